@@ -1,0 +1,243 @@
+package com.beltavia.app.tool;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Swing action that maps its fixed action name to one call on the main controller each time it
+ * fires.
+ */
+public class ActionDispatcher extends AbstractAction implements ContextHolder {
+	private final String actionName;
+	private InstanceContext context;
+
+	ActionDispatcher(final String actionName,
+			final InstanceContext context) {
+		super();
+		this.actionName = actionName;
+		this.context = context;
+	}
+
+	@Override
+	public void dispose() {
+		// After dispose the context is null, so a later actionPerformed fails when it asks for the
+		// main controller.
+		this.context = null;
+	}
+
+	@Override
+	public InstanceContext getContext() {
+		return this.context;
+	}
+
+	/**
+	 * Looked up on every event rather than cached, so a context swap or dispose takes effect at
+	 * once.
+	 */
+	private MainWindowActions mainController() {
+		return this.context.getMainController();
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent evt) {
+		// document
+		if (this.actionName.equals("newDocument")) {
+			mainController().startup();
+		} else if (this.actionName.equals("openDocument")) {
+			mainController().refreshDocument();
+		} else if (this.actionName.equals("closeDocument")) {
+			mainController().finishSession();
+		} else if (this.actionName.equals("selectDeclaration")) {
+			mainController().cleanupSession();
+		} else if (this.actionName.equals("configureDeclaration")) {
+			mainController().resetCurrentData();
+		} else if (this.actionName.equals("save")) {
+			mainController().closeSession();
+		} else if (this.actionName.equals("saveAs")) {
+			mainController().saveAs();
+		} else if (this.actionName.equals("openPageSetup")) {
+			mainController().resetHelpers();
+		} else if (this.actionName.equals("print")) {
+			mainController().printDocument();
+		} else if (this.actionName.equals("printCurrentForm")) {
+			mainController().printCopy();
+		} else if (this.actionName.equals("printAllForms")) {
+			mainController().printWithDialog();
+		} else if (this.actionName.equals("printOriginals")) {
+			mainController().printOriginals();
+		} else if (this.actionName.equals("printFormOnOriginal")) {
+			mainController().printOriginalsForCustomer();
+		} else if (this.actionName.equals("printOriginalsDuplexA3")) {
+			mainController().printSelectedPages();
+
+		} else if (this.actionName.equals("setupPrinterForOriginals")) {
+			mainController().showSendDialog();
+		} else if (this.actionName.equals("setupPrinterForPlainPaper")) {
+			mainController().showReminderDialog();
+		} else if (this.actionName.equals("configureDuplexPrinter")) {
+			mainController().showInvoiceOverview();
+
+		} else if (this.actionName.equals("setPassword")) {
+			mainController().openSettingsDialog(evt);
+		} else if (this.actionName.equals("openPreferences")) {
+			mainController().showDetails();
+
+		} else if (this.actionName.equals("exit")
+				|| this.actionName.equals("exitWithLabel")) {
+			mainController().hideMainFrame();
+
+		} else if (this.actionName.equals("fileNew")) {
+			mainController().reloadSettings();
+		} else if (this.actionName.equals("fileOpen")) {
+			mainController().applyPendingChange();
+		} else if (this.actionName.equals("fileImport")) {
+			mainController().importFile();
+		} else if (this.actionName.equals("fileCopy")) {
+			mainController().copyFile();
+		} else if (this.actionName.equals("fileCopyEmpty")) {
+			mainController().copyFileEmpty();
+		} else if (this.actionName.equals("fileDelete")) {
+			mainController().deleteFile();
+			// administration
+		} else if (this.actionName.equals("showStammdaten")) {
+			mainController().resetDocumentView();
+		} else if (this.actionName.equals("showAdministration")) {
+			mainController().exportData();
+
+			// view
+		} else if (this.actionName.equals("modeProcess")) {
+			mainController().zoomIn();
+		} else if (this.actionName.equals("modeDocument")) {
+			mainController().zoomOut();
+
+			// options
+		} else if (this.actionName.equals("optionsTaxCalculator")) {
+			// Several menu names route to this same placeholder call.
+			mainController().showNotImplemented();
+		} else if (this.actionName.equals("optionsSendFeedback")) {
+			mainController().openFeedbackUrl();
+		} else if (this.actionName.equals("optionsConfiguration")) {
+			mainController().showNotImplemented();
+
+		} else if (this.actionName.equals("viewFitWindow")) {
+			mainController().zoomToWidth();
+		} else if (this.actionName.equals("viewFitWidth")) {
+			mainController().zoomToPage();
+		} else if (this.actionName.equals("viewZoomOut")) {
+			mainController().resetZoom();
+		} else if (this.actionName.equals("viewZoomIn")) {
+			mainController().fitZoom();
+
+			// help
+		} else if (this.actionName.equals("helpUserManual")) {
+			mainController().showNotImplemented();
+		} else if (this.actionName.equals("helpTaxInstructions")) {
+			mainController().showHelpDialog();
+		} else if (this.actionName.equals("helpLiveUpdates")) {
+			mainController().hideOverview();
+		} else if (this.actionName.equals("helpOnlineSupport")) {
+			mainController().openSupportUrl();
+		} else if (this.actionName.equals("helpRemoteSupport")) {
+			mainController().openWizard();
+		} else if (this.actionName.equals("helpShowLog")) {
+			mainController().openLogFile();
+		} else if (this.actionName.equals("helpKursliste")) {
+			mainController().openCourseListUrl();
+		} else if (this.actionName.equals("helpTutorial")) {
+			mainController().showNotImplemented();
+		} else if (this.actionName.equals("helpSteueramt")) {
+			mainController().openTaxOfficeUrl();
+		} else if (this.actionName.equals("helpFeedback")) {
+			mainController().openFeedbackUrl();
+		} else if (this.actionName.equals("showUsageHelp")) {
+			mainController().openImportDialog();
+		} else if (this.actionName.equals("helpAboutDialog")) {
+			mainController().openExportDialog();
+		} else if (this.actionName.equals("helpVendor")) {
+			mainController().openOnlineHelp();
+
+			// helpView
+		} else if (this.actionName.equals("helpView.close")) {
+			mainController().closeHelpView();
+		} else if (this.actionName.equals("treePositionLeft")
+				|| this.actionName.equals("treePositionRight")) {
+			mainController().refreshView();
+		} else if (this.actionName.equals("astNextStep")) {
+			mainController().recalculate();
+		} else if (this.actionName.equals("astPrevStep")) {
+			mainController().showPreviousStep();
+		} else if (this.actionName.equals("astLastStep")) {
+			mainController().notImplemented();
+		} else if (this.actionName.equals("astGoToForm")) {
+			mainController().goToForm();
+		} else if (this.actionName.equals("astStart")) {
+			mainController().showWarnings();
+		} else if (this.actionName.equals("astContinue")) {
+			mainController().recalculateAll();
+		} else if (this.actionName.equals("astStatus")) {
+			mainController().showAssistantStatus();
+
+		} else if (this.actionName.equals("eFiling")) {
+			mainController().syncData();
+		} else if (this.actionName.equals("eFilingHistory")) {
+			mainController().updateLayout();
+
+		} else if (this.actionName.equals("insertNote")) {
+			mainController().showTaxSummary();
+		} else if (this.actionName.equals("deleteNote")) {
+			mainController().showTaxDetails();
+
+		} else if (this.actionName.equals("importLastYear")) {
+			mainController().openLnDialog();
+		} else if (this.actionName.equals("importLastYearUJ")) {
+			mainController().openLnDialogWithOptions();
+		} else if (this.actionName.equals("importData")) {
+			mainController().showImportData();
+		} else if (this.actionName.equals("exportData")) {
+			mainController().showExportData();
+		} else if (this.actionName.equals("helpViewZoom")) {
+			mainController().openAuDialog();
+
+		} else if (this.actionName.equals("taxCheckerStatus")) {
+			mainController().toggleTaxChecker();
+		} else if (this.actionName.equals("attachments")) {
+			mainController().toggleAttachments();
+		} else if (this.actionName.equals("attachmentAdd")
+				|| this.actionName.equals("attachmentDelete")
+				|| this.actionName.equals("attachmentView")) {
+			// known actions without a handler here
+
+		} else if (this.actionName.equals("clearFormValues")) {
+			mainController().saveDocument();
+		} else if (this.actionName.equals("inlineCalculator")) {
+			mainController().focusActive();
+
+			// test tools
+		} else if (this.actionName.equals("runTests")) {
+			mainController().exportCurrent();
+		} else if (this.actionName.equals("generateTestData")) {
+			// The event is handed through here so the handler can read its source or modifiers.
+			mainController().createTestData(evt);
+		} else if (this.actionName.equals("generateTaxFormsImportInfo")) {
+			mainController().exportImportInfo(evt);
+		} else if (this.actionName
+				.equals("generateSkipByPrintOnOriginalDefinitions")) {
+			mainController().showLicenseInfo(evt);
+		} else if (this.actionName.equals("cleanupPage")) {
+			mainController().legacyAction();
+		} else if (this.actionName.equals("viewUtd")) {
+			mainController().showPreviewDialog();
+
+		} else if (this.actionName.equals("importXml")) {
+			mainController().openFileChooser();
+		} else if (this.actionName.equals("showFehlendeUnterlagen")) {
+			mainController().refreshCache();
+		} else if (this.actionName.equals("addTextToFehlendeUnterlagen")) {
+			mainController().reloadLastFile();
+		} else {
+			ActionInstaller.logger.warning("Unknown action: "
+					+ this.actionName);
+		}
+	}
+}

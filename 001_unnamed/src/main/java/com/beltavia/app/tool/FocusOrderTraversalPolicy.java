@@ -1,0 +1,24 @@
+package com.beltavia.app.tool;
+
+import java.awt.Component;
+
+import javax.swing.SortingFocusTraversalPolicy;
+
+import unnamed.Countable2;
+
+class FocusOrderTraversalPolicy extends SortingFocusTraversalPolicy { 
+	FocusOrderTraversalPolicy() {
+		super(new FocusOrderComparator());
+	}
+	
+	/**
+	 * Components whose size() is -1 or that are not Countable2 are skipped during traversal.
+	 */
+	protected boolean accept(Component c) {
+		// only components with a focus order take part in the traversal
+		if(c instanceof Countable2 && ((Countable2)c).size() != -1){
+			return super.accept(c);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,16 @@
+package com.beltavia.app.tool;
+
+class MainModule$11 implements Runnable {
+	final MainModule owner;
+
+	MainModule$11(final MainModule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Clears the model, then marks the tax data as post-processed.
+		owner.getTaxData2().getDataModel().clearDataModel();
+		owner.getTaxData2().setPostProcessed(true);
+	}
+}

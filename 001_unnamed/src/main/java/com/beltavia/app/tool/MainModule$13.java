@@ -1,0 +1,20 @@
+package com.beltavia.app.tool;
+
+import com.beltavia.dm.model.IPropertyBag;
+
+class MainModule$13 implements Runnable {
+	final IPropertyBag bag;
+	final MainModule owner;
+
+	MainModule$13(final MainModule owner, final IPropertyBag bag) {
+		this.owner = owner;
+		this.bag = bag;
+	}
+
+	@Override
+	public void run() {
+		// Loads the given bag into the model, then marks post-processing done.
+		owner.getTaxData2().getDataModel().loadBag(bag);
+		owner.getTaxData2().setPostProcessed(true);
+	}
+}

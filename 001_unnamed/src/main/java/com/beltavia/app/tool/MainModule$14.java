@@ -1,0 +1,25 @@
+package com.beltavia.app.tool;
+
+import com.beltavia.dm.model.IPropertyBag;
+
+import unnamed.AbstractValue;
+
+class MainModule$14 implements Runnable {
+	final AbstractValue value;
+	final IPropertyBag bag;
+	final MainModule owner;
+
+	MainModule$14(final MainModule owner, final AbstractValue value,
+			final IPropertyBag bag) {
+		this.owner = owner;
+		this.value = value;
+		this.bag = bag;
+	}
+
+	@Override
+	public void run() {
+		// Copies the model value for the bag into the target, then marks post-processing done.
+		value.assignValue((Object) owner.getTaxData2().getDataModel().readValue(bag));
+		owner.getTaxData2().setPostProcessed(true);
+	}
+}

@@ -1,0 +1,26 @@
+package com.beltavia.app.tool;
+
+import com.beltavia.dm.model.IPropertyBag;
+
+import unnamed.AbstractValue;
+
+class MainModule$15 implements Runnable {
+	final AbstractValue value;
+	final IPropertyBag bag;
+	final MainModule owner;
+
+	MainModule$15(final MainModule owner, final AbstractValue value,
+			final IPropertyBag bag) {
+		this.owner = owner;
+		this.value = value;
+		this.bag = bag;
+	}
+
+	@Override
+	public void run() {
+		// Same as the sibling task: read the bag value into the target, then mark post-processing
+		// done.
+		value.assignValue((Object) owner.getTaxData2().getDataModel().readValue(bag));
+		owner.getTaxData2().setPostProcessed(true);
+	}
+}

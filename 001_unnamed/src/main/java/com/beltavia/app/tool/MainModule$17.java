@@ -1,0 +1,21 @@
+package com.beltavia.app.tool;
+
+import unnamed.Messages;
+
+class MainModule$17 implements Runnable {
+	final MainModule owner;
+
+	MainModule$17(final MainModule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Frees memory before the error dialog, then offers memory settings.
+		AppRuntime.collectGarbage();
+		MessageBox.showError(Messages
+				.get("Framework", "Message.MemoryProblem.text"));
+
+		owner.showMemorySettings();
+	}
+}

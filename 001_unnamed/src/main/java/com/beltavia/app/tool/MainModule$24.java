@@ -1,0 +1,25 @@
+package com.beltavia.app.tool;
+
+import com.jgoodies.swing.util.Worker;
+
+class MainModule$24 extends Worker {
+	final MainModule owner;
+
+	MainModule$24(final MainModule owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public Object construct() {
+		// Save stays disabled while the work runs and is enabled again when it finishes.
+		owner.disableSaveAction();
+		return null;
+	}
+
+	@Override
+	public void finished() {
+		AppRuntime.collectGarbage();
+		owner.enableSaveAction();
+	}
+}

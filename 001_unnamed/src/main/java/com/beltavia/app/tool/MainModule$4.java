@@ -1,0 +1,23 @@
+package com.beltavia.app.tool;
+
+class MainModule$4 implements Runnable {
+	final MainModule owner;
+	final boolean refresh;
+
+	MainModule$4(final MainModule owner, final boolean refresh) {
+		this.owner = owner;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public void run() {
+		// Bars always refresh; the form list is rebuilt and memory freed only on request.
+		owner.refreshToolBarDefault();
+		owner.refreshTreeBar();
+		if (refresh) {
+			owner.ensureFormList();
+			AppRuntime.collectGarbage();
+		}
+
+	}
+}

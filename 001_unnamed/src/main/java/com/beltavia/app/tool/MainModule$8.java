@@ -1,0 +1,16 @@
+package com.beltavia.app.tool;
+
+class MainModule$8 implements Runnable {
+	final MainModule owner;
+
+	MainModule$8(final MainModule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Resets the model, then marks post-processing done.
+		owner.getTaxData2().getDataModel().resetDataModel();
+		owner.getTaxData2().setPostProcessed(true);
+	}
+}

@@ -1,0 +1,35 @@
+package com.beltavia.app.tool;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+/**
+ * PDF file filter class.
+ *
+ */
+public class PdfFileFilter extends FileFilter {
+
+    /*
+     * (non-Javadoc)
+     * @see javax.swing.filechooser.FileFilter#accept(java.io.File)
+     */
+    @Override
+    public boolean accept(File file) {
+        if (file.isDirectory()) {
+            return true;
+        }
+        // There is no leading dot, so any path ending in "pdf" in any case, such as "mypdf", is
+        // accepted.
+        return StringUtils.endsWithIgnoreCase(file.getAbsolutePath(), "PDF");
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see javax.swing.filechooser.FileFilter#getDescription()
+     */
+    @Override
+    public String getDescription() {
+        return "Adobe PDF (*.pdf)";
+    }
+}

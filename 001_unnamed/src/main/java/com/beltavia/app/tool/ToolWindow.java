@@ -1,0 +1,44 @@
+package com.beltavia.app.tool;
+
+import javax.swing.JPanel;
+
+/**
+ * Stellt die öffentliche Schnittstelle zu einem Desktopfenster bereit.
+ */
+public interface ToolWindow {
+
+    /**
+     * Setzt das Fenster zurück.
+     */
+    void reset();
+
+    /**
+     * Fügt dem Hauptbereich ein Panel hinzu.
+     */
+    void addPanel(JPanel panel);
+
+    /**
+     * Adds a panel together with a display name and a help URL.
+     */
+    void addPanelWithTitle(JPanel panel, String displayName, String helpUrl);
+
+    /**
+     * Setzt eine Eigenschaft.
+     */
+    void setProperty(String name, String value);
+
+    /**
+     * Sets the text of the label with the given name.
+     */
+    void setLabel(String name, String value);
+
+    String getTitle();
+
+    String getStatus();
+
+    /**
+     * Schliesst das Fenster.
+     */
+    void close();
+
+}

@@ -1,0 +1,15 @@
+package com.beltavia.app.tool;
+
+public interface Updatable {
+
+    /**
+     * Tells whether the object is currently active.
+     */
+    boolean isActive();
+
+    /**
+     * Brings the object's state up to date.
+     */
+    void refresh();
+
+}

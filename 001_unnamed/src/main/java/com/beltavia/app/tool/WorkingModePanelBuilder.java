@@ -1,0 +1,111 @@
+package com.beltavia.app.tool;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JComponent;
+
+import unnamed.AbstractControl;
+import unnamed.AbstractValue;
+import unnamed.Anchor;
+import unnamed.BoxGroup;
+import unnamed.ComboValue;
+import unnamed.ControlFormatter;
+import unnamed.ControlRowPanel;
+import unnamed.EditableControl;
+import unnamed.FormCheckBox;
+import unnamed.FormNumberField;
+import unnamed.FormTextField;
+import unnamed.FormatterCache;
+import unnamed.FractionValue;
+import unnamed.ListControl;
+import unnamed.Page4;
+import unnamed.ShapeLayout;
+import unnamed.Table;
+import unnamed.TableControl;
+
+public class WorkingModePanelBuilder {
+	private static final Logger logger = Logger.getLogger(WorkingModePanelBuilder.class.getName());
+
+	private Table project;
+
+	public WorkingModePanelBuilder(Table aProject) {
+		project = aProject;
+	}
+
+	private Page4 workingModeOf(MainModule aAppModus) {
+		if (aAppModus.isFormMode()) {
+			return aAppModus.getCurrentForm().getDocument().getPage(0);
+		} else if (aAppModus.isAssistentMode()) {
+			return aAppModus.getAssistentStep().getPage();
+		}
+		return null;
+	}
+
+	public ControlRowPanel createPanel(MainModule aAppModus) {
+		Page4 page = workingModeOf(aAppModus);
+		if (page == null) {
+			logger.log(Level.WARNING, "unknown working mode");
+			return null;
+		}
+
+		TableControl tableControl = new TableControl(page);
+		tableControl.setGroupColumn(AbstractControl.firstSegment(project.getSourceName()));
+		tableControl.setLeafCount(AbstractControl.secondSegment(project.getSourceName()));
+
+		ControlFormatter formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+
+		List<Object> list = new ArrayList<Object>();
+		for (AbstractValue av : project.getTemplateRow().getValues()) {
+			Object form = null;
+			AbstractControl control = null;
+			switch (av.getType()) {
+			case 3:
+			case 8:
+				if (av instanceof ComboValue) {
+					if (((ComboValue) av).isIndexed()) {
+						ListControl listControl = new ListControl(page);
+						form = new EditableControl(aAppModus.getContext(), formatter, listControl);
+						control = listControl;
+						break;
+					}
+				}
+				BoxGroup textControl = new BoxGroup(page);
+				form = new FormTextField(aAppModus.getContext(), formatter, textControl);
+				control = textControl;
+				break;
+			case 4:
+				Anchor anchor = new Anchor(page);
+				form = new FormCheckBox(aAppModus.getContext(), formatter, anchor);
+				control = anchor;
+				break;
+			case 2:
+				ShapeLayout shape = new ShapeLayout(page);
+				int f = ((FractionValue) av).getFraction();
+				shape.setRoundMode(f);
+				form = new FormNumberField(aAppModus.getContext(), formatter, shape);
+				control = shape;
+				break;
+			}
+			if (control != null) {
+				control.setColumn(AbstractControl.firstSegment(av.getName()));
+				control.findStyle(AbstractControl.secondSegment(av.getName()));
+				control.setZIndex(tableControl.getColumns());
+				tableControl.attachControl(control);
+			}
+			// values of other types get no field
+			if (form != null) {
+				list.add(form);
+			}
+		}
+
+		ControlRowPanel res = new ControlRowPanel(aAppModus.getContext(), null, tableControl);
+		for (int i = 0; i < list.size(); i++) {
+			res.addControl(i, (JComponent) list.get(i));
+		}
+		res.setTable(project);
+		return res;
+	}
+}

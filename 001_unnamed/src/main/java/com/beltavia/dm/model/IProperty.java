@@ -1,0 +1,83 @@
+package com.beltavia.dm.model;
+
+import java.util.Date;
+
+import unnamed.CodedException;
+
+/**
+ * An Property.
+ *
+ */
+public interface IProperty {
+
+	/**
+	 * Type codes returned by getType; each typed getter is only supported for its matching code,
+	 * as in IItemStatusProperty.
+	 */
+	public static final int TYPE_STRING = 0;
+
+	public static final int TYPE_INTEGER = 1;
+
+	public static final int TYPE_DOUBLE = 2;
+
+	public static final int TYPE_BOOLEAN = 3;
+
+	public static final int TYPE_DATE = 4;
+	
+	/**
+	 * The property name.
+	 */
+	public String getName();
+	
+	public int getType();
+	
+	/**
+	 * Returns the property's value as object.
+	 */
+	public Object getValue();
+	
+	/**
+	 * Retrieves the stings value.
+	 * Only supoorted when the type is TYPE_STRING.
+	 * @return The string value.
+	 */
+	public String getStringValue();
+	
+	/**
+	 * Retrieves the int value.
+	 * Only supoorted when the type is TYPE_INTEGER.
+	 * @return The int value.
+	 */
+	public int getIntValue() throws CodedException;
+	/**
+	 * Boxed form of getIntValue.
+	 */
+	public Integer getIntObject() throws CodedException;
+	
+	/**
+	 * Retrieves the double value.
+	 * Only supoorted when the type is TYPE_DOUBLE.
+	 * @return The double value.
+	 */
+	public double getDoubleValue() throws CodedException;
+	/**
+	 * Boxed form of getDoubleValue.
+	 */
+	public Double getDoubleObject() throws CodedException;
+	/**
+	 * Retrieves the boolean value.
+	 * Only supoorted when the type is TYPE_BOOLEAN.
+	 * @return The boolean value.
+	 */
+	public boolean getBooleanValue() throws CodedException;
+	/**
+	 * Boxed form of getBooleanValue.
+	 */
+	public Boolean getBooleanObject() throws CodedException;
+	/**
+	 * Retrieves the date value.
+	 * Only supoorted when the type is TYPE_DATE.
+	 * @return The Date value.
+	 */
+	public Date getDateValue() throws CodedException;
+}

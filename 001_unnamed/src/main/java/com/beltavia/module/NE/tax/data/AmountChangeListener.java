@@ -1,0 +1,54 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.FractionValue;
+import unnamed.Row;
+import unnamed.Table;
+
+/**
+ * Records whether any row of table000 holds a positive nr006, nr007 or nr009. Zero or negative
+ * amounts do not count. Once the flag is true, no later scan sets it back to false.
+ */
+class AmountChangeListener implements PropertyChangeListener {
+	private Table rows;
+	private boolean amountFound;
+	final AnnexeDataSet dataSource;
+
+	public AmountChangeListener(final AnnexeDataSet annexeDataSet) {
+		this.dataSource = annexeDataSet;
+		amountFound = false;
+		rows = dataSource.bindTableValue(WhTaxData.table000);
+		rows.addCellListener(this);
+		rows.addCellListener(this);
+		// Runs an initial scan with a null event so data already present is counted before any
+		// edit. The event is never read.
+		propertyChange(null);
+	}
+
+	@Override
+	public void propertyChange(final PropertyChangeEvent event) {
+		for (int i = 0; i < rows.getMaxLength(); i++) {
+			final Row row = rows.getRow(i);
+			final FractionValue amount1 = row
+				.getColumn(WhTaxData.nr006);
+			final FractionValue amount2 = row
+				.getColumn(WhTaxData.nr007);
+			final FractionValue amount3 = row
+				.getColumn(WhTaxData.nr009);
+
+			if (amount1.getDoubleValue() > 0 || amount2.getDoubleValue() > 0
+				|| amount3.getDoubleValue() > 0) {
+				amountFound = true;
+			}
+		}
+	}
+
+	/**
+	 * True if any scan so far has seen a positive amount.
+	 */
+	public boolean hasAmount() {
+		return amountFound;
+	}
+}

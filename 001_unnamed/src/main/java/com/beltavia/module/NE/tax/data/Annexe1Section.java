@@ -1,0 +1,109 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AbstractAnnexReport;
+import unnamed.AppConfig;
+import unnamed.FormModule;
+import unnamed.Table;
+
+/**
+ * Barcode report for annex 1. Its rows are the shared reference parts from settings. In non-canton
+ * builds the annex table is rebuilt from the pro-rata data before it is filtered.
+ */
+class Annexe1Section extends AbstractAnnexReport {
+	private TaxReferenceForm settings;
+	final AnnexeDataSet dataSource;
+
+	public Annexe1Section(
+		final AnnexeDataSet annexeDataSet,
+		final FormModule parent,
+		final TaxReferenceForm settings) {
+		super(parent);
+		this.dataSource = annexeDataSet;
+		this.settings = settings;
+	}
+
+	@Override
+	public String getHeader() {
+		final StringBuffer result = new StringBuffer();
+		result.append("100;");
+		result.append("1;");
+		result.append("1;");
+		result.append("ANNEXE 1");
+		result.append(" ");
+		result.append(2014);
+		result.append(";");
+		return result.toString();
+	}
+
+	/**
+	 * Builds a new list on every call, filled only with the reference parts that settings
+	 * supplies.
+	 */
+	protected ArrayList collectRows() {
+		final ArrayList rows = new ArrayList();
+		settings.collectReferenceParts(rows);
+		return rows;
+	}
+
+	@Override
+	protected void filterTable(final Table table) {
+		// In non-canton builds table001 is not filtered here, because prepareTable filters a
+		// rebuilt copy of it instead.
+		if (AppConfig.getInstance().isNotKantonVersion() == true
+			&& table.containsValue(WhTaxData.table001) == true) {
+			return;
+		}
+		super.filterTable(table);
+	}
+
+	@Override
+	protected void prepareTable() {
+		super.prepareTable();
+
+		// This branch runs only in non-canton builds. Canton builds keep the plain
+		// super.prepareTable result.
+		if (AppConfig.getInstance().isNotKantonVersion() == true) {
+			final Table proTable =
+				dataSource.bindTableValue(WhTaxData.table001Pro);
+			// Works on a clone so the rows written below never change the bound table001 itself.
+			final Table annexTable =
+				(Table) dataSource
+					.bindTableValue(WhTaxData.table001).clone();
+			annexTable.refreshState();
+
+			// The cost type is compared case-insensitively. Only "effective" copies the pro-rata
+			// rows; any other text, including empty, gives the single flat-deduction row.
+			if ("effective".equalsIgnoreCase(dataSource.bindTextValue(
+				WhTaxData.liAdminCostType).getText())) {
+				// Rows are grown first so getCell is valid for every pro-table index; a pro table
+				// with 3 rows fills rows 0 to 2 of the copy.
+				annexTable.ensureRowCount(proTable.getMaxLength());
+				for (int i = 0; i < proTable.getMaxLength(); i++) {
+					annexTable.getCell(i, WhTaxData.tx016).assignValue(
+						proTable.getCell(i, WhTaxData.tx016Pro).getValue());
+					annexTable.getCell(i, WhTaxData.nr022).assignValue(
+						proTable.getCell(i, WhTaxData.nr022Pro).getValue());
+				}
+			} else {
+				// Row 0 gets the fixed label and the total from nr022TPro.
+				annexTable.ensureRowCount(1);
+				annexTable.getCell(0, WhTaxData.tx016)
+					.setText("D\u00E9duction forfaitaire");
+				annexTable.getCell(0, WhTaxData.nr022).assignValue(
+					dataSource.bindFractionValue(WhTaxData.nr022TPro).getValue());
+			}
+
+			// Calls super directly, so this class's own skip for table001 does not apply to the
+			// copy.
+			super.filterTable(annexTable);
+		}
+	}
+
+	@Override
+	protected List getRows() {
+		return collectRows();
+	}
+}

@@ -1,0 +1,54 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BindingBuilder;
+import unnamed.ContainerChild;
+import unnamed.FieldEntry;
+import unnamed.Localizer;
+import unnamed.ScopeContext;
+import unnamed.SectionDefinition;
+
+/**
+ * Mapper for the following forms:
+ * <ul>
+ *     <li>{@link NumberNrz870Rc}</li>
+ * </ul>
+ */
+public class BusinessPropertyMapper1 extends BindingBuilder
+{
+    /**
+     * Passes every argument straight to the base builder and keeps no state of its own.
+     */
+    public BusinessPropertyMapper1(ContainerChild container, SectionDefinition section, Localizer localizer)
+    {
+        super(container, section, localizer);
+    }
+
+    /**
+     * Returns a new list on each call, with one binding for each form field, added in a fixed
+     * order.
+     */
+    @Override
+    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    {
+        final List<FieldEntry> bindings = new ArrayList<>();
+        // Each path has "X" in it, and patterns fills it in through substitute, so every binding
+        // below points at the same selected property.
+        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+
+        bindings.add(createBinding(NumberNrz870Rc.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
+        bindings.add(createBinding(NumberNrz870Rc.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
+        // The municipality goes to a text field on this form, while some of the sibling mappers
+        // bind it to a list field.
+        bindings.add(createBinding(NumberNrz870Rc.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
+        bindings.add(createBinding(NumberNrz870Rc.text009, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
+        bindings.add(createBinding(NumberNrz870Rc.number021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(NumberNrz870Rc.number022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(NumberNrz870Rc.text003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
+
+        return bindings;
+    }
+}

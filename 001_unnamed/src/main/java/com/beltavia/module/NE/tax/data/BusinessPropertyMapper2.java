@@ -1,0 +1,53 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BindingBuilder;
+import unnamed.ContainerChild;
+import unnamed.FieldEntry;
+import unnamed.Localizer;
+import unnamed.ScopeContext;
+import unnamed.SectionDefinition;
+
+/**
+ * Mapper for the following forms:
+ * <ul>
+ *     <li>{@link NumberNrz875R}</li>
+ * </ul>
+ */
+public class BusinessPropertyMapper2 extends BindingBuilder
+{
+    /**
+     * Passes every argument straight to the base builder and keeps no state of its own.
+     */
+    public BusinessPropertyMapper2(ContainerChild container, SectionDefinition section, Localizer localizer)
+    {
+        super(container, section, localizer);
+    }
+
+    /**
+     * Returns a new list on each call with seven bindings, the same paths as the other business
+     * property mappers but pointing at NumberNrz875R.
+     */
+    @Override
+    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    {
+        final List<FieldEntry> bindings = new ArrayList<>();
+        // Both the scope and each field path go through substitute with the same patterns, so they
+        // resolve to the same property.
+        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+
+        bindings.add(createBinding(NumberNrz875R.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
+        bindings.add(createBinding(NumberNrz875R.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
+        bindings.add(createBinding(NumberNrz875R.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
+        // On this form the municipality is bound to a list item field, not a text field.
+        bindings.add(createBinding(NumberNrz875R.listItem001, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
+        bindings.add(createBinding(NumberNrz875R.number021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(NumberNrz875R.number022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(NumberNrz875R.text003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
+
+        return bindings;
+    }
+}

@@ -1,0 +1,53 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BindingBuilder;
+import unnamed.ContainerChild;
+import unnamed.FieldEntry;
+import unnamed.Localizer;
+import unnamed.ScopeContext;
+import unnamed.SectionDefinition;
+
+/**
+ * Mapper for the following forms:
+ * <ul>
+ *     <li>{@link NumberNrz895R}</li>
+ * </ul>
+ */
+public class BusinessPropertyMapper5 extends BindingBuilder
+{
+    /**
+     * Passes every argument straight to the base builder and keeps no state of its own.
+     */
+    public BusinessPropertyMapper5(ContainerChild container, SectionDefinition section, Localizer localizer)
+    {
+        super(container, section, localizer);
+    }
+
+    /**
+     * Returns a new list on each call with seven bindings; the field constants on NumberNrz895R
+     * use short names such as nr008 and li001.
+     */
+    @Override
+    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    {
+        final List<FieldEntry> bindings = new ArrayList<>();
+        // Scope and field paths go through the same substitution, so every binding refers to the
+        // one selected property.
+        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+
+        bindings.add(createBinding(NumberNrz895R.nr008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
+        bindings.add(createBinding(NumberNrz895R.nr013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
+        bindings.add(createBinding(NumberNrz895R.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
+        // On this form the municipality is bound to a list item field.
+        bindings.add(createBinding(NumberNrz895R.li001, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
+        bindings.add(createBinding(NumberNrz895R.nr021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(NumberNrz895R.nr022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(NumberNrz895R.tx003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
+
+        return bindings;
+    }
+}

@@ -1,0 +1,177 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import unnamed.AbstractBindingConverter;
+import unnamed.Binding;
+import unnamed.BindingFactory;
+import unnamed.BindingMode;
+import unnamed.BindingProvider;
+import unnamed.ComboValue;
+import unnamed.Counter;
+import unnamed.DataModelSession;
+import unnamed.DataTools;
+import unnamed.FormModule;
+import unnamed.FractionValue;
+import unnamed.MunicipalityRegistry;
+import unnamed.ScopeView;
+
+public class CantonalTaxCalc extends FormModule implements
+        BindingProvider
+{
+    static final Logger log = Logger.getLogger(CantonalTaxCalc.class.getName());
+    Counter incomeStateTax;
+    ComboValue wealthStateTax;
+    ComboValue wealthTaxRate;
+    ComboValue municipalTaxRate;
+    Counter childCount;
+    Counter supportedPersonCount;
+    Counter supportedAtHomeCount;
+    ComboValue incomeTaxBase;
+    ComboValue wealthTaxBase;
+    ComboValue tariffGsCalc = new ComboValue("Tarif_GS_calc", true);
+    ComboValue tariffBsCalc = new ComboValue("Tarif_BS_calc", true);
+    public FractionValue jointAssessmentFlag;
+    protected TaxData taxData;
+    private TariffTypeTracker personalDataHandler;
+
+    @Override
+    public String getTag()
+    {
+        return "SB";
+    }
+
+    public CantonalTaxCalc(TaxData taxData)
+    {
+        super(taxData, (byte) 22);
+        this.taxData = taxData;
+    }
+
+    @Override
+    public void applyActive(boolean active)
+    {
+        this.incomeStateTax = bindCounterValue(SocialDeductions.number002);
+        this.wealthStateTax = bindComboValue(SocialDeductions.listItem001);
+        this.wealthTaxRate = bindComboValue(SocialDeductions.listItem002);
+        this.municipalTaxRate = bindComboValue(SocialDeductions.listItem000);
+        this.childCount = bindCounterValue(SocialDeductions.number001);
+        this.supportedPersonCount = bindCounterValue(SocialDeductions.number051);
+        this.supportedAtHomeCount = bindCounterValue(SocialDeductions.number052);
+        this.incomeTaxBase = bindComboValue(SocialDeductions.listItem003);
+        this.wealthTaxBase = bindComboValue(SocialDeductions.listItem004);
+        this.jointAssessmentFlag = bindFractionValue(SocialDeductions.number050);
+    }
+
+    @Override
+    public void clearCache()
+    {
+        TaxReferenceForm referenceForm = this.taxData.linkCommonFields();
+        referenceForm.bind(referenceForm.getReferencePart1(), bindValue(SocialDeductions.text002));
+        referenceForm.bind(referenceForm.getReferencePart2(), bindValue(SocialDeductions.text003));
+        referenceForm.bind(referenceForm.getReferencePart3Full(), bindValue(SocialDeductions.text004));
+        referenceForm.bind(referenceForm.getPrimaryPerson().getValue(), bindValue(SocialDeductions.text000));
+        referenceForm.bind(referenceForm.getSecondaryPerson().getValue(),
+                bindValue(SocialDeductions.text001));
+    }
+
+    @Override
+    public void onReadOnlyChanged(boolean oldState)
+    {
+        this.wealthStateTax.setData(this.taxData.linkCommonFields().getPrimaryPerson().getCode());
+        this.wealthTaxRate.setData(this.taxData.linkCommonFields().getSecondaryPerson().getCode());
+        this.municipalTaxRate.setData(this.taxData.linkCommonFields().getMunicipalityRecord().getCode());
+
+        MunicipalityRegistry.getInstance().setMunicipality(this.municipalTaxRate);
+    }
+
+    @Override
+    public void onPrepare()
+    {
+        new IncomeTaxUpdater(this);
+        this.personalDataHandler = new TariffTypeTracker(this);
+        new TariffTypeUpdater(this);
+        new CantonalTaxCalculator(this);
+    }
+
+    static double roundDown(double input)
+    {
+        return FractionValue.roundAmount(input);
+    }
+
+    static double floorToHundred(FractionValue value)
+    {
+        double dv = DataTools.getDoubleValue(value);
+
+        return 100.0 * ((int) (dv / 100.0));
+    }
+
+    static double floorToThousand(FractionValue value)
+    {
+        double dv = DataTools.getDoubleValue(value);
+
+        return 1000.0 * ((int) (dv / 1000.0));
+    }
+
+    boolean getEntry(int input)
+    {
+        if (this.taxData.linkCommonFields().isJointAssessment())
+        {
+            return true;
+        }
+
+        return input > 0;
+    }
+
+    @Override
+    public List<Binding> provideBindings(DataModelSession dm, BindingFactory bf,
+            ScopeView sv)
+    {
+        List<Binding> bindings = new ArrayList<Binding>();
+
+        if (this.personalDataHandler == null)
+        {
+            log.log(Level.WARNING, "unexpected", "PersonalienChangeHandler not available. Can't connect child/supported person count to cantonal tax calculation.");
+        }
+        else
+        {
+            ScopeView sv2 = sv.forScope(dm.resolveChildScopeId(sv.getScopeId(),
+                    "/supportedPersons/"));
+            ScopeView sv1 = sv.forScope(dm.resolveChildScopeId(sv.getScopeId(),
+                    "/children/"));
+
+            // missing counts are written back as zero
+            AbstractBindingConverter<Object> converter = new AbstractBindingConverter<Object>()
+            {
+                @Override
+                public Object convertToTarget(Object value, Object targetType, Binding self)
+                {
+                    return null;
+                }
+
+                @Override
+                public Object convertScoped(Object value, Object parameter, Binding self,
+                        ScopeView scope)
+                {
+                    return value == null ? BigDecimal.ZERO : value;
+                }
+            };
+            bindings.add(bf.createValueBindingWithConverter(this.personalDataHandler.getChildTariffHolder(),
+                    sv1, "/children/childCountWithDeduction", BindingMode.OneWayToSource,
+                    converter, null, null));
+
+            bindings.add(bf.createValueBindingWithConverter(this.personalDataHandler.getSupportedTariffHolder(),
+                    sv2, "/supportedPersons/atHomeWithExpensesCount",
+                    BindingMode.OneWayToSource, converter, null, null));
+
+            bindings.add(bf.createValueBindingWithConverter(this.personalDataHandler.getAtHomeTariffHolder(),
+                    sv2, "/supportedPersons/notAtHomeCount", BindingMode.OneWayToSource,
+                    converter, null, null));
+        }
+
+        return bindings;
+    }
+}

@@ -1,0 +1,466 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import unnamed.AbstractTaxData;
+import unnamed.AbstractTaxInputRow;
+import unnamed.Annex51Report;
+import unnamed.AnyNonZeroCase;
+import unnamed.BasicTools;
+import unnamed.Binding;
+import unnamed.BindingConfig;
+import unnamed.BindingFactory;
+import unnamed.BindingProvider;
+import unnamed.BindingValue;
+import unnamed.CantonListBinder;
+import unnamed.ComboValue;
+import unnamed.ConditionalGroupCase;
+import unnamed.Config;
+import unnamed.Counter;
+import unnamed.DataImporter;
+import unnamed.DataModelSession;
+import unnamed.Form2;
+import unnamed.FormBase2;
+import unnamed.FormModule;
+import unnamed.FormattedMessage;
+import unnamed.ImportListener;
+import unnamed.ImportObserver;
+import unnamed.ImportOptions;
+import unnamed.IndexHolder;
+import unnamed.Page5;
+import unnamed.PageCallback;
+import unnamed.PageSettings;
+import unnamed.RequiredFieldsRule;
+import unnamed.RowCase;
+import unnamed.RowCaseFactory;
+import unnamed.RowCaseManager;
+import unnamed.ScopeView;
+import unnamed.StringConcatenator;
+import unnamed.Table;
+import unnamed.TaxUtils;
+import unnamed.ValidatingCase;
+import unnamed.ValidationChecks;
+import unnamed.ValueImporter;
+
+public class CheckboxCb029 extends AbstractTaxInputRow implements
+		BindingProvider, ImportListener, ImportObserver, PageCallback {
+
+	protected TaxData taxData;
+
+	public CheckboxCb029(AbstractTaxData taxData) {
+		super(taxData, (byte) -2);
+		this.taxData = (TaxData) taxData;
+	}
+
+	@Override
+	public String getTag() {
+		return "A51EF";
+	}
+
+	@Override
+	public void applyActive(boolean active) {
+		// From tax year 2015 on nothing is removed and only a log line is written; for earlier
+		// years the rubrik is removed only when activating and only if present, so repeated calls
+		// do no harm.
+		if (Config.getInstance().getTaxYear() > 2014) {
+			logger10.info("remove code below");
+		} else if (active) {
+			String rubrik = "A51EF/Li001";
+			if (hasRubrik(rubrik))
+				removeRubrik(rubrik);
+		}
+	}
+
+	@Override
+	public void clearCache() {
+		TaxReferenceForm driver = taxData.linkCommonFields();
+		// Links the shared reference parts and the secondary person's reference to this annex's
+		// text fields on every cache clear.
+		driver.link(driver.getReferencePart1(), getField(EfTaxForm.text013));
+		driver.link(driver.getReferencePart2(), getField(EfTaxForm.text014));
+		driver.link(driver.getReferencePart3Full(), getField(EfTaxForm.text015));
+		driver.link(driver.getSecondaryPerson().getReferenceField(), getField(EfTaxForm.text000));
+		getField(EfTaxForm.label000).setValue("Immeuble étranger");
+	}
+
+	@Override
+	public void onPrepare() {
+		getField(EfTaxForm.checkboxST).setVisible(false);
+		getField(EfTaxForm.checkboxNE).setVisible(false);
+		getField(EfTaxForm.checkbox001).setVisible(true);
+		getField(EfTaxForm.checkboxSituationNE).setEnabled(true);
+		getField(EfTaxForm.checkbox000).setEnabled(true);
+		getField(EfTaxForm.checkbox001).setEnabled(true);
+		getField(EfTaxForm.labelRubrik).setValue("Epouse hors canton 2014 (code 220)");
+
+		// binder ////////////////////////////////////////////////////////////////
+
+		new CantonListBinder(getField(EfTaxForm.checkbox000),
+				getField(EfTaxForm.checkbox001), getField(EfTaxForm.listItem000));
+
+		getField(EfTaxForm.cantonCode).setValue("AU");
+		// The description is derived from text009 and text003 joined by "; ", e.g. "Lyon; Rue 4".
+		new StringConcatenator(new ComboValue[] { getField(EfTaxForm.text009),
+				getField(EfTaxForm.text003) }, getDescriptionField(), "; ");
+
+		// Code fields use the one-based position (getIndex() + 1), while getEntry passes its index
+		// argument unchanged, so callers of getEntry must already pass the one-based value.
+		fillCodeFields(getIndex() + 1);
+	}
+
+	@Override
+	public void applyChecks(ValidationChecks checks) {
+		checks.addInputCheckWith(EfTaxForm.number008, false);
+		checks.addInputCheckWith(EfTaxForm.number013, false);
+		checks.addInputCheckWith(EfTaxForm.number021, false);
+		checks.addInputCheckWith(EfTaxForm.number022, false);
+	}
+
+	@Override
+	public void onImport(FormModule module, ImportOptions options) {
+		ValueImporter importer = createImporter(module);
+
+		importer.start();
+
+		importer.importColumn(EfTaxForm.listItem000);
+		importer.importCellByKey(EfTaxForm.text009, FormFieldsDef.commune);
+		importer.importColumn(EfTaxForm.text003);
+
+		importer.importColumn(EfTaxForm.checkbox002);
+		importer.importColumn(EfTaxForm.checkbox003);
+		importer.importColumn(EfTaxForm.checkbox004);
+		importer.importColumn(EfTaxForm.checkbox005);
+		importer.importColumn(EfTaxForm.checkbox006);
+
+		importer.importColumn(EfTaxForm.text040);
+		importer.importColumn(EfTaxForm.number009);
+		// These two cells are read by key with a check, unlike the plain column imports above.
+		importer.importCellByKeyChecked(EfTaxForm.number010, FormFieldsDef.nr013);
+		importer.importCellByKeyChecked(EfTaxForm.number040, FormFieldsDef.nr042);
+
+		// The four extra amounts are imported only in extended mode; otherwise they keep their
+		// current values.
+		if (options.getConfig().isExtended()) {
+			importer.importColumn(EfTaxForm.number014);
+			importer.importColumn(EfTaxForm.number015);
+			importer.importColumn(EfTaxForm.number016);
+			importer.importColumn(EfTaxForm.number017);
+		}
+
+		finishImport(importer, 1);
+	}
+
+	@Override
+	public void observeImport(Form2 form, ImportOptions options) {
+		DataImporter importer = createDataImporter();
+		Page5 p1 = form.getPage(0);
+
+		// Without a first page nothing is imported and finishDataImport is not called.
+		if (p1 != null) {
+			importer.reset();
+			importer.setValueFromText(getField(EfTaxForm.checkbox000),
+					p1.getField("A001"));
+			importer.setValueFromText(getField(EfTaxForm.checkbox001),
+					p1.getField("A002"));
+
+			FormBase2 f = p1.getField("A003");
+			// A missing A003 field leaves listItem000 untouched.
+			if (f != null) {
+				String s = f.getValue();
+				// A recognised canton name is stored as its code; unknown text is stored unchanged
+				// so no input is lost.
+				String canton = TaxUtils.getCantons().findCode(s);
+				importer.setStringValue(getField(EfTaxForm.listItem000),
+						canton != null ? canton : s);
+			}
+			importer.setValueFromText(getField(EfTaxForm.text009),
+					p1.getField("A004"));
+			importer.setValueFromText(getField(EfTaxForm.text003),
+					p1.getField("A005"));
+
+			importer.setValueFromText(getField(EfTaxForm.checkbox002),
+					p1.getField("A006"));
+			importer.setValueFromText(getField(EfTaxForm.checkbox003),
+					p1.getField("A007"));
+			importer.setValueFromText(getField(EfTaxForm.checkbox004),
+					p1.getField("A008"));
+
+			importer.setValueFromText(getField(EfTaxForm.checkbox005),
+					p1.getField("A009"));
+			// checkbox006 comes from A012, not A011, and text040 from A010, so the page field
+			// order does not follow the target field order.
+			importer.setValueFromText(getField(EfTaxForm.checkbox006),
+					p1.getField("A012"));
+
+			importer.setValueFromText(getField(EfTaxForm.text040),
+					p1.getField("A010"));
+			importer.setValueFromText(getField(EfTaxForm.number009), p1.getField("N007"));
+			importer.setValueFromText(getField(EfTaxForm.number010), p1.getField("R1001"));
+			importer.setValueFromText(getField(EfTaxForm.number040), p1.getField("R1003"));
+
+			if (options.getConfig().isExtended()) {
+				importer.setValueFromText(getField(EfTaxForm.number014),
+						p1.getField("N011"));
+				importer.setValueFromText(getField(EfTaxForm.number015),
+						p1.getField("N012"));
+				importer.setValueFromText(getField(EfTaxForm.number016),
+						p1.getField("N013"));
+				importer.setValueFromText(getField(EfTaxForm.number017),
+						p1.getField("N014"));
+			}
+
+			finishDataImport(importer, 1);
+		}
+
+	}
+
+	public String getEntry(int index) {
+		// Rewrites the shared barcode fields before rendering, so the fields keep the codes of the
+		// last rendered index afterwards.
+		fillCodeFields(index);
+		return new Annex51Report(this, taxData.linkCommonFields(), index,
+				getField(EfTaxForm.labelRubrik), 2).render();
+	}
+
+	@Override
+	public boolean isAllowed(int tableIndex, int rowIndex) {
+		// Row 0 is never allowed and row 1 only while the table is enabled; every other row is
+		// always allowed.
+		if (rowIndex == 0)
+			return false;
+		if (rowIndex == 1) {
+			return getField(EfTaxForm.table000).isEnabled();
+		}
+		return true;
+	}
+
+	@Override
+	public void accept(PageSettings pageSettings) {
+		getField(EfTaxForm.pageImpression).assign(pageSettings.getMonth());
+	}
+
+	@Override
+	public void onFinish() {
+		// One holder is shared by every validation created below, so all messages report the same
+		// current annex index.
+		final IndexHolder holder = new IndexHolder(getIndexBinding());
+
+		// The three row managers are mutually complementary: the first requires text004 once any
+		// other cell of the row is filled, the second requires date000, the third requires at
+		// least one of number025, number026 or number027. An empty row triggers none of them.
+		new RowCaseManager(this, getField(EfTaxForm.table000))
+				.setRowCaseFactory(new RowCaseFactory() {
+
+					@Override
+					public RowCase createRowCase(int row) {
+						ValidatingCase pageCase = new ValidatingCase();
+						pageCase.add(new AnyNonZeroCase(getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.date000), getField(
+								EfTaxForm.table000).getCell(row, EfTaxForm.number025), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.number026), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.number027), getField(
+								EfTaxForm.table000).getCell(row, EfTaxForm.number023), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.text005)));
+						pageCase.add(new ConditionalGroupCase(getField(EfTaxForm.table000).getCell(
+								row, EfTaxForm.text004), false, false));
+						pageCase.setIndexProvider(holder);
+						pageCase.setRow(row);
+						pageCase.setMessageSource(createIndexedCheck(
+								"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie",
+								getIndex(), row));
+						return pageCase;
+					}
+				});
+
+		new RowCaseManager(this, getField(EfTaxForm.table000))
+				.setRowCaseFactory(new RowCaseFactory() {
+
+					@Override
+					public RowCase createRowCase(int row) {
+						ValidatingCase pageCase = new ValidatingCase();
+						pageCase.add(new AnyNonZeroCase(getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.text004), getField(
+								EfTaxForm.table000).getCell(row, EfTaxForm.number025), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.number026), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.number027), getField(
+								EfTaxForm.table000).getCell(row, EfTaxForm.number023), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.text005)));
+						pageCase.add(new ConditionalGroupCase(getField(EfTaxForm.table000).getCell(
+								row, EfTaxForm.date000), false, false));
+						pageCase.setIndexProvider(holder);
+						pageCase.setRow(row);
+						pageCase.setMessageSource(createIndexedCheck(
+								"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie",
+								getIndex(), row));
+						return pageCase;
+					}
+				});
+
+		new RowCaseManager(this, getField(EfTaxForm.table000))
+				.setRowCaseFactory(new RowCaseFactory() {
+
+					@Override
+					public RowCase createRowCase(int row) {
+						ValidatingCase pageCase = new ValidatingCase();
+						pageCase.add(new AnyNonZeroCase(getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.date000), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.text004), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.text005), getField(EfTaxForm.table000)
+								.getCell(row, EfTaxForm.number023)));
+						pageCase.add(new RequiredFieldsRule(new BindingValue[] {
+								getField(EfTaxForm.table000).getCell(row, EfTaxForm.number025),
+								getField(EfTaxForm.table000).getCell(row, EfTaxForm.number026),
+								getField(EfTaxForm.table000).getCell(row, EfTaxForm.number027) }));
+						pageCase.setIndexProvider(holder);
+						pageCase.setRow(row);
+						pageCase.setMessageSource(createIndexedCheck(
+								"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, 7 ou 8 - \"Dépenses d''amélioration\", \"économie d''énergie\" ou \"entretien\" non remplies",
+								getIndex(), row));
+						return pageCase;
+					}
+				});
+
+		// The four page-1 checks each fire when any other designation or amount field is filled
+		// and then require the one field left out of their trigger list: listItem000, text009,
+		// text003, or one of the building-type checkboxes. The variable names do not match the
+		// field each one checks (streetCase checks text009, communeCase checks text003).
+		ValidatingCase spcCase = new ValidatingCase();
+		spcCase.add(new AnyNonZeroCase(getField(EfTaxForm.text009),
+				getField(EfTaxForm.text003), getField(EfTaxForm.checkboxImmeuble),
+				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
+				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
+				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
+				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
+		spcCase.add(new ConditionalGroupCase(getField(EfTaxForm.listItem000), false));
+		spcCase.setIndexProvider(holder);
+		spcCase.setMessageSource(createMessageCheck(
+				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Lieu de situation non rempli",
+				getIndex()));
+		addValidation(spcCase);
+
+		ValidatingCase streetCase = new ValidatingCase();
+		streetCase.add(new AnyNonZeroCase(getField(EfTaxForm.listItem000),
+				getField(EfTaxForm.text003), getField(EfTaxForm.checkboxImmeuble),
+				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
+				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
+				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
+				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
+		streetCase.add(new ConditionalGroupCase(getField(EfTaxForm.text009), false, false));
+		streetCase.setIndexProvider(holder);
+		streetCase.setMessageSource(createMessageCheck(
+				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Commune non remplie",
+				getIndex()));
+		addValidation(streetCase);
+
+		ValidatingCase communeCase = new ValidatingCase();
+		communeCase.add(new AnyNonZeroCase(getField(EfTaxForm.listItem000),
+				getField(EfTaxForm.text009), getField(EfTaxForm.checkboxImmeuble),
+				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
+				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
+				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
+				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
+		communeCase.add(new ConditionalGroupCase(getField(EfTaxForm.text003), false, false));
+		communeCase.setIndexProvider(holder);
+		communeCase.setMessageSource(createMessageCheck(
+				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Rue et numéro non rempli",
+				getIndex()));
+		addValidation(communeCase);
+
+		ValidatingCase ilCase = new ValidatingCase();
+		ilCase.add(new AnyNonZeroCase(getField(EfTaxForm.listItem000),
+				getField(EfTaxForm.text009), getField(EfTaxForm.text003),
+				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
+				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
+				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
+				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
+		// At least one of the five building-type checkboxes must be set once the rest of the
+		// designation is filled.
+		ilCase.add(new RequiredFieldsRule(new BindingValue[] {
+				getField(EfTaxForm.checkbox002), getField(EfTaxForm.checkbox003),
+				getField(EfTaxForm.checkbox004), getField(EfTaxForm.checkbox005),
+				getField(EfTaxForm.checkbox006) }));
+		ilCase.setMessageSource(createMessageCheck(
+				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
+				getIndex()));
+		ilCase.setIndexProvider(holder);
+		addValidation(ilCase);
+	}
+
+	public boolean hasHighValueRow() {
+		Table table = getField(EfTaxForm.table000);
+		for (int r = 0; r < table.getMaxLength(); r++) {
+			// Strictly greater than 5000, so a row of exactly 5000 does not count; every row up to
+			// getMaxLength is scanned, including empty ones.
+			if (table.getCell(r, EfTaxForm.number024).getDoubleValue() > 5000)
+				return true;
+		}
+		return false;
+	}
+
+	private FormattedMessage createMessageCheck(String template, int index) {
+		// The index argument is ignored; {0} is filled from the live index binding, so the message
+		// follows the row if the annex is renumbered.
+		return new FormattedMessage(template, new BindingValue[] { getIndexBinding() });
+	}
+
+	final FormattedMessage createIndexedCheck(String template, int index, int row) {
+		return new FormattedMessage(template, new BindingValue[] { getIndexBinding(),
+				new Counter("row", row + 1) });
+	}
+
+	@Override
+	public String getNamespaceName() {
+		// The namespace includes the index so that each annex instance gets a separate namespace.
+		return "Annexe051d_" + getIndex();
+	}
+
+	@Override
+	public boolean hasFullAccess() {
+		return true;
+	}
+
+	private void fillCodeFields(int index) {
+		// Index becomes "2" plus its last two digits, zero-padded: index 3 gives "00"+"3" = "003",
+		// right 2 = "03", so inner is "203"; index 123 gives "00123", so inner is "223". Indexes
+		// of 100 or more therefore collide with lower ones.
+		String inner = String.valueOf(2) + BasicTools.rightSubstring("00" + String.valueOf(index), 2);
+		getField(EfTaxForm.bcPage1).setValue(TaxUtils.buildReference("120", 7, inner));
+		getField(EfTaxForm.bcPage2).setValue(TaxUtils.buildReference("120", 8, inner));
+		getField(EfTaxForm.bcPagePrintout).setValue(TaxUtils.buildReference("120", 9, inner));
+	}
+
+	@Override
+	protected void onKeysApplied() {
+		// The NE checkbox is cleared after keys are applied; it is also hidden in onPrepare.
+		getField(EfTaxForm.checkboxNE).resetValue();
+	}
+
+	@Override
+	public List<Binding> provideBindings(DataModelSession dmSession,
+			BindingFactory bindingFactory, ScopeView scopeView) {
+
+		BusinessPropertyMapper4 mapper = new BusinessPropertyMapper4(this,
+				dmSession, bindingFactory) {
+			{
+				// Bindings only flow one way, so edits here are not written back to the data
+				// model.
+				setMode(BindingConfig.ONE_WAY);
+			}
+		};
+
+		// the generic business property paths are mapped onto the AU ones
+		Map<String, String> expressions = new HashMap<String, String>();
+		// The leading ^ anchors the pattern, so only paths that begin with the generic prefix are
+		// redirected to the AU branch.
+		expressions.put("^/properties/personal/businessPropertyX/",
+				"/properties/personal/businessPropertyAU/");
+
+		return mapper.createBindings(scopeView, expressions);
+	}
+
+	private static final Logger logger10 = Logger
+			.getLogger(CheckboxCb029.class.getName());
+}

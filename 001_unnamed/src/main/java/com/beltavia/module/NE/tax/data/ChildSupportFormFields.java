@@ -1,0 +1,193 @@
+package com.beltavia.module.NE.tax.data;
+
+import unnamed.AmountField;
+import unnamed.CheckboxField;
+import unnamed.DateField2;
+import unnamed.FormContainer;
+import unnamed.FormGroup;
+import unnamed.IntegerDataKey;
+import unnamed.LabelField;
+import unnamed.OptionField;
+import unnamed.TableField;
+
+/**
+ * The field keys are inline literals, so the "nls" warning is suppressed.
+ */
+@SuppressWarnings("nls")
+public final class ChildSupportFormFields extends FormContainer {
+    /**
+     * This must remain above all field declarations. Static initializers run top to bottom, so
+     * fields declared before it would receive null.
+     */
+    private static final ChildSupportFormFields formGroup = new ChildSupportFormFields(ValorCode.FORM_GROUP, "KI");
+
+    /**
+     * Cb014 also exists in the "FM" container. The two are separate fields because their
+     * containers differ.
+     */
+    public static final CheckboxField CheckboxCb014 = new CheckboxField(formGroup, "Cb014", "");
+    /**
+     * The _EG and _ST keys come in pairs and are separate checkboxes. Nothing in this class links
+     * the two members of a pair.
+     */
+    public static final CheckboxField CheckboxElternSorgeEg = new CheckboxField(formGroup, "CbElternSorge_EG", "");
+    public static final CheckboxField CheckboxElternSorgeSt = new CheckboxField(formGroup, "CbElternSorge_ST", "");
+    public static final CheckboxField CheckboxEmpfangen = new CheckboxField(formGroup, "CbEmpfangen", "");
+    public static final CheckboxField CheckboxGeleistet = new CheckboxField(formGroup, "CbGeleistet", "");
+    /**
+     * Yes/No choices are modelled as two independent checkboxes (…Ja, …Nein). This class does not
+     * make them mutually exclusive, so any exclusivity has to be enforced by the code that reads
+     * or writes them.
+     */
+    public static final CheckboxField CheckboxGemeinsamesKindJa = new CheckboxField(formGroup, "CbGemeinsamesKindJa", "");
+    public static final CheckboxField CheckboxGemeinsamesKindNein = new CheckboxField(formGroup, "CbGemeinsamesKindNein", "");
+    public static final CheckboxField CheckboxGemeinsameSorge = new CheckboxField(formGroup, "CbGemeinsameSorge", "");
+    public static final CheckboxField CheckboxHochLeistungEg = new CheckboxField(formGroup, "CbHochLeistung_EG", "");
+    public static final CheckboxField CheckboxHochLeistungSt = new CheckboxField(formGroup, "CbHochLeistung_ST", "");
+    public static final CheckboxField CheckboxIhrHaushaltJa = new CheckboxField(formGroup, "CbIhrHaushaltJa", "");
+    public static final CheckboxField CheckboxIhrHaushaltNein = new CheckboxField(formGroup, "CbIhrHaushaltNein", "");
+    public static final CheckboxField CheckboxKonkubinatJa = new CheckboxField(formGroup, "CbKonkubinatJa", "");
+    public static final CheckboxField CheckboxKonkubinatNein = new CheckboxField(formGroup, "CbKonkubinatNein", "");
+    public static final CheckboxField CheckboxObhutJa = new CheckboxField(formGroup, "CbObhutJa", "");
+    public static final CheckboxField CheckboxObhutNein = new CheckboxField(formGroup, "CbObhutNein", "");
+    /**
+     * CbP1 and CbP2 are two separate checkbox keys. The class gives them no further meaning.
+     */
+    public static final CheckboxField CheckboxP1 = new CheckboxField(formGroup, "CbP1", "");
+    public static final CheckboxField CheckboxP2 = new CheckboxField(formGroup, "CbP2", "");
+    public static final CheckboxField CheckboxUnterhVjKindBeideElternJa = new CheckboxField(formGroup, "CbUnterhVjKindBeideElternJa", "");
+    public static final CheckboxField CheckboxUnterhVjKindBeideElternNein = new CheckboxField(formGroup, "CbUnterhVjKindBeideElternNein", "");
+    public static final DateField2 DateDt002 = new DateField2(formGroup, "Dt002", "");
+    public static final DateField2 DateDt003 = new DateField2(formGroup, "Dt003", "");
+    public static final DateField2 DateDt004 = new DateField2(formGroup, "Dt004", "");
+    /**
+     * Besides the numbered dates, two dates use descriptive keys ("DtGeburtsdatum",
+     * "DtSchuleBis"). Their constant names drop the "Dt" prefix.
+     */
+    public static final DateField2 DateGeburtsdatum = new DateField2(formGroup, "DtGeburtsdatum", "");
+    public static final DateField2 DateSchuleBis = new DateField2(formGroup, "DtSchuleBis", "");
+    /**
+     * Labels are keyed by number with gaps (Lb000 through Lb121). Their order here follows the key
+     * string, not the numeric value.
+     */
+    public static final LabelField LabelLb000 = new LabelField(formGroup, "Lb000", "");
+    public static final LabelField LabelLb007 = new LabelField(formGroup, "Lb007", "");
+    public static final LabelField LabelLb029 = new LabelField(formGroup, "Lb029", "");
+    public static final LabelField LabelLb037 = new LabelField(formGroup, "Lb037", "");
+    public static final LabelField LabelLb042 = new LabelField(formGroup, "Lb042", "");
+    public static final LabelField LabelLb043 = new LabelField(formGroup, "Lb043", "");
+    public static final LabelField LabelLb079 = new LabelField(formGroup, "Lb079", "");
+    public static final LabelField LabelLb082 = new LabelField(formGroup, "Lb082", "");
+    public static final LabelField LabelLb084 = new LabelField(formGroup, "Lb084", "");
+    public static final LabelField LabelLb095 = new LabelField(formGroup, "Lb095", "");
+    public static final LabelField LabelLb107 = new LabelField(formGroup, "Lb107", "");
+    public static final LabelField LabelLb110 = new LabelField(formGroup, "Lb110", "");
+    public static final LabelField LabelLb115 = new LabelField(formGroup, "Lb115", "");
+    public static final LabelField LabelLb116 = new LabelField(formGroup, "Lb116", "");
+    public static final LabelField LabelLb117 = new LabelField(formGroup, "Lb117", "");
+    public static final LabelField LabelLb118 = new LabelField(formGroup, "Lb118", "");
+    public static final LabelField LabelLb120 = new LabelField(formGroup, "Lb120", "");
+    public static final LabelField LabelLb121 = new LabelField(formGroup, "Lb121", "");
+    /**
+     * The descriptive label keys below mostly mirror a checkbox key with "Lb" in place of "Cb",
+     * for example LbObhutJa and CbObhutJa. They are still independent fields.
+     */
+    public static final LabelField LabelAlimonyDetailsCover = new LabelField(formGroup, "LbAlimonyDetailsCover", "");
+    public static final LabelField LabelAlter = new LabelField(formGroup, "LbAlter", "");
+    public static final LabelField LabelCoverLinesFormula = new LabelField(formGroup, "LbCoverLinesFormula", "");
+    public static final LabelField LabelCoverLinesFormula2 = new LabelField(formGroup, "LbCoverLinesFormula2", "");
+    public static final LabelField LabelElternSorge = new LabelField(formGroup, "LbElternSorge", "");
+    public static final LabelField LabelElternSorgeEg = new LabelField(formGroup, "LbElternSorge_EG", "");
+    public static final LabelField LabelElternSorgeSt = new LabelField(formGroup, "LbElternSorge_ST", "");
+    public static final LabelField LabelEmpfangen = new LabelField(formGroup, "LbEmpfangen", "");
+    public static final LabelField LabelGeleistet = new LabelField(formGroup, "LbGeleistet", "");
+    public static final LabelField LabelGemeinsamesKindJa = new LabelField(formGroup, "LbGemeinsamesKindJa", "");
+    public static final LabelField LabelGemeinsamesKindNein = new LabelField(formGroup, "LbGemeinsamesKindNein", "");
+    public static final LabelField LabelGemeinsameSorge = new LabelField(formGroup, "LbGemeinsameSorge", "");
+    /**
+     * "LbHideControls" is declared like any other label. This class attaches no behaviour to it.
+     */
+    public static final LabelField LabelHideControls = new LabelField(formGroup, "LbHideControls", "");
+    public static final LabelField LabelHochLeistung = new LabelField(formGroup, "LbHochLeistung", "");
+    public static final LabelField LabelHochLeistungEg = new LabelField(formGroup, "LbHochLeistung_EG", "");
+    public static final LabelField LabelHochLeistungSt = new LabelField(formGroup, "LbHochLeistung_ST", "");
+    public static final LabelField LabelKonkubinat = new LabelField(formGroup, "LbKonkubinat", "");
+    public static final LabelField LabelKonkubinatJa = new LabelField(formGroup, "LbKonkubinatJa", "");
+    public static final LabelField LabelKonkubinatNein = new LabelField(formGroup, "LbKonkubinatNein", "");
+    public static final LabelField LabelMessage2 = new LabelField(formGroup, "LbMessage2", "");
+    public static final LabelField LabelObhut = new LabelField(formGroup, "LbObhut", "");
+    public static final LabelField LabelObhutJa = new LabelField(formGroup, "LbObhutJa", "");
+    public static final LabelField LabelObhutNein = new LabelField(formGroup, "LbObhutNein", "");
+    public static final LabelField LabelPage3Cover = new LabelField(formGroup, "LbPage3Cover", "");
+    public static final LabelField LabelUnterhaltsbeitraege = new LabelField(formGroup, "LbUnterhaltsbeitraege", "");
+    public static final LabelField LabelUnterhVjKindBeideEltern = new LabelField(formGroup, "LbUnterhVjKindBeideEltern", "");
+    public static final LabelField LabelUnterhVjKindBeideElternJa = new LabelField(formGroup, "LbUnterhVjKindBeideElternJa", "");
+    public static final LabelField LabelUnterhVjKindBeideElternNein = new LabelField(formGroup, "LbUnterhVjKindBeideElternNein", "");
+    /**
+     * This option field is created with the flag true, as is ListLi002 in "FM". All other option
+     * fields in these containers use false.
+     */
+    public static final OptionField ListLi001 = new OptionField(formGroup, "Li001", "", true);
+    public static final AmountField NumberNr016 = new AmountField(formGroup, "Nr016", "");
+    public static final AmountField NumberNr017 = new AmountField(formGroup, "Nr017", "");
+    public static final AmountField NumberNr018 = new AmountField(formGroup, "Nr018", "");
+    public static final AmountField NumberNr019 = new AmountField(formGroup, "Nr019", "");
+    public static final AmountField NumberNr020 = new AmountField(formGroup, "Nr020", "");
+    public static final AmountField NumberNr025 = new AmountField(formGroup, "Nr025", "");
+    public static final AmountField NumberNr026 = new AmountField(formGroup, "Nr026", "");
+    /**
+     * Nr029 is the only IntegerDataKey here, while the neighbouring numbered keys are AmountField.
+     * Code reading it gets an integer key type, not an amount.
+     */
+    public static final IntegerDataKey IntegerNr029 = new IntegerDataKey(formGroup, "Nr029", "");
+    public static final AmountField NumberNr043 = new AmountField(formGroup, "Nr043", "");
+    /**
+     * Totals such as NrAlimonyTotal and NrMonthsTotal are declared as ordinary amount fields. This
+     * class holds no computation for them.
+     */
+    public static final AmountField NumberAlimonyAdultTotal = new AmountField(formGroup, "NrAlimonyAdultTotal", "");
+    public static final AmountField NumberAlimonyTotal = new AmountField(formGroup, "NrAlimonyTotal", "");
+    /**
+     * Amount keys ending in _B and _K come in pairs, and each half is its own field.
+     * NrKinderabzug_B and NrKinderabzug_K also exist in "KI_H" as distinct fields.
+     */
+    public static final AmountField NumberDrittbetreuungAbzugB = new AmountField(formGroup, "NrDrittbetreuungAbzug_B", "");
+    public static final AmountField NumberDrittbetreuungAbzugK = new AmountField(formGroup, "NrDrittbetreuungAbzug_K", "");
+    public static final AmountField NumberKinderabzugB = new AmountField(formGroup, "NrKinderabzug_B", "");
+    public static final AmountField NumberKinderabzugK = new AmountField(formGroup, "NrKinderabzug_K", "");
+    public static final AmountField NumberKinderalimenteB = new AmountField(formGroup, "NrKinderalimente_B", "");
+    public static final AmountField NumberKinderalimenteK = new AmountField(formGroup, "NrKinderalimente_K", "");
+    public static final AmountField NumberMonthsTotal = new AmountField(formGroup, "NrMonthsTotal", "");
+    public static final AmountField NumberSteuerermaessigung = new AmountField(formGroup, "NrSteuerermaessigung", "");
+    /**
+     * The key spelling "Unterschtuetzungsabzug" must be kept exactly, because the string is the
+     * key.
+     */
+    public static final AmountField NumberUnterschtuetzungsabzugB = new AmountField(formGroup, "NrUnterschtuetzungsabzug_B", "");
+    public static final AmountField NumberUnterschtuetzungsabzugK = new AmountField(formGroup, "NrUnterschtuetzungsabzug_K", "");
+    public static final AmountField NumberVersicherungB = new AmountField(formGroup, "NrVersicherung_B", "");
+    public static final AmountField NumberVersicherungK = new AmountField(formGroup, "NrVersicherung_K", "");
+    /**
+     * Tb001 also exists in "FM". The two tables are distinct because their containers differ.
+     */
+    public static final TableField TableTb001 = new TableField(formGroup, "Tb001", "");
+    public static final TableField TableFremdbetreuungskosten = new TableField(formGroup, "TbFremdbetreuungskosten", "");
+    /**
+     * Text fields are OptionField with the flag false, as in the other containers.
+     */
+    public static final OptionField TextTx011 = new OptionField(formGroup, "Tx011", "", false);
+    public static final OptionField TextAdresse = new OptionField(formGroup, "TxAdresse", "", false);
+    public static final OptionField TextAusbildungort = new OptionField(formGroup, "TxAusbildungort", "", false);
+    public static final OptionField TextFirstnameOtherParent = new OptionField(formGroup, "TxFirstnameOtherParent", "", false);
+    public static final OptionField TextName = new OptionField(formGroup, "TxName", "", false);
+    public static final OptionField TextNameOtherParent = new OptionField(formGroup, "TxNameOtherParent", "", false);
+    public static final OptionField TextTownOtherParent = new OptionField(formGroup, "TxTownOtherParent", "", false);
+    public static final OptionField TextVorname = new OptionField(formGroup, "TxVorname", "", false);
+
+    /**
+     * The constructor is private, so formGroup is the sole instance.
+     */
+    private ChildSupportFormFields(FormGroup group, String name) {
+        super(group, name);
+    }
+}

@@ -1,0 +1,69 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.AbstractValue;
+
+class ExpenseFlagUpdater implements PropertyChangeListener {
+
+	final ForeignBuildingAnnex form;
+
+	public ExpenseFlagUpdater(final ForeignBuildingAnnex aForm) {
+		form = aForm;
+		form.field(NumberNrz905R.cb006).addUpdateListener(this);
+		form.field(NumberNrz905R.cb007).addUpdateListener(this);
+		form.field(NumberNrz905R.cb002).addUpdateListener(this);
+		form.field(NumberNrz905R.cb003).addUpdateListener(this);
+		updateFlags();
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent evt) {
+		updateFlags();
+	}
+
+	private void updateFlags() {
+		// connected only if neither cb006 nor cb007 is set and cb002 or cb003 is
+		final boolean connectBuilding;
+		if (form.field(NumberNrz905R.cb006).isTrue()
+				|| form.field(NumberNrz905R.cb007).isTrue()) {
+			connectBuilding = false;
+		} else {
+			connectBuilding = 
+					form.field(NumberNrz905R.cb002).isTrue()
+							|| form.field(NumberNrz905R.cb003).isTrue();
+		}
+		applyFlag(form.field(NumberNrz905R.nr007), form.field(NumberNrz905R.nrValeurLocativePriveeC), connectBuilding,
+				false);
+
+		// nr012 follows the flat maintenance cost unless cb006 is set; when it connects, it is
+		// also marked modified.
+		final boolean connectCushion = !form.field(NumberNrz905R.cb006).isTrue();
+		applyFlag(form.field(NumberNrz905R.nr012), form.field(NumberNrz905R.nrFraisEntretienForfaitC), connectCushion,
+				true);
+	}
+
+	private void applyFlag(final AbstractValue aValue, final AbstractValue anObject,
+			final boolean aFlag, final boolean reset) {
+		if (aFlag) {
+			if (!aValue.isConnected()) {
+				aValue.connectAsDefault(anObject);
+				if (reset) {
+					aValue.setModified(true);
+				}
+			}
+		} else {
+			// On disconnect the value is cleared and unmarked, so no stale computed amount
+			// remains.
+			if (aValue.isConnected()) {
+				aValue.disconnect();
+				aValue.reset();
+				aValue.setModified(false);
+			}
+		}
+		// Fires in every case, even when the connection did not change, so listeners always
+		// recompute.
+		aValue.fireUpdated();
+	}
+}

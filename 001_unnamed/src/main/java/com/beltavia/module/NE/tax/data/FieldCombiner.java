@@ -1,0 +1,51 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.ComboValue;
+import unnamed.Counter;
+import unnamed.BasicTools;
+import unnamed.DataTools;
+
+/**
+ * Writes a 3-digit prefix followed by the year number into the primary person's target field.
+ */
+class FieldCombiner implements PropertyChangeListener {
+	private Counter prefixField;
+	private Counter suffixField;
+	private ComboValue targetField;
+	
+	final TaxReferenceForm owner;
+	
+	
+	public FieldCombiner(TaxReferenceForm owner) {
+		this.owner = owner;
+		this.targetField = owner.getPrimaryPerson().getTargetField();
+		this.prefixField = owner.getStatusCode(PersonData.phonePrefix);
+		this.suffixField = owner.getStatusCode(PersonData.refNrYear);
+		this.prefixField.addUpdateListener(this);
+		this.suffixField.addUpdateListener(this);
+		combine();
+	}
+	
+	private void combine() {
+		// An empty prefix is kept as three spaces so the suffix keeps its position. A prefix of 7
+		// gives "007".
+		String value1 = "   ";
+		String value2 = "";
+		if (!prefixField.isEmpty()) {
+			value1 = BasicTools.rightSubstring("000" + DataTools.getIntegerValue(prefixField), 3);
+		}
+		if (!suffixField.isEmpty()) {
+			value2 = String.valueOf(DataTools.getIntegerValue(suffixField));
+		}
+		targetField.applyText(value1 + value2);
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent event) {
+		combine();
+	}
+	
+}

@@ -1,0 +1,210 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Logger;
+
+import unnamed.AbstractDataKey;
+import unnamed.AbstractTaxLayout;
+import unnamed.AbstractValue;
+import unnamed.Binding;
+import unnamed.BindingFactory;
+import unnamed.BindingProvider;
+import unnamed.BooleanValue;
+import unnamed.DataImporter;
+import unnamed.DataModelSession;
+import unnamed.FormModule;
+import unnamed.IContainerEntry;
+import unnamed.ImportHandler;
+import unnamed.ImportListener;
+import unnamed.ImportOptions;
+import unnamed.ScopeView;
+import unnamed.Submodule;
+import unnamed.TypeEntry;
+
+/**
+ * Holds eight sub-pages of type Annexe060Page: slots 0 to 3 take the primary person's value, slots
+ * 4 to 7 the secondary person's.
+ */
+public final class FmhPage extends AbstractTaxLayout implements BindingProvider, ImportListener,
+		ImportHandler {
+
+	private static final Logger log = Logger.getLogger(FmhPage.class.getName());
+	private TaxData taxData;
+	private static final String skipMessageKey = AbstractDataKey.makeKey(
+			"FMH", "SkipContextMsg_FM_Page2");
+
+	public FmhPage(TaxData taxData) {
+		super(taxData, (byte) 8);
+		this.taxData = taxData;
+	}
+
+	public String getTag() {
+		return "FMH";
+	}
+
+	public void applyActive(boolean activeSrc) {
+		super.applyActive(activeSrc);
+
+		addValueOfType(skipMessageKey, (byte) 4, false);
+	}
+
+	public BooleanValue canActivate() {
+		return getBooleanValue(skipMessageKey);
+	}
+
+	/**
+	 * Must stay equal to the number of slots filled in onReadOnlyChanged and read by the accessors
+	 * below; provideBindings loops over this count.
+	 */
+	public int getEntryCount() {
+		return 8;
+	}
+
+	public FormModule createEntry() {
+		return new Annexe060Page(getModel());
+	}
+	
+	protected FormModule[] createEntryArray(int size) {
+		return new Annexe060Page[size];
+	}
+	
+	public void onReadOnlyChanged(boolean readOnly) {
+		super.onReadOnlyChanged(readOnly);
+		// The person values are re-read on every read-only change, so each sub-page follows the
+		// current reference form.
+		TaxReferenceForm refForm = taxData.linkCommonFields();
+		setValues(0,
+				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+		setValues(1,
+				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+		setValues(2,
+				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+		setValues(3,
+				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+		setValues(4,
+				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+		setValues(5,
+				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+		setValues(6,
+				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+		setValues(7,
+				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+	}
+
+	/**
+	 * Despite its name this only returns the sub-page in slot 0; the same holds for the next three
+	 * accessors, slots 1 to 3.
+	 */
+	public Annexe060Page disposeDaos() {
+		return (Annexe060Page) getSubmoduleAt(0);
+	}
+
+	public Annexe060Page isMainModule() {
+		return (Annexe060Page) getSubmoduleAt(1);
+	}
+
+	public Annexe060Page flushPending() {
+		return (Annexe060Page) getSubmoduleAt(2);
+	}
+
+	public Annexe060Page createColumnLinks() {
+		return (Annexe060Page) getSubmoduleAt(3);
+	}
+
+	public Annexe060Page getFemale1() {
+		return (Annexe060Page) getSubmoduleAt(4);
+	}
+
+	public Annexe060Page getFemale2() {
+		return (Annexe060Page) getSubmoduleAt(5);
+	}
+
+	public Annexe060Page getFemale3() {
+		return (Annexe060Page) getSubmoduleAt(6);
+	}
+
+	public Annexe060Page getFemale4() {
+		return (Annexe060Page) getSubmoduleAt(7);
+	}
+
+	/**
+	 * Accepts an entry only when its value count is between 0 and 3 inclusive; a count of 4 or
+	 * more, or a negative one, is refused.
+	 */
+	public boolean isAllowed(Submodule em) {
+		int valueCount = ((IContainerEntry) em).getValueCount();
+		return valueCount >= 0 && valueCount <= 3;
+	}
+
+	/**
+	 * The model must itself be an FmhPage, or the casts throw ClassCastException. Each slot is
+	 * built from the slot with the same index in the model.
+	 */
+	public void onImport(FormModule model, ImportOptions options) {
+		disposeDaos().buildLayout(((FmhPage) model).disposeDaos(), options);
+		isMainModule().buildLayout(((FmhPage) model).isMainModule(), options);
+		flushPending().buildLayout(((FmhPage) model).flushPending(), options);
+		createColumnLinks().buildLayout(((FmhPage) model).createColumnLinks(),
+				options);
+		getFemale1().buildLayout(((FmhPage) model).getFemale1(), options);
+		getFemale2().buildLayout(((FmhPage) model).getFemale2(), options);
+		getFemale3().buildLayout(((FmhPage) model).getFemale3(), options);
+		getFemale4().buildLayout(((FmhPage) model).getFemale4(), options);
+	}
+
+	public boolean isValid() {
+		return true;
+	}
+
+	/**
+	 * Keys R1M to R4M feed slots 0 to 3 and R1F to R4F feed slots 4 to 7. A missing key leaves
+	 * that slot as it was.
+	 */
+	public void handleImport(TypeEntry entry, ImportOptions options) {
+		DataImporter dataImporter = getDependencyTracker();
+		if (entry.hasEntry("R1M")) {
+			disposeDaos().loadValues(dataImporter,
+					entry.getEntry("R1M"), options);
+		}
+		if (entry.hasEntry("R2M")) {
+			isMainModule().loadValues(dataImporter,
+					entry.getEntry("R2M"), options);
+		}
+		if (entry.hasEntry("R3M")) {
+			flushPending().loadValues(dataImporter,
+					entry.getEntry("R3M"), options);
+		}
+		if (entry.hasEntry("R4M")) {
+			createColumnLinks().loadValues(dataImporter,
+					entry.getEntry("R4M"), options);
+		}
+		if (entry.hasEntry("R1F")) {
+			getFemale1().loadValues(dataImporter,
+					entry.getEntry("R1F"), options);
+		}
+		if (entry.hasEntry("R2F")) {
+			getFemale2().loadValues(dataImporter,
+					entry.getEntry("R2F"), options);
+		}
+		if (entry.hasEntry("R3F")) {
+			getFemale3().loadValues(dataImporter,
+					entry.getEntry("R3F"), options);
+		}
+		if (entry.hasEntry("R4F")) {
+			getFemale4().loadValues(dataImporter,
+					entry.getEntry("R4F"), options);
+		}
+	}
+
+	public List<Binding> provideBindings(DataModelSession session,
+			BindingFactory bindingFactory, ScopeView entityPath) {
+		List<Binding> result = new ArrayList<Binding>();
+		// Every slot must implement BindingProvider, or the cast fails.
+		for (int i = 0; i < getEntryCount(); i++)
+			result.addAll(((BindingProvider) getSubmoduleAt(i))
+					.provideBindings(session, bindingFactory, entityPath));
+
+		return result;
+	}
+}

@@ -1,0 +1,497 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import unnamed.AbstractTaxData;
+import unnamed.AbstractTaxInputRow;
+import unnamed.AbstractValue;
+import unnamed.Annex5Report;
+import unnamed.AnyNonZeroCase;
+import unnamed.AppConfig;
+import unnamed.BasicTools;
+import unnamed.Binding;
+import unnamed.BindingConfig;
+import unnamed.BindingFactory;
+import unnamed.BindingProvider;
+import unnamed.CantonListBinder;
+import unnamed.ComboValue;
+import unnamed.ConditionalGroupCase;
+import unnamed.Counter;
+import unnamed.DataImporter;
+import unnamed.DataModelSession;
+import unnamed.FormattedMessage;
+import unnamed.FormModule;
+import unnamed.ImportListener;
+import unnamed.ImportObserver;
+import unnamed.ImportOptions;
+import unnamed.IndexHolder;
+import unnamed.Form2;
+import unnamed.Page5;
+import unnamed.PageCallback;
+import unnamed.PageSettings;
+import unnamed.RequiredFieldsRule;
+import unnamed.RowCase;
+import unnamed.RowCaseFactory;
+import unnamed.RowCaseManager;
+import unnamed.ScopeView;
+import unnamed.StringConcatenator;
+import unnamed.Table;
+import unnamed.TaxUtils;
+import unnamed.ValidatingCase;
+import unnamed.ValidationChecks;
+import unnamed.ValueImporter;
+
+/**
+ * One building of the foreign private property list on annex 5; each instance is created by
+ * ForeignBuildingAnnexList and numbered by its position there.
+ */
+public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
+		BindingProvider, ImportListener, ImportObserver, PageCallback {
+
+	private static final Logger logger = Logger
+			.getLogger(ForeignBuildingAnnex.class.getName());
+
+	protected TaxData taxData;
+
+	public ForeignBuildingAnnex(final AbstractTaxData anFDataHolderA) {
+		super(anFDataHolderA, (byte) -2);
+		taxData = (TaxData) anFDataHolderA;
+	}
+
+	@Override
+	public String getTag() {
+		return "A5F";
+	}
+
+	@Override
+	public void applyActive(final boolean anFActivated) {
+		final AppConfig config = AppConfig.getInstance();
+		if (config.getTaxYear() > 2014) {
+			logger.info("remove code below");
+		} else if (anFActivated) {
+			final String SV = "A5F/Li001";
+			if (hasControl(SV)) {
+				removeControl(SV);
+			}
+		}
+	}
+
+	@Override
+	public void clearCache() {
+		final TaxReferenceForm iTaxR = taxData.linkCommonFields();
+		iTaxR.linkField(iTaxR.getReferencePart1(), field(NumberNrz905R.tx013));
+		iTaxR.linkField(iTaxR.getReferencePart2(), field(NumberNrz905R.tx014));
+		iTaxR.linkField(iTaxR.getReferencePart3Full(), field(NumberNrz905R.tx015));
+		iTaxR.linkField(iTaxR.getTaxpayerFields().getReference(), field(NumberNrz905R.tx002));
+	}
+
+	@Override
+	public void onPrepare() {
+		field(NumberNrz905R.lbRubrik).setText("Annexe 5, Etranger");
+		field(NumberNrz905R.cbNE).setVisible(false);
+		field(NumberNrz905R.cbSituationNE).setModified(true);
+		field(NumberNrz905R.cb000).setModified(true);
+		field(NumberNrz905R.cb001).setModified(true);
+		field(NumberNrz905R.cb001).setVisible(true);
+		field(NumberNrz905R.cantonCode).setText("AU");
+
+		// Joins the commune and the street with "; " into the row output, so the list shows both
+		// parts of the building designation.
+		new StringConcatenator(
+				new ComboValue[] { field(NumberNrz905R.tx008),
+						field(NumberNrz905R.tx003) }, getOutput(), "; ");
+
+		new CantonListBinder(
+				field(NumberNrz905R.cb000), field(NumberNrz905R.cb001),
+				field(NumberNrz905R.li000));
+
+		// the updaters register themselves as listeners on the fields they watch
+		new ExpenseFlagUpdater(this);
+		new TaxRegionUpdater(this);
+		new WealthTaxCalculator(this);
+		new DeductionLimitUpdater(this);
+		// Reference codes are 1-based while getNumber() is the 0-based position, so the first
+		// building gets suffix 01.
+		updateReferenceCodes(getNumber() + 1);
+	}
+
+	@Override
+	public void applyLifecycle(final ValidationChecks aCheckC) {
+		aCheckC.addInputCheckWith(NumberNrz905R.nr004, false);
+		aCheckC.addInputCheckWith(NumberNrz905R.nr005, false);
+		aCheckC.addInputCheckWith(NumberNrz905R.nr014, false);
+		aCheckC.addInputCheckWith(NumberNrz905R.nr013, false);
+	}
+
+	@Override
+	public void onFinish() {
+		// All checks below share this index holder, so their messages are numbered with the same
+		// building number.
+		final IndexHolder imap = new IndexHolder(getRootValue());
+
+		// row checks of the maintenance cost table
+		final RowCaseManager r1 = new RowCaseManager(this,
+				field(NumberNrz905R.table000));
+		r1.setRowCaseFactory(new RowCaseFactory() {
+
+			@Override
+			public RowCase createRowCase(int row) {
+				ValidatingCase v = new ValidatingCase();
+				v.addChecker(new AnyNonZeroCase(field(NumberNrz905R.table000).getCell(
+						row, NumberNrz905R.tx004), field(NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr018), field(NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr019), field(NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr020),
+						field(NumberNrz905R.table000).getCell(row, NumberNrz905R.nr017), field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.tx005)));
+				v.addChecker(new ConditionalGroupCase(field(NumberNrz905R.table000).getCell(
+						row, NumberNrz905R.nr001), false, false));
+				v.setIndexProvider(imap);
+				v.setRow(row);
+				v.setMessageSource(createRowMessage(
+						"Annexe 5, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie",
+						getNumber(), row));
+				return v;
+			}
+		});
+
+		final RowCaseManager r2 = new RowCaseManager(this,
+				field(NumberNrz905R.table000));
+		r2.setRowCaseFactory(new RowCaseFactory() {
+
+			@Override
+			public RowCase createRowCase(int row) {
+				ValidatingCase v = new ValidatingCase();
+				v.addChecker(new AnyNonZeroCase(field(NumberNrz905R.table000).getCell(
+						row, NumberNrz905R.nr001), field(NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr018), field(NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr019), field(NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr020),
+						field(NumberNrz905R.table000).getCell(row, NumberNrz905R.nr017), field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.tx005)));
+				v.addChecker(new ConditionalGroupCase(field(NumberNrz905R.table000).getCell(
+						row, NumberNrz905R.tx004), false, false));
+				v.setIndexProvider(imap);
+				v.setRow(row);
+				v.setMessageSource(createRowMessage(
+						"Annexe 5, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie",
+						getNumber(), row));
+				return v;
+			}
+		});
+
+		// Here the required part is a group: at least one of columns nr018, nr019 and nr020 must
+		// be filled once date, company, nr017 or tx005 are filled.
+		final RowCaseManager r3 = new RowCaseManager(this,
+				field(NumberNrz905R.table000));
+		r3.setRowCaseFactory(new RowCaseFactory() {
+
+			@Override
+			public RowCase createRowCase(final int row) {
+				final ValidatingCase v = new ValidatingCase();
+				v.addChecker(new AnyNonZeroCase(
+						field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.nr001),
+						field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.tx004),
+						field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.nr017),
+						field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.tx005)));
+				v.addChecker(new RequiredFieldsRule(new AbstractValue[] { field(
+						NumberNrz905R.table000).getCell(row,
+						NumberNrz905R.nr018), field(NumberNrz905R.table000)
+						.getCell(row, NumberNrz905R.nr019),
+						field(NumberNrz905R.table000).getCell(row,
+								NumberNrz905R.nr020) }));
+				v.setIndexProvider(imap);
+				v.setRow(row);
+				v.setMessageSource(createRowMessage(
+						"Annexe 5, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, 7 ou 8 - \"Dépenses d''amélioration\", \"économie d''énergie\" ou \"entretien\" non remplies",
+						getNumber(), row));
+				return v;
+			}
+		});
+
+		// checks of the building designation on page 1
+		final ValidatingCase case7 = new ValidatingCase();
+		case7.addChecker(new AnyNonZeroCase(field(NumberNrz905R.tx008),
+				field(NumberNrz905R.tx003), field(NumberNrz905R.cb012), field(NumberNrz905R.nr004),
+				field(NumberNrz905R.nr005), field(NumberNrz905R.nr013), field(NumberNrz905R.nr014),
+				field(NumberNrz905R.nrResultC)));
+		case7.addChecker(new ConditionalGroupCase(field(NumberNrz905R.li000), false));
+		case7.setIndexProvider(imap);
+		case7.setMessageSource(createRowRule(
+				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Lieu de situation non rempli",
+				getNumber()));
+		addValidation(case7);
+
+		final ValidatingCase case8 = new ValidatingCase();
+		case8.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
+				field(NumberNrz905R.tx003), field(NumberNrz905R.cb012), field(NumberNrz905R.nr004),
+				field(NumberNrz905R.nr005), field(NumberNrz905R.nr013), field(NumberNrz905R.nr014),
+				field(NumberNrz905R.nrResultC)));
+		case8.addChecker(new ConditionalGroupCase(field(NumberNrz905R.tx008), false,
+				false));
+		case8.setIndexProvider(imap);
+		case8.setMessageSource(createRowRule(
+				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Commune non remplie",
+				getNumber()));
+		addValidation(case8);
+
+		final ValidatingCase case9 = new ValidatingCase();
+		case9.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
+				field(NumberNrz905R.tx008), field(NumberNrz905R.cb012), field(NumberNrz905R.nr004),
+				field(NumberNrz905R.nr005), field(NumberNrz905R.nr013), field(NumberNrz905R.nr014),
+				field(NumberNrz905R.nrResultC)));
+		case9.addChecker(new ConditionalGroupCase(field(NumberNrz905R.tx003), false,
+				false));
+		case9.setIndexProvider(imap);
+		case9.setMessageSource(createRowRule(
+				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Rue et numéro non rempli",
+				getNumber()));
+		addValidation(case9);
+
+		final ValidatingCase case10 = new ValidatingCase();
+		case10.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
+				field(NumberNrz905R.tx008), field(NumberNrz905R.tx003),
+				field(NumberNrz905R.nr004), field(NumberNrz905R.nr005), field(NumberNrz905R.nr013),
+				field(NumberNrz905R.nr014), field(NumberNrz905R.nrResultC)));
+		case10.addChecker(new RequiredFieldsRule(new AbstractValue[] { field(NumberNrz905R.cb004),
+				field(NumberNrz905R.cb005), field(NumberNrz905R.cb006), field(NumberNrz905R.cb007),
+				field(NumberNrz905R.cb011) }));
+		case10.setIndexProvider(imap);
+		case10.setMessageSource(createRowRule(
+				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
+				getNumber()));
+		addValidation(case10);
+
+		final ValidatingCase case11 = new ValidatingCase();
+		case11.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
+				field(NumberNrz905R.tx008), field(NumberNrz905R.tx003),
+				field(NumberNrz905R.cb012), field(NumberNrz905R.nr004), field(NumberNrz905R.nr013),
+				field(NumberNrz905R.nr014), field(NumberNrz905R.nrResultC)));
+		case11.addChecker(new ConditionalGroupCase(field(NumberNrz905R.nr005), false,
+				false));
+		case11.setIndexProvider(imap);
+		case11.setMessageSource(createRowRule(
+				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Valeur officielle non rempli",
+				getNumber()));
+		addValidation(case11);
+
+		final ValidatingCase case12 = new ValidatingCase();
+		case12.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
+				field(NumberNrz905R.tx008), field(NumberNrz905R.tx003),
+				field(NumberNrz905R.cb012), field(NumberNrz905R.nr005)));
+		// The coefficient is checked only after the location, commune, street, building type or
+		// official value is filled; the last flag of the group case differs from the other checks.
+		case12.addChecker(new ConditionalGroupCase(field(NumberNrz905R.nrCoefficient), false, true));
+		case12.setIndexProvider(imap);
+		case12.setMessageSource(createRowRule(
+				"Annexe 5, Etranger, Immeuble {0}, page 1, Fortune - Le coefficient ne doit pas être nul.",
+				getNumber()));
+		addValidation(case12);
+	}
+
+	@Override
+	public void accept(final PageSettings p) {
+		field(NumberNrz905R.nrMonths).setCount(p.getMonth());
+	}
+
+	@Override
+	public boolean isAllowed(final int aN, final int aPage) {
+		// Page 0 is never offered here, and page 1 only while the maintenance cost table is
+		// enabled.
+		if (aPage == 0)
+			return false;
+		if (aPage == 1) {
+			return field(NumberNrz905R.table000).isEnabled();
+		}
+		return true;
+	}
+
+	@Override
+	public void onImport(final FormModule aDataHolderImport,
+			final ImportOptions aCheckOptions) {
+		final ValueImporter importer = createImporter(aDataHolderImport);
+		importer.importColumn(NumberNrz905R.cb002);
+		importer.importColumn(NumberNrz905R.cb003);
+		importer.importColumn(NumberNrz905R.cb010);
+		importer.importColumn(NumberNrz905R.cb008);
+		importer.importColumn(NumberNrz905R.cb009);
+		// The columns imported before prepare() are the mutually exclusive checkboxes; the
+		// situation boxes follow only when the source holds a situation value, so an empty one
+		// leaves the current choice.
+		importer.prepare();
+		if (BasicTools.hasValue(aDataHolderImport.getImportValue(ImportKeys.SITUATION))) {
+			importer.importColumn(NumberNrz905R.cb000);
+			importer.importColumn(NumberNrz905R.cb001);
+		}
+		importer.importColumn(NumberNrz905R.li000);
+
+		importer.importCellByKey(NumberNrz905R.tx008, ImportKeys.COMMUNE);
+
+		importer.importColumn(NumberNrz905R.tx003);
+		importer.importColumn(NumberNrz905R.cb004);
+		importer.importColumn(NumberNrz905R.cb005);
+		importer.importColumn(NumberNrz905R.cb006);
+		importer.importColumn(NumberNrz905R.cb007);
+		importer.importColumn(NumberNrz905R.cb011);
+		importer.importColumn(NumberNrz905R.nr005);
+		importer.importColumn(NumberNrz905R.nrCoefficient);
+		// The land value fields nr007 to nr010 are imported only when the land value option is on.
+		if (aCheckOptions.getLandValueOption().isEnabled()) {
+			importer.importColumn(NumberNrz905R.nr007);
+			importer.importColumn(NumberNrz905R.nr008);
+			importer.importColumn(NumberNrz905R.nr009);
+			importer.importColumn(NumberNrz905R.nr010);
+		}
+		applyImporter(importer, 1);
+	}
+
+	@Override
+	public void observeImport(final Form2 aImport,
+			final ImportOptions aCheckOptions) {
+		final DataImporter importer = getImporter();
+		final Page5 page = aImport.getPage(0);
+		if (page != null) {
+			importer.clear();
+			// Each exclusive set also clears its sibling boxes: cb002, cb003 and cb010 form one
+			// group, cb008 and cb009 another.
+			importer.setValueExclusive(field(NumberNrz905R.cb002),
+					page.getField("A006"), field(NumberNrz905R.cb002),
+					field(NumberNrz905R.cb003), field(NumberNrz905R.cb010));
+			importer.setValueExclusive(field(NumberNrz905R.cb003),
+					page.getField("A007"), field(NumberNrz905R.cb002),
+					field(NumberNrz905R.cb003), field(NumberNrz905R.cb010));
+			importer.setValueExclusive(field(NumberNrz905R.cb010),
+					page.getField("A014"), field(NumberNrz905R.cb002),
+					field(NumberNrz905R.cb003), field(NumberNrz905R.cb010));
+			importer.setValueExclusive(field(NumberNrz905R.cb008),
+					page.getField("A012"), field(NumberNrz905R.cb008),
+					field(NumberNrz905R.cb009));
+			importer.setValueExclusive(field(NumberNrz905R.cb009),
+					page.getField("A013"), field(NumberNrz905R.cb008),
+					field(NumberNrz905R.cb009));
+			importer.setValueFromText(field(NumberNrz905R.cb000),
+					page.getField("A001"));
+			importer.setValueFromText(field(NumberNrz905R.cb001),
+					page.getField("A002"));
+
+			// A canton code from the source is mapped to its list entry; if the lookup finds
+			// nothing, the raw imported text is kept.
+			if (page.getField("A003") != null) {
+				String importedField = page.getField("A003").getValue();
+				String stringValue = TaxUtils.getCantons().lookup(
+						importedField);
+				importer.setStringValue(field(NumberNrz905R.li000), stringValue != null ? stringValue : importedField);
+			}
+
+			importer.setValueFromText(field(NumberNrz905R.tx008),
+					page.getField("A004"));
+			importer.setValueFromText(field(NumberNrz905R.tx003),
+					page.getField("A005"));
+			importer.setValueFromText(field(NumberNrz905R.cb004),
+					page.getField("A008"));
+			importer.setValueFromText(field(NumberNrz905R.cb005),
+					page.getField("A009"));
+			importer.setValueFromText(field(NumberNrz905R.cb006),
+					page.getField("A010"));
+			importer.setValueFromText(field(NumberNrz905R.cb007),
+					page.getField("A011"));
+			importer.setValueFromText(field(NumberNrz905R.cb011),
+					page.getField("A015"));
+			importer.setValueFromText(field(NumberNrz905R.nr005),
+					page.getField("N004"));
+
+			if (aCheckOptions.getLandValueOption().isEnabled()) {
+				// nr007 is detached before import only when D001 is checked, so an imported value
+				// replaces its computed link; otherwise it stays connected.
+				if (page.isChecked("D001")) {
+					field(NumberNrz905R.nr007).detach();
+					importer.setValueFromText(field(NumberNrz905R.nr007),
+							page.getField("N006"));
+				}
+				importer.setValueFromText(field(NumberNrz905R.nr008),
+						page.getField("N007"));
+				importer.setValueFromText(field(NumberNrz905R.nr009),
+						page.getField("N008"));
+				importer.setValueFromText(field(NumberNrz905R.nr010),
+						page.getField("N009"));
+
+			}
+			applyDataImporter(importer, 1);
+		}
+	}
+
+	/**
+	 * Updates the reference codes for the printed position aN before rendering, so the report and
+	 * barcodes share the same number.
+	 */
+	public String getEntry(final int aN) {
+		updateReferenceCodes(aN);
+		return new Annex5Report(this, taxData.linkCommonFields(), aN, 2)
+				.render();
+	}
+
+	public boolean hasHighValueEntry() {
+		final Table ltd = field(NumberNrz905R.table000);
+		// True as soon as any row of the maintenance table holds an nr016 amount above 5000; an
+		// empty table gives false.
+		for (int x = 0; x < ltd.getMaxLength(); x++) {
+			if (ltd.getCell(x, NumberNrz905R.nr016).getAmount() > 5000)
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The message takes only the root value; aNumber is not used.
+	 */
+	private FormattedMessage createRowRule(final String pattern, final int aNumber) {
+		final FormattedMessage msg = new FormattedMessage(pattern,
+				new AbstractValue[] { getRootValue() });
+		return msg;
+	}
+
+	final FormattedMessage createRowMessage(final String pattern, int number,
+			int indexRow) {
+		final FormattedMessage msg = new FormattedMessage(pattern, new AbstractValue[] {
+				getRootValue(), new Counter("row", indexRow + 1) });
+		return msg;
+	}
+
+	@Override
+	public String getNamespaceName() {
+		return "Annexe050b_" + getNumber();
+	}
+
+	private void updateReferenceCodes(final int aNumber) {
+		// Builds "2" plus a two-digit position: 3 gives "203", 12 gives "212"; values of 100 or
+		// more keep only the last two digits.
+		final String type = "2" + BasicTools.rightSubstring("00" + String.valueOf(aNumber), 2);
+		field(NumberNrz905R.bcPage1).setText(TaxUtils.buildReference("110", 4, type));
+		field(NumberNrz905R.bcPage2).setText(TaxUtils.buildReference("110", 5, type));
+		field(NumberNrz905R.bcPagePrintout).setText(TaxUtils.buildReference("110", 6, type));
+	}
+
+	@Override
+	public List<Binding> provideBindings(final DataModelSession aSessionC,
+			final BindingFactory ap, final ScopeView aRefScopeX) {
+		final PrivatePropertyMapper1 mapper = new PrivatePropertyMapper1(this,
+				aSessionC, ap) {
+			{
+				setConfig(BindingConfig.ONE_WAY);
+			}
+		};
+		Map<String, String> tpath = new HashMap<String, String>();
+		// Paths under privatePropertyX are rewritten to privatePropertyAU, the collection path
+		// bound in ForeignBuildingAnnexList.
+		tpath.put("^/properties/privatePropertyX/",
+				"/properties/privatePropertyAU/");
+		return mapper.createBindings(aRefScopeX, tpath);
+	}
+}

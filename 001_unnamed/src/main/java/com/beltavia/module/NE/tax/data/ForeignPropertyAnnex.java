@@ -1,0 +1,503 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import unnamed.AbstractTaxData;
+import unnamed.AbstractTaxInputRow;
+import unnamed.AbstractValue;
+import unnamed.AppConfig;
+import unnamed.Annex51Report;
+import unnamed.AnyNonZeroCase;
+import unnamed.Binding;
+import unnamed.BindingConfig;
+import unnamed.BindingFactory;
+import unnamed.BindingProvider;
+import unnamed.BasicTools;
+import unnamed.CantonListBinder;
+import unnamed.ComboValue;
+import unnamed.ConditionalGroupCase;
+import unnamed.Counter;
+import unnamed.DataImporter;
+import unnamed.DataModelSession;
+import unnamed.Form2;
+import unnamed.FormBase2;
+import unnamed.FormModule;
+import unnamed.FormattedMessage;
+import unnamed.ImportListener;
+import unnamed.ImportObserver;
+import unnamed.ImportOptions;
+import unnamed.IndexHolder;
+import unnamed.Page5;
+import unnamed.PageCallback;
+import unnamed.PageSettings;
+import unnamed.RequiredFieldsRule;
+import unnamed.RowCase;
+import unnamed.RowCaseFactory;
+import unnamed.RowCaseManager;
+import unnamed.ScopeView;
+import unnamed.StringConcatenator;
+import unnamed.Table;
+import unnamed.TaxUtils;
+import unnamed.ValidatingCase;
+import unnamed.ValidationChecks;
+import unnamed.ValueImporter;
+
+/**
+ * One foreign-property entry of annex 5.1: prepares fixed field values, imports data from two
+ * sources, validates the designation and the expense table, and exposes bindings under its own
+ * namespace.
+ */
+public class ForeignPropertyAnnex extends AbstractTaxInputRow implements BindingProvider,
+		ImportListener, ImportObserver, PageCallback {
+	
+	private static final Logger log = Logger.getLogger(ForeignPropertyAnnex.class.getName());
+	
+	protected TaxData taxData;
+	
+	public ForeignPropertyAnnex(AbstractTaxData d) {
+		super(d, (byte) -2);
+		taxData = (TaxData)d;
+	}
+	
+	@Override
+	public String getTag(){
+		return "A51CF";
+	}
+	
+	@Override
+	public void applyActive(boolean isActive){
+		// From tax year 2015 on nothing is removed and only a log line is written; up to 2014 an
+		// active entry drops any stored value under "A51CF/Li001".
+		if (AppConfig.getInstance().getTaxYear()>2014){
+			log.info("remove code below");
+		}else if(isActive){
+			String liKey = "A51CF/Li001";
+			if (hasValue(liKey)){
+				removeValue(liKey);
+			}
+		}
+	}
+	
+	@Override
+	public void clearCache(){
+		// Rebinds the shared reference fields and the primary person's reference to this entry's
+		// fields, so they follow the common data whenever the cache is cleared.
+		TaxReferenceForm refForm = taxData.linkCommonFields();
+		refForm.bind(refForm.getReferencePart1(), bindValue(Form51Fields.REFERENCE_PART1));
+		refForm.bind(refForm.getReferencePart2(), bindValue(Form51Fields.REFERENCE_PART2));
+		refForm.bind(refForm.getReferencePart3Full(), bindValue(Form51Fields.REFERENCE_PART3));
+		refForm.bind(refForm.getPrimaryPerson().getReferenceField(), bindValue(Form51Fields.PERSON_REFERENCE));
+		this.bindValue(Form51Fields.TITLE).applyText("Immeuble étranger");
+	}
+
+	@Override
+	public void onPrepare() {
+		bindValue(Form51Fields.CHECKED_OPTION).setChecked(true);
+		bindValue(Form51Fields.UNCHECKED_OPTION).setChecked(false);
+		bindValue(Form51Fields.FOREIGN_CHOICE).setChecked(true);
+		// The status flag and both choice fields are marked modified; setting the checked state
+		// alone does not mark them.
+		bindValue(Form51Fields.STATUS_FLAG).setModified(true);
+		bindValue(Form51Fields.CANTON_CHOICE).setModified(true); 
+		bindValue(Form51Fields.FOREIGN_CHOICE).setModified(true);		
+		bindValue(Form51Fields.TAXPAYER_LABEL).applyText("Contribuable hors canton 2014 (code 220)");
+		// Ties the canton choice and the foreign choice to the location field.
+		new CantonListBinder(bindValue(Form51Fields.CANTON_CHOICE),
+				bindValue(Form51Fields.FOREIGN_CHOICE),
+				bindValue(Form51Fields.LOCATION));
+		bindValue(Form51Fields.LOCATION_CODE).applyText("AU");
+		// Joins municipality and street into the target value, separated by "; ", for example
+		// "Lyon; Rue X 3".
+		new StringConcatenator(
+			new ComboValue[]{bindValue(Form51Fields.MUNICIPALITY), 
+					bindValue(Form51Fields.STREET)},
+					getTarget(), 
+					"; ");
+		// The entry index is zero based here, while code fields use one-based numbering, the same
+		// as the index passed to getEntry.
+		fillCodeFields(getEntryIndex() + 1);
+	}
+	
+	@Override
+	public void registerChecks(final ValidationChecks validationChecks){
+		//values that are not exported
+		validationChecks.addValueCheckWith(Form51Fields.NON_EXPORTED_1, false);
+		validationChecks.addValueCheckWith(Form51Fields.NON_EXPORTED_2, false);
+		validationChecks.addValueCheckWith(Form51Fields.NON_EXPORTED_3, false);
+	}
+	
+	@Override
+	public void onImport(FormModule m, ImportOptions o){
+		final ValueImporter importer = createValueImporter(m);
+		importer.reset();
+		importer.importValueFromSource(Form51Fields.LOCATION);
+		importer.copyValue(Form51Fields.MUNICIPALITY, Form51CfData.MUNICIPALITY);
+		importer.importValueFromSource(Form51Fields.STREET);
+		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_1);
+		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_2);
+		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_3);
+		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_4);
+		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_5);
+		importer.importValueFromSource(Form51Fields.VALUE_A010);
+		importer.importValueFromSource(Form51Fields.VALUE_N007);
+		importer.canCopy(Form51Fields.VALUE_R1001, Form51CfData.VALUE_R1001);
+		importer.canCopy(Form51Fields.VALUE_R1003, Form51CfData.VALUE_R1003);
+		// The four land values are imported only when the land value option is loaded; otherwise
+		// they keep their current content.
+		if (o.getLandValueOption().isLoaded()){
+			importer.importValueFromSource(Form51Fields.VALUE_N011);
+			importer.importValueFromSource(Form51Fields.VALUE_N012);
+			importer.importValueFromSource(Form51Fields.VALUE_N013);
+			importer.importValueFromSource(Form51Fields.VALUE_N014);
+		}
+		applyValueImporter(importer, 1);
+	}
+	
+	@Override
+	public void observeImport(Form2 aFormToImport, ImportOptions o){
+		DataImporter importer = createDataImporter();
+		Page5 aPage = aFormToImport.getPage(0);
+	    // A form without a first page imports nothing and leaves the importer untouched.
+	    if (aPage == null) return;
+	    importer.reset();
+		FormBase2 f = aPage.getField("A003");
+		if (f != null) {
+			String s = f.getValue();
+			// The stored value is a canton code; its name is used when the lookup finds one, else
+			// the raw value is kept.
+			String s2 = TaxUtils.getCantons().getName(s);
+			importer.setStringValue(bindValue(Form51Fields.LOCATION), s2 != null ? s2 : s);
+		}
+		importer.setValueFromText(bindValue(Form51Fields.MUNICIPALITY), aPage.getField("A004"));
+		importer.setValueFromText(bindValue(Form51Fields.STREET), aPage.getField("A005"));
+		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_1), aPage.getField("A006"));
+		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_2), aPage.getField("A007"));
+		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_3), aPage.getField("A008"));
+		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_4), aPage.getField("A009"));
+		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_5), aPage.getField("A012"));
+		importer.setValueFromText(bindValue(Form51Fields.VALUE_A010), aPage.getField("A010"));
+		importer.setValueFromText(bindValue(Form51Fields.VALUE_N007), aPage.getField("N007"));
+		importer.setValueFromText(bindValue(Form51Fields.VALUE_R1001), aPage.getField("R1001"));
+		importer.setValueFromText(bindValue(Form51Fields.VALUE_R1003), aPage.getField("R1003"));
+		if (o.getLandValueOption().isLoaded()){
+			importer.setValueFromText(bindValue(Form51Fields.VALUE_N011), aPage.getField("N011"));
+			importer.setValueFromText(bindValue(Form51Fields.VALUE_N012), aPage.getField("N012"));
+			importer.setValueFromText(bindValue(Form51Fields.VALUE_N013), aPage.getField("N013"));
+			importer.setValueFromText(bindValue(Form51Fields.VALUE_N014), aPage.getField("N014"));
+		}
+		applyDataImporter(importer, 1);
+	}
+	
+	public String getEntry(int index) {
+		fillCodeFields(index);
+		// Code fields are refilled for the given index before rendering, because they are shared
+		// fields and may hold another index.
+		return new Annex51Report(this, taxData.linkCommonFields(), index, bindValue(Form51Fields.TAXPAYER_LABEL), 1).render();
+	}
+
+	@Override
+	public boolean isAllowed(final int row, final int column){
+		// Column 0 is never editable; column 1 follows the enabled state of the expense table; all
+		// other columns are always editable.
+		if (column==0){
+			return false;
+		}else if(column==1){
+			return this.bindValue(Form51Fields.EXPENSE_TABLE).isEnabled();
+		}
+		return true;
+	}
+	
+	@Override
+	public void applyPageSettings(PageSettings aSettings){
+		bindValue(Form51Fields.PAGE_SELECTOR).selectIndex(aSettings.getMonth());
+	}
+
+@Override
+public void onFinish(){
+	// All cases below share one index holder, so their messages report the same entry index.
+	IndexHolder ih = new IndexHolder(getOwnerValue());
+	//validate expenses
+	//any other value in the row requires the company column
+	RowCaseManager manager =new RowCaseManager(this, 
+			bindValue(Form51Fields.EXPENSE_TABLE));
+	// A row with any value other than the company requires the company column.
+	manager.setRowCaseFactory(new RowCaseFactory(){
+		@Override
+		public RowCase createRowCase(final int row){
+			ValidatingCase validationCase = new ValidatingCase();
+			validationCase.addChecker(new AnyNonZeroCase(
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.INVOICE_DATE),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.IMPROVEMENT_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.ENERGY_SAVING_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.MAINTENANCE_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_4),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_5)));
+			// ConditionalGroupCase is built with false, false for every required field in this
+			// method.
+			validationCase.addChecker(new ConditionalGroupCase(
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.COMPANY),
+					false,
+					false));
+			validationCase.setIndexProvider(ih);
+			validationCase.setRow(row);			
+			validationCase.setMessageSource(
+					createRowPage("Annexe 5.1, Contribuable, Etranger, Immeuble {0}, page 2, "
+							+ "Frais d''entretien d''immeuble, en ligne {1}, "
+							+ "Colonne 3 - \"Entreprise\" non remplie",
+							getEntryIndex(),
+							row));
+			return validationCase;
+		}
+	});
+	//any other value in the row requires the invoice date
+	manager =new RowCaseManager(this, 
+			bindValue(Form51Fields.EXPENSE_TABLE));
+	// Same rule for the invoice date: any other value in the row requires it.
+	manager.setRowCaseFactory(new RowCaseFactory(){
+		@Override
+		public RowCase createRowCase(final int row){
+			ValidatingCase validationCase = new ValidatingCase();
+			validationCase.addChecker(new AnyNonZeroCase(
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.COMPANY),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.IMPROVEMENT_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.ENERGY_SAVING_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.MAINTENANCE_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_4),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_5)));
+			validationCase.addChecker(new ConditionalGroupCase(
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.INVOICE_DATE),
+					false,
+					false));
+			validationCase.setIndexProvider(ih);
+			validationCase.setRow(row);
+			validationCase.setMessageSource(
+					createRowPage("Annexe 5.1, Contribuable, Etranger, " +
+					"Immeuble {0}, page 2, " +
+					"Frais d''entretien d''immeuble, en ligne {1}, " +
+					"Colonne 2 - \"Date facture\" non remplie",
+					getEntryIndex(),
+					row));
+			return validationCase;
+		}
+	});
+	
+	//a filled row requires one of the columns 6, 7 or 8
+	manager =new RowCaseManager(this, 
+			bindValue(Form51Fields.EXPENSE_TABLE));
+	// A row with a date, company or column 4 or 5 needs at least one of the three cost columns; a
+	// row holding only costs passes.
+	manager.setRowCaseFactory(new RowCaseFactory(){
+		@Override
+		public RowCase createRowCase(final int row){
+			ValidatingCase validationCase = new ValidatingCase();
+			validationCase.addChecker(new AnyNonZeroCase(
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.INVOICE_DATE),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.COMPANY),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_4),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_5)));
+			validationCase.addChecker(new RequiredFieldsRule(new AbstractValue[]{
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.IMPROVEMENT_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.ENERGY_SAVING_COSTS),
+					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.MAINTENANCE_COSTS)
+				}));
+			validationCase.setIndexProvider(ih);
+			validationCase.setRow(row);			
+			validationCase.setMessageSource(
+					createRowPage("Annexe 5.1, Contribuable, Etranger, " +
+					"Immeuble {0}, page 2, " +
+					"Frais d''entretien d''immeuble, en ligne {1}, " +
+					"Colonne 6, 7 ou 8 - " +
+					"\"Dépenses d''amélioration\", \"économie d''énergie\" "
+					+ "ou \"entretien\" non remplies",
+					getEntryIndex(),
+					row));
+			return validationCase;
+		}
+	});
+	
+	//any other value requires the designation fields
+	
+	ValidatingCase validationCase = new ValidatingCase();
+	// Each of the next four cases fires when any designation or page 1 value is filled except the
+	// one being checked, and then requires that one.
+	validationCase.addChecker(new AnyNonZeroCase(
+			bindValue(Form51Fields.MUNICIPALITY),
+			bindValue(Form51Fields.STREET),
+			bindValue(Form51Fields.PAGE1_VALUE_1),
+			bindValue(Form51Fields.PAGE1_VALUE_2),
+			bindValue(Form51Fields.NON_EXPORTED_1),
+			bindValue(Form51Fields.VALUE_N007),
+			bindValue(Form51Fields.NON_EXPORTED_2),
+			bindValue(Form51Fields.PAGE1_VALUE_3),
+			bindValue(Form51Fields.PAGE1_VALUE_4),
+			bindValue(Form51Fields.PAGE1_VALUE_5),
+			bindValue(Form51Fields.PAGE1_VALUE_6),
+			bindValue(Form51Fields.PAGE1_VALUE_7),
+			bindValue(Form51Fields.NON_EXPORTED_3),
+			bindValue(Form51Fields.PAGE1_VALUE_8)));
+	validationCase.addChecker(
+			new ConditionalGroupCase(bindValue(Form51Fields.LOCATION), false, false));
+	
+	validationCase.setIndexProvider(ih);
+	validationCase.setMessageSource(
+			newTitledPage("Annexe 5.1, Contribuable, Etranger, " +
+			"Immeuble {0}, page 1, " +
+			"Désignation - Lieu de situation non rempli",
+			getEntryIndex()));
+			
+	addCase(validationCase);
+	
+	validationCase = new ValidatingCase();
+	validationCase.addChecker(new AnyNonZeroCase(
+			bindValue(Form51Fields.LOCATION),
+			bindValue(Form51Fields.STREET),
+			bindValue(Form51Fields.PAGE1_VALUE_1),
+			bindValue(Form51Fields.PAGE1_VALUE_2),
+			bindValue(Form51Fields.NON_EXPORTED_1),
+			bindValue(Form51Fields.VALUE_N007),
+			bindValue(Form51Fields.NON_EXPORTED_2),
+			bindValue(Form51Fields.PAGE1_VALUE_3),
+			bindValue(Form51Fields.PAGE1_VALUE_4),
+			bindValue(Form51Fields.PAGE1_VALUE_5),
+			bindValue(Form51Fields.PAGE1_VALUE_6),
+			bindValue(Form51Fields.PAGE1_VALUE_7),
+			bindValue(Form51Fields.NON_EXPORTED_3),
+			bindValue(Form51Fields.PAGE1_VALUE_8)));
+	validationCase.addChecker(
+			new ConditionalGroupCase(bindValue(Form51Fields.MUNICIPALITY), false, false));
+	validationCase.setIndexProvider(ih);
+	validationCase.setMessageSource(
+			newTitledPage("Annexe 5.1, Contribuable, Etranger, " +
+			"Immeuble {0}, page 1, Désignation - Commune non remplie",
+			getEntryIndex()));
+			
+	addCase(validationCase);
+	
+	validationCase = new ValidatingCase();
+	validationCase.addChecker(new AnyNonZeroCase(
+			bindValue(Form51Fields.LOCATION),
+			bindValue(Form51Fields.MUNICIPALITY),
+			bindValue(Form51Fields.PAGE1_VALUE_1),
+			bindValue(Form51Fields.PAGE1_VALUE_2),
+			bindValue(Form51Fields.NON_EXPORTED_1),
+			bindValue(Form51Fields.VALUE_N007),
+			bindValue(Form51Fields.NON_EXPORTED_2),
+			bindValue(Form51Fields.PAGE1_VALUE_3),
+			bindValue(Form51Fields.PAGE1_VALUE_4),
+			bindValue(Form51Fields.PAGE1_VALUE_5),
+			bindValue(Form51Fields.PAGE1_VALUE_6),
+			bindValue(Form51Fields.PAGE1_VALUE_7),
+			bindValue(Form51Fields.NON_EXPORTED_3),
+			bindValue(Form51Fields.PAGE1_VALUE_8)));
+	validationCase.addChecker(
+			new ConditionalGroupCase(bindValue(Form51Fields.STREET), false, false));
+	
+	validationCase.setIndexProvider(ih);
+	validationCase.setMessageSource(
+			newTitledPage("Annexe 5.1, Contribuable, Etranger, " +
+			"Immeuble {0}, page 1, " +
+			"Désignation - Rue et numéro non rempli",
+			getEntryIndex()));
+			
+	addCase(validationCase);
+	
+	validationCase = new ValidatingCase();
+	validationCase.addChecker(new AnyNonZeroCase(
+			bindValue(Form51Fields.LOCATION),
+			bindValue(Form51Fields.MUNICIPALITY),
+			bindValue(Form51Fields.STREET),
+			bindValue(Form51Fields.PAGE1_VALUE_2),
+			bindValue(Form51Fields.NON_EXPORTED_1),
+			bindValue(Form51Fields.VALUE_N007),
+			bindValue(Form51Fields.NON_EXPORTED_2),
+			bindValue(Form51Fields.PAGE1_VALUE_3),
+			bindValue(Form51Fields.PAGE1_VALUE_4),
+			bindValue(Form51Fields.PAGE1_VALUE_5),
+			bindValue(Form51Fields.PAGE1_VALUE_6),
+			bindValue(Form51Fields.PAGE1_VALUE_7),
+			bindValue(Form51Fields.NON_EXPORTED_3),
+			bindValue(Form51Fields.PAGE1_VALUE_8)));
+	// At least one of the five property type boxes must be set.
+	validationCase.addChecker(
+			new RequiredFieldsRule(new AbstractValue[]{
+					bindValue(Form51Fields.PROPERTY_TYPE_1),
+					bindValue(Form51Fields.PROPERTY_TYPE_2),
+					bindValue(Form51Fields.PROPERTY_TYPE_3),
+					bindValue(Form51Fields.PROPERTY_TYPE_4),
+					bindValue(Form51Fields.PROPERTY_TYPE_5)}));
+	
+	validationCase.setIndexProvider(ih);
+	validationCase.setMessageSource(
+			newTitledPage("Annexe 5.1, Contribuable, Etranger, " +
+			"Immeuble {0}, page 1, " +
+			"Désignation - Case \"Genre d'immeuble\" non remplie",
+			getEntryIndex()));
+			
+	addCase(validationCase);
+	
+}
+
+public boolean hasHighValueProperty(){
+	Table foreignProperties = this.bindValue(Form51Fields.EXPENSE_TABLE);
+	// True as soon as one row total is strictly above 5000; an empty table gives false.
+	for ( int i = 0;i< foreignProperties.getMaxLength(); i++){
+		// Exactly 5000 does not count.
+		if (foreignProperties.getCell(i, Form51Fields.EXPENSE_TOTAL).getDoubleValue() > 5000){
+			return true;
+		}
+	}
+	return false;
+}
+
+/**
+ * Only the owner value is passed, so the message fills placeholder {0}; the row argument is not
+ * used.
+ */
+private FormattedMessage newTitledPage(final String key, final int row){
+	return new FormattedMessage(key, new AbstractValue[]{
+			getOwnerValue(),
+			});
+}
+
+final FormattedMessage createRowPage(final String key, final int index, final int row){
+	return new FormattedMessage(key, new AbstractValue[]{
+			 getOwnerValue(),
+			 new Counter("row", row + 1)
+		});
+}
+
+	@Override
+public String getNamespaceName(){
+		// One namespace per entry index, so entries do not share bound values.
+		return "Annexe051b_" + this.getEntryIndex();
+	}
+
+	private void fillCodeFields(int aIndex){
+		//"1" followed by the index as two digits
+		final String suffix = String.valueOf(1) + BasicTools.rightSubstring("00" + String.valueOf(aIndex), 2);
+		bindValue(Form51Fields.CODE_7).applyText(TaxUtils.buildReference("120", 7, suffix));
+		bindValue(Form51Fields.CODE_8).applyText(TaxUtils.buildReference("120", 8, suffix));
+		bindValue(Form51Fields.CODE_9).applyText(TaxUtils.buildReference("120", 9, suffix));
+	}
+	
+	@Override
+	public List<Binding> provideBindings(DataModelSession session, final BindingFactory factory,
+			ScopeView scope){
+		// Bindings of this entry are one way unless set otherwise.
+		ForeignPropertyMapper mapper = new ForeignPropertyMapper(this, session, factory){
+			{
+				setDefaultSettings(BindingConfig.ONE_WAY);
+			}
+		};
+		Map<String, String> replaceMap = new HashMap<String, String>();
+		// Paths of the generic business property are redirected to the "AU" variant before
+		// bindings are made.
+		replaceMap
+				.put("^/properties/personal/businessPropertyX/",
+						"/properties/personal/businessPropertyAU/");
+		return mapper.createBindings(scope, replaceMap);
+	}
+}

@@ -1,0 +1,136 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.List;
+import java.util.logging.Logger;
+
+import unnamed.AbstractTaxData;
+import unnamed.AbstractValue;
+import unnamed.AppConfig;
+import unnamed.Binding;
+import unnamed.BindingFactory;
+import unnamed.BindingProvider;
+import unnamed.Counter;
+import unnamed.DataModelSession;
+import unnamed.FormModule;
+import unnamed.FormattedMessage;
+import unnamed.Row;
+import unnamed.RowCaseManager;
+import unnamed.ScopeView;
+import unnamed.SubmoduleDirectory;
+import unnamed.Table;
+
+/**
+ * Directory of child forms with tag "KI_H". It holds one KiTaxForm per row of the child table.
+ */
+public class KiHTaxForm
+		extends SubmoduleDirectory implements BindingProvider {
+
+	private static final Logger logger = Logger.getLogger(KiHTaxForm.class
+			.getName());
+	private TaxData data;
+
+	public KiHTaxForm(AbstractTaxData abstraktesteuerdaten) {
+		super(abstraktesteuerdaten, (byte) 41);
+		data = (TaxData) abstraktesteuerdaten;
+	}
+
+	@Override
+	public String getTag() {
+		return "KI_H";
+	}
+
+	@Override
+	public int getRequiredCount() {
+		// At least one entry is required.
+		return 1;
+	}
+
+	@Override
+	public void onPrepare() {
+		super.onPrepare();
+		getField(ChildFormHeaderFields.childTable).setVisible(
+				AppConfig.getInstance().isKantonVersion());
+		// Attaches itself to the child table. The reference is not stored here.
+		new ChildAgeListener2(this);
+	}
+
+	@Override
+	public void onFinish() {
+		// Two row-case managers on the same table: one for missing name or birth date, one for the
+		// school and training checks.
+		Table xsltable = getField(ChildFormHeaderFields.childTable);
+		new RowCaseManager(this, xsltable)
+				.setRowCaseFactory(new NameErrorSupplier(this, xsltable));
+		new RowCaseManager(this, getField(ChildFormHeaderFields.childTable))
+				.setRowCaseFactory(new ChildChecks(this));
+	}
+
+	/**
+	 * Fills {0} with a 1-based row number, so row index 0 shows as 1.
+	 */
+	final FormattedMessage findMainModule(String s, int i) {
+		return new FormattedMessage(s, new AbstractValue[] { new Counter(
+				"row", i + 1) });
+	}
+
+	@Override
+	public FormModule createForm() {
+		return new KiTaxForm(getData());
+	}
+
+	@Override
+	protected Table getFormTable() {
+		return getField(ChildFormHeaderFields.childTable);
+	}
+
+	@Override
+	public boolean isEmpty() {
+		// Always reports non-empty.
+		return false;
+	}
+
+	@Override
+	protected void attachEntry(FormModule formmodule, int i, boolean flag) {
+		if (getTable().getRow(i) != null) {
+		}
+	}
+
+	@Override
+	public List<Binding> provideBindings(DataModelSession datamodelsession, BindingFactory bindingfactory, ScopeView scopeview) {
+		return (new ChildEducationFieldMapper(this, datamodelsession, bindingfactory)).createBindings(scopeview);
+	}
+
+	public void applyTableLinks(Table table) {
+		if (table != null) {
+			linkValue((AbstractValue) table);
+		}
+	}
+
+	/**
+	 * Works only when "GH/Table000" resolves to a Table; otherwise nothing happens.
+	 */
+	public void isMainModule() {
+		AbstractValue tbl = findValue("GH/Table000");
+		if (tbl instanceof Table) {
+			attachTableHandlers((Table) tbl);
+			loadValue(tbl);
+		}
+	}
+
+	private void attachTableHandlers(Table abstracttable) {
+		// Copies the GH/Tx023 value of each qualifying source row into the name column.
+		for (int i = 0; i < abstracttable.getMaxLength(); i++) {
+			Row row = abstracttable.getRow(i);
+			// Copies only source rows where hasAllRequired(true) is false. The target table grows
+			// one row at a time so index i exists.
+			if(!row.hasAllRequired(true)){
+				if (i > (getTable().getMaxLength()-1)){
+					getTable().addRow();
+			}
+			getTable().setCellValue(i, ChildFormHeaderFields.fullName, row.findColumn("GH/Tx023").getValue());
+			}
+
+		}
+
+	}
+}

@@ -1,0 +1,72 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.logging.Logger;
+
+import unnamed.ContainerChild;
+import unnamed.ValidationChecks;
+
+/**
+ * Personal property annex: links the shared reference fields and checks two tariff values.
+ */
+public class PersonalPropertyAnnex extends ContainerChild {
+	
+	private static final Logger logger = Logger.getLogger(PersonalPropertyAnnex.class.getName());
+
+	private TaxData taxData;
+
+	public PersonalPropertyAnnex(TaxData taxData) {
+		super(taxData, (byte)13);
+		this.taxData = taxData;
+	}
+
+	@Override
+	public String getTag() {
+		return "PP";
+	}
+
+
+	/**
+	 * Marks the tariff numbers dirty whatever the active flag is, so they are recomputed.
+	 */
+	@Override
+	public void applyActive(boolean active) {
+		getControl(TariffParameters.number000).setDirty(true);
+		getControl(TariffParameters.number002).setDirty(true);
+		getControl(TariffParameters.number006).setDirty(true);
+		getControl(TariffParameters.number007).setDirty(true);
+		getControl(TariffParameters.number013).setDirty(true);
+		getControl(TariffParameters.number015).setDirty(true);
+		getControl(TariffParameters.number017).setDirty(true);
+
+	}
+
+
+	@Override
+	public void clearCache() {
+		// assign common fields
+		TaxReferenceForm form = taxData.linkCommonFields();
+		// The reference parts and the taxpayer's primary field are linked into this annex's text
+		// fields.
+		form.linkField(form.getReferencePart1(), getControl(TariffParameters.text000));
+		form.linkField(form.getReferencePart2(), getControl(TariffParameters.text002));
+		form.linkField(form.getReferencePart3Full(), getControl(TariffParameters.text003));
+		form.linkField(form.getTaxpayerFields().getPrimaryField(), getControl(TariffParameters.text004));
+	}
+
+	@Override
+	public void applyLifecycle(ValidationChecks rules) {
+		
+		rules.addValueCheck(TariffParameters.upTo1200F);
+		rules.addValueCheck(TariffParameters.upTo1200R);
+		
+	}
+
+	@Override
+	public boolean isAllowed(int y, int x) {
+		// Column 0 is never editable.
+		return x > 0;
+	}
+
+	
+
+}

@@ -1,0 +1,38 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.BasicTools;
+
+/**
+ * combines the classNr1, classNr2 and classNr3 fields into the classification number
+ */
+class TaxNumberLabelUpdater implements PropertyChangeListener {
+
+		final TaxReferenceForm owner;
+		
+		public TaxNumberLabelUpdater(TaxReferenceForm owner) {
+			this.owner = owner;
+			owner.getStatusCode(PersonData.classNr1).addUpdateListener(this);
+			owner.getStatusCode(PersonData.classNr2).addUpdateListener(this);
+			owner.getStatusCode(PersonData.classNr3).addUpdateListener(this);
+			// Runs once at construction so the label is set before any change arrives.
+			updateLabel();
+		}
+		
+		private void updateLabel() {
+			StringBuffer buffer = new StringBuffer();
+			buffer.append(owner.getStatusCode(PersonData.classNr1).isEmpty() ? "" : BasicTools.rightSubstring("00" + owner.getStatusCode(PersonData.classNr1).getIntValue(), 2));
+			buffer.append(" ");
+			buffer.append(owner.getStatusCode(PersonData.classNr2).getDisplayText());
+			buffer.append(" ");
+			buffer.append(owner.getStatusCode(PersonData.classNr3).isEmpty() ? "" : BasicTools.rightSubstring("00000" + owner.getStatusCode(PersonData.classNr3).getIntValue(), 5));
+			owner.getClassificationNumber().applyText(buffer.toString());
+		}
+		
+		@Override
+		public void propertyChange(PropertyChangeEvent e) {
+			updateLabel();
+		}
+	}

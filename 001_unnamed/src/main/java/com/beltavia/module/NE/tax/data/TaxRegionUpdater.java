@@ -1,0 +1,48 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import unnamed.TaxCategory;
+import unnamed.TaxRules;
+import unnamed.TaxUtils;
+
+class TaxRegionUpdater implements PropertyChangeListener {
+
+	final ForeignBuildingAnnex form;
+
+	public TaxRegionUpdater(ForeignBuildingAnnex form) {
+		this.form = form;
+		form.field(NumberNrz905R.li000).addUpdateListener(this);
+		form.field(NumberNrz905R.cb000).addUpdateListener(this);
+		form.field(NumberNrz905R.cb001).addUpdateListener(this);
+		updateTaxRate();
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent evt) {
+		updateTaxRate();
+	}
+
+	private void updateTaxRate() {
+		final TaxCategory category = resolveTaxRegion();
+		String shortKey = TaxUtils.getCantons().getShortKey(form.field(NumberNrz905R.li000).getText());
+		// The category is null when neither cb000 nor cb001 is set; that null is passed to
+		// TaxRules unchanged.
+		double taxRate = TaxRules.getTaxRate(category, shortKey);
+		form.field(NumberNrz905R.projC).setAmount(taxRate);
+	}
+	
+	/**
+	 * cb000 takes precedence if both boxes are set.
+	 */
+	private TaxCategory resolveTaxRegion() {
+		if (form.field(NumberNrz905R.cb000).isTrue()) {
+			return TaxCategory.Cantonal;
+		} else if (form.field(NumberNrz905R.cb001).isTrue()) {
+			return TaxCategory.ForeignCountry;
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,279 @@
+package com.beltavia.module.NE.tax.data;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.Logger;
+
+import unnamed.AbstractBarcodeDataWriter;
+import unnamed.AbstractValue;
+import unnamed.AnyNonZeroCase;
+import unnamed.AppConfig;
+import unnamed.Binding;
+import unnamed.BindingFactory;
+import unnamed.BindingProvider;
+import unnamed.ConditionalGroupCase;
+import unnamed.Counter;
+import unnamed.DataImporter;
+import unnamed.DataKey;
+import unnamed.DataModelSession;
+import unnamed.Form2;
+import unnamed.FormModule;
+import unnamed.FormattedMessage;
+import unnamed.ImportHandler;
+import unnamed.ImportListener;
+import unnamed.ImportOptions;
+import unnamed.KurslisteMode2;
+import unnamed.KurslisteTableUpdater;
+import unnamed.Page5;
+import unnamed.PageNameSettings;
+import unnamed.PageSetupHandler;
+import unnamed.RowCase;
+import unnamed.RowCaseFactory;
+import unnamed.RowCaseManager;
+import unnamed.ScopeView;
+import unnamed.StringFilter;
+import unnamed.TableImport;
+import unnamed.TypeEntry;
+import unnamed.ValidatingCase;
+import unnamed.ValidationChecks;
+import unnamed.ValueImporter;
+
+/**
+ * Annexe 7 / R-US 164 with its list of values.
+ **/
+
+public class UsAnnexSection extends FormModule implements BindingProvider, ImportListener, ImportHandler,
+		PageSetupHandler {
+	private static final Logger logger = Logger.getLogger(UsAnnexSection.class.getName());
+	private TaxData data;
+
+	public UsAnnexSection(final TaxData taxData) {
+		super(taxData, (byte) 14);
+		this.data = taxData;
+	}
+
+	@Override
+	public String getTag() {
+		return "US";
+	}
+
+	@Override
+	public void applyActive(final boolean active) {
+	}
+
+	@Override
+	public void applyLifecycle(final ValidationChecks archive) {
+		archive.register(AppendixPageS1Template.table000);
+	}
+
+	@Override
+	public void clearCache() {
+		final TaxReferenceForm refForm = this.data.linkCommonFields();
+		refForm.linkField(refForm.getReferencePart1(), getElement(AppendixPageS1Template.text113));
+		refForm.linkField(refForm.getReferencePart2(), getElement(AppendixPageS1Template.text114));
+		refForm.linkField(refForm.getReferencePart3Full(), getElement(AppendixPageS1Template.text115));
+		final TaxpayerGroup taxpayerInfo = refForm.getTaxpayerFields();
+		refForm.linkField(taxpayerInfo.getKeyField(), getElement(AppendixPageS1Template.text000));
+	}
+
+	@Override
+	public void onReadOnlyChanged(final boolean readOnly) {
+		getElement(AppendixPageS1Template.text001)
+				.bindTo(this.data.getLotteryWinnings().lookup(WhTaxData.tx001));
+	}
+
+	@Override
+	public AbstractBarcodeDataWriter createBarcodeWriter() {
+		final AnnexeHeader annexeHeader = new AnnexeHeader(this, this, this.data.linkCommonFields());
+		return annexeHeader;
+	}
+
+	@Override
+	public void onImport(final FormModule aktName, final ImportOptions strNr) {
+		final ValueImporter ufb = this.getLinkHelper(aktName);
+		ufb.newGroup();
+		ufb.importField(AppendixPageS1Template.text002);
+		ufb.importField(AppendixPageS1Template.date000);
+		ufb.importField(AppendixPageS1Template.text004);
+		final TableImport tabImport = new TableImport(ufb, AppendixPageS1Template.table000);
+		tabImport.addColumn(AppendixPageS1Template.checkbox000);
+		tabImport.addColumn(AppendixPageS1Template.number014);
+		tabImport.addColumn(AppendixPageS1Template.text011);
+		tabImport.addColumn(AppendixPageS1Template.number004);
+		tabImport.addColumn(AppendixPageS1Template.holdings);
+		// Row ids are kept only while the table is copied, so imported rows keep their identity;
+		// they are switched off again for the plain fields that follow.
+		ufb.setKeepIds(true);
+		tabImport.run();
+		ufb.setKeepIds(false);
+		ufb.importField(AppendixPageS1Template.observations1);
+		ufb.importField(AppendixPageS1Template.observations2);
+		ufb.importField(AppendixPageS1Template.annexes);
+		this.applyImport(ufb, 1);
+	}
+
+	@Override
+	public void handleImport(final TypeEntry ticket, final ImportOptions options) {
+		final Form2 appendix = ticket.getForm("USL");
+		if (appendix == null) {
+			return;
+		}
+		final DataImporter importHelper = this.getDependencyTracker();
+		final Page5 firstPage = appendix.getPage(0);
+		if (firstPage != null) {
+			importHelper.newSection();
+			importHelper.assign(this.getElement(AppendixPageS1Template.text002),
+					firstPage.getField("A002"));
+			importHelper.assign(this.getElement(AppendixPageS1Template.date000),
+					firstPage.getField("A003"));
+			importHelper.assign(this.getElement(AppendixPageS1Template.text004),
+					firstPage.getField("A004"));
+		}
+		final Form2 appVal = ticket.getForm("D1V");
+		if (appVal != null) {
+			final Page5 firstValuPage = appVal.getPage(0);
+			if (firstValuPage != null) {
+				importHelper.newSection();
+				final DataKey[] dids = new DataKey[] { AppendixPageS1Template.checkbox000,
+						AppendixPageS1Template.number014, AppendixPageS1Template.text011,
+						AppendixPageS1Template.number004 };
+				// Source columns 0, 1, 2 and 22 map in order onto the four keys in dids; the two
+				// arrays must stay the same length.
+				final int[] cols = new int[] { 0, 1, 2, 22 };
+				// Only rows passing this filter, which checks the source against "US" (4 is passed
+				// unchanged), are taken into the table.
+				final StringFilter filter = new StringFilter(4, "US");
+				importHelper.importTable(firstValuPage.getField("N157"),
+						this.getElement(AppendixPageS1Template.table000), dids, cols, 0, -1, null,
+						new StringFilter[] { filter }, -1);
+			}
+		}
+		this.applyImport(importHelper, 1);
+	}
+
+	@Override
+	public void onPrepare() {
+		if (AppConfig.getInstance().isKantonVersion()) {
+			final KurslisteTableUpdater bestandTab = this.data.getKurslisteRegistry()
+					.forMode(KurslisteMode2.R_US, this).forTable(AppendixPageS1Template.table000);
+			bestandTab.setColumn(AppendixPageS1Template.number014);
+			bestandTab.addColumn(AppendixPageS1Template.text011);
+			bestandTab.addColumn(AppendixPageS1Template.number005);
+			bestandTab.setTotalColumn(AppendixPageS1Template.number006);
+			// holdings is set as a further column after the total column.
+			bestandTab.setColumn(AppendixPageS1Template.holdings);
+		}
+		if (AppConfig.getInstance().isNotKantonVersion()) {
+			this.getElement(AppendixPageS1Template.table000).setEnabled(false);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		RowCaseManager caseManager = new RowCaseManager(this, this.getElement(AppendixPageS1Template.table000));
+		caseManager.setRowCaseFactory(new RowCaseFactory() {
+			@Override
+			public RowCase createRowCase(int index) {
+				ValidatingCase rowCase = new ValidatingCase();
+				rowCase.addCondition(new AnyNonZeroCase(getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number005), getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.number006), getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.checkbox000), getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.number014), getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.number004), getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.number007)));
+				// This check reports when text011, the label, is left empty on a used row.
+				rowCase.addCondition(new ConditionalGroupCase(getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.text011), false, false));
+				rowCase.setRow(index);
+				rowCase.setMessage(createMessage(
+						"Annexe 7, page 1, Liste des valeurs, en ligne {0}, Colonne 2 - \"Libellé\" non remplie",
+						index));
+				return rowCase;
+			}
+
+		});
+		// Reassigning caseManager is fine, since each manager is set up entirely by its
+		// constructor and factory call.
+		caseManager = new RowCaseManager(this, this.getElement(AppendixPageS1Template.table000));
+		caseManager.setRowCaseFactory(new RowCaseFactory() {
+			@Override
+			public RowCase createRowCase(int index) {
+				ValidatingCase rowCase = new ValidatingCase();
+				rowCase.addCondition(new AnyNonZeroCase(getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number005), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.checkbox000), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number014), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number004), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number007)));
+				rowCase.addCondition(new ConditionalGroupCase(getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.number006), false, false));
+				rowCase.setRow(index);
+				rowCase.setMessage(createMessage(
+						"Annexe 7, page 1, Liste des valeurs, en ligne {0}, Colonne 9 - \"Rendement brut\" non remplie",
+						index));
+				return rowCase;
+			}
+
+		});
+		caseManager = new RowCaseManager(this, this.getElement(AppendixPageS1Template.table000));
+		caseManager.setRowCaseFactory(new RowCaseFactory() {
+			@Override
+			public RowCase createRowCase(int index) {
+				ValidatingCase rowCase = new ValidatingCase();
+				rowCase.addCondition(new AnyNonZeroCase(getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number006), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.checkbox000), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number014), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number004), getElement(AppendixPageS1Template.table000).getCell(index,
+						AppendixPageS1Template.number007)));
+				rowCase.addCondition(new ConditionalGroupCase(getElement(AppendixPageS1Template.table000)
+						.getCell(index, AppendixPageS1Template.number005), false, false));
+				rowCase.setRow(index);
+				rowCase.setMessage(createMessage(
+						"Annexe 7, page 1, Liste des valeurs, en ligne {0}, Colonne 11 - \"Fortune\" non remplie",
+						index));
+				return rowCase;
+			}
+
+		});
+	}
+
+	// Builds a validation message whose {0} is the one-based row number.
+	final FormattedMessage createMessage(final String title, final int index) {
+		return new FormattedMessage(title, new AbstractValue[] { new Counter("row", index + 1) });
+	}
+
+	@Override
+	public String getNamespaceName() {
+		return "Annexe070";
+	}
+
+	@Override
+	public void handle(final PageNameSettings envelope) {
+	}
+
+	@Override
+	public boolean isActive() {
+		return false;
+	}
+
+	@Override
+	public boolean isValid() {
+		return true;
+	}
+
+	@Override
+	public List<Binding> provideBindings(final DataModelSession session, final BindingFactory bindingFactory,
+			final ScopeView scopeView) {
+		if (AppConfig.getInstance().isNotKantonVersion()) {
+			return new RussianSecuritiesFieldMapper(this, session, bindingFactory).createBindings(scopeView);
+		}
+		return Collections.emptyList();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.TaxCalcService;
+
+import java.util.logging.Logger;
+
+/**
+ * Base class for tax calculation function implementations.
+ */
+public abstract class AbstractTaxCalcFunction<T extends TaxCalcService<? extends NpTaxConfig>> extends AbstractTaxServiceFunction<T> {
+    /**
+     * Restricts the service type to tax calculation services on an NpTaxConfig; adds no behaviour
+     * of its own.
+     */
+    private final static Logger logger = Logger.getLogger(AbstractTaxCalcFunction.class.getName());
+}

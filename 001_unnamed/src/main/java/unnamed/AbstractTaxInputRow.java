@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+public abstract class AbstractTaxInputRow extends TableEntry implements ToggleableSubmodule {
+    private static final Logger LOGGER = Logger.getLogger(AbstractTaxInputRow.class.getName());
+    
+    public AbstractTaxInputRow(AbstractTaxData parent, byte number) {
+        super(parent, number);
+    }
+
+    protected BooleanValue getInputStatus() {
+        return findBooleanValue(qualifyName("DirectoryEntryInputStatus"));
+    }
+
+    /**
+     * A row saves only when its input status flag is true.
+     */
+    @Override
+    public boolean canSave() {
+        return DataTools.getBooleanValue(getInputStatus());
+    }
+
+    @Override
+    public void onStateChanged(boolean value) {
+        getInputStatus().setValue(value);
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return !isDeselected();
+    }
+
+    /**
+     * True if any editable, non-empty value exists; a hidden fraction counts only when its amount
+     * is non-zero.
+     */
+    public boolean isEditable2() {
+        for (AbstractValue value : getValues()) {
+            if(value!=null && value.isEditable() && !value.isEmpty()){
+                if(value instanceof FractionValue){
+                    if(value.isVisible()){
+                        return true;
+                    } else {
+                        double kf = ((FractionValue)value).getAmount();
+                        if(kf!=0.0){
+                            return true;
+                        }
+                    }
+                } else {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import com.beltavia.app.tool.StringUtils;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Logger;
+
+public class AddressFormBinder implements com.beltavia.app.tool.Disposable, PropertyChangeListener {
+
+    private static final Logger logger = Logger.getLogger(AddressFormBinder.class.getName());
+
+    private FlagField enabledFlag;
+    private ChoiceField typeField;
+    private ChoiceField subtypeField;
+    private ChoiceField firstNameField;
+    private ChoiceField lastNameField;
+    private ChoiceField secondFirstNameField;
+    private ChoiceField secondLastNameField;
+
+    private ChoiceField primaryNameTarget;
+    private ChoiceField fullNameTarget;
+    private ChoiceField secondFullNameTarget;
+    private ChoiceField addressLinesTarget;
+    private ChoiceField representativeLinesTarget;
+    private Calculator context;
+
+    public AddressFormBinder(Calculator context) {
+        this.context = context;
+        PersonFieldSet primaryPerson = context.getPrimaryPerson();
+        PersonFieldSet secondaryPerson = context.getSecondaryPerson();
+        FieldSet fields = context.getAddressFields();
+        FieldList fields2 = context.getLineFields();
+
+        // configure sources
+        bindFields(context.getSecondPersonFlag(), primaryPerson.getTypeField(), primaryPerson.getSubtypeField(),
+                primaryPerson.getFirstNameField(), primaryPerson.getLastNameField(),
+                secondaryPerson.getFirstNameField(), secondaryPerson.getLastNameField());
+
+        // configure targets
+        bindTargets(fields.getTitleField(), fields.getFullNameField(), fields.getSecondFullNameField(),
+                fields2.getAddressLinesField(), fields2.getRepresentativeLinesField());
+
+        refresh();
+    }
+
+    private void bindFields(FlagField secondPersonFlag,
+                            ChoiceField type,
+                            ChoiceField subtype,
+                            ChoiceField firstName, ChoiceField lastName,
+                            ChoiceField secondFirstName, ChoiceField secondLastName) {
+        this.enabledFlag = secondPersonFlag;
+        this.typeField = type;
+        this.subtypeField = subtype;
+        this.firstNameField = firstName;
+        this.lastNameField = lastName;
+        this.secondFirstNameField = secondFirstName;
+        this.secondLastNameField = secondLastName;
+    }
+
+    private void bindTargets(ChoiceField primaryNameTarget, ChoiceField fullNameTarget, ChoiceField secondFullNameTarget, ChoiceField addressLinesTarget, ChoiceField representativeLinesTarget) {
+        this.primaryNameTarget = primaryNameTarget;
+        this.fullNameTarget = fullNameTarget;
+        this.secondFullNameTarget = secondFullNameTarget;
+        this.addressLinesTarget = addressLinesTarget;
+        this.representativeLinesTarget = representativeLinesTarget;
+
+        this.typeField.addUpdateListener(this);
+        this.subtypeField.addUpdateListener(this);
+        this.firstNameField.addUpdateListener(this);
+        this.lastNameField.addUpdateListener(this);
+        this.secondFirstNameField.addUpdateListener(this);
+        this.secondLastNameField.addUpdateListener(this);
+    }
+
+    @Override
+    public void dispose() {
+        if (this.enabledFlag != null) {
+            this.typeField.removeUpdateListener(this);
+            this.subtypeField.removeUpdateListener(this);
+            this.firstNameField.removeUpdateListener(this);
+            this.lastNameField.removeUpdateListener(this);
+            this.secondFirstNameField.removeUpdateListener(this);
+            this.secondLastNameField.removeUpdateListener(this);
+
+            this.enabledFlag = null;
+            this.typeField = null;
+            this.subtypeField = null;
+            this.firstNameField = null;
+            this.lastNameField = null;
+            this.secondFirstNameField = null;
+            this.secondLastNameField = null;
+
+            this.primaryNameTarget = null;
+            this.fullNameTarget = null;
+            this.secondFullNameTarget = null;
+            this.addressLinesTarget = null;
+            this.representativeLinesTarget = null;
+        }
+    }
+
+    private boolean hasName() {
+        return StringUtils.isNotBlank(DataTools.getStringValue(firstNameField))
+                || StringUtils.isNotBlank(DataTools.getStringValue(lastNameField));
+    }
+
+    public void propertyChange(PropertyChangeEvent event) {
+        refresh();
+    }
+
+    private void refresh() {
+        if(primaryNameTarget.isEditable()) {
+            if (typeField.getIndex3() == context.getPrimaryTypeIndex()) {
+                primaryNameTarget.applyText(context.getTitles().getPrimaryTypeTitle());
+
+            } else if (typeField.getIndex3() == context.getSecondaryTypeIndex()) {
+                if (subtypeField.getIndex3() == context.getDefaultSubtypeIndex()) {
+                    primaryNameTarget.applyText(context.getTitles().getSecondaryTypeDefaultTitle());
+                } else {
+                    primaryNameTarget.applyText(context.getTitles().getSecondaryTypeTitle());
+                }
+
+            } else if(hasName()) {
+                if(subtypeField.getIndex3() == context.getDefaultSubtypeIndex()
+                    || subtypeField.getIndex3() == -1) {
+                    primaryNameTarget.applyText(context.getTitles().getNamedDefaultTitle());
+                } else {
+                    primaryNameTarget.applyText(context.getTitles().getNamedTitle());
+                }
+
+            }
+        }
+
+        String oldFullName = "";
+        String[] items = fullNameTarget.getItems();
+        if (items != null && items.length > 1) {
+            oldFullName = items[1];
+        }
+        if (BasicTools.hasValue(firstNameField) && BasicTools.hasValue(lastNameField)) {
+            String newFullName = DataTools.getStringValue(firstNameField).trim()
+                    + " " + DataTools.getStringValue(lastNameField).trim();
+            fullNameTarget.setOptionsQuiet(new String[] {"", newFullName}, null);
+            String targetValue = DataTools.getStringValue(fullNameTarget);
+            if (!StringUtils.isNotBlank(targetValue) || oldFullName.equalsIgnoreCase(targetValue)) {
+                fullNameTarget.applyText(newFullName);
+            }
+        }
+
+        if (DataTools.getBooleanValue(enabledFlag)) {
+            String oldSecondFullName = "";
+            String[] secondItems = secondFullNameTarget.getItems();
+            if (secondItems != null && secondItems.length > 1) {
+                oldSecondFullName = secondItems[1];
+            }
+            if (BasicTools.hasValue(secondFirstNameField) && BasicTools.hasValue(secondLastNameField)) {
+                String newSecondFullName = DataTools.getStringValue(secondFirstNameField).trim()
+                        + " " + DataTools.getStringValue(secondLastNameField).trim();
+                secondFullNameTarget.setOptionsQuiet(new String[] {"", newSecondFullName}, null);
+                String targetValue = DataTools.getStringValue(secondFullNameTarget);
+                if (!StringUtils.isNotBlank(targetValue) || oldSecondFullName.equalsIgnoreCase(targetValue)) {
+                    secondFullNameTarget.applyText(newSecondFullName);
+                }
+            }
+        } else {
+            secondFullNameTarget.setOptionsQuiet(new String[] {""}, null);
+        }
+
+        fillNameLine(addressLinesTarget);
+        fillNameLine(representativeLinesTarget);
+
+    }
+
+    private void fillNameLine(ChoiceField targetField) {
+        String target1 = "";
+        String target2 = "";
+        String target3 = "";
+        String[] targetItems = targetField.getItems();
+        if (targetItems != null) {
+            if (targetItems.length > 1)
+                target1 = targetItems[1];
+            if (targetItems.length > 2)
+                target2 = targetItems[2];
+            if (targetItems.length > 3)
+                target3 = targetItems[3];
+        }
+
+        String fullName = "";
+        String secondFullName = "";
+        String dualFullName = "";
+        List<String> items = new ArrayList<>();
+        items.add("");
+
+        if (BasicTools.hasValue(firstNameField) && BasicTools.hasValue(lastNameField)) {
+            fullName = DataTools.getStringValue(firstNameField).trim()
+                    + " " + DataTools.getStringValue(lastNameField).trim();
+            items.add(fullName);
+        }
+        if (DataTools.getBooleanValue(enabledFlag) && BasicTools.hasValue(secondFirstNameField) && BasicTools.hasValue(secondLastNameField)) {
+            secondFullName = DataTools.getStringValue(secondFirstNameField).trim()
+                    + " " + DataTools.getStringValue(secondLastNameField).trim();
+            dualFullName = fullName;
+            if (StringUtils.isNotBlank(secondFullName)) {
+                dualFullName += ", " + secondFullName;
+            }
+            if (StringUtils.isNotBlank(secondFullName)) {
+                items.add(secondFullName);
+                items.add(dualFullName);
+            }
+        }
+        targetField.setOptionsQuiet(items.toArray(new String[] {}), null);
+
+        String targetValue = DataTools.getStringValue(targetField);
+        if (StringUtils.isNotBlank(targetValue)) {
+            if (target1.equalsIgnoreCase(targetValue)) {
+                targetField.applyText(fullName);
+            } else if (DataTools.getBooleanValue(enabledFlag) && target2.equalsIgnoreCase(targetValue)) {
+                targetField.applyText(secondFullName);
+            } else if (DataTools.getBooleanValue(enabledFlag) && target3.equalsIgnoreCase(targetValue)) {
+                targetField.applyText(dualFullName);
+            }
+        }
+    }
+}

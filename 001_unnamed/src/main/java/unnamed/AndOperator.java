@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+public class AndOperator extends BinaryOperation {
+
+    private static final Logger logger = Logger.getLogger(AndOperator.class.getName());
+
+    public AndOperator(ValueNode left, ValueNode right) {
+        super(left, right);
+    }
+
+    @Override
+    public Object getValue4(ScopeView scope) {
+        // Both operands are cast to Boolean; how null is handled depends on BooleanLogic.and.
+        return BooleanLogic.and(
+                castOperand(getLeft().getValue4(scope), Boolean.class, true),
+                castOperand(getRight().getValue4(scope), Boolean.class, true));
+    }
+
+    @Override
+    protected String getOperatorSymbol() {
+        return "&&";
+    }
+
+}

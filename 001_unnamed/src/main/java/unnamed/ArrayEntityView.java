@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ArrayEntityView extends ScopeHolder {
+	/**
+	 * Returns the element scope at the given index.
+	 */
+	ScopeNode getElementScope2(int idx);
+	ArrayEntity getArrayEntity();
+	boolean moveElement(int index, int newIndex);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * list of entities, including reference to children entity
+ * 
+ */
+
+public interface ArrayNode extends ValueNode {
+
+	public Entity getElementNode(); 
+	
+	public boolean isArrayEntity();
+	
+	public List<ScopeNode> getScopes(ScopeView scope);
+
+	/**
+	 * Scopes of each element in the array.
+	 */
+	public List<ScopeNode> getElementScopes(ScopeView scopeId);
+
+	/**
+	 * With create true, missing scopes may be created.
+	 */
+	public List<ScopeNode> getScopes(ScopeView scope, boolean create);
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+import com.beltavia.utc.calc.core.TaxCalcConfig;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.math.BigDecimal;
+import java.util.logging.Logger;
+
+/**
+ * 基础税种
+ */
+public class BaseTax extends TaxServiceBase
+{
+    private static final Logger logger = Logger.getLogger(BaseTax.class.getName());
+    
+    public BaseTax(ITaxRegistry registry, BaseTaxConfig config)
+    {
+        super(registry, config);
+    }
+    
+    public void initService()
+    {
+        super.initService();
+    }
+    
+    public BaseTaxConfig config()
+    {
+        return (BaseTaxConfig)super.getServiceConfig();
+    }
+    
+    /** 
+     * 标准类别税率非零且不为1时，出行费用非空非零则用系数，否则为 null
+     */
+    @Override
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    {
+        // Uses the STANDARD category of the CH module regardless of the taxpayer's category.
+        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(TaxCategory.STANDARD, global, taxpayer);
+        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != BigDecimal.ONE)
+        {
+            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            // Here a null or zero cost yields null, not zero, so callers must handle a missing
+            // amount.
+            if (cost != null && cost != BigDecimal.ZERO)
+            {
+                taxRate = factor;
+            }
+            else
+            {
+                taxRate = null;
+            }
+        }
+        return taxRate;
+    }
+    
+    public TaxCalcConfig getServiceConfig()
+    {
+        return config();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.beltavia.app.tool.Disposable;
+
+import java.awt.Color;
+import java.util.List;
+import java.util.logging.Logger;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * Base panel for security details. Subclasses build the UI and load the data during construction,
+ * then usually call createTraverser.
+ */
+abstract class BondDetailsPanel extends JPanel implements Disposable {
+
+	private static final Logger logger = Logger.getLogger(BondDetailsPanel.class.getName());
+
+	private Traverser traverser;
+
+	protected BondDetailsPanel(AbstractSecuritiesModel model, SecurityType2 securityType) {
+		// These abstract methods run from the super constructor, before subclass field
+		// initializers. Subclass fields are still at their defaults inside buildUi and loadData.
+		buildUi();
+		loadData(model, securityType);
+	}
+
+	public void dispose() {
+		// Subclass resources are released first, then the traverser.
+		releaseResources();
+		if (traverser != null) {
+			traverser.advance();
+			traverser = null;
+		}
+	}
+
+	protected abstract void releaseResources();
+
+	protected abstract void buildUi();
+
+	protected abstract void loadData(AbstractSecuritiesModel model, SecurityType2 securityType);
+
+	protected final void setOpaqueBackground(JComponent component, Color backgroundColor) {
+		component.setOpaque(true);
+		component.setBackground(backgroundColor);
+	}
+
+	protected final void createTraverser(List<Item> items, AbstractSecuritiesModel model) {
+
+		// The -1 is passed through unchanged, as in ModelBinding. Calling this again replaces the
+		// previous traverser without releasing it.
+		traverser = ItemProcessorSet.createFiltered(
+				model.getSecuritiesHoldings(),
+				items,
+				-1
+		);
+	}
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.awt.Color;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.logging.Logger;
+
+public final class BorderElement extends AbstractControl {
+
+	/**
+	 * A logger instance.
+	 */
+	private static final Logger LOG = Logger.getLogger(BorderElement.class
+			.getName());
+
+	private ArgbColor borderColor = new ArgbColor();
+
+	private float borderWidth = 1f;
+
+	private boolean borderDashed = false;
+
+	private float borderOffset = 0;
+
+	private ScaleOptions borderSource;
+
+	public BorderElement(Page4 page) {
+		super(page, (byte) 16);
+
+		// getZIndex always returns -1 no matter what this field holds.
+		zIndex = -1;
+	}
+
+	/**
+	 * Copy constructor.
+	 * 
+	 * @param border
+	 *            the instance to copy properties from
+	 */
+	public BorderElement(BorderElement border) {
+		super(border);
+
+		setBorderColor(border.getBorderColor());
+		setBorderWidth(border.getBorderWidth());
+		setBorderDashed(border.isBorderDashed());
+		setBorderOffset(border.getBorderOffset());
+	}
+
+	@Override
+	public Object clone() {
+		return new BorderElement(this);
+	}
+
+	@Override
+	public int getZIndex() {
+		return -1;
+	}
+
+	/**
+	 * Ignored; the z-index of this element is always -1.
+	 * 
+	 * @param index
+	 *            any value
+	 */
+	@Override
+	public void setZIndex(int index) {
+		// the value -1 is set from constructor
+	}
+
+	public Color getBorderColor() {
+		return borderColor.toColor();
+	}
+
+	public void setBorderColor(Color borderColor) {
+		this.borderColor = new ArgbColor(borderColor);
+	}
+
+	public float getBorderWidth() {
+		return borderWidth;
+	}
+
+	public void setBorderWidth(float borderWidth) {
+		this.borderWidth = borderWidth;
+	}
+
+	public boolean isBorderDashed() {
+		return borderDashed;
+	}
+
+	public void setBorderDashed(boolean borderDashed) {
+		this.borderDashed = borderDashed;
+	}
+
+	public float getBorderOffset() {
+		return borderOffset;
+	}
+
+	public void setBorderOffset(float borderOffset) {
+		this.borderOffset = borderOffset;
+	}
+
+	@Override
+	public void applyBaseStyle(BaseStyle style) {
+		super.applyBaseStyle(style);
+
+		borderSource = (ScaleOptions) style;
+
+		// The color is stored as a packed ARGB int both in the style and in the stream.
+		borderColor.setArgb(borderSource.getIndex2());
+		borderWidth = borderSource.getRatio();
+		borderDashed = borderSource.isFlag();
+		borderOffset = borderSource.getThreshold();
+	}
+
+	@Override
+	protected void readExtra(DataInputStream dis) {
+		try {
+			borderColor.setArgb(dis.readInt());
+			borderWidth = dis.readFloat();
+			borderDashed = dis.readBoolean();
+			borderOffset = dis.readFloat();
+		} catch (IOException e) {
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.beans.PropertyChangeListener;
+import java.util.logging.Logger;
+
+/**
+ * Проверка на вхождение текущего значения в диапазон, который задан с помощью
+ * нижней и верхней границ.
+ *
+ */
+public class BoundedRangeCase extends AbstractChecker {
+    private static final Logger logger = Logger.getLogger(BoundedRangeCase.class.getName());
+    private FractionValue minValue;
+    private FractionValue maxValue;
+
+    public BoundedRangeCase(FractionValue fraction, FractionValue from, FractionValue to) {
+        super(fraction);
+        minValue = from;
+        maxValue = to;
+        // With both bounds null the case is only warned about; check then fails every used value.
+        if (minValue == null && maxValue == null) {
+            logger.warning("Either Minimum or Maximum should be specified.");
+        }
+    }
+
+    @Override
+    public void addListener(PropertyChangeListener list) {
+        // Adds listeners to "Minimum" and "Maximum" values if they were specified for this case
+        if (minValue != null) {
+            minValue.addUpdateListener(list);
+        }
+        if (maxValue != null) {
+            maxValue.addUpdateListener(list);
+        }
+    }
+
+    @Override
+    public void removeListener(PropertyChangeListener list) {
+        if (minValue != null) {
+            minValue.removeUpdateListener(list);
+        }
+        if (maxValue != null) {
+            maxValue.removeUpdateListener(list);
+        }
+    }
+
+    @Override
+    public boolean check() {
+        if ((getCheckedValue() == null) || !getCheckedValue().isInUse()) {
+            return true;
+        }
+        double value = DataTools.getDoubleOf(getCheckedValue());
+        // Bounds are read at check time, so they follow their current values; both are inclusive.
+        if ((minValue != null) && (maxValue != null)) {
+            double minVal = DataTools.getDoubleOf(minValue);
+            double maxVal = DataTools.getDoubleOf(maxValue);
+            return (value >= minVal) && (value <= maxVal);
+        }
+        if (minValue != null) {
+            double minVal = DataTools.getDoubleOf(minValue);
+            return value >= minVal;
+        }
+        if (maxValue != null) {
+            double maxVal = DataTools.getDoubleOf(maxValue);
+            return value <= maxVal;
+        }
+
+        // Neither bound specified
+        return false;
+    }
+}

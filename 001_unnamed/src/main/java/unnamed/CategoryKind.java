@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinal values.
+ */
+enum CategoryKind {
+
+	ST,
+
+	EG,
+
+	BS;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Flat 0.003 rate capped at 9000, reached at 3,000,000.
+ */
+public class CeilingRateConfig extends BaseTaxConfig {
+
+	@Override
+	public BigDecimal getCap() {
+		return BigDecimal.valueOf(9000);
+	}
+
+	@Override
+	public AmountTriple[] getBrackets(boolean isCouple) {
+		return new AmountTriple[] { new AmountTriple(new BigDecimal("0.003")) };
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.util.logging.Logger;
+
+public class CellRenderer extends TextRenderer {
+
+	private static final Logger logger = Logger.getLogger(CellRenderer.class.getName());
+	
+	public CellRenderer(Graphics g, CommentControl element) {
+		super(g, element);
+	}
+
+	protected CommentControl getElement() {
+		return (CommentControl) getModel();
+	}
+
+	/**
+	 * The cell's geometry is written into the shared element, so it changes for later users too.
+	 */
+	public void paint(CellModel cell) {
+		if (cell.isEmpty()) {
+			return;
+		}
+		
+		CommentControl element = getElement();
+		element.setX(cell.getX());
+		element.setY(cell.getY());
+		element.setWidth(cell.getWidth());
+		element.setHeight(cell.getHeight());
+		
+		Graphics2D g2 = (Graphics2D) getGraphics().create();
+		Color saveColor = g2.getColor();
+		// fill with white background
+		g2.setColor(Color.WHITE);
+		g2.fill(element.getBounds());
+		g2.setColor(saveColor);
+		// The value 10 is the same alignment argument the text box passes for left alignment.
+		TextPainter2.drawText(g2, element.getBounds(), cell.getCellText(), getStyle().getFont(), 10);
+		g2.dispose();
+	}
+}

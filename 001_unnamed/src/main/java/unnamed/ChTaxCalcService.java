@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcPersonalsNPCH;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.math.BigDecimal;
+
+public class ChTaxCalcService extends PersonalTaxService {
+
+	public ChTaxCalcService(ITaxRegistry registry, TaxConfigValues config) {
+		super(registry, config);
+	}
+
+	@Override
+	protected BigDecimal sumChildrenAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] inputs, ItemResult[] itemCalculations) {
+		BigDecimal childCount = ((ChildStageCalcService) getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(ChildStage.STANDARD, globals, inputs);
+		// Uses != on BigDecimal, which compares object identity, not value. Only the shared ZERO
+		// and ONE constants are matched, so a value such as 1.00 still goes into this branch.
+		if ((childCount != null) && (childCount != BigDecimal.ZERO) && (childCount != BigDecimal.ONE)) {
+			BigDecimal travelCost = ((TransportCostService) getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, inputs);
+			// If there is a travel cost, the result is ONE; otherwise it is null.
+			return (travelCost != null) && (travelCost != BigDecimal.ZERO) ? ONE : null;
+		} else {
+			return childCount;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.math.BigDecimal;
+
+public class ChTaxRule extends SupportCalcService {
+
+    public ChTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+        super(registry, config);
+    }
+
+    @Override
+    public BigDecimal calcByType(CareType type, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+        // Third-party base comes from the CH module's standard child stage amount.
+        if (type == CareType.THIRD_PARTY) { // third_party
+            RateSource calcService = getCalcService(ModuleType.CH, RateSource.class);
+            BigDecimal limit = calcService.childStageAmount(TaxCategory.STANDARD, scope, taxpayer);
+            // These are reference comparisons, so only the BigDecimal.ZERO and BigDecimal.ONE
+            // instances themselves skip the travel-cost check; equal values built elsewhere do
+            // not.
+            if (limit != null && limit != BigDecimal.ZERO && limit != BigDecimal.ONE) {
+                BigDecimal increment = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(scope, taxpayer);
+                // Becomes full whenever the travel cost is any object other than the
+                // BigDecimal.ZERO instance, including null.
+                limit = increment != BigDecimal.ZERO ? FULL_AMOUNT : BigDecimal.ZERO;
+            }
+            return limit;
+        } else return super.calcByType(type, scope, taxpayer);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.IUtcId;
+
+/**
+ * Keys identifying child input fields. Each key string must stay unique and unchanged, because it
+ * names the field through IUtcId.getKey.
+ */
+public enum ChildInputField implements IUtcId {
+  BirthDate("birthDate"),
+  OwnIncome("ownIncome"),
+  OwnAssets("ownAssets"),
+  ExternalCareCosts("externalCareCosts"),
+  ExternalCareReceivedContributions("externalCareReceivedContributions"),
+  ExternalCarePaidByOtherParent("externalCarePaidByOtherParent"),
+  /**
+   * ExternalCareParentalIllness has no matching getter in TaxInput.
+   */
+  ExternalCareParentalIllness("externalCareParentalIllness"),
+  HasParentsWithSeparateTaxDeclaration("hasParentsWithSeparateTaxDeclaration"),
+
+  HasAdultAlimonyFromTaxablePerson("hasAdultAlimonyFromTaxablePerson"),
+  HasAdultAlimonyFromOtherPerson("hasAdultAlimonyFromOtherPerson"),
+  HasMinorAlimonyFromTaxablePerson("hasMinorAlimonyFromTaxablePerson"),
+  HasMinorAlimonyFromOtherPerson("hasMinorAlimonyFromOtherPerson"),
+  HasAdultSupportFromBothParents("hasAdultSupportFromBothParents"),
+  HasHigherSupportFromTaxablePerson("hasHigherSupportFromTaxablePerson"),
+  AdultTotalAlimonyAmount("adultTotalAlimonyAmount"),
+
+  IsLivingInTaxablePersonHousehold("isLivingInTaxablePersonHousehold"),
+  IsLivingInSharedHousehold("isLivingInSharedHousehold"),
+  IsInEducation("isInEducation"),
+  HasParentsLivingInConcubinate("hasParentsLivingInConcubinate"),
+
+  IsInJointCustody("isInJointCustody"),
+  IsInTaxablePersonCustody("isInTaxablePersonCustody"),
+  IsInOtherPersonCustody("isInOtherPersonCustody"),
+
+  IsResidenceExternal("isResidenceExternal"),
+
+  EducationCosts("educationCosts"),
+  DeductionIndex("deductionIndex"),
+  DeductionCount("deductionCount"),
+  IsIncapacitated("isIncapacitated"),
+  AllowExternalCare("allowExternalCare"),
+  /**
+   * The lone semicolon ends the constant list, so new constants can be added above it without
+   * editing the last line.
+   */
+  ;
+
+  private final String m_key;
+
+  /**
+   * The key is fixed at construction and never changes afterwards.
+   */
+  ChildInputField(String key) {
+    m_key = key;
+  }
+
+  @Override
+  public String getKey() {
+    return m_key;
+  }
+}

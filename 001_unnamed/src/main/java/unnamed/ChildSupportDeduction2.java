@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.beltavia.utc.domain.person.ChildParentsRelationType;
+
+import java.util.logging.Logger;
+
+/**
+ * Formula function returning the child support deduction for one relation type, falling back to a
+ * second calculator value when the primary one is not positive. It registers under the same
+ * formula name used for the support deduction.
+ */
+public class ChildSupportDeduction2 extends AbstractChildCountDeduction {
+
+    private static final Logger LOGGER = Logger.getLogger(ChildSupportDeduction2.class.getName());
+
+    public ChildSupportDeduction2() {
+        super(null);
+    }
+
+    public ChildSupportDeduction2(CalcArgument[] arguments) {
+        super(null, arguments);
+    }
+
+    @Override
+    public FormulaFunction withArguments(CalcArgument[] arguments) {
+        return new ChildSupportDeduction2(arguments);
+    }
+
+    @Override
+    public String getName() {
+        // This name has no "2" suffix, so formulas that use KI_ChildSupportDeduction resolve to
+        // this class.
+        return "KI_ChildSupportDeduction";
+    }
+
+    @Override
+    public Object getValue() {
+        if (getTaxDeclaration() == null) {
+            return null;
+        }
+        if(getCalculator() == null){
+            return null;
+        }
+
+        ChildParentsRelationType type = (ChildParentsRelationType) getUtcContext().getUtdRegistry().findBeanById(getArgumentId());
+        if(type == null) {
+            return null;
+        }
+
+        // use the primary support deduction when positive, otherwise the fallback value
+        if(getCalculator().getChildSupportDeduction(getTaxDeclaration(), type) > 0.0){
+            // The primary value is computed twice, once for the test and once for the result. The
+            // calculator must return the same value both times.
+            return applyArg(getCalculator().getChildSupportDeduction(getTaxDeclaration(), type));
+        }else{
+            // This branch is taken when the primary value is 0.0 or negative, and also when it is
+            // NaN, because the comparison with NaN is false.
+            return applyArg(getCalculator().getChildSupportFallbackDeduction(getTaxDeclaration(), type));
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Event signalling a change of the children.
+ */
+public class ChildrenChangedEvent {
+
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.awt.Color;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.logging.Logger;
+
+/**
+ * Background color block, always at z-index -1, with setZIndex ignored.
+ */
+public final class ColorControl extends AbstractControl {
+
+    private static final Logger LOG = Logger.getLogger(ColorControl.class.getName());
+
+    private boolean filled = false;
+
+    private ArgbColor color = new ArgbColor();
+
+    private String name = "";
+
+    private boolean bordered = false;
+
+    private boolean transparent = false;
+
+    private HeaderStyle2 headerStyle;
+
+    public ColorControl(Document2 owner) {
+        super(owner, (byte) 11);
+        zIndex = -1;
+    }
+
+    public ColorControl(ColorControl other) {
+        super(other);
+
+        setFilled(other.isFilled());
+        setColor(other.getColor());
+        setText(other.getText());
+        setBordered(other.isBordered());
+        // The transparent flag is read back through isDocumentRoot, which returns it.
+        setTransparent(other.isDocumentRoot());
+    }
+
+    @Override
+    public Object clone() {
+        return new ColorControl(this);
+    }
+
+    @Override
+    public int getZIndex() {
+        // Always bottommost
+        return -1;
+    }
+
+    @Override
+    public void setZIndex(int index) {
+        // Noop
+    }
+
+    public Color getColor() {
+        return color.toColor();
+    }
+
+    public void setColor(Color color) {
+        this.color = new ArgbColor(color);
+    }
+
+    public boolean isFilled() {
+        return filled;
+    }
+
+    public void setFilled(boolean filled) {
+        this.filled = filled;
+    }
+
+    @Override
+    public String getText() {
+        return name;
+    }
+
+    @Override
+    public void setText(String text) {
+        name = text;
+    }
+
+    public boolean isBordered() {
+        return bordered;
+    }
+
+    public void setBordered(boolean v) {
+        bordered = v;
+    }
+
+    @Override
+    public boolean isDocumentRoot() {
+        return transparent;
+    }
+
+    public void setTransparent(boolean v) {
+        transparent = v;
+    }
+
+    @Override
+    public void copyFrom(BaseStyle source) {
+        super.copyFrom(source);
+
+        // The source must be a HeaderStyle2, or the cast throws.
+        headerStyle = (HeaderStyle2) source;
+
+        color.setArgb(headerStyle.getHeaderColor());
+        filled = headerStyle.isUnderlined();
+        name = headerStyle.getHeaderText();
+        bordered = headerStyle.isCentered();
+        transparent = headerStyle.isRepeated();
+    }
+
+    @Override
+    protected void readExtra(DataInputStream in) {
+        try {
+            color.setArgb(in.readInt());
+            filled = in.readBoolean();
+            name = in.readUTF();
+            bordered = in.readBoolean();
+            transparent = in.readBoolean();
+        } catch (IOException e) {
+        }
+    }
+
+}

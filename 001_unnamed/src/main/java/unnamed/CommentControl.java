@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.util.logging.Logger;
+
+/**
+ * Comment control with no data of its own; every instance reports the fixed name "__COMMENTS__".
+ */
+public final class CommentControl extends AbstractControl {
+
+    private static final Logger LOG = Logger.getLogger(CommentControl.class.getName());
+
+    public CommentControl(Document2 owner) {
+        super(owner, (byte) 18);
+    }
+
+    public CommentControl(CommentControl other) {
+        super(other);
+    }
+
+    @Override
+    public Object clone() {
+        return new CommentControl(this);
+    }
+
+    @Override
+    public String getName() {
+        return "__COMMENTS__";
+    }
+
+    @Override
+    protected void readExtra(DataInputStream in) {
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.beans.PropertyChangeListener;
+
+import javax.swing.JComponent;
+
+public interface ComponentProvider extends PropertyChangeListener
+{
+	JComponent getComponent();
+	
+	void refresh();
+	void setSource(KurslisteMode2 source);
+}

@@ -1,0 +1,341 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JComponent;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import com.beltavia.app.tool.StringUtils;
+
+class ContextMenuBuilder
+{
+	final FormPanel panel;
+
+	ContextMenuBuilder(final FormPanel panel) {
+		this.panel = panel;
+	}
+
+	/**
+	 * The menu is shown 10 pixels to the right of the click.
+	 */
+	public void showMenuForElement(final	Drawable2 element, final	MouseEvent		evt) {
+		KeyboardPopupMenu menu = buildMenu(element);
+		menu.show((Component) element, evt.getX() + 10, evt.getY());
+	}
+
+	public void showMenuAt(final	Component	component,
+													final	MouseEvent evt) {
+		final KeyboardPopupMenu menu = buildBlankMenu();
+		menu.show(component, evt.getX(), evt.getY());
+	}
+
+	private KeyboardPopupMenu buildMenu(final	Drawable2 element) {
+		final KeyboardPopupMenu menu = new KeyboardPopupMenu();
+		// Restoring automation is offered only for overridden, inactive value sources and never in
+		// read-only mode.
+		if (element instanceof ValueSource == true && ((ValueSource) element).isOverridden() &&
+				!element.isActive() && !AppConfig.isReadOnly())
+		{
+			final JMenuItem restoreMenuItem = new JMenuItem(panel.translate("Automatisieren"));
+			restoreMenuItem.setIcon(SwingToggleButton.createIcon(16));
+			restoreMenuItem.setFont(restoreMenuItem.getFont().deriveFont(Font.BOLD));
+			restoreMenuItem.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent ae) {
+					((ValueSource) element).reset();
+				}
+			});
+			menu.add(restoreMenuItem);
+		}
+		if (element.isDirty() && !panel.isPopupBlocked(element)) {
+			final JMenuItem openPopupMenuItem = new JMenuItem(panel.translate("OpenPopup"));
+			openPopupMenuItem.setIcon(OpenPopupButton.createIcon(16));
+			openPopupMenuItem.setFont(openPopupMenuItem.getFont().deriveFont(Font.BOLD));
+			openPopupMenuItem.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent ae) {
+					panel.openPopup(element);
+				}
+			});
+			menu.add(openPopupMenuItem);
+		}
+		if (element instanceof Lifecycle == true) {
+			// The attachment item needs attachments supported and enabled, not read-only, and an
+			// attachment record for the element.
+			if (AppConfig.getInstance().isAttachmentsSupported() && AppConfig.getInstance().isAttachmentsEnabled() && !AppConfig.isReadOnly()) {
+				final EntryInfo teleRecord = panel.findAttachmentRecord(element);
+				if (teleRecord != null) {
+					Action defaultAction = panel.getActionManager().getAction("attachmentAdd");
+					JMenuItem menuItem = new JMenuItem(defaultAction);
+					String attachmentsTitle = AttachmentsManager.formatTitle(teleRecord.getTitle(), defaultAction);
+					menuItem.setText(attachmentsTitle);
+					menuItem.setIcon(IconFactory.getAttachmentIcon(16));
+					menuItem.addActionListener(new ActionListener()
+					{
+						public void actionPerformed(ActionEvent ae) {
+							panel.openItemEditor((Item) element);
+						}
+					});
+					menu.add(menuItem);
+				}
+			}
+
+			if (element instanceof FormulaField == true && ((FormulaField) element).hasFormula() && !AppConfig.isReadOnly()) {
+				final JMenuItem formulaMenuItem = new JMenuItem(Messages.getMessage("Framework", "QFNumericTextField.ShowFormula.text"), FormPanel.formulaIcon);
+				formulaMenuItem.addActionListener(new ActionListener()
+				{
+					public void actionPerformed(ActionEvent ae) {
+						Runnable edit = new Runnable()
+						{
+							public void run() {
+								((FormulaField) element).openCalcEditor();
+							}
+						};
+						// The calculation editor is opened later on the event queue, after the
+						// menu action has finished.
+						SwingUtilities.invokeLater(edit);
+					}
+				});
+				menu.add(formulaMenuItem);
+			}
+		}
+
+		if (element instanceof CommentField == true) {
+			final JMenuItem deleteMenuItem = new JMenuItem(panel.getActionManager().getAction("deleteNote"));
+			deleteMenuItem.setFont(deleteMenuItem.getFont().deriveFont(Font.BOLD));
+			deleteMenuItem.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent ae) {
+					panel.removeNote((CommentField) element);
+				}
+			});
+			menu.add(deleteMenuItem);
+		}
+
+		// Separates the element actions from the link menu, but only if any element action was
+		// added.
+		if (menu.getComponentCount() > 0) {
+			menu.addSeparator();
+		}
+
+		final ListEntry entry = panel.getEntryFor(element);
+		if (panel.getNavigator().hasLinks(entry)) {
+			final JMenu branchToMenu = new JMenu(panel.translate("VerzweigenZu"));
+			branchToMenu.setIcon(BranchIcons.createIcon(16));
+			final Font branchMenuFont = branchToMenu.getFont().deriveFont(Font.BOLD);
+			branchToMenu.setFont(branchMenuFont);
+
+			final List<ListEntry> links = panel.getNavigator().findLinks(entry);
+			// Several links get one item each; a single link gets one item; entries with a blank
+			// display name are skipped in both cases.
+			if (links.size() > 0) {
+				if (links.size() > 1) {
+					for (final ListEntry target : links)
+					{
+						String itemText = target.getDisplayName();
+						if (StringUtils.isNotBlank(itemText) == true)
+						{
+							JMenuItem branchItem = new JMenuItem(itemText);
+							branchItem.setFont(branchMenuFont);
+							branchItem.addActionListener(new ActionListener()
+							{
+								public void actionPerformed(ActionEvent ae) {
+									panel.navigateToLink(element, target);
+								}
+							});
+							branchToMenu.add(branchItem);
+						}
+					}
+				}
+				else {
+					final ListEntry target = (ListEntry) links.iterator().next();
+					String itemText = target.getDisplayName();
+					if (StringUtils.isNotBlank(itemText) == true)
+					{
+						JMenuItem branchItem = new JMenuItem(itemText);
+						branchItem.setFont(branchMenuFont);
+						branchItem.addActionListener(new ActionListener()
+						{
+							public void actionPerformed(ActionEvent ae) {
+								panel.navigateToLink(element, target);
+							}
+						});
+						branchToMenu.add(branchItem);
+					}
+				}
+			}
+			// The submenu is added whenever links exist, even if every name was blank and it stays
+			// empty.
+			menu.add(branchToMenu);
+		}
+
+		// Adds a separator only if the last item is not one already, so two separators never
+		// follow each other.
+		if (menu.getComponentCount() > 0 &&
+				!(menu.getComponent(menu.getComponentCount() - 1) instanceof JPopupMenu.Separator)) {
+			menu.addSeparator();
+		}
+
+		if (FormPanel.canShowOriginal() && FormPanel.hasOriginal(element)) {
+			menu.add(createOriginalItem(element));
+			menu.addSeparator();
+		}
+
+		addStandardItems(menu, element);
+
+		return menu;
+	}
+
+	/**
+	 * Menu for a click outside any element: only the standard items, with a null element.
+	 */
+	private KeyboardPopupMenu buildBlankMenu() {
+		final KeyboardPopupMenu menu = new KeyboardPopupMenu();
+
+		addStandardItems(menu, (Drawable2) null);
+
+		return menu;
+	}
+
+	/**
+	 * Standard items shared by both menus; element may be null.
+	 */
+	private void addStandardItems(final	KeyboardPopupMenu	menu,
+																final	Drawable2					element) {
+		if (panel.getHelpView().isHidden() == false) {
+			final JMenuItem homeItem = new JMenuItem(panel.getActionManager().getAction("navigateHome"));
+			homeItem.setIcon(panel.getActionManager().getIcon("navigateHome"));
+			menu.add(homeItem);
+		}
+		// The variable names are swapped against their actions: forwardItem holds the
+		// previous-page action and backwardItem the next-page action.
+		final JMenuItem forwardItem = new JMenuItem(panel.getActionManager().getAction("navigatePrevPage"));
+		forwardItem.setIcon(panel.getActionManager().getIcon("navigatePrevPage"));
+		menu.add(forwardItem);
+
+		final JMenuItem backwardItem = new JMenuItem(panel.getActionManager().getAction("navigateNextPage"));
+		backwardItem.setIcon(panel.getActionManager().getIcon("navigateNextPage"));
+		menu.add(backwardItem);
+
+		menu.addSeparator();
+
+		final JMenu gotoMenu = new JMenu(panel.translate("GoToForm"));
+		gotoMenu.setIcon(IconLoader.load("FolderForms.icon"));
+		MainMenuFactory.addForms(panel.getContext().getMainModule().getFormsFolder(), gotoMenu);
+		menu.add(gotoMenu);
+
+		menu.addSeparator();
+
+		final JMenuItem instructionsItem = new JMenuItem(panel.getActionManager().getAction("helpTaxInstructions"));
+		instructionsItem.setIcon(panel.getActionManager().getIcon("helpTaxInstructions"));
+		instructionsItem.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent actionevent) {
+				panel.getHelpView().showHelp();
+			}
+		});
+		menu.add(instructionsItem);
+		if (AppConfig.getInstance().isNotShared() && AppConfig.getInstance().isPersonTypeAlt())
+		{
+			menu.addSeparator();
+			final JMenuItem missingItem = new JMenuItem(panel.getActionManager().getAction("showFehlendeUnterlagen"));
+			missingItem.setIcon(panel.getActionManager().getIcon("showFehlendeUnterlagen"));
+			menu.add(missingItem);
+
+
+			// always reset to "empty" text so we don't keep stuff from last display
+			panel.getContext().getMainController().setMissingText((String) null);
+			if (!AppConfig.isReadOnly()) {
+				final Object text = FormPanel.getMissingDocumentsText(element);
+				if (text instanceof String) {
+					panel.getContext().getMainController().setMissingText((String) text);
+
+					final JMenuItem addMissingItem = new JMenuItem(panel.getActionManager().getAction("addTextToFehlendeUnterlagen"));
+					addMissingItem.setIcon(panel.getActionManager().getIcon("addTextToFehlendeUnterlagen"));
+					menu.add(addMissingItem);
+				}
+			}
+		}
+
+		// Developer-only item; needs an initialized config, an editable unlocked panel, a focused
+		// component and a page element.
+		if (!AppConfig.isUninitialized()
+				&& AppConfig.getInstance().isDevMode()
+				&& panel.isEditable()
+				&& !panel.isLocked()
+				&& panel.focusedComponent != null
+				&& panel.pageElement != null)
+		{
+			final JMenuItem assistantItem = new JMenuItem("Find assistant", IconLoader.load("findAssistant.icon"));
+			assistantItem.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent event) {
+					panel.getNavigator().resolveSourceIndex(panel.focusedComponent.getStyle(), panel.pageElement.getDescriptor());
+				}
+			});
+			menu.addSeparator();
+			menu.add(assistantItem);
+		}
+		// Escape hides the menu.
+		menu.addKeyListener(new KeyAdapter()
+		{
+			public void keyPressed(KeyEvent klue) {
+				if (klue.getKeyCode() == KeyEvent.VK_ESCAPE) {
+					menu.setVisible(false);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Build the menu item with the given original state.
+	 */
+	private JMenuItem createOriginalItem(final	Drawable2 element) {
+		// Icon and enabled state are taken from the record when the menu is built, and again after
+		// each click.
+		final JMenuItem item = applyItemState(element.getRecord(), new JMenuItem(panel.translate("OriginalNotPrint")));
+		item.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent ae) {
+				// delegate request to the value record and force recalculation
+				final ValueRecord record = element.getRecord();
+				final Expandable expandable = record.getExtension(Expandable.class);
+				// The extension is refreshed before the state is read, so the icon, enabled flag
+				// and tooltip show the recalculated value.
+				expandable.refresh();
+
+				// apply new state and tooltip
+				applyItemState(record, item);
+				((JComponent) element).setToolTipText(expandable.isValid() ? panel.translate("OriginalNotPrintTooltip") : null);
+
+				// propagate changes to the element
+				panel.owner.getContext().getEventCollector().addDeferred(new Runnable() {
+					public void run() {
+						((UpdateHandler) element).handleUpdate();
+					}
+				});
+			}
+		});
+		return item;
+	}
+
+	/**
+	 * Apply current record state to the menuitem.
+	 */
+	JMenuItem applyItemState(final ValueRecord r, final JMenuItem item) {
+		item.setIcon(FormPanel.iconFor(r));
+		item.setEnabled(FormPanel.isEnabledFor(r));
+		return item;
+	}
+}

@@ -1,0 +1,1189 @@
+package unnamed;
+
+import static javax.xml.stream.XMLStreamConstants.END_DOCUMENT;
+import static javax.xml.stream.XMLStreamConstants.END_ELEMENT;
+import static javax.xml.stream.XMLStreamConstants.START_ELEMENT;
+
+import java.util.logging.Logger;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+/**
+ * Data model streaming reader
+ */
+public class ControlReader {
+
+    private static final Logger logger = Logger.getLogger(ControlReader.class.getName());
+    private Page4 container;
+    private XMLStreamReader reader;
+    private AbstractControl parent;
+
+    public ControlReader(XMLStreamReader reader, Page4 container) {
+        this.reader = reader;
+        this.container = container;
+    }
+
+    public ControlReader(XMLStreamReader reader, AbstractControl parent) {
+        this.reader = reader;
+        this.parent = parent;
+    }
+
+    /**
+     * Reads sibling "Control" elements until the closing "Controls" tag and returns there, so the
+     * caller's reader is left just past that tag. With nested true the controls go to the parent
+     * given in the second constructor, otherwise to the container given in the first, so nested
+     * must match the constructor used. If the stream runs out before "Controls" closes, the loop
+     * ends with no log line.
+     */
+    public void readControls(boolean nested) throws XMLStreamException {
+        while (reader.hasNext()) {
+            int next = reader.next();
+            // Only start tags named "Control" and the end tag named "Controls" matter here. Text,
+            // comments and any other tags are passed over, including the children of a control
+            // whose type has no case below.
+            switch (next) {
+                case START_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        // The type is read from the unqualified attribute "controlType". If that
+                        // attribute is missing, the null reaches Integer.parseInt and a
+                        // NumberFormatException ends the whole read.
+                        String attributeValue = reader.getAttributeValue(null, "controlType");
+                        AbstractControl control = null;
+                        // Each case builds the control and hands the same reader to a helper. The
+                        // helper must consume everything up to and including this control's
+                        // closing "Control" tag, so the next event seen here belongs to the next
+                        // sibling. Types 18 and 19, and any value with no case, leave control null
+                        // and add nothing.
+                        switch (Integer.parseInt(attributeValue)) {
+                            case 1:
+                                control = new BoxGroup(container);
+                                readTextControl(control);
+                                break;
+                            case 2:
+                                control = new ShapeLayout(container);
+                                readNumberControl(control);
+                                break;
+                            case 3:
+                                control = new MaskControl(container);
+                                readMaskControl(control);
+                                break;
+                            case 4:
+                                control = new TextControl(container);
+                                readDateControl(control);
+                                break;
+                            case 5:
+                                control = new MemoControl(container);
+                                readMemoControl(control);
+                                break;
+                            case 6:
+                                control = new Anchor(container);
+                                readCounterControl(control);
+                                break;
+                            case 7: {
+                                // Types 7 and 9 are read by separate reader classes that share
+                                // this stream. They must leave it past the closing tag of this
+                                // control, just as the local helpers do.
+                                ControlXmlReader xmlReader = new ControlXmlReader(reader);
+                                control = new GroupElement(container);
+                                xmlReader.parseControl(control);
+                                break;
+                            }
+                            case 8:
+                                control = new ListControl(container);
+                                readListControl(control);
+                                break;
+                            case 9: {
+                                TableSettingsReader tableReader = new TableSettingsReader(reader);
+                                control = new TableControl(container);
+                                tableReader.readTableSettings(control);
+                                break;
+                            }
+                            case 10:
+                                control = new FormattedControl(container);
+                                readLabelControl(control);
+                                break;
+                            case 11:
+                                control = new ColorControl(container);
+                                readGraphControl(control);
+                                break;
+                            case 12:
+                                control = new BarcodeControl3(container);
+                                readQrCodeControl(control);
+                                break;
+                            case 13:
+                                control = new BarcodeElement(container);
+                                readMatrixCodeControl(control);
+                                break;
+                            case 14:
+                                control = new BarcodeControl2(container);
+                                readBarcodeControl(control);
+                                break;
+                            case 15:
+                                control = new CodeControl(container);
+                                readCodeControl(control);
+                                break;
+                            case 16:
+                                control = new BorderElement(container);
+                                readShapeControl(control);
+                                break;
+                            case 17:
+                                control = new LineControl(container);
+                                readLineControl(control);
+                                break;
+                            case 20:
+                                control = new SpacerElement(container);
+                                readPlainControl(control);
+                                break;
+                            case 21:
+                                control = new ImageControl(container);
+                                readImageControl(control);
+                                break;
+                            case 22:
+                                control = new LabelElement(container);
+                                readGroupControl(control);
+                                break;
+                        }
+                        // A control is attached only after its helper has returned, so a control
+                        // that ended early on END_DOCUMENT is still added, carrying whatever its
+                        // constructor set.
+                        if (control != null) {
+                            if (nested) {
+                                parent.attachChild(control);
+                            } else {
+                                container.addControl(control);
+                            }
+                        }
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    // Only the end of the enclosing list stops the loop. End tags of individual
+                    // "Control" elements are consumed by the helpers, so they never reach this
+                    // case.
+                    if ("Controls".equals(reader.getLocalName())) {
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    // Hitting the end of the document before "Controls" closes is logged and ends
+                    // the read. Controls already added stay added.
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills a fresh style from the children of one "Control" element and copies it onto the
+     * control once that element closes. Each child is first offered to the shared element parser
+     * with the control's kind code, then checked against the names for this type. Because the
+     * shared parser runs first, it must leave the reader on the start tag, or the getElementText
+     * calls below would read the wrong element. getElementText moves the reader to the child's own
+     * end tag, so only the outer "Control" end tag can reach the END_ELEMENT case.
+     */
+    private void readTextControl(AbstractControl control) throws XMLStreamException {
+        ShapeStyle3 style = new ShapeStyle3();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("maxCharCount".equals(localName)) {
+                        // Short.parseShort accepts only -32768..32767. Any other value, or text
+                        // with spaces, throws NumberFormatException and ends the whole read.
+                        style.setLevel(Short.parseShort(reader.getElementText()));
+                    } else if ("alignment".equals(localName)) {
+                        // Byte.parseByte accepts only -128..127. For example, "200" throws rather
+                        // than wrapping around.
+                        style.setDensity(Byte.parseByte(reader.getElementText()));
+                    } else if ("readOnly".equals(localName)) {
+                        // Boolean.valueOf gives true only for "true" in any letter case. "1",
+                        // "yes" and an empty element all give false.
+                        style.setHollow(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useBoxing".equals(localName)) {
+                        style.setClosed(Boolean.valueOf(reader.getElementText()));
+                    } else if ("box_X".equals(localName)) {
+                        // getElementText throws XMLStreamException if the element holds child
+                        // elements, so these array values must be flat text.
+                        style.setXs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("boxWidth".equals(localName)) {
+                        style.setYs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("onlyDigits".equals(localName)) {
+                        style.setCached(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useInputDialog".equals(localName)) {
+                        style.setDashed(Boolean.valueOf(reader.getElementText()));
+                    } else if ("inputDialogName".equals(localName)) {
+                        style.setCaption(reader.getElementText());
+                    } else if ("formula".equals(localName)) {
+                        style.setFootnote(reader.getElementText());
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setStriped(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setMuted(Boolean.valueOf(reader.getElementText()));
+                    } else if ("upperCase".equals(localName)) {
+                        style.setFramed(Boolean.valueOf(reader.getElementText()));
+                    } else if ("printDateAndPlace".equals(localName)) {
+                        style.setGap(Byte.parseByte(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setSolid(Boolean.valueOf(reader.getElementText()));
+                    } else if ("guidelines".equals(localName)) {
+                        style.setShapeName(reader.getElementText());
+                    } else if ("buttonConfiguration".equals(localName)) {
+                        style.setThickness(Byte.parseByte(reader.getElementText()));
+                    } else if ("buttonIndent".equals(localName)) {
+                        style.setOpacity(Float.parseFloat(reader.getElementText()));
+                    } else if ("supportReset".equals(localName)) {
+                        style.setFading(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        // The style is applied only here. Returning on END_DOCUMENT skips this
+                        // step, so a truncated control keeps none of the values read so far.
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                // A truncated document is logged and ends this control. The caller then sees the
+                // stream at its end and stops as well.
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern as readTextControl, but it fills a ChartStyle. Several element names, such as
+     * "maxCharCount", "alignment" and "formula", are shared with other types but feed different
+     * setters here. The mapping is per method, not per name.
+     */
+    private void readNumberControl(AbstractControl control) throws XMLStreamException {
+        ChartStyle style = new ChartStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("maxCharCount".equals(localName)) {
+                        style.setCode(Short.parseShort(reader.getElementText()));
+                    } else if ("alignment".equals(localName)) {
+                        style.setDepth(Byte.parseByte(reader.getElementText()));
+                    } else if ("readOnly".equals(localName)) {
+                        style.setDirty(Boolean.valueOf(reader.getElementText()));
+                    } else if ("rounding".equals(localName)) {
+                        style.setShape(Byte.parseByte(reader.getElementText()));
+                    } else if ("alwaysNegative".equals(localName)) {
+                        style.setFilled(Boolean.valueOf(reader.getElementText()));
+                    } else if ("boxingMode".equals(localName)) {
+                        style.setWeight2(Byte.parseByte(reader.getElementText()));
+                    } else if ("box_X".equals(localName)) {
+                        style.setXs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("boxWidth".equals(localName)) {
+                        style.setYs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("allowMinus".equals(localName)) {
+                        style.setSmooth(Boolean.valueOf(reader.getElementText()));
+                    } else if ("leadingZeros".equals(localName)) {
+                        style.setStacked(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useInputDialog".equals(localName)) {
+                        style.setClipped(Boolean.valueOf(reader.getElementText()));
+                    } else if ("inputDialogName".equals(localName)) {
+                        style.setXLabel(reader.getElementText());
+                    } else if ("formula".equals(localName)) {
+                        style.setYLabel(reader.getElementText());
+                    } else if ("minValue".equals(localName)) {
+                        // Double.parseDouble accepts forms like "1e3", "NaN" and "Infinity", so
+                        // minValue and maxValue are not checked for being finite or ordered.
+                        style.setMinValue(Double.parseDouble(reader.getElementText()));
+                    } else if ("maxValue".equals(localName)) {
+                        style.setMaxValue(Double.parseDouble(reader.getElementText()));
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setGridOn(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setTickOn(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsCarryover".equals(localName)) {
+                        style.setLogScale(Boolean.valueOf(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setReversed(Boolean.valueOf(reader.getElementText()));
+                    } else if ("allwaysMinus".equals(localName)) {
+                        style.setAnimated(Boolean.valueOf(reader.getElementText()));
+                    } else if ("errorMessageForRange".equals(localName)) {
+                        style.setXFormat(reader.getElementText());
+                    } else if ("guidelines".equals(localName)) {
+                        style.setYFormat(reader.getElementText());
+                    } else if ("buttonConfiguration".equals(localName)) {
+                        style.setLineStyle(Byte.parseByte(reader.getElementText()));
+                    } else if ("buttonIndent".equals(localName)) {
+                        // Float.parseFloat allows surrounding whitespace, unlike the integer
+                        // parsers above, so " 1.5 " parses but " 2 " would fail for a byte field.
+                        style.setStrokeWidth(Float.parseFloat(reader.getElementText()));
+                    } else if ("hideMinus".equals(localName)) {
+                        style.setLegendOn(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a ColumnStyle. A byte-valued "alignment" above 127 throws and aborts
+     * the whole read.
+     */
+    private void readDateControl(AbstractControl control) throws XMLStreamException {
+        ColumnStyle style = new ColumnStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("dateFormat".equals(localName)) {
+                        style.setColumnName(reader.getElementText());
+                    } else if ("alignment".equals(localName)) {
+                        style.setColumnWidth(Byte.parseByte(reader.getElementText()));
+                    } else if ("readOnly".equals(localName)) {
+                        style.setFrozen(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useBoxing".equals(localName)) {
+                        style.setSticky(Boolean.valueOf(reader.getElementText()));
+                    } else if ("box_X".equals(localName)) {
+                        style.setWidthRatios(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("boxWidth".equals(localName)) {
+                        style.setHeightRatios(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("justYear".equals(localName)) {
+                        style.setHidden(Boolean.valueOf(reader.getElementText()));
+                    } else if ("formula".equals(localName)) {
+                        style.setUnit(reader.getElementText());
+                    } else if ("taxYearOnly".equals(localName)) {
+                        style.setWrapped(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setEllipsis(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setClipping(Boolean.valueOf(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setVisibleHeader(Boolean.valueOf(reader.getElementText()));
+                    } else if ("printDate".equals(localName)) {
+                        style.setTextAlign(Byte.parseByte(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling TextOptions. Colours are read with Integer.parseInt, so they must be
+     * signed decimal text within int range. For example, "-1" is accepted but "0xFFFFFFFF" and
+     * "4294967295" both throw.
+     */
+    private void readLabelControl(AbstractControl control) throws XMLStreamException {
+        TextOptions style = new TextOptions();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("backColor".equals(localName)) {
+                        style.setLeftMargin(Integer.parseInt(reader.getElementText()));
+                    } else if ("textColor".equals(localName)) {
+                        style.setRightMargin(Integer.parseInt(reader.getElementText()));
+                    } else if ("text".equals(localName)) {
+                        style.setTitle2(reader.getElementText());
+                    } else if ("alignH".equals(localName)) {
+                        style.setFontSize(Byte.parseByte(reader.getElementText()));
+                    } else if ("tarnsparent".equals(localName)) {
+                        style.setVisible3(Boolean.valueOf(reader.getElementText()));
+                    } else if ("alignV".equals(localName)) {
+                        style.setFontStyle(Byte.parseByte(reader.getElementText()));
+                    } else if ("rotation".equals(localName)) {
+                        style.setAlignment(Byte.parseByte(reader.getElementText()));
+                    } else if ("checkBox".equals(localName)) {
+                        style.setHeader(reader.getElementText());
+                    } else if ("formula".equals(localName)) {
+                        style.setFooter(reader.getElementText());
+                    } else if ("createValue".equals(localName)) {
+                        style.setBold2(Boolean.valueOf(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setItalic(Boolean.valueOf(reader.getElementText()));
+                    } else if ("url".equals(localName)) {
+                        style.setCaption(reader.getElementText());
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a FrameStyle. Only booleans, one byte and one string are read.
+     */
+    private void readCounterControl(AbstractControl control) throws XMLStreamException {
+        FrameStyle style = new FrameStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("readOnly".equals(localName)) {
+                        style.setBordered(Boolean.valueOf(reader.getElementText()));
+                    } else if ("stepNumber".equals(localName)) {
+                        style.setFrameWidth(Byte.parseByte(reader.getElementText()));
+                    } else if ("taxPayer".equals(localName)) {
+                        style.setRounded(Boolean.valueOf(reader.getElementText()));
+                    } else if ("printBorder".equals(localName)) {
+                        style.setShaded(Boolean.valueOf(reader.getElementText()));
+                    } else if ("formula".equals(localName)) {
+                        style.setFrameTitle(reader.getElementText());
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setDashedFrame(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setClipped(Boolean.valueOf(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setTransparent(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a TableStyle. It holds the most fields of any type and includes two
+     * list-valued elements split on semicolons.
+     */
+    private void readListControl(AbstractControl control) throws XMLStreamException {
+        TableStyle style = new TableStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("editable".equals(localName)) {
+                        style.setGridVisible(Boolean.valueOf(reader.getElementText()));
+                    } else if ("showValues".equals(localName)) {
+                        style.setZebra(Boolean.valueOf(reader.getElementText()));
+                    } else if ("hideArrowButton".equals(localName)) {
+                        style.setHeaderRow(Boolean.valueOf(reader.getElementText()));
+                    } else if ("numberValue".equals(localName)) {
+                        style.setFooterRow(Boolean.valueOf(reader.getElementText()));
+                    } else if ("items".equals(localName)) {
+                        // String.split drops trailing empty parts. For example, "a;b;;" gives
+                        // ["a", "b"], while an empty element gives one empty string rather than an
+                        // empty array.
+                        style.setHeaders(reader.getElementText().split(";"));
+                    } else if ("values".equals(localName)) {
+                        // Values are split the same way as items. Nothing here checks that the two
+                        // arrays have equal length.
+                        style.setBodyRows(reader.getElementText().split(";"));
+                    } else if ("formula".equals(localName)) {
+                        style.setEmptyText(reader.getElementText());
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setSortable(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setFilterable(Boolean.valueOf(reader.getElementText()));
+                    } else if ("maxCharCount".equals(localName)) {
+                        // Short.parseShort limits this to -32768..32767. Larger counts throw
+                        // NumberFormatException.
+                        style.setColumnCount(Short.parseShort(reader.getElementText()));
+                    } else if ("useBoxing".equals(localName)) {
+                        style.setResizable(Boolean.valueOf(reader.getElementText()));
+                    } else if ("box_X".equals(localName)) {
+                        style.setColumnWidths(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("boxWidth".equals(localName)) {
+                        style.setRowHeights(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("maxRowCount".equals(localName)) {
+                        style.setMaxRows(Short.parseShort(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setStriped(Boolean.valueOf(reader.getElementText()));
+                    } else if ("addEmptyLine".equals(localName)) {
+                        style.setSelectable(Boolean.valueOf(reader.getElementText()));
+                    } else if ("rounding".equals(localName)) {
+                        style.setCellPadding(Byte.parseByte(reader.getElementText()));
+                    } else if ("useInputDialog".equals(localName)) {
+                        style.setDraggable(Boolean.valueOf(reader.getElementText()));
+                    } else if ("inputDialogName".equals(localName)) {
+                        style.setSortKey(reader.getElementText());
+                    } else if ("guidelines".equals(localName)) {
+                        style.setGroupKey(reader.getElementText());
+                    } else if ("buttonConfiguration".equals(localName)) {
+                        style.setBorderWidth(Byte.parseByte(reader.getElementText()));
+                    } else if ("buttonIndent".equals(localName)) {
+                        style.setZoom(Float.parseFloat(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling GridSpacing. Only five element names are recognised. All others are
+     * left to the shared parser.
+     */
+    private void readLineControl(AbstractControl control) throws XMLStreamException {
+        GridSpacing style = new GridSpacing();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("color".equals(localName)) {
+                        style.setColumns(Integer.parseInt(reader.getElementText()));
+                    } else if ("lineWidth".equals(localName)) {
+                        style.setScale(Float.parseFloat(reader.getElementText()));
+                    } else if ("direction".equals(localName)) {
+                        style.setMode(Byte.parseByte(reader.getElementText()));
+                    } else if ("dash".equals(localName)) {
+                        style.setOffset(Float.parseFloat(reader.getElementText()));
+                    } else if ("useBorder".equals(localName)) {
+                        style.setLevel(Byte.parseByte(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling ScaleOptions. "color" is an int, and the width and dash are floats.
+     */
+    private void readShapeControl(AbstractControl control) throws XMLStreamException {
+        ScaleOptions style = new ScaleOptions();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("color".equals(localName)) {
+                        style.setIndex2(Integer.parseInt(reader.getElementText()));
+                    } else if ("borderWidth".equals(localName)) {
+                        style.setRatio(Float.parseFloat(reader.getElementText()));
+                    } else if ("oval".equals(localName)) {
+                        style.setFlag(Boolean.valueOf(reader.getElementText()));
+                    } else if ("dash".equals(localName)) {
+                        style.setThreshold(Float.parseFloat(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling HeaderStyle2.
+     */
+    private void readGraphControl(AbstractControl control) throws XMLStreamException {
+        HeaderStyle2 style = new HeaderStyle2();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("backColor".equals(localName)) {
+                        style.setHeaderColor(Integer.parseInt(reader.getElementText()));
+                    } else if ("oval".equals(localName)) {
+                        style.setUnderlined(Boolean.valueOf(reader.getElementText()));
+                    } else if ("formula".equals(localName)) {
+                        style.setHeaderText(reader.getElementText());
+                    } else if ("createValue".equals(localName)) {
+                        style.setCentered(Boolean.valueOf(reader.getElementText()));
+                    } else if ("invertCategory".equals(localName)) {
+                        style.setRepeated(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a CaptionStyle. The two alignment values must fit in a byte.
+     */
+    private void readImageControl(AbstractControl control) throws XMLStreamException {
+        CaptionStyle style = new CaptionStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("imageName".equals(localName)) {
+                        style.setCaptionText(reader.getElementText());
+                    } else if ("stretchX".equals(localName)) {
+                        style.setCaptionVisible(Boolean.valueOf(reader.getElementText()));
+                    } else if ("stretchY".equals(localName)) {
+                        style.setCaptionItalic(Boolean.valueOf(reader.getElementText()));
+                    } else if ("alignV".equals(localName)) {
+                        style.setCaptionGap(Byte.parseByte(reader.getElementText()));
+                    } else if ("alignH".equals(localName)) {
+                        style.setCaptionPosition(Byte.parseByte(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a TableColumn2. Byte.valueOf parses exactly like Byte.parseByte but
+     * returns a boxed Byte, with the same -128..127 limit.
+     */
+    private void readMaskControl(AbstractControl control) throws XMLStreamException {
+        TableColumn2 style = new TableColumn2();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("mask".equals(localName)) {
+                        style.setName(reader.getElementText());
+                    } else if ("alignment".equals(localName)) {
+                        style.setSize(Byte.valueOf(reader.getElementText()));
+                    } else if ("readOnly".equals(localName)) {
+                        style.setEnabled3(Boolean.valueOf(reader.getElementText()));
+                    } else if ("completeOnly".equals(localName)) {
+                        style.setHidden(Boolean.valueOf(reader.getElementText()));
+                    } else if ("formula".equals(localName)) {
+                        style.setLabel2(reader.getElementText());
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setLocked2(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setRequired(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useBoxing".equals(localName)) {
+                        style.setEditable(Boolean.valueOf(reader.getElementText()));
+                    } else if ("box_X".equals(localName)) {
+                        style.setWeights(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("boxWidth".equals(localName)) {
+                        style.setBounds(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setReady(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling an ItemState. maxLines is a byte, so line counts above 127 throw.
+     */
+    private void readMemoControl(AbstractControl control) throws XMLStreamException {
+        ItemState style = new ItemState();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("maxLines".equals(localName)) {
+                        style.setPriority(Byte.parseByte(reader.getElementText()));
+                    } else if ("readOnly".equals(localName)) {
+                        style.setActive(Boolean.valueOf(reader.getElementText()));
+                    } else if ("centerSingleLine".equals(localName)) {
+                        style.setSelected(Boolean.valueOf(reader.getElementText()));
+                    } else if ("formula".equals(localName)) {
+                        style.setTooltip(reader.getElementText());
+                    } else if ("useFormulaAsDefValue".equals(localName)) {
+                        style.setExpanded(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useFormulaAsInitValue".equals(localName)) {
+                        style.setEditing(Boolean.valueOf(reader.getElementText()));
+                    } else if ("exported".equals(localName)) {
+                        style.setFocused(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Has no type-specific children. Every child goes only to the shared parser, and the style is
+     * still copied at the closing tag.
+     */
+    private void readPlainControl(AbstractControl control) throws XMLStreamException {
+        PlainStyle style = new PlainStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Only type 22 calls this, and it always passes a LabelElement, so the cast holds. Any other
+     * control would throw ClassCastException.
+     */
+    private void readGroupControl(AbstractControl control) throws XMLStreamException {
+        LabelElement labelElement = (LabelElement)control;
+        ZoomConfig zoomConfig = new ZoomConfig();
+
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(zoomConfig, localName, control.getKindCode(), reader);
+                    if ("borderWidth".equals(localName)) {
+                        zoomConfig.setZoom(Float.parseFloat(reader.getElementText()));
+                    } else if ("purpose".equals(localName)) {
+                        zoomConfig.setMode(Byte.parseByte(reader.getElementText()));
+                    } else if ("Control".equals(localName)) {
+                        // nested text element of the group
+                        readLabelControl(labelElement.getTextStyle());
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        // The zoom settings are applied after the nested text style is filled, and
+                        // only when the group's own end tag is reached.
+                        labelElement.copyFrom(zoomConfig);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a LabelStyle, and dispatched with a string switch. localName comes
+     * from a start tag and so is never null, which keeps the string switch free of a
+     * NullPointerException.
+     */
+    private void readBarcodeControl(AbstractControl control) throws XMLStreamException {
+        LabelStyle style = new LabelStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    switch (localName) {
+                        case "barCodeType":
+                            style.setFontSize(Byte.parseByte(reader.getElementText()));
+                            break;
+                        case "unitHeight":
+                            style.setLineSpacing(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "unitWidth":
+                            style.setKerning(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "wideWidth":
+                            style.setTracking(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "barHeight":
+                            style.setBaseline(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "rotationAngle":
+                            style.setJustify(Byte.parseByte(reader.getElementText()));
+                            break;
+                        case "backColor":
+                            style.setForeColor(Integer.parseInt(reader.getElementText()));
+                            break;
+                        case "barColor":
+                            style.setBackColor(Integer.parseInt(reader.getElementText()));
+                            break;
+                        case "codabarStart":
+                            // charAt(0) keeps only the first character. An empty element throws
+                            // StringIndexOutOfBoundsException, and "AB" silently becomes 'A'.
+                            style.setStartChar(reader.getElementText().charAt(0));
+                            break;
+                        case "codabarStop":
+                            style.setEndChar(reader.getElementText().charAt(0));
+                            break;
+                        case "code128Set":
+                            style.setFirstChar(reader.getElementText().charAt(0));
+                            break;
+                        case "checkChar":
+                            style.setUppercase(Boolean.valueOf(reader.getElementText()));
+                            break;
+                        case "guardBars":
+                            style.setNumbered(Boolean.valueOf(reader.getElementText()));
+                            break;
+                        case "interCharSep":
+                            style.setScaleX(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "postNetTallBar":
+                            style.setScaleY(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "postNetShortBar":
+                            style.setGapWidth(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "supplHeight":
+                            style.setRatio(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "supplSeparation":
+                            style.setThreshold(Float.parseFloat(reader.getElementText()));
+                            break;
+                        case "UPCEAN_Supp2":
+                            style.setQuietZone(Boolean.valueOf(reader.getElementText()));
+                            break;
+                        case "UPCEAN_Supp5":
+                            style.setChecksum(Boolean.valueOf(reader.getElementText()));
+                            break;
+                        case "UPCE_system":
+                            style.setDigit(reader.getElementText().charAt(0));
+                            break;
+                        case "supplement":
+                            style.setFormat(reader.getElementText());
+                            break;
+                        case "showText":
+                            style.setWrap(Boolean.valueOf(reader.getElementText()));
+                            break;
+                        case "formula":
+                            style.setText(reader.getElementText());
+                            break;
+                        case "stretch":
+                            style.setReversed(Boolean.valueOf(reader.getElementText()));
+                            break;
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a ShapeStyle2. Colours and counts here are ints, while caps and the
+     * correction level must fit in a byte.
+     */
+    private void readQrCodeControl(AbstractControl control) throws XMLStreamException {
+        ShapeStyle2 style = new ShapeStyle2();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("backColor".equals(localName)) {
+                        style.setFillColor(Integer.parseInt(reader.getElementText()));
+                    } else if ("barColor".equals(localName)) {
+                        style.setStrokeColor(Integer.parseInt(reader.getElementText()));
+                    } else if ("encoding".equals(localName)) {
+                        style.setStartCap(Byte.parseByte(reader.getElementText()));
+                    } else if ("configType".equals(localName)) {
+                        style.setEndCap(Byte.parseByte(reader.getElementText()));
+                    } else if ("moduleSize".equals(localName)) {
+                        style.setLineWeight(Integer.parseInt(reader.getElementText()));
+                    } else if ("corrLevel".equals(localName)) {
+                        style.setDashLength(Byte.parseByte(reader.getElementText()));
+                    } else if ("rune".equals(localName)) {
+                        style.setDashOffset(Integer.parseInt(reader.getElementText()));
+                    } else if ("margin".equals(localName)) {
+                        style.setZOrder(Integer.parseInt(reader.getElementText()));
+                    } else if ("procTilde".equals(localName)) {
+                        style.setDashed(Boolean.valueOf(reader.getElementText()));
+                    } else if ("useStructApp".equals(localName)) {
+                        style.setFilled(Boolean.valueOf(reader.getElementText()));
+                    } else if ("structAppCount".equals(localName)) {
+                        // Integer.parseInt allows a leading sign, so a negative count like "-3" is
+                        // accepted without complaint.
+                        style.setRepeatCount(Integer.parseInt(reader.getElementText()));
+                    } else if ("structAppIndex".equals(localName)) {
+                        style.setScale(Integer.parseInt(reader.getElementText()));
+                    } else if ("structAppIndex".equals(localName)) {
+                        style.setScale(Integer.parseInt(reader.getElementText()));
+                    } else if ("fileId".equals(localName)) {
+                        style.setPattern(reader.getElementText());
+                    } else if ("readerInit".equals(localName)) {
+                        style.setShadow(Boolean.valueOf(reader.getElementText()));
+                    } else if ("stretch".equals(localName)) {
+                        style.setOutlined(Boolean.valueOf(reader.getElementText()));
+                    } else if ("title".equals(localName)) {
+                        style.setPrefix(reader.getElementText());
+                    } else if ("code".equals(localName)) {
+                        style.setSuffix(reader.getElementText());
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a GlyphStyle, but with two independent if chains. Their element names
+     * must stay disjoint. getElementText may be called only once per element, and a second call
+     * would throw because the reader already sits on the end tag.
+     */
+    private void readMatrixCodeControl(AbstractControl control) throws XMLStreamException {
+        GlyphStyle style = new GlyphStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("unitWidth".equals(localName)) {
+                        style.setGlowRadius(Float.parseFloat(reader.getElementText()));
+                    } else if ("unitHeight".equals(localName)) {
+                        style.setGlowSpread(Float.parseFloat(reader.getElementText()));
+                    } else if ("cols".equals(localName)) {
+                        style.setRadius(Byte.parseByte(reader.getElementText()));
+                    } else if ("rows".equals(localName)) {
+                        style.setCorner(Byte.parseByte(reader.getElementText()));
+                    } else if ("rotationAngle".equals(localName)) {
+                        style.setSides(Byte.parseByte(reader.getElementText()));
+                    } else if ("errCorrLevel".equals(localName)) {
+                        style.setRotationSteps(Byte.parseByte(reader.getElementText()));
+                    } else if ("compactionType".equals(localName)) {
+                        style.setSkew(Byte.parseByte(reader.getElementText()));
+                    } else if ("barColor".equals(localName)) {
+                        style.setStrokeTone(Integer.parseInt(reader.getElementText()));
+                    } else if ("useMacro".equals(localName)) {
+                        style.setHollow(Boolean.valueOf(reader.getElementText()));
+                    } else if ("macroFileId".equals(localName)) {
+                        style.setSignature(reader.getElementText());
+                    } else if ("macroSegCount".equals(localName)) {
+                        style.setOpacityLevel(Byte.parseByte(reader.getElementText()));
+                    } else if ("macroSegNumber".equals(localName)) {
+                        style.setDensity(Byte.parseByte(reader.getElementText()));
+                    } else if ("tarnsparent".equals(localName)) {
+                        style.setSolid(Boolean.valueOf(reader.getElementText()));
+                    }
+                    // This chain runs after the first one for every element. It only matches names
+                    // the first chain does not, so each element's text is still read at most once.
+                    if ("backColor".equals(localName)) {
+                        style.setFillTone(Integer.parseInt(reader.getElementText()));
+                    } else if ("stretch".equals(localName)) {
+                        style.setInverted(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern, filling a LineEndStyle. All its shape and size values are bytes, and its
+     * colours are ints.
+     */
+    private void readCodeControl(AbstractControl control) throws XMLStreamException {
+        LineEndStyle style = new LineEndStyle();
+        while (reader.hasNext()) {
+            int next = reader.next();
+            switch (next) {
+                case START_ELEMENT: {
+                    String localName = reader.getLocalName();
+                    ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
+                    if ("rotationAngle".equals(localName)) {
+                        style.setHeadShape(Byte.parseByte(reader.getElementText()));
+                    } else if ("backColor".equals(localName)) {
+                        style.setHeadColor(Integer.parseInt(reader.getElementText()));
+                    } else if ("barColor".equals(localName)) {
+                        style.setTailColor(Integer.parseInt(reader.getElementText()));
+                    } else if ("encoding".equals(localName)) {
+                        style.setHeadSize(Byte.parseByte(reader.getElementText()));
+                    } else if ("format".equals(localName)) {
+                        style.setTailSize(Byte.parseByte(reader.getElementText()));
+                    } else if ("moduleSize".equals(localName)) {
+                        style.setTailShape(Byte.parseByte(reader.getElementText()));
+                    } else if ("procTilde".equals(localName)) {
+                        style.setOpen(Boolean.valueOf(reader.getElementText()));
+                    }
+                    break;
+                }
+                case END_ELEMENT: {
+                    if ("Control".equals(reader.getLocalName())) {
+                        control.copyFrom(style);
+                        return;
+                    }
+                    break;
+                }
+                case END_DOCUMENT: {
+                    logger.severe("Premature end of xml document.");
+                    return;
+                }
+            }
+        }
+    }
+}

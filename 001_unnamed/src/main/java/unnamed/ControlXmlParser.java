@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+import javax.xml.stream.XMLStreamConstants;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+public class ControlXmlParser {
+    private static final Logger logger = Logger.getLogger(ControlXmlParser.class.getName());
+
+    /**
+     * Applies one child element of a control to the style; the style setter names do not match the
+     * element names, so this mapping is the only link between them.
+     */
+    public static void parseControlElement(BaseStyle component, String local, int kind, XMLStreamReader parser)
+            throws XMLStreamException {
+        // Kind 7 skips the ControlID block; its child elements are then handled one by one by
+        // later calls.
+        if (kind != 7 && "ControlID".equals(local)) {
+            parseControlIdBlock(component, parser);
+        }
+
+        if ("positionX".equals(local)) {
+            float left = Float.parseFloat(parser.getElementText());
+            component.setMarginLeft(left);
+        } else if ("positionY".equals(local)) {
+            float top = Float.parseFloat(parser.getElementText());
+            component.setMarginTop(top);
+        } else if ("width".equals(local)) {
+            float right = Float.parseFloat(parser.getElementText());
+            component.setMarginRight(right);
+        } else if ("height".equals(local)) {
+            float bottom = Float.parseFloat(parser.getElementText());
+            component.setMarginBottom(bottom);
+        } else if ("themeId".equals(local)) {
+            // Parses with Byte.parseByte, so values outside -128 to 127 throw
+            // NumberFormatException.
+            byte themeId = Byte.parseByte(parser.getElementText());
+            component.setWeight(themeId);
+        } else if ("tabOrder".equals(local)) {
+            short order = Short.parseShort(parser.getElementText());
+            component.setRotation(order);
+        } else if ("printable".equals(local)) {
+            boolean visible = Boolean.parseBoolean(parser.getElementText());
+            component.setVisible(visible);
+        } else if ("required".equals(local)) {
+            boolean locked = Boolean.parseBoolean(parser.getElementText());
+            component.setLocked(locked);
+        } else if ("categories".equals(local)) {
+            // A non-numeric value throws NumberFormatException, which stops the whole parse.
+            int index = Integer.valueOf(parser.getElementText()).intValue();
+            component.setIndex(index);
+        } else if ("visible".equals(local)) {
+            boolean enabled = Boolean.parseBoolean(parser.getElementText());
+            component.setEnabled(enabled);
+        } else if ("DTGroupMark".equals(local)) {
+            String auxiliary = parser.getElementText();
+            component.setTitle(auxiliary);
+        } else if ("reference".equals(local)) {
+            boolean bold = Boolean.parseBoolean(parser.getElementText());
+            component.setBold(bold);
+        } else if ("domainPath".equals(local)) {
+            component.setLabel(parser.getElementText());
+        } else if ("domainValueConverter".equals(local)) {
+            component.setHint(parser.getElementText());
+        } else if ("cantons".equals(local)) {
+            component.setNote(parser.getElementText());
+        } else if ("versions".equals(local)) {
+            // Normalizes the text to the enum constant name; an unknown name makes fromName decide
+            // the result.
+            component.setSummary(Edition.fromName(parser.getElementText()).name());
+        }
+    }
+
+    private static void parseControlIdBlock(BaseStyle component, XMLStreamReader parser) throws XMLStreamException {
+        // control id parsing
+        TextStyle ids = new TextStyle();
+        while (parser.hasNext()) {
+            int event = parser.next();
+            switch (event) {
+            case XMLStreamConstants.START_ELEMENT:
+                String local = parser.getLocalName();
+                if ("namespace".equals(local)) {
+                    ids.setFontName(parser.getElementText());
+                } else if ("groupName".equals(local)) {
+                    ids.setFontFamily(parser.getElementText());
+                } else if ("fieldName".equals(local)) {
+                    ids.setFontWeight(parser.getElementText());
+                } else if ("barcodeId".equals(local)) {
+                    ids.setFontSize(parser.getElementText());
+                } else if ("fieldDim".equals(local)) {
+                    byte dim = Byte.parseByte(parser.getElementText());
+                    ids.setFontStyle(dim);
+                } else if ("description".equals(local)) {
+                    ids.setFontVariant(parser.getElementText());
+                }
+                break;
+            case XMLStreamConstants.END_ELEMENT:
+                local = parser.getLocalName();
+                // The id style is applied only when the closing ControlID is reached; an early end
+                // leaves the component unchanged.
+                if ("ControlID".equals(local)) {
+                    component.setTextStyle(ids);
+                    return;
+                }
+                break;
+            case XMLStreamConstants.END_DOCUMENT:
+                logger.severe("Premature end of xml document.");
+                return;
+            default:
+                break;
+            }
+        }
+    }
+
+    /**
+     * Splits on semicolons, e.g. "1;2.5" gives [1.0, 2.5]; null or empty input gives null, and a
+     * blank token throws NumberFormatException.
+     */
+    public static float[] parseFloatArray(String source) {
+        if (source == null || source.length() <= 0) {
+            return null;
+        }
+        String[] tokens = source.split(";");
+        float[] rv = new float[tokens.length];
+        for (int i = 0; i < tokens.length; i++) {
+            rv[i] = Float.parseFloat(tokens[i]);
+        }
+
+        return rv;
+    }
+}

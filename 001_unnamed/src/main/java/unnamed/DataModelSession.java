@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Facade for the data model system.
+ */
+public interface DataModelSession {
+	/**
+	 * The domain is fixed per session, while the data model is replaced by reset and upgrade.
+	 */
+	DomainModel getDomain();
+	ItemModel getDataModel();
+
+	ScopeNode resolveScopeId(String key);
+	ScopeNode resolveChildScopeId(ScopeNode parentKey, String key);
+	ScopeView viewScope(ScopeNode key);
+	ScopeView viewCurrentScope();
+	DomainReference getPathReference(String key);
+	ValueEntityView getValueEntity(DomainReference domainReference);
+	ArrayEntityView getArrayEntity(DomainReference domainReference);
+
+	void reset();
+	void upgrade(ModelSource modelSource, UpgradeStep upgrader) throws InvalidModelException, UpgradeFailedException;
+	void setAttribute(String key, Object value);
+
+	/**
+	 * Returns a copy of this session.
+	 */
+	DataModelSession duplicate();
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Gives access to the sheet values {@link BooleanValue} of the tax calculator.
+ */
+public class DefaultViewAccess extends ContributionModule {
+
+	/**
+	 * Kept for the owner; the sheet values come from the tax data passed to the superclass.
+	 */
+	final AbstractTaxDataNP owner;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param owner
+	 *            owning tax data
+	 * @param taxData
+	 *            tax data handed to the module
+	 */
+	public DefaultViewAccess(final AbstractTaxDataNP owner, final AbstractTaxDataNP taxData) {
+		super(taxData);
+		this.owner = owner;
+	}
+
+	protected AbstractTaxDataNP getTaxData() {
+		return (AbstractTaxDataNP)getModule();
+	}
+
+	@Override
+	public final BooleanValue getSheetB() {
+		// Sheets B and C come from getSheets, D and E from getOtherSheets, each as first then
+		// second sheet.
+		return getTaxData().getTaxCalculator().getSheets().getFirstSheet();
+	}
+
+	@Override
+	public BooleanValue getSheetC() {
+		return getTaxData().getTaxCalculator().getSheets().getSecondSheet();
+	}
+
+	@Override
+	public final BooleanValue getSheetD() {
+		return getTaxData().getTaxCalculator().getOtherSheets().getFirstSheet();
+	}
+
+	@Override
+	public BooleanValue getSheetE() {
+		return getTaxData().getTaxCalculator().getOtherSheets().getSecondSheet();
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Dependable {
+
+	/**
+	 * The space whose dependants are told of changes here.
+	 */
+	public DependencySpace getDependencySpace();
+	
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.text.ParseException;
+
+/**
+ * Entities that need the data context plus a scope holder before they can be used.
+ */
+public interface DomainContextAware {
+  public void setDomainContext( final DataContext context, ContainerEntity2 scopeHolder ) throws ParseException;
+  
+  Binding2 createProcessorParam(ComponentFactory factory, String target);
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The domain model of a session, keyed by domain paths.
+ */
+public interface DomainModel {
+	String getId();
+	void attachScope(ScopeView scopeView);
+	/**
+	 * Upgrade failures here make the session start its upgrade loop.
+	 */
+	void detachScope(ScopeView scopeView) throws InvalidModelException, UpgradeFailedException;
+	boolean supportsLevel(long upgradeLevel);
+	boolean hasEntity(String domainPath);
+	ModelEntity getEntity(String domainPath);
+	ValueList getEntityLocator(String locaton);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Lets a form module expose a table of domicile rows.
+ */
+public interface DomicileEntryProvider {
+
+  public int getCount2();
+
+  public DomicileEntry getEntry(int rowIndex);
+
+}

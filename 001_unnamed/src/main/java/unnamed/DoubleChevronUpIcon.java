@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.awt.AlphaComposite;
+import java.awt.Component;
+import java.awt.Composite;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.GeneralPath;
+import java.util.logging.Logger;
+
+public class DoubleChevronUpIcon extends ColorShadowIcon {
+
+	private static final Logger logger = Logger.getLogger(DoubleChevronUpIcon.class.getName());
+
+	private float alpha = 1.0f;
+	int width;
+	int height;
+	
+
+	/**
+	 * Resets alpha on every call, so a fade picked up on an earlier paint does not carry into this
+	 * one.
+	 */
+	public void render(Graphics2D g2) {
+		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		this.alpha = 1.0f;
+		Composite composite = g2.getComposite();
+
+		// Only a SRC_OVER composite (rule 3) passes its alpha on. Any other composite draws fully
+		// opaque.
+		if (composite instanceof AlphaComposite) {
+			AlphaComposite composite2 = (AlphaComposite) composite;
+			if (composite2.getRule() == 3) {
+				this.alpha = composite2.getAlpha();
+			}
+		}
+
+		// Restores the caller's transform after drawing.
+		AffineTransform at = g2.getTransform();
+		this.drawWithAlpha(g2);
+		g2.setTransform(at);
+	}
+
+	/**
+	 * Coordinates are in the 1024x1024 base space. The shape is an upward chevron, apex at (512,
+	 * 192), 64 units thick.
+	 */
+	private void fillUpperChevron(Graphics2D g2) {
+		GeneralPath path1 = new GeneralPath();
+		path1.moveTo(512.0F, 320.0F);
+		path1.lineTo(768.0F, 576.0F);
+		path1.lineTo(832.0F, 512.0F);
+		path1.lineTo(512.0F, 192.0F);
+		path1.lineTo(192.0F, 512.0F);
+		path1.lineTo(256.0F, 576.0F);
+		path1.closePath();
+		// Sets the paint for both chevrons. fillLowerChevron sets none, so this one has to be
+		// drawn first.
+		g2.setPaint(this.getPaint());
+		g2.fill(path1);
+		return;
+	}
+
+	/**
+	 * Same outline as the upper chevron moved 256 units down, apex at (512, 448).
+	 */
+	private void fillLowerChevron(Graphics2D g2) {
+		GeneralPath path2 = new GeneralPath();
+		path2.moveTo(512.0F, 576.0F);
+		path2.lineTo(768.0F, 832.0F);
+		path2.lineTo(832.0F, 768.0F);
+		path2.lineTo(512.0F, 448.0F);
+		path2.lineTo(192.0F, 768.0F);
+		path2.lineTo(256.0F, 832.0F);
+		path2.closePath();
+		g2.fill(path2);
+		return;
+	}
+
+	/**
+	 * Each shape is drawn under its own saved and restored transform, so a transform applied for
+	 * one shape cannot leak into the next.
+	 */
+	private void drawChevrons(Graphics2D g2) {
+		AffineTransform at1 = g2.getTransform();
+		g2.transform(new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+		this.fillUpperChevron(g2);
+		g2.setTransform(at1);
+		AffineTransform at2 = g2.getTransform();
+		g2.transform(new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+		this.fillLowerChevron(g2);
+		g2.setTransform(at2);
+		return;
+	}
+
+	private void drawWithAlpha(Graphics2D g2) {
+
+		// Multiplies the shape alpha by the alpha taken from the caller's composite. The composite
+		// stays set on the copied g2.
+		g2.setComposite(AlphaComposite.getInstance(3, 1.0F * this.alpha));
+		AffineTransform at = g2.getTransform();
+		g2.transform(new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+		drawChevrons(g2);
+		g2.setTransform(at);
+	}
+
+	public int getBaseWidth() {
+		return 1024;
+	}
+
+	public int getBaseHeight() {
+		return 1024;
+	}
+
+	@Override
+	public int getIconHeight() {
+		return height;
+	}
+
+	@Override
+	public int getIconWidth() {
+		return width;
+	}
+	
+	@Override
+	public void setSize(Dimension d) {
+		width = d.width;
+		height = d.height;
+	}
+
+	@Override
+	public void paintContent(Component c, Graphics g, int x, int y) {
+		// Works on a copy, so changes to translate, scale and composite stay local. The copy is
+		// disposed after rendering.
+		Graphics2D g2 = (Graphics2D) g.create();
+		g2.translate(x, y);
+
+		// The smaller ratio keeps the square artwork undistorted. For example, 16x16 on the 1024
+		// base gives 0.015625. A size of 0 draws nothing visible.
+		double xRatio = width / (double) getBaseWidth();
+		double yRatio = height / (double) getBaseHeight();
+		double ratio = Math.min(xRatio, yRatio);
+		g2.scale(ratio, ratio);
+
+		render(g2);
+		g2.dispose();
+	}
+
+	@Override
+	public Dimension getPreferredSize() {
+		return new Dimension(16, 16);
+	}
+
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.beltavia.app.tool.NullableStreams;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * A range setting whose fields are stored as a length prefixed block after the parent record's
+ * data.
+ */
+public class DoubleRangeSetting extends StoredRecord {
+
+    private Double minValue;
+
+    private Double maxValue;
+
+    private boolean inverted;
+
+    private boolean enabled;
+
+    @Override
+    public int getVersion() {
+        // Version marker for this record's stored form.
+        return 102;
+    }
+
+    @Override
+	protected void writeTo(DataOutputStream xos)
+            throws IOException {
+        super.writeTo(xos);
+        // The fields are first written into a buffer so the byte count can precede them, letting a
+        // reader skip or bound the block.
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        DataOutputStream os = new DataOutputStream(baos);
+        NullableStreams.writeNullableDouble(os, minValue);
+        NullableStreams.writeNullableDouble(os, maxValue);
+        os.writeBoolean(enabled);
+        os.writeBoolean(inverted);
+        os.flush();
+
+        os.close();
+        os = null;
+        byte[] data = baos.toByteArray();
+        xos.writeInt(data.length);
+        xos.write(data);
+        xos.flush();
+    }
+
+    @Override
+	protected void readFrom(DataInputStream xis)
+            throws IOException {
+        super.readFrom(xis);
+        // A single read may return fewer bytes than the array holds, so the block could be left
+        // partly filled.
+        byte[] data = new byte[xis.readInt()];
+        xis.read(data);
+        DataInputStream is = new DataInputStream(new ByteArrayInputStream(data));
+        // A truncated block leaves the remaining fields at their prior values instead of failing
+        // the whole record.
+        try {
+            minValue = NullableStreams.readNullableDouble(is);
+            maxValue = NullableStreams.readNullableDouble(is);
+            enabled = is.readBoolean();
+            inverted = is.readBoolean();
+        } catch (IOException ignored) {
+        }
+        is.close();
+        is = null;
+    }
+
+    public Double getMinValue() {
+        return minValue;
+    }
+
+    public void setMinValue(Double minValue) {
+        this.minValue = minValue;
+    }
+
+    public Double getMaxValue() {
+        return maxValue;
+    }
+
+    public void setMaxValue(Double maxValue) {
+        this.maxValue = maxValue;
+    }
+
+    public boolean isInverted() {
+        return inverted;
+    }
+
+    public void setInverted(boolean inverted) {
+        this.inverted = inverted;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

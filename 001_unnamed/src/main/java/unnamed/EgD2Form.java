@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+/**
+ * The implementation of 'EG_D2'.
+ */
+public class EgD2Form extends FormModule {
+
+	private static final Logger logger = Logger.getLogger(EgD2Form.class.getName());
+
+	private AbstractTaxDataNP owner;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param owner
+	 *            the owning tax data
+	 */
+	public EgD2Form(final AbstractTaxDataNP owner) {
+		super(owner, (byte)102);
+		this.owner = owner;
+	}
+
+	/**
+	 * Returns the TAG for the form.
+	 * 
+	 * @return tag 'EG_D2'
+	 */
+	@Override
+	public String getTag() {
+		return "EG_D2";
+	}
+
+	@Override
+	public void applyActive(final boolean isActive) {
+	}
+
+	/** Links the form fields to the calculator values. */
+	@Override
+	public void clearCache() {
+		TaxCalculator core = owner.getTaxCalculator();
+
+		// Binds the tax period to tx001, where D1 binds the valuation date.
+		core.bind(core.getTaxpayer().getName(), containsValue(FormD2.tx000));
+		core.bind(core.getTaxPeriod(), containsValue(FormD2.tx001));
+
+		FieldSet fs = core.getFieldSet();
+		core.bind(fs.getDescription(), containsValue(FormD2.tx004));
+		core.bind(fs.getReference(), containsValue(FormD2.tx005));
+		core.bind(fs.getValue(), containsValue(FormD2.tx006));
+		core.bind(fs.getRemark(), containsValue(FormD2.tx007));
+	}
+
+	/** Sets up the inventory table. */
+	@Override
+	public void onPrepare() {
+		InventoryReport report = owner.getKursliste().createReport(KurslisteMode2.DA_2, this);
+		report.setSuppressRefresh(true);
+		// Unlike D1 and D3, D2 puts the report in strict mode.
+		report.setStrictMode(true);
+		BestandRowBuilder m_bestandTable = report.defineMainTable(FormD2.table000);
+		// D2 has no import handling, result links or Kanton-dependent columns.
+		m_bestandTable.addOptionColumn(FormD2.tx009);
+		m_bestandTable.addDisplayColumn(FormD2.tx010);
+		m_bestandTable.addDetailColumn(FormD2.tx011);
+		m_bestandTable.addDisplayColumn(FormD2.nr001);
+		m_bestandTable.addAmountColumn(FormD2.nr003);
+		m_bestandTable.addColumn(FormD2.txBestand);
+	}
+
+	/** Always valid. */
+	@Override
+	public boolean isValid() {
+		return true;
+	}
+}

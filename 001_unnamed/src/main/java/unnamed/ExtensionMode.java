@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Two modes, extended or simple.
+ */
+enum ExtensionMode {
+
+	Extended,
+	Simple;
+	
+}

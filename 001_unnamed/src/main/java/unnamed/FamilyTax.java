@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+import com.beltavia.utc.calc.core.TaxCalcConfig;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.math.BigDecimal;
+import java.util.Set;
+
+/**
+ * 按婚姻状况选择系数的家庭税种
+ */
+public class FamilyTax extends TaxServiceBase
+{
+    public FamilyTax(ITaxRegistry registry, TaxModuleConfig config)
+    {
+        super(registry, config);
+    }
+    
+    public FamilyTaxConfig config()
+    {
+        return (FamilyTaxConfig)super.getServiceConfig();
+    }
+    
+    @Override
+    protected BigDecimal calcRevenueBase(final Set<TaxCategory> s, final IUtcTaxGlobalsCH global,
+        final IUtcRevenue revenue, final Taxpayer taxpayer)
+    {
+        BigDecimal base = null;
+        // Married taxpayers use midRate and others use floorRate. The base starts as null, so the
+        // result is just the product.
+        if (taxpayer.isMarried())
+        {
+            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().midRate()), calcRate(TaxCategory.STANDARD, global, taxpayer)));
+        }
+        else
+        {
+            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().floorRate()),calcRate(TaxCategory.STANDARD, global, taxpayer)));
+        }
+        
+        return base;
+    }
+    
+    /** 
+     * 取 CH 模块的税率；非零且不等于系数时，出行费用非零则用系数，否则为零
+     */
+    @Override
+    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    {
+        // The rate comes from the CH module; a nonzero travel cost swaps it for the inherited
+        // factor, and otherwise it becomes zero.
+        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(category, global, taxpayer);
+        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
+        {
+            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            if (cost != BigDecimal.ZERO)
+            {
+                taxRate = factor;
+            }
+            else
+            {
+                taxRate = BigDecimal.ZERO;
+            }
+        }
+        return taxRate;
+    }
+    
+    @Override
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    {
+        // Returns ONE under the default age limit, otherwise null.
+        if (isUnderDefaultAgeLimit(global, taxpayer))
+        {
+            return BigDecimal.ONE;
+        }
+        return null;
+    }
+    
+    public TaxCalcConfig getServiceConfig()
+    {
+        return config();
+    }
+}

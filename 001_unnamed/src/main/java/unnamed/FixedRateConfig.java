@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface FixedRateConfig extends TaxConfigValues {
+
+  /**
+   * One fixed rate added to the base configuration.
+   */
+  double fixedRate();
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Logger;
+
+/**
+ * Cache für Formateinstellungen je Theme.
+ * Pro Schlüssel wird nur ein Objekt erzeugt.
+ */
+public class FormatterCache {
+	private static final Logger logger = Logger.getLogger( FormatterCache.class.getName());
+
+	private static FormatterCache instance = null;
+	
+	private Map<String, FormatSettings> cache = new HashMap<String, FormatSettings>();
+	
+
+	private FormatterCache() {
+		super();
+	}
+
+	public static FormatterCache getInstance() {
+		if( instance == null)
+			instance = new FormatterCache();
+		return instance;
+	}
+
+	public FormatSettings getOrCreate( Theme theme) {
+		FormatSettings formatter = cache.get( theme.getUniqueKey());
+		if( formatter == null) {
+			formatter = new FormatSettings( theme);
+			cache.put( theme.getUniqueKey(), formatter);
+		}
+		return formatter;
+	}
+	
+	public void clear() {
+		cache.clear();
+	}
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.awt.Image;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.logging.Logger;
+
+/**
+ * Image drawn at the bottom layer; the z-index is fixed at -1 and setZIndex is ignored.
+ */
+public class ImageControl extends AbstractControl {
+
+    private static final Logger LOG = Logger.getLogger(ImageControl.class.getName());
+
+    private String imageName = "";
+
+    private boolean visible3 = true;
+
+    private boolean stretched = false;
+
+    private byte scaleMode = 0;
+
+    private byte alignment = 0;
+
+    private CaptionStyle imageSource;
+
+    public ImageControl(Document2 owner) {
+        super(owner, (byte) 21);
+        zIndex = -1;
+    }
+
+    public ImageControl(ImageControl other) {
+        super(other);
+
+        setImageName(other.getImageName());
+        setVisible4(other.isVisible3());
+        setStretched(other.isStretched());
+        setScaleMode(other.getScaleMode());
+        setAlignment(other.getAlignment());
+    }
+
+    @Override
+    public Object clone() {
+        return new ImageControl(this);
+    }
+
+    public String getImageName() {
+        return imageName;
+    }
+
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
+    }
+
+    public boolean isVisible3() {
+        return visible3;
+    }
+
+    public void setVisible4(boolean visible) {
+        this.visible3 = visible;
+    }
+
+    public boolean isStretched() {
+        return stretched;
+    }
+
+    public void setStretched(boolean stretch) {
+        this.stretched = stretch;
+    }
+
+    public byte getScaleMode() {
+        return scaleMode;
+    }
+
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = (byte) scaleMode;
+    }
+
+    public byte getAlignment() {
+        return alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        this.alignment = (byte) alignment;
+    }
+
+    /**
+     * Looks the image up by name in the document's image library; returns null when there is no
+     * library.
+     */
+    public Image loadImage() {
+        Document4 doc = getOwner().getDocument();
+        if (doc.getImageLibrary() != null) {
+            return doc.getImageLibrary().getImage(imageName);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public int getZIndex() {
+        // Always bottommost.
+        return -1;
+    }
+
+    @Override
+    public void setZIndex(int index) {
+        // Noop
+    }
+
+    @Override
+    public void copyFrom(BaseStyle source) {
+        super.copyFrom(source);
+
+        // The source must be a CaptionStyle, or the cast throws.
+        this.imageSource = (CaptionStyle) source;
+        imageName = this.imageSource.getCaptionText();
+        visible3 = this.imageSource.isCaptionVisible();
+        stretched = this.imageSource.isCaptionItalic();
+        scaleMode = this.imageSource.getCaptionPosition();
+        alignment = this.imageSource.getCaptionGap();
+    }
+
+    @Override
+    protected void readExtra(DataInputStream in) {
+        try {
+            imageName = in.readUTF();
+            visible3 = in.readBoolean();
+            stretched = in.readBoolean();
+            scaleMode = in.readByte();
+            alignment = in.readByte();
+        } catch (IOException e) {
+        }
+    }
+
+}

@@ -1,0 +1,560 @@
+package unnamed;
+
+import com.beltavia.core.domain.jaxb.ImplementationItemType;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.xml.bind.annotation.XmlTransient;
+
+/**
+ * Wraps an implementation-item declaration and forwards array, value and scope operations to the
+ * entity its expression resolves to; with nothing resolved each call falls back to a fixed
+ * default.
+ */
+public class ImplementationItem extends ImplementationItemType
+    implements ArrayEntity, Mergeable, DependencySpace, NodeContext, ValueEntity2 {
+  
+  private static final Logger LOGGER = Logger.getLogger(ImplementationItem.class.getName());
+  
+  @XmlTransient
+  private ScopeHolder parent;
+  
+  @XmlTransient
+  private final List<ChangeListener2> dependants = new ArrayList<ChangeListener2>();
+  
+  @XmlTransient
+  private GlobalsArgument resolvedExpression;
+  
+  @XmlTransient
+  private DataModel scopeModel;
+  
+  @XmlTransient
+  private ArrayEntity elementProvider;
+  
+  @XmlTransient
+  private ValueEntity2 valueProvider;
+  
+  /**
+   * Accepts only an Implementation, though getParent is typed as ScopeHolder; getModel,
+   * verifyScopeId and adjustElementScopeId cast the parent further.
+   */
+  public void setParent(Implementation parent) {
+    this.parent = parent;
+  }
+  
+  public Entity getResolvedItem() {
+    return resolvedExpression != null ? resolvedExpression.getElementNode() : null;
+  }
+  
+  /**
+   * Resolves the expression against the grandparent scope and caches the resolved entity once per
+   * role; a ParseException is logged and leaves every provider null, so all forwarding methods
+   * return their fallbacks.
+   */
+  @Override
+  public void setDomainContext(DomainContext domainContext) {
+    try {
+      parse(domainContext, this, getParent().getParent());
+      // resolvedExpression is only set when the expression reports isCalculated2; otherwise
+      // getResolvedItem stays null and no provider is set below.
+      if (getExpression().isCalculated2()) {
+          this.resolvedExpression = this.getExpression().getArrayNode();
+      }
+      // The check is for ScopeHolder but the cast is to DataModel, so a resolved ScopeHolder that
+      // is not a DataModel throws ClassCastException here.
+      if (this.getResolvedItem() instanceof ScopeHolder) {
+        this.scopeModel = (DataModel)this.getResolvedItem();
+      }
+      if (this.getResolvedItem() instanceof ValueEntity2) {
+        this.valueProvider = (ValueEntity2)this.getResolvedItem();
+      }
+      if (this.getResolvedItem() instanceof ArrayEntity) {
+        this.elementProvider = (ArrayEntity)this.getResolvedItem();
+      }      
+      // Registered even when nothing resolved, so expression changes still reach this item's own
+      // dependants.
+      getExpression().getDependencySpace().addDependant(new ChangeListener2() {
+        @Override
+        public void onPropagate(Object source, ScopeContext scope, ChangeEvent2 args) {
+          publishAndPropagate(scope, args);
+        }
+      });
+    }
+    catch (ParseException e) {
+      LOGGER.log(Level.WARNING, "Invalid implementation-reference.", e);
+    }
+  }
+  
+  protected void publishScope(ScopeContext scope) {
+    scope.getListeners().register(scope.getDataId(getId()));
+  }  
+  
+  /**
+   * Publishing the scope comes before propagation so dependants see this item registered in the
+   * scope listeners.
+   */
+  final void publishAndPropagate(ScopeContext scope, ChangeEvent2 args) {
+    publishScope(scope);
+    propagate(this, scope, args);
+  }
+  
+  @Override
+  public void propagate(Object source, ScopeContext scope, ChangeEvent2 args) {
+    for (ChangeListener2 listener : dependants) {
+      listener.onPropagate(source, scope, args);
+    }
+  }
+  
+  @Override
+  public DependencySpace getDependencySpace() {
+    return this;
+  }
+  
+  @Override
+  public Entity getRoot() {
+    return getParent().getRoot();
+  }
+  
+  @Override
+  public ScopeHolder getParent() {
+    return parent;
+  }
+  
+  @Override
+  public String getPath() {
+    return getParent().getPath() + "/" + getId();
+  }
+  
+  @Override
+  public String getId() {
+    return getName();
+  }
+  
+  @Override
+  public Object eval(ScopeContext ctx) {
+    return getExpression().getValue4(ctx);
+  }
+  
+  /**
+   * Both eval overloads return null when nothing resolved, and the one-argument form evaluates the
+   * expression directly.
+   */
+  @Override
+  public Object eval(ScopeContext ctx, String childPath) {
+    if (resolvedExpression != null) {
+      return resolvedExpression.getElementNode().eval(resolveScope(ctx), childPath);
+    }
+    return null;
+  }
+  
+  @Override
+  public boolean isEnabled(ScopeContext ctx) {
+    if (resolvedExpression != null) {
+      return resolvedExpression.getElementNode().isEnabled(resolveScope(ctx));
+    }
+    return false;
+  }
+  
+  /**
+   * Without a resolved entity, emptiness means the expression itself evaluates to null.
+   */
+  @Override
+  public boolean isEmpty(ScopeContext scope) {
+    if (resolvedExpression != null) {
+      return resolvedExpression.getElementNode().isEmpty(resolveScope(scope));
+    }
+    return eval(scope) == null;
+  }
+  
+  @Override
+  public boolean isElementEmpty(ScopeContext scope) {
+    // Uses the scope as given, without resolveScope, unlike the other element methods.
+    if (elementProvider != null) {
+      return elementProvider.isElementEmpty(scope);
+    }
+    return true;
+  }
+  
+  /**
+   * Defaults to active and calculated when unresolved, but to disabled and not overridden.
+   */
+  @Override
+  public boolean isActive(ScopeContext ctx) {
+    if (resolvedExpression != null) {
+      return resolvedExpression.getElementNode().isActive(resolveScope(ctx));
+    }
+    return true;
+  }
+  
+  @Override
+  public boolean isCalculated(ScopeContext ctx) {
+    if (valueProvider != null) {
+      return valueProvider.isCalculated(resolveScope(ctx));
+    }
+    return true;
+  }
+  
+  @Override
+  public boolean isOverridden(ScopeContext ctx) {
+    if (valueProvider != null) {
+      return valueProvider.isOverridden(resolveScope(ctx));
+    }
+    return false;
+  }
+  
+  @Override
+  public Evaluable getConstraints() {
+    if (valueProvider != null) {
+      return valueProvider.getConstraints();
+    }
+    return null;
+  }
+
+  @Override
+  public DomainModel getModel() {
+    return ((ChildEntity)getParent()).getModel();
+  }
+  
+  /**
+   * Throws NullPointerException when nothing resolved, and ClassCastException when the resolved
+   * entity is not a NodeContext.
+   */
+  @Override
+  public NodeContext findNode(int offset, String[] path) {
+    return ((NodeContext)getResolvedItem()).findNode(offset, path);
+  }
+  
+  @Override
+  public void addDependant(ChangeListener2 l) {
+    dependants.add(l);
+  }
+  
+  @Override
+  public Entity getChild(String id) {
+    if (scopeModel != null) {
+      try {
+        return scopeModel.getChild(id);
+      }
+      catch (NotInitializedException e) {
+        LOGGER.log(Level.SEVERE, "Model not properly initialized.", e);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ChildEntity findEntity(String path) {
+    if (scopeModel != null) {
+      return scopeModel.findEntity(path);
+    }
+    return null;
+  }
+  
+  @Override
+  public ElementScope getElementScope(ScopeContext ctx, int index) {
+    if (elementProvider != null) {
+      return elementProvider.getElementScope(resolveScope(ctx), index);
+    }
+    return null;
+  }
+
+  /**
+   * Returns an immutable empty list when unresolved; callers must not add to it.
+   */
+  @Override
+  public List<ElementScope> getElementScopes(ScopeContext ctx) {
+    if (elementProvider != null) {
+      return elementProvider.getElementScopes(resolveScope(ctx));
+    }
+    return Collections.emptyList();
+  }
+
+  @Override
+  public int getElementIndex(ScopeContext ctx, ElementScope scope) {
+    if (elementProvider != null) {
+      return elementProvider.getElementIndex(resolveScope(ctx), scope);
+    }
+    return -1;
+  }
+  
+  @Override
+  public Object getValue(ScopeContext ctx) {
+    if (valueProvider != null) {
+      return valueProvider.getValue(resolveScope(ctx));
+    }
+    return eval(ctx);
+  }
+  
+  @Override
+  public Object getValue(ScopeContext ctx, String dataPath) {
+    if (valueProvider != null) {
+      return valueProvider.getValue(resolveScope(ctx), dataPath);
+    }
+    return null;
+  }
+  
+  @Override
+  public boolean updateCalculated(ScopeContext ctx, boolean state, ChangeSource src) {
+    if (valueProvider != null) {
+      return valueProvider.updateCalculated(resolveScope(ctx), state, src);
+    }
+    return false;
+  }
+  
+  @Override
+  public boolean canAcceptValue(ScopeContext ctx, Object newValue) {
+    if (valueProvider != null) {
+      return valueProvider.canAcceptValue(resolveScope(ctx), newValue);
+    }
+    return false;
+  }
+  
+  @Override
+  public boolean updateValue(ScopeContext ctx, Object newValue, ChangeSource src) {
+    if (valueProvider != null) {
+      return valueProvider.updateValue(resolveScope(ctx), newValue, src);
+    }
+    return false;
+  }
+  
+  @Override
+  public boolean updateValue(ScopeContext ctx, String dataPath, Object newValue, ChangeSource src) {
+    if (valueProvider != null) {
+      return valueProvider.updateValue(resolveScope(ctx), dataPath, newValue, src);
+    }
+    return false;
+  }
+  
+  @Override
+  public boolean insertElementScope(ScopeContext ctx, int index, ElementScope scope, ChangeSource src) {
+    if (elementProvider != null) {
+      return elementProvider.insertElementScope(resolveScope(ctx), index, scope, src);
+    }
+    return false;
+  }
+  
+  @Override
+  public ElementScope insertNewElementScope(ScopeContext ctx, int index, ChangeSource src) {
+    if (elementProvider != null) {
+      return elementProvider.insertNewElementScope(resolveScope(ctx), index, src);
+    }
+    return null;
+  }
+  
+  @Override
+  public boolean moveElementScope(ScopeContext ctx, ElementScope scope, int index, ChangeSource src) {
+    if (elementProvider != null) {
+      return elementProvider.moveElementScope(resolveScope(ctx), scope, index, src);
+    }
+    return false;
+  }
+  
+  @Override
+  public void removeElementScope(ScopeContext ctx, int index, ChangeSource src) {
+    if (elementProvider != null) {
+      elementProvider.removeElementScope(resolveScope(ctx), index, src);
+    }
+  }
+  
+  @Override
+  public void removeElementScope(ScopeContext ctx, ElementScope scope, ChangeSource src) {
+    if (elementProvider != null) {
+      elementProvider.removeElementScope(resolveScope(ctx), scope, src);
+    }
+  }
+  
+  @Override
+  public Collection<? extends ChildEntity> getChildren() {
+    if (elementProvider != null) {
+      try {
+        return elementProvider.getChildren();
+      }
+      catch (NotInitializedException e) {
+        LOGGER.log(Level.SEVERE, "Model not properly initialized.", e);
+      }
+    }
+    return Collections.emptySet();
+  }
+  
+  /**
+   * No-op: scopes belong to the resolved entity, not to this item.
+   */
+  @Override
+  public void mergeScopes(ScopeContext item, ScopeContext into) {
+  }
+
+  @Override
+  public boolean isScopeManager() {
+    if (scopeModel != null) {
+      return scopeModel.isScopeManager();
+    }
+    return false;
+  }
+
+  @Override
+  public void enableBackingstore() {
+    if (valueProvider != null) {
+      valueProvider.enableBackingstore();
+    }
+  }
+
+  /**
+   * Passes ctx straight through, without resolveScope, as updateOverrideState below also does.
+   */
+  @Override
+  public boolean mayBeCalculated(ScopeContext ctx) {
+    if (valueProvider != null) {
+      return valueProvider.mayBeCalculated(ctx);
+    }
+    return false;
+  }
+  
+  @Override
+  public boolean isArrayEntity() {
+    return elementProvider != null;
+  }
+  
+  @Override
+  public boolean isValueEntity() {
+    return valueProvider != null;
+  }
+  
+  @Override
+  public boolean updateOverrideState(ScopeContext ctx, boolean state, ChangeSource src) {
+    if (valueProvider != null) {
+      return valueProvider.updateOverrideState(ctx, state, src);
+    }
+    return false;
+  }
+  
+  @Override
+  public String toString() {
+    return "ImplementationItem [id=" + getId() + "]";
+  }
+
+  @Override
+  public List<ElementScope> evalParentScopeIds(ScopeContext ctx) {
+    if (scopeModel != null) {
+      return scopeModel.evalParentScopeIds(ctx);
+    }
+    return Collections.emptyList();
+  }
+  
+  @Override
+  public ElementScope verifyScopeId(ElementScope index) throws IllegalArgumentException {
+    return ((NodeContext)getParent()).verifyScopeId(index);
+  }
+  
+  /**
+   * Delegates to the parent's verifyScopeId, not to an adjust method.
+   */
+  @Override
+  public ElementScope adjustScopeId(ElementScope index) throws IllegalArgumentException {
+    return ((NodeContext)getParent()).verifyScopeId(index);
+  }
+  
+  @Override
+  public ElementScope adjustElementScopeId(ElementScope index) throws IllegalArgumentException {
+    return ((DataModel)getParent()).adjustElementScopeId(index);
+  }  
+  
+  @Override
+  public void updateEnabled(ScopeContext ctx) {
+  }
+
+  @Override
+  public void updateActive(ScopeContext ctx) {
+  }
+  
+  /**
+   * Always false, whatever the resolved entity reports.
+   */
+  @Override
+  public boolean isRelevant() {
+    return false;
+  }
+  
+  @Override
+  public String getIdentification() {
+    return getPath();
+  }
+  
+  @Override
+  public ScopeHolder getScopeHolder() {
+    return getParent();
+  }  
+  
+  @Override
+  public int getScopeDepth() {
+    return getParent().getScopeDepth();
+  }
+  
+  @Override
+  public boolean hasDefault(ScopeContext ctx) {
+    if (valueProvider != null) {
+      return valueProvider.hasDefault(resolveScope(ctx));
+    }
+    return false;
+  }
+  
+  @Override
+  public Object evalDefault(ScopeContext ctx) {
+    if (valueProvider != null) {
+      return valueProvider.evalDefault(resolveScope(ctx));
+    }
+    return null;
+  }
+  
+  /**
+   * Created scopes are taken to be exactly the current element scopes.
+   */
+  @Override
+  public List<ElementScope> collectCreatedScopeIds(ScopeContext ctx) {
+    return getElementScopes(ctx);
+  }  
+  
+  /**
+   * Maps the context onto the single scope selected by the expression, if the expression is not an array.
+   */
+  public ScopeContext resolveScope(ScopeContext ctx) {
+    if (resolvedExpression != null && !resolvedExpression.isArrayEntity()) {
+      List<ElementScope> scopes = resolvedExpression.evalElementScopes(ctx);
+      if (scopes.size() == 1) {
+        return ctx.forScope(scopes.get(0));
+      }
+      else {
+        LOGGER.log(Level.SEVERE, "Expection 1:1 relation, but implementation item expression delivers more than one scope or no scope: " + getValue());
+        return null;
+      }
+    }
+    return ctx;
+  }
+
+  /**
+   * Only the value is copied from the inherited item; other properties keep this item's settings.
+   */
+  @Override
+  public void mergeIn(Object properties) throws MergeException {
+    if (properties instanceof ImplementationItem) {
+      setValue(((ImplementationItem)properties).getValue());
+    }
+    else {
+      throw new MergeException(this, " incompatibel with " + properties.getClass().getName());
+    }
+  }
+
+  /**
+   * Keyed by name alone within the class, so two items with equal names merge.
+   */
+  @Override
+  public String getMergeId() {
+    return MergeSupport.buildMergeId(this, getName());
+  }
+  
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Called once for a whole form, unlike ImportListener.
+ */
+public interface ImportObserver {
+	
+	/**
+	 * Called when a form has just been imported.
+	 * <p>
+	 * @param form
+	 * @param options
+	 */
+	public void observeImport(Form2 form, ImportOptions options);
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Repeatable node that knows its position in its parent's list.
+ */
+public interface IndexedTreeNode extends TreeNode3 {
+    public void setRowIndex(int rowIndex);
+}

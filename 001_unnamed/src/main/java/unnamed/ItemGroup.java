@@ -1,0 +1,809 @@
+package unnamed;
+
+import com.beltavia.app.tool.StringUtils;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class ItemGroup implements RecordRow, PropertyChangeListener {
+
+	private static final Logger LOGGER = Logger.getLogger(ItemGroup.class.getName());
+
+	private Table owner;
+	private List<DataValue> columns = new ArrayList<>();
+	private Map<String, Integer> columnIndex = new HashMap<>();
+	private int selectedIndex = -1;
+	private int rowIndex = -1;
+	private boolean readOnly = false;
+	private boolean hidden = false;
+	private boolean closed = false;
+	private String name = "";
+	private String identifier = UUID.randomUUID().toString();
+	private boolean visible;
+	private List<PropertyChangeListener> listeners = new ArrayList<>();
+
+	private int overrideIndex = -1;
+
+	public ItemGroup(Table owner) {
+		this.owner = owner;
+		columns = new ArrayList<>();
+		columnIndex = new HashMap<>();
+		visible = true;
+	}
+
+	/**
+	 * Columns are duplicated and rebound to the owner's context, so edits to the copy do not reach
+	 * the source columns.
+	 */
+	public ItemGroup(ItemGroup clone) {
+		this(clone.owner);
+		for (DataValue src : clone.columns) {
+			DataValue dst = src.duplicate();
+			dst.copyFrom(src);
+			dst.setContext(owner.getContext());
+			addColumn(dst);
+		}
+		// Applied after the columns exist because removeAt fires an index change on the owner; the
+		// copy's override takes the source's effective index.
+		removeAt(clone.getOverrideIndex());
+		setModified(clone.isEmpty());
+		for(PropertyChangeListener listener : clone.listeners){
+			addListener(listener);
+		}
+	}
+
+	void setOwner(Table owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Hard replace
+	 */
+	public void copyValuesFrom(ItemGroup v) {
+		copyValues(v, false);
+	}
+
+	/**
+	 * Hard replace
+	 * 
+	 * @param includeAttributes
+	 *            Set to true to also copy the column attributes.
+	 */
+	public void copyValues(ItemGroup v, boolean includeAttributes) {
+		// Columns are matched by name, ignoring case; columns missing here or of a different type
+		// are skipped, and a failure on one column is logged without stopping the rest.
+		for (DataValue src : v.columns) {
+			DataValue dst = findColumn(src.getName());
+			if (dst != null) {
+				try {
+					if (src.getType() == dst.getType()) {
+						if (includeAttributes) {
+							dst.copyFrom(src);
+						}
+						dst.assignValue(src.getValue());
+						dst.onValueSet(src.getDefaultValue());
+					}
+				} catch (Throwable t) {
+					LOGGER.log(Level.WARNING, "Unable to copy value.", t);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Soft replace
+	 */
+	public void setValuesFrom(ItemGroup v) {
+		for (DataValue src : v.columns) {
+			DataValue dst = findColumn(src.getName());
+			if (dst != null) {
+				try {
+					if (src.getType() == dst.getType()) {
+						dst.assignValue(src.getValue());
+					}
+				} catch (Throwable t) {
+					LOGGER.log(Level.WARNING, "Unable to set value.", t);
+				}
+			}
+		}
+	}
+
+	private void addColumn(DataValue value) {
+		columns.add(value);
+		// Keys are lower-cased, so names differing only in case collide; the later column wins the
+		// lookup and a warning is logged.
+		if (columnIndex.put(value.getName().toLowerCase(), new Integer(columns.indexOf(value))) != null) {
+			LOGGER.warning(owner.getName() + " already contained " + value);
+		}
+		// Removing before adding keeps this row registered once even if the column was already
+		// attached.
+		value.removeUpdateListener(this);
+		value.removeConnectionListener(this);
+		value.addUpdateListener(this);
+		value.addConnectionListener(this);
+	}
+
+	@Override
+	public Object clone() {
+		ItemGroup clone = new ItemGroup(this);
+		// The constructor copies attributes only; this step also copies the values by name.
+		clone.setValuesFrom(this);
+		return clone;
+	}
+
+	public boolean getBoolean(CheckboxField id) {
+		return getBooleanColumn(id).getValue();
+	}
+
+	public Date getDate(DateField2 id) {
+		return getDateColumn(id).getDate();
+	}
+
+	public int getInt(IntegerDataKey id) {
+		return getIntColumn(id).getIndex();
+	}
+
+	public String getString(OptionField id) {
+		return getStringColumn(id).getDisplayText();
+	}
+
+	public DataValue getColumn(FieldDefinition def) {
+		return findColumn(def.getKey());
+	}
+
+	public BooleanValue getBooleanColumn(CheckboxField id) {
+		return (BooleanValue) findColumn(id.getKey());
+	}
+
+	public DateValue getDateColumn(DateField2 id) {
+		return (DateValue) findColumn(id.getKey());
+	}
+
+	public CellValue getDoubleColumn(AmountField id) {
+		return (CellValue) findColumn(id.getKey());
+	}
+
+	public ChoiceValue getIntColumn(IntegerDataKey id) {
+		return (ChoiceValue) findColumn(id.getKey());
+	}
+
+	public DisplayField getLabelColumn(LabelField id) {
+		return (DisplayField) findColumn(id.getKey());
+	}
+
+	public ObservableModel getStringColumn(OptionField id) {
+		return (ObservableModel) findColumn(id.getKey());
+	}
+	
+	/**
+	 * Returns null for unknown names; the typed getters above cast that result and throw on a type
+	 * mismatch.
+	 */
+	public DataValue findColumn(String key) {
+		Integer i = columnIndex.get(key.toLowerCase());
+		if (i != null) {
+			return columns.get(i);
+		} else {
+			return null;
+		}
+	}
+
+	public DataValue columnAt(int col) {
+		return columns.get(col);
+	}
+
+	public void addListener(PropertyChangeListener listener) {
+		// Removing first keeps a listener from being registered twice when added again.
+		removeListener(listener);
+		for (DataValue value : columns) {
+			AmountUtil.addSpecialListeners(value, listener);
+		}
+		listeners.add(listener);
+	}
+
+	public void removeListener(PropertyChangeListener listener) {
+		for (DataValue value : columns) {
+			AmountUtil.removeValueListeners(value, listener);
+		}
+		listeners.remove(listener);
+	}
+
+	public void removeAllListeners() {
+		// Iterates over a copy because removeListener changes the list during the loop.
+		PropertyChangeListener[] array = listeners.toArray(new PropertyChangeListener[0]);
+		for (PropertyChangeListener listener : array) {
+			removeListener(listener);
+		}
+		listeners.clear();
+	}
+
+	/**
+	 * After this the row cannot be used again: the lists and owner are null, and most methods
+	 * would throw.
+	 */
+	void dispose() {
+		if (listeners != null) {
+			removeAllListeners();
+			listeners = null;
+		}
+		for (DataValue value : columns) {
+			value.dispose();
+		}
+		columns.clear();
+		columnIndex.clear();
+		columns = null;
+		columnIndex = null;
+		owner = null;
+	}
+
+	public boolean isReadOnly() {
+		return readOnly;
+	}
+
+	public void setReadOnly(boolean value) {
+		this.readOnly = value;
+		for (DataValue column : columns) {
+			column.setModified(value);
+		}
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	void setHidden(boolean hidden) {
+		this.hidden = hidden;
+	}
+
+	boolean isModified() {
+		for (DataValue value : columns) {
+			if (!value.isArchived()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean isClosed() {
+		return closed;
+	}
+
+	void setClosed(boolean value) {
+		this.closed = value;
+	}
+
+	void addColumnOfType(byte type, String id) {
+		DataValue value = createColumn(type, id);
+		if (value != null) {
+			addColumn(value);
+		} else {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Column value cannot be null."));
+		}
+	}
+
+	DataValue createColumn(byte type, String id) {
+		DataValue result = null;
+		switch (type) {
+		case 1:
+			result = new ChoiceValue(id);
+			break;
+
+		case 2:
+			result = new CellValue(id);
+			break;
+
+		case 3:
+			result = new ObservableModel(id);
+			break;
+
+		case 4:
+			result = new BooleanValue(id);
+			break;
+
+		case 5:
+			result = new DateValue(id);
+			break;
+
+		case 7:
+			result = new BarcodeModel(id);
+			break;
+
+		case 8:
+			result = new ObservableModel(id, true);
+			break;
+
+		case 9:
+			result = new DisplayField(id);
+			break;
+			
+		case 10:
+			result = new CellValue(id, true);
+			break;
+
+		default:
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Unsupported value type." + type));
+			break;
+		}
+		return result;
+	}
+
+	public int getRowIndex() {
+		return rowIndex;
+	}
+
+	void setRowIndex(int rowIndex) {
+		this.rowIndex = rowIndex;
+		for (DataValue column : columns) {
+			column.setIndex(rowIndex);
+		}
+	}
+	
+	@Override
+	public int size() {
+		return columns.size();
+	}
+
+	// IO
+
+	public void writeTo(DataOutputStream os) throws IOException {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(baos);
+		dos.writeInt(columns.size());
+		for (DataValue value : columns) {
+			dos.writeByte(value.getType());
+			value.writeTo(dos);
+		}
+		dos.writeUTF(getName());
+		dos.writeUTF(getIdentifier());
+		dos.flush();
+		dos.close();
+		dos = null;
+		byte[] data = baos.toByteArray();
+		os.writeInt(data.length);
+		os.write(data);
+		os.flush();
+	}
+
+	/**
+	 * Reads the unprefixed form: no length, name or identifier. An IOException ends the read
+	 * quietly, leaving whatever columns were already added.
+	 */
+	public void readFrom(DataInputStream is, boolean addValueUpdateListeners) {
+		columns.clear();
+		columnIndex.clear();
+		try {
+			int columnCount = is.readInt();
+			for (int i = 0; i < columnCount; i++) {
+				// Unknown type bytes give null and are skipped without reading their data, so the
+				// rest of the stream is read out of step.
+				DataValue column = createColumn(is.readByte(), "");
+				if (column != null) {
+					column.readFrom(is);
+					addColumn(column);
+					column.removeLegacyUpdateListener(this);
+					column.removeConnectionListener(this);
+					if (addValueUpdateListeners) {
+						column.addLegacyUpdateListener(this);
+						column.addConnectionListener(this);
+					}
+				}
+			}
+		} catch (IOException e) {
+		}
+	}
+	
+	public void readFromBuffered(DataInputStream is, boolean addValueUpdateListeners) throws IOException {
+		columns.clear();
+		columnIndex.clear();
+		// Matches the length prefix from writeTo. A single read may return fewer bytes than
+		// requested, so a short read leaves the tail zero-filled.
+		byte[] temp = new byte[(int) is.readInt()];
+		is.read(temp);
+		DataInputStream dis = new DataInputStream(new ByteArrayInputStream(temp));
+		try {
+			int columnCount = dis.readInt();
+			for (int i = 0; i < columnCount; i++) {
+				DataValue column = createColumn(dis.readByte(), "");
+				if (column != null) {
+					column.readFrom(dis);
+					addColumn(column);
+					column.removeLegacyUpdateListener(this);
+					column.removeConnectionListener(this);
+					if (addValueUpdateListeners) {
+						column.addLegacyUpdateListener(this);
+						column.addConnectionListener(this);
+					}
+				}
+			}
+			setName(dis.readUTF());
+			identifier = dis.readUTF();
+		} catch (IOException e) {
+		}
+		dis.close();
+		dis = null;
+	}
+	
+	/**
+	 * Returns false at the first column that counts and is not empty. Display fields and indexed
+	 * models with an empty value are ignored, and so are booleans when integerSpecial is set.
+	 */
+	public boolean hasAllRequired(boolean integerSpecial) {
+		if (columns != null) {
+			for (DataValue value : columns) {
+				if (value instanceof DisplayField) {
+					continue;
+				}
+				if (value instanceof ObservableModel) {
+					ObservableModel model = ((ObservableModel) value);
+					if (model.isIndexed() && Comparisons.isEmptyValue(model)) {
+						continue;
+					}
+				}
+				if (isNotExcluded(value)) {
+					if (value instanceof BooleanValue && integerSpecial) {
+						continue;
+					}
+					if (value.isEmpty()) {
+						continue;
+					} else {
+						return false;
+					}
+				}
+			}
+		}
+		return true;
+	}
+	
+	private boolean isNotExcluded(DataValue value) {
+		List<String> excludedColumns = owner.getColumnNames();
+		if (excludedColumns == null) {
+			return true;
+		}
+		for (String excludedColumn : excludedColumns) {
+			if (excludedColumn.equalsIgnoreCase(value.getName())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent evt) {
+		int columnIndex = -1;
+		if (evt.getSource() instanceof DataValue) {
+			columnIndex = indexOf((DataValue) evt.getSource());
+		}
+		// Rows with rowIndex -1 are not placed in the table yet, so no change event is fired for
+		// them.
+		if (!isUnpositioned()) {
+			owner.fireRowChanged(rowIndex, columnIndex);
+		}
+	}
+	
+	boolean hasEditable(boolean includeBooleans) {
+		boolean result = false;
+		for (DataValue value : columns) {
+			if (value instanceof BooleanValue && includeBooleans) {
+				continue;
+			}
+			if (value.isUnused() && needsValue(value)) {
+				result = true;
+				break;
+			}
+		}
+		// Even when an editable column is found, the answer is true only if hasAllRequired(false)
+		// fails.
+		return result ? !hasAllRequired(false) : false;
+	}
+
+	DataValue findFirstEditable(boolean includeBooleans) {
+		DataValue result = null;
+		for (DataValue value : columns) {
+			if (value instanceof BooleanValue && includeBooleans) {
+				continue;
+			}
+			if (value.isUnused() && needsValue(value)) {
+				result = value;
+				break;
+			}
+		}
+		return result;
+	}
+	
+	private static boolean needsValue(DataValue value) {
+		if (value.isEmpty()) {
+			return true;
+		}
+		if (value instanceof ObservableModel) {
+			return !Comparisons.hasValue((ObservableModel) value);
+		}
+		return false;
+	}
+
+	// UI
+	
+	void setRequiredFlags(boolean value) {
+		for (DataValue column : columns) {
+			column.setVisible(value && owner.isColumnReadOnlyByName(column.getName()));
+		}
+	}
+	
+	/**
+	 * 
+	 * @param ignoredColumnNames
+	 *            Map of excluded column names.
+	 */
+	boolean hasHiddenInformation(Map<String, Boolean> ignoredColumnNames) {
+		try {
+			for (DataValue column : columns) {
+				if (ignoredColumnNames != null) {
+					Boolean ignored = ignoredColumnNames.get(column.getName());
+					if (ignored != null && ignored) {
+						continue;
+					}
+				}
+				if (isRelevant(column)) {
+					return true;
+				}
+			}
+			return false;
+		} catch (Throwable t) {
+			LOGGER.log(Level.WARNING, "Failed to aswer 'hasHiddenInformation'.", t);
+		}
+		return false;
+	}
+	
+	public boolean isRelevant(DataValue column) {
+		if (!column.isConnected() && isNotExcluded(column)) {
+			if (!column.isEmpty()) {
+				if (column instanceof ObservableModel) {
+					ObservableModel model = (ObservableModel) column;
+					if (model.isIndexed() && Comparisons.isEmptyValue(model)) {
+						return false;
+					}
+				}
+				if (column instanceof DisplayField) {
+					return false;
+				}
+				return true;
+			} else {
+				return false;
+			}
+		} else {
+			return false;
+		}
+	}
+	
+	void setFrozen(boolean value) {
+		for (DataValue column : columns) {
+			column.setLocked(value);
+		}
+	}
+	
+	void refreshColumns() {
+		try {
+			for (DataValue column : columns) {
+				column.refreshState();
+			}
+		} catch (Exception e) {
+			// ignore
+		}
+	}
+
+	public void propagateIds(ItemGroup scan) {
+		for (DataValue src : scan.columns) {
+			try {
+				DataValue dst = findColumn(src.getName());
+				dst.setPattern(src.getRawPattern());
+				dst.setOffset(owner.getOffset());
+			} catch (Exception e) {
+				LOGGER.log(Level.WARNING, "Unable to propagate barcode id.", e);
+			}
+		}
+	}
+
+	public List<DataValue> getColumns() {
+		return Collections.unmodifiableList(columns);
+	}
+
+	private int indexOf(DataValue value) {
+		try {
+			return columnIndex.get(value.getName().toLowerCase()).intValue();
+		} catch (Exception e) {
+			LOGGER.log(Level.WARNING, "Unexpected.", new Exception("Failed to identify column index."));
+			return -1;
+		}
+	}
+
+	void addColumnListeners(String name, PropertyChangeListener listener) {
+		DataValue column = findColumn(name);
+		column.removeUpdateListener(listener);
+		column.removeConnectionListener(listener);
+		column.addUpdateListener(listener);
+		column.addConnectionListener(listener);
+	}
+
+	void removeColumnListeners(String name, PropertyChangeListener listener) {
+		DataValue column = findColumn(name);
+		column.removeUpdateListener(listener);
+		column.removeConnectionListener(listener);
+	}
+
+	/**
+	 * Only answers for indices present in the name map; otherwise null, or 0 from getTypeAt.
+	 */
+	public String getNameAt(int columnIndex) {
+		for (Map.Entry<String, Integer> e : this.columnIndex.entrySet()) {
+			// Compares an Integer with an int, so the value is unboxed and compared numerically.
+			if (e.getValue() == columnIndex) {
+				return columns.get(columnIndex).getName();
+			}
+		}
+		return null;
+	}
+
+	public byte getTypeAt(int columnIndex) {
+		for (Map.Entry<String, Integer> e : this.columnIndex.entrySet()) {
+			if (e.getValue() == columnIndex) {
+				return columns.get(columnIndex).getType();
+			}
+		}
+		return 0;
+	}
+
+	public int indexOfColumn(String column) {
+		for (Map.Entry<String, Integer> e : columnIndex.entrySet()) {
+			if (e.getKey().equalsIgnoreCase(column)) {
+				return e.getValue();
+			}
+		}
+		return -1;
+	}
+
+	void setIntAt(int columnIndex, int x) {
+		// columns.get throws on an index out of range rather than returning null, so the null
+		// check only catches null entries.
+		DataValue col = columnAt(columnIndex);
+		if (col == null) {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
+			return;
+		}
+		if (col instanceof ChoiceValue) {
+			((ChoiceValue) col).setValue(x);
+		} else {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
+		}
+	}
+
+	void setDoubleAt(int columnIndex, double x) {
+		DataValue col = columnAt(columnIndex);
+		if (col == null) {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
+			return;
+		}
+		if (col instanceof CellValue) {
+			((CellValue) col).setValue(x);
+		} else {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
+		}
+	}
+
+	void setBooleanAt(int columnIndex, boolean x) {
+		DataValue col = columnAt(columnIndex);
+		if (col == null) {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
+			return;
+		}
+		if (col instanceof BooleanValue) {
+			((BooleanValue) col).setValue(x);
+		} else {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
+		}
+	}
+
+	void setStringAt(int columnIndex, String x) {
+		DataValue col = columnAt(columnIndex);
+		if (col == null) {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
+			return;
+		}
+		if (col instanceof ObservableModel || col instanceof DisplayField || col instanceof CellValue || col instanceof DateValue) {
+			col.assignValue(x);
+		} else {
+			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
+		}
+	}
+
+	public boolean isUnpositioned() {
+		return rowIndex == -1 ? true : false;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public void setName(String name){
+		if (StringUtils.isNotBlank(name)) {
+			this.name = name;
+		} else {
+			this.name = "";
+		}
+	}
+	
+	public String getIdentifier() {
+		return identifier;
+	}
+	
+	public void setIdentifier(String identifier) {
+		if (StringUtils.isNotBlank(identifier)) {
+			this.identifier = identifier;
+		} else {
+			this.identifier = "";
+		}
+	}
+	
+	@Override
+	public boolean isEmpty(){
+		// A hidden row always reports false, whatever the visible flag holds.
+		return isHidden() ? false : visible;
+	}
+	
+	@Override
+	public void setModified(boolean modified) {
+		// Fires only on a real change and only while an owner is set, so dispose and construction
+		// stay quiet.
+		boolean changed = visible != modified;
+		visible = modified;
+		if (changed && owner != null) {
+			owner.fireRowEditorDialogIndexChanged(rowIndex);
+		}
+	}
+	
+	public int getOverrideIndex(){
+		// -1 means no override is set, and the row's own index is used.
+		if (overrideIndex == -1) {
+			return rowIndex;
+		} else {
+			return overrideIndex;
+		}
+	}
+	
+	@Override
+	public void removeAt(int index){
+		// A negative index clears the visible flag; any index of 0 or more sets it.
+		setModified(index >= 0);
+		if(index != overrideIndex){
+			overrideIndex = index;
+			owner.fireRowEditorDialogIndexChanged(getRowIndex());
+		}
+	}
+
+	public void forEachColumn(ColumnVisitor visitor) {
+		for(DataValue column : columns){
+			column.setContext(visitor);
+		}
+	}
+
+	@Override
+	public ColumnInfo getValueByName(String columnName) {
+		return findColumn(columnName);
+	}
+
+	@Override
+	public ColumnInfo getValueAt(int columnIndex) {
+		return columnAt(columnIndex);
+	}
+}

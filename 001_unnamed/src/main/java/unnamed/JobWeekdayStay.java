@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.IUtcPersonalRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+
+import java.util.logging.Logger;
+
+/**
+ * Formula function for the standard weekday-stay catering amount, taken from the catering
+ * calculation service.
+ */
+public class JobWeekdayStay
+	extends AbstractTaxCalcFunction<CateringCalc>
+{
+	private static final Logger LOGGER = Logger.getLogger
+		(JobWeekdayStay.class.getName());
+
+	public static String NAME = "jobWeekdayStay";
+
+	@Override
+	protected Class<CateringCalc> getServiceClass ()
+	{
+		return CateringCalc.class;
+	}
+
+	@Override
+	protected int getMaxArgCount ()
+	{
+		return 4;
+	}
+
+	@Override
+	protected int getMinArgCount ()
+	{
+		return 3;
+	}
+
+		@Override
+	public String getSignature ()
+	{
+		String	sig = getFunctionName () +
+			"(globalsInterface, revenueInterface, jobExpensesInterface" +
+			" [, cantonCode])";
+
+		return sig;
+	}
+
+	@Override
+	final protected Object evaluate (ScopeContext scope)
+	{
+		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
+		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
+		final JobExpenses	jobExp = getJobExpenses (2, scope);
+
+		CateringCalc	calc =
+			getTaxCalcService2 (getServiceClass (), scope, globals);
+
+		// A null service gives a null result. Otherwise the STANDARD mode selects the amount
+		// returned.
+		if (calc != null)
+			return calc.calculate (CateringMode2.STANDARD, globals,
+				revenue, jobExp);
+
+		return null;
+	}
+
+	@Override
+	public String getFunctionName ()
+	{
+		return NAME;
+	}
+}

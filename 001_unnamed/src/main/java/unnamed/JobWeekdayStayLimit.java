@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.IUtcPersonalRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+
+import java.util.logging.Logger;
+
+/**
+ * Formula function for the overall weekday-stay limit, taken from the catering calculation
+ * service.
+ */
+public class JobWeekdayStayLimit
+	extends AbstractTaxCalcFunction<CateringCalc>
+{
+	private static final Logger LOGGER = Logger.getLogger
+		(JobWeekdayStayLimit.class.getName());
+
+	public static String NAME = "jobWeekdayStayLimit";
+
+	@Override
+	protected Class<CateringCalc> getServiceClass ()
+	{
+		return CateringCalc.class;
+	}
+
+	@Override
+	protected int getMaxArgCount ()
+	{
+		return 4;
+	}
+
+	@Override
+	protected int getMinArgCount ()
+	{
+		return 3;
+	}
+
+		@Override
+	public String getSignature ()
+	{
+		String	sig = getFunctionName () +
+			"(globalsInterface, revenueInterface, jobExpensesInterface" +
+			" [, cantonCode])";
+
+		return sig;
+	}
+
+	@Override
+	final protected Object evaluate (ScopeContext scope)
+	{
+		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
+		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
+		final JobExpenses	jobExp = getJobExpenses (2, scope);
+
+		CateringCalc	calc =
+			getTaxCalcService2 (getServiceClass (), scope, globals);
+
+		// A null service gives a null result. Otherwise MAXIMUM selects the limit returned.
+		if (calc != null)
+			return calc.calculate (CateringMode2.MAXIMUM, globals,
+				revenue, jobExp);
+
+		return null;
+	}
+
+	@Override
+	public String getFunctionName ()
+	{
+		return NAME;
+	}
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+/**
+ * Formel:<br>
+ * =max(x,y)<br>
+ * (2 Parameter)
+ */
+public class MaxFunction2 extends FormulaFunction {
+    private static final Logger LOG = Logger.getLogger(MaxFunction2.class.getName());
+
+    public MaxFunction2() {
+    }
+
+    public MaxFunction2(Operand[] parms) {
+        super(parms);
+        if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)
+            throw new Error("Syntax: MAX(value1, value2)");
+    }
+
+    @Override
+    public FormulaFunction withArguments(Operand[] parms) {
+        return new MaxFunction2(parms);
+    }
+
+    /**
+     * Arrayformel
+     */
+    @Override
+    public Object getValue() {
+        // Parameter auswerten
+        Object parm1 = arguments[0].getValue(); // liefert Object,Boolean, Integer, Double, String
+        Object parm2 = arguments[1].getValue();
+
+        // Only when both are null is the result null; a single null counts as 0.0.
+        if (isNull(parm1) && isNull(parm2))
+            return null; // beide muessen null sein
+
+        if (isNull(parm1))
+            parm1 = new Double(0.0);
+        if (isNull(parm2))
+            parm2 = new Double(0.0);
+
+        // Non-numeric, non-null values throw ClassCastException here.
+        Number p1 = (Number) parm1;
+        Number p2 = (Number) parm2;
+        if (p1 instanceof Long && p2 instanceof Long) {
+            // Both Longs are compared as int, so values beyond the int range are truncated.
+            return new Long(Math.max(p1.intValue(), p2.intValue()));
+        } else {
+            // Mixed types, or a null replaced by 0.0, give a Double.
+            return new Double(Math.max(p1.doubleValue(), p2.doubleValue()));
+        }
+    }
+
+    @Override
+    public Object getDisplay() {
+        Object parm1 = arguments[0].getDisplay();
+        Object parm2 = arguments[1].getDisplay();
+
+        if ((!(parm1 instanceof Number) && !isOperandType(arguments[0])) || (!(parm2 instanceof Number) && !isOperandType(arguments[1])))
+            throw new Error(localize("WrongFunctionArg") + " '" + getSyntax() + "'");
+        return getValue();
+    }
+
+    @Override
+    public String getName() {
+        return "Max";
+    }
+
+    @Override
+    public String getSyntax() {
+        return getName() + "(" + "x, y" + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * No brackets, so the calculators report it as not applicable.
+ */
+public class NoBracketConfig extends BaseTaxConfig {
+
+	@Override
+	public BigDecimal getCap() {
+		return null;
+	}
+
+	@Override
+	public AmountTriple[] getBrackets(boolean isCouple) {
+		return new AmountTriple[] {};
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface OffsetRateConfig extends TaxConfigValues {
+
+  /**
+   * A single offset rate added to the base values.
+   */
+  double offsetRate();
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class OrExpression2 implements BooleanExpression {
+
+   private BooleanExpression firstOperand;
+   private BooleanExpression secondOperand;
+
+   public OrExpression2(final BooleanExpression firstOperand, final BooleanExpression secondOperand) {
+      this.firstOperand = firstOperand;
+      this.secondOperand = secondOperand;
+   }
+
+   @Override
+   public boolean evaluate() {
+      // Short-circuits: the second operand is not evaluated when the first is true.
+      return firstOperand.evaluate() || secondOperand.evaluate();
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.beltavia.tax.components.interfaces.ITaxDataProvider;
+import com.beltavia.tax.components.interfaces.Module;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.util.logging.Logger;
+
+/**
+ * Module for the OW code, with a fixed factor and ceiling for CeilingRateConfig2.
+ */
+public class OwTaxModule extends TaxModuleBase implements CeilingRateConfig2 {
+    private static final Logger logger = Logger.getLogger(OwTaxModule.class.getName());
+
+    public OwTaxModule(ITaxDataProvider dataProvider, int year) {
+        super(dataProvider, Module.OW, ModuleType.OW, year);
+    }
+
+    @Override
+    public double rateFactor() {
+        return 10000;
+    }
+
+    @Override
+    public double ceilingRate() {
+        return 5100;
+    }
+}

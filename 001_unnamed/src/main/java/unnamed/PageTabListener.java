@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Reflect the change of selected tab in the tab group.
+ * Navigate to the corresponding page using the 'tabState'.
+ * 
+ *
+ */
+class PageTabListener implements ChangeListener {
+    final AssistantDialog3 dialog;
+
+	PageTabListener( AssistantDialog3 dialog) {
+		this.dialog = dialog;
+		}
+
+
+	/**
+	 * The change of selected tab occurred. Update the state
+	 * of the tab navigator.
+	 */
+	@Override public void stateChanged( ChangeEvent ev) {
+
+		PageNavigator state = dialog.tabState;
+		TabbedPanel tabs = dialog.tabs;
+		
+		if( state != null && tabs != null) {
+			state.setPageIndex( tabs.getSelectedIndex());
+			}
+		}
+
+	}

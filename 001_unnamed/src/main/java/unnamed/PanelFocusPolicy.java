@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.SortingFocusTraversalPolicy;
+
+class PanelFocusPolicy extends SortingFocusTraversalPolicy
+{
+	final FormPanel panel;
+
+	PanelFocusPolicy(final FormPanel panel) {
+		super(new FocusOrderComparator2(panel));
+		this.panel = panel;
+	}
+
+	/**
+	 * Only Drawable2 components with a sort index other than -1 can take focus, and they must
+	 * still pass the default rules.
+	 */
+	protected boolean accept(final	Component aComponent) {
+		if (aComponent instanceof Drawable2 == true &&
+				FormPanel.getSortIndex((Drawable2) aComponent) != -1) {
+			return super.accept(aComponent);
+		}
+		return false;
+	}
+
+}

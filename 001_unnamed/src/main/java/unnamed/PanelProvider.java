@@ -1,0 +1,11 @@
+package unnamed;
+
+import javax.swing.JPanel;
+
+public interface PanelProvider
+{
+	JPanel getPrimaryPanel();
+	JPanel getSecondaryPanel();
+	
+	void refresh();
+}

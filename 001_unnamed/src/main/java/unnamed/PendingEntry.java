@@ -1,0 +1,7 @@
+package unnamed;
+
+class PendingEntry
+{
+	boolean marked;
+	byte[] data = null;
+}

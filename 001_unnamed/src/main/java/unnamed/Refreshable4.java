@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Refreshable4 {
+
+	/**
+	 * Asks the implementer to refresh itself.
+	 */
+	public void refresh2();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for report views; it adds nothing to ControlView.
+ */
+public interface ReportView extends ControlView {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Interface of entities which have variables to be exposed to expression resolving.
+ */
+public interface ResolvableEntity extends ModelEntity, ContainerEntity2 {
+	/**
+	 * Resolves a named variable within the given scope view.
+	 */
+	public Object lookupValue(String name, ScopeView scopeView);
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+import com.beltavia.utc.calc.core.TaxCalcConfig;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.math.BigDecimal;
+import java.util.Set;
+
+public class SchoolRateCalc extends BaseRateCalc {
+
+	public SchoolRateCalc(ITaxRegistry registry, SecondaryConfigValues config) {
+		super(registry, config);
+	}
+
+	@Override
+	public void initService() {
+		super.initService();
+	}
+	
+	@Override
+	public TaxCalcConfig getServiceConfig() {
+		return getConfig();
+	}
+
+	public SecondaryConfigValues getConfig() {
+		return (SecondaryConfigValues)super.getServiceConfig();
+	}
+	
+	@Override
+	public BigDecimal calcRate(ChildStage type, IUtcTaxGlobalsCH globals, TaxInput data) {
+		// The stage amount is taken from whichever service is registered under CH as
+		// ChildStageCalcService, which may be this class.
+		BigDecimal stage = ((ChildStageCalcService)getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(type, globals, data);
+		// Reference comparison: only the ZERO and ONE constants pass through unchanged.
+		if (stage == null || stage == BigDecimal.ZERO || stage == BigDecimal.ONE) {
+			return stage;
+		}
+		BigDecimal transCost = ((TransportCostService)getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, data);
+		if (transCost == null || transCost == BigDecimal.ZERO) {
+			return null;
+		}
+		return FULL_AMOUNT;
+	}
+	
+	@Override
+	protected BigDecimal calcRevenueBase(Set<ChildStage> types, IUtcTaxGlobalsCH globals, IUtcRevenue revenue, TaxInput data) {
+		// The secondary amount is indexed by calcAge2. It is multiplied by the standard rate, and
+		// adding it to null keeps a null product null.
+		BigDecimal base = new BigDecimal(getConfig().secondaryAmountForIndex(calcAge2(globals, data)));
+		BigDecimal rate = calcRate(ChildStage.STANDARD, globals, data);
+		return DecimalUtils.add(null, DecimalUtils.multiply3(base, rate));
+	}
+	
+	@Override
+	protected BigDecimal calcAmount(IUtcTaxGlobalsCH globals, TaxInput data) {
+		return calcRate(ChildStage.STANDARD, globals, data);
+	}
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes a scope view.
+ */
+public interface ScopeHolder {
+	ScopeView getScopeView();
+}

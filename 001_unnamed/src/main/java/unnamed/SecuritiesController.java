@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.beltavia.app.tool.Disposable;
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import java.util.logging.Logger;
+
+/**
+ * Builds the securities table view over the pending form's table and applies edits back to the tax
+ * data.
+ */
+class SecuritiesController extends AbstractModuleController implements ViewListener {
+    private static final Logger log = Logger.getLogger(SecuritiesController.class.getName());
+
+    private Application view;
+    private Refreshable2 binding;
+    InstanceContext context;
+
+    public SecuritiesController(MainModule view) {
+        super();
+        this.view = createView(view);
+    }
+
+    private Application createView(MainModule mainModule) {
+        context = mainModule.getContext();
+
+        DataModelSession source = mainModule.getTaxData2().getDataModelSession();
+        
+        // The pending table is looked up with index -1, and its title selects the KurslisteMode2.
+        Table pendingTable = (Table) mainModule.getTaxData2().findValue(mainModule.getPendingFormName(), -1);
+        DomainReference domainRef = mainModule.getTaxData2().getDomainReference(pendingTable);
+        KurslisteMode2 mode = KurslisteMode2.parse(pendingTable.getTitle());
+        
+        AppController controller = ComponentFactory2.createFeed(source, source.resolveScopeId("/securities"), "/securities", false);
+        ControllerHolder controllerHolder = ComponentFactory2.createProcessor(context.getEventCollector(), controller, this);
+        VerwaltungsKostenTable tableBuilder = new VerwaltungsKostenTable(domainRef.getDomainPath(), mode);
+        Application view = tableBuilder.buildTable(context);
+        binding = ComponentFactory2.createTransfer(view, tableBuilder, controllerHolder);
+            
+        return view;
+    }
+
+	/**
+	 * Edits are applied on the event collector's queue rather than on the caller's thread.
+	 */
+	@Override
+	public void onEvent(ListenerRegistry registry) {
+		context.getEventCollector().post(new Runnable() {
+            @Override
+            public void run() {
+            	context.getMainModule().getTaxData2().applyChanges(registry, this);
+            	// Ausstehende Einträge --> Dirty State
+            	if (registry.getPendingKeys().size() > 0) {
+                    context.getMainModule().getTaxData2().setDirty();
+                }
+            }
+        });
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		;
+	}
+
+	@Override
+	public void refresh() {
+        ((Refreshable3)view).handleRefresh();
+	}
+	
+	@Override
+	public void onClose() {
+		;
+	}
+
+	/**
+	 * The binding is removed before the view is deactivated and disposed, and each step is skipped
+	 * if it already ran.
+	 */
+	@Override
+	public void release() {
+		if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+        if (view != null) {
+            view.setActive(false);
+            ((Disposable)view).dispose();
+            view = null;
+        }
+	}
+}

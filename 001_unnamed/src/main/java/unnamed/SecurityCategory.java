@@ -1,0 +1,42 @@
+package unnamed;
+
+public enum SecurityCategory {
+	aktie,
+	anleihe,
+	wandelanleihe,
+	anlagefond,
+	anlagefondsaehnlicheVermoegen,
+	indexUndBasketzertifikat,
+	kombinierteProdukt, gmbhUndGenossenschaftsanteile;
+
+	/**
+	 * Maps a security type to its category by group first, then by type. Types not listed in the
+	 * Anleihen and DerivativeFinanzinstrumente groups fall through to the warning and return null,
+	 * so callers must handle null.
+	 */
+	public static SecurityCategory fromTitel(SecurityType2 titel) {
+		if (titel.getGroup() == SecurityGroup.Aktien)
+			return aktie;
+		if (titel.getGroup() == SecurityGroup.Anlagefonds)
+			return anlagefond;
+		if (titel.getGroup() == SecurityGroup.Anleihen) {
+			if (titel == SecurityType2.Obligationen || titel == SecurityType2.Optionsanleihen)
+				return anleihe;
+			if (titel == SecurityType2.Wandelanleihen)
+				return wandelanleihe;
+		} else if (titel.getGroup() == SecurityGroup.DerivativeFinanzinstrumente) {
+			if (titel == SecurityType2.AnlagefondsaehnlicheVermoegen)
+				return anlagefondsaehnlicheVermoegen;
+			if (titel == SecurityType2.IndexUndBasketzertifikate)
+				return indexUndBasketzertifikat;
+			if (titel == SecurityType2.KombinierteProdukte)
+				return kombinierteProdukt;
+		} else if (titel.getGroup() == SecurityGroup.BankKassenobligationen) {
+			return anleihe;
+		} else if (titel.getGroup() == SecurityGroup.GmbhGenossenschaftsanteile) {
+			return gmbhUndGenossenschaftsanteile;
+		}
+		SecurityTitle.logger.warning("Unable to find CalculationType for Titel.Art: " + titel);
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Kinds of security rule a value can carry through setRule.
+ */
+public enum SecurityType {
+	SecurityFromKursliste,
+	CustomSecurity,
+}

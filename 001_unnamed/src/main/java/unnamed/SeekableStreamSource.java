@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SeekableStreamSource extends StreamSource2 {
+    boolean isSeekable();
+}

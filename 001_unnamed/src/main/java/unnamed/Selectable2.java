@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Extension with a selected flag.
+ */
+public interface Selectable2 extends Extension {
+
+    /**
+     * Selected flag that can be read and written.
+     */
+    public boolean isSelected();
+
+    public void setSelected(boolean b);
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.util.logging.Logger;
+
+public final class SeparatorElement extends Element2 {
+
+    private static final Logger log = Logger.getLogger(SeparatorElement.class.getName());
+
+    public SeparatorElement() {
+        super((byte) 8);
+    }
+
+    @Override
+    public void readFrom(DataInputStream src) {
+    }
+}

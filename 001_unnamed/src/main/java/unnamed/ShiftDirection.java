@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The direction a ShiftButton moves the selection in.
+ */
+enum ShiftDirection {
+	LEFT, RIGHT;
+}

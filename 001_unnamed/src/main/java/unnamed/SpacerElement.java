@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.util.logging.Logger;
+
+/**
+ * A spacing element. Its {@link #getZIndex()} value is always <tt>-1</tt>.
+ * 
+ * @see AbstractControl
+ */
+public class SpacerElement extends AbstractControl {
+
+	/**
+	 * A logger instance.
+	 */
+	private static final Logger LOG = Logger.getLogger(SpacerElement.class
+			.getName());
+
+	public SpacerElement(Page4 page) {
+		super(page, (byte) 20);
+
+		// This sets the stored z-index for base-class code that reads the field directly;
+		// getZIndex always returns -1.
+		zIndex = -1;
+	}
+
+	public SpacerElement(SpacerElement spacer) {
+		super(spacer);
+	}
+
+	@Override
+	public Object clone() {
+		return new SpacerElement(this);
+	}
+
+	@Override
+	public int getZIndex() {
+		return -1;
+	}
+
+	/**
+	 * Ignored; the z-index of this element is always -1.
+	 * 
+	 * @param index
+	 *            any value
+	 */
+	@Override
+	public void setZIndex(int index) {
+		// the value -1 is set from constructor
+	}
+
+	/**
+	 * Spacers carry no extra data in the stream.
+	 */
+	@Override
+	protected void readExtra(DataInputStream dis) {
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface for a kind of SubmoduleHolder.
+ */
+public interface SubmoduleContainer extends SubmoduleHolder {
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Selects which rate branch getTaxRate uses.
+ */
+public enum TaxCategory {
+    Cantonal, Federal, ForeignCountry
+}

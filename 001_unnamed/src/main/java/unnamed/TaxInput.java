@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Per-child input for the calculation services. Several flags are boxed Boolean and may therefore
+ * be null, unlike the primitive ones.
+ */
+public interface TaxInput {
+  /**
+   * Date of birth of the taxable person
+   */
+  Date getBirthDate();
+
+  /**
+   * Own income
+   */
+  BigDecimal getOwnIncome();
+
+  /**
+   * Own assets
+   */
+  BigDecimal getOwnAssets();
+
+  /**
+   * True if external care cots are paid by the other parent
+   */
+  boolean isExternalCarePaidByOtherParent();
+
+  /**
+   * Total child care costs
+   */
+  BigDecimal getExternalCareCosts();
+
+  /**
+   * Contributions received for external care
+   */
+  BigDecimal getExternalCareReceivedContributions();
+
+  /**
+   * True if the parents have separate tax declaration
+   */
+  boolean hasParentsWithSeparateTaxDeclaration();
+
+  /**
+   * True if there is adult alimony from the taxable person
+   */
+  boolean hasAdultAlimonyFromTaxablePerson();
+
+  /**
+   * True if there is adult alimony from another person
+   */
+  Boolean hasAdultAlimonyFromOtherPerson();
+
+  /**
+   * True if there is child alimony from the taxable person
+   */
+  boolean hasMinorAlimonyFromTaxablePerson();
+
+  /**
+   * True if there is child alimony from another person
+   */
+  boolean hasMinorAlimonyFromOtherPerson();
+
+  /**
+   * True if there is adult support from both parents
+   */
+  Boolean hasAdultSupportFromBothParents();
+
+  /**
+   * True if adult support from the taxable person is higher than the other
+   * person
+   */
+  Boolean hasHigherSupportFromTaxablePerson();
+
+  /**
+   * Total adult alimony, read next to the adult alimony and support flags above.
+   */
+  BigDecimal getAdultTotalAlimonyAmount();
+
+  /**
+   * Educational cost
+   */
+  BigDecimal getEducationCosts();
+
+  /**
+   * True if the chile is living in the taxable persons household
+   */
+  boolean isLivingInTaxablePersonHousehold();
+
+  /**
+   * boolean True if child is in education
+   */
+  boolean isInEducation();
+
+  /**
+   * True if the child is living in a shared (patchwork) household
+   */
+  boolean isLivingInSharedHousehold();
+
+  /**
+   * True if parents live together in concubinage
+   */
+  boolean hasParentsLivingInConcubinate();
+
+  /**
+   * True if there is a joint custody
+   */
+  boolean isInJointCustody();
+
+  /**
+   * True is the taxable person has the custody
+   */
+  boolean isInTaxablePersonCustody();
+
+  /**
+   * True is the other parent has the custody
+   */
+  boolean isInOtherPersonCustody();
+
+  /**
+   * True is the resisdence is external
+   */
+  boolean isResidenceExternal();
+
+  /**
+   * index of child to have deduction
+   */
+  BigDecimal getDeductionIndex();
+
+  /**
+   * Read together with getDeductionIndex; both are BigDecimal, not int.
+   */
+  BigDecimal getDeductionCount();
+
+  /**
+   * Amount that goes with isIncapacitated below.
+   */
+  BigDecimal getIncapacitatedAmount();
+
+  /**
+   * indicate an incapacitated of a child
+   */
+  boolean isIncapacitated();
+
+  /**
+   * Flag that permits external care; read beside the external care costs and contributions.
+   */
+  boolean isAllowExternalCare();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum TaxLevel {
+    Federal, Cantonal, Municipal
+}

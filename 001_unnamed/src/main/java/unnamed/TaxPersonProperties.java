@@ -1,0 +1,338 @@
+package unnamed;
+
+import com.beltavia.dm.core.PropertyFactory;
+import com.beltavia.dm.model.IProperty;
+import com.beltavia.dm.model.IPropertyBag;
+import com.beltavia.tax.components.interfaces.Geschlecht;
+import com.beltavia.tax.components.interfaces.Konfession;
+import com.beltavia.tax.components.interfaces.Salutation;
+import com.beltavia.tax.components.interfaces.Zivilstand;
+import com.beltavia.tax.data.IVGemeinde;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Loads and saves personal tax data between combo values and a property bag.
+ */
+public class TaxPersonProperties {
+
+	/**
+	 * logger for this class.
+	 */
+	private static final Logger logger = Logger.getLogger(TaxPersonProperties.class.getName());
+	
+	
+	/**
+	 * Returns null when the bag throws ConfigurationException; the failure is only logged, so
+	 * callers must treat null as "nothing stored".
+	 */
+	private static IProperty getProperty(final String propertyName, final IPropertyBag propertyBag) {
+		IProperty property = null;
+		try {
+			property = propertyBag.getProperty(propertyName);
+		} catch (ConfigurationException e) {
+			logger.log(Level.WARNING, "Failed to get property '" + propertyName + "'.", e);
+		}
+		
+		return property;
+	}
+	
+	/**
+	 * Failures are logged and swallowed; the bag keeps whatever value it held before. A null
+	 * stringValue is passed to the factory unchanged.
+	 */
+	private static void saveStringProperty(String stringValue, String propertyName, final IPropertyBag propertyBag) {
+		
+		try {
+			IProperty property 	= PropertyFactory.newProperty(propertyName,	stringValue);
+			propertyBag.putProperty(property);
+		} catch (ConfigurationException e) {
+			logger.log(Level.WARNING, "failed to save tax manager property '" + propertyName + "': ", e);
+		}
+	}
+	
+	
+	private static void saveIntProperty(int intValue, String propertyName, final IPropertyBag propertyBag) {
+		try {
+			IProperty property 	= PropertyFactory.newProperty(propertyName,	intValue);
+			propertyBag.putProperty(property);
+		} catch (ConfigurationException e) {
+			logger.log(Level.WARNING, "failed to save tax manager property '" + propertyName + "': ", e);
+		}
+	}
+	
+	/**
+	 * Does nothing when the property is absent, leaving the combo's current text. If the stored
+	 * value cannot be read as an int, AndereOderKeine is shown.
+	 */
+	public static void loadKonfession(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		IProperty property = getProperty(propertyName, propertyBag);
+		if (property != null) {
+			int confessionValue = Konfession.AndereOderKeine.getId();
+			
+			try {
+				confessionValue = property.getIntValue();
+			} catch (CodedException e) {
+				logger.log(Level.WARNING, "Failed to get value of property '" + propertyName + "'.", e);
+			}
+			
+			// A value that Konfession.get cannot map makes the switch throw if get returns null;
+			// enum constants not listed leave the combo untouched.
+			Konfession c = Konfession.get(confessionValue);
+			switch (c) {
+				case AndereOderKeine:
+					combo.setText(container.getKonfessionAndereOderKeine());
+					break;
+				case ChristKatholisch:
+					combo.setText(container.getKonfessionChristKatholisch());
+					break;
+				case RoemKatholisch:
+					combo.setText(container.getKonfessionRoemKatholisch());
+					break;
+				case Reformiert:
+					combo.setText(container.getKonfessionReformiert());
+					break;
+				// Israelitisch is only logged, so the combo keeps its previous text for this
+				// value.
+				case Israelitisch:
+					logger.warning("Konfession.Israelitisch is not yet implemented.");
+					break;
+			}
+		}
+	}
+
+	/**
+	 * An empty combo writes nothing, so the stored value stays as it was rather than being
+	 * cleared.
+	 */
+	public static void saveKonfession(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		
+		if (combo.isEmpty()) {
+			return;
+		}
+		
+		// Any index that matches none of the branches below, including Israelitisch, is saved as
+		// AndereOderKeine.
+		Konfession c = Konfession.AndereOderKeine;
+		
+		final int index3 = combo.getIndex3();
+		if (index3 == container.getKonfessionChristKatholisch()) {
+			c = Konfession.ChristKatholisch;
+		} else if (index3 == container.getKonfessionRoemKatholisch()) {
+			c = Konfession.RoemKatholisch; 
+		} else if (index3 == container.getKonfessionReformiert()) {
+			c = Konfession.Reformiert;
+		}
+
+		saveIntProperty(c.getId(), propertyName, propertyBag);
+	}
+
+	/**
+	 * Same contract as loadKonfession: absent property leaves the combo unchanged, an unreadable
+	 * value falls back to masculin.
+	 */
+	public static void loadGeschlecht(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		IProperty property = getProperty(propertyName, propertyBag);
+		if (property != null) {
+			int intValue = Geschlecht.masculin.getId();
+			
+			try {
+				intValue = property.getIntValue();
+			} catch (CodedException e) {
+				logger.log(Level.WARNING, "unexpected", e);
+			}
+			Geschlecht g = Geschlecht.get(intValue);
+			switch (g) {
+				case masculin:
+					combo.setText(container.getGeschlechtMasculin());
+					break;
+				case feminine:
+					combo.setText(container.getGeschlechtFeminine());
+					break;
+			};
+		}
+	}
+
+	/**
+	 * Only the feminine index is tested; every other non-empty selection is saved as masculin.
+	 */
+	public static void saveGeschlecht(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		
+		if (combo.isEmpty()) {
+			return;
+		}
+		
+		Geschlecht g = Geschlecht.masculin;
+		final int index3 = combo.getIndex3();
+		if (index3 == container.getGeschlechtFeminine()) {
+			g = Geschlecht.feminine;
+		}
+		saveIntProperty(g.getId(), propertyName, propertyBag);
+	}
+	
+	/**
+	 * Absent property leaves the combo unchanged; an unreadable value falls back to ledig.
+	 */
+	public static void loadZivilstand(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		IProperty property = getProperty(propertyName, propertyBag);
+		if (property != null) {
+			int zivilstandValue = Zivilstand.ledig.getId();
+			
+			try {
+				zivilstandValue = property.getIntValue();
+			} catch (CodedException e) {
+				logger.log(Level.WARNING, "unexpected", e);
+			}
+			
+			Zivilstand z = Zivilstand.get(zivilstandValue);
+			switch (z) {
+				case ledig: 
+					combo.setText(container.getZivilstandLedig()); 
+					break;
+				case verheiratet: 
+					combo.setText(container.getZivilstandVerheiratet()); 
+					break;
+				case geschieden: 
+					combo.setText(container.getZivilstandGeschieden()); 
+					break;
+				case getrennt: 
+					combo.setText(container.getZivilstandGetrennt()); 
+					break;
+				case verwitwet: 
+					combo.setText(container.getZivilstandVerwitwet()); 
+					break;
+				case eingetragene_Partnerschaft: 
+					combo.setText(container.getZivilstandEingetragenePartnerschaft()); 
+					break;
+				case ueberlebende_Partner: 
+					combo.setText(container.getZivilstandUeberlebendePartner()); 
+					break;
+				case aufgeloeste_Partnerschaft: 
+					combo.setText(container.getZivilstandAufgeloestePartnerschaft()); 
+					break;
+				case getrennt_Partnerschaft: 
+					combo.setText(container.getZivilstandGetrenntPartnerschaft()); 
+					break;
+			};
+		}
+	}
+
+	/**
+	 * Any index that matches none of the branches, and the ledig entry itself, is saved as ledig.
+	 */
+	public static void saveZivilstand(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		if (combo.isEmpty()) {
+			return;
+		}
+		
+		Zivilstand z = Zivilstand.ledig;
+		final int index3 = combo.getIndex3();
+		if (index3 == container.getZivilstandVerheiratet()) {
+			z = Zivilstand.verheiratet;
+		} else if (index3 == container.getZivilstandGeschieden()) {
+			z = Zivilstand.geschieden;
+		} else if (index3 == container.getZivilstandGetrennt()) {
+			z = Zivilstand.getrennt;
+		} else if (index3 == container.getZivilstandGetrennt()) {
+			z = Zivilstand.getrennt;
+		} else if (index3 == container.getZivilstandVerwitwet()) {
+			z = Zivilstand.verwitwet;
+		} else if (index3 == container.getZivilstandEingetragenePartnerschaft()) {
+			z = Zivilstand.eingetragene_Partnerschaft;
+		} else if (index3 == container.getZivilstandUeberlebendePartner()) {
+			z = Zivilstand.ueberlebende_Partner;
+		} else if (index3 == container.getZivilstandAufgeloestePartnerschaft()) {
+			z = Zivilstand.aufgeloeste_Partnerschaft;
+		} else if (index3 == container.getZivilstandGetrenntPartnerschaft()) {
+			z = Zivilstand.getrennt_Partnerschaft;
+		}
+
+		saveIntProperty(z.getId(), propertyName, propertyBag);
+	}
+
+	/**
+	 * Saves -1 when the field is empty or the registry finds no municipality for its text, so an
+	 * earlier id is overwritten rather than kept.
+	 */
+	public static void saveMunicipalityId(Calculator container, String propertyName, final IPropertyBag propertyBag) {
+		final TrioFieldGroup trioFieldGroup = container.getTrioFieldGroup();
+		int intValue = -1;
+		
+		if (!trioFieldGroup.getField().isEmpty()) {
+			final IVGemeinde municipality = 
+				MunicipalityRegistry.getInstance().getMunicipality(trioFieldGroup.getField().getText());
+			
+			if (municipality != null) {
+				intValue = municipality.getId();
+			}
+		}
+		
+		
+		saveIntProperty(intValue, propertyName, propertyBag);
+	}
+	
+	/**
+	 * Saves a null postcode in the same cases where saveMunicipalityId saves -1.
+	 */
+	public static void saveMunicipalityPostcode(Calculator container, String propertyName, final IPropertyBag propertyBag) {
+		final TrioFieldGroup trioFieldGroup = container.getTrioFieldGroup();
+		
+		String stringValue = null;
+		
+		if (!trioFieldGroup.getField().isEmpty()) {
+			final IVGemeinde municipality = 
+				MunicipalityRegistry.getInstance().getMunicipality(trioFieldGroup.getField().getText());
+			
+			if (municipality != null) {
+				stringValue = municipality.getPlz();
+			}
+		}
+		
+		
+		saveStringProperty(stringValue, propertyName, propertyBag);
+	}
+	
+	/**
+	 * Absent property leaves the combo unchanged; an unreadable value falls back to Sir.
+	 */
+	public static void loadSalutation(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		IProperty property = getProperty(propertyName, propertyBag);
+		if (property != null) {
+			int confessionValue = Salutation.Sir.getId();
+			
+			try {
+				confessionValue = property.getIntValue();
+			} catch (CodedException e) {
+				logger.log(Level.WARNING, "unexpected", e);
+			}
+			
+			Salutation c = Salutation.get(confessionValue);
+			switch (c) {
+				case Sir:
+					combo.setText(container.getSalutationSir());
+					break;
+				case Madam:
+					combo.setText(container.getSalutationMadam());
+					break;
+			}
+		}
+	}
+
+	/**
+	 * The index is compared with the feminine gender entry, not a salutation entry, so Madam is
+	 * only chosen when those two indices coincide.
+	 */
+	public static void saveSalutation(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
+		if (combo.isEmpty()) {
+			return;
+		}
+		
+		Salutation c = Salutation.Sir;
+		final int index3 = combo.getIndex3();
+		if (index3 == container.getGeschlechtFeminine()) {
+			c = Salutation.Madam; 
+		}
+		saveIntProperty(c.getId(), propertyName, propertyBag);
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+import com.beltavia.utc.domain.ModuleType;
+
+import java.math.BigDecimal;
+import java.util.Set;
+
+public class TaxReductionCalc extends BaseRateCalc {
+
+	public TaxReductionCalc(ITaxRegistry registry, TaxConfigValues config) {
+		super(registry, config);
+	}
+	
+	@Override
+	public void initService() {
+		super.initService();
+	}
+	
+	@Override
+	public BigDecimal calcRate(ChildStage type, IUtcTaxGlobalsCH globals, TaxInput data) {
+		BigDecimal stage = ((ChildStageCalcService)getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(type, globals, data);
+		// Only the ZERO and ONE constants return early, because the check compares references.
+		if (stage == null || stage == BigDecimal.ZERO || stage == BigDecimal.ONE) {
+			return stage;
+		}
+		BigDecimal transCost = ((TransportCostService)getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, data);
+		if (transCost == null || transCost == BigDecimal.ZERO) {
+			return null;
+		}
+		return FULL_AMOUNT;
+	}
+	
+	@Override
+	protected BigDecimal calcRevenueBase(Set<ChildStage> types, IUtcTaxGlobalsCH globals, IUtcRevenue revenue, TaxInput data) {
+		BigDecimal result = null;
+		if (types.contains(ChildStage.TAX_REDUCTION)) {
+			BigDecimal rate = calcRate(ChildStage.TAX_REDUCTION, globals, data);
+			// A rate equal to zero but not the ZERO constant still produces a zero product.
+			if (rate != null && rate != BigDecimal.ZERO) {
+				// Only the first configured rate is used as the factor.
+				double factor = getServiceConfig().rateForIndex(0);
+				result = DecimalUtils.add(result, DecimalUtils.multiply3(new BigDecimal(factor), rate));
+			}
+		}
+		return result;
+	}
+
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Table binding for the securities rows that adds per-row hidden bindings so the tooltip and
+ * alteration state of the detailed description cell follow the row's sync state and detail data.
+ */
+public class TaxReportModel extends TableBinding {
+	
+	/**
+	 * The labels below are resolved once when the class loads, so a locale change afterwards does
+	 * not reach them.
+	 */
+	private static final Logger LOGGER 							= Logger.getLogger(TaxReportModel.class.getName());
+	static final String			emptyLabel						= Messages2.c("Framework",
+																		"ttWsInfo.leer.text");
+	static final String			currentValueLabel				= Messages2.c("Framework",
+																		"ttWsInfo.aktuellerWert.text");
+	static final String			quoteListValueLabel				= Messages2.c("Framework",
+																		"ttWsInfo.kurslistenWert.text");
+	static final String			columnLabel						= Messages2.c("Framework",
+																		"ttWsInfo.spalte.text");
+	static final String			changesLabel					= Messages2.c("Framework",
+																		"ttWsInfo.aenderungen.text");
+	
+	static final String			wsaInfoChangedLabel				= Messages2.c("Framework",
+																		"ttWsInfo.wsaErfAngabenGeaendert.text");
+	static final String			freeShareIncomeLabel			= Messages2.c("Framework",
+																		"ttWsInfo.ertragAusGratisAktien.text");
+	static final String			withholdingUsaLabel				= Messages2.c("Framework",
+																		"ttWsInfo.rueckbehaltUSA.text");
+	static final String			flatTaxLabel					= Messages2.c("Framework",
+																		"ttWsInfo.pauschSteueranr.text");
+	static final String			withoutVstLabel					= Messages2.c("Framework",
+																		"ttWsInfo.ohneVst.text");
+	static final String			withVstLabel					= Messages2.c("Framework",
+																		"ttWsInfo.mitVst.text");
+	static final String			grossIncomeLabel				= Messages2.c("Framework",
+																		"ttWsInfo.bruttoertrag.text");
+	static final String			capitalRepaymentKepLabel		= Messages2.c("Framework",
+																		"ttWsInfo.rueckzahlungKEP.text");
+	static final String			incomeLabel						= Messages2.c("Framework",
+																		"ttWsInfo.ertraege.text");
+	static final String			openingBalanceLabel				= Messages2.c("Framework",
+																		"ttWsInfo.anfangsbestand.text");
+	static final String			descriptionLabel				= Messages2.c("Framework",
+																		"ttWsInfo.bezeichnung.text");
+	static final String			quantityLabel					= Messages2.c("Framework",
+																		"ttWsInfo.stueckzahl.text");
+	static final String			faceValueLabel					= Messages2.c("Framework",
+																		"ttWsInfo.nennwert.text");
+	static final String			dateLabel						= Messages2.c("Framework",
+																		"ttWsInfo.datum.text");
+	static final String			incomeAndDisposalsLabel			= Messages2.c("Framework",
+																		"ttWsInfo.zuUndAbgaenge.text");
+	
+	/**
+	 * Placeholder source for the OneWayToSource bindings added in addBinding; its value is not
+	 * read by the code here.
+	 */
+	private final DataValue		dataSource						= new ComboValue("dummySource");
+	DataModel			personalData;
+	DefaultableField	taxPeriodStart;
+	private DefaultableField	detailSyncState;
+	private DefaultableField	calculatedValueOverridden;
+	private DefaultableField	detailedDescription;
+	private DefaultableField	grossRevenueKep;
+	private DefaultableField	grossRevenueA;
+	private DefaultableField	grossRevenueB;
+	private DefaultableField	addition;
+	private DefaultableField	divestiture;
+	private DefaultableField	faceValueQuantity;
+	private DefaultableField	taxValueEndOfYear;
+	DefaultableField	da1Mode;
+	DefaultableField	rusMode;
+	DataModel			details;
+	ArrayEntity			revenue;
+	DefaultableField	payDate;
+	DefaultableField	effectiveFaceValueQuantity;
+	DefaultableField	taxableRevenueA;
+	DefaultableField	taxableRevenueB;
+	DefaultableField	revenueKep;
+	DefaultableField	flatRateTaxCharging;
+	DefaultableField	taxSecureUsa;
+	DefaultableField	bonusShare;
+	DataModel			inventory;
+	DefaultableField	openingBalance;
+	ArrayEntity			transactions;
+	DefaultableField	date;
+	DefaultableField	amount;
+	DefaultableField	description;
+	DefaultableField	validTransactionCount;
+	
+	public TaxReportModel(AbstractBindingManager manager, Table table, EntityProperty property,
+		ArrayEntity tableModel, BindingMode defaultUpdateMode)
+	{
+		super(manager, table, property, tableModel, defaultUpdateMode);
+		
+		// If a schema lookup fails, the warning is logged and the fields not yet assigned stay
+		// null. addBinding skips null fields, but the getters and the tooltip renderer would then
+		// fail on them.
+		try {
+			this.personalData = (DataModel) this.getContext().getModel().getSchema().getEntity("/personalData");
+			this.taxPeriodStart = (DefaultableField) this.personalData.getChild("taxPeriodStart");
+			this.detailSyncState = (DefaultableField) this.getTableModel().getChild("detailSyncState");
+			this.calculatedValueOverridden = (DefaultableField) this.getTableModel().getChild("calculatedValueOverridden");
+			this.detailedDescription = (DefaultableField) this.getTableModel().getChild("detailedDescription");
+			this.grossRevenueKep = (DefaultableField) this.getTableModel().getChild("grossRevenueKEP");
+			this.grossRevenueA = (DefaultableField) this.getTableModel().getChild("grossRevenueA");
+			this.grossRevenueB = (DefaultableField) this.getTableModel().getChild("grossRevenueB");
+			this.addition = (DefaultableField) this.getTableModel().getChild("addition");
+			this.divestiture = (DefaultableField) this.getTableModel().getChild("divestiture");
+			this.faceValueQuantity = (DefaultableField) this.getTableModel().getChild("faceValueQuantity");
+			this.taxValueEndOfYear = (DefaultableField) this.getTableModel().getChild("taxValueEndOfYear");
+			this.da1Mode = (DefaultableField) this.getTableModel().getChild("da1Mode");
+			this.rusMode = (DefaultableField) this.getTableModel().getChild("rusMode");
+			this.details = (DataModel) this.getTableModel().getChild("details");
+			this.revenue = (ArrayEntity) this.details.getChild("revenue");
+			this.payDate = (DefaultableField) this.revenue.getChild("payDate");
+			this.effectiveFaceValueQuantity = (DefaultableField) this.revenue.getChild("effectiveFaceValueQuantity");
+			this.taxableRevenueA = (DefaultableField) this.revenue.getChild("taxableRevenueA");
+			this.taxableRevenueB = (DefaultableField) this.revenue.getChild("taxableRevenueB");
+			this.revenueKep = (DefaultableField) this.revenue.getChild("revenueKEP");
+			this.flatRateTaxCharging = (DefaultableField) this.revenue.getChild("flatRateTaxCharging");
+			this.taxSecureUsa = (DefaultableField) this.revenue.getChild("taxSecureUSA");
+			this.bonusShare = (DefaultableField) this.revenue.getChild("bonusShare");
+			this.inventory = (DataModel) this.details.getChild("inventory");
+			this.openingBalance = (DefaultableField) this.inventory.getChild("openingBalance");
+			this.transactions = (ArrayEntity) this.inventory.getChild("transactions");
+			this.date = (DefaultableField) this.transactions.getChild("date");
+			this.amount = (DefaultableField) this.transactions.getChild("amount");
+			// The child name is spelled "desciption" here and must match the schema entry exactly,
+			// or the field stays null.
+			this.description = (DefaultableField) this.transactions.getChild("desciption");
+			this.validTransactionCount = (DefaultableField) this.inventory.getChild("validTransactionCount");
+		} catch (NotInitializedException e) {
+			LOGGER.log(Level.WARNING, "unexpected", e);
+		} catch (NullPointerException e) {
+			LOGGER.log(Level.WARNING, "unexpected", e);
+		}
+	}
+	
+	protected String getDetailSyncState(ScopeContext scopeContext) {
+		return (String) this.detailSyncState.getValue(scopeContext);
+	}
+	
+	protected Boolean getCalculatedValueOverridden(ScopeContext scopeContext) {
+		return (Boolean) this.calculatedValueOverridden.getValue(scopeContext);
+	}
+	
+	protected String getDetailedDescription(ScopeContext scopeContext) {
+		return (String) this.detailedDescription.getValue(scopeContext);
+	}
+	
+	protected BigDecimal getGrossRevenueKep(ScopeContext scopeContext) {
+		return (BigDecimal) this.grossRevenueKep.getValue(scopeContext);
+	}
+	
+	protected BigDecimal getGrossRevenueA(ScopeContext scopeContext) {
+		return (BigDecimal) this.grossRevenueA.getValue(scopeContext);
+	}
+	
+	protected BigDecimal getGrossRevenueB(ScopeContext scopeContext) {
+		return (BigDecimal) this.grossRevenueB.getValue(scopeContext);
+	}
+	
+	/**
+	 * Adds one hidden binding per tracked row field to the row's regular bindings. All of them
+	 * share one converter, so a change to any of those fields rebuilds the state and tooltip of
+	 * the detailed description cell.
+	 */
+	@Override
+	public List<FieldEntry> prepareElement(ScopeContext scopeContext, int index) {
+		@SuppressWarnings("unchecked")
+		List<FieldEntry> fields = super.prepareElement(scopeContext, index);
+		
+		ValueBinding detailElement = null;
+		for (FieldEntry tableField : fields) {
+			// Null entries in the list are skipped. detailElement stays null when the row has no
+			// detailedDescription column, and the renderer then only updates cell rules.
+			if ((tableField != null) &&
+				tableField.getTargetAdapter().getPath().equals("/securities/securities/detailedDescription")) {
+				detailElement = (ValueBinding) tableField;
+				break;
+			}
+		}
+		
+		// One converter per prepared row, bound to that row's scope context. It must not be shared
+		// between rows.
+		BindingConverter<Object> converter = new TaxTooltipRenderer(this, detailElement, scopeContext);
+		this.addBinding(this.detailSyncState, scopeContext, converter, fields);
+		this.addBinding(this.calculatedValueOverridden, scopeContext, converter, fields);
+		this.addBinding(this.detailedDescription, scopeContext, converter, fields);
+		this.addBinding(this.grossRevenueKep, scopeContext, converter, fields);
+		this.addBinding(this.grossRevenueA, scopeContext, converter, fields);
+		this.addBinding(this.grossRevenueB, scopeContext, converter, fields);
+		this.addBinding(this.faceValueQuantity, scopeContext, converter, fields);
+		this.addBinding(this.addition, scopeContext, converter, fields);
+		this.addBinding(this.divestiture, scopeContext, converter, fields);
+		this.addBinding(this.taxValueEndOfYear, scopeContext, converter, fields);
+		
+		return fields;
+	}
+	
+	// Binds the field one way to the dummy source so that the converter runs whenever the field changes.
+	private void addBinding(DefaultableField tableModelField, ScopeContext scopeContext,
+		BindingConverter<Object> converter, List<FieldEntry> fields)
+	{
+		// A null field means the schema lookup in the constructor failed or the child is absent,
+		// so no binding is added for it.
+		if (tableModelField != null) {
+			FieldEntry field =
+				this.getContext().createTypedBinding(
+					this.dataSource,
+					scopeContext,
+					tableModelField.getPath(),
+					BindingMode.OneWayToSource,
+					converter,
+					null,
+					null,
+					false
+				);
+			fields.add(field);
+		}
+	}
+	
+	/**
+	 * Uses a typed binding when the context allows the value's scope by name, and a simple binding
+	 * otherwise. Both get the column spec's mode, converter and value.
+	 */
+	@Override
+	protected ValueBinding createBinding(DataValue value, ScopeContext scopeContext, String scope,
+		ColumnSpec2 spec)
+	{
+		if (this.getContext().isScopeAllowed(value.getName())) {
+			return this.getContext().createTypedBinding(
+				value,
+				scopeContext,
+				scope,
+				spec.getUpdateMode(),
+				spec.getConverter(),
+				spec.getValue(),
+				null,
+				false
+			);
+		}
+		return this.getContext().createSimpleBinding(
+			value,
+			scopeContext,
+			scope,
+			spec.getUpdateMode(),
+			spec.getConverter(),
+			spec.getValue(),
+			null,
+			false
+		);
+	}
+}

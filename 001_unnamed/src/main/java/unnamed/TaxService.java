@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.TaxCalcService;
+
+/**
+ * Common interface to mark services which are targeted from tax calculations
+ */
+public interface TaxService extends TaxCalcService {
+
+}

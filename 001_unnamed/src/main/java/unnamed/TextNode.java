@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+public class TextNode extends FormulaNode {
+  private static final Logger logger = Logger.getLogger(TextNode.class.getName());
+
+  /**
+   * Held separately from the inherited label text field; the value is stored without quotes.
+   */
+  protected String text2;
+
+  public TextNode(String text2) {
+    this.text2 = text2;
+  }
+
+  public Object getValue() {
+    return text2;
+  }
+
+  public Object getDisplay() {
+    return getValue();
+  }
+
+  public String toString() {
+    // Wraps the text in quotes without escaping, so embedded quotes come out as they are.
+    return "\"" + text2 + "\"";
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcId;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+
+import java.math.BigDecimal;
+import java.util.Set;
+
+/**
+ * Support-deduction rule for the third-party care type; amounts are combined through TaxMath2, so
+ * a null result means nothing applied.
+ */
+public class ThirdPartyTaxRule extends SupportCalcService<TaxModuleConfig> {
+
+    public ThirdPartyTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+        super(registry, config);
+    }
+
+    @Override
+    public BigDecimal calcBySupportTypes(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+        // Starts as null so a taxpayer that matches no branch yields null rather than zero.
+        BigDecimal tax = null;
+        if (containsSupportType(careTypes, CareType.PARENTAL)) {
+            // parental support adds nothing in this rule
+        }
+        if (containsSupportType(careTypes, CareType.THIRD_PARTY)) {
+            BigDecimal amount = taxpayer.getAmount();
+            if (TaxMath2.compareNullable(amount, BigDecimal.ZERO) > 0) {
+                BigDecimal rate = taxpayer.getRate();
+                BigDecimal offset = taxpayer.getOffset();
+                // The cap is the third-party base amount times the configured rateFactor, prorated
+                // by tax days.
+                BigDecimal baseLimit = reduceByTaxDays(scope, TaxMath2.multiply3(
+                    new BigDecimal(getServiceConfig().rateFactor()),
+                    calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
+                // Payment is max(max(amount - rate, 0) - offset, 0), capped by the limit; e.g.
+                // amount 1000, rate 200, offset 300, limit 400 gives min(500, 400) = 400.
+                tax = TaxMath2.add(tax, TaxMath2.minNullable(
+                    TaxMath2.maxNullable(TaxMath2.subtract(
+                        TaxMath2.maxNullable(TaxMath2.subtract(amount, rate), BigDecimal.ZERO), offset), BigDecimal.ZERO),
+                    baseLimit));
+            }
+        }
+        return tax;
+    }
+
+    /**
+     * Calc rate/factor to apply to third party support amount
+     */
+    @Override
+    public BigDecimal calcThirdPartyRate(IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+        // Non-residents always get the full factor, before any household flags are read.
+        boolean nonresident = !taxpayer.isResident();
+        if (nonresident) {
+            return FULL_AMOUNT; // non-residents
+        }
+
+        boolean isParent = taxpayer.isParent();
+        boolean isSingleParent = taxpayer.isSingleParent();
+        // A single parent is never also treated as partnered.
+        boolean isPartnered = taxpayer.isPartnered() && !isSingleParent;
+        boolean isDisabled = taxpayer.isDisabled();
+        boolean isRetired = taxpayer.isRetired();
+        boolean abroad = taxpayer.isAbroad();
+        boolean hasCareDuties = taxpayer.hasCareDuty();
+
+        // Parents and taxpayers abroad share this branch; single parents outside it fall to the
+        // care-duty test below.
+        if (isParent || abroad) {
+            if (isSingleParent || isDisabled || isRetired) {
+                BigDecimal baseIncome = TaxMath2.maxNullable(
+                    TaxMath2.subtract(taxpayer.getAmount(), taxpayer.getRate()), BigDecimal.ZERO);
+                BigDecimal offset = TaxMath2.maxNullable(taxpayer.getOffset(), BigDecimal.ZERO);
+                BigDecimal netIncome = TaxMath2.maxNullable(TaxMath2.subtract(baseIncome, offset), BigDecimal.ZERO);
+                // With a positive offset the factor is the share of income left after the offset,
+                // e.g. base 1000 and offset 250 give 750 / 1000 = 0.75; a zero or null base yields
+                // zero to avoid dividing by zero.
+                if (offset != null && TaxMath2.compareNullable(offset, BigDecimal.ZERO) > 0) {
+                    return baseIncome == null || TaxMath2.compareNullable(baseIncome, BigDecimal.ZERO) == 0 ? BigDecimal.ZERO :
+                        TaxMath2.divide(netIncome, baseIncome);
+                } else return HALF_AMOUNT;
+            } else if (isPartnered) {
+                return FULL_AMOUNT;
+            } else return BigDecimal.ZERO;
+        } else if (isSingleParent) {
+            return hasCareDuties ? FULL_AMOUNT : BigDecimal.ZERO;
+        } else if (isPartnered) {
+            return FULL_AMOUNT;
+        }
+        return BigDecimal.ZERO;
+    }
+
+    @Override
+    protected boolean containsSupportType(Set<CareType> supportList, CareType type) {
+        return supportList.contains(CareType.STANDARD) || supportList.contains(type);
+    }
+
+    @Override
+    public BigDecimal calcTaxAmounts(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, Taxpayer... taxpayers) {
+        BigDecimal tax = null;
+        for (Taxpayer taxpayer : taxpayers) {
+            tax = TaxMath2.add(tax, calcBySupportTypes(careTypes, scope, taxpayer));
+        }
+        if (isProrated()) {
+            tax = reduceByTaxDays(scope, tax);
+        }
+        return tax;
+    }
+
+    @Override
+    public boolean requires(IUtcId id) {
+        if (id instanceof IUtcTaxGlobalsCH.GlobalsId) {
+            switch ((IUtcTaxGlobalsCH.GlobalsId) id) {
+                case ModuleType:
+                case TaxYear:
+                case PeriodFrom:
+                case PeriodTo: {
+                    return true;
+                }
+            }
+        } else if (id instanceof ChildInputField) {
+            switch ((ChildInputField) id) {
+                // The child's own income and assets are the only child fields this rule does not
+                // depend on.
+                case OwnIncome:
+                case OwnAssets:
+                     return false;
+                default: return true;
+            }
+        }
+        return false;
+    }
+}

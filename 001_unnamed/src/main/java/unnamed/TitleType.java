@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Which text kinds a title load produced.
+ */
+public enum TitleType {
+
+	Title,
+	ShortTitle
+}

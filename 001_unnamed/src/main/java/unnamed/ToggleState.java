@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A three-valued switch state.
+ */
+public enum ToggleState
+{
+
+    DEFAULT,
+
+    ON,
+
+    OFF
+}

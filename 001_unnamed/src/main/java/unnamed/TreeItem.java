@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Common part of nodes and units: name, path, parent, enabled state and change listeners.
+ */
+public interface TreeItem {
+
+    String getName5();
+
+    void setName(String name);
+
+    String getPath();
+
+    void setParent(TreeNode3 parent);
+
+    TreeItem getParent();
+
+    boolean isEnabled();
+
+    void setEnabled(boolean enabled);
+
+    void notifyChange(EntryCountChangeEvent e);
+
+    void addListener(EntryCountListener listener);
+
+    void removeListener(EntryCountListener listener);
+
+}

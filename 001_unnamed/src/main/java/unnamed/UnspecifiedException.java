@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Carries neither message nor cause.
+ */
+public class UnspecifiedException extends AppException
+{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface UpdatePublisher {
+
+	/**
+	 * Publishes updates for the given scope.
+	 */
+	public void publishUpdate(ScopeView scope);
+	
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum UpdateStep
+{
+    FindMirror,
+    RequestUpdateInfo,
+    StartDownload,
+    Downloading,
+    VerifyDownload
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Turns a value into bytes for the given model.
+ */
+public interface ValueEncoder {
+
+    public byte[] encode(DataModel2 model, Object value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueHook {
+	/**
+	 * Takes over the copying of a single cell in place of copyValue.
+	 */
+	public void mergeValue(ValueImporter importer, DataValue dstValue, DataValue srcValue);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * returns a specific value
+ * 
+ */
+
+public interface ValueNode extends Dependable {
+	
+	/**
+	 * The value in the given scope.
+	 */
+	public Object getValue4(ScopeView scopeId);
+
+	public abstract String getName3();
+	
+	public boolean isCalculated2();
+	
+	public ArrayNode getArrayNode();
+	
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * A parameter wrapper that also holds typed extensions.
+ */
+public interface ValueRecord extends ExtensionHolder {
+    
+
+    public String getValueId();
+
+    
+    public int getIndex();
+
+
+    public void setIndex(int index);
+
+
+    public int getRank();
+
+    
+    public Object getValue();
+    
+
+    /**
+     * Returns false when the value was not accepted.
+     */
+    public boolean setValue(Object value);
+    
+    
+    public boolean isEnabled();
+    
+    
+    public boolean isVisible();
+    
+
+    public boolean isReadOnly();
+    
+    
+    public boolean isRequired();
+    
+    
+    public Object getDefaultValue();   
+
+    
+    /**
+     * An extra lock feature available for extended records
+     * @return True for locked, else false
+     */
+    public boolean isLocked();
+    
+    
+    public boolean isDeprecated();
+
+
+    public boolean isHidden();
+    
+    
+    public boolean isEditable();
+    
+    
+    public String getLabel();
+   
+    
+    public String getTooltip();
+
+
+    public void copyFrom(ValueRecord other);
+
+
+    /**
+     * Returns additional data that may be attached to a record
+     * @return The attached extensions or null
+     */
+    public Collection<Extension> getExtensions(); 
+
+
+    public boolean isArchived();
+}

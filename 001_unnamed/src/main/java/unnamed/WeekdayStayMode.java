@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * This enum selects the value that CateringCalc computes.
+ */
+public enum WeekdayStayMode {
+  STANDARD,
+  MAXIMUM,
+  ACCOMMODATION_EFFECTIVE,
+  CATERING_SUBSIDIZED,
+  CATERING_UNSUBSIDIZED,
+  CATERING,
+  MAX_CATERING_SUBSIDIZED,
+  MAX_CATERING_UNSUBSIDIZED,
+  RATE_CATERING_SUBSIDIZED,
+  RATE_CATERING_UNSUBSIDIZED;
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamConstants;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+public class XmlFormReader {
+    private final XMLStreamReader reader;
+    private Document4 handler;
+
+    public XmlFormReader(InputStream input) throws IOException {
+        XMLInputFactory factory = XMLInputFactory.newInstance();
+        // do not resolve external entities
+        factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+        try {
+            reader = factory.createXMLStreamReader(input, "UTF-8");
+        } catch (XMLStreamException ex) {
+            throw new IOException(ex.getMessage());
+        }
+    }
+
+    public void parseWith(Document4 documentHandler) throws IOException {
+        handler = documentHandler;
+        parse();
+    }
+
+    public void parse() throws IOException {
+        try {
+            while (reader.hasNext()) {
+                int event = reader.next();
+                switch (event) {
+                case XMLStreamConstants.START_ELEMENT:
+                    // Each Form element is handed to a sub-reader chosen by handler type; for any
+                    // other handler type the element is skipped.
+                    if ("Form".equals(reader.getLocalName())) {
+                        if (handler instanceof Document3) {
+                            Document3 document = (Document3) handler;
+                            FormReader2 formReader = new FormReader2(reader, document);
+                            formReader.readForm();
+                        } else if (handler instanceof Chapter) {
+                            Chapter chapter = (Chapter) handler;
+                            FormReader formReader = new FormReader(reader, chapter);
+                            formReader.read();
+                        }
+                    }
+                    break;
+                case XMLStreamConstants.END_ELEMENT:
+                    String endName = reader.getLocalName();
+                    break;
+                case XMLStreamConstants.END_DOCUMENT:
+                    // Returning here skips reader.close(), so the reader is closed only if hasNext
+                    // turns false first.
+                    return;
+                default:
+                    break;
+                }
+            }
+            reader.close();
+        } catch (XMLStreamException ex) {
+            throw new IOException(ex.getMessage());
+        }
+    }
+
+}

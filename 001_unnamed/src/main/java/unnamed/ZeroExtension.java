@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * An IndexedValue3 that always reports index 0, used by NullValueRecord.
+ */
+class ZeroExtension extends ReportRowBase implements IndexedValue3 {
+
+    final NullValueRecord owner;
+
+
+    ZeroExtension(NullValueRecord owner) {
+        super(owner);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public int getIndex() {
+        return 0;
+    }
+
+
+    @Override
+    public void attach(Extension owner) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.beltavia.tax.data2014.generated;
+
+import com.beltavia.tax.data.AbstractEinfachenBetragTarif;
+import com.beltavia.tax.data.TarifItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ * Diese Klasse definiert den Tarif 11 des Kanton's Appenzells-Innerrhoden.
+ * </p>
+ * 
+ */
+@SuppressWarnings("all")
+public class TarifAI_11 extends AbstractEinfachenBetragTarif {
+  private static volatile ArrayList<TarifItem> items = new ArrayList<TarifItem>(1);
+
+  static {
+    // A single row starting at 0, so the same rate applies to the whole amount.
+    items.add(new TarifItem(0.0, 0.0, 0.08));
+  }
+
+  /**
+   * Defaultkonstruktor für {@link TarifAI_11}.
+   */
+  public TarifAI_11() {
+    super(11);
+  }
+
+  @Override
+  protected List<TarifItem> getItems() {
+    return items;
+  }
+}
