@@ -48,7 +48,7 @@ public class AboutDialog extends AboutDialogBase {
 	@Override
 	protected void createTitle() {
 		header.setTitle(getAboutText("about") + " " + AppRuntime.getApplication().getProductName()); //$NON-NLS-1$ //$NON-NLS-2$
-		header.setIcon(Messages.getResource("Resource", "aboutDialog.icon")); //$NON-NLS-1$ //$NON-NLS-2$
+		header.setIcon(Messages.getResourceIcon("Resource", "aboutDialog.icon")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private void onClose(ActionEvent e) {

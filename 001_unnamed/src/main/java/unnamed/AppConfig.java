@@ -141,6 +141,32 @@ public final class AppConfig {
 	private boolean autoUpdate=true;
 	private boolean accessibilityMode;
 
+	// flags set at startup by TaxApplication, StartupClass and AbstractTaxApplication
+	private boolean startupFlag = false;
+	private boolean startupOption = false;
+	private boolean startupSetting = false;
+	private boolean moduleSpecificFlag = false;
+	private boolean moduleOption = false;
+	private boolean kantonVersionFlag = false;
+	private boolean enterpriseEdition = false;
+	private boolean mandantManagement = false;
+	private boolean vertreterManagement = false;
+	private boolean bulkPrintEnabled = false;
+	private boolean backupEnabled = false;
+	private boolean restoreEnabled = false;
+	private boolean kantonFeatures = false;
+	private boolean cantonal = false;
+	private boolean usingH2DataStorage = false;
+	private boolean dataRootFlag = false;
+	private boolean unterjaehrigOnly = false;
+	private boolean debugMode = false;
+	private boolean startedSilently = false;
+	private boolean allowOldKursliste = false;
+	private boolean makeFullPreload = false;
+	private boolean ignoreUnzipExceptions = false;
+	private Module2 moduleListener = null;
+	private TaxAuthorityGroup taxAuthorityGroup = null;
+
 	public static AppConfig getInstance() {
 		return instance;
 	}
@@ -763,8 +789,11 @@ public final class AppConfig {
 		return sb.toString();
 	}
 
-	public boolean isVerbose() {
-		return verbose;
+	/**
+	 * Static so it can be asked before init. It answers false while there is no instance.
+	 */
+	public static boolean isVerbose() {
+		return !isUninitialized() && getInstance().verbose;
 	}
 
 	public void setVerbose(boolean verbose) {
@@ -779,8 +808,11 @@ public final class AppConfig {
 		this.expertMode = expertMode;
 	}
 
-	public boolean isReadOnlyMode() {
-		return readOnlyMode;
+	/**
+	 * Static so it can be asked before init. It answers false while there is no instance.
+	 */
+	public static boolean isReadOnlyMode() {
+		return !isUninitialized() && getInstance().readOnlyMode;
 	}
 
 	public boolean isDemoMode() {
@@ -1334,6 +1366,607 @@ public final class AppConfig {
 
 	public boolean isAccessibilityMode() {
 		return this.accessibilityMode;
+	}
+
+	// startup settings **********************************************************
+
+	public static String getResourceBundleName() {
+		return getResourceBase();
+	}
+
+	public static boolean isIdeMode() {
+		return isIde();
+	}
+
+	public static boolean isConfigured() {
+		return !isUninitialized();
+	}
+
+	public static boolean isDebugEnabled() {
+		return debugEnabled;
+	}
+
+	public static boolean isReadOnly() {
+		return isReadOnlyMode();
+	}
+
+	public static boolean isViewOnly() {
+		return isReadOnly();
+	}
+
+	public static boolean isRestrictedMode() {
+		return isReadOnly();
+	}
+
+	public static boolean isReadOnlyBannerEnabled() {
+		return isReadOnly();
+	}
+
+	public static boolean isUseAlwaysNegative() {
+		return false;
+	}
+
+	public static boolean isAc() {
+		return isUseAlwaysNegative();
+	}
+
+	public static boolean isActive() {
+		return false;
+	}
+
+	public static boolean isUsingU() {
+		return false;
+	}
+
+	public static boolean isSyncEnabled() {
+		return false;
+	}
+
+	public static boolean isContextHelpErrorsIgnored() {
+		return false;
+	}
+
+	public void setReadOnly(boolean b) {
+		this.readOnlyMode = b;
+	}
+
+	public void setStartupFlag(boolean b) {
+		this.startupFlag = b;
+	}
+
+	public void setStartupOption(boolean b) {
+		this.startupOption = b;
+	}
+
+	public void setStartupSetting(boolean b) {
+		this.startupSetting = b;
+	}
+
+	public void setModuleSpecificFlag(boolean b) {
+		this.moduleSpecificFlag = b;
+	}
+
+	public void setModuleOption(boolean b) {
+		this.moduleOption = b;
+	}
+
+	public void setKantonVersionFlag(boolean b) {
+		this.kantonVersionFlag = b;
+	}
+
+	public void setEnterpriseEdition(boolean b) {
+		this.enterpriseEdition = b;
+	}
+
+	public void setMandantManagement(boolean b) {
+		this.mandantManagement = b;
+	}
+
+	public void setVertreterManagement(boolean b) {
+		this.vertreterManagement = b;
+	}
+
+	public void setBulkPrintEnabled(boolean b) {
+		this.bulkPrintEnabled = b;
+	}
+
+	public void setBackupEnabled(boolean b) {
+		this.backupEnabled = b;
+	}
+
+	public void setRestoreEnabled(boolean b) {
+		this.restoreEnabled = b;
+	}
+
+	public void setKantonFeatures(boolean b) {
+		this.kantonFeatures = b;
+	}
+
+	public void setCantonal(boolean b) {
+		this.cantonal = b;
+	}
+
+	public void setModuleListener(Module2 listener) {
+		this.moduleListener = listener;
+	}
+
+	public void setTaxAuthorityGroup(TaxAuthorityGroup group) {
+		this.taxAuthorityGroup = group;
+	}
+
+	public boolean isUsingH2DataStorage() {
+		return usingH2DataStorage;
+	}
+
+	public void setUsingH2DataStorage(boolean b) {
+		this.usingH2DataStorage = b;
+	}
+
+	public void setDataRoot(boolean b) {
+		this.dataRootFlag = b;
+	}
+
+	public void setUnterjaehrigOnly(boolean b) {
+		this.unterjaehrigOnly = b;
+	}
+
+	/**
+	 * True when the module handles only sub-annual (unterjaehrig) declarations.
+	 */
+	public boolean isAqEffective() {
+		return unterjaehrigOnly;
+	}
+
+	public boolean isUjMode() {
+		return unterjaehrigOnly;
+	}
+
+	public boolean isUjSupported() {
+		return false;
+	}
+
+	public boolean isAp() {
+		return false;
+	}
+
+	public boolean isDebugMode() {
+		return debugMode;
+	}
+
+	public void setDebugMode(boolean b) {
+		this.debugMode = b;
+	}
+
+	public boolean isDeveloperMode() {
+		return isDevMode();
+	}
+
+	public boolean isStartedSilently() {
+		return startedSilently;
+	}
+
+	public void setStartedSilently(boolean b) {
+		this.startedSilently = b;
+	}
+
+	public boolean isSilentStart() {
+		return startedSilently;
+	}
+
+	public boolean isOutdatedKurslisteAccepted() {
+		return allowOldKursliste;
+	}
+
+	public void setAllowOldKursliste(boolean b) {
+		this.allowOldKursliste = b;
+	}
+
+	public boolean isFullPreloadForced() {
+		return makeFullPreload;
+	}
+
+	public void setMakeFullPreload(boolean b) {
+		this.makeFullPreload = b;
+	}
+
+	public boolean isFullPreloadDisabled() {
+		return false;
+	}
+
+	public boolean isIgnoreUnzipExceptions() {
+		return ignoreUnzipExceptions;
+	}
+
+	public void setIgnoreUnzipExceptions(boolean b) {
+		this.ignoreUnzipExceptions = b;
+	}
+
+	public boolean isBulkMode() {
+		return batchMode;
+	}
+
+	/**
+	 * Local mode runs without a tax manager. Nothing turns it on.
+	 */
+	public boolean isLocalMode() {
+		return false;
+	}
+
+	public boolean isTaxManagerMode() {
+		return isNotShared();
+	}
+
+	public boolean isAk() {
+		return false;
+	}
+
+	// names, paths and codes ****************************************************
+
+	public String getModuleName() {
+		return moduleName;
+	}
+
+	/**
+	 * "Professional" for the enterprise edition, "Kanton" for the canton version.
+	 */
+	public String getEditionCode() {
+		return enterpriseEdition ? "Professional" : "Kanton";
+	}
+
+	public String getProductCode() {
+		return getModuleCode();
+	}
+
+	public boolean hasExtendedFileName() {
+		return false;
+	}
+
+	public String getFileExtension() {
+		return getExtension();
+	}
+
+	/**
+	 * The language of the first supported locale, or of the locale when none is set.
+	 */
+	public String getLanguage() {
+		if (!locales.isEmpty()) {
+			return locales.get(0).getLanguage();
+		}
+		return getLocale().getLanguage();
+	}
+
+	public String getRootDir() {
+		return getBaseDir();
+	}
+
+	public String getModuleFormsDir(boolean alternative) {
+		return getFormsPath(alternative);
+	}
+
+	public String getCommonFormsDir() {
+		return getCommonFormsPath();
+	}
+
+	public String getGuideDir(boolean alternative) {
+		return getHelpPath(alternative);
+	}
+
+	public SettingsStore getUpdateSettings() {
+		return getStorage();
+	}
+
+	// features ******************************************************************
+
+	public boolean isStandardType() {
+		return isNpType();
+	}
+
+	public boolean isFullGui() {
+		return true;
+	}
+
+	public boolean isDesignerMode() {
+		return false;
+	}
+
+	public boolean isWebStart() {
+		return false;
+	}
+
+	public boolean isDynamicForms() {
+		return false;
+	}
+
+	public boolean isStartPageMode() {
+		return true;
+	}
+
+	public boolean isStartPageAlways() {
+		return false;
+	}
+
+	public boolean isAlternativeDialogMode() {
+		return false;
+	}
+
+	public boolean isBrandedTitle() {
+		return false;
+	}
+
+	public boolean isSimpleLayout() {
+		return false;
+	}
+
+	public boolean isAdminVersion() {
+		return false;
+	}
+
+	public boolean isExtendedMode() {
+		return false;
+	}
+
+	public boolean isStrictChecks() {
+		return false;
+	}
+
+	public boolean isDocumentNameTracked() {
+		return false;
+	}
+
+	public boolean isDocumentNameFixed() {
+		return false;
+	}
+
+	public boolean isFormulaViewerEnabled() {
+		return isDevMode();
+	}
+
+	public boolean showScripts() {
+		return isDevMode();
+	}
+
+	public boolean isContextHelpEditingEnabled() {
+		return isDevMode();
+	}
+
+	public boolean isSkipComputedFields() {
+		return false;
+	}
+
+	public boolean isFocusTrackingEnabled() {
+		return true;
+	}
+
+	public boolean isButtonHidden() {
+		return false;
+	}
+
+	public boolean isModalPreview() {
+		return true;
+	}
+
+	public boolean isConfigurableTaxDataEnabled() {
+		return false;
+	}
+
+	public boolean hasCompactActionsPane() {
+		return false;
+	}
+
+	public boolean isConfigureLinkVisible() {
+		return false;
+	}
+
+	public boolean isTaxCheckerEnabled() {
+		return true;
+	}
+
+	public boolean isTaxCheckEnabled() {
+		return true;
+	}
+
+	public boolean isTaxCheckerVisible() {
+		return true;
+	}
+
+	public boolean isO() {
+		return isTaxCheckerEnabled();
+	}
+
+	public boolean isTaxAmountPanelEnabled() {
+		return true;
+	}
+
+	public boolean isTaxAmountFieldVisible() {
+		return true;
+	}
+
+	public boolean isTaxAmountLinkEnabled() {
+		return true;
+	}
+
+	public boolean isTaxAmountNavigationEnabled() {
+		return true;
+	}
+
+	public boolean isNotesEnabled() {
+		return true;
+	}
+
+	public boolean isRemarksEnabled() {
+		return true;
+	}
+
+	public boolean isStammdatenEnabled() {
+		return true;
+	}
+
+	public boolean isStatusDialogEnabled() {
+		return true;
+	}
+
+	public boolean isAddMoreFormsEnabled() {
+		return true;
+	}
+
+	public boolean isOptionalFormsDialogEnabled() {
+		return true;
+	}
+
+	public boolean isCopyEnabled() {
+		return true;
+	}
+
+	public boolean isPasswordEnabled() {
+		return true;
+	}
+
+	public boolean isImportOfferEnabled() {
+		return isImportEnabled();
+	}
+
+	public boolean isImportOfferSilent() {
+		return false;
+	}
+
+	public boolean isImportLastYearEnabled() {
+		return isImportEnabled();
+	}
+
+	public boolean isImportExportFlag() {
+		return isExportEnabled();
+	}
+
+	public boolean isClassicImportDisabled() {
+		return false;
+	}
+
+	public boolean isUjImportEnabled() {
+		return isUjSupported();
+	}
+
+	public boolean isAs() {
+		return false;
+	}
+
+	public boolean isAo() {
+		return false;
+	}
+
+	public boolean isAj() {
+		return isIgnoreUnzipExceptions();
+	}
+
+	public boolean isAf() {
+		return false;
+	}
+
+	public boolean isAK() {
+		return isInternalUsageOnly();
+	}
+
+	// printing ******************************************************************
+
+	public boolean isPrintOriginalsEnabled() {
+		return true;
+	}
+
+	public boolean isPrintOnOriginalsEnabled() {
+		return true;
+	}
+
+	public boolean isPrintPopupOnly() {
+		return false;
+	}
+
+	public boolean isPrintButtonKeepPressed() {
+		return false;
+	}
+
+	public boolean isDuplexA3PrintEnabled() {
+		return isNotKantonVersion();
+	}
+
+	public boolean isEFilingHistoryEnabled() {
+		return isEFilingEnabled();
+	}
+
+	public boolean isDynamicStatusIconsEnabled() {
+		return true;
+	}
+
+	// attachments: all of them follow attachmentsEnabled ************************
+
+	public boolean isUsingAttachments() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isZ() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsAvailable() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsSupported() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentSupported() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsVisible() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsButtonEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsCheckEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsManagerEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsManagerVisible() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentsFlushOnNavigate() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isFlushAttachmentsOnCheck() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentAddEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentAddAllowed() {
+		return isAttachmentsEnabled() && !isReadOnly();
+	}
+
+	public boolean isAttachmentIndicatorEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentLinksEnabled() {
+		return isAttachmentsEnabled();
+	}
+
+	public boolean isAttachmentRefreshEnabled() {
+		return isAttachmentsEnabled();
 	}
 
 }
