@@ -360,7 +360,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         {
             getContext().getMainModule().maybeUpdate();
             BusyCursor.showBusyCursorOnMainFrame();
-            getContext().getMainModule().setSuspended(true);
+            getContext().getMainModule().setClosing(true);
             getContext().getMainModule().refreshDocumentPanel();
             getContext().getMainModule().saveData();
             BusyCursor.hideBusyCursorOnMainFrame();
@@ -442,7 +442,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         
         if (getContext().getMainModule() != null) 
         {
-            getContext().getMainModule().setSuspended(true);
+            getContext().getMainModule().setClosing(true);
             getContext().getMainModule().refreshDocumentPanel();
         }
 
@@ -455,7 +455,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         else
         {
             // inform the engine
-            getContext().getMainModule().notifyClosing2();
+            getContext().getMainModule().notifyClosing();
             
             saveWindowState();
             

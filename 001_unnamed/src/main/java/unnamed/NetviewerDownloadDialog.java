@@ -1,244 +1,153 @@
 package unnamed;
 
-import com.beltavia.app.tool.DesktopOpener;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.beltavia.app.tool.InstanceContext;
-import com.beltavia.app.tool.IoUtils;
 
-import java.awt.Dimension;
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.text.DecimalFormat;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
-import javax.swing.border.Border;
 
 /**
- * netviewer download dialog, downloads the netviewer file and displays the progress
+ * Download dialog whose widgets are all built in checkSizes, not in initComponents; the getters
+ * below hand those widgets to the base class.
  */
-public abstract class NetviewerDownloadDialog extends BaseDialog {
+public class NetviewerDownloadDialog extends AbstractDownloadDialog {
 
-	private static final Logger log = Logger.getLogger(NetviewerDownloadDialog.class.getName());
+    private static final Logger logger = Logger.getLogger(NetviewerDownloadDialog.class.getName());
 
-	private static final DecimalFormat sizeFormat = new DecimalFormat("#,##0.00"); //$NON-NLS-1$
+    private TableBorderPanel contentPanel;
 
-	private InstanceContext context;
+    private DialogHeader header;
 
-	private String downloadUrl = null;
+    private TableBorderPanel progressPanel;
 
-	private File targetFile = null;
+    private IndicatorLabel descriptionLabel;
 
-	private Thread worker = null;
+    private JProgressBar progressBar;
 
-	private boolean succeeded = false;
+    private DialogFooter waitPanel;
 
-	private ProxySettings proxyHandle;
+    private JButton cancelButton;
+
+    /**
+     * The header is only created in checkSizes, so that method must already have run before the
+     * title and icon lines below, or they fail on a null field.
+     */
+    public NetviewerDownloadDialog(InstanceContext instanceContext, String downloadUrl, File destinationFile) {
+        super(instanceContext, downloadUrl, destinationFile);
+
+        // Replaces the "[Remote Support]" placeholder title that checkSizes sets.
+        header.setTitle(Messages.getText("Framework", "dlgDownloadNetviewer.title.text"));
+        header.setIcon(Messages.getIcon("Resource", "dlgDownloadNetviewer.icon"));
+    }
+
+    /**
+     * Returns null until checkSizes has built the panel.
+     */
+    @Override
+    protected JPanel getUsableScreenArea() {
+        return contentPanel;
+    }
+
+    @Override
+    protected JLabel getMessageLabel() {
+        return descriptionLabel;
+    }
+
+    @Override
+    protected JButton getCancelButton() {
+        return cancelButton;
+    }
+
+    /**
+     * Left empty on purpose: building the widgets here as well would replace the ones checkSizes
+     * already created.
+     */
+    @Override
+    protected void initComponents() {
+    }
+
+    @Override
+    protected JProgressBar getProgressBar() {
+        return progressBar;
+    }
 
 	/**
-	 * creates the dialog
-	 * 
-	 * @param context
-	 *            the context
-	 * @param downloadUrl
-	 *            the url to download from
-	 * @param targetFile
-	 *            the file to write the download to
+	 * The cancel button routes here; it re-runs initDialog rather than closing the dialog.
 	 */
-	public NetviewerDownloadDialog(InstanceContext context, String downloadUrl, File targetFile) {
-		super(context.getMainFrame());
-		this.context = context;
-		this.downloadUrl = downloadUrl;
-		this.targetFile = targetFile;
-		checkSizes();
-		initComponents();
-		getMessageLabel().setText(Messages.getMessage("Framework", "dlgDownloadNetviewer.description.text")); // $NON-NLS-1$
-		getCancelButton().setText(Messages.getMessage("Framework", "dlgDownloadNetviewer.btnCancel.text")); // $NON-NLS-1$
-		setDefaultButton2(getCancelButton());
-		setDefaultFocus(getCancelButton());
-		setPreferredSize(new Dimension(400, 250));
-	}
-
-	@Override
-	protected Border createBorder() {
-		return null;
-	}
-
-	@Override
-	protected JComponent createMainPanel() {
-		return getUsableScreenArea();
-	}
-
-	protected abstract void checkSizes();
-
-	protected abstract void initComponents();
-
-	protected abstract JProgressBar getProgressBar();
-
-	protected abstract JPanel getUsableScreenArea();
-
-	protected abstract JLabel getMessageLabel();
-
-	protected abstract JButton getCancelButton();
-
-	/**
-	 * starts the download
-	 */
-	public void startDownload() {
-		// The download runs on its own thread because open blocks until the dialog closes; the
-		// worker is started first so it is running while the dialog is shown.
-		worker = new Thread("download netviewer") { // $NON-NLS-1$
-			/**
-			 * @see java.lang.Thread#run()
-			 */
-			@Override
-			public void run() {
-				runDownload();
-			}
-		};
-		worker.start();
-		open();
+	private void onCancel(ActionEvent e) {
+		initDialog();
 	}
 
 	/**
-	 * Any outcome closes the window in finally, which ends the blocking open in startDownload;
-	 * succeeded stays false unless the whole copy finished.
-	 */
-	final void runDownload() {
-		try {
-			waitForResize();
-			// run download
-			downloadFile();
-			// set success status
-			succeeded = true;
-		} catch (InterruptedException e) {
-			// remove the partial download
-			deleteFile();
-		} catch (Throwable e) {
-			// remove the partial download
-			deleteFile();
-			// open the join page instead
-			DesktopOpener.openUrl("http://support.example/join"); // $NON-NLS-1$
-		} finally {
-			worker = null;
-			closeWindow();
-		}
-	}
-
-	private void downloadFile() throws Exception {
-		InputStream input = null;
-		OutputStream output = null;
-		try {
-			targetFile.getParentFile().mkdirs();
-			// obtain the input stream
-			HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection(createProxy());
-			input = connection.getInputStream();
-			// open the output stream
-			output = new FileOutputStream(targetFile);
-			// without a content length the progress bar is indeterminate
-			int contentLength = connection.getContentLength();
-			// With no content length, or -1 when unknown, the bar is indeterminate and only the
-			// megabytes received are shown.
-			getProgressBar().setIndeterminate(contentLength <= 0);
-			// copy the file
-			byte[] buffer = new byte[10240];
-			int count = 0;
-			int downloaded = 0;
-			while ((count = input.read(buffer)) > 0) {
-				// stop working thread
-				if (Thread.interrupted()) {
-					throw new InterruptedException();
-				}
-				// write bytes to output
-				output.write(buffer, 0, count);
-				// update progress
-				downloaded += count;
-				// if we have a content length, display progress and bar
-				if (contentLength > 0) {
-					// Percent is computed in double to avoid int overflow and truncation, e.g.
-					// 5242880 of 10485760 bytes gives 50 % (5.00 / 10.00 MB).
-					int percent = (int) ((double) downloaded / (double) contentLength * 100);
-					getProgressBar().setValue(percent);
-					getProgressBar().setString(percent + " %  (" + sizeFormat.format(downloaded / 1024.0 / 1024.0)
-							+ " / " + sizeFormat.format(contentLength / 1024.0 / 1024.0) + " MB)");
-				} else {
-					getProgressBar().setString(sizeFormat.format(downloaded / 1024.0 / 1024.0) + " MB");
-				}
-			}
-			// flush output
-			output.flush();
-		} finally {
-			// The proxy settings are reset before the streams close, on success and on failure
-			// alike.
-			releaseProxy();
-			IoUtils.closeInputQuietly(input);
-			IoUtils.closeOutputQuietly(output);
-		}
-	}
-
-	private Proxy createProxy() {
-		if (AppConfig.getInstance() == null) {
-			return Proxy.NO_PROXY;
-		}
-		Credentials credentials = AppConfig.getInstance().getStorage();
-		// A ProxySettings handle is kept only in this branch so releaseProxy can undo it; other
-		// paths leave it null.
-		if (credentials.isAnonymous()) {
-			proxyHandle = new ProxySettings(credentials);
-			return proxyHandle.apply(true);
-		}
-		return Proxy.NO_PROXY;
-	}
-
-	private void releaseProxy() {
-		if (proxyHandle != null) {
-			proxyHandle.apply(false);
-			proxyHandle = null;
-		}
-	}
-
-	private void deleteFile() {
-		try {
-			if (targetFile != null && targetFile.exists()) {
-				targetFile.delete();
-			}
-		} catch (Throwable e) {
-			log.log(Level.WARNING, "failed to delete netviewer file: " + targetFile, e);
-		}
-	}
-
-	/**
-	 * checks if the download is successfull
-	 * 
-	 * @return true if the download is successful, false otherwise
-	 */
-	public boolean isSucceeded() {
-		return succeeded;
-	}
-
-	/**
-	 * cancels the download
+	 * Creates every widget, so each call makes a new set and drops the old one.
 	 */
 	@Override
-	public void cancel() {
-		// Cancelling only interrupts the worker; the worker then deletes the partial file and
-		// closes the window.
-		worker.interrupt();
-	}
+	protected void checkSizes() {
+        contentPanel = new TableBorderPanel();
+        header = new DialogHeader();
+        progressPanel = new TableBorderPanel();
+        descriptionLabel = new IndicatorLabel();
+        progressBar = new JProgressBar();
+        waitPanel = new DialogFooter();
+        cancelButton = new JButton();
+        CellConstraints cc = new CellConstraints();
 
-	/**
-	 * cancels the download
-	 */
-	protected void initDialog() {
-		cancel();
-	}
+        //======== this ========
+        contentPanel.setBorder(null);
+        // Three rows: header, a progress area that grows to fill, and the footer.
+        contentPanel.setLayout(new FormLayout(
+            "default:grow",
+            "default, fill:default:grow, default"));
+
+        //---- header ----
+        header.setTitle("[Remote Support]");
+        contentPanel.add(header, cc.xy(1, 1));
+
+        //======== progressPanel ========
+        progressPanel.setBorder(Borders.DLU7_BORDER);
+        progressPanel.setBackground(Color.white);
+        // Grow rows above and below the label and the bar keep both centered vertically; label in
+        // row 3, bar in row 5.
+        progressPanel.setLayout(new FormLayout(
+            "default:grow",
+            "default:grow, 2*($lgap, default), $lgap, default:grow"));
+
+        //---- descriptionLabel ----
+        descriptionLabel.setText("[descriptionLabel]");
+        progressPanel.add(descriptionLabel, cc.xy(1, 3));
+
+        //---- progressBar ----
+        progressBar.setStringPainted(true);
+        progressPanel.add(progressBar, cc.xy(1, 5));
+        contentPanel.add(progressPanel, cc.xy(1, 2));
+
+        //======== waitPanel ========
+        Container waitPanelContentPanel = waitPanel.getContentPanel();
+        waitPanelContentPanel.setLayout(new FormLayout(
+            "default:grow, default, default:grow",
+            "default"));
+
+        //---- cancelButton ----
+        cancelButton.setText("[cancelButton]");
+        cancelButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				onCancel(e);
+			}
+		});
+        // Middle column of a grow/default/grow layout, so the button sits centered in the footer.
+        waitPanelContentPanel.add(cancelButton, cc.xy(2, 1, CellConstraints.CENTER, CellConstraints.DEFAULT));
+        contentPanel.add(waitPanel, cc.xy(1, 3));
+    }
+
 }

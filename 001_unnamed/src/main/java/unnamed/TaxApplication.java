@@ -141,11 +141,12 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
 
       // The module init steps run in a fixed order, and this order is the same in the standalone
       // and the standard launch.
-      getMainModule().initDataModel();
-      getMainModule().initActions();
-      getMainModule().initViews();
-      getMainModule().initNavigation();
-      getMainModule().initForms();
+      getMainModule().loadFormList();
+      getMainModule().updateReadOnlyActions();
+      getMainModule().createToolBar();
+      getMainModule().createFormTree();
+      getMainModule().createTreeBar();
+      getMainModule().ensureFormTree();
       setModuleSpecifics();
 
       if (AppConfig.getInstance().isKantonVersion()) {
@@ -159,8 +160,8 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
       getMainFrame().showHome();
       getMainFrame().clearMenuBar();
 
-      getMainModule().start();
-      getMainModule().refreshViews();
+      getMainModule().completeStartup();
+      getMainModule().refreshView();
 
       getMainFrame().initLayout();
 
@@ -179,24 +180,25 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
     */
    protected void launchStandardApplication() {
       try {
-         getMainModule().initDataModel();
-         getMainModule().initActions();
-         getMainModule().initViews();
-         getMainModule().initNavigation();
-         getMainModule().initForms();
+         getMainModule().loadFormList();
+         getMainModule().updateReadOnlyActions();
+         getMainModule().createToolBar();
+         getMainModule().createFormTree();
+         getMainModule().createTreeBar();
+         getMainModule().ensureFormTree();
          setModuleSpecifics();
 
          getMainFrame().createMainView(false);
          getMainFrame().initMenuBar();
 
-         getMainModule().start();
-         getMainModule().refreshViews();
+         getMainModule().completeStartup();
+         getMainModule().refreshView();
 
          // Runs after the module has started and before the title is set, so the title comes from
          // the document this step creates or restores.
          createRestoreOrImportTaxDeclaration();
 
-         getMainFrame().setTitle(getMainModule().getDocument().getTitle());
+         getMainFrame().setTitle(getMainModule().getDeclaration().getTitle());
          getMainFrame().showFrame();
 
       } catch (Exception e) {

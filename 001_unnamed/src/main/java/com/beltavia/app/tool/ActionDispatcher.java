@@ -55,7 +55,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("save")) {
 			mainController().closeSession();
 		} else if (this.actionName.equals("saveAs")) {
-			mainController().saveAs();
+			mainController().closeSession();
 		} else if (this.actionName.equals("openPageSetup")) {
 			mainController().resetHelpers();
 		} else if (this.actionName.equals("print")) {
@@ -92,7 +92,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("fileOpen")) {
 			mainController().applyPendingChange();
 		} else if (this.actionName.equals("fileImport")) {
-			mainController().importFile();
+			mainController().openImportExport();
 		} else if (this.actionName.equals("fileCopy")) {
 			mainController().copyFile();
 		} else if (this.actionName.equals("fileCopyEmpty")) {
@@ -144,6 +144,8 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().openLogFile();
 		} else if (this.actionName.equals("helpKursliste")) {
 			mainController().openCourseListUrl();
+		} else if (this.actionName.equals("helpKurslisteUpdate")) {
+			mainController().openCourseListUrl();
 		} else if (this.actionName.equals("helpTutorial")) {
 			mainController().showNotImplemented();
 		} else if (this.actionName.equals("helpSteueramt")) {
@@ -164,19 +166,19 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 				|| this.actionName.equals("treePositionRight")) {
 			mainController().refreshView();
 		} else if (this.actionName.equals("astNextStep")) {
-			mainController().recalculate();
+			mainController().showWarnings();
 		} else if (this.actionName.equals("astPrevStep")) {
-			mainController().showPreviousStep();
+			mainController().recalculate();
 		} else if (this.actionName.equals("astLastStep")) {
-			mainController().notImplemented();
+			mainController().gotoLastStep();
 		} else if (this.actionName.equals("astGoToForm")) {
-			mainController().goToForm();
+			mainController().showCorrespondingForm();
 		} else if (this.actionName.equals("astStart")) {
 			mainController().showWarnings();
 		} else if (this.actionName.equals("astContinue")) {
-			mainController().recalculateAll();
+			mainController().showWarnings();
 		} else if (this.actionName.equals("astStatus")) {
-			mainController().showAssistantStatus();
+			mainController().mainModule().showStatusDialog();
 
 		} else if (this.actionName.equals("eFiling")) {
 			mainController().syncData();
@@ -189,15 +191,15 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().showTaxDetails();
 
 		} else if (this.actionName.equals("importLastYear")) {
-			mainController().openLnDialog();
+			mainController().openImportExport();
 		} else if (this.actionName.equals("importLastYearUJ")) {
-			mainController().openLnDialogWithOptions();
+			mainController().openImportExportWithOptions();
 		} else if (this.actionName.equals("importData")) {
-			mainController().showImportData();
+			mainController().openDataImport();
 		} else if (this.actionName.equals("exportData")) {
-			mainController().showExportData();
+			mainController().openDataExport();
 		} else if (this.actionName.equals("helpViewZoom")) {
-			mainController().openAuDialog();
+			mainController().openContextHelp();
 
 		} else if (this.actionName.equals("taxCheckerStatus")) {
 			mainController().toggleTaxChecker();
@@ -209,7 +211,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			// known actions without a handler here
 
 		} else if (this.actionName.equals("clearFormValues")) {
-			mainController().saveDocument();
+			mainController().mainModule().clearPageValues();
 		} else if (this.actionName.equals("inlineCalculator")) {
 			mainController().focusActive();
 

@@ -8,6 +8,7 @@ import com.beltavia.tm.model.CH.IFehlendeUnterlagen;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
+import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -84,9 +85,10 @@ import unnamed.FractionValue;
 import unnamed.ImportExportController;
 import unnamed.IndexedDirectoryEntry;
 import unnamed.KurslisteMode2;
-import unnamed.MenuBuilder2;
+import unnamed.MainMenuFactory;
 import unnamed.Messages;
 import unnamed.ModuleContainer;
+import unnamed.MainWindow;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
 import unnamed.OptionalFormsDialog;
@@ -114,9 +116,9 @@ import unnamed.TaxCheckable;
 import unnamed.TaxDeclaration;
 import unnamed.TestDataGenerator;
 import unnamed.TimeCounterBlock;
-import unnamed.ToolBarBuilder;
+import unnamed.TreeViewManager;
 import unnamed.ToolBarPanel;
-import unnamed.TreeBarBuilder;
+import unnamed.TreeManager;
 import unnamed.Updatable;
 import unnamed.UsageHelpDialog;
 import unnamed.Validator;
@@ -152,17 +154,17 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private TaxDeclaration declaration;
 
 
-  private MenuBuilder2 menuBuilder;
+  private MainMenuFactory menuBuilder;
 
   private JMenuBar menuBar;
 
-  private ToolBarBuilder toolBarBuilder = null;
+  private TreeViewManager toolBarBuilder = null;
 
   private FormsTree toolBar = null;
 
   private JMenu formMenu = null;
 
-  private TreeBarBuilder treeBuilder = null;
+  private TreeManager treeBuilder = null;
 
   private FormTree treePanel = null;
 
@@ -196,7 +198,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private boolean suppressed = false;
 
 
-  private ActionsPanelBuilder actionsPanelBuilder;
+  private ToolWindow actionsPanelBuilder;
 
   private UpdateQueue updateQueue = null;
 
@@ -552,7 +554,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  private void showStartPage()
+  public void showStartPage()
   {
     // The navigator start item is used when start-page mode is off or the start is silent.
     // Otherwise the first page is shown and the navigator is reset after the queue drains.
@@ -1382,7 +1384,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     }
 
-    if (toolBarBuilder != null) toolBarBuilder.unregister();
+    if (toolBarBuilder != null) toolBarBuilder.dispose();
   }
 
   private void clearNavigator()
@@ -1506,7 +1508,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void createMenuBar()
   {
-    menuBuilder = new MenuBuilder2(this);
+    menuBuilder = new MainMenuFactory(this);
     menuBar = menuBuilder.createMenuBar(getActions());
   }
 
@@ -1521,8 +1523,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void createToolBar()
   {
-    toolBarBuilder = new ToolBarBuilder(this);
-    toolBar = toolBarBuilder.createToolBar();
+    toolBarBuilder = new TreeViewManager(this);
+    toolBar = toolBarBuilder.createTreeView();
   }
 
   protected void refreshToolBarDefault()
@@ -1536,7 +1538,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The expanded rows are captured before the rebuild and restored after it, so rebuilding does
     // not collapse the tree.
     final int[] expanded = toolBar.getExpandedRows();
-    toolBarBuilder.rebuild(clearCache);
+    toolBarBuilder.refresh(clearCache);
     toolBar.setExpandedRows(expanded);
     toolBar.revalidate();
     toolBar.repaint();
@@ -1557,7 +1559,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void createTreeBar()
   {
-    treeBuilder = new TreeBarBuilder(this);
+    treeBuilder = new TreeManager(this);
     treePanel = treeBuilder.createTree(formTree);
   }
 
@@ -1580,13 +1582,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       boolean update,
       FormTree tree,
       DialogNavigator navigator,
-      TreeBarBuilder builder)
+      TreeManager builder)
   {
     if (tree == null) { return; }
 
     final int[] expanded = tree.getExpandedRows();
 
-    builder.rebuild(navigator, update);
+    builder.refreshTree(navigator, update);
     tree.setExpandedRows(expanded);
 
     tree.revalidate();
@@ -1675,12 +1677,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (formMenu == null) { return; }
 
-    Component[] items = MenuBuilder2.createFormMenu(getFormList()).getMenuComponents();
+    Component[] items = MainMenuFactory.createFormsMenu(getFormList()).getMenuComponents();
 
     // The old items are disposed before removal. The new items come from a temporary menu and are
     // moved into the existing one, so references to the menu stay valid.
     for (int i = 0; i < formMenu.getMenuComponentCount(); i++) {
-      MenuBuilder2.disposeMenuItem(formMenu.getMenuComponent(i));
+      MainMenuFactory.clearActions(formMenu.getMenuComponent(i));
     }
     formMenu.removeAll();
     for (int i = 0; i < items.length; i++) {
@@ -1692,11 +1694,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (assistentMenu == null) { return; }
 
-    JMenu assistantMenu = MenuBuilder2.createAssistantMenu(getFormTree());
+    JMenu assistantMenu = MainMenuFactory.createAssistantMenu(getFormTree());
     Component[] items = assistantMenu.getMenuComponents();
 
     for (int i = 0; i < assistentMenu.getMenuComponentCount(); i++) {
-      MenuBuilder2.disposeMenuItem(assistentMenu.getMenuComponent(i));
+      MainMenuFactory.clearActions(assistentMenu.getMenuComponent(i));
     }
     assistentMenu.removeAll();
     for (int i = 0; i < items.length; i++) {
@@ -1851,19 +1853,19 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     firePropertyChange("toggle_tree_position", (Object) null, (Object) null);
   }
 
-  public void setActionsPanelBuilder(final ActionsPanelBuilder actionsPanelBuilder)
+  public void setActionsPanelBuilder(final ToolWindow actionsPanelBuilder)
   {
     this.actionsPanelBuilder = actionsPanelBuilder;
   }
 
-  public ActionsPanelBuilder getActionsPanelBuilder()
+  public ToolWindow getActionsPanelBuilder()
   {
     return actionsPanelBuilder;
   }
 
   public void setActionValue(String key, String value)
   {
-    actionsPanelBuilder.setValue(key, value);
+    actionsPanelBuilder.setProperty(key, value);
   }
 
   public void buildActions()
@@ -1875,13 +1877,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     if (AppConfig.isContextHelpErrorsIgnored()) {
       try {
-        actionsPanelBuilder.build();
+        actionsPanelBuilder.reset();
       } catch (Exception ex) {
         logger.log(Level.WARNING, "Failed to load context help: ", ex);
         return;
       }
     } else {
-      actionsPanelBuilder.build();
+      actionsPanelBuilder.reset();
     }
   }
 
@@ -1889,7 +1891,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     toolBar.invalidate();
     toolBar.repaint();
-    MenuBuilder2.refreshFormMenu(formMenu);
+    MainMenuFactory.applyIcons(formMenu);
   }
 
   public void refreshAssistentBar()
@@ -1900,7 +1902,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         treePanel.repaint();
       }
 
-      MenuBuilder2.refreshAssistantMenu(assistentMenu);
+      MainMenuFactory.refreshMenu(assistentMenu);
     }
   }
 
@@ -2032,9 +2034,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void refreshDocumentViews(final boolean dirty)
   {
     if (!AppConfig.getInstance().isDocumentNameTracked() && !AppConfig.getInstance().isDocumentNameFixed()) {
-      new ViewCleanupThread(this, dirty).start();
+      new UpdateThread(this, dirty).start();
     } else {
-      new ViewRenameThread(this, dirty).start();
+      new KvUpdateThread(this, dirty).start();
     }
   }
 
@@ -2513,7 +2515,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (actionsPanelBuilder != null) {
-      actionsPanelBuilder.release();
+      actionsPanelBuilder.close();
       actionsPanelBuilder = null;
     }
 
@@ -2525,14 +2527,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (treeBuilder != null) {
-      treeBuilder.release();
+      treeBuilder.dispose();
       treeBuilder = null;
     }
     treePanel = null;
     assistentMenu = null;
 
     if (toolBarBuilder != null) {
-      toolBarBuilder.release();
+      toolBarBuilder.dispose();
       toolBarBuilder = null;
     }
     toolBar = null;
@@ -2545,12 +2547,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (menuBuilder != null) {
-      menuBuilder.release();
+      menuBuilder.dispose();
       menuBuilder = null;
     }
 
     if (menuBar != null) {
-      MenuBuilder2.disposeMenuBar(menuBar);
+      MainMenuFactory.disposeMenuBar(menuBar);
       menuBar = null;
     }
 
@@ -4632,4 +4634,229 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     refreshToolBar(true);
   }
 
+  // Names under which other classes ask for work that stands above ***********************
+
+  public AbstractTaxData getTaxData2()
+  {
+    return getTaxData();
+  }
+
+  public AbstractTaxData getDataModule()
+  {
+    return getTaxData();
+  }
+
+  public TaxDeclaration getCurrentDeclaration()
+  {
+    return getDeclaration();
+  }
+
+  public boolean isDirty2()
+  {
+    return isDirty();
+  }
+
+  public void closeDeclaration()
+  {
+    closeDocument();
+  }
+
+  public boolean hasDeclaration()
+  {
+    return hasLoadedDeclaration();
+  }
+
+  /**
+   * True when the assistant tree has steps to show.
+   */
+  public boolean hasUnsavedTree()
+  {
+    return hasSteps();
+  }
+
+  public void storeSteType()
+  {
+    saveSteTypeToTaxManager();
+  }
+
+  public void refreshAfterOpen()
+  {
+    openDeclaration();
+  }
+
+  public void setImportButtonsEnabled()
+  {
+    updateReadOnlyActions();
+  }
+
+  public MultiDocumentStorage getDocumentStorage()
+  {
+    return getFileStorage();
+  }
+
+  /**
+   * The most declarations the storage may hold, -1 without a storage.
+   */
+  public int getMaxEntries()
+  {
+    if (dataStorage != null) { return dataStorage.getIndex(); }
+    return -1;
+  }
+
+  public int getLimit()
+  {
+    return getMaxEntries();
+  }
+
+  /**
+   * The declarations the storage holds, -1 without a storage.
+   */
+  public int getEntryCount()
+  {
+    if (dataStorage != null) { return dataStorage.getViewCount(); }
+    return -1;
+  }
+
+  public int getCurrentCount()
+  {
+    return getEntryCount();
+  }
+
+  public BrandingConfig getBrandingConfig()
+  {
+    return getBranding();
+  }
+
+  public boolean hasBrandingConfig()
+  {
+    return hasBranding();
+  }
+
+  public boolean isBranded()
+  {
+    return hasBranding();
+  }
+
+  public boolean isGuiLocked6()
+  {
+    return isGuiLocked();
+  }
+
+  public void showAssistentStep(final AssistantNode node)
+  {
+    showAssistantStep(node);
+  }
+
+  public void setTitleForPage(String name)
+  {
+    setDocumentTitle(name);
+  }
+
+  public void openWegleitung()
+  {
+    showGuide();
+  }
+
+  public void showContextHelp(final AbstractControl control, final int index)
+  {
+    showControlInfo(control, index);
+  }
+
+  public void checkUpdates(final boolean silent)
+  {
+    refreshDocumentViews(silent);
+  }
+
+  public void showDeclarationDialog() throws Exception
+  {
+    showTestDataGenerator();
+  }
+
+  public void showDeclarationPreview()
+  {
+    generateTestData();
+  }
+
+  public void addPageFormsToList()
+  {
+    collectPageFields();
+  }
+
+  public FormList getFormsFolder()
+  {
+    return getFormList();
+  }
+
+  public FormsTree getFormsTree()
+  {
+    return getToolBar();
+  }
+
+  public MainWindow getMainWindow()
+  {
+    return getContext().getMainFrame();
+  }
+
+  public void releaseFocus()
+  {
+    commitFocusedEdit();
+  }
+
+  public void scheduleMessage()
+  {
+    scheduleStartupMessages();
+  }
+
+  public void ensureFormList()
+  {
+    getFormList();
+  }
+
+  /**
+   * Frees memory and tells the user, then offers the memory settings.
+   */
+  public void handleOutOfMemory()
+  {
+    SwingUtilities.invokeLater(new MainModule$17(this));
+  }
+
+  public void addListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removeListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  public void addFormListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removeFormListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  public void addEventListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removeEventListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  public void addPropertyListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removePropertyListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
 }

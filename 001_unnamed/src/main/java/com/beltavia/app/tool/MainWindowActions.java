@@ -936,8 +936,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                String header = mainModule().getActionsPanelBuilder().getTopic();
-                String text = mainModule().getActionsPanelBuilder().getBody();
+                String header = mainModule().getActionsPanelBuilder().getStatus();
+                String text = mainModule().getActionsPanelBuilder().getTitle();
                 BaseDialog dialog;
                 if (AppConfig.getInstance().isKantonVersion()) {
                     dialog = new ContextHelpWithIconDialog(mainWindow(), header, text);

@@ -119,7 +119,7 @@ public final class StartupClass extends TaxApplication
 		final NoticeActions noticeActions = new NoticeActions();
 		// The notice actions are added to the main module here, so they exist only when
 		// setModuleSpecifics runs.
-		getMainModule().addActions(noticeActions.getNoticeActions());
+		getMainModule().setActions(noticeActions.getNoticeActions());
 	}
 
 	@Override
