@@ -1,0 +1,19 @@
+package com.jgoodies.uif.component;
+
+import javax.swing.Action;
+import javax.swing.JButton;
+
+/**
+ * Stand-in for the JGoodies UIF class {@code com.jgoodies.uif.component.ToolBarButton}, which no
+ * Maven repository serves: a tool bar button made from an action. Like the buttons that a
+ * {@code JToolBar} makes for its actions, it takes no focus and paints its border only on
+ * mouse-over. It holds only the constructor the project's files use.
+ */
+public class ToolBarButton extends JButton {
+
+    public ToolBarButton(Action action) {
+        super(action);
+        setFocusable(false);
+        setRolloverEnabled(true);
+    }
+}
