@@ -77,6 +77,14 @@ public class SideBarContainer extends JPanel
         sideBar = new SideBarPanel(context, this);
         topContainer = createTopLevelPanel();
         layoutChildren();
+        // The close button of the help view ("helpView.close") collapses the bottom panel.
+        context.getMainModule().addPropertyChangeListener("close_help_view", new PropertyChangeListener()
+        {
+            public void propertyChange(PropertyChangeEvent e)
+            {
+                collapseBottom();
+            }
+        });
     }
 
     private JComponent createTopLevelPanel()

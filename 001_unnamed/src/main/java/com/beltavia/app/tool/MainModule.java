@@ -4752,19 +4752,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDocumentTitle(name);
   }
 
-  public void openWegleitung()
-  {
-    showGuide();
-  }
-
   public void showContextHelp(final AbstractControl control, final int index)
   {
     showControlInfo(control, index);
-  }
-
-  public void checkUpdates(final boolean silent)
-  {
-    refreshDocumentViews(silent);
   }
 
   public void showDeclarationDialog() throws Exception

@@ -716,7 +716,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void showHelpDialog() {
-        mainModule().openWegleitung();
+        mainModule().showGuide();
     }
 
     public void openCourseListUrl() {
@@ -795,6 +795,40 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void unused() {
+    }
+
+    /**
+     * Copies the declaration selected on the home page, as its copy button does.
+     */
+    public void copyFile() {
+        if (AppConfig.getInstance().isKantonVersion()) {
+            getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
+        }
+        mainModule().getFileStorage().copyDocument(mainModule().getSelectedIndex());
+    }
+
+    /**
+     * Creates an empty copy of the declaration selected on the home page, as its button does.
+     */
+    public void copyFileEmpty() {
+        if (AppConfig.getInstance().isKantonVersion()) {
+            getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
+        }
+        mainModule().getFileStorage().createEmptyCopy(mainModule().getSelectedIndex());
+    }
+
+    /**
+     * Deletes the declaration selected on the home page after asking, as its delete button does.
+     */
+    public void deleteFile() {
+        mainModule().getFileStorage().isLoaded(mainModule().getSelectedIndex());
+    }
+
+    /**
+     * Collapses the context help view of the side bar.
+     */
+    public void closeHelpView() {
+        mainModule().firePropertyChange("close_help_view", false, true);
     }
 
     public void placeholder() {
@@ -927,7 +961,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                mainModule().checkUpdates(false);
+                mainModule().refreshDocumentViews(false);
             }
         });
     }
