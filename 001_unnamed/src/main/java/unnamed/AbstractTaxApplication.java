@@ -2,7 +2,6 @@ package unnamed;
 
 import com.jgoodies.looks.LookUtils;
 import com.jgoodies.looks.Options;
-import com.jgoodies.looks.windows.WindowsLookAndFeel;
 import com.jgoodies.splash.Splash;
 import com.jgoodies.swing.application.OSXApplicationMenu;
 import com.jgoodies.util.Utilities;
@@ -102,7 +101,7 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
 
             try {
                 if (getContext().getMainFrame() != null) {
-                    getContext().getMainFrame().shutdown();
+                    getContext().getMainFrame().close();
                 }
 
                 return false;
@@ -270,7 +269,7 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
 
             // Install a derivative of Microsoft Windows L&F on Windows
             if (Utilities.IS_OS_WINDOWS) {
-                UIManager.setLookAndFeel(new WindowsLookAndFeel());
+                UIManager.setLookAndFeel("com.jgoodies.looks.windows.WindowsLookAndFeel");
             } // Install the system look and feel on Mac OS X
             else if (Utilities.IS_OS_MAC) {
                 UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
@@ -756,7 +755,7 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
     }
 
     protected final Object doShutdownSilent(final Object[] params) {
-        getMainFrame().shutdown();
+        getMainFrame().close();
         return null;
     }
 

@@ -184,7 +184,7 @@ public abstract class BaseDialog extends JDialog {
     protected abstract JComponent createMainPanel();
 
     // 用于判断对话框是否被取消
-    public final boolean isCancelled() {
+    public boolean isCancelled() {
         return cancelled;
     }
 
@@ -340,6 +340,18 @@ public abstract class BaseDialog extends JDialog {
     }
 
     public void beforeAccept() {
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /**
+     * Callers go on with the dialog's values when this answers false: it tells whether the dialog
+     * was cancelled.
+     */
+    public boolean isConfirmed() {
+        return cancelled;
     }
 
     protected final String getLocalizedText(String key, String defaultText) {

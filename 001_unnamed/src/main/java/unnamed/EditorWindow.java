@@ -99,6 +99,11 @@ public class EditorWindow {
         textArea.setText(pair == null ? "" : pair.getSecond());
     }
 
+    public void dispose() {
+        panel.removeAll();
+        context = null;
+    }
+
     private void save() {
         if (name == null) {
             return;

@@ -63,9 +63,9 @@ public final class MainWindow extends MainFrame implements ContextHolder
 	}
 	
 	@Override
-	public void init()
+	public void buildUI()
 	{
-		super.init();
+		super.buildUI();
 	}
 	
 	public void showHome()
@@ -350,9 +350,9 @@ public final class MainWindow extends MainFrame implements ContextHolder
     }
 	
 	@Override
-    protected boolean getStoredBounds()
+    protected boolean canClose()
     {
-        if (!super.getStoredBounds())
+        if (!super.canClose())
         {
             return false;
         }
@@ -386,7 +386,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
     
     public void tryClose()
     {
-        if (getStoredBounds())
+        if (canClose())
         {
            persistState();
         }

@@ -310,7 +310,7 @@ public class UpdateDownloader
     }
 
     if (paramInstanceContext != null)
-      paramInstanceContext.getMainFrame().shutdown();
+      paramInstanceContext.getMainFrame().close();
     else
       System.exit(0);
   }

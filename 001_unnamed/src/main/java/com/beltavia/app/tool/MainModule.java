@@ -532,7 +532,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           showWelcomeIfNeeded();
         }
 
-        Application.hideSplash();
+        AppRuntime.closeSplash();
       } else {
         SwingUtilities.invokeLater(new Runnable()
         {
@@ -1016,7 +1016,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       {
         checkStartupMessages();
 
-        Application.hideSplash();
+        AppRuntime.closeSplash();
 
         maybeShowNotice();
         maybeUpdate();
@@ -1186,7 +1186,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       {
         public void run()
         {
-          Application.hideSplash();
+          AppRuntime.closeSplash();
           checkStartupMessages();
 
           maybeShowNotice();
@@ -1640,8 +1640,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private Preferences getPreferencesNode()
   {
-    return AppConfig.getInstance().isWebStart() ? Application.getWebStartPreferences()
-        : Application.getDesktopPreferences();
+    return AppConfig.getInstance().isWebStart() ? AppRuntime.getModulePreferences()
+        : AppRuntime.getAppPreferences();
   }
 
   private void loadPreferences(Preferences preferences)
@@ -2628,7 +2628,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       name = name.substring(0, index);
     }
 
-    final String title = Application.getInfo().getShortTitle() + " - " + name;
+    final String title = AppRuntime.getApplication().getShortName() + " - " + name;
     getContext().getMainFrame().setTitle(title);
   }
 
@@ -3055,7 +3055,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         // it during that time, and it is cleared afterwards.
         this.assistantDialog = new AssistantDialog(getContext(), step, owner,
           useDialogTree);
-        this.assistantDialog.showModal();
+        this.assistantDialog.open();
         this.assistantDialog = null;
         if (resetStepIndex && step != null) {
           step.setIndex(-1);
@@ -3860,7 +3860,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     } else if (AppConfig.getInstance().isOptionalFormsDialogEnabled()) {
       OptionalFormsDialog dialog = new OptionalFormsDialog(getContext());
-      dialog.showModal();
+      dialog.open();
       dialog.dispose();
       saveAndRefresh();
     }
@@ -4162,7 +4162,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final DataGeneratorPanel panel = new DataGeneratorPanel(
       getContext().getMainFrame(), generator);
 
-    panel.showModal();
+    panel.open();
     if (panel.isCancelled()) { return; }
 
     generator.generate();
@@ -4455,14 +4455,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     else if (getTaxData() != null)
     {
       SnapshotDialog dialog = new SnapshotDialog(getContext().getMainFrame(), getContext());
-      dialog.showModal();
+      dialog.open();
       dialog.dispose();
     }
   }
 
   public void completeStartup()
   {
-    Application.hideSplash();
+    AppRuntime.closeSplash();
     handleReadOnly();
     SwingUtilities.invokeLater(new Runnable()
     {
@@ -4494,7 +4494,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       dialog = new YesNoMessageDialog(getContext().getMainFrame());
     else
       dialog = new YesNoDialog(getContext().getMainFrame());
-    dialog.showModal();
+    dialog.open();
     return !dialog.isCancelled();
   }
 
@@ -4520,11 +4520,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         final String type = Messages.getMessage("Framework", "AppType." + AppConfig.getInstance().getAppType() + ".text");
         buffer.append("Dr. Tax " + AppConfig.getInstance().getModuleName() + " " + type + " " + AppConfig.getInstance().getVersion());
       } else {
-        buffer.append(Application.getInfo().getFullTitle());
+        buffer.append(AppRuntime.getApplication().getFullTitle());
       }
       return buffer.toString();
     }
-    return Application.getInfo().getShortTitle();
+    return AppRuntime.getApplication().getShortName();
   }
 
   public ITaxCalcComponent getTaxCalcComponent()
@@ -4603,7 +4603,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     StatusEditorDialog dialog = new StatusEditorDialog(getContext());
     if (dialog.initDialog()) {
-      dialog.showModal();
+      dialog.open();
     }
     dialog.dispose();
   }

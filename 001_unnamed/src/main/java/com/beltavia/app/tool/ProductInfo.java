@@ -93,4 +93,72 @@ public final class ProductInfo {
         return displayName;
     }
 
+    // TaxApplication passes the title, the copyright text, the vendor, the vendor's web address
+    // and mail address in the places of edition, product, buildDate, website and copyright.
+
+    public String getTitle() {
+        return edition;
+    }
+
+    public String getAppName() {
+        return getName();
+    }
+
+    public String getAppTitle() {
+        return getDisplayTitle();
+    }
+
+    public String getProductName() {
+        return getName();
+    }
+
+    public String getCopyrightText() {
+        return product;
+    }
+
+    public String getVendor() {
+        return buildDate;
+    }
+
+    public String getVendorUrl() {
+        return website;
+    }
+
+    public String getVendorMail() {
+        return copyright;
+    }
+
+    public String getHelpUrl() {
+        return getVendorUrl();
+    }
+
+    /**
+     * The module code of the configuration, e.g. "NE".
+     */
+    public String getModuleName() {
+        return AppConfig.getInstance().getModuleCode();
+    }
+
+    /**
+     * The id under which the update server knows the product: its short name.
+     */
+    public String getProductId() {
+        return getShortName();
+    }
+
+    public String getNodeName() {
+        return getShortName();
+    }
+
+    public String getUserName() {
+        return System.getProperty("user.name");
+    }
+
+    /**
+     * The base name of PDF files the user saves, e.g. "Clic & Tax 2014".
+     */
+    public String getDefaultPdfName() {
+        return getName();
+    }
+
 }
