@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.event.ChangeListener;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
@@ -56,6 +57,11 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
     private Map<String, AssistantNode> aliasMap = new HashMap<String, AssistantNode>();
 
     private boolean disposed = false;
+
+    /**
+     * The assistants folder given to changeRootPath, null before.
+     */
+    private String rootPath = null;
 
     /**
      * The instance context.
@@ -351,6 +357,18 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
         Collections.sort(dialogs, new WeightComparator(this));
     }
 
+    public boolean isConfigured() {
+        return rootPath != null;
+    }
+
+    public void addListener(ChangeListener listener) {
+        addChangeListener(listener);
+    }
+
+    public void removeListener(ChangeListener listener) {
+        removeChangeListener(listener);
+    }
+
     public boolean isPending() {
         return pendingReset;
     }
@@ -370,6 +388,7 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
      */
     public void changeRootPath(String value) {
 
+        rootPath = value;
         String common_path;
 
         try {
@@ -449,6 +468,21 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
         this.current = findPrevious(this.current);
         updateActions();
 
+        return this.current;
+    }
+
+    /**
+     * Moves to the last step that is active and has a status, or to null when there is none.
+     */
+    public AssistantNode lastStep() {
+        AssistantNode last = null;
+        for (AssistantNode dialog : visibleDialogs) {
+            if (dialog.isActive() && dialog.getStatusCode() != 0) {
+                last = dialog;
+            }
+        }
+        this.current = last;
+        updateActions();
         return this.current;
     }
 

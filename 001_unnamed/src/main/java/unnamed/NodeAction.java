@@ -71,7 +71,7 @@ class NodeAction extends AbstractAction {
 
             // Navigating the first node opens its parent.
             public void run() {
-                context().getMainModule().getFormTree().navigateTo(
+                context().getMainModule().getFormTree().setCurrent(
                         node.isFirst() ? node.getParent() : node);
             }
         });

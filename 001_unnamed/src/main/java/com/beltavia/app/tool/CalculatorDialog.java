@@ -258,7 +258,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
 
             String formula = formulaField.getText();
 
-            if (StringChecks.isBlank(formula)) {
+            if (StringUtils.isBlank(formula)) {
                 result = null;
                 resultField.setValue(new Double(0.));
                 okButton.setEnabled(true);
@@ -349,7 +349,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
     }
 
     private String appendCurrency(String s) {
-        if (StringChecks.isNotBlank(s) && hasCurrencySelected()) {
+        if (StringUtils.isNotBlank(s) && hasCurrencySelected()) {
             String yearVal = endYearRadio.isSelected() ? "E" : "M";
             s += "\u00A6" + currencyBox.getSelectedItem() + "\u00A6" + yearVal;
         }
@@ -363,7 +363,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
      * radio selection unchanged.
      */
     private void restoreFormula(String formula) {
-        if (StringChecks.isNotBlank(formula)) {
+        if (StringUtils.isNotBlank(formula)) {
             String[] tmp = formula.split("\u00A6");
             if (tmp != null) {
                 if (tmp.length > 0) {
@@ -373,7 +373,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
                 if (tmp.length > 2) {
                     String to = tmp[1];
                     String yearVal = tmp[2];
-                    if (StringChecks.isNotBlank(yearVal)) {
+                    if (StringUtils.isNotBlank(yearVal)) {
                         if ("E".equalsIgnoreCase(yearVal)) {
                             endYearRadio.setSelected(true);
                         } else if ("M".equalsIgnoreCase(yearVal)) {

@@ -54,4 +54,19 @@ public final class FormListHolder {
 		}
 		this.current = original;
 	}
+
+	public FormList getFormList() {
+		return getCurrent();
+	}
+
+	public void setFormList(final FormList formList) {
+		setOriginal(formList);
+	}
+
+	/**
+	 * Goes back to the original list, e.g. after printing replaced the current one.
+	 */
+	public void refresh() {
+		resetToOriginal();
+	}
 }

@@ -15,12 +15,12 @@ class MainModule$12 implements Runnable {
 	public void run() {
 		// Falls back to the tree selection; with neither, the assistant moves to its next step.
 		if (owner.assistentStep == null) {
-			owner.assistentStep = owner.getFormTree().getSelectedOption();
+			owner.assistentStep = owner.getFormTree().getCurrent();
 		}
 		if (owner.assistentStep == null) {
 			owner.gotoNextStep();
 		} else {
-			owner.getFormTree().setSelectedKey(owner.assistentStep);
+			owner.getFormTree().setCurrent(owner.assistentStep);
 		}
 		// The splash closes before any welcome or master-data screen appears.
 		AppRuntime.closeSplash();

@@ -10,6 +10,6 @@ class MainModule$19 implements Runnable {
 	@Override
 	public void run() {
 		// Shows the auto-update prompt as a deferred task.
-		owner.showAutoUpdate();
+		owner.refreshDocumentViews(true);
 	}
 }

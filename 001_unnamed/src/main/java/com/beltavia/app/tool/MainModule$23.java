@@ -22,7 +22,7 @@ class MainModule$23 extends Worker {
 		// Skips the busy flag and tree refresh if no tree was created.
 		if (owner.getFormTree() != null) {
 			owner.setBusy(true);
-			owner.refreshTreeBar();
+			owner.refreshTreeBarInternal();
 		}
 	}
 }

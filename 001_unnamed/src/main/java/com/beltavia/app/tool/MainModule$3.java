@@ -10,6 +10,6 @@ class MainModule$3 implements Runnable {
 	@Override
 	public void run() {
 		// Shows the print setup as a deferred task.
-		owner.showPrintSetup();
+		owner.getContext().getMainController().showSendDialog();
 	}
 }

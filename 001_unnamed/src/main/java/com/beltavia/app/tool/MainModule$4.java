@@ -13,7 +13,7 @@ class MainModule$4 implements Runnable {
 	public void run() {
 		// Bars always refresh; the form list is rebuilt and memory freed only on request.
 		owner.refreshToolBarDefault();
-		owner.refreshTreeBar();
+		owner.refreshTreeBarInternal();
 		if (refresh) {
 			owner.ensureFormList();
 			AppRuntime.collectGarbage();

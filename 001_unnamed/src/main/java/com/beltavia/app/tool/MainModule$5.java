@@ -1,5 +1,7 @@
 package com.beltavia.app.tool;
 
+import unnamed.MainWindow;
+
 class MainModule$5 implements Runnable {
 	final MainModule owner;
 
@@ -10,6 +12,6 @@ class MainModule$5 implements Runnable {
 	@Override
 	public void run() {
 		// Relayouts the main frame as a deferred task.
-		owner.context.getMainFrame().refreshLayout();
+		MainWindow.revalidateIfResized(owner.context.getMainFrame());
 	}
 }

@@ -95,7 +95,6 @@ import unnamed.OptionalFormsDialog;
 import unnamed.Page4;
 import unnamed.PageMapper;
 import unnamed.PaperSize;
-import unnamed.PathUtils;
 import unnamed.PlaceholderModule;
 import unnamed.PreferencesDialog;
 import unnamed.PreloadManager;
@@ -645,7 +644,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       createFormTree();
     }
     if (!formTree.isConfigured()) {
-      formTree.configure(AppConfig.getInstance().getAssistantConfig(isMainFormType()));
+      formTree.changeRootPath(AppConfig.getInstance().getAssistentsPath(isMainFormType()));
     }
   }
 
@@ -706,27 +705,27 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void gotoPreviousStep()
   {
     if (!isFormsEditable()) { return; }
-    final AssistantNode step = formTree.getPreviousStep();
+    final AssistantNode step = formTree.previousStep();
     if (step != null) {
-      getFormTree().select(step);
+      getFormTree().setCurrent(step);
     }
   }
 
   public synchronized void gotoNextStep()
   {
     if (!isFormsEditable()) { return; }
-    final AssistantNode step = formTree.getNextStep();
+    final AssistantNode step = formTree.nextStep();
     if (step != null) {
-      getFormTree().select(step);
+      getFormTree().setCurrent(step);
     }
   }
 
   public void gotoLastStep()
   {
     if (!isFormsEditable()) { return; }
-    final AssistantNode step = formTree.getLastStep();
+    final AssistantNode step = formTree.lastStep();
     if (step != null) {
-      getFormTree().select(step);
+      getFormTree().setCurrent(step);
     }
   }
 
@@ -995,7 +994,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     connectAttachments();
 
     getFormList().restoreState(getStartLocation());
-    getFormTree().restoreEntries(getActiveEntries());
+    getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
       getRemarksManager().attach(data);
@@ -1104,7 +1103,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getFormList().restoreState(getStartLocation());
 
     if (getFormTree() != null) {
-      getFormTree().restoreEntries(getActiveEntries());
+      getFormTree().applyTo(getActiveEntries());
     }
     updateTaxPayable();
     setUpdatesEnabled(true);
@@ -1156,7 +1155,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       logger.info("Initialization time: "
           + BasicTools.formatThousandths(elapsed) + " seconds");
       getFormList().restoreState(getStartLocation());
-      getFormTree().restoreEntries(getActiveEntries());
+      getFormTree().applyTo(getActiveEntries());
 
       // finishOpen comes after the state is restored, so that restoration does not count as user
       // changes.
@@ -1261,7 +1260,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       connectAttachments();
 
       getFormList().restoreState(getStartLocation());
-      if (getFormTree() != null) getFormTree().restoreEntries(getActiveEntries());
+      if (getFormTree() != null) getFormTree().applyTo(getActiveEntries());
 
       data.finishOpen();
       updateTaxPayable();
@@ -1312,8 +1311,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       // The full-GUI path expects the form tree, toolbar and tree panel to exist. The bulk path
       // below checks for null instead.
-      formTree.clearHistory();
-      formTree.reset();
+      formTree.clearCurrent();
+      formTree.resetAll();
 
       toolBar.clear();
       treePanel.clear();
@@ -1351,8 +1350,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
 
       if (formTree != null) {
-        formTree.clearHistory();
-        formTree.reset();
+        formTree.clearCurrent();
+        formTree.resetAll();
       }
 
       currentForm = null;
@@ -2237,7 +2236,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         buffer.append("    File: ");
       }
       // A form item without a file name is shown under the nearest ancestor that has one.
-      while (!StringTools.isNotEmpty(item.getFileName())
+      while (!StringUtils.isNotBlank(item.getFileName())
           && item.getParent() != null) {
         item = item.getParent();
       }
@@ -2254,7 +2253,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     String groupName = control.getGroup();
-    if (StringTools.isNotEmpty(control.getGroup())) {
+    if (StringUtils.isNotBlank(control.getGroup())) {
       // The group is resolved against the dialog id of the current step, or against the selected
       // form's index in form mode. With neither, -1 is used.
       int dialogID = -1;
@@ -2280,14 +2279,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       buffer.append(BitFlags.toFlagNames(control.getCategory()));
     }
 
-    if (StringTools.isNotEmpty(control.getBarcode())) {
+    if (StringUtils.isNotBlank(control.getBarcode())) {
       buffer.append("    BARCODE: ");
       buffer.append(control.getBarcode());
     }
 
-    if (StringTools.isNotEmpty(control.getPath())) {
+    if (StringUtils.isNotBlank(control.getPath())) {
       buffer.append("    PATH: ");
-      buffer.append(PathUtils.getPath(control));
+      buffer.append(control.getPath());
     }
 
     getContext().getMainFrame().setTitle(title + " " + buffer.toString());
@@ -2305,7 +2304,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean isFormChanged(String id)
   {
-    if (StringTools.isNotEmpty(id)) {
+    if (StringUtils.isNotBlank(id)) {
       FormItem item = findFormItem(id, -1);
       if (item == null) item = getFormList().findItemById(id);
       if (item != null) {
@@ -2318,7 +2317,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean hasSteps()
   {
     if (formTree != null) {
-      return !formTree.isEmpty();
+      return formTree.getDialogCount() > 0;
     } else {
       return false;
     }
@@ -2676,12 +2675,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (getMode() == 2 && this.formTree != null
         && getFormList().getSelectedItem() != null) {
       int index = getFormList().getSelectedItem().getIndex();
-      return this.formTree.find(dialogName, index);
+      return this.formTree.findByAlias(dialogName, index);
     }
     if (getMode() == 1 && this.formTree != null
-        && getFormTree().getCurrentStep() != null) {
-      int index = getFormTree().getCurrentStep().getDialogId();
-      return this.formTree.find(dialogName, index);
+        && getFormTree().getCurrent() != null) {
+      int index = getFormTree().getCurrent().getDialogId();
+      return this.formTree.findByAlias(dialogName, index);
     }
 
     return null;
@@ -2781,11 +2780,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     }
 
-    if (StringTools.startsWith(literal, "CUSTOM-DIALOG"))
+    if (StringUtils.startsWithIgnoreCase(literal, "CUSTOM-DIALOG"))
       customDialog = true;
-    else if (StringTools.startsWith(literal, "KURSLISTE-DIALOG"))
+    else if (StringUtils.startsWithIgnoreCase(literal, "KURSLISTE-DIALOG"))
       kurslisteDialog = true;
-    else if (StringTools.startsWith(literal, "DIRECTORY-DIALOG"))
+    else if (StringUtils.startsWithIgnoreCase(literal, "DIRECTORY-DIALOG"))
       directoryDialog = true;
 
     // A colon marks a "formId:type" alias. In the standard dialog mode only the part after the
@@ -2851,7 +2850,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // "*" binds the step to the currently selected form's index for this one dialog. The index
       // is set back to -1 after the modal dialog closes, through resetStepIndex.
       if (useCurrentFormIndex) {
-        step = formTree.find(dialogName, -1);
+        step = formTree.findByAlias(dialogName, -1);
 
         int index = getFormList().getSelectedItem().getIndex();
 
@@ -2875,7 +2874,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
                   + "' is wrong.");
         }
 
-        step = formTree.find(dialogName, intValue);
+        step = formTree.findByAlias(dialogName, intValue);
       } else {
         step = findStep(dialogName);
       }
@@ -2883,7 +2882,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // If the indexed lookup finds nothing, the unindexed (-1) step is tried before giving up.
       // This fallback reads the selected form item, so it expects a form to be selected.
       if (step == null) {
-        step = formTree.find(dialogName, -1);
+        step = formTree.findByAlias(dialogName, -1);
         if (step != null) {
           logger.info("Fallback of index resolution. Dialog '"
               + dialogName + "', index: -1 is found for an entry with index "
@@ -3005,7 +3004,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         SubmoduleDirectory directory = (SubmoduleDirectory) getTaxData()
           .findElement(directoryName);
         int idx = 0;
-        if (StringTools.isNotEmpty(rowNumberAlias)) {
+        if (StringUtils.isNotBlank(rowNumberAlias)) {
           idx = Integer.valueOf(rowNumberAlias);
         }
 
@@ -3373,7 +3372,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void refreshTree()
   {
-    formTree.refresh();
+    formTree.refreshAll();
   }
 
   public boolean isBulkLocked()
@@ -3841,7 +3840,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
         connectAttachments();
         getFormList().restoreState(getStartLocation());
-        getFormTree().restoreEntries(getActiveEntries());
+        getFormTree().applyTo(getActiveEntries());
 
         getTaxData().finishOpen();
 
@@ -4060,7 +4059,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean isPendingFormTable()
   {
-    if (StringTools.isNotEmpty(getPendingFormName())) {
+    if (StringUtils.isNotBlank(getPendingFormName())) {
       // This is true only if the pending name is a table in its own module and the data considers
       // that table updatable.
       final FormModule module = getTaxData().findModule(getPendingFormName(),
@@ -4510,7 +4509,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       if (!AppConfig.getInstance().isDesignerMode() && getTaxData() != null) {
         final String name = getTaxData().getTitle();
-        if (StringTools.isNotEmpty(name)) {
+        if (StringUtils.isNotBlank(name)) {
           buffer.append(name);
           buffer.append(" - ");
         }
@@ -4848,5 +4847,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void removePropertyListener(final String property, final PropertyChangeListener listener)
   {
     removePropertyChangeListener(property, listener);
+  }
+
+  /**
+   * Refreshes the tool and tree bars on the event thread; with refresh also the form list.
+   */
+  public void scheduleRefresh(final boolean refresh)
+  {
+    SwingUtilities.invokeLater(new MainModule$4(this, refresh));
   }
 }

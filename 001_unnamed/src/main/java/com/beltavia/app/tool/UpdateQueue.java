@@ -10,12 +10,14 @@ class UpdateQueue {
 
 	private LinkedList queue = new LinkedList();
 
+	private boolean enabled = true;
+
 	/**
 	 * request update at next possible occurence.
 	 */
 	public synchronized void requestIfEmpty() {
 		// Adds a plain refresh only if the queue is empty, so repeats never stack.
-		if (queue.size() == 0) {
+		if (enabled && queue.size() == 0) {
 			queue.addLast(MenuTreeUpdater.FALSE_TOKEN);
 			notify();
 		} // else it's scheduled
@@ -25,6 +27,9 @@ class UpdateQueue {
 	 * enforce new update.
 	 */
 	public synchronized void requestShow() {
+		if (!enabled) {
+			return;
+		}
 		// Clears any pending token so a full refresh replaces it.
 		queue.clear();
 		queue.addLast(MenuTreeUpdater.TRUE_TOKEN);
@@ -60,6 +65,25 @@ class UpdateQueue {
 		} catch (NoSuchElementException nse) {
 			return null;
 		}
+	}
+
+	/**
+	 * Requests are taken only while updates are enabled.
+	 */
+	public synchronized void enable() {
+		enabled = true;
+	}
+
+	public synchronized void disable() {
+		enabled = false;
+	}
+
+	public void stop() {
+		requestStop();
+	}
+
+	public void dispose() {
+		clear();
 	}
 
 	/**
