@@ -259,7 +259,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
                 // The index is the button's position in rows, so rows must stay in tab order.
                 int index = indexOfButton((FormsTreeButton) event.getSource());
                 FormItem item = getItem(index);
-                int choice = MessageBox.askYesNo(this, MessageFormat.format(confirmDeleteText,
+                int choice = MessageBox.askConfirm(this, MessageFormat.format(confirmDeleteText,
                         item.getDisplayName()), 0);
                 // Any answer other than the first option (yes) cancels the delete.
                 if (0 != choice) {

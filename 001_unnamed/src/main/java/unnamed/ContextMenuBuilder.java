@@ -255,11 +255,11 @@ class ContextMenuBuilder
 
 
 			// always reset to "empty" text so we don't keep stuff from last display
-			panel.getContext().getMainController().setMissingText((String) null);
+			panel.getContext().getMainController().setPendingPath((String) null);
 			if (!AppConfig.isReadOnly()) {
 				final Object text = FormPanel.getMissingDocumentsText(element);
 				if (text instanceof String) {
-					panel.getContext().getMainController().setMissingText((String) text);
+					panel.getContext().getMainController().setPendingPath((String) text);
 
 					final JMenuItem addMissingItem = new JMenuItem(panel.getActionManager().getAction("addTextToFehlendeUnterlagen"));
 					addMissingItem.setIcon(panel.getActionManager().getIcon("addTextToFehlendeUnterlagen"));

@@ -546,7 +546,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // stays false, so every later switch tries again.
       if (!getContext().getMainModule().hasTaxCalcComponent()) {
         getContext().getMainModule().loadTaxCalcComponent();
-        getContext().getMainFrame().refreshTaxCalcMenu();
+        getContext().getMainFrame().initMenuBar();
         getTaxData().activateCalculator();
       }
       showCalculatorPanel();
@@ -775,12 +775,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getContext().getFormListHolder().setFormList(this.formList);
 
     if (normalFormSet != null) {
-      normalFormSet.release();
+      normalFormSet.dispose();
       normalFormSet = null;
     }
 
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.release();
+      readOnlyFormSet.dispose();
       readOnlyFormSet = null;
     }
 
@@ -849,7 +849,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final Locale locale,
       final PaperSize paperSize)
   {
-    return getActiveFormSet().findForm(s1, s2, s3, locale, paperSize);
+    return getActiveFormSet().getForm(s1, s2, s3, locale, paperSize);
   }
 
   public DocumentHandle findForm(
@@ -858,7 +858,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final boolean z1,
       final Locale locale)
   {
-    return getActiveFormSet().findForm(s1, s2, z1, locale);
+    return getActiveFormSet().getForm(s1, s2, z1, locale);
   }
 
   public PrintRange getDefaultFormSnapshot()
@@ -869,7 +869,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private DocumentHandle getDefaultForm()
   {
-    return getActiveFormSet().getDefaultForm();
+    return getActiveFormSet().getVisibleForm();
   }
 
   /**
@@ -1059,8 +1059,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       ((TaxCheckable) data).synchronize(false, true, false);
 
-      if (normalFormSet != null) normalFormSet.clear();
-      if (readOnlyFormSet != null) readOnlyFormSet.clear();
+      if (normalFormSet != null) normalFormSet.reset();
+      if (readOnlyFormSet != null) readOnlyFormSet.reset();
       if (currentForm != null) {
         currentForm.dispose();
         currentForm = null;
@@ -1221,9 +1221,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         ((TaxCheckable) data).synchronize(false, true, false);
 
         if (normalFormSet != null)
-          normalFormSet.clear();
+          normalFormSet.reset();
         if (readOnlyFormSet != null)
-          readOnlyFormSet.clear();
+          readOnlyFormSet.reset();
         if (currentForm != null) {
           currentForm.dispose();
           currentForm = null;
@@ -1976,7 +1976,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     final HashMap values = new HashMap<>();
 
-    for (final DocumentHandle form : getActiveFormSet().getForms()) {
+    for (final DocumentHandle form : getActiveFormSet().getCachedForms()) {
       form.getDocument().collectValues(values);
     }
 
@@ -2164,10 +2164,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   final void rebuildForms()
   {
     if (normalFormSet != null) {
-      normalFormSet.clear();
+      normalFormSet.reset();
     }
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.clear();
+      readOnlyFormSet.reset();
     }
     if (currentForm != null) {
       currentForm.dispose();
@@ -2586,12 +2586,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (normalFormSet != null) {
-      normalFormSet.release();
+      normalFormSet.dispose();
       normalFormSet = null;
     }
 
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.release();
+      readOnlyFormSet.dispose();
       readOnlyFormSet = null;
     }
 
@@ -2904,7 +2904,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       if (useDialogTree) message = message + " With assistants tree.";
 
-      MessageBox.showInfo(message);
+      MessageBox.showInformation(message);
     } else {
       // While a dialog is open, automatic saving is paused and the editor is deactivated. Both are
       // switched back on after leave(). An exception thrown in between leaves them off.
@@ -3659,7 +3659,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void clearFormCache()
   {
-    final Iterator it = preloadCache.values();
+    final Iterator it = preloadCache.iterator2();
 
     while (it.hasNext()) {
       List list = (List) it.next();
@@ -3674,10 +3674,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void resetForms()
   {
     if (normalFormSet != null) {
-      normalFormSet.clear();
+      normalFormSet.reset();
     }
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.clear();
+      readOnlyFormSet.reset();
     }
     if (currentForm != null) {
       currentForm.dispose();
@@ -4078,7 +4078,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void releaseForms()
   {
     if (getActiveFormSet() != null) {
-      for (final DocumentHandle form : getActiveFormSet().getForms()) {
+      for (final DocumentHandle form : getActiveFormSet().getCachedForms()) {
         form.getView().getCanvas().releaseImages();
       }
     }
@@ -4221,14 +4221,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearPageValues()
   {
     if (getMode() == 2) {
-      if (0 == MessageBox.ask(
+      if (0 == MessageBox.askConfirm(
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
         clearFormPage(getContext().getFormListHolder().getFormList().getSelectedItem(),
           getContext().getPageNumbers().getCurrentPage());
       }
     } else if (getMode() == 1) {
-      if (0 == MessageBox.ask(
+      if (0 == MessageBox.askConfirm(
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
         clearAssistentStep(getAssistentStep());
@@ -4442,7 +4442,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void showLicenseInfo()
   {
     if (!isLicensed() && !isLicensedBeta() && !isLicensedDeveloper())
-      MessageBox.showWarning(Messages.getMessage("Framework", "Message.NoLicense.text"));
+      MessageBox.showMessage(Messages.getMessage("Framework", "Message.NoLicense.text"));
     else if (getTaxData() != null)
       getTaxData().showLicenseInfo();
   }
@@ -4450,7 +4450,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void showLicenseDialog()
   {
     if (!isLicensed() && !isLicensedBeta() && !isLicensedDeveloper())
-      MessageBox.showWarning(Messages.getMessage("Framework", "Message.NoLicense.text"));
+      MessageBox.showMessage(Messages.getMessage("Framework", "Message.NoLicense.text"));
     else if (getTaxData() != null)
     {
       SnapshotDialog dialog = new SnapshotDialog(getContext().getMainFrame(), getContext());
@@ -4475,7 +4475,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   final void checkStartupMessages()
   {
     if (AppConfig.getInstance().isTestVersion())
-      MessageBox.showWarning(Messages.getText("Framework", "Message.TestVersion.text"));
+      MessageBox.showMessage(Messages.getText("Framework", "Message.TestVersion.text"));
     if (AppConfig.getInstance().isWebStart()) {
       if (AppConfig.getInstance().getUpdateSettings().isAutoUpdateEnabled())
         refreshDocumentViews(true);

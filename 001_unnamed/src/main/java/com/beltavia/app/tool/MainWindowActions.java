@@ -657,7 +657,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     void hideMainFrame() {
-        mainWindow().hideFrame();
+        mainWindow().tryClose();
     }
 
     void openImportDialog() {
@@ -1289,6 +1289,14 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
 
     public void setFocusTarget(Updatable focusTarget) {
         this.focusTarget = focusTarget;
+    }
+
+    public void setActiveUpdatable(Updatable focusTarget) {
+        setFocusTarget(focusTarget);
+    }
+
+    public void process(AbstractPrintDialog printDialog) {
+        printJob(printDialog);
     }
 
     public void showLicenseInfo(ActionEvent event) {
