@@ -104,7 +104,7 @@ public class DataGeneratorPanel extends BaseDialog
     moduleScroll.setViewportView(builder.getPanel());
 
     // set default button focus:
-    setDefaultButton(generateButton);
+    setDefaultButton2(generateButton);
     setDefaultFocus(generateButton);
 
     // configure test data generation dialog size:

@@ -84,7 +84,7 @@ public class MessageDialog3 extends BaseDialog {
 			logger.log(Level.WARNING, "failed to read message file: '" + fileLocation + "'", ex);
 		}
 
-		setDefaultButton(closeButton);
+		setDefaultButton2(closeButton);
 		setDefaultFocus(closeButton);
 		
         // Fixed preferred size; the scroll pane takes care of longer texts.

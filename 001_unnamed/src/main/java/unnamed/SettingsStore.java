@@ -154,6 +154,42 @@ public final class SettingsStore implements Credentials
 		this.formatDate = formatDate;
 	}
 
+	/**
+	 * The date pattern chosen in the preferences, e.g. "dd.MM.yyyy".
+	 */
+	public String getDatePattern()
+	{
+		return getFormatDate();
+	}
+
+	public String getDateFormatPattern()
+	{
+		return getFormatDate();
+	}
+
+	public String getDateFormat()
+	{
+		return getFormatDate();
+	}
+
+	public void addSettingsListener(SettingsListener listener)
+	{
+		addListener(listener);
+	}
+
+	public void removeSettingsListener(SettingsListener listener)
+	{
+		removeListener(listener);
+	}
+
+	/**
+	 * The proxy status is shown while a proxy is in use.
+	 */
+	public boolean isProxyStatusVisible()
+	{
+		return isAnonymous();
+	}
+
 	@Override
 	public boolean isAnonymous()
 	{

@@ -54,6 +54,24 @@ public class DateRange
         return from;
     }
 
+    public Date getMinDate()
+    {
+        return getFrom();
+    }
+
+    public Date getMaxDate()
+    {
+        return getTo();
+    }
+
+    /**
+     * Without a min or max date every date is allowed.
+     */
+    public boolean isUnrestricted()
+    {
+        return isEmpty();
+    }
+
     public Date getTo()
     {
         return to;

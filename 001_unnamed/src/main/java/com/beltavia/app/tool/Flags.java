@@ -47,4 +47,46 @@ public class Flags {
 		fourthFlag = aBool;
 	}
 
+	// The flags below are read under the names their callers use. Only the snapshot writer sets
+	// one of them (isEnabledE, while it serialises); nothing sets the others, so they keep false.
+
+	public static boolean isEnabledE() {
+		return isFirstFlag();
+	}
+
+	public static void setEnabledE(boolean aBool) {
+		setFirstFlag(aBool);
+	}
+
+	public static boolean isEnabledA() {
+		return isSecondFlag();
+	}
+
+	public static boolean isHandlerCheckEnabled() {
+		return isThirdFlag();
+	}
+
+	public static boolean isModelSourceEnabled() {
+		return isFourthFlag();
+	}
+
+	public static boolean isConnectingDisabled() {
+		return unusedFlag;
+	}
+
+	public static boolean isInterrupted() {
+		return unusedFlag;
+	}
+
+	public static boolean isUpdating() {
+		return unusedFlag;
+	}
+
+	public static boolean isSuspended() {
+		return unusedFlag;
+	}
+
+	public static boolean isBlocked() {
+		return unusedFlag;
+	}
 }
