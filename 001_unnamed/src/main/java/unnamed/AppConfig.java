@@ -1891,6 +1891,30 @@ public final class AppConfig {
 		return isEFilingEnabled();
 	}
 
+	public boolean isConfigAllowed() {
+		return false;
+	}
+
+	public boolean isAI() {
+		return false;
+	}
+
+	public boolean isFeedbackEnabled() {
+		return true;
+	}
+
+	public boolean isOnlineSupportEnabled() {
+		return true;
+	}
+
+	public boolean isSteueramtHelpEnabled() {
+		return true;
+	}
+
+	public boolean isKurslisteHelpEnabled() {
+		return true;
+	}
+
 	public boolean isDynamicStatusIconsEnabled() {
 		return true;
 	}

@@ -85,13 +85,13 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         JMenuBar bar;
         // The themed bar is used only for non-Kanton builds on Windows; every other combination
         // gets a plain Swing bar.
-        if (AppSettings.getInstance().isNotKantonVersion()
+        if (AppConfig.getInstance().isNotKantonVersion()
                 && Utilities.IS_OS_WINDOWS) {
             bar = new ThemedMenuBar();
         } else {
             bar = new JMenuBar();
         }
-        if (AppSettings.getInstance().isKantonVersion()
+        if (AppConfig.getInstance().isKantonVersion()
                 && !Utilities.IS_OS_MAC) {
             // A 5-pixel leading gap is added on non-Mac Kanton builds, where the Mac screen menu
             // bar is not in use.
@@ -102,13 +102,13 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
                 BorderStyle.SEPARATOR);
         bar.add(createFileMenu());
         bar.add(createViewMenu());
-        if (AppSettings.getInstance().isStammdatenEnabled()) {
+        if (AppConfig.getInstance().isStammdatenEnabled()) {
             bar.add(createStammdatenMenu());
         }
         // The assistant menu is always built and handed to the module, even when it is not added
         // to the bar, so the module always has a menu to work with.
         assistantMenu = createAssistantMenu(context.getFormTree());
-        if (AppSettings.getInstance().isKantonVersion()) {
+        if (AppConfig.getInstance().isKantonVersion()) {
             bar.add(assistantMenu);
         }
         context.setAssistentMenu(assistantMenu);
@@ -122,7 +122,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
             bar.add(createInstructionsMenu(actions));
         }
         bar.add(createHelpMenu(!hasInstructions));
-        if (AppSettings.getInstance().isInternalUsageOnly()) {
+        if (AppConfig.getInstance().isInternalUsageOnly()) {
             bar.add(createDebugMenu());
         }
         return bar;
@@ -133,11 +133,11 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         // The first character of the localized label is the mnemonic, so an empty translation
         // would throw here.
         MenuBuilder builder = new MenuBuilder(label, label.charAt(0));
-        if (AppSettings.getInstance().isKantonVersion()) {
+        if (AppConfig.getInstance().isKantonVersion()) {
             addAction(builder,
                     actionManager().getAction("newDocument"));
         }
-        if (AppSettings
+        if (AppConfig
                 .getInstance().isConfigureDeclarationEnabled()) {
             addAction(builder,
                     actionManager().getAction("configureDeclaration"));
@@ -149,9 +149,9 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
 
         addPrintMenu(builder);
         addEFilingMenu(builder);
-        if (AppSettings.getInstance().isKantonVersion()
-                && AppSettings.getInstance().isPasswordProtectionEnabled()) {
-            if (AppSettings.getInstance().isDatabaseStorage()) {
+        if (AppConfig.getInstance().isKantonVersion()
+                && AppConfig.getInstance().isPasswordEnabled()) {
+            if (AppConfig.getInstance().isUsingH2DataStorage()) {
                 builder.addSeparator();
                 addAction(builder, actionManager().getAction(
                         "setPassword"));
@@ -183,7 +183,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
     private void addPrintMenu(MenuBuilder builder) {
         // Non-Kanton builds always get a plain-paper submenu with short names; Kanton builds use a
         // submenu only when the compress flag is set.
-        if (AppSettings.getInstance().isNotKantonVersion()) {
+        if (AppConfig.getInstance().isNotKantonVersion()) {
             MenuBuilder printSubmenu = new MenuBuilder(
                     new JMenu(localize("MainMenu.PrintOnBlankPaper")));
             if (PrintSettings2.getInstance().isCompressFlag()) {
@@ -211,21 +211,21 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         }
         // If either originals option is on, all originals actions go into one submenu; otherwise
         // they are added flat to the file menu after the print actions.
-        if ((AppSettings.getInstance().isPrintOnOriginalsEnabled() || AppSettings.getInstance().isDuplexA3PrintingEnabled())) {
+        if ((AppConfig.getInstance().isPrintOnOriginalsEnabled() || AppConfig.getInstance().isDuplexA3PrintEnabled())) {
             MenuBuilder printSubmenu = new MenuBuilder(
                     new JMenu(localize("MainMenu.SubmenuPrintOnOriginals")));
-            if (AppSettings.getInstance().isPrintOnOriginalsEnabled()) {
+            if (AppConfig.getInstance().isPrintOnOriginalsEnabled()) {
                 addActionWithShortName(printSubmenu, actionManager().getAction(
                         "printOriginals"), true);
             }
-            if (AppSettings.getInstance().isDuplexA3PrintingEnabled()) {
+            if (AppConfig.getInstance().isDuplexA3PrintEnabled()) {
                 addActionWithShortName(printSubmenu, actionManager().getAction(
                         "printOriginalsDuplexA3"), true);
             }
             printSubmenu.addSeparator();
             addActionWithShortName(printSubmenu, actionManager().getAction(
                     "setupPrinterForOriginals"), true);
-            if (AppSettings.getInstance().isDuplexA3PrintingEnabled()) {
+            if (AppConfig.getInstance().isDuplexA3PrintEnabled()) {
                 addActionWithShortName(printSubmenu, actionManager().getAction(
                         "configureDuplexPrinter"), true);
             }
@@ -237,7 +237,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
             }
             addActionWithShortName(builder, actionManager().getAction(
                     "printAllForms"), true);
-            if (AppSettings.getInstance().isPrintOnOriginalsEnabled()) {
+            if (AppConfig.getInstance().isPrintOnOriginalsEnabled()) {
                 if (PrintSettings2.getInstance().isCompressFlag()) {
                     addActionWithShortName(builder, actionManager().getAction(
                             "printFormOnOriginal"), true);
@@ -245,7 +245,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
                 addActionWithShortName(builder, actionManager().getAction(
                         "printOriginals"), true);
                 // The flat list shows the printer setup for originals only outside Kanton builds.
-                if (!AppSettings.getInstance().isKantonVersion()) {
+                if (!AppConfig.getInstance().isKantonVersion()) {
                     addActionWithShortName(builder, actionManager().getAction(
                             "setupPrinterForOriginals"), true);
                 }
@@ -254,11 +254,11 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
     }
 
     private void addEFilingMenu(MenuBuilder builder) {
-        if (AppSettings.getInstance().isEFilingEnabled()) {
+        if (AppConfig.getInstance().isEFilingEnabled()) {
             builder.addSeparator();
             addAction(builder, actionManager().getAction(
                     "eFiling"));
-            if (AppSettings.getInstance().isEFilingHistoryEnabled()) {
+            if (AppConfig.getInstance().isEFilingHistoryEnabled()) {
                 addAction(builder, actionManager().getAction(
                         "eFilingHistory"));
             }
@@ -274,14 +274,14 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
     }
 
     private boolean isPreferencesEnabled() {
-        return AppSettings.getInstance().isKantonVersion();
+        return AppConfig.getInstance().isKantonVersion();
     }
 
     private boolean isAboutEnabled() {
         // Show the About menu item
         // - always on non-shared instances
         // - otherwise only if no Mac OS X About handler registered itself
-        if (AppSettings.getInstance().isNotShared()) {
+        if (AppConfig.getInstance().isNotShared()) {
             return true;
         } else {
             return !OSXApplicationMenu.isRegisteredAbout();
@@ -358,7 +358,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
             }
         }
 
-        if (AppSettings.getInstance().isMoreFormsItemEnabled()) {
+        if (AppConfig.getInstance().isAddMoreFormsEnabled()) {
             Component lastComp = null;
             // Avoids two separators in a row before the more-forms entry, including when the menu
             // is empty.
@@ -482,7 +482,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         builder.addSeparator();
         addAction(builder, navigator().getBackAction());
         addAction(builder, navigator().getForwardAction());
-        if (AppSettings.getInstance().isKantonVersion()) {
+        if (AppConfig.getInstance().isKantonVersion()) {
             builder.addSeparator();
             treePositionItem = createTreePositionItem();
             builder.add(treePositionItem);
@@ -491,7 +491,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
             builder.addSeparator();
             taxCheckerStatusItem = addAction(builder, actionManager().getAction("taxCheckerStatus"));
         }
-        if (AppSettings.getInstance().isNotShared() && AppSettings.getInstance().isTypeWithSpecialRules()) {
+        if (AppConfig.getInstance().isNotShared() && AppConfig.getInstance().isTypeWithSpecialRules()) {
             builder.addSeparator();
             addAction(builder, actionManager().getAction("showFehlendeUnterlagen"));
         }
@@ -499,8 +499,8 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
     }
 
     private boolean isTaxCheckerStatusEnabled() {
-        return AppSettings.getInstance().isTaxCheckerEnabled()
-                && AppSettings.getInstance().isKantonVersion();
+        return AppConfig.getInstance().isTaxCheckerEnabled()
+                && AppConfig.getInstance().isKantonVersion();
     }
     
     private UIFMenuItem createTreePositionItem() {
@@ -572,7 +572,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
             addAction(builder, action);
         }
 
-        if (AppSettings.getInstance().isSteueramtHelpEnabled()) {
+        if (AppConfig.getInstance().isSteueramtHelpEnabled()) {
             // Avoids a leading separator when the menu is still empty.
             if (builder.getMenu().getItemCount() > 0) {
                 builder.addSeparator();
@@ -581,19 +581,19 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
                     "helpSteueramt"));
         }
         builder.addSeparator();
-        if (AppSettings.getInstance().isOnlineSupportEnabled()) {
+        if (AppConfig.getInstance().isOnlineSupportEnabled()) {
             addAction(builder, actionManager().getAction(
                     "helpOnlineSupport"));
         }
         addAction(builder, actionManager().getAction(
                 "helpRemoteSupport"));
 
-        if (AppSettings.getInstance().isFeedbackEnabled()) {
+        if (AppConfig.getInstance().isFeedbackEnabled()) {
             builder.addSeparator();
             addAction(builder, actionManager().getAction(
                     "helpFeedback"));
         }
-        if( AppSettings.getInstance().isKurslisteHelpEnabled()) {
+        if( AppConfig.getInstance().isKurslisteHelpEnabled()) {
             builder.addSeparator();
             addAction(builder, actionManager().getAction(
             "helpKursliste"));
@@ -620,7 +620,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         addAction(builder, actionManager().getAction("viewUtd"));
         addAction(builder, actionManager().getAction("helpKurslisteUpdate"));
         addAction(builder, actionManager().getAction("importXml"));
-        if (AppSettings
+        if (AppConfig
                 .isTaxFormsImportInfoEnabled()) {
             addAction(builder, actionManager().getAction(
                     "generateTaxFormsImportInfo"));
@@ -697,7 +697,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         String propertyName = evt.getPropertyName();
         // Tree-position changes are handled only in Kanton builds; every other event needs the tax
         // checker to be enabled.
-        if (AppSettings.getInstance().isKantonVersion()) {
+        if (AppConfig.getInstance().isKantonVersion()) {
             if ("toggle_tree_position".equals(propertyName)) {
                 updateTreePositionItem();
                 return;

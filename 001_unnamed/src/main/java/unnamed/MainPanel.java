@@ -147,13 +147,13 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 		editorPanel.setMinimumSize(new Dimension(200, 100));
 		editorPanel.setPreferredSize(new Dimension(400, 200));
 		editorPanel.setFocusable(true);
-		getContext().getMainModule().addEditorHost(editorPanel.getEditorHost());
+		getContext().getMainModule().setDocumentPanel(editorPanel.getEditorHost());
 
 		this.vectorFormPanel = new SidePanel(getContext(), editorPanel);
 		this.assistantPanel = new FormToolPanel(getContext(), editorPanel);
-		editorPanel.getEditorHost().addPanel("editor_vector_form_panel", this.vectorFormPanel);
-		editorPanel.getEditorHost().addPanel("editor_assistent_panel", this.assistantPanel);
-		editorPanel.getEditorHost().showPanel("editor_vector_form_panel");
+		editorPanel.getEditorHost().register("editor_vector_form_panel", this.vectorFormPanel);
+		editorPanel.getEditorHost().register("editor_assistent_panel", this.assistantPanel);
+		editorPanel.getEditorHost().switchEditor("editor_vector_form_panel");
 		getContext().getMainModule().refreshDocumentPanel();
 		return editorPanel;
 	}
@@ -161,7 +161,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 	public void addCalculatorPanel() {
 		if (getContext().getMainModule().hasTaxCalcComponent()) {
 			calculatorPanel = new TaxCalcEditorAdapter(getContext().getMainModule());
-			getContext().getMainModule().getDocumentPanel().addPanel("editor_calculator_panel", calculatorPanel);
+			getContext().getMainModule().getDocumentPanel().register("editor_calculator_panel", calculatorPanel);
 		}
 	}
 

@@ -75,7 +75,7 @@ public final class NavigationPanel implements ChangeListener {
 	public JComponent buildView() {
 		frame.setToolbar(createToolBar());
 		cardPanel = new CardPanel();
-		cardPanel.add(createTabs(context.getTreePanel(), context.getToolBarComponent()), "TreeCard");
+		cardPanel.add(createTabs(context.getTreePanel(), context.getToolBar()), "TreeCard");
 		cardPanel.showCard("TreeCard");
 		return cardPanel;
 	}

@@ -65,7 +65,7 @@ public class SideBarPanel extends JPanel implements ActionListener,
         // configButton has to exist before createConfigToolBar(), because that method adds the
         // button to the toolbar.
         configButton = createConfigButton();
-        configButton.setEnabled(!AppConfig.isConfigDisabled());
+        configButton.setEnabled(!AppConfig.isReadOnly());
 
         toolBar = createConfigToolBar();
 
@@ -78,11 +78,11 @@ public class SideBarPanel extends JPanel implements ActionListener,
         // These five event names are the ones propertyChange() reacts to. The same five are passed
         // again in dispose().
         MainModule mainModule = this.context.getMainModule();
-        mainModule.handleSelect("new_tax_declaration", this);
-        mainModule.handleSelect("open_tax_declaration", this);
-        mainModule.handleSelect("welcome_page", this);
-        mainModule.handleSelect("assistent", this);
-        mainModule.handleSelect("document", this);
+        mainModule.addPropertyChangeListener("new_tax_declaration", this);
+        mainModule.addPropertyChangeListener("open_tax_declaration", this);
+        mainModule.addPropertyChangeListener("welcome_page", this);
+        mainModule.addPropertyChangeListener("assistent", this);
+        mainModule.addPropertyChangeListener("document", this);
     }
 
     /**
@@ -441,7 +441,7 @@ public class SideBarPanel extends JPanel implements ActionListener,
      */
     private ToolbarSmallButton createConfigButton()
     {
-        final boolean addMore = AppConfig.getInstance().isAddMoreFormsMode();
+        final boolean addMore = AppConfig.getInstance().isAddMoreFormsEnabled();
 
         ToolbarSmallButton button = new ToolbarSmallButton(context.getActionManager().getAction(
                 "configureDeclaration"))
@@ -476,7 +476,7 @@ public class SideBarPanel extends JPanel implements ActionListener,
         boolean value = false;
         if (AppConfig.getInstance().isConfigAllowed())
             value = true;
-        else if (AppConfig.getInstance().isAddMoreFormsMode())
+        else if (AppConfig.getInstance().isAddMoreFormsEnabled())
             value = true;
 
         configButton.setVisible(value);

@@ -26,7 +26,7 @@ public class SideBarTreePanel extends CardPanel
     {
         this.mainModule = mainModule;
         add(wrapTree(mainModule.getTreePanel()), "CardAssistantTree");
-        add(wrapTree(mainModule.getToolBarComponent()), "CardFormsTree");
+        add(wrapTree(mainModule.getToolBar()), "CardFormsTree");
         showCard("CardFormsTree");
     }
 

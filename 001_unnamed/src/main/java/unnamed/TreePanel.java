@@ -151,12 +151,12 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 		this.editor.setMinimumSize(new Dimension(200, 100));
 		this.editor.setPreferredSize(new Dimension(400, 200));
 		this.editor.setFocusable(true);
-		getContext().getMainModule().addEditorHost(this.editor.getEditor());
+		getContext().getMainModule().setDocumentPanel(this.editor.getEditor());
 
 		this.vectorFormPanel = new SidePanel(getContext(), this.editor);
 		this.assistantPanel = new FormToolPanel(getContext(), this.editor);
-		this.editor.getEditor().addPanel("editor_vector_form_panel", this.vectorFormPanel);
-		this.editor.getEditor().addPanel("editor_assistent_panel", this.assistantPanel);
+		this.editor.getEditor().register("editor_vector_form_panel", this.vectorFormPanel);
+		this.editor.getEditor().register("editor_assistent_panel", this.assistantPanel);
 		this.editor.onNameChanged("editor_vector_form_panel");
 		getContext().getMainModule().refreshDocumentPanel();
 

@@ -1779,7 +1779,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // Card switches are ignored while the forms are not editable.
     if (isFormsEditable() && documentPanel != null) {
-      return documentPanel.showCard(name);
+      return documentPanel.switchEditor(name);
     }
     return false;
   }
@@ -2556,7 +2556,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (documentPanel != null) {
-      documentPanel.release();
+      documentPanel.clearAll();
       documentPanel = null;
     }
 
