@@ -3,7 +3,7 @@ package unnamed;
 import com.beltavia.app.tool.StringUtils;
 import java.util.logging.Logger;
 
-public abstract class AbstractColumn extends DataValue {
+public abstract class AbstractColumn extends AbstractValue {
 
 	private static final Logger logger = Logger.getLogger(AbstractColumn.class.getName());
 
@@ -45,13 +45,13 @@ public abstract class AbstractColumn extends DataValue {
 		// The spec copies the current bounds and text, so the setters below must keep it in step;
 		// changing a field directly leaves the spec stale.
 		spec = new NumberValue(getSpecKind(), getLowerBound(), getUpperBound(), getText());
-		addComponent(ValueAccessor.class, spec);
+		put(NumericField.class, spec);
 	}
 	
 	@Override
-	protected void copyAttributes(DataValue clonedFrom) {
+	protected void copyAttributes(AbstractValue clonedFrom) {
 		super.copyAttributes(clonedFrom);
-		getComponent(ValueAccessor.class).copyFrom(clonedFrom.getComponent(ValueAccessor.class));
+		get(NumericField.class).attach(clonedFrom.get(NumericField.class));
 	}
 	
 	@Override
@@ -109,7 +109,7 @@ public abstract class AbstractColumn extends DataValue {
 
 	public final void setText(String text) {
 		this.text = text;
-		spec.setText(text);
+		spec.setFormat(text);
 	}
 
 	public final boolean hasText() {

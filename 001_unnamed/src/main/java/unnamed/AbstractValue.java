@@ -144,7 +144,7 @@ public abstract class AbstractValue implements ValueRecord {
 		usageState = new FlagPairValue();
 		serializer = new ToggleValue();
 		
-		put(RowIndexed.class, selectionState);
+		put(IndexedValue3.class, selectionState);
 		put(Checkable.class, usageState);
 		put(Expandable.class, serializer);
 	}
@@ -155,15 +155,15 @@ public abstract class AbstractValue implements ValueRecord {
 	 */
 	protected void copyAttributes(AbstractValue source) {
 		try {
-			get(RowIndexed.class).attach(source.get(RowIndexed.class));
+			get(IndexedValue3.class).attach(source.get(IndexedValue3.class));
 			get(Checkable.class).attach(source.get(Checkable.class));
 
-			// Linkable is copied into a new LinkState rather than shared, so changing one value's
+			// Selectable2 is copied into a new LinkState rather than shared, so changing one value's
 			// link selection does not change the source's.
-			if((Linkable)source.get(Linkable.class) != null){
-				Linkable copy = new LinkState();
-				copy.attach(source.get(Linkable.class));
-				put(Linkable.class, copy);
+			if((Selectable2)source.get(Selectable2.class) != null){
+				Selectable2 copy = new LinkState();
+				copy.attach(source.get(Selectable2.class));
+				put(Selectable2.class, copy);
 			}
 
 		} catch (Exception ex) {
@@ -256,6 +256,32 @@ public abstract class AbstractValue implements ValueRecord {
 	}
 	
 	
+	/**
+	 * A value is null (unset) while it is enabled: reset() enables it, setting a value disables it.
+	 */
+	public boolean isNull() {
+		return isEnabled();
+	}
+
+
+	public boolean isEmpty() {
+		return isNull();
+	}
+
+
+	/**
+	 * Numeric values (and the text value, which is written like them) answer true.
+	 */
+	protected boolean isNumeric() {
+		return false;
+	}
+
+
+	public String getDisplayName() {
+		return getName();
+	}
+
+
 	public boolean isSpecial(){
 		return false;
 	}
@@ -424,12 +450,12 @@ public abstract class AbstractValue implements ValueRecord {
 	
 	
 	/**
-	 * The link counts as triggered only when a Linkable exists and is not selected. Without one it
+	 * The link counts as triggered only when a Selectable2 exists and is not selected. Without one it
 	 * is never triggered.
 	 */
 	public boolean isTriggered(){
 		if(hasComponents()){
-			Linkable selectable = get(Linkable.class);
+			Selectable2 selectable = get(Selectable2.class);
 			if(selectable != null) return !selectable.isSelected();
 			else return false;
 		}
@@ -447,7 +473,7 @@ public abstract class AbstractValue implements ValueRecord {
 			parent.addValueListener(listener);
 			connected = true;
 			detached = false;
-			get(Linkable.class).setSelected(isDetached());
+			get(Selectable2.class).setSelected(isDetached());
 			fireConnected();
 			parent.fireUpdated();
 		}
@@ -462,7 +488,7 @@ public abstract class AbstractValue implements ValueRecord {
 		detached = true;
 		if(parent != null){
 			parent.removeValueListener(listener);
-			get(Linkable.class).setSelected(isDetached());
+			get(Selectable2.class).setSelected(isDetached());
 			fireDisconnected();
 			fireUpdated();
 		}
@@ -505,9 +531,9 @@ public abstract class AbstractValue implements ValueRecord {
 			this.detached = false;
 		}
 		
-		// Every connect replaces the Linkable, and its selection mirrors the detached state at
+		// Every connect replaces the Selectable2, and its selection mirrors the detached state at
 		// this point.
-		put(Linkable.class, new LinkState(isDetached()));
+		put(Selectable2.class, new LinkState(isDetached()));
 		
 		if(parent != null && connected){
 			// fire=false leaves listener registration to the caller, as copyFrom does.
@@ -522,14 +548,14 @@ public abstract class AbstractValue implements ValueRecord {
 
 	
 	/**
-	 * Removing the Linkable makes isTriggered false, so isEnabled uses the local flag again.
+	 * Removing the Selectable2 makes isTriggered false, so isEnabled uses the local flag again.
 	 */
 	public void disconnect(){
 		if(parent != null) parent.removeValueListener(listener);
 		parent = null;
 		connected = false;
 		detached = false;
-		removeComponent(Linkable.class);
+		removeComponent(Selectable2.class);
 		fireDisconnected();
 	}
 	

@@ -1,66 +1,11 @@
 package unnamed;
 
 /**
- * Parameters of the percent calculator. amount and percent are fields of each array row.
+ * Amount data key, the name the form definitions use for DoubleDataKey.
  */
-public enum AmountField implements ParameterDescriptor {
-    array("array", ParameterDirection.INPUT),
-    amount("array.amount", ParameterDirection.INPUT),
-    percent("array.percent", ParameterDirection.OUTPUT),
-    activeState("activeState", ParameterDirection.OUTPUT, true);
+public class AmountField extends DoubleDataKey {
 
-    private AmountField(String value, ParameterDirection nature, boolean optional,
-            boolean repeatable) {
-        m_value = value;
-        m_nature = nature;
-        m_optional = optional;
-        m_list = repeatable;
+    public AmountField(ModuleNode module, String dataKey, String caption) {
+        super(module, dataKey, caption);
     }
-
-    private AmountField(String value, ParameterDirection nature, boolean optional) {
-        this(value, nature, optional, false);
-    }
-
-    /**
-     * Outputs become optional here: percent, and activeState through its explicit flag. None is
-     * repeatable.
-     */
-    private AmountField(String value, ParameterDirection nature) {
-        this(value, nature, nature == ParameterDirection.OUTPUT, false);
-    }
-
-    /**
-     * Exact-name lookup. An unknown name throws IllegalArgumentException.
-     */
-    public final static AmountField fromValue(String v) {
-        for (AmountField o : values()) {
-            if (o.m_value.equals(v)) {
-                return o;
-            }
-        }
-        throw new IllegalArgumentException("Unknown argument name: " + v);
-    }
-
-    @Override
-    public ParameterDirection getDirection() {
-        return m_nature;
-    }
-
-    @Override
-    public boolean isOptional() {
-        return m_optional;
-    }
-
-    @Override
-    public boolean isRepeatable() {
-        return m_list;
-    }
-
-    private final String m_value;
-
-    private final ParameterDirection m_nature;
-
-    private final boolean m_optional;
-
-    private final boolean m_list;
 }

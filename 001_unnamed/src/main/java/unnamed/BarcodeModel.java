@@ -63,11 +63,11 @@ public final class BarcodeModel extends AbstractValue {
 		return (BarcodeModel) parent;
 	}
 	
-	public Object getObject(){
+	public Object getValue(){
 		if (isNull()) {
 			return null;		
 		} else if (isTriggered()) {
-			return getParent5().getObject();
+			return getParent5().getValue();
 		} else {
 			return this.getBytes();
 		}		
@@ -87,7 +87,7 @@ public final class BarcodeModel extends AbstractValue {
 		}
 	}
 
-	public boolean setObject(Object obj){
+	public boolean setValue(Object obj){
 		if (obj instanceof byte[]) {
 			byte[] bigfoot=(byte[]) obj;
 			return setBytes(bigfoot);

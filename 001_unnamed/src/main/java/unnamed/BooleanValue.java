@@ -52,11 +52,11 @@ public final class BooleanValue extends AbstractValue {
 		return (BooleanValue) parent;
 	}
 
-	public Object getObject() {
+	public Object getValue() {
 		if (isNull()) {
 			return Boolean.FALSE;
 		} else if (isTriggered()) {
-			return getParent4().getObject();
+			return getParent4().getValue();
 		} else {
 			return new Boolean(value);
 		}
@@ -78,7 +78,7 @@ public final class BooleanValue extends AbstractValue {
 		}
 	}
 	
-	public boolean setObject(Object object) {
+	public boolean setValue(Object object) {
 		if (object instanceof Boolean) {
 			return setValue(((Boolean) object).booleanValue());
 		} else if (object instanceof String) {

@@ -61,7 +61,7 @@ public final class CellModel extends AbstractValue {
 
 	protected void bindLayout() {
 		layout = new CellBounds();
-		addComponent(CellLayout.class, layout);
+		put(CellLayout.class, layout);
 	}
 
 	public Object clone() {
@@ -76,14 +76,14 @@ public final class CellModel extends AbstractValue {
 
 	protected void copyAttributes(AbstractValue copy) {
 		super.copyAttributes(copy);
-		(getComponent(CellLayout.class)).copyFrom(copy.getComponent(CellLayout.class));
+		get(CellLayout.class).attach(copy.get(CellLayout.class));
 	}
 	
 	public void copyFrom(AbstractValue copy) {
 		super.copyFrom(copy);
 	}
 		
-	public Object getObject() {
+	public Object getValue() {
 		if (isNull()) {
 			return null;
 		} else {
@@ -99,7 +99,7 @@ public final class CellModel extends AbstractValue {
 		}
 	}
 
-	public boolean setObject(Object object) {
+	public boolean setValue(Object object) {
 		if (object instanceof String) {
 			return setText((String) object);
 		} else if (object instanceof Double) {

@@ -97,8 +97,8 @@ public final class Counter extends AbstractColumn {
     }
 
     @Override
-    public void assignFrom(final AbstractValue obj) {
-        super.assignFrom(obj);
+    public void copyFrom(final AbstractValue obj) {
+        super.copyFrom(obj);
         // No rounding is copied here. The lower bound, then the upper, may clamp the value.
         if (obj instanceof Counter) {
             setAlwaysNegative(((Counter) obj).isSpecial());
@@ -108,7 +108,7 @@ public final class Counter extends AbstractColumn {
     }
 
     @Override
-    public void setNegative(final boolean negative) {
+    public void applyFlag(final boolean negative) {
         // The sign flips only when the flag changes. An empty value keeps just the flag.
         if (!isEmpty()) {
             if (isSpecial() && !negative) {
@@ -120,7 +120,7 @@ public final class Counter extends AbstractColumn {
         setAlwaysNegative(negative);
     }
 
-    private Counter getParent() {
+    private Counter getParentValue() {
         return (Counter) parent;
     }
 
@@ -141,9 +141,9 @@ public final class Counter extends AbstractColumn {
             if (isSpecial()) {
                 // With the negative flag the parent's number is forced below zero whatever its
                 // sign.
-                return new Integer(-(Math.abs(getParent().resolveValue())));
+                return new Integer(-(Math.abs(getParentValue().resolveValue())));
             }
-            return getParent().getValue();
+            return getParentValue().getValue();
         }
         return new Integer(resolveValue());
     }
@@ -177,9 +177,9 @@ public final class Counter extends AbstractColumn {
     private int resolveValue() {
         if (isTriggered()) {
             if (isSpecial()) {
-                return -(Math.abs(getParent().resolveValue()));
+                return -(Math.abs(getParentValue().resolveValue()));
             }
-            return getParent().resolveValue();
+            return getParentValue().resolveValue();
         }
         return value;
     }
@@ -257,7 +257,7 @@ public final class Counter extends AbstractColumn {
 
         // Stays triggered only while equal to the parent's resolved number.
         if (isTriggered()) {
-            final Counter parent = getParent();
+            final Counter parent = getParentValue();
             if (parent != null) {
                 if (value != (parent).resolveValue()) {
                     detach();
@@ -278,7 +278,7 @@ public final class Counter extends AbstractColumn {
     }
 
     @Override
-    public boolean addValue(final Object object) {
+    public boolean assignValue(final Object object) {
         if (object instanceof Number) {
             return addNumber((Number) object);
         }
@@ -340,7 +340,7 @@ public final class Counter extends AbstractColumn {
     }
 
     @Override
-    public void setDefaultObject(final Object object) {
+    public void onValueSet(final Object object) {
         if (object == null) {
             activate();
         } else if (object instanceof Number) {
@@ -379,7 +379,7 @@ public final class Counter extends AbstractColumn {
     }
 
     @Override
-    protected void writeTo(final DataOutputStream writer) throws IOException {
+    protected void writeBody(final DataOutputStream writer) throws IOException {
         // Layout: negative flag, value if not empty, default if not relevant, flag, rounding code
         // byte, transient flag, text flag and text, enabled flag. readFrom reads the same order.
         final boolean rv = isSpecial();
@@ -404,7 +404,7 @@ public final class Counter extends AbstractColumn {
     }
 
     @Override
-    protected void readFrom(final DataInputStream reader) {
+    protected void readBody(final DataInputStream reader) {
         boolean negative = false;
         try {
             negative = reader.readBoolean();

@@ -77,10 +77,10 @@ public final class DateField2 extends AbstractValue {
 
 	public void setUseTimeShift(boolean useTimeShift) {
 		this.useTimeShift = useTimeShift;
-		// options is re-registered after each change, replacing whatever DateSettings component is
+		// options is re-registered after each change, replacing whatever Timestamped component is
 		// present.
 		options.setUseTimeShift(this.useTimeShift);
-		this.addComponent(DateSettings.class, options);
+		this.put(Timestamped.class, options);
 	}
 	
 	public int getYear() {
@@ -98,7 +98,7 @@ public final class DateField2 extends AbstractValue {
 		return (DateField2) parent;
 	}
 	
-	public Object getObject() {
+	public Object getValue() {
 		return getDate();
 	}
 
@@ -112,7 +112,7 @@ public final class DateField2 extends AbstractValue {
 		}
 	}
 
-	public boolean setObject(Object date) {
+	public boolean setValue(Object date) {
 		if (date instanceof Date) {
 			return setDate((Date) date);
 		} else if (date instanceof Long) {
@@ -311,11 +311,11 @@ public final class DateField2 extends AbstractValue {
 	}
 
 	public boolean isExtra() {
-		return getSerializer().isMarked();
+		return getSerializer().isExtra();
 	}
 
 	public void markLayout(boolean b) {
-		getSerializer().setMarked(b);
+		getSerializer().setExtra(b);
 	}
 	
 	public boolean isTransient() {
@@ -430,11 +430,11 @@ public final class DateField2 extends AbstractValue {
 	
 	private void createOptions() {
 		this.options = new DateRangeValue();
-		this.addComponent(DateSettings.class, options);
+		this.put(Timestamped.class, options);
 	}
 	
 	protected void copyAttributes(AbstractValue copy) {
 		super.copyAttributes(copy);
-		(getComponent(DateSettings.class)).copyFrom(copy.getComponent(DateSettings.class));
+		get(Timestamped.class).attach(copy.get(Timestamped.class));
 	}
 }

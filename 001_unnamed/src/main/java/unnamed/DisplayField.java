@@ -77,7 +77,7 @@ public final class DisplayField extends AbstractValue {
         return (DisplayField) clone();
     }
 
-    private DisplayField getParent() {
+    private DisplayField getParentField() {
         return (DisplayField) parent;
     }
 
@@ -89,7 +89,7 @@ public final class DisplayField extends AbstractValue {
 
         // A triggered value shows the parent's text and ignores its own.
         if (isTriggered()) {
-            return getParent().getValue();
+            return getParentField().getValue();
         }
         return value;
     }
@@ -105,7 +105,7 @@ public final class DisplayField extends AbstractValue {
         }
 
         if (isTriggered()) {
-            return getParent().getStringValue();
+            return getParentField().getStringValue();
         }
         return value;
     }
@@ -189,7 +189,7 @@ public final class DisplayField extends AbstractValue {
      * @return true, if successful
      */
     @Override
-    public boolean addValue(final Object object) {
+    public boolean assignValue(final Object object) {
         // Uses the same conversions as setValue. Other types reset the value.
         if (object instanceof String) {
             return addString((String) object);
@@ -242,7 +242,7 @@ public final class DisplayField extends AbstractValue {
     }
 
     @Override
-    protected void writeTo(final DataOutputStream writer) throws IOException {
+    protected void writeBody(final DataOutputStream writer) throws IOException {
         // Layout: text, a constant false, transient flag. writeUTF throws UTFDataFormatException
         // for text over 65535 encoded bytes.
         writer.writeUTF(getStringValue());
@@ -252,7 +252,7 @@ public final class DisplayField extends AbstractValue {
     }
 
     @Override
-    protected void readFrom(final DataInputStream reader) {
+    protected void readBody(final DataInputStream reader) {
         try {
             addString(reader.readUTF());
             // The constant boolean is read and dropped to keep the following field aligned.

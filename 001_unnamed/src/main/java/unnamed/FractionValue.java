@@ -119,10 +119,10 @@ public final class FractionValue extends AbstractColumn {
     }
 
     @Override
-    public void assignFrom(final AbstractValue obj) {
+    public void copyFrom(final AbstractValue obj) {
         // The lower bound is applied before the upper, and each may clamp the current value
         // through addDouble. With value 5, lower 10 and upper 8, the value ends as 8.
-        super.assignFrom(obj);
+        super.copyFrom(obj);
         if (obj instanceof FractionValue) {
             setAlwaysNegative(((FractionValue) obj).isSpecial());
             setRounding(((FractionValue) obj).getSpecKind());
@@ -132,7 +132,7 @@ public final class FractionValue extends AbstractColumn {
     }
 
     @Override
-    public void setNegative(final boolean negative) {
+    public void applyFlag(final boolean negative) {
         // The sign moves only when the flag changes: clearing it makes the value positive and
         // setting it makes it negative. An empty value is left alone and only the flag changes.
         if (!isEmpty()) {
@@ -145,7 +145,7 @@ public final class FractionValue extends AbstractColumn {
         setAlwaysNegative(negative);
     }
 
-    private FractionValue getParent() {
+    private FractionValue getParentValue() {
         return (FractionValue) parent;
     }
 
@@ -159,9 +159,9 @@ public final class FractionValue extends AbstractColumn {
             if (isSpecial()) {
                 // A triggered value takes its number from the parent chain. With the negative flag
                 // it is forced below zero whatever the parent's sign.
-                return new Double(-(Math.abs(getParent().resolveValue())));
+                return new Double(-(Math.abs(getParentValue().resolveValue())));
             }
-            return getParent().getValue();
+            return getParentValue().getValue();
         }
         return new Double(resolveValue());
     }
@@ -197,9 +197,9 @@ public final class FractionValue extends AbstractColumn {
         // each level that has it set.
         if (isTriggered()) {
             if (isSpecial()) {
-                return -(Math.abs(getParent().resolveValue()));
+                return -(Math.abs(getParentValue().resolveValue()));
             }
-            return getParent().resolveValue();
+            return getParentValue().resolveValue();
         }
         return value;
     }
@@ -287,7 +287,7 @@ public final class FractionValue extends AbstractColumn {
         // A triggered value stays linked only while it equals the parent's value under this
         // value's rounding. Any other number detaches it.
         if (isTriggered()) {
-            final FractionValue parent = getParent();
+            final FractionValue parent = getParentValue();
             if (parent != null) {
                 if (Double.compare(value, roundTo(parent.resolveValue(), rounding)) != 0) {
                     detach();
@@ -307,7 +307,7 @@ public final class FractionValue extends AbstractColumn {
     }
 
     @Override
-    public boolean addValue(final Object object) {
+    public boolean assignValue(final Object object) {
         if (object instanceof Number) {
             return addNumber((Number) object);
         }
@@ -596,7 +596,7 @@ public final class FractionValue extends AbstractColumn {
     }
 
     @Override
-    public void setDefaultObject(final Object object) {
+    public void onValueSet(final Object object) {
         // null, unparsable strings and other types call activate instead of storing a default.
         if (object == null) {
             activate();
@@ -619,7 +619,7 @@ public final class FractionValue extends AbstractColumn {
     }
 
     @Override
-    protected void writeTo(final DataOutputStream writer) throws IOException {
+    protected void writeBody(final DataOutputStream writer) throws IOException {
         // Stream layout: negative flag, value only when not empty, default only when not relevant,
         // rounding id, transient flag, text flag and text, enabled flag. readFrom must read the
         // same fields in this order.
@@ -645,7 +645,7 @@ public final class FractionValue extends AbstractColumn {
     }
 
     @Override
-    protected void readFrom(final DataInputStream reader) {
+    protected void readBody(final DataInputStream reader) {
         boolean negative = false;
         double temp = 0;
         try {

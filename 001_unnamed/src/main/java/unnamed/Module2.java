@@ -21,6 +21,33 @@ public class Module2 {
     byName = new TreeMap();
   }
 
+  /**
+   * Registers a node under its code and under the simple name of its class.
+   */
+  final void addNode(ModuleNode node) {
+    if (frozen || byCode.containsKey(node.getCode())) {
+      throw new IllegalStateException("Node " + node.getCode() + " cannot be added to " + moduleCode);
+    }
+    byCode.put(node.getCode(), node);
+    byName.put(node.getClass().getSimpleName(), node);
+  }
+
+  public final ModuleNode getNode(String code) {
+    return (ModuleNode) byCode.get(code.toUpperCase());
+  }
+
+  public final ModuleNode getNodeByName(String name) {
+    return (ModuleNode) byName.get(name);
+  }
+
+  public final java.util.Collection getNodes() {
+    return java.util.Collections.unmodifiableCollection(byCode.values());
+  }
+
+  public final void freeze() {
+    frozen = true;
+  }
+
   public final String getModuleCode() {
     return moduleCode;
   }

@@ -49,10 +49,10 @@ public final class PersonalDataFields extends FormContainer {
     public static final OptionField emailPrimary = new OptionField(category, "EMail_EG", "", false);
     public static final OptionField emailSecondary = new OptionField(category, "EMail_ST", "", false);
     /**
-     * Birth dates use DateField2, which takes no boolean flag. Its second string repeats the key.
+     * Birth dates use DateDataKey, which takes no boolean flag. Its second string repeats the key.
      */
-    public static final DateField2 birthDatePrimary = new DateField2(category, "Geburtsdatum_EG", "Geburtsdatum_EG");
-    public static final DateField2 birthDateSecondary = new DateField2(category, "Geburtsdatum_ST", "Geburtsdatum_ST");
+    public static final DateDataKey birthDatePrimary = new DateDataKey(category, "Geburtsdatum_EG", "Geburtsdatum_EG");
+    public static final DateDataKey birthDateSecondary = new DateDataKey(category, "Geburtsdatum_ST", "Geburtsdatum_ST");
     public static final OptionField ibanAccountNumber = new OptionField(category, "IBANkontoNr", "", false);
     public static final OptionField ibanPostAccountNumber = new OptionField(category, "IBANPostkontoNr", "", false);
     public static final CheckboxField isMainTaxDomicile = new CheckboxField(category, "isHauptsteuerdomizil", "");
@@ -121,14 +121,14 @@ public final class PersonalDataFields extends FormContainer {
      * SteuerVon and SteuerBis share the second string "Unterjährig", written as a Unicode escape
      * so the source stays ASCII.
      */
-    public static final DateField2 taxUntil = new DateField2(category, "SteuerBis", "Unterj\u00e4hrig");
+    public static final DateDataKey taxUntil = new DateDataKey(category, "SteuerBis", "Unterj\u00e4hrig");
     public static final OptionField taxMunicipalityCity = new OptionField(category, "SteuergemeindeOrt", "SteuergemeindeOrt", true);
     /**
      * Unlike the city field above, the zip field has an empty second string, although both pass
      * true.
      */
     public static final OptionField taxMunicipalityZip = new OptionField(category, "SteuergemeindePLZ", "", true);
-    public static final DateField2 taxFrom = new DateField2(category, "SteuerVon", "Unterj\u00e4hrig");
+    public static final DateDataKey taxFrom = new DateDataKey(category, "SteuerVon", "Unterj\u00e4hrig");
     public static final OptionField phoneWorkPrimary = new OptionField(category, "TelefonG_EG", "TelefonG_EG", false);
     public static final OptionField phoneWorkSecondary = new OptionField(category, "TelefonG_ST", "TelefonG_ST", false);
     public static final OptionField phoneMobilePrimary = new OptionField(category, "TelefonMobil_EG", "", false);

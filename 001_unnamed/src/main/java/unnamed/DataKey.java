@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * A data key of a form: its key string, the form node it belongs to, the value type (the type
+ * code of the value it stands for, see DataTools.createValue) and the caption.
+ */
+public abstract class DataKey extends AbstractDataKey implements FieldKey {
+
+    private final ModuleNode module;
+    private final byte type;
+    private final Class valueClass;
+    private final String caption;
+
+    protected DataKey(ModuleNode module, String key, byte type, Class valueClass, String caption) {
+        super(key);
+        this.module = module;
+        this.type = type;
+        this.valueClass = valueClass;
+        this.caption = caption;
+        if (module != null) {
+            module.addKey(this);
+        }
+    }
+
+    public final ModuleNode getModule() {
+        return module;
+    }
+
+    public final byte getType() {
+        return type;
+    }
+
+    public final Class getValueClass() {
+        return valueClass;
+    }
+
+    public final String getCaption() {
+        return caption;
+    }
+}

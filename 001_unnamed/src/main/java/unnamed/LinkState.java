@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * The link component of a connected value: selected while the value is detached from its parent,
+ * so it follows the parent while it is not selected.
+ */
+public class LinkState implements Selectable2 {
+
+    private boolean selected;
+
+    public LinkState() {
+    }
+
+    public LinkState(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void attach(Extension owner) {
+        if (owner instanceof Selectable2) {
+            selected = ((Selectable2) owner).isSelected();
+        }
+    }
+
+    public void dispose() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Data key of a barcode page list (a BarcodeModel value).
+ */
+public class ListDataKey extends KeyNormalizer {
+
+    public ListDataKey(ModuleNode module, String dataKey, String caption) {
+        super(module, dataKey, (byte) 7, BarcodeModel.class, caption);
+    }
+}
