@@ -1,4 +1,200 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The tax data of one declaration of a module (canton): its forms, found by their type code or
+ * by their tag and index, and its state (dirty, read-only). Subclasses build the forms of their
+ * canton and copy themselves.
+ */
 public abstract class AbstractTaxData {
+
+    private final ModuleCode moduleCode;
+    private final InstanceContext context;
+    private final List<FormModule> modules = new ArrayList<FormModule>();
+    private boolean dirty;
+    private boolean readOnly;
+    private boolean processing;
+
+    protected AbstractTaxData(ModuleCode moduleCode, InstanceContext context) {
+        this.moduleCode = moduleCode;
+        this.context = context;
+    }
+
+    /**
+     * A new tax data of the same module and context; the forms are not copied.
+     */
+    protected AbstractTaxData(AbstractTaxData source) {
+        this(source.moduleCode, source.context);
+    }
+
+    public abstract AbstractTaxData copy();
+
+    public ModuleCode getModuleCode() {
+        return moduleCode;
+    }
+
+    public InstanceContext getContext() {
+        return context;
+    }
+
+    // ---- forms -------------------------------------------------------------------------
+
+    /**
+     * Registers a form; a form is registered once.
+     */
+    public void addModule(FormModule module) {
+        if (!modules.contains(module)) {
+            modules.add(module);
+        }
+    }
+
+    public void removeModule(FormModule module) {
+        modules.remove(module);
+    }
+
+    public List<FormModule> getModules() {
+        return Collections.unmodifiableList(modules);
+    }
+
+    public List<FormModule> getAllModules() {
+        return getModules();
+    }
+
+    /**
+     * The first form of the type code, or null.
+     */
+    public FormModule findModule(byte typeCode) {
+        for (FormModule module : modules) {
+            if (module.getTypeCode() == typeCode) {
+                return module;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The form with the tag (compared without regard to case) and table index (-1 for a form
+     * that is no table entry), or null.
+     */
+    public FormModule findModule(String tag, int index) {
+        for (FormModule module : modules) {
+            if (module.getTag().equalsIgnoreCase(tag) && module.getValueCount() == index) {
+                return module;
+            }
+        }
+        return null;
+    }
+
+    public FormModule findModule(String tag) {
+        for (FormModule module : modules) {
+            if (module.getTag().equalsIgnoreCase(tag)) {
+                return module;
+            }
+        }
+        return null;
+    }
+
+    public FormModule findModuleByName(String name) {
+        for (FormModule module : modules) {
+            if (module.getClass().getSimpleName().equals(name)) {
+                return module;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A value by its full name "namespace/key" in the form of that namespace and table index.
+     */
+    public AbstractValue findValue(String name, int index) {
+        int sep = name.lastIndexOf(AbstractDataKey.SEPARATOR);
+        String tag = sep < 0 ? "" : name.substring(0, sep);
+        FormModule module = findModule(tag, index);
+        if (module == null) {
+            return null;
+        }
+        return module.getValueByKey(name.substring(sep + 1));
+    }
+
+    public AbstractValue findNamedValue(String name, int index) {
+        return findValue(name, index);
+    }
+
+    // ---- state ---------------------------------------------------------------------------
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    /**
+     * Sets every form read-only (or editable again).
+     */
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+        for (FormModule module : modules) {
+            module.setReadOnly(readOnly);
+        }
+    }
+
+    public boolean isProcessing() {
+        return processing;
+    }
+
+    public void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    /**
+     * Runs the checks of every form.
+     */
+    public void validateAll() {
+        for (FormModule module : new ArrayList<FormModule>(modules)) {
+            module.onValidate();
+        }
+    }
+
+    public void resetState() {
+        dirty = false;
+        for (FormModule module : modules) {
+            module.setProcessed(false);
+        }
+    }
+
+    public void dispose() {
+        modules.clear();
+    }
+
+    // ---- what the canton's tax data tells about the declaration --------------------------
+
+    public abstract int getYear();
+
+    public abstract String getLastName();
+
+    public abstract String getFirstName();
+
+    public abstract String getStreet();
+
+    public abstract String getPostalCode();
+
+    public abstract String getCity();
+
+    public abstract Date getStartDate();
+
+    public abstract Date getEndDate();
+
+    public abstract String getTitle();
+
+    public abstract String getSubtitle();
 }

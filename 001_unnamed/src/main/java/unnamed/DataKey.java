@@ -2,16 +2,17 @@ package unnamed;
 
 /**
  * A data key of a form: its key string, the form node it belongs to, the value type (the type
- * code of the value it stands for, see DataTools.createValue) and the caption.
+ * code of the value it stands for, see DataTools.createValue) and the caption. V is the class of
+ * that value, so that a form module hands out the value of a key with its own type.
  */
-public abstract class DataKey extends AbstractDataKey implements FieldKey {
+public abstract class DataKey<V extends AbstractValue> extends AbstractDataKey implements FieldKey {
 
     private final ModuleNode module;
     private final byte type;
-    private final Class valueClass;
+    private final Class<V> valueClass;
     private final String caption;
 
-    protected DataKey(ModuleNode module, String key, byte type, Class valueClass, String caption) {
+    protected DataKey(ModuleNode module, String key, byte type, Class<V> valueClass, String caption) {
         super(key);
         this.module = module;
         this.type = type;
@@ -30,7 +31,7 @@ public abstract class DataKey extends AbstractDataKey implements FieldKey {
         return type;
     }
 
-    public final Class getValueClass() {
+    public final Class<V> getValueClass() {
         return valueClass;
     }
 

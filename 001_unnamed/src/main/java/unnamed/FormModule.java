@@ -1,11 +1,585 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+/**
+ * A form of a tax declaration: it holds the values of its data keys under names made of its
+ * namespace and the key, the string entries that go with them, its validation cases and its
+ * state (active, read-only, processed). Subclasses name the form (getTag) and prepare, check and
+ * import its values.
+ */
 public abstract class FormModule {
 
-    protected FormModule(AbstractTaxData data, byte type) {
+    private static final Logger logger = Logger.getLogger(FormModule.class.getName());
+
+    private final AbstractTaxData data;
+    private final byte typeCode;
+    private final Map<String, AbstractValue> values = new LinkedHashMap<String, AbstractValue>();
+    private final Map<String, String> stringEntries = new LinkedHashMap<String, String>();
+    private final List<RowCase> cases = new ArrayList<RowCase>();
+    private final List<RowCase> tasks = new ArrayList<RowCase>();
+    private final List<FormModule> sources = new ArrayList<FormModule>();
+    private final List<String> attachments = new ArrayList<String>();
+    private final List<NamedBinding> bindings = new ArrayList<NamedBinding>();
+    private boolean active;
+    private boolean readOnly;
+    private boolean processed;
+    private boolean loading;
+    private boolean tasksPaused;
+    private int valueCount = -1;
+
+    /**
+     * @param data the tax data the form belongs to
+     * @param typeCode the module type; negative codes mark forms that are not listed
+     */
+    protected FormModule(AbstractTaxData data, byte typeCode) {
+        this.data = data;
+        this.typeCode = typeCode;
+        if (data != null) {
+            data.addModule(this);
+        }
     }
 
     public abstract String getTag();
 
     public abstract void applyActive(boolean active);
+
+    // ---- the tax data and identity --------------------------------------------------------
+
+    public AbstractTaxData getTaxData() {
+        return data;
+    }
+
+    public AbstractTaxData getData() {
+        return data;
+    }
+
+    public AbstractTaxData getForm() {
+        return data;
+    }
+
+    public AbstractTaxData getDataModel() {
+        return data;
+    }
+
+    public byte getTypeCode() {
+        return typeCode;
+    }
+
+    /**
+     * The namespace of the form's value names; the tag unless a subclass says otherwise.
+     */
+    protected String getNamespace() {
+        return getTag();
+    }
+
+    public String getNamespaceName() {
+        return getNamespace();
+    }
+
+    public String getValueNamespace() {
+        return getNamespace();
+    }
+
+    /**
+     * The full name of a value of this form: namespace, separator and name.
+     */
+    public String qualifyName(String name) {
+        return AbstractDataKey.makeKey(getValueNamespace(), name);
+    }
+
+    public String calcKey(String name) {
+        return AbstractDataKey.normalize(qualifyName(name));
+    }
+
+    public String getLabel() {
+        return getTag();
+    }
+
+    /**
+     * Index of a table entry (0-based); -1 for a form that is no table entry.
+     */
+    public int getValueCount() {
+        return valueCount;
+    }
+
+    public void setValueCount(int index) {
+        valueCount = index;
+    }
+
+    // ---- values --------------------------------------------------------------------------
+
+    /**
+     * The value of a key, created empty (and kept) the first time it is asked for.
+     */
+    public <V extends AbstractValue> V getField(DataKey<V> key) {
+        String name = calcKey(key.getKey());
+        AbstractValue value = values.get(name);
+        if (value == null) {
+            value = DataTools.createValue(key.getType(), qualifyName(key.getKey()));
+            value.setOwner(key);
+            values.put(name, value);
+        }
+        return key.getValueClass().cast(value);
+    }
+
+    public <V extends AbstractValue> V getValue(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V containsValue(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V bindValue(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V findField(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V resolveKey(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V field(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V findDisplay(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V findEntry(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V findCac(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V bindCacValue(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public Table bindTableValue(TableField key) {
+        return getField(key);
+    }
+
+    public Table getTable(TableField key) {
+        return getField(key);
+    }
+
+    public Table getTable(String name) {
+        AbstractValue value = getValueByKey(name);
+        return value instanceof Table ? (Table) value : null;
+    }
+
+    public Table getTableByKey(String name) {
+        return getTable(name);
+    }
+
+    public boolean isTable(String name) {
+        return getTable(name) != null;
+    }
+
+    /**
+     * Whether the form holds a value for the key already (without creating one).
+     */
+    public boolean containsField(FieldKey key) {
+        return values.containsKey(calcKey(key.getKey()));
+    }
+
+    public boolean hasValue(String name) {
+        return values.containsKey(calcKey(name));
+    }
+
+    public boolean containsKey(String name) {
+        return hasValue(name);
+    }
+
+    public AbstractValue getValueByKey(String name) {
+        return values.get(calcKey(name));
+    }
+
+    public AbstractValue findValueByKey(TypedDataKey key) {
+        return getValueByKey(key.getKey());
+    }
+
+    public FractionValue findFraction(String name) {
+        AbstractValue value = getValueByKey(name);
+        return value instanceof FractionValue ? (FractionValue) value : null;
+    }
+
+    public ComboValue findCombo(String name) {
+        AbstractValue value = getValueByKey(name);
+        return value instanceof ComboValue ? (ComboValue) value : null;
+    }
+
+    public int getIntValue(String name) {
+        AbstractValue value = getValueByKey(name);
+        return value == null ? 0 : DataTools.getIntValue(value);
+    }
+
+    public boolean getBooleanValue(String name) {
+        AbstractValue value = getValueByKey(name);
+        return value != null && DataTools.getAsBoolean(value);
+    }
+
+    /**
+     * A value by name, created with the given type where it is missing; returns whether it was
+     * added.
+     */
+    public boolean addValueOfType(String name, byte type, boolean unused) {
+        if (hasValue(name)) {
+            return false;
+        }
+        AbstractValue value = DataTools.createValue(type, qualifyName(name));
+        if (value == null) {
+            return false;
+        }
+        value.setUnused(unused);
+        values.put(calcKey(name), value);
+        return true;
+    }
+
+    /**
+     * Adds a value under its own name (taken as it is, not qualified again).
+     */
+    public void addValue(AbstractValue value) {
+        values.put(AbstractDataKey.normalize(value.getName()), value);
+    }
+
+    public void storeValue(AbstractValue value) {
+        addValue(value);
+    }
+
+    public void removeValue(String name) {
+        AbstractValue removed = values.remove(AbstractDataKey.normalize(name));
+        if (removed == null) {
+            removed = values.remove(calcKey(name));
+        }
+        if (removed != null) {
+            removed.dispose();
+        }
+    }
+
+    public void removeStoredValue(ComboValue value) {
+        removeValue(value.getName());
+    }
+
+    public Collection<AbstractValue> getValues() {
+        return Collections.unmodifiableCollection(new ArrayList<AbstractValue>(values.values()));
+    }
+
+    /**
+     * Adds the values that are still unset to the list.
+     */
+    public void addUnsetValues(List<AbstractValue> list) {
+        for (AbstractValue value : values.values()) {
+            if (value.isNull()) {
+                list.add(value);
+            }
+        }
+    }
+
+    public void clearAll() {
+        for (AbstractValue value : values.values()) {
+            value.reset();
+        }
+    }
+
+    /**
+     * Copies the values of another form of the same kind into this one, name by name.
+     */
+    public void copyFrom(FormModule source) {
+        for (AbstractValue value : source.getValues()) {
+            String key = AbstractDataKey.normalize(value.getName());
+            AbstractValue own = values.get(key);
+            if (own == null) {
+                values.put(key, value.duplicate());
+                own = values.get(key);
+            }
+            own.copyFrom(value);
+        }
+    }
+
+    // ---- string entries ------------------------------------------------------------------
+
+    public void putStringEntry(String name, String text) {
+        stringEntries.put(name, text);
+    }
+
+    public void removeStringEntry(String name) {
+        stringEntries.remove(name);
+    }
+
+    public Map<String, String> getStringEntries() {
+        return Collections.unmodifiableMap(stringEntries);
+    }
+
+    public void applyStringMap(Map map) {
+        for (Object e : map.entrySet()) {
+            Map.Entry entry = (Map.Entry) e;
+            stringEntries.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+        }
+    }
+
+    // ---- cases, checks and tasks ---------------------------------------------------------
+
+    public void addCase(RowCase rowCase) {
+        cases.add(rowCase);
+    }
+
+    public void addCheck(RowCase rowCase) {
+        addCase(rowCase);
+    }
+
+    public void addValidation(RowCase rowCase) {
+        addCase(rowCase);
+    }
+
+    public List<RowCase> getCases() {
+        return Collections.unmodifiableList(cases);
+    }
+
+    public void addTask(RowCase task) {
+        tasks.add(task);
+    }
+
+    public void removeTask(RowCase task) {
+        tasks.remove(task);
+    }
+
+    public void pauseTasks() {
+        tasksPaused = true;
+    }
+
+    public void resumeTasks() {
+        tasksPaused = false;
+    }
+
+    public boolean isTasksPaused() {
+        return tasksPaused;
+    }
+
+    public void addSource(FormModule source) {
+        if (!sources.contains(source)) {
+            sources.add(source);
+        }
+    }
+
+    public Iterator iterateBindings() {
+        return bindings.iterator();
+    }
+
+    public void addDao(NamedBinding binding) {
+        bindings.add(binding);
+    }
+
+    // ---- attachments ---------------------------------------------------------------------
+
+    public void addAttachment(String attachmentName) {
+        if (!attachments.contains(attachmentName)) {
+            attachments.add(attachmentName);
+        }
+    }
+
+    public void removeAttachment(String attachmentName) {
+        attachments.remove(attachmentName);
+    }
+
+    public void deleteAttachments() {
+        attachments.clear();
+    }
+
+    public List<String> getAttachmentList() {
+        return Collections.unmodifiableList(attachments);
+    }
+
+    // ---- life cycle ----------------------------------------------------------------------
+
+    public void initialize() {
+        onPrepare();
+        onFinish();
+    }
+
+    /** Prepares the form's fields and binders; called once after the values exist. */
+    public void onPrepare() {
+    }
+
+    /** Registers the form's cases; called after onPrepare. */
+    public void onFinish() {
+    }
+
+    public void onValidate() {
+    }
+
+    public void clearCache() {
+    }
+
+    public void onSave() {
+    }
+
+    public void onSelect() {
+    }
+
+    protected void onKeysApplied() {
+    }
+
+    public void applyLifecycle(ValidationChecks checks) {
+    }
+
+    public void refreshLayout() {
+    }
+
+    public AbstractValue createControl(String category, String fieldName, int width, FormulaReference cachable) {
+        return getValueByKey(fieldName);
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        if (this.active != active) {
+            this.active = active;
+            applyActive(active);
+            onStateChanged(active);
+        }
+    }
+
+    public void onStateChanged(boolean active) {
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        if (this.readOnly != readOnly) {
+            this.readOnly = readOnly;
+            onReadOnlyChanged(readOnly);
+        }
+    }
+
+    public void onReadOnlyChanged(boolean readOnly) {
+    }
+
+    public boolean isEditable() {
+        return !readOnly;
+    }
+
+    public boolean needsProcessing() {
+        return !processed;
+    }
+
+    public void setProcessed(boolean processed) {
+        this.processed = processed;
+    }
+
+    /**
+     * A form counts as processed once none of its sources needs processing any more.
+     */
+    public void updateProcessedState() {
+        boolean done = true;
+        for (FormModule source : sources) {
+            done &= !source.needsProcessing();
+        }
+        processed = done;
+    }
+
+    public boolean isStatusRelevant() {
+        return typeCode >= 0;
+    }
+
+    public boolean canSave() {
+        return !readOnly;
+    }
+
+    public boolean canShow() {
+        return active;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    // ---- storage -------------------------------------------------------------------------
+
+    /**
+     * Writes the values: their count, then each one's name and body.
+     */
+    public void writeTo(DataOutputStream out) throws IOException {
+        List<AbstractValue> stored = new ArrayList<AbstractValue>();
+        for (AbstractValue value : values.values()) {
+            if (!value.isTransient()) {
+                stored.add(value);
+            }
+        }
+        out.writeInt(stored.size());
+        for (AbstractValue value : stored) {
+            out.writeByte(value.getType());
+            out.writeUTF(value.getName());
+            value.writeTo(out);
+        }
+        out.flush();
+    }
+
+    public void readFrom(DataInputStream in) throws IOException {
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            byte type = in.readByte();
+            String name = in.readUTF();
+            String key = AbstractDataKey.normalize(name);
+            AbstractValue value = values.get(key);
+            if (value == null) {
+                value = DataTools.createValue(type, name);
+                if (value == null) {
+                    throw new IOException("Unknown value type " + type + " of " + name);
+                }
+                values.put(key, value);
+            }
+            value.readFrom(in);
+        }
+    }
+
+    public void writeState(DataOutputStream out) throws IOException {
+        out.writeBoolean(active);
+        out.writeBoolean(readOnly);
+        writeTo(out);
+    }
+
+    public void readState(DataInputStream in, boolean viewOnly) throws IOException {
+        boolean wasActive = in.readBoolean();
+        boolean wasReadOnly = in.readBoolean();
+        readFrom(in);
+        if (!viewOnly) {
+            setActive(wasActive);
+            setReadOnly(wasReadOnly);
+        }
+    }
+
+    public String toString() {
+        return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
+    }
 }

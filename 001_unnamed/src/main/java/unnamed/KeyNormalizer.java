@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Base of the concrete data keys: each fixes the value type and value class of its kind.
  */
-public abstract class KeyNormalizer extends DataKey {
+public abstract class KeyNormalizer<V extends AbstractValue> extends DataKey<V> {
 
-    protected KeyNormalizer(ModuleNode module, String key, byte type, Class valueClass, String caption) {
+    protected KeyNormalizer(ModuleNode module, String key, byte type, Class<V> valueClass, String caption) {
         super(module, key, type, valueClass, caption);
     }
 }

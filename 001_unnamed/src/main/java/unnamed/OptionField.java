@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public class OptionField extends KeyNormalizer {
+public class OptionField extends KeyNormalizer<ComboValue> {
   private static final Logger LOGGER = Logger.getLogger(OptionField.class.getName());
 
   public OptionField(ModuleNode module, String dataKey, String caption, boolean multiple) {

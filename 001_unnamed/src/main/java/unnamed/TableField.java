@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public class TableField extends KeyNormalizer {
+public class TableField extends KeyNormalizer<Table> {
   private static final Logger LOGGER = Logger.getLogger(TableField.class.getName());
 
   public TableField(ModuleNode module, String dataKey, String caption) {
