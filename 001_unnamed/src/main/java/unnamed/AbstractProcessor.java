@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of the processors (calculators and rules) of the model: each parameter, named in the
+ * configuration and resolved by the subclass (parameterFor), is bound to one binding or, for a
+ * repeatable parameter, to several. A processing run reads and writes the values through them.
+ */
+public abstract class AbstractProcessor {
+
+    private final Map<ParameterDescriptor, List<Binding2>> bindings = new HashMap<ParameterDescriptor, List<Binding2>>();
+
+    /**
+     * The parameter of the given configuration name.
+     *
+     * @throws IllegalArgumentException for a name the processor does not know
+     */
+    protected abstract ParameterDescriptor parameterFor(String name) throws IllegalArgumentException;
+
+    protected abstract void doProcess(ProcessingContext context, ScopeView scope, Changed change);
+
+    /**
+     * Binds a parameter by its configuration name; a parameter that is not repeatable takes one
+     * binding only.
+     */
+    public void bind(String parameterName, Binding2 binding) {
+        ParameterDescriptor parameter = parameterFor(parameterName);
+        List<Binding2> list = bindings.get(parameter);
+        if (list == null) {
+            list = new ArrayList<Binding2>();
+            bindings.put(parameter, list);
+        } else if (!parameter.isRepeatable()) {
+            throw new IllegalArgumentException("Parameter " + parameterName + " is bound twice");
+        }
+        list.add(binding);
+    }
+
+    /**
+     * Throws for the first parameter that must be bound and is not.
+     */
+    public void checkBindings(ParameterDescriptor[] parameters) {
+        for (ParameterDescriptor parameter : parameters) {
+            if (!parameter.isOptional() && getCount(parameter) == 0) {
+                throw new IllegalStateException("Parameter " + parameter + " of " + getClass().getSimpleName()
+                        + " is not bound");
+            }
+        }
+    }
+
+    public void process(ProcessingContext context, ScopeView scope, Changed change) {
+        doProcess(context, scope, change);
+    }
+
+    protected List<Binding2> getBindings(ParameterDescriptor parameter) {
+        List<Binding2> list = bindings.get(parameter);
+        return list == null ? Collections.<Binding2>emptyList() : Collections.unmodifiableList(list);
+    }
+
+    protected int getCount(ParameterDescriptor parameter) {
+        return getBindings(parameter).size();
+    }
+
+    protected Binding2 getBinding(ParameterDescriptor parameter, int index) {
+        return getBindings(parameter).get(index);
+    }
+
+    /**
+     * The binding of a parameter; null where an optional parameter is not bound.
+     */
+    protected Binding2 getFirstBinding(ParameterDescriptor parameter) {
+        List<Binding2> list = getBindings(parameter);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    protected RepeatableField getRepeatable(ParameterDescriptor parameter) {
+        return (RepeatableField) getFirstBinding(parameter);
+    }
+
+    protected ValueBinding2 getValueBinding(ParameterDescriptor parameter) {
+        return (ValueBinding2) getFirstBinding(parameter);
+    }
+
+    protected ValueBinding2 getValueBinding(ParameterDescriptor parameter, int index) {
+        return (ValueBinding2) getBinding(parameter, index);
+    }
+
+    /**
+     * The value of a parameter in the scope; null where an optional parameter is not bound.
+     */
+    protected Object getValue(ScopeView scope, ParameterDescriptor parameter) {
+        ValueBinding2 binding = getValueBinding(parameter);
+        return binding == null ? null : binding.getValue(scope);
+    }
+
+    protected Boolean getBoolean(ScopeView scope, ParameterDescriptor parameter) {
+        return (Boolean) getValue(scope, parameter);
+    }
+
+    protected String getString(ScopeView scope, ParameterDescriptor parameter) {
+        Object value = getValue(scope, parameter);
+        return value == null ? null : value.toString();
+    }
+
+    protected Date getDate(ScopeView scope, ParameterDescriptor parameter) {
+        return (Date) getValue(scope, parameter);
+    }
+
+    protected BigDecimal getDecimal(ScopeView scope, ParameterDescriptor parameter) {
+        Object value = getValue(scope, parameter);
+        if (value == null || value instanceof BigDecimal) {
+            return (BigDecimal) value;
+        }
+        return new BigDecimal(value.toString());
+    }
+
+    /**
+     * Writes a parameter's value as a change of the model; an unbound optional parameter is
+     * skipped.
+     */
+    protected void setValue(ScopeView scope, ParameterDescriptor parameter, Object value) {
+        ValueBinding2 binding = getValueBinding(parameter);
+        if (binding != null) {
+            binding.setValue(scope, value, UpdateSource.MODEL);
+        }
+    }
+}
