@@ -1348,4 +1348,68 @@ public abstract class AbstractValue implements ValueRecord {
 	protected final ToggleValue getSerializer() {
 		return serializer;
 	}
+
+
+	// ---- the names callers use for the members above -------------------------------------
+
+	public void clear() {
+		reset();
+	}
+
+
+	public void addListener(PropertyChangeListener listener) {
+		addValueListener(listener);
+	}
+
+
+	public void removeListener(PropertyChangeListener listener) {
+		removeValueListener(listener);
+	}
+
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		addValueListener(listener);
+	}
+
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		removeValueListener(listener);
+	}
+
+
+	/**
+	 * The value as text for messages; empty while unset.
+	 */
+	public String getDisplayValue() {
+		Object value = getValue();
+		return value == null ? "" : value.toString();
+	}
+
+
+	public Object getRawValue() {
+		return getValue();
+	}
+
+
+	public String getKey() {
+		return key;
+	}
+
+
+	/**
+	 * Follows the other value (connected, not detached) until this one is set by itself.
+	 */
+	public void linkTo(AbstractValue other) {
+		connect(other, false);
+	}
+
+
+	public void unlink() {
+		disconnect();
+	}
+
+
+	public boolean isLinked() {
+		return isConnected() && !isDetached();
+	}
 }

@@ -89,7 +89,7 @@ public class BindingModel implements BindingHost {
       if (value == null && directory != null && qualifier.getIndex() != -1) {
 
         // Look up element
-        Row row = directory.getRow(qualifier.getIndex());
+        ItemGroup row = directory.getRow(qualifier.getIndex());
         if (row != null) {
           value = row.findColumn(qualifier.getName());
         }

@@ -34,7 +34,7 @@ public final class BooleanValue extends AbstractValue {
 		// The value is copied only when the source is set. Otherwise the copy keeps false, which
 		// also reads as unset.
 		if (!copy.isNull()) {
-			this.setValue(copy.getRawValue());
+			this.setValue(copy.getStoredValue());
 		}
 	}
 	
@@ -62,9 +62,9 @@ public final class BooleanValue extends AbstractValue {
 		}
 	}
 	
-	private boolean getRawValue() {
+	private boolean getStoredValue() {
 		if (isTriggered()) {
-			return getParent4().getRawValue();
+			return getParent4().getStoredValue();
 		} else {
 			return value;
 		}
@@ -74,7 +74,7 @@ public final class BooleanValue extends AbstractValue {
 		if (isNull()) {
 			return false;
 		} else {
-			return getRawValue();
+			return getStoredValue();
 		}
 	}
 	
@@ -99,7 +99,7 @@ public final class BooleanValue extends AbstractValue {
 			BooleanValue parent = getParent4();
 			// A value that differs from the parent's stops following it. An equal value keeps the
 			// link.
-			if ((parent != null) && (this.value != parent.getRawValue())) {
+			if ((parent != null) && (this.value != parent.getStoredValue())) {
 				detach();
 			}
 		}
@@ -167,7 +167,7 @@ public final class BooleanValue extends AbstractValue {
 	protected void writeBody(DataOutputStream out) throws IOException {
 		// The field order must match readBody. The extra flag is present only when isRelevant() is
 		// false, so both sides must agree on relevance before reading.
-		out.writeBoolean(getRawValue());
+		out.writeBoolean(getStoredValue());
 		if (!isRelevant()) {
 			out.writeBoolean(extra);
 		}
@@ -218,5 +218,29 @@ public final class BooleanValue extends AbstractValue {
 	public void refresh(boolean editable) {
 		value = false;
 		super.refresh(editable);
+	}
+
+	public boolean isChecked() {
+		return getBooleanValue();
+	}
+
+	public boolean isTrue() {
+		return getBooleanValue();
+	}
+
+	public boolean isSelected() {
+		return getBooleanValue();
+	}
+
+	public boolean isSet() {
+		return getBooleanValue();
+	}
+
+	public boolean setChecked(boolean value) {
+		return setValue(value);
+	}
+
+	public boolean setSelected(boolean value) {
+		return setValue(value);
 	}
 }

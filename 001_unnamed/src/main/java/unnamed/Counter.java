@@ -460,4 +460,34 @@ public final class Counter extends AbstractColumn {
         }
     }
 
+    /**
+     * The number; 0 while unset.
+     */
+    public int getCount() {
+        return getValueOrZero();
+    }
+
+    public int getIntValue() {
+        return getValueOrZero();
+    }
+
+    public int getNumber() {
+        return getValueOrZero();
+    }
+
+    public boolean setCount(final int count) {
+        return setInt(count);
+    }
+
+    public boolean setIntValue(final int value) {
+        return setInt(value);
+    }
+
+    public double getMinValue() {
+        return getLowerBound();
+    }
+
+    public double getMaxValue() {
+        return getUpperBound();
+    }
 }

@@ -437,4 +437,8 @@ public final class DateField2 extends AbstractValue {
 		super.copyAttributes(copy);
 		get(Timestamped.class).attach(copy.get(Timestamped.class));
 	}
+
+	public Date getDateValue() {
+		return getDate();
+	}
 }

@@ -297,4 +297,23 @@ public final class DisplayField extends AbstractValue {
         this.listener = listener;
     }
 
+    public String getText() {
+        return getValueOrEmpty();
+    }
+
+    public String getDisplayText() {
+        return getValueOrEmpty();
+    }
+
+    public boolean setText(final String text) {
+        return setString(text);
+    }
+
+    public boolean applyText(final String text) {
+        return setString(text);
+    }
+
+    public boolean display(final String text) {
+        return setString(text);
+    }
 }

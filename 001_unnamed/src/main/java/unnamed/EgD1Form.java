@@ -171,7 +171,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 			// remove empty rows
 			row = table.getMaxLength() - 1;
 			while (row >= 0) {
-				Row mtr_TableRow = table.getRow(row);
+				ItemGroup mtr_TableRow = table.getRow(row);
 				if (mtr_TableRow.isEmpty(true)) {
 					table.removeRow(row);
 				}

@@ -129,7 +129,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 			// remove empty rows
 			int row = table.getMaxLength() - 1;
 			while (row >= 0) {
-				Row mtr_TableRow = table.getRow(row);
+				ItemGroup mtr_TableRow = table.getRow(row);
 				if (mtr_TableRow.isEmpty(true)) {
 					table.removeRow(row);
 				}

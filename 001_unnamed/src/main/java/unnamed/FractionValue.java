@@ -714,7 +714,59 @@ public final class FractionValue extends AbstractColumn {
      */
     public double roundValue(final double value) {
         return roundTo(value, rounding);
-    }    
-    
+    }
 
+    /**
+     * The amount; 0 while unset.
+     */
+    public double getAmount() {
+        return getValueOrZero();
+    }
+
+    public double getDoubleValue() {
+        return getValueOrZero();
+    }
+
+    public double getDouble() {
+        return getValueOrZero();
+    }
+
+    public double doubleValue() {
+        return getValueOrZero();
+    }
+
+    public int getIntValue() {
+        return (int) getValueOrZero();
+    }
+
+    public boolean setAmount(final double amount) {
+        return setDouble(amount);
+    }
+
+    public boolean isPresent() {
+        return !isNull();
+    }
+
+    public boolean isUnset() {
+        return isNull();
+    }
+
+    public double getMinValue() {
+        return getLowerBound();
+    }
+
+    public double getMaxValue() {
+        return getUpperBound();
+    }
+
+    public static double round(final double value, final RoundingType rounding) {
+        return roundTo(value, rounding);
+    }
+
+    /**
+     * A new unnamed amount value holding the amount.
+     */
+    public static FractionValue of(final double amount) {
+        return new FractionValue("", amount);
+    }
 }

@@ -145,7 +145,7 @@ public class ModelConverter {
 		List rows = new ArrayList();
 
 		for (int i = 0; i < source.getMaxLength(); i++) {
-			Row row = source.getRow(i);
+			ItemGroup row = source.getRow(i);
 			List columns = new ArrayList();
 			Map visibility = new HashMap();
 			for (int j = 0; j < row.size(); j++) {

@@ -57,7 +57,7 @@ public class RowValueSynchronizer extends TableChangeAdapter {
 			
 			final int pos = value.getIndex();	
 			
-			final Row row = this.table.getRow(pos);
+			final ItemGroup row = this.table.getRow(pos);
 			if (row != null) {
 				row.removeAt(kind);
 			}

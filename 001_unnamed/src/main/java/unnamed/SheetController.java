@@ -241,7 +241,7 @@ public class SheetController implements ExtendedValueController {
 				// The row is inserted first so its column count can be compared with the group; on
 				// a mismatch it is removed again and nothing is flushed.
 				table.insertRowInternal( index, true );
-				Row row = table.getRow( index );
+				ItemGroup row = table.getRow( index );
 				if ( row.size() == group.size() ) {
 					table.fireRowInsertedAt( index, table.isFlagZ() );
 					// Pairs columns with records by position, which relies on the size check

@@ -13,7 +13,7 @@ import java.util.logging.Logger;
 public class TableRowCollector {
     private static final Logger logger = Logger.getLogger(TableRowCollector.class.getName());
 
-    private final Row dataSource;
+    private final ItemGroup dataSource;
 
     private Map<DataKey, DataKey[]> columnMapping = new HashMap<DataKey, DataKey[]>();
 
@@ -25,7 +25,7 @@ public class TableRowCollector {
     private final int rowCount;
 
 
-    public TableRowCollector(Row dataSource, int rowCount) {
+    public TableRowCollector(ItemGroup dataSource, int rowCount) {
         this.dataSource = dataSource;
         this.rowCount = rowCount;
     }

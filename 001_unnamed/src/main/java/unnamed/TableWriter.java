@@ -12,7 +12,7 @@ public class TableWriter {
 
     private final Table table;
 
-    private Row currentRow;
+    private ItemGroup currentRow;
 
     private int rowIndex;
 
@@ -140,7 +140,7 @@ public class TableWriter {
         this.table.clearRowAt(row);
     }
 
-    public Row getRow() {
+    public ItemGroup getRow() {
         return currentRow;
     }
 
