@@ -2171,4 +2171,54 @@ public final class NumberInputField extends JFormattedTextField
                 + ", rowNumber=" + getCount() + "]";
     }
 
+    /** Schedule opening of the related dialog. */
+    static class RefreshTask implements Runnable
+    {
+        /** Root component. */
+        final NumberInputField owner;
+
+        /**
+         * Constructor.
+         * 
+         * @param owner
+         *            Root component.
+         */
+        RefreshTask(NumberInputField owner)
+        {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run()
+        {
+            // Opens the related dialog on the event thread after the button event.
+            owner.handleRefresh();
+        }
+    }
+
+    /** Select all texts. */
+    static class SelectAllTask implements Runnable
+    {
+        /** Root component. */
+        final NumberInputField owner;
+
+        /**
+         * Constructor.
+         * 
+         * @param owner
+         *            Root component.
+         */
+        SelectAllTask( NumberInputField owner )
+        {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run()
+        {
+            // Runs after focus handling so the selection is not cleared.
+            owner.selectAll();
+        }
+
+    }
 }

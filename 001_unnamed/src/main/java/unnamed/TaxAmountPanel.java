@@ -217,4 +217,20 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
             this.timer = null;
         }
     }
+
+    /**
+     * Timer task that calls the panel's refresh once when it fires.
+     */
+    static class RefreshTask extends TimerTask {
+        final TaxAmountPanel owner;
+
+        RefreshTask(final TaxAmountPanel owner1) {
+            this.owner = owner1;
+        }
+
+        @Override
+        public void run() {
+            this.owner.refresh();
+        }
+    }
 }

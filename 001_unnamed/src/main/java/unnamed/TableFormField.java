@@ -3,9 +3,12 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class TableField extends FormBase2
+/**
+ * A table field of an imported form: the cell texts with their row and column counts.
+ */
+public class TableFormField extends FormBase2
 {
-	private static final Logger logger = Logger.getLogger(TableField.class.getName());
+	private static final Logger logger = Logger.getLogger(TableFormField.class.getName());
 
 	/**
 	 * Null until parseData finds a data row, or after clear; the row count comes from the data
@@ -13,7 +16,7 @@ public class TableField extends FormBase2
 	 */
 	private String[][]	cells;
 
-	public TableField( String name )
+	public TableFormField( String name )
 	{
 		super( name );
 	}
