@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * An item of a form page (a field, a label, a row of fields): what a presenter binds a value to
+ * and a qualifier finds it by.
+ */
+public interface Item {
+
+    /** The field name the item's value is stored under. */
+    String getKey();
+
+    String getName();
+
+    String getId();
+
+    String getFieldName();
+
+    String getTypeName();
+
+    String getQualifier();
+
+    /** The extension of the given kind the item carries, or null. */
+    <T> T getExtension(Class<T> kind);
+}
