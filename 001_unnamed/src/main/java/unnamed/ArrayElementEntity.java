@@ -173,14 +173,14 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
      * parent's findNode at 1.
      */
     @Override
-    public RuntimeNode findNode(final int pathElementIndex, final String[] path) {
+    public ScopeNode2 findNode(final int pathElementIndex, final String[] path) {
         if (pathElementIndex < path.length) {
-            RuntimeNode current;
+            ScopeNode2 current;
             if ("..".equals(path[pathElementIndex])) {
-                current = (RuntimeNode) getParent();
+                current = (ScopeNode2) getParent();
             } else {
                 try {
-                    current = (RuntimeNode) getChildEntity(path[pathElementIndex]);
+                    current = (ScopeNode2) getChildEntity(path[pathElementIndex]);
                 } catch (EntityNotInitializedException ex) {
                     LOGGER.log(Level.SEVERE, "Model not properly initialized.", ex);
                     return null;
@@ -528,7 +528,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
 
     @Override
     public ScopeNode verifyScopeId(final ScopeNode scopeId) throws IllegalArgumentException {
-        ScopeNode result = ((RuntimeNode) getParent()).verifyScopeId(scopeId);
+        ScopeNode result = ((ScopeNode2) getParent()).verifyScopeId(scopeId);
         //Add this element scope if not exists
         if (!result.hasChild(getId(), getScopeDepth())) {
            result = result.getChildAt(getScopeDepth()-1).getChild(getId(), 0);
@@ -544,7 +544,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
 
     @Override
     public ScopeNode adjustScopeId(final ScopeNode scopeId) throws IllegalArgumentException {
-        final ScopeNode idx = ((RuntimeNode) getParent()).verifyScopeId(scopeId);
+        final ScopeNode idx = ((ScopeNode2) getParent()).verifyScopeId(scopeId);
         return idx;
     }
 
@@ -612,7 +612,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
         try {
             return primary.getChildren();
         } catch (EntityNotInitializedException ex) {
-            ((RuntimeNode) primary).setDomainContext(ctx);
+            ((ScopeNode2) primary).setDomainContext(ctx);
         }
         try {
             return primary.getChildren();

@@ -22,7 +22,7 @@ public class ArrayEntityViewImpl extends EntityViewBase<ArrayEntity> implements 
 		// A null element scope is treated as an index out of range.
 		ScopeNode element = getEntity().getElementScope(getScopeView(), index);
 		if (element != null) {
-			return getEntity().moveElementScope(getScopeView(), element, newIndex, ChangeSource.USER);
+			return getEntity().moveElementScope(getScopeView(), element, newIndex, UpdateSource.USER);
 		} else {
 			LOG.warning("Index out of bounds: " + index);
 			return false;

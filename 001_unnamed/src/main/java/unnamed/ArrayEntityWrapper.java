@@ -33,7 +33,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
             // it is initialized with the same context.
             getArrayDelegate().getChildren();
         } catch (EntityNotInitializedException ex) {
-            ((RuntimeNode) getArrayDelegate()).setDomainContext(ctx);
+            ((ScopeNode2) getArrayDelegate()).setDomainContext(ctx);
         }
 
         final DependencySpace dependencySpace = getArrayDelegate().getDependencySpace();
@@ -94,7 +94,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
     }
 
     @Override
-    public RuntimeNode findNode(int pathElementIndex, String[] path) {
+    public ScopeNode2 findNode(int pathElementIndex, String[] path) {
         // Once the path is used up, the node found is this wrapper and not the delegate.
         if (pathElementIndex == path.length) {
             return this; //The array entity
@@ -224,7 +224,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
 
     @Override
     public ScopeNode verifyScopeId(final ScopeNode scopeId) throws IllegalArgumentException {
-        return ((RuntimeNode) getArrayDelegate()).verifyScopeId(scopeId);
+        return ((ScopeNode2) getArrayDelegate()).verifyScopeId(scopeId);
     }
 
     @Override

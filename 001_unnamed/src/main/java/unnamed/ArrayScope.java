@@ -11,7 +11,7 @@ public class ArrayScope extends ScopeException {
 	/**
 	 * Carries the list of allowed values alongside the offending value.
 	 */
-	public ArrayScope(EntityProperty scope, Object value, ValueList schema) {
+	public ArrayScope(ScopedSource scope, Object value, ValueList schema) {
 		super(scope, value);
 		this.schema = schema;
 	}

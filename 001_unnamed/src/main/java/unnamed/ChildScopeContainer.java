@@ -119,8 +119,8 @@ public abstract class ChildScopeContainer extends AbstractScopeType
         }
         super.mergeIn(defaultEntity);
         ChildScopeContainer list = (ChildScopeContainer)defaultEntity;
-        MergeUtil.mergeLists(getImplementedInterfaces(), list.getImplementedInterfaces());
-        MergeUtil.mergeLists(getStandardElementChoice(), list.getStandardElementChoice());
+        MergeSupport.mergeLists(getImplementedInterfaces(), list.getImplementedInterfaces());
+        MergeSupport.mergeLists(getStandardElementChoice(), list.getStandardElementChoice());
     }
 
 

@@ -73,7 +73,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 		return evalEnabled(scope);
 	}
 
-	public boolean updateEnabled(ScopeView scope, boolean enabled, ChangeSource source) {
+	public boolean updateEnabled(ScopeView scope, boolean enabled, UpdateSource source) {
 		if (getDelegator() != null) {
 			return getDelegator().getTarget().updateEnabled(scope, enabled, source);
 		}
@@ -89,7 +89,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 
 		// SILENT updates the item but neither publishes nor propagates; initialize uses this to
 		// send one combined change.
-		if (source != ChangeSource.SILENT) {
+		if (source != UpdateSource.SILENT) {
 			this.publishUpdate(scope);
 			this.getDependencySpace().propagate(this, scope, ChangeSet.ENABLED_MODEL);
 		}
@@ -127,7 +127,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 
 	protected void onEnableChange(ScopeView scope, Changed event) {
 
-		this.updateEnabled(scope, evalEnabled(scope), ChangeSource.MODEL);
+		this.updateEnabled(scope, evalEnabled(scope), UpdateSource.MODEL);
 
 	}
 
@@ -135,12 +135,12 @@ public abstract class ConditionalEntity extends AbstractEntityType
 
 	@Override
 	public void updateEnabled(ScopeView scope) {
-		updateEnabled(scope, evalEnabled(scope), ChangeSource.MODEL);
+		updateEnabled(scope, evalEnabled(scope), UpdateSource.MODEL);
 	}
 
 	@Override
 	public void updateActive(ScopeView scope) {
-		updateActive(scope, evalActive(scope), ChangeSource.MODEL);
+		updateActive(scope, evalActive(scope), UpdateSource.MODEL);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 	}
 
 	@Override
-	public void setDomainContext(DomainContext model) {
+	public void setDomainContext(DataContext model) {
 		if (getActive() != null && getActive().getValue() != null) {
 			try {
 				assertNoProxy("active");
@@ -282,12 +282,12 @@ public abstract class ConditionalEntity extends AbstractEntityType
 	@Override
 	protected void initialize(ScopeView context) {
 
-		ChangeSet changes = new ChangeSet(ChangeSource.MODEL);
+		ChangeSet changes = new ChangeSet(UpdateSource.MODEL);
 
 		// Both updates run SILENT, and one publish and propagation is sent with the combined flags
 		// if either changed.
-		changes.setFlag(ChangeFlag.ACTIVE, updateActive(context, evalActive(context), ChangeSource.SILENT));
-		changes.setFlag(ChangeFlag.ENABLED, this.updateEnabled(context, this.evalEnabled(context), ChangeSource.SILENT));
+		changes.setFlag(ChangeFlag.ACTIVE, updateActive(context, evalActive(context), UpdateSource.SILENT));
+		changes.setFlag(ChangeFlag.ENABLED, this.updateEnabled(context, this.evalEnabled(context), UpdateSource.SILENT));
 
 		if (!changes.isEmpty()) {
 			this.publishUpdate(context);
@@ -299,8 +299,8 @@ public abstract class ConditionalEntity extends AbstractEntityType
 	@Override
 	protected void upgrade(ScopeView context) {
 
-		this.updateActive(context, evalActive(context), ChangeSource.MODEL);
-		this.updateEnabled(context, evalEnabled(context), ChangeSource.MODEL);
+		this.updateActive(context, evalActive(context), UpdateSource.MODEL);
+		this.updateEnabled(context, evalEnabled(context), UpdateSource.MODEL);
 
 	}
 
@@ -349,7 +349,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 		}
 	}
 
-	public boolean updateActive(ScopeView context, boolean active, ChangeSource cause) {
+	public boolean updateActive(ScopeView context, boolean active, UpdateSource cause) {
 
 		if (getDelegator() != null) {
 			return getDelegator().getTarget().updateActive(context, active, cause);
@@ -365,7 +365,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 			return false;
 		}
 
-		if (cause != ChangeSource.SILENT) {
+		if (cause != UpdateSource.SILENT) {
 			this.publishUpdate(context);
 			this.getDependencySpace().propagate(this, context, ChangeSet.ACTIVE_MODEL);
 		}
@@ -409,13 +409,13 @@ public abstract class ConditionalEntity extends AbstractEntityType
 
 	protected void onActiveChange(ScopeView context, Changed event) {
 
-		this.updateActive(context, this.evalActive(context), ChangeSource.MODEL);
+		this.updateActive(context, this.evalActive(context), UpdateSource.MODEL);
 
 	}
 
 	protected void onCategoryChange(ScopeView context, Changed event) {
 
-		this.updateActive(context, this.evalActive(context), ChangeSource.MODEL);
+		this.updateActive(context, this.evalActive(context), UpdateSource.MODEL);
 
 	}
 

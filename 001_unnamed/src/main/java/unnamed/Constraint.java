@@ -10,12 +10,12 @@ abstract class Constraint implements ChangeRecord {
 	@SuppressWarnings("unused")
 	private static final Logger logger = Logger.getLogger(Constraint.class.getName());
 
-	private final EntityProperty scope;
+	private final ScopedSource scope;
 	private final Object operand1;
 	private final Object operand2;
 	private final Object[] extraArgs;
 
-	public Constraint(EntityProperty scope, Object operand1, Object operand2, Object... extraArgs) {
+	public Constraint(ScopedSource scope, Object operand1, Object operand2, Object... extraArgs) {
 		this.scope = scope;
 		this.operand1 = operand1;
 		this.operand2 = operand2;

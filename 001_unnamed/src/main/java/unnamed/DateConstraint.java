@@ -11,7 +11,7 @@ public class DateConstraint extends Constraint {
 	/**
 	 * The two bounds become arguments 0 and 1, followed by args, for the message under getKey.
 	 */
-	public DateConstraint(EntityProperty scope, Object minValue, Object maxValue, DateConstraintType type, Object... args) {
+	public DateConstraint(ScopedSource scope, Object minValue, Object maxValue, DateConstraintType type, Object... args) {
 		super(scope, minValue, maxValue, args);
 		this.type = type;
 	}

@@ -11,7 +11,7 @@ public class DecimalConstraint extends Constraint {
 	/**
 	 * min and max become arguments 0 and 1, followed by extraArgs.
 	 */
-	public DecimalConstraint(EntityProperty scope, Object min, Object max, DecimalConstraintType type,
+	public DecimalConstraint(ScopedSource scope, Object min, Object max, DecimalConstraintType type,
 			Object... extraArgs) {
 		super(scope, min, max, extraArgs);
 		this.type = type;

@@ -26,9 +26,8 @@ public class DecimalConstraints2 extends DecimalConstraintsType implements Decim
 	
 	@Override
 	public BigDecimal getMinimum(ScopeView scopeContext) {
-		// getMinimum reads the max-value expression and getMaximum reads the min-value expression.
-		if (getMaxValue() != null) {
-			Object result = getMaxValue().eval(scopeContext);
+		if (getMinValue() != null) {
+			Object result = getMinValue().eval(scopeContext);
 			if (result instanceof BigDecimal) 
 				return (BigDecimal)result;
 		}
@@ -37,8 +36,8 @@ public class DecimalConstraints2 extends DecimalConstraintsType implements Decim
 
 	@Override
 	public BigDecimal getMaximum(ScopeView scopeContext) {
-		if (getMinValue() != null) {
-			Object result = getMinValue().eval(scopeContext);
+		if (getMaxValue() != null) {
+			Object result = getMaxValue().eval(scopeContext);
 			if (result instanceof BigDecimal) 
 				return (BigDecimal)result;
 		}

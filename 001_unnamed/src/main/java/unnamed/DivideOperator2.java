@@ -32,7 +32,7 @@ public class DivideOperator2
     public Object getDisplay() {
         Object o = left2.getDisplay();
         Object p = right.getDisplay();
-        // Operand types are checked for display only; getValue itself never throws.
+        // FormulaNode types are checked for display only; getValue itself never throws.
         if (!((o instanceof Number) || isOperandType(left2)) || !((p instanceof Number) || isOperandType(right))) {
             throw new Error(localize("WrongOperationArg") + " '" + describe() + "'");
         }

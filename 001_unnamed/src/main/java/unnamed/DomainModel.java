@@ -14,4 +14,8 @@ public interface DomainModel {
 	boolean hasEntity(String domainPath);
 	ModelEntity getEntity(String domainPath);
 	ValueList getEntityLocator(String locaton);
+	/**
+	 * The entity at an absolute path such as "/structure/child", or null.
+	 */
+	ModelEntity findByPath(String path);
 }

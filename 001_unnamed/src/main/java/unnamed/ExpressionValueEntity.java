@@ -637,7 +637,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 	    if(getCalculate() != null && getCalculate().getValue() != null) {
     		try {
 	    		getCalculate().parse(dataContext, this, getParent());
-				final ExpressionEvaluableAdapter calculate = getCalculate();
+				final ExpressionString calculate = getCalculate();
 				calculate.getExpression().getDependencySpace().addDependant(new Dependant() {
 					@Override
 					public void onPropagate(Object container, ScopeView scopeView, Changed change) {
@@ -659,7 +659,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 	    		// Only dynamic defaults track their inputs; static ones are evaluated at
 	    		// initialization only.
 	    		if(getDefault().isDynamic()) {
-				final ExpressionEvaluableAdapter default1 = getDefault();
+				final ExpressionString default1 = getDefault();
 				default1.getExpression().getDependencySpace().addDependant(new Dependant() {
 					@Override
 					public void onPropagate(Object container, ScopeView scopeView, Changed change) {

@@ -22,6 +22,7 @@ public class FormulaRegistry {
      * name replaces the earlier one, with only a warning logged.
      */
     public FormulaRegistry() {
+        register(new FormulaIfFunction());
         register(new StrFunction2());
         register(new LenFunction());
         register(new LeftFunction());

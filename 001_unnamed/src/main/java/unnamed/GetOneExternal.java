@@ -13,7 +13,7 @@ public class GetOneExternal extends FormulaFunction {
     public GetOneExternal() {
     }
 
-    public GetOneExternal(Operand[] parms) {
+    public GetOneExternal(FormulaNode[] parms) {
         super(parms);
 
         // Only the first argument is required; the second is optional and may be absent.
@@ -23,7 +23,7 @@ public class GetOneExternal extends FormulaFunction {
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new GetOneExternal(parms);
     }
 

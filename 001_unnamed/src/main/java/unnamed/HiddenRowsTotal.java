@@ -12,12 +12,12 @@ public class HiddenRowsTotal extends AbstractPageTotalFunction {
     public HiddenRowsTotal() {
     }
 
-    public HiddenRowsTotal(Operand[] parms) {
+    public HiddenRowsTotal(FormulaNode[] parms) {
         super(parms);
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new HiddenRowsTotal(parms);
     }
 

@@ -18,7 +18,7 @@ import javax.xml.bind.annotation.XmlTransient;
  * default.
  */
 public class ImplementationItem extends ImplementationItemType
-    implements ArrayEntity, Mergeable, DependencySpace, NodeContext, ValueEntity2 {
+    implements ArrayEntity, Mergeable, DependencySpace, ScopeNode2, ValueEntity2 {
   
   private static final Logger LOGGER = Logger.getLogger(ImplementationItem.class.getName());
   
@@ -26,7 +26,7 @@ public class ImplementationItem extends ImplementationItemType
   private ScopeHolder parent;
   
   @XmlTransient
-  private final List<ChangeListener2> dependants = new ArrayList<ChangeListener2>();
+  private final List<Dependant> dependants = new ArrayList<Dependant>();
   
   @XmlTransient
   private GlobalsArgument resolvedExpression;
@@ -58,7 +58,7 @@ public class ImplementationItem extends ImplementationItemType
    * return their fallbacks.
    */
   @Override
-  public void setDomainContext(DomainContext domainContext) {
+  public void setDomainContext(DataContext domainContext) {
     try {
       parse(domainContext, this, getParent().getParent());
       // resolvedExpression is only set when the expression reports isCalculated2; otherwise
@@ -79,9 +79,9 @@ public class ImplementationItem extends ImplementationItemType
       }      
       // Registered even when nothing resolved, so expression changes still reach this item's own
       // dependants.
-      getExpression().getDependencySpace().addDependant(new ChangeListener2() {
+      getExpression().getDependencySpace().addDependant(new Dependant() {
         @Override
-        public void onPropagate(Object source, ScopeContext scope, ChangeEvent2 args) {
+        public void onPropagate(Object source, ScopeView scope, Changed args) {
           publishAndPropagate(scope, args);
         }
       });
@@ -91,7 +91,7 @@ public class ImplementationItem extends ImplementationItemType
     }
   }
   
-  protected void publishScope(ScopeContext scope) {
+  protected void publishScope(ScopeView scope) {
     scope.getListeners().register(scope.getDataId(getId()));
   }  
   
@@ -99,14 +99,14 @@ public class ImplementationItem extends ImplementationItemType
    * Publishing the scope comes before propagation so dependants see this item registered in the
    * scope listeners.
    */
-  final void publishAndPropagate(ScopeContext scope, ChangeEvent2 args) {
+  final void publishAndPropagate(ScopeView scope, Changed args) {
     publishScope(scope);
     propagate(this, scope, args);
   }
   
   @Override
-  public void propagate(Object source, ScopeContext scope, ChangeEvent2 args) {
-    for (ChangeListener2 listener : dependants) {
+  public void propagate(Object source, ScopeView scope, Changed args) {
+    for (Dependant listener : dependants) {
       listener.onPropagate(source, scope, args);
     }
   }
@@ -137,7 +137,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public Object eval(ScopeContext ctx) {
+  public Object eval(ScopeView ctx) {
     return getExpression().getValue4(ctx);
   }
   
@@ -146,7 +146,7 @@ public class ImplementationItem extends ImplementationItemType
    * expression directly.
    */
   @Override
-  public Object eval(ScopeContext ctx, String childPath) {
+  public Object eval(ScopeView ctx, String childPath) {
     if (resolvedExpression != null) {
       return resolvedExpression.getElementNode().eval(resolveScope(ctx), childPath);
     }
@@ -154,7 +154,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean isEnabled(ScopeContext ctx) {
+  public boolean isEnabled(ScopeView ctx) {
     if (resolvedExpression != null) {
       return resolvedExpression.getElementNode().isEnabled(resolveScope(ctx));
     }
@@ -165,7 +165,7 @@ public class ImplementationItem extends ImplementationItemType
    * Without a resolved entity, emptiness means the expression itself evaluates to null.
    */
   @Override
-  public boolean isEmpty(ScopeContext scope) {
+  public boolean isEmpty(ScopeView scope) {
     if (resolvedExpression != null) {
       return resolvedExpression.getElementNode().isEmpty(resolveScope(scope));
     }
@@ -173,7 +173,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean isElementEmpty(ScopeContext scope) {
+  public boolean isElementEmpty(ScopeView scope) {
     // Uses the scope as given, without resolveScope, unlike the other element methods.
     if (elementProvider != null) {
       return elementProvider.isElementEmpty(scope);
@@ -185,7 +185,7 @@ public class ImplementationItem extends ImplementationItemType
    * Defaults to active and calculated when unresolved, but to disabled and not overridden.
    */
   @Override
-  public boolean isActive(ScopeContext ctx) {
+  public boolean isActive(ScopeView ctx) {
     if (resolvedExpression != null) {
       return resolvedExpression.getElementNode().isActive(resolveScope(ctx));
     }
@@ -193,7 +193,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean isCalculated(ScopeContext ctx) {
+  public boolean isCalculated(ScopeView ctx) {
     if (valueProvider != null) {
       return valueProvider.isCalculated(resolveScope(ctx));
     }
@@ -201,7 +201,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean isOverridden(ScopeContext ctx) {
+  public boolean isOverridden(ScopeView ctx) {
     if (valueProvider != null) {
       return valueProvider.isOverridden(resolveScope(ctx));
     }
@@ -223,15 +223,15 @@ public class ImplementationItem extends ImplementationItemType
   
   /**
    * Throws NullPointerException when nothing resolved, and ClassCastException when the resolved
-   * entity is not a NodeContext.
+   * entity is not a ScopeNode2.
    */
   @Override
-  public NodeContext findNode(int offset, String[] path) {
-    return ((NodeContext)getResolvedItem()).findNode(offset, path);
+  public ScopeNode2 findNode(int offset, String[] path) {
+    return ((ScopeNode2)getResolvedItem()).findNode(offset, path);
   }
   
   @Override
-  public void addDependant(ChangeListener2 l) {
+  public void addDependant(Dependant l) {
     dependants.add(l);
   }
   
@@ -257,7 +257,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ElementScope getElementScope(ScopeContext ctx, int index) {
+  public ScopeNode getElementScope(ScopeView ctx, int index) {
     if (elementProvider != null) {
       return elementProvider.getElementScope(resolveScope(ctx), index);
     }
@@ -268,7 +268,7 @@ public class ImplementationItem extends ImplementationItemType
    * Returns an immutable empty list when unresolved; callers must not add to it.
    */
   @Override
-  public List<ElementScope> getElementScopes(ScopeContext ctx) {
+  public List<ScopeNode> getElementScopes(ScopeView ctx) {
     if (elementProvider != null) {
       return elementProvider.getElementScopes(resolveScope(ctx));
     }
@@ -276,7 +276,7 @@ public class ImplementationItem extends ImplementationItemType
   }
 
   @Override
-  public int getElementIndex(ScopeContext ctx, ElementScope scope) {
+  public int getElementIndex(ScopeView ctx, ScopeNode scope) {
     if (elementProvider != null) {
       return elementProvider.getElementIndex(resolveScope(ctx), scope);
     }
@@ -284,7 +284,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public Object getValue(ScopeContext ctx) {
+  public Object getValue(ScopeView ctx) {
     if (valueProvider != null) {
       return valueProvider.getValue(resolveScope(ctx));
     }
@@ -292,7 +292,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public Object getValue(ScopeContext ctx, String dataPath) {
+  public Object getValue(ScopeView ctx, String dataPath) {
     if (valueProvider != null) {
       return valueProvider.getValue(resolveScope(ctx), dataPath);
     }
@@ -300,7 +300,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean updateCalculated(ScopeContext ctx, boolean state, ChangeSource src) {
+  public boolean updateCalculated(ScopeView ctx, boolean state, UpdateSource src) {
     if (valueProvider != null) {
       return valueProvider.updateCalculated(resolveScope(ctx), state, src);
     }
@@ -308,7 +308,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean canAcceptValue(ScopeContext ctx, Object newValue) {
+  public boolean canAcceptValue(ScopeView ctx, Object newValue) {
     if (valueProvider != null) {
       return valueProvider.canAcceptValue(resolveScope(ctx), newValue);
     }
@@ -316,7 +316,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean updateValue(ScopeContext ctx, Object newValue, ChangeSource src) {
+  public boolean updateValue(ScopeView ctx, Object newValue, UpdateSource src) {
     if (valueProvider != null) {
       return valueProvider.updateValue(resolveScope(ctx), newValue, src);
     }
@@ -324,7 +324,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean updateValue(ScopeContext ctx, String dataPath, Object newValue, ChangeSource src) {
+  public boolean updateValue(ScopeView ctx, String dataPath, Object newValue, UpdateSource src) {
     if (valueProvider != null) {
       return valueProvider.updateValue(resolveScope(ctx), dataPath, newValue, src);
     }
@@ -332,7 +332,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean insertElementScope(ScopeContext ctx, int index, ElementScope scope, ChangeSource src) {
+  public boolean insertElementScope(ScopeView ctx, int index, ScopeNode scope, UpdateSource src) {
     if (elementProvider != null) {
       return elementProvider.insertElementScope(resolveScope(ctx), index, scope, src);
     }
@@ -340,7 +340,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ElementScope insertNewElementScope(ScopeContext ctx, int index, ChangeSource src) {
+  public ScopeNode insertNewElementScope(ScopeView ctx, int index, UpdateSource src) {
     if (elementProvider != null) {
       return elementProvider.insertNewElementScope(resolveScope(ctx), index, src);
     }
@@ -348,7 +348,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean moveElementScope(ScopeContext ctx, ElementScope scope, int index, ChangeSource src) {
+  public boolean moveElementScope(ScopeView ctx, ScopeNode scope, int index, UpdateSource src) {
     if (elementProvider != null) {
       return elementProvider.moveElementScope(resolveScope(ctx), scope, index, src);
     }
@@ -356,14 +356,14 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public void removeElementScope(ScopeContext ctx, int index, ChangeSource src) {
+  public void removeElementScope(ScopeView ctx, int index, UpdateSource src) {
     if (elementProvider != null) {
       elementProvider.removeElementScope(resolveScope(ctx), index, src);
     }
   }
   
   @Override
-  public void removeElementScope(ScopeContext ctx, ElementScope scope, ChangeSource src) {
+  public void removeElementScope(ScopeView ctx, ScopeNode scope, UpdateSource src) {
     if (elementProvider != null) {
       elementProvider.removeElementScope(resolveScope(ctx), scope, src);
     }
@@ -386,7 +386,7 @@ public class ImplementationItem extends ImplementationItemType
    * No-op: scopes belong to the resolved entity, not to this item.
    */
   @Override
-  public void mergeScopes(ScopeContext item, ScopeContext into) {
+  public void mergeScopes(ScopeView item, ScopeView into) {
   }
 
   @Override
@@ -408,7 +408,7 @@ public class ImplementationItem extends ImplementationItemType
    * Passes ctx straight through, without resolveScope, as updateOverrideState below also does.
    */
   @Override
-  public boolean mayBeCalculated(ScopeContext ctx) {
+  public boolean mayBeCalculated(ScopeView ctx) {
     if (valueProvider != null) {
       return valueProvider.mayBeCalculated(ctx);
     }
@@ -426,7 +426,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean updateOverrideState(ScopeContext ctx, boolean state, ChangeSource src) {
+  public boolean updateOverrideState(ScopeView ctx, boolean state, UpdateSource src) {
     if (valueProvider != null) {
       return valueProvider.updateOverrideState(ctx, state, src);
     }
@@ -439,7 +439,7 @@ public class ImplementationItem extends ImplementationItemType
   }
 
   @Override
-  public List<ElementScope> evalParentScopeIds(ScopeContext ctx) {
+  public List<ScopeNode> evalParentScopeIds(ScopeView ctx) {
     if (scopeModel != null) {
       return scopeModel.evalParentScopeIds(ctx);
     }
@@ -447,29 +447,29 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ElementScope verifyScopeId(ElementScope index) throws IllegalArgumentException {
-    return ((NodeContext)getParent()).verifyScopeId(index);
+  public ScopeNode verifyScopeId(ScopeNode index) throws IllegalArgumentException {
+    return ((ScopeNode2)getParent()).verifyScopeId(index);
   }
   
   /**
    * Delegates to the parent's verifyScopeId, not to an adjust method.
    */
   @Override
-  public ElementScope adjustScopeId(ElementScope index) throws IllegalArgumentException {
-    return ((NodeContext)getParent()).verifyScopeId(index);
+  public ScopeNode adjustScopeId(ScopeNode index) throws IllegalArgumentException {
+    return ((ScopeNode2)getParent()).verifyScopeId(index);
   }
   
   @Override
-  public ElementScope adjustElementScopeId(ElementScope index) throws IllegalArgumentException {
+  public ScopeNode adjustElementScopeId(ScopeNode index) throws IllegalArgumentException {
     return ((DataModel)getParent()).adjustElementScopeId(index);
   }  
   
   @Override
-  public void updateEnabled(ScopeContext ctx) {
+  public void updateEnabled(ScopeView ctx) {
   }
 
   @Override
-  public void updateActive(ScopeContext ctx) {
+  public void updateActive(ScopeView ctx) {
   }
   
   /**
@@ -496,7 +496,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public boolean hasDefault(ScopeContext ctx) {
+  public boolean hasDefault(ScopeView ctx) {
     if (valueProvider != null) {
       return valueProvider.hasDefault(resolveScope(ctx));
     }
@@ -504,7 +504,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public Object evalDefault(ScopeContext ctx) {
+  public Object evalDefault(ScopeView ctx) {
     if (valueProvider != null) {
       return valueProvider.evalDefault(resolveScope(ctx));
     }
@@ -515,16 +515,16 @@ public class ImplementationItem extends ImplementationItemType
    * Created scopes are taken to be exactly the current element scopes.
    */
   @Override
-  public List<ElementScope> collectCreatedScopeIds(ScopeContext ctx) {
+  public List<ScopeNode> collectCreatedScopeIds(ScopeView ctx) {
     return getElementScopes(ctx);
   }  
   
   /**
    * Maps the context onto the single scope selected by the expression, if the expression is not an array.
    */
-  public ScopeContext resolveScope(ScopeContext ctx) {
+  public ScopeView resolveScope(ScopeView ctx) {
     if (resolvedExpression != null && !resolvedExpression.isArrayEntity()) {
-      List<ElementScope> scopes = resolvedExpression.evalElementScopes(ctx);
+      List<ScopeNode> scopes = resolvedExpression.evalElementScopes(ctx);
       if (scopes.size() == 1) {
         return ctx.forScope(scopes.get(0));
       }

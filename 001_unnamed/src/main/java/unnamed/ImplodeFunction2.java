@@ -14,17 +14,17 @@ public class ImplodeFunction2 extends FormulaFunction {
     public ImplodeFunction2() {
     }
 
-    public ImplodeFunction2(Operand[] parms) {
+    public ImplodeFunction2(FormulaNode[] parms) {
         super(parms);
     }
 
     /**
      * Every operand must be non-null and there must be at least a glue argument.
      */
-    private void checkArguments(Operand[] parms) {
+    private void checkArguments(FormulaNode[] parms) {
         boolean error = parms == null || parms.length < 1;
         if (parms != null) {
-            for (Operand p : parms) {
+            for (FormulaNode p : parms) {
                 error |= p == null;
             }
         }
@@ -33,7 +33,7 @@ public class ImplodeFunction2 extends FormulaFunction {
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         checkArguments(parms);
         return new ImplodeFunction2(parms);
     }

@@ -8,12 +8,12 @@ public class InStrFunction extends FormulaFunction {
     public InStrFunction() {
     }
 
-    public InStrFunction(Operand[] parms) {
+    public InStrFunction(FormulaNode[] parms) {
         super(parms);
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         // This assigns the parameters to the current instance before they are checked.
         this.arguments = parms;
         if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)

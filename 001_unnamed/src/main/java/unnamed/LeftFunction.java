@@ -12,12 +12,12 @@ public class LeftFunction extends FormulaFunction {
     public LeftFunction() {
     }
 
-    public LeftFunction(Operand[] parms) {
+    public LeftFunction(FormulaNode[] parms) {
         super(parms);
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         // Both a string and a count are required.
         if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)
             throw new Error("Syntax: Left(string, count)");

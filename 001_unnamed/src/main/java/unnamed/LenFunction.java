@@ -12,12 +12,12 @@ public class LenFunction extends FormulaFunction {
     public LenFunction() {
     }
 
-    public LenFunction(Operand[] parms) {
+    public LenFunction(FormulaNode[] parms) {
         super(parms);
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         if (parms == null || parms.length < 1 || parms[0] == null)
             throw new Error("Syntax: LEN(value)");
         return new LenFunction(parms);

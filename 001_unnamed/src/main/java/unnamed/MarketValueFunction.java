@@ -12,7 +12,7 @@ public class MarketValueFunction extends FormulaFunction {
     public MarketValueFunction() {
     }
 
-    public MarketValueFunction(Operand[] parms) {
+    public MarketValueFunction(FormulaNode[] parms) {
         super(parms);
 
         // Only the first argument is checked for null; the second and third must also be present
@@ -23,7 +23,7 @@ public class MarketValueFunction extends FormulaFunction {
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new MarketValueFunction(parms);
     }
 

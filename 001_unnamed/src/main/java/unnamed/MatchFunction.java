@@ -15,7 +15,7 @@ public class MatchFunction extends FormulaFunction {
     public MatchFunction() {
     }
 
-    public MatchFunction(Operand[] parms) {
+    public MatchFunction(FormulaNode[] parms) {
         super(parms);
         // Exactly two arguments are required.
         if (parms == null || parms.length != 2) {
@@ -24,7 +24,7 @@ public class MatchFunction extends FormulaFunction {
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new MatchFunction(parms);
     }
 

@@ -13,14 +13,14 @@ public class MaxFunction2 extends FormulaFunction {
     public MaxFunction2() {
     }
 
-    public MaxFunction2(Operand[] parms) {
+    public MaxFunction2(FormulaNode[] parms) {
         super(parms);
         if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)
             throw new Error("Syntax: MAX(value1, value2)");
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new MaxFunction2(parms);
     }
 

@@ -12,7 +12,7 @@ public class MinFunction2 extends FormulaFunction {
     public MinFunction2() {
     }
 
-    public MinFunction2(Operand[] parms) {
+    public MinFunction2(FormulaNode[] parms) {
         super(parms);
 
         if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)
@@ -20,7 +20,7 @@ public class MinFunction2 extends FormulaFunction {
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new MinFunction2(parms);
     }
 

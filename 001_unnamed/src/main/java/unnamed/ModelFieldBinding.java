@@ -89,7 +89,7 @@ class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueBindin
 		root.raiseShield( getPath() );
 		try {
 			ScopeView context = getContext( root );
-			( (PublishableEntity) model ).publishUpdate( context );
+			( (UpdatePublisher) model ).publishUpdate( context );
 			// Propagation runs after publishing, tagged as a model-sourced value change, so
 			// dependents see the new value.
 			model.getDependencySpace().propagate( model, context, new ChangeSet( ChangeFlag.VALUE, UpdateSource.MODEL ) );

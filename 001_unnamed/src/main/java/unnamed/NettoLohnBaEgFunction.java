@@ -8,7 +8,7 @@ public class NettoLohnBaEgFunction extends CellValueFunction {
     public NettoLohnBaEgFunction() {
     }
 
-    public NettoLohnBaEgFunction(Operand[] parms) {
+    public NettoLohnBaEgFunction(FormulaNode[] parms) {
         super(parms);
     }
 
@@ -20,7 +20,7 @@ public class NettoLohnBaEgFunction extends CellValueFunction {
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new NettoLohnBaEgFunction(parms);
     }
 

@@ -14,12 +14,12 @@ public class NpDaysInTaxYearFunction extends FormulaFunction {
     public NpDaysInTaxYearFunction() {
     }
 
-    public NpDaysInTaxYearFunction(Operand[] parms) {
+    public NpDaysInTaxYearFunction(FormulaNode[] parms) {
         super(parms);
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         return new NpDaysInTaxYearFunction(parms);
     }
 

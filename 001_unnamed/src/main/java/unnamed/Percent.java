@@ -78,7 +78,7 @@ public class Percent extends FormulaFunction
 	{
 		Object v1 = this.arguments[0].getDisplay();
 		Object v2 = this.arguments[1].getDisplay();
-        // Operand arguments pass even when they do not currently display a Number.
+        // FormulaNode arguments pass even when they do not currently display a Number.
         if (    (v1 instanceof Number || this.isOperandType(arguments[0]))
             &&  (v2 instanceof Number || this.isOperandType(arguments[1])))
             return this.getValue();

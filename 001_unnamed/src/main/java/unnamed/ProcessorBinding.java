@@ -18,8 +18,8 @@ public class ProcessorBinding extends ProcessorType implements Mergeable {
    * no-ops. Throwable is caught so a broken processor cannot abort domain setup.
    */
   @Override
-  protected void setDomainContext(final DomainContext domainContext) {
-    ProcessorFactory factory = domainContext.getLocator();
+  protected void setDomainContext(final DataContext domainContext) {
+    FactoryRegistry factory = domainContext.getLocator();
     if (factory != null) {
       try {
         Processor processor = factory.createFactory(domainContext, getName());
@@ -40,28 +40,28 @@ public class ProcessorBinding extends ProcessorType implements Mergeable {
   }
   
   @Override
-  protected void ensureScopes(ScopeContext ctx) {
+  protected void ensureScopes(ScopeView ctx) {
     if (processor != null) {
       processor.onInit(ctx);
     }
   }
   
   @Override
-  protected void initialize(ScopeContext ctx) {
+  protected void initialize(ScopeView ctx) {
     if (processor != null) {
       processor.onStart(ctx);
     }
   }
   
   @Override
-  protected void upgrade(ScopeContext ctx) {
+  protected void upgrade(ScopeView ctx) {
     if (processor != null) {
       processor.onStop(ctx);
     }
   }
   
   @Override
-  protected void clearScope(ScopeContext ctx) {
+  protected void clearScope(ScopeView ctx) {
   }
   
   /**

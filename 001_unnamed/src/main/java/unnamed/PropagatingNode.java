@@ -45,7 +45,7 @@ public abstract class PropagatingNode extends AbstractNodeType
 
 	/* -*- PROCESSING -*- */
 
-	protected void setDomainContext(final DomainContext context) {
+	protected void setDomainContext(final DataContext context) {
 		throw new SubclassOverrideError();
 	}
 

@@ -11,7 +11,7 @@ public class RangeScope extends ScopeException {
 	/**
 	 * Bounds are kept as plain Objects, so any comparable type can be reported.
 	 */
-	public RangeScope(EntityProperty scope, Object value, Object lower, Object upper) {
+	public RangeScope(ScopedSource scope, Object value, Object lower, Object upper) {
 		super(scope, value);
 		this.lower = lower;
 		this.upper = upper;

@@ -7,14 +7,14 @@ public class Rejection implements ChangeRecord {
 	private static final Logger logger = Logger.getLogger(Rejection.class.getName());
 
 	private final String code;
-	private final EntityProperty scopeId; 
+	private final ScopedSource scopeId; 
 	private final Object value;
 	
 		
 	/**
 	 * code selects the message key; value is the single message argument.
 	 */
-	public  Rejection(String code, EntityProperty scope, Object value) {
+	public  Rejection(String code, ScopedSource scope, Object value) {
 		this.code = code;
 		this.scopeId = scope;
 		this.value = value;

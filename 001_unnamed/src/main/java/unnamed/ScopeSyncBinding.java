@@ -7,8 +7,8 @@ package unnamed;
 class ScopeSyncBinding implements ValueUpdatable {
 
   
-  final ChildField source;
-  final ChildField target;
+  final ConditionalEntity source;
+  final ConditionalEntity target;
   private final boolean fanOut;
   final SecondaryArray owner;
   
@@ -20,14 +20,14 @@ class ScopeSyncBinding implements ValueUpdatable {
    * @param mainField         Main Field.
    * @param secondaryField    Secondary Field kept in sync with mainField
    */
-  public ScopeSyncBinding(SecondaryArray owner, boolean fanOut, ChildField mainField, ChildField secondaryField) {
+  public ScopeSyncBinding(SecondaryArray owner, boolean fanOut, ConditionalEntity mainField, ConditionalEntity secondaryField) {
     this.owner = owner;
     this.fanOut = fanOut;
     this.source = mainField;
     this.target = secondaryField;
-    this.source.getDependencySpace().addDependant(new ChangeListener2() {
+    this.source.getDependencySpace().addDependant(new Dependant() {
       @Override
-      public void onPropagate(Object sender, ScopeContext scope, ChangeEvent2 args) {
+      public void onPropagate(Object sender, ScopeView scope, Changed args) {
         // Forwards only updates that originate from the shielded source; raising the target's
         // shield first stops the reverse listener echoing the change.
         if (scope.isShielded(source.getPath())) {
@@ -43,9 +43,9 @@ class ScopeSyncBinding implements ValueUpdatable {
         }
       }
     });
-    this.target.getDependencySpace().addDependant(new ChangeListener2() {
+    this.target.getDependencySpace().addDependant(new Dependant() {
       @Override
-      public void onPropagate(Object sender, ScopeContext scope, ChangeEvent2 args) {
+      public void onPropagate(Object sender, ScopeView scope, Changed args) {
         if (scope.isShielded(target.getPath())) {
           try {
             scope.raiseShield(source.getPath());
@@ -61,31 +61,31 @@ class ScopeSyncBinding implements ValueUpdatable {
   }
 
   @Override
-  public ChildField getTarget() {
+  public ConditionalEntity getTarget() {
     return target;
   }
   
   @Override
-  public boolean updateValue3(ScopeContext scope, Object value, ChangeSource source) {
+  public boolean updateValue3(ScopeView scope, Object value, UpdateSource source) {
     // User updates are written into the matching entry under every parent scope; handled is true
     // if any of them accepted the value.
-    if (fanOut && source == ChangeSource.USER) {
+    if (fanOut && source == UpdateSource.USER) {
       boolean handled = false;
-      for (ElementScope id : owner.evalParentScopeIds(scope)) {
-        ScopeContext parentScope = scope.forScope(id);
-        ScopeContext entryScope = owner.resolveEntry(parentScope, scope, (MatchableField)this.source, value);
+      for (ScopeNode id : owner.evalParentScopeIds(scope)) {
+        ScopeView parentScope = scope.forScope(id);
+        ScopeView entryScope = owner.resolveEntry(parentScope, scope, (ExpressionValueEntity)this.source, value);
         if (entryScope != null) {
-          handled |= ((DefaultableField)target).updateValue(entryScope, value, source);
+          handled |= ((ValueEntity)target).updateValue(entryScope, value, source);
         }
       }
       return handled;
     }
-    return ((DefaultableField)target).updateValue(scope, value, source);
+    return ((ValueEntity)target).updateValue(scope, value, source);
   }
   
   @Override
-  public boolean updateValue2(ScopeContext scope, String dataPath, Object value, ChangeSource source) {
-    return ((DefaultableField)target).updateValue(scope, dataPath, value, source);
+  public boolean updateValue2(ScopeView scope, String dataPath, Object value, UpdateSource source) {
+    return ((ValueEntity)target).updateValue(scope, dataPath, value, source);
   }
   
 }

@@ -11,7 +11,7 @@ public class StringConstraint extends Constraint {
 	/**
 	 * min and max become arguments 0 and 1, followed by extraArgs.
 	 */
-	public StringConstraint(EntityProperty scope, Object min, Object max, StringConstraintType type,
+	public StringConstraint(ScopedSource scope, Object min, Object max, StringConstraintType type,
 			Object... extraArgs) {
 		super(scope, min, max, extraArgs);
 		this.type = type;

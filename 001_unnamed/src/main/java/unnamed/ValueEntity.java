@@ -20,11 +20,11 @@ public interface ValueEntity extends ModelEntity, ValueHolder {
 	/**
 	 * Silently updates the override state of an entity.
 	 */
-	boolean updateOverrideState(ScopeView scopeView, boolean overridden, ChangeSource changeSource);
+	boolean updateOverrideState(ScopeView scopeView, boolean overridden, UpdateSource changeSource);
 	/**
 	 * Silently updates the calculated state of an entity.
 	 */
-	boolean updateCalculated(ScopeView scopeView, boolean calculated, ChangeSource changeSource);
+	boolean updateCalculated(ScopeView scopeView, boolean calculated, UpdateSource changeSource);
 	
 	/**
 	 * Silently updates the value of an entity, possibly overriding calculation.
@@ -33,11 +33,11 @@ public interface ValueEntity extends ModelEntity, ValueHolder {
 	 * @param changeSource The source of the change.
 	 * @return true if the value update was accepted.
 	 */
-	boolean updateValue(ScopeView scopeView, Object value, ChangeSource changeSource);
+	boolean updateValue(ScopeView scopeView, Object value, UpdateSource changeSource);
 	/**
 	 * Updates the value for the given listener key.
 	 */
-	boolean updateValue(ScopeView scopeView, String listenerKey, Object value, ChangeSource changeSource);
+	boolean updateValue(ScopeView scopeView, String listenerKey, Object value, UpdateSource changeSource);
 	
 	/**
 	 * Reports whether a value would be accepted in this scope, without changing anything.

@@ -6,5 +6,5 @@ package unnamed;
 public interface ValueUpdatable {
   public boolean updateValue3( final ScopeView scope, final Object value, final UpdateSource source );
   public boolean updateValue2( final ScopeView scope, final String facet, final Object value, final UpdateSource source );
-  public ChildField getTarget();
+  public ConditionalEntity getTarget();
 }

@@ -6,24 +6,24 @@ import java.util.logging.Logger;
  * Formel:<br>
  * =if(..)<br>
  */
-public class IfFunction extends FormulaFunction {
-    private static final Logger LOG = Logger.getLogger(IfFunction.class.getName());
+public class FormulaIfFunction extends FormulaFunction {
+    private static final Logger LOG = Logger.getLogger(FormulaIfFunction.class.getName());
 
-    public IfFunction() {
+    public FormulaIfFunction() {
     }
 
-    public IfFunction(Operand[] parms) {
+    public FormulaIfFunction(FormulaNode[] parms) {
         super(parms);
     }
 
     @Override
-    public FormulaFunction withArguments(Operand[] parms) {
+    public FormulaFunction withArguments(FormulaNode[] parms) {
         // This assigns the parameters to the current instance before they are checked, so an
         // invalid call still replaces its arguments.
         this.arguments = parms;
         if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)
             throw new Error("Syntax: IF(logical_test, value_if_true [, value_if_false])");
-        return new IfFunction(parms);
+        return new FormulaIfFunction(parms);
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Enum to encapsulate information about the model changes.
  */
-public enum ChangeSource {
+public enum UpdateSource {
 	/**
 	 * This change is recorded for later upgrade.
 	 */

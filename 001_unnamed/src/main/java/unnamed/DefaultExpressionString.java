@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.beltavia.core.domain.jaxb.DefaultExpressionStringType;
+
+public class DefaultExpressionString extends DefaultExpressionStringType {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.beltavia.core.domain.jaxb.PathType;
+
+public class PathReference extends PathType {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A component that a domain model binding creates by name; it receives its parameter bindings
+ * and is told when the scopes of its binding start and stop.
+ */
+public interface Processor extends ComponentFactory {
+
+	void configure(DataContext context);
+
+	void addBinding(Binding2 binding);
+
+	void onInit(ScopeView scope);
+
+	void onStart(ScopeView scope);
+
+	void onStop(ScopeView scope);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An entity that expressions belong to; it names itself in error messages.
+ */
+public interface ScopeHolderEntity {
+
+	String getIdentification();
+}

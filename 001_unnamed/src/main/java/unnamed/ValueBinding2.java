@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A processor parameter bound to a single value entity.
+ */
+public interface ValueBinding2 extends Binding2 {
+
+	/**
+	 * Only asks whether the value would be accepted.
+	 */
+	boolean setValue(ScopeView root, Object value);
+
+	boolean setValue(ScopeView root, Object value, UpdateSource source);
+
+	boolean setValue(ScopeView root, String itemId, Object value, UpdateSource source);
+
+	boolean setValue(ScopeView root, Object value, UpdateSource source, boolean shield);
+
+	void refresh(ScopeView root);
+
+	void refresh(ScopeView root, boolean overridden);
+
+	Object getValue(ScopeView root, String itemId);
+
+	boolean isCalculated(ScopeView root);
+
+	boolean isOverridden(ScopeView root);
+
+	ValueEntity getProperty();
+
+	String getPropertyName();
+
+	boolean isReadOnly();
+}

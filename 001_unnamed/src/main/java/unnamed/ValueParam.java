@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.beltavia.core.domain.jaxb.ValueExpressionStringType;
+
+public class ValueParam extends ValueExpressionStringType {
+}
