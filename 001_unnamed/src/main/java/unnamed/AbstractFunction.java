@@ -39,11 +39,11 @@ public abstract class AbstractFunction implements DependencySpace, Function {
 	
 	
 	@Override
-	public void bind(DataContext context) {
+	public void prepare(DataContext context) {
 	}
 
 	@Override
-	public void setArguments(ValueNode... args) throws IllegalArgumentException {
+	public void setOperands(ValueNode... args) throws IllegalArgumentException {
 		// Takes no arguments; null or empty is accepted.
 		if (args != null && args.length > 0)
 			throw new IllegalArgumentException("function [" + getFunctionName() + "], incorrect param count, usage: "

@@ -9,8 +9,8 @@ public interface Function extends ValueNode {
 	/**
 	 * Throws IllegalStateException when binding fails.
 	 */
-	public void bind(DataContext context) throws IllegalStateException;
+	public void prepare(DataContext context) throws IllegalStateException;
 
-	public void setArguments(ValueNode... nodes) throws IllegalArgumentException;
+	public void setOperands(ValueNode... nodes) throws IllegalArgumentException;
 	
 }

@@ -29,7 +29,7 @@ public class ImplementationItem extends ImplementationItemType
   private final List<Dependant> dependants = new ArrayList<Dependant>();
   
   @XmlTransient
-  private GlobalsArgument resolvedExpression;
+  private ArrayNode resolvedExpression;
   
   @XmlTransient
   private DataModel scopeModel;
@@ -524,7 +524,7 @@ public class ImplementationItem extends ImplementationItemType
    */
   public ScopeView resolveScope(ScopeView ctx) {
     if (resolvedExpression != null && !resolvedExpression.isArrayEntity()) {
-      List<ScopeNode> scopes = resolvedExpression.evalElementScopes(ctx);
+      List<ScopeNode> scopes = resolvedExpression.getElementScopes(ctx);
       if (scopes.size() == 1) {
         return ctx.forScope(scopes.get(0));
       }
