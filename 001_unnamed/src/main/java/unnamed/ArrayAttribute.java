@@ -119,7 +119,7 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	
 	protected void propagateChangeForEachScope(ScopeView scope, Changed what) {
 		// One propagation for each scope the source reports under the given view.
-		for (ScopeNode childScope : this.source.getScopes(scope)) {
+		for (ScopeNode childScope : this.source.getEntities(scope)) {
 			ScopeView temp = scope.forScope(childScope);
 			getDependencySpace().propagate(this, temp, what);
 		}
@@ -133,7 +133,7 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	public List<ScopeNode> getScopeIds(ScopeView scope) {
 		ScopeView temp = scope.raiseShield(scope.getScopeId()); 
 		// Passes create=true, so missing scopes may be created.
-		return this.source.getScopes(temp, true);
+		return this.source.getEntities(temp, true);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 		// A local scope id takes precedence and its children are returned.
 		if (scope.getLocalScopeId() != null)
 			return scope.getLocalScopeId().getChildren();
-		return this.source.getScopes(scope);
+		return this.source.getEntities(scope);
 	}
 	
 }

@@ -13,15 +13,15 @@ public interface ArrayNode extends ValueNode {
 	
 	public boolean isArrayEntity();
 	
-	public List<ScopeNode> getScopes(ScopeView scope);
+	public List<ScopeNode> getEntities(ScopeView scope);
 
 	/**
 	 * Scopes of each element in the array.
 	 */
-	public List<ScopeNode> getElementScopes(ScopeView scopeId);
+	public List<ScopeNode> getEntitiesInScope(ScopeView scopeId);
 
 	/**
 	 * With create true, missing scopes may be created.
 	 */
-	public List<ScopeNode> getScopes(ScopeView scope, boolean create);
+	public List<ScopeNode> getEntities(ScopeView scope, boolean create);
 }

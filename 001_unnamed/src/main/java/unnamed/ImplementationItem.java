@@ -524,7 +524,7 @@ public class ImplementationItem extends ImplementationItemType
    */
   public ScopeView resolveScope(ScopeView ctx) {
     if (resolvedExpression != null && !resolvedExpression.isArrayEntity()) {
-      List<ScopeNode> scopes = resolvedExpression.getElementScopes(ctx);
+      List<ScopeNode> scopes = resolvedExpression.getEntities(ctx);
       if (scopes.size() == 1) {
         return ctx.forScope(scopes.get(0));
       }
