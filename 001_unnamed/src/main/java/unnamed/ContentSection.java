@@ -76,9 +76,9 @@ public final class ContentSection {
         byte bytes[] = readBytes(dis, length);
         DataInputStream subDis = new DataInputStream(new ByteArrayInputStream(bytes));
         try {
-            procSetArray = (PdfArray) new PdfArray().readFrom(subDis);
-            resourceDict = (PdfDictionary) new PdfDictionary().readFrom(subDis);
-            fontDict = (PdfDictionary) new PdfDictionary().readFrom(subDis);
+            procSetArray = (PdfArray) new PdfArray().deserialize(subDis);
+            resourceDict = (PdfDictionary) new PdfDictionary().deserialize(subDis);
+            fontDict = (PdfDictionary) new PdfDictionary().deserialize(subDis);
             readMatrix(subDis);
         } catch (IOException e) {
         }
