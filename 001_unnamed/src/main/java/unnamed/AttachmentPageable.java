@@ -78,7 +78,7 @@ public class AttachmentPageable {
         }
 
         wrapper = null;
-        AttachmentAt attachmentAt = context.findAttachment(name);
+        Attachment attachmentAt = context.findAttachment(name);
         if (attachmentAt == null) {
             LOGGER.log(Level.WARNING, "Unexpected.",
                     new Error("Unknown attachment: " + name + "."));

@@ -14,6 +14,6 @@ class PrintPageFactory$3 extends FrameProgressWait {
    }
 
    protected void doWork() {
-      this.this$0.result = PrintPageFactory.access$3700(this.this$0.owner, this.this$0.target, this.this$0.options, this.this$0.section);
+      this.this$0.result = PrintPageFactory.buildPages(this.this$0.owner, this.this$0.target, this.this$0.options, this.this$0.section);
    }
 }

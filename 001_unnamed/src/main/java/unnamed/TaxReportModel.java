@@ -174,12 +174,12 @@ public class TaxReportModel extends TableBinding {
 	 * the detailed description cell.
 	 */
 	@Override
-	public List<FieldEntry> prepareElement(ScopeContext scopeContext, int index) {
+	public List<Binding> prepareElement(ScopeContext scopeContext, int index) {
 		@SuppressWarnings("unchecked")
-		List<FieldEntry> fields = super.prepareElement(scopeContext, index);
+		List<Binding> fields = super.prepareElement(scopeContext, index);
 		
 		ValueBinding detailElement = null;
-		for (FieldEntry tableField : fields) {
+		for (Binding tableField : fields) {
 			// Null entries in the list are skipped. detailElement stays null when the row has no
 			// detailedDescription column, and the renderer then only updates cell rules.
 			if ((tableField != null) &&
@@ -208,12 +208,12 @@ public class TaxReportModel extends TableBinding {
 	
 	// Binds the field one way to the dummy source so that the converter runs whenever the field changes.
 	private void addBinding(DefaultableField tableModelField, ScopeContext scopeContext,
-		BindingConverter<Object> converter, List<FieldEntry> fields)
+		BindingConverter<Object> converter, List<Binding> fields)
 	{
 		// A null field means the schema lookup in the constructor failed or the child is absent,
 		// so no binding is added for it.
 		if (tableModelField != null) {
-			FieldEntry field =
+			Binding field =
 				this.getContext().createTypedBinding(
 					this.dataSource,
 					scopeContext,

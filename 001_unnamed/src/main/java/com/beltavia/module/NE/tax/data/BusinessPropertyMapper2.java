@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
 import unnamed.SectionDefinition;
@@ -32,9 +32,9 @@ public class BusinessPropertyMapper2 extends BindingBuilder
      * property mappers but pointing at NumberNrz875R.
      */
     @Override
-    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
     {
-        final List<FieldEntry> bindings = new ArrayList<>();
+        final List<Binding> bindings = new ArrayList<>();
         // Both the scope and each field path go through substitute with the same patterns, so they
         // resolve to the same property.
         final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));

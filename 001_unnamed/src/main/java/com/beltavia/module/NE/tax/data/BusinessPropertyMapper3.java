@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
 import unnamed.SectionDefinition;
@@ -31,9 +31,9 @@ public class BusinessPropertyMapper3 extends BindingBuilder
      * Returns a new list on each call with seven bindings pointing at NumberNrz885Rc.
      */
     @Override
-    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
     {
-        final List<FieldEntry> bindings = new ArrayList<>();
+        final List<Binding> bindings = new ArrayList<>();
         // The scope path ends in a slash, while the field paths extend it with one leaf name each,
         // after the same substitution.
         final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));

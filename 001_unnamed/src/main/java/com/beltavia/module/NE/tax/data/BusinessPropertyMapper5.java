@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
 import unnamed.SectionDefinition;
@@ -32,9 +32,9 @@ public class BusinessPropertyMapper5 extends BindingBuilder
      * use short names such as nr008 and li001.
      */
     @Override
-    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
     {
-        final List<FieldEntry> bindings = new ArrayList<>();
+        final List<Binding> bindings = new ArrayList<>();
         // Scope and field paths go through the same substitution, so every binding refers to the
         // one selected property.
         final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));

@@ -7,7 +7,7 @@ import java.util.Map;
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.FieldDefinition;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.RepeatingGroupBuilder;
 import unnamed.ScopeContext;
@@ -29,8 +29,8 @@ public class CantonalTaxDataMapper extends BindingBuilder {
      * calls, so moving a line changes the order of the bindings handed back.
      */
     @Override
-    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> runtimeData) {
-        List<FieldEntry> result = new ArrayList<FieldEntry>();
+    public List<Binding> createBindings(ScopeContext context, Map<String, String> runtimeData) {
+        List<Binding> result = new ArrayList<Binding>();
         // Every path literal goes through substitute with runtimeData before use, so the scope and
         // the field paths must both be written in the same unsubstituted form; substituting only
         // one of them would let the two drift apart.

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
 import unnamed.SectionDefinition;
@@ -28,8 +28,8 @@ public class FederalTaxDataMapper extends BindingBuilder {
      * stay in the same unsubstituted form.
      */
     @Override
-    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> runtimeData) {
-        List<FieldEntry> result = new ArrayList<FieldEntry>();
+    public List<Binding> createBindings(ScopeContext context, Map<String, String> runtimeData) {
+        List<Binding> result = new ArrayList<Binding>();
         ScopeContext federalDeductionsScope = createBindingsScope(context, substitute("/deductions/federal/", runtimeData));
         result.add(createBinding(TextHeaderClassement.FEDERAL_DEDUCTION_ALIMONIES, federalDeductionsScope, substitute("/deductions/federal/alimonies", runtimeData))); // /deductions/federal/alimonies
         result.add(createBinding(TextHeaderClassement.FEDERAL_DEDUCTION_BUSINESS_LOSSES, federalDeductionsScope, substitute("/deductions/federal/businessLosses", runtimeData))); // /deductions/federal/businessLosses

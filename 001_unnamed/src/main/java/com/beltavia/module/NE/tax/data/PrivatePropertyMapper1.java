@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
 import unnamed.SectionDefinition;
@@ -32,9 +32,9 @@ public class PrivatePropertyMapper1 extends BindingBuilder
      * not the business property ones.
      */
     @Override
-    public List<FieldEntry> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
     {
-        final List<FieldEntry> bindings = new ArrayList<>();
+        final List<Binding> bindings = new ArrayList<>();
         // The scope path has no "personal" part, unlike the business property mappers; both the
         // scope and the fields are filled in through the same patterns.
         final ScopeContext scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));

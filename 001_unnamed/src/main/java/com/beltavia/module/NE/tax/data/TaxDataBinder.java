@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldEntry;
+import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
 import unnamed.SectionDefinition;
@@ -32,11 +32,11 @@ public class TaxDataBinder extends BindingBuilder
 	 * missing, or when container is null, depends on resolvePath, substitute and createBinding.
 	 */
 	@Override
-	public List<unnamed.FieldEntry> createBindings(unnamed.ScopeContext scopeContext, Map<String, String> container)
+	public List<unnamed.Binding> createBindings(unnamed.ScopeContext scopeContext, Map<String, String> container)
 	{
 		// Starts empty and only grows. Nothing is removed or de-duplicated, so a field id bound
 		// twice would yield two entries.
-		List<unnamed.FieldEntry> list = new ArrayList<unnamed.FieldEntry>();
+		List<unnamed.Binding> list = new ArrayList<unnamed.Binding>();
 		/*"personalData.address."*/
 		unnamed.ScopeContext ctxPersonalData_address = resolvePath(scopeContext, substitute("/personalData/address/", container));
 		// The four address leaves share one resolved scope, so their fields all read from the same

@@ -1,0 +1,339 @@
+package unnamed;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.external.pdf.IPrintPdfWrapper;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.GraphicsConfiguration;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Pageable;
+import java.awt.print.Paper;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * The pages of a print job: builds one page context for every selected page of the forms of a
+ * print section (and for every page of the section's attachments), and hands them to a
+ * PrinterJob or the preview as a Pageable.
+ */
+public class PrintPageFactory implements Pageable, Printable {
+
+    static final Logger logger = Logger.getLogger(PrintPageFactory.class.getName());
+
+    private final InstanceContext context;
+    final AbstractTaxData owner;
+    /** The value whose layout the printout depends on; none unless a caller gives one. */
+    AbstractValue target;
+    final PrintOptions options;
+    final PrintSection section;
+    /** The pages built by {@link #prepare()}, in print order. */
+    List<PrintPageContext> result;
+
+    /** The job the pages go to. */
+    private final PrinterJob printerJob;
+    private boolean duplex;
+    private boolean modal;
+    private boolean fitToPage;
+    private boolean cancelled;
+
+    public PrintPageFactory(InstanceContext context, AbstractTaxData owner, PrinterJob printerJob, PrintSection section, PrintOptions options) {
+        this.context = context;
+        this.owner = owner;
+        this.printerJob = printerJob;
+        this.section = section;
+        this.options = options;
+        this.duplex = options.isDuplex();
+    }
+
+    /**
+     * Prints the selected pages of one form.
+     */
+    public PrintPageFactory(InstanceContext context, AbstractTaxData owner, PrinterJob printerJob, PrintRange range, PrintOptions options) {
+        this(context, owner, printerJob, toSection(range), options);
+    }
+
+    private static PrintSection toSection(PrintRange range) {
+        PrintSection section = new PrintSection();
+        int[] pages = range.getPageNumberArray();
+        for (int i = 0; i < pages.length; i++) {
+            section.addPage(range.getSource(), range.getItem(), pages[i]);
+        }
+        return section;
+    }
+
+    public void setDuplex(boolean duplex) {
+        this.duplex = duplex;
+    }
+
+    public void setModal(boolean modal) {
+        this.modal = modal;
+    }
+
+    /**
+     * Whether pages larger than the paper are shrunk to fit it.
+     */
+    public void setPreview(boolean fitToPage) {
+        this.fitToPage = fitToPage;
+    }
+
+    /**
+     * Sets whether pages are shrunk to fit the paper and builds the pages.
+     */
+    public void setPreviewMode(boolean fitToPage) {
+        setPreview(fitToPage);
+        prepare();
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /**
+     * Builds the pages once; on the event dispatch thread behind a wait window.
+     */
+    public synchronized void prepare() {
+        if (result != null || cancelled) {
+            return;
+        }
+        if (SwingUtilities.isEventDispatchThread() && modal) {
+            new PrintPageFactory$3(this, context.getMainFrame()).showAndWait();
+        } else {
+            result = buildPages(owner, target, options, section);
+        }
+        if (result == null) {
+            cancelled = true;
+            result = new ArrayList<PrintPageContext>();
+        }
+    }
+
+    /**
+     * Builds the page contexts of every range of the section, each range in print order, then
+     * those of its attachments; a padding blank page keeps every form on its own sheet when
+     * printing both sides.
+     */
+    static List<PrintPageContext> buildPages(AbstractTaxData owner, AbstractValue target, PrintOptions options, PrintSection section) {
+        InstanceContext context = owner.getContext();
+        GraphicsConfiguration gc = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics().getDeviceConfiguration();
+        List<PrintPageContext> pages = new ArrayList<PrintPageContext>();
+        for (Iterator it = section.pageIterator(); it.hasNext();) {
+            PrintRange range = (PrintRange) it.next();
+            List<PrintPageContext> rangePages = new ArrayList<PrintPageContext>();
+            if (range.getPageable() != null) {
+                rangePages.addAll(PageableSplitter.createPageList(context, range, range.getSource(), gc));
+            } else {
+                List<PrintPageContext> all = FormPageBuilder.createPages(context, range.getSourceType(), gc);
+                int[] numbers = range.getPageNumberArray();
+                for (int i = 0; i < numbers.length; i++) {
+                    if (numbers[i] >= 0 && numbers[i] < all.size()) {
+                        PrintPageContext page = all.get(numbers[i]);
+                        page.setStartIndex(numbers[i]);
+                        rangePages.add(page);
+                    }
+                }
+            }
+            rangePages = selectByMode(rangePages, section.getMode());
+            // the comparators do not use their factory
+            Collections.sort(rangePages, new PrintOrderComparator(null));
+            pages.addAll(rangePages);
+            if (options.isDuplex() && rangePages.size() % 2 == 1) {
+                pages.add(blankPage(rangePages.get(rangePages.size() - 1)));
+            }
+        }
+        for (Iterator it = section.attachmentIterator(); it.hasNext();) {
+            Attachment attachment = (Attachment) it.next();
+            pages.addAll(attachmentPages(owner, attachment));
+        }
+        for (int i = 0; i < pages.size(); i++) {
+            pages.get(i).setPageNumber(i + 1);
+            pages.get(i).setPageCount(pages.size());
+        }
+        return pages;
+    }
+
+    /**
+     * Supplementary pages (listings) are left out or kept alone as the section's mode says; the
+     * listings kept alone go in the order of their tables.
+     */
+    private static List<PrintPageContext> selectByMode(List<PrintPageContext> pages, SupplementaryPageMode mode) {
+        if (mode == SupplementaryPageMode.PrintWithSuplementaryPages) {
+            return pages;
+        }
+        List<PrintPageContext> selected = new ArrayList<PrintPageContext>();
+        for (PrintPageContext page : pages) {
+            if (page.isListing() == (mode == SupplementaryPageMode.PrintOnlySuplementaryPages)) {
+                selected.add(page);
+            }
+        }
+        if (mode == SupplementaryPageMode.PrintOnlySuplementaryPages) {
+            Collections.sort(selected, new SupplementaryOrderComparator(null));
+        }
+        return selected;
+    }
+
+    private static PrintPageContext blankPage(PrintPageContext like) {
+        PrintPageContext blank = PrintPageContext.ofFormPage(null);
+        blank.setPageFormat(pageFormatOf(like));
+        return blank;
+    }
+
+    private static List<PrintPageContext> attachmentPages(AbstractTaxData owner, Attachment attachment) {
+        List<PrintPageContext> pages = new ArrayList<PrintPageContext>();
+        Pageable pageable = new AttachmentPageable(owner, null, 1.0).loadAttachment(attachment.getFileName());
+        if (pageable == null) {
+            logger.warning("Attachment '" + attachment.getFileName() + "' cannot be printed.");
+            return pages;
+        }
+        for (int i = 0; i < pageable.getNumberOfPages(); i++) {
+            PrintPageContext page = create(owner.getContext(), null);
+            page.setHidden(true);
+            page.setPageable(pageable);
+            page.setOffsetX(i);
+            page.setPageFormat(pageable.getPageFormat(i));
+            page.setLabel(attachment.getDisplayName());
+            pages.add(page);
+        }
+        return pages;
+    }
+
+    /**
+     * A page context that carries a page of another Pageable rather than a form page.
+     */
+    public static PrintPageContext create(InstanceContext context, DocumentHandle documentHandle) {
+        PrintPageContext page = PrintPageContext.ofFormPage(null);
+        if (documentHandle != null) {
+            page.setFormName(documentHandle.getName());
+        }
+        return page;
+    }
+
+    private List<PrintPageContext> pages() {
+        prepare();
+        return result;
+    }
+
+    @Override
+    public int getNumberOfPages() {
+        return pages().size();
+    }
+
+    @Override
+    public PageFormat getPageFormat(int pageIndex) {
+        return pageFormatOf(pages().get(pageIndex));
+    }
+
+    /**
+     * A page of a Pageable keeps that Pageable's format; a form page gets paper of its own size,
+     * all of it printable, in landscape when it is wider than high.
+     */
+    private static PageFormat pageFormatOf(PrintPageContext page) {
+        if (page.getPageFormat() != null) {
+            return page.getPageFormat();
+        }
+        PageFormat format = new PageFormat();
+        Paper paper = new Paper();
+        double w = page.getPageWidth();
+        double h = page.getPageHeight();
+        if (w <= 0 || h <= 0) {
+            return PrinterJob.getPrinterJob().defaultPage();
+        }
+        paper.setSize(Math.min(w, h), Math.max(w, h));
+        paper.setImageableArea(0, 0, paper.getWidth(), paper.getHeight());
+        format.setPaper(paper);
+        format.setOrientation(w > h ? PageFormat.LANDSCAPE : PageFormat.PORTRAIT);
+        return format;
+    }
+
+    @Override
+    public Printable getPrintable(int pageIndex) {
+        return this;
+    }
+
+    @Override
+    public int print(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException {
+        List<PrintPageContext> pages = pages();
+        if (pageIndex < 0 || pageIndex >= pages.size()) {
+            return NO_SUCH_PAGE;
+        }
+        PrintPageContext page = pages.get(pageIndex);
+        if (page.getPageable() != null) {
+            int index = page.getOffsetX();
+            page.getPageable().getPrintable(index).print(graphics, pageFormat, index);
+            return PAGE_EXISTS;
+        }
+        Graphics2D g2 = (Graphics2D) graphics.create();
+        try {
+            g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
+            if (fitToPage && page.getPageWidth() > 0 && page.getPageHeight() > 0) {
+                double scale = Math.min(pageFormat.getImageableWidth() / page.getPageWidth(),
+                        pageFormat.getImageableHeight() / page.getPageHeight());
+                if (scale < 1.0) {
+                    g2.scale(scale, scale);
+                }
+            }
+            page.paint(g2);
+        } catch (RuntimeException e) {
+            logger.log(Level.WARNING, "Unable to print page " + pageIndex, e);
+        } finally {
+            g2.dispose();
+        }
+        return PAGE_EXISTS;
+    }
+
+    /**
+     * Draws a line of text centred at the top of the printable area, the stronger the intensity
+     * the darker.
+     */
+    public static void printHeader(Graphics graphics, PageFormat pageFormat, String text, Font font, Intensity intensity) {
+        Graphics2D g2 = (Graphics2D) graphics.create();
+        try {
+            g2.setFont(font);
+            switch (intensity) {
+            case STRONG:
+                g2.setColor(Color.BLACK);
+                break;
+            case MEDIUM:
+                g2.setColor(Color.GRAY);
+                break;
+            default:
+                g2.setColor(Color.LIGHT_GRAY);
+                break;
+            }
+            FontMetrics metrics = g2.getFontMetrics(font);
+            double x = pageFormat.getImageableX() + (pageFormat.getImageableWidth() - metrics.stringWidth(text)) / 2;
+            double y = pageFormat.getImageableY() + metrics.getAscent();
+            g2.drawString(text, (float) x, (float) y);
+        } finally {
+            g2.dispose();
+        }
+    }
+
+    /**
+     * Releases the pages and the attachment documents; a disposed factory counts as cancelled.
+     */
+    public synchronized void dispose() {
+        cancelled = true;
+        if (result != null) {
+            for (PrintPageContext page : result) {
+                if (page.getPageable() instanceof IPrintPdfWrapper && page.getOffsetX() == 0) {
+                    ((IPrintPdfWrapper) page.getPageable()).dispose();
+                }
+                page.reset();
+            }
+            result.clear();
+        }
+    }
+}
