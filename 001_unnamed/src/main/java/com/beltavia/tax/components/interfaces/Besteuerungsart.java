@@ -1,0 +1,5 @@
+package com.beltavia.tax.components.interfaces;
+
+public enum Besteuerungsart {
+    OrdentlicheGesellschaft, Holdinggesellschaft, Domizilgesellschaft, GemischteGesellschaft
+}

@@ -1,0 +1,5 @@
+package com.beltavia.tax.components.interfaces;
+
+public enum Betriebstyp {
+    KapitalgesellschaftOderGenossenschaft, Andere
+}

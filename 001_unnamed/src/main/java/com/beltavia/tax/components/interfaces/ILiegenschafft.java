@@ -1,0 +1,9 @@
+package com.beltavia.tax.components.interfaces;
+
+public interface ILiegenschafft {
+    Module getCHStandort();
+
+    double getSteuerwert();
+
+    boolean isSteuerbar();
+}

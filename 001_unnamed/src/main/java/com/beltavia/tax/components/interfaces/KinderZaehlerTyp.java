@@ -1,0 +1,5 @@
+package com.beltavia.tax.components.interfaces;
+
+public enum KinderZaehlerTyp {
+    Typ_1, Typ_2, Typ_3
+}

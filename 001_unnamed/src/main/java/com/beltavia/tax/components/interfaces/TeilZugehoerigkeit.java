@@ -1,0 +1,5 @@
+package com.beltavia.tax.components.interfaces;
+
+public enum TeilZugehoerigkeit {
+    NichtVerbunden, Steuerpflichtige1, Steuerpflichtige2, Kinder
+}

@@ -1,0 +1,7 @@
+package com.beltavia.tax.data;
+
+/**
+ * A tax authority.
+ */
+public interface IBehoerde {
+}

@@ -1,0 +1,6 @@
+package com.beltavia.tax.data;
+
+public interface IBehoerdenProvider {
+    /** The authority with this id, or null. */
+    IBehoerde get(int id);
+}
