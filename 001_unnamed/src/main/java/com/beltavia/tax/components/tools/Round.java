@@ -11,6 +11,7 @@ import java.math.RoundingMode;
 public final class Round {
     /** The decimals a rate keeps. */
     private static final int PERCENT_SCALE = 6;
+    private static final BigDecimal TWENTY = BigDecimal.valueOf(20);
 
     private Round() {
     }
@@ -27,7 +28,11 @@ public final class Round {
 
     /** Rounds to 5 centimes, e.g. 12.024 to 12.00 and 12.025 to 12.05. */
     public static double round05(double value) {
-        return roundToScale(value * 20.0, 0) / 20.0;
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
+        return BigDecimal.valueOf(value).multiply(TWENTY).setScale(0, RoundingMode.HALF_UP)
+                .divide(TWENTY).doubleValue();
     }
 
     /** Rounds to centimes. */
