@@ -10,7 +10,7 @@ public interface IBLParameters {
 
     double getKinderAbzugKirchensteuerReformiert();
 
-    double getSteuersatz(double einkommen);
+    double getSteuersatz(double satzbestimmendesEinkommen);
 
-    double getSteuersatz(double einkommen, double satzbestimmendesEinkommen);
+    double getSteuersatz(double satzbestimmendesEinkommen, double steuerbaresEinkommen);
 }
