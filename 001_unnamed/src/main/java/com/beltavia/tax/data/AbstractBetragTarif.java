@@ -54,9 +54,4 @@ abstract class AbstractBetragTarif implements ITarif {
     public boolean isSpecial() {
         return false;
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + " (" + tarifId + ")";
-    }
 }

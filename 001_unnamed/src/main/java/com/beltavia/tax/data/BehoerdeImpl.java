@@ -31,9 +31,4 @@ public class BehoerdeImpl implements IBehoerde {
         this.telefon = telefon;
         this.frist = frist;
     }
-
-    @Override
-    public String toString() {
-        return id + " " + module + " " + name;
-    }
 }

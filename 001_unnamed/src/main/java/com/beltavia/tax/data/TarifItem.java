@@ -26,9 +26,4 @@ public class TarifItem {
     public double getProzent() {
         return prozent;
     }
-
-    @Override
-    public String toString() {
-        return basisBetrag + ": " + steuerBetrag + " + " + prozent;
-    }
 }

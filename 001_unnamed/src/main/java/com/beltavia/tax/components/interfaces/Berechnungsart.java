@@ -1,5 +1,5 @@
 package com.beltavia.tax.components.interfaces;
 
 public enum Berechnungsart {
-    NP, JP
+    NP
 }

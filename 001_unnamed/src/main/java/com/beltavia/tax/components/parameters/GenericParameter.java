@@ -24,9 +24,4 @@ abstract class GenericParameter<T> implements IGenericParameter<T> {
     public T getValue() {
         return value;
     }
-
-    @Override
-    public String toString() {
-        return id + "=" + value;
-    }
 }
