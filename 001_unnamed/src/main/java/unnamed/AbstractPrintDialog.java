@@ -329,7 +329,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
                     return tabbedPane;
                 }
             } else {
-                final FlatPanel flatPanel = new FlatPanel();
+                final FlatTabbedPane flatPanel = new FlatTabbedPane();
                 flatPanel.setOpaque(true);
                 flatPanel.setOutlineHeight(5);
                 flatPanel.setTopLineVisible(false);

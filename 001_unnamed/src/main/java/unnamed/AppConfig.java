@@ -70,7 +70,7 @@ public final class AppConfig {
 	private boolean readOnlyMode = false;
 	private boolean demoMode = false;
 	private Color headerColor =
-			ColorPalette.getInstance().getColor(PaletteColor.modOrange, ColorShade.Plus40);
+			ColorPalette.getInstance().getColor(ColorName.modOrange, ColorShade.Plus40);
 	private int colorIndex = 0;
 
 	private boolean trialMode = false;

@@ -49,7 +49,7 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
     @Override
     public JPanel getPrimaryPanel() {
     	Toolbar toolbar =
-            new Toolbar("AssistantNavigationRegularToolBar", ComponentKind.ASSISTANT_TOOLBAR);
+            new Toolbar("AssistantNavigationRegularToolBar", ThemeResource.ASSISTANT_TOOLBAR);
         toolbar.putClientProperty("jgoodies.headerStyle", HeaderStyle.BOTH);
         toolbar.putClientProperty("jgoodies.windows.borderStyle", BorderStyle.SEPARATOR);
 
@@ -73,7 +73,7 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
     @Override
     public JPanel getSecondaryPanel() {
     	Toolbar toolbar =
-            new Toolbar("AssistantNavigationLastStepToolBar", ComponentKind.ASSISTANT_TOOLBAR);
+            new Toolbar("AssistantNavigationLastStepToolBar", ThemeResource.ASSISTANT_TOOLBAR);
         toolbar.putClientProperty("jgoodies.headerStyle", HeaderStyle.BOTH);
         toolbar.putClientProperty("jgoodies.windows.borderStyle", BorderStyle.SEPARATOR);
 
@@ -112,7 +112,7 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
         return new BorderedPanel(
             toolbar,
             "42px",
-            ComponentKind.FRAME_BORDER,
+            ThemeResource.FRAME_BORDER,
             ColorResource.BORDER,
             BorderEdge.TOP);
     }

@@ -196,7 +196,7 @@ public class AttachmentStatusBarIcon extends BaseIcon
 
 	protected Paint getAttachmentPaint ()
 		{
-		return LookAndFeelManager.getInstance ().getPaint (ComponentKind.ATTCHMENTS_ICON_STATUS_BAR,
+		return ThemeManager.getInstance ().getPaint (ThemeResource.ATTCHMENTS_ICON_STATUS_BAR,
 			ColorResource.BUTTON_DEFAULT);
 		}
 	}

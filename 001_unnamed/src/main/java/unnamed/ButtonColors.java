@@ -13,7 +13,7 @@ public class ButtonColors {
     /**
      * Theme group whose colors are read; fixed for this instance's lifetime.
      */
-    private final ComponentKind colorGroup;
+    private final ThemeResource colorGroup;
 
     private Color defaultBackground;
     private Color defaultText;
@@ -58,7 +58,7 @@ public class ButtonColors {
     private Color focusedBorder;
     private Color focusedOuterGlow;
 
-    public ButtonColors(ComponentKind group) {
+    public ButtonColors(ThemeResource group) {
         super();
         colorGroup = group;
         refresh();
@@ -68,7 +68,7 @@ public class ButtonColors {
      * Call again after the active theme changes; every state color is reread from it.
      */
     public void refresh() {
-        Theme2 theme = LookAndFeelManager.getActiveTheme();
+        AbstractTheme theme = ThemeManager.getActiveTheme();
         defaultBackground = theme.getColor(colorGroup, ColorResource.BUTTON_DEFAULT);
         defaultText = theme.getColor(colorGroup, ColorResource.BUTTON_DEFAULT_TEXT);
         defaultBorder = theme.getColor(colorGroup, ColorResource.BUTTON_DEFAULT_BORDER);

@@ -25,7 +25,7 @@ class ComponentFocusPolicy extends SortingFocusTraversalPolicy {
     // during traversal.
     if (aComponent instanceof BindableRow) {
       BindableRow it = (BindableRow)aComponent;
-      if (it.getFocusOrder() != -1) {
+      if (it.getIndex() != -1) {
         return super.accept(aComponent);
       }
     }

@@ -281,14 +281,14 @@ public final class DataTransferDialog extends BaseDialog implements ContextHolde
         contentPanel = new JPanel();
         titleLabel = new DialogHeader();
         searchPanel = new JPanel();
-        searchColumnLabel = new InfoLabel();
-        searchLabel = new InfoLabel();
+        searchColumnLabel = new IndicatorLabel();
+        searchLabel = new IndicatorLabel();
         searchColumnCombo = new javax.swing.JComboBox();
         searchField = new javax.swing.JTextField();
         tableHolder = new TableBorderPanel();
         pathPanel = new javax.swing.JPanel();
         browseButton = new javax.swing.JButton();
-        dataPathLabel = new InfoLabel();
+        dataPathLabel = new IndicatorLabel();
         buttonBar = new DialogFooter();
         selectAllButton = new javax.swing.JButton();
         selectNoneButton = new javax.swing.JButton();
@@ -423,14 +423,14 @@ public final class DataTransferDialog extends BaseDialog implements ContextHolde
     }
     private DialogHeader titleLabel;
     private JPanel searchPanel;
-    private InfoLabel searchColumnLabel;
-    private InfoLabel searchLabel;
+    private IndicatorLabel searchColumnLabel;
+    private IndicatorLabel searchLabel;
     private javax.swing.JComboBox searchColumnCombo;
     private javax.swing.JTextField searchField;
     private TableBorderPanel tableHolder;
     private javax.swing.JPanel pathPanel;
     private javax.swing.JButton browseButton;
-    InfoLabel dataPathLabel;
+    IndicatorLabel dataPathLabel;
     private javax.swing.JButton cancelButton;
     private javax.swing.JButton continueButton;
     private javax.swing.JPanel contentPanel;

@@ -25,7 +25,7 @@ public class DateFormatter2 extends DefaultFormatter {
 	private SimpleDateFormat format = null;
 	/** Ein einfacher Formatter für die Ausgabe als Jahreszahl. */
 	private SimpleDateFormat yearFormat = null;
-	private FormatSettings settings = null;
+	private TextFormat settings = null;
 	private JFormattedTextField field;
 	/**
 	 * Wird ein eingegebenes Jahr auch als Jahreszahl angezeigt?
@@ -50,7 +50,7 @@ public class DateFormatter2 extends DefaultFormatter {
 		this( new JFormattedTextField(), null, format, false, false);
 	}
 	
-	public DateFormatter2( JFormattedTextField field, FormatSettings settings, SimpleDateFormat format) {
+	public DateFormatter2( JFormattedTextField field, TextFormat settings, SimpleDateFormat format) {
 		this( field, settings, format, false, false);
 	}
 
@@ -63,7 +63,7 @@ public class DateFormatter2 extends DefaultFormatter {
 	 * 						In diesem Fall fügt der Filter keine Trennzeichen automatisch ein.
 	 * @param taxYearOnly Eingaben nur im EJ?
 	 */
-	public DateFormatter2( JFormattedTextField field, FormatSettings settings, SimpleDateFormat format,
+	public DateFormatter2( JFormattedTextField field, TextFormat settings, SimpleDateFormat format,
 			boolean fourDigitYear, boolean taxYearOnly) {
 		super();
 		String formatStr = null;
@@ -71,7 +71,7 @@ public class DateFormatter2 extends DefaultFormatter {
 		this.field = field;
 		this.yearFormat = new SimpleDateFormat( "yyyy");
 		if( settings == null)
-			this.settings = FormatSettings.getDefault();
+			this.settings = TextFormat.getDefault();
 		else
 			this.settings = settings;
 		this.fourDigitYear = fourDigitYear;

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
  * A decorated panel is a panel which can have a divider painter and a edging
  * painter attached to it.
  * */
-public class DecoratedPanel extends JPanel implements Refreshable7 {
+public class DecoratedPanel extends JPanel implements ThemeRefreshable {
 
 	private static final Logger logger = Logger.getLogger(DecoratedPanel.class
 			.getName());

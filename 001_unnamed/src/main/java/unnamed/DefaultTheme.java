@@ -2,23 +2,23 @@ package unnamed;
 
 import static unnamed.ColorResource.*;
 import static unnamed.ColorShade.*;
-import static unnamed.ComponentKind.*;
-import static unnamed.PaletteColor.*;
+import static unnamed.ThemeResource.*;
+import static unnamed.ColorName.*;
 
 import com.beltavia.app.tool.ColorUtils;
 import java.awt.Color;
 import java.util.logging.Logger;
 
 /**
- * Look-and-feel theme registered as LookAndFeelType.DEFAULT. It only fills colour entries per
- * ComponentKind and ColorResource; it paints nothing itself. Every palette shade comes from the
+ * Look-and-feel theme registered as ThemeKind.DEFAULT. It only fills colour entries per
+ * ThemeResource and ColorResource; it paints nothing itself. Every palette shade comes from the
  * shared ColorPalette instance.
  */
-public class DefaultTheme extends Theme2 {
+public class DefaultTheme extends AbstractTheme {
   private static final Logger logger = Logger.getLogger(DefaultTheme.class.getName());
 
   public DefaultTheme() {
-    super(LookAndFeelType.DEFAULT);
+    super(ThemeKind.DEFAULT);
   }
 
   @Override

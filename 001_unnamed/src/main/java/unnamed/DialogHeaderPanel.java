@@ -17,7 +17,7 @@ import com.beltavia.app.tool.StringUtils;
  * in a nice, large text.
  * @see PopupHeaderPanel 
  */
-public class DialogHeaderPanel extends JPanel implements Refreshable7 {
+public class DialogHeaderPanel extends JPanel implements ThemeRefreshable {
 
     private static final Logger logger = Logger
             .getLogger(DialogHeaderPanel.class.getName());
@@ -56,10 +56,10 @@ public class DialogHeaderPanel extends JPanel implements Refreshable7 {
 
     @Override
     public void refresh() {
-        setBackground(LookAndFeelManager.getActiveTheme().getColor(
-                ComponentKind.DIALOG_HEADER, ColorResource.BACKGROUND));
-        Color fg = LookAndFeelManager.getActiveTheme().getColor(
-                ComponentKind.DIALOG_HEADER, ColorResource.TEXT);
+        setBackground(ThemeManager.getActiveTheme().getColor(
+                ThemeResource.DIALOG_HEADER, ColorResource.BACKGROUND));
+        Color fg = ThemeManager.getActiveTheme().getColor(
+                ThemeResource.DIALOG_HEADER, ColorResource.TEXT);
         // These null checks allow refresh to run before initComponents has created the labels.
         if (titleLabel != null) {
             titleLabel.setForeground(fg);

@@ -37,7 +37,7 @@ public class EdgeShadow {
      * Call again after a theme change; the dark line uses alpha 0.4 and the light one 0.2.
      */
     public void updateColors() {
-        Color mainColor = LookAndFeelManager.getActiveTheme().getColor(ComponentKind.DOCUMENT, ColorResource.BACKGROUND);
+        Color mainColor = ThemeManager.getActiveTheme().getColor(ThemeResource.DOCUMENT, ColorResource.BACKGROUND);
         darkLine = ColorUtils.withAlpha(mainColor, 0.4);
         lightLine = ColorUtils.withAlpha(mainColor, 0.2);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Drives the owner's fade level between 0 and 1 over 200 ms.
  */
-class FadeAnimation extends Animation implements Listener2 {
+class FadeAnimation extends Animation implements InterpolatorListener {
 
     private boolean fadeIn;
     private final Interpolator interpolator;

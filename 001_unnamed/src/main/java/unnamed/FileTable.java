@@ -29,7 +29,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
-public class FileTable extends JTable implements Refreshable7 {
+public class FileTable extends JTable implements ThemeRefreshable {
 	private static final Logger logger = Logger.getLogger(FileTable.class.getName());
 	private HeaderClickHandler headerHandler;
 	private int selectedColumn = -1;

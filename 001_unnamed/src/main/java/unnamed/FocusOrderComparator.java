@@ -41,8 +41,8 @@ class FocusOrderComparator implements Comparator {
     BindableRow it1 = (BindableRow)o1;
     BindableRow it2 = (BindableRow)o2;
 
-    int x1 = it1.getFocusOrder();
-    int x2 = it2.getFocusOrder();
+    int x1 = it1.getIndex();
+    int x2 = it2.getIndex();
     if (x1 < x2) {
       return -1;
     }

@@ -13,7 +13,7 @@ public class FormatterCache {
 
 	private static FormatterCache instance = null;
 	
-	private Map<String, FormatSettings> cache = new HashMap<String, FormatSettings>();
+	private Map<String, TextFormat> cache = new HashMap<String, TextFormat>();
 	
 
 	private FormatterCache() {
@@ -26,10 +26,10 @@ public class FormatterCache {
 		return instance;
 	}
 
-	public FormatSettings getOrCreate( Theme theme) {
-		FormatSettings formatter = cache.get( theme.getUniqueKey());
+	public TextFormat getOrCreate( Theme theme) {
+		TextFormat formatter = cache.get( theme.getUniqueKey());
 		if( formatter == null) {
-			formatter = new FormatSettings( theme);
+			formatter = new TextFormat( theme);
 			cache.put( theme.getUniqueKey(), formatter);
 		}
 		return formatter;

@@ -566,24 +566,24 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
 
     @Override
     public void refresh() {
-        backgroundColor = LookAndFeelManager.getInstance()
-                .getColor(ComponentKind.FORM_TREE,
+        backgroundColor = ThemeManager.getInstance()
+                .getColor(ThemeResource.FORM_TREE,
                         ColorResource.BACKGROUND);
 
-        hoverColor = LookAndFeelManager.getInstance()
-                .getColor(ComponentKind.FORM_TREE,
+        hoverColor = ThemeManager.getInstance()
+                .getColor(ThemeResource.FORM_TREE,
                         ColorResource.HOOVER);
 
-        hoverBorderColor = LookAndFeelManager.getInstance()
-                .getColor(ComponentKind.FORM_TREE,
+        hoverBorderColor = ThemeManager.getInstance()
+                .getColor(ThemeResource.FORM_TREE,
                         ColorResource.HOOVER_BORDER);
 
-        selectionColor = LookAndFeelManager.getInstance()
-                .getColor(ComponentKind.FORM_TREE,
+        selectionColor = ThemeManager.getInstance()
+                .getColor(ThemeResource.FORM_TREE,
                         ColorResource.SELECTION);
 
-        selectionBorderColor = LookAndFeelManager.getInstance()
-                .getColor(ComponentKind.FORM_TREE,
+        selectionBorderColor = ThemeManager.getInstance()
+                .getColor(ThemeResource.FORM_TREE,
                         ColorResource.SELECTION_BORDER);
     }
 

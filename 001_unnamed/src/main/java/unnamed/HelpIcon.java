@@ -195,7 +195,7 @@ public class HelpIcon extends BaseIcon {
   }
 
   protected Paint getFillPaint() {
-    return NeonThemeManager.getActiveTheme().getColorPaint(NeonColorName.riagGreen, ColorShade.Base);
+    return ColorPalette.getInstance().getColor(ColorName.riagGreen, ColorShade.Base);
   }
 
 }

@@ -19,7 +19,7 @@ import javax.swing.border.MatteBorder;
  * A single panel is reused to paint every list cell. Each call resets its text, icon, colours and
  * border for the current cell.
  */
-class LinkCellRenderer extends JPanel implements ListCellRenderer, Refreshable7 {
+class LinkCellRenderer extends JPanel implements ListCellRenderer, ThemeRefreshable {
     private Color backgroundColor;
     private Color foregroundColor;
     private Color selectionBackgroundColor;
@@ -63,7 +63,7 @@ class LinkCellRenderer extends JPanel implements ListCellRenderer, Refreshable7 
 
     @Override
     public void refresh() {
-        final Theme2 theme = ThemeManager.getActiveTheme();
+        final AbstractTheme theme = ThemeManager.getActiveTheme();
         this.backgroundColor = theme.getColor(ThemeResource.GENERAL_LIST, ColorResource.BACKGROUND);
         this.foregroundColor = theme.getColor(ThemeResource.GENERAL_LIST, ColorResource.TEXT);
         this.selectionBackgroundColor = theme.getColor(ThemeResource.GENERAL_LIST, ColorResource.SELECTION);

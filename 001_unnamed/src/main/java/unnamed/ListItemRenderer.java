@@ -14,7 +14,7 @@ import javax.swing.border.MatteBorder;
  * List cell renderer that uses the active theme's list colors
  *
  */
-public class ListItemRenderer extends DefaultListCellRenderer implements Refreshable7 {
+public class ListItemRenderer extends DefaultListCellRenderer implements ThemeRefreshable {
 	/**
 	 * Colors are cached from the active theme; call refresh when the theme changes.
 	 */
@@ -56,7 +56,7 @@ public class ListItemRenderer extends DefaultListCellRenderer implements Refresh
 
 	@Override
 	public void refresh() {
-		Theme2 t = ThemeManager.getActiveTheme();
+		AbstractTheme t = ThemeManager.getActiveTheme();
 		background = t.getColor(ThemeResource.GENERAL_LIST, ColorResource.BACKGROUND);
 		foreground = t.getColor(ThemeResource.GENERAL_LIST, ColorResource.TEXT);
 		selectedBackground = t.getColor(ThemeResource.GENERAL_LIST, ColorResource.SELECTION);

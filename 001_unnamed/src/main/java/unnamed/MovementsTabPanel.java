@@ -30,7 +30,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
 
     private static final Logger logger = Logger.getLogger(MovementsTabPanel.class.getName());
 
-    FlatPanel content;
+    FlatTabbedPane content;
     CardPanel3 tabbedPane;
     List<JComponent> tabComponents;
 
@@ -116,7 +116,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         tabbedPane = new CardPanel3();
         tabbedPane.setOpaque(false);
 
-        content = new FlatPanel(false);
+        content = new FlatTabbedPane(false);
         content.setDensity(TabDensity.SLIM);
         content.setOpaque(true);
         content.setOutlineHeight(0);
@@ -158,7 +158,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         return panelBuilder.getPanel();
     }
 
-    private void addTab(FlatPanel tabbedPane, String title, JComponent component) {
+    private void addTab(FlatTabbedPane tabbedPane, String title, JComponent component) {
         this.tabComponents.add(component);
         this.tabbedPane.add(component, title);
         tabbedPane.addTab(title, (Icon) null);

@@ -45,7 +45,7 @@ import javax.swing.event.ChangeListener;
  * <p>
  * It contains all rendered pages.
  */
-public final class PageView extends JPanel implements ContextHolder, ComponentListener, ChangeListener, Refreshable7 {
+public final class PageView extends JPanel implements ContextHolder, ComponentListener, ChangeListener, ThemeRefreshable {
     private final static Logger logger = Logger.getLogger(PageView.class.getName());
 
     /** The list of all pages for this document. */

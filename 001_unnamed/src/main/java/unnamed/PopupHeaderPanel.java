@@ -24,7 +24,7 @@ import com.beltavia.app.tool.StringUtils;
  * at the top and has an option on the right side where a
  * {@link javax.swing.Icon} can be set.
  */
-public class PopupHeaderPanel extends JPanel implements Refreshable7 {
+public class PopupHeaderPanel extends JPanel implements ThemeRefreshable {
 
 	private static final Logger logger = Logger
 			.getLogger(PopupHeaderPanel.class.getName());
@@ -67,8 +67,8 @@ public class PopupHeaderPanel extends JPanel implements Refreshable7 {
 
 	@Override
 	public void refresh() {
-		Color fg = LookAndFeelManager.getActiveTheme().getColor(
-				ComponentKind.POPUP_HEADER, ColorResource.TEXT);
+		Color fg = ThemeManager.getActiveTheme().getColor(
+				ThemeResource.POPUP_HEADER, ColorResource.TEXT);
 		// These null checks allow refresh to run before the labels exist.
 		if (titleLabel != null) {
 			titleLabel.setForeground(fg);

@@ -373,8 +373,8 @@ public final class PreferencesDialog extends JDialog {
         // switches the theme immediately, without waiting for OK.
         if (!suppressEvents) {
             // The combo items come from ThemeManager.getThemes(), so the cast holds as long as
-            // that collection holds Theme2 instances.
-            ThemeManager.getInstance().setTheme(((Theme2) themeCombo.getSelectedItem()).getKind());
+            // that collection holds AbstractTheme instances.
+            ThemeManager.getInstance().setTheme(((AbstractTheme) themeCombo.getSelectedItem()).getKind());
         }
     }
 

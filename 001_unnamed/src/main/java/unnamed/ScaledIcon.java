@@ -33,7 +33,7 @@ class ScaledIcon implements Icon {
 		// The image is scaled once here, so painting only draws it; getScaledInstance takes width
 		// first, so height is passed as the width and width as the height, which matters only when
 		// they differ.
-		scaledImage = ImageUtils.iconToImage(icon).getScaledInstance(height, width, Image.SCALE_AREA_AVERAGING);
+		scaledImage = ImageUtil.iconToImage(icon).getScaledInstance(height, width, Image.SCALE_AREA_AVERAGING);
 	}
 
 	/**

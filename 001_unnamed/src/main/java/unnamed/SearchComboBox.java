@@ -807,6 +807,13 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
             ((StyledComboBoxUI) ui).setLabelText(this.popupTitle);
     }
 
+    /**
+     * Sets the path of the bound property in the data model, as a GUI designer writes it.
+     */
+    public void setPropertyPath(String propertyPath) {
+        putClientProperty("propertyPath", propertyPath);
+    }
+
     @Override
     public void setBackground(Color bg) {
         super.setBackground(bg);

@@ -351,7 +351,7 @@ class SearchPanel extends JPanel implements Disposable
 	}
 
 	/** Returns the query for the current criteria text. */
-	public SearchQuery getQuery() 
+	public SearchCriteria getQuery() 
 	{
 		return buildQuery(criteriaField.getText(), true);
 	}
@@ -593,8 +593,8 @@ class SearchPanel extends JPanel implements Disposable
 		searchButton = new JButton();
 		filterLabel = new IndicatorLabel();
 		filterPanel = new JPanel();
-		groupCombo = new ComboBox();
-		typeCombo = new ComboBox();
+		groupCombo = new SearchComboBox();
+		typeCombo = new SearchComboBox();
 		defineButton = new JButton();
 		CellConstraints cc = new CellConstraints();
 	
@@ -681,8 +681,8 @@ class SearchPanel extends JPanel implements Disposable
 	JButton searchButton;
 	private IndicatorLabel filterLabel;
 	private JPanel filterPanel;
-	private ComboBox groupCombo;
-	private ComboBox typeCombo;
+	private SearchComboBox groupCombo;
+	private SearchComboBox typeCombo;
 	private JButton defineButton;
 	//JFormDesigner - End of variables declaration  //GEN-END:variables
 }

@@ -24,7 +24,7 @@ public class SecurityDetailsPanel extends BondDetailsPanel {
   private EnumerationFieldHandler enumerationFieldHandler;
   private DiscountedRateFormatter discountedRateFormatter;
 
-  private InfoLabel       indicatorLabel;
+  private IndicatorLabel       indicatorLabel;
   private JPanel          classificationPanel;
   private SearchComboBox  originField;
   private SearchComboBox  ownerAndKindField;
@@ -200,7 +200,7 @@ public class SecurityDetailsPanel extends BondDetailsPanel {
 
   @Override
   protected void initComponents() {
-    indicatorLabel          = new InfoLabel();
+    indicatorLabel          = new IndicatorLabel();
     classificationPanel     = new JPanel();
     originField             = new SearchComboBox();
     ownerAndKindField       = new SearchComboBox();

@@ -196,7 +196,7 @@ class SecurityDetailsPanel2 extends JPanel implements Disposable
 		controlsPanel = new JPanel();
 		descriptionField = new TextInputField();
 		placeField = new TextInputField();
-		countryCombo = new ComboBox();
+		countryCombo = new SearchComboBox();
 		valorNumberField = new TextInputField();
 		isinNumberField = new TextInputField();
 		externalComponentsHolder2 = new JPanel();
@@ -433,7 +433,7 @@ class SecurityDetailsPanel2 extends JPanel implements Disposable
 	private JPanel controlsPanel;
 	private TextInputField descriptionField;
 	private TextInputField placeField;
-	private ComboBox countryCombo;
+	private SearchComboBox countryCombo;
 	private TextInputField valorNumberField;
 	private TextInputField isinNumberField;
 	private JPanel externalComponentsHolder2;

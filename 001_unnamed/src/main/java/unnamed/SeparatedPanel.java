@@ -14,7 +14,7 @@ import com.beltavia.app.tool.ColorUtils;
 /**
  * A panel with a content container in it and a separator line at the top.
  */
-public class SeparatedPanel extends JPanel implements Refreshable7 {
+public class SeparatedPanel extends JPanel implements ThemeRefreshable {
 
     private static final Logger logger = Logger.getLogger(SeparatedPanel.class
             .getName());
@@ -33,10 +33,10 @@ public class SeparatedPanel extends JPanel implements Refreshable7 {
 
     @Override
     public void refresh() {
-        setBackground(LookAndFeelManager.getActiveTheme().getColor(
-                ComponentKind.WINDOW, ColorResource.BACKGROUND));
-        borderColor = LookAndFeelManager.getActiveTheme().getColor(
-                ComponentKind.FRAME_BORDER, ColorResource.BORDER);
+        setBackground(ThemeManager.getActiveTheme().getColor(
+                ThemeResource.WINDOW, ColorResource.BACKGROUND));
+        borderColor = ThemeManager.getActiveTheme().getColor(
+                ThemeResource.FRAME_BORDER, ColorResource.BORDER);
         // Same hue as the border at 0.2 alpha, used for the second, fainter separator line.
         darkerBorderColor = ColorUtils.withAlpha(borderColor, 0.2);
     }

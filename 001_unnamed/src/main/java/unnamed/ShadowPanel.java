@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 /**
  * Panel with a single centre component and the edge shadow lines painted over it.
  */
-public class ShadowPanel extends JPanel implements Refreshable7 {
+public class ShadowPanel extends JPanel implements ThemeRefreshable {
 
     private static final Logger log = Logger.getLogger(ShadowPanel.class.getName());
 

@@ -9,7 +9,7 @@ import javax.swing.JViewport;
  * Viewport that paints an optional divider across the width and two edge lines down the left side
  * over its normal content.
  */
-public class ShadowViewport extends JViewport implements Refreshable7 {
+public class ShadowViewport extends JViewport implements ThemeRefreshable {
 
     private static final Logger log = Logger.getLogger(ShadowViewport.class.getName());
 

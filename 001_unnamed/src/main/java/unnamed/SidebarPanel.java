@@ -24,7 +24,7 @@ import javax.swing.border.EmptyBorder;
  * Header strip for a sidebar with an uppercase title on the left and an optional toolbar on the
  * right. Its height depends on getStyle.
  */
-public abstract class SidebarPanel extends JPanel implements Refreshable7 {
+public abstract class SidebarPanel extends JPanel implements ThemeRefreshable {
     private static final Logger LOG = Logger.getLogger(SidebarPanel.class.getName());
 
     private JLabel titleLabel;
@@ -124,7 +124,7 @@ public abstract class SidebarPanel extends JPanel implements Refreshable7 {
     @Override
     public void refresh() {
 
-        Theme2 theme = ThemeManager.getActiveTheme();
+        AbstractTheme theme = ThemeManager.getActiveTheme();
 
         setBackground(theme.getColor(ThemeResource.SIDEBAR_TITLE, ColorResource.BACKGROUND));
         titleLabel.setForeground(theme.getColor(ThemeResource.SIDEBAR_TITLE, ColorResource.TEXT));

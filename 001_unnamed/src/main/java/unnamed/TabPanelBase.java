@@ -22,7 +22,7 @@ abstract class TabPanelBase extends PanelBase {
 
     private static final Logger logger = Logger.getLogger(TabPanelBase.class.getName());
 
-    private FlatPanel content;
+    private FlatTabbedPane content;
     private CardPanel3 tabbedPane;
     private List<JComponent> tabComponents;
 
@@ -51,7 +51,7 @@ abstract class TabPanelBase extends PanelBase {
         tabbedPane = new CardPanel3();
         tabbedPane.setOpaque(false);
 
-        content = new FlatPanel(false);
+        content = new FlatTabbedPane(false);
         content.setDensity(TabDensity.SLIM);
         content.setOpaque(true);
         content.setOutlineHeight(0);
@@ -76,7 +76,7 @@ abstract class TabPanelBase extends PanelBase {
      * The parameter shadows the card-panel field: the component goes into the card panel, and only
      * the title goes into the header strip.
      */
-    private void addTab(FlatPanel tabbedPane, String title, JComponent component) {
+    private void addTab(FlatTabbedPane tabbedPane, String title, JComponent component) {
         this.tabComponents.add(component);
         this.tabbedPane.add(component, title);
         tabbedPane.addTab(title, (Icon) null);

@@ -55,7 +55,7 @@ public class TableBorderPanel extends JPanel {
 		if (hasTableBorder()) {
 			setBorder(TableBorders.getCellBorder(getTableBorder()));
 		} else {
-			setBorder(new InfoLabel().getBorder());
+			setBorder(new IndicatorLabel().getBorder());
 		}
 	}
 }

@@ -35,7 +35,7 @@ import javax.swing.SwingUtilities;
  * last shown value. Deltas are computed on a timer thread after a LogHolder event, 500 ms after
  * the last one.
  */
-public class TaxAmountField extends JPanel implements ActionListener,PropertyChangeListener,Refreshable7{
+public class TaxAmountField extends JPanel implements ActionListener,PropertyChangeListener,ThemeRefreshable{
     private static final Logger LOG = Logger.getLogger(TaxAmountField.class.getName());
     InstanceContext context;
     private ColorIconLabel deltaIcon;

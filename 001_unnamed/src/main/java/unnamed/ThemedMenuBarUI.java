@@ -17,13 +17,13 @@ class ThemedMenuBarUI extends BasicMenuBarUI {
 	 */
 	protected final void installDefaults() {
 		super.installDefaults();
-		menuBar.setBorder(new ThemedMenuBorder(this, LookAndFeelManager
-				.getActiveTheme().getColor(ComponentKind.MENU,
+		menuBar.setBorder(new ThemedMenuBorder(this, ThemeManager
+				.getActiveTheme().getColor(ThemeResource.MENU,
 						ColorResource.BORDER)));
-		menuBar.setBackground(LookAndFeelManager.getActiveTheme().getColor(
-				ComponentKind.MENU, ColorResource.BACKGROUND));
-		menuBar.setForeground(LookAndFeelManager.getActiveTheme().getColor(
-				ComponentKind.MENU, ColorResource.TEXT));
+		menuBar.setBackground(ThemeManager.getActiveTheme().getColor(
+				ThemeResource.MENU, ColorResource.BACKGROUND));
+		menuBar.setForeground(ThemeManager.getActiveTheme().getColor(
+				ThemeResource.MENU, ColorResource.TEXT));
 	}
 
 }

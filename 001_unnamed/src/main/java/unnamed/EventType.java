@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Listener for the changes of a table of cells: a cell value, a whole row, or everything.
+ */
+interface EventType {
+
+	void onValueChanged(CellValue2 sourceView);
+
+	void onRefresh();
+
+	void onRowChanged(int rowNum);
+}
