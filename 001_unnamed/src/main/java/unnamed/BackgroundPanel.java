@@ -21,7 +21,7 @@ public class BackgroundPanel {
 	 * Read from the active theme once, when this object is built; a later theme change does not
 	 * repaint an existing panel.
 	 */
-	Paint background = ThemeManager.getActiveTheme().getPaint(ThemeResource.WINDOW, ColorResource.BACKGROUND);
+	Paint background = ThemeManager.getActiveTheme().getColor(ThemeResource.WINDOW, ColorResource.BACKGROUND);
 	
 	/**
 	 * Creates the background panel. 

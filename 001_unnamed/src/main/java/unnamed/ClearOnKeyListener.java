@@ -22,7 +22,7 @@ class ClearOnKeyListener extends KeyAdapter {
 		// Only while the field is locked and editable does typing a digit, deletion or, with
 		// grouping, a minus sign, accept the calculation and clear the value.
 		if (owner.dataRow != null) {
-			if (owner.isLocked() && !owner.readOnly && !AppConfig.isReadOnlyMode()) {
+			if (owner.isLocked() && !owner.readOnly && !AppConfig.getInstance().isReadOnlyMode()) {
 				if (Character.isDigit(e.getKeyChar())
 						|| (owner.grouping && e.getKeyChar() == '-')
 						|| e.getKeyChar() == KeyEvent.VK_DELETE

@@ -7,7 +7,6 @@ import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.forms.layout.RowSpec;
 import com.jgoodies.looks.LookUtils;
 import com.jgoodies.looks.Options;
-import com.jgoodies.looks.windows.WindowsLookAndFeel;
 import com.jgoodies.util.Utilities;
 
 import java.awt.BorderLayout;
@@ -580,7 +579,7 @@ public class FlatTabbedPane extends FlatPanel implements Refreshable {
 		UIManager.put("ClassLoader", LookUtils.class.getClassLoader());
 		try {
 			if (Utilities.IS_OS_WINDOWS) {
-				UIManager.setLookAndFeel(new WindowsLookAndFeel()); // inject Windows L&F
+				UIManager.setLookAndFeel("com.jgoodies.looks.windows.WindowsLookAndFeel"); // inject Windows L&F
 			} else if (Utilities.IS_OS_MAC) {
 				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName()); // use appropriate L&F for OSX
 			} else {

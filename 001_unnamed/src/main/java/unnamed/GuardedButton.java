@@ -21,7 +21,7 @@ class GuardedButton extends UIFButton {
     public void setEnabled(boolean newValue) {
         // Read-only mode always wins, so setEnabled(true) does not enable the button then; the
         // mode is checked again on each call.
-        if (AppConfig.isReadOnlyMode()) {
+        if (AppConfig.getInstance().isReadOnlyMode()) {
             super.setEnabled(false);
         } else {
             super.setEnabled(newValue);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.Icon;
+
 import java.util.logging.Logger;
 
 /**
@@ -278,6 +280,23 @@ public class IconBindings extends IconRegistry {
 
 		return instance;
 
+	}
+
+
+	/**
+	 * Gets the registry; the registry checks for icon types without a class when it is built.
+	 */
+	public static IconBindings checkMissingIcons() {
+
+		return getInstance();
+	}
+
+	/**
+	 * Creates the icon of the given type in its preferred size.
+	 */
+	public Icon getIcon(IconName type) {
+
+		return createIcon(type);
 	}
 
 }

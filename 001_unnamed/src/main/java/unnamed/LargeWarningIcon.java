@@ -163,6 +163,6 @@ public class LargeWarningIcon extends BaseIcon {
   }
 
   protected Paint getFillPaint() {
-    return ThemeManager.getActiveTheme().getResourcePaint(ThemeResource.TAX_CHECKER_ICON_HAS_WARNINGS, ColorResource.BUTTON_DEFAULT);
+    return ThemeManager.getActiveTheme().getColor(ThemeResource.TAX_CHECKER_ICON_HAS_WARNINGS, ColorResource.BUTTON_DEFAULT);
   }
 }

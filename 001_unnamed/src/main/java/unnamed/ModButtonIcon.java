@@ -61,7 +61,7 @@ path.closePath();
 		Color col2 = ColorPalette.getInstance().getColor(ColorName.modOrange, ColorShade.Minus40);
 		// The darker shade is used while hovered; read-only mode turns either shade gray.
 		Color col = darker ? col2 : col1;
-		if(AppConfig.isReadOnlyMode()) {
+		if(AppConfig.getInstance().isReadOnlyMode()) {
 			col = com.beltavia.app.tool.ColorUtils.toGrayscale(col);
 		}
 		g2.setPaint(col);
@@ -94,7 +94,7 @@ path.curveTo( 480, 199.635, 408.365, 128, 320, 128 );
 path.closePath();
 
 		Color col = ColorPalette.getInstance().getColor(ColorName.modOrange, ColorShade.Plus40);
-		if(AppConfig.isReadOnlyMode()) {
+		if(AppConfig.getInstance().isReadOnlyMode()) {
 			col = com.beltavia.app.tool.ColorUtils.toGrayscale(col);
 		}
 		g2.setPaint(col);

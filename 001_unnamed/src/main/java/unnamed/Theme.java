@@ -507,7 +507,7 @@ public final class Theme {
         this.editingColor.setArgb(ds.getNoteColor());
         this.linkColor.setArgb(ds.getVisitedLinkColor());
         this.successColor.setArgb(ds.getSuccessColor());
-        this.markerColor.setArgb(ds.getMarkerColor());
+        this.markerColor.setArgb(ds.getSelectionColor());
         this.headerText = ds.getPrefix();
         this.footerText = ds.getSuffix();
         this.notes = ds.getSeparator();
