@@ -23,7 +23,7 @@ class SelectionChangeListener
 		// not passed on.
 		if (owner.handler == null || owner.valueHolder == null) return;
 		
-		if (!owner.valueHolder.isActive ()) return;
+		if (!owner.valueHolder.isEnabled ()) return;
 		
 		if (!owner.autoCommit) return;
 		

@@ -28,8 +28,8 @@ public class TableItemList extends ItemList2
 
     private List<ColumnDefinition> rows;
     private List<String> columnNames;
-    private List<ColumnSumBinding> totalRowHandlers;
-    private List<ColumnSumBinding> hiddenRowHandlers;
+    private List<ColumnTotalBinding> totalRowHandlers;
+    private List<ColumnTotalBinding> hiddenRowHandlers;
 
     private String tableName = "";
 
@@ -39,8 +39,8 @@ public class TableItemList extends ItemList2
     public TableItemList()
     {
         this.rows = new ArrayList<ColumnDefinition>();
-        this.totalRowHandlers = new ArrayList<ColumnSumBinding>();
-        this.hiddenRowHandlers = new ArrayList<ColumnSumBinding>();
+        this.totalRowHandlers = new ArrayList<ColumnTotalBinding>();
+        this.hiddenRowHandlers = new ArrayList<ColumnTotalBinding>();
         this.columnNames = new ArrayList<String>();
         this.filter = null;
         this.sorter = null;
@@ -130,7 +130,7 @@ public class TableItemList extends ItemList2
             if (c.getFooterModel() != null)
     		{
     			totalRowHandlers.add(
-    				new ColumnSumBinding(table, c.getName(), c.getFooterModel()));
+    				new ColumnTotalBinding(table, c.getName(), c.getFooterModel()));
     		}
 
             if (c.getSumModel() != null)
@@ -142,7 +142,7 @@ public class TableItemList extends ItemList2
                     --endRowIndex;
 
     			hiddenRowHandlers.add(
-    				new ColumnSumBinding(this.table, c.getName(), c.getSumModel(), endRowIndex, -1));
+    				new ColumnTotalBinding(this.table, c.getName(), c.getSumModel(), endRowIndex, -1));
     		}
     	}
 	}
@@ -153,7 +153,7 @@ public class TableItemList extends ItemList2
     @Override
     public void onResize(int startRowIndex, int endRowIndex)
     {
-		for (ColumnSumBinding h : totalRowHandlers) {
+		for (ColumnTotalBinding h : totalRowHandlers) {
             if (h != null)
                 h.setRange(startRowIndex, endRowIndex);
 		}
@@ -166,7 +166,7 @@ public class TableItemList extends ItemList2
 	 */
     public void updateRowTotals(int endIndex)
 	{
-		for (ColumnSumBinding h : hiddenRowHandlers) {
+		for (ColumnTotalBinding h : hiddenRowHandlers) {
             if (h != null)
                 h.setRange(endIndex, -1);
 		}

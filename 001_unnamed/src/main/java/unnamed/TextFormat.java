@@ -19,12 +19,18 @@ public class TextFormat {
 
 	private final String datePattern;
 
+	private final Color accentColor;
+
+	private final Color selectionAccentColor;
+
 	public TextFormat(Theme theme) {
 		this.font = new Font(theme.getFontName(), theme.getFontStyle(), theme.getFontSize());
 		this.color = theme.getSelectedRowColor();
 		// Theme keeps the bold flag of its source style in gridEnabled.
 		this.bold = theme.isGridEnabled();
 		this.datePattern = theme.getDateFormat();
+		this.accentColor = theme.getAccentColor();
+		this.selectionAccentColor = theme.getSelectionBackground();
 	}
 
 	/**
@@ -39,6 +45,26 @@ public class TextFormat {
 
 	public Font getFont() {
 		return font;
+	}
+
+	/** Same as {@link #getFont()}. */
+	public Font getBaseFont() {
+		return font;
+	}
+
+	/**
+	 * Gets the font scaled to a page shown at the given scale.
+	 */
+	public Font getScaledFont(double scale) {
+		return font.deriveFont((float) (font.getSize2D() * scale));
+	}
+
+	public Color getAccentColor() {
+		return accentColor;
+	}
+
+	public Color getSelectionAccentColor() {
+		return selectionAccentColor;
 	}
 
 	public Color getColor() {
