@@ -62,7 +62,7 @@ public class ImageConverter {
 		PdfDocument pdfDocument = new PdfDocument();
 		PdfPage pdfPage = pdfDocument.createPage(pageFormat);
 		pdfDocument.addPage(pdfPage);
-		Graphics2D g = pdfPage.createGraphics();
+		Graphics2D g = pdfPage.getGraphics();
 		((PdfGraphics2D) g).setImageMode(1);
 		((PdfGraphics2D) g).setImageQuality(0.8f);
 		// The translate is in page units, before scaling, so the scaled image is centred. Example:
