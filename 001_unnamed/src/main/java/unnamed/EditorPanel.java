@@ -107,7 +107,7 @@ public final class EditorPanel //
 	public void refresh() {
 		// Throws a NullPointerException if called after dispose, since editor is then null.
 		EditorView editorView = editor.getCurrentEditor();
-		setFrameIcon(editorView.getIcon());
+		setIcon(editorView.getIcon());
 		setTitle(editorView.getTitle());
 		setToolBar(editorView.getToolBar());
 		// A new wrapper is built on each refresh, so the editor component is moved into the newest

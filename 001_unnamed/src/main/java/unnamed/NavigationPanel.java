@@ -73,7 +73,7 @@ public final class NavigationPanel implements ChangeListener {
 	 * Sets the frame toolbar before the tabs are built so configureLink exists.
 	 */
 	public JComponent buildView() {
-		frame.setToolbar(createToolBar());
+		frame.setToolBar(createToolBar());
 		cardPanel = new CardPanel();
 		cardPanel.add(createTabs(context.getTreePanel(), context.getToolBar()), "TreeCard");
 		cardPanel.showCard("TreeCard");

@@ -67,7 +67,7 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 	private void initPanes() {
 		this.statusLabel = new ProxyStatusPanel(getContext().getMainModule());
 		this.treePane = new TitleHost("");
-		this.treePane.setTitleIcon(IconLoader.getIcon("FolderForms.icon"));
+		this.treePane.setIcon(IconLoader.getIcon("FolderForms.icon"));
 		this.treeView = new NavigationPanel(getContext().getMainModule(), treePane);
 		this.treePane.setContent(this.treeView.buildView());
 		this.treePane.setExpanded(true);
@@ -76,7 +76,7 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 		this.treePane.setFocusable(true);
 
 		this.actionsPane = new TitleHost(localize("ActionsPane"));
-		this.actionsPane.setTitleIcon(IconLoader.getIcon("ActionsPane.icon"));
+		this.actionsPane.setIcon(IconLoader.getIcon("ActionsPane.icon"));
 		this.actionsView = new KurslisteHelpPanel(getContext().getMainModule(), actionsPane);
 		this.actionsPane.setContent(actionsView.createComponent());
 		this.actionsPane.setExpanded(true);
