@@ -92,7 +92,7 @@ public final class DocumentListPanel //
 		return context;
 	}
 	
-	private ActionManager actionManager() {
+	private ActionRegistry actionManager() {
         return getContext().getActionManager();
     }
 

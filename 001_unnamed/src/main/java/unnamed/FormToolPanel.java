@@ -59,7 +59,7 @@ public final class FormToolPanel extends JPanel implements EditorView, ContextHo
         return context;
     }
 
-    private ActionManager actionManager() {
+    private ActionRegistry actionManager() {
         return getContext().getActionManager();
     }
 

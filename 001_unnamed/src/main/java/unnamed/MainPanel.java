@@ -36,7 +36,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 	private FormToolPanel assistantPanel;
 	private TaxCalcEditorAdapter calculatorPanel;
 	private ToolBarPanel toolbar;
-	private ReopenNoticePanel statusPanel;
+	private ReadOnlyBanner statusPanel;
 
 	public MainPanel(InstanceContext context) {
 		this.context = context;
@@ -63,7 +63,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 		toolbar = createToolbar();
 		// The toolbar and status panel are created before createToolbarPanel, which adds both
 		// fields to its layout.
-		statusPanel = new ReopenNoticePanel(getContext());
+		statusPanel = new ReadOnlyBanner(getContext());
 		panel.add(createToolbarPanel(), BorderLayout.NORTH);
 		panel.add(this.splitPane, BorderLayout.CENTER);
 		// Focus goes to the editor only after the whole tree is assembled under the returned

@@ -58,7 +58,7 @@ public final class SidePanel //
 		return context;
 	}
 	
-	private ActionManager actionManager() {
+	private ActionRegistry actionManager() {
         return getContext().getActionManager();
     }
 

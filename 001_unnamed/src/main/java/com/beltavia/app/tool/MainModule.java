@@ -89,6 +89,7 @@ import unnamed.MainMenuFactory;
 import unnamed.Messages;
 import unnamed.ModuleContainer;
 import unnamed.MainWindow;
+import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
 import unnamed.OptionalFormsDialog;
@@ -248,6 +249,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private ITaxCalcComponent taxCalcComponent = null;
 
   private Boolean taxCalcAvailable = null;
+  private StatusBarContainer detailsPane = null;
 
 
   /**
@@ -4855,5 +4857,25 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void scheduleRefresh(final boolean refresh)
   {
     SwingUtilities.invokeLater(new MainModule$4(this, refresh));
+  }
+
+  public void setDetailsPane(final StatusBarContainer detailsPane)
+  {
+    this.detailsPane = detailsPane;
+  }
+
+  public StatusBarContainer getDetailsPane()
+  {
+    return detailsPane;
+  }
+
+  public void showAttachments()
+  {
+    notifyAttachmentsOpened();
+  }
+
+  public void hideAttachments()
+  {
+    notifyAttachmentsClosed();
   }
 }
