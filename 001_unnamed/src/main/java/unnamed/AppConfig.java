@@ -1891,6 +1891,14 @@ public final class AppConfig {
 		return isEFilingEnabled();
 	}
 
+	public boolean isConfigureDeclarationEnabled() {
+		return true;
+	}
+
+	public boolean isTaxFormsImportInfoEnabled() {
+		return isDevMode();
+	}
+
 	public boolean isConfigAllowed() {
 		return false;
 	}

@@ -83,7 +83,7 @@ public abstract class AssistantButtonBase implements PropertyChangeListener,
 	 * 
 	 * @return Die aktuelle Instanz des ActionManagers.
 	 */
-	protected final ActionManager getActionManager() {
+	protected final ActionRegistry getActionManager() {
 		return getContext().getActionManager();
 	}
 
@@ -106,7 +106,7 @@ public abstract class AssistantButtonBase implements PropertyChangeListener,
 	 * versteckt oder wieder angezeigt.
 	 */
 	private void updateVisibility() {
-		if (getContext().getMainModule().isAssistantHidden()) {
+		if (!getContext().getMainModule().isAssistentMode()) {
 			button.setVisible(false);
 			component.setVisible(false);
 		} else {
@@ -115,7 +115,7 @@ public abstract class AssistantButtonBase implements PropertyChangeListener,
 			
 			// This requires a current assistant whenever it is not hidden. Button and component
 			// share one enabled state.
-			boolean enabled = getContext().getMainModule().getCurrentAssistant().hasInputs();
+			boolean enabled = getContext().getMainModule().getAssistentStep().hasInputs();
 			button.setEnabled(enabled);
 			component.setEnabled(enabled);
 		}

@@ -32,7 +32,7 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
     protected AbstractButton createButton() {
         // True selects the mode variant of ToolBarOptionButton, as it does for the next-step
         // button.
-        return createActionButtonWithMode(getActionManager5().getAction("astGoToForm"), true);
+        return createActionButtonWithMode(getActionManager().getAction("astGoToForm"), true);
     }
 
     /**
@@ -55,14 +55,14 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
 
         toolbar.addSeparator();
         toolbar.addSpacer(6);
-        toolbar.add(createActionButton(this.getActionManager5().getAction("astPrevStep")));
+        toolbar.add(createActionButton(this.getActionManager().getAction("astPrevStep")));
         toolbar.addSpacer(6);
-        toolbar.add(createActionButtonWithMode(this.getActionManager5().getAction("astNextStep"), true));
+        toolbar.add(createActionButtonWithMode(this.getActionManager().getAction("astNextStep"), true));
 
         // Only add this group if necessary
         if (!getContext().getMainModule().hasRemarks()) {
-	        toolbar.add(createSpacerButton());
-	        toolbar.add(createPrintButton());
+	        toolbar.add(createComponent());
+	        toolbar.add(createActionButton(getActionManager().getAction("printAllForms")));
         }
         
         toolbar.addSpacer(6);
@@ -80,16 +80,16 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
         toolbar.add(Box.createGlue());
         
         toolbar.addSpacer(6);
-        toolbar.add(createActionButton(this.getActionManager5().getAction("astPrevStep")));
+        toolbar.add(createActionButton(this.getActionManager().getAction("astPrevStep")));
 
         if (AppConfig.getInstance().isEFilingEnabled()) {
 			toolbar.addSpacer(15);
 			toolbar.add(createActionButton(
-						this.getActionManager5().getAction("eFiling")));
+						this.getActionManager().getAction("eFiling")));
         }
         
         toolbar.addSpacer(15);
-		Action printAllForms = this.getActionManager5().getAction("printAllForms");
+		Action printAllForms = this.getActionManager().getAction("printAllForms");
 		FormButton bfAllForm = createActionButton(printAllForms);
 		// The button label comes from the action's "commandName" value instead of its default
 		// name, and the cast fails if that value is not a String.

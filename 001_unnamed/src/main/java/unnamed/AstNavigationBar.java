@@ -43,7 +43,7 @@ public final class AstNavigationBar extends AssistantButtonBase
 	{
 		// The go-to-form button shows its icon without text; it is placed only when the main
 		// module has no remarks.
-		final AbstractButton button = createToolBarButton(getActionManager5().getAction(
+		final AbstractButton button = createToolBarButton(getActionManager().getAction(
 				"astGoToForm"), false);
 
 		return button;
@@ -71,9 +71,9 @@ public final class AstNavigationBar extends AssistantButtonBase
 		toolBar.addGap(6);
 		// Previous shows its text after the icon, next shows it before, so the labels point
 		// outward from the center.
-		toolBar.add(createToolBarButton(getActionManager5().getAction("astPrevStep"), true));
+		toolBar.add(createToolBarButton(getActionManager().getAction("astPrevStep"), true));
 		toolBar.addGap(6);				
-		toolBar.add(createToolBarButton(getActionManager5().getAction("astNextStep"), false));
+		toolBar.add(createToolBarButton(getActionManager().getAction("astNextStep"), false));
 		
 		// With remarks present, the spacer and go-to-form button are left out entirely, and the
 		// next-step button ends the group.
@@ -118,17 +118,17 @@ public final class AstNavigationBar extends AssistantButtonBase
 		toolBar.addGlue();
 		toolBar.addSeparator();
 		toolBar.addGap(6);
-		toolBar.add(createToolBarButton(getActionManager5().getAction("astPrevStep"), true));
+		toolBar.add(createToolBarButton(getActionManager().getAction("astPrevStep"), true));
 		// The e-filing button exists only when the configuration enables it; the 15px gaps then
 		// keep the spacing even.
 		if (AppConfig.getInstance().isEFilingEnabled())
         {            
             toolBar.addGap(15);
-            toolBar.add(createToolBarButton(getActionManager5().getAction("eFiling"), true));
+            toolBar.add(createToolBarButton(getActionManager().getAction("eFiling"), true));
         }
 		
 		toolBar.addGap(15);
-		final Action printAllFormsAction = getActionManager5().getAction("printAllForms");
+		final Action printAllFormsAction = getActionManager().getAction("printAllForms");
 		final UIFButton toolBarButton= createToolBarButton(printAllFormsAction, true);
 		// The label comes from the action's "commandName" value, not its name; if that value is
 		// absent the text becomes null and only the icon shows.

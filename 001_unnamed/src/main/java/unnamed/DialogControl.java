@@ -11,6 +11,8 @@ public interface DialogControl {
     void setResizable2(boolean resizable);
     void open();
     boolean isCancelled();
+    boolean isConfirmed();
+    void setResizable2(boolean b);
     String getTitle();
     Number getValue();
     void dispose();

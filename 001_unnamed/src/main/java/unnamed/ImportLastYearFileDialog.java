@@ -130,7 +130,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
     private void browseFile() {
         // The chooser title is borrowed from the "newDocument" action's short description, so both
         // show the same wording.
-        String title = (String) getContext().getActionManager().b("newDocument")
+        String title = (String) getContext().getActionManager().getAction("newDocument")
             .getValue("ShortDescription");
 
         JFileChooser fileChooser = new JFileChooser();

@@ -264,7 +264,7 @@ public class SideBarContainer extends JPanel
         }
         if (toolPanel != null)
         {
-            toolPanel.dispose();
+            toolPanel.close();
             toolPanel = null;
         }
         header = null;

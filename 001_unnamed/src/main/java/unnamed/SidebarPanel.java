@@ -147,4 +147,12 @@ public abstract class SidebarPanel extends JPanel implements ThemeRefreshable {
     public void clearToolBar() {
         toolBarHolder.removeAll();
     }
+
+    /**
+     * Drops the children; the panel is not used afterwards.
+     */
+    public void dispose()
+    {
+        removeAll();
+    }
 }

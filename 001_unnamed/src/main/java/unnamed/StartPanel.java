@@ -68,7 +68,7 @@ public final class StartPanel extends JPanel implements ContextHolder {
 
 	private ThemedButton createLink(String key) {
 		ThemedButton link = new ThemedButton(getContext().getActionManager().getAction(key));
-		link.setIcon(getContext().getActionManager().getActionIcon(key));
+		link.setIcon(getContext().getActionManager().getSmallIcon(key));
 		link.setFont(link.getFont().deriveFont(12f));
 		link.setNormalColor(TEXT_COLOR);
 		link.setRolloverColor(LINK_COLOR);

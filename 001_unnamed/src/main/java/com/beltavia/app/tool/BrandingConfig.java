@@ -66,6 +66,13 @@ public abstract class BrandingConfig {
 
 
     /**
+     * True when the branding bundle named no customer.
+     */
+    public boolean isEmpty() {
+        return customerName == null;
+    }
+
+    /**
      * Returns customer for this configuration.
      *
      * @return the customer

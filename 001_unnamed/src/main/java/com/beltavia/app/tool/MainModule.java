@@ -629,9 +629,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final ChapterListLoader loader = new ChapterListLoader(getContext());
 
     if (AppConfig.getInstance().isDynamicForms() && getTaxData() != null) {
-      formTree = loader.load(getTaxData().getSteTypeInfo().getNumber());
+      formTree = loader.loadChapters(getTaxData().getSteTypeInfo().getNumber());
     } else {
-      formTree = loader.load(getDeclarationTypeNumber());
+      formTree = loader.loadChapters(getDeclarationTypeNumber());
     }
   }
 
@@ -676,7 +676,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isBusy()) {
       WaitForReadyTask task;
       task = new WaitForReadyTask(this);
-      task.execute();
+      task.showAndWait();
       task.dispose();
       task = null;
     }
@@ -1059,7 +1059,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDeclarationType(data.getSteType(), data.getSteTypeNumber());
 
     if (AppConfig.getInstance().isDynamicForms()) {
-      ((TaxCheckable) data).synchronize(false, true, false);
+      ((TaxCheckable) data).check(false, true, false);
 
       if (normalFormSet != null) normalFormSet.reset();
       if (readOnlyFormSet != null) readOnlyFormSet.reset();
@@ -1127,10 +1127,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       data.setTreeUpdater(new FormTreeUpdater());
 
-      // TaxCheckable data works out its own type in synchronize(). The view is rebuilt only if
+      // TaxCheckable data works out its own type in check(). The view is rebuilt only if
       // that changed the type. Other data sets the type explicitly.
       if (data instanceof TaxCheckable) {
-        ((TaxCheckable) data).synchronize(false, true, false);
+        ((TaxCheckable) data).check(false, true, false);
         if (data.getSteTypeInfo().isChanged()) {
           refreshView();
         }
@@ -1220,7 +1220,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // Unlike openDeclaration, every cache, form and tree is rebuilt whether or not the type
       // changed.
       if (data instanceof TaxCheckable) {
-        ((TaxCheckable) data).synchronize(false, true, false);
+        ((TaxCheckable) data).check(false, true, false);
 
         if (normalFormSet != null)
           normalFormSet.reset();
@@ -1439,7 +1439,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (dataStorage != null && dataStorage.getSaveSize() > 30) {
         SaveDocumentTask task;
         task = new SaveDocumentTask(this);
-        task.execute();
+        task.showAndWait();
 
         task.dispose();
         task = null;
@@ -3836,8 +3836,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // rebuilt when needed, then recalculated, validated and saved.
       TaxCheckable data = (TaxCheckable) getTaxData();
 
-      if (data.synchronize(true, false, false)) {
-        if (data.getSteTypeInfo().isChanged()) refreshAllViews();
+      if (data.check(true, false, false)) {
+        if (getTaxData().getSteTypeInfo().isChanged()) refreshAllViews();
         else getTaxData().resetCalculation();
 
         connectAttachments();

@@ -23,6 +23,13 @@ public interface ToolWindow {
     void addPanelWithTitle(JPanel panel, String displayName, String helpUrl);
 
     /**
+     * Shows the actions panel of a field with the field's name and label.
+     */
+    default void showActions(JPanel panel, String name, String label) {
+        addPanelWithTitle(panel, name, label);
+    }
+
+    /**
      * Setzt eine Eigenschaft.
      */
     void setProperty(String name, String value);

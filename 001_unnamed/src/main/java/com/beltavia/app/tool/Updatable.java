@@ -12,4 +12,9 @@ public interface Updatable {
      */
     void refresh();
 
+    /**
+     * Writes pending input into the value.
+     */
+    void commitEdit();
+
 }
