@@ -292,12 +292,12 @@ public class EditorSwitcher extends JPanel {
      * Forwards the kursliste status to the current editor view. In the form view the
      * header is made sticky while a kursliste is present.
      */
-    public void setKursListeStatus(KurslisteStatus status) {
+    public void setKursListeStatus(KurslisteMode2 status) {
         if (current != null) {
             current.setKursListeStatus(status);
             if (currentId == "editor_vector_form_panel") {
                 // In the form view the header turns sticky whenever a kursliste is present.
-                setHeaderSticky(status != KurslisteStatus.NO_KURSLISTE);
+                setHeaderSticky(status != KurslisteMode2.NO_KURSLISTE);
             }
         }
     }

@@ -86,7 +86,7 @@ public interface EditorView {
      *
      * @param status the new kursliste status
      */
-    void setKursListeStatus(KurslisteStatus status);
+    void setKursListeStatus(KurslisteMode2 status);
 
     /**
      * Signals that the view should switch automatic focus tracking on or off.

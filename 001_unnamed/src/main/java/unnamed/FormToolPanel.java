@@ -207,12 +207,12 @@ public final class FormToolPanel extends JPanel implements EditorView, ContextHo
      * Switch the component on and off according to the KursListe state.
      */
     @Override
-    public void setKursListeStatus(KurslisteStatus status) {
+    public void setKursListeStatus(KurslisteMode2 status) {
         if (hasKursliste) {
             listeView.setSource(status);
             // Hides the kursliste component only when there is no kursliste; every other status
             // shows it.
-            listeComponent.setVisible(status != KurslisteStatus.NO_KURSLISTE);
+            listeComponent.setVisible(status != KurslisteMode2.NO_KURSLISTE);
         }
     }
 

@@ -303,7 +303,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 
 		if (AppConfig.getInstance().isRemarksEnabled() && module.getRemarksManager() != null) {
 			bar.addSeparator();
-			bar.add(module.getRemarksManager().getToolBarComponent());
+			bar.add(module.getRemarksManager().getComponent());
 			bar.addSpacer(2);
 		}
 

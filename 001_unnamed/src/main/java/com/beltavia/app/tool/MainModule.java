@@ -999,7 +999,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
-      getRemarksManager().attach(data);
+      getRemarksManager().bindForm(data);
     }
     setUpdatesEnabled(true);
     buildActions();
@@ -1165,7 +1165,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       updateTaxPayable();
 
       if (AppConfig.getInstance().isRemarksEnabled()) {
-        getRemarksManager().attach(data);
+        getRemarksManager().bindForm(data);
       }
 
       setUpdatesEnabled(true);
@@ -2490,7 +2490,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     super.dispose();
 
     if (remarksManager != null) {
-      remarksManager.release();
+      remarksManager.dispose();
       remarksManager = null;
     }
 
