@@ -1838,7 +1838,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public static void openGuide(String fileName)
   {
-    DocumentViewer.open(new File(AppConfig.getInstance().getGuideDir(AppConfig.getInstance().isUjMode())
+    DesktopOpener.openFile(new File(AppConfig.getInstance().getGuideDir(AppConfig.getInstance().isUjMode())
         + "/" + fileName));
   }
 
@@ -2124,7 +2124,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         BaseDialogProgress progress;
         progress = new BaseDialogProgress(this);
-        progress.execute();
+        progress.showAndWait();
         progress.dispose();
         progress = null;
       }
@@ -3509,12 +3509,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (fullPreload) {
       getTaxData().enablePreload();
 
-      // In bulk mode forms are preloaded on this thread. Otherwise a PreloadThread runs while
-      // finishLoading continues.
+      // In bulk mode forms are preloaded on this thread. Otherwise they are preloaded behind a
+      // progress wait.
       if (AppConfig.getInstance().isBulkMode()) {
         preloadFormsNow();
       } else {
-        new PreloadThread(this).execute();
+        new BackgroundTask(this).showAndWait();
       }
     }
 
