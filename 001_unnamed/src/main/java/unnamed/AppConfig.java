@@ -1895,8 +1895,11 @@ public final class AppConfig {
 		return true;
 	}
 
-	public boolean isTaxFormsImportInfoEnabled() {
-		return isDevMode();
+	/**
+	 * Static so it can be asked before init. It answers false while there is no instance.
+	 */
+	public static boolean isTaxFormsImportInfoEnabled() {
+		return !isUninitialized() && getInstance().isDevMode();
 	}
 
 	public boolean isConfigAllowed() {

@@ -36,12 +36,12 @@ public class SideBarPanel extends JPanel implements ActionListener,
     private InstanceContext context;
     private SideBarContainer container;
 
-    private SidebarButton formsButton;
-    private SidebarButton assistantButton;
-    private SidebarButton calculatorButton;
-    private SidebarButton reportsButton;
-    private SidebarButton attachmentsButton;
-    private SidebarButton commentsButton;
+    private ToolBarToggleButton2 formsButton;
+    private ToolBarToggleButton2 assistantButton;
+    private ToolBarToggleButton2 calculatorButton;
+    private ToolBarToggleButton2 reportsButton;
+    private ToolBarToggleButton2 attachmentsButton;
+    private ToolBarToggleButton2 commentsButton;
     private JPanel assistantPanel;
     private JPanel calculatorPanel;
     private JPanel reportsPanel;
@@ -92,11 +92,11 @@ public class SideBarPanel extends JPanel implements ActionListener,
     public void dispose()
     {
         MainModule mainModule = context.getMainModule();
-        mainModule.showDialog("new_tax_declaration", this);
-        mainModule.showDialog("open_tax_declaration", this);
-        mainModule.showDialog("welcome_page", this);
-        mainModule.showDialog("assistent", this);
-        mainModule.showDialog("document", this);
+        mainModule.removePropertyChangeListener("new_tax_declaration", this);
+        mainModule.removePropertyChangeListener("open_tax_declaration", this);
+        mainModule.removePropertyChangeListener("welcome_page", this);
+        mainModule.removePropertyChangeListener("assistent", this);
+        mainModule.removePropertyChangeListener("document", this);
         context = null;
         container = null;
     }
@@ -131,37 +131,37 @@ public class SideBarPanel extends JPanel implements ActionListener,
     {
         ButtonGroup group = new ButtonGroup();
 
-        formsButton = new SidebarButton();
+        formsButton = new ToolBarToggleButton2();
         formsButton.setIconName(IconName.MODE_FORMS);
         formsButton.setToolTipText(localize("PrimaryTitle.Forms")); //$NON-NLS-1$
         formsButton.addActionListener(this);
         group.add(formsButton);
 
-        assistantButton = new SidebarButton();
+        assistantButton = new ToolBarToggleButton2();
         assistantButton.setIconName(IconName.MODE_ASSISTANT);
         assistantButton.setToolTipText(localize("PrimaryTitle.Assistent")); //$NON-NLS-1$
         assistantButton.addActionListener(this);
         group.add(assistantButton);
 
-        calculatorButton = new SidebarButton();
+        calculatorButton = new ToolBarToggleButton2();
         calculatorButton.setIconName(IconName.MODE_CALCULATOR);
         calculatorButton.setToolTipText(localize("PrimaryTitle.Calculator")); //$NON-NLS-1$
         calculatorButton.addActionListener(this);
         group.add(calculatorButton);
 
-        reportsButton = new SidebarButton();
+        reportsButton = new ToolBarToggleButton2();
         reportsButton.setIconName(IconName.MODE_REPORTS);
         reportsButton.setToolTipText("Reports");
         reportsButton.addActionListener(this);
         group.add(reportsButton);
 
-        attachmentsButton = new SidebarButton();
+        attachmentsButton = new ToolBarToggleButton2();
         attachmentsButton.setIconName(IconName.MODE_ATTACHMENTS);
         attachmentsButton.setToolTipText("Attachments");
         attachmentsButton.addActionListener(this);
         group.add(attachmentsButton);
 
-        commentsButton = new SidebarButton();
+        commentsButton = new ToolBarToggleButton2();
         commentsButton.setIconName(IconName.MODE_COMMENTS);
         commentsButton.setToolTipText("Comments");
         commentsButton.addActionListener(this);
@@ -447,12 +447,12 @@ public class SideBarPanel extends JPanel implements ActionListener,
                 "configureDeclaration"))
         {
             @Override
-            protected int getPreferredIconSize()
+            protected int getIconSize()
             {
                 if (addMore)
                     return 20;
                 else
-                    return super.getPreferredIconSize();
+                    return super.getIconSize();
             }
         };
         if (addMore)

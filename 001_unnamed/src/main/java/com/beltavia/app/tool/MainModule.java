@@ -180,7 +180,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private boolean closing = false;
 
-  private List<Object> enabledComponents = null;
+  private List<? extends Object> enabledComponents = null;
 
   /**
    * The autosave delay and period, both 300 s in milliseconds.
@@ -1806,7 +1806,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return true;
   }
 
-  public void setEnabledComponents(List<Object> enabledComponents)
+  public void setEnabledComponents(List<? extends Object> enabledComponents)
   {
     this.enabledComponents = enabledComponents;
     updateComponentsEnabled();
@@ -2496,8 +2496,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     if (panels != null) {
       for (final ExtraItem panel : panels) {
-        if (panel instanceof DisposableItem)
-          ((DisposableItem) panel).dispose();
+        if (panel instanceof Disposable)
+          ((Disposable) panel).dispose();
       }
       panels = null;
     }
