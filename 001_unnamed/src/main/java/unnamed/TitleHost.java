@@ -15,7 +15,7 @@ import javax.swing.UIManager;
  * A panel with a title bar (icon, title and an optional tool bar on the right) above its content.
  * Collapsed, only the title bar shows.
  */
-public class TitleHost extends JPanel {
+public class TitleHost extends JPanel implements ToolBarDecorator {
 
     private final JLabel titleLabel;
 
@@ -62,6 +62,14 @@ public class TitleHost extends JPanel {
         }
         header.revalidate();
         header.repaint();
+    }
+
+    /**
+     * A tool bar built for this host goes into its title bar.
+     */
+    @Override
+    public void decorate(JToolBar bar) {
+        setToolBar(bar);
     }
 
     public void setContent(JComponent newContent) {

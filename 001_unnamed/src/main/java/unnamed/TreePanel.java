@@ -216,11 +216,11 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 	}
 
 	/**
-	 * Swaps the editor and the tree/actions split after a tree position toggle; editor updates are
-	 * suspended while the split is rearranged.
+	 * Swaps the editor and the tree/actions split after a tree position toggle; the editor's focus
+	 * is stored before the split is rearranged and restored afterwards.
 	 */
 	void rebalanceSplits() {
-		this.editor.getEditor().beginUpdate();
+		this.editor.getEditor().storeFocus();
 
 		int leftPaneWidth = TreePanel.treeMinimumSize.width;
 		// The old right pane width becomes the new divider location, so the pane that moves keeps
@@ -249,7 +249,7 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 		this.topSplit.setRightComponent(right);
 		this.topSplit.setResizeWeight(weight);
 		this.topSplit.setDividerLocation(nextDividerPosition);
-		this.editor.getEditor().endUpdate();
+		this.editor.getEditor().restoreFocus();
 	}
 
 	private JComponent ensureEditor() {
