@@ -115,7 +115,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         if (params.length > 3 && params[3] instanceof TaxFormImportInfo[]) {
             formInfos = (TaxFormImportInfo[]) params[3];
         }
-        TaxDeclaration currentTxAr = TaxDeclarationReader.deserialize(getContext(), previousAr, false);
+        TaxDeclaration currentTxAr = TaxDeclaration.deserialize(getContext(), previousAr, false);
         handlePreviousYearImportVb(currentAr, currentTxAr, options, formInfos);
 
         return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
@@ -211,7 +211,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         }
         // Only the current declaration is deserialized here; the previous one is passed on as raw
         // bytes.
-        TaxDeclaration currentDc = TaxDeclarationReader.deserialize(getContext(), currentDcAsBytes, false);
+        TaxDeclaration currentDc = TaxDeclaration.deserialize(getContext(), currentDcAsBytes, false);
 
         handlePreviousYearImportDc(previousAr, currentDc, options, formInfos);        
         return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
@@ -308,7 +308,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
             formInfos = (TaxFormImportInfo[]) params[3];
         }
         
-        TaxDeclaration dubNewTxDc = TaxDeclarationReader.deserialize(getContext(), newDcDub, false);
+        TaxDeclaration dubNewTxDc = TaxDeclaration.deserialize(getContext(), newDcDub, false);
         // The new declaration goes on as bytes, the duplicate as a deserialized declaration.
         handleCurrentYearImportDc(prevNewDc, dubNewTxDc, options, formInfos);
         
@@ -414,7 +414,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
     	if (params[2] instanceof PropertyBag) {
     		options.load((PropertyBag) params[2]);
     	}
-    	TaxDeclaration currentDc = TaxDeclarationReader.deserialize(getContext(), currentDcAsBytes, false);
+    	TaxDeclaration currentDc = TaxDeclaration.deserialize(getContext(), currentDcAsBytes, false);
 
     	// The prefix is stripped only from the current stream; the previous stream is passed on as
     	// it was read.

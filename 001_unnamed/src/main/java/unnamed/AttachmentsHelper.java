@@ -246,7 +246,7 @@ public class AttachmentsHelper {
 
 
 	public static String getText(String name) {
-		return TextResources.getText("Framework", "AttachmentsManager." + name + ".text");
+		return Messages.getText("Framework", "AttachmentsManager." + name + ".text");
 	}
 
 	private static String getLastFolder() {

@@ -68,7 +68,7 @@ public final class DataImporter extends ToggleFlag {
 		return importRowsMappedTo(table, source, null, null);
 	}
 
-	public boolean importRowsForColumns(Table table, FormBase2 source, FieldDefinition[] columns ) {
+	public boolean importRowsForColumns(Table table, FormBase2 source, DataKey[] columns ) {
 		int[] cols = new int[columns.length];
 		for (int i=0; i < columns.length; i++) {
 			cols[i] = table.indexOfColumn( columns[i] );
@@ -186,8 +186,8 @@ public final class DataImporter extends ToggleFlag {
 						if (mapper != null) {
 							DataValue dstValue = table.getCellAt(dstRow, col);
 
-							if (dstValue instanceof ObservableModel) {
-								ObservableModel key = (ObservableModel) dstValue;
+							if (dstValue instanceof ComboValue) {
+								ComboValue key = (ComboValue) dstValue;
 								key.selectIndex(mapper.getMappedIndex(text));
 								key.applyText(text);
 							} else if (dstValue instanceof BooleanValue) {
@@ -235,7 +235,7 @@ public final class DataImporter extends ToggleFlag {
 		}
 	}
 
-	public void fillColumn(FormBase2[] values, Table table, FieldDefinition column) {
+	public void fillColumn(FormBase2[] values, Table table, DataKey column) {
 		int col = table.indexOfColumn(column);
 
 		for (int row = 0; row < values.length; row++) {
@@ -277,7 +277,7 @@ public final class DataImporter extends ToggleFlag {
 	/**
 	 * Append rows of the source into dataTable.
 	 */
-	public void appendRows(FormBase2 fb, Table dataTable, FieldDefinition[] columns, int[] cols, int from, int to) {
+	public void appendRows(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
 		appendRowsFiltered(fb, dataTable, columns, cols, from, to, null);
 	}
 
@@ -292,14 +292,14 @@ public final class DataImporter extends ToggleFlag {
 	 * @param to         copy to index (exclusive)
 	 * @param rowFilters conditions to ignore rows
 	 */
-	public void appendRowsFiltered(FormBase2 fb, Table dataTable, FieldDefinition[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters) {
+	public void appendRowsFiltered(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters) {
 		appendRowsOrdered(fb, dataTable, columns, cols, from, to, rowFilters, null, -1);
 	}
 
 	/**
 	 * Copy filtered and mapped rows into a table.
 	 */
-	public void overwriteRows(FormBase2 fb, Table dataTable, FieldDefinition[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, StringFilter srcFilter, ColumnLookup[] colMappers) {
+	public void overwriteRows(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, StringFilter srcFilter, ColumnLookup[] colMappers) {
 		if (fb instanceof TableField) {
 			TableField tableField = (TableField) fb;
 
@@ -336,8 +336,8 @@ public final class DataImporter extends ToggleFlag {
 						if (mapper != null) {
 							DataValue dstValue = dataTable.getCellAt(dstRow, dstColumnIndex);
 
-							if (dstValue instanceof ObservableModel) {
-								ObservableModel key = (ObservableModel) dstValue;
+							if (dstValue instanceof ComboValue) {
+								ComboValue key = (ComboValue) dstValue;
 								key.selectIndex(mapper.getMappedIndex(value));
 							} else if (dstValue instanceof BooleanValue) {
 								((BooleanValue) dstValue).setValue(mapper.isMappedFlag(value));
@@ -391,7 +391,7 @@ public final class DataImporter extends ToggleFlag {
 	 * @param cellFilters conditions to skip source rows
 	 * @param startRow    first destination row, -1 for the table's last visible index
 	 */
-	public void appendRowsOrdered(FormBase2 fb, Table dataTable, FieldDefinition[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, CellFilter[] cellFilters, int startRow) {
+	public void appendRowsOrdered(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, CellFilter[] cellFilters, int startRow) {
 		if (fb instanceof TableField) {
 			TableField tableField = (TableField) fb;
 
@@ -457,7 +457,7 @@ public final class DataImporter extends ToggleFlag {
 	/**
 	 * Copy rows to the beginning of a table, without using it's filters.
 	 */
-	public void appendRowsNoAdjust(FormBase2 fb, Table dataTable, FieldDefinition[] columns, int[] cols, int from, int to) {
+	public void appendRowsNoAdjust(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
 		if (fb instanceof TableField) {
 			TableField tableField = (TableField) fb;
 
@@ -634,7 +634,7 @@ public final class DataImporter extends ToggleFlag {
 		return true;
 	}
 
-	public void setCellByColumn(Table table, int row, FieldDefinition column, FormBase2 text) {
+	public void setCellByColumn(Table table, int row, DataKey column, FormBase2 text) {
 		int col = table.indexOfColumn(column);
 		setCellQuiet(table, row, col, text);
 	}

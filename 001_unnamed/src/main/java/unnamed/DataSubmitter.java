@@ -44,7 +44,7 @@ public class DataSubmitter implements ActionListener, DataSender
 		configureServerUrl();
 		if (AppConfig.getInstance().isAllowUntrustedCerts())
 		{
-			((ServiceClientImpl) session).setAllowUntrustedCerts(true);
+			((FormatterImpl) session).setAllowUntrustedCerts(true);
 		}
 	}
 

@@ -32,13 +32,13 @@ public final class DataTransferDialog extends BaseDialog implements ContextHolde
 
     static final Logger LOGGER = Logger.getLogger(DataTransferDialog.class.getName());
 
-    DataSource3 transferSource;
+    VbDataSource transferSource;
     private DataTable table;
     DataTableModel tableModel;
     private InstanceContext context;
     private boolean isUJ;
 
-    public DataTransferDialog(InstanceContext context, DataSource3 source, boolean isUJ) {
+    public DataTransferDialog(InstanceContext context, VbDataSource source, boolean isUJ) {
         super(context.getMainFrame());
         this.context = context;
         this.transferSource = source;

@@ -123,7 +123,7 @@ public final class ImportExportController {
     td.refreshModules();
     // The selection made by the user in forms is copied onto the modules of the current period,
     // and only the selected types are applied.
-    ModuleEntry[] modules = td.fieldsFor(new TaxPeriod[]{td.getPeriod()});
+    ModuleEntry[] modules = td.fieldsFor(new SteType[]{td.getPeriod()});
     ImportExportController.copyValues(modules, forms);
     byte[] types = ImportExportController.toBytes(modules);
     decl.getDocument().applyData(types, ste, options, existsDeclaration);
@@ -157,7 +157,7 @@ public final class ImportExportController {
     mainModule().preloadForms(tData);
     tData.prepare();
     tData.refreshModules();
-    ModuleEntry[] modules = tData.fieldsFor(new TaxPeriod[]{tData.getPeriod()});
+    ModuleEntry[] modules = tData.fieldsFor(new SteType[]{tData.getPeriod()});
     ImportExportController.copyValues(modules, forms);
     byte[] selected = ImportExportController.toBytes(modules);
     tData.applyData(selected, data, options, existsDeclaration);

@@ -160,7 +160,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return getStringColumn(id).getDisplayText();
 	}
 
-	public DataValue getColumn(FieldDefinition def) {
+	public DataValue getColumn(DataKey def) {
 		return findColumn(def.getKey());
 	}
 
@@ -184,8 +184,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return (DisplayField) findColumn(id.getKey());
 	}
 
-	public ObservableModel getStringColumn(OptionField id) {
-		return (ObservableModel) findColumn(id.getKey());
+	public ComboValue getStringColumn(OptionField id) {
+		return (ComboValue) findColumn(id.getKey());
 	}
 	
 	/**
@@ -306,7 +306,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 
 		case 3:
-			result = new ObservableModel(id);
+			result = new ComboValue(id);
 			break;
 
 		case 4:
@@ -322,7 +322,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 
 		case 8:
-			result = new ObservableModel(id, true);
+			result = new ComboValue(id, true);
 			break;
 
 		case 9:
@@ -446,8 +446,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 				if (value instanceof DisplayField) {
 					continue;
 				}
-				if (value instanceof ObservableModel) {
-					ObservableModel model = ((ObservableModel) value);
+				if (value instanceof ComboValue) {
+					ComboValue model = ((ComboValue) value);
 					if (model.isIndexed() && Comparisons.isEmptyValue(model)) {
 						continue;
 					}
@@ -527,8 +527,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		if (value.isEmpty()) {
 			return true;
 		}
-		if (value instanceof ObservableModel) {
-			return !Comparisons.hasValue((ObservableModel) value);
+		if (value instanceof ComboValue) {
+			return !Comparisons.hasValue((ComboValue) value);
 		}
 		return false;
 	}
@@ -569,8 +569,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	public boolean isRelevant(DataValue column) {
 		if (!column.isConnected() && isNotExcluded(column)) {
 			if (!column.isEmpty()) {
-				if (column instanceof ObservableModel) {
-					ObservableModel model = (ObservableModel) column;
+				if (column instanceof ComboValue) {
+					ComboValue model = (ComboValue) column;
 					if (model.isIndexed() && Comparisons.isEmptyValue(model)) {
 						return false;
 					}
@@ -720,7 +720,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof ObservableModel || col instanceof DisplayField || col instanceof CellValue || col instanceof DateValue) {
+		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof CellValue || col instanceof DateValue) {
 			col.assignValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));

@@ -7,6 +7,6 @@ public class OptionField extends KeyNormalizer {
 
   public OptionField(ModuleNode module, String dataKey, String caption, boolean multiple) {
     // The type byte depends on the flag: 8 when multiple values are allowed, 3 otherwise.
-    super(module, dataKey, multiple ? (byte) 8 : (byte) 3, ObservableModel.class, caption);
+    super(module, dataKey, multiple ? (byte) 8 : (byte) 3, ComboValue.class, caption);
   }
 }

@@ -102,7 +102,7 @@ public class SecurityDetailPanel extends JPanel {
     private BooleanValue holding;
 
     private FieldVisibilityListener fieldVisibilityListener;
-    private ObservableModel valuation;
+    private ComboValue valuation;
     private VisibilityUpdateListener visibilityUpdateListener;
 
     /**

@@ -20,5 +20,5 @@ public interface SteDataSource {
 
     void setActive(int i, boolean z);
 
-    DeclarationSection getSteType(int i);
+    SteType getSteType(int i);
 }

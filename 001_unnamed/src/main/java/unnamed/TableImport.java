@@ -14,17 +14,17 @@ public final class TableImport {
 	private ImportCursor cursor;
 	private ValueImporter valueImporter;
 	private ValueHook valueHook;
-	private final TableDefinition dstTable;
-	private final TableDefinition srcTableRef;
+	private final TableField dstTable;
+	private final TableField srcTableRef;
 	private List<ColumnImportMapping> columnMappings;
 	private Set<String> importedColumnIds;
 	private RowFilter rowFilter;
 
-	public TableImport(ValueImporter valueImporter, TableDefinition dstTable) {
+	public TableImport(ValueImporter valueImporter, TableField dstTable) {
 		this(valueImporter, dstTable, null);
 	}
 	
-	public TableImport(ValueImporter valueImporter, TableDefinition dstTable, ChoiceAttribute srcTableRef) {
+	public TableImport(ValueImporter valueImporter, TableField dstTable, ChoiceAttribute srcTableRef) {
 		this.columnMappings = new ArrayList<ColumnImportMapping>();
 		this.importedColumnIds = new HashSet<String>(20);
 		this.rowFilter = null;
@@ -49,7 +49,7 @@ public final class TableImport {
 		}
 	}
 
-	public void addColumn(FieldDefinition column) {
+	public void addColumn(DataKey column) {
 		addColumnMapping(new ColumnImportMapping(column, null));
 	}
 
@@ -67,7 +67,7 @@ public final class TableImport {
 			FormModule dstModule = valueImporter.getDstModule();
 			FormModule srcModule = valueImporter.getSrcModule();
 
-			if (!dstModule.containsValue((FieldDefinition) dstTable)) {
+			if (!dstModule.containsValue((DataKey) dstTable)) {
 				logger.warning("table import problem. dst table not found: '" + dstTable +
 						"', dst module: " + dstModule);
 				return;

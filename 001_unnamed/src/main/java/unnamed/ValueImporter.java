@@ -84,7 +84,7 @@ public class ValueImporter extends ToggleFlag {
 		}
 	}
 
-	public boolean importColumn(FieldDefinition column) {
+	public boolean importColumn(DataKey column) {
 		DataValue dstValue = dstModule.bindValue(column);
 
 		// The lookup key combines the source module name with the column, so the same column
@@ -100,9 +100,9 @@ public class ValueImporter extends ToggleFlag {
 	}
 
 	public boolean importValueFromSource(DataValue dstValue) {
-		// Only a TaxPayerRecord destination is accepted; for any other module this returns false
+		// Only the personal data (Stammdata) module, a Calculator, is accepted; for any other module this returns false
 		// without touching the value.
-		if (!(dstModule instanceof TaxPayerRecord)) {
+		if (!(dstModule instanceof Calculator)) {
 			logger.warning("This method can be used only with Stammdata.");
 			return false;
 		}
@@ -117,7 +117,7 @@ public class ValueImporter extends ToggleFlag {
 		return copyValue(dstValue, srcValue);
 	}
 
-	public boolean importCellByKey(FieldDefinition column, TypedDataKey key) {
+	public boolean importCellByKey(DataKey column, TypedDataKey key) {
 		DataValue dstValue = dstModule.bindValue(column);
 
 		DataValue srcValue = srcModule.findValueByKey(key);
@@ -129,7 +129,7 @@ public class ValueImporter extends ToggleFlag {
 		return copyValue(dstValue, srcValue);
 	}
 
-	public boolean importCellByKeyChecked(FieldDefinition column, TypedDataKey key) {
+	public boolean importCellByKeyChecked(DataKey column, TypedDataKey key) {
 		final DataValue dstValue = dstModule.bindValue(column);
 
 		DataValue srcValue = srcModule.findValueByKey(key);
@@ -178,10 +178,10 @@ public class ValueImporter extends ToggleFlag {
 				// the new index; the value is then only announced through fireUpdated, never
 				// assigned.
 				if (dstValue.getType() == 3 && srcValue.getType() == 3 && !keepIds) {
-					int index = ((ObservableModel)srcValue).getIndex3();
+					int index = ((ComboValue)srcValue).getIndex3();
 					if (index != -1) {
 						index += getRowOffset();
-						((ObservableModel)dstValue).setIndex3(index);
+						((ComboValue)dstValue).setIndex3(index);
 						appended = true;
 					}
 				}
@@ -190,7 +190,7 @@ public class ValueImporter extends ToggleFlag {
 				// A type 3 source feeding a type 5 destination is converted by parsing its display
 				// text as a date.
 				if (dstValue.getType() == 5 && srcValue.getType() == 3) {
-					value = valueFactory.parseDate(((ObservableModel)srcValue).getDisplayText());
+					value = valueFactory.parseDate(((ComboValue)srcValue).getDisplayText());
 				}
 				if (dstValue.getType() == 1 && srcValue.getType() == 5) {
 					value = ((NumberValue)srcValue).getDate();

@@ -16,5 +16,5 @@ public interface VbDataSource extends SteDataSource {
 
     String getStatusMessage();
 
-    DeclarationSection[] getSteTypes();
+    SteType[] getSteTypes();
 }

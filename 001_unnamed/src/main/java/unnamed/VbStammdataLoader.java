@@ -230,7 +230,7 @@ public class VbStammdataLoader implements VbDataSource {
         if (AppConfig.getInstance().isNpType()) {
             SteType2 vbSteType = this.vbSteTypes.getNpTypes().get(te.getSteTypId());
             if (vbSteType.isValid()) {
-                te.setType(vbSteType.getTypeMapping().getSection());
+                te.setType(vbSteType.getTypeMapping().getJavaSteType());
                 te.setChanged(true);
                 this.declarations.add(te);
                 return;
@@ -239,7 +239,7 @@ public class VbStammdataLoader implements VbDataSource {
         } else if (AppConfig.getInstance().isJpType()) {
             SteType2 vbSteType2 = this.vbSteTypes.getJpTypes().get(te.getSteTypId());
             if (vbSteType2.isValid()) {
-                te.setType(vbSteType2.getTypeMapping().getSection());
+                te.setType(vbSteType2.getTypeMapping().getJavaSteType());
                 te.setChanged(true);
                 this.declarations.add(te);
                 return;
@@ -366,9 +366,9 @@ public class VbStammdataLoader implements VbDataSource {
     }
 
     @Override // unnamed.SteDataSource
-    public DeclarationSection getSteType(int index) {
+    public SteType getSteType(int index) {
         if (index < 0 || index >= this.declarations.size()) {
-            return DeclarationSection.type_UNDEFINED;
+            return SteType.type_UNDEFINED;
         }
         return this.declarations.get(index).getType();
     }
@@ -384,17 +384,17 @@ public class VbStammdataLoader implements VbDataSource {
     }
 
     @Override // unnamed.VbDataSource
-    public DeclarationSection[] getSteTypes() {
-        List<DeclarationSection> types = new ArrayList<>();
+    public SteType[] getSteTypes() {
+        List<SteType> types = new ArrayList<>();
         // Collects the distinct sections of active declarations in first-seen order.
         for (int i = 0; i < count(); i++) {
             if (getSte(i).isChanged()) {
-                DeclarationSection type = getSte(i).getType();
+                SteType type = getSte(i).getType();
                 if (!types.contains(type)) {
                     types.add(type);
                 }
             }
         }
-        return (DeclarationSection[]) types.toArray(new DeclarationSection[types.size()]);
+        return (SteType[]) types.toArray(new SteType[types.size()]);
     }
 }

@@ -579,6 +579,20 @@ public class ResultSetSnapShot implements ResultSet {
 	}
 
 	@Override
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		Object value = getObject(columnIndex);
+		if (value == null || type.isInstance(value)) {
+			return type.cast(value);
+		}
+		throw new SQLException("value (" + columnIndex + ") is not a " + type.getName() + ": " + value.getClass().getName());
+	}
+
+	@Override
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		return getObject(m_metadata.findColumn(columnLabel), type);
+	}
+
+	@Override
 	public Ref getRef(int columnIndex) throws SQLException {
 		validatePosition();
 		validateColumn(columnIndex);

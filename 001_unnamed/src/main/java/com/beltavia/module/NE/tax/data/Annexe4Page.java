@@ -13,7 +13,7 @@ import unnamed.Counter;
 import unnamed.DataKey;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.ImportForm;
+import unnamed.Form2;
 import unnamed.FormattedMessage;
 import unnamed.FormModule;
 import unnamed.FractionValue;
@@ -21,7 +21,7 @@ import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.ImportPage;
+import unnamed.Page5;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RowCase;
@@ -293,12 +293,12 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 	public void handleImport(final TypeEntry document,
 		final ImportOptions options) {
 		// Nothing is imported unless the document has a "ZWL" form. Only its first page is read.
-		ImportForm form = document.getEntry("ZWL");
+		Form2 form = document.getEntry("ZWL");
 		if (form == null) {
 			return;
 		}
 		final DataImporter importer = getDependencyTracker();
-		ImportPage page = form.getPage(0);
+		Page5 page = form.getPage(0);
 		if (page != null) {
 			// The importer is reset first so state from an earlier import does not carry into
 			// these rows.

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
-import unnamed.FieldDefinition;
+import unnamed.DataKey;
 import unnamed.FieldEntry;
 import unnamed.Localizer;
 import unnamed.RepeatingGroupBuilder;
@@ -176,7 +176,7 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         // length. Index 0 pairs null with the entry field, which stands for the row itself rather
         // than a sub-field. The last two names are both "isLivingInTaxablePersonHousehold", so two
         // fields read the same value. Both arrays end with a trailing comma, which Java ignores.
-        result.add(createMultiBinding(TextEnfantsMineurs2.SUPPORTED_PERSONS, supportedPersonsScope, substitute("/supportedPersons/supportedPersons", runtimeData), new String[] {null,"name","birthYear","relationDegree","isLivingInTaxablePersonHousehold","isLivingInTaxablePersonHousehold",}, new FieldDefinition[] {TextEnfantsMineurs2.SUPPORTED_PERSON_ENTRY,TextEnfantsMineurs2.SUPPORTED_PERSON_NAME,TextEnfantsMineurs2.SUPPORTED_PERSON_BIRTH_YEAR,TextEnfantsMineurs2.SUPPORTED_PERSON_RELATION_DEGREE,TextEnfantsMineurs2.SUPPORTED_PERSON_LIVING_IN_HOUSEHOLD,TextEnfantsMineurs2.SUPPORTED_PERSON_LIVING_IN_HOUSEHOLD_2,}));
+        result.add(createMultiBinding(TextEnfantsMineurs2.SUPPORTED_PERSONS, supportedPersonsScope, substitute("/supportedPersons/supportedPersons", runtimeData), new String[] {null,"name","birthYear","relationDegree","isLivingInTaxablePersonHousehold","isLivingInTaxablePersonHousehold",}, new DataKey[] {TextEnfantsMineurs2.SUPPORTED_PERSON_ENTRY,TextEnfantsMineurs2.SUPPORTED_PERSON_NAME,TextEnfantsMineurs2.SUPPORTED_PERSON_BIRTH_YEAR,TextEnfantsMineurs2.SUPPORTED_PERSON_RELATION_DEGREE,TextEnfantsMineurs2.SUPPORTED_PERSON_LIVING_IN_HOUSEHOLD,TextEnfantsMineurs2.SUPPORTED_PERSON_LIVING_IN_HOUSEHOLD_2,}));
         // The group binding is added only when the supported persons field is templated; the plain
         // multi-binding above is added either way.
         if (isTemplated(TextEnfantsMineurs2.SUPPORTED_PERSONS)) {

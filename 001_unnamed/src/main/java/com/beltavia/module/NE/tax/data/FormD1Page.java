@@ -21,7 +21,7 @@ import unnamed.FormattedMessage;
 import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
-import unnamed.ImportPage;
+import unnamed.Page5;
 import unnamed.KurslisteMode2;
 import unnamed.ListTableSetup;
 import unnamed.PageGroup;
@@ -184,7 +184,7 @@ public class FormD1Page extends FormModule
         }
         DataImporter importer = createDataImporter();
 
-        ImportPage page = group.getPage(0);
+        Page5 page = group.getPage(0);
         if (page != null) {
             importer.reset();
 
