@@ -698,7 +698,8 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
         try {
             connection = dbConfig.connect(dbPath, true, password);
         } catch (SQLException e) {
-            if (e.getSQLState().equals("08004")) {
+            // 08004 in older H2 versions, 28000 in the 1.3 driver: wrong user or password.
+            if (e.getSQLState().equals("08004") || e.getSQLState().equals("28000")) {
                 // No error is shown on the first failure with the default password, only after a
                 // user-entered one fails.
                 if (!DbConfig.getInstance().getPassword().equals(password))
