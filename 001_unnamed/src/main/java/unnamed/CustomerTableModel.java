@@ -28,7 +28,7 @@ class CustomerTableModel extends AbstractTableModel {
 	// METHODS of AbstractTableModel base
 	// ----------------------------------
 	public int getRowCount() {
-		return data.getDocumentCount();
+		return data.getViewCount();
 	}
 	
 	boolean hasExtraColumn() {
@@ -114,13 +114,13 @@ class CustomerTableModel extends AbstractTableModel {
 					return " " + data.getName(rowIndex);
 
 				case 2:
-					return data.getZipCode(rowIndex);
+					return data.getNote(rowIndex);
 
 				case 3:
-					return " " + data.getCity(rowIndex);
+					return " " + data.getExtra(rowIndex);
 
 				case 4:
-					return " " + SteType.fromCode(data.getTaxTypeCode(rowIndex));
+					return " " + data.getSteType(rowIndex);
 			}
 		}
 		else {
@@ -135,13 +135,13 @@ class CustomerTableModel extends AbstractTableModel {
 					return " " + data.getFirstName(rowIndex);
 
 				case 3:
-					return data.getZipCode(rowIndex);
+					return data.getNote(rowIndex);
 
 				case 4:
-					return " " + data.getCity(rowIndex);
+					return " " + data.getExtra(rowIndex);
 
 				case 5:
-					return " " + SteType.fromCode(data.getTaxTypeCode(rowIndex));
+					return " " + data.getSteType(rowIndex);
 			}
 		}
 		return "";
@@ -181,6 +181,6 @@ class CustomerTableModel extends AbstractTableModel {
 	 * @return <code>true</code> if the Steuerjahr in question is unterjährig.
 	 */
 	public boolean isPartialYear(int row) {
-		return data.isPartialYear(row);
+		return data.isSelected(row);
 	}
 }

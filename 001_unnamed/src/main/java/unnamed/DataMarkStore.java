@@ -16,7 +16,7 @@ public class DataMarkStore
 
 	private static Preferences userPreferences(boolean preferPreviousYear)
 	{
-		String nodeName = AppRuntime.getApplication().getNodeName();
+		String nodeName = AppRuntime.getApplication().getShortName();
 		if (preferPreviousYear)
 		{
 			nodeName = nodeName.replaceAll(String.valueOf(AppConfig.getInstance().getTaxYear()), String.valueOf(AppConfig.getInstance().getTaxYear() - 1));

@@ -689,7 +689,7 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
     }
 
     /**
-     * Connects with the current password. On SQLState 08004 (wrong password) it prompts and
+     * Connects with the current password. On a wrong password (SQLState 08004 or 28000) it prompts and
      * retries recursively for as long as the dialog yields a password.
      */
     private boolean openConnection() {

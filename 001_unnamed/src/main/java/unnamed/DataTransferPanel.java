@@ -212,7 +212,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 						getMainModule().applyDataDefaults(io);
 						getMainModule().reloadStorage();
 						// take a snapshot if the file storage is dirty
-						if (getMainModule().getFileStorage().isDirty()) {
+						if (getMainModule().getFileStorage().isEmpty()) {
 							io.snapshot();
 						}
 						// close the declaration

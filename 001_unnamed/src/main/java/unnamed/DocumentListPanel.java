@@ -275,14 +275,14 @@ public final class DocumentListPanel //
 				// The canton version runs the declaration count check before each copy.
 				getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
 			}		
-			if (model.copyDocument(tableModel.getSelectedIndex()))
+			if (model.isReadOnlyAt(tableModel.getSelectedIndex()))
 				tableModel.fireTableDataChanged();
 		} else if ("EmptyCopy".equals(e.getActionCommand())) {
 			if(AppConfig.getInstance().isKantonVersion())
 			{
 				getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
 			}
-			if (model.createEmptyCopy(tableModel.getSelectedIndex()))
+			if (model.isLocked(tableModel.getSelectedIndex()))
 				tableModel.fireTableDataChanged();
 		} else if ("Delete".equals(e.getActionCommand())) {
 			// For Delete, the table is only refreshed when the selected row is loaded.

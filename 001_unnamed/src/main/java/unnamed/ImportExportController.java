@@ -486,7 +486,7 @@ public final class ImportExportController {
             MultiDocumentStorage fileStorage = module.getFileStorage();
             // size()-1 is read before reloadStorage, which can replace what getFileStorage
             // returns.
-            int pos = fileStorage.size()-1;
+            int pos = fileStorage.getViewCount()-1;
             fileStorage.setPropertiesAt(storage2.getAttachment(idx), pos);
             fileStorage.setSettingsAt(storage2.getMetadata(idx), pos);
             module.reloadStorage();

@@ -59,7 +59,7 @@ class LayoutUtils {
 			// action.
 			try {
 				final String absolutePath = 
-					new File(mainModule.getFileStorage().getPath()).getAbsolutePath();
+					new File(mainModule.getFileStorage().getName()).getAbsolutePath();
 				
 				actionLabel.addActionListener(new ActionListener() {
 					

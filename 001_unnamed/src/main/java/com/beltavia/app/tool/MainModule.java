@@ -366,24 +366,24 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public AbstractTaxData getTaxData()
   {
-    if (getDeclaration() != null) { return getDeclaration().getTaxData(); }
-    if (dataStorage != null) { return dataStorage.getTaxData(); }
+    if (getDeclaration() != null) { return getDeclaration().getDocument(); }
+    if (dataStorage != null) { return dataStorage.getDocument(); }
 
     return null;
   }
 
   public TabState getStartLocation()
   {
-    if (getDeclaration() != null) { return getDeclaration().getStartLocation(); }
-    if (dataStorage != null) { return dataStorage.getStartLocation(); }
+    if (getDeclaration() != null) { return getDeclaration().getSettings(); }
+    if (dataStorage != null) { return dataStorage.getProperties(); }
 
     return null;
   }
 
   private EntryList getActiveEntries()
   {
-    if (getDeclaration() != null) { return getDeclaration().getEntries(); }
-    if (dataStorage != null) { return dataStorage.getEntries(); }
+    if (getDeclaration() != null) { return getDeclaration().getProperties(); }
+    if (dataStorage != null) { return dataStorage.getSettings(); }
 
     return null;
   }
@@ -394,14 +394,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void addEntry(final AssistantNode node)
   {
     if (!isGuiLocked()) {
-      getActiveEntries().add(node);
+      getActiveEntries().addEntry(node);
     }
   }
 
   public void setSelectedEntry(final int index)
   {
     if (!isGuiLocked()) {
-      getActiveEntries().select(index);
+      getActiveEntries().setSelectedIndex(index);
     }
   }
 
@@ -439,7 +439,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean canSaveData()
   {
     if (dataStorage != null && dataStorage instanceof MultiDocumentStorage) {
-      return ((MultiDocumentStorage) dataStorage).hasChanges();
+      return ((MultiDocumentStorage) dataStorage).hasDirty();
     } else {
       return true;
     }
@@ -450,13 +450,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public int getSelectedIndex()
   {
-    if (dataStorage != null) { return dataStorage.getSelectedIndex(); }
+    if (dataStorage != null) { return dataStorage.getIndex(); }
     return -1;
   }
 
   public int getDocumentCount()
   {
-    if (dataStorage != null) { return dataStorage.getDocumentCount(); }
+    if (dataStorage != null) { return dataStorage.getViewCount(); }
     return -1;
   }
 
@@ -880,7 +880,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.isReadOnly()) { return false; }
     if (dataStorage == null) { return true; }
 
-    return dataStorage != null && dataStorage.isWritable();
+    return dataStorage != null && dataStorage.canWrite();
   }
 
   /**
@@ -1363,7 +1363,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (declaration != null) {
-      declaration.close();
+      declaration.dispose();
       declaration = null;
     }
 
@@ -1431,9 +1431,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         getContext().getMainFrame().setTitle(buildTitle());
       }
 
-      // Stores larger than 30 (by getSaveSize) are saved through a progress task. Smaller ones are
+      // Stores with more than 30 declarations are saved through a progress task. Smaller ones are
       // saved directly on the calling thread.
-      if (dataStorage != null && dataStorage.getSaveSize() > 30) {
+      if (dataStorage != null && dataStorage.count() > 30) {
         SaveDocumentTask task;
         task = new SaveDocumentTask(this);
         task.execute();
@@ -1481,7 +1481,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (dataStorage != null) {
       if (AppConfig.getInstance().isFullGui())
         saveFormData();
-      saved = dataStorage.save();
+      saved = dataStorage.writeFile();
     } else {
       saved = saveToTaxManager();
     }
@@ -1501,7 +1501,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       return true;
     }
 
-    return dataStorage != null && dataStorage.getTaxData() != null;
+    return dataStorage != null && dataStorage.getDocument() != null;
   }
 
   public void createMenuBar()
@@ -2017,7 +2017,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (AppConfig.isReadOnly()) { return; }
     if (!isEditable()) {
-      dataStorage.releaseLock();
+      dataStorage.reportNoWriteAccess();
 
       SwingUtilities.invokeLater(new Runnable()
       {
@@ -2042,7 +2042,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (!AppConfig.getInstance().isImportOfferEnabled()) { return; }
 
-    if (dataStorage != null && dataStorage.getDocumentCount() == 0
+    if (dataStorage != null && dataStorage.getViewCount() == 0
         && isImportAllowed())
       new ImportExportController(getContext(),
         AppConfig.getInstance().isImportOfferSilent(), false).execute(true);
@@ -2358,7 +2358,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         saveFormData();
         saveDocumentProperties();
 
-        getDeclaration().save(getTaxManager());
+        getDeclaration().saveDocument(getTaxManager());
         result = true;
       } catch (Throwable ex) {
         logger.log(Level.SEVERE, "saveDataToTaxManager failed.", ex);
@@ -2520,7 +2520,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     assistentStep = null;
 
     if (declaration != null) {
-      declaration.getTaxData().dispose();
+      declaration.getDocument().dispose();
       declaration = null;
     }
 
@@ -2615,7 +2615,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public JLabel getStatusLabel()
   {
-    return dataStorage.getStatusLabel();
+    return dataStorage.getPathLabel();
   }
 
   public void setDocumentTitle(String name)
@@ -3693,7 +3693,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (dataStorage != null
         && dataStorage instanceof MultiDocumentStorage) {
-      ((MultiDocumentStorage) dataStorage).flush();
+      ((MultiDocumentStorage) dataStorage).saveAll();
     }
   }
 
@@ -3701,7 +3701,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (dataStorage != null
         && dataStorage instanceof MultiDocumentStorage) {
-      ((MultiDocumentStorage) dataStorage).reload();
+      ((MultiDocumentStorage) dataStorage).closeAll();
     }
   }
 

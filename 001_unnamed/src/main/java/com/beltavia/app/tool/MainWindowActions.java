@@ -1092,9 +1092,9 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             // With a password in use, the dialog's password is stored. Otherwise any stored
             // password is cleared.
             if (dialog.isPasswordUsed()) {
-                mainModule().getFileStorage().setPassword(dialog.getPassword());
+                mainModule().getFileStorage().openPath(dialog.getPassword());
             } else {
-                mainModule().getFileStorage().clearPassword();
+                mainModule().getFileStorage().reset();
             }
         }
     }
