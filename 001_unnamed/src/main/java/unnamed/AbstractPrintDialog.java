@@ -205,7 +205,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
 
         if (isAttachmentsEnabled()) {
             attachmentsModel = new AttachmentTableModel(
-                    getContext().getAttachmentsManager().getAttachmentsStore(),
+                    getContext().getAttachmentsManager().getAttachments(),
                     attachmentMode);
             attachmentsTable =
                 new AttachmentTable(attachmentsModel);

@@ -75,11 +75,11 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 		incomeCheckBox.setText(getLocalizedText("HC_Ertrag"));
 		// Each checkbox starts from the stored option value and is shown only when that option is
 		// applicable.
-		incomeCheckBox.setSelected(settings.getLandValueOption().getValue());
-		incomeCheckBox.setVisible(settings.getLandValueOption().isApplicable());
+		incomeCheckBox.setSelected(settings.getLandValueOption().isEnabled());
+		incomeCheckBox.setVisible(settings.getLandValueOption().isDefaultEnabled());
 		debtCheckBox.setText(getLocalizedText("SV_Betrag"));
-		debtCheckBox.setSelected(settings.getDebtOption().getValue());
-		debtCheckBox.setVisible(settings.getDebtOption().isApplicable());
+		debtCheckBox.setSelected(settings.getDebtOption().isEnabled());
+		debtCheckBox.setVisible(settings.getDebtOption().isDefaultEnabled());
 		Messages.setSeparatorText(optionsSeparator, getLocalizedText("Optionen"));
 		// Once the options have been loaded, the checkbox block is hidden entirely.
 		checkboxPanel.setVisible(!settings.isLoaded());
@@ -150,8 +150,8 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 		getMainModule().setDirtyCheck(false);
 		if (declarations.importFormdata()) {
 			// save checkbox settings
-			settings.getLandValueOption().setValue(incomeCheckBox.isSelected());
-			settings.getDebtOption().setValue(debtCheckBox.isSelected());
+			settings.getLandValueOption().setEnabled(incomeCheckBox.isSelected());
+			settings.getDebtOption().setEnabled(debtCheckBox.isSelected());
 			// prepare data
 			byte[] data = ImportExportController.toBytes(items);
 			// import

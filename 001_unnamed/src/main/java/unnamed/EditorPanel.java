@@ -67,7 +67,7 @@ public final class EditorPanel //
             // The attachments panel needs both flags; enabled alone is not enough.
             if (AppConfig.getInstance().isAttachmentsEnabled() && AppConfig.getInstance().isAttachmentsVisible()) {
                 toolPanel.add(getContext().getAttachmentsManager()
-                        .getPanel());
+                        .getComponent());
             }
             if (AppConfig.getInstance().isTaxCheckEnabled()) {
                 toolPanel.add(getContext().getTaxChecker().getPanel());

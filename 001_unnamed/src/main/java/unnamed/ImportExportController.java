@@ -203,7 +203,7 @@ public final class ImportExportController {
     SnapshotsManager snapshotsManager = tData.getSnapshots();
     // Every snapshot is activated before finishImport.
     for (int i = 0; i < snapshotsManager.size(); i++) {
-      snapshotsManager.get(i).setActive(true);
+      snapshotsManager.get(i).setReloadOnRestore(true);
     }
     tData.finishImport();
     tData.finish();

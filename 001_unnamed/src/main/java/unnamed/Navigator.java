@@ -796,8 +796,8 @@ public final class Navigator implements ContextHolder {
     }
 
     private void flushAttachments() {
-        if (AppConfig.getInstance().isAttachmentsEnabled() && AppConfig.getInstance().isAttachmentsFlushOnNavigate() && this.getContext().getAttachmentsManager().hasPending()) {
-            this.getContext().getAttachmentsManager().flush();
+        if (AppConfig.getInstance().isAttachmentsEnabled() && AppConfig.getInstance().isAttachmentsFlushOnNavigate() && this.getContext().getAttachmentsManager().isInitialized()) {
+            this.getContext().getAttachmentsManager().onEmpty();
         }
     }
 

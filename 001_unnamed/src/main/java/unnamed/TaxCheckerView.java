@@ -140,7 +140,7 @@ public class TaxCheckerView implements ContextHolder, CheckResultCallback, Actio
 	 */
 	private void flushAttachments() {
 		if (AppConfig.getInstance().isAttachmentsEnabled() && AppConfig.getInstance().isFlushAttachmentsOnCheck()) {
-			if (getContext().getAttachmentsManager().hasAttachments()) {
+			if (!getContext().getAttachmentsManager().isEmpty()) {
 				getContext().getAttachmentsManager().clear();
 			}
 		}

@@ -207,7 +207,7 @@ public class TransferStepPanel extends Step implements Validatable {
         if (transferJob != null &&
                 !transferJob.isError() &&
                 receiptEnabled &&
-                !getTaxResult().getReceipt().hasRestoredAt()) {
+                !getTaxResult().getLast().hasRestoredAt()) {
             getData().getContext().getApplicationEventBus().get(
                     TaxDataSnapshot.class).register(this);
             startReceiptProcessing();
@@ -227,7 +227,7 @@ public class TransferStepPanel extends Step implements Validatable {
         getData().getContext().getApplicationEventBus().get(
                 TaxDataSnapshot.class).remove(this);
 
-        if (receiptEnabled && !getTaxResult().getReceipt().hasRestoredAt()) {
+        if (receiptEnabled && !getTaxResult().getLast().hasRestoredAt()) {
             getForwardButton().setText(getText("ReceiptOpen"));
             receiptButton.setVisible(false);
 
@@ -653,10 +653,10 @@ public class TransferStepPanel extends Step implements Validatable {
                         logger.log(Level.WARNING,"Failed to create data sender.",attachmentEx); // NOI18N
                         ResourceEntry entry = attachmentEx.getAttachment();
                         String message = MessageFormat.format(getText("DamagedAttachment"),
-                                        entry.getParent(),
-                                        entry.getMimeType(),
-                                        new SimpleDateFormat("dd.MM.yyyy HH:mm").format(entry.getModifiedTime()),
-                                        entry.getKind());
+                                        entry.parent(),
+                                        entry.mimeType(),
+                                        new SimpleDateFormat("dd.MM.yyyy HH:mm").format(entry.modifiedTime()),
+                                        entry.kind());
 
                         MessageBox.showMessage(getWizard(), message);
                     } else {
@@ -752,10 +752,10 @@ public class TransferStepPanel extends Step implements Validatable {
      */
     final void startReceiptProcessing() {
 
-        TaxDataSnapshot receipt = getTaxResult().getReceipt();
+        TaxDataSnapshot receipt = getTaxResult().getLast();
 
         if (receipt != null) {
-            getTaxResult().reset();
+            getTaxResult().resetIndex();
             PdfExportHelper.exportPdf(prepareReceipt(receipt));
         }
     }
@@ -774,7 +774,7 @@ public class TransferStepPanel extends Step implements Validatable {
                 receiptPane.setText(buildReceiptText());
                 contentPanel.add(receiptPanel, BorderLayout.CENTER);
 
-                if (receiptEnabled && !getTaxResult().getReceipt().hasRestoredAt()) {
+                if (receiptEnabled && !getTaxResult().getLast().hasRestoredAt()) {
                     getForwardButton().setText(getText("ReceiptOpen"));
                     receiptButton.setVisible(false);
                 } else {
@@ -838,10 +838,10 @@ public class TransferStepPanel extends Step implements Validatable {
     @Override
     public boolean isSkippable() {
         try {
-            if (getTaxResult().getReceipt() == null) {
+            if (getTaxResult().getLast() == null) {
                 return true;
             }
-            return getTaxResult().getReceipt().hasRestoredAt();
+            return getTaxResult().getLast().hasRestoredAt();
         } catch (Exception ex) {
             logger.log(Level.WARNING, "unexpected", ex); // NOI18N
             return false;

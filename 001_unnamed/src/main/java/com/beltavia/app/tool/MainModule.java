@@ -1321,7 +1321,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             && AppConfig.getInstance().isAttachmentsManagerVisible())
           getContext()
             .getAttachmentsManager()
-            .close();
+            .onEmpty();
         if (AppConfig.getInstance().isTaxCheckerEnabled())
           getContext().getTaxChecker().reset();
 

@@ -233,8 +233,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
         if (AppConfig.getInstance().isAttachmentsAvailable()
             && AppConfig.getInstance().isAttachmentsEnabled()) {
-            if (getContext().getAttachmentsManager().isEnabled()) {
-                getContext().getAttachmentsManager().disable();
+            if (getContext().getAttachmentsManager().isInitialized()) {
+                getContext().getAttachmentsManager().onEmpty();
             }
         }
         if (AppConfig.getInstance().isShared()) {
@@ -332,14 +332,14 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 && AppConfig.getInstance().isAttachmentsEnabled()) {
                 // Missing attachments are checked only in plain Print mode.
                 if (result == PrintMode.Print && getContext()
-                    .getAttachmentsManager().hasMissingAttachments()) {
+                    .getAttachmentsManager().isEditable()) {
                     // The attachments view and the message are queued on the event thread. The
                     // method has already returned DoNotPrint by the time they run.
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
-                            if (!getContext().getAttachmentsManager().isEnabled()) {
-                                getContext().getAttachmentsManager().enable();
+                            if (!getContext().getAttachmentsManager().isInitialized()) {
+                                getContext().getAttachmentsManager().initView();
                             }
                             String msg = Messages.getText("Framework",
                                 "Message.Print_CheckAttachments.text");
@@ -987,10 +987,10 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                if (getContext().getAttachmentsManager().isEnabled()) {
-                    getContext().getAttachmentsManager().disable();
+                if (getContext().getAttachmentsManager().isInitialized()) {
+                    getContext().getAttachmentsManager().onEmpty();
                 } else {
-                    getContext().getAttachmentsManager().enable();
+                    getContext().getAttachmentsManager().initView();
                 }
             }
         });

@@ -156,7 +156,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
 
         // The land value fields are copied only when the land value option is loaded. Otherwise
         // the values already in them stay unchanged.
-        if (options.getLandValueOption().isLoaded()) {
+        if (options.getLandValueOption().isEnabled()) {
             valueImporter.importColumn(NumberNrz885Rc.number014);
             valueImporter.importColumn(NumberNrz885Rc.number015);
             valueImporter.importColumn(NumberNrz885Rc.number016);
@@ -193,7 +193,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
             importer.setStringValue(getField(NumberNrz885Rc.number040), page.getField("R1003"));
 
             // Landwerte
-            if (options.getLandValueOption().isLoaded()) {
+            if (options.getLandValueOption().isEnabled()) {
                 importer.setStringValue(getField(NumberNrz885Rc.number014), page.getField("N011"));
                 importer.setStringValue(getField(NumberNrz885Rc.number015), page.getField("N012"));
                 importer.setStringValue(getField(NumberNrz885Rc.number016), page.getField("N013"));

@@ -332,7 +332,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
 
         // Land values are imported only when the land value option is loaded. The same condition
         // guards them in observeImport.
-        if (options.getLandValueOption().isLoaded()) {
+        if (options.getLandValueOption().isEnabled()) {
             importer.importColumn(LAND_VALUE_1);
             importer.importColumn(LAND_VALUE_2);
             importer.importColumn(LAND_VALUE_3);
@@ -373,7 +373,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
             importer.setValueFromText(getField(BUILDING_TYPE_5), page.getField("A015"));
             importer.setValueFromText(getField(BUILDING_VALUE), page.getField("N003"));
 
-            if (options.getLandValueOption().isLoaded()) {
+            if (options.getLandValueOption().isEnabled()) {
                 // LAND_VALUE_1 is detached before it takes the imported value, and only when the
                 // source box D001 is checked. Otherwise it keeps its current value.
                 if (page.isChecked("D001")) {

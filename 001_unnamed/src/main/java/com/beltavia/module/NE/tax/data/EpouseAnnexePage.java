@@ -136,7 +136,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
 	// The four land value columns are copied only when that option is chosen; otherwise their
 	// current values stay.
-	if (options.getLandValueOption().isSelected()) {
+	if (options.getLandValueOption().isEnabled()) {
 	    queue.importColumn(DataKeys.nr014);
 	    queue.importColumn(DataKeys.nr015);
 	    queue.importColumn(DataKeys.nr016);
@@ -169,7 +169,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	    importer.setValueFromText(field(DataKeys.nr005), page5B1.getField("R1000"));
 	    importer.setValueFromText(field(DataKeys.nr040), page5B1.getField("R1003"));
 
-	    if (options.getLandValueOption().isSelected()) {
+	    if (options.getLandValueOption().isEnabled()) {
 		importer.setValueFromText(field(DataKeys.nr014), page5B1.getField("N011"));
 		importer.setValueFromText(field(DataKeys.nr015), page5B1.getField("N012"));
 		importer.setValueFromText(field(DataKeys.nr016), page5B1.getField("N013"));

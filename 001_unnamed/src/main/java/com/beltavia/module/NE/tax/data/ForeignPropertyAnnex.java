@@ -147,7 +147,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		importer.canCopy(Form51Fields.VALUE_R1003, Form51CfData.VALUE_R1003);
 		// The four land values are imported only when the land value option is loaded; otherwise
 		// they keep their current content.
-		if (o.getLandValueOption().isLoaded()){
+		if (o.getLandValueOption().isEnabled()){
 			importer.importValueFromSource(Form51Fields.VALUE_N011);
 			importer.importValueFromSource(Form51Fields.VALUE_N012);
 			importer.importValueFromSource(Form51Fields.VALUE_N013);
@@ -182,7 +182,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		importer.setValueFromText(bindValue(Form51Fields.VALUE_N007), aPage.getField("N007"));
 		importer.setValueFromText(bindValue(Form51Fields.VALUE_R1001), aPage.getField("R1001"));
 		importer.setValueFromText(bindValue(Form51Fields.VALUE_R1003), aPage.getField("R1003"));
-		if (o.getLandValueOption().isLoaded()){
+		if (o.getLandValueOption().isEnabled()){
 			importer.setValueFromText(bindValue(Form51Fields.VALUE_N011), aPage.getField("N011"));
 			importer.setValueFromText(bindValue(Form51Fields.VALUE_N012), aPage.getField("N012"));
 			importer.setValueFromText(bindValue(Form51Fields.VALUE_N013), aPage.getField("N013"));

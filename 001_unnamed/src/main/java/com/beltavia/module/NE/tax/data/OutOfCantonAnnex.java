@@ -140,7 +140,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		importer.canCopy(ChTaxForm.number010, Form51ChData.nr013);
 		importer.canCopy(ChTaxForm.number040, Form51ChData.nr042);
 		// The four land value fields are imported only when the land value option is loaded.
-		if (options.getLandValueOption().isLoaded()) {
+		if (options.getLandValueOption().isEnabled()) {
 			importer.importValueFromSource(ChTaxForm.number014);
 			importer.importValueFromSource(ChTaxForm.number015);
 			importer.importValueFromSource(ChTaxForm.number016);
@@ -178,7 +178,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 			importer.setValueFromText(getControl(ChTaxForm.number010), page.getField("R1001"));
 			importer.setValueFromText(getControl(ChTaxForm.number040), page.getField("R1003"));
 			// The same land value condition applies here as in onImport.
-			if (options.getLandValueOption().isLoaded()) {
+			if (options.getLandValueOption().isEnabled()) {
 				importer.setValueFromText(getControl(ChTaxForm.number014), page.getField("N011"));
 				importer.setValueFromText(getControl(ChTaxForm.number015), page.getField("N012"));
 				importer.setValueFromText(getControl(ChTaxForm.number016), page.getField("N013"));

@@ -140,7 +140,7 @@ public class OutOfCantonProperty
     // nr005 and nr006 are read through explicit source keys rather than their own column name.
     ti.importCellByKeyChecked(NeTaxForm51EH.nr005,ImportSourceKeys.nr005);
     ti.importCellByKeyChecked(NeTaxForm51EH.nr006,ImportSourceKeys.nr006);
-    if (options.getLandValueOption().isSelected()) {
+    if (options.getLandValueOption().isEnabled()) {
       ti.importColumn(NeTaxForm51EH.nr014);
       ti.importColumn(NeTaxForm51EH.nr015);
       ti.importColumn(NeTaxForm51EH.nr016);
@@ -180,7 +180,7 @@ public class OutOfCantonProperty
       im.importField(field(NeTaxForm51EH.nr005), pg.getField("R1001"));
       im.importField(field(NeTaxForm51EH.nr006), pg.getField("R1003"));
 
-      if (options.getLandValueOption().isSelected()) {
+      if (options.getLandValueOption().isEnabled()) {
         im.importField(field(NeTaxForm51EH.nr014), pg.getField("N011"));
         im.importField(field(NeTaxForm51EH.nr015), pg.getField("N012"));
         im.importField(field(NeTaxForm51EH.nr016), pg.getField("N013"));

@@ -243,7 +243,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
         importer.add(PrivatePropertyKeys2.OFFICIAL_VALUE);
         importer.add(PrivatePropertyKeys2.COEFFICIENT);
         // Land value fields are imported only when the user selects that option.
-        if (importOptions.getLandValueOption().isSelected()) {
+        if (importOptions.getLandValueOption().isEnabled()) {
             importer.add(PrivatePropertyKeys2.LAND_VALUE_TAX);
             importer.add(PrivatePropertyKeys2.LAND_VALUE_BASE);
             importer.add(PrivatePropertyKeys2.LAND_VALUE_INCOME);
@@ -283,7 +283,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
             dataImporter.importField(field(PrivatePropertyKeys2.KIND_AGRICULTURAL), page.getField("A011"));
             dataImporter.importField(field(PrivatePropertyKeys2.KIND_OTHER), page.getField("A015"));
             dataImporter.importField(field(PrivatePropertyKeys2.OFFICIAL_VALUE), page.getField("N004"));
-            if (importOptions.getLandValueOption().isSelected()) {
+            if (importOptions.getLandValueOption().isEnabled()) {
                 // The land value tax is released and overwritten only when the source box D001 is
                 // checked; otherwise the current value stays.
                 if (page.isChecked("D001")) {

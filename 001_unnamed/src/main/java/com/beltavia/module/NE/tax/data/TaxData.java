@@ -650,8 +650,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     public ImportOptions configureOptions(ImportOptions options) {
         // The options object is changed in place and then returned. Land value is always selected
         // and debt is always deselected, whatever the caller passed in.
-        options.getLandValueOption().setSelected(true);
-        options.getDebtOption().setSelected(false);
+        options.getLandValueOption().setEnabled(true);
+        options.getDebtOption().setEnabled(false);
         return options;
     }
 
