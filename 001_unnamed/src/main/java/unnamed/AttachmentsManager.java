@@ -89,7 +89,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
 
     private void initComponents() {
         closeButton = new UIFButton(CLOSE_ICON);
-        closeButton.setToolTipText(AttachmentsHelper.getString("ButtonCloseTooltip"));
+        closeButton.setToolTipText(AttachmentsHelper.getText("ButtonCloseTooltip"));
         closeButton.addActionListener(this);
         closeButton.setOpaque(false);
         setFixedSize(closeButton);

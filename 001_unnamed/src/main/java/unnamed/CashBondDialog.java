@@ -532,7 +532,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
       if (formItem != null)
       {
         formItem.selectItemWithReset(lotId);
-        checkSizes().getStartLocation().showForm(formItem, lotId);
+        checkSizes().getStartLocation().resetField(formItem, lotId);
         checkSizes().refreshFormAndMenu();
       }
     }

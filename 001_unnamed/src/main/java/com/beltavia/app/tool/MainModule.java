@@ -2045,7 +2045,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (dataStorage != null && dataStorage.getViewCount() == 0
         && isImportAllowed())
       new ImportExportController(getContext(),
-        AppConfig.getInstance().isImportOfferSilent(), false).execute(true);
+        AppConfig.getInstance().isImportOfferSilent(), false).showSourceDialog(true);
   }
 
   public boolean isImportAllowed()
@@ -2060,7 +2060,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void openDataExport()
   {
     if (dataStorage instanceof MultiDocumentStorage) {
-      new ImportExportController(getContext(), false, false).exportData((MultiDocumentStorage) dataStorage);
+      new ImportExportController(getContext(), false, false).exportDeclarations((MultiDocumentStorage) dataStorage);
     }
   }
 
@@ -2068,7 +2068,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (dataStorage instanceof MultiDocumentStorage) {
       new ImportExportController(getContext(), false, false)
-        .importData(this);
+        .importDeclarations(this);
     }
   }
 
