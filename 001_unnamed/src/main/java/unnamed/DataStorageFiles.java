@@ -310,7 +310,7 @@ public final class DataStorageFiles
          backupFile();
          AppConfig instance = AppConfig.getInstance();
          FileHeader header = new FileHeader(instance.isShared(), instance.getName(),
-               instance.getModuleInfo().getId(), instance.getModuleCode(), instance
+               instance.getModuleInfo().getCode(), instance.getModuleCode(), instance
                      .getAppType().getId(), instance.getAppTypeCode(), instance
                      .getTaxYear(), state.getDocument().getPeriod().getCode(),
                AppRuntime.getApplication().getUserName(), state.toBytes(), attachmentStore
@@ -412,7 +412,7 @@ public final class DataStorageFiles
          flag = false;
       }
 
-      if (header.getKind() != AppConfig.getInstance().getModuleInfo().getId()) {
+      if (header.getKind() != AppConfig.getInstance().getModuleInfo().getCode()) {
          flag = false;
       }
 

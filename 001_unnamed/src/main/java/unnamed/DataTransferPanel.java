@@ -182,7 +182,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 							io.finishLoad();
 							io.applyDefaults();
 							io.importSte(data, ((VbStammdataLoader) declarations).getSte(i), settings, false);
-							((VbStammdataLoader) declarations).getSte(i).close();
+							((VbStammdataLoader) declarations).getSte(i).clear();
 						}
 					} else {
 						// ste source
