@@ -38,7 +38,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
     private InstanceContext context;
 
     private JPanel contentPanel;
-    private AbstractTaxImportHandler header;
+    private DialogHeader header;
     private JPanel messagePanel;
     private JTextArea messageArea;
     private JPanel filePanel;
@@ -130,7 +130,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
     private void browseFile() {
         // The chooser title is borrowed from the "newDocument" action's short description, so both
         // show the same wording.
-        String title = (String) getContext().getActionManager().b("newDocument")
+        String title = (String) getContext().getActionManager().getAction("newDocument")
             .getValue("ShortDescription");
 
         JFileChooser fileChooser = new JFileChooser();
@@ -161,7 +161,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
     private void initDialog() {
         // JFormDesigner - Component initialization - DO NOT MODIFY  //GEN-BEGIN:initComponents
         contentPanel = new JPanel();
-        header = new AbstractTaxImportHandler();
+        header = new DialogHeader();
         messagePanel = new JPanel();
         messageArea = new JTextArea();
         filePanel = new JPanel();
