@@ -347,8 +347,8 @@ public final class ImportExportController {
         }
         
         // The export keeps the source password, so encrypted data stays protected in the file.
-        if (storage.isEncrypted()) {
-          dstStorage.setPassword(storage.getPassword());
+        if (storage.isReadOnly()) {
+          dstStorage.setPassword(storage.getDescription());
         }
         
         // Speichern Vorgang:
@@ -484,10 +484,10 @@ public final class ImportExportController {
           AbstractTaxData tData = createImportedDeclaration(inp);
           if (tData != null && AppConfig.getInstance().isShared()) {
             MultiDocumentStorage fileStorage = module.getFileStorage();
-            // size()-1 is read before reloadStorage, which can replace what getFileStorage
+            // The last index is read before reloadStorage, which can replace what getFileStorage
             // returns.
             int pos = fileStorage.getViewCount()-1;
-            fileStorage.setPropertiesAt(storage2.getAttachment(idx), pos);
+            fileStorage.setPropertiesAt(storage2.getTabState(idx), pos);
             fileStorage.setSettingsAt(storage2.getMetadata(idx), pos);
             module.reloadStorage();
             if (module.getFileStorage().isEmpty()) {

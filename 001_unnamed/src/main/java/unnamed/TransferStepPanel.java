@@ -222,7 +222,7 @@ public class TransferStepPanel extends Step implements Validatable {
      * reach this step only after a new register in onEnter.
      */
     @Subscribe
-    public void processReceiptPrintedEvent(ReceiptPrintedEvent event) {
+    public void processReceiptPrintedEvent(SnapshotEvent event) {
 
         getData().getContext().getApplicationEventBus().get(
                 TaxDataSnapshot.class).remove(this);
@@ -747,7 +747,7 @@ public class TransferStepPanel extends Step implements Validatable {
     }
 
     /**
-     * Resets the tax result before exporting, so prepareReceipt works on a snapshot taken before
+     * Resets the tax result before exporting, so loadData works on a snapshot taken before
      * the reset; with no receipt nothing happens.
      */
     final void startReceiptProcessing() {
@@ -756,7 +756,7 @@ public class TransferStepPanel extends Step implements Validatable {
 
         if (receipt != null) {
             getTaxResult().resetIndex();
-            PdfExportHelper.exportPdf(prepareReceipt(receipt));
+            PdfExportHelper.exportPdf(loadData(receipt));
         }
     }
 
