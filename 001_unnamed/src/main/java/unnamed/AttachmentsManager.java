@@ -39,9 +39,9 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
 
     // Fields *****************************************************************
 
-    AttachmentTableModel tableModel;
+    FileTableModel tableModel;
 
-    AttachmentTable table;
+    FileTable table;
 
     String[] lastImported = null;
 
@@ -93,8 +93,8 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         closeButton.addActionListener(this);
         closeButton.setOpaque(false);
         setFixedSize(closeButton);
-        tableModel = new AttachmentTableModel();
-        table = new AttachmentTable(this, tableModel);
+        tableModel = new FileTableModel();
+        table = new FileTable(this, tableModel);
         table.getSelectionModel().addListSelectionListener(this);
         doubleClickListener = new RowDoubleClickListener(this);
         // Exactly one of detailsPanel or buttons is created, depending on the configuration. Code
@@ -120,8 +120,8 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                table.reloadRows();
-                table.selectByTitle(document.getTitle());
+                table.sortSelectedColumn();
+                table.selectRowByName(document.getTitle());
                 // currentDocument is set only after the title selection has run. The selection
                 // listener may already have set it from the selected row, and this assignment then
                 // overwrites that value.
@@ -184,8 +184,8 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         if (table != null) SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                table.reloadRows();
-                // The row count is read after reloadRows, so the index matches the refreshed rows.
+                table.sortSelectedColumn();
+                // The row count is read after sortSelectedColumn, so the index matches the refreshed rows.
                 // For example, 5 rows with last true gives index 4.
                 final int index = last ? table.getRowCount() -1 : 0;
                 table.requestFocusInWindow();
@@ -201,7 +201,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         super.setAttachments(attachments);
         // The model receives getAttachments() rather than the argument, so it sees whatever the
         // superclass stored.
-        tableModel.setAttachments(getAttachments());
+        tableModel.setRows(getAttachments());
     }
 
     // Appearance *************************************************************
@@ -216,7 +216,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         // Title and buttons.
         builder.add(buttons.createButtonPanel(), cc.xy(1, 2));
         // Content.
-        builder.add(table.createPanel(), cc.xy(1, 4));
+        builder.add(table.createPreviewComponent(), cc.xy(1, 4));
         // Return the created panel.
         return builder.getPanel();
     }
@@ -243,7 +243,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         final PanelBuilder builder = new PanelBuilder(layout);
         builder.setBorder(BorderFactory.createTitledBorder(getText("MainTitle")));
         final CellConstraints cc = new CellConstraints();
-        builder.add(table.wrapWith(closeButton), cc.xy(1, 1));
+        builder.add(table.createScrollPanel(closeButton), cc.xy(1, 1));
         builder.getPanel().setOpaque(false);
         return builder.getPanel();
     }
@@ -331,7 +331,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
     protected String[] importFiles(File[] sourceFiles, String category, String comment, String indexKeywords, String indexContact1, String indexContact2) {
         String[] targetFiles = AttachmentsHelper.importFiles(getContext(), sourceFiles, category, comment, indexKeywords, indexContact1, indexContact2);
         tableModel.fireTableDataChanged();
-        table.reloadRows();
+        table.sortSelectedColumn();
         String id = null;
         // The first non-blank target file becomes the one to select. If all are blank, id stays
         // null and findRow decides the outcome.
@@ -346,7 +346,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
     }
 
     private void selectAttachment(String id) {
-        final int row = tableModel.findRow(id);
+        final int row = tableModel.findRowByName(id);
         // A negative row means the id was not found, and the selection is left unchanged.
         if (row < 0)
             return;
@@ -425,7 +425,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
         table.getSelectionModel().removeListSelectionListener(this);
         tableModel = null;
         if (table != null) {
-            table.dispose();
+            table.removeHoverTracker();
             table = null;
         }
         if (detailsPanel != null) {
