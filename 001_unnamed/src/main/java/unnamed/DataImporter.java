@@ -126,7 +126,7 @@ public final class DataImporter extends ToggleFlag {
 
 			String text = "";
 
-			int[] columnTypes = table.getColumnTypes();
+			byte[] columnTypes = table.getColumnTypes();
 
 			if (targetCols == null) {
 				// Example: a destination with 5 columns and a source with 3 gives the mapping {0,
@@ -498,7 +498,7 @@ public final class DataImporter extends ToggleFlag {
 				table.addRowInternal(false);
 			}
 
-			int[] columnTypes = table.getColumnTypes();
+			byte[] columnTypes = table.getColumnTypes();
 
 			// columnTypes must hold an entry for col, or this throws
 			// ArrayIndexOutOfBoundsException.

@@ -206,7 +206,7 @@ public class ValueImporter extends ToggleFlag {
 			// For type 4 the flag records whether the checked state differs from the source's
 			// boolean; for other types any non-empty result sets it.
 			if (dstValue.getType() == 4) {
-				setFlag(((BooleanValue) dstValue).isChecked() != DataTools.getAsBoolean(srcValue));
+				setFlag(((BooleanValue) dstValue).getBooleanValue() != DataTools.getAsBoolean(srcValue));
 			} else if (!dstValue.isEmpty()) {
 				setFlag(true);
 			}
