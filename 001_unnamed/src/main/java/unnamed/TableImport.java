@@ -38,13 +38,13 @@ public final class TableImport {
 	 * Duplicate destination column ids are logged and dropped; the first mapping wins.
 	 */
 	private void addColumnMapping(ColumnImportMapping mapping) {
-		String id = mapping.getDstColumn().getId();
+		String id = mapping.getDstColumnId().getId();
 		if (!importedColumnIds.contains(id)) {
 			importedColumnIds.add(id);
 			columnMappings.add(mapping);
 		} else {
 			logger.warning("table import problem: dst column id is imported more than once: " +
-					"'" + mapping.getDstColumn() + "'" +
+					"'" + mapping.getDstColumnId() + "'" +
 					" for dst table '" + dstTable + "'");
 		}
 	}
