@@ -33,16 +33,17 @@ public class GemeindeRecord {
     public GemeindeRecord() {
     }
 
-    public GemeindeRecord(DataModel2 model) {
+    public GemeindeRecord(AbstractTaxData model) {
+        // Same fields as DataStorageDb.updateSelectedEntry fills from the document.
         setName(model.getInstanceId());
-        setTitle(model.getTitle());
-        setStreet(model.getStreet());
-        setHouseNumber(model.getHouseNumber());
-        setZip(model.getZip());
-        setCity(model.getCity());
-        setRegion(String.valueOf(model.getRegion()));
-        // The period's value is narrowed to a short; values outside -32768..32767 wrap silently.
-        setStatus((short) model.getPeriod().getValue());
+        setTitle(model.getLastName());
+        setStreet(model.getFirstName());
+        setHouseNumber(model.getZip());
+        setZip(model.getCity());
+        setCity(model.getMunicipality());
+        setRegion(String.valueOf(model.getTaxYear()));
+        // The type code is narrowed to a short; values outside -32768..32767 wrap silently.
+        setStatus((short) model.getSteType().getCode());
         setActive(model.isUnterjaehrig());
     }
 
