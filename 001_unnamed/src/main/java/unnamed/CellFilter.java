@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Condition on a row of an imported source table; rows that do not match are not copied.
+ */
+public interface CellFilter {
+
+	boolean matches(TableField source, int row);
+}
