@@ -65,6 +65,7 @@ public abstract class AbstractValue implements ValueRecord {
 	private boolean readable = true;
 	private boolean ready = false;
 	private boolean altered = false;
+	private boolean multiline = false;
 	private String key;
 	private ExtensionMap components;	
 
@@ -1411,5 +1412,18 @@ public abstract class AbstractValue implements ValueRecord {
 
 	public boolean isLinked() {
 		return isConnected() && !isDetached();
+	}
+
+
+	/**
+	 * Whether the value is shown on several lines.
+	 */
+	public boolean isMultiline() {
+		return multiline;
+	}
+
+
+	public void setMultiline(boolean multiline) {
+		this.multiline = multiline;
 	}
 }

@@ -243,4 +243,11 @@ public final class BooleanValue extends AbstractValue {
 	public boolean setSelected(boolean value) {
 		return setValue(value);
 	}
+
+	/**
+	 * Whether the value may stay unset: it is while nothing was chosen.
+	 */
+	public boolean isNullable() {
+		return isNull();
+	}
 }

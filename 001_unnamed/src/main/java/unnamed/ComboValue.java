@@ -20,7 +20,6 @@ public class ComboValue extends AbstractValue {
     private boolean fixed;
     private boolean loaded;
     private boolean sealed;
-    private boolean multiline;
     private boolean transientFlag;
     private short kind;
     private int maxLength = -1;
@@ -47,7 +46,7 @@ public class ComboValue extends AbstractValue {
         fixed = copy.fixed;
         loaded = copy.loaded;
         sealed = copy.sealed;
-        multiline = copy.multiline;
+        setMultiline(copy.isMultiline());
         kind = copy.kind;
         maxLength = copy.maxLength;
         data = copy.data;
@@ -299,14 +298,6 @@ public class ComboValue extends AbstractValue {
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-    }
-
-    public boolean isMultiline() {
-        return multiline;
-    }
-
-    public void setMultiline(boolean multiline) {
-        this.multiline = multiline;
     }
 
     public Object getData() {

@@ -24,25 +24,25 @@ public class DataTools {
    public static boolean getBooleanValue(BooleanValue bv) {
       if (bv == null)
          throw new IllegalArgumentException("getValue() may not be called with null BooleanValue");
-      return bv.getValue();
+      return bv.getBooleanValue();
    }
 
    public static double getDoubleValue(FractionValue dv) {
       if (dv == null)
          throw new IllegalArgumentException("getValue() may not be called with null DoubleValue");
-      return dv.getValue();
+      return dv.getValueOrZero();
    }
 
    public static String getLabelValue(DisplayField lv) {
       if (lv == null)
          throw new IllegalArgumentException("getValue() may not be called with null LabelValue");
-      return lv.getValue();
+      return lv.getValueOrEmpty();
    }
 
    public static int getIntegerValue(Counter iv) {
       if (iv == null)
          throw new IllegalArgumentException("getValue() may not be called with null IntegerValue");
-      return iv.getValue();
+      return iv.getValueOrZero();
    }
 
    public static String getStringValue(ComboValue sv) {
@@ -526,7 +526,7 @@ public class DataTools {
       // The placeholder is used as label text only for an empty value, and not when it is blank or
       // the literal "LABEL".
       if (lv.isEmpty() && StringUtils.isNotBlank(t) && !t.equals("LABEL")) {
-         lv.setLabelText(t);
+         lv.setLabel(t);
       }
    }
 
@@ -539,10 +539,10 @@ public class DataTools {
     */
    private static void applyNumericProperties(ShapeLayout tc, AbstractColumn ca) {
       if (ca instanceof FractionValue) {
-         ((FractionValue) ca).setRoundMode(tc.getRoundMode());
+         ((FractionValue) ca).setRounding(tc.getRoundMode());
       } else if (ca instanceof Counter) {
-         ((Counter) ca).setRequired(tc.isRequired());
-         ((Counter) ca).setLabel(tc.getMaxLength());
+         ((Counter) ca).setFlag(tc.isRequired());
+         ((Counter) ca).setRoundingCode(tc.getMaxLength());
          // Note this writes back to the control: after a Counter is configured, the control's
          // round mode is set to integer rounding.
          tc.setRoundMode(RoundingType.ROUND_INTEGER.getId());
@@ -550,7 +550,7 @@ public class DataTools {
 
       // Bounds are set only when the control defines them.
       if (tc.hasMarginLeft())
-         ca.setMinValue(tc.getMinValue(), true);
+         ca.setValue(tc.getMinValue(), true);
       if (tc.hasMarginRight())
          ca.setValueChecked(tc.getMaxValue(), true);
 

@@ -769,4 +769,11 @@ public final class FractionValue extends AbstractColumn {
     public static FractionValue of(final double amount) {
         return new FractionValue("", amount);
     }
+
+    /**
+     * Rounds an amount to two decimals (the cents).
+     */
+    public static double round(final double value) {
+        return roundTo(value, RoundingType.ROUND_TO_0_1);
+    }
 }

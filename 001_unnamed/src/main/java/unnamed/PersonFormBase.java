@@ -18,7 +18,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   protected final BooleanValue maleFlag;
   protected final BooleanValue retiredCitizenFlag;
   protected final BooleanValue seniorCitizenFlag;
-  protected final CellValue minNettolohnBvgField;
+  protected final FractionValue minNettolohnBvgField;
 
   protected final Map<String, FieldGroup> addresses = new HashMap<String, FieldGroup>();
 
@@ -44,7 +44,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
     maleFlag = new BooleanValue("_IsMale" + suffix);
     retiredCitizenFlag = new BooleanValue("__retiredCitizen" + suffix);
     seniorCitizenFlag = new BooleanValue("__seniorCitizen" + suffix);
-    minNettolohnBvgField = new CellValue("MinNettolohnBVG" + suffix);
+    minNettolohnBvgField = new FractionValue("MinNettolohnBVG" + suffix);
     
     initAddresses();
   }
@@ -222,7 +222,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   }
 
   @Override
-  public CellValue getMinNettolohnBvg() {
+  public FractionValue getMinNettolohnBvg() {
     return minNettolohnBvgField;
   }
 

@@ -786,8 +786,8 @@ public class Table
 		return (ChoiceValue) getCell(rowIndex, column);
 	}
 
-	public CellValue getIntCell(int rowIndex, AmountField column) {
-		return (CellValue) getCell(rowIndex, column);
+	public FractionValue getIntCell(int rowIndex, AmountField column) {
+		return (FractionValue) getCell(rowIndex, column);
 	}
 
 	public CodeAttribute getTypedCell(int rowIndex, OptionField item) {
