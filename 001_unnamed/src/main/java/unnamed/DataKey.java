@@ -38,4 +38,13 @@ public abstract class DataKey<V extends AbstractValue> extends AbstractDataKey i
     public final String getCaption() {
         return caption;
     }
+
+    /** The key string, as the name of the value (or table column) it stands for. */
+    public final String getName() {
+        return getKey();
+    }
+
+    public final byte getValueType() {
+        return type;
+    }
 }

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
+import com.beltavia.app.tool.CaseInsensitiveMap;
 import java.util.logging.Logger;
 
 public class Table
@@ -27,7 +28,7 @@ public class Table
 	private byte storedFormatVersion = 0;
 
 	private List<ItemGroup> rows = new ArrayList<>();
-	private Map<String, List<PropertyChangeListener>> rowListenersByColumn = new CaseInsensitiveMap<>(this);
+	private Map<String, List<PropertyChangeListener>> rowListenersByColumn = new CaseInsensitiveMap<>();
 
 	private List<PropertyChangeListener> rowListeners = new ArrayList<>();
 	private List<PropertyChangeListener> cellListeners = new ArrayList<>();
@@ -35,7 +36,7 @@ public class Table
 	private List<PropertyChangeListener> rowEditorListeners = new ArrayList<>();
 	private Map<DataKey, Integer> columnIndexCache = new HashMap<>();
 
-	private Map<String, ValueAdjuster> columnModels = new CaseInsensitiveMap<>(this);
+	private Map<String, ValueAdjuster> columnModels = new CaseInsensitiveMap<>();
 
 	private ItemGroup templateRow = null;
 	private boolean modified2 = false;
@@ -782,16 +783,16 @@ public class Table
 		}
 	}
 
-	public ChoiceValue getStringCell(int rowIndex, IntegerDataKey column) {
-		return (ChoiceValue) getCell(rowIndex, column);
+	public Counter getStringCell(int rowIndex, IntegerDataKey column) {
+		return (Counter) getCell(rowIndex, column);
 	}
 
 	public FractionValue getIntCell(int rowIndex, AmountField column) {
 		return (FractionValue) getCell(rowIndex, column);
 	}
 
-	public CodeAttribute getTypedCell(int rowIndex, OptionField item) {
-		return (CodeAttribute) getCell(rowIndex, item);
+	public ComboValue getTypedCell(int rowIndex, OptionField item) {
+		return (ComboValue) getCell(rowIndex, item);
 	}
 
 	public BooleanValue getBooleanCell(int rowIndex, CheckboxField column) {
@@ -2437,7 +2438,7 @@ public class Table
 	}
 
 	@Override
-	public void setContext(ValueContext context) {
+	public void setContext(ColumnVisitor context) {
 		super.setContext(context);
 
 		templateRow.forEachColumn(context);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler of the rows of a table written in the old format.
+ */
+public interface LegacyListener {
+}
