@@ -45,6 +45,12 @@ public class DataTools {
       return iv.getValueOrZero();
    }
 
+   public static void setIntegerValue(Counter iv, int value) {
+      if (iv == null)
+         throw new IllegalArgumentException("setValue() may not be called with null IntegerValue");
+      iv.setInt(value);
+   }
+
    public static String getStringValue(ComboValue sv) {
       if (sv == null)
          throw new IllegalArgumentException("getValue() may not be called with null StringValue");

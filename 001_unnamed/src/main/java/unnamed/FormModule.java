@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -31,7 +33,13 @@ public abstract class FormModule {
     private final List<FormModule> sources = new ArrayList<FormModule>();
     private final List<String> attachments = new ArrayList<String>();
     private final List<NamedBinding> bindings = new ArrayList<NamedBinding>();
+    private final List<FormulaReference> formulas = new ArrayList<FormulaReference>();
+    private final java.util.Set<AbstractValue> calculated = new java.util.LinkedHashSet<AbstractValue>();
+    private final java.util.Set<Integer> importedPages = new java.util.TreeSet<Integer>();
+    private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
     private boolean active;
+    private boolean enabled = true;
+    private int mask;
     private boolean readOnly;
     private boolean processed;
     private boolean loading;
@@ -113,6 +121,25 @@ public abstract class FormModule {
         return valueCount;
     }
 
+    public int getIndex() {
+        return getValueCount();
+    }
+
+    public int getEntryIndex() {
+        return getValueCount();
+    }
+
+    public int getPosition() {
+        return getValueCount();
+    }
+
+    /**
+     * The full name of a value of this form, as qualifyName gives it.
+     */
+    public String getNamespaced(String name) {
+        return qualifyName(name);
+    }
+
     public void setValueCount(int index) {
         valueCount = index;
     }
@@ -165,12 +192,17 @@ public abstract class FormModule {
         return getField(key);
     }
 
+    /**
+     * The value of a key the form calculates itself; resetCacValues resets it.
+     */
     public <V extends AbstractValue> V findCac(DataKey<V> key) {
-        return getField(key);
+        V value = getField(key);
+        calculated.add(value);
+        return value;
     }
 
     public <V extends AbstractValue> V bindCacValue(DataKey<V> key) {
-        return getField(key);
+        return findCac(key);
     }
 
     public Table bindTableValue(TableField key) {
@@ -380,6 +412,14 @@ public abstract class FormModule {
         }
     }
 
+    public void addFormula(FormulaReference formula) {
+        formulas.add(formula);
+    }
+
+    public Iterator iterateFormulas() {
+        return formulas.iterator();
+    }
+
     public Iterator iterateBindings() {
         return bindings.iterator();
     }
@@ -481,8 +521,12 @@ public abstract class FormModule {
         return !readOnly;
     }
 
+    /**
+     * Whether the form is marked for processing (a holder marks itself when one of its entries
+     * is).
+     */
     public boolean needsProcessing() {
-        return !processed;
+        return processed;
     }
 
     public void setProcessed(boolean processed) {
@@ -490,14 +534,14 @@ public abstract class FormModule {
     }
 
     /**
-     * A form counts as processed once none of its sources needs processing any more.
+     * A form needs processing while one of its sources does.
      */
     public void updateProcessedState() {
-        boolean done = true;
         for (FormModule source : sources) {
-            done &= !source.needsProcessing();
+            if (source.needsProcessing()) {
+                processed = true;
+            }
         }
-        processed = done;
     }
 
     public boolean isStatusRelevant() {
@@ -522,6 +566,239 @@ public abstract class FormModule {
 
     public boolean isValid() {
         return true;
+    }
+
+    // ---- lookups by full value name (namespace included) ---------------------------------
+
+    /**
+     * The value of the full name, or null; the row index is that of a table entry and -1 for the
+     * form itself, which is all a plain form holds.
+     */
+    public AbstractValue findNamedValue(String fullName, int rowIndex) {
+        return values.get(AbstractDataKey.normalize(fullName));
+    }
+
+    public AbstractValue findExistingValue(String fullName, int rowIndex) {
+        return findNamedValue(fullName, rowIndex);
+    }
+
+    public AbstractValue findValueAt(String fullName, int rowIndex) {
+        return findValueWith(fullName, rowIndex, false);
+    }
+
+    /**
+     * Like findNamedValue; deep also searches the other forms of the tax data.
+     */
+    public AbstractValue findValueWith(String fullName, int rowIndex, boolean deep) {
+        AbstractValue value = findNamedValue(fullName, rowIndex);
+        if (value == null && deep && data != null) {
+            value = data.findValue(fullName, rowIndex);
+        }
+        return value;
+    }
+
+    public BooleanValue findBooleanValue(String fullName) {
+        AbstractValue value = findNamedValue(fullName, -1);
+        if (value == null) {
+            value = new BooleanValue(fullName);
+            addValue(value);
+        }
+        return (BooleanValue) value;
+    }
+
+    /**
+     * The string entry of the name; the index is that of a table entry, -1 for the form itself.
+     */
+    public String getStringEntry(String name, int index) {
+        return stringEntries.get(name);
+    }
+
+    // ---- listeners, masks and refreshes ----------------------------------------------------
+
+    /**
+     * Adds the module listener to the form and the model listener to each of its values.
+     */
+    public void addChangeListeners(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        changeSupport.addPropertyChangeListener(moduleListener);
+        for (AbstractValue value : values.values()) {
+            value.addValueListener(modelListener);
+        }
+    }
+
+    public void removeChangeListeners(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        changeSupport.removePropertyChangeListener(moduleListener);
+        for (AbstractValue value : values.values()) {
+            value.removeValueListener(modelListener);
+        }
+    }
+
+    protected void fireModuleChanged(String property) {
+        changeSupport.firePropertyChange(property, null, getTag());
+    }
+
+    /**
+     * Keeps the mask of the pages that are shown.
+     */
+    public void applyMask(int mask) {
+        this.mask = mask;
+    }
+
+    public int getMask() {
+        return mask;
+    }
+
+    /**
+     * Whether the cell (row, column) of the form may be edited: not while the form is read-only.
+     */
+    public boolean isAllowed(int row, int col) {
+        return !readOnly;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isDeselected() {
+        return !active;
+    }
+
+    /** Takes the namespace and index of a table entry and refreshes the layout. */
+    public void refreshModule(String namespace, int index) {
+        setValueCount(index);
+        refreshLayout();
+    }
+
+    /** Takes the namespace and index of a table entry and activates the form. */
+    public void activateModule(String namespace, int index) {
+        setValueCount(index);
+        setActive(true);
+    }
+
+    /** Takes the namespace and index of a table entry and selects the form. */
+    public void refreshModuleAt(String namespace, int index) {
+        setValueCount(index);
+        onSelect();
+    }
+
+    public void refreshNamespace() {
+        onSelect();
+    }
+
+    public void refreshMainForm() {
+        setActive(true);
+    }
+
+    public void refreshCurrent() {
+        refreshLayout();
+    }
+
+    /**
+     * Resets the values the form calculates itself (those taken through bindCacValue/findCac).
+     */
+    public void resetCacValues() {
+        for (AbstractValue value : calculated) {
+            value.reset();
+        }
+    }
+
+    // ---- barcode ----------------------------------------------------------------------------
+
+    /** The writer of the form's barcode data; null for a form without barcode. */
+    public AbstractBarcodeDataWriter createBarcodeWriter() {
+        return null;
+    }
+
+    public String getBarcodeData() {
+        AbstractBarcodeDataWriter writer = createBarcodeWriter();
+        return writer == null ? "" : writer.renderDocument();
+    }
+
+    public Table createTable(TableBuilder builder) {
+        Table table = builder.getTable();
+        addValue(table);
+        return table;
+    }
+
+    // ---- import -------------------------------------------------------------------------------
+
+    public ValueImporter createImporter(FormModule source) {
+        return new ValueImporter(this, source);
+    }
+
+    public ValueImporter createValueImporter(FormModule source) {
+        return createImporter(source);
+    }
+
+    public ValueImporter getLinkHelper(FormModule source) {
+        return createImporter(source);
+    }
+
+    public DataImporter createDataImporter() {
+        return new DataImporter(this);
+    }
+
+    public DataImporter getDataImporter() {
+        return createDataImporter();
+    }
+
+    public DataImporter getImporter() {
+        return createDataImporter();
+    }
+
+    /**
+     * Ends an import step of a page: where the importer took a value, the form becomes active and
+     * the page counts as imported.
+     */
+    public void finishImport(ToggleFlag importer, int page) {
+        if (importer.isSet()) {
+            importedPages.add(Integer.valueOf(page));
+            setActive(true);
+        }
+        importer.reset();
+    }
+
+    public void finishDataImport(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void finishPageImport(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void finishImportStep(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void applyImporter(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void applyImport(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void applyStep(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void applyDataImport(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void applyDataImporter(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public void applyValueImporter(ToggleFlag importer, int page) {
+        finishImport(importer, page);
+    }
+
+    public boolean isPageImported(int page) {
+        return importedPages.contains(Integer.valueOf(page));
     }
 
     // ---- storage -------------------------------------------------------------------------

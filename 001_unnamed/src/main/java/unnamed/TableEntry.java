@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
-public abstract class TableEntry extends FormModule implements Submodule {
+public abstract class TableEntry extends FormModule implements Submodule, ChildListener {
     
     private static final Logger logger = Logger.getLogger(TableEntry.class.getName());
   
@@ -144,7 +144,7 @@ public abstract class TableEntry extends FormModule implements Submodule {
 	public SubmoduleHolder getOwner() {
 		return owner;
 	}
-    void setOwner(SubmoduleHolder owner) {
+    public void setOwner(SubmoduleHolder owner) {
 		this.owner = owner;
 	}
 
