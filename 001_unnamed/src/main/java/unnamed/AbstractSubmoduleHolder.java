@@ -530,4 +530,21 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 		}
 	}
 
+	// The names the forms use for the holder's entries.
+
+	public int getEntryCount() {
+		return getCount();
+	}
+
+	public int getSubmoduleCount() {
+		return getCount();
+	}
+
+	public FormModule getEntryAt(int index) {
+		return getSubmoduleAt(index);
+	}
+
+	public Iterator entryIterator() {
+		return iterator3();
+	}
 }

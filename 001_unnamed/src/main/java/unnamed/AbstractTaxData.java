@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.InstanceContext;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;

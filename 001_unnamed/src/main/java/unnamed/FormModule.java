@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.InstanceContext;
+
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.io.DataInputStream;
@@ -78,6 +80,14 @@ public abstract class FormModule {
 
     public AbstractTaxData getDataModel() {
         return data;
+    }
+
+    public InstanceContext getInstanceContext() {
+        return data == null ? null : data.getContext();
+    }
+
+    public InstanceContext getContext2() {
+        return getInstanceContext();
     }
 
     public byte getTypeCode() {
