@@ -20,6 +20,10 @@ public abstract class AbstractTaxData {
     private boolean dirty;
     private boolean readOnly;
     private boolean processing;
+    private SteType period = SteType.type_UNDEFINED;
+    private String instanceId;
+    private DataModelSession documentModel;
+    private final CaseProcessor caseProcessor = new CaseProcessor();
 
     protected AbstractTaxData(ModuleCode moduleCode, InstanceContext context) {
         this.moduleCode = moduleCode;
@@ -126,6 +130,85 @@ public abstract class AbstractTaxData {
         return findValue(name, index);
     }
 
+    // ---- the declaration -----------------------------------------------------------------
+
+    public SteType getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(SteType period) {
+        this.period = period == null ? SteType.type_UNDEFINED : period;
+    }
+
+    public SteType getSteType() {
+        return period;
+    }
+
+    /**
+     * Whether the declaration covers part of the year only (the "UJ" types).
+     */
+    public boolean isUnterjaehrig() {
+        return period.name().endsWith("_UJ");
+    }
+
+    public int getTaxYear() {
+        return getYear();
+    }
+
+    public String getInstanceId() {
+        if (instanceId == null) {
+            initInstanceId();
+        }
+        return instanceId;
+    }
+
+    /**
+     * Gives the declaration a new identity, as a copy needs one.
+     */
+    public void initInstanceId() {
+        instanceId = java.util.UUID.randomUUID().toString();
+    }
+
+    public DataModelSession getDocumentModel() {
+        return documentModel;
+    }
+
+    public void setDocumentModel(DataModelSession documentModel) {
+        this.documentModel = documentModel;
+    }
+
+    /**
+     * Runs the checks (cases) the forms register.
+     */
+    public CaseProcessor getCaseProcessor() {
+        return caseProcessor;
+    }
+
+    /**
+     * Marks every form for processing, so that the calculation runs again.
+     */
+    public void resetCalculation() {
+        for (FormModule module : modules) {
+            module.setProcessed(true);
+        }
+    }
+
+    public FormModule findFormModule(String tag) {
+        return findModule(tag);
+    }
+
+    public FormModule findFormModuleAt(String tag, int index) {
+        return findModule(tag, index);
+    }
+
+    public FormModule getFormModule(String tag, int index) {
+        return findModule(tag, index);
+    }
+
+    public AbstractValue findValueWith(String name, int index, boolean deep) {
+        return findValue(name, index);
+    }
+
     // ---- state ---------------------------------------------------------------------------
 
     public boolean isDirty() {
@@ -175,6 +258,7 @@ public abstract class AbstractTaxData {
     }
 
     public void dispose() {
+        caseProcessor.dispose();
         modules.clear();
     }
 

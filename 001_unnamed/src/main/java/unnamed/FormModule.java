@@ -380,8 +380,14 @@ public abstract class FormModule {
 
     // ---- cases, checks and tasks ---------------------------------------------------------
 
+    /**
+     * Registers a check of the form; the tax data's case processor runs it.
+     */
     public void addCase(RowCase rowCase) {
         cases.add(rowCase);
+        if (data != null) {
+            data.getCaseProcessor().addCase(rowCase);
+        }
     }
 
     public void addCheck(RowCase rowCase) {
