@@ -20,5 +20,5 @@ public interface Item {
     String getQualifier();
 
     /** The extension of the given kind the item carries, or null. */
-    <T> T getExtension(Class<T> kind);
+    <T extends Extension> T getExtension(Class<T> kind);
 }

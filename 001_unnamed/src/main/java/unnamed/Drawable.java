@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.awt.geom.Rectangle2D;
+
+/**
+ * An element of a page that is drawn in its bounds, in the order given.
+ */
+public interface Drawable {
+
+    Rectangle2D getBounds();
+
+    int getOrder();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A control that can refresh what it shows on request.
+ */
+public interface Refreshable3 {
+
+    void handleRefresh();
+}
