@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 import javax.swing.SwingUtilities;
@@ -12,6 +14,7 @@ import javax.swing.SwingUtilities;
 public class PersistenceService implements Executor {
 
     private volatile boolean enabled = true;
+    private final Map<String, Task> pending = new LinkedHashMap<String, Task>();
 
     public PersistenceService() {
     }
@@ -56,5 +59,37 @@ public class PersistenceService implements Executor {
 
     public void submit(Runnable task) {
         execute(task);
+    }
+
+    /**
+     * Runs the task later; a task handed in under the same key before the earlier one ran takes
+     * its place, so repeated changes of one thing are handled once.
+     */
+    public void execute(final String key, Task task) {
+        if (!enabled) {
+            return;
+        }
+        boolean scheduled;
+        synchronized (pending) {
+            scheduled = pending.containsKey(key);
+            pending.put(key, task);
+        }
+        if (!scheduled) {
+            execute(new Runnable() {
+                public void run() {
+                    Task latest;
+                    synchronized (pending) {
+                        latest = pending.remove(key);
+                    }
+                    if (latest != null) {
+                        latest.execute();
+                    }
+                }
+            });
+        }
+    }
+
+    public void submit(String key, Task task) {
+        execute(key, task);
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A piece of work handed to the PersistenceService under a key.
+ */
+public interface Task {
+
+    void execute();
+}
