@@ -26,9 +26,11 @@ public final class BooleanUnit extends ValueUnit {
     }
 
     public void setValueOrClear(boolean value, boolean createIfMissing) {
-        // When createIfMissing is false the value is left unchanged, as in the other units.
+        // Without the flag the unit is cleared (unset), as SummationNode relies on.
         if (createIfMissing) {
             setBoolean(Boolean.valueOf(value));
+        } else {
+            super.setValue(null);
         }
     }
 

@@ -10,26 +10,26 @@ import java.util.List;
  */
 public abstract class DirtyTracker implements EntryCountListener, Disposable2 {
 
-    private final List<TreeItem> sources = new ArrayList<TreeItem>();
+    private final List<Summand> sources = new ArrayList<Summand>();
 
     protected DirtyTracker() {
     }
 
     protected abstract void onUpdate();
 
-    public void addSource(TreeItem source) {
+    public void addSource(Summand source) {
         if (!sources.contains(source)) {
             sources.add(source);
             source.addListener(this);
         }
     }
 
-    public List<? extends TreeItem> getSources() {
+    public List<? extends Summand> getSources() {
         return Collections.unmodifiableList(sources);
     }
 
     public void clearSources() {
-        for (TreeItem source : sources) {
+        for (Summand source : sources) {
             source.removeListener(this);
         }
         sources.clear();
@@ -47,7 +47,7 @@ public abstract class DirtyTracker implements EntryCountListener, Disposable2 {
      * Whether every source that holds a value has one set.
      */
     protected boolean hasAllFilled() {
-        for (TreeItem source : sources) {
+        for (Summand source : sources) {
             if (source instanceof ValueUnit2 && ((ValueUnit2) source).isNull()) {
                 return false;
             }
@@ -56,7 +56,7 @@ public abstract class DirtyTracker implements EntryCountListener, Disposable2 {
     }
 
     protected boolean hasAnyFilled() {
-        for (TreeItem source : sources) {
+        for (Summand source : sources) {
             if (source instanceof ValueUnit2 && !((ValueUnit2) source).isNull()) {
                 return true;
             }

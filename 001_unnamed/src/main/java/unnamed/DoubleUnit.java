@@ -24,9 +24,11 @@ public final class DoubleUnit extends ValueUnit implements NumericUnit {
     }
 
     public void setDoubleValueOrClear(double value, boolean createIfMissing) {
-        // When createIfMissing is false the value is left unchanged, as in the other units.
+        // Without the flag the unit is cleared (unset), as SummationNode relies on.
         if (createIfMissing) {
             setDouble(Double.valueOf(value));
+        } else {
+            super.setValue(null);
         }
     }
 

@@ -19,7 +19,7 @@ public final class EntryUnitUpdater implements EntryCountListener {
     /** @param block The child block whose entries' unit value will be used in this sum.
      * @param unitName Must name a numeric unit of the child block's entries.
      */
-    public EntryUnitUpdater(DoubleUnit target, FormBlock block, UpdateMode updateMode, String unitName) {
+    public EntryUnitUpdater(DoubleUnit target, FormBlock block, NumberingMode updateMode, String unitName) {
         this.block = block;
         this.block.addListener(this);
 

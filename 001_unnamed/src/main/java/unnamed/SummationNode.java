@@ -9,9 +9,9 @@ public final class SummationNode extends DirtyTracker {
     private final static Logger logger = Logger.getLogger(SummationNode.class.getName());
 
     private DoubleUnit target;
-    private UpdateMode updateMode;
+    private NumberingMode updateMode;
 
-    public SummationNode(DoubleUnit target, UpdateMode updateMode) {
+    public SummationNode(DoubleUnit target, NumberingMode updateMode) {
         if (target == null) {
             throw new IllegalArgumentException("target is null");
         }

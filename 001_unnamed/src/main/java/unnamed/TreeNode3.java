@@ -8,7 +8,7 @@ import java.util.SortedMap;
  */
 public interface TreeNode3 extends TreeItem {
 
-    SortedMap<String, ? extends ValueUnit2> getUnits();
+    SortedMap<String, ? extends ValueUnit> getUnits();
 
     SortedMap<String, ? extends TreeNode3> getChildren();
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Leaf of the unit tree holding one value of its unit type; null when unset. Listeners hear of
  * every change of the value.
  */
-public abstract class ValueUnit implements ValueUnit2 {
+public abstract class ValueUnit implements ValueUnit2, Summand {
 
     private final UnitType type;
     private Object value;
@@ -48,6 +48,10 @@ public abstract class ValueUnit implements ValueUnit2 {
     }
 
     public String getName5() {
+        return name;
+    }
+
+    public String getUnitName() {
         return name;
     }
 

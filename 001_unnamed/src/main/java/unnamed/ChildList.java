@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The list of the children of the declaration, one detail record each.
+ */
+public final class ChildList extends BlockContainer {
+
+    public ChildList() {
+        setEntryClass(DetailRecord.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<DetailRecord> getRepeatables() {
+        // Holds because the entry class is set to DetailRecord.
+        return (List<DetailRecord>) super.getRepeatables();
+    }
+}
