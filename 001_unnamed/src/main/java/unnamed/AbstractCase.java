@@ -113,6 +113,14 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     public List getValues2() {
         return values;
     }
+
+    /**
+     * The values added to the case (the same list as getValues2).
+     */
+    @SuppressWarnings("unchecked")
+    protected List<AbstractValue> getAddedValues() {
+        return values;
+    }
     
     public void addValue(AbstractValue value) {
         if (value != null) {

@@ -28,7 +28,7 @@ public class NewAhvCase extends AbstractCase {
         if (ahvNumber.isEmpty() || !ahvNumber.isInUse()) {
             return CheckResult.OK;
         } else {
-            if (!new AhvValidator(ahvNumber.getDisplayText()).isValid()) {
+            if (!new AhvNumberChecker(ahvNumber.getDisplayText()).isValid()) {
                 return CheckResult.ERROR;
             }
         }

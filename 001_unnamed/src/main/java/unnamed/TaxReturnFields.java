@@ -65,8 +65,8 @@ public final class TaxReturnFields extends FormContainer
 	 * dateTo is declared before dateFrom only because the declarations are sorted by key ("DtBis"
 	 * before "DtVon"). Nothing in this class depends on that order.
 	 */
-	public static final DateField2 dateTo = new DateField2(TaxReturnFields.rootGroup, "DtBis", "");
-	public static final DateField2 dateFrom = new DateField2(TaxReturnFields.rootGroup, "DtVon", "");
+	public static final DateDataKey dateTo = new DateDataKey(TaxReturnFields.rootGroup, "DtBis", "");
+	public static final DateDataKey dateFrom = new DateDataKey(TaxReturnFields.rootGroup, "DtVon", "");
 	public static final AmountField childrenBusinessIncome = new AmountField(TaxReturnFields.rootGroup, "EigenbetrKinder", "");
 	public static final AmountField childrenBusinessIncomeText = new AmountField(TaxReturnFields.rootGroup, "EigenbetrKinder_T", "");
 	public static final AmountField equityG = new AmountField(TaxReturnFields.rootGroup, "EigenkapitalG", "");
