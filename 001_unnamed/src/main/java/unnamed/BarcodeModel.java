@@ -46,7 +46,7 @@ public final class BarcodeModel extends AbstractValue {
 	
 	public void bindMetadata() {
 		binding = new BarcodeBinding(this.getName6(), getMinLength(), getMaxLength());
-		this.addComponent(BarcodeMetadata.class, binding);		
+		this.put(NamedSize.class, binding);		
 	}
 
 	public Object clone() {

@@ -39,11 +39,11 @@ public class BarcodeRenderer extends BaseRenderer {
 		String suffix = null;
 		
 		if (value instanceof BarcodeModel) {
-			startIndex = ((BarcodeModel) value).getValueIndex();
+			startIndex = ((BarcodeModel) value).getMinLength();
 			// The count is turned into an inclusive last index, e.g. 5 values give endIndex 4.
-			endIndex = ((BarcodeModel) value).getValueCount() - 1;
-			prefix = ((BarcodeModel) value).getPrefixText();
-			suffix = ((BarcodeModel) value).getSuffixText();
+			endIndex = ((BarcodeModel) value).getMaxLength() - 1;
+			prefix = ((BarcodeModel) value).getName6();
+			suffix = ((BarcodeModel) value).getPattern2();
 		}
 		paintBarcode(g2, bounds.getWidth(), bounds.getHeight(), getElement(), value.getRawValue(), startIndex, endIndex, prefix, suffix);
 	}

@@ -100,9 +100,9 @@ public class Pdf417Filler {
 
       // A barcodes array is assumed to have an element for every block; the size check above keeps
       // blocks within its length.
-      barcodes[i].setTotal(blocks);
-      barcodes[i].setIndex(i + 1);
-      barcodes[i].setData(first);
+      barcodes[i].setMaxLength(blocks);
+      barcodes[i].setMinLength(i + 1);
+      barcodes[i].setBytes(first);
       k = k + append;                
     } //for i 
     

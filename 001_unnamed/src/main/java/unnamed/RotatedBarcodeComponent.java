@@ -63,7 +63,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
         this.setOpaque(true);
 
         // create draw module api
-        this.drawState = LinkRenderer.createRenderer(this.control);
+        this.drawState = CodeRenderer.createRenderer(this.control);
 
         // prepare indexed bags
         this.listeners = new ChangeDispatcher();
@@ -73,7 +73,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     @Override
     public void paintComponent(Graphics g) {
         if (this.cachedImage == null) {
-            this.cachedImage = LinkRenderer.renderImage(this.getBounds(), this.scaleX, this.scaleY, this.control, this.drawState);
+            this.cachedImage = CodeRenderer.renderImage(this.getBounds(), this.scaleX, this.scaleY, this.control, this.drawState);
 
             // quarter turns swap width and height
             Dimension d = this.drawState.getSize();
@@ -164,7 +164,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
 
     @Override
     public void setValue2(Object newValue) {
-        LinkRenderer.setText(this.drawState, newValue);
+        CodeRenderer.setText(this.drawState, newValue);
         this.cachedImage = null;
         this.invalidate();
         this.repaint();
