@@ -63,9 +63,9 @@ public final class MainWindow extends MainFrame implements ContextHolder
 	}
 	
 	@Override
-	public void init()
+	public void buildUI()
 	{
-		super.init();
+		super.buildUI();
 	}
 	
 	public void showHome()
@@ -350,9 +350,9 @@ public final class MainWindow extends MainFrame implements ContextHolder
     }
 	
 	@Override
-    protected boolean getStoredBounds()
+    protected boolean canClose()
     {
-        if (!super.getStoredBounds())
+        if (!super.canClose())
         {
             return false;
         }
@@ -360,7 +360,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         {
             getContext().getMainModule().maybeUpdate();
             BusyCursor.showBusyCursorOnMainFrame();
-            getContext().getMainModule().setSuspended(true);
+            getContext().getMainModule().setClosing(true);
             getContext().getMainModule().refreshDocumentPanel();
             getContext().getMainModule().saveData();
             BusyCursor.hideBusyCursorOnMainFrame();
@@ -386,7 +386,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
     
     public void tryClose()
     {
-        if (getStoredBounds())
+        if (canClose())
         {
            persistState();
         }
@@ -442,7 +442,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         
         if (getContext().getMainModule() != null) 
         {
-            getContext().getMainModule().setSuspended(true);
+            getContext().getMainModule().setClosing(true);
             getContext().getMainModule().refreshDocumentPanel();
         }
 
@@ -455,7 +455,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         else
         {
             // inform the engine
-            getContext().getMainModule().notifyClosing2();
+            getContext().getMainModule().notifyClosing();
             
             saveWindowState();
             
