@@ -67,8 +67,8 @@ public final class FormPageBuilder {
 			// Unless keepOriginal is set, the form page is cloned so that rendering never changes
 			// the document's own form pages.
 			pageItem = createPrintPage(cancel, doc, i, gc, fullPage, keepOriginal ? formPage : (Page3)formPage.clone(), skipText);
-			renderComponents(ctx, pageItem.getControlPage(), pageItem.getBindings(), keepOriginal);
-			Rectangle2D rb = pageItem.getPage().getBounds();
+			renderComponents(ctx, pageItem.getFormPage(), pageItem.getContent(), keepOriginal);
+			Rectangle2D rb = pageItem.getPageBox().getBounds();
 			// The final bounds are clipped to the form page size, so content spilling past the
 			// form page is cut off.
 			Rectangle2D.Float bounds = new Rectangle2D.Float(
@@ -76,7 +76,7 @@ public final class FormPageBuilder {
 				(float)rb.getY(),
 				(float)Math.min(rb.getWidth(), formPage.getWidth()),
 				(float)Math.min(rb.getHeight(), formPage.getHeight()));
-			pageItem.getPage().setBounds(bounds);
+			pageItem.getPageBox().setBounds(bounds);
 			// Checked again after the slow rendering so that a page finished after cancelling is
 			// not added.
 			if (isCancelled(cancel)) { break; }
@@ -98,8 +98,8 @@ public final class FormPageBuilder {
 		final Page2 page = doc.getContent().getPage(pageIdx);
 		final PrintPageContext pageItem = new PrintPageContext(doc, page, fullPage);
 		pageItem.setFormPage(defaultGroup);
-		pageItem.setPageIndex(pageIdx);
-		pageItem.getGraphics().setClip((Area)null);
+		pageItem.setStartIndex(pageIdx);
+		pageItem.getDrawState().setClip((Area)null);
 		// Seeds the bounds with a 1x1 box at the page centre; later unions grow it, and a size
 		// still of exactly 1x1 means nothing was added.
 		page.setBounds(new Rectangle2D.Float(page.getWidth() / 2.0f, page.getHeight() / 2.0f, 1.0f, 1.0f));
@@ -129,7 +129,7 @@ public final class FormPageBuilder {
 					break;
 				case 7: break;
 				// This element type resets the clip that earlier clip paths built up.
-				case 8: pageItem.getGraphics().setClip((Area)null); break;
+				case 8: pageItem.getDrawState().setClip((Area)null); break;
 				default: throw new AssertionError(element.getType());
 				}
 				if (rb != null && !rb.isEmpty()) {
@@ -178,7 +178,7 @@ public final class FormPageBuilder {
 				// that is offset still counts as covering.
 				if (coversPage(path, page.getWidth(), page.getHeight())) {
 					// a path covering the full page is not added unless the page keeps its background
-					if (!pageItem.getControlPage().isBackgroundKept()) { return; }
+					if (!pageItem.getFormPage().isBackgroundKept()) { return; }
 				}
 				// With fullPage set, gradient or texture fills are dropped unless the path is at
 				// most 1.5 units thick in one direction; thin ones are drawn as light gray lines.
@@ -196,19 +196,19 @@ public final class FormPageBuilder {
 
 			// draw mode: 3 fill and stroke, 2 fill only, 1 stroke only
 			if (fillStyle.isFilled() && fillStyle.isStroked()) {
-				pageItem.getGraphics().setDrawMode(3);
+				pageItem.getDrawState().setDrawMode(3);
 			} else if (fillStyle.isFilled()) {
-				pageItem.getGraphics().setDrawMode(2);
+				pageItem.getDrawState().setDrawMode(2);
 			} else if (fillStyle.isStroked()) {
-				pageItem.getGraphics().setDrawMode(1);
+				pageItem.getDrawState().setDrawMode(1);
 			}
 			if (fillStyle.isFilled()) {
 				switch (fillStyle.getFillPaintType()) {
 				case 1:
-					pageItem.getGraphics().setFillColor(fillStyle.getFillColor());
+					pageItem.getDrawState().setFillColor(fillStyle.getFillColor());
 					break;
 				case 2:
-					pageItem.getGraphics().setFillGradient(fillStyle.getFillGradient());
+					pageItem.getDrawState().setFillGradient(fillStyle.getFillGradient());
 					break;
 				case 3:
 					// Reaching this fails for texture fills that get this far, which can only
@@ -219,22 +219,22 @@ public final class FormPageBuilder {
 			if (fillStyle.isStroked()) {
 				switch (fillStyle.getStrokePaintType()) {
 				case 1:
-					pageItem.getGraphics().setStrokeColor(fillStyle.getStrokeColor());
+					pageItem.getDrawState().setStrokeColor(fillStyle.getStrokeColor());
 					break;
 				case 2:
-					pageItem.getGraphics().setStrokeGradient(fillStyle.getStrokeGradient());
+					pageItem.getDrawState().setStrokeGradient(fillStyle.getStrokeGradient());
 					break;
 				case 3:
 					throw new AssertionError("Texture Paint is not yet implemented");
 				}
-				pageItem.getGraphics().setStrokeWidth(fillStyle.getStrokeWidth());
-				pageItem.getGraphics().setLineJoin(fillStyle.getLineJoin());
-				pageItem.getGraphics().setDash(fillStyle.getDash());
-				pageItem.getGraphics().setMiterLimit(fillStyle.getMiterLimit());
+				pageItem.getDrawState().setStrokeWidth(fillStyle.getStrokeWidth());
+				pageItem.getDrawState().setLineJoin(fillStyle.getLineJoin());
+				pageItem.getDrawState().setDash(fillStyle.getDash());
+				pageItem.getDrawState().setMiterLimit(fillStyle.getMiterLimit());
 			}
-			pageItem.drawShape(path, pageItem.getGraphics());
+			pageItem.paintShape(path, pageItem.getDrawState());
 		}
-		if (element.isClip()) { pageItem.getGraphics().clip(new Area(path)); }
+		if (element.isClip()) { pageItem.getDrawState().clip(new Area(path)); }
 		element.setBounds(path.getBounds2D());
 		path = null;
 		fillStyle = null;
@@ -290,7 +290,7 @@ public final class FormPageBuilder {
 				AffineTransform matrix2;
 				AffineTransform at;
 				if (glyph instanceof ComplexGlyph) {
-					image = ((ComplexGlyph)glyph).getImage();
+					image = ((ComplexGlyph)glyph).getStyle();
 
 					// transform outline to be drawn like text
 					matrix2 = page.getBaseTransform();
@@ -308,7 +308,7 @@ public final class FormPageBuilder {
 
 					double[] imageMatrix = new double[6];
 					matrix2.getMatrix(imageMatrix);
-					pi = glyph.getOutline().getPathIterator();
+					pi = glyph.getData().getPathIterator();
 					path = new GeneralPath();
 					path.append(pi, false);
 					path.transform(new AffineTransform(
@@ -341,7 +341,7 @@ public final class FormPageBuilder {
 					final float dy = (float)at.getTranslateY();
 
 					matrix2.getMatrix(m);
-					pi = glyph.getOutline().getPathIterator();
+					pi = glyph.getData().getPathIterator();
 					if (pi == null) {
 						break page;
 					}
@@ -419,19 +419,19 @@ public final class FormPageBuilder {
 			final ShapeStyle style = doc.getContent().getStyle(element.getStyleId());
 			if (!element.isClip()) {
 				if (style.isFilled() && style.isStroked()) {
-					pageItem.getGraphics().setDrawMode(3);
+					pageItem.getDrawState().setDrawMode(3);
 				} else if (style.isFilled()) {
-					pageItem.getGraphics().setDrawMode(2);
+					pageItem.getDrawState().setDrawMode(2);
 				} else if (style.isStroked()) {
-					pageItem.getGraphics().setDrawMode(1);
+					pageItem.getDrawState().setDrawMode(1);
 				}
 				if (style.isFilled()) {
 					switch (style.getFillPaintType()) {
 					case 1:
-						pageItem.getGraphics().setFillColor(style.getFillColor());
+						pageItem.getDrawState().setFillColor(style.getFillColor());
 						break;
 					case 2:
-						pageItem.getGraphics().setFillGradient(style.getFillGradient());
+						pageItem.getDrawState().setFillGradient(style.getFillGradient());
 						break;
 					case 3:
 						throw new AssertionError("Texture Paint is not yet implemented");
@@ -440,19 +440,19 @@ public final class FormPageBuilder {
 				if (style.isStroked()) {
 					switch (style.getStrokePaintType()) {
 					case 1:
-						pageItem.getGraphics().setStrokeColor(style.getStrokeColor());
+						pageItem.getDrawState().setStrokeColor(style.getStrokeColor());
 						break;
 					case 2:
-						pageItem.getGraphics().setStrokeGradient(style.getStrokeGradient());
+						pageItem.getDrawState().setStrokeGradient(style.getStrokeGradient());
 						break;
 					case 3:
 						throw new AssertionError("Texture Paint is not yet implemented");
 					}
-					pageItem.getGraphics().setStrokeWidth(style.getStrokeWidth());
-					pageItem.getGraphics().setLineJoin(style.getLineJoin());
-					pageItem.getGraphics().setDash(style.getDash());
+					pageItem.getDrawState().setStrokeWidth(style.getStrokeWidth());
+					pageItem.getDrawState().setLineJoin(style.getLineJoin());
+					pageItem.getDrawState().setDash(style.getDash());
 				}
-				pageItem.drawShape(textPath, pageItem.getGraphics());
+				pageItem.paintShape(textPath, pageItem.getDrawState());
 			}
 			if (element.isClip()) {
 				// text clipping is not applied
@@ -561,9 +561,9 @@ public final class FormPageBuilder {
 			if (bi != null) {
 				bi.setRGB(0, 0, width, height, data, 0, width);
 				bytes = null;
-				pageItem.getGraphics().setTransform(matrix);
-				pageItem.drawImage(bi, pageItem.getGraphics());
-				pageItem.getGraphics().setTransform((AffineTransform)null);
+				pageItem.getDrawState().setTransform(matrix);
+				pageItem.paintImage(bi, pageItem.getDrawState());
+				pageItem.getDrawState().setTransform((AffineTransform)null);
 			}
 			bi = null;
 			o = 0;

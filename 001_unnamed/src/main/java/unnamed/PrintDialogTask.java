@@ -44,7 +44,7 @@ class PrintDialogTask extends DialogProgressWait {
             } else {
                 job.print();
             }
-            PrintManager.onPrintFinished(module.getTaxData2());
+            PrintManager.updateCountersAndTax(module.getTaxData2());
         } catch (PrinterException e) {
             // With this setting on, a print failure is only logged and no message box is shown.
             if (AppConfig.getInstance().isAllowUntrustedCerts()) {

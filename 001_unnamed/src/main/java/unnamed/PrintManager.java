@@ -256,7 +256,7 @@ public final class PrintManager implements Disposable
             }
 
             attribs = new HashPrintRequestAttributeSet();
-            attribs.add(printer.getPaperMedia(printService));
+            attribs.add(printer.findTrayA4(printService));
 
             // Both sides attributes are added here. Attributes of one category replace each other
             // in a HashPrintRequestAttributeSet, so only the last one added for Sides is kept.
@@ -279,12 +279,12 @@ public final class PrintManager implements Disposable
                     attribs.add(Sides.TWO_SIDED_SHORT_EDGE);
                     // The tray media shares the Media category with ISO_A3 and the paper media
                     // added earlier, so it replaces them in the set.
-                    attribs.add(printer.getTrayMedia(printService));
+                    attribs.add(printer.findTrayA3(printService));
                 }
                 else
                 {
                     attribs.add(Sides.TWO_SIDED_LONG_EDGE);
-                    attribs.add(printer.getPaperMedia(printService));
+                    attribs.add(printer.findTrayA4(printService));
                 }
             }
             // Copies and COLLATED are set last and override any earlier values for those
@@ -434,7 +434,7 @@ public final class PrintManager implements Disposable
             if (dialogToClose != null)
             {
                 PrintDialogTask printDialogTask = new PrintDialogTask(dialogToClose, getContext().getMainModule(), printable, printerJob, attribs, options);
-                printDialogTask.execute();
+                printDialogTask.showAndWait();
             }
             else
             {
@@ -953,7 +953,7 @@ public final class PrintManager implements Disposable
 
         // Setting up printer
         PrintRequestAttributeSet pset = new HashPrintRequestAttributeSet();
-        pset.add(printSettings.getPaperMedia(printService));
+        pset.add(printSettings.findTrayA4(printService));
 
         String jobName = AppRuntime.getApplication().getAppName() + " - " + source.getTitle();
         if (printer)
@@ -1084,7 +1084,7 @@ public final class PrintManager implements Disposable
      * Errors are logged and swallowed, so a failed counter update never fails a print that already
      * went out.
      */
-    private static void updateCountersAndTax(AbstractTaxData taxData)
+    static void updateCountersAndTax(AbstractTaxData taxData)
     {
         try
         {
@@ -1138,7 +1138,7 @@ public final class PrintManager implements Disposable
             printService = PrintServiceLookup.lookupDefaultPrintService();
         }
 
-        MediaTray[] trays = PrintUtils.listTrays(printService);
+        MediaTray[] trays = PrintUtils.getMediaTrays(printService);
 
         for (PrintSectionWithOrientation printablePage : sections)
         {
@@ -1146,7 +1146,7 @@ public final class PrintManager implements Disposable
             if (!asListing)
             {
                 // checking orientation
-                if (printablePage.getSlotIndex() > 2)
+                if (printablePage.getPageCount() > 2)
                     pset.add(Sides.TWO_SIDED_SHORT_EDGE);
 
                 else if (printablePage.getOrientation() != OrientationRequested.PORTRAIT)
@@ -1157,7 +1157,7 @@ public final class PrintManager implements Disposable
             }
 
             // checking paper tray
-            MediaTray requiredTray = PrintUtils.findTray(trays, asListing ? printSettings.getTrayA4() : printablePage.getIndex());
+            MediaTray requiredTray = PrintUtils.findTrayByValue(trays, asListing ? printSettings.getTrayA4() : printablePage.getIndex());
 
             if (requiredTray == null)
                 requiredTray = trays[0];
@@ -1292,7 +1292,7 @@ public final class PrintManager implements Disposable
 
         // Setting up printer
         PrintRequestAttributeSet pset = new HashPrintRequestAttributeSet();
-        pset.add(printSettings.getPaperMedia(printService));
+        pset.add(printSettings.findTrayA4(printService));
 
         String appTitle = AppRuntime.getApplication().getAppName() + " - " + source.getTitle();
 

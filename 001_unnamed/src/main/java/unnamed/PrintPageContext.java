@@ -273,6 +273,14 @@ public final class PrintPageContext {
 		}
 	
 	
+	/**
+	 * A page of a form, as opposed to a listing page.
+	 */
+	public boolean isFormPage() {
+		return !listingMode;
+		}
+
+
 	public boolean isAlternate() {
 		return alternate;
 		}

@@ -64,7 +64,7 @@ public class PrintSection
     {
         for (int i = 0; i < pages.size(); i++)
         {
-            if (pages.get(i).matches(range))
+            if (pages.get(i).sameSourceAndItem(range))
             {
                 return i;
             }

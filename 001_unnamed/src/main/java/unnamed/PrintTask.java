@@ -39,7 +39,7 @@ class PrintTask extends FrameProgressWait {
             if (dialog.isPrintA3())
                 dialog.printAllModel.selectAllRows();
             dialog.printAllModel.printAll(printTask);
-            if (dialog.isPrintA3()) PrintUtils.printSection(printTask);
+            if (dialog.isPrintA3()) PrintUtils.applyPageOrders(printTask);
         }
         // Attachments are added whenever enabled and the user did not decline them.
         if (dialog.isAttachmentsEnabled() && dialog.printAttachments)

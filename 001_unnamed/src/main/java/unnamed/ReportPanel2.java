@@ -62,7 +62,7 @@ public class ReportPanel2 extends TransferDialog {
 		// The step list spans all five rows, so it sits beside title, page and footer.
 		pb.add(content, cc.xywh(1, 1, 1, 5));
 		pb.add(titleBar, cc.xy(3, 1));
-		pb.add(initDialog(), cc.xy(3, 3));
+		pb.add(getContentPanel(), cc.xy(3, 3));
 		pb.add(createFooter(), cc.xy(3, 5));
 		pb.getPanel().setOpaque(false);
 

@@ -331,8 +331,8 @@ public class SheetController implements ExtendedValueController {
 				NamedSize sd = (NamedSize) extension;
 				BarcodeModel cell = (BarcodeModel) value;
 				cell.setName( sd.getName() );
-				cell.setWidth( sd.getWidth() );
-				cell.setHeight( sd.getHeight() );
+				cell.setMinLength( sd.getWidth() );
+				cell.setMaxLength( sd.getHeight() );
 			}
 			else if ( extension instanceof FloatBounds ) {
 				FloatBounds s = (FloatBounds) extension;

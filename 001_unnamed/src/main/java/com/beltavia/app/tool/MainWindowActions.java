@@ -431,7 +431,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                         if (AppConfig.getInstance().isKantonVersion()) {
                             manager.printInBackground(true, pageSet);
                         } else {
-                            if (printDialog.isSplitPrint()) {
+                            if (printDialog.isPrintA3()) {
                                 PrintSection[] jobs = pageSet.split();
                                 for (PrintSection bunch : jobs) {
                                     manager.printInBackground(false, bunch);
@@ -459,7 +459,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         manager.setRotated(printDialog.isSkipWhMovements());
         manager.setCopies(printDialog.getCopiesCount());
         manager.setFitPage(printDialog.isDuplex());
-        manager.setWithMargins(printDialog.isSplitPrint());
+        manager.setWithMargins(printDialog.isPrintA3());
         manager.setInvertPages(printDialog.isRotate180());
         manager.setPagesOnly(
             PrintSettings2.getInstance().isSortCopies() && !printDialog
@@ -477,13 +477,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
      */
     public void printJob(AbstractPrintDialog printDialog) {
         PrintManager manager = createPrintJob(printDialog);
-        manager.setDialogOptions(printDialog);
+        manager.setParentDialog(printDialog);
         PrintSection pageSet = printDialog.getPrintTask();
         if (printDialog.isPdfPrint()) {
             saveDocumentTo(manager, pageSet,
                 buildPdfFileName(mainModule().getTaxData2()));
         } else {
-            if (printDialog.isSplitPrint()) {
+            if (printDialog.isPrintA3()) {
                 final PrintSection[] jobs = pageSet.split();
                 // When the split yields null, the whole section goes out as a single background
                 // job.
