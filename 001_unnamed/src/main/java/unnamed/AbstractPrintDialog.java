@@ -686,7 +686,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
             // A3 printing is refused with an error when the standard paper is not supported by the
             // printer.
             if (isPrintA3()
-                    && !PrintUtils.isSupportedPaper(new BlankPaperSettings(getContext()).getStandardPaper()))
+                    && !PrintUtils.isA3Capable(new BlankPaperSettings(getContext()).getStandardPaper()))
                 MessageBox.showError(Messages2.getMessage("Framework", "Printing.NotSupportedA3.text"));
             else {
                 // Print always clears the PDF option outside the Kanton version, while Preview

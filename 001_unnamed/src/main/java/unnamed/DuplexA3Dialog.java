@@ -21,7 +21,7 @@ import javax.swing.JPanel;
  * Dialog that lays out the duplex A3 configuration screen; the superclass fills the printer name
  * label, sample text label and table holder through the accessors below.
  */
-public class DuplexA3Dialog extends ConfigureDuplexDialog {
+public class DuplexA3Dialog extends BaseDialog3 {
   private static final Logger logger = Logger
       .getLogger(DuplexA3Dialog.class.getName());
 
@@ -34,16 +34,16 @@ public class DuplexA3Dialog extends ConfigureDuplexDialog {
   }
   
   @Override
-  protected void initDialog() {
-    // Expects dialogHeader to exist already, so buildComponents must have run before this method.
-    dialogHeader.setTitle(localize("MainTitle"));
-    dialogHeader.setDescription(localize("Header"));
+  protected void layoutComponents() {
+    // Expects dialogHeader to exist already, so createComponents must have run before this method.
+    dialogHeader.setTitle(localizedText("MainTitle"));
+    dialogHeader.setDescription(localizedText("Header"));
     dialogHeader.setIcon(ResourceLoader.loadIcon("configureDuplexA3.icon"));
   }
 
   /** Dialog-Schnittstelle **/
   @Override
-  protected void buildComponents() {
+  protected void createComponents() {
     // Every component is created fresh here, so calling this again replaces the whole tree and the
     // accessors return the new instances.
     contentPanel = new JPanel();
@@ -138,12 +138,12 @@ public class DuplexA3Dialog extends ConfigureDuplexDialog {
   private JPanel tableHolder;
 
   @Override
-  protected JPanel checkSizes() {
+  protected JPanel createContentPanel() {
     return contentPanel;
   }
 
   @Override
-  protected JButton getUsableScreenArea() {
+  protected JButton getCloseButton() {
     return closeButton;
   }
 
@@ -153,12 +153,12 @@ public class DuplexA3Dialog extends ConfigureDuplexDialog {
   }
 
   @Override
-  protected JLabel getSampleTextLabel() {
+  protected JLabel getPrinterValueLabel() {
     return sampleTextLabel;
   }
 
   @Override
-  protected JPanel getTableHolder() {
+  protected JPanel getPrinterPanel() {
     return tableHolder;
   }
 

@@ -41,9 +41,9 @@ public class PrintSetupDialog extends PrinterSetupDialog {
      * Sets the header title and the "HeaderOriginal" description.
      */
     @Override
-    protected void getUsableScreenArea() {
-        header.setTitle(localize("MainTitle"));
-        header.setDescription(localize("HeaderOriginal"));
+    protected void configureWindow() {
+        header.setTitle(getMessage("MainTitle"));
+        header.setDescription(getMessage("HeaderOriginal"));
     }
 
     /**
@@ -72,14 +72,14 @@ public class PrintSetupDialog extends PrinterSetupDialog {
     }
 
     /**
-     * OK calls init and Cancel calls initDialog, both inherited.
+     * OK calls onOk and Cancel calls onCancel, both inherited.
      */
     private void onOk(ActionEvent e) {
-        init();
+        onOk();
     }
 
     private void onCancel(ActionEvent e) {
-        initDialog();
+        onCancel();
     }
 
     /**
@@ -87,7 +87,7 @@ public class PrintSetupDialog extends PrinterSetupDialog {
      * this method has run.
      */
     @Override
-    protected void checkSizes() {
+    protected void initComponents() {
         contentPanel = new JPanel();
         header = new DialogHeaderPanel();
         footer = new SeparatedPanel();

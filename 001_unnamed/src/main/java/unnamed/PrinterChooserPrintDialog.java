@@ -32,22 +32,22 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
     // The window title comes from the running application, and the header shows the localized main
     // title.
     setTitle(AppRuntime.getApplication().getTitle());
-    setHeaderText(localize("MainTitle")); //$NON-NLS-1$
+    setDialogTitle(localize("MainTitle")); //$NON-NLS-1$
   }
 
   @Override
-  protected JPanel getUsableScreenArea() {
+  protected JPanel getContentPanel() {
     return contentPanel;
   }
 
   @Override
-  protected JPanel getMainPanel() {
+  protected JPanel getBodyPanel() {
     return mainPanel;
   }
   
   /**
-   * Returns the footer's content container, which createButtonBar uses as the bar panel;
-   * checkSizes must have created dialogFooter first.
+   * Returns the footer's content container, which buildFooter uses as the bar panel;
+   * initForms must have created dialogFooter first.
    */
   protected JPanel buildComponents() {
     return dialogFooter.getContentContainer();
@@ -69,22 +69,22 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected JComponent getPrinterChooser() {
+  protected JComponent getSettingsComponent() {
     return printerChooser;
   }
 
   @Override
-  protected JButton getPdfButton() {
+  protected JButton getSendButton() {
     return pdfButton;
   }
 
   @Override
-  protected void setHeaderText(final String text) {
+  protected void setDialogTitle(final String text) {
     dialogHeader.setTitle(text);
   }
   
   @Override
-  protected void initDialog() {
+  protected void initFields() {
     // Print is made the primary button, and its preferred width is doubled, e.g. 80 px becomes 160
     // px, so it stands out in the bar.
     printButton = new ActionButton();
@@ -115,11 +115,11 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected void loadOptions() {
+  protected void initOptions() {
     // The color flag is only loaded when color printing is enabled; otherwise the current setting
     // is left as it is.
     if (AppSettings2.getInstance().isColorPrintEnabled()) {
-      setColorPrint(getContext().getPrintPreferencesForTaxDeclaration()
+      setPrintColor(getContext().getPrintPreferencesForTaxDeclaration()
           .getBoolean("keyFarbigDrucken", false)); //$NON-NLS-1$
     }
   }
@@ -134,7 +134,7 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
     final String msg = localize("SetupPrinter"); //$NON-NLS-1$
     String printer = pp.getPrinterName();
     if (StringUtils.isBlank(printer)) {
-      printer = PrintUtils.getPrinter(pp.getPrinterName()).getName();
+      printer = PrintUtils.findPrintService(pp.getPrinterName()).getName();
       pp.setPrinterName(printer);
       pp.save();
     }
@@ -143,7 +143,7 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected JComponent createButtonBar() {
+  protected JComponent buildFooter() {
     ButtonBarBuilder bar = new ButtonBarBuilder(buildComponents());
     int columnCount = 1;
     FormLayout layout =
@@ -168,7 +168,7 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected void chooseAndRefreshPrinter() {
+  protected void onExtraAction() {
     final PrinterSetupDialog2 dialog =
         new PrinterSetupDialog2(this, new BlankPaperSettings(getContext()));
     dialog.open();
@@ -182,14 +182,14 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   @Override
   public void accept() {
     // The color flag is stored before super.accept(), so it is saved even when color printing is
-    // disabled and loadOptions would not read it.
+    // disabled and initOptions would not read it.
     getContext().getPrintPreferencesForTaxDeclaration().putBoolean(
-        "keyFarbigDrucken", isColorPrint()); //$NON-NLS-1$
+        "keyFarbigDrucken", isPrintColor()); //$NON-NLS-1$
     super.accept();
   }
 
   @Override
-  protected void checkSizes() {
+  protected void initForms() {
     // Creates the component tree anew on each call; the accessors return these instances.
     contentPanel = new JPanel();
     dialogHeader = new DialogHeaderPanel();

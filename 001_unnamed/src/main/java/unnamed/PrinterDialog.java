@@ -45,10 +45,10 @@ public class PrinterDialog extends BaseDialog3
      * Sets the title and description of the dialog header.
      */
     @Override
-    protected void initDialog()
+    protected void layoutComponents()
     {
-        headerPanel.setTitle(getMessage("MainTitle"));
-        headerPanel.setDescription(getMessage("Header"));
+        headerPanel.setTitle(localizedText("MainTitle"));
+        headerPanel.setDescription(localizedText("Header"));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PrinterDialog extends BaseDialog3
 
     private void onCloseClicked(ActionEvent e)
     {
-        closeDialog();
+        saveAndDismiss();
     }
 
     // ====================================================================
@@ -165,7 +165,7 @@ public class PrinterDialog extends BaseDialog3
      * @return The panel holding the dialog contents.
      */
     @Override
-    protected JPanel checkSizes()
+    protected JPanel createContentPanel()
     {
         return contentPanel;
     }
@@ -174,7 +174,7 @@ public class PrinterDialog extends BaseDialog3
      * @return The close button.
      */
     @Override
-    protected JButton getUsableScreenArea()
+    protected JButton getCloseButton()
     {
         return closeButton;
     }
@@ -201,7 +201,7 @@ public class PrinterDialog extends BaseDialog3
      * @return The panel that holds the table.
      */
     @Override
-    protected JPanel getTableHolder()
+    protected JPanel getPrinterPanel()
     {
         return tableHolder;
     }

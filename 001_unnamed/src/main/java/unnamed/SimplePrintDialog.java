@@ -28,16 +28,16 @@ public class SimplePrintDialog extends AbstractPrintDialog {
   public SimplePrintDialog(final InstanceContext context) {
     super(context);
     // The header text is used as the window title, since this dialog has no header panel.
-    setHeaderText(localize("MainTitle")); //$NON-NLS-1$
+    setDialogTitle(localize("MainTitle")); //$NON-NLS-1$
   }
 
   @Override
-  protected JPanel getUsableScreenArea() {
+  protected JPanel getContentPanel() {
     return contentPanel;
   }
 
   @Override
-  protected JPanel getMainPanel() {
+  protected JPanel getBodyPanel() {
     return mainPanel;
   }
   
@@ -51,13 +51,13 @@ public class SimplePrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected void loadOptions() {
+  protected void initOptions() {
   }
 
   @Override
-  protected JComponent getPrinterChooser() {
+  protected JComponent getSettingsComponent() {
     // Returns null because there is no printer chooser; callers must allow for null here and from
-    // getPdfButton.
+    // getSendButton.
     return null;
   }
 
@@ -72,12 +72,12 @@ public class SimplePrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected JButton getPdfButton() {
+  protected JButton getSendButton() {
     return null;
   }
 
   @Override
-  protected void initDialog() {
+  protected void initFields() {
     printButton = new UIFButton(localize("btnPrint")); //$NON-NLS-1$
     // Only the BOLD style is kept, so any other style on the default font is dropped.
     printButton.setFont(printButton.getFont().deriveFont(Font.BOLD));
@@ -87,7 +87,7 @@ public class SimplePrintDialog extends AbstractPrintDialog {
     dim.width *= 2;
     printButton.setPreferredSize(dim);
     // Only the print button is registered with addButton.
-    addButton(printButton);
+    setDefaultButton2(printButton);
 
     previewButton = new UIFButton(localize("btnPreview")); //$NON-NLS-1$
     previewButton.addActionListener(this);
@@ -97,7 +97,7 @@ public class SimplePrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected JComponent createButtonBar() {
+  protected JComponent buildFooter() {
     ButtonBarBuilder bar = new ButtonBarBuilder(buildComponents());
     // The leading gap and glue push all three buttons to the right, in the order preview, print,
     // cancel.
@@ -112,12 +112,12 @@ public class SimplePrintDialog extends AbstractPrintDialog {
   }
 
   @Override
-  protected void setHeaderText(final String text) {
+  protected void setDialogTitle(final String text) {
     setTitle(text);
   }
 
   @Override
-  protected void checkSizes() {
+  protected void initForms() {
     contentPanel = new JPanel();
     mainPanel = new JPanel();
     dialogFooter = new DialogFooter();
