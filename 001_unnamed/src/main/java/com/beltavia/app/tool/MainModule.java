@@ -8,6 +8,7 @@ import com.beltavia.tm.model.CH.IFehlendeUnterlagen;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
+import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -84,16 +85,16 @@ import unnamed.FractionValue;
 import unnamed.ImportExportController;
 import unnamed.IndexedDirectoryEntry;
 import unnamed.KurslisteMode2;
-import unnamed.MenuBuilder2;
+import unnamed.MainMenuFactory;
 import unnamed.Messages;
 import unnamed.ModuleContainer;
+import unnamed.MainWindow;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
 import unnamed.OptionalFormsDialog;
 import unnamed.Page4;
 import unnamed.PageMapper;
 import unnamed.PaperSize;
-import unnamed.PathUtils;
 import unnamed.PlaceholderModule;
 import unnamed.PreferencesDialog;
 import unnamed.PreloadManager;
@@ -114,9 +115,9 @@ import unnamed.TaxCheckable;
 import unnamed.TaxDeclaration;
 import unnamed.TestDataGenerator;
 import unnamed.TimeCounterBlock;
-import unnamed.ToolBarBuilder;
+import unnamed.TreeViewManager;
 import unnamed.ToolBarPanel;
-import unnamed.TreeBarBuilder;
+import unnamed.TreeManager;
 import unnamed.Updatable;
 import unnamed.UsageHelpDialog;
 import unnamed.Validator;
@@ -152,17 +153,17 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private TaxDeclaration declaration;
 
 
-  private MenuBuilder2 menuBuilder;
+  private MainMenuFactory menuBuilder;
 
   private JMenuBar menuBar;
 
-  private ToolBarBuilder toolBarBuilder = null;
+  private TreeViewManager toolBarBuilder = null;
 
   private FormsTree toolBar = null;
 
   private JMenu formMenu = null;
 
-  private TreeBarBuilder treeBuilder = null;
+  private TreeManager treeBuilder = null;
 
   private FormTree treePanel = null;
 
@@ -196,7 +197,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private boolean suppressed = false;
 
 
-  private ActionsPanelBuilder actionsPanelBuilder;
+  private ToolWindow actionsPanelBuilder;
 
   private UpdateQueue updateQueue = null;
 
@@ -530,7 +531,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           showWelcomeIfNeeded();
         }
 
-        Application.hideSplash();
+        AppRuntime.closeSplash();
       } else {
         SwingUtilities.invokeLater(new Runnable()
         {
@@ -545,14 +546,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // stays false, so every later switch tries again.
       if (!getContext().getMainModule().hasTaxCalcComponent()) {
         getContext().getMainModule().loadTaxCalcComponent();
-        getContext().getMainFrame().refreshTaxCalcMenu();
+        getContext().getMainFrame().initMenuBar();
         getTaxData().activateCalculator();
       }
       showCalculatorPanel();
     }
   }
 
-  private void showStartPage()
+  public void showStartPage()
   {
     // The navigator start item is used when start-page mode is off or the start is silent.
     // Otherwise the first page is shown and the navigator is reset after the queue drains.
@@ -643,7 +644,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       createFormTree();
     }
     if (!formTree.isConfigured()) {
-      formTree.configure(AppConfig.getInstance().getAssistantConfig(isMainFormType()));
+      formTree.changeRootPath(AppConfig.getInstance().getAssistentsPath(isMainFormType()));
     }
   }
 
@@ -704,27 +705,27 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void gotoPreviousStep()
   {
     if (!isFormsEditable()) { return; }
-    final AssistantNode step = formTree.getPreviousStep();
+    final AssistantNode step = formTree.previousStep();
     if (step != null) {
-      getFormTree().select(step);
+      getFormTree().setCurrent(step);
     }
   }
 
   public synchronized void gotoNextStep()
   {
     if (!isFormsEditable()) { return; }
-    final AssistantNode step = formTree.getNextStep();
+    final AssistantNode step = formTree.nextStep();
     if (step != null) {
-      getFormTree().select(step);
+      getFormTree().setCurrent(step);
     }
   }
 
   public void gotoLastStep()
   {
     if (!isFormsEditable()) { return; }
-    final AssistantNode step = formTree.getLastStep();
+    final AssistantNode step = formTree.lastStep();
     if (step != null) {
-      getFormTree().select(step);
+      getFormTree().setCurrent(step);
     }
   }
 
@@ -774,12 +775,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getContext().getFormListHolder().setFormList(this.formList);
 
     if (normalFormSet != null) {
-      normalFormSet.release();
+      normalFormSet.dispose();
       normalFormSet = null;
     }
 
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.release();
+      readOnlyFormSet.dispose();
       readOnlyFormSet = null;
     }
 
@@ -848,7 +849,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final Locale locale,
       final PaperSize paperSize)
   {
-    return getActiveFormSet().findForm(s1, s2, s3, locale, paperSize);
+    return getActiveFormSet().getForm(s1, s2, s3, locale, paperSize);
   }
 
   public DocumentHandle findForm(
@@ -857,7 +858,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final boolean z1,
       final Locale locale)
   {
-    return getActiveFormSet().findForm(s1, s2, z1, locale);
+    return getActiveFormSet().getForm(s1, s2, z1, locale);
   }
 
   public PrintRange getDefaultFormSnapshot()
@@ -868,7 +869,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private DocumentHandle getDefaultForm()
   {
-    return getActiveFormSet().getDefaultForm();
+    return getActiveFormSet().getVisibleForm();
   }
 
   /**
@@ -993,7 +994,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     connectAttachments();
 
     getFormList().restoreState(getStartLocation());
-    getFormTree().restoreEntries(getActiveEntries());
+    getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
       getRemarksManager().attach(data);
@@ -1014,7 +1015,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       {
         checkStartupMessages();
 
-        Application.hideSplash();
+        AppRuntime.closeSplash();
 
         maybeShowNotice();
         maybeUpdate();
@@ -1058,8 +1059,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       ((TaxCheckable) data).synchronize(false, true, false);
 
-      if (normalFormSet != null) normalFormSet.clear();
-      if (readOnlyFormSet != null) readOnlyFormSet.clear();
+      if (normalFormSet != null) normalFormSet.reset();
+      if (readOnlyFormSet != null) readOnlyFormSet.reset();
       if (currentForm != null) {
         currentForm.dispose();
         currentForm = null;
@@ -1102,7 +1103,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getFormList().restoreState(getStartLocation());
 
     if (getFormTree() != null) {
-      getFormTree().restoreEntries(getActiveEntries());
+      getFormTree().applyTo(getActiveEntries());
     }
     updateTaxPayable();
     setUpdatesEnabled(true);
@@ -1154,7 +1155,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       logger.info("Initialization time: "
           + BasicTools.formatThousandths(elapsed) + " seconds");
       getFormList().restoreState(getStartLocation());
-      getFormTree().restoreEntries(getActiveEntries());
+      getFormTree().applyTo(getActiveEntries());
 
       // finishOpen comes after the state is restored, so that restoration does not count as user
       // changes.
@@ -1184,7 +1185,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       {
         public void run()
         {
-          Application.hideSplash();
+          AppRuntime.closeSplash();
           checkStartupMessages();
 
           maybeShowNotice();
@@ -1220,9 +1221,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         ((TaxCheckable) data).synchronize(false, true, false);
 
         if (normalFormSet != null)
-          normalFormSet.clear();
+          normalFormSet.reset();
         if (readOnlyFormSet != null)
-          readOnlyFormSet.clear();
+          readOnlyFormSet.reset();
         if (currentForm != null) {
           currentForm.dispose();
           currentForm = null;
@@ -1259,7 +1260,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       connectAttachments();
 
       getFormList().restoreState(getStartLocation());
-      if (getFormTree() != null) getFormTree().restoreEntries(getActiveEntries());
+      if (getFormTree() != null) getFormTree().applyTo(getActiveEntries());
 
       data.finishOpen();
       updateTaxPayable();
@@ -1310,8 +1311,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       // The full-GUI path expects the form tree, toolbar and tree panel to exist. The bulk path
       // below checks for null instead.
-      formTree.clearHistory();
-      formTree.reset();
+      formTree.clearCurrent();
+      formTree.resetAll();
 
       toolBar.clear();
       treePanel.clear();
@@ -1349,8 +1350,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
 
       if (formTree != null) {
-        formTree.clearHistory();
-        formTree.reset();
+        formTree.clearCurrent();
+        formTree.resetAll();
       }
 
       currentForm = null;
@@ -1382,7 +1383,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     }
 
-    if (toolBarBuilder != null) toolBarBuilder.unregister();
+    if (toolBarBuilder != null) toolBarBuilder.dispose();
   }
 
   private void clearNavigator()
@@ -1506,7 +1507,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void createMenuBar()
   {
-    menuBuilder = new MenuBuilder2(this);
+    menuBuilder = new MainMenuFactory(this);
     menuBar = menuBuilder.createMenuBar(getActions());
   }
 
@@ -1521,8 +1522,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void createToolBar()
   {
-    toolBarBuilder = new ToolBarBuilder(this);
-    toolBar = toolBarBuilder.createToolBar();
+    toolBarBuilder = new TreeViewManager(this);
+    toolBar = toolBarBuilder.createTreeView();
   }
 
   protected void refreshToolBarDefault()
@@ -1536,7 +1537,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The expanded rows are captured before the rebuild and restored after it, so rebuilding does
     // not collapse the tree.
     final int[] expanded = toolBar.getExpandedRows();
-    toolBarBuilder.rebuild(clearCache);
+    toolBarBuilder.refresh(clearCache);
     toolBar.setExpandedRows(expanded);
     toolBar.revalidate();
     toolBar.repaint();
@@ -1557,7 +1558,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void createTreeBar()
   {
-    treeBuilder = new TreeBarBuilder(this);
+    treeBuilder = new TreeManager(this);
     treePanel = treeBuilder.createTree(formTree);
   }
 
@@ -1580,13 +1581,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       boolean update,
       FormTree tree,
       DialogNavigator navigator,
-      TreeBarBuilder builder)
+      TreeManager builder)
   {
     if (tree == null) { return; }
 
     final int[] expanded = tree.getExpandedRows();
 
-    builder.rebuild(navigator, update);
+    builder.refreshTree(navigator, update);
     tree.setExpandedRows(expanded);
 
     tree.revalidate();
@@ -1638,8 +1639,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private Preferences getPreferencesNode()
   {
-    return AppConfig.getInstance().isWebStart() ? Application.getWebStartPreferences()
-        : Application.getDesktopPreferences();
+    return AppConfig.getInstance().isWebStart() ? AppRuntime.getModulePreferences()
+        : AppRuntime.getAppPreferences();
   }
 
   private void loadPreferences(Preferences preferences)
@@ -1675,12 +1676,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (formMenu == null) { return; }
 
-    Component[] items = MenuBuilder2.createFormMenu(getFormList()).getMenuComponents();
+    Component[] items = MainMenuFactory.createFormsMenu(getFormList()).getMenuComponents();
 
     // The old items are disposed before removal. The new items come from a temporary menu and are
     // moved into the existing one, so references to the menu stay valid.
     for (int i = 0; i < formMenu.getMenuComponentCount(); i++) {
-      MenuBuilder2.disposeMenuItem(formMenu.getMenuComponent(i));
+      MainMenuFactory.clearActions(formMenu.getMenuComponent(i));
     }
     formMenu.removeAll();
     for (int i = 0; i < items.length; i++) {
@@ -1692,11 +1693,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (assistentMenu == null) { return; }
 
-    JMenu assistantMenu = MenuBuilder2.createAssistantMenu(getFormTree());
+    JMenu assistantMenu = MainMenuFactory.createAssistantMenu(getFormTree());
     Component[] items = assistantMenu.getMenuComponents();
 
     for (int i = 0; i < assistentMenu.getMenuComponentCount(); i++) {
-      MenuBuilder2.disposeMenuItem(assistentMenu.getMenuComponent(i));
+      MainMenuFactory.clearActions(assistentMenu.getMenuComponent(i));
     }
     assistentMenu.removeAll();
     for (int i = 0; i < items.length; i++) {
@@ -1851,19 +1852,19 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     firePropertyChange("toggle_tree_position", (Object) null, (Object) null);
   }
 
-  public void setActionsPanelBuilder(final ActionsPanelBuilder actionsPanelBuilder)
+  public void setActionsPanelBuilder(final ToolWindow actionsPanelBuilder)
   {
     this.actionsPanelBuilder = actionsPanelBuilder;
   }
 
-  public ActionsPanelBuilder getActionsPanelBuilder()
+  public ToolWindow getActionsPanelBuilder()
   {
     return actionsPanelBuilder;
   }
 
   public void setActionValue(String key, String value)
   {
-    actionsPanelBuilder.setValue(key, value);
+    actionsPanelBuilder.setProperty(key, value);
   }
 
   public void buildActions()
@@ -1875,13 +1876,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     if (AppConfig.isContextHelpErrorsIgnored()) {
       try {
-        actionsPanelBuilder.build();
+        actionsPanelBuilder.reset();
       } catch (Exception ex) {
         logger.log(Level.WARNING, "Failed to load context help: ", ex);
         return;
       }
     } else {
-      actionsPanelBuilder.build();
+      actionsPanelBuilder.reset();
     }
   }
 
@@ -1889,7 +1890,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     toolBar.invalidate();
     toolBar.repaint();
-    MenuBuilder2.refreshFormMenu(formMenu);
+    MainMenuFactory.applyIcons(formMenu);
   }
 
   public void refreshAssistentBar()
@@ -1900,7 +1901,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         treePanel.repaint();
       }
 
-      MenuBuilder2.refreshAssistantMenu(assistentMenu);
+      MainMenuFactory.refreshMenu(assistentMenu);
     }
   }
 
@@ -1975,7 +1976,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     final HashMap values = new HashMap<>();
 
-    for (final DocumentHandle form : getActiveFormSet().getForms()) {
+    for (final DocumentHandle form : getActiveFormSet().getCachedForms()) {
       form.getDocument().collectValues(values);
     }
 
@@ -2032,9 +2033,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void refreshDocumentViews(final boolean dirty)
   {
     if (!AppConfig.getInstance().isDocumentNameTracked() && !AppConfig.getInstance().isDocumentNameFixed()) {
-      new ViewCleanupThread(this, dirty).start();
+      new UpdateThread(this, dirty).start();
     } else {
-      new ViewRenameThread(this, dirty).start();
+      new KvUpdateThread(this, dirty).start();
     }
   }
 
@@ -2163,10 +2164,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   final void rebuildForms()
   {
     if (normalFormSet != null) {
-      normalFormSet.clear();
+      normalFormSet.reset();
     }
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.clear();
+      readOnlyFormSet.reset();
     }
     if (currentForm != null) {
       currentForm.dispose();
@@ -2235,7 +2236,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         buffer.append("    File: ");
       }
       // A form item without a file name is shown under the nearest ancestor that has one.
-      while (!StringTools.isNotEmpty(item.getFileName())
+      while (!StringUtils.isNotBlank(item.getFileName())
           && item.getParent() != null) {
         item = item.getParent();
       }
@@ -2252,7 +2253,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     String groupName = control.getGroup();
-    if (StringTools.isNotEmpty(control.getGroup())) {
+    if (StringUtils.isNotBlank(control.getGroup())) {
       // The group is resolved against the dialog id of the current step, or against the selected
       // form's index in form mode. With neither, -1 is used.
       int dialogID = -1;
@@ -2278,14 +2279,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       buffer.append(BitFlags.toFlagNames(control.getCategory()));
     }
 
-    if (StringTools.isNotEmpty(control.getBarcode())) {
+    if (StringUtils.isNotBlank(control.getBarcode())) {
       buffer.append("    BARCODE: ");
       buffer.append(control.getBarcode());
     }
 
-    if (StringTools.isNotEmpty(control.getPath())) {
+    if (StringUtils.isNotBlank(control.getPath())) {
       buffer.append("    PATH: ");
-      buffer.append(PathUtils.getPath(control));
+      buffer.append(control.getPath());
     }
 
     getContext().getMainFrame().setTitle(title + " " + buffer.toString());
@@ -2303,7 +2304,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean isFormChanged(String id)
   {
-    if (StringTools.isNotEmpty(id)) {
+    if (StringUtils.isNotBlank(id)) {
       FormItem item = findFormItem(id, -1);
       if (item == null) item = getFormList().findItemById(id);
       if (item != null) {
@@ -2316,7 +2317,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean hasSteps()
   {
     if (formTree != null) {
-      return !formTree.isEmpty();
+      return formTree.getDialogCount() > 0;
     } else {
       return false;
     }
@@ -2513,7 +2514,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (actionsPanelBuilder != null) {
-      actionsPanelBuilder.release();
+      actionsPanelBuilder.close();
       actionsPanelBuilder = null;
     }
 
@@ -2525,14 +2526,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (treeBuilder != null) {
-      treeBuilder.release();
+      treeBuilder.dispose();
       treeBuilder = null;
     }
     treePanel = null;
     assistentMenu = null;
 
     if (toolBarBuilder != null) {
-      toolBarBuilder.release();
+      toolBarBuilder.dispose();
       toolBarBuilder = null;
     }
     toolBar = null;
@@ -2545,12 +2546,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (menuBuilder != null) {
-      menuBuilder.release();
+      menuBuilder.dispose();
       menuBuilder = null;
     }
 
     if (menuBar != null) {
-      MenuBuilder2.disposeMenuBar(menuBar);
+      MainMenuFactory.disposeMenuBar(menuBar);
       menuBar = null;
     }
 
@@ -2585,12 +2586,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (normalFormSet != null) {
-      normalFormSet.release();
+      normalFormSet.dispose();
       normalFormSet = null;
     }
 
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.release();
+      readOnlyFormSet.dispose();
       readOnlyFormSet = null;
     }
 
@@ -2626,7 +2627,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       name = name.substring(0, index);
     }
 
-    final String title = Application.getInfo().getShortTitle() + " - " + name;
+    final String title = AppRuntime.getApplication().getShortName() + " - " + name;
     getContext().getMainFrame().setTitle(title);
   }
 
@@ -2674,12 +2675,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (getMode() == 2 && this.formTree != null
         && getFormList().getSelectedItem() != null) {
       int index = getFormList().getSelectedItem().getIndex();
-      return this.formTree.find(dialogName, index);
+      return this.formTree.findByAlias(dialogName, index);
     }
     if (getMode() == 1 && this.formTree != null
-        && getFormTree().getCurrentStep() != null) {
-      int index = getFormTree().getCurrentStep().getDialogId();
-      return this.formTree.find(dialogName, index);
+        && getFormTree().getCurrent() != null) {
+      int index = getFormTree().getCurrent().getDialogId();
+      return this.formTree.findByAlias(dialogName, index);
     }
 
     return null;
@@ -2779,11 +2780,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     }
 
-    if (StringTools.startsWith(literal, "CUSTOM-DIALOG"))
+    if (StringUtils.startsWithIgnoreCase(literal, "CUSTOM-DIALOG"))
       customDialog = true;
-    else if (StringTools.startsWith(literal, "KURSLISTE-DIALOG"))
+    else if (StringUtils.startsWithIgnoreCase(literal, "KURSLISTE-DIALOG"))
       kurslisteDialog = true;
-    else if (StringTools.startsWith(literal, "DIRECTORY-DIALOG"))
+    else if (StringUtils.startsWithIgnoreCase(literal, "DIRECTORY-DIALOG"))
       directoryDialog = true;
 
     // A colon marks a "formId:type" alias. In the standard dialog mode only the part after the
@@ -2849,7 +2850,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // "*" binds the step to the currently selected form's index for this one dialog. The index
       // is set back to -1 after the modal dialog closes, through resetStepIndex.
       if (useCurrentFormIndex) {
-        step = formTree.find(dialogName, -1);
+        step = formTree.findByAlias(dialogName, -1);
 
         int index = getFormList().getSelectedItem().getIndex();
 
@@ -2873,7 +2874,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
                   + "' is wrong.");
         }
 
-        step = formTree.find(dialogName, intValue);
+        step = formTree.findByAlias(dialogName, intValue);
       } else {
         step = findStep(dialogName);
       }
@@ -2881,7 +2882,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // If the indexed lookup finds nothing, the unindexed (-1) step is tried before giving up.
       // This fallback reads the selected form item, so it expects a form to be selected.
       if (step == null) {
-        step = formTree.find(dialogName, -1);
+        step = formTree.findByAlias(dialogName, -1);
         if (step != null) {
           logger.info("Fallback of index resolution. Dialog '"
               + dialogName + "', index: -1 is found for an entry with index "
@@ -2903,7 +2904,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       if (useDialogTree) message = message + " With assistants tree.";
 
-      MessageBox.showInfo(message);
+      MessageBox.showInformation(message);
     } else {
       // While a dialog is open, automatic saving is paused and the editor is deactivated. Both are
       // switched back on after leave(). An exception thrown in between leaves them off.
@@ -3003,7 +3004,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         SubmoduleDirectory directory = (SubmoduleDirectory) getTaxData()
           .findElement(directoryName);
         int idx = 0;
-        if (StringTools.isNotEmpty(rowNumberAlias)) {
+        if (StringUtils.isNotBlank(rowNumberAlias)) {
           idx = Integer.valueOf(rowNumberAlias);
         }
 
@@ -3053,7 +3054,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         // it during that time, and it is cleared afterwards.
         this.assistantDialog = new AssistantDialog(getContext(), step, owner,
           useDialogTree);
-        this.assistantDialog.showModal();
+        this.assistantDialog.open();
         this.assistantDialog = null;
         if (resetStepIndex && step != null) {
           step.setIndex(-1);
@@ -3371,7 +3372,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void refreshTree()
   {
-    formTree.refresh();
+    formTree.refreshAll();
   }
 
   public boolean isBulkLocked()
@@ -3658,7 +3659,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void clearFormCache()
   {
-    final Iterator it = preloadCache.values();
+    final Iterator it = preloadCache.iterator2();
 
     while (it.hasNext()) {
       List list = (List) it.next();
@@ -3673,10 +3674,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void resetForms()
   {
     if (normalFormSet != null) {
-      normalFormSet.clear();
+      normalFormSet.reset();
     }
     if (readOnlyFormSet != null) {
-      readOnlyFormSet.clear();
+      readOnlyFormSet.reset();
     }
     if (currentForm != null) {
       currentForm.dispose();
@@ -3839,7 +3840,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
         connectAttachments();
         getFormList().restoreState(getStartLocation());
-        getFormTree().restoreEntries(getActiveEntries());
+        getFormTree().applyTo(getActiveEntries());
 
         getTaxData().finishOpen();
 
@@ -3858,7 +3859,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     } else if (AppConfig.getInstance().isOptionalFormsDialogEnabled()) {
       OptionalFormsDialog dialog = new OptionalFormsDialog(getContext());
-      dialog.showModal();
+      dialog.open();
       dialog.dispose();
       saveAndRefresh();
     }
@@ -4058,7 +4059,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean isPendingFormTable()
   {
-    if (StringTools.isNotEmpty(getPendingFormName())) {
+    if (StringUtils.isNotBlank(getPendingFormName())) {
       // This is true only if the pending name is a table in its own module and the data considers
       // that table updatable.
       final FormModule module = getTaxData().findModule(getPendingFormName(),
@@ -4077,7 +4078,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void releaseForms()
   {
     if (getActiveFormSet() != null) {
-      for (final DocumentHandle form : getActiveFormSet().getForms()) {
+      for (final DocumentHandle form : getActiveFormSet().getCachedForms()) {
         form.getView().getCanvas().releaseImages();
       }
     }
@@ -4160,7 +4161,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final DataGeneratorPanel panel = new DataGeneratorPanel(
       getContext().getMainFrame(), generator);
 
-    panel.showModal();
+    panel.open();
     if (panel.isCancelled()) { return; }
 
     generator.generate();
@@ -4220,14 +4221,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearPageValues()
   {
     if (getMode() == 2) {
-      if (0 == MessageBox.ask(
+      if (0 == MessageBox.askConfirm(
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
         clearFormPage(getContext().getFormListHolder().getFormList().getSelectedItem(),
           getContext().getPageNumbers().getCurrentPage());
       }
     } else if (getMode() == 1) {
-      if (0 == MessageBox.ask(
+      if (0 == MessageBox.askConfirm(
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
         clearAssistentStep(getAssistentStep());
@@ -4441,7 +4442,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void showLicenseInfo()
   {
     if (!isLicensed() && !isLicensedBeta() && !isLicensedDeveloper())
-      MessageBox.showWarning(Messages.getMessage("Framework", "Message.NoLicense.text"));
+      MessageBox.showMessage(Messages.getMessage("Framework", "Message.NoLicense.text"));
     else if (getTaxData() != null)
       getTaxData().showLicenseInfo();
   }
@@ -4449,18 +4450,18 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void showLicenseDialog()
   {
     if (!isLicensed() && !isLicensedBeta() && !isLicensedDeveloper())
-      MessageBox.showWarning(Messages.getMessage("Framework", "Message.NoLicense.text"));
+      MessageBox.showMessage(Messages.getMessage("Framework", "Message.NoLicense.text"));
     else if (getTaxData() != null)
     {
       SnapshotDialog dialog = new SnapshotDialog(getContext().getMainFrame(), getContext());
-      dialog.showModal();
+      dialog.open();
       dialog.dispose();
     }
   }
 
   public void completeStartup()
   {
-    Application.hideSplash();
+    AppRuntime.closeSplash();
     handleReadOnly();
     SwingUtilities.invokeLater(new Runnable()
     {
@@ -4474,7 +4475,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   final void checkStartupMessages()
   {
     if (AppConfig.getInstance().isTestVersion())
-      MessageBox.showWarning(Messages.getText("Framework", "Message.TestVersion.text"));
+      MessageBox.showMessage(Messages.getText("Framework", "Message.TestVersion.text"));
     if (AppConfig.getInstance().isWebStart()) {
       if (AppConfig.getInstance().getUpdateSettings().isAutoUpdateEnabled())
         refreshDocumentViews(true);
@@ -4492,7 +4493,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       dialog = new YesNoMessageDialog(getContext().getMainFrame());
     else
       dialog = new YesNoDialog(getContext().getMainFrame());
-    dialog.showModal();
+    dialog.open();
     return !dialog.isCancelled();
   }
 
@@ -4508,7 +4509,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       if (!AppConfig.getInstance().isDesignerMode() && getTaxData() != null) {
         final String name = getTaxData().getTitle();
-        if (StringTools.isNotEmpty(name)) {
+        if (StringUtils.isNotBlank(name)) {
           buffer.append(name);
           buffer.append(" - ");
         }
@@ -4518,11 +4519,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         final String type = Messages.getMessage("Framework", "AppType." + AppConfig.getInstance().getAppType() + ".text");
         buffer.append("Dr. Tax " + AppConfig.getInstance().getModuleName() + " " + type + " " + AppConfig.getInstance().getVersion());
       } else {
-        buffer.append(Application.getInfo().getFullTitle());
+        buffer.append(AppRuntime.getApplication().getFullTitle());
       }
       return buffer.toString();
     }
-    return Application.getInfo().getShortTitle();
+    return AppRuntime.getApplication().getShortName();
   }
 
   public ITaxCalcComponent getTaxCalcComponent()
@@ -4601,7 +4602,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     StatusEditorDialog dialog = new StatusEditorDialog(getContext());
     if (dialog.initDialog()) {
-      dialog.showModal();
+      dialog.open();
     }
     dialog.dispose();
   }
@@ -4632,4 +4633,227 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     refreshToolBar(true);
   }
 
+  // Names under which other classes ask for work that stands above ***********************
+
+  public AbstractTaxData getTaxData2()
+  {
+    return getTaxData();
+  }
+
+  public AbstractTaxData getDataModule()
+  {
+    return getTaxData();
+  }
+
+  public TaxDeclaration getCurrentDeclaration()
+  {
+    return getDeclaration();
+  }
+
+  public boolean isDirty2()
+  {
+    return isDirty();
+  }
+
+  public void closeDeclaration()
+  {
+    closeDocument();
+  }
+
+  public boolean hasDeclaration()
+  {
+    return hasLoadedDeclaration();
+  }
+
+  /**
+   * True when the assistant tree has steps to show.
+   */
+  public boolean hasUnsavedTree()
+  {
+    return hasSteps();
+  }
+
+  public void storeSteType()
+  {
+    saveSteTypeToTaxManager();
+  }
+
+  public void refreshAfterOpen()
+  {
+    openDeclaration();
+  }
+
+  public void setImportButtonsEnabled()
+  {
+    updateReadOnlyActions();
+  }
+
+  public MultiDocumentStorage getDocumentStorage()
+  {
+    return getFileStorage();
+  }
+
+  /**
+   * The most declarations the storage may hold, -1 without a storage.
+   */
+  public int getMaxEntries()
+  {
+    if (dataStorage != null) { return dataStorage.getIndex(); }
+    return -1;
+  }
+
+  public int getLimit()
+  {
+    return getMaxEntries();
+  }
+
+  /**
+   * The declarations the storage holds, -1 without a storage.
+   */
+  public int getEntryCount()
+  {
+    if (dataStorage != null) { return dataStorage.getViewCount(); }
+    return -1;
+  }
+
+  public int getCurrentCount()
+  {
+    return getEntryCount();
+  }
+
+  public BrandingConfig getBrandingConfig()
+  {
+    return getBranding();
+  }
+
+  public boolean hasBrandingConfig()
+  {
+    return hasBranding();
+  }
+
+  public boolean isBranded()
+  {
+    return hasBranding();
+  }
+
+  public boolean isGuiLocked6()
+  {
+    return isGuiLocked();
+  }
+
+  public void showAssistentStep(final AssistantNode node)
+  {
+    showAssistantStep(node);
+  }
+
+  public void setTitleForPage(String name)
+  {
+    setDocumentTitle(name);
+  }
+
+  public void showContextHelp(final AbstractControl control, final int index)
+  {
+    showControlInfo(control, index);
+  }
+
+  public void showDeclarationDialog() throws Exception
+  {
+    showTestDataGenerator();
+  }
+
+  public void showDeclarationPreview()
+  {
+    generateTestData();
+  }
+
+  public void addPageFormsToList()
+  {
+    collectPageFields();
+  }
+
+  public FormList getFormsFolder()
+  {
+    return getFormList();
+  }
+
+  public FormsTree getFormsTree()
+  {
+    return getToolBar();
+  }
+
+  public MainWindow getMainWindow()
+  {
+    return getContext().getMainFrame();
+  }
+
+  public void releaseFocus()
+  {
+    commitFocusedEdit();
+  }
+
+  public void scheduleMessage()
+  {
+    scheduleStartupMessages();
+  }
+
+  public void ensureFormList()
+  {
+    getFormList();
+  }
+
+  /**
+   * Frees memory and tells the user, then offers the memory settings.
+   */
+  public void handleOutOfMemory()
+  {
+    SwingUtilities.invokeLater(new MainModule$17(this));
+  }
+
+  public void addListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removeListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  public void addFormListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removeFormListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  public void addEventListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removeEventListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  public void addPropertyListener(final String property, final PropertyChangeListener listener)
+  {
+    addPropertyChangeListener(property, listener);
+  }
+
+  public void removePropertyListener(final String property, final PropertyChangeListener listener)
+  {
+    removePropertyChangeListener(property, listener);
+  }
+
+  /**
+   * Refreshes the tool and tree bars on the event thread; with refresh also the form list.
+   */
+  public void scheduleRefresh(final boolean refresh)
+  {
+    SwingUtilities.invokeLater(new MainModule$4(this, refresh));
+  }
 }
