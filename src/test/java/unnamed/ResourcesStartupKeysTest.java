@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.TexturePaint;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +15,8 @@ import java.util.ResourceBundle;
 import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.ColorUtils;
 
 /**
  * The bundle keys that the start path reads (start page, menus, tool bar, tree, message boxes)
@@ -110,9 +113,11 @@ class ResourcesStartupKeysTest {
 			}
 		}
 		assertTrue(missing.isEmpty(), "unresolved image keys: " + missing);
-		// MessageDialog2 and ColorUtils load these two by absolute class resource path
+		// MessageDialog2 loads this one by absolute class resource path
 		assertNotNull(getClass().getResource("/images/about_big.png"));
-		assertNotNull(getClass().getResource("/images/bg-paper-texture-light.png"));
+		// the static paper texture of TexturePanel and PopupHeaderPanel
+		TexturePaint paper = ColorUtils.getPaperTexture();
+		assertTrue(paper.getImage().getWidth() > 0);
 	}
 
 	@Test
