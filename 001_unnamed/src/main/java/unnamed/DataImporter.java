@@ -184,7 +184,7 @@ public final class DataImporter extends ToggleFlag {
 						}
 
 						if (mapper != null) {
-							DataValue dstValue = table.getCellAt(dstRow, col);
+							AbstractValue dstValue = table.getCellAt(dstRow, col);
 
 							if (dstValue instanceof ComboValue) {
 								ComboValue key = (ComboValue) dstValue;
@@ -334,7 +334,7 @@ public final class DataImporter extends ToggleFlag {
 						}
 
 						if (mapper != null) {
-							DataValue dstValue = dataTable.getCellAt(dstRow, dstColumnIndex);
+							AbstractValue dstValue = dataTable.getCellAt(dstRow, dstColumnIndex);
 
 							if (dstValue instanceof ComboValue) {
 								ComboValue key = (ComboValue) dstValue;
@@ -516,7 +516,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					NumberValue numberValue = (NumberValue) table.getCellAt(row, col);
+					DateValue numberValue = (DateValue) table.getCellAt(row, col);
 					// A four-character string is treated as a four-digit-year date; for example
 					// "2020" sets the flag, "1.2.20" does not.
 					numberValue.setFourDigitYear(s.length() == 4);
@@ -537,7 +537,7 @@ public final class DataImporter extends ToggleFlag {
 		}
 	}
 
-	public boolean setValueFromText(DataValue value, FormBase2 text) {
+	public boolean setValueFromText(AbstractValue value, FormBase2 text) {
 		if (text != null) {
 			return setStringValue(value, text.getValue());
 		}
@@ -545,7 +545,7 @@ public final class DataImporter extends ToggleFlag {
 		return false;
 	}
 
-	public boolean setValueExclusive(DataValue dstValue, FormBase2 text, BooleanValue... exclusives) {
+	public boolean setValueExclusive(AbstractValue dstValue, FormBase2 text, BooleanValue... exclusives) {
 		if (text != null && isTrue(text.getValue())) {
 			for (BooleanValue other : exclusives) {
 				// Every exclusive except the one with dstValue's name is cleared before dstValue
@@ -584,7 +584,7 @@ public final class DataImporter extends ToggleFlag {
 	 * @param value destination
 	 * @return success state
 	 */
-	public boolean setStringValue(DataValue value, String text) {
+	public boolean setStringValue(AbstractValue value, String text) {
 		if (value == null) {
 			logger.warning("'value' is null!");
 			return false;
@@ -610,7 +610,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					((NumberValue) value).setFourDigitYear(text.length() == 4);
+					((DateValue) value).setFourDigitYear(text.length() == 4);
 					value.assignValue(parseDate(text));
 					break;
 

@@ -67,7 +67,7 @@ public final class TableImport {
 			FormModule dstModule = valueImporter.getDstModule();
 			FormModule srcModule = valueImporter.getSrcModule();
 
-			if (!dstModule.containsValue((DataKey) dstTable)) {
+			if (dstModule.containsValue((DataKey) dstTable) == null) {
 				logger.warning("table import problem. dst table not found: '" + dstTable +
 						"', dst module: " + dstModule);
 				return;
@@ -117,8 +117,8 @@ public final class TableImport {
 						dstTbl.addRow();
 					}
 					for (ColumnImportMapping mapping : columnMappings) {
-						DataValue dstValue = dstTbl.getCellAt(cursor.getRowIndex(), mapping.getDstColumnIndex());
-						DataValue srcValue = srcTbl.getCellAt(row, mapping.getSrcColumnIndex());
+						AbstractValue dstValue = dstTbl.getCellAt(cursor.getRowIndex(), mapping.getDstColumnIndex());
+						AbstractValue srcValue = srcTbl.getCellAt(row, mapping.getSrcColumnIndex());
 						// A hook, when set, replaces copyValue for every cell.
 						if (valueHook != null) {
 							valueHook.mergeValue(valueImporter, dstValue, srcValue);

@@ -58,8 +58,8 @@ public class ValueImporter extends ToggleFlag {
 						continue;
 					}
 
-					final DataValue dstValue = dstTable.getCellAt(row, dstCol);
-					final DataValue srcValue = srcTable.getCellAt(row, col);
+					final AbstractValue dstValue = dstTable.getCellAt(row, dstCol);
+					final AbstractValue srcValue = srcTable.getCellAt(row, col);
 					// Cells are copied only when both sides report the same type code; mismatches
 					// are logged and left untouched.
 					if (dstValue.getType() != srcValue.getType()) {
@@ -85,12 +85,12 @@ public class ValueImporter extends ToggleFlag {
 	}
 
 	public boolean importColumn(DataKey column) {
-		DataValue dstValue = dstModule.bindValue(column);
+		AbstractValue dstValue = dstModule.bindValue(column);
 
 		// The lookup key combines the source module name with the column, so the same column
 		// resolves differently per source module.
 		final String key = KeyNormalizer.makeKey(srcModule.getName(), column);
-		DataValue srcValue = srcModule.findValue(key, column.getType());
+		AbstractValue srcValue = srcModule.findValue(key, column.getType());
 		if (srcValue == null) {
 			logger.warning("'" + key + "' does not exist in src module '" + srcModule + "'");
 			return false;
@@ -99,7 +99,7 @@ public class ValueImporter extends ToggleFlag {
 		return copyValue(dstValue, srcValue);
 	}
 
-	public boolean importValueFromSource(DataValue dstValue) {
+	public boolean importValueFromSource(AbstractValue dstValue) {
 		// Only the personal data (Stammdata) module, a Calculator, is accepted; for any other module this returns false
 		// without touching the value.
 		if (!(dstModule instanceof Calculator)) {
@@ -108,7 +108,7 @@ public class ValueImporter extends ToggleFlag {
 		}
 
 		final String key = dstValue.getName();
-		DataValue srcValue = srcModule.findValue(key, dstValue.getType());
+		AbstractValue srcValue = srcModule.findValue(key, dstValue.getType());
 		if (srcValue == null) {
 			logger.warning("'" + key + "' does not exist in src module '" + srcModule + "'");
 			return false;
@@ -118,9 +118,9 @@ public class ValueImporter extends ToggleFlag {
 	}
 
 	public boolean importCellByKey(DataKey column, TypedDataKey key) {
-		DataValue dstValue = dstModule.bindValue(column);
+		AbstractValue dstValue = dstModule.bindValue(column);
 
-		DataValue srcValue = srcModule.findValueByKey(key);
+		AbstractValue srcValue = srcModule.findValueByKey(key);
 		if (srcValue == null) {
 			logger.warning("'" + key + "' does not exist in src module '" + srcModule + "'");
 			return false;
@@ -130,9 +130,9 @@ public class ValueImporter extends ToggleFlag {
 	}
 
 	public boolean importCellByKeyChecked(DataKey column, TypedDataKey key) {
-		final DataValue dstValue = dstModule.bindValue(column);
+		final AbstractValue dstValue = dstModule.bindValue(column);
 
-		DataValue srcValue = srcModule.findValueByKey(key);
+		AbstractValue srcValue = srcModule.findValueByKey(key);
 		if (srcValue == null) {
 			logger.warning("'" + key + "' does not exist in src module '" + srcModule + "'");
 			return false;
@@ -145,7 +145,7 @@ public class ValueImporter extends ToggleFlag {
 	 * Returns false when either side is null, when canCopy refuses, or when any step throws;
 	 * returns true otherwise, including when an empty source resets the destination.
 	 */
-	public boolean copyValue(DataValue dstValue, DataValue srcValue) {
+	public boolean copyValue(AbstractValue dstValue, AbstractValue srcValue) {
 		if (srcValue == null)
 			return false;
 
@@ -168,9 +168,9 @@ public class ValueImporter extends ToggleFlag {
 				// 5 source, or forced on for a type 1 source.
 				if (dstValue.getType() == 5) {
 					if (srcValue.getType() == 5) {
-						((NumberValue)dstValue).setFourDigitYear(((NumberValue)srcValue).isFourDigitYear());
+						((DateValue)dstValue).setFourDigitYear(((DateValue)srcValue).isFourDigitYear());
 					} else if (srcValue.getType() == 1) {
-						((NumberValue)dstValue).setFourDigitYear(true);
+						((DateValue)dstValue).setFourDigitYear(true);
 					}
 				}
 
@@ -193,7 +193,7 @@ public class ValueImporter extends ToggleFlag {
 					value = valueFactory.parseDate(((ComboValue)srcValue).getDisplayText());
 				}
 				if (dstValue.getType() == 1 && srcValue.getType() == 5) {
-					value = ((NumberValue)srcValue).getDate();
+					value = ((DateValue)srcValue).getDate();
 				}
 				
 				if (appended) {
@@ -222,7 +222,7 @@ public class ValueImporter extends ToggleFlag {
 	 * Archived values are never overwritten. Triggered values take the copy only if the source is
 	 * detached, and are detached themselves first.
 	 */
-	private boolean canCopy(DataValue dstValue, DataValue srcValue) {
+	private boolean canCopy(AbstractValue dstValue, AbstractValue srcValue) {
 		if (dstValue.isArchived())
 			return false;
 
