@@ -75,9 +75,9 @@ public class AttachmentsHelper {
         for (int i = 0; i < uuids.length; i++) {
             Attachment a = repository.findAttachment(uuids[i]);
             if (a != null) {
-                a.setGroup(group);
-                a.setFragmentId(fragmentId);
-                a.setEntryCode(entry.getCode());
+                a.setTitle(group);
+                a.setIndex(fragmentId);
+                a.setDescription(entry.getCode());
             }
         }
 

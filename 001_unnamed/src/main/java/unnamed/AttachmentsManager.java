@@ -486,7 +486,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
                 // The attachment serves as a template. Its sub-category is passed as the index
                 // keywords, its first name as the first contact, and the second contact is empty.
                 String[] targetFiles = importFiles(files, attachment.getCategory(), attachment.getComment(), attachment.getSubCategory(), attachment.getFirstName(), "");
-                AttachmentsHelper.linkToDocument(getContext().getMainModule().getMainWindow(), document, targetFiles, attachment.getIndex());
+                AttachmentsHelper.linkToDocument(getDocumentRepository(), document, targetFiles, attachment.getIndex());
             }
         }.showAndWait();
     }
