@@ -68,7 +68,7 @@ public class EfilingAccessDialog extends BaseDialog {
 		headerPanel.setIcon(Messages2.getIcon("Resource", "DlgEfiling.icon"));
 
 		// build the list of documents
-		String listAsHtml = ((TaxData) instanceContext.getMainModule().getData()).buildAttachmentList();
+		String listAsHtml = ((TaxData) instanceContext.getMainModule().getTaxData()).buildAttachmentList();
 		documentsList.setText(listAsHtml);
 		// Moves the caret to the start so the list opens scrolled to the top rather than to the
 		// end of the inserted text.
@@ -80,7 +80,7 @@ public class EfilingAccessDialog extends BaseDialog {
 		// Nothing is selected at first, so this leaves OK disabled.
 		checkSizes();
 		
-		setDefaultButton(okButton);
+		setDefaultButton2(okButton);
 		
         // Fixed preferred size that fits the hint texts and the document list.
         setPreferredSize(new Dimension(710, 620));
