@@ -122,7 +122,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 	public void onImport(final FormModule form, final ImportOptions options) {
 		ValueImporter importExec = getLinkHelper(form);
 
-		importExec.startSection();
+		importExec.reset();
 
 		TableImport imp = new TableImport(importExec, FormD1.table000);
 		imp.addColumn(FormD1.nr024);
@@ -140,7 +140,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 
 		// Section 1 follows the table in the same section; section 2 starts a new one.
 		importFields(importExec, 1);
-		importExec.startSection();
+		importExec.reset();
 
 		importFields(importExec, 2);
 	}
@@ -157,7 +157,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 
 		Page5 dp = form.getPage(0);
 		if (dp != null) {
-			dependencyTracker.startSection();
+			dependencyTracker.reset();
 
 			DataKey[] a_keys = { FormD1.nr024, FormD1.li000, FormD1.tx009, FormD1.tx019, FormD1.li001, FormD1.nr016 };
 			// Each binding is the source column index for the key at the same position; tx019
@@ -183,7 +183,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 
 		dp = form.getPage(1);
 		if (dp != null) {
-			dependencyTracker.startSection();
+			dependencyTracker.reset();
 
 			// Page 1 maps fields A009 to A016 to cb000 to cb007, then A029 to cb008.
 			dependencyTracker.setValueFromText(containsValue(FormD1.cb000), dp.getField("A009"));

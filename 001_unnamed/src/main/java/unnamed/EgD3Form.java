@@ -90,7 +90,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 	public void onImport(final FormModule form, final ImportOptions options) {
 		ValueImporter importExec = getLinkHelper(form);
 
-		importExec.startSection();
+		importExec.reset();
 		TableImport imp = new TableImport(importExec, FormD3.table000);
 		imp.addColumn(FormD3.tx008);
 		imp.addColumn(FormD3.li000);
@@ -120,7 +120,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 		if (dp != null) {
 			DataKey[] a_keys = { FormD3.nr000, FormD3.nr001, FormD3.nr002 };
 
-			dependencyTracker.startSection();
+			dependencyTracker.reset();
 
 			Table table = containsValue(FormD3.table000);
 			// Page 0 fills nr000 to nr002 from the N054 field.
@@ -141,7 +141,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 
 		dp = form.getPage(1);
 		if (dp != null) {
-			dependencyTracker.startSection();
+			dependencyTracker.reset();
 
 			dependencyTracker.setValueFromText(containsValue(FormD3.cb000), dp.getField("A000"));
 			dependencyTracker.setValueFromText(containsValue(FormD3.cb001), dp.getField("A001"));

@@ -98,7 +98,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
             formParser.setValueFromText(getValue(FaKeys.PAGE1_A033), page1.getField("A033"));
             // A032 and A033 form their own section, so the parser moves on before the main page-1
             // fields.
-            formParser.nextSection();
+            formParser.reset();
 
             formParser.setValueFromText(getValue(FaKeys.PAGE1_A008), page1.getField("A008"));
             formParser.setValueFromText(getValue(FaKeys.PAGE1_A009), page1.getField("A009"));
@@ -130,7 +130,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
         Page5 page2 = fa.getPage(1);
         if (page2 != null) {
             // Page 2 always starts a new section, even when page 1 was missing.
-            formParser.nextSection();
+            formParser.reset();
 
             formParser.setValueFromText(getValue(FaKeys.PAGE2_A000), page2.getField("A000"));
             formParser.setValueFromText(getValue(FaKeys.PAGE2_A001), page2.getField("A001"));
@@ -164,7 +164,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
 
         vi.importColumn(FaKeys.PAGE1_A032);
         vi.importColumn(FaKeys.PAGE1_A033);
-        vi.nextBlock();
+        vi.reset();
 
         vi.importColumn(FaKeys.PAGE1_A008);
         vi.importColumn(FaKeys.PAGE1_A009);
@@ -194,7 +194,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
         copyLayoutPage(vi, 1, getValueCount());
 
         // page 2 ////////////////////////////////////////////////////////////////////////////////
-        vi.nextBlock();
+        vi.reset();
 
         vi.importColumn(FaKeys.PAGE2_A000);
         vi.importColumn(FaKeys.PAGE2_A001);

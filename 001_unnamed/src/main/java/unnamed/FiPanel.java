@@ -84,7 +84,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
             formParser.setValueFromText(getValue(FiKeys.PAGE1_A025), page1.getField("A025"));
             formParser.setValueFromText(getValue(FiKeys.PAGE1_A026), page1.getField("A026"));
             // A025 and A026 form the leading section of page 1.
-            formParser.nextSection();
+            formParser.reset();
 
             formParser.setValueFromText(getValue(FiKeys.PAGE1_A008), page1.getField("A008"));
             formParser.setValueFromText(getValue(FiKeys.PAGE1_A009), page1.getField("A009"));
@@ -106,7 +106,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
         // write page 2
         Page5 page2 = fi.getPage(1);
         if (page2 != null) {
-            formParser.nextSection();
+            formParser.reset();
 
             formParser.setValueFromText(getValue(FiKeys.PAGE2_A000), page2.getField("A000"));
             formParser.setValueFromText(getValue(FiKeys.PAGE2_A001), page2.getField("A001"));
@@ -140,7 +140,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
 
         vi.importColumn(FiKeys.PAGE1_A025);
         vi.importColumn(FiKeys.PAGE1_A026);
-        vi.nextBlock();
+        vi.reset();
 
         vi.importColumn(FiKeys.PAGE1_A008);
         vi.importColumn(FiKeys.PAGE1_A009);
@@ -164,7 +164,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
         copyLayoutPage(vi, 1, getValueCount());
 
         // page 2 ////////////////////////////////////////////////////////////////////////////////
-        vi.nextBlock();
+        vi.reset();
 
         vi.importColumn(FiKeys.PAGE2_A000);
         vi.importColumn(FiKeys.PAGE2_A001);

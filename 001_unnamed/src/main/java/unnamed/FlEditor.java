@@ -124,7 +124,7 @@ public class FlEditor extends AbstractTaxContentRow {
 			imp.setValueFromText(getValue(TaxFormFields.CheckBoxMainJob), page.getField("A016"));
 			imp.setValueFromText(getValue(TaxFormFields.CheckBoxSideJob), page.getField("A017"));
 
-			imp.startSection();
+			imp.reset();
 			imp.setValueFromText(getValue(TaxFormFields.Text038), page.getField("A008"));
 			imp.setValueFromText(getValue(TaxFormFields.Date002), page.getField("A009"));
 			// The date is validated at once, after it is set from text.
@@ -146,7 +146,7 @@ public class FlEditor extends AbstractTaxContentRow {
 		// Page 2 of 4
 		page = form.getPage(1);
 		if (page != null) {
-			imp.startSection();
+			imp.reset();
 			imp.setValueFromText(getValue(TaxFormFields.Number029), page.getField("N085"));
 			imp.setValueFromText(getValue(TaxFormFields.Number031), page.getField("N084"));
 			imp.setValueFromText(getValue(TaxFormFields.Number033), page.getField("N083"));
@@ -183,7 +183,7 @@ public class FlEditor extends AbstractTaxContentRow {
 		// Page 3 of 4
 		page = form.getPage(2);
 		if (page != null) {
-			imp.startSection();
+			imp.reset();
 			imp.setValueFromText(getValue(TaxFormFields.Number156), page.getField("N008"));
 			imp.setValueFromText(getValue(TaxFormFields.Number157), page.getField("N009"));
 
@@ -193,7 +193,7 @@ public class FlEditor extends AbstractTaxContentRow {
 		// Page 4 of 4
 		page = form.getPage(3);
 		if (page != null) {
-			imp.startSection();
+			imp.reset();
 			// CheckBox000 is imported before Text300. Text300's listener can then set the box
 			// again from Text300's enabled state.
 			imp.setValueFromText(getValue(TaxFormFields.CheckBox000), page.getField("A000"));
@@ -263,14 +263,14 @@ public class FlEditor extends AbstractTaxContentRow {
 		this.importSection(imp, 1, getPosition());
 
 		// section 2 //
-		imp.startSection();
+		imp.reset();
 		this.importSection(imp, 2, getPosition());
 
 		// section 3 //
-		imp.startSection();
+		imp.reset();
 		this.importSection(imp, 3, getPosition());
 
-		imp.startSection();
+		imp.reset();
 		this.importSection(imp, 4, getPosition());
 	}
 

@@ -81,7 +81,7 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 			imp.setValueFromText(getValue(EgFmForm.checkBoxSideJob), page.getField("A016"));
 
 			// The job checkboxes come before the first section, the same as in writeSections.
-			imp.startSection();
+			imp.reset();
 			imp.setValueFromText(getValue(EgFmForm.text007), page.getField("A007"));
 			imp.setCellByColumn(getValue(EgFmForm.table004), 0, 
 					EgFmForm.text008, page.getField("A008"));
@@ -90,15 +90,15 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 
 			// Each setRowsForColumns fills the rows of one single-column table from one form
 			// field.
-			imp.setRowsForColumns(getValue(EgFmForm.table000), page.getField("A010"),
+			imp.importRowsForColumns(getValue(EgFmForm.table000), page.getField("A010"),
 					new DataKey[]{
 							EgFmForm.number017
 			});
-			imp.setRowsForColumns(getValue(EgFmForm.table001), page.getField("N021"),
+			imp.importRowsForColumns(getValue(EgFmForm.table001), page.getField("N021"),
 					new DataKey[]{
 						EgFmForm.number021
 			});
-			imp.setRowsForColumns(getValue(EgFmForm.table002), page.getField("N022"),
+			imp.importRowsForColumns(getValue(EgFmForm.table002), page.getField("N022"),
 					new DataKey[]{
 						EgFmForm.number022
 			});
@@ -109,7 +109,7 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 		// Page 2
 		page = form.getPage(1);
 		if (page != null) {
-			imp.startSection();
+			imp.reset();
 			imp.setCellByColumn(getValue(EgFmForm.table006), 0, EgFmForm.text013, 
 					page.getField("A000"));
 			imp.setValueFromText(getValue(EgFmForm.number038), page.getField("N009"));
@@ -167,7 +167,7 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 		// done with page 1 //
 		importSection(imp, 1, getPosition());
 
-		imp.startSection();
+		imp.reset();
 		tbl = new TableImport(imp, EgFmForm.table006);
 		tbl.addColumn(EgFmForm.text013);
 		tbl.run();

@@ -76,7 +76,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 			imp.setValueFromText(getValue(EgFoForm.page1A013), page.getField("A013"));
 			imp.setValueFromText(getValue(EgFoForm.page1A014), page.getField("A014"));
 
-			imp.startSection();
+			imp.reset();
 			imp.setValueFromText(getValue(EgFoForm.page1A007), page.getField("A007"));
 			imp.setValueFromText(getValue(EgFoForm.page1A008), page.getField("A008"));
 			imp.setValueFromText(getValue(EgFoForm.page1A009), page.getField("A009"));
@@ -93,7 +93,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 		// Page 2
 		page = form.getPage(1);
 		if (page != null) {
-			imp.startSection();
+			imp.reset();
 			imp.setValueFromText(getValue(EgFoForm.page2A000), page.getField("A000"));
 			imp.setValueFromText(getValue(EgFoForm.page2A001), page.getField("A001"));
 			imp.setValueFromText(getValue(EgFoForm.page2A011), page.getField("A011"));
@@ -123,7 +123,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 
 		imp.importColumn(EgFoForm.page1A013);
 		imp.importColumn(EgFoForm.page1A014);
-		imp.startSection();
+		imp.reset();
 
 		// basic data
 		imp.importColumn(EgFoForm.page1A007);
@@ -143,7 +143,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 
 		importSection(imp, 1, getPosition());
 
-		imp.startSection();
+		imp.reset();
 		imp.importColumn(EgFoForm.page2A000);
 		imp.importColumn(EgFoForm.page2A001);
 		imp.importColumn(EgFoForm.page2A011);

@@ -83,7 +83,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 		if (formPage != null) {
 			u.setValueFromText(getValue(EgFzForm.CbHaupterwerb), formPage.getField("A029"));
 			u.setValueFromText(getValue(EgFzForm.CbNebenerwerb), formPage.getField("A030"));
-			u.newSection();
+			u.reset();
 
 			u.setValueFromText(getValue(EgFzForm.Cb000), formPage.getField("A007"));
 			u.setValueFromText(getValue(EgFzForm.Cb001), formPage.getField("A008"));
@@ -112,7 +112,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 		}
 		formPage = formData.getPage(1);
 		if (formPage != null) {
-			u.newSection();
+			u.reset();
 			u.setValueFromText(getValue(EgFzForm.Cb014), formPage.getField("A000"));
 			u.setValueFromText(getValue(EgFzForm.Cb015), formPage.getField("A001"));
 			u.setValueFromText(getValue(EgFzForm.Nr038), formPage.getField("A002"));
@@ -145,7 +145,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 
 		u.importColumn(EgFzForm.CbHaupterwerb);
 		u.importColumn(EgFzForm.CbNebenerwerb);
-		u.newSection();
+		u.reset();
 		u.importColumn(EgFzForm.Cb000);
 		u.importColumn(EgFzForm.Cb001);
 		u.importColumn(EgFzForm.Cb002);
@@ -171,7 +171,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 
 		copyPageValues(u, 1, getIndex());
 
-		u.newSection();
+		u.reset();
 		
 		u.importColumn(EgFzForm.Cb014);
 		u.importColumn(EgFzForm.Cb015);

@@ -139,7 +139,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // changes the other has to change with it.
         ValueImporter valueImporter = createImporter(form);
 
-        valueImporter.clear();
+        valueImporter.reset();
         valueImporter.importColumn(NumberNrz885Rc.listItem001);
         valueImporter.importColumn(NumberNrz885Rc.text003);
         valueImporter.importColumn(NumberNrz885Rc.checkbox002);
@@ -175,7 +175,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // A form without a first page imports nothing, and the importer is not cleared in that
         // case.
         if (page != null) {
-            importer.clear();
+            importer.reset();
 
             // The page field codes map one to one onto the same columns used in onImport. The
             // checkbox006 field reads "A012", which breaks the running sequence of the other

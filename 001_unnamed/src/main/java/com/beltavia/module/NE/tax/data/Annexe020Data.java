@@ -528,12 +528,12 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
     public void onImport(FormModule app, ImportOptions options) {
         ValueImporter importer = getLinkHelper(app);
         importer.reset();
-        importer.addColumn(TaxBaFields.number004);
-        importer.addColumn(TaxBaFields.number005);
-        importer.addColumn(TaxBaFields.number003);
+        importer.importColumn(TaxBaFields.number004);
+        importer.importColumn(TaxBaFields.number005);
+        importer.importColumn(TaxBaFields.number003);
         // text010 is imported only in extended mode, so a standard import leaves it unchanged.
         if (AppConfig.getInstance().isExtendedMode()) {
-            importer.addColumn(TaxBaFields.text010);
+            importer.importColumn(TaxBaFields.text010);
         }
         TableImport tableImport1 = new TableImport(importer, TaxBaFields.table000);
         tableImport1.addColumn(TaxBaFields.list000);
@@ -542,9 +542,9 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         tableImport1.addColumn(TaxBaFields.number006);
         tableImport1.addColumn(TaxBaFields.number007);
         tableImport1.run();
-        importer.addColumn(TaxBaFields.checkBox002);
-        importer.addColumn(TaxBaFields.number014);
-        importer.addColumn(TaxBaFields.number015);
+        importer.importColumn(TaxBaFields.checkBox002);
+        importer.importColumn(TaxBaFields.number014);
+        importer.importColumn(TaxBaFields.number015);
         TableImport tableImport2 = new TableImport(importer, TaxBaFields.table004);
         tableImport2.addColumn(TaxBaFields.number017);
         tableImport2.addColumn(TaxBaFields.list002);
@@ -553,11 +553,11 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         tableImport3.addColumn(TaxBaFields.number019);
         tableImport3.addColumn(TaxBaFields.list003);
         tableImport3.run();
-        importer.addColumn(TaxBaFields.number021);
-        importer.addColumn(TaxBaFields.number022);
-        importer.addColumn(TaxBaFields.number029);
-        importer.addColumn(TaxBaFields.number028);
-        importer.addColumn(TaxBaFields.number027);
+        importer.importColumn(TaxBaFields.number021);
+        importer.importColumn(TaxBaFields.number022);
+        importer.importColumn(TaxBaFields.number029);
+        importer.importColumn(TaxBaFields.number028);
+        importer.importColumn(TaxBaFields.number027);
         TableImport tableImport4 = new TableImport(importer, TaxBaFields.table001);
         tableImport4.addColumn(TaxBaFields.list001);
         tableImport4.addColumn(TaxBaFields.text003);
@@ -565,9 +565,9 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         tableImport4.addColumn(TaxBaFields.number030);
         tableImport4.addColumn(TaxBaFields.number031);
         tableImport4.run();
-        importer.addColumn(TaxBaFields.checkBox006);
-        importer.addColumn(TaxBaFields.number038);
-        importer.addColumn(TaxBaFields.number039);
+        importer.importColumn(TaxBaFields.checkBox006);
+        importer.importColumn(TaxBaFields.number038);
+        importer.importColumn(TaxBaFields.number039);
         TableImport tableImport5 = new TableImport(importer, TaxBaFields.table006);
         tableImport5.addColumn(TaxBaFields.number041);
         tableImport5.addColumn(TaxBaFields.list004);
@@ -576,8 +576,8 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         tableImport6.addColumn(TaxBaFields.number043);
         tableImport6.addColumn(TaxBaFields.list005);
         tableImport6.run();
-        importer.addColumn(TaxBaFields.number045);
-        importer.addColumn(TaxBaFields.number046);
+        importer.importColumn(TaxBaFields.number045);
+        importer.importColumn(TaxBaFields.number046);
         // Step 1 applies everything registered so far: the page-1 scalar fields and the travel and
         // meal tables for both persons.
         applyStep(importer, 1);

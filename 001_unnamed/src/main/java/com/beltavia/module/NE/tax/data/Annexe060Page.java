@@ -237,7 +237,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 
 	public void buildLayout(FormModule f, ImportOptions o) {
 		ValueImporter imp = createImporter(f);
-		imp.newPage();
+		imp.reset();
 		imp.importValue(MainFormFields.fiscalYearStart);
 		imp.importValue(MainFormFields.fiscalYearEnd);
 		// Dates are normalized right after import, before the rest of the page is read.
@@ -271,7 +271,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		}
 
 		importPage(imp, 1, getEntryIndex());
-		imp.newPage();
+		imp.reset();
 		imp.importValue(MainFormFields.page2A000);
 		imp.importValue(MainFormFields.page2A006);
 		imp.importValue(MainFormFields.page2A001);
@@ -453,7 +453,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		}
 		Page5 p = f.getPage(0);
 		if (p != null) {
-			importer.beginPage();
+			importer.reset();
 			importer.assignValue(containsValue(MainFormFields.fiscalYearStart), p.getField("A004"));
 			importer.assignValue(containsValue(MainFormFields.fiscalYearEnd), p.getField("A006"));
 			BasicTools.normalizeDate(containsValue(MainFormFields.fiscalYearStart));
@@ -477,7 +477,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		}
 		Page5 p2 = f.getPage(1);
 		if (p2 != null) {
-			importer.beginPage();
+			importer.reset();
 			importer.assignValue(containsValue(MainFormFields.page2A000), p2.getField("A000"));
 			importer.assignValue(containsValue(MainFormFields.page2A006), p2.getField("A006"));
 			importer.assignValue(containsValue(MainFormFields.page2A001), p2.getField("A001"));

@@ -349,7 +349,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         final Page5 page = form.getPage(0);
         // With no page 0 in the source form, nothing is cleared or imported.
         if (page != null) {
-            importer.clearImports();
+            importer.reset();
             // Each exclusive import passes its whole group, EXCLUSIVE_OPTION_1 to 3, so that
             // setting one option can be resolved against the others. The two rate options are
             // passed the same way.

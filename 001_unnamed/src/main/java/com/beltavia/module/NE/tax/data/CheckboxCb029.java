@@ -123,7 +123,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	public void onImport(FormModule module, ImportOptions options) {
 		ValueImporter importer = createImporter(module);
 
-		importer.start();
+		importer.reset();
 
 		importer.importColumn(EfTaxForm.listItem000);
 		importer.importCellByKey(EfTaxForm.text009, FormFieldsDef.commune);

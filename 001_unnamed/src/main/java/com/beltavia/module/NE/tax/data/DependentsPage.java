@@ -362,19 +362,19 @@ public class DependentsPage extends FormModule
 
         finishImportStep(imp, 1);
 
-        imp.startPage();
+        imp.reset();
         imp.importColumn(TaxDataFields.page2Field0);
 
         AppConfig appConf = AppConfig.getInstance();
         // The percentage columns are appended only in the non-cantonal version. Append mode is
         // switched off again right away, so the columns after them are imported normally.
         if (appConf.isNotKantonVersion()) {
-            imp.setAppendMode(true);
+            imp.setKeepIds(true);
             imp.importColumn(TaxDataFields.percent22Taxpayer);
             imp.importColumn(TaxDataFields.percent22Spouse);
             imp.importColumn(TaxDataFields.percent24Taxpayer);
             imp.importColumn(TaxDataFields.percent24Spouse);
-            imp.setAppendMode(false);
+            imp.setKeepIds(false);
         }
 
         imp.importColumn(TaxDataFields.page2Field1);
@@ -394,7 +394,7 @@ public class DependentsPage extends FormModule
 
         finishImportStep(imp, 2);
 
-        imp.startPage();
+        imp.reset();
         imp.importColumn(TaxDataFields.page3Field1);
         imp.importColumn(TaxDataFields.childBirthDate1);
         imp.importColumn(TaxDataFields.page3Field2);
@@ -533,7 +533,7 @@ public class DependentsPage extends FormModule
 
         Page5 page = form.getPage(0);
         if (page != null) {
-            importer.beginPage();
+            importer.reset();
 
             importer.setValueFromText(taxData.linkCommonFields().getReferenceField(ReferenceFields.refNrInput1),
                     page.getField("N001"));
@@ -571,7 +571,7 @@ public class DependentsPage extends FormModule
 
         page = form.getPage(1);
         if (page != null) {
-            importer.beginPage();
+            importer.reset();
 
             if (page != null) {
                 importer.setValueFromText(field(TaxDataFields.page2Field0), page.getField("A000"));
@@ -603,7 +603,7 @@ public class DependentsPage extends FormModule
 
         page = form.getPage(2);
         if (page != null) {
-            importer.beginPage();
+            importer.reset();
 
             // Each call joins three consecutive source fields, A068 to A076 in groups of three.
             // The result is not stored here.
@@ -674,7 +674,7 @@ public class DependentsPage extends FormModule
         Page5 page = existingForm.getPage(0);
 
         if (page != null) {
-            imp.beginPage();
+            imp.reset();
 
             int rowCounter = 0;
 

@@ -325,7 +325,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// The columns imported before prepare() are the mutually exclusive checkboxes; the
 		// situation boxes follow only when the source holds a situation value, so an empty one
 		// leaves the current choice.
-		importer.prepare();
+		importer.reset();
 		if (BasicTools.hasValue(aDataHolderImport.getImportValue(ImportKeys.SITUATION))) {
 			importer.importColumn(NumberNrz905R.cb000);
 			importer.importColumn(NumberNrz905R.cb001);
@@ -358,7 +358,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		final DataImporter importer = getImporter();
 		final Page5 page = aImport.getPage(0);
 		if (page != null) {
-			importer.clear();
+			importer.reset();
 			// Each exclusive set also clears its sibling boxes: cb002, cb003 and cb010 form one
 			// group, cb008 and cb009 another.
 			importer.setValueExclusive(field(NumberNrz905R.cb002),

@@ -153,9 +153,9 @@ public class FormD1Page extends FormModule
 
         tableImport.addColumn(FormD1Keys.lastColumn);
 
-        importer.setTableMode(true);
+        importer.setKeepIds(true);
         tableImport.run();
-        importer.setTableMode(false);
+        importer.setKeepIds(false);
 
         // Step numbers 1 and 2 mark the table and field groups.
         finishImport(importer, 1);

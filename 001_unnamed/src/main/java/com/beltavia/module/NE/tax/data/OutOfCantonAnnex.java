@@ -117,7 +117,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	public void onImport(ContainerChild source, ImportOptions options) {
 		// The importer is cleared first so values from an earlier import do not carry over.
 		ValueImporter importer = newImporter(source);
-		importer.clear();
+		importer.reset();
 		// Canton
 		// if entry is set, then the canton is also set.
 		if (BasicTools.hasValue(source.getControl(Form51ChData.li000))) {
@@ -158,7 +158,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		// absent.
 		Page5 page = source.getPage(0);		
 		if (page != null) {
-			importer.clear();
+			importer.reset();
 			FormBase2 field = page.getField("A003");
 			if (field != null) {
 				String canton = field.getValue();

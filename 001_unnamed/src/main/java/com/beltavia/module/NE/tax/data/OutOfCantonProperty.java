@@ -156,35 +156,35 @@ public class OutOfCantonProperty
     Page5 pg = frm.getPage(0);
     if(pg != null) {
       im.reset();
-      im.importField(field(NeTaxForm51EH.cb000), pg.getField("A001"));
-      im.importField(field(NeTaxForm51EH.cb001), pg.getField("A002"));
+      im.setValueFromText(field(NeTaxForm51EH.cb000), pg.getField("A001"));
+      im.setValueFromText(field(NeTaxForm51EH.cb001), pg.getField("A002"));
       FormBase2 canton = pg.getField("A003");
       if(canton != null) {
         String cantonName = canton.getValue();
         // The canton name is turned into its code when it is known; otherwise the raw name is
         // kept.
         String code = TaxUtils.getCantons().getCode(cantonName);
-        im.importText(field(NeTaxForm51EH.li000), code != null ? code : cantonName);
+        im.setStringValue(field(NeTaxForm51EH.li000), code != null ? code : cantonName);
       }
-      im.importField(field(NeTaxForm51EH.li001), pg.getField("A004"));
-      im.importField(field(NeTaxForm51EH.tx003), pg.getField("A005"));
-      im.importField(field(NeTaxForm51EH.tx004), pg.getField("A006"));
-      im.importField(field(NeTaxForm51EH.tx005), pg.getField("A007"));
-      im.importField(field(NeTaxForm51EH.nr040), pg.getField("A008"));
-      im.importField(field(NeTaxForm51EH.nr041), pg.getField("A009"));
+      im.setValueFromText(field(NeTaxForm51EH.li001), pg.getField("A004"));
+      im.setValueFromText(field(NeTaxForm51EH.tx003), pg.getField("A005"));
+      im.setValueFromText(field(NeTaxForm51EH.tx004), pg.getField("A006"));
+      im.setValueFromText(field(NeTaxForm51EH.tx005), pg.getField("A007"));
+      im.setValueFromText(field(NeTaxForm51EH.nr040), pg.getField("A008"));
+      im.setValueFromText(field(NeTaxForm51EH.nr041), pg.getField("A009"));
       // A012 goes to nr042 while A010 goes to tx040; the order of the codes does not follow the
       // order of the target fields.
-      im.importField(field(NeTaxForm51EH.nr042), pg.getField("A012"));
-      im.importField(field(NeTaxForm51EH.tx040), pg.getField("A010"));
-      im.importField(field(NeTaxForm51EH.nr004), pg.getField("N007"));
-      im.importField(field(NeTaxForm51EH.nr005), pg.getField("R1001"));
-      im.importField(field(NeTaxForm51EH.nr006), pg.getField("R1003"));
+      im.setValueFromText(field(NeTaxForm51EH.nr042), pg.getField("A012"));
+      im.setValueFromText(field(NeTaxForm51EH.tx040), pg.getField("A010"));
+      im.setValueFromText(field(NeTaxForm51EH.nr004), pg.getField("N007"));
+      im.setValueFromText(field(NeTaxForm51EH.nr005), pg.getField("R1001"));
+      im.setValueFromText(field(NeTaxForm51EH.nr006), pg.getField("R1003"));
 
       if (options.getLandValueOption().isEnabled()) {
-        im.importField(field(NeTaxForm51EH.nr014), pg.getField("N011"));
-        im.importField(field(NeTaxForm51EH.nr015), pg.getField("N012"));
-        im.importField(field(NeTaxForm51EH.nr016), pg.getField("N013"));
-        im.importField(field(NeTaxForm51EH.nr017), pg.getField("N014"));
+        im.setValueFromText(field(NeTaxForm51EH.nr014), pg.getField("N011"));
+        im.setValueFromText(field(NeTaxForm51EH.nr015), pg.getField("N012"));
+        im.setValueFromText(field(NeTaxForm51EH.nr016), pg.getField("N013"));
+        im.setValueFromText(field(NeTaxForm51EH.nr017), pg.getField("N014"));
       }
       finishObservedImport(im, 1);
     }

@@ -225,7 +225,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
         importer.add(PrivatePropertyKeys2.OLD_BUILDING);
         importer.add(PrivatePropertyKeys2.NEW_BUILDING);
         // Usage and building age form their own import group, ahead of the location fields.
-        importer.nextGroup();
+        importer.reset();
         // Canton and foreign flags are carried over only when the source marks an out-of-canton
         // property.
         if (BasicTools.isTrue(importModule.getValue(TaxKeys.OTHER_CANTON_PROPERTY))) {
@@ -257,7 +257,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
         DataImporter dataImporter = createDataImporter();
         Page5 page = form.getPage(0);
         if (page != null) {
-            dataImporter.begin();
+            dataImporter.reset();
             dataImporter.importField(field(PrivatePropertyKeys2.USAGE_OWN), page.getField("A006"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
             dataImporter.importField(field(PrivatePropertyKeys2.USAGE_RENTED), page.getField("A007"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
             dataImporter.importField(field(PrivatePropertyKeys2.USAGE_MIXED), page.getField("A014"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));

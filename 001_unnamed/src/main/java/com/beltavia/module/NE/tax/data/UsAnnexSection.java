@@ -133,7 +133,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		if (appVal != null) {
 			final Page5 firstValuPage = appVal.getPage(0);
 			if (firstValuPage != null) {
-				importHelper.newSection();
+				importHelper.reset();
 				final DataKey[] dids = new DataKey[] { AppendixPageS1Template.checkbox000,
 						AppendixPageS1Template.number014, AppendixPageS1Template.text011,
 						AppendixPageS1Template.number004 };
