@@ -3913,9 +3913,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The attachment is registered in the tax data before it is uploaded, and it is closed after
     // the upload. The name is returned so callers can refer to it later.
     if (!isFileAttachmentSupported()) { return null; }
-    final Attachment attachment = Attachment.create(getContext(), sourceFile);
+    final Attachment attachment = Attachment.fromFile(getContext(), sourceFile);
     if (attachment == null) { return null; }
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     attachment.setDescription(description);
     attachment.setCreationDate(creationDate);
     attachment.setModificationDate(modificationDate);
@@ -3923,7 +3923,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     attachment.setReadDate(readDate);
     getTaxData().addAttachment(attachment);
     uploadAttachment(attachment);
-    attachment.close();
+    attachment.releaseContent();
     return name;
   }
 
@@ -3938,7 +3938,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isFileAttachmentSupported()) { return; }
     getTaxData().removeAttachment(attachment);
     releaseAttachmentReferences(new String[]
-      { attachment.getName() });
+      { attachment.getGuid() });
   }
 
   public AttachmentContent getAttachment(final String name)
@@ -4003,7 +4003,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void uploadAttachment(final Attachment attachment)
   {
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     final InputStream data = attachment.getContent().getStream();
     final int size = attachment.getContent().getSize();
     if (AppConfig.getInstance().isTaxManagerMode()) {
