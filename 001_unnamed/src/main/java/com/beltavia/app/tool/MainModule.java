@@ -451,7 +451,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public int getSelectedIndex()
   {
-    if (dataStorage != null) { return dataStorage.getIndex(); }
+    // The multi-document storage keeps the selected declaration as its last selection.
+    if (dataStorage instanceof MultiDocumentStorage) { return ((MultiDocumentStorage) dataStorage).getCount(); }
     return -1;
   }
 
@@ -3978,7 +3979,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).addReferences(names);
+        ((AttachmentContainer) dataStorage).removeAttachments(names);
       }
     }
   }
@@ -3996,7 +3997,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).releaseReferences(names);
+        ((AttachmentContainer) dataStorage).removeMarked(names);
       }
     }
   }

@@ -804,7 +804,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
-        mainModule().getFileStorage().copyDocument(mainModule().getSelectedIndex());
+        mainModule().getFileStorage().isReadOnlyAt(mainModule().getSelectedIndex());
     }
 
     /**
@@ -814,7 +814,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
-        mainModule().getFileStorage().createEmptyCopy(mainModule().getSelectedIndex());
+        mainModule().getFileStorage().isLocked(mainModule().getSelectedIndex());
     }
 
     /**
