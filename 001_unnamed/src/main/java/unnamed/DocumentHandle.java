@@ -131,7 +131,7 @@ public final class DocumentHandle extends ObservableBean {
 
 			// Stored page layout settings are applied only when the property file has an entry for
 			// this path; otherwise the current view is written as fresh settings.
-			if (propertyFile != null && propertyFile.hasEntryFor(openedFilePath)) {
+			if (propertyFile != null && propertyFile.matches(openedFilePath)) {
 				propertyFile.applyTo((PageLayout) doc.getPages());
 			} else {
 				newDocHandle.save(file);
