@@ -453,7 +453,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public int getSelectedIndex()
   {
-    if (dataStorage != null) { return dataStorage.getIndex(); }
+    // The multi-document storage keeps the selected declaration as its last selection.
+    if (dataStorage instanceof MultiDocumentStorage) { return ((MultiDocumentStorage) dataStorage).getCount(); }
     return -1;
   }
 
@@ -3915,9 +3916,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The attachment is registered in the tax data before it is uploaded, and it is closed after
     // the upload. The name is returned so callers can refer to it later.
     if (!isFileAttachmentSupported()) { return null; }
-    final Attachment attachment = Attachment.create(getContext(), sourceFile);
+    final Attachment attachment = Attachment.fromFile(getContext(), sourceFile);
     if (attachment == null) { return null; }
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     attachment.setDescription(description);
     attachment.setCreationDate(creationDate);
     attachment.setModificationDate(modificationDate);
@@ -3925,7 +3926,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     attachment.setReadDate(readDate);
     getTaxData().addAttachment(attachment);
     uploadAttachment(attachment);
-    attachment.close();
+    attachment.releaseContent();
     return name;
   }
 
@@ -3940,7 +3941,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isFileAttachmentSupported()) { return; }
     getTaxData().removeAttachment(attachment);
     releaseAttachmentReferences(new String[]
-      { attachment.getName() });
+      { attachment.getGuid() });
   }
 
   public AttachmentContent getAttachment(final String name)
@@ -3980,7 +3981,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).addReferences(names);
+        ((AttachmentContainer) dataStorage).removeAttachments(names);
       }
     }
   }
@@ -3998,14 +3999,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).releaseReferences(names);
+        ((AttachmentContainer) dataStorage).removeMarked(names);
       }
     }
   }
 
   private void uploadAttachment(final Attachment attachment)
   {
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     final InputStream data = attachment.getContent().getStream();
     final int size = attachment.getContent().getSize();
     if (AppConfig.getInstance().isTaxManagerMode()) {
