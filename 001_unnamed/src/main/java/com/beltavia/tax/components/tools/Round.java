@@ -50,9 +50,9 @@ public final class Round {
         return trimToScale(value, PERCENT_SCALE);
     }
 
-    /** Cuts off the centimes. */
+    /** Cuts an amount off after the centimes, e.g. 112.4567 to 112.45. */
     public static double trimAmount(double value) {
-        return trimToScale(value, 0);
+        return trimToScale(value, 2);
     }
 
     /** Cuts off to whole thousands, e.g. 123456 to 123000. */
