@@ -51,7 +51,7 @@ class FocusOwnerListener implements PropertyChangeListener
 				if (panel.focusedComponent != null && (panel.getIndexOf((Component) panel.focusedComponent) != -1 || panel.focusedComponent instanceof ComboEditor)) {
 					panel.popupButton.setVisible(false);
 					panel.remove(panel.popupButton);
-					if (panel.isEditable() && !panel.isLocked() && panel.getNavigator().hasLinks(panel.getEntryFor(panel.focusedComponent)))
+					if (panel.isEditable() && !panel.isLocked() && panel.navigator().hasLinks(panel.entryFor(panel.focusedComponent)))
 					{
 						panel.add(panel.popupButton, JLayeredPane.POPUP_LAYER);
 						panel.showLabelFor(panel.focusedComponent);

@@ -34,7 +34,7 @@ class HoverPopupListener extends MouseAdapter
 			// place popup button only if the source is selected
 			// and if there are any links
 			if (la.isSelected2() &&
-					panel.getNavigator().hasLinks(panel.getEntryFor(la)))
+					panel.navigator().hasLinks(panel.entryFor(la)))
 			{
 				panel.add(panel.popupButton, JLayeredPane.POPUP_LAYER);
 				panel.showLabelFor(la);

@@ -134,9 +134,9 @@ public final class ListSelectionDialog
           list.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-              // List clicks go to handleListClick, which the base class handles, for example a
+              // List clicks go to onListClicked, which the base class handles, for example a
               // double-click.
-              handleListClick(e);
+              onListClicked(e);
             }
           });
           scrollPane.setViewportView(list);

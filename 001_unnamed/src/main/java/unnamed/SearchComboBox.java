@@ -44,6 +44,8 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
     String[] itemValues = null;
 
     private int pendingIndex = -1;
+    /** Position in the focus order; -1 keeps the box out of it. */
+    private int index = -1;
     private boolean locked = false;
     private boolean visibleFlag = true;
     private boolean noItems = false;
@@ -805,6 +807,14 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         ComboBoxUI ui = getUI();
         if (ui instanceof StyledComboBoxUI)
             ((StyledComboBoxUI) ui).setLabelText(this.popupTitle);
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     /**

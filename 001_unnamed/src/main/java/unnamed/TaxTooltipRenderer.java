@@ -29,17 +29,17 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 	}
 	
 	/**
-	 * The unscoped path returns the value without touching any state. Only convertWithScope
+	 * The unscoped path returns the value without touching any state. Only convertScoped
 	 * triggers applyState.
 	 */
 	@Override
-	public Object convert(Object value, Object parameter, FieldEntry binding) {
+	public Object convertToTarget(Object value, Object parameter, Binding binding) {
 		return value;
 	}
 	
 	@Override
-	public Object convertWithScope(Object value, Object parameter, FieldEntry binding,
-		ScopeContext scopeContext)
+	public Object convertScoped(Object value, Object parameter, Binding binding,
+		ScopeView scope)
 	{
 		applyState();
 		return value;

@@ -46,5 +46,5 @@ class TypeAheadKeyListener extends KeyAdapter {
 			editor.shortcutKeys.contains(KeyStroke.getKeyStrokeForEvent(e)) ||
 			editor.navigationKeys.contains(KeyStroke.getKeyStrokeForEvent(e));
 	}
-	private boolean isLocked(Drawable2 source) { return editor.getLockFilter().accepts(editor.findEntry(source)); }
+	private boolean isLocked(Drawable2 source) { return editor.getLockFilter().accepts(editor.entryFor(source)); }
 }
