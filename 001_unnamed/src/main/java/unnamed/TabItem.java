@@ -19,7 +19,7 @@ import javax.swing.border.EmptyBorder;
  * header component below the title, and the content component that the owner shows while the tab
  * is selected. The selected tab is marked by a line in the theme's selection colour.
  */
-public class TabItem extends JComponent {
+public class TabItem extends JComponent implements ThemeRefreshable {
 
 	private final FlatTabbedPane owner;
 
@@ -125,6 +125,14 @@ public class TabItem extends JComponent {
 	public Dimension getPreferredSize() {
 		Dimension pref = super.getPreferredSize();
 		return new Dimension(pref.width, Math.max(pref.height, FlatTabbedPane.getTabHeight(owner.isCompactDensity())));
+	}
+
+	/**
+	 * Reads the text colour of the tab from the active theme again.
+	 */
+	@Override
+	public void refresh() {
+		updateTextColor();
 	}
 
 	private ThemeResource themeResource() {
