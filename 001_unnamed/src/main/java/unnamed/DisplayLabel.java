@@ -71,7 +71,6 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 	private ExtensionMap features;
 	
 	
-	@Override
 	public String getDisplayHint() {
 		return getHint();
 	}
@@ -88,14 +87,12 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		}
 	}
 
-	@Override
 	public void releaseModel(boolean dispose) {
 		if (model != null) {
 			model = null;
 		}
 	}
 
-	@Override
 	public boolean isModelVisible() {
 		if (model != null) {
 			return model.isReadOnly();
@@ -109,7 +106,6 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		return index;
 	}
 
-	@Override
 	public void setIndex(int index) {
 		this.index = index;
 	}
@@ -184,24 +180,20 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 
 	// Event handlers ----------------------------------------------------------------------------------------------------------------------
 
-	@Override
 	public void addListener(ValueListener l) {
 		listeners.addListener(l);
 	}
 
-	@Override
 	public void removeListener(ValueListener l) {
 		listeners.removeListener(l);
 	}
 
 	// Model binding -----------------------------------------------------------------------------------------------------------------------
 
-	@Override
 	public void setModel(ValueRecord value) {
 		applyModel(value);
 	}
 
-	@Override
 	public void bindModel(ValueRecord model) {
 		this.model = model;
 		setText((String) this.model.getValue());
@@ -210,12 +202,10 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		}
 	}
 
-	@Override
 	public ValueRecord getModel() {
 		return model;
 	}
 
-	@Override
 	public String getHint() {
 		return hint;
 	}
@@ -224,7 +214,6 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		this.hint = hint;
 	}
 
-	@Override
 	public String getCaption() {
 		return caption;
 	}
@@ -233,7 +222,6 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		this.caption = caption;
 	}
 
-	@Override
 	public String getSubtext() {
 		return subtext;
 	}
@@ -242,7 +230,6 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		this.subtext = subtext;
 	}
 
-	@Override
 	public String getErrorMessage() {
 		if (model != null && StringUtils.isNotBlank(model.getValueId())) {
 			return model.getValueId();
@@ -250,12 +237,10 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		return null;
 	}
 
-	@Override
 	public <T extends Extension> T getFeature(Class<T> key) {
 		return features.get(key);
 	}
 
-	@Override
 	public <T extends Extension> void putFeature(Class<T> key, T feature) {
 		features.put(key, feature);
 	}

@@ -404,7 +404,6 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
             stateUpdater.applyDisabledStyle(this);
     }
 
-    @Override
     public String getCaption() {
         return getLabel();
     }
@@ -432,7 +431,6 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
 
     }
 
-    @Override
     public void unbind(boolean optional) {
 
         if (record != null) {
@@ -527,7 +525,6 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         syncingRecord = false;
     }
 
-    @Override
     public boolean isRecordVisible() {
         if (this.record != null) {
             // Visibility follows record.isReadOnly(), and the default with no record is visible.
@@ -536,12 +533,10 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         return true;
     }
 
-    @Override
     public int getPendingIndex() {
         return pendingIndex;
     }
 
-    @Override
     public void setPendingIndex(int pendingIndex) {
         // When an editor exists, the flags go to the editor and the combo's own pendingIndex stays
         // -1.
@@ -726,12 +721,10 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         return roundedBorder;
     }
 
-    @Override
     public void addDataListener(ValueListener valueListener) {
         dataListeners.add(valueListener);
     }
 
-    @Override
     public void removeDataListener(ValueListener valueListener) {
         dataListeners.remove(valueListener);
     }
@@ -742,23 +735,19 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         }
     }
 
-    @Override
     public void setRecord(ValueRecord record) {
         bindRecord(record);
     }
 
-    @Override
     public void applyRecord(ValueRecord record) {
         this.record = record;
         loadRecord();
     }
 
-    @Override
     public ValueRecord getRecord() {
         return record;
     }
 
-    @Override
     public String getLabel() {
         return label;
     }
@@ -767,7 +756,6 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         this.label = label;
     }
 
-    @Override
     public String getTooltip() {
         return tooltip;
     }
@@ -776,24 +764,20 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         this.tooltip = tooltip;
     }
 
-    @Override
     public String getDescription() {
         return description;
     }
 
-    @Override
     public String getRecordTitle() {
         if (record != null && StringUtils.isNotBlank(record.getValueId()))
             return record.getValueId();
         return null;
     }
 
-    @Override
     public <T extends Extension> T getProperty(Class<T> expectedType) {
         return properties.get(expectedType);
     }
 
-    @Override
     public <T extends Extension> void setProperty(Class<T> extensionType, T property) {
         properties.put(extensionType, property);
     }
