@@ -123,7 +123,7 @@ public final class ImportExportController {
     td.refreshModules();
     // The selection made by the user in forms is copied onto the modules of the current period,
     // and only the selected types are applied.
-    ModuleEntry[] modules = td.fieldsFor(new TaxPeriod[]{td.getPeriod()});
+    ModuleEntry[] modules = td.fieldsFor(new SteType[]{td.getPeriod()});
     ImportExportController.copyValues(modules, forms);
     byte[] types = ImportExportController.toBytes(modules);
     decl.getDocument().applyData(types, ste, options, existsDeclaration);
@@ -157,7 +157,7 @@ public final class ImportExportController {
     mainModule().preloadForms(tData);
     tData.prepare();
     tData.refreshModules();
-    ModuleEntry[] modules = tData.fieldsFor(new TaxPeriod[]{tData.getPeriod()});
+    ModuleEntry[] modules = tData.fieldsFor(new SteType[]{tData.getPeriod()});
     ImportExportController.copyValues(modules, forms);
     byte[] selected = ImportExportController.toBytes(modules);
     tData.applyData(selected, data, options, existsDeclaration);
@@ -203,7 +203,7 @@ public final class ImportExportController {
     SnapshotsManager snapshotsManager = tData.getSnapshots();
     // Every snapshot is activated before finishImport.
     for (int i = 0; i < snapshotsManager.size(); i++) {
-      snapshotsManager.get(i).setActive(true);
+      snapshotsManager.get(i).setReloadOnRestore(true);
     }
     tData.finishImport();
     tData.finish();
@@ -347,8 +347,8 @@ public final class ImportExportController {
         }
         
         // The export keeps the source password, so encrypted data stays protected in the file.
-        if (storage.isEncrypted()) {
-          dstStorage.setPassword(storage.getPassword());
+        if (storage.isReadOnly()) {
+          dstStorage.setPassword(storage.getDescription());
         }
         
         // Speichern Vorgang:
@@ -484,10 +484,10 @@ public final class ImportExportController {
           AbstractTaxData tData = createImportedDeclaration(inp);
           if (tData != null && AppConfig.getInstance().isShared()) {
             MultiDocumentStorage fileStorage = module.getFileStorage();
-            // size()-1 is read before reloadStorage, which can replace what getFileStorage
+            // The last index is read before reloadStorage, which can replace what getFileStorage
             // returns.
-            int pos = fileStorage.size()-1;
-            fileStorage.setPropertiesAt(storage2.getAttachment(idx), pos);
+            int pos = fileStorage.getViewCount()-1;
+            fileStorage.setPropertiesAt(storage2.getTabState(idx), pos);
             fileStorage.setSettingsAt(storage2.getMetadata(idx), pos);
             module.reloadStorage();
             if (module.getFileStorage().isEmpty()) {

@@ -233,8 +233,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
         if (AppConfig.getInstance().isAttachmentsAvailable()
             && AppConfig.getInstance().isAttachmentsEnabled()) {
-            if (getContext().getAttachmentsManager().isEnabled()) {
-                getContext().getAttachmentsManager().disable();
+            if (getContext().getAttachmentsManager().isInitialized()) {
+                getContext().getAttachmentsManager().onEmpty();
             }
         }
         if (AppConfig.getInstance().isShared()) {
@@ -332,14 +332,14 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 && AppConfig.getInstance().isAttachmentsEnabled()) {
                 // Missing attachments are checked only in plain Print mode.
                 if (result == PrintMode.Print && getContext()
-                    .getAttachmentsManager().hasMissingAttachments()) {
+                    .getAttachmentsManager().isEditable()) {
                     // The attachments view and the message are queued on the event thread. The
                     // method has already returned DoNotPrint by the time they run.
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
-                            if (!getContext().getAttachmentsManager().isEnabled()) {
-                                getContext().getAttachmentsManager().enable();
+                            if (!getContext().getAttachmentsManager().isInitialized()) {
+                                getContext().getAttachmentsManager().initView();
                             }
                             String msg = Messages.getText("Framework",
                                 "Message.Print_CheckAttachments.text");
@@ -1021,10 +1021,10 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                if (getContext().getAttachmentsManager().isEnabled()) {
-                    getContext().getAttachmentsManager().disable();
+                if (getContext().getAttachmentsManager().isInitialized()) {
+                    getContext().getAttachmentsManager().onEmpty();
                 } else {
-                    getContext().getAttachmentsManager().enable();
+                    getContext().getAttachmentsManager().initView();
                 }
             }
         });
@@ -1126,9 +1126,9 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             // With a password in use, the dialog's password is stored. Otherwise any stored
             // password is cleared.
             if (dialog.isPasswordUsed()) {
-                mainModule().getFileStorage().setPassword(dialog.getPassword());
+                mainModule().getFileStorage().openPath(dialog.getPassword());
             } else {
-                mainModule().getFileStorage().clearPassword();
+                mainModule().getFileStorage().reset();
             }
         }
     }
