@@ -16,7 +16,7 @@ public class AndOperator2
     }
 
     public Object getValue() {
-        Object o = left2.getValue();
+        Object o = left.getValue();
         Object p = right.getValue();
         // Either side null gives false rather than null, so a missing operand never makes the
         // display check fail.
@@ -39,9 +39,9 @@ public class AndOperator2
     }
 
     public Object getDisplay() {
-        Object o = left2.getDisplay();
+        Object o = left.getDisplay();
         Object p = right.getDisplay();
-        if (!((o instanceof Boolean) || isOperandType(left2)) || !((p instanceof Boolean) || isOperandType(right))) {
+        if (!((o instanceof Boolean) || isOperandType(left)) || !((p instanceof Boolean) || isOperandType(right))) {
             throw new Error(localize("WrongOperationArg") + " '" + describe() + "'");
         }
         Object result = getValue();

@@ -60,8 +60,8 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	public ValueList getList(ScopeView scope) {
 		ValueListImpl list = new ValueListImpl(this.name);
 		// Elements are read under a shielded view of the current scope.
-		ScopeView temp = scope.raiseShield(scope.getScopeId());
-		for (ScopeNode elementScope : this.source.getElementScopes(temp)) {
+		ScopeView temp = scope.withLocalScope(scope.getScopeId());
+		for (ScopeNode elementScope : this.source.getEntities(temp)) {
 			ScopeView child = temp.forScope(elementScope);
 			Object value = this.source.getElementNode().eval(child);
 			ValueEntryImpl entry = new ValueEntryImpl(value);
@@ -82,9 +82,9 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	@Override
 	public List<?> getListValues(ScopeView scope) {
 		List<Object> values = new ArrayList<Object>();
-		ScopeView temp = scope.raiseShield(scope.getScopeId());
+		ScopeView temp = scope.withLocalScope(scope.getScopeId());
 		// Same walk as getList but keeps only the element values.
-		for (ScopeNode elementScope : this.source.getElementScopes(temp)) {
+		for (ScopeNode elementScope : this.source.getEntities(temp)) {
 			ScopeView child = temp.forScope(elementScope);
 			Object value = this.source.getElementNode().eval(child);
 			values.add(value);
@@ -131,7 +131,7 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	
 	@Override
 	public List<ScopeNode> getScopeIds(ScopeView scope) {
-		ScopeView temp = scope.raiseShield(scope.getScopeId()); 
+		ScopeView temp = scope.withLocalScope(scope.getScopeId()); 
 		// Passes create=true, so missing scopes may be created.
 		return this.source.getEntities(temp, true);
 	}

@@ -332,7 +332,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
     }
 
     protected void initIndexScope(final ScopeView scopeView, final BindableNode node) {
-        node.setBound(true);
+        node.setFixed(true);
         node.setActive(true);
     }
 
@@ -383,7 +383,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
             //Both null -> no change
             final BindableNode scopeItem = getIndexScope(scopeView);
 
-            if (scopeItem.setValue(index)) {
+            if (scopeItem.setValueFromObject(index)) {
                 publishUpdate(scopeView);
                 getDependencySpace().propagate(this, scopeView, ChangeSet.EMPTY);
                 updateChildren(scopeView, source);
@@ -600,7 +600,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
     }
 
     @Override
-    public ScopeHolder getScopeHolder() {
+    public ContainerEntity2 getScopeHolder() {
         return getParent();
     }
 

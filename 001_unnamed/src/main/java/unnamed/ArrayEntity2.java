@@ -124,7 +124,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	public int getElementIndex(ScopeView parentView, ScopeNode elemId) {
 		ItemScope scopeInfo = parentView.getScopeInfo();
 		if (scopeInfo.hasItem(getId()))
-			return scopeInfo.getList(getId()).indexOf(elemId);
+			return scopeInfo.getList(getId()).indexOf2(elemId);
 		else
 			logIllegalContext(LOGGER, getClass(), "getElementIndex", parentView);
 		return -1;
@@ -168,7 +168,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	
 	protected int getMinimumSize(ScopeView parentView) { 
 		if (getConstraints() != null && getConstraints().getMinSize() != null) {
-			return getConstraints().getMinSize();
+			return getConstraints().getCount();
 
 		} else {
 			return 0;
@@ -279,7 +279,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	@Override
 	public void removeElementScope(ScopeView parentView, ScopeNode elemId,
 			UpdateSource source) {
-		int index = getDataItem(parentView).indexOf(elemId);
+		int index = getDataItem(parentView).indexOf2(elemId);
 		if (index >= 0)
 			removeElementScope(parentView, index, source);
 	}

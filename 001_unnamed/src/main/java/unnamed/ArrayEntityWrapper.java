@@ -17,7 +17,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
      * Created lazily. The first secondary also registers this wrapper with the delegate, so the
      * delegate sees it only once.
      */
-    private List<ScopeHolder> secondaries;
+    private List<ContainerEntity2> secondaries;
 
     public ArrayEntityWrapper(final ScopedNode parent, final ArrayEntity entity) {
         super(parent, entity);
@@ -242,7 +242,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
     }
 
     @Override
-    public void addSecondary(final ScopeHolder element) {
+    public void addSecondary(final ContainerEntity2 element) {
         if (secondaries == null) {
             secondaries = new ArrayList<>();
             //Add registry
@@ -258,7 +258,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
         final Set<ScopeNode> result = new HashSet<>(getElementScopes(scopeView));
         if (secondaries != null) {
             //Collect from all secondary containers
-            for (final ScopeHolder secondaryContainer : secondaries) {
+            for (final ContainerEntity2 secondaryContainer : secondaries) {
                 final ElementScopeManager esm = (ElementScopeManager) secondaryContainer;
                 result.addAll(esm.collectSecondaryElementScopeIds(scopeView));
             }
@@ -280,7 +280,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
             final ScopeView parentScope = scopeView.forScope(parentScopeId);
             result.addAll(getElementScopes(parentScope));
             if (secondaries != null) {
-                for (final ScopeHolder secondaryContainer : secondaries) {
+                for (final ContainerEntity2 secondaryContainer : secondaries) {
                     final ElementScopeManager esm = (ElementScopeManager) secondaryContainer;
                     result.addAll(esm.collectSecondaryElementScopeIds(parentScope));
                 }

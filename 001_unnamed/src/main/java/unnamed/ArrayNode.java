@@ -24,4 +24,15 @@ public interface ArrayNode extends ValueNode {
 	 * With create true, missing scopes may be created.
 	 */
 	public List<ScopeNode> getEntities(ScopeView scope, boolean create);
+
+	/*
+	 * The scopes the reference resolves to, as getEntities, under the names the callers use.
+	 */
+	public List<ScopeNode> getElementScopes(ScopeView scope);
+
+	public List<ScopeNode> getScopeIds(ScopeView scope);
+
+	public List<ScopeNode> getScopeNodes(ScopeView scope);
+
+	public List<ScopeNode> getElements(ScopeView scope);
 }

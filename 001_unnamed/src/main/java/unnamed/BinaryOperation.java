@@ -24,7 +24,7 @@ public abstract class BinaryOperation extends AbstractDependency {
 		return this.right;
 	}
 
-	protected <T> T castTo(Object obj, Class<T> clazz, boolean failsafe) {
+	protected <T> T castOperand(Object obj, Class<T> clazz, boolean failsafe) {
 		// Null in gives null out without a warning.
 		if (obj == null)
 			return null;
@@ -70,14 +70,14 @@ public abstract class BinaryOperation extends AbstractDependency {
 		}
 	}
 	
-	protected abstract String getOperator();
+	protected abstract String getOperatorSymbol();
 
 	@Override
 	public String getName3() {
 		StringBuilder sb = new StringBuilder();
 		sb.append(this.left.getName3());
 		// Example: "a + b" for operator "+".
-		sb.append(" " + getOperator() + " ");
+		sb.append(" " + getOperatorSymbol() + " ");
 		sb.append(this.right.getName3());
 		return sb.toString();
 	}

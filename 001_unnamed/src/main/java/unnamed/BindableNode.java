@@ -4,127 +4,44 @@ import java.io.IOException;
 import java.util.Set;
 
 /**
- * Interface für ein bindbares Context.
- *
+ * A data item of a scope: one main value, optional named values, string attributes and the state
+ * flags that the domain entities keep per scope.
  */
 public interface BindableNode {
-   /**
-    *
-    * @return the name of the node
-    */
-   public abstract String getName();
-
-   /**
-    * Required node must be filled.
-    *
-    * @return true if required, otherwise false
-    */
-   public abstract boolean isRequired();
-
-   /**
-    * Hidden node must not be visible.
-    *
-    * @return true if hidden, otherwise false
-    */
-   public abstract boolean isHidden();
-
-   /**
-    * Read-only node may not be changed.
-    *
-    * @return true if read-only, otherwise false
-    */
-   public abstract boolean isReadOnly();
-
-   /**
-    * Modified node was changed by the user.
-    *
-    * @return true if modfied, otherwise false
-    */
-   public abstract boolean isModified();
-
-   /**
-    * Valid node contains a valid value.
-    *
-    * @return true if valid, otherwise false
-    */
-   public abstract boolean isValid();
-
-   /**
-    * Gets the value of the node. The value
-    * can be any java object.
-    *
-    * @return the value of the node
-    */
-   public abstract Object getValue();
-
-   /**
-    * Gets the user-defined attribute.
-    */
-   public abstract Object getAttribute(String name);
-
-   /**
-    * Gets the names of all user-defined attributes.
-    *
-    * @return set with all attribute names
-    */
-   public abstract Set<String> getAttributeNames();
-
-   /**
-    * The setters return a boolean instead of void; the contract here does not define its meaning.
-    */
-   public boolean setRequired(boolean required);
-
-   public boolean setHidden(boolean hidden);
-
-   public boolean setReadOnly(boolean readOnly);
-
-   public boolean setModified(boolean modified);
-
-   public boolean setValid(boolean valid);
-
-   public boolean setValue(Object value);
-
-   public boolean setAttribute(String name, Object value);
-
-   /**
-    * Converts directly the attribute value to string.
-    */
-   public String getAttributeValue(String name);
-
-   /**
-    * Gets all attribute keys.
-    */
-   public Set<String> getAttributeKeys();
-
-   /**
-    * Converts the passed string to an attribute.
-    */
-   public boolean setAttributeText(String key, String attribute);
-
-   /**
-    * Node type to build up the mark-structure.
-    */
+   public String getId();
    public ItemType getType();
 
+   public boolean isEnabled();
+   public boolean isActive();
+   public boolean isOverridden();
+   public boolean isCalculated();
+   public boolean isDefaultValue();
    /**
-    * Visitor pattern for node traversal.
+    * Set once the entity has initialised the item.
     */
+   public boolean isFixed();
+
+   public boolean setEnabled(boolean enabled);
+   public boolean setActive(boolean active);
+   public boolean setOverridden(boolean overridden);
+   public boolean setCalculated(boolean calculated);
+   public boolean setDefaultValue(boolean defaultValue);
+   public void setFixed(boolean fixed);
+
+   public Object getValue();
+   public Object getNamedValue(String name);
+   public Set<String> getValueNames();
+   /**
+    * Converts the object to the item's type; true when the value changed.
+    */
+   public boolean setValueFromObject(Object value);
+   public boolean setNamedValueFromObject(String name, Object value);
+
+   public String getAttribute(String name);
+   public Set<String> getAttributeNames();
+   public boolean setAttribute(String name, String value);
+
+   public void copyFrom(BindableNode item);
+
    abstract public void accept(ItemVisitor v) throws IOException;
-
-   /**
-    * The parent/child relationship is defined only by the implementation.
-    */
-   public void addChild(BindableNode child);
-
-   /**
-    * Sagt aus, obs noch weitere Unterknoten hat.
-    *
-    * @return true, wenn Unterknoten vorhanden, ansonsten false
-    */
-   abstract public boolean hasChildren();
-
-   /**
-    * Register a value change on this node.
-    */
-   public void setDirty(boolean dirty);
 }

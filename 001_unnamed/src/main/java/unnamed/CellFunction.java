@@ -72,7 +72,7 @@ public class CellFunction extends FormulaFunction {
 				int row = o3num.intValue() - 1;
 
 				if ((row >= 0) && (row < table.getMaxLength())) {
-					DataValue cell = null;
+					AbstractValue cell = null;
 					int col = 0;
 
 					// A numeric column is shifted to 0-based; a string is looked up by name, where

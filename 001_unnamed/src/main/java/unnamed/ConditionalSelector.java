@@ -439,7 +439,7 @@ public class ConditionalSelector
     if( holds || itemInfo.hasItem( getId() ) ) {
       // Listeners are notified only when setValue reports a change, so repeating the same value
       // propagates nothing.
-      if( getOrCreateState( scope ).setValue( Boolean.valueOf(holds) ) ) {
+      if( getOrCreateState( scope ).setValueFromObject( Boolean.valueOf(holds) ) ) {
         publishUpdate( scope );
         getDependencySpace().propagate(this, scope, ChangeSet.EMPTY);
       }

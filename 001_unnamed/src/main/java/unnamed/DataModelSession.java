@@ -19,7 +19,7 @@ public interface DataModelSession {
 	ArrayEntityView getArrayEntity(DomainReference domainReference);
 
 	void reset();
-	void upgrade(ModelSource modelSource, UpgradeStep upgrader) throws InvalidModelException, UpgradeFailedException;
+	void upgrade(ModelReader modelSource, UpgradeStep upgrader) throws InvalidModelException, UpgradeFailedException;
 	void setAttribute(String key, Object value);
 
 	/**

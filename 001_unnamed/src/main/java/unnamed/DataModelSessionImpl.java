@@ -55,7 +55,7 @@ public class DataModelSessionImpl implements DataModelSession {
 	}
 	
 	@Override
-	public void upgrade(ModelSource modelSource, UpgradeStep upgradeStep) throws InvalidModelException, UpgradeFailedException {
+	public void upgrade(ModelReader modelSource, UpgradeStep upgradeStep) throws InvalidModelException, UpgradeFailedException {
 		try {
 			// Setup upper model:
 			dataModel = new DefaultItemModel();

@@ -40,7 +40,7 @@ public class DateConstraints2 extends DateConstraintsType implements DateRule {
 	}
 	
 	@Override
-	public boolean isConstrained() {
+	public boolean isEvaluable() {
 		return getFixedYear() != null || getMinValue() != null || getMaxValue() != null;
 	}
 

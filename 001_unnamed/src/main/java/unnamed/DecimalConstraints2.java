@@ -15,7 +15,7 @@ public class DecimalConstraints2 extends DecimalConstraintsType implements Decim
 	private static final Logger logger = Logger.getLogger(DecimalConstraints2.class.getName());
 	
 	@Override
-	public boolean isConstrained() {
+	public boolean isEvaluable() {
 		return getMinValue() != null || getMaxValue() != null;
 	}
 

@@ -16,7 +16,7 @@ public class DivideOperator2
     }
 
     public Object getValue() {
-        Object o = left2.getValue();
+        Object o = left.getValue();
         Object p = right.getValue();
         if ((o instanceof Number) && (p instanceof Number)) {
             // A zero divisor gives null instead of Infinity or NaN; so does any non-numeric
@@ -30,10 +30,10 @@ public class DivideOperator2
     }
 
     public Object getDisplay() {
-        Object o = left2.getDisplay();
+        Object o = left.getDisplay();
         Object p = right.getDisplay();
         // FormulaNode types are checked for display only; getValue itself never throws.
-        if (!((o instanceof Number) || isOperandType(left2)) || !((p instanceof Number) || isOperandType(right))) {
+        if (!((o instanceof Number) || isOperandType(left)) || !((p instanceof Number) || isOperandType(right))) {
             throw new Error(localize("WrongOperationArg") + " '" + describe() + "'");
         }
         return getValue();

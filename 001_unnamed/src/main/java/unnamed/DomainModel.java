@@ -18,4 +18,14 @@ public interface DomainModel {
 	 * The entity at an absolute path such as "/structure/child", or null.
 	 */
 	ModelEntity findByPath(String path);
+	/*
+	 * The same lookups under the names the callers use.
+	 */
+	ModelEntity findEntity(String domainPath);
+	ModelEntity lookupEntity(String domainPath);
+	ModelEntity getNode(String domainPath);
+	ModelEntity getPathNode(String domainPath);
+	ValueList getValueList(String location);
+	ValueList findValueList(String location);
+	ValueList getCatalog(String location);
 }

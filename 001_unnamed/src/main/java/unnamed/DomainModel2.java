@@ -141,11 +141,19 @@ public class DomainModel2 extends DomainType implements DomainModel, ContainerEn
 	}
 
 	/**
-	 * The enumeration declared under the given id.
+	 * The values of the enumeration declared under the given id, or null.
 	 */
 	@Override
 	public ValueList getEntityLocator( final String location ) {
-		return getEnumeration( location );
+		final Enumeration2 enumeration = getEnumeration( location );
+		if( enumeration == null ) {
+			return null;
+		}
+		final List<String> values = new ArrayList<String>();
+		for( EnumerationValue value : enumeration.getValue() ) {
+			values.add( value.getValue() );
+		}
+		return new ValueListImpl( location, values );
 	}
 
 	/**
@@ -164,6 +172,41 @@ public class DomainModel2 extends DomainType implements DomainModel, ContainerEn
 			return (ModelEntity) node;
 		}
 		return null;
+	}
+
+	@Override
+	public ModelEntity findEntity( final String domainPath ) {
+		return findByPath( domainPath );
+	}
+
+	@Override
+	public ModelEntity lookupEntity( final String domainPath ) {
+		return findByPath( domainPath );
+	}
+
+	@Override
+	public ModelEntity getNode( final String domainPath ) {
+		return findByPath( domainPath );
+	}
+
+	@Override
+	public ModelEntity getPathNode( final String domainPath ) {
+		return findByPath( domainPath );
+	}
+
+	@Override
+	public ValueList getValueList( final String location ) {
+		return getEntityLocator( location );
+	}
+
+	@Override
+	public ValueList findValueList( final String location ) {
+		return getEntityLocator( location );
+	}
+
+	@Override
+	public ValueList getCatalog( final String location ) {
+		return getEntityLocator( location );
 	}
 
 	/* -*- Mergeable -*- */

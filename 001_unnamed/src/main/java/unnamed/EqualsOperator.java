@@ -17,7 +17,7 @@ public class EqualsOperator
     }
 
     public Object getValue() {
-        Object o = left2.getValue();
+        Object o = left.getValue();
         Object p = right.getValue();
         if (o == null && p == null) {
             return new Boolean(true);

@@ -35,7 +35,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 
 	public ExpressionValueEntity getDelegateEntity() {
 		if(getDelegator() != null)
-			return (ExpressionValueEntity)getDelegator().getEntity();
+			return (ExpressionValueEntity)getDelegator().getTarget();
 		else
 			return null;
 	}
@@ -65,7 +65,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 		// Overridden calculated values keep the user's entry; only non-overridden ones follow the
 		// expression.
 		if(isCalculated(scopeView) && !isOverridden(scopeView)) {
-				updateValue(scopeView, getExpression().getExpression().evaluate(scopeView), UpdateSource.MODEL);
+				updateValue(scopeView, getExpression().getExpression().getValue4(scopeView), UpdateSource.MODEL);
 		}
 	}
 
@@ -171,7 +171,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 				// item the result is null.
 				BindableNode dataItem = null;
 				// Performance optimization, prevent creation of items if not already exists.
-				ItemScope itemScope = scopeView.getDataModel().getItemScope(scopeView.getScopeId());
+				ItemScope itemScope = scopeView.getDataModel().getScope(scopeView.getScopeId());
 				if(itemScope.hasItem(getId())) {
 					dataItem = itemScope.getOrCreateItem(getDataItemType(), getId());
 				}
@@ -180,7 +180,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 						if(dataItem.isOverridden()) {
 							return dataItem.getValue();
 						} else {
-							return dataItem.getValue("backing");
+							return dataItem.getNamedValue("backing");
 						}
 					}
 					else {
@@ -205,12 +205,12 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 			else {
 				BindableNode dataItem = null;
 				// Performance optimization, prevent creation of items if not already exists.
-				ItemScope itemScope = scopeView.getDataModel().getItemScope(scopeView.getScopeId());
+				ItemScope itemScope = scopeView.getDataModel().getScope(scopeView.getScopeId());
 				if(itemScope.hasItem(getId())) {
 					dataItem = itemScope.getOrCreateItem(getDataItemType(), getId());
 				}
 				if(dataItem != null) {
-					return dataItem.getValue(key);
+					return dataItem.getNamedValue(key);
 				}
 			}
 		}
@@ -237,7 +237,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 		// Guard against repeated initialization per scope; checked before delegation, so it
 		// applies to delegating entities too.
 		if(scopeView.getScopeInfo().hasItem(getId())) {
-			if(getDataItem(scopeView).isInitialized()) {
+			if(getDataItem(scopeView).isFixed()) {
 				LOGGER.finest("Preventing double initialization for "+getPath()+ " "  +scopeView.getScopeId());
 				return;
 			}
@@ -265,7 +265,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 			}
 			
 			// All changes have been processed, we can now mark this is initialized.
-			getDataItem(scopeView).setInitialized(true);
+			getDataItem(scopeView).setFixed(true);
 			// Only propagate any changes that have taken place.
 			if(!traceChanges.isEmpty()) {
 				publishUpdate(scopeView);
@@ -345,10 +345,10 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 				if(updateSource == UpdateSource.USER) {
 					value = applyConstraints(scopeView, s_valueConverter.convert(value, getDataItemType()));
 				}
-				valueChanged = getDelegator().updateValue(scopeView, value, updateSource);
+				valueChanged = getDelegator().updateValue3(scopeView, value, updateSource);
 				// Upgrade update from original source, except when providing default.
 				if(scopeView.isActive() && updateSource != UpdateSource.DEFAULT_VALUE_ADJUSTING && getDataValue(scopeView) == null && getDefault() != null && !getDelegateEntity().isCalculated(scopeView)) {
-					valueChanged |= getDelegator().updateValue(scopeView, evalDefault(scopeView), UpdateSource.MODEL);
+					valueChanged |= getDelegator().updateValue3(scopeView, evalDefault(scopeView), UpdateSource.MODEL);
 				}
 			} catch (ScopeException e) {
 				// Rejected...
@@ -430,7 +430,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 	public boolean updateValue(ScopeView scopeView, String key, Object value, UpdateSource updateSource) {
 		boolean valueChanged = false;
 		if(getDelegator() != null) {
-			return getDelegator().updateValue(scopeView, key, value, updateSource);
+			return getDelegator().updateValue2(scopeView, key, value, updateSource);
 		} else {
 			
 			if("calculated-value".equals(key)) {
@@ -448,9 +448,9 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 
 	protected boolean updateItemValue(BindableNode dataItem, String key, Object value) {
 		if(key == null)
-			return dataItem.setValue(value);
+			return dataItem.setValueFromObject(value);
 		else
-			return dataItem.setValue(key, value);
+			return dataItem.setNamedValueFromObject(key, value);
 	}
 
 	protected Object getDataValue(ScopeView scopeView) {
@@ -465,7 +465,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 	protected boolean isCarryOverModeActive(ScopeView scopeView) {
 		if(getExpression() != null && getExpression().getMode() == ValueExpressionMode.CARRY_OVER) {
 			// Carry-over is active only while the expression evaluates to non-null.
-			return getExpression().getExpression().evaluate(scopeView) != null;
+			return getExpression().getExpression().getValue4(scopeView) != null;
 		}
 		else {
 			return false;
@@ -492,7 +492,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 			return getExpression().eval(scopeView);
 		}
 		else if(isBackingstoreEnabled()) {
-			return getDataItem(scopeView).getValue("backing");
+			return getDataItem(scopeView).getNamedValue("backing");
 		}
 		else
 			return null;

@@ -33,7 +33,7 @@ public class FixDiffFunction extends RoundSearchFunction
 
        // Every argument after the total must be a field reference to an existing cell, or nothing
        // is done.
-       DataValue[] refs = new DataValue[arguments.length -1];
+       AbstractValue[] refs = new AbstractValue[arguments.length -1];
 
        for (int i = 1; i < arguments.length; i++)
        {

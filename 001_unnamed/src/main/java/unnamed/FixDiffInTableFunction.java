@@ -62,7 +62,7 @@ public class FixDiffInTableFunction extends RoundSearchFunction
 
         if (ref instanceof FieldRef && (path instanceof Number || path instanceof String)) {
             FieldRef fr = (FieldRef) ref;
-            DataValue cell = fr.getCell(); // e.g. T1.Charge
+            AbstractValue cell = fr.getCell(); // e.g. T1.Charge
 
             if (cell instanceof Table) {
                 Table table = (Table)cell;
@@ -89,7 +89,7 @@ public class FixDiffInTableFunction extends RoundSearchFunction
 
                 // Covers every row up to the longest column length; getCellAt may return null for
                 // shorter columns.
-                DataValue[] refs = new DataValue[table.getMaxLength()];
+                AbstractValue[] refs = new AbstractValue[table.getMaxLength()];
 
                 for (int i = 0; i < table.getMaxLength(); i++)
                 {

@@ -16,7 +16,7 @@ public class GreaterOperator
     }
 
     public Object getValue() {
-        Object o = left2.getValue();
+        Object o = left.getValue();
         Object p = right.getValue();
         // Assumes a non-null operand is a Number once either side is one; a String paired with a
         // Number throws ClassCastException.
@@ -37,9 +37,9 @@ public class GreaterOperator
     }
 
     public Object getDisplay() {
-        Object o = left2.getDisplay();
+        Object o = left.getDisplay();
         Object p = right.getDisplay();
-        if (!((o instanceof Number) || isOperandType(left2)) || !((p instanceof Number) || isOperandType(right))) {
+        if (!((o instanceof Number) || isOperandType(left)) || !((p instanceof Number) || isOperandType(right))) {
             throw new Error(localize("WrongOperationArg") + " '" + describe() + "'");
 
         }

@@ -23,7 +23,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	private static final Logger LOGGER = Logger.getLogger(ItemGroup.class.getName());
 
 	private Table owner;
-	private List<DataValue> columns = new ArrayList<>();
+	private List<AbstractValue> columns = new ArrayList<>();
 	private Map<String, Integer> columnIndex = new HashMap<>();
 	private int selectedIndex = -1;
 	private int rowIndex = -1;
@@ -50,8 +50,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	 */
 	public ItemGroup(ItemGroup clone) {
 		this(clone.owner);
-		for (DataValue src : clone.columns) {
-			DataValue dst = src.duplicate();
+		for (AbstractValue src : clone.columns) {
+			AbstractValue dst = src.duplicate();
 			dst.copyFrom(src);
 			dst.setContext(owner.getContext());
 			addColumn(dst);
@@ -85,8 +85,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	public void copyValues(ItemGroup v, boolean includeAttributes) {
 		// Columns are matched by name, ignoring case; columns missing here or of a different type
 		// are skipped, and a failure on one column is logged without stopping the rest.
-		for (DataValue src : v.columns) {
-			DataValue dst = findColumn(src.getName());
+		for (AbstractValue src : v.columns) {
+			AbstractValue dst = findColumn(src.getName());
 			if (dst != null) {
 				try {
 					if (src.getType() == dst.getType()) {
@@ -107,8 +107,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	 * Soft replace
 	 */
 	public void setValuesFrom(ItemGroup v) {
-		for (DataValue src : v.columns) {
-			DataValue dst = findColumn(src.getName());
+		for (AbstractValue src : v.columns) {
+			AbstractValue dst = findColumn(src.getName());
 			if (dst != null) {
 				try {
 					if (src.getType() == dst.getType()) {
@@ -121,7 +121,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		}
 	}
 
-	private void addColumn(DataValue value) {
+	private void addColumn(AbstractValue value) {
 		columns.add(value);
 		// Keys are lower-cased, so names differing only in case collide; the later column wins the
 		// lookup and a warning is logged.
@@ -160,7 +160,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return getStringColumn(id).getDisplayText();
 	}
 
-	public DataValue getColumn(FieldDefinition def) {
+	public AbstractValue getColumn(FieldDefinition def) {
 		return findColumn(def.getKey());
 	}
 
@@ -192,7 +192,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	 * Returns null for unknown names; the typed getters above cast that result and throw on a type
 	 * mismatch.
 	 */
-	public DataValue findColumn(String key) {
+	public AbstractValue findColumn(String key) {
 		Integer i = columnIndex.get(key.toLowerCase());
 		if (i != null) {
 			return columns.get(i);
@@ -201,21 +201,21 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		}
 	}
 
-	public DataValue columnAt(int col) {
+	public AbstractValue columnAt(int col) {
 		return columns.get(col);
 	}
 
 	public void addListener(PropertyChangeListener listener) {
 		// Removing first keeps a listener from being registered twice when added again.
 		removeListener(listener);
-		for (DataValue value : columns) {
+		for (AbstractValue value : columns) {
 			AmountUtil.addSpecialListeners(value, listener);
 		}
 		listeners.add(listener);
 	}
 
 	public void removeListener(PropertyChangeListener listener) {
-		for (DataValue value : columns) {
+		for (AbstractValue value : columns) {
 			AmountUtil.removeValueListeners(value, listener);
 		}
 		listeners.remove(listener);
@@ -239,7 +239,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			removeAllListeners();
 			listeners = null;
 		}
-		for (DataValue value : columns) {
+		for (AbstractValue value : columns) {
 			value.dispose();
 		}
 		columns.clear();
@@ -255,7 +255,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 
 	public void setReadOnly(boolean value) {
 		this.readOnly = value;
-		for (DataValue column : columns) {
+		for (AbstractValue column : columns) {
 			column.setModified(value);
 		}
 	}
@@ -269,7 +269,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	boolean isModified() {
-		for (DataValue value : columns) {
+		for (AbstractValue value : columns) {
 			if (!value.isArchived()) {
 				return true;
 			}
@@ -286,7 +286,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	void addColumnOfType(byte type, String id) {
-		DataValue value = createColumn(type, id);
+		AbstractValue value = createColumn(type, id);
 		if (value != null) {
 			addColumn(value);
 		} else {
@@ -294,8 +294,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		}
 	}
 
-	DataValue createColumn(byte type, String id) {
-		DataValue result = null;
+	AbstractValue createColumn(byte type, String id) {
+		AbstractValue result = null;
 		switch (type) {
 		case 1:
 			result = new ChoiceValue(id);
@@ -346,7 +346,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 
 	void setRowIndex(int rowIndex) {
 		this.rowIndex = rowIndex;
-		for (DataValue column : columns) {
+		for (AbstractValue column : columns) {
 			column.setIndex(rowIndex);
 		}
 	}
@@ -362,7 +362,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		dos.writeInt(columns.size());
-		for (DataValue value : columns) {
+		for (AbstractValue value : columns) {
 			dos.writeByte(value.getType());
 			value.writeTo(dos);
 		}
@@ -389,7 +389,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			for (int i = 0; i < columnCount; i++) {
 				// Unknown type bytes give null and are skipped without reading their data, so the
 				// rest of the stream is read out of step.
-				DataValue column = createColumn(is.readByte(), "");
+				AbstractValue column = createColumn(is.readByte(), "");
 				if (column != null) {
 					column.readFrom(is);
 					addColumn(column);
@@ -416,7 +416,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		try {
 			int columnCount = dis.readInt();
 			for (int i = 0; i < columnCount; i++) {
-				DataValue column = createColumn(dis.readByte(), "");
+				AbstractValue column = createColumn(dis.readByte(), "");
 				if (column != null) {
 					column.readFrom(dis);
 					addColumn(column);
@@ -442,7 +442,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	 */
 	public boolean hasAllRequired(boolean integerSpecial) {
 		if (columns != null) {
-			for (DataValue value : columns) {
+			for (AbstractValue value : columns) {
 				if (value instanceof DisplayField) {
 					continue;
 				}
@@ -467,7 +467,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return true;
 	}
 	
-	private boolean isNotExcluded(DataValue value) {
+	private boolean isNotExcluded(AbstractValue value) {
 		List<String> excludedColumns = owner.getColumnNames();
 		if (excludedColumns == null) {
 			return true;
@@ -483,8 +483,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
 		int columnIndex = -1;
-		if (evt.getSource() instanceof DataValue) {
-			columnIndex = indexOf((DataValue) evt.getSource());
+		if (evt.getSource() instanceof AbstractValue) {
+			columnIndex = indexOf((AbstractValue) evt.getSource());
 		}
 		// Rows with rowIndex -1 are not placed in the table yet, so no change event is fired for
 		// them.
@@ -495,7 +495,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	
 	boolean hasEditable(boolean includeBooleans) {
 		boolean result = false;
-		for (DataValue value : columns) {
+		for (AbstractValue value : columns) {
 			if (value instanceof BooleanValue && includeBooleans) {
 				continue;
 			}
@@ -509,9 +509,9 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return result ? !hasAllRequired(false) : false;
 	}
 
-	DataValue findFirstEditable(boolean includeBooleans) {
-		DataValue result = null;
-		for (DataValue value : columns) {
+	AbstractValue findFirstEditable(boolean includeBooleans) {
+		AbstractValue result = null;
+		for (AbstractValue value : columns) {
 			if (value instanceof BooleanValue && includeBooleans) {
 				continue;
 			}
@@ -523,7 +523,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return result;
 	}
 	
-	private static boolean needsValue(DataValue value) {
+	private static boolean needsValue(AbstractValue value) {
 		if (value.isEmpty()) {
 			return true;
 		}
@@ -536,7 +536,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	// UI
 	
 	void setRequiredFlags(boolean value) {
-		for (DataValue column : columns) {
+		for (AbstractValue column : columns) {
 			column.setVisible(value && owner.isColumnReadOnlyByName(column.getName()));
 		}
 	}
@@ -548,7 +548,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	 */
 	boolean hasHiddenInformation(Map<String, Boolean> ignoredColumnNames) {
 		try {
-			for (DataValue column : columns) {
+			for (AbstractValue column : columns) {
 				if (ignoredColumnNames != null) {
 					Boolean ignored = ignoredColumnNames.get(column.getName());
 					if (ignored != null && ignored) {
@@ -566,7 +566,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return false;
 	}
 	
-	public boolean isRelevant(DataValue column) {
+	public boolean isRelevant(AbstractValue column) {
 		if (!column.isConnected() && isNotExcluded(column)) {
 			if (!column.isEmpty()) {
 				if (column instanceof ObservableModel) {
@@ -588,14 +588,14 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 	
 	void setFrozen(boolean value) {
-		for (DataValue column : columns) {
+		for (AbstractValue column : columns) {
 			column.setLocked(value);
 		}
 	}
 	
 	void refreshColumns() {
 		try {
-			for (DataValue column : columns) {
+			for (AbstractValue column : columns) {
 				column.refreshState();
 			}
 		} catch (Exception e) {
@@ -604,9 +604,9 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	public void propagateIds(ItemGroup scan) {
-		for (DataValue src : scan.columns) {
+		for (AbstractValue src : scan.columns) {
 			try {
-				DataValue dst = findColumn(src.getName());
+				AbstractValue dst = findColumn(src.getName());
 				dst.setPattern(src.getRawPattern());
 				dst.setOffset(owner.getOffset());
 			} catch (Exception e) {
@@ -615,11 +615,11 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		}
 	}
 
-	public List<DataValue> getColumns() {
+	public List<AbstractValue> getColumns() {
 		return Collections.unmodifiableList(columns);
 	}
 
-	private int indexOf(DataValue value) {
+	private int indexOf(AbstractValue value) {
 		try {
 			return columnIndex.get(value.getName().toLowerCase()).intValue();
 		} catch (Exception e) {
@@ -629,7 +629,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	void addColumnListeners(String name, PropertyChangeListener listener) {
-		DataValue column = findColumn(name);
+		AbstractValue column = findColumn(name);
 		column.removeUpdateListener(listener);
 		column.removeConnectionListener(listener);
 		column.addUpdateListener(listener);
@@ -637,7 +637,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	void removeColumnListeners(String name, PropertyChangeListener listener) {
-		DataValue column = findColumn(name);
+		AbstractValue column = findColumn(name);
 		column.removeUpdateListener(listener);
 		column.removeConnectionListener(listener);
 	}
@@ -676,7 +676,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	void setIntAt(int columnIndex, int x) {
 		// columns.get throws on an index out of range rather than returning null, so the null
 		// check only catches null entries.
-		DataValue col = columnAt(columnIndex);
+		AbstractValue col = columnAt(columnIndex);
 		if (col == null) {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
@@ -689,7 +689,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	void setDoubleAt(int columnIndex, double x) {
-		DataValue col = columnAt(columnIndex);
+		AbstractValue col = columnAt(columnIndex);
 		if (col == null) {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
@@ -702,7 +702,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	void setBooleanAt(int columnIndex, boolean x) {
-		DataValue col = columnAt(columnIndex);
+		AbstractValue col = columnAt(columnIndex);
 		if (col == null) {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
@@ -715,7 +715,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	void setStringAt(int columnIndex, String x) {
-		DataValue col = columnAt(columnIndex);
+		AbstractValue col = columnAt(columnIndex);
 		if (col == null) {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
@@ -792,7 +792,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	public void forEachColumn(ColumnVisitor visitor) {
-		for(DataValue column : columns){
+		for(AbstractValue column : columns){
 			column.setContext(visitor);
 		}
 	}

@@ -19,7 +19,7 @@ public class ModuloExpression extends BinaryExpression {
 		Object r = right.getValue();
 
 		// Returns null when an operand is null, before any type check.
-		if (isNull(l, r)) {
+		if (eitherNull(l, r)) {
 			return null;
 		}
 

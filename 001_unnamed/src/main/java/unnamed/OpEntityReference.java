@@ -119,6 +119,26 @@ public class OpEntityReference implements DependencySpace, Dependant, ArrayNode 
         }
     }
 
+    @Override
+    public List<ScopeNode> getElementScopes(ScopeView scope) {
+        return getEntities(scope);
+    }
+
+    @Override
+    public List<ScopeNode> getScopeIds(ScopeView scope) {
+        return getEntities(scope);
+    }
+
+    @Override
+    public List<ScopeNode> getScopeNodes(ScopeView scope) {
+        return getEntities(scope);
+    }
+
+    @Override
+    public List<ScopeNode> getElements(ScopeView scope) {
+        return getEntities(scope);
+    }
+
     public Object evaluateExpression(ScopeView scope) {
         if (expression != null) {
             return node.eval(scope, expression);

@@ -70,15 +70,15 @@ public abstract class PropagatingNode extends AbstractNodeType
 	@Override
 	public void publishUpdate(final ScopeView context) {
 		// Listeners are keyed by the data id derived from this node's id within the given scope.
-		context.getListeners().publish(context.getDataId(getId()));
+		context.getListeners().removeListeners(context.getDataId(getId()));
 	}
 
 	protected void publishScopeUpdate(final ScopeView context, final ScopeUpdate update) {
-		context.getListeners().publish(context.getDataId(getId()), update);
+		context.getListeners().addListener(context.getDataId(getId()), update);
 	}
 
 	protected void publishEvent(final ScopeView context, ChangeRecord changes) {
-		context.getListeners().publish(changes);
+		context.getListeners().addEvent(changes);
 	}
 
 	public String getPath() {

@@ -125,11 +125,11 @@ abstract class ProxyEntity implements ModelEntity, DependencySpace, ScopeNode2 {
     }
 
     protected void registerScope( ScopeView context ) {
-        context.getListeners().register( context.getDataId( getId() ) );
+        context.getListeners().removeListeners( context.getDataId( getId() ) );
     }
 
     protected void registerScopeElement( ScopeView context, ScopeUpdate elementToUpdate ) {
-        context.getListeners().register( context.getDataId( getId() ), elementToUpdate );
+        context.getListeners().addListener( context.getDataId( getId() ), elementToUpdate );
     }
 
     @Override

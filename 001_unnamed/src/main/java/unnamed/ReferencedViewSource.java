@@ -98,7 +98,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
       // Bind the reference
       getReference().bind(ctx, this, getParent().getParent());
       // add common instance wide listener
-      getReference().getRelation().getDependencySpace().addDependant(new Dependant<Changed>() {
+      getReference().getRelation().getDependencySpace().addDependant(new Dependant() {
         @Override
         public void onPropagate(Object source, ScopeView scope, Changed msg) {
           onChange(scope, msg);
@@ -118,7 +118,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
         // logged below and the filter stays unbound while entries are still bound.
         getFilter().parse(ctx, this, (ContainerEntity2) getReference().getContainer());
         // add common instance wide listener
-        getFilter().getExpression().getDependencySpace().addDependant(new Dependant<Changed>() {
+        getFilter().getExpression().getDependencySpace().addDependant(new Dependant() {
           @Override
           public void onPropagate(Object source, ScopeView scope, Changed msg) {
             onParentChange(scope, msg);
@@ -204,7 +204,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
       getParent().removeElementScopeAt(scope, offs);
     }
     // clear list
-    list.clear(null);
+    list.setValueFromObject(null);
     ScopeView src = getReference().resolve(scope);
     for (ScopeNode scopeId: getReferencedEntity().getElementScopes(src)) {
       ScopeView refScope = src.forScope(scopeId);
@@ -220,7 +220,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
    * Returns the number of entries this source holds
    */
   protected int countEntries(ScopeView scope) {
-    return scope.getScopeInfo().getItemList(getIdentifier()).getSize();
+    return scope.getScopeInfo().getList(getIdentifier()).getSize();
   }
 
   protected int removeScope(ScopeView refScope, ScopeNode scopeId2Rm) {
@@ -266,7 +266,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
   }
 
   private ItemList getItemList(ScopeView scope) {
-    return scope.getScopeInfo().getItemList(getIdentifier());
+    return scope.getScopeInfo().getList(getIdentifier());
   }
 
   protected int indexOfScope(ScopeView scope, ScopeNode scopeId) {

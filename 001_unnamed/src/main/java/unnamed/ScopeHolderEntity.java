@@ -6,4 +6,9 @@ package unnamed;
 public interface ScopeHolderEntity {
 
 	String getIdentification();
+
+	/**
+	 * The container whose scopes the entity lives in.
+	 */
+	ContainerEntity2 getScopeHolder();
 }

@@ -8,11 +8,20 @@ public class ScopeUpdate {
 	private final ScopeNode scopeId;
 	private final ChangeType type;
 	private final int index;
+	private final int oldIndex;
 
 	public ScopeUpdate(ScopeNode scopeId, ChangeType type, int index) {
+		this(scopeId, type, index, -1);
+	}
+
+	/**
+	 * A move, from the old index to the index before which the element now stands.
+	 */
+	public ScopeUpdate(ScopeNode scopeId, ChangeType type, int index, int oldIndex) {
 		this.scopeId = scopeId;
 		this.type = type;
 		this.index = index;
+		this.oldIndex = oldIndex;
 	}
 
 	/**
@@ -32,6 +41,13 @@ public class ScopeUpdate {
 
 	public int getIndex() {
 		return this.index;
+	}
+
+	/**
+	 * The index the element was moved from, or -1.
+	 */
+	public int getOldIndex() {
+		return this.oldIndex;
 	}
 
 	@Override

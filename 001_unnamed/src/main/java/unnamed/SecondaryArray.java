@@ -1020,8 +1020,8 @@ public class SecondaryArray
 	@Override
 	protected void initializeDataItem(ScopeView context, BindableNode item) {
 		// This array's data item is always required and counts as initialized from the start.
-		item.setRequired(true);
-		item.setInitialized(true);
+		item.setEnabled(true);
+		item.setFixed(true);
 	}
 
 	@Override
@@ -1092,9 +1092,9 @@ public class SecondaryArray
 
 	protected int getMinElementCount(ScopeView context) {
 		// Without a configured minimum, zero elements are allowed.
-		if (getConstraints() == null || getConstraints().getMin() == null)
+		if (getConstraints() == null || getConstraints().getCount() == null)
 			return 0;
-		return getConstraints().getMin();
+		return getConstraints().getCount();
 	}
 
 	@Override

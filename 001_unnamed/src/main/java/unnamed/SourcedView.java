@@ -261,7 +261,7 @@ public class SourcedView
         if( super.getStrategy() == null )
             return ViewStrategy.REMOVE_UNUSED;
         else
-            return super.getStrategy();
+            return (ViewStrategy) super.getStrategy();
     }
 
     @Override

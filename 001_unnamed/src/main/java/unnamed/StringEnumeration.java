@@ -97,7 +97,7 @@ public class StringEnumeration
                 for( EnumValueFilter f : getValueFilters() )
                 {
                     f.parse( context, this, entity.getParent() );
-                    rc.addFilter( f.getEnumValue(), f.getExpression() );
+                    rc.addExclusion( f.getEnumValue(), f.getExpression() );
                 }
             }
 
@@ -139,7 +139,7 @@ public class StringEnumeration
                     // value expression, not of this entity.
                     param.parse( context, this,
                         getValues().getReferencedEntity().getParent() );
-                    enumeration.addParam( param.getExpression() );
+                    enumeration.addEntryRule( param.getExpression() );
                 }
                 return enumeration;
             }

@@ -131,7 +131,7 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
         node.insertItem(node.getSize(), item);
     }
 
-    private void readValue(DataItem item) throws XMLStreamException {
+    private void readValue(BindableNode item) throws XMLStreamException {
         // DATE items use the date formatter and all other types use the default one. A key
         // attribute routes the value to a named setter.
         ValueFormatter formatter = item.getType() == ItemType.DATE ? dateFormatter : defaultFormatter;
@@ -208,7 +208,7 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
         model.getProperties().setProperty(key, reader.getElementText());
     }
 
-    private void readProperty(DataItem item) throws XMLStreamException {
+    private void readProperty(BindableNode item) throws XMLStreamException {
         String key = reader.getAttributeValue(null, "key");
         if (key != null) {
             item.setAttribute(key, reader.getElementText());
@@ -217,7 +217,7 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
 
     private void readScopeValue(ItemScope scope, ItemType type) throws XMLStreamException {
         String id = reader.getAttributeValue(null, "id");
-        DataItem node = scope.getOrCreateItem(type, id);
+        BindableNode node = scope.getOrCreateItem(type, id);
         readFlags(node);
         while (reader.hasNext()) {
             switch (reader.next()) {
@@ -245,7 +245,7 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
         ItemList list = parent.getList(id);
         readFlags(list);
         // "nextidx" is read before the entries so that addItem continues after the saved indexes.
-        readNextIndex(list);
+        readNextIndex((IndexedItemList) list);
 
         while (reader.hasNext()) {
             switch (reader.next()) {
@@ -286,7 +286,7 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
         }
     }
 
-    private void readFlags(DataItem node) {
+    private void readFlags(BindableNode node) {
         String enabled = reader.getAttributeValue(null, "enabled");
         // A missing or non-"true" flag attribute reads as false.
         node.setEnabled(TRUE_TEXT.equals(enabled));

@@ -2,13 +2,11 @@ package com.beltavia.core.domain.jaxb;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.bind.annotation.XmlValue;
 
 /**
- * <p>Java class for enumerationValueType complex type: one value of an enumeration, with an
- * optional key.
+ * <p>Java class for enumerationValueType complex type: one value of an enumeration.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "enumerationValueType", propOrder = {
@@ -18,8 +16,6 @@ public class EnumerationValueType {
 
     @XmlValue
     protected String value;
-    @XmlAttribute(name = "key")
-    protected String key;
 
     public String getValue() {
         return value;
@@ -27,14 +23,6 @@ public class EnumerationValueType {
 
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String value) {
-        this.key = value;
     }
 
 }
