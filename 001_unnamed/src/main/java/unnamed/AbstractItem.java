@@ -269,6 +269,31 @@ public abstract class AbstractItem<T> implements BindableNode {
     }
 
     @Override
+    public T getDefaultValue() {
+        return getValue();
+    }
+
+    @Override
+    public T getValue(String key) {
+        return getNamedValue(key);
+    }
+
+    @Override
+    public Set<String> getValueKeys() {
+        return getValueNames();
+    }
+
+    @Override
+    public String getProperty(String key) {
+        return getAttribute(key);
+    }
+
+    @Override
+    public Set<String> getPropertyKeys() {
+        return getAttributeNames();
+    }
+
+    @Override
     public boolean isFixed() {
         return fixed;
     }

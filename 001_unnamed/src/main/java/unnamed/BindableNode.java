@@ -41,6 +41,16 @@ public interface BindableNode {
    public Set<String> getAttributeNames();
    public boolean setAttribute(String name, String value);
 
+   /*
+    * The same values and attributes under the names the settings writer uses: the main value is
+    * the default value, the attributes are properties.
+    */
+   public Object getDefaultValue();
+   public Object getValue(String key);
+   public Set<String> getValueKeys();
+   public String getProperty(String key);
+   public Set<String> getPropertyKeys();
+
    public void copyFrom(BindableNode item);
 
    abstract public void accept(ItemVisitor v) throws IOException;

@@ -19,8 +19,8 @@ class ConstraintsProxyEntity extends ConstraintsWrapper implements ChoiceRule {
     }
 
     @Override
-    public int getCount() {
-        return getDelegateConstraints().getCount();
+    public int getChoiceCount() {
+        return getDelegateConstraints().getChoiceCount();
     }
 
     public AttributeProxyEntity getEntityProxy() {

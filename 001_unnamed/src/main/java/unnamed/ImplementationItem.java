@@ -23,7 +23,7 @@ public class ImplementationItem extends ImplementationItemType
   private static final Logger LOGGER = Logger.getLogger(ImplementationItem.class.getName());
   
   @XmlTransient
-  private ScopeHolder parent;
+  private ContainerEntity2 parent;
   
   @XmlTransient
   private final List<Dependant> dependants = new ArrayList<Dependant>();
@@ -32,7 +32,7 @@ public class ImplementationItem extends ImplementationItemType
   private ArrayNode resolvedExpression;
   
   @XmlTransient
-  private DataModel scopeModel;
+  private ContainerEntity scopeModel;
   
   @XmlTransient
   private ArrayEntity elementProvider;
@@ -41,7 +41,7 @@ public class ImplementationItem extends ImplementationItemType
   private ValueEntity2 valueProvider;
   
   /**
-   * Accepts only an Implementation, though getParent is typed as ScopeHolder; getModel,
+   * Accepts only an Implementation, though getParent is typed as ContainerEntity2; getModel,
    * verifyScopeId and adjustElementScopeId cast the parent further.
    */
   public void setParent(Implementation parent) {
@@ -66,10 +66,10 @@ public class ImplementationItem extends ImplementationItemType
       if (getExpression().isCalculated2()) {
           this.resolvedExpression = this.getExpression().getArrayNode();
       }
-      // The check is for ScopeHolder but the cast is to DataModel, so a resolved ScopeHolder that
-      // is not a DataModel throws ClassCastException here.
-      if (this.getResolvedItem() instanceof ScopeHolder) {
-        this.scopeModel = (DataModel)this.getResolvedItem();
+      // The check is for ContainerEntity2 but the cast is to ContainerEntity, so a resolved ContainerEntity2 that
+      // is not a ContainerEntity throws ClassCastException here.
+      if (this.getResolvedItem() instanceof ContainerEntity2) {
+        this.scopeModel = (ContainerEntity)this.getResolvedItem();
       }
       if (this.getResolvedItem() instanceof ValueEntity2) {
         this.valueProvider = (ValueEntity2)this.getResolvedItem();
@@ -92,7 +92,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   protected void publishScope(ScopeView scope) {
-    scope.getListeners().register(scope.getDataId(getId()));
+    scope.getListeners().removeListeners(scope.getDataId(getId()));
   }  
   
   /**
@@ -122,7 +122,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ScopeHolder getParent() {
+  public ContainerEntity2 getParent() {
     return parent;
   }
   
@@ -218,7 +218,7 @@ public class ImplementationItem extends ImplementationItemType
 
   @Override
   public DomainModel getModel() {
-    return ((ChildEntity)getParent()).getModel();
+    return ((ModelEntity)getParent()).getModel();
   }
   
   /**
@@ -241,7 +241,7 @@ public class ImplementationItem extends ImplementationItemType
       try {
         return scopeModel.getChild(id);
       }
-      catch (NotInitializedException e) {
+      catch (EntityNotInitializedException e) {
         LOGGER.log(Level.SEVERE, "Model not properly initialized.", e);
       }
     }
@@ -249,7 +249,7 @@ public class ImplementationItem extends ImplementationItemType
   }
 
   @Override
-  public ChildEntity findEntity(String path) {
+  public ModelEntity findEntity(String path) {
     if (scopeModel != null) {
       return scopeModel.findEntity(path);
     }
@@ -370,12 +370,12 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public Collection<? extends ChildEntity> getChildren() {
+  public Collection<? extends ModelEntity> getChildren() {
     if (elementProvider != null) {
       try {
         return elementProvider.getChildren();
       }
-      catch (NotInitializedException e) {
+      catch (EntityNotInitializedException e) {
         LOGGER.log(Level.SEVERE, "Model not properly initialized.", e);
       }
     }
@@ -461,7 +461,7 @@ public class ImplementationItem extends ImplementationItemType
   
   @Override
   public ScopeNode adjustElementScopeId(ScopeNode index) throws IllegalArgumentException {
-    return ((DataModel)getParent()).adjustElementScopeId(index);
+    return ((ContainerEntity)getParent()).adjustElementScopeId(index);
   }  
   
   @Override
@@ -486,7 +486,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ScopeHolder getScopeHolder() {
+  public ContainerEntity2 getScopeHolder() {
     return getParent();
   }  
   
