@@ -201,7 +201,7 @@ public abstract class ChildScopeContainer extends AbstractScopeType
     public ItemScope createElementScope(ScopeView scope) {
         ItemList ds = getDataItem(scope);
         ScopeNode entryId = ds.addItem(scope.getScopeId());
-        ItemScope elemScope = scope.getDataModel().getScope(entryId);
+        ItemScope elemScope = scope.getDataModel().addScope(entryId);
         elemScope.setActive(true);
         elemScope.setEnabled(true);
         return elemScope;

@@ -61,9 +61,9 @@ public class ObjectFactory {
      * All three root elements share one namespace URI; it must match the schema exactly or the
      * root elements are not recognised.
      */
-    private final static QName _Domain_QNAME = new QName("http://www.ringler.ch/xmlns/domain/1", "domain");
-    private final static QName _Array_QNAME = new QName("http://www.ringler.ch/xmlns/domain/1", "array");
-    private final static QName _Structure_QNAME = new QName("http://www.ringler.ch/xmlns/domain/1", "structure");
+    private final static QName _Domain_QNAME = new QName("http://www.domainmodel.example/xmlns/domain/1", "domain");
+    private final static QName _Array_QNAME = new QName("http://www.domainmodel.example/xmlns/domain/1", "array");
+    private final static QName _Structure_QNAME = new QName("http://www.domainmodel.example/xmlns/domain/1", "structure");
 
     /**
      * Create a new ObjectFactory that can be used to create new instances of
@@ -384,7 +384,7 @@ public class ObjectFactory {
      * Create an instance of {@link JAXBElement }{@code <}{@link DomainType }{@code >}
      * 
      */
-    @XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/domain/1", name = "domain")
+    @XmlElementDecl(namespace = "http://www.domainmodel.example/xmlns/domain/1", name = "domain")
     public JAXBElement<DomainType> createDomain(DomainType value) {
         // The cast requires a DomainModel2; passing any other DomainType fails with a
         // ClassCastException.
@@ -395,7 +395,7 @@ public class ObjectFactory {
      * Create an instance of {@link JAXBElement }{@code <}{@link ArrayType }{@code >}
      * 
      */
-    @XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/domain/1", name = "array")
+    @XmlElementDecl(namespace = "http://www.domainmodel.example/xmlns/domain/1", name = "array")
     public JAXBElement<ArrayType> createArray(ArrayType value) {
         // Passing an ArrayType that is not an ArrayEntity2 fails with a ClassCastException.
         return new JAXBElement<ArrayType>(_Array_QNAME, ((Class) ArrayEntity2.class), null, ((ArrayEntity2) value));
@@ -405,7 +405,7 @@ public class ObjectFactory {
      * Create an instance of {@link JAXBElement }{@code <}{@link StructureType }{@code >}
      * 
      */
-    @XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/domain/1", name = "structure")
+    @XmlElementDecl(namespace = "http://www.domainmodel.example/xmlns/domain/1", name = "structure")
     public JAXBElement<StructureType> createStructure(StructureType value) {
         // Passing a StructureType that is not a RepeatingStructure fails with a
         // ClassCastException.
