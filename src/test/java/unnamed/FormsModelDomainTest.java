@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
@@ -22,6 +23,33 @@ class FormsModelDomainTest {
 		DataModelSessionImpl session = open();
 		assertEquals("formsmodel.test", session.getDomain().getId());
 		assertNotNull(session.getDomain().getEntity("/income/salary"));
+	}
+
+	/**
+	 * Every domain model file shipped for the NE program loads, validated against the schema, and
+	 * its scopes attach to a new data model.
+	 */
+	@Test
+	void shippedDomainModelsLoad() throws Exception {
+		int loaded = 0;
+		for (String dir : new String[] {"NE", "EG"}) {
+			File[] files = new File("001_unnamed/src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles();
+			assertNotNull(files, dir);
+			for (File file : files) {
+				String id = file.getName().replaceAll("\\.xml$", "");
+				DomainModelManager manager = new DomainModelManager();
+				manager.registerResource(id, "com/beltavia/app/" + dir + "/domainModel/" + file.getName());
+				DataModelSessionImpl session = new DataModelSessionImpl(manager, id, true);
+				session.reset();
+				assertEquals(id, session.getDomain().getId());
+				loaded++;
+			}
+		}
+		assertEquals(46, loaded);
+		DomainModelManager manager = new DomainModelManager();
+		manager.registerResource("ne.personaldata", "com/beltavia/app/NE/domainModel/com.beltavia.ch.np.ne.personaldata.xml");
+		DomainModel domain = new DataModelSessionImpl(manager, "ne.personaldata", true).getDomain();
+		assertNotNull(domain.getEntity("/personalData/address/zipAndCity"));
 	}
 
 	@Test
