@@ -75,9 +75,9 @@ public class AttachmentsHelper {
         for (int i = 0; i < uuids.length; i++) {
             Attachment a = repository.findAttachment(uuids[i]);
             if (a != null) {
-                a.setGroup(group);
-                a.setFragmentId(fragmentId);
-                a.setEntryCode(entry.getCode());
+                a.setTitle(group);
+                a.setIndex(fragmentId);
+                a.setDescription(entry.getCode());
             }
         }
 
@@ -246,7 +246,7 @@ public class AttachmentsHelper {
 
 
 	public static String getText(String name) {
-		return TextResources.getText("Framework", "AttachmentsManager." + name + ".text");
+		return Messages.getText("Framework", "AttachmentsManager." + name + ".text");
 	}
 
 	private static String getLastFolder() {

@@ -38,7 +38,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
     private InstanceContext context;
 
     private JPanel contentPanel;
-    private AbstractTaxImportHandler header;
+    private DialogHeader header;
     private JPanel messagePanel;
     private JTextArea messageArea;
     private JPanel filePanel;
@@ -161,7 +161,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
     private void initDialog() {
         // JFormDesigner - Component initialization - DO NOT MODIFY  //GEN-BEGIN:initComponents
         contentPanel = new JPanel();
-        header = new AbstractTaxImportHandler();
+        header = new DialogHeader();
         messagePanel = new JPanel();
         messageArea = new JTextArea();
         filePanel = new JPanel();

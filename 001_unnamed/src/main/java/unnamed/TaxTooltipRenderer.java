@@ -29,17 +29,17 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 	}
 	
 	/**
-	 * The unscoped path returns the value without touching any state. Only convertWithScope
+	 * The unscoped path returns the value without touching any state. Only convertScoped
 	 * triggers applyState.
 	 */
 	@Override
-	public Object convert(Object value, Object parameter, Binding binding) {
+	public Object convertToTarget(Object value, Object parameter, Binding binding) {
 		return value;
 	}
 	
 	@Override
-	public Object convertWithScope(Object value, Object parameter, Binding binding,
-		ScopeContext scopeContext)
+	public Object convertScoped(Object value, Object parameter, Binding binding,
+		ScopeView scope)
 	{
 		applyState();
 		return value;
@@ -299,7 +299,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 		tempToolTip.append("<td><i>" + TaxReportModel.currentValueLabel + "</i></td>");
 		tempToolTip.append("</tr>");
 		List<KeyValuePair> values = new ArrayList<KeyValuePair>();
-		for (Binding column : owner.getRowBindings(this.scopeContext.getScopeId())) {
+		for (FieldEntry column : owner.getRowBindings(this.scopeContext.getScopeId())) {
 			// This skips the hidden OneWayToSource bindings that addBinding adds, so they never
 			// appear as changes.
 			if ((column == null) || (column.getMode() == BindingMode.OneWayToSource)) {

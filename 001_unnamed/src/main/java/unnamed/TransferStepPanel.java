@@ -207,7 +207,7 @@ public class TransferStepPanel extends Step implements Validatable {
         if (transferJob != null &&
                 !transferJob.isError() &&
                 receiptEnabled &&
-                !getTaxResult().getReceipt().hasRestoredAt()) {
+                !getTaxResult().getLast().hasRestoredAt()) {
             getData().getContext().getApplicationEventBus().get(
                     TaxDataSnapshot.class).register(this);
             startReceiptProcessing();
@@ -222,12 +222,12 @@ public class TransferStepPanel extends Step implements Validatable {
      * reach this step only after a new register in onEnter.
      */
     @Subscribe
-    public void processReceiptPrintedEvent(ReceiptPrintedEvent event) {
+    public void processReceiptPrintedEvent(SnapshotEvent event) {
 
         getData().getContext().getApplicationEventBus().get(
                 TaxDataSnapshot.class).remove(this);
 
-        if (receiptEnabled && !getTaxResult().getReceipt().hasRestoredAt()) {
+        if (receiptEnabled && !getTaxResult().getLast().hasRestoredAt()) {
             getForwardButton().setText(getText("ReceiptOpen"));
             receiptButton.setVisible(false);
 
@@ -653,10 +653,10 @@ public class TransferStepPanel extends Step implements Validatable {
                         logger.log(Level.WARNING,"Failed to create data sender.",attachmentEx); // NOI18N
                         ResourceEntry entry = attachmentEx.getAttachment();
                         String message = MessageFormat.format(getText("DamagedAttachment"),
-                                        entry.getParent(),
-                                        entry.getMimeType(),
-                                        new SimpleDateFormat("dd.MM.yyyy HH:mm").format(entry.getModifiedTime()),
-                                        entry.getKind());
+                                        entry.parent(),
+                                        entry.mimeType(),
+                                        new SimpleDateFormat("dd.MM.yyyy HH:mm").format(entry.modifiedTime()),
+                                        entry.kind());
 
                         MessageBox.showMessage(getWizard(), message);
                     } else {
@@ -747,16 +747,16 @@ public class TransferStepPanel extends Step implements Validatable {
     }
 
     /**
-     * Resets the tax result before exporting, so prepareReceipt works on a snapshot taken before
+     * Resets the tax result before exporting, so loadData works on a snapshot taken before
      * the reset; with no receipt nothing happens.
      */
     final void startReceiptProcessing() {
 
-        TaxDataSnapshot receipt = getTaxResult().getReceipt();
+        TaxDataSnapshot receipt = getTaxResult().getLast();
 
         if (receipt != null) {
-            getTaxResult().reset();
-            PdfExportHelper.exportPdf(prepareReceipt(receipt));
+            getTaxResult().resetIndex();
+            PdfExportHelper.exportPdf(loadData(receipt));
         }
     }
 
@@ -774,7 +774,7 @@ public class TransferStepPanel extends Step implements Validatable {
                 receiptPane.setText(buildReceiptText());
                 contentPanel.add(receiptPanel, BorderLayout.CENTER);
 
-                if (receiptEnabled && !getTaxResult().getReceipt().hasRestoredAt()) {
+                if (receiptEnabled && !getTaxResult().getLast().hasRestoredAt()) {
                     getForwardButton().setText(getText("ReceiptOpen"));
                     receiptButton.setVisible(false);
                 } else {
@@ -838,10 +838,10 @@ public class TransferStepPanel extends Step implements Validatable {
     @Override
     public boolean isSkippable() {
         try {
-            if (getTaxResult().getReceipt() == null) {
+            if (getTaxResult().getLast() == null) {
                 return true;
             }
-            return getTaxResult().getReceipt().hasRestoredAt();
+            return getTaxResult().getLast().hasRestoredAt();
         } catch (Exception ex) {
             logger.log(Level.WARNING, "unexpected", ex); // NOI18N
             return false;

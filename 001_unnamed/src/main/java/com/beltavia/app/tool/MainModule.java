@@ -369,24 +369,24 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public AbstractTaxData getTaxData()
   {
-    if (getDeclaration() != null) { return getDeclaration().getTaxData(); }
-    if (dataStorage != null) { return dataStorage.getTaxData(); }
+    if (getDeclaration() != null) { return getDeclaration().getDocument(); }
+    if (dataStorage != null) { return dataStorage.getDocument(); }
 
     return null;
   }
 
   public TabState getStartLocation()
   {
-    if (getDeclaration() != null) { return getDeclaration().getStartLocation(); }
-    if (dataStorage != null) { return dataStorage.getStartLocation(); }
+    if (getDeclaration() != null) { return getDeclaration().getSettings(); }
+    if (dataStorage != null) { return dataStorage.getProperties(); }
 
     return null;
   }
 
   private EntryList getActiveEntries()
   {
-    if (getDeclaration() != null) { return getDeclaration().getEntries(); }
-    if (dataStorage != null) { return dataStorage.getEntries(); }
+    if (getDeclaration() != null) { return getDeclaration().getProperties(); }
+    if (dataStorage != null) { return dataStorage.getSettings(); }
 
     return null;
   }
@@ -397,14 +397,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void addEntry(final AssistantNode node)
   {
     if (!isGuiLocked()) {
-      getActiveEntries().add(node);
+      getActiveEntries().addEntry(node);
     }
   }
 
   public void setSelectedEntry(final int index)
   {
     if (!isGuiLocked()) {
-      getActiveEntries().select(index);
+      getActiveEntries().setSelectedIndex(index);
     }
   }
 
@@ -442,7 +442,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean canSaveData()
   {
     if (dataStorage != null && dataStorage instanceof MultiDocumentStorage) {
-      return ((MultiDocumentStorage) dataStorage).hasChanges();
+      return ((MultiDocumentStorage) dataStorage).hasDirty();
     } else {
       return true;
     }
@@ -453,13 +453,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public int getSelectedIndex()
   {
-    if (dataStorage != null) { return dataStorage.getSelectedIndex(); }
+    // The multi-document storage keeps the selected declaration as its last selection.
+    if (dataStorage instanceof MultiDocumentStorage) { return ((MultiDocumentStorage) dataStorage).getCount(); }
     return -1;
   }
 
   public int getDocumentCount()
   {
-    if (dataStorage != null) { return dataStorage.getDocumentCount(); }
+    if (dataStorage != null) { return dataStorage.getViewCount(); }
     return -1;
   }
 
@@ -883,7 +884,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.isReadOnly()) { return false; }
     if (dataStorage == null) { return true; }
 
-    return dataStorage != null && dataStorage.isWritable();
+    return dataStorage != null && dataStorage.canWrite();
   }
 
   /**
@@ -1324,7 +1325,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             && AppConfig.getInstance().isAttachmentsManagerVisible())
           getContext()
             .getAttachmentsManager()
-            .close();
+            .onEmpty();
         if (AppConfig.getInstance().isTaxCheckerEnabled())
           getContext().getTaxChecker().reset();
 
@@ -1366,7 +1367,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (declaration != null) {
-      declaration.close();
+      declaration.dispose();
       declaration = null;
     }
 
@@ -1434,9 +1435,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         getContext().getMainFrame().setTitle(buildTitle());
       }
 
-      // Stores larger than 30 (by getSaveSize) are saved through a progress task. Smaller ones are
+      // Stores with more than 30 declarations are saved through a progress task. Smaller ones are
       // saved directly on the calling thread.
-      if (dataStorage != null && dataStorage.getSaveSize() > 30) {
+      if (dataStorage != null && dataStorage.count() > 30) {
         SaveDocumentTask task;
         task = new SaveDocumentTask(this);
         task.showAndWait();
@@ -1484,7 +1485,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (dataStorage != null) {
       if (AppConfig.getInstance().isFullGui())
         saveFormData();
-      saved = dataStorage.save();
+      saved = dataStorage.writeFile();
     } else {
       saved = saveToTaxManager();
     }
@@ -1504,7 +1505,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       return true;
     }
 
-    return dataStorage != null && dataStorage.getTaxData() != null;
+    return dataStorage != null && dataStorage.getDocument() != null;
   }
 
   public void createMenuBar()
@@ -2020,7 +2021,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (AppConfig.isReadOnly()) { return; }
     if (!isEditable()) {
-      dataStorage.releaseLock();
+      dataStorage.reportNoWriteAccess();
 
       SwingUtilities.invokeLater(new Runnable()
       {
@@ -2045,10 +2046,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (!AppConfig.getInstance().isImportOfferEnabled()) { return; }
 
-    if (dataStorage != null && dataStorage.getDocumentCount() == 0
+    if (dataStorage != null && dataStorage.getViewCount() == 0
         && isImportAllowed())
       new ImportExportController(getContext(),
-        AppConfig.getInstance().isImportOfferSilent(), false).execute(true);
+        AppConfig.getInstance().isImportOfferSilent(), false).showSourceDialog(true);
   }
 
   public boolean isImportAllowed()
@@ -2063,7 +2064,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void openDataExport()
   {
     if (dataStorage instanceof MultiDocumentStorage) {
-      new ImportExportController(getContext(), false, false).exportData((MultiDocumentStorage) dataStorage);
+      new ImportExportController(getContext(), false, false).exportDeclarations((MultiDocumentStorage) dataStorage);
     }
   }
 
@@ -2071,7 +2072,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (dataStorage instanceof MultiDocumentStorage) {
       new ImportExportController(getContext(), false, false)
-        .importData(this);
+        .importDeclarations(this);
     }
   }
 
@@ -2361,7 +2362,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         saveFormData();
         saveDocumentProperties();
 
-        getDeclaration().save(getTaxManager());
+        getDeclaration().saveDocument(getTaxManager());
         result = true;
       } catch (Throwable ex) {
         logger.log(Level.SEVERE, "saveDataToTaxManager failed.", ex);
@@ -2523,7 +2524,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     assistentStep = null;
 
     if (declaration != null) {
-      declaration.getTaxData().dispose();
+      declaration.getDocument().dispose();
       declaration = null;
     }
 
@@ -2618,7 +2619,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public JLabel getStatusLabel()
   {
-    return dataStorage.getStatusLabel();
+    return dataStorage.getPathLabel();
   }
 
   public void setDocumentTitle(String name)
@@ -3696,7 +3697,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (dataStorage != null
         && dataStorage instanceof MultiDocumentStorage) {
-      ((MultiDocumentStorage) dataStorage).flush();
+      ((MultiDocumentStorage) dataStorage).saveAll();
     }
   }
 
@@ -3704,7 +3705,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (dataStorage != null
         && dataStorage instanceof MultiDocumentStorage) {
-      ((MultiDocumentStorage) dataStorage).reload();
+      ((MultiDocumentStorage) dataStorage).closeAll();
     }
   }
 
@@ -3915,9 +3916,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The attachment is registered in the tax data before it is uploaded, and it is closed after
     // the upload. The name is returned so callers can refer to it later.
     if (!isFileAttachmentSupported()) { return null; }
-    final Attachment attachment = Attachment.create(getContext(), sourceFile);
+    final Attachment attachment = Attachment.fromFile(getContext(), sourceFile);
     if (attachment == null) { return null; }
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     attachment.setDescription(description);
     attachment.setCreationDate(creationDate);
     attachment.setModificationDate(modificationDate);
@@ -3925,7 +3926,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     attachment.setReadDate(readDate);
     getTaxData().addAttachment(attachment);
     uploadAttachment(attachment);
-    attachment.close();
+    attachment.releaseContent();
     return name;
   }
 
@@ -3940,7 +3941,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isFileAttachmentSupported()) { return; }
     getTaxData().removeAttachment(attachment);
     releaseAttachmentReferences(new String[]
-      { attachment.getName() });
+      { attachment.getGuid() });
   }
 
   public AttachmentContent getAttachment(final String name)
@@ -3980,7 +3981,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).addReferences(names);
+        ((AttachmentContainer) dataStorage).removeAttachments(names);
       }
     }
   }
@@ -3998,14 +3999,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).releaseReferences(names);
+        ((AttachmentContainer) dataStorage).removeMarked(names);
       }
     }
   }
 
   private void uploadAttachment(final Attachment attachment)
   {
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     final InputStream data = attachment.getContent().getStream();
     final int size = attachment.getContent().getSize();
     if (AppConfig.getInstance().isTaxManagerMode()) {

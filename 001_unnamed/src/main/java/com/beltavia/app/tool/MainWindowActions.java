@@ -233,8 +233,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
         if (AppConfig.getInstance().isAttachmentsAvailable()
             && AppConfig.getInstance().isAttachmentsEnabled()) {
-            if (getContext().getAttachmentsManager().isEnabled()) {
-                getContext().getAttachmentsManager().disable();
+            if (getContext().getAttachmentsManager().isInitialized()) {
+                getContext().getAttachmentsManager().onEmpty();
             }
         }
         if (AppConfig.getInstance().isShared()) {
@@ -332,14 +332,14 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 && AppConfig.getInstance().isAttachmentsEnabled()) {
                 // Missing attachments are checked only in plain Print mode.
                 if (result == PrintMode.Print && getContext()
-                    .getAttachmentsManager().hasMissingAttachments()) {
+                    .getAttachmentsManager().isEditable()) {
                     // The attachments view and the message are queued on the event thread. The
                     // method has already returned DoNotPrint by the time they run.
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
-                            if (!getContext().getAttachmentsManager().isEnabled()) {
-                                getContext().getAttachmentsManager().enable();
+                            if (!getContext().getAttachmentsManager().isInitialized()) {
+                                getContext().getAttachmentsManager().initView();
                             }
                             String msg = Messages.getText("Framework",
                                 "Message.Print_CheckAttachments.text");
@@ -431,7 +431,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                         if (AppConfig.getInstance().isKantonVersion()) {
                             manager.printInBackground(true, pageSet);
                         } else {
-                            if (printDialog.isSplitPrint()) {
+                            if (printDialog.isPrintA3()) {
                                 PrintSection[] jobs = pageSet.split();
                                 for (PrintSection bunch : jobs) {
                                     manager.printInBackground(false, bunch);
@@ -459,7 +459,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         manager.setRotated(printDialog.isSkipWhMovements());
         manager.setCopies(printDialog.getCopiesCount());
         manager.setFitPage(printDialog.isDuplex());
-        manager.setWithMargins(printDialog.isSplitPrint());
+        manager.setWithMargins(printDialog.isPrintA3());
         manager.setInvertPages(printDialog.isRotate180());
         manager.setPagesOnly(
             PrintSettings2.getInstance().isSortCopies() && !printDialog
@@ -477,13 +477,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
      */
     public void printJob(AbstractPrintDialog printDialog) {
         PrintManager manager = createPrintJob(printDialog);
-        manager.setDialogOptions(printDialog);
+        manager.setParentDialog(printDialog);
         PrintSection pageSet = printDialog.getPrintTask();
         if (printDialog.isPdfPrint()) {
             saveDocumentTo(manager, pageSet,
                 buildPdfFileName(mainModule().getTaxData2()));
         } else {
-            if (printDialog.isSplitPrint()) {
+            if (printDialog.isPrintA3()) {
                 final PrintSection[] jobs = pageSet.split();
                 // When the split yields null, the whole section goes out as a single background
                 // job.
@@ -804,7 +804,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
-        mainModule().getFileStorage().copyDocument(mainModule().getSelectedIndex());
+        mainModule().getFileStorage().isReadOnlyAt(mainModule().getSelectedIndex());
     }
 
     /**
@@ -814,7 +814,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
-        mainModule().getFileStorage().createEmptyCopy(mainModule().getSelectedIndex());
+        mainModule().getFileStorage().isLocked(mainModule().getSelectedIndex());
     }
 
     /**
@@ -1021,10 +1021,10 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                if (getContext().getAttachmentsManager().isEnabled()) {
-                    getContext().getAttachmentsManager().disable();
+                if (getContext().getAttachmentsManager().isInitialized()) {
+                    getContext().getAttachmentsManager().onEmpty();
                 } else {
-                    getContext().getAttachmentsManager().enable();
+                    getContext().getAttachmentsManager().initView();
                 }
             }
         });
@@ -1126,9 +1126,9 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             // With a password in use, the dialog's password is stored. Otherwise any stored
             // password is cleared.
             if (dialog.isPasswordUsed()) {
-                mainModule().getFileStorage().setPassword(dialog.getPassword());
+                mainModule().getFileStorage().openPath(dialog.getPassword());
             } else {
-                mainModule().getFileStorage().clearPassword();
+                mainModule().getFileStorage().reset();
             }
         }
     }

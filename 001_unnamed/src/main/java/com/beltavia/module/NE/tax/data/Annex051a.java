@@ -139,7 +139,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // changes the other has to change with it.
         ValueImporter valueImporter = createImporter(form);
 
-        valueImporter.clear();
+        valueImporter.reset();
         valueImporter.importColumn(NumberNrz885Rc.listItem001);
         valueImporter.importColumn(NumberNrz885Rc.text003);
         valueImporter.importColumn(NumberNrz885Rc.checkbox002);
@@ -156,7 +156,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
 
         // The land value fields are copied only when the land value option is loaded. Otherwise
         // the values already in them stay unchanged.
-        if (options.getLandValueOption().isLoaded()) {
+        if (options.getLandValueOption().isEnabled()) {
             valueImporter.importColumn(NumberNrz885Rc.number014);
             valueImporter.importColumn(NumberNrz885Rc.number015);
             valueImporter.importColumn(NumberNrz885Rc.number016);
@@ -175,7 +175,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // A form without a first page imports nothing, and the importer is not cleared in that
         // case.
         if (page != null) {
-            importer.clear();
+            importer.reset();
 
             // The page field codes map one to one onto the same columns used in onImport. The
             // checkbox006 field reads "A012", which breaks the running sequence of the other
@@ -193,7 +193,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
             importer.setStringValue(getField(NumberNrz885Rc.number040), page.getField("R1003"));
 
             // Landwerte
-            if (options.getLandValueOption().isLoaded()) {
+            if (options.getLandValueOption().isEnabled()) {
                 importer.setStringValue(getField(NumberNrz885Rc.number014), page.getField("N011"));
                 importer.setStringValue(getField(NumberNrz885Rc.number015), page.getField("N012"));
                 importer.setStringValue(getField(NumberNrz885Rc.number016), page.getField("N013"));
