@@ -989,7 +989,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       removeOrphanModules();
     } else {
-      ModuleFormHelper.activateForms(data);
+      ModuleFormHelper.initializeModules(data);
     }
     if (data.needsMigration())
       data.migrate();
@@ -1095,7 +1095,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       removeOrphanModules();
     } else {
-      ModuleFormHelper.activateForms(data);
+      ModuleFormHelper.initializeModules(data);
     }
     if (data.needsMigration()) {
       data.migrate();
@@ -1149,7 +1149,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isDynamicForms()) {
         removeOrphanModules();
       } else {
-        ModuleFormHelper.activateForms(data);
+        ModuleFormHelper.initializeModules(data);
       }
       connectTaxChecker(false);
       connectAttachments();
@@ -1257,7 +1257,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isDynamicForms()) {
         removeOrphanModules();
       } else {
-        ModuleFormHelper.activateForms(data);
+        ModuleFormHelper.initializeModules(data);
       }
       connectTaxChecker(true);
       connectAttachments();
@@ -1790,7 +1790,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void showToolbar(String name)
   {
     if (toolbarManager != null) {
-      toolbarManager.showToolbar(name);
+      toolbarManager.select(name);
     }
     updateComponentsEnabled();
   }
@@ -2093,7 +2093,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // mainFormType is always updated. Views are reloaded only when the type number actually
     // changes, and the document loader is released then because it is bound to the forms directory
     // of the old type.
-    mainFormType = SteType.isMainType(declarationType);
+    mainFormType = SteType.isJointType(declarationType);
     this.declarationType = declarationType;
     if (this.declarationTypeNumber != declarationTypeNumber) {
       this.declarationTypeNumber = declarationTypeNumber;
@@ -2224,11 +2224,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         buffer.append("    File: ");
       }
 
-      if (getAssistentStep().isChapter()) {
-        buffer.append(getAssistentStep().getFileName());
+      if (getAssistentStep().hasDefinition()) {
+        buffer.append(getAssistentStep().getFilePath());
       } else {
         if (getAssistentStep().getParent() != null) {
-          buffer.append(getAssistentStep().getParent().getFileName());
+          buffer.append(getAssistentStep().getParent().getFilePath());
         }
       }
     } else if (isFormMode() && getFormList().getSelectedItem() != null) {
@@ -2263,7 +2263,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (isAssistentMode() && getAssistentStep() != null) {
         AssistantNode step = getAssistentStep();
         if (step != null) {
-          dialogID = step.getDialogId();
+          dialogID = step.getKey();
         }
       } else if (isFormMode() && getFormList().getSelectedItem() != null) {
         dialogID = getFormList().getSelectedItem().getIndex();
@@ -2858,7 +2858,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         int index = getFormList().getSelectedItem().getIndex();
 
         if (step != null) {
-          step.setIndex(index);
+          step.setShiftLevel(index);
           resetStepIndex = true;
         }
       } else if (tableRowIndex != null && tableRowIndex.length() > 0) {
@@ -3252,7 +3252,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getDocumentPanel().getEditor().setActive(false);
     this.formsDialog = new AssistantDialog3(context,
       owner, filesToShow);
-    this.formsDialog.setTexts(dialogName, explanation);
+    this.formsDialog.setTitleAndHelp(dialogName, explanation);
     this.formsDialog.open(preferredType, rowIndex, startAtPage);
 
     this.formsDialog = current;
@@ -3313,23 +3313,23 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showAssistantStep(final AssistantNode node)
   {
-    assistantDialog.showStep(node);
+    assistantDialog.setInterview(node);
   }
 
   public void closeAssistentDialog()
   {
     if (assistantDialog != null) {
-      assistantDialog.close();
+      assistantDialog.closeWindow();
     }
   }
 
   public void closeDialogs()
   {
     if (formsDialog != null) {
-      formsDialog.close();
+      formsDialog.closeWindow();
     }
     if (tableDialog != null) {
-      tableDialog.close();
+      tableDialog.closeWindow();
     }
   }
 
@@ -4191,7 +4191,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       formIndex = getFormList().getSelectedItem().getIndex();
     } else if (getMode() == 1) {
       page = getAssistentStep().getPage();
-      formIndex = getAssistentStep().getFormIndex();
+      formIndex = getAssistentStep().getShiftLevel();
     }
 
     if (page != null) {
@@ -4272,9 +4272,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearAssistentStep(AssistantNode assistantNode)
   {
     try {
-      int formIndex = assistantNode.getFormIndex();
-      if (assistantNode.isChapter()) {
-        Chapter chapter = assistantNode.getChapter();
+      int formIndex = assistantNode.getShiftLevel();
+      if (assistantNode.hasDefinition()) {
+        Chapter chapter = assistantNode.getDefinition();
         for (int i = 0; i < chapter.getPageCount(); i++) {
           clearPageFields(chapter.getPage(i), formIndex);
         }
