@@ -2682,7 +2682,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
     if (getMode() == 1 && this.formTree != null
         && getFormTree().getCurrent() != null) {
-      int index = getFormTree().getCurrent().getDialogId();
+      int index = getFormTree().getCurrent().getKey();
       return this.formTree.findByAlias(dialogName, index);
     }
 
@@ -3060,7 +3060,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         this.assistantDialog.open();
         this.assistantDialog = null;
         if (resetStepIndex && step != null) {
-          step.setIndex(-1);
+          step.setShiftLevel(-1);
         }
       }
 
