@@ -127,7 +127,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             logger.log(Level.WARNING, "Unable to create dummy tax data.");
             return false;
         }
-        if (!mainModule().canPrepare(taxData)) {
+        if (!mainModule().validateDeclaration(taxData)) {
             finishSession();
             return false;
         }
@@ -688,21 +688,21 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     void zoomToWidth() {
-        getContext().getZoom().setZoomMode((byte) 2);
+        getContext().getZoom().setMode((byte) 2);
     }
 
     void zoomToPage() {
-        getContext().getZoom().setZoomMode((byte) 3);
+        getContext().getZoom().setMode((byte) 3);
     }
 
     public void resetZoom() {
-        getContext().getZoom().setZoomMode((byte) 0);
-        getContext().getZoom().resetPosition();
+        getContext().getZoom().setMode((byte) 0);
+        getContext().getZoom().zoomOut();
     }
 
     public void fitZoom() {
-        getContext().getZoom().setZoomMode((byte) 0);
-        getContext().getZoom().fit();
+        getContext().getZoom().setMode((byte) 0);
+        getContext().getZoom().zoomIn();
     }
 
     public void showNotImplemented() {
