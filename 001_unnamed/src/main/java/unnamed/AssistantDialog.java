@@ -231,7 +231,7 @@ public class AssistantDialog extends BaseDialog implements ContextHolder, Action
         JScrollPane treePanel = new JScrollPane(viewModel);
         treePanel.getHorizontalScrollBar().setUnitIncrement(50);
         treePanel.getVerticalScrollBar().setUnitIncrement(50);
-        JSplitPane splitPane = new DialogSplitPane();
+        JSplitPane splitPane = new ThemedSplitPane();
         splitPane.setLeftComponent(treePanel);
         splitPane.setRightComponent(getUsableScreenArea());
         Dimension minDim = new Dimension(200, 100);

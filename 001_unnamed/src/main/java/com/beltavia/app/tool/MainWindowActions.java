@@ -48,7 +48,7 @@ import unnamed.PrintSettings;
 import unnamed.PrintSettings2;
 import unnamed.PrintSetupDialog;
 import unnamed.PrintSetupDialog2;
-import unnamed.PrinterChooserDialog;
+import unnamed.PrinterChooserPrintDialog;
 import unnamed.PrinterDialog;
 import unnamed.PrinterSetupDialog;
 import unnamed.PrinterSetupDialog2;
@@ -409,7 +409,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             if (AppConfig.getInstance().isKantonVersion()) {
                 printDialog = new SimplePrintDialog(getContext());
             } else {
-                printDialog = new PrinterChooserDialog(getContext());
+                printDialog = new PrinterChooserPrintDialog(getContext());
                 if (printMode == PrintMode.PrintWithWatermark) {
                     printDialog.forceCopyForTaxPayer();
                 }
