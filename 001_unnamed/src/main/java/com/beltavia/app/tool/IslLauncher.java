@@ -9,7 +9,7 @@ import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 import unnamed.AppConfig;
-import unnamed.Download;
+import unnamed.AbstractDownloadDialog;
 import unnamed.DownloadDialog;
 import unnamed.NetviewerDownloadDialog;
 
@@ -48,7 +48,7 @@ public class IslLauncher {
 				throw new Exception("ISL Light Client is not supported on this platform");
 			}
 
-			Download download;
+			AbstractDownloadDialog download;
 			if (AppConfig.getInstance().isKantonVersion()) {
 				download = new NetviewerDownloadDialog(context, url, tempZip);
 			} else {
