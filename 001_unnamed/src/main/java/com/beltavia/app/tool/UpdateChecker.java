@@ -23,14 +23,14 @@ import javax.swing.SwingUtilities;
 import unnamed.AppConfig;
 import unnamed.Credentials;
 import unnamed.Messages;
-import unnamed.NetworkLease;
+import unnamed.ProxySettings;
 
 public class UpdateChecker {
     private static final Logger logger = Logger.getLogger(UpdateChecker.class.getName());
 
     private boolean silent;
     String newVersion;
-    private NetworkLease tracker;
+    private ProxySettings tracker;
     InstanceContext context;
 
     public UpdateChecker(InstanceContext context, boolean silent) {
@@ -254,15 +254,15 @@ public class UpdateChecker {
         Credentials storage = AppConfig.getInstance().getStorage();
 
         if (storage.isAnonymous()) {
-            tracker = new NetworkLease(storage);
-            tracker.setActive(true);
+            tracker = new ProxySettings(storage);
+            tracker.apply(true);
         }
     }
 
 
     private void stopTracking() {
         if (tracker != null) {
-            tracker.setActive(false);
+            tracker.apply(false);
             tracker = null;
         }
     }
