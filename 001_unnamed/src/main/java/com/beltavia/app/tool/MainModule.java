@@ -46,7 +46,7 @@ import unnamed.AssistantNode;
 import unnamed.Attachment;
 import unnamed.AttachmentContainer;
 import unnamed.AttachmentContent;
-import unnamed.AttachmentsList;
+import unnamed.AttachmentList;
 import unnamed.BaseDialog;
 import unnamed.BasicTools;
 import unnamed.BitFlags;
@@ -4027,7 +4027,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (AppConfig.getInstance().isAttachmentsEnabled()) {
       if (getTaxData() != null) {
-        AttachmentsList list = getTaxData().getAttachments();
+        AttachmentList list = getTaxData().getAttachments();
         if (list != null) {
           getContext().getAttachmentsManager().setAttachments(list);
         } else {
