@@ -60,7 +60,7 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
         toolbar.add(createActionButtonWithMode(this.getActionManager().getAction("astNextStep"), true));
 
         // Only add this group if necessary
-        if (!getContext().getMainModule().hasRemarks()) {
+        if (!getContext().getMainModule().hasRemarksText()) {
 	        toolbar.add(createComponent());
 	        toolbar.add(createActionButton(getActionManager().getAction("printAllForms")));
         }

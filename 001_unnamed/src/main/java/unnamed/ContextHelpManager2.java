@@ -49,7 +49,7 @@ public class ContextHelpManager2 implements ContextHolder {
 		}
 	}
 	private boolean isMainModuleEnabled() {
-		return this.context.getMainModule().isEnabled();
+		return this.context.getMainModule().isMainFormType();
 	}
 	public void loadAll(Map mainHelp, Map userHelp) {
 		// Both maps are emptied even if common modules are off, leaving the user map empty.

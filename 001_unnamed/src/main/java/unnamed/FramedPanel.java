@@ -89,8 +89,8 @@ public class FramedPanel extends JPanel {
 			shadowColor       = new Color(  0,  51,  84);
 			dropShadowColor   = new Color(   0f, 0f, 0f, 0.10f);
 			
-			if ( mainModule.hasTaxCalcState() ) {
-				BrandingConfig brandingConfig = mainModule.getTaxCalcState();
+			if ( mainModule.hasBranding() ) {
+				BrandingConfig brandingConfig = mainModule.getBranding();
 
 				// override colors with config
 				Color customColor = brandingConfig.getBackgroundColor();

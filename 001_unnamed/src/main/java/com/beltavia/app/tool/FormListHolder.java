@@ -69,4 +69,11 @@ public final class FormListHolder {
 	public void refresh() {
 		resetToOriginal();
 	}
+
+	/**
+	 * Drops a list made for a single job, e.g. a print, by going back to the original one.
+	 */
+	public void clear() {
+		resetToOriginal();
+	}
 }

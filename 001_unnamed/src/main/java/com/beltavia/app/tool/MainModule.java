@@ -4879,4 +4879,19 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     notifyAttachmentsClosed();
   }
+
+  public boolean isDeveloperLicense()
+  {
+    return isLicensedDeveloper();
+  }
+
+  public boolean isInitialized()
+  {
+    return isFormsLoaded();
+  }
+
+  public int getModuleIndex()
+  {
+    return getDeclarationTypeNumber();
+  }
 }

@@ -759,13 +759,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     /**
-     * The calculation state's suffix is appended only when a state exists and the suffix is not
+     * The branding's URL extension is appended only when a branding exists and the extension is not
      * blank.
      */
     public void openOnlineHelp() {
         String uri = AppRuntime.getApplication().getHelpUrl();
-        if (mainModule().hasTaxCalcState()) {
-            String suffix = mainModule().getTaxCalcState().getSuffix();
+        if (mainModule().hasBranding()) {
+            String suffix = mainModule().getBranding().getUrlExtension();
             if (StringUtils.isNotBlank(suffix)) {
                 uri += suffix;
             }

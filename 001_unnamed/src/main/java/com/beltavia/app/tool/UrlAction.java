@@ -20,7 +20,7 @@ public class UrlAction extends AbstractAction
 	public void actionPerformed(ActionEvent event)
 	{
 		if (url != null)
-			MainModule.openFile(url);
+			MainModule.openGuide(url);
 	}
 
 
