@@ -1011,7 +1011,7 @@ public final class AssistantNode {
 			for (int i = 0; i < getChildCount(); i++) {
 				getChild(i).markSelected();
 				if (apply) {
-					getModule().addToSource(getChild(i));
+					getModule().addEntry(getChild(i));
 				}
 			}
 		}
@@ -1054,7 +1054,7 @@ public final class AssistantNode {
 					getChild(k).reset();
 
 					if (apply) {
-						getModule().addToSource(getChild(k));
+						getModule().addEntry(getChild(k));
 					}
 				}
 			}
@@ -1342,7 +1342,7 @@ public final class AssistantNode {
 				AssistantNode step = getChild(i);
 				if (directory.getSubmoduleAt(step.getStepIndex()) != null) {
 					step.setStatusBits(1);
-					getModule().addToSource(step);
+					getModule().addEntry(step);
 				}
 			}
 
@@ -1353,10 +1353,10 @@ public final class AssistantNode {
 
 				if (table.rowMatches(step.getStepIndex(), true)) {
 					step.reset();
-					getModule().addToSource(step);
+					getModule().addEntry(step);
 				} else if (step.getPage().getIndex() == -1) {
 					step.markSelected();
-					getModule().addToSource(step);
+					getModule().addEntry(step);
 				}
 			}
 		}

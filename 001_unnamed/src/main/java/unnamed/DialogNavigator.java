@@ -517,7 +517,7 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
      */
     private void syncSelection() {
         if (current != null) {
-            mainModule().removeFromSource(current.getKey());
+            mainModule().setSelectedEntry(current.getKey());
         }
     }
 

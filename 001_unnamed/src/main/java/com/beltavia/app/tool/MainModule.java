@@ -4894,4 +4894,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     return getDeclarationTypeNumber();
   }
+
+  public void addNode(final AssistantNode node)
+  {
+    addEntry(node);
+  }
 }
