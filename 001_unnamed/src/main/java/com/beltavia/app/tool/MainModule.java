@@ -1802,7 +1802,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFormsEditable()
   {
     if (formsEditable && documentPanel != null) {
-      return documentPanel.isEditable();
+      return documentPanel.isFormOrAssistant();
     }
     return true;
   }
@@ -1821,7 +1821,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (enabledComponents == null) { return; }
 
-    boolean enabled = documentPanel.hasDocument();
+    boolean enabled = documentPanel.getCurrentEditor() != null;
     for (int i = 0; i < enabledComponents.size(); i++) {
       Object item = enabledComponents.get(i);
       if (item instanceof Component) {
@@ -1911,7 +1911,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setRemarksListener(final KurslisteMode2 listener)
   {
     if (documentPanel != null) {
-      documentPanel.setRemarksListener(listener);
+      documentPanel.setKursListeStatus(listener);
     }
   }
 
@@ -3049,7 +3049,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           }
           Table updatableTable = (Table) getTaxData()
             .getTable(((CompositeNode) owner).getTableId());
-          getContext().getKurslisteUIFactory().openKursliste(getContext(),
+          getContext().getKurslisteUIFactory().fillTable(getContext(),
             updatableTable, (rowIdx == null) ? updatableTable.getCurrentRow() : rowIdx.intValue() - 1);
         }
       } else {
