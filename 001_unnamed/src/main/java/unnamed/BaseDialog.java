@@ -342,10 +342,6 @@ public abstract class BaseDialog extends JDialog {
     public void beforeAccept() {
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     /**
      * Callers go on with the dialog's values when this answers false: it tells whether the dialog
      * was cancelled.

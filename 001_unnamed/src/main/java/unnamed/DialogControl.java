@@ -12,7 +12,6 @@ public interface DialogControl {
     void open();
     boolean isCancelled();
     boolean isConfirmed();
-    void setResizable2(boolean b);
     String getTitle();
     Number getValue();
     void dispose();

@@ -653,13 +653,15 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void runInBackground()
   {
-    new BackgroundTask()
+    final Thread task = new Thread()
     {
-      protected void execute()
+      public void run()
       {
         checkForChanges();
       }
-    }.start(1);
+    };
+    task.setPriority(Thread.MIN_PRIORITY);
+    task.start();
   }
 
   public synchronized boolean isBusy()
@@ -888,20 +890,22 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   }
 
   /**
-   * The save runs in a BackgroundTask rather than on the timer thread. saveData is synchronized,
+   * The save runs on a background thread rather than on the timer thread. saveData is synchronized,
    * so it cannot overlap with a save made by the user.
    */
   public void checkForChanges()
   {
     if (!isDirtyCheckEnabled()) { return; }
 
-    new BackgroundTask()
+    final Thread task = new Thread()
     {
-      protected void execute()
+      public void run()
       {
         saveData();
       }
-    }.start(1);
+    };
+    task.setPriority(Thread.MIN_PRIORITY);
+    task.start();
   }
 
   /**

@@ -3,7 +3,7 @@ package com.beltavia.app.tool;
 import unnamed.FrameProgressWait;
 
 /**
- * Resets the view behind a progress wait.
+ * Saves the declarations behind a progress wait.
  */
 class SaveDocumentTask extends FrameProgressWait {
 	final MainModule owner;
@@ -15,6 +15,6 @@ class SaveDocumentTask extends FrameProgressWait {
 
 	@Override
 	protected void doWork() {
-		owner.resetView();
+		owner.saveInternal();
 	}
 }

@@ -19,7 +19,7 @@ class StateChangeHandler implements ChangeListener {
 	public void stateChanged(final ChangeEvent evt) {
 		if (evt.getSource() instanceof FormList
 				&& owner.formList.isForcedRefresh()) {
-			owner.setAutoSaveActive(true);
+			owner.setDirtyCheck(true);
 		}
 	}
 }
