@@ -3545,7 +3545,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     final long start = System.currentTimeMillis();
 
-    for (final Iterator it = data.getModules(); it.hasNext();) {
+    for (final Iterator it = data.getModules().iterator(); it.hasNext();) {
       preloadForm((FormModule) it.next(), -1);
     }
 
@@ -4902,5 +4902,56 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void addNode(final AssistantNode node)
   {
     addEntry(node);
+  }
+
+  public FormItem findFormAt(final String formId, final int formIndex, final boolean checkID)
+  {
+    return findFormItem(formId, formIndex, checkID);
+  }
+
+  public FormItem lookupForm(final String formId, final int formIndex, final boolean checkID)
+  {
+    return findFormItem(formId, formIndex, checkID);
+  }
+
+  public FormItem findFormInList(final String id)
+  {
+    return findMainForm(id);
+  }
+
+  public String importAttachment(final File sourceFile, final String description, final String creationDate,
+      final String modificationDate, final String deletionDate, final String readDate)
+  {
+    return addAttachment(sourceFile, description, creationDate, modificationDate, deletionDate, readDate);
+  }
+
+  public void deleteAttachment(final String name)
+  {
+    removeAttachment(name);
+  }
+
+  public AttachmentContent getAttachmentContent(final String name)
+  {
+    return getAttachment(name);
+  }
+
+  public void resetItem(final AssistantNode node)
+  {
+    clearAssistentStep(node);
+  }
+
+  public void removeForm(final FormItem form)
+  {
+    clearForm(form);
+  }
+
+  public boolean isPortable()
+  {
+    return AppConfig.getInstance().isPortableMode();
+  }
+
+  public void openDialog(final String dialogName, final Drawable2 owner)
+  {
+    showDialog(dialogName, owner);
   }
 }
