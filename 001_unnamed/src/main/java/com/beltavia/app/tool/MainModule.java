@@ -87,7 +87,7 @@ import unnamed.IndexedDirectoryEntry;
 import unnamed.KurslisteMode2;
 import unnamed.MainMenuFactory;
 import unnamed.Messages;
-import unnamed.ModuleContainer;
+import unnamed.SubmoduleHolder;
 import unnamed.MainWindow;
 import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
@@ -107,7 +107,7 @@ import unnamed.SkipByPrintSettings;
 import unnamed.SnapshotDialog;
 import unnamed.StatusEditorDialog;
 import unnamed.SteType;
-import unnamed.SubDocument;
+import unnamed.Submodule;
 import unnamed.SubmoduleDirectory;
 import unnamed.TabState;
 import unnamed.Table;
@@ -3574,9 +3574,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!(item instanceof PlaceholderModule)) loadFormItems(item, documentName,
       pageOffset);
 
-    if (item instanceof ModuleContainer) {
-      for (Iterator<?> iterator = ((ModuleContainer) item).getSubModules(); iterator.hasNext();) {
-        SubDocument subject = (SubDocument) iterator.next();
+    if (item instanceof SubmoduleHolder) {
+      for (Iterator<?> iterator = ((SubmoduleHolder) item).iterator3(); iterator.hasNext();) {
+        Submodule subject = (Submodule) iterator.next();
 
         // Sub-documents inherit their parent's page offset. At the top level (-1) the sub-page
         // number is used unchanged.
@@ -4128,7 +4128,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         continue;
       final String documentName = item.getDocumentName();
       int pageNr = -1;
-      if (item instanceof SubDocument) {
+      if (item instanceof Submodule) {
         if (item instanceof IndexedDirectoryEntry) {
           IndexedDirectoryEntry entry = (IndexedDirectoryEntry) item;
           // Indexed directory entries match on their base page combined with their own page
@@ -4136,7 +4136,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           // same combined value.
           pageNr = CellIndex.combine(entry.getBasePage(), entry.getPageNumber());
         } else {
-          pageNr = ((SubDocument) item).getPageNumber();
+          pageNr = ((Submodule) item).getPageNumber();
         }
       }
 
