@@ -14,6 +14,10 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
+import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.UndoManager;
 
 /**
  * The context help editor of the developer tools, shown below the editor like the formula
@@ -34,6 +38,13 @@ public class EditorWindow {
 
     private String name;
 
+    /** Records the edits of the header and the text, for the undo and redo buttons. */
+    final UndoManager undoManager = new UndoManager();
+
+    final JButton redoItem = new JButton("Redo");
+
+    private final JButton undoButton;
+
     public EditorWindow(InstanceContext context) {
         this.context = context;
         JPanel top = new JPanel(new BorderLayout());
@@ -46,12 +57,43 @@ public class EditorWindow {
                 save();
             }
         });
+        undoButton = new JButton(new UndoAction(this));
+        redoItem.setEnabled(false);
+        redoItem.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    undoManager.redo();
+                } catch (CannotRedoException ex) {
+                }
+                redoItem.setEnabled(undoManager.canRedo());
+                undoButton.setEnabled(undoManager.canUndo());
+            }
+        });
+        UndoableEditListener recorder = new UndoableEditListener() {
+            @Override
+            public void undoableEditHappened(UndoableEditEvent e) {
+                undoManager.addEdit(e.getEdit());
+                undoButton.setEnabled(true);
+                redoItem.setEnabled(false);
+            }
+        };
+        headerField.getDocument().addUndoableEditListener(recorder);
+        textArea.getDocument().addUndoableEditListener(recorder);
         textArea.setLineWrap(true);
         textArea.setWrapStyleWord(true);
         panel.add(top, BorderLayout.NORTH);
         panel.add(new JScrollPane(textArea), BorderLayout.CENTER);
-        panel.add(saveButton, BorderLayout.SOUTH);
+        JPanel buttons = new JPanel();
+        buttons.add(undoButton);
+        buttons.add(redoItem);
+        buttons.add(saveButton);
+        panel.add(buttons, BorderLayout.SOUTH);
         panel.setVisible(false);
+    }
+
+    JComponent getUndoComponent() {
+        return undoButton;
     }
 
     public JComponent getPanel() {
@@ -97,6 +139,10 @@ public class EditorWindow {
         StringPair pair = name == null ? null : help.lookup(name, "");
         headerField.setText(pair == null ? "" : pair.getFirst());
         textArea.setText(pair == null ? "" : pair.getSecond());
+        // Loading another entry is not an edit the user can undo.
+        undoManager.discardAllEdits();
+        undoButton.setEnabled(false);
+        redoItem.setEnabled(false);
     }
 
     public void dispose() {
