@@ -902,7 +902,7 @@ public abstract class AbstractControl {
      */
     public static void readControl(final DataInputStream stream, final AbstractControl control, final boolean reset) throws IOException {
         if(control != null){
-            if(control.getOwner().getDocument().getVersion() < 264){
+            if(control.getOwner().getDocument().getFormatVersion() < 264){
                 control.readLegacy(stream);
             }else{
                 control.readFrom(stream);

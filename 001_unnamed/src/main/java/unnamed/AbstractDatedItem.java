@@ -8,5 +8,9 @@ import java.util.logging.Logger;
 public abstract class AbstractDatedItem extends FormModule implements DatedNamed {
     private static final Logger LOGGER = Logger.getLogger(AbstractDatedItem.class.getName());
 
+    protected AbstractDatedItem(AbstractTaxData data, byte type) {
+        super(data, type);
+    }
+
 
 }

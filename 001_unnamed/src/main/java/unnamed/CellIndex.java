@@ -9,6 +9,10 @@ import java.util.logging.Logger;
 public abstract class CellIndex extends AbstractTaxLayout implements Refreshable4 {
     private static final Logger LOGGER = Logger.getLogger(CellIndex.class.getName());
 
+    protected CellIndex(AbstractTaxData data, byte type) {
+        super(data, type);
+    }
+
     public static final int getEntry(int index) {
         return index/100000-1;
     }

@@ -279,7 +279,7 @@ public final class Chapter extends Document4 {
             Page page = new Page(this);
             // Each page's group is set from this document's readOnly value before it reads its own
             // data, which may overwrite it.
-            page.setGroup(this.readOnly);
+            page.setGroup(this.readOnly ? 1 : 0);
             page.readFromStream(stream);
             this.pages.add(page);
          }

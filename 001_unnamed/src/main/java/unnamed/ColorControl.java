@@ -24,7 +24,7 @@ public final class ColorControl extends AbstractControl {
 
     private HeaderStyle2 headerStyle;
 
-    public ColorControl(Document2 owner) {
+    public ColorControl(Page4 owner) {
         super(owner, (byte) 11);
         zIndex = -1;
     }

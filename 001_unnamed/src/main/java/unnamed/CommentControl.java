@@ -10,7 +10,7 @@ public final class CommentControl extends AbstractControl {
 
     private static final Logger LOG = Logger.getLogger(CommentControl.class.getName());
 
-    public CommentControl(Document2 owner) {
+    public CommentControl(Page4 owner) {
         super(owner, (byte) 18);
     }
 

@@ -25,7 +25,7 @@ public final class ControlGroup extends AbstractControl {
     // 連結にするかどうかを示す。
     private boolean linkChildren = false;
 
-    public ControlGroup(Document2 owner, boolean linkChildren) {
+    public ControlGroup(Page4 owner, boolean linkChildren) {
         super(owner, (byte) 19);
         this.linkChildren = linkChildren;
     }
@@ -146,7 +146,7 @@ public final class ControlGroup extends AbstractControl {
      * Propagates the owner to every child so the tree stays on one document.
      */
     @Override
-    public void setOwner(Document2 page) {
+    public void setOwner(Page4 page) {
         owner = page;
         for (int i = 0; i < children.size(); i++) {
             AbstractControl child = children.get(i);

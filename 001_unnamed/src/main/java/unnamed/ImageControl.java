@@ -24,7 +24,7 @@ public class ImageControl extends AbstractControl {
 
     private CaptionStyle imageSource;
 
-    public ImageControl(Document2 owner) {
+    public ImageControl(Page4 owner) {
         super(owner, (byte) 21);
         zIndex = -1;
     }

@@ -6,6 +6,10 @@ public abstract class IndexedDirectoryEntry extends AbstractTaxInputRow implemen
     
     private static final Logger logger = Logger.getLogger(IndexedDirectoryEntry.class.getName());
 
+    protected IndexedDirectoryEntry(AbstractTaxData data, byte type) {
+        super(data, type);
+    }
+
     private Counter valueType;
 
     /**

@@ -30,7 +30,7 @@ public final class ListControl extends AbstractControl {
 
     private boolean readOnly = false;
 
-    private byte alignment = (byte) RoundingMode2.ROUND_TO_0.getId();
+    private byte alignment = (byte) RoundingType.ROUND_TO_0.getId();
 
     private String[] items = null;
 
@@ -66,7 +66,7 @@ public final class ListControl extends AbstractControl {
 
     private TableStyle style;
 
-    public ListControl(Document2 owner) {
+    public ListControl(Page4 owner) {
         super(owner, (byte) 8);
     }
 
