@@ -19,4 +19,34 @@ public abstract class AbstractBindingConverter<T> implements BindingConverter<T>
 		// The target argument is not consulted; only the binding's target adapter decides.
 		return binding.getTargetAdapter().isActive(descriptor);
 	}
+
+	/**
+	 * The conversion toward the target; the converters name it convert.
+	 */
+	@Override
+	public Object convertToTarget(final Object source, final T targetAdapter, final Binding binding) {
+		return convert(source, targetAdapter, binding);
+	}
+
+	/**
+	 * The conversion back in a scope; the converters name it convertBack.
+	 */
+	@Override
+	public Object convertScoped(final Object source, final T targetAdapter, final Binding binding, final ScopeView descriptor) {
+		return convertBack(source, targetAdapter, binding, descriptor);
+	}
+
+	/**
+	 * Converts toward the target; without a conversion of its own the value passes unchanged.
+	 */
+	public Object convert(Object value, Object parameter, Binding binding) {
+		return value;
+	}
+
+	/**
+	 * Converts back; without a conversion of its own the value passes unchanged.
+	 */
+	public Object convertBack(Object value, Object parameter, Binding binding, ScopeView scope) {
+		return value;
+	}
 }

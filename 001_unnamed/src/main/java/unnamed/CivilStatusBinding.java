@@ -57,6 +57,11 @@ public class CivilStatusBinding implements ValueProvider, PropertyChangeListener
     }
 
     @Override
+    public AbstractValue getValue()
+    {
+        return getCivilStatusHolder();
+    }
+
     public AbstractValue getCivilStatusHolder()
     {
         return civilStatusHolder;

@@ -74,7 +74,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
             new OneWayConverter() {
 
                 @Override
-                public Object convertBack(Object tmModelValue, Object context, Binding bindingInstance) {
+                public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
                     // The context is the primary person passed below. Gives the raw value of the
                     // civil status, or null when none is set.
                     CivilStatus civilStatus = ((PersonFieldSet) context).getPersonData().getCivilStatus();
@@ -279,7 +279,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
         final OneWayConverter genderConverter = new OneWayConverter() {
 
             @Override
-            public Object convertBack(Object tmModelValue, Object context, Binding bindingInstance) {
+            public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
                 Gender gender = ((PersonFieldSet) context).getPersonData().getGender();
                 return gender == null ? null : gender.getValue();
             }
@@ -290,7 +290,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
         final OneWayConverter religionConverter = new OneWayConverter() {
 
             @Override
-            public Object convertBack(Object tmModelValue, Object context, Binding bindingInstance) {
+            public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
                 Religion religion = ((PersonFieldSet) context).getPersonData().getReligion();
                 return religion == null ? null : religion.getValue();
             }

@@ -7,5 +7,8 @@ import java.beans.PropertyChangeListener;
  */
 public interface ValueProvider extends PropertyChangeListener {
 
+    /** The value provided. */
+    AbstractValue getValue();
+
     void dispose();
 }
