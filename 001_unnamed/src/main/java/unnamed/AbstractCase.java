@@ -150,7 +150,8 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
         this.wrongValues = wrongValues;
     }
 
-    public List getCheckers() {
+    @SuppressWarnings("unchecked")
+    public List<ValueChecker> getCheckers() {
         return checkers;
     }
     

@@ -71,4 +71,16 @@ public abstract class AbstractChecker extends AbstractTrigger implements ValueCh
         if (!Arrays.equals(this.values, ((ValueChecker)o).getValues())) return false;
         return true;
     }
+
+    /**
+     * The checkers name their test either check or isValid; each answers through the other.
+     */
+    public boolean isValid() {
+        return check();
+    }
+
+    /** Without a test of its own a checker passes. */
+    public boolean check() {
+        return true;
+    }
 }

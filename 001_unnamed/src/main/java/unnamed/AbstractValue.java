@@ -1426,4 +1426,20 @@ public abstract class AbstractValue implements ValueRecord {
 	public void setMultiline(boolean multiline) {
 		this.multiline = multiline;
 	}
+
+
+	/**
+	 * Whether the value is that of a check box.
+	 */
+	public boolean isCheckBox() {
+		return type == 4;
+	}
+
+
+	/**
+	 * Only a check box can be checked; BooleanValue answers for itself.
+	 */
+	public boolean isChecked() {
+		return false;
+	}
 }

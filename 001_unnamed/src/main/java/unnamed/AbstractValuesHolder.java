@@ -97,13 +97,13 @@ abstract class AbstractValuesHolder implements BindingHost {
          * afterwards do not get it.
          */
         public void addListenerPair(PropertyChangeListener before, PropertyChangeListener after) {
-                for (AbstractValue value : valueMap.values()) {
+                for (AbstractValue value : (java.util.Collection<AbstractValue>) valueMap.values()) {
                         DataTools.bindAllListeners(value, before, after);
                 }
         }
 
         public void removeListenerPair(PropertyChangeListener before, PropertyChangeListener after) {
-                for (AbstractValue value : valueMap.values()) {
+                for (AbstractValue value : (java.util.Collection<AbstractValue>) valueMap.values()) {
                         DataTools.unbindAllListeners(value, before, after);
                 }
         }

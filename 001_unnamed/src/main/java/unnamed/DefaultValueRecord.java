@@ -381,7 +381,7 @@ public class DefaultValueRecord implements ValueRecord {
             for (Class<? extends Extension> type : extensionTypes) {
                 if (type.isAssignableFrom(e.getClass())) {
                     // The same extension instances are shared with other; they are not copied.
-                    this.put(type, e);
+                    this.put((Class) type, e);
                     break;
                 }
             }

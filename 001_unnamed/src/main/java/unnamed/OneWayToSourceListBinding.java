@@ -34,7 +34,7 @@ class OneWayToSourceListBinding extends AbstractBinding implements IndexBinding 
 		ScopeView uiScope = resolveScope();
 		// The row must be a valid index in both the element scopes and the submodules.
 		boolean newState = uiScope.forScope(getListScope().getElementScope(uiScope, row)).getScopeInfo().isActive();
-		FormModule target = getTargetValue().getSubmodule(row);
+		FormModule target = getTargetValue().getSubmoduleAt(row);
 		boolean oldState = ModuleFormHelper.hasChanges(target);
 		// Only a differing state is written, which avoids redundant updates to the module.
 		if (oldState != newState) {
