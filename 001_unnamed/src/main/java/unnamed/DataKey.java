@@ -44,7 +44,8 @@ public abstract class DataKey<V extends AbstractValue> extends AbstractDataKey i
         return getKey();
     }
 
-    public final byte getValueType() {
-        return type;
+    /** The class of the value the key stands for. */
+    public final Class<V> getValueType() {
+        return valueClass;
     }
 }

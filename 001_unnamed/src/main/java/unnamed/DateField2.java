@@ -441,4 +441,17 @@ public final class DateField2 extends AbstractValue {
 	public Date getDateValue() {
 		return getDate();
 	}
+
+	/**
+	 * The date as text (dd.MM.yyyy); empty while unset.
+	 */
+	public String getDateText() {
+		Date date = getDate();
+		if (date == null) {
+			return "";
+		}
+		synchronized (dateFormat) {
+			return dateFormat.format(date);
+		}
+	}
 }

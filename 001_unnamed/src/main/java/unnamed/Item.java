@@ -19,6 +19,9 @@ public interface Item {
 
     String getQualifier();
 
+    /** The value the item shows, or null. */
+    AbstractValue getTargetValue();
+
     /** The extension of the given kind the item carries, or null. */
     <T extends Extension> T getExtension(Class<T> kind);
 }

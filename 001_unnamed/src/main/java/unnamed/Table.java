@@ -66,7 +66,7 @@ public class Table
 	private boolean flagR = false;
 	private boolean flagS = false;
 
-	private String listType = ReportDefinition.NO_KURSLISTE.name();
+	private String listType = KurslisteMode2.NO_KURSLISTE.name();
 
 	private int[] hiddenColumns = null;
 	private boolean flagV = false;
@@ -92,6 +92,7 @@ public class Table
 	private List<Disposable> disposables = new ArrayList<>();
 	private boolean flagAn = false;
 	private boolean flagAo;
+	private boolean loaded = true;
 
 	public Table() {
 		this("");
@@ -240,12 +241,12 @@ public class Table
 		return types;
 	}
 
-	public void setColumns(ColumnSpec2[] columnSpecs, boolean mustCreate) {
+	public void setColumns(ColumnDefinition[] columnSpecs, boolean mustCreate) {
 		if (templateRow == null || mustCreate) {
 			templateRow = new ItemGroup(this);
 
-			for (ColumnSpec2 columnSpec : columnSpecs) {
-				templateRow.addColumnOfType(columnSpec.getType(), columnSpec.getColumnName());
+			for (ColumnDefinition columnSpec : columnSpecs) {
+				templateRow.addColumnOfType(columnSpec.getType(), columnSpec.getName());
 			}
 		}
 	}
@@ -799,8 +800,8 @@ public class Table
 		return (BooleanValue) getCell(rowIndex, column);
 	}
 
-	public NumberValue getDoubleCell(int rowIndex, DateField2 column) {
-		return (NumberValue) getCell(rowIndex,
+	public DateField2 getDoubleCell(int rowIndex, DateDataKey column) {
+		return (DateField2) getCell(rowIndex,
 				column);
 	}
 
@@ -1545,6 +1546,28 @@ public class Table
 		fireValueUpdated();
 	}
 
+	public void fireValueChanged() {
+		fireValueUpdated();
+	}
+
+	/**
+	 * Fires that the columns (their visibility or layout) changed.
+	 */
+	public void fireStructureChanged() {
+		PropertyChangeListener[] listeners = toListenerArray(rowListeners);
+		for (PropertyChangeListener l : listeners) {
+			l.propertyChange(new PropertyChangeEvent(this, "structure_changed", null, null));
+		}
+		fireValueUpdated();
+	}
+
+	/**
+	 * Marks whether the table's content was read completely.
+	 */
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
 	/**
 	 * Fires table changed event indicating that the given row might be used in
 	 * clipboard.
@@ -1681,7 +1704,7 @@ public class Table
 
 			for (int r = 0; r < getMaxLength(); r++) {
 				AbstractValue cValue = getCellAt(r, columnId);
-				cValue.setVisible(readOnly, false);
+				cValue.updateVisible(readOnly, false);
 			}
 
 			fireStructureChanged();
@@ -1963,12 +1986,12 @@ public class Table
 		}
 	}
 
-	public boolean matchesColumns(ColumnSpec2[] columnSpecs) {
+	public boolean matchesColumns(ColumnDefinition[] columnSpecs) {
 		if (columnSpecs.length != getMinLength())
 			return false;
 
 		for (int i = 0; i < columnSpecs.length; i++) {
-			ColumnSpec2 spec = columnSpecs[i];
+			ColumnDefinition spec = columnSpecs[i];
 			AbstractValue col = templateRow.columnAt(i);
 
 			if (col == null)

@@ -1,0 +1,177 @@
+package unnamed;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The layout (memento) of a table: its column items and the texts it is shown and exported with.
+ * Subclasses build the items (createCopy) from their column definitions.
+ */
+public abstract class ItemList2 implements ItemListView {
+
+    private final List<ListItem> items = new ArrayList<ListItem>();
+    private final List<PropertyChangeListener> changeListeners = new ArrayList<PropertyChangeListener>();
+    private String title = "";
+    private String code = "";
+    private String label = "";
+    private boolean hidden;
+
+    /** Builds the column items anew and returns the list. */
+    public abstract ItemList2 createCopy();
+
+    /**
+     * Adds a column item for the columns of the given names.
+     */
+    protected void addItem(Table table, String itemTitle, double width, String[] names, FractionValue valueModel,
+            FractionValue columnTotal, FractionValue hiddenTotal, String helpKey) {
+        int[] indices = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            indices[i] = table.indexOf(names[i]);
+        }
+        items.add(new ListItem(itemTitle, width, names, indices, valueModel, columnTotal, hiddenTotal, helpKey));
+    }
+
+    public void removeAllItems() {
+        items.clear();
+    }
+
+    public void clearItems() {
+        removeAllItems();
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public ListItem getItem(int i) {
+        return items.get(i);
+    }
+
+    public ListItem getItem2(int i) {
+        return items.get(i);
+    }
+
+    /**
+     * The item that shows the table column of the index, or null.
+     */
+    public ListItem getColumnInfo(int column) {
+        for (ListItem item : items) {
+            for (int index : item.getIndices()) {
+                if (index == column) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Tells the listeners that the rows shown changed (from start to end). */
+    public void onResize(int startRowIndex, int endRowIndex) {
+        PropertyChangeEvent event = new PropertyChangeEvent(this, "resized", Integer.valueOf(startRowIndex),
+                Integer.valueOf(endRowIndex));
+        for (PropertyChangeListener listener : new ArrayList<PropertyChangeListener>(changeListeners)) {
+            listener.propertyChange(event);
+        }
+    }
+
+    public int getColumns() {
+        return items.size();
+    }
+
+    public String[] getOptionNames() {
+        return new String[0];
+    }
+
+    /** The number of rows shown; -1 where the layout does not say. */
+    public int getSizeHint() {
+        return -1;
+    }
+
+    public int getMaxRows() {
+        return getSizeHint();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void addChangeListener(PropertyChangeListener listener) {
+        changeListeners.add(listener);
+    }
+
+    public void removeChangeListener(PropertyChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
+    public void removeAllChangeListeners() {
+        changeListeners.clear();
+    }
+
+    /** The number of lines of a text (1 for a text without line breaks, 0 for none). */
+    public static int countLines(String text) {
+        if (text == null || text.length() == 0) {
+            return 0;
+        }
+        return text.split("\n", -1).length;
+    }
+
+    public void writeTo(DataOutputStream stream) throws IOException {
+        stream.writeUTF(title);
+        stream.writeUTF(code);
+        stream.writeUTF(label);
+        stream.writeBoolean(hidden);
+    }
+
+    /**
+     * Reads what writeTo wrote; the module resolves the values the subclass refers to.
+     */
+    public void readFrom(DataInputStream stream, FormModule module, boolean onlyLookAhead) throws IOException {
+        String t = stream.readUTF();
+        String c = stream.readUTF();
+        String l = stream.readUTF();
+        boolean h = stream.readBoolean();
+        if (!onlyLookAhead) {
+            title = t;
+            code = c;
+            label = l;
+            hidden = h;
+        }
+    }
+}
