@@ -21,6 +21,7 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     /**
      * Values added one at a time through addValue(); duplicates and nulls are logged and skipped.
      */
+    private boolean warning = false;
     private List values = new ArrayList();
     /**
      * Values set as a batch through addValues()/setWrongValues(); when non-empty they take
@@ -286,7 +287,19 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     }
     
     private void setStatus(CheckResult status) {
-        this.status = status;
+        // A case marked as warning reports its errors as warnings.
+        this.status = (warning && status == CheckResult.ERROR) ? CheckResult.WARNING : status;
+    }
+
+    /**
+     * Marks the case as a warning: what it finds does not stop the declaration.
+     */
+    public void setWarning(boolean warning) {
+        this.warning = warning;
+    }
+
+    public boolean isWarning() {
+        return warning;
     }
     
     /**
@@ -315,6 +328,83 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     
     public final void setIndexProvider(IndexedItem indexProvider) {
         this.indexProvider = indexProvider;
+    }
+
+    // The names the forms use for setIndexProvider.
+
+    public final void setIndexHolder(IndexedItem indexProvider) {
+        setIndexProvider(indexProvider);
+    }
+
+    public final void setIndexedItem(IndexedItem indexProvider) {
+        setIndexProvider(indexProvider);
+    }
+
+    public final void setIndexItem(IndexedItem indexProvider) {
+        setIndexProvider(indexProvider);
+    }
+
+    public final void setIndex(IndexedItem indexProvider) {
+        setIndexProvider(indexProvider);
+    }
+
+    // The names the forms use for addChecker and, with a trigger (the condition under which the
+    // case applies), for setTrigger.
+
+    public void add(ValueChecker checker) {
+        addChecker(checker);
+    }
+
+    public void add(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
+    public void addCheck(ValueChecker checker) {
+        addChecker(checker);
+    }
+
+    public void addCheck(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
+    public void addCondition(ValueChecker checker) {
+        addChecker(checker);
+    }
+
+    public void addCondition(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
+    public void addRule(ValueChecker checker) {
+        addChecker(checker);
+    }
+
+    public void addRule(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
+    public void addCase(ValueChecker checker) {
+        addChecker(checker);
+    }
+
+    public void addCase(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
+    public void setCondition(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
+    public void setRule(ValueChecker checker) {
+        addChecker(checker);
+    }
+
+    /**
+     * The message of the case, formatted with its values (setMessage(String) keeps the table
+     * name).
+     */
+    public void setMessage(FormattedMessage message) {
+        setMessageSource(message);
     }
     
     @Override

@@ -24,6 +24,7 @@ public abstract class AbstractTaxData {
     private String instanceId;
     private DataModelSession documentModel;
     private final CaseProcessor caseProcessor = new CaseProcessor();
+    private final TaskGate taskGate = new TaskGate(caseProcessor);
 
     protected AbstractTaxData(ModuleCode moduleCode, InstanceContext context) {
         this.moduleCode = moduleCode;
@@ -182,6 +183,41 @@ public abstract class AbstractTaxData {
      */
     public CaseProcessor getCaseProcessor() {
         return caseProcessor;
+    }
+
+    /**
+     * Holds back the processing of the cases, for instance while rows are rebuilt; the caller
+     * releases the gate and unpauses it when done.
+     */
+    public TaskGate pauseTasks() {
+        taskGate.setPaused(true);
+        return taskGate;
+    }
+
+    /**
+     * The gate of the case processing.
+     */
+    public static final class TaskGate {
+
+        private final CaseProcessor processor;
+        private boolean paused;
+
+        TaskGate(CaseProcessor processor) {
+            this.processor = processor;
+        }
+
+        public boolean isPaused() {
+            return paused;
+        }
+
+        public void setPaused(boolean paused) {
+            this.paused = paused;
+        }
+
+        /** Processes the cases held back meanwhile. */
+        public void release() {
+            processor.processCases(true);
+        }
     }
 
     /**

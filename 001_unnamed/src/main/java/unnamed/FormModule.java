@@ -41,6 +41,7 @@ public abstract class FormModule {
     private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
     private boolean active;
     private boolean enabled = true;
+    private TaxAuthority cantonType = TaxAuthority.KantonatleSteuerverwaltung;
     private int mask;
     private boolean readOnly;
     private boolean processed;
@@ -88,6 +89,15 @@ public abstract class FormModule {
 
     public InstanceContext getContext2() {
         return getInstanceContext();
+    }
+
+    /** The authority whose rules the form's checks follow (the canton's by default). */
+    public TaxAuthority getCantonType() {
+        return cantonType;
+    }
+
+    public void setCantonType(TaxAuthority cantonType) {
+        this.cantonType = cantonType;
     }
 
     public byte getTypeCode() {

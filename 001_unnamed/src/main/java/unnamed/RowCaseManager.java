@@ -89,6 +89,10 @@ public class RowCaseManager implements PropertyChangeListener {
      *
      * @param factory фабрика
      */
+    public final void addFactory(RowCaseFactory factory) {
+        setRowCaseFactory(factory);
+    }
+
     public final void setRowCaseFactory(RowCaseFactory factory) {
         this.rowCaseFactory = factory;
         // Setting the factory rebuilds the cases immediately.
