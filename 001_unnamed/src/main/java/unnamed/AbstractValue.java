@@ -1442,4 +1442,17 @@ public abstract class AbstractValue implements ValueRecord {
 	public boolean isChecked() {
 		return false;
 	}
+
+
+	/**
+	 * Lets the user edit the value or not (a value that may not be edited is locked).
+	 */
+	public void setEnabled(boolean editable) {
+		setLocked(!editable);
+	}
+
+
+	public void setEditable(boolean editable) {
+		setLocked(!editable);
+	}
 }

@@ -776,4 +776,11 @@ public final class FractionValue extends AbstractColumn {
     public static double round(final double value) {
         return roundTo(value, RoundingType.ROUND_TO_0_1);
     }
+
+    /**
+     * Marks the amount as computed: the user cannot overwrite it.
+     */
+    public void setComputed(final boolean computed) {
+        setLocked(computed);
+    }
 }
