@@ -60,8 +60,8 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	public ValueList getList(ScopeView scope) {
 		ValueListImpl list = new ValueListImpl(this.name);
 		// Elements are read under a shielded view of the current scope.
-		ScopeView temp = scope.raiseShield(scope.getScopeId());
-		for (ScopeNode elementScope : this.source.getElementScopes(temp)) {
+		ScopeView temp = scope.withLocalScope(scope.getScopeId());
+		for (ScopeNode elementScope : this.source.getEntities(temp)) {
 			ScopeView child = temp.forScope(elementScope);
 			Object value = this.source.getElementNode().eval(child);
 			ValueEntryImpl entry = new ValueEntryImpl(value);
@@ -82,9 +82,9 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	@Override
 	public List<?> getListValues(ScopeView scope) {
 		List<Object> values = new ArrayList<Object>();
-		ScopeView temp = scope.raiseShield(scope.getScopeId());
+		ScopeView temp = scope.withLocalScope(scope.getScopeId());
 		// Same walk as getList but keeps only the element values.
-		for (ScopeNode elementScope : this.source.getElementScopes(temp)) {
+		for (ScopeNode elementScope : this.source.getEntities(temp)) {
 			ScopeView child = temp.forScope(elementScope);
 			Object value = this.source.getElementNode().eval(child);
 			values.add(value);
@@ -119,7 +119,7 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	
 	protected void propagateChangeForEachScope(ScopeView scope, Changed what) {
 		// One propagation for each scope the source reports under the given view.
-		for (ScopeNode childScope : this.source.getScopes(scope)) {
+		for (ScopeNode childScope : this.source.getEntities(scope)) {
 			ScopeView temp = scope.forScope(childScope);
 			getDependencySpace().propagate(this, temp, what);
 		}
@@ -131,9 +131,9 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 	
 	@Override
 	public List<ScopeNode> getScopeIds(ScopeView scope) {
-		ScopeView temp = scope.raiseShield(scope.getScopeId()); 
+		ScopeView temp = scope.withLocalScope(scope.getScopeId()); 
 		// Passes create=true, so missing scopes may be created.
-		return this.source.getScopes(temp, true);
+		return this.source.getEntities(temp, true);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class ArrayAttribute implements DependencySpace, ListRule, ScopeProvider 
 		// A local scope id takes precedence and its children are returned.
 		if (scope.getLocalScopeId() != null)
 			return scope.getLocalScopeId().getChildren();
-		return this.source.getScopes(scope);
+		return this.source.getEntities(scope);
 	}
 	
 }

@@ -17,7 +17,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
      * Created lazily. The first secondary also registers this wrapper with the delegate, so the
      * delegate sees it only once.
      */
-    private List<ScopeHolder> secondaries;
+    private List<ContainerEntity2> secondaries;
 
     public ArrayEntityWrapper(final ScopedNode parent, final ArrayEntity entity) {
         super(parent, entity);
@@ -33,7 +33,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
             // it is initialized with the same context.
             getArrayDelegate().getChildren();
         } catch (EntityNotInitializedException ex) {
-            ((RuntimeNode) getArrayDelegate()).setDomainContext(ctx);
+            ((ScopeNode2) getArrayDelegate()).setDomainContext(ctx);
         }
 
         final DependencySpace dependencySpace = getArrayDelegate().getDependencySpace();
@@ -94,7 +94,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
     }
 
     @Override
-    public RuntimeNode findNode(int pathElementIndex, String[] path) {
+    public ScopeNode2 findNode(int pathElementIndex, String[] path) {
         // Once the path is used up, the node found is this wrapper and not the delegate.
         if (pathElementIndex == path.length) {
             return this; //The array entity
@@ -224,7 +224,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
 
     @Override
     public ScopeNode verifyScopeId(final ScopeNode scopeId) throws IllegalArgumentException {
-        return ((RuntimeNode) getArrayDelegate()).verifyScopeId(scopeId);
+        return ((ScopeNode2) getArrayDelegate()).verifyScopeId(scopeId);
     }
 
     @Override
@@ -242,7 +242,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
     }
 
     @Override
-    public void addSecondary(final ScopeHolder element) {
+    public void addSecondary(final ContainerEntity2 element) {
         if (secondaries == null) {
             secondaries = new ArrayList<>();
             //Add registry
@@ -258,7 +258,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
         final Set<ScopeNode> result = new HashSet<>(getElementScopes(scopeView));
         if (secondaries != null) {
             //Collect from all secondary containers
-            for (final ScopeHolder secondaryContainer : secondaries) {
+            for (final ContainerEntity2 secondaryContainer : secondaries) {
                 final ElementScopeManager esm = (ElementScopeManager) secondaryContainer;
                 result.addAll(esm.collectSecondaryElementScopeIds(scopeView));
             }
@@ -280,7 +280,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
             final ScopeView parentScope = scopeView.forScope(parentScopeId);
             result.addAll(getElementScopes(parentScope));
             if (secondaries != null) {
-                for (final ScopeHolder secondaryContainer : secondaries) {
+                for (final ContainerEntity2 secondaryContainer : secondaries) {
                     final ElementScopeManager esm = (ElementScopeManager) secondaryContainer;
                     result.addAll(esm.collectSecondaryElementScopeIds(parentScope));
                 }

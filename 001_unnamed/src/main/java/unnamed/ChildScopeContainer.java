@@ -119,8 +119,8 @@ public abstract class ChildScopeContainer extends AbstractScopeType
         }
         super.mergeIn(defaultEntity);
         ChildScopeContainer list = (ChildScopeContainer)defaultEntity;
-        MergeUtil.mergeLists(getImplementedInterfaces(), list.getImplementedInterfaces());
-        MergeUtil.mergeLists(getStandardElementChoice(), list.getStandardElementChoice());
+        MergeSupport.mergeLists(getImplementedInterfaces(), list.getImplementedInterfaces());
+        MergeSupport.mergeLists(getStandardElementChoice(), list.getStandardElementChoice());
     }
 
 
@@ -201,7 +201,7 @@ public abstract class ChildScopeContainer extends AbstractScopeType
     public ItemScope createElementScope(ScopeView scope) {
         ItemList ds = getDataItem(scope);
         ScopeNode entryId = ds.addItem(scope.getScopeId());
-        ItemScope elemScope = scope.getDataModel().getItemScope(entryId);
+        ItemScope elemScope = scope.getDataModel().addScope(entryId);
         elemScope.setActive(true);
         elemScope.setEnabled(true);
         return elemScope;

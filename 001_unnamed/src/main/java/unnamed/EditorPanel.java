@@ -67,7 +67,7 @@ public final class EditorPanel //
             // The attachments panel needs both flags; enabled alone is not enough.
             if (AppConfig.getInstance().isAttachmentsEnabled() && AppConfig.getInstance().isAttachmentsVisible()) {
                 toolPanel.add(getContext().getAttachmentsManager()
-                        .getPanel());
+                        .getComponent());
             }
             if (AppConfig.getInstance().isTaxCheckEnabled()) {
                 toolPanel.add(getContext().getTaxChecker().getPanel());
@@ -107,7 +107,7 @@ public final class EditorPanel //
 	public void refresh() {
 		// Throws a NullPointerException if called after dispose, since editor is then null.
 		EditorView editorView = editor.getCurrentEditor();
-		setFrameIcon(editorView.getIcon());
+		setIcon(editorView.getIcon());
 		setTitle(editorView.getTitle());
 		setToolBar(editorView.getToolBar());
 		// A new wrapper is built on each refresh, so the editor component is moved into the newest

@@ -21,7 +21,7 @@ import unnamed.FormattedMessage;
 import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
-import unnamed.ImportPage;
+import unnamed.Page5;
 import unnamed.KurslisteMode2;
 import unnamed.ListTableSetup;
 import unnamed.PageGroup;
@@ -153,9 +153,9 @@ public class FormD1Page extends FormModule
 
         tableImport.addColumn(FormD1Keys.lastColumn);
 
-        importer.setTableMode(true);
+        importer.setKeepIds(true);
         tableImport.run();
-        importer.setTableMode(false);
+        importer.setKeepIds(false);
 
         // Step numbers 1 and 2 mark the table and field groups.
         finishImport(importer, 1);
@@ -184,7 +184,7 @@ public class FormD1Page extends FormModule
         }
         DataImporter importer = createDataImporter();
 
-        ImportPage page = group.getPage(0);
+        Page5 page = group.getPage(0);
         if (page != null) {
             importer.reset();
 

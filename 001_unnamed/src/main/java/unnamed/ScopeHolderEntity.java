@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * An entity that expressions belong to; it names itself in error messages.
+ */
+public interface ScopeHolderEntity {
+
+	String getIdentification();
+
+	/**
+	 * The container whose scopes the entity lives in.
+	 */
+	ContainerEntity2 getScopeHolder();
+}
