@@ -20,10 +20,11 @@ public abstract class AbstractDataKey {
     }
 
     /**
-     * Value names are compared without regard to case, like the codes of the modules and nodes.
+     * Key strings are matched as written, case included (the form definitions rely on it); only
+     * surrounding blanks are dropped.
      */
     public static String normalize(String key) {
-        return key == null ? null : key.toUpperCase();
+        return key == null ? null : key.trim();
     }
 
     /**

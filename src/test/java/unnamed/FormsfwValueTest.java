@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules by which the values of the forms take what they are given.
+ */
+class FormsfwValueTest {
+
+    @Test
+    void aCheckBoxIsSetByTrueOneOrTheCheckMarkOnly() {
+        BooleanValue value = new BooleanValue("Cb000");
+        assertTrue(value.isNull());
+
+        value.setValue(" TRUE ");
+        assertTrue(value.isChecked());
+        value.setValue("\u00fc");
+        assertTrue(value.isChecked());
+        value.setValue(" 1");
+        assertFalse(value.isChecked());
+        assertTrue(value.isNull());
+    }
+
+    @Test
+    void aDateTakesAnIntegerAsYearWhenSetButAsMillisWhenAssigned() {
+        DateField2 date = new DateField2("Dt000");
+        date.setValue(Integer.valueOf(2014));
+        assertEquals("01.01.2014", date.getDateText());
+
+        date.assignValue(Integer.valueOf(0));
+        GregorianCalendar cal = new GregorianCalendar();
+        cal.setTime(date.getDate());
+        assertEquals(1970, cal.get(Calendar.YEAR));
+    }
+
+    @Test
+    void aTextIsTrimmedAndOnlyARealChangeCounts() {
+        DisplayField text = new DisplayField("Lb000");
+        assertTrue(text.setString("  Neuch\u00e2tel "));
+        assertEquals("Neuch\u00e2tel", text.getText());
+        assertFalse(text.setString("Neuch\u00e2tel  "));
+        assertTrue(text.setString("   "));
+        assertTrue(text.isEmpty());
+    }
+
+    @Test
+    void aChoiceTakesTheKeyOfTheItemAndShowsItsLabel() {
+        ComboValue canton = new ComboValue("Li000");
+        canton.setOptions(new String[] {"NE", "VD"}, new String[] {"Neuch\u00e2tel", "Vaud"});
+
+        canton.selectIndex(1);
+        assertEquals("VD", canton.getText());
+        assertEquals("Vaud", canton.getDisplayText());
+        assertEquals(1, canton.getIndex3());
+
+        canton.selectIndex(5);
+        assertTrue(canton.isEmpty());
+        assertEquals(-1, canton.getIndex3());
+    }
+}
