@@ -1426,4 +1426,33 @@ public abstract class AbstractValue implements ValueRecord {
 	public void setMultiline(boolean multiline) {
 		this.multiline = multiline;
 	}
+
+
+	/**
+	 * Whether the value is that of a check box.
+	 */
+	public boolean isCheckBox() {
+		return type == 4;
+	}
+
+
+	/**
+	 * Only a check box can be checked; BooleanValue answers for itself.
+	 */
+	public boolean isChecked() {
+		return false;
+	}
+
+
+	/**
+	 * Lets the user edit the value or not (a value that may not be edited is locked).
+	 */
+	public void setEnabled(boolean editable) {
+		setLocked(!editable);
+	}
+
+
+	public void setEditable(boolean editable) {
+		setLocked(!editable);
+	}
 }
