@@ -205,7 +205,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
 
         if (isAttachmentsEnabled()) {
             attachmentsModel = new AttachmentTableModel(
-                    getContext().getAttachmentsManager().getAttachmentsStore(),
+                    getContext().getAttachmentsManager().getAttachments(),
                     attachmentMode);
             attachmentsTable =
                 new AttachmentTable(attachmentsModel);
@@ -329,7 +329,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
                     return tabbedPane;
                 }
             } else {
-                final FlatPanel flatPanel = new FlatPanel();
+                final FlatTabbedPane flatPanel = new FlatTabbedPane();
                 flatPanel.setOpaque(true);
                 flatPanel.setOutlineHeight(5);
                 flatPanel.setTopLineVisible(false);

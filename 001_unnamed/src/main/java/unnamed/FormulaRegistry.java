@@ -226,6 +226,6 @@ public class FormulaRegistry {
     }
 
 	private String localize(String key) {
-		return Messages2.getString("VectorForms", "Formula." + key + ".text");
+		return Messages.getString("VectorForms", "Formula." + key + ".text");
 	}
 }

@@ -281,7 +281,7 @@ class FormulaTokenizer {
 	  * Convenience method for obtaining localized message text.
 		*/
 	protected static String localize(String key) {
-		return Messages2.getString("VectorForms", "Formula." + key + ".text");
+		return Messages.getString("VectorForms", "Formula." + key + ".text");
 	}
 
 	/**
