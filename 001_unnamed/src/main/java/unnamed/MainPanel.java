@@ -36,7 +36,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 	private FormToolPanel assistantPanel;
 	private TaxCalcEditorAdapter calculatorPanel;
 	private ToolBarPanel toolbar;
-	private ReopenNoticePanel statusPanel;
+	private ReadOnlyBanner statusPanel;
 
 	public MainPanel(InstanceContext context) {
 		this.context = context;
@@ -63,7 +63,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 		toolbar = createToolbar();
 		// The toolbar and status panel are created before createToolbarPanel, which adds both
 		// fields to its layout.
-		statusPanel = new ReopenNoticePanel(getContext());
+		statusPanel = new ReadOnlyBanner(getContext());
 		panel.add(createToolbarPanel(), BorderLayout.NORTH);
 		panel.add(this.splitPane, BorderLayout.CENTER);
 		// Focus goes to the editor only after the whole tree is assembled under the returned
@@ -147,13 +147,13 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 		editorPanel.setMinimumSize(new Dimension(200, 100));
 		editorPanel.setPreferredSize(new Dimension(400, 200));
 		editorPanel.setFocusable(true);
-		getContext().getMainModule().addEditorHost(editorPanel.getEditorHost());
+		getContext().getMainModule().setDocumentPanel(editorPanel.getEditorHost());
 
 		this.vectorFormPanel = new SidePanel(getContext(), editorPanel);
 		this.assistantPanel = new FormToolPanel(getContext(), editorPanel);
-		editorPanel.getEditorHost().addPanel("editor_vector_form_panel", this.vectorFormPanel);
-		editorPanel.getEditorHost().addPanel("editor_assistent_panel", this.assistantPanel);
-		editorPanel.getEditorHost().showPanel("editor_vector_form_panel");
+		editorPanel.getEditorHost().register("editor_vector_form_panel", this.vectorFormPanel);
+		editorPanel.getEditorHost().register("editor_assistent_panel", this.assistantPanel);
+		editorPanel.getEditorHost().switchEditor("editor_vector_form_panel");
 		getContext().getMainModule().refreshDocumentPanel();
 		return editorPanel;
 	}
@@ -161,7 +161,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 	public void addCalculatorPanel() {
 		if (getContext().getMainModule().hasTaxCalcComponent()) {
 			calculatorPanel = new TaxCalcEditorAdapter(getContext().getMainModule());
-			getContext().getMainModule().getDocumentPanel().addPanel("editor_calculator_panel", calculatorPanel);
+			getContext().getMainModule().getDocumentPanel().register("editor_calculator_panel", calculatorPanel);
 		}
 	}
 

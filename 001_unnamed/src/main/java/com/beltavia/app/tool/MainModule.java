@@ -89,6 +89,7 @@ import unnamed.MainMenuFactory;
 import unnamed.Messages;
 import unnamed.ModuleContainer;
 import unnamed.MainWindow;
+import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
 import unnamed.OptionalFormsDialog;
@@ -248,6 +249,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private ITaxCalcComponent taxCalcComponent = null;
 
   private Boolean taxCalcAvailable = null;
+  private StatusBarContainer detailsPane = null;
 
 
   /**
@@ -451,7 +453,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public int getSelectedIndex()
   {
-    if (dataStorage != null) { return dataStorage.getIndex(); }
+    // The multi-document storage keeps the selected declaration as its last selection.
+    if (dataStorage instanceof MultiDocumentStorage) { return ((MultiDocumentStorage) dataStorage).getCount(); }
     return -1;
   }
 
@@ -1779,7 +1782,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // Card switches are ignored while the forms are not editable.
     if (isFormsEditable() && documentPanel != null) {
-      return documentPanel.showCard(name);
+      return documentPanel.switchEditor(name);
     }
     return false;
   }
@@ -2556,7 +2559,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (documentPanel != null) {
-      documentPanel.release();
+      documentPanel.clearAll();
       documentPanel = null;
     }
 
@@ -3913,9 +3916,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The attachment is registered in the tax data before it is uploaded, and it is closed after
     // the upload. The name is returned so callers can refer to it later.
     if (!isFileAttachmentSupported()) { return null; }
-    final Attachment attachment = Attachment.create(getContext(), sourceFile);
+    final Attachment attachment = Attachment.fromFile(getContext(), sourceFile);
     if (attachment == null) { return null; }
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     attachment.setDescription(description);
     attachment.setCreationDate(creationDate);
     attachment.setModificationDate(modificationDate);
@@ -3923,7 +3926,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     attachment.setReadDate(readDate);
     getTaxData().addAttachment(attachment);
     uploadAttachment(attachment);
-    attachment.close();
+    attachment.releaseContent();
     return name;
   }
 
@@ -3938,7 +3941,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isFileAttachmentSupported()) { return; }
     getTaxData().removeAttachment(attachment);
     releaseAttachmentReferences(new String[]
-      { attachment.getName() });
+      { attachment.getGuid() });
   }
 
   public AttachmentContent getAttachment(final String name)
@@ -3978,7 +3981,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).addReferences(names);
+        ((AttachmentContainer) dataStorage).removeAttachments(names);
       }
     }
   }
@@ -3996,14 +3999,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           logger.log(Level.WARNING, "unexpected", ex);
         }
       } else if (isFileAttachmentSupported()) {
-        ((AttachmentContainer) dataStorage).releaseReferences(names);
+        ((AttachmentContainer) dataStorage).removeMarked(names);
       }
     }
   }
 
   private void uploadAttachment(final Attachment attachment)
   {
-    final String name = attachment.getName();
+    final String name = attachment.getGuid();
     final InputStream data = attachment.getContent().getStream();
     final int size = attachment.getContent().getSize();
     if (AppConfig.getInstance().isTaxManagerMode()) {
@@ -4855,5 +4858,25 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void scheduleRefresh(final boolean refresh)
   {
     SwingUtilities.invokeLater(new MainModule$4(this, refresh));
+  }
+
+  public void setDetailsPane(final StatusBarContainer detailsPane)
+  {
+    this.detailsPane = detailsPane;
+  }
+
+  public StatusBarContainer getDetailsPane()
+  {
+    return detailsPane;
+  }
+
+  public void showAttachments()
+  {
+    notifyAttachmentsOpened();
+  }
+
+  public void hideAttachments()
+  {
+    notifyAttachmentsClosed();
   }
 }
