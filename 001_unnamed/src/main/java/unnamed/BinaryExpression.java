@@ -47,7 +47,7 @@ public abstract class BinaryExpression extends FormulaNode {
 
 	public abstract String getOperator();
 
-	public FormulaNode getLeft() {
+	public FormulaNode getLeft2() {
 		return this.left;
 	}
 
@@ -69,7 +69,7 @@ public abstract class BinaryExpression extends FormulaNode {
 
 			// Flags from each child are merged into this node; children are cast to FlagSource and
 			// must implement it.
-			copyFlags((FlagSource) left);
+			copyFlags((FunctionBase) left);
 		}
 
 		if (right != null) {
@@ -81,7 +81,7 @@ public abstract class BinaryExpression extends FormulaNode {
 				right.collectReferences(list);
 			}
 
-			copyFlags((FlagSource) right);
+			copyFlags((FunctionBase) right);
 		}
 	}
 

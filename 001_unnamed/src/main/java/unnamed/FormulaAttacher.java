@@ -428,7 +428,7 @@ public class FormulaAttacher {
 						int k = r.getIndex();
 						boolean hasResult = r.hasResult();
 						boolean outbound = r.getResult();
-						String subtitle = r.getLabel5();
+						String subtitle = r.getLabel();
 
 						if (deferred) {
 							// Deferred attachment always uses index 0.

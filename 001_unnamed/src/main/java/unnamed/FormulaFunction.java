@@ -93,7 +93,7 @@ public abstract class FormulaFunction extends FormulaNode {
 	}
 
     @Override
-    public void setContext(DataModel2 context) {
+    public void setContext(AbstractTaxData context) {
         super.setContext(context);
         if (arguments != null) {
             for (int i = 0; i < arguments.length; i++) {
@@ -105,7 +105,7 @@ public abstract class FormulaFunction extends FormulaNode {
     }
 
     @Override
-    public void setSession(ContainerChild session) {
+    public void setSession(FormModule session) {
         super.setSession(session);
 		if (arguments != null) {
 			for (int i = 0; i < arguments.length; i++) {

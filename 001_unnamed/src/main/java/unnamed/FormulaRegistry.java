@@ -181,7 +181,7 @@ public class FormulaRegistry {
         }
     }
 
-    public FormulaNode parse(String formula, DataModel2 context) {
+    public FormulaNode parse(String formula, AbstractTaxData context) {
         return parse(formula, context, true);
     }
 
@@ -190,7 +190,7 @@ public class FormulaRegistry {
      * one-character prefix. A null formula throws NullPointerException, and an empty one throws
      * StringIndexOutOfBoundsException.
      */
-    public FormulaNode parse(String formula, DataModel2 context,
+    public FormulaNode parse(String formula, AbstractTaxData context,
             boolean keepName) {
         FormulaParser parser = new FormulaParser(
                 formula.substring(1), this, keepName);

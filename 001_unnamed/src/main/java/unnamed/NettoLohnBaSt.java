@@ -85,7 +85,7 @@ public class NettoLohnBaSt extends CellValueFunction {
 	 * returns the data model of this function
 	 */
 	@Override
-	public DataModel2 getContext() {
+	public AbstractTaxData getContext() {
 		return this.getTaxDataNP();
 	}
 }

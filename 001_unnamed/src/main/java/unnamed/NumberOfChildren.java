@@ -163,7 +163,7 @@ public class NumberOfChildren extends FormulaFunction
 
 	// returns the data model of this function
 	@Override
-	public DataModel2 getContext() {
+	public AbstractTaxData getContext() {
 		return getTaxDataNP();
 	}
 

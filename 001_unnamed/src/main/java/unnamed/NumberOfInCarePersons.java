@@ -99,7 +99,7 @@ public class NumberOfInCarePersons extends FormulaFunction
 	 * returns the data model of this function
 	 */
 	@Override
-	public DataModel2 getContext() {
+	public AbstractTaxData getContext() {
 		return this.getTaxDataNP();
 	}
 }

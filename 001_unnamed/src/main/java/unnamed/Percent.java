@@ -52,7 +52,7 @@ public class Percent extends FormulaFunction
 	{
 		Object v1 = this.arguments[0].getValue();
 		Object v2 = this.arguments[1].getValue();
-        if (isAnyNull(v1, v2))
+        if (eitherNull(v1, v2))
 			return null;
 		else if (v1 instanceof Number
 			  && v2 instanceof Number)

@@ -50,7 +50,7 @@ public class RoundTo extends FormulaFunction
 	{
 		Object value = arguments[0].getValue();
 		Object m     = arguments[1].getValue();
-        if (isAnyNull(value, m))
+        if (eitherNull(value, m))
 			return null;
 		if (value instanceof Number && m instanceof Number)
         {

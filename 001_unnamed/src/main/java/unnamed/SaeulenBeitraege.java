@@ -98,7 +98,7 @@ public class SaeulenBeitraege extends FormulaFunction
 	 * returns the data model of this function
 	 */
 	@Override
-	public DataModel2 getContext() {
+	public AbstractTaxData getContext() {
 		return this.getTaxDataNP();
 	}
 }

@@ -66,7 +66,7 @@ public class SetMinValueFunction
         // is not treated as an ordinary input reference.
         if ((arguments != null) && (arguments.length > 0) && (arguments[0] != null)) {
             if (arguments[0] instanceof FieldRef) {
-                ((FieldRef) arguments[0]).setEnabled2(false);
+                ((FieldRef) arguments[0]).setEnabled(false);
             }
         }
         super.collectReferences(out);

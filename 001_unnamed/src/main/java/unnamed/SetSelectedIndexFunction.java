@@ -33,7 +33,7 @@ public class SetSelectedIndexFunction
     public void collectReferences(List out) {
         if ((arguments != null) && (arguments.length > 0) && (arguments[0] != null)) {
             if (arguments[0] instanceof FieldRef) {
-                ((FieldRef) arguments[0]).setEnabled2(false);
+                ((FieldRef) arguments[0]).setEnabled(false);
             }
         }
         super.collectReferences(out);
