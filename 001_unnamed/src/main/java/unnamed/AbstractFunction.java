@@ -38,8 +38,11 @@ public abstract class AbstractFunction implements DependencySpace, Function {
 	}
 	
 	
+	protected DataContext context;
+
 	@Override
 	public void prepare(DataContext context) {
+		this.context = context;
 	}
 
 	@Override

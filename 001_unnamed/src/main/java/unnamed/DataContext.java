@@ -16,4 +16,9 @@ public interface DataContext {
 	 * Provides access to arbitrary object model properties.
 	 */
 	public Object getValue(String key);
+
+	/**
+	 * The configuration of the running application.
+	 */
+	public AppConfig getConfig();
 }

@@ -48,7 +48,7 @@ public class MarketValueFunction extends FormulaFunction {
             Number percentNumber = (Number) p;
             // The age is counted in tax years, so a start year equal to the tax year still gets
             // one decline.
-            int years = getTaxYear() - fromNumber.intValue();
+            int years = getSeed() - fromNumber.intValue();
             // With 10 %, 1000 bought last year gives 1000 * 0.9 * 0.9 = 810.
             return new Double(applyDecline(years, amountNumber.doubleValue(), percentNumber.doubleValue()));
         }

@@ -57,6 +57,11 @@ public class ModelContext implements DataContext {
 	}
 
 	@Override
+	public AppConfig getConfig() {
+		return AppConfig.getInstance();
+	}
+
+	@Override
 	public Object getValue( String key ) {
 		// Returns null for an unknown key.
 		return values.get( key );
