@@ -415,6 +415,6 @@ public class FormulaParser {
 	 * Convenience method for obtaining localized message texts.
 	 */
 	protected static String localize(String key) {
-		return Messages2.getString("VectorForms", "Formula." + key + ".text");
+		return Messages.getString("VectorForms", "Formula." + key + ".text");
 	}
 }
