@@ -399,7 +399,7 @@ public class PrintDuplexA3Dialog extends BaseDialog {
     private JPanel locationPanel;
     private JComponent locationSeparator;
     private JLabel dateLabel;
-    private DateTextField2 dateField;
+    private DateField dateField;
     private JLabel locationLabel;
     private JTextField locationField;
     private JCheckBox timestampCheckBox;
@@ -438,7 +438,7 @@ public class PrintDuplexA3Dialog extends BaseDialog {
         locationPanel = new JPanel();
         locationSeparator = dcf.createSeparator("Ausdruck Ort und Datum");
         dateLabel = new JLabel();
-        dateField = new DateTextField2();
+        dateField = new DateField();
         locationLabel = new JLabel();
         locationField = new JTextField();
         timestampCheckBox = new JCheckBox();

@@ -215,6 +215,16 @@ public class PrintUtils
         return tray;
     }
 
+    /**
+     * Keeps in the document the place and date that the printout shows; with onlyIfEmpty the date
+     * goes only into forms that have none.
+     */
+    public static void savePrintInfo(DataModel2 document, String place, String date, boolean onlyIfEmpty)
+    {
+        document.setPlace(place);
+        document.setPrintDate(date, onlyIfEmpty);
+    }
+
     public static String getLocalizedText(String key)
     {
         return Messages.getText("Framework", "PrintTools." + key + ".text");

@@ -24,29 +24,29 @@ public class ReportPanel extends FormModule {
 		// The first three bindings sum each fraction column over rows starting at 7; the -1
 		// appears to mean no upper bound. The last two sum over rows starting at 0. Columns nr002
 		// and nr003 each feed two results, one per range.
-		new FractionSumBinding(containsValue(ReportFormFields.table001),
-			new KeyPair(ReportFormFields.nr001n, ReportFormFields.nr001d),
-			new CellPair(containsValue(ReportFormFields.nr004n), containsValue(ReportFormFields.nr004d)))
+		new FractionSumBinding(containsValue(ReturnFormFields.table001),
+			new KeyPair(ReturnFormFields.nr001n, ReturnFormFields.nr001d),
+			new CellPair(containsValue(ReturnFormFields.nr004n), containsValue(ReturnFormFields.nr004d)))
 				.setRange(7, -1);
 
-		new FractionSumBinding(containsValue(ReportFormFields.table001),
-			new KeyPair(ReportFormFields.nr002n, ReportFormFields.nr002d),
-			new CellPair(containsValue(ReportFormFields.nr005n), containsValue(ReportFormFields.nr005d)))
+		new FractionSumBinding(containsValue(ReturnFormFields.table001),
+			new KeyPair(ReturnFormFields.nr002n, ReturnFormFields.nr002d),
+			new CellPair(containsValue(ReturnFormFields.nr005n), containsValue(ReturnFormFields.nr005d)))
 				.setRange(7, -1);
 
-		new FractionSumBinding(containsValue(ReportFormFields.table001),
-			new KeyPair(ReportFormFields.nr003n, ReportFormFields.nr003d),
-			new CellPair(containsValue(ReportFormFields.nr006n), containsValue(ReportFormFields.nr006d)))
+		new FractionSumBinding(containsValue(ReturnFormFields.table001),
+			new KeyPair(ReturnFormFields.nr003n, ReturnFormFields.nr003d),
+			new CellPair(containsValue(ReturnFormFields.nr006n), containsValue(ReturnFormFields.nr006d)))
 				.setRange(7, -1);
 
-		new FractionSumBinding(containsValue(ReportFormFields.table001),
-			new KeyPair(ReportFormFields.nr002n, ReportFormFields.nr002d),
-			new CellPair(containsValue(ReportFormFields.nr008n), containsValue(ReportFormFields.nr008d)))
+		new FractionSumBinding(containsValue(ReturnFormFields.table001),
+			new KeyPair(ReturnFormFields.nr002n, ReturnFormFields.nr002d),
+			new CellPair(containsValue(ReturnFormFields.nr008n), containsValue(ReturnFormFields.nr008d)))
 				.setRange(0, -1);
 
-		new FractionSumBinding(containsValue(ReportFormFields.table001),
-			new KeyPair(ReportFormFields.nr003n, ReportFormFields.nr003d),
-			new CellPair(containsValue(ReportFormFields.nr007n), containsValue(ReportFormFields.nr007d)))
+		new FractionSumBinding(containsValue(ReturnFormFields.table001),
+			new KeyPair(ReturnFormFields.nr003n, ReturnFormFields.nr003d),
+			new CellPair(containsValue(ReturnFormFields.nr007n), containsValue(ReturnFormFields.nr007d)))
 				.setRange(0, -1);
 	}
 
@@ -55,9 +55,9 @@ public class ReportPanel extends FormModule {
 		// Clearing the cache also points the calculator's default-key output at tx000 and its
 		// first input's output at tx001.
 		Calculator taxCalculator = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
-		taxCalculator.setOutput(taxCalculator.getDefaultKey(), containsValue(ReportFormFields.tx000));
+		taxCalculator.setOutput(taxCalculator.getDefaultKey(), containsValue(ReturnFormFields.tx000));
 		// getFirst throws if the calculator has no inputs.
-		taxCalculator.setOutput(taxCalculator.getInputs().getFirst(), containsValue(ReportFormFields.tx001));
+		taxCalculator.setOutput(taxCalculator.getInputs().getFirst(), containsValue(ReturnFormFields.tx001));
 	}
 
 	@Override

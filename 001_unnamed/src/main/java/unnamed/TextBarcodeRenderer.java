@@ -55,7 +55,7 @@ public class TextBarcodeRenderer extends BaseRenderer {
 		text.resolution = 288;
 		text.text = element.getText();
 		text.wrapping = element.isWrapping();
-		CharFormat format = FormatterCache.getInstance().getOrCreate(element.getFormatName());
+		TextFormat format = FormatterCache.getInstance().getOrCreate(element.getFormatName());
 		Font scaledFont = format.getFont();
 		if (scaledFont != null) {
 			// The font is enlarged tenfold to match that scale, e.g. 12 pt becomes 120.
