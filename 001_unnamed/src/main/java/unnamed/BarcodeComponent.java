@@ -84,7 +84,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         ParagraphItem label = new ParagraphItem(null, ComponentRenderer.createDefaultStyle(), acontrol);
         // The label is shown only while the barcode has content, and setValue2 re-applies the same
         // rule whenever the value changes.
-        label.setVisible(state.getLength() > 0);
+        label.setVisible(state.getModuleCount() > 0);
 
         return label;
     }
@@ -115,7 +115,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
 
         // The background is always filled, but the barcode itself is painted only when there is
         // content.
-        if (rApi.getLength() > 0) {
+        if (rApi.getModuleCount() > 0) {
 
             Dimension d = rApi.getSize();
 
@@ -245,7 +245,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         ComponentRenderer.setContent(this.drawState, value);
         this.cachedImage = null;
         if (this.label != null)
-            this.label.setVisible(this.drawState.getLength() > 0);
+            this.label.setVisible(this.drawState.getModuleCount() > 0);
         this.invalidate();
         this.repaint();
     }

@@ -567,7 +567,7 @@ public final class ListingPrinter {
 					case 11 : {
 						if (value==null)
 							new ShapeRenderer(localGraphics,
-								(ImageDef) controlDef)
+								(ColorControl) controlDef)
 								.paint();
 						break;
 					}
@@ -599,7 +599,7 @@ public final class ListingPrinter {
 				else if (value.isSubLayoutValue() && !renderContext.isSubLayoutEnabled())
 					return;
 			}
-			localGraphics.setColor(ColorProvider.getTextColor(controlDef));
+			localGraphics.setColor(TextRenderer.getTextColor(controlDef));
 			switch (controlDef.getType()) {
 				case 1 : {
 					if (value instanceof ComboValue) {
@@ -669,7 +669,7 @@ public final class ListingPrinter {
 				case 6 : {
 					if (value instanceof BooleanValue) {
 						(new CheckMarkRenderer(localGraphics,
-							(ButtonDef) controlDef))
+							(Anchor) controlDef))
 							.paint((BooleanValue) value);
 					}
 					break;
@@ -680,7 +680,7 @@ public final class ListingPrinter {
 							if (value.hasContent()) {
 								new ShapeRenderer(
 										localGraphics,
-										(ImageDef) controlDef)
+										(ColorControl) controlDef)
 										.paint();
 							}
 						}
@@ -689,20 +689,20 @@ public final class ListingPrinter {
 				}
 				case 12 : {
 					if ((value instanceof ComboValue) || value instanceof BarcodeModel) {
-						new ComponentRenderer(localGraphics, (LabelDef) controlDef)
+						new ComponentRenderer(localGraphics, (BarcodeControl3) controlDef)
 								.render(value);
 					}
 					break;
 				}
 				case 13 : {
 					if ((value instanceof ComboValue) || (value instanceof BarcodeModel)) {
-						new BarcodeRenderer(localGraphics, (BarcodeDef) controlDef).paint(value);
+						new BarcodeRenderer(localGraphics, (BarcodeElement) controlDef).paint(value);
 					}
 					break;
 				}
 				case 14 : {
 					if (value instanceof ComboValue) {
-						(new TextBarcodeRenderer(localGraphics, (ListDef) controlDef))
+						(new TextBarcodeRenderer(localGraphics, (BarcodeControl2) controlDef))
 							.paint(value.getValue());
 					}
 					break;
@@ -716,7 +716,7 @@ public final class ListingPrinter {
 				}
 				case 15 : {
 					if (value instanceof ComboValue) {
-						(new LinkRenderer(localGraphics, (LinkDef) controlDef)).paint(value);
+						(new CodeRenderer(localGraphics, (CodeControl) controlDef)).paint(value);
 					}
 					break;
 				}
@@ -967,8 +967,8 @@ public final class ListingPrinter {
 			for (int idx = 0; idx < columnsInRow.length; idx++) {
 				AbstractControl fieldControl = (AbstractControl) columns
 						.get(columnsInRow[idx]);
-				if (fieldControl instanceof ButtonDef) {
-					ButtonDef goldie = (ButtonDef) fieldControl;
+				if (fieldControl instanceof Anchor) {
+					Anchor goldie = (Anchor) fieldControl;
 					// Buttons are made no wider than they are high and centred in their share of
 					// the cell rather than stretched.
 					if (goldie.getWidth() > goldie.getHeight()) //too big for cell, shrink
