@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.TexturePaint;
+import java.awt.event.ActionEvent;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,19 +14,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
-import javax.swing.KeyStroke;
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
 
 import com.beltavia.app.tool.ColorUtils;
+import com.beltavia.app.tool.XmlUtils;
 
 /**
  * The bundle keys that the start path reads (start page, menus, tool bar, tree, message boxes)
  * are present, in the French locale of the program, with values of the form their readers need.
  */
 class ResourcesStartupKeysTest {
-
-	private static final String BASE = "com/beltavia/app/";
 
 	/** Framework keys read at start-up and by the menus, tree and home page. */
 	private static final String[] FRAMEWORK = {
@@ -84,35 +89,40 @@ class ResourcesStartupKeysTest {
 		"showFehlendeUnterlagen", "addTextToFehlendeUnterlagen",
 	};
 
-	private static ResourceBundle bundle(String name) {
-		return ResourceBundle.getBundle(BASE + name, Locale.FRENCH);
+	@BeforeAll
+	static void initConfig() {
+		// the program's config: module NE, natural persons, French
+		AppConfig.initDummy("NE", TaxType.TYPE_NP);
+		AppConfig.getInstance().setAppPath("EG");
+		AppConfig.getInstance().setLocales(new Locale("fr"));
 	}
 
 	@Test
 	void frameworkTextsOfTheStartPathArePresent() {
-		ResourceBundle framework = bundle("Framework");
 		List<String> missing = new ArrayList<String>();
 		for (String key : FRAMEWORK) {
-			if (!framework.containsKey(key) || framework.getString(key).trim().isEmpty()) {
+			if (!Messages.hasKey("Framework", key) || Messages.getMessage("Framework", key).trim().isEmpty()) {
 				missing.add(key);
 			}
 		}
 		assertTrue(missing.isEmpty(), "missing Framework keys: " + missing);
 		// MainMenuFactory takes the first character of a menu word as its mnemonic
-		assertFalse(framework.getString("MainMenu.word.File.text").startsWith("&"));
+		assertFalse(Messages.getMessage("Framework", "MainMenu.word.File.text").startsWith("&"));
 	}
 
 	@Test
-	void startupImagesResolveOnTheClasspathWithoutLeadingSlash() {
-		ResourceBundle resource = bundle("Resource");
+	void startupImagesLoadThroughMessages() {
 		List<String> missing = new ArrayList<String>();
 		for (String key : IMAGES) {
-			String path = resource.containsKey(key) ? resource.getString(key) : null;
-			if (path == null || path.startsWith("/") || getClass().getClassLoader().getResource(path) == null) {
+			ImageIcon icon = Messages.getIcon(key);
+			if (icon == null || icon.getIconWidth() <= 0) {
 				missing.add(key);
 			}
 		}
 		assertTrue(missing.isEmpty(), "unresolved image keys: " + missing);
+		// StartupClass places the progress bar at (384, 351, 117, 12) on the splash
+		ImageIcon splash = Messages.getIcon("splash_EGOV.image");
+		assertTrue(splash.getIconWidth() >= 501 && splash.getIconHeight() >= 363);
 		// MessageDialog2 loads this one by absolute class resource path
 		assertNotNull(getClass().getResource("/images/about_big.png"));
 		// the static paper texture of TexturePanel and PopupHeaderPanel
@@ -121,30 +131,42 @@ class ResourcesStartupKeysTest {
 	}
 
 	@Test
-	void everyRegisteredActionHasAUsableLabelAndValidAcceleratorAndIcon() {
-		ResourceBundle action = bundle("Action");
-		ResourceBundle resource = bundle("Resource");
+	void everyRegisteredActionGetsItsLabelAcceleratorAndIcon() {
 		for (String id : ACTIONS) {
-			String label = action.getString(id + ".label");
-			// ActionHelper reads the character after the first '&' as mnemonic
-			assertFalse(label.endsWith("&"), id);
-			if (action.containsKey(id + ".accelerator")) {
-				assertNotNull(KeyStroke.getKeyStroke(action.getString(id + ".accelerator")), id);
+			Action action = new AbstractAction() {
+				@Override
+				public void actionPerformed(ActionEvent e) {
+				}
+			};
+			ActionHelper.applyActionProperties(action, id);
+			assertNotEquals(id, action.getValue(Action.NAME), id);
+			if (Messages.hasString("Action", id + ".accelerator")) {
+				assertNotNull(action.getValue(Action.ACCELERATOR_KEY), id);
 			}
-			if (action.containsKey(id + ".icon")) {
-				assertTrue(resource.containsKey(action.getString(id + ".icon")), id);
+			if (Messages.hasString("Action", id + ".icon")) {
+				assertNotNull(action.getValue(Action.SMALL_ICON), id);
 			}
 		}
 	}
 
 	@Test
 	void messageFormatTextsKeepTheirApostrophes() {
-		ResourceBundle framework = bundle("Framework");
-		assertTrue(MessageFormat.format(framework.getString("SB.header.title"), "2014").contains("l'impôt 2014"));
-		ResourceBundle warnings = bundle("warnings");
+		assertTrue(MessageFormat.format(Messages.getMessage("Framework", "SB.header.title"), "2014")
+			.contains("l'impôt 2014"));
+		ResourceBundle warnings = ResourceBundle.getBundle("com/beltavia/app/warnings", new Locale("fr"));
 		for (String key : Collections.list(warnings.getKeys())) {
 			String text = MessageFormat.format(warnings.getString(key), "X");
 			assertFalse(text.contains("''"), key);
 		}
+	}
+
+	@Test
+	void formsListAndStepsAreFoundByTheirClasspathLookup() {
+		Document forms = XmlUtils.loadXmlResource("NE/config/forms_NE_1", new Locale("fr"));
+		assertNotNull(forms);
+		assertTrue(forms.getElementsByTagName("form").getLength() > 0);
+		Document steps = XmlUtils.loadLocalizedXml("NE/config/steps_NE_1");
+		assertNotNull(steps);
+		assertTrue(steps.getElementsByTagName("chapter").getLength() > 0);
 	}
 }
