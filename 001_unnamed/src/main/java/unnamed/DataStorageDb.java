@@ -993,7 +993,7 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
             AbstractTaxData ste = selectedDocument.getDocument();
             view.setTitle(ste.getLastName());
             view.setStreet(ste.getFirstName());
-            view.setHouseNumber(ste.getZip());
+            view.setHouseNumber(ste.getPostalCode());
             view.setZip(ste.getCity());
             view.setCity(ste.getMunicipality());
             view.setRegion(String.valueOf(ste.getTaxYear()));

@@ -38,7 +38,7 @@ public class GemeindeRecord {
         setName(model.getInstanceId());
         setTitle(model.getLastName());
         setStreet(model.getFirstName());
-        setHouseNumber(model.getZip());
+        setHouseNumber(model.getPostalCode());
         setZip(model.getCity());
         setCity(model.getMunicipality());
         setRegion(String.valueOf(model.getTaxYear()));
