@@ -2,7 +2,7 @@ package unnamed;
 
 import com.beltavia.app.tool.AppRuntime;
 import com.beltavia.app.tool.InstanceContext;
-import com.beltavia.app.tool.TextUtil;
+import com.beltavia.app.tool.StringUtils;
 import com.beltavia.dm.core.ByteArrayDocumentData;
 import com.beltavia.dm.model.IDocumentListener;
 import com.beltavia.dm.model.IPropertyBag;
@@ -387,7 +387,7 @@ public class TaxDeclaration {
 			if (getDocument() != null) {
 				docName = getDocument().getName();
 				// A blank document name adds no " - " separator.
-				if (TextUtil.isNotBlank(docName)) {
+				if (StringUtils.isNotBlank(docName)) {
 					title.append(docName);
 					title.append(" - ");
 				}
