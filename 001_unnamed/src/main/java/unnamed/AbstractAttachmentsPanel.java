@@ -135,7 +135,7 @@ public abstract class AbstractAttachmentsPanel implements ContextHolder {
             return;
         }
 
-        AttachmentContent b = getContext().getMainModule().getAttachmentContent(att.getGuid());
+        AttachmentContent b = getContext().getMainModule().getAttachment(att.getGuid());
         if (b == null) {
             logger.log(Level.WARNING, "no attachment found in db for id: '" +
                     att.getGuid() + "'");
@@ -169,7 +169,7 @@ public abstract class AbstractAttachmentsPanel implements ContextHolder {
 
         // Deletion goes through the main module; count() reads this panel's list, which must
         // reflect the change for onEmpty to fire.
-        getContext().getMainModule().deleteAttachment(att.getGuid());
+        getContext().getMainModule().removeAttachment(att.getGuid());
 
         if (count() == 0) {
             onEmpty();

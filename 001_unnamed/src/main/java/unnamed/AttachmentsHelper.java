@@ -56,7 +56,7 @@ public class AttachmentsHelper {
             	currentFile = removePdfPassword(context, currentFile);
             }
 
-            uuids[i] = context.getMainModule().importAttachment(currentFile,
+            uuids[i] = context.getMainModule().addAttachment(currentFile,
                     target, desc, category, subcategory, guid);
         }
 
