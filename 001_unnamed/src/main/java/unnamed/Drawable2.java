@@ -25,7 +25,9 @@ public interface Drawable2 {
 	}
 
 	/** The full name (path) of the control. */
-	String getControlName();
+	default String getControlName() {
+		return getStyle().getPath();
+	}
 
 	/** The path of the control definition. */
 	default String getControlPath() {
