@@ -3,6 +3,8 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
+import com.beltavia.app.tool.Disposable;
+
 /**
  * Keeps a total model equal to the sum of one column of a table over a range of rows: each change
  * of a cell, a row or a value of the table adds the column up again. Empty cells and cells not in

@@ -327,8 +327,8 @@ public class TableBuilder
 			colKey = col.getName();
 			columnSqnKey = col.getFormula();
 
-			colModel = module.getIntValue(columnSqnKey);
-			sqnModel = module.getIntValue(module.calcKey(columnSqnKey));
+			colModel = module.findFraction(columnSqnKey);
+			sqnModel = module.findFraction(module.calcKey(columnSqnKey));
 
 			col.setCountModel(colModel);
 			col.setValueModel(sqnModel);

@@ -299,7 +299,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 		tempToolTip.append("<td><i>" + TaxReportModel.currentValueLabel + "</i></td>");
 		tempToolTip.append("</tr>");
 		List<KeyValuePair> values = new ArrayList<KeyValuePair>();
-		for (FieldEntry column : owner.getRowBindings(this.scopeContext.getScopeId())) {
+		for (Binding column : owner.getRowBindings(this.scopeContext.getScopeId())) {
 			// This skips the hidden OneWayToSource bindings that addBinding adds, so they never
 			// appear as changes.
 			if ((column == null) || (column.getMode() == BindingMode.OneWayToSource)) {
