@@ -128,6 +128,13 @@ public abstract class BaseCellEditor extends AbstractCellEditor implements Actio
 		}
 	}
 
+    /**
+     * Marks the editor's cells as selected until the user changes them.
+     */
+    public void setDefaultSelected(boolean selected) {
+        highlighted = selected;
+    }
+
     public boolean isHighlighted() {
         return highlighted;
     }

@@ -152,4 +152,18 @@ class DeductionTable extends JTable {
       selectFirstRow();
     }
   }
+
+  /**
+   * Marks the cell of the year and deduction index, like a selection by the user.
+   */
+  public void markCellAt( int year, int deductionIndex) {
+    selectCell( year, deductionIndex);
+  }
+
+  /**
+   * Takes the mark away; the header row is selected again.
+   */
+  public void clearMarkedCell() {
+    selectFirstRow();
+  }
 }

@@ -202,6 +202,11 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 		}
 	}
 
+	/** Same as {@link #bindModel(ValueRecord)}. */
+	public void bindValue(ValueRecord value) {
+		bindModel(value);
+	}
+
 	public ValueRecord getModel() {
 		return model;
 	}

@@ -42,4 +42,12 @@ public class IconFactory
 		icon.setSize(new Dimension(size, size));
 		return icon;
 	}	
+
+	/**
+	 * The attachment icon in the given size.
+	 */
+	public static Icon createIcon(int size)
+	{
+		return getAttachmentIcon(size);
+	}
 }

@@ -188,4 +188,11 @@ public final class LinkSelectionDialog extends BranchSelectDialog {
             contentPanel.add(dialogFooter, cc.xy(1, 3));
         }
     }
+
+  /**
+   * Same as {@link #getSelectedBranch()}.
+   */
+  public ListEntry getSelectedEntry() {
+    return getSelectedBranch();
+  }
 }

@@ -190,4 +190,11 @@ public final class ListSelectionDialog
   private JButton este_continueButton;
   private JButton este_cancelButton;
   // JFormDesigner - End of variables declaration  //GEN-END:variables
+
+  /**
+   * Same as {@link #getSelectedBranch()}.
+   */
+  public ListEntry getSelectedEntry() {
+    return getSelectedBranch();
+  }
 }

@@ -33,4 +33,11 @@ public class ListingInfo {
 		return subtitle;
 	}
 
+
+	/**
+	 * The name of the listing, which is its title.
+	 */
+	public final String getName() {
+		return title;
+	}
 }

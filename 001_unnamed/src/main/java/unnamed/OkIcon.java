@@ -157,7 +157,7 @@ public class OkIcon extends BaseIcon {
    * Paint comes from the look-and-feel manager for this component kind, fetched on every paint.
    */
   protected Paint createPaint() {
-	  final Paint paint = ThemeManager.getActiveTheme().getColor(ThemeResource.TAX_CHECKER_ICON_OK, ColorResource.BUTTON_DEFAULT);
+	  final Paint paint = ThemeManager.getInstance().getPaint(ThemeResource.TAX_CHECKER_ICON_OK, ColorResource.BUTTON_DEFAULT);
 	  return paint;
   }
 

@@ -24,7 +24,7 @@ import javax.swing.event.ChangeListener;
 public abstract class PagePrintOptionsDialog extends BaseDialog {
     private static final Logger LOGGER = Logger.getLogger(PagePrintOptionsDialog.class.getName());
 
-    TabbedPane variants;
+    FlatTabbedPane variants;
     PrintSettings model;
     private String pageId;
     private String pageTitle;
@@ -100,7 +100,7 @@ public abstract class PagePrintOptionsDialog extends BaseDialog {
     void initControls() {
         setupFocusKeys();
 
-        variants = new TabbedPane();
+        variants = new FlatTabbedPane();
         variants.setTopLineVisible(true);
         // Exactly two variant tabs are built, with indexes 0 and 1, so model.getVariant() must
         // return 0 or 1 or setSelectedIndex throws.

@@ -739,6 +739,11 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         bindRecord(record);
     }
 
+    /** Same as {@link #bindRecord(ValueRecord)}. */
+    public void bindModel(ValueRecord record) {
+        bindRecord(record);
+    }
+
     public void applyRecord(ValueRecord record) {
         this.record = record;
         loadRecord();

@@ -65,4 +65,9 @@ class SelectionState {
   public boolean getFixed() {
     return fixed;
   }
+
+  /** Same as {@link #getSelected()}. */
+  public boolean isSelected() {
+    return getSelected();
+  }
 }

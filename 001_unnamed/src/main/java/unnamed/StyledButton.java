@@ -53,4 +53,11 @@ public class StyledButton extends IndicatorButton {
             setBold(isEnabled());
         }
     }
+
+    /**
+     * Shows the icon registered under the name.
+     */
+    public void setIconResource(IconName name) {
+        setIcon(IconBindings.getInstance().createIcon(name));
+    }
 }

@@ -150,6 +150,14 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
 
     }
 
+    /**
+     * Builds the field's content once it is placed on the tool bar; the event bus registration
+     * is already made by the constructor.
+     */
+    public void register() {
+        buildLayout();
+    }
+
     public void buildLayout() {
         // Single growing row so the title block is vertically centred inside 4dlu side margins.
         PanelBuilder builder = new PanelBuilder(new FormLayout("4dlu, P, 4dlu", "F:1dlu:G"), this);

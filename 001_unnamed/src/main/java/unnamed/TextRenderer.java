@@ -5,6 +5,8 @@ import com.beltavia.app.tool.ColorUtils;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
 import java.util.logging.Logger;
 
 public abstract class TextRenderer extends BaseRenderer {
@@ -67,5 +69,13 @@ public abstract class TextRenderer extends BaseRenderer {
 		}
 
 		return Color.BLACK;
+	}
+
+	/**
+	 * Draws one line of text into the box at the page's own scale; see
+	 * {@link TextPainter#drawText(Graphics2D, Rectangle2D, double, double, String, Font, int)}.
+	 */
+	public static void drawText(Graphics2D g, Rectangle2D box, String text, Font font, int align) {
+		TextPainter.drawText(g, box, 1, 1, text, font, align);
 	}
 }

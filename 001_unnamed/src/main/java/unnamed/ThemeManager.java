@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Color;
+import java.awt.Paint;
 import java.util.logging.Logger;
 
 /**
@@ -64,5 +66,39 @@ public class ThemeManager extends ThemeSelector {
 	public static AbstractTheme getActiveTheme() {
 		
 		return getInstance().getCurrentTheme();
+	}
+
+	/**
+	 * Gets the paint of a resource colour of the active theme.
+	 */
+	public Paint getPaint(ThemeResource resource, ColorResource color) {
+
+		return getCurrentTheme().getColor(resource, color);
+	}
+
+	/**
+	 * Gets a resource colour of the active theme.
+	 */
+	public Color getColor(ThemeResource resource, ColorResource color) {
+
+		return getCurrentTheme().getColor(resource, color);
+	}
+
+	/**
+	 * Applies the theme of the given kind without refreshing the windows, for use before the user
+	 * interface is built.
+	 */
+	public void applyTheme(ThemeKind kind) {
+
+		applyTheme(kind, false);
+	}
+
+	/**
+	 * Applies the saved theme, or the default theme when none is saved, without refreshing the
+	 * windows.
+	 */
+	public void applyDefaultTheme() {
+
+		loadSavedTheme();
 	}
 }

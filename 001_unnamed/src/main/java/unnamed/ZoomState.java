@@ -81,4 +81,24 @@ public class ZoomState extends ObservableBean {
     }
     
     
+
+    /** Same as {@link #getMode()}. */
+    public byte getZoomMode() {
+        return getMode();
+    }
+
+    /** Same as {@link #setMode(byte)}. */
+    public void setZoomMode(byte mode) {
+        setMode(mode);
+    }
+
+    /** One zoom step out, as the view's zoom-out action does; same as {@link #zoomOut()}. */
+    public void resetPosition() {
+        zoomOut();
+    }
+
+    /** One zoom step in, as the view's zoom-in action does; same as {@link #zoomIn()}. */
+    public void fit() {
+        zoomIn();
+    }
 }
