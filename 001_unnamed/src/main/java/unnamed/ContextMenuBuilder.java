@@ -91,7 +91,7 @@ class ContextMenuBuilder
 				}
 			}
 
-			if (element instanceof FormulaField == true && ((FormulaField) element).hasFormula() && !AppConfig.isReadOnly()) {
+			if (element instanceof NumberInputField == true && ((NumberInputField) element).hasFormula() && !AppConfig.isReadOnly()) {
 				final JMenuItem formulaMenuItem = new JMenuItem(Messages.getMessage("Framework", "QFNumericTextField.ShowFormula.text"), FormPanel.formulaIcon);
 				formulaMenuItem.addActionListener(new ActionListener()
 				{
@@ -99,7 +99,7 @@ class ContextMenuBuilder
 						Runnable edit = new Runnable()
 						{
 							public void run() {
-								((FormulaField) element).openCalcEditor();
+								((NumberInputField) element).openCalcEditor();
 							}
 						};
 						// The calculation editor is opened later on the event queue, after the
@@ -322,7 +322,7 @@ class ContextMenuBuilder
 				// propagate changes to the element
 				panel.owner.getContext().getEventCollector().addDeferred(new Runnable() {
 					public void run() {
-						((UpdateHandler) element).handleUpdate();
+						((Updatable) element).handleUpdate();
 					}
 				});
 			}
