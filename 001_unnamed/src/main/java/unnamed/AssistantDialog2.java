@@ -51,7 +51,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
     int initialIndex;
     PageView itemList;
     private DialogHeaderPanel headerPanel;
-    TabBar rowContainer;
+    FlatTabbedPane rowContainer;
     private FormsTreeButton insertButton;
     private FormsTreeButton addButton;
     ZoomState widthController;
@@ -106,7 +106,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
         closeButton.setText(localize("btnClose"));
         closeButton.addActionListener(this);
 
-        rowContainer = new TabBar();
+        rowContainer = new FlatTabbedPane();
         rowContainer.setOpaque(true);
         rowContainer.setOutlineHeight(5);
         rowContainer.setTopLineVisible(true);

@@ -39,7 +39,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 	private JButton closeButton;
 	PageView pageList;
 	private DialogHeaderPanel header;
-	TabbedPanel tabs;
+	FlatTabbedPane tabs;
 	private FormItem [] pages;
 	private PageTabListener tabListener;
 	private InstanceContext context;
@@ -98,7 +98,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
         closeButton.addActionListener( this);
 
         tabListener = new PageTabListener( this);
-        tabs = new TabbedPanel();
+        tabs = new FlatTabbedPane();
 		tabs.setOpaque( true);
 		tabs.setOutlineHeight( 5);
 		tabs.setTopLineVisible( true);
