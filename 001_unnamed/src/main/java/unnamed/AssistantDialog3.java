@@ -83,7 +83,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 
 		// Every path through closeWindow resets this flag, so the main module sees the dialog as
 		// open from construction until it is closed.
-		getContext().getMainModule().setAssistantDialogOpen( true);
+		getContext().getMainModule().setGuiLocked( true);
 		
 		initDialog();
 		}
@@ -109,7 +109,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 	/**
 	 * Release resources allocated during dialog creation.
 	 */
-	@Override protected void closeWindow() {
+	@Override public void closeWindow() {
 
 		// pageList is only created in createMainPanel, so closing the dialog before that step
 		// would throw here.
@@ -136,7 +136,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 			tabState = null;
 			}
 
-		getContext().getMainModule().setAssistantDialogOpen( false);
+		getContext().getMainModule().setGuiLocked( false);
 
 		super.closeWindow();
 		}

@@ -669,7 +669,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return busy;
   }
 
-  protected synchronized void setBusy(final boolean busy)
+  public synchronized void setBusy(final boolean busy)
   {
     this.busy = busy;
   }
