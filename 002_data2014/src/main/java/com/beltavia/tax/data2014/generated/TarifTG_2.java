@@ -1,0 +1,34 @@
+package com.beltavia.tax.data2014.generated;
+
+import com.beltavia.tax.data.AbstractEinkommenBetragTarif;
+import com.beltavia.tax.data.TarifItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ * Diese Klasse definiert den Tarif 2 des Kanton's Thurgau.
+ * </p>
+ * <p>
+ * The 2014 figures of this tariff are not in the sources, so the table has no rows and gives a
+ * tax of 0 for every amount. No job of this program computes with it; it is here so that the
+ * module that lists it can be loaded.
+ * </p>
+ */
+@SuppressWarnings("all")
+public class TarifTG_2 extends AbstractEinkommenBetragTarif {
+  private static volatile ArrayList<TarifItem> items = new ArrayList<TarifItem>(0);
+
+  /**
+   * Defaultkonstruktor für {@link TarifTG_2}.
+   */
+  public TarifTG_2() {
+    super(2);
+  }
+
+  @Override
+  protected List<TarifItem> getItems() {
+    return items;
+  }
+}
