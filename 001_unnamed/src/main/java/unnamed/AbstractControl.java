@@ -784,6 +784,13 @@ public abstract class AbstractControl {
         }
     }
     
+    /**
+     * Adds the control to the list; a group adds its children instead.
+     */
+    public void appendTo2(List<AbstractControl> all) {
+        all.add(this);
+    }
+
     public void copyFrom(final BaseStyle style){
         // copy control relevant style setting
         x = style.getMarginLeft();
