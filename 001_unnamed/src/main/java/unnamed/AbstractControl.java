@@ -785,10 +785,10 @@ public abstract class AbstractControl {
     }
     
     /**
-     * Adds the control to the list; a group adds its children instead.
+     * The name the pages use for appendTo.
      */
     public void appendTo2(List<AbstractControl> all) {
-        all.add(this);
+        appendTo(all);
     }
 
     public void copyFrom(final BaseStyle style){
