@@ -29,41 +29,41 @@ public final class ProfileDetailPanel extends FormModule {
 	@Override
 	public void onPrepare() {
 		// data bindings
-		new AbstractUpdater(this.taxData.getCalcSettings().partnerContainer, containsValue(ProfileFormFields.tbExpartner)) {
+		new AbstractUpdater(this.taxData.getCalcSettings().partnerContainer, containsValue(PersonFormFields.tbExpartner)) {
 			@Override
 			protected void processItem(Table table, int rowIndex, IndexedTreeNode dataSet) {
 				PersonData person = (PersonData)dataSet;
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txExpartnerVorname), person.firstName);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txExpartnerNachname), person.lastName);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txExpartnerStrasseNr), person.streetAndNumber);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txExpartnerPlz), person.zipCode);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txExpartnerOrt), person.city);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.dtExpartnerGeburtsdatum), person.birthDate);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrExpartnerUnterhaltErhalten), person.alimonyReceived);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrExpartnerUnterhaltGeleistet), person.alimonyPaid);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txExpartnerVorname), person.firstName);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txExpartnerNachname), person.lastName);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txExpartnerStrasseNr), person.streetAndNumber);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txExpartnerPlz), person.zipCode);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txExpartnerOrt), person.city);
+				bindValue(table.getCell(rowIndex, PersonFormFields.dtExpartnerGeburtsdatum), person.birthDate);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrExpartnerUnterhaltErhalten), person.alimonyReceived);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrExpartnerUnterhaltGeleistet), person.alimonyPaid);
 			}};
 
 		// Each PersonRecord in personContainer fills one row of tbPersonen; entries of any other
 		// type throw ClassCastException.
-		new AbstractUpdater(this.taxData.getCalcSettings().personContainer, containsValue(ProfileFormFields.tbPersonen)) {
+		new AbstractUpdater(this.taxData.getCalcSettings().personContainer, containsValue(PersonFormFields.tbPersonen)) {
 			@Override
 			protected void processItem(Table table, int rowIndex, IndexedTreeNode dataSet) {
 				PersonRecord person = (PersonRecord)dataSet;
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txPersonVorname), person.firstName);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txPersonNachname), person.lastName);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.dtPersonGeburtsdatum), person.birthDate);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.liPersonVerwandschaftsgrad), person.relationship);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.cbPersonImHaushalt), person.inHousehold);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txPersonStrasseNr), person.streetNumber);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txPersonPlz), person.zipCode);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.txPersonOrt), person.city);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.liPersonWohnort), person.residence);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.cbPersonPflegebeduerftig), person.inNeedOfCare);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrPersonEinkommen), person.income);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrPersonVermoegen), person.assets);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrPersonUnterstuetzung), person.supportAmount);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrPersonHilflosenentschaedigung), person.helplessCompensation);
-				bindValue(table.getCell(rowIndex, ProfileFormFields.nrPersonLohnFuerArbeit), person.wageForWork);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txPersonVorname), person.firstName);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txPersonNachname), person.lastName);
+				bindValue(table.getCell(rowIndex, PersonFormFields.dtPersonGeburtsdatum), person.birthDate);
+				bindValue(table.getCell(rowIndex, PersonFormFields.liPersonVerwandschaftsgrad), person.relationship);
+				bindValue(table.getCell(rowIndex, PersonFormFields.cbPersonImHaushalt), person.inHousehold);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txPersonStrasseNr), person.streetNumber);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txPersonPlz), person.zipCode);
+				bindValue(table.getCell(rowIndex, PersonFormFields.txPersonOrt), person.city);
+				bindValue(table.getCell(rowIndex, PersonFormFields.liPersonWohnort), person.residence);
+				bindValue(table.getCell(rowIndex, PersonFormFields.cbPersonPflegebeduerftig), person.inNeedOfCare);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrPersonEinkommen), person.income);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrPersonVermoegen), person.assets);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrPersonUnterstuetzung), person.supportAmount);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrPersonHilflosenentschaedigung), person.helplessCompensation);
+				bindValue(table.getCell(rowIndex, PersonFormFields.nrPersonLohnFuerArbeit), person.wageForWork);
 			}};
 	}
 
