@@ -29,7 +29,7 @@ public final class ProfileDetailPanel extends FormModule {
 	@Override
 	public void onPrepare() {
 		// data bindings
-		new AbstractUpdater(this.taxData.getCalcSettings().partnerContainer, containsValue(PersonFormFields.tbExpartner)) {
+		new AbstractUpdater(this.taxData.getCalcSettings().exPartnerList, containsValue(PersonFormFields.tbExpartner)) {
 			@Override
 			protected void processItem(Table table, int rowIndex, IndexedTreeNode dataSet) {
 				PersonData person = (PersonData)dataSet;
@@ -43,9 +43,9 @@ public final class ProfileDetailPanel extends FormModule {
 				bindValue(table.getCell(rowIndex, PersonFormFields.nrExpartnerUnterhaltGeleistet), person.alimonyPaid);
 			}};
 
-		// Each PersonRecord in personContainer fills one row of tbPersonen; entries of any other
+		// Each PersonRecord in personList fills one row of tbPersonen; entries of any other
 		// type throw ClassCastException.
-		new AbstractUpdater(this.taxData.getCalcSettings().personContainer, containsValue(PersonFormFields.tbPersonen)) {
+		new AbstractUpdater(this.taxData.getCalcSettings().personList, containsValue(PersonFormFields.tbPersonen)) {
 			@Override
 			protected void processItem(Table table, int rowIndex, IndexedTreeNode dataSet) {
 				PersonRecord person = (PersonRecord)dataSet;
