@@ -20,6 +20,7 @@ public abstract class AbstractTaxData {
     private boolean dirty;
     private boolean readOnly;
     private boolean processing;
+    private boolean postProcessed;
     private SteType period = SteType.type_UNDEFINED;
     private String instanceId;
     private DataModelSession documentModel;
@@ -174,6 +175,10 @@ public abstract class AbstractTaxData {
         return documentModel;
     }
 
+    public DataModelSession getDataModel() {
+        return documentModel;
+    }
+
     public void setDocumentModel(DataModelSession documentModel) {
         this.documentModel = documentModel;
     }
@@ -267,6 +272,18 @@ public abstract class AbstractTaxData {
         for (FormModule module : modules) {
             module.setReadOnly(readOnly);
         }
+    }
+
+    /**
+     * Whether values were rewritten while the declaration was prepared (for instance normalized
+     * AHV numbers), so that it has to be saved again.
+     */
+    public boolean isPostProcessed() {
+        return postProcessed;
+    }
+
+    public void setPostProcessed(boolean postProcessed) {
+        this.postProcessed = postProcessed;
     }
 
     public boolean isProcessing() {

@@ -1463,6 +1463,42 @@ public class Table
 		return memento;
 	}
 
+	public ItemList2 getItemList() {
+		return getMemento();
+	}
+
+	public String getTableName() {
+		return getName();
+	}
+
+	public int getRowCount() {
+		return getMaxLength();
+	}
+
+	/**
+	 * Whether the row holds no value (an index outside the table counts as empty).
+	 */
+	public boolean isRowEmpty(int rowIndex) {
+		return rowIndex < 0 || rowIndex >= getMaxLength() || getRow(rowIndex).isEmpty(false);
+	}
+
+	/**
+	 * The number of rows that hold a value.
+	 */
+	public int getDataRowCount() {
+		int count = 0;
+		for (int i = 0; i < getMaxLength(); i++) {
+			if (!isRowEmpty(i)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public boolean hasData() {
+		return getDataRowCount() > 0;
+	}
+
 	public boolean isFlagH() {
 		return inserting;
 	}
