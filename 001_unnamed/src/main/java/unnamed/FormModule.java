@@ -43,6 +43,7 @@ public abstract class FormModule {
     private boolean enabled = true;
     private TaxAuthority cantonType = TaxAuthority.KantonatleSteuerverwaltung;
     private int mask;
+    private String uniqueId;
     private boolean readOnly;
     private boolean processed;
     private boolean loading;
@@ -81,6 +82,28 @@ public abstract class FormModule {
 
     public AbstractTaxData getDataModel() {
         return data;
+    }
+
+    /** The code of the form, its tag. */
+    public String getName() {
+        return getTag();
+    }
+
+    /**
+     * The identity of the form within the declaration; made on first use.
+     */
+    public String getUniqueId() {
+        if (uniqueId == null) {
+            regenerateUniqueId();
+        }
+        return uniqueId;
+    }
+
+    /**
+     * Gives the form a new identity, as a copied form needs one.
+     */
+    public void regenerateUniqueId() {
+        uniqueId = java.util.UUID.randomUUID().toString();
     }
 
     public InstanceContext getInstanceContext() {

@@ -61,6 +61,26 @@ public abstract class TableEntry extends FormModule implements Submodule, ChildL
     public final ComboValue getSubmoduleCache() {
         return entryId;
     }
+
+    /**
+     * The id of the entry, kept in its entry id value so that it is stored with the entry.
+     */
+    @Override
+    public String getUniqueId() {
+        if (entryId.isEmpty()) {
+            regenerateUniqueId();
+        }
+        return entryId.getText();
+    }
+
+    @Override
+    public void regenerateUniqueId() {
+        entryId.setText(java.util.UUID.randomUUID().toString());
+    }
+
+    public String getEntryName() {
+        return getUniqueId();
+    }
     
 
     /**
