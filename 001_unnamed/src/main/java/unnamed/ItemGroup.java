@@ -153,7 +153,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	public int getInt(IntegerDataKey id) {
-		return getIntColumn(id).getIndex();
+		return getIntColumn(id).getIntValue();
 	}
 
 	public String getString(OptionField id) {
@@ -168,8 +168,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return (BooleanValue) findColumn(id.getKey());
 	}
 
-	public DateValue getDateColumn(DateField2 id) {
-		return (DateValue) findColumn(id.getKey());
+	public DateField2 getDateColumn(DateField2 id) {
+		return (DateField2) findColumn(id.getKey());
 	}
 
 	public CellValue getDoubleColumn(AmountField id) {
@@ -314,7 +314,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 
 		case 5:
-			result = new DateValue(id);
+			result = new DateField2(id);
 			break;
 
 		case 7:
@@ -720,7 +720,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof CellValue || col instanceof DateValue) {
+		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof CellValue || col instanceof DateField2) {
 			col.assignValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));

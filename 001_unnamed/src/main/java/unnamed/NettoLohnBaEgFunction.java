@@ -47,7 +47,7 @@ public class NettoLohnBaEgFunction extends CellValueFunction {
     }
 
     @Override
-    public CalculationData getContext() {
+    public AbstractTaxDataNP getContext() {
         // Returns the same context cast to the netto type.
         return getNettoLohnData();
     }

@@ -1,4 +1,19 @@
 package unnamed;
 
+/**
+ * A row of a table: its column values, by position or by name.
+ */
 public interface RecordRow {
+
+	int size();
+
+	boolean isEmpty();
+
+	void setModified(boolean modified);
+
+	void removeAt(int index);
+
+	ColumnInfo getValueByName(String columnName);
+
+	ColumnInfo getValueAt(int columnIndex);
 }

@@ -1,4 +1,35 @@
 package unnamed;
 
-public class RowStateEntity {
+import java.util.logging.Logger;
+
+/**
+ * Payload for a row whose editor dialog moved to another row: the row's old index, the index it
+ * stands at now, and whether it is empty.
+ */
+public class RowStateEntity extends NamedEntity {
+
+    private static final Logger logger = Logger.getLogger(RowStateEntity.class.getName());
+
+    private final int oldIndex;
+    private final int index;
+    private final boolean empty;
+
+    public RowStateEntity(String name, int oldIndex, int index, boolean empty) {
+        super(name);
+        this.oldIndex = oldIndex;
+        this.index = index;
+        this.empty = empty;
+    }
+
+    public int getOldIndex() {
+        return oldIndex;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
 }

@@ -112,10 +112,10 @@ public abstract class TableFunction extends FormulaFunction {
         FieldRef fRef = (FieldRef) pArgument;
         Object value = null;
         if (pArgument instanceof FieldRef) {
-            // Only cells that are an abstractBundleTable give a value. Every other cell type
+            // Only cells that are an Table give a value. Every other cell type
             // yields null.
-            if (fRef.getCell() instanceof abstractBundleTable) {
-                AbstractFunction3 source = lookupTable((abstractBundleTable) fRef.getCell());
+            if (fRef.getCell() instanceof Table) {
+                AbstractFunction3 source = lookupTable((Table) fRef.getCell());
                 if (source != null) {
                     Double pResult = source.calculate();
                     source.close();
@@ -134,7 +134,7 @@ public abstract class TableFunction extends FormulaFunction {
      * @param table the table to open
      * @return the calculation source
      */
-    protected abstract AbstractFunction3 lookupTable(abstractBundleTable table);
+    protected abstract AbstractFunction3 lookupTable(Table table);
 
     /**
      * Liefert den Formel-String der Node.
