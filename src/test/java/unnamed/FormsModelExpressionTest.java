@@ -64,6 +64,16 @@ class FormsModelExpressionTest {
 	}
 
 	@Test
+	void decimalConstraintsKeepValuesInRange() {
+		set("/income/rate", "150");
+		assertDecimal("100", get("/income/rate"));
+		set("/income/rate", "-5");
+		assertDecimal("0", get("/income/rate"));
+		set("/income/rate", "42");
+		assertDecimal("42", get("/income/rate"));
+	}
+
+	@Test
 	void parseErrorIsReportedAsParseException() {
 		ExpressionParser parser = new FunctionRegistry().getParser(new ModelContext(null));
 		ContainerEntity2 income = (ContainerEntity2) domain.getEntity("/income");

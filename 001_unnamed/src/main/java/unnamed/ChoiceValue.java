@@ -70,11 +70,6 @@ public class ChoiceValue extends AbstractValue {
         return fireValueUpdated(previous < 0 ? null : new Integer(previous), getValue());
     }
 
-    @Override
-    public void setSelectedIndex(int index) {
-        setValue(new Integer(index));
-    }
-
     private int toIndex(Object object) {
         if (object instanceof Number) {
             int index = ((Number) object).intValue();
