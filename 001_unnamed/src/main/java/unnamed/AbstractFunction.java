@@ -41,7 +41,7 @@ public abstract class AbstractFunction implements DependencySpace, Function {
 	protected DataContext context;
 
 	@Override
-	public void prepare(DataContext context) {
+	public void bindReferences(DataContext context) {
 		this.context = context;
 	}
 

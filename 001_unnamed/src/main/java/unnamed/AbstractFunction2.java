@@ -13,7 +13,7 @@ public abstract class AbstractFunction2 extends AbstractDependency implements Fu
     private ValueNode[] operands;
 
     @Override
-    public void prepare(DataContext dataContext) {
+    public void bindReferences(DataContext dataContext) {
     }
 
     @Override

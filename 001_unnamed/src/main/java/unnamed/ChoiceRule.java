@@ -23,5 +23,9 @@ public interface ChoiceRule extends Evaluable {
 	 * True when several choices may be selected at once.
 	 */
 	public boolean isMultiple();
+	/**
+	 * Whether the choices can change with other values, so that they must be read again.
+	 */
+	public boolean isRefreshable();
 
 }

@@ -36,6 +36,11 @@ class ConstraintsProxyEntity extends ConstraintsWrapper implements ChoiceRule {
     }
 
     @Override
+    public boolean isRefreshable() {
+        return getDelegateConstraints().isRefreshable();
+    }
+
+    @Override
     public boolean isMultiple() {
         return getDelegateConstraints().isMultiple();
     }

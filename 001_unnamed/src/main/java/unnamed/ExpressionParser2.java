@@ -663,7 +663,7 @@ public class ExpressionParser2 implements ExpressionParser {
                 // Every function class needs a public no-arg constructor. If it cannot be created,
                 // only a warning is logged and a null node is returned instead of a parse failure.
                 function = clazz.getConstructor().newInstance();
-                function.prepare(functionContext);
+                function.bindReferences(functionContext);
             } catch (Exception ex) {
                 logger.log(Level.WARNING, "unexpected", ex);
             }

@@ -9,7 +9,7 @@ public interface Function extends ValueNode {
 	/**
 	 * Throws IllegalStateException when binding fails.
 	 */
-	public void prepare(DataContext context) throws IllegalStateException;
+	public void bindReferences(DataContext context) throws IllegalStateException;
 
 	public void setOperands(ValueNode... nodes) throws IllegalArgumentException;
 	

@@ -56,6 +56,16 @@ public class StringConstraints
         }
     }
 
+    /**
+     * Choices taken from another entity's values, or filtered by conditions, can change.
+     */
+    @Override
+    public boolean isRefreshable()
+    {
+        return getEnumeration() != null
+            && ( getEnumeration().getValues() != null || !getEnumeration().getValueFilters().isEmpty() );
+    }
+
     public List<?> getEnumerationList( ScopeView context )
     {
         if( getEnumeration() != null )
