@@ -163,21 +163,21 @@ public abstract class FormulaNode extends FunctionBase {
   public static boolean isVectorRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getTarget() instanceof NumberValue
+      ((FieldRef) value).getCell() instanceof NumberValue
     );
   }
 
   public static boolean isSymbolRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getTarget() instanceof ChoiceValue
+      ((FieldRef) value).getCell() instanceof ChoiceValue
     );
   }
 
   public static boolean isTableRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getTarget() instanceof CellValue
+      ((FieldRef) value).getCell() instanceof FractionValue
     );
   }
 }

@@ -172,8 +172,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return (DateField2) findColumn(id.getKey());
 	}
 
-	public CellValue getDoubleColumn(AmountField id) {
-		return (CellValue) findColumn(id.getKey());
+	public FractionValue getDoubleColumn(AmountField id) {
+		return (FractionValue) findColumn(id.getKey());
 	}
 
 	public ChoiceValue getIntColumn(IntegerDataKey id) {
@@ -302,7 +302,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 
 		case 2:
-			result = new CellValue(id);
+			result = new FractionValue(id);
 			break;
 
 		case 3:
@@ -330,7 +330,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 			
 		case 10:
-			result = new CellValue(id, true);
+			result = new FractionValue(id, true);
 			break;
 
 		default:
@@ -694,8 +694,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof CellValue) {
-			((CellValue) col).setValue(x);
+		if (col instanceof FractionValue) {
+			((FractionValue) col).setValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
 		}
@@ -720,7 +720,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof CellValue || col instanceof DateField2) {
+		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof FractionValue || col instanceof DateField2) {
 			col.assignValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
