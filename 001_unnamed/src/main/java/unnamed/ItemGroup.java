@@ -153,7 +153,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	public int getInt(IntegerDataKey id) {
-		return getIntColumn(id).getIndex();
+		return getIntColumn(id).getIntValue();
 	}
 
 	public String getString(OptionField id) {
@@ -168,12 +168,12 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		return (BooleanValue) findColumn(id.getKey());
 	}
 
-	public DateValue getDateColumn(DateField2 id) {
-		return (DateValue) findColumn(id.getKey());
+	public DateField2 getDateColumn(DateField2 id) {
+		return (DateField2) findColumn(id.getKey());
 	}
 
-	public CellValue getDoubleColumn(AmountField id) {
-		return (CellValue) findColumn(id.getKey());
+	public FractionValue getDoubleColumn(AmountField id) {
+		return (FractionValue) findColumn(id.getKey());
 	}
 
 	public ChoiceValue getIntColumn(IntegerDataKey id) {
@@ -302,7 +302,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 
 		case 2:
-			result = new CellValue(id);
+			result = new FractionValue(id);
 			break;
 
 		case 3:
@@ -314,7 +314,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 
 		case 5:
-			result = new DateValue(id);
+			result = new DateField2(id);
 			break;
 
 		case 7:
@@ -330,7 +330,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			break;
 			
 		case 10:
-			result = new CellValue(id, true);
+			result = new FractionValue(id, true);
 			break;
 
 		default:
@@ -694,8 +694,8 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof CellValue) {
-			((CellValue) col).setValue(x);
+		if (col instanceof FractionValue) {
+			((FractionValue) col).setValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
 		}
@@ -720,7 +720,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof CellValue || col instanceof DateValue) {
+		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof FractionValue || col instanceof DateField2) {
 			col.assignValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
