@@ -85,12 +85,20 @@ public abstract class PdfObject {
 			return new PdfBoolean();
 		case 2:
 			return new PdfInteger();
+		case 3:
+			return new PdfReal();
+		case 4:
+			return new PdfString();
+		case 5:
+			return new PdfRectangle();
 		case 6:
 			return new PdfName();
 		case 8:
 			return new PdfArray();
 		case 9:
 			return new PdfDictionary();
+		case 10:
+			return new PdfStream();
 		default:
 			return null;
 		}
