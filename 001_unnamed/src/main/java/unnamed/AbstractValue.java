@@ -65,6 +65,7 @@ public abstract class AbstractValue implements ValueRecord {
 	private boolean readable = true;
 	private boolean ready = false;
 	private boolean altered = false;
+	private boolean multiline = false;
 	private String key;
 	private ExtensionMap components;	
 
@@ -1411,5 +1412,47 @@ public abstract class AbstractValue implements ValueRecord {
 
 	public boolean isLinked() {
 		return isConnected() && !isDetached();
+	}
+
+
+	/**
+	 * Whether the value is shown on several lines.
+	 */
+	public boolean isMultiline() {
+		return multiline;
+	}
+
+
+	public void setMultiline(boolean multiline) {
+		this.multiline = multiline;
+	}
+
+
+	/**
+	 * Whether the value is that of a check box.
+	 */
+	public boolean isCheckBox() {
+		return type == 4;
+	}
+
+
+	/**
+	 * Only a check box can be checked; BooleanValue answers for itself.
+	 */
+	public boolean isChecked() {
+		return false;
+	}
+
+
+	/**
+	 * Lets the user edit the value or not (a value that may not be edited is locked).
+	 */
+	public void setEnabled(boolean editable) {
+		setLocked(!editable);
+	}
+
+
+	public void setEditable(boolean editable) {
+		setLocked(!editable);
 	}
 }

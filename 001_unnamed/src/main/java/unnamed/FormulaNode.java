@@ -14,7 +14,7 @@ public abstract class FormulaNode extends FunctionBase {
 	private static final Logger logger = Logger.getLogger(FormulaNode.class.getName());
 
   protected static String localize(String key) {
-		return Messages2.getString("VectorForms", "Formula." + key + ".text");
+		return Messages.getString("VectorForms", "Formula." + key + ".text");
   }
 
   protected static CalculatorArguments buildCell(FormulaNode node) {

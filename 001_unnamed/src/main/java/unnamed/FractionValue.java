@@ -769,4 +769,18 @@ public final class FractionValue extends AbstractColumn {
     public static FractionValue of(final double amount) {
         return new FractionValue("", amount);
     }
+
+    /**
+     * Rounds an amount to two decimals (the cents).
+     */
+    public static double round(final double value) {
+        return roundTo(value, RoundingType.ROUND_TO_0_1);
+    }
+
+    /**
+     * Marks the amount as computed: the user cannot overwrite it.
+     */
+    public void setComputed(final boolean computed) {
+        setLocked(computed);
+    }
 }

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
+import com.beltavia.app.tool.CaseInsensitiveMap;
 import java.util.logging.Logger;
 
 public class Table
@@ -27,7 +28,7 @@ public class Table
 	private byte storedFormatVersion = 0;
 
 	private List<ItemGroup> rows = new ArrayList<>();
-	private Map<String, List<PropertyChangeListener>> rowListenersByColumn = new CaseInsensitiveMap<>(this);
+	private Map<String, List<PropertyChangeListener>> rowListenersByColumn = new CaseInsensitiveMap<>();
 
 	private List<PropertyChangeListener> rowListeners = new ArrayList<>();
 	private List<PropertyChangeListener> cellListeners = new ArrayList<>();
@@ -35,7 +36,7 @@ public class Table
 	private List<PropertyChangeListener> rowEditorListeners = new ArrayList<>();
 	private Map<DataKey, Integer> columnIndexCache = new HashMap<>();
 
-	private Map<String, ValueAdjuster> columnModels = new CaseInsensitiveMap<>(this);
+	private Map<String, ValueAdjuster> columnModels = new CaseInsensitiveMap<>();
 
 	private ItemGroup templateRow = null;
 	private boolean modified2 = false;
@@ -65,7 +66,7 @@ public class Table
 	private boolean flagR = false;
 	private boolean flagS = false;
 
-	private String listType = ReportDefinition.NO_KURSLISTE.name();
+	private String listType = KurslisteMode2.NO_KURSLISTE.name();
 
 	private int[] hiddenColumns = null;
 	private boolean flagV = false;
@@ -91,6 +92,7 @@ public class Table
 	private List<Disposable> disposables = new ArrayList<>();
 	private boolean flagAn = false;
 	private boolean flagAo;
+	private boolean loaded = true;
 
 	public Table() {
 		this("");
@@ -239,12 +241,12 @@ public class Table
 		return types;
 	}
 
-	public void setColumns(ColumnSpec2[] columnSpecs, boolean mustCreate) {
+	public void setColumns(ColumnDefinition[] columnSpecs, boolean mustCreate) {
 		if (templateRow == null || mustCreate) {
 			templateRow = new ItemGroup(this);
 
-			for (ColumnSpec2 columnSpec : columnSpecs) {
-				templateRow.addColumnOfType(columnSpec.getType(), columnSpec.getColumnName());
+			for (ColumnDefinition columnSpec : columnSpecs) {
+				templateRow.addColumnOfType(columnSpec.getType(), columnSpec.getName());
 			}
 		}
 	}
@@ -782,24 +784,24 @@ public class Table
 		}
 	}
 
-	public ChoiceValue getStringCell(int rowIndex, IntegerDataKey column) {
-		return (ChoiceValue) getCell(rowIndex, column);
+	public Counter getStringCell(int rowIndex, IntegerDataKey column) {
+		return (Counter) getCell(rowIndex, column);
 	}
 
-	public CellValue getIntCell(int rowIndex, AmountField column) {
-		return (CellValue) getCell(rowIndex, column);
+	public FractionValue getIntCell(int rowIndex, AmountField column) {
+		return (FractionValue) getCell(rowIndex, column);
 	}
 
-	public CodeAttribute getTypedCell(int rowIndex, OptionField item) {
-		return (CodeAttribute) getCell(rowIndex, item);
+	public ComboValue getTypedCell(int rowIndex, OptionField item) {
+		return (ComboValue) getCell(rowIndex, item);
 	}
 
 	public BooleanValue getBooleanCell(int rowIndex, CheckboxField column) {
 		return (BooleanValue) getCell(rowIndex, column);
 	}
 
-	public NumberValue getDoubleCell(int rowIndex, DateField2 column) {
-		return (NumberValue) getCell(rowIndex,
+	public DateField2 getDoubleCell(int rowIndex, DateDataKey column) {
+		return (DateField2) getCell(rowIndex,
 				column);
 	}
 
@@ -1544,6 +1546,28 @@ public class Table
 		fireValueUpdated();
 	}
 
+	public void fireValueChanged() {
+		fireValueUpdated();
+	}
+
+	/**
+	 * Fires that the columns (their visibility or layout) changed.
+	 */
+	public void fireStructureChanged() {
+		PropertyChangeListener[] listeners = toListenerArray(rowListeners);
+		for (PropertyChangeListener l : listeners) {
+			l.propertyChange(new PropertyChangeEvent(this, "structure_changed", null, null));
+		}
+		fireValueUpdated();
+	}
+
+	/**
+	 * Marks whether the table's content was read completely.
+	 */
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
 	/**
 	 * Fires table changed event indicating that the given row might be used in
 	 * clipboard.
@@ -1680,7 +1704,7 @@ public class Table
 
 			for (int r = 0; r < getMaxLength(); r++) {
 				AbstractValue cValue = getCellAt(r, columnId);
-				cValue.setVisible(readOnly, false);
+				cValue.updateVisible(readOnly, false);
 			}
 
 			fireStructureChanged();
@@ -1962,12 +1986,12 @@ public class Table
 		}
 	}
 
-	public boolean matchesColumns(ColumnSpec2[] columnSpecs) {
+	public boolean matchesColumns(ColumnDefinition[] columnSpecs) {
 		if (columnSpecs.length != getMinLength())
 			return false;
 
 		for (int i = 0; i < columnSpecs.length; i++) {
-			ColumnSpec2 spec = columnSpecs[i];
+			ColumnDefinition spec = columnSpecs[i];
 			AbstractValue col = templateRow.columnAt(i);
 
 			if (col == null)
@@ -2437,7 +2461,7 @@ public class Table
 	}
 
 	@Override
-	public void setContext(ValueContext context) {
+	public void setContext(ColumnVisitor context) {
 		super.setContext(context);
 
 		templateRow.forEachColumn(context);

@@ -48,7 +48,7 @@ import unnamed.PrintSettings;
 import unnamed.PrintSettings2;
 import unnamed.PrintSetupDialog;
 import unnamed.PrintSetupDialog2;
-import unnamed.PrinterChooserDialog;
+import unnamed.PrinterChooserPrintDialog;
 import unnamed.PrinterDialog;
 import unnamed.PrinterSetupDialog;
 import unnamed.PrinterSetupDialog2;
@@ -127,7 +127,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             logger.log(Level.WARNING, "Unable to create dummy tax data.");
             return false;
         }
-        if (!mainModule().canPrepare(taxData)) {
+        if (!mainModule().validateDeclaration(taxData)) {
             finishSession();
             return false;
         }
@@ -409,7 +409,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             if (AppConfig.getInstance().isKantonVersion()) {
                 printDialog = new SimplePrintDialog(getContext());
             } else {
-                printDialog = new PrinterChooserDialog(getContext());
+                printDialog = new PrinterChooserPrintDialog(getContext());
                 if (printMode == PrintMode.PrintWithWatermark) {
                     printDialog.forceCopyForTaxPayer();
                 }
@@ -688,21 +688,21 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     void zoomToWidth() {
-        getContext().getZoom().setZoomMode((byte) 2);
+        getContext().getZoom().setMode((byte) 2);
     }
 
     void zoomToPage() {
-        getContext().getZoom().setZoomMode((byte) 3);
+        getContext().getZoom().setMode((byte) 3);
     }
 
     public void resetZoom() {
-        getContext().getZoom().setZoomMode((byte) 0);
-        getContext().getZoom().resetPosition();
+        getContext().getZoom().setMode((byte) 0);
+        getContext().getZoom().zoomOut();
     }
 
     public void fitZoom() {
-        getContext().getZoom().setZoomMode((byte) 0);
-        getContext().getZoom().fit();
+        getContext().getZoom().setMode((byte) 0);
+        getContext().getZoom().zoomIn();
     }
 
     public void showNotImplemented() {
@@ -759,13 +759,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     /**
-     * The calculation state's suffix is appended only when a state exists and the suffix is not
+     * The branding's URL extension is appended only when a branding exists and the extension is not
      * blank.
      */
     public void openOnlineHelp() {
         String uri = AppRuntime.getApplication().getHelpUrl();
-        if (mainModule().hasTaxCalcState()) {
-            String suffix = mainModule().getTaxCalcState().getSuffix();
+        if (mainModule().hasBranding()) {
+            String suffix = mainModule().getBranding().getUrlExtension();
             if (StringUtils.isNotBlank(suffix)) {
                 uri += suffix;
             }
@@ -804,7 +804,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
-        mainModule().getFileStorage().copyDocument(mainModule().getSelectedIndex());
+        mainModule().getFileStorage().isReadOnlyAt(mainModule().getSelectedIndex());
     }
 
     /**
@@ -814,7 +814,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
-        mainModule().getFileStorage().createEmptyCopy(mainModule().getSelectedIndex());
+        mainModule().getFileStorage().isLocked(mainModule().getSelectedIndex());
     }
 
     /**
