@@ -273,7 +273,7 @@ public class PrintDuplexA3Dialog extends BaseDialog {
      * is stored and the dialog stays open.
      */
     final void onPrint(ActionEvent e) {
-        if (PrintUtils.supportsA3(settings.getPrinterOrg())) {
+        if (PrintUtils.isA3Capable(settings.getPrinterOrg())) {
             // Save first, then apply location and date to the document, then close with accept.
             settings.save();
             startPrint();
@@ -380,7 +380,7 @@ public class PrintDuplexA3Dialog extends BaseDialog {
         // permanently, so this lookup happens only once.
         if (StringUtils.isBlank(printerName)) {
             // Kein Druckername gespeichert: Namen ermitteln und speichern
-            printerName = PrintUtils.findPrinter(printerPreferences
+            printerName = PrintUtils.findPrintService(printerPreferences
                     .getPrinterName()).getName();
             printerPreferences.setPrinterName(printerName);
             printerPreferences.save();

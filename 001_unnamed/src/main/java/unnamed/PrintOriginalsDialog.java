@@ -605,7 +605,7 @@ public abstract class PrintOriginalsDialog extends BaseDialog implements Context
      */
     private void onPageButton(int page) {
         int row = originalsTable.getSelectedRow();
-        BaseDialog2 dlg;
+        BaseDialog dlg;
         
         if (printWithAdjustRadio.isSelected()) {
             String formCode = originalsModel.getFormCode(row);
@@ -660,7 +660,7 @@ public abstract class PrintOriginalsDialog extends BaseDialog implements Context
      * Whitespace is trimmed from both fields before they are stored.
      */
     private void saveDateAndPlace() {
-        PrintUtils.savePrintData(document, placeField.getText().trim(),
+        PrintUtils.savePrintInfo(document, placeField.getText().trim(),
                 dateField.getText().trim(), labelOnlyIfBox.isSelected());
     }
 
