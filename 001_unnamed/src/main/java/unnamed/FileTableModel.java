@@ -15,7 +15,7 @@ public class FileTableModel extends DefaultTableModel {
 
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm");
 
-	private FileList rows = null;
+	private AttachmentList rows = null;
 	private int sortColumn = -1;
 	private boolean sortDescending = false;
 
@@ -24,7 +24,7 @@ public class FileTableModel extends DefaultTableModel {
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////////
-	public void setRows(FileList rows) {
+	public void setRows(AttachmentList rows) {
 		this.rows = rows;
 		fireTableDataChanged();
 	}
