@@ -137,9 +137,9 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
 
     @Override
     public void initView() {
-        // The tax checker is stopped while attachments are shown and is not restarted here.
-        if (getContext().getTaxChecker().isRunning()) {
-            getContext().getTaxChecker().stop();
+        // The tax checker view is hidden while attachments are shown and is not shown again here.
+        if (getContext().getTaxChecker().isVisibleView()) {
+            getContext().getTaxChecker().hideView();
         }
         getComponent().setVisible(true);
         getComponent().revalidate();
