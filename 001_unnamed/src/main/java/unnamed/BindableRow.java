@@ -8,5 +8,10 @@ public interface BindableRow {
 
 	String getName();
 
+	/** The name of the bound field, which is the component name. */
+	default String getFieldName() {
+		return getName();
+	}
+
 	int getIndex();
 }
