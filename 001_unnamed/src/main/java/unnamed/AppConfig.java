@@ -1891,6 +1891,17 @@ public final class AppConfig {
 		return isEFilingEnabled();
 	}
 
+	public boolean isConfigureDeclarationEnabled() {
+		return true;
+	}
+
+	/**
+	 * Static so it can be asked before init. It answers false while there is no instance.
+	 */
+	public static boolean isTaxFormsImportInfoEnabled() {
+		return !isUninitialized() && getInstance().isDevMode();
+	}
+
 	public boolean isConfigAllowed() {
 		return false;
 	}

@@ -46,7 +46,7 @@ import unnamed.AssistantNode;
 import unnamed.Attachment;
 import unnamed.AttachmentContainer;
 import unnamed.AttachmentContent;
-import unnamed.AttachmentsList;
+import unnamed.AttachmentList;
 import unnamed.BaseDialog;
 import unnamed.BasicTools;
 import unnamed.BitFlags;
@@ -180,7 +180,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private boolean closing = false;
 
-  private List<Object> enabledComponents = null;
+  private List<? extends Object> enabledComponents = null;
 
   /**
    * The autosave delay and period, both 300 s in milliseconds.
@@ -630,9 +630,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final ChapterListLoader loader = new ChapterListLoader(getContext());
 
     if (AppConfig.getInstance().isDynamicForms() && getTaxData() != null) {
-      formTree = loader.load(getTaxData().getSteTypeInfo().getNumber());
+      formTree = loader.loadChapters(getTaxData().getSteTypeInfo().getNumber());
     } else {
-      formTree = loader.load(getDeclarationTypeNumber());
+      formTree = loader.loadChapters(getDeclarationTypeNumber());
     }
   }
 
@@ -677,7 +677,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isBusy()) {
       WaitForReadyTask task;
       task = new WaitForReadyTask(this);
-      task.execute();
+      task.showAndWait();
       task.dispose();
       task = null;
     }
@@ -989,7 +989,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       removeOrphanModules();
     } else {
-      ModuleFormHelper.activateForms(data);
+      ModuleFormHelper.initializeModules(data);
     }
     if (data.needsMigration())
       data.migrate();
@@ -1000,7 +1000,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
-      getRemarksManager().attach(data);
+      getRemarksManager().bindForm(data);
     }
     setUpdatesEnabled(true);
     buildActions();
@@ -1060,7 +1060,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDeclarationType(data.getSteType(), data.getSteTypeNumber());
 
     if (AppConfig.getInstance().isDynamicForms()) {
-      ((TaxCheckable) data).synchronize(false, true, false);
+      ((TaxCheckable) data).check(false, true, false);
 
       if (normalFormSet != null) normalFormSet.reset();
       if (readOnlyFormSet != null) readOnlyFormSet.reset();
@@ -1095,7 +1095,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       removeOrphanModules();
     } else {
-      ModuleFormHelper.activateForms(data);
+      ModuleFormHelper.initializeModules(data);
     }
     if (data.needsMigration()) {
       data.migrate();
@@ -1128,10 +1128,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       data.setTreeUpdater(new FormTreeUpdater());
 
-      // TaxCheckable data works out its own type in synchronize(). The view is rebuilt only if
+      // TaxCheckable data works out its own type in check(). The view is rebuilt only if
       // that changed the type. Other data sets the type explicitly.
       if (data instanceof TaxCheckable) {
-        ((TaxCheckable) data).synchronize(false, true, false);
+        ((TaxCheckable) data).check(false, true, false);
         if (data.getSteTypeInfo().isChanged()) {
           refreshView();
         }
@@ -1149,7 +1149,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isDynamicForms()) {
         removeOrphanModules();
       } else {
-        ModuleFormHelper.activateForms(data);
+        ModuleFormHelper.initializeModules(data);
       }
       connectTaxChecker(false);
       connectAttachments();
@@ -1166,7 +1166,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       updateTaxPayable();
 
       if (AppConfig.getInstance().isRemarksEnabled()) {
-        getRemarksManager().attach(data);
+        getRemarksManager().bindForm(data);
       }
 
       setUpdatesEnabled(true);
@@ -1221,7 +1221,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // Unlike openDeclaration, every cache, form and tree is rebuilt whether or not the type
       // changed.
       if (data instanceof TaxCheckable) {
-        ((TaxCheckable) data).synchronize(false, true, false);
+        ((TaxCheckable) data).check(false, true, false);
 
         if (normalFormSet != null)
           normalFormSet.reset();
@@ -1257,7 +1257,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isDynamicForms()) {
         removeOrphanModules();
       } else {
-        ModuleFormHelper.activateForms(data);
+        ModuleFormHelper.initializeModules(data);
       }
       connectTaxChecker(true);
       connectAttachments();
@@ -1440,7 +1440,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (dataStorage != null && dataStorage.count() > 30) {
         SaveDocumentTask task;
         task = new SaveDocumentTask(this);
-        task.execute();
+        task.showAndWait();
 
         task.dispose();
         task = null;
@@ -1790,7 +1790,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void showToolbar(String name)
   {
     if (toolbarManager != null) {
-      toolbarManager.showToolbar(name);
+      toolbarManager.select(name);
     }
     updateComponentsEnabled();
   }
@@ -1802,12 +1802,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFormsEditable()
   {
     if (formsEditable && documentPanel != null) {
-      return documentPanel.isEditable();
+      return documentPanel.isFormOrAssistant();
     }
     return true;
   }
 
-  public void setEnabledComponents(List<Object> enabledComponents)
+  public void setEnabledComponents(List<? extends Object> enabledComponents)
   {
     this.enabledComponents = enabledComponents;
     updateComponentsEnabled();
@@ -1821,7 +1821,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (enabledComponents == null) { return; }
 
-    boolean enabled = documentPanel.hasDocument();
+    boolean enabled = documentPanel.getCurrentEditor() != null;
     for (int i = 0; i < enabledComponents.size(); i++) {
       Object item = enabledComponents.get(i);
       if (item instanceof Component) {
@@ -1839,7 +1839,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public static void openGuide(String fileName)
   {
-    DocumentViewer.open(new File(AppConfig.getInstance().getGuideDir(AppConfig.getInstance().isUjMode())
+    DesktopOpener.openFile(new File(AppConfig.getInstance().getGuideDir(AppConfig.getInstance().isUjMode())
         + "/" + fileName));
   }
 
@@ -1911,7 +1911,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setRemarksListener(final KurslisteMode2 listener)
   {
     if (documentPanel != null) {
-      documentPanel.setRemarksListener(listener);
+      documentPanel.setKursListeStatus(listener);
     }
   }
 
@@ -2093,7 +2093,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // mainFormType is always updated. Views are reloaded only when the type number actually
     // changes, and the document loader is released then because it is bound to the forms directory
     // of the old type.
-    mainFormType = SteType.isMainType(declarationType);
+    mainFormType = SteType.isJointType(declarationType);
     this.declarationType = declarationType;
     if (this.declarationTypeNumber != declarationTypeNumber) {
       this.declarationTypeNumber = declarationTypeNumber;
@@ -2125,7 +2125,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         BaseDialogProgress progress;
         progress = new BaseDialogProgress(this);
-        progress.execute();
+        progress.showAndWait();
         progress.dispose();
         progress = null;
       }
@@ -2224,11 +2224,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         buffer.append("    File: ");
       }
 
-      if (getAssistentStep().isChapter()) {
-        buffer.append(getAssistentStep().getFileName());
+      if (getAssistentStep().hasDefinition()) {
+        buffer.append(getAssistentStep().getFilePath());
       } else {
         if (getAssistentStep().getParent() != null) {
-          buffer.append(getAssistentStep().getParent().getFileName());
+          buffer.append(getAssistentStep().getParent().getFilePath());
         }
       }
     } else if (isFormMode() && getFormList().getSelectedItem() != null) {
@@ -2263,7 +2263,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (isAssistentMode() && getAssistentStep() != null) {
         AssistantNode step = getAssistentStep();
         if (step != null) {
-          dialogID = step.getDialogId();
+          dialogID = step.getKey();
         }
       } else if (isFormMode() && getFormList().getSelectedItem() != null) {
         dialogID = getFormList().getSelectedItem().getIndex();
@@ -2491,14 +2491,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     super.dispose();
 
     if (remarksManager != null) {
-      remarksManager.release();
+      remarksManager.dispose();
       remarksManager = null;
     }
 
     if (panels != null) {
       for (final ExtraItem panel : panels) {
-        if (panel instanceof DisposableItem)
-          ((DisposableItem) panel).dispose();
+        if (panel instanceof Disposable)
+          ((Disposable) panel).dispose();
       }
       panels = null;
     }
@@ -2682,7 +2682,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
     if (getMode() == 1 && this.formTree != null
         && getFormTree().getCurrent() != null) {
-      int index = getFormTree().getCurrent().getDialogId();
+      int index = getFormTree().getCurrent().getKey();
       return this.formTree.findByAlias(dialogName, index);
     }
 
@@ -2858,7 +2858,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         int index = getFormList().getSelectedItem().getIndex();
 
         if (step != null) {
-          step.setIndex(index);
+          step.setShiftLevel(index);
           resetStepIndex = true;
         }
       } else if (tableRowIndex != null && tableRowIndex.length() > 0) {
@@ -3049,7 +3049,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           }
           Table updatableTable = (Table) getTaxData()
             .getTable(((CompositeNode) owner).getTableId());
-          getContext().getKurslisteUIFactory().openKursliste(getContext(),
+          getContext().getKurslisteUIFactory().fillTable(getContext(),
             updatableTable, (rowIdx == null) ? updatableTable.getCurrentRow() : rowIdx.intValue() - 1);
         }
       } else {
@@ -3060,7 +3060,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         this.assistantDialog.open();
         this.assistantDialog = null;
         if (resetStepIndex && step != null) {
-          step.setIndex(-1);
+          step.setShiftLevel(-1);
         }
       }
 
@@ -3252,7 +3252,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getDocumentPanel().getEditor().setActive(false);
     this.formsDialog = new AssistantDialog3(context,
       owner, filesToShow);
-    this.formsDialog.setTexts(dialogName, explanation);
+    this.formsDialog.setTitleAndHelp(dialogName, explanation);
     this.formsDialog.open(preferredType, rowIndex, startAtPage);
 
     this.formsDialog = current;
@@ -3313,23 +3313,23 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showAssistantStep(final AssistantNode node)
   {
-    assistantDialog.showStep(node);
+    assistantDialog.setInterview(node);
   }
 
   public void closeAssistentDialog()
   {
     if (assistantDialog != null) {
-      assistantDialog.close();
+      assistantDialog.closeWindow();
     }
   }
 
   public void closeDialogs()
   {
     if (formsDialog != null) {
-      formsDialog.close();
+      formsDialog.closeWindow();
     }
     if (tableDialog != null) {
-      tableDialog.close();
+      tableDialog.closeWindow();
     }
   }
 
@@ -3510,12 +3510,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (fullPreload) {
       getTaxData().enablePreload();
 
-      // In bulk mode forms are preloaded on this thread. Otherwise a PreloadThread runs while
-      // finishLoading continues.
+      // In bulk mode forms are preloaded on this thread. Otherwise they are preloaded behind a
+      // progress wait.
       if (AppConfig.getInstance().isBulkMode()) {
         preloadFormsNow();
       } else {
-        new PreloadThread(this).execute();
+        new BackgroundTask(this).showAndWait();
       }
     }
 
@@ -3837,8 +3837,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // rebuilt when needed, then recalculated, validated and saved.
       TaxCheckable data = (TaxCheckable) getTaxData();
 
-      if (data.synchronize(true, false, false)) {
-        if (data.getSteTypeInfo().isChanged()) refreshAllViews();
+      if (data.check(true, false, false)) {
+        if (getTaxData().getSteTypeInfo().isChanged()) refreshAllViews();
         else getTaxData().resetCalculation();
 
         connectAttachments();
@@ -4027,7 +4027,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (AppConfig.getInstance().isAttachmentsEnabled()) {
       if (getTaxData() != null) {
-        AttachmentsList list = getTaxData().getAttachments();
+        AttachmentList list = getTaxData().getAttachments();
         if (list != null) {
           getContext().getAttachmentsManager().setAttachments(list);
         } else {
@@ -4191,7 +4191,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       formIndex = getFormList().getSelectedItem().getIndex();
     } else if (getMode() == 1) {
       page = getAssistentStep().getPage();
-      formIndex = getAssistentStep().getFormIndex();
+      formIndex = getAssistentStep().getShiftLevel();
     }
 
     if (page != null) {
@@ -4272,9 +4272,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearAssistentStep(AssistantNode assistantNode)
   {
     try {
-      int formIndex = assistantNode.getFormIndex();
-      if (assistantNode.isChapter()) {
-        Chapter chapter = assistantNode.getChapter();
+      int formIndex = assistantNode.getShiftLevel();
+      if (assistantNode.hasDefinition()) {
+        Chapter chapter = assistantNode.getDefinition();
         for (int i = 0; i < chapter.getPageCount(); i++) {
           clearPageFields(chapter.getPage(i), formIndex);
         }
@@ -4878,5 +4878,25 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void hideAttachments()
   {
     notifyAttachmentsClosed();
+  }
+
+  public boolean isDeveloperLicense()
+  {
+    return isLicensedDeveloper();
+  }
+
+  public boolean isInitialized()
+  {
+    return isFormsLoaded();
+  }
+
+  public int getModuleIndex()
+  {
+    return getDeclarationTypeNumber();
+  }
+
+  public void addNode(final AssistantNode node)
+  {
+    addEntry(node);
   }
 }
