@@ -182,33 +182,33 @@ public final class FormPageBuilder {
 				}
 				// With fullPage set, gradient or texture fills are dropped unless the path is at
 				// most 1.5 units thick in one direction; thin ones are drawn as light gray lines.
-				if (fillStyle.isFilled() && (fillStyle.getFillPaintType() == 2 || fillStyle.getFillPaintType() == 3)) {
+				if (fillStyle.isFillEnabled() && (fillStyle.getFillKind() == 2 || fillStyle.getFillKind() == 3)) {
 					if (!isThinPath(path)) {
 						// skip the rect if the filled area is too big
 						return;
 					} else {
 						// make it visible
 						fillStyle = fillStyle.copy();
-						if (fillStyle.isFilled()) { fillStyle.setFillColor(Color.LIGHT_GRAY); }
+						if (fillStyle.isFillEnabled()) { fillStyle.setFillColor(Color.LIGHT_GRAY); }
 					}
 				}
 			}
 
 			// draw mode: 3 fill and stroke, 2 fill only, 1 stroke only
-			if (fillStyle.isFilled() && fillStyle.isStroked()) {
-				pageItem.getDrawState().setDrawMode(3);
-			} else if (fillStyle.isFilled()) {
-				pageItem.getDrawState().setDrawMode(2);
-			} else if (fillStyle.isStroked()) {
-				pageItem.getDrawState().setDrawMode(1);
+			if (fillStyle.isFillEnabled() && fillStyle.isLineEnabled()) {
+				pageItem.getDrawState().setLayer(3);
+			} else if (fillStyle.isFillEnabled()) {
+				pageItem.getDrawState().setLayer(2);
+			} else if (fillStyle.isLineEnabled()) {
+				pageItem.getDrawState().setLayer(1);
 			}
-			if (fillStyle.isFilled()) {
-				switch (fillStyle.getFillPaintType()) {
+			if (fillStyle.isFillEnabled()) {
+				switch (fillStyle.getFillKind()) {
 				case 1:
-					pageItem.getDrawState().setFillColor(fillStyle.getFillColor());
+					pageItem.getDrawState().setFillPaint(fillStyle.getFillColor());
 					break;
 				case 2:
-					pageItem.getDrawState().setFillGradient(fillStyle.getFillGradient());
+					pageItem.getDrawState().setFillPaint(fillStyle.getFillGradient());
 					break;
 				case 3:
 					// Reaching this fails for texture fills that get this far, which can only
@@ -216,25 +216,25 @@ public final class FormPageBuilder {
 					throw new AssertionError("Texture Paint is not yet implemented");
 				}
 			}
-			if (fillStyle.isStroked()) {
-				switch (fillStyle.getStrokePaintType()) {
+			if (fillStyle.isLineEnabled()) {
+				switch (fillStyle.getLineKind()) {
 				case 1:
-					pageItem.getDrawState().setStrokeColor(fillStyle.getStrokeColor());
+					pageItem.getDrawState().setStrokePaint(fillStyle.getLineColor());
 					break;
 				case 2:
-					pageItem.getDrawState().setStrokeGradient(fillStyle.getStrokeGradient());
+					pageItem.getDrawState().setStrokePaint(fillStyle.getLineGradient());
 					break;
 				case 3:
 					throw new AssertionError("Texture Paint is not yet implemented");
 				}
-				pageItem.getDrawState().setStrokeWidth(fillStyle.getStrokeWidth());
-				pageItem.getDrawState().setLineJoin(fillStyle.getLineJoin());
-				pageItem.getDrawState().setDash(fillStyle.getDash());
+				pageItem.getDrawState().setLineWidth(fillStyle.getLineWidth());
+				pageItem.getDrawState().setJoin(fillStyle.getJoinStyle());
+				pageItem.getDrawState().setCap(fillStyle.getCapStyle());
 				pageItem.getDrawState().setMiterLimit(fillStyle.getMiterLimit());
 			}
 			pageItem.paintShape(path, pageItem.getDrawState());
 		}
-		if (element.isClip()) { pageItem.getDrawState().clip(new Area(path)); }
+		if (element.isClip()) { pageItem.getDrawState().intersectClip(new Area(path)); }
 		element.setBounds(path.getBounds2D());
 		path = null;
 		fillStyle = null;
@@ -418,39 +418,39 @@ public final class FormPageBuilder {
 		if (font.getRenderMode() != 3) {
 			final ShapeStyle style = doc.getContent().getStyle(element.getStyleId());
 			if (!element.isClip()) {
-				if (style.isFilled() && style.isStroked()) {
-					pageItem.getDrawState().setDrawMode(3);
-				} else if (style.isFilled()) {
-					pageItem.getDrawState().setDrawMode(2);
-				} else if (style.isStroked()) {
-					pageItem.getDrawState().setDrawMode(1);
+				if (style.isFillEnabled() && style.isLineEnabled()) {
+					pageItem.getDrawState().setLayer(3);
+				} else if (style.isFillEnabled()) {
+					pageItem.getDrawState().setLayer(2);
+				} else if (style.isLineEnabled()) {
+					pageItem.getDrawState().setLayer(1);
 				}
-				if (style.isFilled()) {
-					switch (style.getFillPaintType()) {
+				if (style.isFillEnabled()) {
+					switch (style.getFillKind()) {
 					case 1:
-						pageItem.getDrawState().setFillColor(style.getFillColor());
+						pageItem.getDrawState().setFillPaint(style.getFillColor());
 						break;
 					case 2:
-						pageItem.getDrawState().setFillGradient(style.getFillGradient());
+						pageItem.getDrawState().setFillPaint(style.getFillGradient());
 						break;
 					case 3:
 						throw new AssertionError("Texture Paint is not yet implemented");
 					}
 				}
-				if (style.isStroked()) {
-					switch (style.getStrokePaintType()) {
+				if (style.isLineEnabled()) {
+					switch (style.getLineKind()) {
 					case 1:
-						pageItem.getDrawState().setStrokeColor(style.getStrokeColor());
+						pageItem.getDrawState().setStrokePaint(style.getLineColor());
 						break;
 					case 2:
-						pageItem.getDrawState().setStrokeGradient(style.getStrokeGradient());
+						pageItem.getDrawState().setStrokePaint(style.getLineGradient());
 						break;
 					case 3:
 						throw new AssertionError("Texture Paint is not yet implemented");
 					}
-					pageItem.getDrawState().setStrokeWidth(style.getStrokeWidth());
-					pageItem.getDrawState().setLineJoin(style.getLineJoin());
-					pageItem.getDrawState().setDash(style.getDash());
+					pageItem.getDrawState().setLineWidth(style.getLineWidth());
+					pageItem.getDrawState().setJoin(style.getJoinStyle());
+					pageItem.getDrawState().setCap(style.getCapStyle());
 				}
 				pageItem.paintShape(textPath, pageItem.getDrawState());
 			}

@@ -31,6 +31,14 @@ public class LoadingDialog extends DialogProgressWait
     document = snapshot.getRestoredObject();
   }
 
+  /**
+   * Shows the dialog and restores the snapshot while it is open; returns when the work is done.
+   */
+  public void start()
+  {
+    showAndWait();
+  }
+
   public AbstractTaxData runAndClose()
   {
     // Only returns the restored document; null if doWork has not run.
