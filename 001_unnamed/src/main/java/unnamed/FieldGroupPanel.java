@@ -1,3 +1,0 @@
-package unnamed;
-
-public class FieldGroupPanel extends javax.swing.JPanel {}

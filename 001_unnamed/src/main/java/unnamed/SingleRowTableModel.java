@@ -1,3 +1,0 @@
-package unnamed;
-
-abstract class SingleRowTableModel extends javax.swing.table.AbstractTableModel {}
