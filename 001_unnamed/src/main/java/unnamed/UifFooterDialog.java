@@ -51,7 +51,7 @@ public class UifFooterDialog extends PrintOriginalsDialog {
     }
 
     @Override
-    protected JPanel getFooterContent() {
+    protected JPanel getUsableScreenArea() {
         return footer.getContentPanel();
     }
 

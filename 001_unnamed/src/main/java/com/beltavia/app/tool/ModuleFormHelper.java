@@ -64,7 +64,7 @@ public class ModuleFormHelper {
         mod.setProcessed(enable);
         if (mod instanceof SubmoduleHolder) {
             SubmoduleHolder container = (SubmoduleHolder) mod;
-            for (Iterator iter = container.submoduleIterator(); iter.hasNext(); ) {
+            for (Iterator iter = container.iterator3(); iter.hasNext(); ) {
                 FormModule subMod = (FormModule) iter.next();
                 // Submodules copy the holder's resulting needsProcessing state, which need not
                 // equal the enable argument.
@@ -99,9 +99,9 @@ public class ModuleFormHelper {
         if (containsItem(formList.getSelected(), itms)) {
             selectFirstForm(mod.getInstanceContext());
         }
-        // Processing is cleared on the main module after every update, whether or not the
+        // The busy flag is cleared on the main module after every update, whether or not the
         // selection moved.
-        mod.getInstanceContext().getMainModule().setProcessing(false);
+        mod.getInstanceContext().getMainModule().setBusy(false);
     }
 
     /**
