@@ -45,7 +45,7 @@ public final class ModuleConstantsNp implements IModuleConstantsNp
     private double maxWochenaufenthaltFull = 6400.0;
     private double maxWochenaufenthaltHalf = 4800.0;
     private int maxWorkingDays = 220;
-    private double kinderabzug = 6500.0;
+    private double[] kinderabzuege = { 6500.0 };
     private double elterntarifAbzug = 251.0;
     private double abzugEhegatten = 2600.0;
     private double zvaProzent = 50.0;
@@ -67,7 +67,9 @@ public final class ModuleConstantsNp implements IModuleConstantsNp
         this.module = module;
         if (module == Module.NE)
         {
-            kinderabzug = 6000.0;
+            // The first, the second and each further child; ChildAllowanceCalculator reduces them
+            // by income (NE, calculateAlternativeAllowance) from the same amounts.
+            kinderabzuege = new double[] { 5500.0, 6000.0, 6500.0 };
             elterntarifAbzug = 0.0;
             abzugEhegatten = 0.0;
             zvaProzent = 50.0;
@@ -411,11 +413,12 @@ public final class ModuleConstantsNp implements IModuleConstantsNp
         return 0.0;
     }
 
-    /** The same amount for every child. */
+    /** The deduction for the child of this index (from 0); the last amount for every further child. */
     @Override
     public double get_Kinderabzug(double childIndex)
     {
-        return kinderabzug;
+        int index = (int) Math.min(childIndex, kinderabzuege.length - 1);
+        return kinderabzuege[Math.max(index, 0)];
     }
 
     /** No ceiling on the child's own income. */

@@ -35,6 +35,12 @@ public class TaxRates implements ITaxRates
     private static final int TAGE_IM_JAHR = 365;
 
     /**
+     * NE prorates its taxes over a year of 360 days (twelve months of 30), as the NE module's
+     * CantonalTaxCalculator does.
+     */
+    private static final int TAGE_IM_JAHR_NE = 360;
+
+    /**
      * NE taxes the income of spouses living together at the rate of 52 % of their income (LCdir
      * art. 40 al. 3), so the rate-determining income is divided by 1 / 0.52.
      */
@@ -89,6 +95,10 @@ public class TaxRates implements ITaxRates
     @Override
     public int getTageimJahr(Module module, Berechnungsart art)
     {
+        if (module == Module.NE)
+        {
+            return TAGE_IM_JAHR_NE;
+        }
         return TAGE_IM_JAHR;
     }
 
