@@ -784,6 +784,13 @@ public abstract class AbstractControl {
         }
     }
     
+    /**
+     * The name the pages use for appendTo.
+     */
+    public void appendTo2(List<AbstractControl> all) {
+        appendTo(all);
+    }
+
     public void copyFrom(final BaseStyle style){
         // copy control relevant style setting
         x = style.getMarginLeft();

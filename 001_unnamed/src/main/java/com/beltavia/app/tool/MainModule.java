@@ -87,7 +87,7 @@ import unnamed.IndexedDirectoryEntry;
 import unnamed.KurslisteMode2;
 import unnamed.MainMenuFactory;
 import unnamed.Messages;
-import unnamed.ModuleContainer;
+import unnamed.SubmoduleHolder;
 import unnamed.MainWindow;
 import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
@@ -107,7 +107,7 @@ import unnamed.SkipByPrintSettings;
 import unnamed.SnapshotDialog;
 import unnamed.StatusEditorDialog;
 import unnamed.SteType;
-import unnamed.SubDocument;
+import unnamed.Submodule;
 import unnamed.SubmoduleDirectory;
 import unnamed.TabState;
 import unnamed.Table;
@@ -653,13 +653,15 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void runInBackground()
   {
-    new BackgroundTask()
+    final Thread task = new Thread()
     {
-      protected void execute()
+      public void run()
       {
         checkForChanges();
       }
-    }.start(1);
+    };
+    task.setPriority(Thread.MIN_PRIORITY);
+    task.start();
   }
 
   public synchronized boolean isBusy()
@@ -888,20 +890,22 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   }
 
   /**
-   * The save runs in a BackgroundTask rather than on the timer thread. saveData is synchronized,
+   * The save runs on a background thread rather than on the timer thread. saveData is synchronized,
    * so it cannot overlap with a save made by the user.
    */
   public void checkForChanges()
   {
     if (!isDirtyCheckEnabled()) { return; }
 
-    new BackgroundTask()
+    final Thread task = new Thread()
     {
-      protected void execute()
+      public void run()
       {
         saveData();
       }
-    }.start(1);
+    };
+    task.setPriority(Thread.MIN_PRIORITY);
+    task.start();
   }
 
   /**
@@ -3541,7 +3545,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     final long start = System.currentTimeMillis();
 
-    for (final Iterator it = data.getModules(); it.hasNext();) {
+    for (final Iterator it = data.getModules().iterator(); it.hasNext();) {
       preloadForm((FormModule) it.next(), -1);
     }
 
@@ -3570,9 +3574,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!(item instanceof PlaceholderModule)) loadFormItems(item, documentName,
       pageOffset);
 
-    if (item instanceof ModuleContainer) {
-      for (Iterator<?> iterator = ((ModuleContainer) item).getSubModules(); iterator.hasNext();) {
-        SubDocument subject = (SubDocument) iterator.next();
+    if (item instanceof SubmoduleHolder) {
+      for (Iterator<?> iterator = ((SubmoduleHolder) item).iterator3(); iterator.hasNext();) {
+        Submodule subject = (Submodule) iterator.next();
 
         // Sub-documents inherit their parent's page offset. At the top level (-1) the sub-page
         // number is used unchanged.
@@ -4124,7 +4128,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         continue;
       final String documentName = item.getDocumentName();
       int pageNr = -1;
-      if (item instanceof SubDocument) {
+      if (item instanceof Submodule) {
         if (item instanceof IndexedDirectoryEntry) {
           IndexedDirectoryEntry entry = (IndexedDirectoryEntry) item;
           // Indexed directory entries match on their base page combined with their own page
@@ -4132,7 +4136,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           // same combined value.
           pageNr = CellIndex.combine(entry.getBasePage(), entry.getPageNumber());
         } else {
-          pageNr = ((SubDocument) item).getPageNumber();
+          pageNr = ((Submodule) item).getPageNumber();
         }
       }
 
@@ -4898,5 +4902,56 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void addNode(final AssistantNode node)
   {
     addEntry(node);
+  }
+
+  public FormItem findFormAt(final String formId, final int formIndex, final boolean checkID)
+  {
+    return findFormItem(formId, formIndex, checkID);
+  }
+
+  public FormItem lookupForm(final String formId, final int formIndex, final boolean checkID)
+  {
+    return findFormItem(formId, formIndex, checkID);
+  }
+
+  public FormItem findFormInList(final String id)
+  {
+    return findMainForm(id);
+  }
+
+  public String importAttachment(final File sourceFile, final String description, final String creationDate,
+      final String modificationDate, final String deletionDate, final String readDate)
+  {
+    return addAttachment(sourceFile, description, creationDate, modificationDate, deletionDate, readDate);
+  }
+
+  public void deleteAttachment(final String name)
+  {
+    removeAttachment(name);
+  }
+
+  public AttachmentContent getAttachmentContent(final String name)
+  {
+    return getAttachment(name);
+  }
+
+  public void resetItem(final AssistantNode node)
+  {
+    clearAssistentStep(node);
+  }
+
+  public void removeForm(final FormItem form)
+  {
+    clearForm(form);
+  }
+
+  public boolean isPortable()
+  {
+    return AppConfig.getInstance().isPortableMode();
+  }
+
+  public void openDialog(final String dialogName, final Drawable2 owner)
+  {
+    showDialog(dialogName, owner);
   }
 }
