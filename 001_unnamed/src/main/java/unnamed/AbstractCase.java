@@ -103,6 +103,13 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
         return message;
     }
  
+    /**
+     * The message the case shows when it finds an error (the name the cases use for setMessage2).
+     */
+    public void setErrorMessage(String message) {
+        setMessage2(message);
+    }
+
     public void setMessage2(String message) {
         this.message = message;
     }
