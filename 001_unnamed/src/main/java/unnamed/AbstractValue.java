@@ -18,7 +18,7 @@ import java.util.logging.Logger;
  * Base for typed values that can connect to a parent of the same type, serialize in two
  * length-prefixed blocks and fire property change events.
  */
-public abstract class AbstractValue implements ValueRecord {
+public abstract class AbstractValue implements ColumnInfo {
 
 	private static final Logger logger = Logger.getLogger(AbstractValue.class.getName());
 	private PropertyChangeSupport changeSupport;	
@@ -1454,5 +1454,13 @@ public abstract class AbstractValue implements ValueRecord {
 
 	public void setEditable(boolean editable) {
 		setLocked(!editable);
+	}
+
+
+	/**
+	 * Whether the value is marked unused (setUnused), so that it is not stored.
+	 */
+	public boolean isUnused() {
+		return isTransient();
 	}
 }

@@ -14,7 +14,7 @@ import java.util.logging.Logger;
  *
  * <p>Provides utility rounding helpers for nickel rounding and floor to hundreds.</p>
  */
-public final class FractionValue extends AbstractColumn {
+public class FractionValue extends AbstractColumn {
     private static final Logger LOG = Logger.getLogger(FractionValue.class.getName());
 
     /**
