@@ -95,11 +95,11 @@ public class GetOneExternal extends FormulaFunction {
         // case here.
         if (arguments[0] instanceof FieldRef) {
             ((FieldRef) arguments[0]).setSticky(true);
-            ((FieldRef) arguments[0]).setAllowMissing(true);
+            ((FieldRef) arguments[0]).setCyclic(true);
         }
         if (arguments.length > 1 && arguments[1] instanceof FieldRef) {
             ((FieldRef) arguments[1]).setSticky(true);
-            ((FieldRef) arguments[1]).setAllowMissing(!AppConfig.isUninitialized());
+            ((FieldRef) arguments[1]).setCyclic(!AppConfig.isUninitialized());
         }
         super.collectReferences(refList);
     }
