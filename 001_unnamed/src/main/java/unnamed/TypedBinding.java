@@ -58,6 +58,10 @@ abstract class TypedBinding<T extends Entity> implements Binding2 {
 		return ids.isEmpty() ? root : root.forScope( ids.get( 0 ) );
 	}
 
+	public ScopeView resolve( final ScopeView root ) {
+		return getContext( root );
+	}
+
 	protected Object fetchValue( final ScopeView root ) {
 		return node.getValue4( root );
 	}

@@ -26,6 +26,11 @@ public interface ValueBinding2 extends Binding2 {
 
 	boolean isOverridden(ScopeView root);
 
+	/**
+	 * The scope of the bound entity, seen from the processor's scope.
+	 */
+	ScopeView resolve(ScopeView root);
+
 	ValueEntity getProperty();
 
 	String getPropertyName();
