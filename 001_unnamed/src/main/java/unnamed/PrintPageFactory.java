@@ -49,6 +49,8 @@ public class PrintPageFactory implements Pageable, Printable {
     private boolean modal;
     private boolean fitToPage;
     private boolean cancelled;
+    /** The header printed over the pages, made by the declaration once. */
+    private PrintableSection header;
 
     public PrintPageFactory(InstanceContext context, AbstractTaxData owner, PrinterJob printerJob, PrintSection section, PrintOptions options) {
         this.context = context;
@@ -290,7 +292,26 @@ public class PrintPageFactory implements Pageable, Printable {
         } finally {
             g2.dispose();
         }
+        printHeaderSection(graphics, pageFormat, pageIndex, page);
         return PAGE_EXISTS;
+    }
+
+    /**
+     * Prints the declaration's header section (its printable wizard) over the page, on the pages
+     * the section asks for.
+     */
+    private void printHeaderSection(Graphics graphics, PageFormat pageFormat, int pageIndex, PrintPageContext page) {
+        if (header == null) {
+            header = owner.createWizard(false);
+            if (header == null) {
+                return;
+            }
+        }
+        boolean applies = pageIndex == 0 ? header.isFirstPage()
+                : (pageIndex % 2 == 1 ? header.isEvenPage() : header.isOddPage());
+        if (applies) {
+            header.print(graphics, pageFormat, new PageSettings(), page);
+        }
     }
 
     /**
