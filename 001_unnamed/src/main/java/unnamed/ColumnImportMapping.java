@@ -54,7 +54,7 @@ final class ColumnImportMapping {
 
 		// Look for source i.e. imported value.
 		if (srcColumnId != null) {
-			srcColumnIndex = srcTable.indexOfColumn(srcColumnId);
+			srcColumnIndex = srcTable.indexOfColumn((DataKey) srcColumnId);
 		}
 		else {
 			// Without a source id, the source column is the destination id qualified by the source
