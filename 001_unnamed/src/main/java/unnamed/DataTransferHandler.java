@@ -48,7 +48,7 @@ public abstract class DataTransferHandler {
 		return AbstractTaxData.getResource(key, null);
 	}
 
-	public abstract ModuleType getType();
+	public abstract TaxType getType();
 
 	/**
 	 * Merges the entries of all types, drops duplicates by equals, and sorts them. A null from
