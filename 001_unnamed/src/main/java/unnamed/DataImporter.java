@@ -516,7 +516,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					DateValue numberValue = (DateValue) table.getCellAt(row, col);
+					DateField2 numberValue = (DateField2) table.getCellAt(row, col);
 					// A four-character string is treated as a four-digit-year date; for example
 					// "2020" sets the flag, "1.2.20" does not.
 					numberValue.setFourDigitYear(s.length() == 4);
@@ -610,7 +610,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					((DateValue) value).setFourDigitYear(text.length() == 4);
+					((DateField2) value).setFourDigitYear(text.length() == 4);
 					value.assignValue(parseDate(text));
 					break;
 

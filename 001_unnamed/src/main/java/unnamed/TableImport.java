@@ -38,7 +38,7 @@ public final class TableImport {
 	 * Duplicate destination column ids are logged and dropped; the first mapping wins.
 	 */
 	private void addColumnMapping(ColumnImportMapping mapping) {
-		String id = mapping.getDstColumnId().getId();
+		String id = mapping.getDstColumnId().getKey();
 		if (!importedColumnIds.contains(id)) {
 			importedColumnIds.add(id);
 			columnMappings.add(mapping);

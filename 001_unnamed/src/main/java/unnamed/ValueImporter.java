@@ -168,9 +168,9 @@ public class ValueImporter extends ToggleFlag {
 				// 5 source, or forced on for a type 1 source.
 				if (dstValue.getType() == 5) {
 					if (srcValue.getType() == 5) {
-						((DateValue)dstValue).setFourDigitYear(((DateValue)srcValue).isFourDigitYear());
+						((DateField2)dstValue).setFourDigitYear(((DateField2)srcValue).isFourDigitYear());
 					} else if (srcValue.getType() == 1) {
-						((DateValue)dstValue).setFourDigitYear(true);
+						((DateField2)dstValue).setFourDigitYear(true);
 					}
 				}
 
@@ -193,7 +193,7 @@ public class ValueImporter extends ToggleFlag {
 					value = valueFactory.parseDate(((ComboValue)srcValue).getDisplayText());
 				}
 				if (dstValue.getType() == 1 && srcValue.getType() == 5) {
-					value = ((DateValue)srcValue).getDate();
+					value = ((DateField2)srcValue).getDate();
 				}
 				
 				if (appended) {
