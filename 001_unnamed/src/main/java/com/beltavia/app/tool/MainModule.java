@@ -499,8 +499,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (this.mode == newMode && !forceRefresh) { return; }
     this.mode = newMode;
 
-    if (documentPanel != null && documentPanel.getEditor() != null) {
-      documentPanel.getEditor().stopEditing();
+    if (documentPanel != null && documentPanel.getCurrentEditor() != null) {
+      documentPanel.getCurrentEditor().deactivate();
     }
 
     // The forms are shown after the event queue drains, so the progress dialog can finish first. A
@@ -1299,8 +1299,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       AbstractTaxData data = getTaxData();
 
-      if (documentPanel != null && documentPanel.getEditor() != null) {
-        documentPanel.getEditor().stopEditing();
+      if (documentPanel != null && documentPanel.getCurrentEditor() != null) {
+        documentPanel.getCurrentEditor().deactivate();
       }
 
       if (data != null) {
@@ -2916,7 +2916,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // While a dialog is open, automatic saving is paused and the editor is deactivated. Both are
       // switched back on after leave(). An exception thrown in between leaves them off.
       setDirtyCheck(false);
-      getDocumentPanel().getEditor().setActive(false);
+      getDocumentPanel().getCurrentEditor().deactivate();
 
       // enter() and leave() bracket every dialog branch. The secondary index is empty unless the
       // alias carried one.
@@ -3069,7 +3069,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
 
       getTaxData().getDialogState().leave();
-      getDocumentPanel().getEditor().setActive(true);
+      getDocumentPanel().getCurrentEditor().activate();
       setDirtyCheck(true);
     }
   }
@@ -3253,14 +3253,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The previous dialog is saved and put back, so nested dialogs restore the outer one on return
     // and closeDialogs reaches the innermost dialog that is open.
     AssistantDialog3 current = this.formsDialog;
-    getDocumentPanel().getEditor().setActive(false);
+    getDocumentPanel().getCurrentEditor().deactivate();
     this.formsDialog = new AssistantDialog3(context,
       owner, filesToShow);
     this.formsDialog.setTitleAndHelp(dialogName, explanation);
-    this.formsDialog.open(preferredType, rowIndex, startAtPage);
+    this.formsDialog.focusControl(preferredType, rowIndex, startAtPage);
 
     this.formsDialog = current;
-    getDocumentPanel().getEditor().setActive(true);
+    getDocumentPanel().getCurrentEditor().activate();
   }
 
   /**
@@ -3301,12 +3301,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // This uses the same save-and-restore scheme as showFormsDialog, for nested table dialogs.
     AssistantDialog2 current = this.tableDialog;
-    getDocumentPanel().getEditor().setActive(false);
+    getDocumentPanel().getCurrentEditor().deactivate();
     this.tableDialog = new AssistantDialog2(context,
       directory, idx);
     this.tableDialog.open(dataIndex, pageIndex);
     this.tableDialog = current;
-    getDocumentPanel().getEditor().setActive(true);
+    getDocumentPanel().getCurrentEditor().activate();
   }
 
   public void showOverviewDialog()
