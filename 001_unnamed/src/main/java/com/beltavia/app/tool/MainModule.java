@@ -2305,7 +2305,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isFormulaViewerEnabled())
         getContext()
           .getFormulaViewer()
-          .show(control, index);
+          .setControl(control, index);
     }
   }
 
