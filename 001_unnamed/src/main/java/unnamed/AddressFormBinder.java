@@ -13,18 +13,18 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
     private static final Logger logger = Logger.getLogger(AddressFormBinder.class.getName());
 
     private FlagField enabledFlag;
-    private ChoiceField typeField;
-    private ChoiceField subtypeField;
-    private ChoiceField firstNameField;
-    private ChoiceField lastNameField;
-    private ChoiceField secondFirstNameField;
-    private ChoiceField secondLastNameField;
+    private ComboValue typeField;
+    private ComboValue subtypeField;
+    private ComboValue firstNameField;
+    private ComboValue lastNameField;
+    private ComboValue secondFirstNameField;
+    private ComboValue secondLastNameField;
 
-    private ChoiceField primaryNameTarget;
-    private ChoiceField fullNameTarget;
-    private ChoiceField secondFullNameTarget;
-    private ChoiceField addressLinesTarget;
-    private ChoiceField representativeLinesTarget;
+    private ComboValue primaryNameTarget;
+    private ComboValue fullNameTarget;
+    private ComboValue secondFullNameTarget;
+    private ComboValue addressLinesTarget;
+    private ComboValue representativeLinesTarget;
     private Calculator context;
 
     public AddressFormBinder(Calculator context) {
@@ -47,10 +47,10 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
     }
 
     private void bindFields(FlagField secondPersonFlag,
-                            ChoiceField type,
-                            ChoiceField subtype,
-                            ChoiceField firstName, ChoiceField lastName,
-                            ChoiceField secondFirstName, ChoiceField secondLastName) {
+                            ComboValue type,
+                            ComboValue subtype,
+                            ComboValue firstName, ComboValue lastName,
+                            ComboValue secondFirstName, ComboValue secondLastName) {
         this.enabledFlag = secondPersonFlag;
         this.typeField = type;
         this.subtypeField = subtype;
@@ -60,7 +60,7 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
         this.secondLastNameField = secondLastName;
     }
 
-    private void bindTargets(ChoiceField primaryNameTarget, ChoiceField fullNameTarget, ChoiceField secondFullNameTarget, ChoiceField addressLinesTarget, ChoiceField representativeLinesTarget) {
+    private void bindTargets(ComboValue primaryNameTarget, ComboValue fullNameTarget, ComboValue secondFullNameTarget, ComboValue addressLinesTarget, ComboValue representativeLinesTarget) {
         this.primaryNameTarget = primaryNameTarget;
         this.fullNameTarget = fullNameTarget;
         this.secondFullNameTarget = secondFullNameTarget;
@@ -172,7 +172,7 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
 
     }
 
-    private void fillNameLine(ChoiceField targetField) {
+    private void fillNameLine(ComboValue targetField) {
         String target1 = "";
         String target2 = "";
         String target3 = "";

@@ -15,8 +15,8 @@ public class FieldJoiner implements com.beltavia.app.tool.Disposable, PropertyCh
 
     private FlagField source;
     private String separator;
-    private ChoiceField[] sources;
-    private ChoiceField target;
+    private ComboValue[] sources;
+    private ComboValue target;
     private final boolean showDuplicate;
 
     public FieldJoiner(FlagField source, String separator) {
@@ -38,11 +38,11 @@ public class FieldJoiner implements com.beltavia.app.tool.Disposable, PropertyCh
         }
     }
 
-    public void setParts(ChoiceField part1, ChoiceField part2) {
-        this.sources = new ChoiceField[] {part1, part2};
+    public void setParts(ComboValue part1, ComboValue part2) {
+        this.sources = new ComboValue[] {part1, part2};
     }
 
-    public void setTarget(ChoiceField target) {
+    public void setTarget(ComboValue target) {
         this.target = target;
         this.sources[0].addUpdateListener(this);
         this.sources[1].addUpdateListener(this);
