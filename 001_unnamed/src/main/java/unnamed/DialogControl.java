@@ -11,6 +11,7 @@ public interface DialogControl {
     void setResizable2(boolean resizable);
     void open();
     boolean isCancelled();
+    boolean isConfirmed();
     String getTitle();
     Number getValue();
     void dispose();

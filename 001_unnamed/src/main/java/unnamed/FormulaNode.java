@@ -14,7 +14,7 @@ public abstract class FormulaNode extends FunctionBase {
 	private static final Logger logger = Logger.getLogger(FormulaNode.class.getName());
 
   protected static String localize(String key) {
-		return Messages2.getString("VectorForms", "Formula." + key + ".text");
+		return Messages.getString("VectorForms", "Formula." + key + ".text");
   }
 
   protected static CalculatorArguments buildCell(FormulaNode node) {
@@ -163,21 +163,21 @@ public abstract class FormulaNode extends FunctionBase {
   public static boolean isVectorRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getTarget() instanceof NumberValue
+      ((FieldRef) value).getCell() instanceof NumberValue
     );
   }
 
   public static boolean isSymbolRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getTarget() instanceof ChoiceValue
+      ((FieldRef) value).getCell() instanceof ChoiceValue
     );
   }
 
   public static boolean isTableRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getTarget() instanceof CellValue
+      ((FieldRef) value).getCell() instanceof FractionValue
     );
   }
 }
