@@ -7,4 +7,8 @@ public interface ArrayEntityView extends ScopeHolder {
 	ScopeNode getElementScope2(int idx);
 	ArrayEntity getArrayEntity();
 	boolean moveElement(int index, int newIndex);
+	/**
+	 * The scope the array is viewed in.
+	 */
+	ScopeView getScope();
 }

@@ -33,4 +33,9 @@ public class ArrayEntityViewImpl extends EntityViewBase<ArrayEntity> implements 
 	public ArrayEntity getArrayEntity() {
 		return super.getEntity();
 	}
+
+	@Override
+	public ScopeView getScope() {
+		return getScopeView();
+	}
 }

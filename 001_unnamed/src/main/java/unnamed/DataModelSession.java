@@ -26,4 +26,10 @@ public interface DataModelSession {
 	 * Returns a copy of this session.
 	 */
 	DataModelSession duplicate();
+	/*
+	 * The domain, scope ids and views under the names some callers use.
+	 */
+	DomainModel getEntities();
+	ScopeNode getScope(String key);
+	ScopeView getScopeView(ScopeNode key);
 }

@@ -231,4 +231,19 @@ public class DataModelSessionImpl implements DataModelSession {
 	public DataModelSession duplicate() {
 		return copy();
 	}
+
+	@Override
+	public DomainModel getEntities() {
+		return getDomain();
+	}
+
+	@Override
+	public ScopeNode getScope(String key) {
+		return resolveScopeId(key);
+	}
+
+	@Override
+	public ScopeView getScopeView(ScopeNode key) {
+		return viewScope(key);
+	}
 }

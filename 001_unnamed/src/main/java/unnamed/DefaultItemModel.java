@@ -90,6 +90,11 @@ public class DefaultItemModel implements EditableItemModel {
     }
 
     @Override
+    public ScopeNode getRootScopeId() {
+        return getRootScope();
+    }
+
+    @Override
     public String toString() {
         return getClass().getSimpleName();
     }

@@ -26,6 +26,10 @@ public interface ItemModel {
     void reset();
 
     ScopeNode getRootScope();
+    /**
+     * The root scope, as getRootScope.
+     */
+    ScopeNode getRootScopeId();
 
     /**
      * Walks the model, its scopes and items, reporting each to the visitor in turn.
