@@ -784,6 +784,13 @@ public abstract class AbstractControl {
         }
     }
     
+    /**
+     * The name the pages use for appendTo.
+     */
+    public void appendTo2(List<AbstractControl> all) {
+        appendTo(all);
+    }
+
     public void copyFrom(final BaseStyle style){
         // copy control relevant style setting
         x = style.getMarginLeft();
@@ -902,7 +909,7 @@ public abstract class AbstractControl {
      */
     public static void readControl(final DataInputStream stream, final AbstractControl control, final boolean reset) throws IOException {
         if(control != null){
-            if(control.getOwner().getDocument().getVersion() < 264){
+            if(control.getOwner().getDocument().getFormatVersion() < 264){
                 control.readLegacy(stream);
             }else{
                 control.readFrom(stream);

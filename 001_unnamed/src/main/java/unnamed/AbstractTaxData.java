@@ -20,10 +20,12 @@ public abstract class AbstractTaxData {
     private boolean dirty;
     private boolean readOnly;
     private boolean processing;
+    private boolean postProcessed;
     private SteType period = SteType.type_UNDEFINED;
     private String instanceId;
     private DataModelSession documentModel;
     private final CaseProcessor caseProcessor = new CaseProcessor();
+    private final TaskGate taskGate = new TaskGate(caseProcessor);
 
     protected AbstractTaxData(ModuleCode moduleCode, InstanceContext context) {
         this.moduleCode = moduleCode;
@@ -173,6 +175,10 @@ public abstract class AbstractTaxData {
         return documentModel;
     }
 
+    public DataModelSession getDataModel() {
+        return documentModel;
+    }
+
     public void setDocumentModel(DataModelSession documentModel) {
         this.documentModel = documentModel;
     }
@@ -182,6 +188,41 @@ public abstract class AbstractTaxData {
      */
     public CaseProcessor getCaseProcessor() {
         return caseProcessor;
+    }
+
+    /**
+     * Holds back the processing of the cases, for instance while rows are rebuilt; the caller
+     * releases the gate and unpauses it when done.
+     */
+    public TaskGate pauseTasks() {
+        taskGate.setPaused(true);
+        return taskGate;
+    }
+
+    /**
+     * The gate of the case processing.
+     */
+    public static final class TaskGate {
+
+        private final CaseProcessor processor;
+        private boolean paused;
+
+        TaskGate(CaseProcessor processor) {
+            this.processor = processor;
+        }
+
+        public boolean isPaused() {
+            return paused;
+        }
+
+        public void setPaused(boolean paused) {
+            this.paused = paused;
+        }
+
+        /** Processes the cases held back meanwhile. */
+        public void release() {
+            processor.processCases(true);
+        }
     }
 
     /**
@@ -231,6 +272,18 @@ public abstract class AbstractTaxData {
         for (FormModule module : modules) {
             module.setReadOnly(readOnly);
         }
+    }
+
+    /**
+     * Whether values were rewritten while the declaration was prepared (for instance normalized
+     * AHV numbers), so that it has to be saved again.
+     */
+    public boolean isPostProcessed() {
+        return postProcessed;
+    }
+
+    public void setPostProcessed(boolean postProcessed) {
+        this.postProcessed = postProcessed;
     }
 
     public boolean isProcessing() {

@@ -18,7 +18,7 @@ import java.util.logging.Logger;
  * Base for typed values that can connect to a parent of the same type, serialize in two
  * length-prefixed blocks and fire property change events.
  */
-public abstract class AbstractValue implements ValueRecord {
+public abstract class AbstractValue implements ColumnInfo {
 
 	private static final Logger logger = Logger.getLogger(AbstractValue.class.getName());
 	private PropertyChangeSupport changeSupport;	
@@ -1425,5 +1425,42 @@ public abstract class AbstractValue implements ValueRecord {
 
 	public void setMultiline(boolean multiline) {
 		this.multiline = multiline;
+	}
+
+
+	/**
+	 * Whether the value is that of a check box.
+	 */
+	public boolean isCheckBox() {
+		return type == 4;
+	}
+
+
+	/**
+	 * Only a check box can be checked; BooleanValue answers for itself.
+	 */
+	public boolean isChecked() {
+		return false;
+	}
+
+
+	/**
+	 * Lets the user edit the value or not (a value that may not be edited is locked).
+	 */
+	public void setEnabled(boolean editable) {
+		setLocked(!editable);
+	}
+
+
+	public void setEditable(boolean editable) {
+		setLocked(!editable);
+	}
+
+
+	/**
+	 * Whether the value is marked unused (setUnused), so that it is not stored.
+	 */
+	public boolean isUnused() {
+		return isTransient();
 	}
 }

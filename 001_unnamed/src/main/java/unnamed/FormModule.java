@@ -41,7 +41,9 @@ public abstract class FormModule {
     private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
     private boolean active;
     private boolean enabled = true;
+    private TaxAuthority cantonType = TaxAuthority.KantonatleSteuerverwaltung;
     private int mask;
+    private String uniqueId;
     private boolean readOnly;
     private boolean processed;
     private boolean loading;
@@ -82,12 +84,43 @@ public abstract class FormModule {
         return data;
     }
 
+    /** The code of the form, its tag. */
+    public String getName() {
+        return getTag();
+    }
+
+    /**
+     * The identity of the form within the declaration; made on first use.
+     */
+    public String getUniqueId() {
+        if (uniqueId == null) {
+            regenerateUniqueId();
+        }
+        return uniqueId;
+    }
+
+    /**
+     * Gives the form a new identity, as a copied form needs one.
+     */
+    public void regenerateUniqueId() {
+        uniqueId = java.util.UUID.randomUUID().toString();
+    }
+
     public InstanceContext getInstanceContext() {
         return data == null ? null : data.getContext();
     }
 
     public InstanceContext getContext2() {
         return getInstanceContext();
+    }
+
+    /** The authority whose rules the form's checks follow (the canton's by default). */
+    public TaxAuthority getCantonType() {
+        return cantonType;
+    }
+
+    public void setCantonType(TaxAuthority cantonType) {
+        this.cantonType = cantonType;
     }
 
     public byte getTypeCode() {

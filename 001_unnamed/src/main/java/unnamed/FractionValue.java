@@ -14,7 +14,7 @@ import java.util.logging.Logger;
  *
  * <p>Provides utility rounding helpers for nickel rounding and floor to hundreds.</p>
  */
-public final class FractionValue extends AbstractColumn {
+public class FractionValue extends AbstractColumn {
     private static final Logger LOG = Logger.getLogger(FractionValue.class.getName());
 
     /**
@@ -775,5 +775,12 @@ public final class FractionValue extends AbstractColumn {
      */
     public static double round(final double value) {
         return roundTo(value, RoundingType.ROUND_TO_0_1);
+    }
+
+    /**
+     * Marks the amount as computed: the user cannot overwrite it.
+     */
+    public void setComputed(final boolean computed) {
+        setLocked(computed);
     }
 }

@@ -66,7 +66,7 @@ public class Table
 	private boolean flagR = false;
 	private boolean flagS = false;
 
-	private String listType = ReportDefinition.NO_KURSLISTE.name();
+	private String listType = KurslisteMode2.NO_KURSLISTE.name();
 
 	private int[] hiddenColumns = null;
 	private boolean flagV = false;
@@ -92,6 +92,7 @@ public class Table
 	private List<Disposable> disposables = new ArrayList<>();
 	private boolean flagAn = false;
 	private boolean flagAo;
+	private boolean loaded = true;
 
 	public Table() {
 		this("");
@@ -240,12 +241,12 @@ public class Table
 		return types;
 	}
 
-	public void setColumns(ColumnSpec2[] columnSpecs, boolean mustCreate) {
+	public void setColumns(ColumnDefinition[] columnSpecs, boolean mustCreate) {
 		if (templateRow == null || mustCreate) {
 			templateRow = new ItemGroup(this);
 
-			for (ColumnSpec2 columnSpec : columnSpecs) {
-				templateRow.addColumnOfType(columnSpec.getType(), columnSpec.getColumnName());
+			for (ColumnDefinition columnSpec : columnSpecs) {
+				templateRow.addColumnOfType(columnSpec.getType(), columnSpec.getName());
 			}
 		}
 	}
@@ -799,8 +800,8 @@ public class Table
 		return (BooleanValue) getCell(rowIndex, column);
 	}
 
-	public NumberValue getDoubleCell(int rowIndex, DateField2 column) {
-		return (NumberValue) getCell(rowIndex,
+	public DateField2 getDoubleCell(int rowIndex, DateDataKey column) {
+		return (DateField2) getCell(rowIndex,
 				column);
 	}
 
@@ -1462,6 +1463,42 @@ public class Table
 		return memento;
 	}
 
+	public ItemList2 getItemList() {
+		return getMemento();
+	}
+
+	public String getTableName() {
+		return getName();
+	}
+
+	public int getRowCount() {
+		return getMaxLength();
+	}
+
+	/**
+	 * Whether the row holds no value (an index outside the table counts as empty).
+	 */
+	public boolean isRowEmpty(int rowIndex) {
+		return rowIndex < 0 || rowIndex >= getMaxLength() || getRow(rowIndex).isEmpty(false);
+	}
+
+	/**
+	 * The number of rows that hold a value.
+	 */
+	public int getDataRowCount() {
+		int count = 0;
+		for (int i = 0; i < getMaxLength(); i++) {
+			if (!isRowEmpty(i)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public boolean hasData() {
+		return getDataRowCount() > 0;
+	}
+
 	public boolean isFlagH() {
 		return inserting;
 	}
@@ -1543,6 +1580,28 @@ public class Table
 	 */
 	public void fireChanged() {
 		fireValueUpdated();
+	}
+
+	public void fireValueChanged() {
+		fireValueUpdated();
+	}
+
+	/**
+	 * Fires that the columns (their visibility or layout) changed.
+	 */
+	public void fireStructureChanged() {
+		PropertyChangeListener[] listeners = toListenerArray(rowListeners);
+		for (PropertyChangeListener l : listeners) {
+			l.propertyChange(new PropertyChangeEvent(this, "structure_changed", null, null));
+		}
+		fireValueUpdated();
+	}
+
+	/**
+	 * Marks whether the table's content was read completely.
+	 */
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
 	}
 
 	/**
@@ -1681,7 +1740,7 @@ public class Table
 
 			for (int r = 0; r < getMaxLength(); r++) {
 				AbstractValue cValue = getCellAt(r, columnId);
-				cValue.setVisible(readOnly, false);
+				cValue.updateVisible(readOnly, false);
 			}
 
 			fireStructureChanged();
@@ -1963,12 +2022,12 @@ public class Table
 		}
 	}
 
-	public boolean matchesColumns(ColumnSpec2[] columnSpecs) {
+	public boolean matchesColumns(ColumnDefinition[] columnSpecs) {
 		if (columnSpecs.length != getMinLength())
 			return false;
 
 		for (int i = 0; i < columnSpecs.length; i++) {
-			ColumnSpec2 spec = columnSpecs[i];
+			ColumnDefinition spec = columnSpecs[i];
 			AbstractValue col = templateRow.columnAt(i);
 
 			if (col == null)

@@ -46,7 +46,7 @@ import unnamed.AssistantNode;
 import unnamed.Attachment;
 import unnamed.AttachmentContainer;
 import unnamed.AttachmentContent;
-import unnamed.AttachmentsList;
+import unnamed.AttachmentList;
 import unnamed.BaseDialog;
 import unnamed.BasicTools;
 import unnamed.BitFlags;
@@ -87,7 +87,7 @@ import unnamed.IndexedDirectoryEntry;
 import unnamed.KurslisteMode2;
 import unnamed.MainMenuFactory;
 import unnamed.Messages;
-import unnamed.ModuleContainer;
+import unnamed.SubmoduleHolder;
 import unnamed.MainWindow;
 import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
@@ -107,7 +107,7 @@ import unnamed.SkipByPrintSettings;
 import unnamed.SnapshotDialog;
 import unnamed.StatusEditorDialog;
 import unnamed.SteType;
-import unnamed.SubDocument;
+import unnamed.Submodule;
 import unnamed.SubmoduleDirectory;
 import unnamed.TabState;
 import unnamed.Table;
@@ -180,7 +180,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private boolean closing = false;
 
-  private List<Object> enabledComponents = null;
+  private List<? extends Object> enabledComponents = null;
 
   /**
    * The autosave delay and period, both 300 s in milliseconds.
@@ -630,9 +630,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final ChapterListLoader loader = new ChapterListLoader(getContext());
 
     if (AppConfig.getInstance().isDynamicForms() && getTaxData() != null) {
-      formTree = loader.load(getTaxData().getSteTypeInfo().getNumber());
+      formTree = loader.loadChapters(getTaxData().getSteTypeInfo().getNumber());
     } else {
-      formTree = loader.load(getDeclarationTypeNumber());
+      formTree = loader.loadChapters(getDeclarationTypeNumber());
     }
   }
 
@@ -653,13 +653,15 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void runInBackground()
   {
-    new BackgroundTask()
+    final Thread task = new Thread()
     {
-      protected void execute()
+      public void run()
       {
         checkForChanges();
       }
-    }.start(1);
+    };
+    task.setPriority(Thread.MIN_PRIORITY);
+    task.start();
   }
 
   public synchronized boolean isBusy()
@@ -667,7 +669,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return busy;
   }
 
-  protected synchronized void setBusy(final boolean busy)
+  public synchronized void setBusy(final boolean busy)
   {
     this.busy = busy;
   }
@@ -677,7 +679,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isBusy()) {
       WaitForReadyTask task;
       task = new WaitForReadyTask(this);
-      task.execute();
+      task.showAndWait();
       task.dispose();
       task = null;
     }
@@ -888,20 +890,22 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   }
 
   /**
-   * The save runs in a BackgroundTask rather than on the timer thread. saveData is synchronized,
+   * The save runs on a background thread rather than on the timer thread. saveData is synchronized,
    * so it cannot overlap with a save made by the user.
    */
   public void checkForChanges()
   {
     if (!isDirtyCheckEnabled()) { return; }
 
-    new BackgroundTask()
+    final Thread task = new Thread()
     {
-      protected void execute()
+      public void run()
       {
         saveData();
       }
-    }.start(1);
+    };
+    task.setPriority(Thread.MIN_PRIORITY);
+    task.start();
   }
 
   /**
@@ -989,7 +993,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       removeOrphanModules();
     } else {
-      ModuleFormHelper.activateForms(data);
+      ModuleFormHelper.initializeModules(data);
     }
     if (data.needsMigration())
       data.migrate();
@@ -1000,7 +1004,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
-      getRemarksManager().attach(data);
+      getRemarksManager().bindForm(data);
     }
     setUpdatesEnabled(true);
     buildActions();
@@ -1060,7 +1064,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDeclarationType(data.getSteType(), data.getSteTypeNumber());
 
     if (AppConfig.getInstance().isDynamicForms()) {
-      ((TaxCheckable) data).synchronize(false, true, false);
+      ((TaxCheckable) data).check(false, true, false);
 
       if (normalFormSet != null) normalFormSet.reset();
       if (readOnlyFormSet != null) readOnlyFormSet.reset();
@@ -1095,7 +1099,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isDynamicForms()) {
       removeOrphanModules();
     } else {
-      ModuleFormHelper.activateForms(data);
+      ModuleFormHelper.initializeModules(data);
     }
     if (data.needsMigration()) {
       data.migrate();
@@ -1128,10 +1132,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       data.setTreeUpdater(new FormTreeUpdater());
 
-      // TaxCheckable data works out its own type in synchronize(). The view is rebuilt only if
+      // TaxCheckable data works out its own type in check(). The view is rebuilt only if
       // that changed the type. Other data sets the type explicitly.
       if (data instanceof TaxCheckable) {
-        ((TaxCheckable) data).synchronize(false, true, false);
+        ((TaxCheckable) data).check(false, true, false);
         if (data.getSteTypeInfo().isChanged()) {
           refreshView();
         }
@@ -1149,7 +1153,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isDynamicForms()) {
         removeOrphanModules();
       } else {
-        ModuleFormHelper.activateForms(data);
+        ModuleFormHelper.initializeModules(data);
       }
       connectTaxChecker(false);
       connectAttachments();
@@ -1166,7 +1170,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       updateTaxPayable();
 
       if (AppConfig.getInstance().isRemarksEnabled()) {
-        getRemarksManager().attach(data);
+        getRemarksManager().bindForm(data);
       }
 
       setUpdatesEnabled(true);
@@ -1221,7 +1225,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // Unlike openDeclaration, every cache, form and tree is rebuilt whether or not the type
       // changed.
       if (data instanceof TaxCheckable) {
-        ((TaxCheckable) data).synchronize(false, true, false);
+        ((TaxCheckable) data).check(false, true, false);
 
         if (normalFormSet != null)
           normalFormSet.reset();
@@ -1257,7 +1261,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isDynamicForms()) {
         removeOrphanModules();
       } else {
-        ModuleFormHelper.activateForms(data);
+        ModuleFormHelper.initializeModules(data);
       }
       connectTaxChecker(true);
       connectAttachments();
@@ -1440,7 +1444,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (dataStorage != null && dataStorage.count() > 30) {
         SaveDocumentTask task;
         task = new SaveDocumentTask(this);
-        task.execute();
+        task.showAndWait();
 
         task.dispose();
         task = null;
@@ -1790,7 +1794,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void showToolbar(String name)
   {
     if (toolbarManager != null) {
-      toolbarManager.showToolbar(name);
+      toolbarManager.select(name);
     }
     updateComponentsEnabled();
   }
@@ -1802,12 +1806,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFormsEditable()
   {
     if (formsEditable && documentPanel != null) {
-      return documentPanel.isEditable();
+      return documentPanel.isFormOrAssistant();
     }
     return true;
   }
 
-  public void setEnabledComponents(List<Object> enabledComponents)
+  public void setEnabledComponents(List<? extends Object> enabledComponents)
   {
     this.enabledComponents = enabledComponents;
     updateComponentsEnabled();
@@ -1821,7 +1825,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (enabledComponents == null) { return; }
 
-    boolean enabled = documentPanel.hasDocument();
+    boolean enabled = documentPanel.getCurrentEditor() != null;
     for (int i = 0; i < enabledComponents.size(); i++) {
       Object item = enabledComponents.get(i);
       if (item instanceof Component) {
@@ -1839,7 +1843,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public static void openGuide(String fileName)
   {
-    DocumentViewer.open(new File(AppConfig.getInstance().getGuideDir(AppConfig.getInstance().isUjMode())
+    DesktopOpener.openFile(new File(AppConfig.getInstance().getGuideDir(AppConfig.getInstance().isUjMode())
         + "/" + fileName));
   }
 
@@ -1911,7 +1915,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setRemarksListener(final KurslisteMode2 listener)
   {
     if (documentPanel != null) {
-      documentPanel.setRemarksListener(listener);
+      documentPanel.setKursListeStatus(listener);
     }
   }
 
@@ -2093,7 +2097,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // mainFormType is always updated. Views are reloaded only when the type number actually
     // changes, and the document loader is released then because it is bound to the forms directory
     // of the old type.
-    mainFormType = SteType.isMainType(declarationType);
+    mainFormType = SteType.isJointType(declarationType);
     this.declarationType = declarationType;
     if (this.declarationTypeNumber != declarationTypeNumber) {
       this.declarationTypeNumber = declarationTypeNumber;
@@ -2125,7 +2129,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         BaseDialogProgress progress;
         progress = new BaseDialogProgress(this);
-        progress.execute();
+        progress.showAndWait();
         progress.dispose();
         progress = null;
       }
@@ -2224,11 +2228,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         buffer.append("    File: ");
       }
 
-      if (getAssistentStep().isChapter()) {
-        buffer.append(getAssistentStep().getFileName());
+      if (getAssistentStep().hasDefinition()) {
+        buffer.append(getAssistentStep().getFilePath());
       } else {
         if (getAssistentStep().getParent() != null) {
-          buffer.append(getAssistentStep().getParent().getFileName());
+          buffer.append(getAssistentStep().getParent().getFilePath());
         }
       }
     } else if (isFormMode() && getFormList().getSelectedItem() != null) {
@@ -2263,7 +2267,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (isAssistentMode() && getAssistentStep() != null) {
         AssistantNode step = getAssistentStep();
         if (step != null) {
-          dialogID = step.getDialogId();
+          dialogID = step.getKey();
         }
       } else if (isFormMode() && getFormList().getSelectedItem() != null) {
         dialogID = getFormList().getSelectedItem().getIndex();
@@ -2491,14 +2495,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     super.dispose();
 
     if (remarksManager != null) {
-      remarksManager.release();
+      remarksManager.dispose();
       remarksManager = null;
     }
 
     if (panels != null) {
       for (final ExtraItem panel : panels) {
-        if (panel instanceof DisposableItem)
-          ((DisposableItem) panel).dispose();
+        if (panel instanceof Disposable)
+          ((Disposable) panel).dispose();
       }
       panels = null;
     }
@@ -2682,7 +2686,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
     if (getMode() == 1 && this.formTree != null
         && getFormTree().getCurrent() != null) {
-      int index = getFormTree().getCurrent().getDialogId();
+      int index = getFormTree().getCurrent().getKey();
       return this.formTree.findByAlias(dialogName, index);
     }
 
@@ -2858,7 +2862,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         int index = getFormList().getSelectedItem().getIndex();
 
         if (step != null) {
-          step.setIndex(index);
+          step.setShiftLevel(index);
           resetStepIndex = true;
         }
       } else if (tableRowIndex != null && tableRowIndex.length() > 0) {
@@ -3049,7 +3053,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           }
           Table updatableTable = (Table) getTaxData()
             .getTable(((CompositeNode) owner).getTableId());
-          getContext().getKurslisteUIFactory().openKursliste(getContext(),
+          getContext().getKurslisteUIFactory().fillTable(getContext(),
             updatableTable, (rowIdx == null) ? updatableTable.getCurrentRow() : rowIdx.intValue() - 1);
         }
       } else {
@@ -3060,7 +3064,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         this.assistantDialog.open();
         this.assistantDialog = null;
         if (resetStepIndex && step != null) {
-          step.setIndex(-1);
+          step.setShiftLevel(-1);
         }
       }
 
@@ -3252,7 +3256,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getDocumentPanel().getEditor().setActive(false);
     this.formsDialog = new AssistantDialog3(context,
       owner, filesToShow);
-    this.formsDialog.setTexts(dialogName, explanation);
+    this.formsDialog.setTitleAndHelp(dialogName, explanation);
     this.formsDialog.open(preferredType, rowIndex, startAtPage);
 
     this.formsDialog = current;
@@ -3313,23 +3317,23 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showAssistantStep(final AssistantNode node)
   {
-    assistantDialog.showStep(node);
+    assistantDialog.setInterview(node);
   }
 
   public void closeAssistentDialog()
   {
     if (assistantDialog != null) {
-      assistantDialog.close();
+      assistantDialog.closeWindow();
     }
   }
 
   public void closeDialogs()
   {
     if (formsDialog != null) {
-      formsDialog.close();
+      formsDialog.closeWindow();
     }
     if (tableDialog != null) {
-      tableDialog.close();
+      tableDialog.closeWindow();
     }
   }
 
@@ -3510,12 +3514,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (fullPreload) {
       getTaxData().enablePreload();
 
-      // In bulk mode forms are preloaded on this thread. Otherwise a PreloadThread runs while
-      // finishLoading continues.
+      // In bulk mode forms are preloaded on this thread. Otherwise they are preloaded behind a
+      // progress wait.
       if (AppConfig.getInstance().isBulkMode()) {
         preloadFormsNow();
       } else {
-        new PreloadThread(this).execute();
+        new BackgroundTask(this).showAndWait();
       }
     }
 
@@ -3541,7 +3545,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     final long start = System.currentTimeMillis();
 
-    for (final Iterator it = data.getModules(); it.hasNext();) {
+    for (final Iterator it = data.getModules().iterator(); it.hasNext();) {
       preloadForm((FormModule) it.next(), -1);
     }
 
@@ -3570,9 +3574,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!(item instanceof PlaceholderModule)) loadFormItems(item, documentName,
       pageOffset);
 
-    if (item instanceof ModuleContainer) {
-      for (Iterator<?> iterator = ((ModuleContainer) item).getSubModules(); iterator.hasNext();) {
-        SubDocument subject = (SubDocument) iterator.next();
+    if (item instanceof SubmoduleHolder) {
+      for (Iterator<?> iterator = ((SubmoduleHolder) item).iterator3(); iterator.hasNext();) {
+        Submodule subject = (Submodule) iterator.next();
 
         // Sub-documents inherit their parent's page offset. At the top level (-1) the sub-page
         // number is used unchanged.
@@ -3837,8 +3841,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // rebuilt when needed, then recalculated, validated and saved.
       TaxCheckable data = (TaxCheckable) getTaxData();
 
-      if (data.synchronize(true, false, false)) {
-        if (data.getSteTypeInfo().isChanged()) refreshAllViews();
+      if (data.check(true, false, false)) {
+        if (getTaxData().getSteTypeInfo().isChanged()) refreshAllViews();
         else getTaxData().resetCalculation();
 
         connectAttachments();
@@ -4027,7 +4031,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (AppConfig.getInstance().isAttachmentsEnabled()) {
       if (getTaxData() != null) {
-        AttachmentsList list = getTaxData().getAttachments();
+        AttachmentList list = getTaxData().getAttachments();
         if (list != null) {
           getContext().getAttachmentsManager().setAttachments(list);
         } else {
@@ -4124,7 +4128,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         continue;
       final String documentName = item.getDocumentName();
       int pageNr = -1;
-      if (item instanceof SubDocument) {
+      if (item instanceof Submodule) {
         if (item instanceof IndexedDirectoryEntry) {
           IndexedDirectoryEntry entry = (IndexedDirectoryEntry) item;
           // Indexed directory entries match on their base page combined with their own page
@@ -4132,7 +4136,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           // same combined value.
           pageNr = CellIndex.combine(entry.getBasePage(), entry.getPageNumber());
         } else {
-          pageNr = ((SubDocument) item).getPageNumber();
+          pageNr = ((Submodule) item).getPageNumber();
         }
       }
 
@@ -4191,7 +4195,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       formIndex = getFormList().getSelectedItem().getIndex();
     } else if (getMode() == 1) {
       page = getAssistentStep().getPage();
-      formIndex = getAssistentStep().getFormIndex();
+      formIndex = getAssistentStep().getShiftLevel();
     }
 
     if (page != null) {
@@ -4272,9 +4276,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearAssistentStep(AssistantNode assistantNode)
   {
     try {
-      int formIndex = assistantNode.getFormIndex();
-      if (assistantNode.isChapter()) {
-        Chapter chapter = assistantNode.getChapter();
+      int formIndex = assistantNode.getShiftLevel();
+      if (assistantNode.hasDefinition()) {
+        Chapter chapter = assistantNode.getDefinition();
         for (int i = 0; i < chapter.getPageCount(); i++) {
           clearPageFields(chapter.getPage(i), formIndex);
         }
@@ -4878,5 +4882,76 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void hideAttachments()
   {
     notifyAttachmentsClosed();
+  }
+
+  public boolean isDeveloperLicense()
+  {
+    return isLicensedDeveloper();
+  }
+
+  public boolean isInitialized()
+  {
+    return isFormsLoaded();
+  }
+
+  public int getModuleIndex()
+  {
+    return getDeclarationTypeNumber();
+  }
+
+  public void addNode(final AssistantNode node)
+  {
+    addEntry(node);
+  }
+
+  public FormItem findFormAt(final String formId, final int formIndex, final boolean checkID)
+  {
+    return findFormItem(formId, formIndex, checkID);
+  }
+
+  public FormItem lookupForm(final String formId, final int formIndex, final boolean checkID)
+  {
+    return findFormItem(formId, formIndex, checkID);
+  }
+
+  public FormItem findFormInList(final String id)
+  {
+    return findMainForm(id);
+  }
+
+  public String importAttachment(final File sourceFile, final String description, final String creationDate,
+      final String modificationDate, final String deletionDate, final String readDate)
+  {
+    return addAttachment(sourceFile, description, creationDate, modificationDate, deletionDate, readDate);
+  }
+
+  public void deleteAttachment(final String name)
+  {
+    removeAttachment(name);
+  }
+
+  public AttachmentContent getAttachmentContent(final String name)
+  {
+    return getAttachment(name);
+  }
+
+  public void resetItem(final AssistantNode node)
+  {
+    clearAssistentStep(node);
+  }
+
+  public void removeForm(final FormItem form)
+  {
+    clearForm(form);
+  }
+
+  public boolean isPortable()
+  {
+    return AppConfig.getInstance().isPortableMode();
+  }
+
+  public void openDialog(final String dialogName, final Drawable2 owner)
+  {
+    showDialog(dialogName, owner);
   }
 }
