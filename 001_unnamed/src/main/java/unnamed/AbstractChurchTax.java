@@ -272,25 +272,25 @@ abstract class AbstractChurchTax {
 		return amount;
 	}
 	
-	protected double computeSimpleStateWealthTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseE(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateWealthTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeStateIncomeTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseD(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getStateIncomeTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeStateWealthTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseF(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getStateWealthTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeSimpleStateIncomeTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseC(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateIncomeTax(parameters, result.getWarnings());
 		return amount;

@@ -15,7 +15,7 @@ public abstract class AbstractMealCalculator extends AbstractProviderFunction {
     /**
      * Argument: NumberOfDays
      */
-    public AbstractMealCalculator (String name, CalculatorArguments arguments) {
+    public AbstractMealCalculator (String name, Arguments arguments) {
         super(name, arguments);
     }
 
@@ -28,7 +28,7 @@ public abstract class AbstractMealCalculator extends AbstractProviderFunction {
      * or non-numeric argument logs a warning and gives 0, so calculate returns null.
      */
     protected int getNumberOfDays() {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         if (arguments.size() > 0 && arguments.get(0) != null &&
         		arguments.get(0) instanceof Number) {
             return ((Number)arguments.get(0)).intValue();

@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  * Base service for personal deductions. Sums that may be null are built with TaxMath2, so an
  * option that contributes nothing gives null instead of zero.
  */
-public abstract class AbstractPersonalTaxService<T extends TaxModuleConfig> extends UTCAbstractTaxCalcService<TaxModuleConfig> implements PersonalDeductionService {
+public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> extends UTCAbstractTaxCalcService<TaxConfigValues> implements PersonalDeductionService {
     private static final Logger logger = Logger.getLogger(AbstractPersonalTaxService.class.getName());
 
     public static final BigDecimal ONE = BigDecimal.ONE;
@@ -63,18 +63,18 @@ public abstract class AbstractPersonalTaxService<T extends TaxModuleConfig> exte
 
     //==========================================================
     //= max amount
-    protected BigDecimal sumChildrenAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    protected BigDecimal sumChildrenAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // Null stays the result if there are no taxpayers or every amount is null.
         BigDecimal result = null;
-        for (Taxpayer taxpayer : taxpayers) {
+        for (TaxInput taxpayer : taxpayers) {
             result = TaxMath2.add(result, taxCalculator.calculateStandardAmount(globals, personals, taxpayer));
         }
         return result;
     }
 
-    protected BigDecimal sumSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    protected BigDecimal sumSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         BigDecimal result = null;
-        for (Taxpayer taxpayer : taxpayers) {
+        for (TaxInput taxpayer : taxpayers) {
             result = TaxMath2.add(result, taxCalculator.calculateConditionalAmount(globals, personals, taxpayer));
         }
         // Item results count here but not in sumChildrenAmount.
@@ -85,7 +85,7 @@ public abstract class AbstractPersonalTaxService<T extends TaxModuleConfig> exte
     }
 
     @Override
-    public BigDecimal personalDeductionLimit(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    public BigDecimal personalDeductionLimit(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         BigDecimal result = null;
         // The limit only covers children and supported persons; the basic amount is left out.
         if (isOptionSelected(deductions, PersonalDeductionType.CHILDREN)) {
@@ -99,22 +99,22 @@ public abstract class AbstractPersonalTaxService<T extends TaxModuleConfig> exte
 
     //==========================================================
     //= max deduction
-    protected BigDecimal getBasicAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    protected BigDecimal getBasicAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // The basic amount depends only on couple status and the pillar flag.
         return getServiceConfig().ruleSet().basicAmount(personals.isCouple(), personals.hasPaidPillar2or3a());
     }
 
-    protected BigDecimal getChildAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    protected BigDecimal getChildAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // The per-child amount from the rule set is multiplied by the summed count.
         return TaxMath2.multiply3(getServiceConfig().ruleSet().amountIfFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
     }
 
-    protected BigDecimal getSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    protected BigDecimal getSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         return TaxMath2.multiply3(getServiceConfig().ruleSet().supportedPersonAmount(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
     }
 
     @Override
-    public BigDecimal personalDeduction(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items) {
+    public BigDecimal personalDeduction(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         BigDecimal result = null;
         if (isOptionSelected(deductions, PersonalDeductionType.BASIC)) {
             result = TaxMath2.add(result, getBasicAmount(globals, personals, taxpayers, items));
@@ -130,7 +130,7 @@ public abstract class AbstractPersonalTaxService<T extends TaxModuleConfig> exte
     }
 
     @Override
-    public BigDecimal personalDeductionWithBase(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer[] taxpayers, ItemResult[] items, BigDecimal baseAmount) {
+    public BigDecimal personalDeductionWithBase(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items, BigDecimal baseAmount) {
         BigDecimal amount = personalDeduction(deductions, globals, personals, taxpayers, items);
         // With no deduction the result is null, not the base amount.
         if (amount != null) {

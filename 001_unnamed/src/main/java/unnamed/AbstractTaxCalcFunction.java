@@ -7,9 +7,9 @@ import java.util.logging.Logger;
 /**
  * Base class for tax calculation function implementations.
  */
-public abstract class AbstractTaxCalcFunction<T extends TaxCalcService<? extends NpTaxConfig>> extends AbstractTaxServiceFunction<T> {
+public abstract class AbstractTaxCalcFunction<T extends TaxCalcService<? extends ServiceConfig>> extends AbstractTaxServiceFunction<T> {
     /**
-     * Restricts the service type to tax calculation services on an NpTaxConfig; adds no behaviour
+     * Restricts the service type to tax calculation services on an ServiceConfig; adds no behaviour
      * of its own.
      */
     private final static Logger logger = Logger.getLogger(AbstractTaxCalcFunction.class.getName());

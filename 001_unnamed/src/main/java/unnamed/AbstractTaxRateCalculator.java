@@ -10,13 +10,13 @@ public abstract class AbstractTaxRateCalculator extends AbstractProviderFunction
     private static final Logger logger = Logger
             .getLogger(AbstractTaxRateCalculator.class.getName());
 
-    public AbstractTaxRateCalculator (String name, CalculatorArguments arguments) {
+    public AbstractTaxRateCalculator (String name, Arguments arguments) {
         super(name, arguments);
     }
 
     /** Argument 1: isSt */
     protected boolean isSt() {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         if (arguments.size() > 0 && arguments.get(0) != null &&
         		arguments.get(0) instanceof Boolean) {
             return ((Boolean)arguments.get(0)).booleanValue();
@@ -30,7 +30,7 @@ public abstract class AbstractTaxRateCalculator extends AbstractProviderFunction
     
     /** Argument 2: isKanton */
     protected boolean isKanton() {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         if (arguments.size() > 1 && arguments.get(1) != null &&
         		arguments.get(1) instanceof Boolean) {
             return ((Boolean)arguments.get(1)).booleanValue();

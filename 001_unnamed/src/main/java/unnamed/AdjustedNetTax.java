@@ -16,7 +16,7 @@ import java.util.Set;
  */
 public class AdjustedNetTax extends TaxServiceBase
 {
-    public AdjustedNetTax(ITaxRegistry registry, TaxModuleConfig config)
+    public AdjustedNetTax(ITaxRegistry registry, TaxConfigValues config)
     {
         super(registry, config);
     }
@@ -28,7 +28,7 @@ public class AdjustedNetTax extends TaxServiceBase
     
     @Override
     protected BigDecimal calcRevenueBase(final Set<TaxCategory> s, final IUtcTaxGlobalsCH global,
-        final IUtcRevenue revenue, final Taxpayer taxpayer)
+        final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         BigDecimal base = null;
         // The adjusted net is cut down to a multiple of 1000. For example 12,850 becomes 12,000
@@ -44,7 +44,7 @@ public class AdjustedNetTax extends TaxServiceBase
      * 取 CH 模块的税率；非零且不等于系数时，出行费用非零则用系数，否则为零
      */
     @Override
-    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // The rate comes from the CH module's RateSource, so that service must be registered.
         BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(category, global, taxpayer);

@@ -35,7 +35,7 @@ public class AdminCostFlatRateDeduction
 	 * to the caller.
 	 */
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		// The optional targetCanton is not read here.
 		try

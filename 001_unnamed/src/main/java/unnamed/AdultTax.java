@@ -30,7 +30,7 @@ public class AdultTax extends TaxServiceBase
      * Config must be an AdultTaxConfig, because config() casts the stored service config to that
      * type.
      */
-    public AdultTax(ITaxRegistry registry, TaxModuleConfig config)
+    public AdultTax(ITaxRegistry registry, TaxConfigValues config)
     {
         super(registry, config);
     }
@@ -40,7 +40,7 @@ public class AdultTax extends TaxServiceBase
         return (AdultTaxConfig)super.getServiceConfig();
     }
     
-    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, Taxpayer taxpayer)
+    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         int age = calcAge2(global, taxpayer);
         // Age equal to minorChildCount resolves to ADULT.
@@ -59,7 +59,7 @@ public class AdultTax extends TaxServiceBase
      */
     @Override
     protected BigDecimal calcRevenueBase(final Set<TaxCategory> categories, final IUtcTaxGlobalsCH global,
-        final IUtcRevenue revenue, final Taxpayer taxpayer)
+        final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         // STANDARD is replaced by a set derived from age. Adults get both the scholar and the
         // adult parts.
@@ -113,7 +113,7 @@ public class AdultTax extends TaxServiceBase
      * 类别符合年龄和婚姻条件时取 CH 模块的税率；非零且不等于系数时，出行费用非空非零则用系数，否则为 null
      */
     @Override
-    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         TaxCategory curCate = category;
         // STANDARD resolves by age before the eligibility checks, so a STANDARD request is gated
@@ -161,7 +161,7 @@ public class AdultTax extends TaxServiceBase
     }
     
     @Override
-    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Uses the STANDARD category and does not apply the age or marital gate of calcRate.
         BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(TaxCategory.STANDARD, global, taxpayer);

@@ -28,7 +28,7 @@ public class BaVerpflegungFullFunction extends AbstractNumericPairFunction
     @Override
     protected AbstractFunction3 createCalculator()
     {
-        CalculatorArguments calculatorArguments = FormulaNode.buildCell(this);
+        Arguments calculatorArguments = FormulaNode.buildCell(this);
 
         // Only the first argument is passed on, so any further arguments are ignored here.
         calculatorArguments.add(arguments[0].getValue());

@@ -27,7 +27,7 @@ public class BaVerpflegungHalfFunction extends AbstractNumericPairFunction
     @Override
     protected AbstractFunction3 createCalculator()
     {
-        CalculatorArguments calculatorArguments = FormulaNode.buildCell(this);
+        Arguments calculatorArguments = FormulaNode.buildCell(this);
 
         // The argument value is read once, at calculator creation, and only arguments[0] is used.
         calculatorArguments.add(arguments[0].getValue());

@@ -28,7 +28,7 @@ public class BaWochenaufenthaltFullFunction extends AbstractNumericPairFunction
     @Override
     protected AbstractFunction3 createCalculator()
     {
-        CalculatorArguments calculatorArguments = FormulaNode.buildCell(this);
+        Arguments calculatorArguments = FormulaNode.buildCell(this);
 
         // Only the first argument's value is forwarded; a missing argument fails here with an
         // index error.

@@ -28,7 +28,7 @@ public class BaWochenaufenthaltHalfFunction extends AbstractNumericPairFunction
     @Override
     protected AbstractFunction3 createCalculator()
     {
-        CalculatorArguments calculatorArguments = FormulaNode.buildCell(this);
+        Arguments calculatorArguments = FormulaNode.buildCell(this);
 
         // Only arguments[0] is forwarded, evaluated at the time the calculator is built.
         calculatorArguments.add(arguments[0].getValue());

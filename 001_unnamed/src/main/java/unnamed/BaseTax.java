@@ -34,7 +34,7 @@ public class BaseTax extends TaxServiceBase
      * 标准类别税率非零且不为1时，出行费用非空非零则用系数，否则为 null
      */
     @Override
-    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Uses the STANDARD category of the CH module regardless of the taxpayer's category.
         BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(TaxCategory.STANDARD, global, taxpayer);

@@ -16,7 +16,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
      * Arg.1: isSt
      * Arg.2: isKanton
      */
-    public BerufskostenPauschalCalculator (CalculatorArguments arguments) {
+    public BerufskostenPauschalCalculator (Arguments arguments) {
         super("BA_BerufskostenPauschalCalculator", arguments);
     }
 

@@ -10,7 +10,6 @@ import com.beltavia.tax.components.interfaces.Berechnungsart;
 import com.beltavia.tax.components.interfaces.Cpid;
 import com.beltavia.tax.components.interfaces.Gp;
 import com.beltavia.tax.components.interfaces.IGemeindeSplit;
-import com.beltavia.tax.components.interfaces.IGemeindeSplit$ITeil;
 import com.beltavia.tax.components.interfaces.IGemeindesteuerKalkulation;
 import com.beltavia.tax.components.interfaces.IMethodResult;
 import com.beltavia.tax.components.interfaces.IParameters;
@@ -349,12 +348,12 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
          boolean validVGemeinde = true;
          Iterator iterator = vGemeindeSplit.getTeilen().iterator();
 
-         IGemeindeSplit$ITeil teil;
+         IGemeindeSplit.ITeil teil;
          int ortID;
          // All communities are checked before any tax is computed, so one call reports every
          // unknown ID and not only the first.
          while(iterator.hasNext()) {
-            teil = (IGemeindeSplit$ITeil)iterator.next();
+            teil = (IGemeindeSplit.ITeil)iterator.next();
             ortID = teil.getGemeindeId();
             if (moduleData.getVGemeinden().getVGemeinde(ortID) == null) {
                this.addWarning(result, new WrongDataWarning(this.getClass().getName() + ".einkommenssteuerGemeinde", "tax.community.not.exists", this.getLocale(), new Object[]{ortID}));
@@ -368,7 +367,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
          } else {
             // Part 0 is treated as the main community: its Gemeinde_NP rate is the one applied to
             // the whole base.
-            ortID = ((IGemeindeSplit$ITeil)vGemeindeSplit.getTeilen().get(0)).getGemeindeId();
+            ortID = ((IGemeindeSplit.ITeil)vGemeindeSplit.getTeilen().get(0)).getGemeindeId();
 
             try {
                IVGemeinde vGemeinde = moduleData.getVGemeinden().getVGemeinde(ortID);
@@ -397,7 +396,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
                   // teil.getTeil() times the net amount. For example, a share of 0.3 of 5,500
                   // gives 1,650, which is then taxed at its own surcharge rate.
                   for(vGemeindenDe = 1; vGemeindenDe < vGemeindeSplit.getTeilen().size(); ++vGemeindenDe) {
-                     teil = (IGemeindeSplit$ITeil)vGemeindeSplit.getTeilen().get(vGemeindenDe);
+                     teil = (IGemeindeSplit.ITeil)vGemeindeSplit.getTeilen().get(vGemeindenDe);
                      ortID = teil.getGemeindeId();
                      taxAmountZV = teil.getTeil();
                      taxSatz = moduleData.getVGemeinden().getVGemeinde(ortID).getSteuerfuss(SteuerfussTyp.Centimes_Add) * this.getCommunalMultiplier();
@@ -448,10 +447,10 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
          boolean validVGemeinde = true;
          Iterator iterator = vGemeindeSplit.getTeilen().iterator();
 
-         IGemeindeSplit$ITeil teil;
+         IGemeindeSplit.ITeil teil;
          int ortID;
          while(iterator.hasNext()) {
-            teil = (IGemeindeSplit$ITeil)iterator.next();
+            teil = (IGemeindeSplit.ITeil)iterator.next();
             ortID = teil.getGemeindeId();
             if (moduleData.getVGemeinden().getVGemeinde(ortID) == null) {
                this.addWarning(result, new WrongDataWarning(this.getClass().getName() + ".einkommenssteuerGemeinde", "tax.community.not.exists", this.getLocale(), new Object[]{ortID}));
@@ -463,7 +462,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
             this.markError(result);
             return result;
          } else {
-            ortID = ((IGemeindeSplit$ITeil)vGemeindeSplit.getTeilen().get(0)).getGemeindeId();
+            ortID = ((IGemeindeSplit.ITeil)vGemeindeSplit.getTeilen().get(0)).getGemeindeId();
 
             try {
                IVGemeinde vGemeinde = moduleData.getVGemeinden().getVGemeinde(ortID);
@@ -484,7 +483,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
                   // Starts at 1 because part 0 was handled above. Each further part gets its share
                   // of the net amount.
                   for(vGemeindeSzV = 1; vGemeindeSzV < vGemeindeSplit.getTeilen().size(); ++vGemeindeSzV) {
-                     teil = (IGemeindeSplit$ITeil)vGemeindeSplit.getTeilen().get(vGemeindeSzV);
+                     teil = (IGemeindeSplit.ITeil)vGemeindeSplit.getTeilen().get(vGemeindeSzV);
                      ortID = teil.getGemeindeId();
                      taxAmountZV = teil.getTeil();
                      taxSatz = moduleData.getVGemeinden().getVGemeinde(ortID).getSteuerfuss(SteuerfussTyp.Centimes_Add) * this.getCommunalMultiplier();
@@ -681,10 +680,10 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
          boolean validVGemeinde = true;
          Iterator iterator = vGemeindeSplit.getTeilen().iterator();
 
-         IGemeindeSplit$ITeil teil;
+         IGemeindeSplit.ITeil teil;
          int ortID;
          while(iterator.hasNext()) {
-            teil = (IGemeindeSplit$ITeil)iterator.next();
+            teil = (IGemeindeSplit.ITeil)iterator.next();
             ortID = teil.getGemeindeId();
             if (moduleData.getVGemeinden().getVGemeinde(ortID) == null) {
                this.addWarning(result, new WrongDataWarning(this.getClass().getName() + ".gemeindeSteuerfuerKapitalisierungausVorsorge", "tax.community.not.exists", this.getLocale(), new Object[]{ortID}));
@@ -696,7 +695,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
             this.markError(result);
             return result;
          } else {
-            ortID = ((IGemeindeSplit$ITeil)vGemeindeSplit.getTeilen().get(0)).getGemeindeId();
+            ortID = ((IGemeindeSplit.ITeil)vGemeindeSplit.getTeilen().get(0)).getGemeindeId();
 
             try {
                IVGemeinde vGemeinde = moduleData.getVGemeinden().getVGemeinde(ortID);
@@ -715,7 +714,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
                   this.getGemeindeSteuerKalkulation(result).addTeil(newTeil);
                } else {
                   for(vGemeindeSzV = 1; vGemeindeSzV < vGemeindeSplit.getTeilen().size(); ++vGemeindeSzV) {
-                     teil = (IGemeindeSplit$ITeil)vGemeindeSplit.getTeilen().get(vGemeindeSzV);
+                     teil = (IGemeindeSplit.ITeil)vGemeindeSplit.getTeilen().get(vGemeindeSzV);
                      ortID = teil.getGemeindeId();
                      taxAmountZV = teil.getTeil();
                      taxSatz = moduleData.getVGemeinden().getVGemeinde(ortID).getSteuerfuss(SteuerfussTyp.Centimes_Add) * this.getCommunalMultiplier();

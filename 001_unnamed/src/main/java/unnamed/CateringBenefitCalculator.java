@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 public class CateringBenefitCalculator extends AbstractCateringCalc implements JobCateringCalculation {
 
-    public CateringBenefitCalculator(ITaxRegistry registry, NpTaxConfig serviceConfig) {
+    public CateringBenefitCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
     }
 

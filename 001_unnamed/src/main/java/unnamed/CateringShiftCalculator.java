@@ -11,7 +11,7 @@ import java.math.BigDecimal;
  */
 public class CateringShiftCalculator extends CateringBenefitCalculator {
 
-    public CateringShiftCalculator(ITaxRegistry registry, NpTaxConfig serviceConfig) {
+    public CateringShiftCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
     }
 

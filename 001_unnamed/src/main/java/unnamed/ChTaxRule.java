@@ -8,12 +8,12 @@ import java.math.BigDecimal;
 
 public class ChTaxRule extends SupportCalcService {
 
-    public ChTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+    public ChTaxRule(ITaxRegistry registry, TaxConfigValues config) {
         super(registry, config);
     }
 
     @Override
-    public BigDecimal calcByType(CareType type, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    public BigDecimal calcByType(CareType type, IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         // Third-party base comes from the CH module's standard child stage amount.
         if (type == CareType.THIRD_PARTY) { // third_party
             RateSource calcService = getCalcService(ModuleType.CH, RateSource.class);

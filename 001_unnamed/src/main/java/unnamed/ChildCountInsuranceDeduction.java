@@ -15,12 +15,12 @@ public class ChildCountInsuranceDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildCountInsuranceDeduction(CalcArgument[] arguments) {
+    public ChildCountInsuranceDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildCountInsuranceDeduction(arguments);
     }
 

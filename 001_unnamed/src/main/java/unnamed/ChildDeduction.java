@@ -16,12 +16,12 @@ public class ChildDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildDeduction(CalcArgument[] arguments) {
+    public ChildDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildDeduction(arguments);
     }
 

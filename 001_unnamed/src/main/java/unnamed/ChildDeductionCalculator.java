@@ -18,7 +18,7 @@ public class ChildDeductionCalculator extends AbzugCalculatorBase {
     /**
      * Create the child deduction calculator.
      */
-    public ChildDeductionCalculator(CalculatorArguments args) {
+    public ChildDeductionCalculator(Arguments args) {
         super("VP_KinderAbzugCalculator", args);
     }
 

@@ -17,12 +17,12 @@ public class ChildDeductionFactor extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildDeductionFactor(CalcArgument[] arguments) {
+    public ChildDeductionFactor(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildDeductionFactor(arguments);
     }
 

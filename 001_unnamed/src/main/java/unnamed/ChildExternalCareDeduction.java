@@ -16,12 +16,12 @@ public class ChildExternalCareDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildExternalCareDeduction(CalcArgument[] arguments) {
+    public ChildExternalCareDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildExternalCareDeduction(arguments);
     }
 

@@ -17,12 +17,12 @@ public class ChildExternalCareIllnessDeduction extends AbstractChildCountDeducti
         super(null);
     }
 
-    public ChildExternalCareIllnessDeduction(CalcArgument[] arguments) {
+    public ChildExternalCareIllnessDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildExternalCareIllnessDeduction(arguments);
     }
 

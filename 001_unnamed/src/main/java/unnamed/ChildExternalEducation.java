@@ -17,12 +17,12 @@ public class ChildExternalEducation extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildExternalEducation(CalcArgument[] arguments) {
+    public ChildExternalEducation(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildExternalEducation(arguments);
     }
 

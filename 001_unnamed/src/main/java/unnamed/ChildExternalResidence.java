@@ -16,12 +16,12 @@ public class ChildExternalResidence extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildExternalResidence(CalcArgument[] arguments) {
+    public ChildExternalResidence(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildExternalResidence(arguments);
     }
 

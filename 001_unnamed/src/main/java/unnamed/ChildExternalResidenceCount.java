@@ -15,12 +15,12 @@ public class ChildExternalResidenceCount extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildExternalResidenceCount(CalcArgument[] arguments) {
+    public ChildExternalResidenceCount(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildExternalResidenceCount(arguments);
     }
 

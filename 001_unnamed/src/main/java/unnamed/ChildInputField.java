@@ -43,6 +43,21 @@ public enum ChildInputField implements IUtcId {
   DeductionCount("deductionCount"),
   IsIncapacitated("isIncapacitated"),
   AllowExternalCare("allowExternalCare"),
+  IsResident("isResident"),
+  IsMarried("isMarried"),
+  HasCareDuty("hasCareDuty"),
+  IsAbroad("isAbroad"),
+  IsParent("isParent"),
+  IsSingleParent("isSingleParent"),
+  IsPartnered("isPartnered"),
+  IsSharedCare("isSharedCare"),
+  IsDisabled("isDisabled"),
+  IsRetired("isRetired"),
+  IsJpType("isJpType"),
+  UsesFlatRate("usesFlatRate"),
+  Amount("amount"),
+  Rate("rate"),
+  Offset("offset"),
   /**
    * The lone semicolon ends the constant list, so new constants can be added above it without
    * editing the last line.

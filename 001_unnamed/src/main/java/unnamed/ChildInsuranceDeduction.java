@@ -17,12 +17,12 @@ public class ChildInsuranceDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildInsuranceDeduction(CalcArgument[] arguments) {
+    public ChildInsuranceDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildInsuranceDeduction(arguments);
     }
 

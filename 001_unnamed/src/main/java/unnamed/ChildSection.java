@@ -180,4 +180,79 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	public BigDecimal getDeductionCount() {
 		return getDecimal(ChildInputField.DeductionCount);
 	}
+
+	@Override
+	public boolean isResident() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsResident));
+	}
+
+	@Override
+	public boolean isMarried() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsMarried));
+	}
+
+	@Override
+	public boolean hasCareDuty() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasCareDuty));
+	}
+
+	@Override
+	public boolean isAbroad() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsAbroad));
+	}
+
+	@Override
+	public boolean isParent() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsParent));
+	}
+
+	@Override
+	public boolean isSingleParent() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsSingleParent));
+	}
+
+	@Override
+	public boolean isPartnered() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsPartnered));
+	}
+
+	@Override
+	public boolean isSharedCare() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsSharedCare));
+	}
+
+	@Override
+	public boolean isDisabled() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsDisabled));
+	}
+
+	@Override
+	public boolean isRetired() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsRetired));
+	}
+
+	@Override
+	public boolean isJpType() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsJpType));
+	}
+
+	@Override
+	public boolean usesFlatRate() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.UsesFlatRate));
+	}
+
+	@Override
+	public BigDecimal getAmount() {
+		return getDecimal(ChildInputField.Amount);
+	}
+
+	@Override
+	public BigDecimal getRate() {
+		return getDecimal(ChildInputField.Rate);
+	}
+
+	@Override
+	public BigDecimal getOffset() {
+		return getDecimal(ChildInputField.Offset);
+	}
 }

@@ -17,12 +17,12 @@ public class ChildSupportDeduction2 extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildSupportDeduction2(CalcArgument[] arguments) {
+    public ChildSupportDeduction2(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildSupportDeduction2(arguments);
     }
 

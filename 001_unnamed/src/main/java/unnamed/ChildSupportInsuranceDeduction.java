@@ -16,12 +16,12 @@ public class ChildSupportInsuranceDeduction extends AbstractChildCountDeduction 
         super(null);
     }
 
-    public ChildSupportInsuranceDeduction(CalcArgument[] arguments) {
+    public ChildSupportInsuranceDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildSupportInsuranceDeduction(arguments);
     }
 

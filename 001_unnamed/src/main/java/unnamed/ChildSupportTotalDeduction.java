@@ -11,12 +11,12 @@ public class ChildSupportTotalDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildSupportTotalDeduction(CalcArgument[] arguments) {
+    public ChildSupportTotalDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildSupportTotalDeduction(arguments);
     }
 

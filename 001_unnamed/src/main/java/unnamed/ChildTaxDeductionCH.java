@@ -17,12 +17,12 @@ public class ChildTaxDeductionCH extends AbstractChildCountDeduction {
         super(ModuleType.CH);
     }
 
-    public ChildTaxDeductionCH(CalcArgument[] arguments) {
+    public ChildTaxDeductionCH(FormulaNode[] arguments) {
         super(ModuleType.CH, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTaxDeductionCH(arguments);
     }
 

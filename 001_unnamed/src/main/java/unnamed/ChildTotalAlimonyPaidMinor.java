@@ -15,12 +15,12 @@ public class ChildTotalAlimonyPaidMinor extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildTotalAlimonyPaidMinor(CalcArgument[] arguments) {
+    public ChildTotalAlimonyPaidMinor(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalAlimonyPaidMinor(arguments);
     }
 

@@ -15,12 +15,12 @@ public class ChildTotalAlimonyReceivedMinor extends AbstractChildCountDeduction 
         super(null);
     }
 
-    public ChildTotalAlimonyReceivedMinor(CalcArgument[] arguments) {
+    public ChildTotalAlimonyReceivedMinor(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalAlimonyReceivedMinor(arguments);
     }
 

@@ -15,12 +15,12 @@ public class ChildTotalAssetDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildTotalAssetDeduction(CalcArgument[] arguments) {
+    public ChildTotalAssetDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalAssetDeduction(arguments);
     }
 

@@ -14,12 +14,12 @@ public class ChildTotalDeduction extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildTotalDeduction(CalcArgument[] arguments) {
+    public ChildTotalDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalDeduction(arguments);
     }
 

@@ -15,12 +15,12 @@ public class ChildTotalDeductionAtHome extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildTotalDeductionAtHome(CalcArgument[] arguments) {
+    public ChildTotalDeductionAtHome(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalDeductionAtHome(arguments);
     }
 

@@ -15,12 +15,12 @@ public class ChildTotalDeductionExtern extends AbstractChildCountDeduction {
         super(null);
     }
 
-    public ChildTotalDeductionExtern(CalcArgument[] arguments) {
+    public ChildTotalDeductionExtern(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalDeductionExtern(arguments);
     }
 

@@ -15,12 +15,12 @@ public class ChildTotalDeductionFilteredTG extends AbstractFilteredDeduction {
         super(null);
     }
 
-    public ChildTotalDeductionFilteredTG(CalcArgument[] arguments) {
+    public ChildTotalDeductionFilteredTG(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalDeductionFilteredTG(arguments);
     }
 

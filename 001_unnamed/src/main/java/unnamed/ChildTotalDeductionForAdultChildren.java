@@ -15,12 +15,12 @@ public class ChildTotalDeductionForAdultChildren extends AbstractChildCountDeduc
         super(null);
     }
 
-    public ChildTotalDeductionForAdultChildren(CalcArgument[] arguments) {
+    public ChildTotalDeductionForAdultChildren(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalDeductionForAdultChildren(arguments);
     }
 

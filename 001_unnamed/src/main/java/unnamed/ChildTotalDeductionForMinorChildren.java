@@ -15,12 +15,12 @@ public class ChildTotalDeductionForMinorChildren extends AbstractChildCountDeduc
         super(null);
     }
 
-    public ChildTotalDeductionForMinorChildren(CalcArgument[] arguments) {
+    public ChildTotalDeductionForMinorChildren(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
-    public FormulaFunction withArguments(CalcArgument[] arguments) {
+    public FormulaFunction withArguments(FormulaNode[] arguments) {
         return new ChildTotalDeductionForMinorChildren(arguments);
     }
 

@@ -33,7 +33,7 @@ public class DeclaredTaxFreeLotteryIncome
 	 * Any failure is logged and gives null instead of being thrown.
 	 */
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		try
 		{

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 public class DependentCalculator extends AbstractLumpSumCalc implements DependentTaxService {
 
-    public DependentCalculator(ITaxRegistry registry, NpTaxConfig serviceConfig) {
+    public DependentCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
     }
 

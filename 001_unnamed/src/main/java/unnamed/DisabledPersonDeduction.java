@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  * Supplies per-declaration deduction figures for disabled persons; the cap comes from the module
  * config and is read once in initService.
  */
-public class DisabledPersonDeduction extends AbstractTaxCalcService<TaxModuleConfig>
+public class DisabledPersonDeduction extends AbstractTaxCalcService<TaxConfigValues>
 		implements DisabledCalcExtended {
 	private static final Logger LOGGER = Logger.getLogger(DisabledPersonDeduction.class.getName());
 
@@ -25,7 +25,7 @@ public class DisabledPersonDeduction extends AbstractTaxCalcService<TaxModuleCon
 	protected ModuleType moduleType;
 
 	public DisabledPersonDeduction(ITaxRegistry registry,
-			TaxModuleConfig serviceConfig) {
+			TaxConfigValues serviceConfig) {
 		super(registry, serviceConfig);
 	}
 

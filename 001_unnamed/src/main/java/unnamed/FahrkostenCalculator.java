@@ -11,7 +11,7 @@ public class FahrkostenCalculator extends AbstractProviderFunction {
     private static final Logger logger = Logger
             .getLogger(FahrkostenCalculator.class.getName());
 
-    public FahrkostenCalculator (CalculatorArguments arguments) {
+    public FahrkostenCalculator (Arguments arguments) {
         super("BA_FahrkostenCalculator", arguments);
     }
 
@@ -29,7 +29,7 @@ public class FahrkostenCalculator extends AbstractProviderFunction {
 
     @Override
     public Double calculate() {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         // Without a Table as argument 0, no canton calculator runs and null is returned.
         Table caf = getCaf();
         if (caf != null) {
@@ -63,7 +63,7 @@ public class FahrkostenCalculator extends AbstractProviderFunction {
     }
 
     private Table getCaf() {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         if (arguments.size() > 0 && arguments.get(0) != null &&
         		arguments.get(0) instanceof Table) {
             return (Table)arguments.get(0) ;
@@ -84,7 +84,7 @@ public class FahrkostenCalculator extends AbstractProviderFunction {
      * logs a warning and also gives null; the flag setters ignore null flags.
      */
     private BooleanValue getFlagArg(int index) {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         if (arguments.size() > index && arguments.get(index) != null) {
             if (arguments.get(index) instanceof BooleanValue) { 
                 return (BooleanValue)arguments.get(index);

@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class FamilyTax extends TaxServiceBase
 {
-    public FamilyTax(ITaxRegistry registry, TaxModuleConfig config)
+    public FamilyTax(ITaxRegistry registry, TaxConfigValues config)
     {
         super(registry, config);
     }
@@ -26,7 +26,7 @@ public class FamilyTax extends TaxServiceBase
     
     @Override
     protected BigDecimal calcRevenueBase(final Set<TaxCategory> s, final IUtcTaxGlobalsCH global,
-        final IUtcRevenue revenue, final Taxpayer taxpayer)
+        final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         BigDecimal base = null;
         // Married taxpayers use midRate and others use floorRate. The base starts as null, so the
@@ -47,7 +47,7 @@ public class FamilyTax extends TaxServiceBase
      * 取 CH 模块的税率；非零且不等于系数时，出行费用非零则用系数，否则为零
      */
     @Override
-    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // The rate comes from the CH module; a nonzero travel cost swaps it for the inherited
         // factor, and otherwise it becomes zero.
@@ -68,7 +68,7 @@ public class FamilyTax extends TaxServiceBase
     }
     
     @Override
-    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Returns ONE under the default age limit, otherwise null.
         if (isUnderDefaultAgeLimit(global, taxpayer))

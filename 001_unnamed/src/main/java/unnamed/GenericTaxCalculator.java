@@ -10,7 +10,7 @@ import java.math.BigDecimal;
  * Keeps only the standard amount from the registry; supported persons and item measures always
  * give null.
  */
-public class GenericTaxCalculator<T extends TaxModuleConfig> extends RegistryTaxCalculator<T> {
+public class GenericTaxCalculator<T extends TaxConfigValues> extends RegistryTaxCalculator<T> {
 
     public GenericTaxCalculator(ITaxRegistry taxRegistry, T serviceConfig) {
         super(taxRegistry, serviceConfig);
@@ -22,7 +22,7 @@ public class GenericTaxCalculator<T extends TaxModuleConfig> extends RegistryTax
     }
 
     @Override
-    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
+    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
         return null;
     }
 }

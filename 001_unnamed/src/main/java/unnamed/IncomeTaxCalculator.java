@@ -7,7 +7,7 @@ import com.beltavia.tax.components.impl.MethodResult;
 import com.beltavia.tax.components.impl.SteuerKalkulationTeil;
 import com.beltavia.tax.components.interfaces.Cpid;
 import com.beltavia.tax.components.interfaces.Gp;
-import com.beltavia.tax.components.interfaces.IGemeindeSplit$ITeil;
+import com.beltavia.tax.components.interfaces.IGemeindeSplit;
 import com.beltavia.tax.components.interfaces.IGemeindesteuerKalkulation;
 import com.beltavia.tax.components.interfaces.IMethodResult;
 import com.beltavia.tax.components.interfaces.IParameters;
@@ -112,7 +112,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
                     // each step.
                     double privilegierterBetrag = Round.round05(reduzierbarerBetrag
                             - Round.round05(reduzierbarerBetrag
-                                    * DividendPrivilegeRules.getTaxableShare(beteiligung, dpParams, Module.VS, rates.getSteuerjahr())));
+                                    * DividendPrivilegeRules.getIncomeReducedRate(beteiligung, dpParams, Module.VS, rates.getSteuerjahr())));
                     beteiligungsabzug += privilegierterBetrag;
                 }
             }
@@ -301,7 +301,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
             return result;
         }
         // Only the first municipality of the split is used for the tax.
-        IGemeindeSplit$ITeil gemeinde = splitParameter.getValue().getTeil(0);
+        IGemeindeSplit.ITeil gemeinde = splitParameter.getValue().getTeil(0);
         IVGemeinde vgemeinde = rates.getModuleData(Module.VS).getVGemeinden().getVGemeinde(gemeinde.getGemeindeId());
         double gemeindesteuerfuss = 1.0;
         double indexiertesEinkommen = 0.0;
@@ -350,7 +350,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
                     restbetrag += reduzierbarerBetrag;
                     double privilegierterBetrag = Round.round05(reduzierbarerBetrag
                             - Round.round05(reduzierbarerBetrag
-                                    * DividendPrivilegeRules.getTaxableShare(beteiligung, dpParams, Module.VS, rates.getSteuerjahr())));
+                                    * DividendPrivilegeRules.getIncomeReducedRate(beteiligung, dpParams, Module.VS, rates.getSteuerjahr())));
                     beteiligungsabzug += privilegierterBetrag;
                 }
             }
@@ -442,7 +442,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
                     "std.parameter.missing", getLocale(), Gp.VGemeindeSplitEinkommen.toString()));
             return result;
         }
-        IGemeindeSplit$ITeil gemeinde = splitParameter.getValue().getTeil(0);
+        IGemeindeSplit.ITeil gemeinde = splitParameter.getValue().getTeil(0);
         IVGemeinde vgemeinde = rates.getModuleData(Module.VS).getVGemeinden().getVGemeinde(gemeinde.getGemeindeId());
         double gemeindesteuerfuss = 1.0;
         double indexiertesEinkommen = 0.0;

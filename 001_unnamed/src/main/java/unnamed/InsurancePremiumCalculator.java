@@ -19,7 +19,7 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
     /**
      * Create the insurance premium calculator.
      */
-    public InsurancePremiumCalculator(CalculatorArguments args) {
+    public InsurancePremiumCalculator(Arguments args) {
         super("VP_VersPraemienCalculator", args);        
     }
 

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 public class JobExpensesCalculator extends AbstractLumpSumCalc implements JobFurtherDeductionCalculation {
 
-    public JobExpensesCalculator(ITaxRegistry registry, NpTaxConfig serviceConfig) {
+    public JobExpensesCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
     }
 

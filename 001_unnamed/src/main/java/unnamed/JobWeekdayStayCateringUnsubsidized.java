@@ -46,7 +46,7 @@ public class JobWeekdayStayCateringUnsubsidized
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);

@@ -20,7 +20,7 @@ extends AbstractMealCalculator {
      * Argument 0: NumberOfDays
      * Argument 1: MealPrice
      */
-    public MealCostCalculator (CalculatorArguments arguments) {
+    public MealCostCalculator (Arguments arguments) {
         super("BA_MehrkostenVerpflegungCalculator", arguments);
         // The price is read first because the canton maximum is looked up with it.
         rate = readPrice();
@@ -31,7 +31,7 @@ extends AbstractMealCalculator {
      * Return numeric price at arguments[1]. 
      */
     private double readPrice() {
-        CalculatorArguments arguments = getArguments();
+        Arguments arguments = getArguments();
         // Argument 1 may be a Number or a numeric String; a String that cannot be parsed gives 0
         // without a warning.
         if (arguments.size() > 1 && arguments.get(1) != null) {

@@ -19,7 +19,7 @@ extends AbstractMealCalculator {
     /**
      * Argument 1: NumberOfDays
      */
-    public MealCostFullCalculator (CalculatorArguments arguments) {
+    public MealCostFullCalculator (Arguments arguments) {
         super("BA_MehrkostenVerpflegungFullCalculator", arguments);
         // Rate and maximum are copied from the canton constants once, at construction. The number
         // of days is read by the base class from argument 0.

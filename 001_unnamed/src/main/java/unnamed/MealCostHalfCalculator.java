@@ -19,7 +19,7 @@ extends AbstractMealCalculator {
     /**
      * Argument 1: NumberOfDays
      */
-    public MealCostHalfCalculator (CalculatorArguments arguments) {
+    public MealCostHalfCalculator (Arguments arguments) {
         super("BA_MehrkostenVerpflegungHalfCalculator", arguments);
         // Rate and maximum are copied from the canton constants once, at construction. The number
         // of days is read by the base class from argument 0.

@@ -20,7 +20,7 @@ extends AbstractMealCalculator {
     /**
      * Argument 1: NumberOfDays
      */
-    public MealCostOutHalfCalculator (CalculatorArguments arguments) {
+    public MealCostOutHalfCalculator (Arguments arguments) {
         super("BA_MehrkostenVerpflegungOutHalfCalculator", arguments);
         // Rate and maximum are copied from the canton constants once, at construction. The number
         // of days is read by the base class from argument 0.

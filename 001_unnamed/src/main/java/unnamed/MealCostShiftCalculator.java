@@ -20,7 +20,7 @@ extends AbstractMealCalculator {
     /**
      * Argument 1: NumberOfDays
      */
-    public MealCostShiftCalculator (CalculatorArguments arguments) {
+    public MealCostShiftCalculator (Arguments arguments) {
         super("BA_MehrkostenVerpflegungSchichtarbeitCalculator", arguments);
         // Rate and maximum are copied from the canton constants once, at construction. The number
         // of days is read by the base class from argument 0.

@@ -8,12 +8,12 @@ import java.math.BigDecimal;
 
 public class NeTaxRule extends SupportCalcService {
 
-    public NeTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+    public NeTaxRule(ITaxRegistry registry, TaxConfigValues config) {
         super(registry, config);
     }
 
     @Override
-    public BigDecimal calcByType(CareType type, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    public BigDecimal calcByType(CareType type, IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         // The third-party base is the standard child stage amount from the NE module, or zero when
         // missing, zero or past the age limit.
         if (type == CareType.THIRD_PARTY) { // thirdparty

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 /**
  * Calculator that always returns null, so every sum built from it stays null.
  */
-public class NullTaxCalculator<T extends TaxModuleConfig> implements TaxCalculator {
+public class NullTaxCalculator<T extends TaxConfigValues> implements TaxCalculator {
 
     /**
      * Kept but never read by these methods.
@@ -20,12 +20,12 @@ public class NullTaxCalculator<T extends TaxModuleConfig> implements TaxCalculat
     }
 
     @Override
-    public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
+    public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
         return null;
     }
 
     @Override
-    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
+    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
         return null;
     }
 

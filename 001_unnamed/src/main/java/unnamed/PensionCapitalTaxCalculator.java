@@ -34,7 +34,7 @@ public class PensionCapitalTaxCalculator extends AbstractTaxCalculation {
 		super(dp);
 	}
 
-    /** Calculate the capital tax for a Taxpayer based on the Tax Parameters of the specified module for the specified fiscal year
+    /** Calculate the capital tax for a TaxInput based on the Tax Parameters of the specified module for the specified fiscal year
      * @param parameters The Parameters used in the Calculation.
      * @return The calculation result; on failure it carries a warning and an error status
      */

@@ -222,4 +222,104 @@ public class ProfessionalExpensesSection extends AbstractUtcSection implements J
 	public BigDecimal getReentryExpenses() {
 		return getDecimal(ExpenseKey.ReentryExpenses);
 	}
+
+	@Override
+	public BigDecimal getCarDistance() {
+		return getTransportDistanceCar();
+	}
+
+	@Override
+	public BigDecimal getCarPrice() {
+		return getTransportPriceCar();
+	}
+
+	@Override
+	public BigDecimal getMotorbikeDistance() {
+		return getTransportDistanceMotorbike();
+	}
+
+	@Override
+	public BigDecimal getMotorbikePrice() {
+		return getTransportPriceMotorbike();
+	}
+
+	@Override
+	public boolean isBikeUsed() {
+		return isTransportBikeUsed();
+	}
+
+	@Override
+	public BigDecimal getPublicTransportCost() {
+		return getTransportPublicExpenses();
+	}
+
+	@Override
+	public BigDecimal getMotorVehicleFixed() {
+		return getDecimal(ExpenseKey.MotorVehicleFixed);
+	}
+
+	@Override
+	public BigDecimal getMotorVehicleVariable() {
+		return getDecimal(ExpenseKey.MotorVehicleVariable);
+	}
+
+	@Override
+	public BigDecimal getStandardAmount() {
+		return getDecimal(ExpenseKey.StandardAmount);
+	}
+
+	@Override
+	public BigDecimal getStandardSupplement() {
+		return getDecimal(ExpenseKey.StandardSupplement);
+	}
+
+	@Override
+	public BigDecimal getStandardAdjustment() {
+		return getDecimal(ExpenseKey.StandardAdjustment);
+	}
+
+	@Override
+	public BigDecimal getReentryStandard() {
+		return getDecimal(ExpenseKey.ReentryStandard);
+	}
+
+	@Override
+	public BigDecimal getSubsidizedCateringDays() {
+		return getWeekdayStayCateringDaysSubsidized();
+	}
+
+	@Override
+	public BigDecimal getUnsubsidizedCateringDays() {
+		return getWeekdayStayCateringDaysUnsubsidized();
+	}
+
+	@Override
+	public BigDecimal getAccommodationEffective() {
+		return getWeekdayStayAccommodationEffective();
+	}
+
+	@Override
+	public BigDecimal getCateringAllowanceSubsidized() {
+		return getDecimal(ExpenseKey.CateringAllowanceSubsidized);
+	}
+
+	@Override
+	public BigDecimal getCateringAllowanceUnsubsidized() {
+		return getDecimal(ExpenseKey.CateringAllowanceUnsubsidized);
+	}
+
+	@Override
+	public BigDecimal getCateringStandardSubsidized() {
+		return getDecimal(ExpenseKey.CateringStandardSubsidized);
+	}
+
+	@Override
+	public BigDecimal getCateringStandardUnsubsidized() {
+		return getDecimal(ExpenseKey.CateringStandardUnsubsidized);
+	}
+
+	@Override
+	public BigDecimal getFlatDeduction() {
+		return getDecimal(ExpenseKey.FlatDeduction);
+	}
 }

@@ -13,7 +13,7 @@ import java.util.Date;
  * Calculator that finds its rate services in the registry by the config's tax year and module
  * type.
  */
-public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalculator {
+public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalculator {
 
     private final ITaxRegistry registry;
     private final T service;
@@ -32,14 +32,14 @@ public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalc
     }
 
     @Override
-    public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
+    public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
         RateSource src = getCalcService(RateSource.class);
         // A missing RateSource gives null instead of an error.
         return src != null ? src.childStageAmount(TaxCategory.STANDARD, globals, taxpayer) : null;
     }
 
     @Override
-    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
+    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
         ReducedCostService src = getCalcService(ReducedCostService.class);
         if (src != null) {
             BigDecimal reducedCost = src.calcReducedCost(globals, taxpayer);
@@ -62,7 +62,7 @@ public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalc
         if (amount == null) {
             return null;
         }
-        TaxModuleConfig serviceConfig = getService();
+        TaxConfigValues serviceConfig = getService();
         Date periodFrom = globals.getPeriodFrom();
         // Open ends of the period fall back to the edges of the tax year, so no dates at all gives
         // the full ratio.

@@ -25,7 +25,7 @@ public class RepartitionRate
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final String	baseCanton = (String) getOperand (0).getValue4 (scope);
 		final Boolean	bAgricUse =

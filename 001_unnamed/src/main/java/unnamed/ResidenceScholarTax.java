@@ -60,7 +60,7 @@ public class ResidenceScholarTax extends TaxServiceBase
      */
     @Override
     protected BigDecimal calcRevenueBase(final Set<TaxCategory> categories, final IUtcTaxGlobalsCH global,
-        final IUtcRevenue revenue, final Taxpayer taxpayer)
+        final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         // STANDARD means no category was chosen, so the set is replaced by a fixed set derived
         // from age and residence. Explicit sets are used as given.
@@ -145,7 +145,7 @@ public class ResidenceScholarTax extends TaxServiceBase
     /**
      * 依据年龄和居住情况确定迁居，学龄前，学龄税种类别
      */
-    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, Taxpayer taxpayer)
+    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Age is compared with adultCount; equal to adultCount counts as adult.
         int age = calcAge2(global, taxpayer);
@@ -165,7 +165,7 @@ public class ResidenceScholarTax extends TaxServiceBase
      * 类别符合年龄和居住条件时返回标准税率，否则返回 null
      */
     @Override
-    protected BigDecimal calcRate(TaxCategory category, IUtcTaxGlobalsCH global, Taxpayer taxpayer)
+    protected BigDecimal calcRate(TaxCategory category, IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Returns the STANDARD rate of the base class for every qualifying category. The category
         // only decides eligibility, not the rate.

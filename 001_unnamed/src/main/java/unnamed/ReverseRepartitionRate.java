@@ -25,7 +25,7 @@ public class ReverseRepartitionRate
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final String	targetCanton = (String) getOperand (0).getValue4 (scope);
 		final Boolean	bAgricUse =

@@ -59,7 +59,7 @@ public class ScholarBasicTax extends TaxServiceBase
      */
     @Override
     protected BigDecimal calcRevenueBase(final Set<TaxCategory> categories, final IUtcTaxGlobalsCH global,
-        final IUtcRevenue revenue, final Taxpayer taxpayer)
+        final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         // STANDARD means no category was chosen, so the set is replaced by a fixed set derived
         // from age and residence. Explicit sets are used as given.
@@ -139,7 +139,7 @@ public class ScholarBasicTax extends TaxServiceBase
     /**
      * 依据年龄和居住情况确定迁居，学龄前，学龄税种类别
      */
-    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, Taxpayer taxpayer)
+    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         int age = calcAge2(global, taxpayer);
         // Equal to adultCount counts as adult.
@@ -159,7 +159,7 @@ public class ScholarBasicTax extends TaxServiceBase
      * 类别符合年龄和居住条件时返回标准税率，否则返回 null
      */
     @Override
-    protected BigDecimal calcRate(TaxCategory category, IUtcTaxGlobalsCH global, Taxpayer taxpayer)
+    protected BigDecimal calcRate(TaxCategory category, IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Returns the STANDARD rate of the base class for every qualifying category; the category
         // only gates eligibility.
@@ -206,7 +206,7 @@ public class ScholarBasicTax extends TaxServiceBase
      * 返回配置的起始系数
      */
     @Override
-    public BigDecimal calcSubCategoryRate(Set<SubCategory> subCategories, final IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    public BigDecimal calcSubCategoryRate(Set<SubCategory> subCategories, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Ignores the subcategories and the taxpayer; every call returns startRate converted from
         // a double.
@@ -214,7 +214,7 @@ public class ScholarBasicTax extends TaxServiceBase
     }
     
     @Override
-    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Returns ONE under the default age limit, otherwise null.
         if (isUnderDefaultAgeLimit(global, taxpayer))

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 public class SidelineCalculator extends AbstractLumpSumCalc implements SidelineTaxService {
 
-    public SidelineCalculator(ITaxRegistry registry, NpTaxConfig serviceConfig) {
+    public SidelineCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
     }
 

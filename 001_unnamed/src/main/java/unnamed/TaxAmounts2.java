@@ -7,6 +7,8 @@ import com.beltavia.tax.components.impl.SteuerKalkulation;
 import com.beltavia.tax.components.impl.SteuerKalkulationTeil;
 import com.beltavia.tax.components.interfaces.Cpid;
 import com.beltavia.tax.components.interfaces.Gp;
+import com.beltavia.tax.components.interfaces.IGemeindesteuerKalkulation;
+import com.beltavia.tax.components.interfaces.IKirchensteuerKalkulation;
 import com.beltavia.tax.components.interfaces.IMethodResult;
 import com.beltavia.tax.components.interfaces.IParameters;
 import com.beltavia.tax.components.interfaces.ISteuerKalkulation;
@@ -236,7 +238,7 @@ public class TaxAmounts2 {
 		AmountParameter wealthTax = (AmountParameter)parameters.get(Gp.VermoegenssteuerGemeinde, AmountParameter.class);
 		if (wealthTax == null) {
 			MunicipalTaxCalculation mtc = new MunicipalTaxCalculation(getTaxDataProvider(), getLocale());
-			IMethodResult<ISteuerKalkulation> mr = mtc.calculateMunicipalWealthTax(parameters);
+			IMethodResult<IGemeindesteuerKalkulation> mr = mtc.calculateMunicipalWealthTax(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}
@@ -313,7 +315,7 @@ public class TaxAmounts2 {
 		AmountParameter incomeTax = (AmountParameter)parameters.get(Gp.EinkommenssteuerGemeinde, AmountParameter.class);
 		if (incomeTax == null) {
 			MunicipalTaxCalculation mtc = new MunicipalTaxCalculation(getTaxDataProvider(), getLocale());
-			IMethodResult<ISteuerKalkulation> mr = mtc.calculateMunicipalIncomeTax(parameters);
+			IMethodResult<IGemeindesteuerKalkulation> mr = mtc.calculateMunicipalIncomeTax(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}
@@ -339,7 +341,7 @@ public class TaxAmounts2 {
 		AmountParameter incomeTax = (AmountParameter)parameters.get(Gp.VermoegenssteuerGemeinde, AmountParameter.class);
 		if (incomeTax == null) {
 			MunicipalTaxCalculation mtc = new MunicipalTaxCalculation(getTaxDataProvider(), getLocale());
-			IMethodResult<ISteuerKalkulation> mr = mtc.calculateMunicipalWealthTax(parameters);
+			IMethodResult<IGemeindesteuerKalkulation> mr = mtc.calculateMunicipalWealthTax(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}
@@ -390,7 +392,7 @@ public class TaxAmounts2 {
 		AmountParameter tax = (AmountParameter)parameters.get(Gp.Kirchensteuer, AmountParameter.class);
 		if (tax == null) {
 			ChurchTaxCalculator ktc = new ChurchTaxCalculator(getTaxDataProvider(), getLocale());
-			IMethodResult<ISteuerKalkulation> mr = ktc.calculateKirchensteuer(parameters);
+			IMethodResult<IKirchensteuerKalkulation> mr = ktc.calculateKirchensteuer(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}

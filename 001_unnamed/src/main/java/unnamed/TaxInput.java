@@ -148,4 +148,37 @@ public interface TaxInput {
    * Flag that permits external care; read beside the external care costs and contributions.
    */
   boolean isAllowExternalCare();
+
+  /**
+   * Flags and amounts of the person the rate and reduced-cost services work on.
+   */
+  boolean isResident();
+
+  boolean isMarried();
+
+  boolean hasCareDuty();
+
+  boolean isAbroad();
+
+  boolean isParent();
+
+  boolean isSingleParent();
+
+  boolean isPartnered();
+
+  boolean isSharedCare();
+
+  boolean isDisabled();
+
+  boolean isRetired();
+
+  boolean isJpType();
+
+  boolean usesFlatRate();
+
+  BigDecimal getAmount();
+
+  BigDecimal getRate();
+
+  BigDecimal getOffset();
 }

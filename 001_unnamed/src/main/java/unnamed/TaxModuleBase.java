@@ -15,7 +15,7 @@ import java.util.logging.Logger;
  * Baseclass for the tax calculation of a canton or the federation
  *
  */
-public class TaxModuleBase implements TaxModuleConfig {
+public class TaxModuleBase implements TaxConfigValues {
 
   private static final Logger logger = Logger.getLogger(TaxModuleBase.class.getName());
 
@@ -96,7 +96,7 @@ public class TaxModuleBase implements TaxModuleConfig {
     return module;
   }
 
-  // TaxModuleConfig implementation
+  // TaxConfigValues implementation
 
   @Override
   public int minorChildCount() {

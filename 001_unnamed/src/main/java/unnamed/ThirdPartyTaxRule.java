@@ -11,14 +11,14 @@ import java.util.Set;
  * Support-deduction rule for the third-party care type; amounts are combined through TaxMath2, so
  * a null result means nothing applied.
  */
-public class ThirdPartyTaxRule extends SupportCalcService<TaxModuleConfig> {
+public class ThirdPartyTaxRule extends SupportCalcService<TaxConfigValues> {
 
-    public ThirdPartyTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+    public ThirdPartyTaxRule(ITaxRegistry registry, TaxConfigValues config) {
         super(registry, config);
     }
 
     @Override
-    public BigDecimal calcBySupportTypes(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    public BigDecimal calcBySupportTypes(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         // Starts as null so a taxpayer that matches no branch yields null rather than zero.
         BigDecimal tax = null;
         if (containsSupportType(careTypes, CareType.PARENTAL)) {
@@ -49,7 +49,7 @@ public class ThirdPartyTaxRule extends SupportCalcService<TaxModuleConfig> {
      * Calc rate/factor to apply to third party support amount
      */
     @Override
-    public BigDecimal calcThirdPartyRate(IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    public BigDecimal calcThirdPartyRate(IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         // Non-residents always get the full factor, before any household flags are read.
         boolean nonresident = !taxpayer.isResident();
         if (nonresident) {
@@ -97,9 +97,9 @@ public class ThirdPartyTaxRule extends SupportCalcService<TaxModuleConfig> {
     }
 
     @Override
-    public BigDecimal calcTaxAmounts(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, Taxpayer... taxpayers) {
+    public BigDecimal calcTaxAmounts(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, TaxInput... taxpayers) {
         BigDecimal tax = null;
-        for (Taxpayer taxpayer : taxpayers) {
+        for (TaxInput taxpayer : taxpayers) {
             tax = TaxMath2.add(tax, calcBySupportTypes(careTypes, scope, taxpayer));
         }
         if (isProrated()) {

@@ -16,7 +16,7 @@ public class TwoEarnerDeductionCalculator extends AbzugCalculatorBase {
     /**
      * Create the two earner deduction calculator.
      */
-    public TwoEarnerDeductionCalculator(CalculatorArguments args) {
+    public TwoEarnerDeductionCalculator(Arguments args) {
         super("GH_ZweiverdienerabzugCalculator", args);
     }
 

@@ -18,7 +18,7 @@ public class UbpDeductionCalculator extends AbzugCalculatorBase {
     /**
      * Create the UbpDeductionCalculator.
      */
-    public UbpDeductionCalculator(CalculatorArguments args) {
+    public UbpDeductionCalculator(Arguments args) {
         super("VP_UBP_AbzugCalculator", args);
     }
 

@@ -12,17 +12,17 @@ import java.util.Set;
  */
 public class WithholdingTaxRule extends SupportCalcService {
 
-    public WithholdingTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+    public WithholdingTaxRule(ITaxRegistry registry, TaxConfigValues config) {
         super(registry, config);
     }
 
     public LuTaxModule getConfig() {
-        // The cast fails if the rule was built with any other TaxModuleConfig type.
+        // The cast fails if the rule was built with any other TaxConfigValues type.
         return (LuTaxModule) super.getServiceConfig();
     }
 
     @Override
-    protected BigDecimal calcParentalOverride(IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    protected BigDecimal calcParentalOverride(IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         if (taxpayer.hasCareDuty() || taxpayer.isAbroad()) {
             boolean nonResident = !taxpayer.isResident();
             if (nonResident) {
@@ -58,7 +58,7 @@ public class WithholdingTaxRule extends SupportCalcService {
      * @return tax amount as sum of selected support types
      */
     @Override
-    public BigDecimal calcBySupportTypes(Set<CareType> supportTypes, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    public BigDecimal calcBySupportTypes(Set<CareType> supportTypes, IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         BigDecimal taxAmount = null;
         // The parental part applies only below age 15 and only with care duty or residence abroad.
         if (isAgeBelow(scope, taxpayer, 15) && containsSupportType(supportTypes, CareType.PARENTAL)

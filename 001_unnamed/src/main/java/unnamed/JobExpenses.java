@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Job expense amounts handed to the calculation services under ExpenseKey keys.
+ */
+public interface JobExpenses extends RevenueInputs {
+	BigDecimal getTransportPublicExpenses();
+	BigDecimal getTransportPublicEffective();
+	boolean isTransportBikeUsed();
+	BigDecimal getTransportBike();
+	BigDecimal getTransportDistanceCar();
+	BigDecimal getTransportDistanceMotorbike();
+	BigDecimal getTransportPriceCar();
+	BigDecimal getTransportPriceMotorbike();
+	BigDecimal getTransportCar();
+	BigDecimal getTransportMotorbike();
+	BigDecimal getTransportMotorVehicle();
+	BigDecimal getCateringDaysSubsidized();
+	BigDecimal getCateringDaysUnsubsidized();
+	BigDecimal getCateringSubsidized();
+	BigDecimal getCateringUnsubsidized();
+	BigDecimal getCateringShiftDaysSubsidized();
+	BigDecimal getCateringShiftDaysUnsubsidized();
+	BigDecimal getCateringShiftSubsidized();
+	BigDecimal getCateringShiftUnsubsidized();
+	BigDecimal getWeekdayStayCateringDaysSubsidized();
+	BigDecimal getWeekdayStayCateringDaysUnsubsidized();
+	BigDecimal getWeekdayStayCateringSubsidized();
+	BigDecimal getWeekdayStayCateringUnsubsidized();
+	BigDecimal getWeekdayStayCatering();
+	BigDecimal getWeekdayStayAccommodationEffective();
+	BigDecimal getWeekdayStayAccommodationExpenses();
+	BigDecimal getFurtherFlat();
+	BigDecimal getFurtherEffective();
+	BigDecimal getFurtherExpenses();
+	BigDecimal getFurther();
+	BigDecimal getQualificationFlat();
+	BigDecimal getQualificationEffective();
+	BigDecimal getQualificationExpenses();
+	BigDecimal getSidelineFlat();
+	BigDecimal getSidelineEffective();
+	BigDecimal getSidelineExpenses();
+	BigDecimal getReentryEffective();
+	BigDecimal getReentryExpenses();
+}
