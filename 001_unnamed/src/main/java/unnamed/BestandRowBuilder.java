@@ -107,7 +107,7 @@ public class BestandRowBuilder {
 		}
 		if (getValorColumn() != null) {
 			String valor = getStore().getTypedCell(row, getValorColumn()).getText();
-			item.setValorNumber(KLUtil.getValorCriteria(valor));
+			item.parseNumbers(KLUtil.getValorCriteria(valor));
 			item.setCategory(valor);
 		}
 		// This runs after the valor column, so when both exist this cell decides the valor number.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.DateRange;
+
 import com.beltavia.app.tool.StringUtils;
 import com.beltavia.tm.model.CH.ICHKursliste2;
 import com.beltavia.tm.model.CH.TitelGruppenFilter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.DateRange;
+
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.factories.DefaultComponentFactory;
 import com.jgoodies.forms.layout.CellConstraints;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.DateRange;
+
 import com.beltavia.tm.model.CH.ICHKursliste2;
 import com.beltavia.tm.model.CH.Waehrung;
 import com.beltavia.utc.calc.core.ITaxRegistry;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.DateRange;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;

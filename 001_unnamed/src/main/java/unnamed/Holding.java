@@ -17,11 +17,11 @@ import java.util.logging.Logger;
  * A holding with valor and sequence numbers, lot list and status flags, serialized to a
  * length-prefixed Base64 record.
  */
-public class DateNaissanceEg {
+public class Holding {
   
-  private static final Logger LOGGER = Logger.getLogger(DateNaissanceEg.class.getName());
+  private static final Logger LOGGER = Logger.getLogger(Holding.class.getName());
 
-  private List<NumberNr160TotalEg>  lots = new ArrayList<NumberNr160TotalEg>();
+  private List<ValueSet>  lots = new ArrayList<ValueSet>();
   
   private  String note="";
   private  int valorNumber;
@@ -34,11 +34,11 @@ public class DateNaissanceEg {
   private boolean pledged;
   private boolean flagged;
   private String source = "";
-  private NumberNrz260St custody;
+  private SecurityType2 custody;
   
-  private NumberNrz320Eg security;
+  private SerializableRecord security;
 
-  public DateNaissanceEg() {
+  public Holding() {
     this(true);
   }
   
@@ -46,9 +46,9 @@ public class DateNaissanceEg {
    * Pass false when lots will be filled from stored data, so no empty default lot comes before
    * them.
    */
-  public DateNaissanceEg(boolean createDefaultLot) {
+  public Holding(boolean createDefaultLot) {
     if (createDefaultLot) {
-      lots.add(new NumberNr160TotalEg());
+      lots.add(new ValueSet());
     }
   }
   
@@ -255,9 +255,9 @@ public class DateNaissanceEg {
     out.flush ();
   }
   
-  private String custodyName(NumberNrz260St custody) {
+  private String custodyName(SecurityType2 custody) {
     if (custody != null) {
-      NumberNrz280St[] types = custody.getInstrumentTypes();
+      SecurityType4[] types = custody.getInstrumentTypes();
       if (types != null && types.length > 0) {
         return types[0].getCode();
       }
@@ -288,7 +288,7 @@ public class DateNaissanceEg {
       }
       int count = dis.readInt();
       for (int i = 0; i < count; i++) {
-        NumberNr160TotalEg lot = new NumberNr160TotalEg();
+        ValueSet lot = new ValueSet();
         lot.deserialize(dis);
         lots.add(lot);
       }
@@ -298,17 +298,17 @@ public class DateNaissanceEg {
         int kind = dis.readInt();
         switch (kind) {
           case 1:
-            security = new DepotPosition();
+            security = new IncomeRecord();
             break;
           case 2:
-            security = new NumberNrz300St();
+            security = new FilingRecord();
             break;
           default:
             throw new IOException("Unkown Wertschrift class (ID: " + Integer.toString (kind) + ")");
         }
         security.readFrom (dis);
       }
-      custody = NumberNrz260St.findByInstrumentType(dis.readUTF());
+      custody = SecurityType2.findByInstrumentType(dis.readUTF());
     }
     catch (IOException e) {
   
@@ -335,8 +335,8 @@ public class DateNaissanceEg {
    * Returns null only when decoding yields null; other failures are logged and a partly filled
    * object is returned.
    */
-  public static DateNaissanceEg deserialize (String values) throws Exception {
-    DateNaissanceEg bestand = new DateNaissanceEg(false);
+  public static Holding deserialize (String values) throws Exception {
+    Holding bestand = new Holding(false);
     try {
       byte[] bytes = Base64Codec.decode (values);      
       if (bytes == null) {
@@ -355,7 +355,7 @@ public class DateNaissanceEg {
     return lots.size();
   }
   
-  public NumberNr160TotalEg getLot(int index) {
+  public ValueSet getLot(int index) {
     if (index >= 0 && index < lots.size()) {
       return lots.get(index);
     }
@@ -385,7 +385,7 @@ public class DateNaissanceEg {
   /**
    * Resets the lot total to zero and always clears the pledge.
    */
-  public void applyEntry(NumberNr160TotalEg lot, ValorEntry3 entry, boolean locked) {
+  public void applyEntry(ValueSet lot, ValorEntry3 entry, boolean locked) {
     setValorNumber(entry.getValornummer());
     setSequenceNumber(entry.getSequenznummer());
     setReference(entry.getLaufzeit());
@@ -399,21 +399,21 @@ public class DateNaissanceEg {
   /**
    * @param Custody the Custody to set
    */
-  public void setCustody(NumberNrz260St Custody) {
+  public void setCustody(SecurityType2 Custody) {
     this.custody = Custody;
   }
 
   /**
    * Wertschrift zur Position.
    */
-  public NumberNrz320Eg getSecurity() {
+  public SerializableRecord getSecurity() {
     return security;
   }
 
   /**
    * @param security the security to set
    */
-  public void setSecurity(NumberNrz320Eg security) {
+  public void setSecurity(SerializableRecord security) {
     this.security = security;
   }
   
