@@ -300,7 +300,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 		// update listener.
 		for( FormItem fi : pages) {
 
-			AbstractUnit<?> model = ModuleFormHelper.findModule( context, fi); 
+			FormModule model = ModuleFormHelper.findModule( context, fi); 
 			if( model instanceof PageSlot) {
 				
 				PageSlot ps = (PageSlot)model;

@@ -21,13 +21,13 @@ import javax.swing.JToolBar;
 public final class FormToolPanel extends JPanel implements EditorView, ContextHolder {
 
     private AssistantView formPanels;
-    private ListView listeView;
+    private ComponentProvider listeView;
     private JPanel normalPanel;
     private JPanel kursPanel;
 
     private JComponent listeComponent;
     private Component focusOwner;
-    private ViewComponents components;
+    private PanelProvider components;
     private InstanceContext context;
 
     private final boolean hasKursliste;

@@ -235,8 +235,8 @@ public class RemarksManager
       return;
     }
 
-    this.model = localTimeCounterBlock.isMainModule();
-    this.controller = localTimeCounterBlock.flushPending();
+    this.model = localTimeCounterBlock.getElapsedTime();
+    this.controller = localTimeCounterBlock.getCounterRunning();
 
     this.savedElapsed = this.model.getValue();
     this.counter = new Stopwatch(this.savedElapsed);

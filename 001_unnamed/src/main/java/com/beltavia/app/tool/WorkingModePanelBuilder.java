@@ -12,11 +12,11 @@ import unnamed.AbstractValue;
 import unnamed.Anchor;
 import unnamed.BoxGroup;
 import unnamed.ComboValue;
-import unnamed.ControlFormatter;
+import unnamed.TextFormat;
 import unnamed.ControlRowPanel;
 import unnamed.EditableControl;
 import unnamed.FormCheckBox;
-import unnamed.FormNumberField;
+import unnamed.NumberInputField;
 import unnamed.FormTextField;
 import unnamed.FormatterCache;
 import unnamed.FractionValue;
@@ -55,7 +55,7 @@ public class WorkingModePanelBuilder {
 		tableControl.setGroupColumn(AbstractControl.firstSegment(project.getSourceName()));
 		tableControl.setLeafCount(AbstractControl.secondSegment(project.getSourceName()));
 
-		ControlFormatter formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+		TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
 
 		List<Object> list = new ArrayList<Object>();
 		for (AbstractValue av : project.getTemplateRow().getValues()) {
@@ -85,7 +85,7 @@ public class WorkingModePanelBuilder {
 				ShapeLayout shape = new ShapeLayout(page);
 				int f = ((FractionValue) av).getFraction();
 				shape.setRoundMode(f);
-				form = new FormNumberField(aAppModus.getContext(), formatter, shape);
+				form = new NumberInputField(aAppModus.getContext(), formatter, shape);
 				control = shape;
 				break;
 			}
