@@ -13,6 +13,11 @@ public final class NameHelper {
         return name == null || name.trim().length() == 0;
     }
 
+    /** Whether the value is null or shows only blanks. */
+    public static boolean isBlank(Object value) {
+        return value == null || isBlank(value.toString());
+    }
+
     public static boolean isNotBlank(String name) {
         return !isBlank(name);
     }

@@ -37,7 +37,7 @@ public class TableWriter {
         try {
             currentRow.getColumn(colId).assignValue(value);
         } catch (NullPointerException ex) {
-            logger.warning("Invalid row index or unknown column id " + colId + " (table " + this.table.getTableModel()
+            logger.warning("Invalid row index or unknown column id " + colId + " (table " + this.getTableModel()
                     + "[" + rowIndex + "])");
         }
     }
