@@ -102,9 +102,7 @@ class TaxCheckerListPanel extends JPanel implements Disposable, KeyEventDispatch
 		case SHOW_ALL:
 			return getCheckResult().getProblemCases();
 		case SHOW_ERRORS:
-			// For SHOW_ERRORS this calls removeAllChangeListeners, and the returned list is used
-			// as the row set.
-			return getCheckResult().removeAllChangeListeners();
+			return getCheckResult().getErrorCases();
 		case SHOW_WARNINGS:
 			return getCheckResult().getWarningCases();
 		default:
