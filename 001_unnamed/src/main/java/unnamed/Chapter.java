@@ -24,6 +24,7 @@ import javax.swing.ImageIcon;
 public final class Chapter extends Document4 {
       private static final Logger log = Logger.getLogger(Chapter.class.getName());
       private String title = "";
+      private int nextGroup = 0;
       private String label = "";
       private String caption = "";
       private String imageFile = "";
@@ -461,4 +462,11 @@ public final class Chapter extends Document4 {
       public String getTitle() {
          return this.headerText;
       }
+
+   /**
+    * The group number of the next page read, counting the pages in document order from 0.
+    */
+   public int getNextGroup() {
+      return nextGroup++;
+   }
 }
