@@ -49,7 +49,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected ItemSchema combinedProductSet() {
-		List<Parameter> lAttributes = new ArrayList<Parameter>();
+		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		// k is the column position. Each schema below lists its columns in the same order as the
 		// controls that the matching create method adds, so a column inserted here needs its
 		// control inserted at the same place there.
@@ -78,7 +78,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected ItemSchema indexBasketSet() {
-		List<Parameter> lAttributes = new ArrayList<Parameter>();
+		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
 		// Starts with 143 width (15+15+15+90+8). The DA branch adds 59 (18+21+20) for a total of
 		// 202; the other branch adds 20 to 60.
@@ -111,7 +111,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected ItemSchema fundLikeSet() {
-		List<Parameter> lAttributes = new ArrayList<Parameter>();
+		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
 		lAttributes.add(createColumn(k++, 15, PayoutColumn.colExDate));
 		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
@@ -167,7 +167,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 * Spalten für Wandelanleihen, Anleihen und GmbH-/Genossenschaftsanteile.
 	 */
 	protected ItemSchema commonSet() {
-		List<Parameter> lAttributes = new ArrayList<Parameter>();
+		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
 		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
 		lAttributes.add(createColumn(k++, 90, PayoutColumn.colBemerkung));
@@ -207,7 +207,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 * Spalten für Anlagefonds und Aktien, inklusive Gratisaktien.
 	 */
 	protected ItemSchema extendedSet() {
-		List<Parameter> lAttributes = new ArrayList<Parameter>();
+		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
 		lAttributes.add(createColumn(k++, 15, PayoutColumn.colExDate));
 		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
