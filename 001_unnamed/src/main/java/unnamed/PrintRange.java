@@ -143,7 +143,7 @@ public final class PrintRange {
   }
 
   public Document2 getSourceType() {
-    return this.getSource().removeAllChangeListeners();
+    return this.getSource().getDocument();
   }
 
   public Document3 getSourceDetail() {
