@@ -34,7 +34,7 @@ abstract class AbstractChurchTax {
 	/**
 	 * Berechnungsbereich
 	 */
-	final ChurchTaxCalculation context;
+	final ChurchTaxCalculator context;
 	/**
 	 * Kanton
 	 */
@@ -44,7 +44,7 @@ abstract class AbstractChurchTax {
 	 */
 	protected final int taxYear;
 		
-	public AbstractChurchTax(ChurchTaxCalculation context, Module module, int taxYear) {
+	public AbstractChurchTax(ChurchTaxCalculator context, Module module, int taxYear) {
 		this.context = context;
 		this.module = module;
 		this.taxYear = taxYear;

@@ -22,23 +22,23 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
     public static final BigDecimal ONE = BigDecimal.ONE;
     public static final BigDecimal HALF = new BigDecimal("0.5");
 
-    private final TaxCalculator taxCalculator;
+    private final PersonalAmountCalculator taxCalculator;
 
     //==============================================================================================
     //= constructors
     //==============================================================================================
 
     public AbstractPersonalTaxService(ITaxRegistry registry, T serviceConfig) {
-        // The calculator is made after super, so createTaxCalculator can already use what the
+        // The calculator is made after super, so createCalcModel can already use what the
         // parent set up.
         super(registry, serviceConfig);
-        this.taxCalculator = createTaxCalculator(registry, serviceConfig);
+        this.taxCalculator = createCalcModel(registry, serviceConfig);
     }
 
     /**
      * Subclasses choose the calculator, for example one that returns null for every amount.
      */
-    protected abstract TaxCalculator createTaxCalculator(ITaxRegistry registry, T serviceConfig);
+    protected abstract PersonalAmountCalculator createCalcModel(ITaxRegistry registry, T serviceConfig);
 
     //==============================================================================================
     //= base accessors

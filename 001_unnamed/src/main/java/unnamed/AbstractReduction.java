@@ -179,7 +179,7 @@ abstract class AbstractReduction {
      * an exception, which runCalculation records as an error.
      */
     protected double getChurchTaxOnWealth(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws TaxCalculationException {
-        IMethodResult<IKirchensteuerKalkulation> kst = new ChurchTaxCalculation(context.getTaxDataProvider(), context.getLocale()).calculateKirchensteuer(parameters);
+        IMethodResult<IKirchensteuerKalkulation> kst = new ChurchTaxCalculator(context.getTaxDataProvider(), context.getLocale()).calculateKirchensteuer(parameters);
         // Warnings are forwarded only when the result has a collection.
         if(result.getWarnings() != null) {
 		    result.getWarnings().add(kst.getWarnings());
@@ -207,7 +207,7 @@ abstract class AbstractReduction {
         region1ver += (taxAmounts.getStateWealthTax(parameters, warnings)
                        + taxAmounts.getLocalWealthTaxTwin(parameters, warnings));
 		if(includeChurchTax) {
-			IMethodResult<IKirchensteuerKalkulation> kst = new ChurchTaxCalculation(context.getTaxDataProvider(), context.getLocale()).calculateKirchensteuer(parameters);
+			IMethodResult<IKirchensteuerKalkulation> kst = new ChurchTaxCalculator(context.getTaxDataProvider(), context.getLocale()).calculateKirchensteuer(parameters);
 			warnings.addAll(kst.getWarnings());
 			if (kst.isSucceeded()) {
                 for(IKirchensteuerKalkulationTeil kstPart : kst.getResult().getKalkulationsDetails()) {
@@ -313,7 +313,7 @@ abstract class AbstractReduction {
         amount += (taxAmounts.getStateIncomeTax(parameters, warnings)
                    + taxAmounts.getLocalIncomeTax(parameters, warnings));
         if(includeChurchTax) {
-            IMethodResult<IKirchensteuerKalkulation> kst = new ChurchTaxCalculation(context.getTaxDataProvider(), context.getLocale()).calculateKirchensteuer(parameters);
+            IMethodResult<IKirchensteuerKalkulation> kst = new ChurchTaxCalculator(context.getTaxDataProvider(), context.getLocale()).calculateKirchensteuer(parameters);
 			warnings.addAll(kst.getWarnings());
 			if (kst.isSucceeded()) {
                 for(IKirchensteuerKalkulationTeil kstPart : kst.getResult().getKalkulationsDetails()) {

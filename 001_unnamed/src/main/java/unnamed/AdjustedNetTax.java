@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * 按调整后净收益（向下取整到1000）计算的税种
  */
-public class AdjustedNetTax extends TaxServiceBase
+public class AdjustedNetTax extends BaseRateCalc
 {
     public AdjustedNetTax(ITaxRegistry registry, TaxConfigValues config)
     {
@@ -27,16 +27,16 @@ public class AdjustedNetTax extends TaxServiceBase
     }
     
     @Override
-    protected BigDecimal calcRevenueBase(final Set<TaxCategory> s, final IUtcTaxGlobalsCH global,
+    protected BigDecimal calcRevenueBase(final Set<ChildStage> s, final IUtcTaxGlobalsCH global,
         final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         BigDecimal base = null;
         // The adjusted net is cut down to a multiple of 1000. For example 12,850 becomes 12,000
         // and -1,500 becomes -1,000, since DOWN rounds toward zero.
         BigDecimal againCutAmount = TaxMath2.roundToStep(revenue.getAdjustedNet(), RoundingMode.DOWN, new BigDecimal(1000));
-        // The cut amount is limited by the config according to the JP type, then multiplied by the
+        // The cut amount is limited by the config according to the deduction count, then multiplied by the
         // STANDARD rate.
-        base = TaxMath2.multiply3(config().multiplyLimit(taxpayer.isJpType(), againCutAmount), calcRate(TaxCategory.STANDARD, global, taxpayer));
+        base = TaxMath2.multiply3(config().multiplyLimit(taxpayer.getDeductionCount(), againCutAmount), calcRate(ChildStage.STANDARD, global, taxpayer));
         return base;
     }
     
@@ -44,13 +44,13 @@ public class AdjustedNetTax extends TaxServiceBase
      * 取 CH 模块的税率；非零且不等于系数时，出行费用非零则用系数，否则为零
      */
     @Override
-    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
+    public BigDecimal calcRate(final ChildStage category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
-        // The rate comes from the CH module's RateSource, so that service must be registered.
-        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(category, global, taxpayer);
+        // The rate comes from the CH module's ChildStageCalcService, so that service must be registered.
+        BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(category, global, taxpayer);
         if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
         {
-            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             if (cost != BigDecimal.ZERO)
             {
                 // A nonzero travel cost replaces the looked-up rate with the inherited factor.

@@ -14,16 +14,16 @@ import java.util.Set;
  * 学龄，成人组合的税种
  * 未选择类别时按年龄划分：低于 minorChildCount 为学龄，否则为成人
  */
-public class AdultTax extends TaxServiceBase
+public class AdultTax extends BaseRateCalc
 {
-    private final static Set<TaxCategory> scholarOnly = new HashSet<TaxCategory>();
-    private final static Set<TaxCategory> scholarAndAdult = new HashSet<TaxCategory>();
+    private final static Set<ChildStage> scholarOnly = new HashSet<ChildStage>();
+    private final static Set<ChildStage> scholarAndAdult = new HashSet<ChildStage>();
     static
     {
-        scholarOnly.add(TaxCategory.SCHOLAR);
+        scholarOnly.add(ChildStage.SCHOLAR);
         
-        scholarAndAdult.add(TaxCategory.SCHOLAR);
-        scholarAndAdult.add(TaxCategory.ADULT);
+        scholarAndAdult.add(ChildStage.SCHOLAR);
+        scholarAndAdult.add(ChildStage.ADULT);
     }
     
     /**
@@ -40,17 +40,17 @@ public class AdultTax extends TaxServiceBase
         return (AdultTaxConfig)super.getServiceConfig();
     }
     
-    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
+    protected ChildStage resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         int age = calcAge2(global, taxpayer);
         // Age equal to minorChildCount resolves to ADULT.
         if (age < config().minorChildCount())
         { // 未到成年 为学龄
-            return TaxCategory.SCHOLAR;
+            return ChildStage.SCHOLAR;
         }
         else
         { // 已成年 为成人
-            return TaxCategory.ADULT;
+            return ChildStage.ADULT;
         }
     }
     
@@ -58,16 +58,16 @@ public class AdultTax extends TaxServiceBase
      * 计算当前类别的税本金
      */
     @Override
-    protected BigDecimal calcRevenueBase(final Set<TaxCategory> categories, final IUtcTaxGlobalsCH global,
+    protected BigDecimal calcRevenueBase(final Set<ChildStage> categories, final IUtcTaxGlobalsCH global,
         final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         // STANDARD is replaced by a set derived from age. Adults get both the scholar and the
         // adult parts.
-        Set<TaxCategory> realCategories = categories;
+        Set<ChildStage> realCategories = categories;
         BigDecimal base = null;
-        if (realCategories.contains(TaxCategory.STANDARD))
+        if (realCategories.contains(ChildStage.STANDARD))
         { // 未选择，根据年龄确定
-            TaxCategory type = resolveCategory(global, taxpayer);
+            ChildStage type = resolveCategory(global, taxpayer);
             // resolveCategory never returns null here; the check only guards overrides.
             if (type == null) return null;
             switch (type)
@@ -82,9 +82,9 @@ public class AdultTax extends TaxServiceBase
                     return null;
             }
         }
-        if (realCategories.contains(TaxCategory.ADULT))
+        if (realCategories.contains(ChildStage.ADULT))
         { // 计算成人税
-            BigDecimal schoolarRate = calcRate(TaxCategory.ADULT, global, taxpayer);
+            BigDecimal schoolarRate = calcRate(ChildStage.ADULT, global, taxpayer);
             // A null rate means the taxpayer does not qualify (under the default age limit or not
             // married).
             if (schoolarRate == null || schoolarRate == BigDecimal.ZERO) return null;
@@ -92,7 +92,7 @@ public class AdultTax extends TaxServiceBase
             // Factor = offsetRate + rateForIndex(0). For example 1.5 + 0.25 gives a base of 1.75 ×
             // rate.
             double factor = config().offsetRate();
-            if (realCategories.contains(TaxCategory.SCHOLAR))
+            if (realCategories.contains(ChildStage.SCHOLAR))
             { // 附加学龄税
                 factor += config().rateForIndex(0);
             }
@@ -100,10 +100,10 @@ public class AdultTax extends TaxServiceBase
         }
         else
         {
-            if (realCategories.contains(TaxCategory.SCHOLAR))
+            if (realCategories.contains(ChildStage.SCHOLAR))
             { // 计算学龄税
                 // No null check, so a null rate is passed to multiply3.
-                BigDecimal schoolarPreRate = calcRate(TaxCategory.SCHOLAR, global, taxpayer);
+                BigDecimal schoolarPreRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
                 base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().rateForIndex(0)),  schoolarPreRate));
             }
         }
@@ -113,12 +113,12 @@ public class AdultTax extends TaxServiceBase
      * 类别符合年龄和婚姻条件时取 CH 模块的税率；非零且不等于系数时，出行费用非空非零则用系数，否则为 null
      */
     @Override
-    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
+    public BigDecimal calcRate(final ChildStage category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
-        TaxCategory curCate = category;
+        ChildStage curCate = category;
         // STANDARD resolves by age before the eligibility checks, so a STANDARD request is gated
         // like the resolved category.
-        if (curCate == TaxCategory.STANDARD)
+        if (curCate == ChildStage.STANDARD)
         {
             curCate = resolveCategory(global, taxpayer);
         }
@@ -144,10 +144,10 @@ public class AdultTax extends TaxServiceBase
         }
         
         // Unlike the other classes, the resolved category is passed to the CH lookup.
-        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(curCate, global, taxpayer);
+        BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(curCate, global, taxpayer);
         if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
         {
-            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             if (cost != null && cost != BigDecimal.ZERO)
             {
                 taxRate = factor;
@@ -164,10 +164,10 @@ public class AdultTax extends TaxServiceBase
     protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Uses the STANDARD category and does not apply the age or marital gate of calcRate.
-        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(TaxCategory.STANDARD, global, taxpayer);
+        BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(ChildStage.STANDARD, global, taxpayer);
         if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != BigDecimal.ONE)
         {
-            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             if (cost != null && cost != BigDecimal.ZERO)
             {
                 taxRate = factor;

@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 /**
  * 基础税种
  */
-public class BaseTax extends TaxServiceBase
+public class BaseTax extends BaseRateCalc
 {
     private static final Logger logger = Logger.getLogger(BaseTax.class.getName());
     
@@ -37,10 +37,10 @@ public class BaseTax extends TaxServiceBase
     protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Uses the STANDARD category of the CH module regardless of the taxpayer's category.
-        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(TaxCategory.STANDARD, global, taxpayer);
+        BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(ChildStage.STANDARD, global, taxpayer);
         if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != BigDecimal.ONE)
         {
-            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             // Here a null or zero cost yields null, not zero, so callers must handle a missing
             // amount.
             if (cost != null && cost != BigDecimal.ZERO)

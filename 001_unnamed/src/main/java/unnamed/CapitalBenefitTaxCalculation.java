@@ -139,7 +139,7 @@ abstract class CapitalBenefitTaxCalculation
    {
       // Church tax is computed on the same taxable base as the municipal tax but, unlike it, is
       // not passed the gross benefit.
-      IMethodResult involved = new ChurchTaxCalculation(this.dataSource.getDataProvider(), this.dataSource.getLocale()).calculateKapitalleistungenKirchensteuer(parameters, getTaxableBase());
+      IMethodResult involved = new ChurchTaxCalculator(this.dataSource.getDataProvider(), this.dataSource.getLocale()).calculateKapitalleistungenKirchensteuer(parameters, getTaxableBase());
       param.getWarnings().add(involved.getWarnings());
       if (!involved.isSucceeded())
       {

@@ -16,13 +16,13 @@ public class ChTaxRule extends SupportCalcService {
     public BigDecimal calcByType(CareType type, IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         // Third-party base comes from the CH module's standard child stage amount.
         if (type == CareType.THIRD_PARTY) { // third_party
-            RateSource calcService = getCalcService(ModuleType.CH, RateSource.class);
-            BigDecimal limit = calcService.childStageAmount(TaxCategory.STANDARD, scope, taxpayer);
+            ChildStageCalcService calcService = getCalcService(ModuleType.CH, ChildStageCalcService.class);
+            BigDecimal limit = calcService.childStageAmount(ChildStage.STANDARD, scope, taxpayer);
             // These are reference comparisons, so only the BigDecimal.ZERO and BigDecimal.ONE
             // instances themselves skip the travel-cost check; equal values built elsewhere do
             // not.
             if (limit != null && limit != BigDecimal.ZERO && limit != BigDecimal.ONE) {
-                BigDecimal increment = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(scope, taxpayer);
+                BigDecimal increment = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(scope, taxpayer);
                 // Becomes full whenever the travel cost is any object other than the
                 // BigDecimal.ZERO instance, including null.
                 limit = increment != BigDecimal.ZERO ? FULL_AMOUNT : BigDecimal.ZERO;

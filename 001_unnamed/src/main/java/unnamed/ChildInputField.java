@@ -53,7 +53,6 @@ public enum ChildInputField implements IUtcId {
   IsSharedCare("isSharedCare"),
   IsDisabled("isDisabled"),
   IsRetired("isRetired"),
-  IsJpType("isJpType"),
   UsesFlatRate("usesFlatRate"),
   Amount("amount"),
   Rate("rate"),

@@ -232,11 +232,6 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	}
 
 	@Override
-	public boolean isJpType() {
-		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsJpType));
-	}
-
-	@Override
 	public boolean usesFlatRate() {
 		return Boolean.TRUE.equals(getBoolean(ChildInputField.UsesFlatRate));
 	}

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * 按婚姻状况选择系数的家庭税种
  */
-public class FamilyTax extends TaxServiceBase
+public class FamilyTax extends BaseRateCalc
 {
     public FamilyTax(ITaxRegistry registry, TaxConfigValues config)
     {
@@ -25,7 +25,7 @@ public class FamilyTax extends TaxServiceBase
     }
     
     @Override
-    protected BigDecimal calcRevenueBase(final Set<TaxCategory> s, final IUtcTaxGlobalsCH global,
+    protected BigDecimal calcRevenueBase(final Set<ChildStage> s, final IUtcTaxGlobalsCH global,
         final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         BigDecimal base = null;
@@ -33,11 +33,11 @@ public class FamilyTax extends TaxServiceBase
         // result is just the product.
         if (taxpayer.isMarried())
         {
-            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().midRate()), calcRate(TaxCategory.STANDARD, global, taxpayer)));
+            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().midRate()), calcRate(ChildStage.STANDARD, global, taxpayer)));
         }
         else
         {
-            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().floorRate()),calcRate(TaxCategory.STANDARD, global, taxpayer)));
+            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().floorRate()),calcRate(ChildStage.STANDARD, global, taxpayer)));
         }
         
         return base;
@@ -47,14 +47,14 @@ public class FamilyTax extends TaxServiceBase
      * 取 CH 模块的税率；非零且不等于系数时，出行费用非零则用系数，否则为零
      */
     @Override
-    public BigDecimal calcRate(final TaxCategory category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
+    public BigDecimal calcRate(final ChildStage category, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // The rate comes from the CH module; a nonzero travel cost swaps it for the inherited
         // factor, and otherwise it becomes zero.
-        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(category, global, taxpayer);
+        BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(category, global, taxpayer);
         if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
         {
-            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             if (cost != BigDecimal.ZERO)
             {
                 taxRate = factor;

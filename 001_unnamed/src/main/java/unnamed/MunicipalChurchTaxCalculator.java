@@ -76,7 +76,7 @@ final class MunicipalChurchTaxCalculator extends CapitalBenefitTaxCalculation {
         // The church base is 0.5% of the benefits, e.g. 200'000 gives 1'000 before rounding.
         double zukirche = taxCalculation.roundTaxAmountTrim(kapitalleistungTotal * 0.005d, Module.UR);
 
-        IMethodResult<IKirchensteuerKalkulation> res = new ChurchTaxCalculation(calculator.getTaxDataProvider(), calculator.getLocale()).calculateKapitalleistungenKirchensteuer(parameters, zukirche);
+        IMethodResult<IKirchensteuerKalkulation> res = new ChurchTaxCalculator(calculator.getTaxDataProvider(), calculator.getLocale()).calculateKapitalleistungenKirchensteuer(parameters, zukirche);
         result.getWarnings().add(res.getWarnings());
         if (!res.isSucceeded()) {
             // A failed church calculation marks the whole result as an error and stops this part.

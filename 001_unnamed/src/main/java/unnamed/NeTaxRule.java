@@ -17,8 +17,8 @@ public class NeTaxRule extends SupportCalcService {
         // The third-party base is the standard child stage amount from the NE module, or zero when
         // missing, zero or past the age limit.
         if (type == CareType.THIRD_PARTY) { // thirdparty
-            RateSource moduleService = getCalcService(ModuleType.NE, RateSource.class);
-            BigDecimal limit = moduleService.childStageAmount(TaxCategory.STANDARD, scope, taxpayer);
+            ChildStageCalcService moduleService = getCalcService(ModuleType.NE, ChildStageCalcService.class);
+            BigDecimal limit = moduleService.childStageAmount(ChildStage.STANDARD, scope, taxpayer);
 
             return limit == null || BigDecimal.ZERO.equals(limit) || !isUnderAgeLimit(scope, taxpayer)
                 ? BigDecimal.ZERO : limit;

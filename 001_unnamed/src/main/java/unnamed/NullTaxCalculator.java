@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 /**
  * Calculator that always returns null, so every sum built from it stays null.
  */
-public class NullTaxCalculator<T extends TaxConfigValues> implements TaxCalculator {
+public class NullTaxCalculator<T extends TaxConfigValues> implements PersonalAmountCalculator {
 
     /**
      * Kept but never read by these methods.

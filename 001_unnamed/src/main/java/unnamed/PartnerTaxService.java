@@ -17,7 +17,7 @@ public class PartnerTaxService extends AbstractPersonalTaxService<TaxConfigValue
 	}
 
 	@Override
-	protected TaxCalculator createCalcModel(ITaxRegistry registry, TaxConfigValues taxConfig) {
+	protected PersonalAmountCalculator createCalcModel(ITaxRegistry registry, TaxConfigValues taxConfig) {
 		return new NullTaxCalculator<TaxConfigValues>(taxConfig);
 	}
 

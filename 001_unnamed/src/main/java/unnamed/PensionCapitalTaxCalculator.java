@@ -112,7 +112,7 @@ public class PensionCapitalTaxCalculator extends AbstractTaxCalculation {
 				case TG:
 					return new MaritalRateTaxCalculator(this);
 				case TI:
-					return new TicinoCalculator(this);
+					return new SimpleStateTaxCalculator(this);
 				case VD:
 					return new VaudTaxCalculator(this);
 				case VS:

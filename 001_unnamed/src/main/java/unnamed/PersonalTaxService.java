@@ -12,7 +12,7 @@ public class PersonalTaxService extends AbstractPersonalTaxService<TaxConfigValu
 	}
 
 	@Override
-	protected TaxCalculator createCalcModel(ITaxRegistry registry, TaxConfigValues taxConfig) {
+	protected PersonalAmountCalculator createCalcModel(ITaxRegistry registry, TaxConfigValues taxConfig) {
 		return new RegistryTaxCalculator<TaxConfigValues>(registry, taxConfig);
 	}
 

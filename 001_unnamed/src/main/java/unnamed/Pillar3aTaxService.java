@@ -17,7 +17,7 @@ public class Pillar3aTaxService extends AbstractPersonalTaxService<TaxConfigValu
 	}
 
 	@Override
-    protected TaxCalculator createCalcModel(ITaxRegistry registry, TaxConfigValues taxConfig) {
+    protected PersonalAmountCalculator createCalcModel(ITaxRegistry registry, TaxConfigValues taxConfig) {
 		return new GenericTaxCalculator<TaxConfigValues>(registry, taxConfig);
 	}
 

@@ -13,7 +13,7 @@ import java.util.Date;
  * Calculator that finds its rate services in the registry by the config's tax year and module
  * type.
  */
-public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalculator {
+public class RegistryTaxCalculator<T extends TaxConfigValues> implements PersonalAmountCalculator {
 
     private final ITaxRegistry registry;
     private final T service;
@@ -33,9 +33,9 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalc
 
     @Override
     public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
-        RateSource src = getCalcService(RateSource.class);
-        // A missing RateSource gives null instead of an error.
-        return src != null ? src.childStageAmount(TaxCategory.STANDARD, globals, taxpayer) : null;
+        ChildStageCalcService src = getCalcService(ChildStageCalcService.class);
+        // A missing ChildStageCalcService gives null instead of an error.
+        return src != null ? src.childStageAmount(ChildStage.STANDARD, globals, taxpayer) : null;
     }
 
     @Override

@@ -14,22 +14,22 @@ import java.util.logging.Logger;
  * 迁居（外部居民），学龄前，学龄组合的税种
  * 未选择类别时按年龄划分：低于 adultCount 为学龄前；已成年的居住者为外部居民，否则为学龄
  */
-public class ResidenceScholarTax extends TaxServiceBase
+public class ResidenceScholarTax extends BaseRateCalc
 {
     private static final Logger logger = Logger.getLogger(ResidenceScholarTax.class.getName());
-    private final static Set<TaxCategory> preScholarOnly = new HashSet<TaxCategory>();
-    private final static Set<TaxCategory> preAndScholar = new HashSet<TaxCategory>();
-    private final static Set<TaxCategory> allResidence = new HashSet<TaxCategory>();
+    private final static Set<ChildStage> preScholarOnly = new HashSet<ChildStage>();
+    private final static Set<ChildStage> preAndScholar = new HashSet<ChildStage>();
+    private final static Set<ChildStage> allResidence = new HashSet<ChildStage>();
     static
     {
-        preScholarOnly.add(TaxCategory.PRE_SCHOLAR);
+        preScholarOnly.add(ChildStage.PRE_SCHOLAR);
         
-        preAndScholar.add(TaxCategory.PRE_SCHOLAR);
-        preAndScholar.add(TaxCategory.SCHOLAR);
+        preAndScholar.add(ChildStage.PRE_SCHOLAR);
+        preAndScholar.add(ChildStage.SCHOLAR);
         
-        allResidence.add(TaxCategory.PRE_SCHOLAR);
-        allResidence.add(TaxCategory.SCHOLAR);
-        allResidence.add(TaxCategory.RESIDENCE_EXTERNAL);
+        allResidence.add(ChildStage.PRE_SCHOLAR);
+        allResidence.add(ChildStage.SCHOLAR);
+        allResidence.add(ChildStage.RESIDENCE_EXTERNAL);
     }
     
     /**
@@ -59,18 +59,18 @@ public class ResidenceScholarTax extends TaxServiceBase
      * 计算当前类别的税本金
      */
     @Override
-    protected BigDecimal calcRevenueBase(final Set<TaxCategory> categories, final IUtcTaxGlobalsCH global,
+    protected BigDecimal calcRevenueBase(final Set<ChildStage> categories, final IUtcTaxGlobalsCH global,
         final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         // STANDARD means no category was chosen, so the set is replaced by a fixed set derived
         // from age and residence. Explicit sets are used as given.
-        Set<TaxCategory> realCategories = categories;
+        Set<ChildStage> realCategories = categories;
         int age = calcAge2(global, taxpayer);
         BigDecimal result = null;
-        if (realCategories.contains(TaxCategory.STANDARD))
+        if (realCategories.contains(ChildStage.STANDARD))
         { // 未选择，根据年龄确定
             // resolveCategory never returns null here; the null check only guards overrides.
-            TaxCategory type = resolveCategory(global, taxpayer);
+            ChildStage type = resolveCategory(global, taxpayer);
             if (type == null) return null;
             switch (type)
             {
@@ -92,9 +92,9 @@ public class ResidenceScholarTax extends TaxServiceBase
         }
         // With RESIDENCE_EXTERNAL, one rate is used for the whole combined factor. This is the
         // rate of that category only, not a rate per part.
-        if (realCategories.contains(TaxCategory.RESIDENCE_EXTERNAL))
+        if (realCategories.contains(ChildStage.RESIDENCE_EXTERNAL))
         { // 计算迁居税
-            BigDecimal TaxRate = calcRate(TaxCategory.RESIDENCE_EXTERNAL, global, taxpayer);
+            BigDecimal TaxRate = calcRate(ChildStage.RESIDENCE_EXTERNAL, global, taxpayer);
             // A null rate means the taxpayer does not qualify (under age, not married or not
             // resident), so no base results.
             if (TaxRate == null || TaxRate == BigDecimal.ZERO) return null;
@@ -102,13 +102,13 @@ public class ResidenceScholarTax extends TaxServiceBase
             // Factor = maxFactor + amountForIndex(age) + rateForIndex(0). For example 1.0 + 0.5 +
             // 0.25 gives a base of 1.75 × rate.
             double factor = config().maxFactor();
-            if (realCategories.contains(TaxCategory.SCHOLAR))
+            if (realCategories.contains(ChildStage.SCHOLAR))
             { // 附加学龄税
                 // The scholar part is indexed by age, so the config must hold an entry for every
                 // age that can reach this line.
                 factor += config().amountForIndex(age);
             }
-            if (realCategories.contains(TaxCategory.PRE_SCHOLAR))
+            if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 附加学龄前税
                 factor += config().rateForIndex(0);
             }
@@ -118,24 +118,24 @@ public class ResidenceScholarTax extends TaxServiceBase
         }
         else
         {
-            if (realCategories.contains(TaxCategory.SCHOLAR))
+            if (realCategories.contains(ChildStage.SCHOLAR))
             { // 计算学龄税
-                BigDecimal schoolarRate = calcRate(TaxCategory.SCHOLAR, global, taxpayer);
+                BigDecimal schoolarRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
                 // Only reached for an explicitly chosen set; calcRate returns null for minors and
                 // residents.
                 if (schoolarRate == null || schoolarRate == BigDecimal.ZERO) return null;
                 double factor = config().amountForIndex(age);
-                if (realCategories.contains(TaxCategory.PRE_SCHOLAR))
+                if (realCategories.contains(ChildStage.PRE_SCHOLAR))
                 { // 附加计算学龄前税
                     factor += config().rateForIndex(0);
                 }
                 result = TaxMath2.multiply3(new BigDecimal(factor),schoolarRate);
             }
-            else if (realCategories.contains(TaxCategory.PRE_SCHOLAR))
+            else if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 计算学龄前税
                 // No null check here, so a null rate (an adult taxpayer) is passed on to
                 // multiply3.
-                BigDecimal schoolarPreRate = calcRate(TaxCategory.PRE_SCHOLAR, global, taxpayer);
+                BigDecimal schoolarPreRate = calcRate(ChildStage.PRE_SCHOLAR, global, taxpayer);
                 result = TaxMath2.multiply3(new BigDecimal(config().rateForIndex(0)), schoolarPreRate);
             }
         }
@@ -145,44 +145,44 @@ public class ResidenceScholarTax extends TaxServiceBase
     /**
      * 依据年龄和居住情况确定迁居，学龄前，学龄税种类别
      */
-    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
+    protected ChildStage resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Age is compared with adultCount; equal to adultCount counts as adult.
         int age = calcAge2(global, taxpayer);
         if (age < config().adultCount())
         { // 未到法定年龄 统一 学龄前
-            return TaxCategory.PRE_SCHOLAR;
+            return ChildStage.PRE_SCHOLAR;
         }
         else
         { // 已成年，居住者为外部居民，否则为学龄
             // Marital status is not checked here, so a resident single adult resolves to
             // RESIDENCE_EXTERNAL, but calcRate then yields null and the base is null.
-            if (taxpayer.isResident()) return TaxCategory.RESIDENCE_EXTERNAL;
-            else return TaxCategory.SCHOLAR;
+            if (taxpayer.isResident()) return ChildStage.RESIDENCE_EXTERNAL;
+            else return ChildStage.SCHOLAR;
         }
     }
     /**
      * 类别符合年龄和居住条件时返回标准税率，否则返回 null
      */
     @Override
-    protected BigDecimal calcRate(TaxCategory category, IUtcTaxGlobalsCH global, TaxInput taxpayer)
+    protected BigDecimal calcRate(ChildStage category, IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Returns the STANDARD rate of the base class for every qualifying category. The category
         // only decides eligibility, not the rate.
         int age = calcAge2(global, taxpayer);
-        if (category == TaxCategory.STANDARD)
+        if (category == ChildStage.STANDARD)
         {
             category = resolveCategory(global, taxpayer);
         }
-        TaxCategory resultCate = null;
-        if (category == TaxCategory.PRE_SCHOLAR)
+        ChildStage resultCate = null;
+        if (category == ChildStage.PRE_SCHOLAR)
         {
             if (age < config().adultCount())
             {
                 resultCate = category;
             }
         }
-        else if (category == TaxCategory.SCHOLAR)
+        else if (category == ChildStage.SCHOLAR)
         {
             // Scholar applies only to non-resident adults; both branches of the condition exclude.
             if (age < config().adultCount() || taxpayer.isResident())
@@ -193,7 +193,7 @@ public class ResidenceScholarTax extends TaxServiceBase
                 resultCate = category;
             }
         }
-        else if (category == TaxCategory.RESIDENCE_EXTERNAL)
+        else if (category == ChildStage.RESIDENCE_EXTERNAL)
         {
             //已婚和并居住地址符合迁居的
             if (age >= config().adultCount() && taxpayer.isMarried() && taxpayer.isResident())
@@ -203,7 +203,7 @@ public class ResidenceScholarTax extends TaxServiceBase
         }
         if (resultCate != null)
         {
-            return super.calcRate(TaxCategory.STANDARD, global, taxpayer);
+            return super.calcRate(ChildStage.STANDARD, global, taxpayer);
         }
         else
         {

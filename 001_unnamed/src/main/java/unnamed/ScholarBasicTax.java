@@ -14,22 +14,22 @@ import java.util.logging.Logger;
  * 学龄前，学龄，外部居民组合的税种
  * 未选择类别时按年龄和居住情况划分
  */
-public class ScholarBasicTax extends TaxServiceBase
+public class ScholarBasicTax extends BaseRateCalc
 {
     private static final Logger logger = Logger.getLogger(ScholarBasicTax.class.getName());
-    private final static Set<TaxCategory> preScholarOnly = new HashSet<TaxCategory>();
-    private final static Set<TaxCategory> preAndScholar = new HashSet<TaxCategory>();
-    private final static Set<TaxCategory> allResidence = new HashSet<TaxCategory>();
+    private final static Set<ChildStage> preScholarOnly = new HashSet<ChildStage>();
+    private final static Set<ChildStage> preAndScholar = new HashSet<ChildStage>();
+    private final static Set<ChildStage> allResidence = new HashSet<ChildStage>();
     static
     {
-        preScholarOnly.add(TaxCategory.PRE_SCHOLAR);
+        preScholarOnly.add(ChildStage.PRE_SCHOLAR);
         
-        preAndScholar.add(TaxCategory.PRE_SCHOLAR);
-        preAndScholar.add(TaxCategory.SCHOLAR);
+        preAndScholar.add(ChildStage.PRE_SCHOLAR);
+        preAndScholar.add(ChildStage.SCHOLAR);
         
-        allResidence.add(TaxCategory.PRE_SCHOLAR);
-        allResidence.add(TaxCategory.SCHOLAR);
-        allResidence.add(TaxCategory.RESIDENCE_EXTERNAL);
+        allResidence.add(ChildStage.PRE_SCHOLAR);
+        allResidence.add(ChildStage.SCHOLAR);
+        allResidence.add(ChildStage.RESIDENCE_EXTERNAL);
     }
     
     /**
@@ -58,17 +58,17 @@ public class ScholarBasicTax extends TaxServiceBase
      * 计算当前类别的税本金
      */
     @Override
-    protected BigDecimal calcRevenueBase(final Set<TaxCategory> categories, final IUtcTaxGlobalsCH global,
+    protected BigDecimal calcRevenueBase(final Set<ChildStage> categories, final IUtcTaxGlobalsCH global,
         final IUtcRevenue revenue, final TaxInput taxpayer)
     {
         // STANDARD means no category was chosen, so the set is replaced by a fixed set derived
         // from age and residence. Explicit sets are used as given.
-        Set<TaxCategory> realCategories = categories;
+        Set<ChildStage> realCategories = categories;
         int age = calcAge2(global, taxpayer);
         BigDecimal result = null;
-        if (realCategories.contains(TaxCategory.STANDARD))
+        if (realCategories.contains(ChildStage.STANDARD))
         { // 未选择，根据年龄确定
-            TaxCategory type = resolveCategory(global, taxpayer);
+            ChildStage type = resolveCategory(global, taxpayer);
             if (type == null) return null;
             switch (type)
             {
@@ -89,9 +89,9 @@ public class ScholarBasicTax extends TaxServiceBase
             }
         }
         // With RESIDENCE_EXTERNAL, one rate is used for the whole combined factor.
-        if (realCategories.contains(TaxCategory.RESIDENCE_EXTERNAL))
+        if (realCategories.contains(ChildStage.RESIDENCE_EXTERNAL))
         { // 计算迁居税
-            BigDecimal TaxRate = calcRate(TaxCategory.RESIDENCE_EXTERNAL, global, taxpayer);
+            BigDecimal TaxRate = calcRate(ChildStage.RESIDENCE_EXTERNAL, global, taxpayer);
             // A null rate means the taxpayer does not qualify (under age, not married or not
             // resident), so no base results.
             if (TaxRate == null || TaxRate == BigDecimal.ZERO) return null;
@@ -99,13 +99,13 @@ public class ScholarBasicTax extends TaxServiceBase
             // Factor = endRate + amountForIndex(age) + rateForIndex(0). For example 2.0 + 0.5 +
             // 0.25 gives a base of 2.75 × rate.
             double factor = config().endRate();
-            if (realCategories.contains(TaxCategory.SCHOLAR))
+            if (realCategories.contains(ChildStage.SCHOLAR))
             { // 附加学龄税
                 // The scholar part is indexed by age, so the config needs an entry for every adult
                 // age that can reach this line.
                 factor += config().amountForIndex(age);
             }
-            if (realCategories.contains(TaxCategory.PRE_SCHOLAR))
+            if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 附加学龄前税
                 factor += config().rateForIndex(0);
             }
@@ -114,22 +114,22 @@ public class ScholarBasicTax extends TaxServiceBase
         }
         else
         {
-            if (realCategories.contains(TaxCategory.SCHOLAR))
+            if (realCategories.contains(ChildStage.SCHOLAR))
             { // 计算学龄税
-                BigDecimal schoolarRate = calcRate(TaxCategory.SCHOLAR, global, taxpayer);
+                BigDecimal schoolarRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
                 if (schoolarRate == null || schoolarRate == BigDecimal.ZERO) return null;
                 double factor = config().amountForIndex(age);
-                if (realCategories.contains(TaxCategory.PRE_SCHOLAR))
+                if (realCategories.contains(ChildStage.PRE_SCHOLAR))
                 { // 附加计算学龄前税
                     factor += config().rateForIndex(0);
                 }
                 result = TaxMath2.multiply3(new BigDecimal(factor),schoolarRate);
             }
-            else if (realCategories.contains(TaxCategory.PRE_SCHOLAR))
+            else if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 计算学龄前税
                 // No null check here, so a null rate for an adult taxpayer is passed on to
                 // multiply3.
-                BigDecimal schoolarPreRate = calcRate(TaxCategory.PRE_SCHOLAR, global, taxpayer);
+                BigDecimal schoolarPreRate = calcRate(ChildStage.PRE_SCHOLAR, global, taxpayer);
                 result = TaxMath2.multiply3(new BigDecimal(config().rateForIndex(0)), schoolarPreRate);
             }
         }
@@ -139,44 +139,44 @@ public class ScholarBasicTax extends TaxServiceBase
     /**
      * 依据年龄和居住情况确定迁居，学龄前，学龄税种类别
      */
-    protected TaxCategory resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
+    protected ChildStage resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         int age = calcAge2(global, taxpayer);
         // Equal to adultCount counts as adult.
         if (age < config().adultCount())
         { // 未到法定年龄 统一 学龄前
-            return TaxCategory.PRE_SCHOLAR;
+            return ChildStage.PRE_SCHOLAR;
         }
         else
         { // 已成年，居住者为外部居民，否则为学龄
             // Marital status is not checked here, so single resident adults resolve to
             // RESIDENCE_EXTERNAL and then get a null rate.
-            if (taxpayer.isResident()) return TaxCategory.RESIDENCE_EXTERNAL;
-            else return TaxCategory.SCHOLAR;
+            if (taxpayer.isResident()) return ChildStage.RESIDENCE_EXTERNAL;
+            else return ChildStage.SCHOLAR;
         }
     }
     /**
      * 类别符合年龄和居住条件时返回标准税率，否则返回 null
      */
     @Override
-    protected BigDecimal calcRate(TaxCategory category, IUtcTaxGlobalsCH global, TaxInput taxpayer)
+    protected BigDecimal calcRate(ChildStage category, IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Returns the STANDARD rate of the base class for every qualifying category; the category
         // only gates eligibility.
         int age = calcAge2(global, taxpayer);
-        if (category == TaxCategory.STANDARD)
+        if (category == ChildStage.STANDARD)
         { // 未选择类别时按年龄判定
             category = resolveCategory(global, taxpayer);
         }
-        TaxCategory resultCate = null;
-        if (category == TaxCategory.PRE_SCHOLAR)
+        ChildStage resultCate = null;
+        if (category == ChildStage.PRE_SCHOLAR)
         { // 未成年才有学龄前
             if (age < config().adultCount())
             {
                 resultCate = category;
             }
         }
-        else if (category == TaxCategory.SCHOLAR)
+        else if (category == ChildStage.SCHOLAR)
         {  // 未成年或居住者不适用学龄
             if (age < config().adultCount() || taxpayer.isResident())
             {
@@ -186,7 +186,7 @@ public class ScholarBasicTax extends TaxServiceBase
                 resultCate = category;
             }
         }
-        else if (category == TaxCategory.RESIDENCE_EXTERNAL)
+        else if (category == ChildStage.RESIDENCE_EXTERNAL)
         { //已婚和并居住地址符合迁居的
             if (age >= config().adultCount() && taxpayer.isMarried() && taxpayer.isResident())
             {
@@ -195,7 +195,7 @@ public class ScholarBasicTax extends TaxServiceBase
         }
         if (resultCate != null)
         {
-            return super.calcRate(TaxCategory.STANDARD, global, taxpayer);
+            return super.calcRate(ChildStage.STANDARD, global, taxpayer);
         }
         else
         {

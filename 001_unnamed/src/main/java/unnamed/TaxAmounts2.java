@@ -367,7 +367,7 @@ public class TaxAmounts2 {
 		AmountParameter tax = (AmountParameter)parameters.get(Gp.Gemeindesteuer, AmountParameter.class);
 		if (tax == null) {
 			MunicipalTaxCalculation mtc = new MunicipalTaxCalculation(getTaxDataProvider(), getLocale());
-			IMethodResult<ISteuerKalkulation> mr = mtc.calculateMunicipalTax(parameters);
+			IMethodResult<IGemeindesteuerKalkulation> mr = mtc.calculateMunicipalTax(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}
@@ -415,7 +415,7 @@ public class TaxAmounts2 {
 		AmountParameter tax = (AmountParameter)parameters.get(Gp.PersoenlicheSteuer, AmountParameter.class);
 		if (tax == null) {
 			PersonalTaxCalculator ptc = new PersonalTaxCalculator(getTaxDataProvider(), getLocale());
-			IMethodResult<ISteuerKalkulation> mr = ptc.calculate(parameters);
+			IMethodResult<ISteuerKalkulation> mr = ptc.calculatePersonalTax(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}

@@ -184,7 +184,7 @@ public class TaxCalculation {
         this.municipalIncomeTaxResult = municipaltaxcalculator.calculateMunicipalIncomeTax(this.getParameters());
         this.municipalWealthTaxResult = municipaltaxcalculator.calculateMunicipalWealthTax(this.getParameters());
 
-        ChurchTaxCalculation churchtaxcalculator = new ChurchTaxCalculation(this.getDataProvider());
+        ChurchTaxCalculator churchtaxcalculator = new ChurchTaxCalculator(this.getDataProvider());
         this.churchTaxResult = churchtaxcalculator.calculateKirchensteuer(this.getParameters());
 
         FederalTaxCalculation federalcalculator = new FederalTaxCalculation(this.getDataProvider());

@@ -172,8 +172,6 @@ public interface TaxInput {
 
   boolean isRetired();
 
-  boolean isJpType();
-
   boolean usesFlatRate();
 
   BigDecimal getAmount();

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 /**
  * Each method returns an amount or a count that callers add up, and null means nothing to add.
  */
-public interface TaxCalculator {
+public interface PersonalAmountCalculator {
 
     BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer);
 
