@@ -22,8 +22,8 @@ public abstract class AbstractCateringCalc extends AbstractNpTaxCalcService {
       final ShiftSpec spec,
       final IUtcTaxGlobalsCH globals,
       final BigDecimal value) {
-    return NullSafeMath.minNullable(
-        NullSafeMath.multiplyNullable(value, spec.getRate()),
+    return DecimalUtils.minNullable(
+        DecimalUtils.multiply3(value, spec.getRate()),
         applyTaxDays(globals, spec.getMaxLimit()));
   }
 

@@ -30,12 +30,12 @@ public abstract class AbstractLumpSumCalc extends AbstractNpTaxCalcService {
       if (data != null) {
         // Computes flat plus value times percent, raises it to the minimum and lowers it to the
         // maximum, both reduced by tax days. The result never exceeds the input value.
-        out = NullSafeMath.minNullable(
-            NullSafeMath.minNullable(
-                NullSafeMath.maxNullable(
-                    NullSafeMath.add(
+        out = DecimalUtils.minNullable(
+            DecimalUtils.minNullable(
+                DecimalUtils.maxNullable(
+                    DecimalUtils.add(
                         data.getFlatAmount(),
-                        NullSafeMath.multiplyNullable(value, data.getPercent())),
+                        DecimalUtils.multiply3(value, data.getPercent())),
                     applyTaxDays(globals, data.getMinThreshold())),
                 applyTaxDays(globals, data.getMaxValue())),
             value);
@@ -52,7 +52,7 @@ public abstract class AbstractLumpSumCalc extends AbstractNpTaxCalcService {
     if (value != null) {
       final BigDecimal cap = getCap();
       if (cap != null) {
-        out = NullSafeMath.minNullable(out, applyTaxDays(globals, cap));
+        out = DecimalUtils.minNullable(out, applyTaxDays(globals, cap));
       }
     }
     return out;

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 /**
- * Base service for personal deductions. Sums that may be null are built with TaxMath2, so an
+ * Base service for personal deductions. Sums that may be null are built with DecimalUtils, so an
  * option that contributes nothing gives null instead of zero.
  */
 public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> extends UTCAbstractTaxCalcService<TaxConfigValues> implements PersonalDeductionService {
@@ -67,7 +67,7 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
         // Null stays the result if there are no taxpayers or every amount is null.
         BigDecimal result = null;
         for (TaxInput taxpayer : taxpayers) {
-            result = TaxMath2.add(result, taxCalculator.calculateStandardAmount(globals, personals, taxpayer));
+            result = DecimalUtils.add(result, taxCalculator.calculateStandardAmount(globals, personals, taxpayer));
         }
         return result;
     }
@@ -75,11 +75,11 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
     protected BigDecimal sumSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         BigDecimal result = null;
         for (TaxInput taxpayer : taxpayers) {
-            result = TaxMath2.add(result, taxCalculator.calculateConditionalAmount(globals, personals, taxpayer));
+            result = DecimalUtils.add(result, taxCalculator.calculateConditionalAmount(globals, personals, taxpayer));
         }
         // Item results count here but not in sumChildrenAmount.
         for (ItemResult it : items) {
-            result = TaxMath2.add(result, taxCalculator.calculateMeasureAmount(globals, personals, it));
+            result = DecimalUtils.add(result, taxCalculator.calculateMeasureAmount(globals, personals, it));
         }
         return result;
     }
@@ -89,10 +89,10 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
         BigDecimal result = null;
         // The limit only covers children and supported persons; the basic amount is left out.
         if (isOptionSelected(deductions, PersonalDeductionType.CHILDREN)) {
-            result = TaxMath2.add(result, sumChildrenAmount(globals, personals, taxpayers, items));
+            result = DecimalUtils.add(result, sumChildrenAmount(globals, personals, taxpayers, items));
         }
         if (isOptionSelected(deductions, PersonalDeductionType.SUPPORTED_PERSONS)) {
-            result = TaxMath2.add(result, sumSupportedAmount(globals, personals, taxpayers, items));
+            result = DecimalUtils.add(result, sumSupportedAmount(globals, personals, taxpayers, items));
         }
         return result;
     }
@@ -106,24 +106,24 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
 
     protected BigDecimal getChildAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // The per-child amount from the rule set is multiplied by the summed count.
-        return TaxMath2.multiply3(getServiceConfig().ruleSet().amountIfFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
+        return DecimalUtils.multiply3(getServiceConfig().ruleSet().amountIfFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
     }
 
     protected BigDecimal getSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
-        return TaxMath2.multiply3(getServiceConfig().ruleSet().supportedPersonAmount(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
+        return DecimalUtils.multiply3(getServiceConfig().ruleSet().supportedPersonAmount(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
     }
 
     @Override
     public BigDecimal personalDeduction(Set<PersonalDeductionType> deductions, IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         BigDecimal result = null;
         if (isOptionSelected(deductions, PersonalDeductionType.BASIC)) {
-            result = TaxMath2.add(result, getBasicAmount(globals, personals, taxpayers, items));
+            result = DecimalUtils.add(result, getBasicAmount(globals, personals, taxpayers, items));
         }
         if (isOptionSelected(deductions, PersonalDeductionType.CHILDREN)) {
-            result = TaxMath2.add(result, getChildAmount(globals, personals, taxpayers, items));
+            result = DecimalUtils.add(result, getChildAmount(globals, personals, taxpayers, items));
         }
         if (isOptionSelected(deductions, PersonalDeductionType.SUPPORTED_PERSONS)) {
-            result = TaxMath2.add(result, getSupportedAmount(globals, personals, taxpayers, items));
+            result = DecimalUtils.add(result, getSupportedAmount(globals, personals, taxpayers, items));
         }
         // Only the total is cut for the days taxed; the single parts are not reduced one by one.
         return reduceByTaxDays(globals, result);
@@ -134,7 +134,7 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
         BigDecimal amount = personalDeduction(deductions, globals, personals, taxpayers, items);
         // With no deduction the result is null, not the base amount.
         if (amount != null) {
-            return TaxMath2.minNullable(baseAmount, amount);
+            return DecimalUtils.minNullable(baseAmount, amount);
         } else {
             return null;
         }

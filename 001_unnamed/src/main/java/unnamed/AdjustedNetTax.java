@@ -33,10 +33,10 @@ public class AdjustedNetTax extends BaseRateCalc
         BigDecimal base = null;
         // The adjusted net is cut down to a multiple of 1000. For example 12,850 becomes 12,000
         // and -1,500 becomes -1,000, since DOWN rounds toward zero.
-        BigDecimal againCutAmount = TaxMath2.roundToStep(revenue.getAdjustedNet(), RoundingMode.DOWN, new BigDecimal(1000));
+        BigDecimal againCutAmount = DecimalUtils.roundToStep(revenue.getAdjustedNet(), RoundingMode.DOWN, new BigDecimal(1000));
         // The cut amount is limited by the config according to the deduction count, then multiplied by the
         // STANDARD rate.
-        base = TaxMath2.multiply3(config().multiplyLimit(taxpayer.getDeductionCount(), againCutAmount), calcRate(ChildStage.STANDARD, global, taxpayer));
+        base = DecimalUtils.multiply3(config().multiplyLimit(taxpayer.getDeductionCount(), againCutAmount), calcRate(ChildStage.STANDARD, global, taxpayer));
         return base;
     }
     
@@ -83,7 +83,7 @@ public class AdjustedNetTax extends BaseRateCalc
         }
     }
     
-    public TaxCalcConfig getServiceConfig()
+    public TaxConfigValues getServiceConfig()
     {
         return config();
     }

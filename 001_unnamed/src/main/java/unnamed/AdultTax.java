@@ -96,7 +96,7 @@ public class AdultTax extends BaseRateCalc
             { // 附加学龄税
                 factor += config().rateForIndex(0);
             }
-            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(factor), schoolarRate));
+            base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(factor), schoolarRate));
         }
         else
         {
@@ -104,7 +104,7 @@ public class AdultTax extends BaseRateCalc
             { // 计算学龄税
                 // No null check, so a null rate is passed to multiply3.
                 BigDecimal schoolarPreRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
-                base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().rateForIndex(0)),  schoolarPreRate));
+                base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(config().rateForIndex(0)),  schoolarPreRate));
             }
         }
         return base;
@@ -180,7 +180,7 @@ public class AdultTax extends BaseRateCalc
         return taxRate;
     }
     
-    public TaxCalcConfig getServiceConfig()
+    public TaxConfigValues getServiceConfig()
     {
         return config();
     }

@@ -19,24 +19,24 @@ public class AmountPercentCalculator extends AbstractProcessor {
             // percent. If no row has an amount, every percent becomes null.
             BigDecimal amount = (BigDecimal) array.getValueBinding(AmountField.amount).getValue(rowScope, "exact");
             if (amount != null) {
-                if (DecimalUtil.compareNullable(amount, BigDecimal.ZERO) < 0) {
+                if (DecimalUtils.compareNullable(amount, BigDecimal.ZERO) < 0) {
                     values[i] = BigDecimal.ZERO;
                 } else {
                     values[i] = amount;
-                    total = DecimalUtil.add(total, amount);
+                    total = DecimalUtils.add(total, amount);
                 }
             }
         }
         if (total != null) {
-            boolean zero = DecimalUtil.compareNullable(total, BigDecimal.ZERO) == 0;
+            boolean zero = DecimalUtils.compareNullable(total, BigDecimal.ZERO) == 0;
             for (int i = 0; i < count; i++) {
                 if (zero) {
                     // When the total is zero, row 0 gets 100 and other rows with an amount get 0,
                     // so the shares still add up to 100.
-                    results[i] = i == 0 ? DecimalUtil.ONE_HUNDRED : (values[i] == null ? null : BigDecimal.ZERO);
+                    results[i] = i == 0 ? DecimalUtils.HUNDRED : (values[i] == null ? null : BigDecimal.ZERO);
                 } else {
                     // For example, amounts 30 and 10 give a total of 40, so 30*100/40 = 75 and 25.
-                    results[i] = DecimalUtil.divide(DecimalUtil.multiply2(values[i], DecimalUtil.ONE_HUNDRED), total);
+                    results[i] = DecimalUtils.divide(DecimalUtils.multiply3(values[i], DecimalUtils.HUNDRED), total);
                 }
             }
         }

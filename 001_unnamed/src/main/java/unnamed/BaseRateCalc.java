@@ -21,6 +21,11 @@ public class BaseRateCalc extends AbstractFamilyCalcService<TaxConfigValues> imp
 	 */
 	public static final Set<ChildStage> standardTypes = new HashSet<>();
 
+	/**
+	 * The rate that subclasses put in place of a looked-up rate when travel costs are present.
+	 */
+	protected final BigDecimal factor = BigDecimal.ONE;
+
 	public BaseRateCalc(ITaxRegistry registry, TaxConfigValues config) {
 		super(registry, config);
 		standardTypes.add(ChildStage.STANDARD);

@@ -55,7 +55,7 @@ public class BaseTax extends BaseRateCalc
         return taxRate;
     }
     
-    public TaxCalcConfig getServiceConfig()
+    public TaxConfigValues getServiceConfig()
     {
         return config();
     }

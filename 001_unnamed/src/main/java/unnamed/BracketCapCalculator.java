@@ -67,7 +67,7 @@ public class BracketCapCalculator extends AbstractTaxCalcService<TaxCalcConfig> 
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getCalcConfig();
 	}
 }

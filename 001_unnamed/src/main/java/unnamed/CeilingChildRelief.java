@@ -79,7 +79,7 @@ public class CeilingChildRelief extends AbstractTaxCalcService implements Relief
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 	

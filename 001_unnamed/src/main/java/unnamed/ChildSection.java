@@ -76,8 +76,8 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	@Deprecated
 	private BigDecimal getExternalCareNet() {
 		// Net care amount is costs minus contributions minus the other parent's share, e.g. 12000
-		// - 2000 - 3000 = 7000; null handling is left to DecimalUtil.
-		return DecimalUtil.subtract(DecimalUtil.subtract(getExternalCareCosts(), getExternalCareReceivedContributions()), getExternalCarePaidByOtherParent());
+		// - 2000 - 3000 = 7000; null handling is left to DecimalUtils.
+		return DecimalUtils.subtract(DecimalUtils.subtract(getExternalCareCosts(), getExternalCareReceivedContributions()), getExternalCarePaidByOtherParent());
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	public BigDecimal getAlimonyRatio() {
 		// Adds the net care amount to the adult alimony amount, e.g. 7000 + 5000 = 12000, so it
 		// rests on the deprecated helper above.
-		return DecimalUtil.add(getExternalCareNet(), getAdultTotalAlimonyAmount());
+		return DecimalUtils.add(getExternalCareNet(), getAdultTotalAlimonyAmount());
 	}
 
 	@Override
@@ -249,5 +249,300 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	@Override
 	public BigDecimal getOffset() {
 		return getDecimal(ChildInputField.Offset);
+	}
+
+	@Override
+	public BigDecimal amount() {
+		return getDecimal(ChildInputField.Amount);
+	}
+
+	@Override
+	public BigDecimal extraAmount() {
+		return getDecimal(ChildInputField.ExtraAmount);
+	}
+
+	@Override
+	public BigDecimal extraRate() {
+		return getDecimal(ChildInputField.ExtraRate);
+	}
+
+	@Override
+	public BigDecimal getCareCosts() {
+		return getDecimal(ChildInputField.CareCosts);
+	}
+
+	@Override
+	public BigDecimal getCosts() {
+		return getDecimal(ChildInputField.Costs);
+	}
+
+	@Override
+	public Date getDateOfBirth() {
+		return getDate(ChildInputField.DateOfBirth);
+	}
+
+	@Override
+	public BigDecimal getDeclaredAmount() {
+		return getDecimal(ChildInputField.DeclaredAmount);
+	}
+
+	@Override
+	public Boolean getFlag() {
+		return getBoolean(ChildInputField.Flag);
+	}
+
+	@Override
+	public BigDecimal getGrossIncome() {
+		return getDecimal(ChildInputField.GrossIncome);
+	}
+
+	@Override
+	public BigDecimal getIncome() {
+		return getDecimal(ChildInputField.Income);
+	}
+
+	@Override
+	public BigDecimal getLimit() {
+		return getDecimal(ChildInputField.Limit);
+	}
+
+	@Override
+	public Boolean getLivesWithPartner() {
+		return getBoolean(ChildInputField.LivesWithPartner);
+	}
+
+	@Override
+	public Boolean getLivesWithTaxpayer() {
+		return getBoolean(ChildInputField.LivesWithTaxpayer);
+	}
+
+	@Override
+	public Boolean getParentDisabled() {
+		return getBoolean(ChildInputField.ParentDisabled);
+	}
+
+	@Override
+	public BigDecimal getPartnerIncome() {
+		return getDecimal(ChildInputField.PartnerIncome);
+	}
+
+	@Override
+	public BigDecimal getPeriodNumber() {
+		return getDecimal(ChildInputField.PeriodNumber);
+	}
+
+	@Override
+	public BigDecimal getQuotient() {
+		return getDecimal(ChildInputField.Quotient);
+	}
+
+	@Override
+	public BigDecimal getReduction() {
+		return getDecimal(ChildInputField.Reduction);
+	}
+
+	@Override
+	public BigDecimal getSharedAmount() {
+		return getDecimal(ChildInputField.SharedAmount);
+	}
+
+	@Override
+	public Boolean getSupportPaid() {
+		return getBoolean(ChildInputField.SupportPaid);
+	}
+
+	@Override
+	public boolean hasChildCare() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasChildCare));
+	}
+
+	@Override
+	public boolean hasChildrenInCare() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasChildrenInCare));
+	}
+
+	@Override
+	public boolean hasContact() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasContact));
+	}
+
+	@Override
+	public boolean hasDirectSupport() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasDirectSupport));
+	}
+
+	@Override
+	public boolean hasEarnings() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasEarnings));
+	}
+
+	@Override
+	public Boolean hasOwnIncome() {
+		return getBoolean(ChildInputField.HasOwnIncome);
+	}
+
+	@Override
+	public Boolean hasPartnerIncome() {
+		return getBoolean(ChildInputField.HasPartnerIncome);
+	}
+
+	@Override
+	public boolean hasPension() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasPension));
+	}
+
+	@Override
+	public Boolean hasSpouseIncome() {
+		return getBoolean(ChildInputField.HasSpouseIncome);
+	}
+
+	@Override
+	public boolean hasThirdParty() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.HasThirdParty));
+	}
+
+	@Override
+	public boolean isActiveInYear() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsActiveInYear));
+	}
+
+	@Override
+	public boolean isAdult() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsAdult));
+	}
+
+	@Override
+	public Boolean isAllowanceReceived() {
+		return getBoolean(ChildInputField.IsAllowanceReceived);
+	}
+
+	@Override
+	public Boolean isClaimedByOther() {
+		return getBoolean(ChildInputField.IsClaimedByOther);
+	}
+
+	@Override
+	public boolean isDependent() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsDependent));
+	}
+
+	@Override
+	public boolean isEmployed() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsEmployed));
+	}
+
+	@Override
+	public boolean isEntitled() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsEntitled));
+	}
+
+	@Override
+	public boolean isExempt() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsExempt));
+	}
+
+	@Override
+	public boolean isFinanciallySupported() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsFinanciallySupported));
+	}
+
+	@Override
+	public boolean isFullRate() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsFullRate));
+	}
+
+	@Override
+	public boolean isFullTime() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsFullTime));
+	}
+
+	@Override
+	public boolean isInHousehold() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsInHousehold));
+	}
+
+	@Override
+	public boolean isInInstitution() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsInInstitution));
+	}
+
+	@Override
+	public boolean isInTraining() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsInTraining));
+	}
+
+	@Override
+	public boolean isJoint() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsJoint));
+	}
+
+	@Override
+	public boolean isLimitApplicable() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsLimitApplicable));
+	}
+
+	@Override
+	public boolean isLivingAlone() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsLivingAlone));
+	}
+
+	@Override
+	public Boolean isMaintenanceReceived() {
+		return getBoolean(ChildInputField.IsMaintenanceReceived);
+	}
+
+	@Override
+	public boolean isMinor() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsMinor));
+	}
+
+	@Override
+	public boolean isOwnChild() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsOwnChild));
+	}
+
+	@Override
+	public boolean isParentEmployed() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsParentEmployed));
+	}
+
+	@Override
+	public boolean isParentIll() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsParentIll));
+	}
+
+	@Override
+	public boolean isParentInEducation() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsParentInEducation));
+	}
+
+	@Override
+	public boolean isParental() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsParental));
+	}
+
+	@Override
+	public boolean isParentsMarried() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsParentsMarried));
+	}
+
+	@Override
+	public boolean isSharedCustody() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsSharedCustody));
+	}
+
+	@Override
+	public Boolean isStudying() {
+		return getBoolean(ChildInputField.IsStudying);
+	}
+
+	@Override
+	public boolean isWidowed() {
+		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsWidowed));
+	}
+
+	@Override
+	public Date period() {
+		return getDate(ChildInputField.Period);
 	}
 }

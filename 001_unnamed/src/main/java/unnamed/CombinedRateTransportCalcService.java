@@ -24,7 +24,7 @@ public class CombinedRateTransportCalcService extends TransportExpensesCalcServi
   protected BigDecimal carCombinedRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
     // Car and motorbike distances are added before the table lookup, so one bracket covers both;
     // 3000 plus 2000 looks up 5000.
-    return findRate(globals, getServiceConfig().getCarRates(), DecimalUtil.add(amounts.getCarDistance(),
+    return findRate(globals, getServiceConfig().getCarRates(), DecimalUtils.add(amounts.getCarDistance(),
         amounts.getMotorbikeDistance()));
   }
 

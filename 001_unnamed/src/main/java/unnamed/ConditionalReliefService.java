@@ -77,7 +77,7 @@ public class ConditionalReliefService extends AbstractFamilyCalcService implemen
     }
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 }

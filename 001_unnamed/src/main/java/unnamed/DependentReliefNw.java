@@ -86,7 +86,7 @@ public class DependentReliefNw extends AbstractTaxCalcService implements	Depende
 	} 
 	
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 

@@ -55,7 +55,7 @@ class DonationDeductions implements TaxAmountValues {
   @Override
   public BigDecimal limitAmount() {
     if (constants.isBund()) {
-      return TaxMath2.HUNDRED;
+      return DecimalUtils.HUNDRED;
     }
     switch (constants.getModule()) {
     case AG:
@@ -77,7 +77,7 @@ class DonationDeductions implements TaxAmountValues {
     case VD:
     case ZG:
     case ZH:
-      return TaxMath2.HUNDRED;
+      return DecimalUtils.HUNDRED;
     default:
       return null;
     }

@@ -61,7 +61,7 @@ public class EducationDeductionService extends AbstractTaxCalcService implements
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 }

@@ -17,7 +17,7 @@ public class EmptyConfigCalc extends BaseRateCalc {
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 	

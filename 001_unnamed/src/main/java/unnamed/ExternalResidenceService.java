@@ -82,7 +82,7 @@ public class ExternalResidenceService extends AbstractTaxCalcService implements 
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 }

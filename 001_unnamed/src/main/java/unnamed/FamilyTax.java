@@ -33,11 +33,11 @@ public class FamilyTax extends BaseRateCalc
         // result is just the product.
         if (taxpayer.isMarried())
         {
-            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().midRate()), calcRate(ChildStage.STANDARD, global, taxpayer)));
+            base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(config().midRate()), calcRate(ChildStage.STANDARD, global, taxpayer)));
         }
         else
         {
-            base = TaxMath2.add(base, TaxMath2.multiply3(new BigDecimal(config().floorRate()),calcRate(ChildStage.STANDARD, global, taxpayer)));
+            base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(config().floorRate()),calcRate(ChildStage.STANDARD, global, taxpayer)));
         }
         
         return base;
@@ -78,7 +78,7 @@ public class FamilyTax extends BaseRateCalc
         return null;
     }
     
-    public TaxCalcConfig getServiceConfig()
+    public TaxConfigValues getServiceConfig()
     {
         return config();
     }

@@ -72,7 +72,7 @@ public class FlatReliefService extends AbstractFamilyCalcService implements Pers
     }
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 }

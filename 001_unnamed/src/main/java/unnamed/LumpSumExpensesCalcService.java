@@ -41,16 +41,16 @@ public class LumpSumExpensesCalcService extends UTCAbstractTaxCalcService<Servic
     BigDecimal lumpSum = null, lumpSum2 = null;
     // Both the allowance and the flat base must be present; otherwise both parts stay null.
     if (allow != null && base != null) {
-      lumpSum = DecimalUtil.multiply3(base, DecimalUtil.FLAT_BASE_RATE);
+      lumpSum = DecimalUtils.multiply3(base, DecimalUtils.FLAT_BASE_RATE);
       // The base times the flat rate, minus the flat deduction, is kept between 0 and 4200.
-      lumpSum = DecimalUtil.minOf(DecimalUtil.maxOf(new BigDecimal(0), DecimalUtil.subtract(lumpSum, amounts.getFlatDeduction())), new BigDecimal(4200));
+      lumpSum = DecimalUtils.minOf(DecimalUtils.maxOf(new BigDecimal(0), DecimalUtils.subtract(lumpSum, amounts.getFlatDeduction())), new BigDecimal(4200));
       // Only the part of the base above 111000 adds a second amount, capped at 5600; a base of
       // 120000 adds 9000 times the excess rate.
       if (base.compareTo(new BigDecimal(111000)) > 0) {
-        lumpSum2 = DecimalUtil.minOf(DecimalUtil.multiply3(base.subtract(new BigDecimal(111000)), DecimalUtil.EXCESS_RATE), new BigDecimal(5600));
+        lumpSum2 = DecimalUtils.minOf(DecimalUtils.multiply3(base.subtract(new BigDecimal(111000)), DecimalUtils.EXCESS_RATE), new BigDecimal(5600));
       }
     }
     // The sum of both parts never exceeds the lump sum allowance.
-    return DecimalUtil.minOf(DecimalUtil.add(lumpSum, lumpSum2), allow);
+    return DecimalUtils.minOf(DecimalUtils.add(lumpSum, lumpSum2), allow);
   }
 }

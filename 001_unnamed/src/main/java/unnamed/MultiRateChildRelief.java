@@ -118,7 +118,7 @@ public class MultiRateChildRelief extends AbstractTaxCalcService implements Reli
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 }

@@ -76,7 +76,7 @@ public class OwnIncomeCoupleService extends OwnIncomeDeductionService {
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 }

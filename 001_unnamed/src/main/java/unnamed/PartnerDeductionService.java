@@ -94,7 +94,7 @@ public class PartnerDeductionService extends ReliefService {
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getTaxConfig();
 	}
 }

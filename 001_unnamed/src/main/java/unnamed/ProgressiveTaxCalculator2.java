@@ -188,7 +188,7 @@ public class ProgressiveTaxCalculator2 extends UTCAbstractTaxCalcService<TaxCalc
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getCalcConfig();
 	}
 

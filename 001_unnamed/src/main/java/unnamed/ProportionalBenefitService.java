@@ -119,7 +119,7 @@ public class ProportionalBenefitService extends AbstractFamilyCalcService
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 

@@ -91,7 +91,7 @@ public class ProratedAllowanceService extends BaseRateCalc {
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 

@@ -55,7 +55,7 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements Persona
         // The share rate is cut for the days taxed before it is used as a threshold.
         BigDecimal reducedTaxAmount = prorateByTaxDays(globals, new BigDecimal(service.shareRate()));
         // An item counts as one once its amount reaches the prorated threshold.
-        return TaxMath2.compareNullable(taxpayer.itemAmount(), reducedTaxAmount) >= 0 ? BigDecimal.ONE : null;
+        return DecimalUtils.compareNullable(taxpayer.itemAmount(), reducedTaxAmount) >= 0 ? BigDecimal.ONE : null;
     }
 
     public BigDecimal prorateByTaxDays(IUtcTaxGlobalsCH globals, BigDecimal amount) {
@@ -74,7 +74,7 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements Persona
             periodTo = DateUtils3.endOfYear(serviceConfig.getTaxYear());
         }
         // Example: 180 taxed days out of 360 halves the amount.
-        return amount.multiply(TaxMath2.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));
+        return amount.multiply(DecimalUtils.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));
     }
 
     public ITaxRegistry getRegistry() {

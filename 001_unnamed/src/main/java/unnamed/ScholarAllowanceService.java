@@ -298,7 +298,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 

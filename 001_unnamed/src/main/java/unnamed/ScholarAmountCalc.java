@@ -16,7 +16,7 @@ public class ScholarAmountCalc extends BaseRateCalc {
 	}
 	
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 

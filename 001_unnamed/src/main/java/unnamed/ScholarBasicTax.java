@@ -110,7 +110,7 @@ public class ScholarBasicTax extends BaseRateCalc
                 factor += config().rateForIndex(0);
             }
             // new BigDecimal(double) keeps the exact binary value of the summed factor.
-            result = TaxMath2.multiply3(new BigDecimal(factor),TaxRate);
+            result = DecimalUtils.multiply3(new BigDecimal(factor),TaxRate);
         }
         else
         {
@@ -123,14 +123,14 @@ public class ScholarBasicTax extends BaseRateCalc
                 { // 附加计算学龄前税
                     factor += config().rateForIndex(0);
                 }
-                result = TaxMath2.multiply3(new BigDecimal(factor),schoolarRate);
+                result = DecimalUtils.multiply3(new BigDecimal(factor),schoolarRate);
             }
             else if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 计算学龄前税
                 // No null check here, so a null rate for an adult taxpayer is passed on to
                 // multiply3.
                 BigDecimal schoolarPreRate = calcRate(ChildStage.PRE_SCHOLAR, global, taxpayer);
-                result = TaxMath2.multiply3(new BigDecimal(config().rateForIndex(0)), schoolarPreRate);
+                result = DecimalUtils.multiply3(new BigDecimal(config().rateForIndex(0)), schoolarPreRate);
             }
         }
         return result;
@@ -227,7 +227,7 @@ public class ScholarBasicTax extends BaseRateCalc
     /**
      * Overridden so that callers of the base class also receive the typed config.
      */
-    public TaxCalcConfig getServiceConfig()
+    public TaxConfigValues getServiceConfig()
     {
         return config();
     }

@@ -137,7 +137,7 @@ public class ScholarBenefitService extends BaseRateCalc {
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 

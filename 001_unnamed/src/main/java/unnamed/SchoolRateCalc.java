@@ -21,7 +21,7 @@ public class SchoolRateCalc extends BaseRateCalc {
 	}
 	
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 

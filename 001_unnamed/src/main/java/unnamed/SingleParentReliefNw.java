@@ -79,7 +79,7 @@ public class SingleParentReliefNw extends AbstractTaxCalcService implements Sing
 	}
 
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 	

@@ -112,7 +112,7 @@ public class StandardAmountService extends AbstractFamilyCalcService implements 
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 

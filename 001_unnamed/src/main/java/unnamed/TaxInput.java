@@ -179,4 +179,126 @@ public interface TaxInput {
   BigDecimal getRate();
 
   BigDecimal getOffset();
+
+  /**
+   * Further flags, amounts and dates of the child or person that the family, relief and
+   * allowance services read.
+   */
+  BigDecimal amount();
+
+  BigDecimal extraAmount();
+
+  BigDecimal extraRate();
+
+  BigDecimal getCareCosts();
+
+  BigDecimal getCosts();
+
+  Date getDateOfBirth();
+
+  BigDecimal getDeclaredAmount();
+
+  Boolean getFlag();
+
+  BigDecimal getGrossIncome();
+
+  BigDecimal getIncome();
+
+  BigDecimal getLimit();
+
+  Boolean getLivesWithPartner();
+
+  Boolean getLivesWithTaxpayer();
+
+  Boolean getParentDisabled();
+
+  BigDecimal getPartnerIncome();
+
+  BigDecimal getPeriodNumber();
+
+  BigDecimal getQuotient();
+
+  BigDecimal getReduction();
+
+  BigDecimal getSharedAmount();
+
+  Boolean getSupportPaid();
+
+  boolean hasChildCare();
+
+  boolean hasChildrenInCare();
+
+  boolean hasContact();
+
+  boolean hasDirectSupport();
+
+  boolean hasEarnings();
+
+  Boolean hasOwnIncome();
+
+  Boolean hasPartnerIncome();
+
+  boolean hasPension();
+
+  Boolean hasSpouseIncome();
+
+  boolean hasThirdParty();
+
+  boolean isActiveInYear();
+
+  boolean isAdult();
+
+  Boolean isAllowanceReceived();
+
+  Boolean isClaimedByOther();
+
+  boolean isDependent();
+
+  boolean isEmployed();
+
+  boolean isEntitled();
+
+  boolean isExempt();
+
+  boolean isFinanciallySupported();
+
+  boolean isFullRate();
+
+  boolean isFullTime();
+
+  boolean isInHousehold();
+
+  boolean isInInstitution();
+
+  boolean isInTraining();
+
+  boolean isJoint();
+
+  boolean isLimitApplicable();
+
+  boolean isLivingAlone();
+
+  Boolean isMaintenanceReceived();
+
+  boolean isMinor();
+
+  boolean isOwnChild();
+
+  boolean isParentEmployed();
+
+  boolean isParentIll();
+
+  boolean isParentInEducation();
+
+  boolean isParental();
+
+  boolean isParentsMarried();
+
+  boolean isSharedCustody();
+
+  Boolean isStudying();
+
+  boolean isWidowed();
+
+  Date period();
 }

@@ -14,7 +14,7 @@ public class ThirdPartyAmountCalc extends SupportCalcService {
 	}
 	
 	@Override
-	public TaxCalcConfig getServiceConfig() {
+	public TaxConfigValues getServiceConfig() {
 		return getConfig();
 	}
 

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.Set;
 
 /**
- * Support-deduction rule for the third-party care type; amounts are combined through TaxMath2, so
+ * Support-deduction rule for the third-party care type; amounts are combined through DecimalUtils, so
  * a null result means nothing applied.
  */
 public class ThirdPartyTaxRule extends SupportCalcService<TaxConfigValues> {
@@ -26,19 +26,19 @@ public class ThirdPartyTaxRule extends SupportCalcService<TaxConfigValues> {
         }
         if (containsSupportType(careTypes, CareType.THIRD_PARTY)) {
             BigDecimal amount = taxpayer.getAmount();
-            if (TaxMath2.compareNullable(amount, BigDecimal.ZERO) > 0) {
+            if (DecimalUtils.compareNullable(amount, BigDecimal.ZERO) > 0) {
                 BigDecimal rate = taxpayer.getRate();
                 BigDecimal offset = taxpayer.getOffset();
                 // The cap is the third-party base amount times the configured rateFactor, prorated
                 // by tax days.
-                BigDecimal baseLimit = reduceByTaxDays(scope, TaxMath2.multiply3(
+                BigDecimal baseLimit = reduceByTaxDays(scope, DecimalUtils.multiply3(
                     new BigDecimal(getServiceConfig().rateFactor()),
                     calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
                 // Payment is max(max(amount - rate, 0) - offset, 0), capped by the limit; e.g.
                 // amount 1000, rate 200, offset 300, limit 400 gives min(500, 400) = 400.
-                tax = TaxMath2.add(tax, TaxMath2.minNullable(
-                    TaxMath2.maxNullable(TaxMath2.subtract(
-                        TaxMath2.maxNullable(TaxMath2.subtract(amount, rate), BigDecimal.ZERO), offset), BigDecimal.ZERO),
+                tax = DecimalUtils.add(tax, DecimalUtils.minNullable(
+                    DecimalUtils.maxNullable(DecimalUtils.subtract(
+                        DecimalUtils.maxNullable(DecimalUtils.subtract(amount, rate), BigDecimal.ZERO), offset), BigDecimal.ZERO),
                     baseLimit));
             }
         }
@@ -69,16 +69,16 @@ public class ThirdPartyTaxRule extends SupportCalcService<TaxConfigValues> {
         // care-duty test below.
         if (isParent || abroad) {
             if (isSingleParent || isDisabled || isRetired) {
-                BigDecimal baseIncome = TaxMath2.maxNullable(
-                    TaxMath2.subtract(taxpayer.getAmount(), taxpayer.getRate()), BigDecimal.ZERO);
-                BigDecimal offset = TaxMath2.maxNullable(taxpayer.getOffset(), BigDecimal.ZERO);
-                BigDecimal netIncome = TaxMath2.maxNullable(TaxMath2.subtract(baseIncome, offset), BigDecimal.ZERO);
+                BigDecimal baseIncome = DecimalUtils.maxNullable(
+                    DecimalUtils.subtract(taxpayer.getAmount(), taxpayer.getRate()), BigDecimal.ZERO);
+                BigDecimal offset = DecimalUtils.maxNullable(taxpayer.getOffset(), BigDecimal.ZERO);
+                BigDecimal netIncome = DecimalUtils.maxNullable(DecimalUtils.subtract(baseIncome, offset), BigDecimal.ZERO);
                 // With a positive offset the factor is the share of income left after the offset,
                 // e.g. base 1000 and offset 250 give 750 / 1000 = 0.75; a zero or null base yields
                 // zero to avoid dividing by zero.
-                if (offset != null && TaxMath2.compareNullable(offset, BigDecimal.ZERO) > 0) {
-                    return baseIncome == null || TaxMath2.compareNullable(baseIncome, BigDecimal.ZERO) == 0 ? BigDecimal.ZERO :
-                        TaxMath2.divide(netIncome, baseIncome);
+                if (offset != null && DecimalUtils.compareNullable(offset, BigDecimal.ZERO) > 0) {
+                    return baseIncome == null || DecimalUtils.compareNullable(baseIncome, BigDecimal.ZERO) == 0 ? BigDecimal.ZERO :
+                        DecimalUtils.divide(netIncome, baseIncome);
                 } else return HALF_AMOUNT;
             } else if (isPartnered) {
                 return FULL_AMOUNT;
@@ -100,7 +100,7 @@ public class ThirdPartyTaxRule extends SupportCalcService<TaxConfigValues> {
     public BigDecimal calcTaxAmounts(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, TaxInput... taxpayers) {
         BigDecimal tax = null;
         for (TaxInput taxpayer : taxpayers) {
-            tax = TaxMath2.add(tax, calcBySupportTypes(careTypes, scope, taxpayer));
+            tax = DecimalUtils.add(tax, calcBySupportTypes(careTypes, scope, taxpayer));
         }
         if (isProrated()) {
             tax = reduceByTaxDays(scope, tax);

@@ -65,7 +65,7 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
   protected BigDecimal car(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
     // Takes the larger of distance times price and the rate-table subsidy for that distance; for
     // example, 100 at 0.7 gives 70, and a subsidy of 80 would win.
-    return DecimalUtil.maxOf(DecimalUtil.multiply3(parameter.getCarDistance(), parameter.getCarPrice()), findSubsidy(globals, getServiceConfig().getCarRates(), parameter.getCarDistance()));
+    return DecimalUtils.maxOf(DecimalUtils.multiply3(parameter.getCarDistance(), parameter.getCarPrice()), findSubsidy(globals, getServiceConfig().getCarRates(), parameter.getCarDistance()));
   }
 
   protected BigDecimal carRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
@@ -73,7 +73,7 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
   }
 
   protected BigDecimal motorbike(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
-    return DecimalUtil.multiply3(parameter.getMotorbikeDistance(), parameter.getMotorbikePrice());
+    return DecimalUtils.multiply3(parameter.getMotorbikeDistance(), parameter.getMotorbikePrice());
   }
 
   protected BigDecimal motorbikeRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
@@ -83,20 +83,20 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
   protected BigDecimal motorVehicle(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
     // Fixed plus variable costs, capped by the motor vehicle limit; minNullable also tolerates a
     // missing side.
-    return DecimalUtil.minNullable(DecimalUtil.add(parameter.getMotorVehicleFixed(), parameter.getMotorVehicleVariable()), motorVehicleLimit(globals, revenue, parameter));
+    return DecimalUtils.minNullable(DecimalUtils.add(parameter.getMotorVehicleFixed(), parameter.getMotorVehicleVariable()), motorVehicleLimit(globals, revenue, parameter));
   }
 
   protected BigDecimal publicEffective(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
     BigDecimal result = parameter.getPublicTransportCost();
     // Actual public transport cost capped at the highest public transport rate; with no cost
     // given, the result stays null.
-    if (result != null) result = DecimalUtil.minNullable(result, getMaxRate(globals, getServiceConfig().getPublicTransportRates()));
+    if (result != null) result = DecimalUtils.minNullable(result, getMaxRate(globals, getServiceConfig().getPublicTransportRates()));
     return result;
   }
 
   protected BigDecimal standard(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
     // Amount, supplement and adjustment are summed in this order.
-    return DecimalUtil.add(DecimalUtil.add(parameter.getStandardAmount(), parameter.getStandardSupplement()), parameter.getStandardAdjustment());
+    return DecimalUtils.add(DecimalUtils.add(parameter.getStandardAmount(), parameter.getStandardSupplement()), parameter.getStandardAdjustment());
   }
 
   @Override

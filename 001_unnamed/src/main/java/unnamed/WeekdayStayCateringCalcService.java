@@ -60,7 +60,7 @@ public class WeekdayStayCateringCalcService extends AbstractCateringCalc impleme
   protected BigDecimal cateringAllowance(IUtcTaxGlobalsCH globals, RevenueInputs amounts) {
     // Subsidized and unsubsidized allowances are summed, then capped by the full-rate catering
     // cap.
-    return DecimalUtil.minNullable(DecimalUtil.add(amounts.getCateringAllowanceSubsidized(), amounts.getCateringAllowanceUnsubsidized()), rateCatering(globals));
+    return DecimalUtils.minNullable(DecimalUtils.add(amounts.getCateringAllowanceSubsidized(), amounts.getCateringAllowanceUnsubsidized()), rateCatering(globals));
   }
 
   protected BigDecimal keepAmount(IUtcTaxGlobalsCH globals, BigDecimal amount) {
@@ -70,7 +70,7 @@ public class WeekdayStayCateringCalcService extends AbstractCateringCalc impleme
   protected BigDecimal cateringStandard(IUtcTaxGlobalsCH globals, RevenueInputs amounts) {
     // Standard amounts are capped by the main lump sum maximum scaled to the tax days, not by the
     // catering caps.
-    return DecimalUtil.minNullable(DecimalUtil.add(amounts.getCateringStandardSubsidized(), amounts.getCateringStandardUnsubsidized()), maxCatering(globals));
+    return DecimalUtils.minNullable(DecimalUtils.add(amounts.getCateringStandardSubsidized(), amounts.getCateringStandardUnsubsidized()), maxCatering(globals));
   }
 
   @Override

@@ -65,32 +65,32 @@ public class WithholdingTaxRule extends SupportCalcService {
             && (taxpayer.hasCareDuty() || taxpayer.isAbroad())) {
             // Parental amount is the base amount times the configured second limit, not prorated
             // by tax days.
-            BigDecimal maxTax = TaxMath2.multiply3(new BigDecimal(getConfig().getSecondLimit()),
+            BigDecimal maxTax = DecimalUtils.multiply3(new BigDecimal(getConfig().getSecondLimit()),
                 calcByType(CareType.PARENTAL, scope, taxpayer)); // parental
-            taxAmount = TaxMath2.add(taxAmount, maxTax);
+            taxAmount = DecimalUtils.add(taxAmount, maxTax);
         }
         // The age limit for third-party support comes from stepCount in the configuration.
         if (isAgeBelow(scope, taxpayer, getConfig().stepCount()) && containsSupportType(supportTypes, CareType.THIRD_PARTY)) {
-            BigDecimal payment = TaxMath2.subtract(taxpayer.getAmount(), taxpayer.getRate());
-            payment = TaxMath2.subtract(payment, taxpayer.getOffset());
+            BigDecimal payment = DecimalUtils.subtract(taxpayer.getAmount(), taxpayer.getRate());
+            payment = DecimalUtils.subtract(payment, taxpayer.getOffset());
             if (taxpayer.usesFlatRate()) {
                 BigDecimal conventionalSupport = calcByType(CareType.THIRD_PARTY, scope, taxpayer);
                 // Under a flat rate the payment counts only if a non-zero base amount exists; it
                 // is then not capped.
                 payment = conventionalSupport == null || conventionalSupport.equals(BigDecimal.ZERO) ? null : payment;
             } else {
-                BigDecimal maxTax = reduceByTaxDays(scope, TaxMath2.multiply3(new BigDecimal(getConfig().rateFactor()),
+                BigDecimal maxTax = reduceByTaxDays(scope, DecimalUtils.multiply3(new BigDecimal(getConfig().rateFactor()),
                     calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
-                payment = TaxMath2.minNullable(payment, maxTax); // third_party, reduced by tax days
+                payment = DecimalUtils.minNullable(payment, maxTax); // third_party, reduced by tax days
             }
             // Negative payments are floored at zero; a null payment leaves the sum unchanged.
-            taxAmount = TaxMath2.add(taxAmount, TaxMath2.maxNullable(payment, BigDecimal.ZERO));
+            taxAmount = DecimalUtils.add(taxAmount, DecimalUtils.maxNullable(payment, BigDecimal.ZERO));
         }
         return taxAmount;
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 }
