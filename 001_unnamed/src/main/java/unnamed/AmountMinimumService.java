@@ -40,7 +40,7 @@ public class AmountMinimumService extends AmountLimitService {
     @Override
     public BigDecimal calcModifiedCost(IUtcTaxGlobalsCH globals, ItemResult... results) {
         BigDecimal amount = null;
-        TaxCalcConfig config = getServiceConfig();
+        TaxConfigValues config = getServiceConfig();
         for (ItemResult result : results) {
             // Any non-null flag counts, whatever its value; the item amount is not read.
             if (result.itemFlag() != null) {

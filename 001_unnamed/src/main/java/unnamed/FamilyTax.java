@@ -19,9 +19,9 @@ public class FamilyTax extends BaseRateCalc
         super(registry, config);
     }
     
-    public FamilyTaxConfig config()
+    public FloorRateConfig config()
     {
-        return (FamilyTaxConfig)super.getServiceConfig();
+        return (FloorRateConfig)super.getServiceConfig();
     }
     
     @Override

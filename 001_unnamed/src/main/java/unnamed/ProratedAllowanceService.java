@@ -11,12 +11,12 @@ import java.util.Set;
 
 public class ProratedAllowanceService extends BaseRateCalc {
 
-    public ProratedAllowanceService(ITaxRegistry registry, ProratedAllowanceConfig config) {
+    public ProratedAllowanceService(ITaxRegistry registry, PairRateConfig config) {
         super(registry, config);
     }
 
-    public ProratedAllowanceConfig getConfig() {
-        return (ProratedAllowanceConfig) super.getServiceConfig();
+    public PairRateConfig getConfig() {
+        return (PairRateConfig) super.getServiceConfig();
     }
 
     @Override

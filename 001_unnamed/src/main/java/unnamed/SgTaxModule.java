@@ -7,9 +7,9 @@ import com.beltavia.utc.domain.ModuleType;
 import java.util.logging.Logger;
 
 /**
- * Module for the SG code, with three rate levels for FamilyTaxConfig.
+ * Module for the SG code, with three rate levels for FloorRateConfig.
  */
-public class SgTaxModule extends TaxModuleBase implements FamilyTaxConfig {
+public class SgTaxModule extends TaxModuleBase implements FloorRateConfig {
     private static final Logger logger = Logger.getLogger(SgTaxModule.class.getName());
 
     public SgTaxModule(ITaxDataProvider dataProvider, int year) {

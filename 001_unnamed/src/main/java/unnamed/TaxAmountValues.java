@@ -10,7 +10,7 @@ public interface TaxAmountValues {
   /**
    * Amounts here are BigDecimal, so callers keep exact decimal values from the configuration.
    */
-  BigDecimal initialAmount();
+  BigDecimal baseAmount();
 
   BigDecimal reducedAmount();
 

@@ -33,7 +33,7 @@ import unnamed.AargauTax;
 import unnamed.AppenzellInnerrhodenTax;
 import unnamed.AppenzellAusserrhodenTax;
 import unnamed.BernTax;
-import unnamed.BlTaxModule;
+import unnamed.BaselLandschaftTax;
 import unnamed.BaselStadtTax;
 import unnamed.FederalTax;
 import unnamed.GraubuendenTax;
@@ -52,22 +52,22 @@ import unnamed.ZgTaxModule;
 import unnamed.ZhTaxModule;
 import unnamed.FamilyCalcService;
 import unnamed.ThirdPartyCapService;
-import unnamed.ArParentalCareService;
+import unnamed.ThirdPartyFlatService;
 import unnamed.ThirdPartyThresholdService;
 import unnamed.AgeBasedSupportService;
 import unnamed.ChTaxRule;
 import unnamed.WithholdingTaxRule;
 import unnamed.NeTaxRule;
-import unnamed.SgTaxRule;
+import unnamed.ThirdPartyTaxRule;
 import unnamed.ThirdPartyRate;
 import unnamed.ThirdPartyDaysRate;
 import unnamed.ParentalAmountCalc;
 import unnamed.ThirdPartyAmountCalc;
-import unnamed.AgSchoolRateCalc;
+import unnamed.CappedStandardService;
 import unnamed.ScholarAmountCalc;
 import unnamed.FixedAmountCalc;
 import unnamed.TaxReductionCalc;
-import unnamed.BsChildStageService;
+import unnamed.EmptyConfigCalc;
 import unnamed.BaseRateCalc;
 import unnamed.ResidenceScholarTax;
 import unnamed.ScholarBasicTax;
@@ -77,11 +77,12 @@ import unnamed.BaseTax;
 import unnamed.AdultTax;
 import unnamed.ScholarAllowanceService;
 import unnamed.EducationDeductionService;
+import unnamed.ProratedAllowanceService;
 import unnamed.ScholarBenefitService;
 import unnamed.SchoolRateCalc;
 import unnamed.ProportionalBenefitService;
 import unnamed.StandardAmountService;
-import unnamed.SgStandardAmountService;
+import unnamed.FlatReliefService;
 import unnamed.ConditionalReliefService;
 import unnamed.ReliefService;
 import unnamed.EmptyTaxService;
@@ -91,8 +92,8 @@ import unnamed.DonationsDeductionService;
 import unnamed.SelfEmploymentProfitService;
 import unnamed.HealthCostsTaxService;
 import unnamed.PartnerTaxService;
-import unnamed.BlPersonalTaxService;
-import unnamed.BsPersonalTaxService;
+import unnamed.ChTaxCalcService;
+import unnamed.Pillar3aTaxService;
 import unnamed.PersonalTaxService;
 import unnamed.OwnIncomeDeductionService;
 import unnamed.OwnIncomeCoupleService;
@@ -104,15 +105,14 @@ import unnamed.Pillar3aService;
 import unnamed.ChildCreditService;
 import unnamed.ChildBaseDeductionService;
 import unnamed.ChildTaxCreditService;
-import unnamed.AiReliefService;
-import unnamed.NwReliefService;
-import unnamed.OwReliefService;
-import unnamed.UrReliefService;
-import unnamed.SpouseTaxRuleService;
-import unnamed.BsSpouseReliefService;
-import unnamed.SpouseCreditService;
-import unnamed.NwDependentService;
-import unnamed.NwSingleParentService;
+import unnamed.ExternalResidenceService;
+import unnamed.CeilingChildRelief;
+import unnamed.MultiRateChildRelief;
+import unnamed.ExternalCareReliefCapped;
+import unnamed.ExternalCareRelief;
+import unnamed.ExternalCareReliefBase;
+import unnamed.DependentReliefNw;
+import unnamed.SingleParentReliefNw;
 import unnamed.ChildSupportDeduction;
 import unnamed.AdultChildAlimonyRelief;
 import unnamed.NullRelationCalcService;
@@ -326,7 +326,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 				initService(new AdultChildAlimonyRelief(registry, federalTax)));
 
 		calcServiceRegistry.addTaxCalcService(SpouseReliefRules.class,
-				initService(new SpouseCreditService(registry, federalTax)));
+				initService(new ExternalCareReliefBase(registry, federalTax)));
 
 		calcServiceRegistry.addTaxCalcService(ChildRelationCalc.class,
 				initService(new MinorChildCustodyRelief(registry, federalTax)));
@@ -455,7 +455,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		AargauTax aargauTax = new AargauTax(registry.getTaxDataProvider(), taxYear);
 
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
-				initService(new AgSchoolRateCalc(registry, aargauTax)));
+				initService(new CappedStandardService(registry, aargauTax)));
 		// AG registers ThirdPartyCapService for ParentalCareService.
 		calcServiceRegistry.addTaxCalcService(ParentalCareService.class,
 				initService(new ThirdPartyCapService(registry, aargauTax)));
@@ -491,7 +491,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(DisabilityReliefRules.class,
 				initService(new AdultChildAlimonyRelief(registry, appenzellInnerrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(SpouseReliefRules.class,
-				initService(new SpouseTaxRuleService(registry, appenzellInnerrhodenTax)));
+				initService(new ExternalCareReliefCapped(registry, appenzellInnerrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(ChildRelationCalc.class,
 				initService(new MinorChildCustodyRelief(registry, appenzellInnerrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(DisabledCalcExtended.class,
@@ -499,7 +499,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(DisabledCalc.class,
 				initService(new DisabledPersonSupportService(registry, appenzellInnerrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(ReliefRules.class,
-				initService(new AiReliefService(registry, appenzellInnerrhodenTax)));
+				initService(new EducationDeductionService(registry, appenzellInnerrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(DependentReliefRules.class,
 				initService(new PlaceholderCalcService(registry, appenzellInnerrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(SingleParentRules.class,
@@ -532,7 +532,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
 				initService(new ScholarAmountCalc(registry, appenzellAusserrhodenTax)));
 		calcServiceRegistry.addTaxCalcService(ParentalCareService.class,
-				initService(new ArParentalCareService(registry, appenzellAusserrhodenTax)));
+				initService(new ThirdPartyFlatService(registry, appenzellAusserrhodenTax)));
 		// AR registers PersonalCostService with ProportionalBenefitService.
 		calcServiceRegistry.addTaxCalcService(PersonalCostService.class,
 				initService(new ProportionalBenefitService(registry, appenzellAusserrhodenTax)));
@@ -584,11 +584,11 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 	}
 
 	/**
-	 * BL registers seven services, all sharing one BlTaxModule.
+	 * BL registers seven services, all sharing one BaselLandschaftTax.
 	 */
 	private void registerServicesBL(ITaxRegistry registry, TaxCalcServiceRegistry calcServiceRegistry, int taxYear) {
 
-		BlTaxModule blTaxModule = new BlTaxModule(registry.getTaxDataProvider(), taxYear);
+		BaselLandschaftTax blTaxModule = new BaselLandschaftTax(registry.getTaxDataProvider(), taxYear);
 
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
 				initService(new TaxReductionCalc(registry, blTaxModule)));
@@ -600,9 +600,9 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 				initService(new ReliefService(registry, blTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ModifiedCostService.class,
 				initService(new AmountLimitService(registry, blTaxModule)));
-		// BL uses its own BlPersonalTaxService for PersonalDeductionService.
+		// BL uses its own ChTaxCalcService for PersonalDeductionService.
 		calcServiceRegistry.addTaxCalcService(PersonalDeductionService.class,
-				initService(new BlPersonalTaxService(registry, blTaxModule)));
+				initService(new ChTaxCalcService(registry, blTaxModule)));
 		calcServiceRegistry.addTaxCalcService(HealthCostService.class,
 				initService(new HealthCostsTaxService(registry, blTaxModule)));
 
@@ -622,9 +622,9 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 				initService(new ChildSupportDeduction(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(DisabilityReliefRules.class,
 				initService(new AdultChildAlimonyRelief(registry, baselStadtTax)));
-		// BS uses BsSpouseReliefService for SpouseReliefRules.
+		// BS uses ExternalCareRelief for SpouseReliefRules.
 		calcServiceRegistry.addTaxCalcService(SpouseReliefRules.class,
-				initService(new BsSpouseReliefService(registry, baselStadtTax)));
+				initService(new ExternalCareRelief(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(ChildRelationCalc.class,
 				initService(new MinorChildCustodyRelief(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(DisabledCalcExtended.class,
@@ -639,10 +639,10 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 				initService(new StubCalcService(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(ChildDeductionService.class,
 				initService(new TaxCalcFacade(registry, baselStadtTax)));
-		// BS registers BsChildStageService for ChildStageCalcService and AgeBasedSupportService
+		// BS registers EmptyConfigCalc for ChildStageCalcService and AgeBasedSupportService
 		// for ParentalCareService.
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
-				initService(new BsChildStageService(registry, baselStadtTax)));
+				initService(new EmptyConfigCalc(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(ParentalCareService.class,
 				initService(new AgeBasedSupportService(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(TransportCostService.class,
@@ -651,9 +651,9 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 				initService(new ReliefService(registry, baselStadtTax)));
 		calcServiceRegistry.addTaxCalcService(ModifiedCostService.class,
 				initService(new AmountLimitService(registry, baselStadtTax)));
-		// BS uses BsPersonalTaxService for PersonalDeductionService.
+		// BS uses Pillar3aTaxService for PersonalDeductionService.
 		calcServiceRegistry.addTaxCalcService(PersonalDeductionService.class,
-				initService(new BsPersonalTaxService(registry, baselStadtTax)));
+				initService(new Pillar3aTaxService(registry, baselStadtTax)));
 
 	}
 
@@ -672,16 +672,16 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(DisabilityReliefRules.class,
 				initService(new AdultChildAlimonyRelief(registry, owTaxModule)));
 		calcServiceRegistry.addTaxCalcService(SpouseReliefRules.class,
-				initService(new SpouseTaxRuleService(registry, owTaxModule)));
+				initService(new ExternalCareReliefCapped(registry, owTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ChildRelationCalc.class,
 				initService(new MinorChildCustodyRelief(registry, owTaxModule)));
 		calcServiceRegistry.addTaxCalcService(DisabledCalcExtended.class,
 				initService(new DisabledPersonDeduction(registry, owTaxModule)));
 		calcServiceRegistry.addTaxCalcService(DisabledCalc.class,
 				initService(new DisabledPersonSupportService(registry, owTaxModule)));
-		// OW uses its own OwReliefService for ReliefRules.
+		// OW uses its own CeilingChildRelief for ReliefRules.
 		calcServiceRegistry.addTaxCalcService(ReliefRules.class,
-				initService(new OwReliefService(registry, owTaxModule)));
+				initService(new CeilingChildRelief(registry, owTaxModule)));
 
 		calcServiceRegistry.addTaxCalcService(DependentReliefRules.class,
 				initService(new PlaceholderCalcService(registry, owTaxModule)));
@@ -709,7 +709,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(DisabilityReliefRules.class,
 				initService(new AdultChildAlimonyRelief(registry, nwTaxModule)));
 		calcServiceRegistry.addTaxCalcService(SpouseReliefRules.class,
-				initService(new SpouseTaxRuleService(registry, nwTaxModule)));
+				initService(new ExternalCareReliefCapped(registry, nwTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ChildRelationCalc.class,
 				initService(new MinorChildCustodyRelief(registry, nwTaxModule)));
 		calcServiceRegistry.addTaxCalcService(DisabledCalcExtended.class,
@@ -719,11 +719,11 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		// NW registers its own classes for ReliefRules, DependentReliefRules and
 		// SingleParentRules.
 		calcServiceRegistry.addTaxCalcService(ReliefRules.class,
-				initService(new NwReliefService(registry, nwTaxModule)));
+				initService(new ExternalResidenceService(registry, nwTaxModule)));
 		calcServiceRegistry.addTaxCalcService(DependentReliefRules.class,
-				initService(new NwDependentService(registry, nwTaxModule)));
+				initService(new DependentReliefNw(registry, nwTaxModule)));
 		calcServiceRegistry.addTaxCalcService(SingleParentRules.class,
-				initService(new NwSingleParentService(registry, nwTaxModule)));
+				initService(new SingleParentReliefNw(registry, nwTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ChildDeductionService.class,
 				initService(new TaxCalcFacade(registry, nwTaxModule)));
 		// ModifiedCostService for NW uses NullAmountService, not AmountLimitService.
@@ -812,7 +812,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(DisabilityReliefRules.class,
 				initService(new AdultChildAlimonyRelief(registry, urTaxModule)));
 		calcServiceRegistry.addTaxCalcService(SpouseReliefRules.class,
-				initService(new SpouseCreditService(registry, urTaxModule)));
+				initService(new ExternalCareReliefBase(registry, urTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ChildRelationCalc.class,
 				initService(new MinorChildCustodyRelief(registry, urTaxModule)));
 		calcServiceRegistry.addTaxCalcService(DisabledCalcExtended.class,
@@ -820,9 +820,9 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(DisabledCalc.class,
 				initService(new DisabledPersonSupportService(registry, urTaxModule)));
 
-		// UR uses its own UrReliefService for ReliefRules.
+		// UR uses its own MultiRateChildRelief for ReliefRules.
 		calcServiceRegistry.addTaxCalcService(ReliefRules.class,
-				initService(new UrReliefService(registry, urTaxModule)));
+				initService(new MultiRateChildRelief(registry, urTaxModule)));
 		calcServiceRegistry.addTaxCalcService(DependentReliefRules.class,
 				initService(new PlaceholderCalcService(registry, urTaxModule)));
 		calcServiceRegistry.addTaxCalcService(SingleParentRules.class,
@@ -839,7 +839,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		VsTaxModule vsTaxModule = new VsTaxModule(registry.getTaxDataProvider(), taxYear);
 
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
-				initService(new EducationDeductionService(registry, vsTaxModule)));
+				initService(new ProratedAllowanceService(registry, vsTaxModule)));
 
 		// VS registers ConditionalReliefService for PersonalCostService.
 		calcServiceRegistry.addTaxCalcService(PersonalCostService.class,
@@ -937,11 +937,11 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
 				initService(new FamilyTax(registry, sgTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ParentalCareService.class,
-				initService(new SgTaxRule(registry, sgTaxModule)));
-		// SG uses SgStandardAmountService for PersonalCostService, where BE uses
+				initService(new ThirdPartyTaxRule(registry, sgTaxModule)));
+		// SG uses FlatReliefService for PersonalCostService, where BE uses
 		// StandardAmountService.
 		calcServiceRegistry.addTaxCalcService(PersonalCostService.class,
-				initService(new SgStandardAmountService(registry, sgTaxModule)));
+				initService(new FlatReliefService(registry, sgTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ReducedCostService.class,
 				initService(new EmptyTaxService(registry, sgTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ModifiedCostService.class,
