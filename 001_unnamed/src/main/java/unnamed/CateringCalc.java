@@ -14,5 +14,5 @@ public interface CateringCalc extends NpTaxService {
       WeekdayStayMode method,
       IUtcTaxGlobalsCH taxGlobals,
       IUtcPersonalRevenue calculateContext,
-      RevenueInputs post);
+      JobExpenses post);
 }

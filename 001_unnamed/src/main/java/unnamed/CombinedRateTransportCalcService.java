@@ -21,7 +21,7 @@ public class CombinedRateTransportCalcService extends TransportExpensesCalcServi
    * @param globals common values to calculate from
    * @return the rate used for both car and motorbike
    */
-  protected BigDecimal carCombinedRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  protected BigDecimal carCombinedRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     // Car and motorbike distances are added before the table lookup, so one bracket covers both;
     // 3000 plus 2000 looks up 5000.
     return findRate(globals, getServiceConfig().getCarRates(), DecimalUtils.add(amounts.getCarDistance(),
@@ -32,12 +32,12 @@ public class CombinedRateTransportCalcService extends TransportExpensesCalcServi
    * Car and motorbike rate modes both return the combined rate.
    */
   @Override
-  protected BigDecimal carRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  protected BigDecimal carRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     return carCombinedRate(globals, revenue, amounts);
   }
 
   @Override
-  protected BigDecimal motorbikeRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  protected BigDecimal motorbikeRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     return carCombinedRate(globals, revenue, amounts);
   }
 }

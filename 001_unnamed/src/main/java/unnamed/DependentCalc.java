@@ -14,5 +14,5 @@ public interface DependentCalc extends NpTaxService {
       DependentMethod method,
       IUtcTaxGlobalsCH taxGlobals,
       IUtcPersonalRevenue calculateContext,
-      RevenueInputs post);
+      JobExpenses post);
 }

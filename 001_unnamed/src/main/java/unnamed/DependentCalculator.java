@@ -7,7 +7,7 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
 
 import java.math.BigDecimal;
 
-public class DependentCalculator extends AbstractLumpSumCalc implements DependentTaxService {
+public class DependentCalculator extends AbstractLumpSumCalc implements DependentCalc {
 
     public DependentCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
@@ -52,7 +52,7 @@ public class DependentCalculator extends AbstractLumpSumCalc implements Dependen
     }
 
     @Override
-    public BigDecimal calculate(FurtherMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses expenses) {
+    public BigDecimal calculate(DependentMethod mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses expenses) {
         switch (mode) {
             case EFFECTIVE:
                 // Effective qualification expenses pass through the cap.

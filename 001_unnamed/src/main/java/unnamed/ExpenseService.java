@@ -11,5 +11,5 @@ import java.math.BigDecimal;
 public interface ExpenseService extends NpTaxService {
 
   public BigDecimal calculate(IUtcTaxGlobalsCH taxGlobals, IUtcPersonalRevenue calculateContext,
-      RevenueInputs post);
+      JobExpenses post);
 }

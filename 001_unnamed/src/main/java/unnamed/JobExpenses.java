@@ -3,9 +3,11 @@ package unnamed;
 import java.math.BigDecimal;
 
 /**
- * Job expense amounts handed to the calculation services under ExpenseKey keys.
+ * Job expense amounts handed to the calculation services under ExpenseKey keys. The second group
+ * holds the inputs in the form the transport, catering, weekday stay, reentry and lump sum services
+ * read them.
  */
-public interface JobExpenses extends RevenueInputs {
+public interface JobExpenses {
 	BigDecimal getTransportPublicExpenses();
 	BigDecimal getTransportPublicEffective();
 	boolean isTransportBikeUsed();
@@ -44,4 +46,25 @@ public interface JobExpenses extends RevenueInputs {
 	BigDecimal getSidelineExpenses();
 	BigDecimal getReentryEffective();
 	BigDecimal getReentryExpenses();
+
+	BigDecimal getCarDistance();
+	BigDecimal getCarPrice();
+	BigDecimal getMotorbikeDistance();
+	BigDecimal getMotorbikePrice();
+	boolean isBikeUsed();
+	BigDecimal getPublicTransportCost();
+	BigDecimal getMotorVehicleFixed();
+	BigDecimal getMotorVehicleVariable();
+	BigDecimal getStandardAmount();
+	BigDecimal getStandardSupplement();
+	BigDecimal getStandardAdjustment();
+	BigDecimal getReentryStandard();
+	BigDecimal getSubsidizedCateringDays();
+	BigDecimal getUnsubsidizedCateringDays();
+	BigDecimal getAccommodationEffective();
+	BigDecimal getCateringAllowanceSubsidized();
+	BigDecimal getCateringAllowanceUnsubsidized();
+	BigDecimal getCateringStandardSubsidized();
+	BigDecimal getCateringStandardUnsubsidized();
+	BigDecimal getFlatDeduction();
 }

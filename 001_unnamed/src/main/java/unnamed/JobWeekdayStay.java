@@ -58,7 +58,7 @@ public class JobWeekdayStay
 		// A null service gives a null result. Otherwise the STANDARD mode selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.STANDARD, globals,
+			return calc.calculate (WeekdayStayMode.STANDARD, globals,
 				revenue, jobExp);
 
 		return null;

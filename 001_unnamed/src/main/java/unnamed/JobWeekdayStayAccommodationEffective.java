@@ -58,7 +58,7 @@ public class JobWeekdayStayAccommodationEffective
 		// A null service gives a null result. Otherwise ACCOMMODATION_EFFECTIVE selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.ACCOMMODATION_EFFECTIVE,
+			return calc.calculate (WeekdayStayMode.ACCOMMODATION_EFFECTIVE,
 				globals, revenue, jobExp);
 
 		return null;

@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringSubsidized
 		// A null service gives a null result. Otherwise CATERING_SUBSIDIZED selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.CATERING_SUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.CATERING_SUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringSubsidizedLimit
 		// A null service gives a null result. Otherwise MAX_CATERING_SUBSIDIZED selects the limit
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.MAX_CATERING_SUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.MAX_CATERING_SUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringSubsidizedRate
 		// A null service gives a null result. Otherwise RATE_CATERING_SUBSIDIZED selects the rate
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.RATE_CATERING_SUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.RATE_CATERING_SUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

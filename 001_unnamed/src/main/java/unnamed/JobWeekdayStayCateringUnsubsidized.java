@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringUnsubsidized
 		// A null service gives a null result. Otherwise CATERING_UNSUBSIDIZED selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.CATERING_UNSUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.CATERING_UNSUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringUnsubsidizedLimit
 		// A null service gives a null result. Otherwise MAX_CATERING_UNSUBSIDIZED selects the
 		// limit returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.MAX_CATERING_UNSUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.MAX_CATERING_UNSUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringUnsubsidizedRate
 		// A null service gives a null result. Otherwise RATE_CATERING_UNSUBSIDIZED selects the
 		// rate returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.RATE_CATERING_UNSUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.RATE_CATERING_UNSUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

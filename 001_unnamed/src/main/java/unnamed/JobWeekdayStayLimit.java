@@ -57,7 +57,7 @@ public class JobWeekdayStayLimit
 
 		// A null service gives a null result. Otherwise MAXIMUM selects the limit returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.MAXIMUM, globals,
+			return calc.calculate (WeekdayStayMode.MAXIMUM, globals,
 				revenue, jobExp);
 
 		return null;

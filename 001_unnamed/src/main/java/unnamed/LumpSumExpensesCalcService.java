@@ -35,7 +35,7 @@ public class LumpSumExpensesCalcService extends UTCAbstractTaxCalcService<Servic
   }
 
   @Override
-  public BigDecimal calculate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  public BigDecimal calculate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     BigDecimal allow = revenue.getLumpSumAllowance();
     BigDecimal base = revenue.getLumpSumExpensesFlatBase();
     BigDecimal lumpSum = null, lumpSum2 = null;

@@ -25,7 +25,7 @@ public class NoOpEnumTaxCalcService extends UTCAbstractTaxCalcService<ServiceCon
 
   @Override
   public BigDecimal calculate(QualificationMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue,
-                              RevenueInputs amounts) {
+                              JobExpenses amounts) {
     return null;
   }
 }

@@ -23,7 +23,7 @@ public class NoOpTaxCalcService extends UTCAbstractTaxCalcService<ServiceConfig>
   }
 
   @Override
-  public BigDecimal calculate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  public BigDecimal calculate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     return null;
   }
 }

@@ -14,5 +14,5 @@ public interface QualificationCalc extends NpTaxService {
       QualificationMode method,
       IUtcTaxGlobalsCH taxGlobals,
       IUtcPersonalRevenue calculateContext,
-      RevenueInputs post);
+      JobExpenses post);
 }

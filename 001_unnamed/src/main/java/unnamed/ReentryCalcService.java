@@ -34,7 +34,7 @@ public class ReentryCalcService extends UTCAbstractTaxCalcService<ServiceConfig>
   }
 
   @Override
-  public BigDecimal calculate(QualificationMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  public BigDecimal calculate(QualificationMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     // EFFECTIVE and STANDARD pass their input through uncapped; FLAT and any unlisted mode yield
     // null.
     switch (mode) {

@@ -14,5 +14,5 @@ public interface SidelineCalc extends NpTaxService {
       SidelineMethod method,
       IUtcTaxGlobalsCH taxGlobals,
       IUtcPersonalRevenue calculateContext,
-      RevenueInputs post);
+      JobExpenses post);
 }

@@ -7,7 +7,7 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
 
 import java.math.BigDecimal;
 
-public class SidelineCalculator extends AbstractLumpSumCalc implements SidelineTaxService {
+public class SidelineCalculator extends AbstractLumpSumCalc implements SidelineCalc {
 
     public SidelineCalculator(ITaxRegistry registry, ServiceConfig serviceConfig) {
         super(registry, serviceConfig);
@@ -52,7 +52,7 @@ public class SidelineCalculator extends AbstractLumpSumCalc implements SidelineT
     }
 
     @Override
-    public BigDecimal calculate(ReentryMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses expenses) {
+    public BigDecimal calculate(SidelineMethod mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses expenses) {
         switch (mode) {
             case EFFECTIVE:
                 // Effective sideline expenses are capped.

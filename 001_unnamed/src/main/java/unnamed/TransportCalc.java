@@ -14,5 +14,5 @@ public interface TransportCalc extends NpTaxService {
       TransportMode method,
       IUtcTaxGlobalsCH taxGlobals,
       IUtcPersonalRevenue calculateContext,
-      RevenueInputs post);
+      JobExpenses post);
 }

@@ -18,7 +18,7 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
   }
 
   @Override
-  public BigDecimal calculate(TransportMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  public BigDecimal calculate(TransportMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     // A mode without a case falls through to null, so adding a TransportMode value needs a case
     // here.
     switch (mode) {
@@ -46,47 +46,47 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
     return null;
   }
 
-  protected BigDecimal bikeLimit(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal bikeLimit(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     // The highest configured bike rate is spread over the tax days, giving the full-year bike
     // deduction.
     return applyTaxDays(globals, getMaxRate(globals, getServiceConfig().getBikeRates()));
   }
 
-  protected BigDecimal motorVehicleLimit(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal motorVehicleLimit(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     return applyTaxDays(globals, getServiceConfig().getMaxAccommodation());
   }
 
-  protected BigDecimal bike(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal bike(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     // Returns null when no bike is used, so callers can tell "no bike" apart from a zero amount.
     if (parameter.isBikeUsed()) return bikeLimit(globals, revenue, parameter);
     return null;
   }
 
-  protected BigDecimal car(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal car(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     // Takes the larger of distance times price and the rate-table subsidy for that distance; for
     // example, 100 at 0.7 gives 70, and a subsidy of 80 would win.
     return DecimalUtils.maxOf(DecimalUtils.multiply3(parameter.getCarDistance(), parameter.getCarPrice()), findSubsidy(globals, getServiceConfig().getCarRates(), parameter.getCarDistance()));
   }
 
-  protected BigDecimal carRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal carRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     return findRate(globals, getServiceConfig().getCarRates(), parameter.getCarDistance());
   }
 
-  protected BigDecimal motorbike(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal motorbike(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     return DecimalUtils.multiply3(parameter.getMotorbikeDistance(), parameter.getMotorbikePrice());
   }
 
-  protected BigDecimal motorbikeRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal motorbikeRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     return findRate(globals, getServiceConfig().getMotorbikeRates(), parameter.getMotorbikeDistance());
   }
 
-  protected BigDecimal motorVehicle(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal motorVehicle(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     // Fixed plus variable costs, capped by the motor vehicle limit; minNullable also tolerates a
     // missing side.
     return DecimalUtils.minNullable(DecimalUtils.add(parameter.getMotorVehicleFixed(), parameter.getMotorVehicleVariable()), motorVehicleLimit(globals, revenue, parameter));
   }
 
-  protected BigDecimal publicEffective(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal publicEffective(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     BigDecimal result = parameter.getPublicTransportCost();
     // Actual public transport cost capped at the highest public transport rate; with no cost
     // given, the result stays null.
@@ -94,7 +94,7 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
     return result;
   }
 
-  protected BigDecimal standard(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs parameter) {
+  protected BigDecimal standard(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     // Amount, supplement and adjustment are summed in this order.
     return DecimalUtils.add(DecimalUtils.add(parameter.getStandardAmount(), parameter.getStandardSupplement()), parameter.getStandardAdjustment());
   }

@@ -18,7 +18,7 @@ public class WeekdayStayCateringCalcService extends AbstractCateringCalc impleme
   }
 
   @Override
-  public BigDecimal calculate(CateringMode2 mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, RevenueInputs amounts) {
+  public BigDecimal calculate(WeekdayStayMode mode, IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses amounts) {
     // A mode without a case returns null.
     switch (mode) {
       case RATE_CATERING_SUBSIDIZED:
@@ -57,7 +57,7 @@ public class WeekdayStayCateringCalcService extends AbstractCateringCalc impleme
     return calculateCateringCap(getServiceConfig().getWeekStayFull(), globals);
   }
 
-  protected BigDecimal cateringAllowance(IUtcTaxGlobalsCH globals, RevenueInputs amounts) {
+  protected BigDecimal cateringAllowance(IUtcTaxGlobalsCH globals, JobExpenses amounts) {
     // Subsidized and unsubsidized allowances are summed, then capped by the full-rate catering
     // cap.
     return DecimalUtils.minNullable(DecimalUtils.add(amounts.getCateringAllowanceSubsidized(), amounts.getCateringAllowanceUnsubsidized()), rateCatering(globals));
@@ -67,7 +67,7 @@ public class WeekdayStayCateringCalcService extends AbstractCateringCalc impleme
     return amount;
   }
 
-  protected BigDecimal cateringStandard(IUtcTaxGlobalsCH globals, RevenueInputs amounts) {
+  protected BigDecimal cateringStandard(IUtcTaxGlobalsCH globals, JobExpenses amounts) {
     // Standard amounts are capped by the main lump sum maximum scaled to the tax days, not by the
     // catering caps.
     return DecimalUtils.minNullable(DecimalUtils.add(amounts.getCateringStandardSubsidized(), amounts.getCateringStandardUnsubsidized()), maxCatering(globals));

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This enum selects the calculation variant passed to JobFurtherDeductionCalculation.
+ */
+public enum FurtherDeductionMode {
+  STANDARD, FLAT, EFFECTIVE;
+}
