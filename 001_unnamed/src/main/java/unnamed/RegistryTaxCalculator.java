@@ -13,7 +13,7 @@ import java.util.Date;
  * Calculator that finds its rate services in the registry by the config's tax year and module
  * type.
  */
-public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalculator {
+public class RegistryTaxCalculator<T extends TaxConfigValues> implements PersonalAmountCalculator {
 
     private final ITaxRegistry registry;
     private final T service;
@@ -33,9 +33,9 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalc
 
     @Override
     public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
-        RateSource src = getCalcService(RateSource.class);
-        // A missing RateSource gives null instead of an error.
-        return src != null ? src.childStageAmount(TaxCategory.STANDARD, globals, taxpayer) : null;
+        ChildStageCalcService src = getCalcService(ChildStageCalcService.class);
+        // A missing ChildStageCalcService gives null instead of an error.
+        return src != null ? src.childStageAmount(ChildStage.STANDARD, globals, taxpayer) : null;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalc
         // The share rate is cut for the days taxed before it is used as a threshold.
         BigDecimal reducedTaxAmount = prorateByTaxDays(globals, new BigDecimal(service.shareRate()));
         // An item counts as one once its amount reaches the prorated threshold.
-        return TaxMath2.compareNullable(taxpayer.itemAmount(), reducedTaxAmount) >= 0 ? BigDecimal.ONE : null;
+        return DecimalUtils.compareNullable(taxpayer.itemAmount(), reducedTaxAmount) >= 0 ? BigDecimal.ONE : null;
     }
 
     public BigDecimal prorateByTaxDays(IUtcTaxGlobalsCH globals, BigDecimal amount) {
@@ -74,7 +74,7 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements TaxCalc
             periodTo = DateUtils3.endOfYear(serviceConfig.getTaxYear());
         }
         // Example: 180 taxed days out of 360 halves the amount.
-        return amount.multiply(TaxMath2.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));
+        return amount.multiply(DecimalUtils.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));
     }
 
     public ITaxRegistry getRegistry() {
