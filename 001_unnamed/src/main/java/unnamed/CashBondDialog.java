@@ -239,7 +239,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     interestDateField = new DateField("Termin", "dd.MM");
     interestDateField.setHorizontalAlignment(SwingConstants.CENTER);
     interestDateField.addFocusListener(new TextFieldFocusAdapter(this, interestDateField));
-    interestRateBox = new SearchComboBox("Zinssatz", TableFactory.FRACTIONS);
+    interestRateBox = new SearchComboBox("Zinssatz", ShareTableFactory.FRACTIONS);
     interestRateBox.addActionListener(this);
     buyField = new DateField("Kauf");
     buyField.setHorizontalAlignment(SwingConstants.CENTER);

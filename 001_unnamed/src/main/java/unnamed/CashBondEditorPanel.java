@@ -140,7 +140,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		panelKassaTableHolder.add(createTablePane(), BorderLayout.CENTER);
 		OptionList currencyList = Messages.buildCurrencyOptions(getDataAccess().getKursliste());
 		fieldWaehrung.setItemsAndValues(currencyList.getLabels(), currencyList.getCodes());
-		fieldZinssatz.setItems(TableFactory.FRACTIONS);
+		fieldZinssatz.setItems(ShareTableFactory.FRACTIONS);
 		// The tax-value field is passed twice as a listener target.
 		cashTable.setDateListeners(fieldLaufzeitBis, fieldZinssatz, fieldSteuerwertInProzent, fieldSteuerwertInProzent);
 		// Binding is created after the option lists are filled, so bound values can match the

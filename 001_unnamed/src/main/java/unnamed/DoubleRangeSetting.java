@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Date;
 
 /**
  * A range setting whose fields are stored as a length prefixed block after the parent record's
@@ -102,5 +103,129 @@ public class DoubleRangeSetting extends StoredRecord {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /**
+     * Exchange rate of the payment; 1.0 for amounts already in CHF.
+     */
+    private double rate = 1.0d;
+
+    public Date getPaymentDate() {
+        return getTimestamp();
+    }
+
+    public void setPaymentDate(Date date) {
+        setTimestamp(date);
+    }
+
+    public void setPayableDate(Date date) {
+        setTimestamp(date);
+    }
+
+    /**
+     * The amount in CHF the price list gives per unit.
+     */
+    public void setAmountChf(double amount) {
+        setMaxValue(Double.valueOf(amount));
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public void setRate(double rate) {
+        this.rate = rate;
+    }
+
+    public void setWithHoldingTax(boolean withHoldingTax) {
+        setFinalEnabled(withHoldingTax);
+    }
+
+    public boolean isWithholdingDeducted() {
+        return isFinalEnabled();
+    }
+
+    public void setWithholdingDeducted(Object deducted) {
+        setFinalEnabled(Boolean.TRUE.equals(deducted));
+    }
+
+    public Double getPrice() {
+        return getStartValue();
+    }
+
+    public void setPrice(Double price) {
+        setStartValue(price);
+    }
+
+    public boolean hasPrice() {
+        return isStartEnabled();
+    }
+
+    public void setHasPrice(boolean has) {
+        setStartEnabled(has);
+    }
+
+    public Double getIncomeWithVst() {
+        return getEndValue();
+    }
+
+    public void setIncomeWithVst(Double income) {
+        setEndValue(income);
+    }
+
+    public boolean hasIncomeWithVst() {
+        return isEndEnabled();
+    }
+
+    public void setHasIncomeWithVst(boolean has) {
+        setEndEnabled(has);
+    }
+
+    public Double getIncomeWithoutVst() {
+        return getMiddleValue();
+    }
+
+    public void setIncomeWithoutVst(Double income) {
+        setMiddleValue(income);
+    }
+
+    public boolean hasIncomeWithoutVst() {
+        return isMiddleEnabled();
+    }
+
+    public void setHasIncomeWithoutVst(boolean has) {
+        setMiddleEnabled(has);
+    }
+
+    public Double getPauschStAnr() {
+        return getLastValue();
+    }
+
+    public void setPauschStAnr(Double amount) {
+        setLastValue(amount);
+    }
+
+    public boolean hasPauschStAnr() {
+        return isLastEnabled();
+    }
+
+    public void setHasPauschStAnr(boolean has) {
+        setLastEnabled(has);
+    }
+
+    public Double getRueckbehaltUsa() {
+        return getExtraValue();
+    }
+
+    public void setRueckbehaltUsa(Double amount) {
+        setExtraValue(amount);
+    }
+
+    public boolean hasRueckbehaltUsa() {
+        return isExtraEnabled();
+    }
+
+    public void setHasRueckbehaltUsa(boolean has) {
+        setExtraEnabled(has);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beltavia.tm.model.CH.KLUtil;
 import com.beltavia.tm.model.CH.ValorEntry3;
 
 import java.io.ByteArrayInputStream;
@@ -177,6 +178,20 @@ public class Holding {
 
   public  void setLabel(String label) {
     this.label = label;
+  }
+
+  /**
+   * The ISIN when the category holds one (the valor column may hold an ISIN), else "".
+   */
+  public String getIsinNumber() {
+    return KLUtil.isIsinNumber(category) ? category.trim() : "";
+  }
+
+  /**
+   * The name of the title, which the holding keeps as its label.
+   */
+  public String getTitelName() {
+    return label;
   }
 
   public  String getCategory() {

@@ -50,8 +50,8 @@ class InstrumentSelectionPanel implements Disposable {
         kursliste = dlg.checkSizes();
         titelGruppenFilter = dlg.getTitelGruppenFilter();
 
-        titelTable = TableFactory.createTitelTable(null);
-        valorTable = TableFactory.createValorTable(null);
+        titelTable = ShareTableFactory.createTitelTable(null);
+        valorTable = ShareTableFactory.createValorTable(null);
 
         selectionListener = new SelectionListener(this, titelTable);
         titelTable.getSelectionModel().addListSelectionListener(selectionListener);

@@ -4,7 +4,7 @@ package unnamed;
  * Each constant fixes its KurslisteOption at declaration, and getMode returns that value
  * unchanged.
  */
-public enum SecurityType3 {
+public enum SecurityType3 implements FilterCategory {
 	Aktien(KurslisteOption.MitOhneKursliste),
 	Anlagefonds(KurslisteOption.MitOhneKursliste),
 	Anleihen(KurslisteOption.MitOhneKursliste),

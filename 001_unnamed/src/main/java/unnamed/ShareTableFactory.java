@@ -6,6 +6,7 @@ import com.beltavia.app.tool.StringUtils;
 import com.beltavia.tm.model.CH.ICHKursliste2;
 import com.beltavia.tm.model.CH.Waehrung;
 
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -18,6 +19,41 @@ import java.util.logging.Logger;
 public class ShareTableFactory  {
 
   static final Logger LOGGER = Logger.getLogger(ShareTableFactory.class.getName());
+
+  /**
+   * The interest rates of medium-term notes in steps of one eighth, as ValueSet.getFractionText
+   * writes them; the first entry stands for no rate.
+   */
+  static final String[] FRACTIONS = buildFractions();
+
+  private static String[] buildFractions() {
+    List<String> rates = new ArrayList<String>();
+    rates.add("");
+    for (int i = 0; i <= 9; i++) {
+      for (String frac : new String[] { "", " 1/8", " 1/4", " 3/8", " 1/2", " 5/8", " 3/4", " 7/8" }) {
+        if (i > 0 || frac.length() > 0) {
+          rates.add(Integer.toString(i) + frac);
+        }
+      }
+    }
+    return rates.toArray(new String[rates.size()]);
+  }
+
+  static TitelTable createTitelTable(Component owner) {
+    return new TitelTable(owner);
+  }
+
+  static ValorTable createValorTable(Component owner) {
+    return new ValorTable(owner);
+  }
+
+  static DistributionTable createAusschuettungTable(Component owner) {
+    return new DistributionTable(owner);
+  }
+
+  static CalculationTable createCalculationTable(ValorSearchPanel owner) {
+    return new CalculationTable(owner);
+  }
 
   /**
    * Loads options from a ComboBoxResource into a CurrencyOptions object.

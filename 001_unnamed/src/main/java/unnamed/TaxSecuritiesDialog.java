@@ -295,8 +295,8 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         this.onlineCheckBox.setOpaque(false);
 
         // Creating title and valor tables to display the securities in the market data set
-        this.titelTable = TableFactory.createTitelTable(this);
-        this.valorTable = TableFactory.createValorTable(this);
+        this.titelTable = ShareTableFactory.createTitelTable(this);
+        this.valorTable = ShareTableFactory.createValorTable(this);
         this.valorTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
             @Override
             public void valueChanged(ListSelectionEvent e) {

@@ -119,10 +119,10 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
         criteriaCombo.addActionListener(this);
         criteriaCombo.setEnabled(false);
 
-        titelTable = TableFactory.createTitelTable((Component) this);
-        valorTable = TableFactory.createValorTable((Component) this);
-        ausschuettungTable = TableFactory.createAusschuettungTable(this);
-        bestandTable = TableFactory.createCalculationTable(this);
+        titelTable = ShareTableFactory.createTitelTable((Component) this);
+        valorTable = ShareTableFactory.createValorTable((Component) this);
+        ausschuettungTable = ShareTableFactory.createAusschuettungTable(this);
+        bestandTable = ShareTableFactory.createCalculationTable(this);
 
         /*
          * Enable/disable accept button when the Valor table changes.
@@ -563,11 +563,11 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
         // The region must allow the selected distribution's withholding status; otherwise a
         // message is shown and the dialog stays open.
         bestandTable.refresh3();
-        if (hasWithHoldingTax() && !getRegion().allowsWithHoldingTax()) {
+        if (hasWithHoldingTax() && !getRegion().isMitVerrechnungsSteuerAllowed()) {
             MessageBox.showMessage(getLocalizedText("NurOhne"));
             return;
         }
-        if (!hasWithHoldingTax() && !getRegion().allowsWithoutHoldingTax()) {
+        if (!hasWithHoldingTax() && !getRegion().isOhneVerrechnungsSteuerAllowed()) {
             MessageBox.showMessage(getLocalizedText("NurMit"));
             return;
         }
@@ -589,7 +589,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
             ausschuettungTable.setNotifyOnSelect(false);
             // The search text falls back from valor number to ISIN to title name, taking the first
             // non-empty one.
-            String searchText = getConfig().getValorNumber();
+            String searchText = getConfig().formatValor();
             if (searchText.length() == 0) {
                 searchText = getConfig().getIsinNumber();
             }

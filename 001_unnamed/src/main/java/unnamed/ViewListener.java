@@ -7,4 +7,10 @@ public interface ViewListener {
     void onEvent(ListenerRegistry param);
 
     void setEnabled(boolean param);
+
+    /**
+     * Called once a form filler has filled the security from the price list.
+     */
+    default void onPopulated(boolean filled) {
+    }
 }

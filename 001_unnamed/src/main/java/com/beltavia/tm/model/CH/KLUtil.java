@@ -8,8 +8,11 @@ import java.util.regex.Pattern;
  */
 public final class KLUtil {
 
-	/** A valor number, optionally followed by a sequence number after '.', '-' or '/'. */
-	private static final Pattern VALOR = Pattern.compile( "\\d{1,12}([./-]\\d{1,4})?" );
+	/**
+	 * A valor number, optionally followed by a sequence number after '.', '-' or '/', or in
+	 * brackets as Holding.formatValor writes it: "1234(2)".
+	 */
+	private static final Pattern VALOR = Pattern.compile( "\\d{1,12}([./-]\\d{1,4}|\\(\\d{1,4}\\))?" );
 
 	/** Two letters of the country, nine alphanumerics and one check digit. */
 	private static final Pattern ISIN = Pattern.compile( "[A-Za-z]{2}[A-Za-z0-9]{9}\\d" );
@@ -36,7 +39,7 @@ public final class KLUtil {
 		if( text == null || text.trim().length() == 0 ) {
 			return new String[0];
 		}
-		return text.trim().split( "[./-]" );
+		return text.trim().replace( ")", "" ).split( "[./(-]" );
 	}
 
 	/**

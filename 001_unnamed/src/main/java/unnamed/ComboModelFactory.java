@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
+/**
+ * Builds the models of the group and kind combos of the security search and the instrument type
+ * codes that a choice in them stands for.
+ */
+final class ComboModelFactory {
+
+    private ComboModelFactory() {
+    }
+
+    /**
+     * The groups offered in the given Kursliste mode; bank medium-term notes only where the mode
+     * allows them.
+     */
+    static ComboBoxModel typeModel(KurslisteMode2 mode) {
+        DefaultComboBoxModel model = new DefaultComboBoxModel();
+        for (SecurityType3 group : SecurityType3.values()) {
+            if (group == SecurityType3.BankKassenobligationen && mode != null && !mode.isKassenObligationenAllowed()) {
+                continue;
+            }
+            model.addElement(group);
+        }
+        return model;
+    }
+
+    /**
+     * The kinds of the group; for a search the first entry stands for all kinds of the group.
+     */
+    static ComboBoxModel buildKindModel(SecurityType3 group, boolean withAll, KurslisteMode2 mode) {
+        DefaultComboBoxModel model = new DefaultComboBoxModel();
+        if (withAll) {
+            model.addElement(Messages.getText("Framework", "Kursliste.Titel.Art.Alle.text"));
+        }
+        for (SecurityType2 kind : SecurityType2.values()) {
+            if (kind.getGroup() == group) {
+                model.addElement(kind);
+            }
+        }
+        return model;
+    }
+
+    /**
+     * True when securities of the group can be found in the Kursliste.
+     */
+    static boolean isKurslisteOnly(SecurityType3 group) {
+        return group.getMode() != KurslisteOption.OhneKursliste;
+    }
+
+    /**
+     * True when securities of the group may be entered without the Kursliste.
+     */
+    static boolean isWithoutKursliste(SecurityType3 group) {
+        return group.getMode() != KurslisteOption.NurKursliste;
+    }
+
+    /**
+     * The instrument type codes of the kind, or of every kind of the group when no kind is given.
+     */
+    static Set<String> collectSymbols(SecurityType3 group, SecurityType2 kind) {
+        Set<String> codes = new HashSet<String>();
+        for (SecurityType2 each : SecurityType2.values()) {
+            if ((kind != null ? each == kind : each.getGroup() == group) && each.getInstrumentTypes() != null) {
+                for (SecurityType4 type : each.getInstrumentTypes()) {
+                    codes.add(type.getCode());
+                }
+            }
+        }
+        return codes;
+    }
+
+    /**
+     * The filter of the Kursliste search: all securities, then every group found in the
+     * Kursliste.
+     */
+    static ComboBoxModel allTypesModel() {
+        DefaultComboBoxModel model = new DefaultComboBoxModel();
+        model.addElement(Messages.getText("Framework", "Kursliste.Titel.Gruppe.Alle.text"));
+        for (SecurityType3 group : SecurityType3.values()) {
+            if (isKurslisteOnly(group)) {
+                model.addElement(group);
+            }
+        }
+        return model;
+    }
+
+    /**
+     * The kinds of the group that are found in the Kursliste, after an entry for all of them.
+     */
+    static ComboBoxModel kindModel(SecurityType3 group) {
+        DefaultComboBoxModel model = new DefaultComboBoxModel();
+        model.addElement(Messages.getText("Framework", "Kursliste.Titel.Art.Alle.text"));
+        for (SecurityType2 kind : SecurityType2.values()) {
+            if (kind.getGroup() == group && kind.getInstrumentTypes() != null) {
+                model.addElement(kind);
+            }
+        }
+        return model;
+    }
+
+    static ComboBoxModel subTypesModel(FilterCategory category) {
+        return kindModel((SecurityType3) category);
+    }
+
+    /**
+     * The instrument type codes of the filter combos' choice: of the kind when one is chosen, else
+     * of the group; empty (no filter) when neither is.
+     */
+    static Set<String> collectSymbols(Object group, Object kind) {
+        if (kind instanceof SecurityType2) {
+            return collectSymbols(((SecurityType2) kind).getGroup(), (SecurityType2) kind);
+        }
+        if (group instanceof SecurityType3) {
+            return collectSymbols((SecurityType3) group, null);
+        }
+        return new HashSet<String>();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * The parameters of a security search: the text typed, the kind and scope chosen and the
+ * instrument types they stand for.
+ */
+interface SearchParameters {
+
+    String getText();
+
+    SecurityType3 getKind();
+
+    SecurityType2 getScope();
+
+    Set<String> getInstrumentTypes();
+
+    boolean hasText();
+
+    boolean isCommand();
+
+    boolean isInKursliste();
+
+    boolean isComplete();
+}
