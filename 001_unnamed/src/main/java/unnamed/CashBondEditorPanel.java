@@ -51,9 +51,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 	private JLabel labelWaehrung;
 	private CodeComboBox fieldWaehrung;
 	private JLabel labelEndKurs;
-	private NumberField fieldEndKurs;
+	private RoundedNumberField fieldEndKurs;
 	private JLabel labelMittelKurs;
-	private NumberField fieldMittelKurs;
+	private RoundedNumberField fieldMittelKurs;
 	private JPanel panelKassaTableHolder;
 	private JPanel panelInput;
 	private JLabel labelLaufzeitVon;
@@ -65,9 +65,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 	private JLabel labelZinssatz;
 	private CodeComboBox fieldZinssatz;
 	private JLabel labelSteuerwertInProzent;
-	private NumberField fieldSteuerwertInProzent;
+	private RoundedNumberField fieldSteuerwertInProzent;
 	private JRadioButton radioMitVrS;
-	private NumberField fieldInterestRate;
+	private RoundedNumberField fieldInterestRate;
 	private ComboField fieldWithholdingTax;
 	private JRadioButton radioOhneVrS;
 	private JPanel panelDetailsHolder;
@@ -260,9 +260,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 		this.labelWaehrung = new JLabel();
 		this.fieldWaehrung = new CodeComboBox();
 		this.labelEndKurs = new JLabel();
-		this.fieldEndKurs = new NumberField();
+		this.fieldEndKurs = new RoundedNumberField();
 		this.labelMittelKurs = new JLabel();
-		this.fieldMittelKurs = new NumberField();
+		this.fieldMittelKurs = new RoundedNumberField();
 		this.panelKassaTableHolder = new JPanel();
 		this.panelInput = new JPanel();
 		this.labelLaufzeitVon = new JLabel();
@@ -274,9 +274,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 		this.labelZinssatz = new JLabel();
 		this.fieldZinssatz = new CodeComboBox();
 		this.labelSteuerwertInProzent = new JLabel();
-		this.fieldSteuerwertInProzent = new NumberField();
+		this.fieldSteuerwertInProzent = new RoundedNumberField();
 		this.radioMitVrS = new JRadioButton();
-		this.fieldInterestRate = new NumberField();
+		this.fieldInterestRate = new RoundedNumberField();
 		this.fieldWithholdingTax = new ComboField();
 		this.radioOhneVrS = new JRadioButton();
 		this.panelDetailsHolder = new JPanel();
@@ -413,7 +413,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 
 		this.fieldSteuerwertInProzent.setSuffix("details/asset/taxValue");
 		this.fieldSteuerwertInProzent.setFlags(8 | 4 | 16);
-		this.fieldSteuerwertInProzent.setRounding(RoundingMode2.ROUND_TO_0_0_1);
+		this.fieldSteuerwertInProzent.setRounding(RoundingType.ROUND_TO_0_0_1);
 		this.fieldSteuerwertInProzent.setName("fieldSteuerwertInProzent");
 		this.panelInput.add(this.fieldSteuerwertInProzent, cc.xy(19, 1));
 

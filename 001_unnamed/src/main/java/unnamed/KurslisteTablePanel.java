@@ -136,7 +136,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
         kurslisteComponent.setToolTipText(localize("KurslisteToolTip"));
         registerAction(
             kurslisteComponent,
-            getContext().getKurslisteUIFactory().createKurslisteListener(getContext())
+            getContext().getKurslisteUIFactory().createContextAction(getContext())
         );
         
         kassenobligationenComponent = createKassenobligationenButton(); 
@@ -319,9 +319,9 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 
 				      ControlRowPanel paneRow = new ControlRowPanel(context, null, tableControl);
 				      paneRow.addControl(0, new FormTextField(context, format, boxGroup));
-				      paneRow.addControl(1, new NumberField(context, format, shapeGroup1));
+				      paneRow.addControl(1, new NumberInputField(context, format, shapeGroup1));
 				      if (columns > 2) {
-				      	paneRow.addControl(2, new NumberField(context, format, shapeGroup2));
+				      	paneRow.addControl(2, new NumberInputField(context, format, shapeGroup2));
 				      }
 				      
 				      // A start index of -1 is passed, followed by reset before any refresh.

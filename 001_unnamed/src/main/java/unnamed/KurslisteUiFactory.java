@@ -63,17 +63,17 @@ public class KurslisteUiFactory extends DialogFactory {
 	}
 
 	@Override
-	public AbstractModuleController createController(MainModule module) {
+	public AbstractModuleController createModuleController(MainModule module) {
 		return new SecuritiesController(module);
 	}
 
 	@Override
-	public ContextAction createAction(InstanceContext instanceContext) {
+	public ContextAction createContextAction(InstanceContext instanceContext) {
 		return new KurslisteAction(instanceContext);
 	}
 
 	@Override
-	public void openEntryDialog(final InstanceContext context, final Table table, final int row) {
+	public void fillTable(final InstanceContext context, final Table table, final int row) {
 		// When isAqEffective is set, only the out-of-date message is shown and no dialog opens.
 		if (AppConfig.getInstance().isAqEffective()) {
 			MessageBox.showInformation(Kursliste.outOfDateMessage());

@@ -61,7 +61,7 @@ public class SecurityEditor extends TabPanelBase {
   private CodeField einheitReadOnlyField;
   private TextField steuerwertLabel;
   private JPanel steuerwertPanel;
-  private NumberField steuerwertField;
+  private RoundedNumberField steuerwertField;
   private JPanel detailsHolder;
 
   /**
@@ -629,7 +629,7 @@ public class SecurityEditor extends TabPanelBase {
     einheitReadOnlyField = new CodeField();
     steuerwertLabel = new TextField();
     steuerwertPanel = new JPanel();
-    steuerwertField = new NumberField();
+    steuerwertField = new RoundedNumberField();
     detailsHolder = new JPanel();
 
     CellConstraints cc = new CellConstraints();
@@ -773,7 +773,7 @@ public class SecurityEditor extends TabPanelBase {
         steuerwertField.setColumnCount(35);
         steuerwertField.setLocked(true);
         // Read-only tax value per piece, rounded to 0.1.
-        steuerwertField.setRounding(RoundingMode2.ROUND_TO_0_1);
+        steuerwertField.setRounding(RoundingType.ROUND_TO_0_1);
         steuerwertField.setName("fieldSteuerwertProSt");
         steuerwertPanel.add(steuerwertField, cc.xy(1, 1));
       }

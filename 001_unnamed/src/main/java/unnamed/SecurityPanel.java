@@ -23,7 +23,7 @@ public class SecurityPanel extends JPanel {
 	private TextField nameField;
 	private CodeComboBox descriptionField;
 	private CodeComboBox unitField;
-	private NumberField valorField;
+	private RoundedNumberField valorField;
 	private CodeField isinField;
 	private CodeField bankField;
 	private DateField purchaseDateField;
@@ -35,14 +35,14 @@ public class SecurityPanel extends JPanel {
 	private CodeComboBox valueTypeField;
 	private CodeComboBox originalCurrencyField;
 	private TextField chfAmountField;
-	private NumberField exchangeRateField;
-	private NumberField quantityField;
-	private NumberField taxValuePerUnitField;
-	private NumberField taxValueField;
-	private NumberField taxValueChfField;
-	private NumberField managementFeeField;
+	private RoundedNumberField exchangeRateField;
+	private RoundedNumberField quantityField;
+	private RoundedNumberField taxValuePerUnitField;
+	private RoundedNumberField taxValueField;
+	private RoundedNumberField taxValueChfField;
+	private RoundedNumberField managementFeeField;
 	private ComboField flatFeeField;
-	private NumberField flatFeeAmountField;
+	private RoundedNumberField flatFeeAmountField;
 
 	private DatePeriod valuationData;
 
@@ -232,7 +232,7 @@ public class SecurityPanel extends JPanel {
 		nameField = new TextField("");
 		descriptionField = new CodeComboBox("", null, null, false);
 		unitField = new CodeComboBox("", null, null, false);
-		valorField = new NumberField("");
+		valorField = new RoundedNumberField("");
 		isinField = new CodeField("");
 		bankField = new CodeField("");
 		purchaseDateField = new DateField();
@@ -247,16 +247,16 @@ public class SecurityPanel extends JPanel {
 		chfAmountField = new TextField("");
 		chfAmountField.setHorizontalAlignment(SwingConstants.LEFT);
 
-		exchangeRateField = new NumberField("");
+		exchangeRateField = new RoundedNumberField("");
 		// Quantity and the amount fields round to 0; the exchange rate and the per-unit tax value
 		// are created without a rounding mode.
-		quantityField = new NumberField("", RoundingMode2.ROUND_TO_0);
-		taxValuePerUnitField = new NumberField("");
-		taxValueField = new NumberField("", RoundingMode2.ROUND_TO_0);
-		taxValueChfField = new NumberField("", RoundingMode2.ROUND_TO_0);
-		managementFeeField = new NumberField("", RoundingMode2.ROUND_TO_0);
+		quantityField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
+		taxValuePerUnitField = new RoundedNumberField("");
+		taxValueField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
+		taxValueChfField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
+		managementFeeField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
 
 		flatFeeField = new ComboField("");
-		flatFeeAmountField = new NumberField("", RoundingMode2.ROUND_TO_0);
+		flatFeeAmountField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
 	}
 }

@@ -1,0 +1,152 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import javax.swing.JTextField;
+
+/**
+ * A text field for a text of the form data. Bound to a value record it shows the record's text and
+ * writes the typed text back when it loses the focus; while empty it shows its hint in grey.
+ */
+public class TextInputField extends JTextField {
+
+    private ValueRecord model;
+
+    private String hint;
+
+    private String cleanerName;
+
+    private boolean groupingEnabled;
+
+    private boolean locked;
+
+    public TextInputField() {
+        this(null, false);
+    }
+
+    public TextInputField(String name) {
+        this(name, false);
+    }
+
+    /**
+     * @param trimmed
+     *            true when the text is written back without leading and trailing blanks
+     */
+    public TextInputField(String name, boolean trimmed) {
+        setName(name);
+        this.cleanerName = trimmed ? "TrimCleaner" : null;
+        addFocusListener(new FocusAdapter() {
+            @Override
+            public void focusLost(FocusEvent e) {
+                commit();
+            }
+        });
+    }
+
+    void commit() {
+        if (model != null && !locked && isEditable()) {
+            model.setValue(clean(getText()));
+        }
+    }
+
+    /**
+     * The text as the named cleaner leaves it: the valor number cleaner drops blanks and the
+     * thousands separators, the trim cleaner the outer blanks.
+     */
+    private String clean(String text) {
+        if (text == null || cleanerName == null) {
+            return text;
+        }
+        if ("ValorNumberCleaner".equals(cleanerName)) {
+            return text.replaceAll("[\\s']", "");
+        }
+        return text.trim();
+    }
+
+    public void bindModel(ValueRecord record) {
+        this.model = record;
+        if (record != null) {
+            Object value = record.getValue();
+            setText(value == null ? "" : value.toString());
+            setCaretPosition(0);
+            if (!locked) {
+                setEditable(!record.isReadOnly());
+            }
+        }
+    }
+
+    public void bindValue(ValueRecord record) {
+        bindModel(record);
+    }
+
+    public void applyModel(ValueRecord record) {
+        bindModel(record);
+    }
+
+    /**
+     * The hint shown while the field is empty.
+     */
+    public void setStyle(String hint) {
+        this.hint = hint;
+        repaint();
+    }
+
+    /**
+     * The path of the text in the form data.
+     */
+    public void setPropertyPath(String path) {
+        putClientProperty("propertyPath", path);
+    }
+
+    /**
+     * The position of the field in the focus order of its panel.
+     */
+    public void setTabIndex(int index) {
+        putClientProperty("tabIndex", Integer.valueOf(index));
+    }
+
+    /**
+     * With grouping, a number typed into the field is shown with thousands separators.
+     */
+    public void setGroupingEnabled(boolean enabled) {
+        this.groupingEnabled = enabled;
+    }
+
+    public void setCleanerName(String name) {
+        this.cleanerName = name;
+    }
+
+    /**
+     * A locked field shows its text but can't be edited.
+     */
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+        setEditable(!locked);
+    }
+
+    @Override
+    public void setText(String text) {
+        if (groupingEnabled && text != null && text.matches("\\d{4,}")) {
+            StringBuilder sb = new StringBuilder(text);
+            for (int i = sb.length() - 3; i > 0; i -= 3) {
+                sb.insert(i, '\'');
+            }
+            text = sb.toString();
+        }
+        super.setText(text);
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        if (hint != null && getText().length() == 0 && !hasFocus()) {
+            Insets in = getInsets();
+            g.setColor(Color.GRAY);
+            g.drawString(hint, in.left, in.top + g.getFontMetrics().getAscent());
+        }
+    }
+}
