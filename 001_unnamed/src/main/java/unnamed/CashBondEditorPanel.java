@@ -47,9 +47,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 
 	private JPanel panelContent;
 	private JPanel panelTitle;
-	private CodeField fieldDescription;
+	private TextInputField fieldDescription;
 	private JLabel labelWaehrung;
-	private CodeComboBox fieldWaehrung;
+	private SearchComboBox fieldWaehrung;
 	private JLabel labelEndKurs;
 	private RoundedNumberField fieldEndKurs;
 	private JLabel labelMittelKurs;
@@ -63,12 +63,12 @@ public class CashBondEditorPanel extends TabPanelBase {
 	private JLabel labelZinstermin;
 	private DateField fieldZinstermin;
 	private JLabel labelZinssatz;
-	private CodeComboBox fieldZinssatz;
+	private SearchComboBox fieldZinssatz;
 	private JLabel labelSteuerwertInProzent;
 	private RoundedNumberField fieldSteuerwertInProzent;
 	private JRadioButton radioMitVrS;
 	private RoundedNumberField fieldInterestRate;
-	private ComboField fieldWithholdingTax;
+	private BoundCheckBox fieldWithholdingTax;
 	private JRadioButton radioOhneVrS;
 	private JPanel panelDetailsHolder;
 
@@ -116,17 +116,17 @@ public class CashBondEditorPanel extends TabPanelBase {
 	private void fillFields() {
 		// Suppresses model writes from listeners fired while fields and selections are set below.
 		updating = true;
-		fieldDescription.setStyle(Messages.getText("Titel"));
-		labelWaehrung.setText(Messages.getTextForKey("KassenObligationen", "Waehrung"));
-		labelEndKurs.setText(Messages.getTextForKey("KassenObligationen", "KursEnde"));
-		labelMittelKurs.setText(Messages.getTextForKey("KassenObligationen", "KursMittel"));
-		labelLaufzeitVon.setText(Messages.getTextForKey("KassenObligationen", "LaufzeitVon"));
-		labelLaufzeitBis.setText(Messages.getTextForKey("KassenObligationen", "LaufzeitBis"));
-		labelZinstermin.setText(Messages.getTextForKey("KassenObligationen", "Zinstermin"));
-		labelZinssatz.setText(Messages.getTextForKey("KassenObligationen", "Zinssatz"));
-		labelSteuerwertInProzent.setText(Messages.getTextForKey("KassenObligationen", "SteuerwertProz"));
-		radioMitVrS.setText(Messages.getTextForKey("KassenObligationen", "MitVerrSteuer"));
-		radioOhneVrS.setText(Messages.getTextForKey("KassenObligationen", "OhneVerrSteuer"));
+		fieldDescription.setStyle(FrameworkText.getText("Titel"));
+		labelWaehrung.setText(FrameworkText.getTextForKey("KassenObligationen", "Waehrung"));
+		labelEndKurs.setText(FrameworkText.getTextForKey("KassenObligationen", "KursEnde"));
+		labelMittelKurs.setText(FrameworkText.getTextForKey("KassenObligationen", "KursMittel"));
+		labelLaufzeitVon.setText(FrameworkText.getTextForKey("KassenObligationen", "LaufzeitVon"));
+		labelLaufzeitBis.setText(FrameworkText.getTextForKey("KassenObligationen", "LaufzeitBis"));
+		labelZinstermin.setText(FrameworkText.getTextForKey("KassenObligationen", "Zinstermin"));
+		labelZinssatz.setText(FrameworkText.getTextForKey("KassenObligationen", "Zinssatz"));
+		labelSteuerwertInProzent.setText(FrameworkText.getTextForKey("KassenObligationen", "SteuerwertProz"));
+		radioMitVrS.setText(FrameworkText.getTextForKey("KassenObligationen", "MitVerrSteuer"));
+		radioOhneVrS.setText(FrameworkText.getTextForKey("KassenObligationen", "OhneVerrSteuer"));
 		// The withholding-tax radio buttons are shown only for a bond market.
 		radioMitVrS.setVisible(getDataAccess().getMarket().isBondMarket());
 		radioOhneVrS.setVisible(getDataAccess().getMarket().isBondMarket());
@@ -138,7 +138,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		// are attached.
 		cashTable = new ObligationTable(new ObligationTableModel());
 		panelKassaTableHolder.add(createTablePane(), BorderLayout.CENTER);
-		OptionList currencyList = Messages.buildCurrencyOptions(getDataAccess().getKursliste());
+		CurrencyOptions currencyList = FrameworkText.buildCurrencyOptions(getDataAccess().getKursliste());
 		fieldWaehrung.setItemsAndValues(currencyList.getLabels(), currencyList.getCodes());
 		fieldZinssatz.setItems(ShareTableFactory.FRACTIONS);
 		// The tax-value field is passed twice as a listener target.
@@ -256,9 +256,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 	private void buildComponents() {
 		this.panelContent = new JPanel();
 		this.panelTitle = new JPanel();
-		this.fieldDescription = new CodeField();
+		this.fieldDescription = new TextInputField();
 		this.labelWaehrung = new JLabel();
-		this.fieldWaehrung = new CodeComboBox();
+		this.fieldWaehrung = new SearchComboBox();
 		this.labelEndKurs = new JLabel();
 		this.fieldEndKurs = new RoundedNumberField();
 		this.labelMittelKurs = new JLabel();
@@ -272,12 +272,12 @@ public class CashBondEditorPanel extends TabPanelBase {
 		this.labelZinstermin = new JLabel();
 		this.fieldZinstermin = new DateField();
 		this.labelZinssatz = new JLabel();
-		this.fieldZinssatz = new CodeComboBox();
+		this.fieldZinssatz = new SearchComboBox();
 		this.labelSteuerwertInProzent = new JLabel();
 		this.fieldSteuerwertInProzent = new RoundedNumberField();
 		this.radioMitVrS = new JRadioButton();
 		this.fieldInterestRate = new RoundedNumberField();
-		this.fieldWithholdingTax = new ComboField();
+		this.fieldWithholdingTax = new BoundCheckBox();
 		this.radioOhneVrS = new JRadioButton();
 		this.panelDetailsHolder = new JPanel();
 		CellConstraints cc = new CellConstraints();
@@ -292,7 +292,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		this.panelTitle.setName("panelTitle");
 		this.panelTitle.setLayout(new FormLayout("[150dlu,default]:grow, 15dlu, default, $lcgap, 35dlu, $lcgap, default, $lcgap, [60dlu,default], $lcgap, default, $lcgap, [60dlu,default]", "fill:default"));
 
-		this.fieldDescription.setBindingPath("details/description");
+		this.fieldDescription.setPropertyPath("details/description");
 		this.fieldDescription.setStyle("Description");
 		this.fieldDescription.setFlags(12);
 		this.fieldDescription.setName("fieldDescription");

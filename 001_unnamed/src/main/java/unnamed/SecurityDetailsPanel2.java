@@ -184,12 +184,12 @@ class SecurityDetailsPanel2 extends JPanel implements Disposable
 	{
 		//JFormDesigner - Component initialization - DO NOT MODIFY  //GEN-BEGIN:initComponents
 		readOnlyPanel = new JPanel();
-		summaryField = new TextField();
+		summaryField = new DisplayLabel();
 		identificationPanel = new JPanel();
 		valorLabel = new JLabel();
-		valorField = new TextField();
+		valorField = new DisplayLabel();
 		isinLabel = new JLabel();
-		isinField = new TextField();
+		isinField = new DisplayLabel();
 		externalPanel1 = new JPanel();
 		externalComponentsHolder1 = new JPanel();
 		editablePanel = new JPanel();
@@ -421,12 +421,12 @@ class SecurityDetailsPanel2 extends JPanel implements Disposable
 
 	//JFormDesigner - Variables declaration - DO NOT MODIFY  //GEN-BEGIN:variables
 	private JPanel readOnlyPanel;
-	private TextField summaryField;
+	private DisplayLabel summaryField;
 	private JPanel identificationPanel;
 	private JLabel valorLabel;
-	private TextField valorField;
+	private DisplayLabel valorField;
 	private JLabel isinLabel;
-	private TextField isinField;
+	private DisplayLabel isinField;
 	private JPanel externalPanel1;
 	private JPanel externalComponentsHolder1;
 	private JPanel editablePanel;

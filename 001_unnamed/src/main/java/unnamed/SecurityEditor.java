@@ -34,32 +34,32 @@ public class SecurityEditor extends TabPanelBase {
   private GroupedDigitsFormatter digitsFormatter;
   private ComponentBinding valorBinding;
   private boolean isPrecious;
-  private ValorGroup securityType;
+  private GoldProductType securityType;
 
-  private OptionList materialChoices;
-  private OptionList edelmetallUnits;
-  private OptionList unitChoices;
-  private OptionList gbUnits;
-  private OptionList neupraegungenUnits;
+  private CurrencyOptions materialChoices;
+  private CurrencyOptions edelmetallUnits;
+  private CurrencyOptions unitChoices;
+  private CurrencyOptions gbUnits;
+  private CurrencyOptions neupraegungenUnits;
   private KurslisteEditor kurslisteEditor;
   private boolean updating = false;
   private JPanel contentPanel;
   private JLabel artLabel;
-  private CodeField artField;
+  private TextInputField artField;
   private JPanel identificationPanel;
   private JLabel valorLabel;
-  TextField valorField;
+  DisplayLabel valorField;
   private JLabel isinLabel;
-  private TextField isinField;
-  private TextField materialLabel;
+  private DisplayLabel isinField;
+  private DisplayLabel materialLabel;
   private JPanel staatPanel;
-  private CodeComboBox staatCombo;
-  private CodeField staatReadOnlyField;
-  private TextField einheitLabel;
+  private SearchComboBox staatCombo;
+  private TextInputField staatReadOnlyField;
+  private DisplayLabel einheitLabel;
   private JPanel einheitPanel;
-  private CodeComboBox einheitCombo;
-  private CodeField einheitReadOnlyField;
-  private TextField steuerwertLabel;
+  private SearchComboBox einheitCombo;
+  private TextInputField einheitReadOnlyField;
+  private DisplayLabel steuerwertLabel;
   private JPanel steuerwertPanel;
   private RoundedNumberField steuerwertField;
   private JPanel detailsHolder;
@@ -92,8 +92,8 @@ public class SecurityEditor extends TabPanelBase {
    * option lists.
    */
   private void initSecurityType() {
-    securityType = ValorGroup.fromCode(getSecurityType().getCode());
-    isPrecious = ValorGroup.Edelmetall.equals(securityType);
+    securityType = GoldProductType.fromCode(getSecurityType().getCode());
+    isPrecious = GoldProductType.Edelmetall.equals(securityType);
   }
 
   private void loadFromEntry(TitelEntry titelEntry, ValorEntry3 valorEntry) {
@@ -147,18 +147,18 @@ public class SecurityEditor extends TabPanelBase {
     einheitCombo.setVisible(!usesCache());
     
     // labels
-    artLabel.setText(Messages.getText("lblWertschriftenart"));
-    materialLabel.setText(isPrecious ? Messages.getText("Edelmetall.Material") : Messages.getText("Edelmetall.Staat"));
-    einheitLabel.setText(Messages.getText("lblEinheit"));
-    steuerwertLabel.setText(Messages.getText("lblSteuerwertProSt"));
-    valorLabel.setText(Messages.getText("Valor") + ":");
-    isinLabel.setText(Messages.getText("ISIN") + ":");
+    artLabel.setText(FrameworkText.getText("lblWertschriftenart"));
+    materialLabel.setText(isPrecious ? FrameworkText.getText("Edelmetall.Material") : FrameworkText.getText("Edelmetall.Staat"));
+    einheitLabel.setText(FrameworkText.getText("lblEinheit"));
+    steuerwertLabel.setText(FrameworkText.getText("lblSteuerwertProSt"));
+    valorLabel.setText(FrameworkText.getText("Valor") + ":");
+    isinLabel.setText(FrameworkText.getText("ISIN") + ":");
 
     // option lists
-    materialChoices = OptionLists.loadOptionsFiltered(isPrecious ? "KL.EdelmetallMaterials" : "KL.GemGoldCountries", true);
-    this.edelmetallUnits = OptionLists.loadOptionsFiltered("KL.EdelmetallUnits", true);
-    gbUnits = OptionLists.loadOptionsFiltered("KL.GemGoldGBUnits", true);
-    neupraegungenUnits = OptionLists.loadOptionsFiltered("KL.GemGoldNeupraegungenUnits", true);
+    materialChoices = ShareTableFactory.loadOptionsFiltered(isPrecious ? "KL.EdelmetallMaterials" : "KL.GemGoldCountries", true);
+    this.edelmetallUnits = ShareTableFactory.loadOptionsFiltered("KL.EdelmetallUnits", true);
+    gbUnits = ShareTableFactory.loadOptionsFiltered("KL.GemGoldGBUnits", true);
+    neupraegungenUnits = ShareTableFactory.loadOptionsFiltered("KL.GemGoldNeupraegungenUnits", true);
 
     // Returns -1 when valorNumber is 0 or no code matches; with usesCache() that index would go
     // straight into a label array.
@@ -170,7 +170,7 @@ public class SecurityEditor extends TabPanelBase {
     
     // Only the label whose code matches the security type ignoring case is shown; if none matches,
     // artField stays empty.
-    OptionList artOptions = OptionLists.loadOptionsFiltered("KL.WsArtEdelmetalle", false);
+    CurrencyOptions artOptions = ShareTableFactory.loadOptionsFiltered("KL.WsArtEdelmetalle", false);
     for (int i = 0; i < artOptions.size(); i++) {
       if (artOptions.getCodes()[i].equalsIgnoreCase(securityType.getCode())) {
         artField.setText(artOptions.getLabels()[i]);
@@ -237,7 +237,7 @@ public class SecurityEditor extends TabPanelBase {
    * For non-precious types this also overwrites the field unitChoices, which lookupValor and
    * buildDescription then index with the einheitCombo selection.
    */
-  private OptionList resolveUnitChoices() {
+  private CurrencyOptions resolveUnitChoices() {
     if (isPrecious) {
       return edelmetallUnits;
     } else {
@@ -252,20 +252,20 @@ public class SecurityEditor extends TabPanelBase {
           case Italien:
           case Oesterreich:
           case Schweiz:
-            CoinType coinType = null;
+            GoldCoin coinType = null;
             // Takes the first coin type whose code starts with the country code; these countries
             // offer a blank row plus that one unit.
-            for (CoinType candidate : CoinType.values()) {
+            for (GoldCoin candidate : GoldCoin.values()) {
               if (candidate.getCode().startsWith(country.getCode())) {
                 coinType = candidate;
                 break;
               }
             }
             if (coinType != null) {
-              unitChoices = new OptionList(new String[] { " ", coinType.getDescription() },
+              unitChoices = new CurrencyOptions(new String[] { " ", coinType.getDescription() },
                                            new String[] { " ", coinType.getCode() });
             } else {
-              OptionLists.LOGGER.log(Level.WARNING, "unexpected", new Exception("no unit for country [" + country.getCode() + "] found."));
+              ShareTableFactory.LOGGER.log(Level.WARNING, "unexpected", new Exception("no unit for country [" + country.getCode() + "] found."));
             }
             break;
           case Grossbritannien:
@@ -280,7 +280,7 @@ public class SecurityEditor extends TabPanelBase {
           }
         }
       } else {
-        unitChoices = new OptionList(new String[0], new String[0]);
+        unitChoices = new CurrencyOptions(new String[0], new String[0]);
       }
 
       return unitChoices;
@@ -292,7 +292,7 @@ public class SecurityEditor extends TabPanelBase {
    * number instead of the combo.
    */
   private void updateUnitsFor(int valorNumber) {
-    unitChoices = new OptionList(new String[0], new String[0]);
+    unitChoices = new CurrencyOptions(new String[0], new String[0]);
 
     if (valorNumber > 0) {
       Country country = ValorLookup.countryOf(valorNumber);
@@ -303,18 +303,18 @@ public class SecurityEditor extends TabPanelBase {
         case Italien:
         case Oesterreich:
         case Schweiz:
-          CoinType coinType = null;
-          for (CoinType candidate : CoinType.values()) {
+          GoldCoin coinType = null;
+          for (GoldCoin candidate : GoldCoin.values()) {
             if (candidate.getCode().startsWith(country.getCode())) {
               coinType = candidate;
               break;
             }
           }
           if (coinType != null) {
-            unitChoices = new OptionList(new String[] { " ", coinType.getDescription() },
+            unitChoices = new CurrencyOptions(new String[] { " ", coinType.getDescription() },
                                          new String[] { " ", coinType.getCode() });
           } else {
-            OptionLists.LOGGER.log(Level.WARNING, "unexpected", new Exception("no unit for country [" + country.getCode() + "] found."));
+            ShareTableFactory.LOGGER.log(Level.WARNING, "unexpected", new Exception("no unit for country [" + country.getCode() + "] found."));
           }
           break;
 
@@ -335,7 +335,7 @@ public class SecurityEditor extends TabPanelBase {
   }
 
   private void onCountryChanged(ActionEvent event) {
-    OptionList choices = resolveUnitChoices();
+    CurrencyOptions choices = resolveUnitChoices();
     einheitCombo.setItemsAndValues(choices.getLabels(), choices.getCodes());
 
     // A two-entry list is a blank row plus one unit, so that unit is selected at once, which fires
@@ -357,7 +357,7 @@ public class SecurityEditor extends TabPanelBase {
     if (!usesCache() && !updating) {
       updating = true;
 
-      ValorGroup group = ValorGroup.fromCode(getSecurityType().getCode());
+      GoldProductType group = GoldProductType.fromCode(getSecurityType().getCode());
 
       Integer valor = null;
 
@@ -365,12 +365,12 @@ public class SecurityEditor extends TabPanelBase {
       // valorNumber to 0.
       if (einheitCombo.getSelectedIndex() > 0) {
 
-        if (ValorGroup.GemuenztesGold.equals(group)) {
+        if (GoldProductType.GemuenztesGold.equals(group)) {
           String code = materialChoices.getCodes()[staatCombo.getSelectedIndex()];
           String unitCode = unitChoices.getCodes()[einheitCombo.getSelectedIndex()];
-          valor = ValorLookup.findValorNumber(group, Country.fromCode(code), CoinType.fromCode(unitCode));
+          valor = ValorLookup.findValorNumber(group, Country.fromCode(code), GoldCoin.fromCode(unitCode));
 
-        } else if (ValorGroup.Edelmetall.equals(group)) {
+        } else if (GoldProductType.Edelmetall.equals(group)) {
           String code = materialChoices.getCodes()[staatCombo.getSelectedIndex()];
           String unitCode = edelmetallUnits.getCodes()[einheitCombo.getSelectedIndex()];
           valor = ValorLookup.findValorNumber(group, MetalType.fromCode(code), WeightUnit.fromCode(unitCode));
@@ -485,7 +485,7 @@ public class SecurityEditor extends TabPanelBase {
 
         case Grossbritannien:
         case Sonstige:
-          CoinType coinType = ValorLookup.coinTypeOf(valorNumber);
+          GoldCoin coinType = ValorLookup.coinTypeOf(valorNumber);
           for (int idx = 0; idx < unitChoices.size(); idx++) {
             if (unitChoices.getCodes()[idx].equalsIgnoreCase(coinType.getCode()))
               return idx;
@@ -513,11 +513,11 @@ public class SecurityEditor extends TabPanelBase {
         identificationPanel.setVisible(true);
         valorNumber = Integer.valueOf(text.replaceAll("\\s+", ""));
 
-        ValorGroup group = ValorLookup.groupOf(valorNumber);
+        GoldProductType group = ValorLookup.groupOf(valorNumber);
 
         // The state list is reloaded before selecting, so resolveUnitChoices reads the new index.
         staatCombo.setItemsAndValues(materialChoices.getLabels(), materialChoices.getCodes());
-        if (group == ValorGroup.GemuenztesGold) {
+        if (group == GoldProductType.GemuenztesGold) {
           Country country = ValorLookup.countryOf(valorNumber);
           for (int i = 0; i < materialChoices.size(); i++) {
             if (materialChoices.getCodes()[i].equalsIgnoreCase(country.getCode())) {
@@ -536,11 +536,11 @@ public class SecurityEditor extends TabPanelBase {
           }
         }
 
-        OptionList choices = resolveUnitChoices();
+        CurrencyOptions choices = resolveUnitChoices();
         einheitCombo.setItemsAndValues(choices.getLabels(), choices.getCodes());
 
-        if (group == ValorGroup.GemuenztesGold) {
-          CoinType coinType = ValorLookup.coinTypeOf(valorNumber);
+        if (group == GoldProductType.GemuenztesGold) {
+          GoldCoin coinType = ValorLookup.coinTypeOf(valorNumber);
           for (int i = 0; i < choices.size(); i++) {
             if (choices.getCodes()[i].equalsIgnoreCase(coinType.getCode())) {
               einheitCombo.setSelectedIndex(i);
@@ -613,21 +613,21 @@ public class SecurityEditor extends TabPanelBase {
   private void initComponents() {
     contentPanel = new JPanel();
     artLabel = new JLabel();
-    artField = new CodeField();
+    artField = new TextInputField();
     identificationPanel = new JPanel();
     valorLabel = new JLabel();
-    valorField = new TextField();
+    valorField = new DisplayLabel();
     isinLabel = new JLabel();
-    isinField = new TextField();
-    materialLabel = new TextField();
+    isinField = new DisplayLabel();
+    materialLabel = new DisplayLabel();
     staatPanel = new JPanel();
-    staatCombo = new CodeComboBox();
-    staatReadOnlyField = new CodeField();
-    einheitLabel = new TextField();
+    staatCombo = new SearchComboBox();
+    staatReadOnlyField = new TextInputField();
+    einheitLabel = new DisplayLabel();
     einheitPanel = new JPanel();
-    einheitCombo = new CodeComboBox();
-    einheitReadOnlyField = new CodeField();
-    steuerwertLabel = new TextField();
+    einheitCombo = new SearchComboBox();
+    einheitReadOnlyField = new TextInputField();
+    steuerwertLabel = new DisplayLabel();
     steuerwertPanel = new JPanel();
     steuerwertField = new RoundedNumberField();
     detailsHolder = new JPanel();

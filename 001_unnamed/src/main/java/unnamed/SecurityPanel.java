@@ -19,29 +19,29 @@ import javax.swing.SwingConstants;
  */
 public class SecurityPanel extends JPanel {
 
-	private CodeComboBox securityTypeField;
-	private TextField nameField;
-	private CodeComboBox descriptionField;
-	private CodeComboBox unitField;
+	private SearchComboBox securityTypeField;
+	private DisplayLabel nameField;
+	private SearchComboBox descriptionField;
+	private SearchComboBox unitField;
 	private RoundedNumberField valorField;
-	private CodeField isinField;
-	private CodeField bankField;
+	private TextInputField isinField;
+	private TextInputField bankField;
 	private DateField purchaseDateField;
 	private DateField saleDateField;
 
-	private CodeComboBox primaryAmountField;
-	private CodeComboBox secondaryAmountField;
+	private SearchComboBox primaryAmountField;
+	private SearchComboBox secondaryAmountField;
 
-	private CodeComboBox valueTypeField;
-	private CodeComboBox originalCurrencyField;
-	private TextField chfAmountField;
+	private SearchComboBox valueTypeField;
+	private SearchComboBox originalCurrencyField;
+	private DisplayLabel chfAmountField;
 	private RoundedNumberField exchangeRateField;
 	private RoundedNumberField quantityField;
 	private RoundedNumberField taxValuePerUnitField;
 	private RoundedNumberField taxValueField;
 	private RoundedNumberField taxValueChfField;
 	private RoundedNumberField managementFeeField;
-	private ComboField flatFeeField;
+	private BoundCheckBox flatFeeField;
 	private RoundedNumberField flatFeeAmountField;
 
 	private DatePeriod valuationData;
@@ -118,39 +118,39 @@ public class SecurityPanel extends JPanel {
 		int row = 1;
 
 		// header
-		builder.addSeparator(Messages.getText("WertpapierAngaben"), cc.xyw(1, row, 13));
+		builder.addSeparator(FrameworkText.getText("WertpapierAngaben"), cc.xyw(1, row, 13));
 
 		row += 2;
-		builder.addLabel(Messages.getText("lblWertschriftenart"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("lblWertschriftenart"), cc.xy(1, row));
 		// Spans columns 3 to 7, covering the middle gap, so it lines up with the right edge of the
 		// date and value columns below.
 		builder.add(securityTypeField, cc.xyw(3, row, 5));
-		builder.addLabel(Messages.getText("Valor"), cc.xy(9, row));
+		builder.addLabel(FrameworkText.getText("Valor"), cc.xy(9, row));
 		builder.add(valorField, cc.xy(11, row));
 
 		row += 2;
 		builder.add(nameField, cc.xy(1, row));
 		builder.add(descriptionField, cc.xyw(3, row, 3));
-		builder.addLabel(Messages.getText("ISIN"), cc.xy(9, row));
+		builder.addLabel(FrameworkText.getText("ISIN"), cc.xy(9, row));
 		builder.add(isinField, cc.xy(11, row));
 
 		row += 2;
-		builder.addLabel(Messages.getText("lblEinheit"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("lblEinheit"), cc.xy(1, row));
 		builder.add(unitField, cc.xyw(3, row, 3));
 
 		row += 2;
-		builder.addLabel(Messages.getText("Panels.BankGesellschaft"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("Panels.BankGesellschaft"), cc.xy(1, row));
 		// Spans columns 3 to 13, the full content width after the label.
 		builder.add(bankField, cc.xyw(3, row, 11));
 
 		row += 2;
-		builder.addLabel(Messages.getText("Kaufdatum"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("Kaufdatum"), cc.xy(1, row));
 		builder.add(purchaseDateField, cc.xy(3, row));
-		builder.addLabel(Messages.getText("Verkaufsdatum"), cc.xy(9, row));
+		builder.addLabel(FrameworkText.getText("Verkaufsdatum"), cc.xy(9, row));
 		builder.add(saleDateField, cc.xy(11, row));
 
 		row += 2;
-		builder.addLabel(Messages.getText("Panels.Wertschriftenkategorie"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("Panels.Wertschriftenkategorie"), cc.xy(1, row));
 		// Both category combos share the single column 3 cell through a nested panel.
 		builder.add(createAmountPanel(), cc.xy(3, row));
 
@@ -159,7 +159,7 @@ public class SecurityPanel extends JPanel {
 		String dateString = dateFormat.format(valuationData.getEndDate());
 
 		row += 2;
-		builder.addSeparator(Messages.getText("Panels.SteuerwertPer") + " "
+		builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer") + " "
 				+ dateString, cc.xyw(1, row, 9));
 		// Column 11 holds a separator titled with the text field, so its hint shows the base
 		// currency above the tax value column.
@@ -169,29 +169,29 @@ public class SecurityPanel extends JPanel {
 		builder.addSeparator("CHF", cc.xy(13, row));
 
 		row += 2;
-		builder.addLabel(Messages.getText("Panels.Wertart"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("Panels.Wertart"), cc.xy(1, row));
 		builder.add(valueTypeField, cc.xy(3, row));
-		builder.addLabel(Messages.getText("Panels.OriginalWaehrung"), cc.xy(5, row));
+		builder.addLabel(FrameworkText.getText("Panels.OriginalWaehrung"), cc.xy(5, row));
 		builder.add(originalCurrencyField, cc.xy(7, row));
-		builder.addLabel(Messages.getText("Panels.Devisenkurs"), cc.xy(9, row));
+		builder.addLabel(FrameworkText.getText("Panels.Devisenkurs"), cc.xy(9, row));
 		// The exchange rate skips column 11 and sits in the CHF column 13.
 		builder.add(exchangeRateField, cc.xy(13, row));
 
 		row += 2;
-		builder.addLabel(Messages.getText("Panels.Anzahl"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("Panels.Anzahl"), cc.xy(1, row));
 		builder.add(quantityField, cc.xy(3, row));
-		builder.addLabel(Messages.getText("lblSteuerwertProSt"), cc.xy(5, row));
+		builder.addLabel(FrameworkText.getText("lblSteuerwertProSt"), cc.xy(5, row));
 		builder.add(taxValuePerUnitField, cc.xy(7, row));
-		builder.addLabel(Messages.getText("Steuerwert"), cc.xy(9, row));
+		builder.addLabel(FrameworkText.getText("Steuerwert"), cc.xy(9, row));
 		builder.add(taxValueField, cc.xy(11, row));
 		// This value has no label of its own; it sits under the CHF header next to the tax value
 		// in the original currency.
 		builder.add(taxValueChfField, cc.xy(13, row));
 
 		row += 2;
-		builder.addLabel(Messages.getText("Panels.VerwaltungskostenEff"), cc.xy(1, row));
+		builder.addLabel(FrameworkText.getText("Panels.VerwaltungskostenEff"), cc.xy(1, row));
 		builder.add(managementFeeField, cc.xy(3, row));
-		builder.addLabel(Messages.getText("Panels.VerwaltungskostenPauschal"), cc.xy(5, row));
+		builder.addLabel(FrameworkText.getText("Panels.VerwaltungskostenPauschal"), cc.xy(5, row));
 		builder.add(createFlatFeePanel(), cc.xy(7, row));
 	}
 
@@ -228,23 +228,23 @@ public class SecurityPanel extends JPanel {
 	}
 
 	private void initComponents() {
-		securityTypeField = new CodeComboBox("", null, null, false);
-		nameField = new TextField("");
-		descriptionField = new CodeComboBox("", null, null, false);
-		unitField = new CodeComboBox("", null, null, false);
+		securityTypeField = new SearchComboBox("", null, null, false);
+		nameField = new DisplayLabel("");
+		descriptionField = new SearchComboBox("", null, null, false);
+		unitField = new SearchComboBox("", null, null, false);
 		valorField = new RoundedNumberField("");
-		isinField = new CodeField("");
-		bankField = new CodeField("");
+		isinField = new TextInputField("");
+		bankField = new TextInputField("");
 		purchaseDateField = new DateField();
 		saleDateField = new DateField();
 		// Unlike the other code combos, these two and the original currency combo are created with
 		// true as the last argument.
-		primaryAmountField = new CodeComboBox("", null, null, true);
-		secondaryAmountField = new CodeComboBox("", null, null, true);
-		valueTypeField = new CodeComboBox("", null, null, false);
-		originalCurrencyField = new CodeComboBox("", null, null, true);
+		primaryAmountField = new SearchComboBox("", null, null, true);
+		secondaryAmountField = new SearchComboBox("", null, null, true);
+		valueTypeField = new SearchComboBox("", null, null, false);
+		originalCurrencyField = new SearchComboBox("", null, null, true);
 
-		chfAmountField = new TextField("");
+		chfAmountField = new DisplayLabel("");
 		chfAmountField.setHorizontalAlignment(SwingConstants.LEFT);
 
 		exchangeRateField = new RoundedNumberField("");
@@ -256,7 +256,7 @@ public class SecurityPanel extends JPanel {
 		taxValueChfField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
 		managementFeeField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
 
-		flatFeeField = new ComboField("");
+		flatFeeField = new BoundCheckBox("");
 		flatFeeAmountField = new RoundedNumberField("", RoundingType.ROUND_TO_0);
 	}
 }

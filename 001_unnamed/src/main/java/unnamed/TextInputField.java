@@ -7,6 +7,10 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.JTextField;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DocumentFilter;
 
 /**
  * A text field for a text of the form data. Bound to a value record it shows the record's text and
@@ -118,6 +122,35 @@ public class TextInputField extends JTextField {
 
     public void setCleanerName(String name) {
         this.cleanerName = name;
+    }
+
+    /**
+     * At most this many characters can be typed; 0 means no limit.
+     */
+    public void setMaxLength(final int maxLength) {
+        ((AbstractDocument) getDocument()).setDocumentFilter(new DocumentFilter() {
+            @Override
+            public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
+                    throws BadLocationException {
+                int newLength = fb.getDocument().getLength() - length + (text == null ? 0 : text.length());
+                if (maxLength <= 0 || newLength <= maxLength) {
+                    super.replace(fb, offset, length, text, attrs);
+                }
+            }
+
+            @Override
+            public void insertString(FilterBypass fb, int offset, String text, AttributeSet attr)
+                    throws BadLocationException {
+                replace(fb, offset, 0, text, attr);
+            }
+        });
+    }
+
+    /**
+     * The display flags of the form definition for this field.
+     */
+    public void setFlags(int flags) {
+        putClientProperty("flags", Integer.valueOf(flags));
     }
 
     /**
