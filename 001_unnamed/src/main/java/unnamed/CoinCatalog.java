@@ -21,23 +21,23 @@ public class CoinCatalog {
         return Collections.unmodifiableSet(tmp);
     }
 
-    public static List<SecurityType> securityTypes() {
-        List<SecurityType> tmp = new ArrayList<SecurityType>();
+    public static List<SecurityType2> securityTypes() {
+        List<SecurityType2> tmp = new ArrayList<SecurityType2>();
 
-        tmp.add(SecurityType.Inhaberaktien);
-        tmp.add(SecurityType.Genussschein);
-        tmp.add(SecurityType.Namenaktien);
-        tmp.add(SecurityType.Stammaktien);
-        tmp.add(SecurityType.Obligationen);
-        tmp.add(SecurityType.SteuerbewerteterDepotsauszug);
+        tmp.add(SecurityType2.Inhaberaktien);
+        tmp.add(SecurityType2.Genussschein);
+        tmp.add(SecurityType2.Namenaktien);
+        tmp.add(SecurityType2.Stammaktien);
+        tmp.add(SecurityType2.Obligationen);
+        tmp.add(SecurityType2.SteuerbewerteterDepotsauszug);
 
         return tmp;
     }
 
-    public static List<SecurityCategory> categories() {
-        List<SecurityCategory> tmp = new ArrayList<SecurityCategory>();
-        for(SecurityType sec : securityTypes()) {
-            SecurityCategory cat = sec.getGroup();
+    public static List<SecurityType3> categories() {
+        List<SecurityType3> tmp = new ArrayList<SecurityType3>();
+        for(SecurityType2 sec : securityTypes()) {
+            SecurityType3 cat = sec.getGroup();
             if(!tmp.contains(cat)) {
                 tmp.add(cat);
             }

@@ -15,25 +15,25 @@ public enum SecurityCategory {
 	 * so callers must handle null.
 	 */
 	public static SecurityCategory fromTitel(SecurityType2 titel) {
-		if (titel.getGroup() == SecurityGroup.Aktien)
+		if (titel.getGroup() == SecurityType3.Aktien)
 			return aktie;
-		if (titel.getGroup() == SecurityGroup.Anlagefonds)
+		if (titel.getGroup() == SecurityType3.Anlagefonds)
 			return anlagefond;
-		if (titel.getGroup() == SecurityGroup.Anleihen) {
+		if (titel.getGroup() == SecurityType3.Anleihen) {
 			if (titel == SecurityType2.Obligationen || titel == SecurityType2.Optionsanleihen)
 				return anleihe;
 			if (titel == SecurityType2.Wandelanleihen)
 				return wandelanleihe;
-		} else if (titel.getGroup() == SecurityGroup.DerivativeFinanzinstrumente) {
+		} else if (titel.getGroup() == SecurityType3.DerivativeFinanzinstrumente) {
 			if (titel == SecurityType2.AnlagefondsaehnlicheVermoegen)
 				return anlagefondsaehnlicheVermoegen;
 			if (titel == SecurityType2.IndexUndBasketzertifikate)
 				return indexUndBasketzertifikat;
 			if (titel == SecurityType2.KombinierteProdukte)
 				return kombinierteProdukt;
-		} else if (titel.getGroup() == SecurityGroup.BankKassenobligationen) {
+		} else if (titel.getGroup() == SecurityType3.BankKassenobligationen) {
 			return anleihe;
-		} else if (titel.getGroup() == SecurityGroup.GmbhGenossenschaftsanteile) {
+		} else if (titel.getGroup() == SecurityType3.GmbhGenossenschaftsanteile) {
 			return gmbhUndGenossenschaftsanteile;
 		}
 		SecurityTitle.logger.warning("Unable to find CalculationType for Titel.Art: " + titel);

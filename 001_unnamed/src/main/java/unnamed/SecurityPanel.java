@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.DateRange;
+
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.factories.DefaultComponentFactory;
 import com.jgoodies.forms.layout.CellConstraints;
@@ -14,7 +16,7 @@ import javax.swing.SwingConstants;
 /**
  * A panel that shows the data of a security.
  *
- * @see SecurityData
+ * @see GoldPositionModel
  *
  */
 public class SecurityPanel extends JPanel {
@@ -44,7 +46,7 @@ public class SecurityPanel extends JPanel {
 	private BoundCheckBox flatFeeField;
 	private RoundedNumberField flatFeeAmountField;
 
-	private DatePeriod valuationData;
+	private DateRange valuationData;
 
 	/**
 	 * Constructor.
@@ -52,7 +54,7 @@ public class SecurityPanel extends JPanel {
 	 * @param valuationData
 	 *            period whose end date is shown as the valuation date
 	 */
-	public SecurityPanel(DatePeriod valuationData) {
+	public SecurityPanel(DateRange valuationData) {
 		// Must be assigned before buildLayout(), which reads its end date for the tax value
 		// separator; a null period fails there.
 		this.valuationData = valuationData;
@@ -71,7 +73,7 @@ public class SecurityPanel extends JPanel {
 	 * Copies every value of the given data into its field; a null argument fails on the first
 	 * access.
 	 */
-	public void populate(SecurityData securityData) {
+	public void populate(GoldPositionModel securityData) {
 		this.securityTypeField.setSelectedValue(securityData.getProductType());
 		this.nameField.setHint(securityData.getCategory());
 		this.descriptionField.setSelectedValue(securityData.getMaterial());
@@ -156,7 +158,7 @@ public class SecurityPanel extends JPanel {
 
 		// Shows the end date as day.month.year with two-digit day and month.
 		DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-		String dateString = dateFormat.format(valuationData.getEndDate());
+		String dateString = dateFormat.format(valuationData.getTo());
 
 		row += 2;
 		builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer") + " "
