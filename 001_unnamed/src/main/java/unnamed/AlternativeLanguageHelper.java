@@ -27,7 +27,7 @@ class AlternativeLanguageHelper {
         PrintPageFactory.logger.warning("AlternativeLanguageHelper. Configurabel tax data is not yet supported.");
         this.taxData = null;
       } else {
-        this.taxData = loader.buildFormList(context.getMainModule().getTaxDataRoot(), language);
+        this.taxData = loader.loadFormsAt(context.getMainModule().getDeclarationTypeNumber(), language);
       }
     }
   }

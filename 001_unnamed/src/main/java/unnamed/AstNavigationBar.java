@@ -77,7 +77,7 @@ public final class AstNavigationBar extends AssistantButtonBase
 		
 		// With remarks present, the spacer and go-to-form button are left out entirely, and the
 		// next-step button ends the group.
-		if (!getContext().getMainModule().hasRemarks())
+		if (!getContext().getMainModule().hasRemarksText())
 		{
 			toolBar.add(getComponent());
 			toolBar.add(getButton());

@@ -137,9 +137,9 @@ public final class SidePanel //
 
 	@Override
 	public void activate() {
-		// Opening the form view turns off the document list and enables the zoom and print
-		// actions.
-		getContext().getMainModule().setDocumentListActive(
+		// Opening the form view lets changes through again (the assistant view suppresses them)
+		// and enables the zoom and print actions.
+		getContext().getMainModule().setSuppressChanges(
 				false);
 		actionManager().getAction("viewFitWindow").setEnabled(true);
 		actionManager().getAction("viewFitWidth").setEnabled(true);
@@ -158,7 +158,7 @@ public final class SidePanel //
 		// Any exception while hiding the focus frame is swallowed so that the document is still
 		// closed.
 		try {
-			getContext().getMainModule().hideFocusFrame();
+			getContext().getMainModule().releaseFocus();
 		} catch (Exception ex) {
 			// ignored
 		}

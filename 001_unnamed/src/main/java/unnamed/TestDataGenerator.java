@@ -179,7 +179,7 @@ public final class TestDataGenerator {
         project.recalculate();
         project.updateViews();
         application.updateTaxPayable();
-        application.setAutoSaveActive(true);
+        application.setDirtyCheck(true);
         // The application mode is set to 2 after every generation run.
         application.setMode((byte) 2);
     }

@@ -4954,4 +4954,47 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     showDialog(dialogName, owner);
   }
+
+  public void setAutoSaveActive(final boolean active)
+  {
+    setDirtyCheck(active);
+  }
+
+  public boolean isCellVisible(final Drawable2 drawable)
+  {
+    return isAccessible(drawable);
+  }
+
+  public IDocumentListener getDocumentListener()
+  {
+    return getTaxManager();
+  }
+
+  public boolean postProcess()
+  {
+    return hasTaxCalcComponent();
+  }
+
+  public ITaxCalcComponent getConfig()
+  {
+    return getTaxCalcComponent();
+  }
+
+  public FormItem getMainForm(final boolean swap)
+  {
+    return getPendingFormItem(swap);
+  }
+
+  public FractionValue getTaxAmountValue()
+  {
+    return getTaxPayable();
+  }
+
+  public boolean isLastFormSelected()
+  {
+    final FormItem last = getFormList().getFormAt(getFormList().getFormCount() - 1);
+    if (last != null) { return last.equals(getFormList().getSelected()); }
+
+    return false;
+  }
 }

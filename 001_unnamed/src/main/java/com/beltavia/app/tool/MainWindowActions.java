@@ -464,7 +464,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         manager.setPagesOnly(
             PrintSettings2.getInstance().isSortCopies() && !printDialog
                 .isCopyForTaxPayer());
-        manager.setPrintOptions(mainModule().getInitialForm(printDialog.isCopyForTaxPayer()));
+        manager.setPrintOptions(mainModule().getPendingFormItem(printDialog.isCopyForTaxPayer()));
         if (printDialog.isTimestampEnabled()) {
             manager.setPrintDate(printDialog.getTimestamp());
         }
@@ -1261,7 +1261,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void exportData() {
-        mainModule().showDefaultForm();
+        mainModule().showStammdaten();
     }
 
     public void handleMainModuleAction() {
