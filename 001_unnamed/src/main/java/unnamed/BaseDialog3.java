@@ -91,7 +91,7 @@ public abstract class BaseDialog3 extends BaseDialog {
 		getPrinterNameLabel().setText(localizedText("printerName"));
 		// Falls back to the system default printer when none is set; the label stays blank if
 		// there is no default either.
-		String printerName = printSettings.getPrinterOrg().getName();
+		String printerName = printSettings.getPrinterOrg().getPrinterName();
 		if (StringUtils.isBlank(printerName)) {
 			PrintService printService = PrintServiceLookup.lookupDefaultPrintService();
 			if (printService != null) {

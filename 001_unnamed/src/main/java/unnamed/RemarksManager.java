@@ -238,13 +238,13 @@ public class RemarksManager
     this.model = localTimeCounterBlock.getElapsedTime();
     this.controller = localTimeCounterBlock.getCounterRunning();
 
-    this.savedElapsed = this.model.getValue();
+    this.savedElapsed = this.model.getValueOrZero();
     this.counter = new Stopwatch(this.savedElapsed);
 
     this.display.setText(this.counter.formatElapsed());
     this.display.setToolTipText(localize("Counter.Stopped"));
 
-    if (this.controller.getValue()) {
+    if (this.controller.getBooleanValue()) {
       start();
     }
 

@@ -561,8 +561,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The navigator start item is used when start-page mode is off or the start is silent.
     // Otherwise the first page is shown and the navigator is reset after the queue drains.
     if (!AppConfig.getInstance().isStartPageMode() || AppConfig.getInstance().isSilentStart()) {
-      getContext().getFormListHolder().getFormList().reset();
-      getContext().getNavigator().show(getFormList().getStartItem(), 0);
+      getContext().getFormListHolder().getFormList().clearSelection();
+      getContext().getNavigator().navigateToForm(getFormList().getHomeForm(), 0);
     } else {
       showFirstPage();
       SwingUtilities.invokeLater(new Runnable()
@@ -572,7 +572,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Invoke StartPage since no multidocument.");
           }
-          getContext().getNavigator().reset();
+          getContext().getNavigator().goHome();
         }
       });
     }
@@ -589,7 +589,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Show Welcome Page.");
           }
-          getContext().getNavigator().reset();
+          getContext().getNavigator().goHome();
         }
       });
   }
@@ -609,7 +609,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // The mode is reset so that the navigator's show() does not treat this as the mode already
       // being active.
       mode = -1;
-      getContext().getNavigator().show(formItem, tabMode);
+      getContext().getNavigator().navigateToForm(formItem, tabMode);
     } else {
       showFirstPage();
     }
@@ -617,7 +617,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showFirstPage()
   {
-    getContext().getNavigator().show(getFormList().getFirstVisibleItem(), 0);
+    getContext().getNavigator().navigateToForm(getFormList().getFirstVisibleItem(), 0);
   }
 
   public void showMainPage()
@@ -817,7 +817,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public PrintRange getFormSnapshot()
   {
-    return new PrintRange(getCurrentFormCopy(), getFormList().getSelectedItem());
+    return new PrintRange(getCurrentFormCopy(), getFormList().getSelected());
   }
 
   private DocumentHandle getCurrentFormCopy()
@@ -869,7 +869,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public PrintRange getDefaultFormSnapshot()
   {
     return new PrintRange(getDefaultForm(),
-      getFormList().getDefaultItem());
+      getFormList().getDefaultForm());
   }
 
   private DocumentHandle getDefaultForm()
@@ -1000,7 +1000,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     connectTaxChecker(false);
     connectAttachments();
 
-    getFormList().restoreState(getStartLocation());
+    getFormList().visitAll(getStartLocation());
     getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
@@ -1107,7 +1107,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     connectTaxChecker(true);
     connectAttachments();
-    getFormList().restoreState(getStartLocation());
+    getFormList().visitAll(getStartLocation());
 
     if (getFormTree() != null) {
       getFormTree().applyTo(getActiveEntries());
@@ -1161,7 +1161,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final long elapsed = System.currentTimeMillis() - startTime;
       logger.info("Initialization time: "
           + BasicTools.formatThousandths(elapsed) + " seconds");
-      getFormList().restoreState(getStartLocation());
+      getFormList().visitAll(getStartLocation());
       getFormTree().applyTo(getActiveEntries());
 
       // finishOpen comes after the state is restored, so that restoration does not count as user
@@ -1266,7 +1266,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       connectTaxChecker(true);
       connectAttachments();
 
-      getFormList().restoreState(getStartLocation());
+      getFormList().visitAll(getStartLocation());
       if (getFormTree() != null) getFormTree().applyTo(getActiveEntries());
 
       data.finishOpen();
@@ -1280,8 +1280,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void saveFormData()
   {
     try {
-      getStartLocation().store(getFormList().getSelectedItem(),
-          getFormList().getSelectedPage());
+      getStartLocation().store(getFormList().getSelected(),
+          getFormList().getSelectedIndex());
     } catch (Exception ex) {
     }
   }
@@ -1313,7 +1313,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
       if (formList != null) {
         formList.clearSelection();
-        formList.reset();
+        formList.clearSelection();
       }
 
       // The full-GUI path expects the form tree, toolbar and tree panel to exist. The bulk path
@@ -1353,7 +1353,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       if (formList != null) {
         formList.clearSelection();
-        formList.reset();
+        formList.clearSelection();
       }
 
       if (formTree != null) {
@@ -1385,8 +1385,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void detachForms()
   {
     if (formList != null) {
-      for (int i = 0; i < formList.getItemCount(); i++) {
-        formList.getItem(i).detach(getContext().getApplicationEventBus());
+      for (int i = 0; i < formList.getFormCount(); i++) {
+        formList.getFormAt(i).detach(getContext().getApplicationEventBus());
       }
     }
 
@@ -1395,7 +1395,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void clearNavigator()
   {
-    getContext().getNavigator().getHistory().clear();
+    getContext().getNavigator().clearHistory();
     getContext().getNavigator().reset();
   }
 
@@ -1921,8 +1921,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean isFirstFormSelected()
   {
-    final FormItem first = getFormList().getItem(0);
-    if (first != null) { return first.equals(getFormList().getSelectedItem()); }
+    final FormItem first = getFormList().getFormAt(0);
+    if (first != null) { return first.equals(getFormList().getSelected()); }
 
     return false;
   }
@@ -1930,7 +1930,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFirstVisibleFormSelected()
   {
     final FormItem first = getFormList().getFirstVisibleItem();
-    if (first != null) { return first.equals(getFormList().getSelectedItem()); }
+    if (first != null) { return first.equals(getFormList().getSelected()); }
 
     return false;
   }
@@ -2235,8 +2235,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           buffer.append(getAssistentStep().getParent().getFilePath());
         }
       }
-    } else if (isFormMode() && getFormList().getSelectedItem() != null) {
-      FormItem item = getFormList().getSelectedItem();
+    } else if (isFormMode() && getFormList().getSelected() != null) {
+      FormItem item = getFormList().getSelected();
       if (item.isChanged()) {
         buffer.append("   *File: ");
       } else {
@@ -2269,8 +2269,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (step != null) {
           dialogID = step.getKey();
         }
-      } else if (isFormMode() && getFormList().getSelectedItem() != null) {
-        dialogID = getFormList().getSelectedItem().getIndex();
+      } else if (isFormMode() && getFormList().getSelected() != null) {
+        dialogID = getFormList().getSelected().getIndex();
       }
 
       if (getTaxData() != null) {
@@ -2680,8 +2680,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // Step lookup uses the selected form's index in form mode and the current step's dialog id in
     // assistant mode. Other modes find nothing.
     if (getMode() == 2 && this.formTree != null
-        && getFormList().getSelectedItem() != null) {
-      int index = getFormList().getSelectedItem().getIndex();
+        && getFormList().getSelected() != null) {
+      int index = getFormList().getSelected().getIndex();
       return this.formTree.findByAlias(dialogName, index);
     }
     if (getMode() == 1 && this.formTree != null
@@ -2859,7 +2859,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (useCurrentFormIndex) {
         step = formTree.findByAlias(dialogName, -1);
 
-        int index = getFormList().getSelectedItem().getIndex();
+        int index = getFormList().getSelected().getIndex();
 
         if (step != null) {
           step.setShiftLevel(index);
@@ -2893,7 +2893,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (step != null) {
           logger.info("Fallback of index resolution. Dialog '"
               + dialogName + "', index: -1 is found for an entry with index "
-              + getFormList().getSelectedItem().getIndex());
+              + getFormList().getSelected().getIndex());
         }
       }
 
@@ -2976,7 +2976,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         String[] parts = literal.split(":");
         final String formId = parts[0];
         String idx = parts[1];
-        int index = getFormList().getSelectedItem().getIndex();
+        int index = getFormList().getSelected().getIndex();
         if (idx != null) {
           String[] elements = idx.split("\u00a6");
           if (elements.length > 0) {
@@ -3419,7 +3419,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     FormItem formItem = null;
 
     if (isAssistentMode()) {
-      ControlLocator loc = getContext().getNavigator().locate(tag);
+      ControlLocator loc = getContext().getNavigator().resolveEntry(tag);
       if (loc != null) {
         formItem = loc.getFormItem();
         page = loc.getPage();
@@ -3427,12 +3427,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     } else if (isGuiLocked()) {
       // While the GUI is locked, Stammdaten tags do not act on the navigator's current form.
       if (!AbstractControl.isStammdatenId(AbstractControl.getShortId(tag))) {
-        formItem = getContext().getNavigator().getCurrentItem();
-        page = getContext().getNavigator().getCurrentPage();
+        formItem = getContext().getNavigator().getCurrentForm();
+        page = getContext().getNavigator().getCurrentPageIndex();
       }
     } else {
-      formItem = getContext().getNavigator().getCurrentItem();
-      page = getContext().getNavigator().getCurrentPage();
+      formItem = getContext().getNavigator().getCurrentForm();
+      page = getContext().getNavigator().getCurrentPageIndex();
     }
 
     // Mode 2 re-enables a disabled or deactivated page and activates its module. Mode 1
@@ -3464,8 +3464,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setFormLocked(boolean lock)
   {
     if (getMode() == 2) {
-      FormItem formItem = getContext().getNavigator().getCurrentItem();
-      int page = getContext().getNavigator().getCurrentPage();
+      FormItem formItem = getContext().getNavigator().getCurrentForm();
+      int page = getContext().getNavigator().getCurrentPageIndex();
       // This only acts when the requested state differs from the current one, so repeated calls do
       // nothing.
       boolean locked = formItem.isPageLocked(page);
@@ -3846,7 +3846,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         else getTaxData().resetCalculation();
 
         connectAttachments();
-        getFormList().restoreState(getStartLocation());
+        getFormList().visitAll(getStartLocation());
         getFormTree().applyTo(getActiveEntries());
 
         getTaxData().finishOpen();
@@ -4117,7 +4117,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     getTaxData().getCaseProcessor().beginUpdate();
 
-    final List list = getFormList().getItems();
+    final List list = getFormList().getFlatList();
 
     List remove = new ArrayList<>();
 
@@ -4192,7 +4192,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (getMode() == 2) {
       page = getCurrentForm().getDocument().getPage(
         getContext().getPageNumbers().getCurrentPage());
-      formIndex = getFormList().getSelectedItem().getIndex();
+      formIndex = getFormList().getSelected().getIndex();
     } else if (getMode() == 1) {
       page = getAssistentStep().getPage();
       formIndex = getAssistentStep().getShiftLevel();
@@ -4231,7 +4231,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (0 == MessageBox.askConfirm(
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
-        clearFormPage(getContext().getFormListHolder().getFormList().getSelectedItem(),
+        clearFormPage(getContext().getFormListHolder().getFormList().getSelected(),
           getContext().getPageNumbers().getCurrentPage());
       }
     } else if (getMode() == 1) {
@@ -4264,7 +4264,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     try {
       // Each page clears independently. A failure is logged inside clearFormPage, and the loop
       // goes on to the next page.
-      for (int i = 0; i < form.getPageCount(); i++)
+      for (int i = 0; i < form.getItemCount(); i++)
         clearFormPage(form, i);
 
       form.deactivate();
@@ -4368,7 +4368,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     logger.info("Start transferring remarks info to form list.");
     try {
       for (final FormItem item : getContext().getFormListHolder()
-          .getFormList().getItems()) {
+          .getFormList().getFlatList()) {
         final Document3 document = getDocumentLoader().load(
           item.getId());
         if (document != null) {
@@ -4380,22 +4380,22 @@ public final class MainModule extends ObservableBean implements ContextHolder,
               for (int i = 0; i < doc.getPageCount(); i++) {
                 // The 0x10 bit is set or cleared per page to match the remarks found on the loaded
                 // page. The other flag bits are kept.
-                int flags = item.getPageFlags(i);
+                int flags = item.getItemValue(i);
                 // 0x10 marks a page with remarks
                 if (doc.getPage(i).hasRemarks())
                   flags = flags | 0x10;
                 else
                   flags = flags & ~0x10;
-                item.setPageFlags(i, flags, true);
+                item.setItemValueNotify(i, flags, true);
               }
             }
             continue;
           }
           // Documents without remarks have the 0x10 bit cleared on every page. Items whose
           // document cannot be loaded are left unchanged.
-          for (int i = 0; i < item.getPageCount(); i++)
-            item.setPageFlags(i,
-                item.getPageFlags(i) & ~0x10,
+          for (int i = 0; i < item.getItemCount(); i++)
+            item.setItemValueNotify(i,
+                item.getItemValue(i) & ~0x10,
                 true);
         }
       }
@@ -4635,7 +4635,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // The mode is reset so that the next setMode call rebuilds the view.
     mode = -1;
-    if (formList != null) formList.reset();
+    if (formList != null) formList.clearSelection();
     currentForm = null;
     refreshToolBar(true);
   }
