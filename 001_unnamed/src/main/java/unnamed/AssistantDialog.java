@@ -364,7 +364,7 @@ public class AssistantDialog extends BaseDialog implements ContextHolder, Action
 
 
     public void setEnabledState(boolean enable) {
-        MainModule.refreshTreeSelection(enable, viewModel, selection, controller);
+        MainModule.refreshTreeBar(enable, viewModel, selection, controller);
     }
 
 

@@ -94,6 +94,16 @@ public class EditorSwitcher extends JPanel {
         validate();
     }
 
+    /**
+     * Shows the current editor again, in a new scroll pane.
+     */
+    public void reload() {
+        EditorView current = getCurrentEditor();
+        if (current != null) {
+            showEditor(current);
+        }
+    }
+
     public void setHeaderSticky(boolean headerSticky) {
         // Sticky headers paint their gradient and hide the viewport shadow; the Kanton version
         // ignores this.

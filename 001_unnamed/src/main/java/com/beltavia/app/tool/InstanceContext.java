@@ -299,7 +299,7 @@ public class InstanceContext {
         }
 
         if (m_eventCollector != null) {
-        	m_eventCollector.dispose();
+        	m_eventCollector.setEnabled(false);
         	m_eventCollector = null;
         }
 

@@ -1581,7 +1581,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     refreshAssistentMenu();
     // A locked GUI means the assistant dialog is open, so it is refreshed as well.
     if (isGuiLocked())
-      assistantDialog.refresh(update);
+      assistantDialog.setEnabledState(update);
   }
 
   public static void refreshTreeBar(
@@ -4179,7 +4179,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final TestDataGenerator generator = new TestDataGenerator(this,
       getTaxData(), true);
 
-    generator.prepare();
+    generator.selectAll();
     generator.generate();
   }
 
