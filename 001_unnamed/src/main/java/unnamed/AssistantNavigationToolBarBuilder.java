@@ -97,7 +97,7 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
 		toolbar.add(bfAllForm);
 
 		toolbar.addSpacer(15);
-        toolbar.add(createActionButton(this.getContext().getNavigator().getAction()));
+        toolbar.add(createActionButton(this.getContext().getNavigator().getZurSteAction()));
 
         toolbar.addSpacer(6);
 

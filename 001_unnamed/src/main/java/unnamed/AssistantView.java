@@ -258,7 +258,7 @@ public final class AssistantView implements ContextHolder, ChangeListener {
                 title = interview.getDisplayTitle();
                 Chapter doc = (Chapter) page.getDocument();
                 if (doc.isEnabled()) {
-                    interview = interview.getUnitStep();
+                    interview = interview.getParent();
                     if (interview != null)
                         title = interview.getFullTitle();
                 }

@@ -137,7 +137,7 @@ public final class AstNavigationBar extends AssistantButtonBase
 		toolBar.add(toolBarButton);
 		
 		toolBar.addGap(15);
-		toolBar.add(createToolBarButton(getContext().getNavigator().getNavigationAction(), true));
+		toolBar.add(createToolBarButton(getContext().getNavigator().getZurSteAction(), true));
 		toolBar.addGap(6);
 		toolBar.addSeparator();
 		toolBar.addGlue();

@@ -66,7 +66,7 @@ public class MessageDialog extends BaseDialog {
      */
     public void showIfNeeded() {
         if (settings != null) {
-            if (settings.getValue()) {
+            if (settings.getBooleanValue()) {
                 return;
             }
         }

@@ -57,7 +57,7 @@ public class MessageDialog3 extends BaseDialog {
 	public void closeUnlessBlocked() {
 		// Once the user has ticked the box and closed the dialog, it is never opened again while
 		// this setting reports hidden.
-		if (settings.isMessageHidden()) {
+		if (settings.getBooleanValue()) {
 			return;
 		}
 
@@ -96,7 +96,7 @@ public class MessageDialog3 extends BaseDialog {
 	public void accept() {
 		// Checkbox state is stored only on accept; dismissing the dialog another way leaves the
 		// setting as it was.
-		settings.setMessageHidden(showAgainCheckBox.isSelected());
+		settings.setValue(showAgainCheckBox.isSelected());
 		
 		super.accept();
 	}

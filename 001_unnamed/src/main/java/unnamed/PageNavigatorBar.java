@@ -95,7 +95,7 @@ class PageNavigatorBar implements ChangeListener {
 			// Skips the echo of a click made on this bar, since the clicked button is already
 			// selected.
 			if (!updating)
-				selectPage(pageNumbers.getPageIndex());
+				selectPage(pageNumbers.removeAllChangeListeners());
 		} else
 			updateVisibility();
 	}
@@ -123,7 +123,7 @@ class PageNavigatorBar implements ChangeListener {
 			for (int i = 0; i < pageNumbers.getPageCount(); i++)
 				pageButtons[i].setVisible(true);
 
-			selectPage(pageNumbers.getPageIndex());
+			selectPage(pageNumbers.removeAllChangeListeners());
 		} else {
 			arrowBar.setVisible(true);
 			buttonBar.setVisible(false);

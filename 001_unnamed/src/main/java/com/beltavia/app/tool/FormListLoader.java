@@ -846,7 +846,7 @@ public final class FormListLoader {
 	private FormList appendAdminForms(final FormList parent) {
 		if (AppConfig.getInstance().isNotKantonVersion()) {
 			final FormList list =
-			    buildAdminFormList(parent.removeAllChangeListeners());
+			    buildAdminFormList(parent.getLocale());
 			if (list != null) {
 				final Iterator formits = list.formIterator();
 				while (formits.hasNext()) {

@@ -4191,7 +4191,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     if (getMode() == 2) {
       page = getCurrentForm().getDocument().getPage(
-        getContext().getPageNumbers().getCurrentPage());
+        getContext().getPageNumbers().removeAllChangeListeners());
       formIndex = getFormList().getSelected().getIndex();
     } else if (getMode() == 1) {
       page = getAssistentStep().getPage();
@@ -4232,7 +4232,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
         clearFormPage(getContext().getFormListHolder().getFormList().getSelected(),
-          getContext().getPageNumbers().getCurrentPage());
+          getContext().getPageNumbers().removeAllChangeListeners());
       }
     } else if (getMode() == 1) {
       if (0 == MessageBox.askConfirm(
