@@ -1545,7 +1545,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // not collapse the tree.
     final int[] expanded = toolBar.getExpandedRows();
     toolBarBuilder.refresh(clearCache);
-    toolBar.setExpandedRows(expanded);
+    toolBar.expandRows(expanded);
     toolBar.revalidate();
     toolBar.repaint();
 
@@ -1595,7 +1595,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final int[] expanded = tree.getExpandedRows();
 
     builder.refreshTree(navigator, update);
-    tree.setExpandedRows(expanded);
+    tree.expandRows(expanded);
 
     tree.revalidate();
     tree.repaint();
@@ -1972,7 +1972,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (mainForms != null) {
       for (final FormItem item : mainForms) {
-        if (id.equalsIgnoreCase(item.getId()))
+        if (id.equalsIgnoreCase(item.getEffectiveName()))
           return item;
       }
     }
@@ -2003,7 +2003,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         }
 
         // A comment past the last page is moved to the last page for future loads. targetPage
-        // itself is not changed, so here it is placed only if getPageAt returns a page.
+        // itself is not changed, so here it is placed only if getPage returns a page.
         if (targetPage >= doc.getPageCount()) {
           logger.log(Level.WARNING, "Comment field '"
               + comment.getName() + "' refers to wrong page: "
@@ -2011,7 +2011,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           comment.setPage(doc.getPageCount() - 1);
         }
 
-        final Page4 page = doc.getPageAt(targetPage);
+        final Page4 page = doc.getPage(targetPage);
         if (page != null) {
           final CommentControl control = new CommentControl(page);
           control.setText(comment.getText());
@@ -2103,7 +2103,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       this.declarationTypeNumber = declarationTypeNumber;
 
       if (documentLoader != null) {
-        documentLoader.release();
+        documentLoader.clear();
         documentLoader = null;
       }
       refreshView();
@@ -2608,7 +2608,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (documentLoader != null) {
-      documentLoader.release();
+      documentLoader.clear();
       documentLoader = null;
     }
     if (timer != null) {
@@ -3286,7 +3286,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       int pageIndex)
   {
     if (item.isDirectory()) {
-      showDirectoryDialog(getTaxData().getDirectory(item.getId(),
+      showDirectoryDialog(getTaxData().getDirectory(item.getEffectiveName(),
         item.getIndex()), item.getIndex(), dataIndex, pageIndex);
     } else {
       showFormsDialog(new FormItem[] { item }, section, null, dataIndex, pageIndex);
@@ -3421,8 +3421,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (isAssistentMode()) {
       ControlLocator loc = getContext().getNavigator().resolveEntry(tag);
       if (loc != null) {
-        formItem = loc.getFormItem();
-        page = loc.getPage();
+        formItem = loc.getOwner();
+        page = loc.getIndex();
       }
     } else if (isGuiLocked()) {
       // While the GUI is locked, Stammdaten tags do not act on the navigator's current form.
@@ -3654,7 +3654,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     List list = preloadCache.get(documentName);
 
     if (list == null) {
-      Document3 document = getDocumentLoader().load(documentName);
+      Document3 document = getDocumentLoader().getForm(documentName);
       if (document != null) {
         list = new ArrayList<>();
         document.collectControls(list);
@@ -4143,7 +4143,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       boolean present = false;
       for (FormItem formItem : (List<FormItem>) list) {
         if (formItem.isHidden()) continue;
-        final String id = formItem.getId();
+        final String id = formItem.getEffectiveName();
         final int index = formItem.getIndex();
         if (documentName.equalsIgnoreCase(id) && pageNr == index) {
           present = true;
@@ -4201,8 +4201,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (page != null) {
       final List list = new ArrayList<>();
 
-      for (int i = 0; i < page.getFieldCount(); i++)
-        list.add(page.getField(i));
+      for (int i = 0; i < page.getControlCount(); i++)
+        list.add(page.getControl(i));
 
       getTaxData().clearValues(list, formIndex);
     }
@@ -4215,8 +4215,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (page != null) {
         final List list = new ArrayList<>();
 
-        for (int i = 0; i < page.getFieldCount(); i++)
-          list.add(page.getField(i));
+        for (int i = 0; i < page.getControlCount(); i++)
+          list.add(page.getControl(i));
 
         getTaxData().clearValues(list, formIndex);
       }
@@ -4369,8 +4369,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     try {
       for (final FormItem item : getContext().getFormListHolder()
           .getFormList().getFlatList()) {
-        final Document3 document = getDocumentLoader().load(
-          item.getId());
+        final Document3 document = getDocumentLoader().getForm(
+          item.getEffectiveName());
         if (document != null) {
           if (document.hasRemarks()) {
             final DocumentHandle form = getActiveFormSet()
