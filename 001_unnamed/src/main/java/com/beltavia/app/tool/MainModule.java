@@ -1129,6 +1129,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       data.setBranding(getBranding());
 
       data.beginOpen();
+      AppState.setLoading(true);
 
       data.setTreeUpdater(new FormTreeUpdater());
 
@@ -1220,6 +1221,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (data != null) {
       data.setBranding(getBranding());
       data.beginOpen();
+      AppState.setLoading(true);
 
       data.setTreeUpdater(new FormTreeUpdater());
       // Unlike openDeclaration, every cache, form and tree is rebuilt whether or not the type
@@ -1612,6 +1614,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void setUpdatesEnabled(boolean enabled)
   {
+    AppState.setLoading(!enabled);
     if (enabled) {
       // Updates are switched on again at the end of each open, new and reset sequence.
       updateQueue.enable();
@@ -1751,6 +1754,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setClosing(boolean closing)
   {
     this.closing = closing;
+    AppState.setClosing(closing);
     if (this.closing) {
       if (timer != null) {
         timer.cancel();
