@@ -76,7 +76,7 @@ class ContextMenuBuilder
 			if (AppConfig.getInstance().isAttachmentsSupported() && AppConfig.getInstance().isAttachmentsEnabled() && !AppConfig.isReadOnly()) {
 				final EntryInfo teleRecord = panel.findAttachmentRecord(element);
 				if (teleRecord != null) {
-					Action defaultAction = panel.getActionManager().getAction("attachmentAdd");
+					Action defaultAction = panel.getContext().getActionManager().getAction("attachmentAdd");
 					JMenuItem menuItem = new JMenuItem(defaultAction);
 					String attachmentsTitle = AttachmentsManager.formatTitle(teleRecord.getTitle(), defaultAction);
 					menuItem.setText(attachmentsTitle);
@@ -112,7 +112,7 @@ class ContextMenuBuilder
 		}
 
 		if (element instanceof CommentField == true) {
-			final JMenuItem deleteMenuItem = new JMenuItem(panel.getActionManager().getAction("deleteNote"));
+			final JMenuItem deleteMenuItem = new JMenuItem(panel.getContext().getActionManager().getAction("deleteNote"));
 			deleteMenuItem.setFont(deleteMenuItem.getFont().deriveFont(Font.BOLD));
 			deleteMenuItem.addActionListener(new ActionListener()
 			{
@@ -130,13 +130,13 @@ class ContextMenuBuilder
 		}
 
 		final ListEntry entry = panel.getEntryFor(element);
-		if (panel.getNavigator().hasLinks(entry)) {
+		if (panel.getContext().getNavigator().hasLinks(entry)) {
 			final JMenu branchToMenu = new JMenu(panel.translate("VerzweigenZu"));
 			branchToMenu.setIcon(BranchIcons.createIcon(16));
 			final Font branchMenuFont = branchToMenu.getFont().deriveFont(Font.BOLD);
 			branchToMenu.setFont(branchMenuFont);
 
-			final List<ListEntry> links = panel.getNavigator().findLinks(entry);
+			final List<ListEntry> links = panel.getContext().getNavigator().findLinks(entry);
 			// Several links get one item each; a single link gets one item; entries with a blank
 			// display name are skipped in both cases.
 			if (links.size() > 0) {
@@ -214,18 +214,18 @@ class ContextMenuBuilder
 	private void addStandardItems(final	KeyboardPopupMenu	menu,
 																final	Drawable2					element) {
 		if (panel.getHelpView().isHidden() == false) {
-			final JMenuItem homeItem = new JMenuItem(panel.getActionManager().getAction("navigateHome"));
-			homeItem.setIcon(panel.getActionManager().getIcon("navigateHome"));
+			final JMenuItem homeItem = new JMenuItem(panel.getContext().getActionManager().getAction("navigateHome"));
+			homeItem.setIcon(panel.getContext().getActionManager().getSmallIcon("navigateHome"));
 			menu.add(homeItem);
 		}
 		// The variable names are swapped against their actions: forwardItem holds the
 		// previous-page action and backwardItem the next-page action.
-		final JMenuItem forwardItem = new JMenuItem(panel.getActionManager().getAction("navigatePrevPage"));
-		forwardItem.setIcon(panel.getActionManager().getIcon("navigatePrevPage"));
+		final JMenuItem forwardItem = new JMenuItem(panel.getContext().getActionManager().getAction("navigatePrevPage"));
+		forwardItem.setIcon(panel.getContext().getActionManager().getSmallIcon("navigatePrevPage"));
 		menu.add(forwardItem);
 
-		final JMenuItem backwardItem = new JMenuItem(panel.getActionManager().getAction("navigateNextPage"));
-		backwardItem.setIcon(panel.getActionManager().getIcon("navigateNextPage"));
+		final JMenuItem backwardItem = new JMenuItem(panel.getContext().getActionManager().getAction("navigateNextPage"));
+		backwardItem.setIcon(panel.getContext().getActionManager().getSmallIcon("navigateNextPage"));
 		menu.add(backwardItem);
 
 		menu.addSeparator();
@@ -237,8 +237,8 @@ class ContextMenuBuilder
 
 		menu.addSeparator();
 
-		final JMenuItem instructionsItem = new JMenuItem(panel.getActionManager().getAction("helpTaxInstructions"));
-		instructionsItem.setIcon(panel.getActionManager().getIcon("helpTaxInstructions"));
+		final JMenuItem instructionsItem = new JMenuItem(panel.getContext().getActionManager().getAction("helpTaxInstructions"));
+		instructionsItem.setIcon(panel.getContext().getActionManager().getSmallIcon("helpTaxInstructions"));
 		instructionsItem.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent actionevent) {
@@ -249,8 +249,8 @@ class ContextMenuBuilder
 		if (AppConfig.getInstance().isNotShared() && AppConfig.getInstance().isPersonTypeAlt())
 		{
 			menu.addSeparator();
-			final JMenuItem missingItem = new JMenuItem(panel.getActionManager().getAction("showFehlendeUnterlagen"));
-			missingItem.setIcon(panel.getActionManager().getIcon("showFehlendeUnterlagen"));
+			final JMenuItem missingItem = new JMenuItem(panel.getContext().getActionManager().getAction("showFehlendeUnterlagen"));
+			missingItem.setIcon(panel.getContext().getActionManager().getSmallIcon("showFehlendeUnterlagen"));
 			menu.add(missingItem);
 
 
@@ -261,8 +261,8 @@ class ContextMenuBuilder
 				if (text instanceof String) {
 					panel.getContext().getMainController().setPendingPath((String) text);
 
-					final JMenuItem addMissingItem = new JMenuItem(panel.getActionManager().getAction("addTextToFehlendeUnterlagen"));
-					addMissingItem.setIcon(panel.getActionManager().getIcon("addTextToFehlendeUnterlagen"));
+					final JMenuItem addMissingItem = new JMenuItem(panel.getContext().getActionManager().getAction("addTextToFehlendeUnterlagen"));
+					addMissingItem.setIcon(panel.getContext().getActionManager().getSmallIcon("addTextToFehlendeUnterlagen"));
 					menu.add(addMissingItem);
 				}
 			}
@@ -281,7 +281,7 @@ class ContextMenuBuilder
 			assistantItem.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent event) {
-					panel.getNavigator().resolveSourceIndex(panel.focusedComponent.getStyle(), panel.pageElement.getDescriptor());
+					panel.getContext().getNavigator().resolveSourceIndex(panel.focusedComponent.getStyle(), panel.pageElement.getDescriptor());
 				}
 			});
 			menu.addSeparator();
