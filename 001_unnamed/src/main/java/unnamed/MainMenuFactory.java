@@ -262,7 +262,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
                 addAction(builder, actionManager().getAction(
                         "eFilingHistory"));
             }
-            ExtraItem[] panels = context.getPanels();
+            ModuleAction[] panels = context.getPanels();
             // Panel actions are appended after the e-filing entries in array order; a null or
             // empty array adds nothing.
             if (panels != null && panels.length > 0) {

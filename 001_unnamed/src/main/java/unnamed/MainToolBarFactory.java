@@ -281,7 +281,7 @@ public final class MainToolBarFactory implements ToolbarProvider {
 
 		if ("document".equals(propName)) {
 			final MainModule module = this.mainModule;
-			final FormItem m = module.getFormList().getSelectedForm();
+			final FormItem m = module.getFormList().getSelected();
 
 			// A note can be inserted only when notes are enabled, a form other than the first is
 			// selected, and that form is auto-print; m must not be null.

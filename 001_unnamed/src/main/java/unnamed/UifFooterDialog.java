@@ -41,12 +41,12 @@ public class UifFooterDialog extends PrintOriginalsDialog {
     }
 
     @Override
-    protected JPanel getContentPanel() {
+    protected JPanel initDialog() {
         return contentPanel;
     }
 
     @Override
-    protected JPanel getMainPanel() {
+    protected JPanel checkSizes() {
         return mainPanel;
     }
 

@@ -39,7 +39,7 @@ public final class UsageHelpDialog extends StartupTipDialog {
     }
 
     @Override
-    protected void initHeader() {
+    protected void checkSizes() {
         // Header text comes from loadText keys, so the header shows whatever the resource bundle
         // holds for "title" and "description".
         header.setTitle(loadText("title"));
@@ -140,7 +140,7 @@ public final class UsageHelpDialog extends StartupTipDialog {
     }
 
     @Override
-    protected JButton getCloseButton() {
+    protected JButton initDialog() {
         return closeButton;
     }
 

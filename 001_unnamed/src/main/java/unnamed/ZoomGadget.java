@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JToggleButton;
+import javax.swing.AbstractButton;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -21,11 +21,11 @@ public class ZoomGadget extends JPanel implements ChangeListener {
 
     private InstanceContext context;
 
-    private final JToggleButton customZoom;
+    private final AbstractButton customZoom;
 
     private final JLabel percentLabel = new JLabel();
 
-    public ZoomGadget(InstanceContext context, JToggleButton customZoom) {
+    public ZoomGadget(InstanceContext context, AbstractButton customZoom) {
         super(new FlowLayout(FlowLayout.CENTER, 2, 0));
         setOpaque(false);
         this.context = context;

@@ -73,7 +73,7 @@ import unnamed.DocumentHandle;
 import unnamed.Drawable2;
 import unnamed.EditorSwitcher;
 import unnamed.EntryList;
-import unnamed.ExtraItem;
+import unnamed.ModuleAction;
 import unnamed.FormItem;
 import unnamed.FormList;
 import unnamed.FormModule;
@@ -218,7 +218,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private Action[] actions = null;
 
-  private ExtraItem[] panels = null;
+  private ModuleAction[] panels = null;
 
   private PreloadManager documentLoader = null;
 
@@ -2504,7 +2504,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (panels != null) {
-      for (final ExtraItem panel : panels) {
+      for (final ModuleAction panel : panels) {
         if (panel instanceof Disposable)
           ((Disposable) panel).dispose();
       }
@@ -3816,7 +3816,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public ExtraItem[] getPanels()
+  public ModuleAction[] getPanels()
   {
     return panels;
   }
