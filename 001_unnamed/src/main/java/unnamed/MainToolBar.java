@@ -582,7 +582,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 		} else if ("document".equals(propName)) {
 			// Shadows the field with a local copy for the checks below.
 			MainModule module = this.module;
-			FormPage page = module.getFormList().getSelectedPage();
+			FormItem page = module.getFormList().getSelected();
 			// Notes are allowed only when enabled, on a form other than the first, and on a page
 			// marked for auto-print.
 			boolean value = AppConfig.getInstance().isNotesEnabled()

@@ -80,7 +80,7 @@ public class ComboBoxResource
       if (!isResourceAvailable())
          return;
 
-      String sCount = resources.getString(key + ".count");
+      String sCount = resources.getOverriddenString(key + ".count");
       if (sCount == null)
          return;
 
@@ -100,7 +100,7 @@ public class ComboBoxResource
       for(int i=0; i < count; i++)
       {
          int index=i+1;
-         String valueLabel = resources.getString(key + "." + String.valueOf(index));
+         String valueLabel = resources.getOverriddenString(key + "." + String.valueOf(index));
          if (valueLabel == null)
              logger.log(Level.WARNING, "Resource '"+key+"' not found in file '"+fileName+"'.");
          else
@@ -153,6 +153,6 @@ public class ComboBoxResource
 
    private void loadFileName()
    {
-      fileName = resources.getFileName(key + ".count");
+      fileName = resources.getString(key + ".count");
    }
 }

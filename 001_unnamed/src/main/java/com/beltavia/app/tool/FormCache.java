@@ -289,7 +289,7 @@ public class FormCache {
         FormItem item = getFormList().findListingTemplate(search, formName, isCommon);
         // A null result from findListingTemplate makes this line throw NullPointerException; the
         // key uses the cache id rather than the effective name.
-        FormKey key = new FormKey(item.getCache().getId(), item.getFullName());
+        FormKey key = new FormKey(item.getCache().getName(), item.getFullName());
         DocumentHandle handle = null;
         Map<FormKey, SoftReference<DocumentHandle>> map = selectCache(item, loc, null);
 
@@ -470,7 +470,7 @@ public class FormCache {
                     // document, using the first document's page count.
                     for (int p = 0; p < firstDoc.getPageCount(); p++) {
                         List<AbstractControl> l = new ArrayList<AbstractControl>();
-                        secondDoc.getPage3(p).collectControls(l);
+                        secondDoc.getPage3(p).collectAll(l);
                         for (AbstractControl c : l) {
                             firstDoc.getPage3(p).addControl(c);
                         }
@@ -491,7 +491,7 @@ public class FormCache {
                 setCurrentForm(handle);
             }
 
-            if (!item.isHiddenFromPrintFlag()) {
+            if (!item.isHiddenFromPrint()) {
                 item.setDisplayName(handle.getView().getName());
             }
 
