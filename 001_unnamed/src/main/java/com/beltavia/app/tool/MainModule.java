@@ -603,7 +603,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The return value is not used.
     tabState.getPageNumbers();
 
-    final FormItem formItem = formList.findItem(formId, index);
+    final FormItem formItem = formList.findFormByCode(formId, index);
 
     if (formItem != null) {
       // The mode is reset so that the navigator's show() does not treat this as the mode already
@@ -1333,7 +1333,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             .getAttachmentsManager()
             .onEmpty();
         if (AppConfig.getInstance().isTaxCheckerEnabled())
-          getContext().getTaxChecker().reset();
+          getContext().getTaxChecker().clearResult();
 
         getContext().getStatusBarPanel().clearMessage();
         getContext().getStatusBarPanel().clearProgress();
@@ -3803,7 +3803,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         CaseProcessor processor = getTaxData()
           .getCaseProcessor();
         if (processor != null) {
-          getContext().getTaxChecker().connect(processor,
+          getContext().getTaxChecker().setResult(processor,
             fullPreload);
           logger.info("TaxChecker is connected. " + processor.toString());
         } else {

@@ -1261,7 +1261,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void exportData() {
-        mainModule().showStammdaten();
+        mainModule().showOverviewDialog();
     }
 
     public void handleMainModuleAction() {
