@@ -255,7 +255,7 @@ public final List<BarcodeEntry> getEntries() {
         
         AbstractValue val = table.getCellAt(rnd, info.getIndices() [0]);
         if (val instanceof FractionValue && val.isSpecial()) {
-          ((FractionValue) item).setSpecial(true);
+          ((FractionValue) item).setAlwaysNegative(true);
         }
           
         if (info.hasNote()) {

@@ -252,6 +252,19 @@ public abstract class AbstractTaxData {
 
     // ---- state ---------------------------------------------------------------------------
 
+    /**
+     * Whether a page control with the given tab-order bits is shown: one of the bits is in the
+     * mask of the pages a form of this declaration shows.
+     */
+    public boolean matches(int bits) {
+        for (FormModule module : getModules()) {
+            if ((module.getMask() & bits) != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isDirty() {
         return dirty;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.beans.PropertyChangeListener;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.util.logging.Logger;
  * Boolean value in which false counts as unset. While triggered, reads and the null check go to
  * the parent.
  */
-public final class BooleanValue extends AbstractValue {
+public final class BooleanValue extends AbstractValue implements StatusRelevantData {
 	private static final Logger logger = Logger.getLogger(BooleanValue.class.getName());
 	
 	private boolean value;
@@ -249,5 +251,13 @@ public final class BooleanValue extends AbstractValue {
 	 */
 	public boolean isNullable() {
 		return isNull();
+	}
+
+	public void addStatusListener(PropertyChangeListener listener) {
+		addUpdateListener(listener);
+	}
+
+	public void removeStatusListener(PropertyChangeListener listener) {
+		removeUpdateListener(listener);
 	}
 }

@@ -220,7 +220,7 @@ public class DataTools {
     * @return a new DisplayField instance
     */
    public static DisplayField createLabelValue(String owner, FormattedControl ac) {
-      return new DisplayField(owner, ac.getPlaceholderText());
+      return new DisplayField(owner, ac.getPlaceholder());
    }
 
    /**
@@ -528,7 +528,7 @@ public class DataTools {
    }
 
    private static void applyLabelText(FormattedControl flx, DisplayField lv) {
-      String t = flx.getPlaceholderText();
+      String t = flx.getPlaceholder();
       // The placeholder is used as label text only for an empty value, and not when it is blank or
       // the literal "LABEL".
       if (lv.isEmpty() && StringUtils.isNotBlank(t) && !t.equals("LABEL")) {
@@ -668,9 +668,9 @@ public class DataTools {
 
          // Each child control is applied to the template row and then to every existing row, so
          // rows added later are based on the filled template.
-         fillValue(app, ic, tv.getTemplateRow().getCellByName(code));
+         fillValue(app, ic, tv.getTemplateRow().findColumn(code));
          for (int i = 0; i < tv.getMaxLength(); i++)
-            fillValue(app, ic, tv.getRow(i).getCellByName(code));
+            fillValue(app, ic, tv.getRow(i).findColumn(code));
       }
 
       // A ready table needs at least one row, otherwise as many as its row count limit; existing
@@ -773,7 +773,7 @@ public class DataTools {
       val.addAttachmentListener(l);
       // Tables also get the row-attach listener, matched in removeValueListeners.
       if (val instanceof Table) {
-         ((Table) val).addRowAttachListener(l);
+         ((Table) val).addRowListener(l);
       }
    }
 
@@ -788,7 +788,7 @@ public class DataTools {
       val.removeConnectionListener(l);
       val.removeAttachmentListener(l);
       if (val instanceof Table) {
-         ((Table) val).removeRowAttachListener(l);
+         ((Table) val).removeRowListener(l);
       }
    }
 

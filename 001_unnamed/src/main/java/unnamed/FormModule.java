@@ -49,6 +49,7 @@ public abstract class FormModule {
     private boolean loading;
     private boolean tasksPaused;
     private int valueCount = -1;
+    private BooleanValue statusRelevantData;
 
     /**
      * @param data the tax data the form belongs to
@@ -302,9 +303,44 @@ public abstract class FormModule {
         return value instanceof ComboValue ? (ComboValue) value : null;
     }
 
-    public int getIntValue(String name) {
-        AbstractValue value = getValueByKey(name);
-        return value == null ? 0 : DataTools.getIntValue(value);
+    /**
+     * The amount value of the name (a column total), or null.
+     */
+    public FractionValue getIntValue(String name) {
+        return findFraction(name);
+    }
+
+    public AbstractValue getValue(String name) {
+        return getValueByKey(name);
+    }
+
+    public Object getValueContent(String name) {
+        return getValueByKey(name);
+    }
+
+    /**
+     * The full name of a column of one of the form's tables.
+     */
+    public String buildColumnKey(String tableName, String columnName) {
+        return qualifyName(AbstractDataKey.makeKey(tableName, columnName));
+    }
+
+    /**
+     * The value of the full name where it is of the given type; otherwise null.
+     */
+    public AbstractValue findValue(String fullName, byte type) {
+        AbstractValue value = findNamedValue(fullName, -1);
+        return value != null && value.getType() == type ? value : null;
+    }
+
+    /**
+     * The flag that tells whether the form holds relevant data; ValidationChecks sets it.
+     */
+    public BooleanValue getStatusRelevantData() {
+        if (statusRelevantData == null) {
+            statusRelevantData = new BooleanValue(qualifyName("StatusRelevant"));
+        }
+        return statusRelevantData;
     }
 
     public boolean getBooleanValue(String name) {

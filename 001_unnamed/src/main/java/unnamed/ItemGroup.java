@@ -18,7 +18,7 @@ import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ItemGroup implements RecordRow, PropertyChangeListener {
+public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListener {
 
 	private static final Logger LOGGER = Logger.getLogger(ItemGroup.class.getName());
 
@@ -145,7 +145,7 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 	}
 
 	public boolean getBoolean(CheckboxField id) {
-		return getBooleanColumn(id).getValue();
+		return getBooleanColumn(id).getBooleanValue();
 	}
 
 	public Date getDate(DateField2 id) {
@@ -209,14 +209,14 @@ public class ItemGroup implements RecordRow, PropertyChangeListener {
 		// Removing first keeps a listener from being registered twice when added again.
 		removeListener(listener);
 		for (AbstractValue value : columns) {
-			AmountUtil.addSpecialListeners(value, listener);
+			DataTools.addSpecialListeners(value, listener);
 		}
 		listeners.add(listener);
 	}
 
 	public void removeListener(PropertyChangeListener listener) {
 		for (AbstractValue value : columns) {
-			AmountUtil.removeValueListeners(value, listener);
+			DataTools.removeValueListeners(value, listener);
 		}
 		listeners.remove(listener);
 	}

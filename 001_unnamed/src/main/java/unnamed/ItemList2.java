@@ -20,6 +20,10 @@ public abstract class ItemList2 implements ItemListView {
     private String code = "";
     private String label = "";
     private boolean hidden;
+    private int spacing;
+    private boolean compact;
+    private String name = "";
+    private String subtitle = "";
 
     /** Builds the column items anew and returns the list. */
     public abstract ItemList2 createCopy();
@@ -130,6 +134,47 @@ public abstract class ItemList2 implements ItemListView {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    /** The title format of the listing; the same as the title. */
+    public void setCaption(String caption) {
+        setTitle(caption);
+    }
+
+    /** The number of rows the listing shows at most (0 for no limit). */
+    public int getSpacing() {
+        return spacing;
+    }
+
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /** Whether the listing is shown read-only, without editing rows. */
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public void setCompact(boolean compact) {
+        this.compact = compact;
+    }
+
+    /** The column the rows are grouped by. */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The label of the total line. */
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public void addChangeListener(PropertyChangeListener listener) {

@@ -66,6 +66,15 @@ public class ListItem implements Item {
         this.fieldId = fieldId;
     }
 
+    /** Whether the column has an export field id (its barcode pattern). */
+    public boolean hasNote() {
+        return fieldId != null && fieldId.length() > 0;
+    }
+
+    public String getNote() {
+        return fieldId;
+    }
+
     public String getFieldName() {
         return fieldId;
     }

@@ -93,6 +93,9 @@ public class Table
 	private boolean flagAn = false;
 	private boolean flagAo;
 	private boolean loaded = true;
+	private byte layoutMode = 1;
+	private boolean fitToWidth = false;
+	private boolean expandable = false;
 
 	public Table() {
 		this("");
@@ -119,7 +122,7 @@ public class Table
 		ItemGroup src = srcTable.templateRow;
 		// Throws when the source has no template row; the copy is rebound to this table.
 		ItemGroup copy = (ItemGroup) src.clone();
-		copy.setTable(this);
+		copy.setOwner(this);
 		return copy;
 	}
 
@@ -358,11 +361,11 @@ public class Table
 				// the first row's patterns are also copied to the template row
 				if (curRowIndex == 0) {
 					AbstractValue targetValue = templateRow
-							.getColumn(curValue.getName());
+							.findColumn(curValue.getName());
 					targetValue.setPattern(pattern);
 				}
 
-				AbstractValue dataItem = curRow.getColumn(curValue.getName());
+				AbstractValue dataItem = curRow.findColumn(curValue.getName());
 				dataItem.setPattern(pattern);
 			}
 		}
@@ -410,7 +413,7 @@ public class Table
 		// From the end, trailing empty rows down to startRow are dropped. E.g. 5 rows with rows 4
 		// and 5 empty and startRow 1 gives 3.
 		for (i = maxLength - 1; i >= startRow - 1; i--) {
-			if (!(getRow(i).isEmpty(useCopy))) {
+			if (!(getRow(i).hasAllRequired(useCopy))) {
 				break;
 			}
 		}
@@ -423,7 +426,7 @@ public class Table
 		// bound rows that are not active; the second loop scans only up to the already reduced
 		// count.
 		for (i = startRow - 1; i < visibleRowCount; i++) {
-			if (isActive(i) && getRow(i).isEmpty(useCopy))
+			if (isActive(i) && getRow(i).hasAllRequired(useCopy))
 				hiddenUnboundRowCount++;
 		}
 
@@ -432,7 +435,7 @@ public class Table
 		int removedRowCount = 0;
 
 		for (i = startRow - 1; i < visibleRowCount; i++) {
-			if (isBound(i) && !isActive(i) && getRow(i).isEmpty(useCopy))
+			if (isBound(i) && !isActive(i) && getRow(i).hasAllRequired(useCopy))
 				removedRowCount++;
 		}
 
@@ -454,7 +457,7 @@ public class Table
 	public int findLastRowIndex(boolean visibleOnly) {
 		for (int i = rows.size() - 1; i >= 0; i--) {
 			ItemGroup curRow = getRow(i);
-			if (!curRow.isEmpty(visibleOnly)) {
+			if (!curRow.hasAllRequired(visibleOnly)) {
 				return i + 1;
 			}
 		}
@@ -571,7 +574,7 @@ public class Table
 		// Each new row is built from the template row and gets the table's visibility and the
 		// column listeners registered so far.
 		newRow = new ItemGroup(templateRow);
-		newRow.setVisible(isVisible());
+		newRow.setRequiredFlags(isVisible());
 
 		registerRowListeners(newRow);
 
@@ -945,7 +948,7 @@ public class Table
 		if (rowIndex < rows.size()) {
 			try {
 				ItemGroup row = getRow(rowIndex);
-				return row.isEmpty(visibleOnly);
+				return row.hasAllRequired(visibleOnly);
 			} catch (Exception e) {
 				LOGGER.log(Level.WARNING, "Unexpected.", e);
 			}
@@ -960,7 +963,7 @@ public class Table
 
 	public boolean anyRowMatches(boolean visibleOnly) {
 		for (int i = 0; i < getMaxLength(); i++) {
-			if (getRow(i).hasSelection(visibleOnly)) {
+			if (getRow(i).hasEditable(visibleOnly)) {
 				return true;
 			}
 		}
@@ -973,9 +976,9 @@ public class Table
 
 	public IndexedValue findCell(boolean visibleOnly) {
 		for (int i = 0; i < getMaxLength(); i++) {
-			if (getRow(i).hasSelection(visibleOnly)) {
+			if (getRow(i).hasEditable(visibleOnly)) {
 				return new IndexedValue(i,
-						getRow(i).getSelection(visibleOnly));
+						getRow(i).findFirstEditable(visibleOnly));
 			}
 		}
 		return null;
@@ -1004,7 +1007,7 @@ public class Table
 	public void reindexRows() {
 		for (int i = 0; i < rows.size(); i++) {
 			ItemGroup row = rows.get(i);
-			row.setIndex(i);
+			row.setRowIndex(i);
 		}
 	}
 
@@ -1144,7 +1147,7 @@ public class Table
 				if (row.isReadOnly())
 					break;
 
-				if (!row.isEmpty(false))
+				if (!row.hasAllRequired(false))
 					break;
 
 				curRow--;
@@ -1293,9 +1296,9 @@ public class Table
 		// Templates and rows from any stored version below FORMAT_VERSION, including 0, are parsed
 		// with the legacy row reader.
 		if (storedFormatVersion == 0 || storedFormatVersion < FORMAT_VERSION)
-			templateRow.readLegacy(ois, false);
+			templateRow.readFrom(ois, false);
 		else {
-			templateRow.readCurrent(ois, false);
+			templateRow.readFromBuffered(ois, false);
 		}
 
 		ois.close();
@@ -1333,9 +1336,9 @@ public class Table
 				final ItemGroup row = new ItemGroup(this);
 				if (storedFormatVersion == 0
 						|| storedFormatVersion < FORMAT_VERSION)
-					row.readLegacy(is, true);
+					row.readFrom(is, true);
 				else {
-					row.readCurrent(is, true);
+					row.readFromBuffered(is, true);
 				}
 				rows.add(row);
 
@@ -1479,7 +1482,7 @@ public class Table
 	 * Whether the row holds no value (an index outside the table counts as empty).
 	 */
 	public boolean isRowEmpty(int rowIndex) {
-		return rowIndex < 0 || rowIndex >= getMaxLength() || getRow(rowIndex).isEmpty(false);
+		return rowIndex < 0 || rowIndex >= getMaxLength() || getRow(rowIndex).hasAllRequired(false);
 	}
 
 	/**
@@ -1721,7 +1724,7 @@ public class Table
 	}
 
 	public boolean isColumnReadOnlyByName(String columnName) {
-		AbstractValue col = templateRow.getColumn(columnName);
+		AbstractValue col = templateRow.findColumn(columnName);
 		return col.isVisible();
 	}
 
@@ -1804,7 +1807,7 @@ public class Table
 	public boolean isFlagSet(int rowIndex) {
 		final ItemGroup row = this.getRow(rowIndex);
 
-		return row == null ? false : row.isFlagged();
+		return row == null ? false : row.isEmpty();
 	}
 
 	@Override
@@ -1910,7 +1913,7 @@ public class Table
 		try {
 			for (int i = 0; i < getMaxLength(); i++) {
 				ItemGroup row = getRow(i);
-				row.setVisible(visible);
+				row.setRequiredFlags(visible);
 			}
 
 			super.setVisible(visible);
@@ -1922,6 +1925,36 @@ public class Table
 	@Override
 	public boolean isExpanded() {
 		return flagP;
+	}
+
+	/**
+	 * The layout mode of the table's page control (1 = one layout).
+	 */
+	public byte getLayoutMode() {
+		return layoutMode;
+	}
+
+	public void setLayoutMode(byte layoutMode) {
+		this.layoutMode = layoutMode;
+	}
+
+	public boolean isFitToWidth() {
+		return fitToWidth;
+	}
+
+	public void setFitToWidth(boolean fitToWidth) {
+		this.fitToWidth = fitToWidth;
+	}
+
+	/**
+	 * Whether rows may be added to the table beyond its row count limit.
+	 */
+	public boolean isExpandable() {
+		return expandable;
+	}
+
+	public void setExpandable(boolean expandable) {
+		this.expandable = expandable;
 	}
 
 	public void setFlagP(boolean flagP) {
@@ -1999,7 +2032,7 @@ public class Table
 		// Only the first levelOfDetail rows are validated, and the first row that returns true
 		// ends the check.
 		for (int i = 0; i < Math.min(levelOfDetail, getMaxLength()); i++) {
-			if (getRow(i).validate(validationCache)) {
+			if (getRow(i).hasHiddenInformation(validationCache)) {
 				return true;
 			}
 		}
@@ -2015,10 +2048,10 @@ public class Table
 	public void setLocked(boolean locked) {
 		super.setLocked(locked);
 
-		templateRow.setLocked(locked);
+		templateRow.setFrozen(locked);
 
 		for (int i = 0; i < getMaxLength(); i++) {
-			getRow(i).setLocked(locked);
+			getRow(i).setFrozen(locked);
 		}
 	}
 
@@ -2252,7 +2285,7 @@ public class Table
 		if (!listenersForColumn.contains(listener)) {
 			listenersForColumn.add(listener);
 			for (ItemGroup curRow : rows) {
-				curRow.addColumnListener(columnName, listener);
+				curRow.addColumnListeners(columnName, listener);
 			}
 		}
 	}
@@ -2271,7 +2304,7 @@ public class Table
 			listenersForColumn.remove(listener);
 
 			for (ItemGroup curRow : rows) {
-				curRow.removeColumnListener(columnName, listener);
+				curRow.removeColumnListeners(columnName, listener);
 			}
 		}
 	}
@@ -2300,7 +2333,7 @@ public class Table
 			List<PropertyChangeListener> listenerList = entry.getValue();
 
 			for (PropertyChangeListener listener : listenerList) {
-				curRow.addColumnListener(entry.getKey(), listener);
+				curRow.addColumnListeners(entry.getKey(), listener);
 			}
 		}
 	}
@@ -2311,7 +2344,7 @@ public class Table
 			List<PropertyChangeListener> listenerList = entry.getValue();
 
 			for (PropertyChangeListener listener : listenerList) {
-				curRow.removeColumnListener(entry.getKey(), listener);
+				curRow.removeColumnListeners(entry.getKey(), listener);
 			}
 		}
 	}
@@ -2445,7 +2478,7 @@ public class Table
 
 	@Override
 	public int getEnd(int rowIndex) {
-		return getRow(rowIndex).getEnd();
+		return getRow(rowIndex).getOverrideIndex();
 	}
 
 	/**
@@ -2477,19 +2510,19 @@ public class Table
 	}
 
 	public void addChangeListener(PropertyChangeListener listener) {
-		templateRow.addChangeListener(listener);
+		templateRow.addListener(listener);
 
 		for (ItemGroup curRow : rows) {
-			curRow.addChangeListener(listener);
+			curRow.addListener(listener);
 		}
 	}
 
 	public void removeChangeListener(PropertyChangeListener listener) {
 		for (ItemGroup curRow : rows) {
-			curRow.removeChangeListener(listener);
+			curRow.removeListener(listener);
 		}
 
-		templateRow.removeChangeListener(listener);
+		templateRow.removeListener(listener);
 	}
 
 	public void addDisposable(Disposable e) {

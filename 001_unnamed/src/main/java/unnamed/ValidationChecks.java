@@ -208,7 +208,7 @@ public final class ValidationChecks extends AutoUpdateTrigger
 			{
 				return false;
 			}
-			if (value.isArchived2())
+			if (value.isInArchive())
 			{
 				return false;
 			}
@@ -231,7 +231,7 @@ public final class ValidationChecks extends AutoUpdateTrigger
 		else if (value instanceof FractionValue && ignoreZeros)
 		{
 			// With ignoreZeros set, a count of zero counts as empty for FractionValue and Counter.
-			use = (((FractionValue) value).getCount() != 0);
+			use = (((FractionValue) value).getValueOrZero() != 0);
 		}
 		else if (value instanceof Counter && ignoreZeros)
 		{

@@ -45,7 +45,7 @@ public class ValueImporter extends ToggleFlag {
 				while (row >= dstTable.getMaxLength())
 					dstTable.addRow();
 
-				dstTable.getRow(row).markFlagged(srcTable.getRow(row).isFlagged());
+				dstTable.getRow(row).setModified(srcTable.getRow(row).isEmpty());
 				dstTable.getRow(row).setHidden(srcTable.getRow(row).isHidden());
 
 				// getMinLength bounds the column loop and getMaxLength the row loop; both come
@@ -100,9 +100,9 @@ public class ValueImporter extends ToggleFlag {
 	}
 
 	public boolean importValueFromSource(AbstractValue dstValue) {
-		// Only the personal data (Stammdata) module, a Calculator, is accepted; for any other module this returns false
+		// Only the personal data (Stammdata) module is accepted; for any other module this returns false
 		// without touching the value.
-		if (!(dstModule instanceof Calculator)) {
+		if (!(dstModule instanceof AbstractStammdataForm)) {
 			logger.warning("This method can be used only with Stammdata.");
 			return false;
 		}
@@ -168,9 +168,9 @@ public class ValueImporter extends ToggleFlag {
 				// 5 source, or forced on for a type 1 source.
 				if (dstValue.getType() == 5) {
 					if (srcValue.getType() == 5) {
-						((DateField2)dstValue).setFourDigitYear(((DateField2)srcValue).isFourDigitYear());
+						((DateField2)dstValue).setUseTimeShift(((DateField2)srcValue).isUseTimeShift());
 					} else if (srcValue.getType() == 1) {
-						((DateField2)dstValue).setFourDigitYear(true);
+						((DateField2)dstValue).setUseTimeShift(true);
 					}
 				}
 

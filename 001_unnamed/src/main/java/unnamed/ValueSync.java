@@ -121,7 +121,7 @@ public class ValueSync implements Disposable, PropertyChangeListener {
             if (isDisposed()) return;
 
             // an archived, temporary source is not synced.
-            if (source.isArchived2() && source.isTemporary()) return;
+            if (source.isInArchive() && source.isTemporary()) return;
 
             for (int i = 0; i < values.length; i++) {
                 AbstractValue value = values[i];
@@ -177,7 +177,7 @@ public class ValueSync implements Disposable, PropertyChangeListener {
                         value.assignValue(source.getValue());
                         // Only for event-driven syncs: when an enabled target meets a disabled
                         // source, the source is reset unless the target is temporary.
-                        if (fromEvent && !value.isArchived2()) {
+                        if (fromEvent && !value.isInArchive()) {
                             if (value.isEnabled() != source.isEnabled()) {
                                 // an enabled, non-temporary value resets the
                                 // source.

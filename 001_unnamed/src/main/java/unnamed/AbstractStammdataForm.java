@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * The personal data ("PD") form of a declaration: the taxpayers, their address, bank and contact.
+ * Its parts (PostalAddress, BankDetails, the persons …) name its values with fieldKey and take
+ * them through the typed getters, which create a value the first time it is asked for.
+ */
+public abstract class AbstractStammdataForm extends FormModule {
+
+    public static final String TAG = "PD";
+
+    protected AbstractStammdataForm(AbstractTaxData data, byte typeCode) {
+        super(data, typeCode);
+    }
+
+    /**
+     * The full name of a value of the personal data form.
+     */
+    public static String fieldKey(String name) {
+        return AbstractDataKey.makeKey(TAG, name);
+    }
+
+    public ComboValue getTextField(String fullName) {
+        return valueOf(fullName, ComboValue.class, (byte) 3);
+    }
+
+    public ComboValue getChoiceField(String fullName) {
+        return valueOf(fullName, ComboValue.class, (byte) 3);
+    }
+
+    public BooleanValue getFlag(String fullName) {
+        return valueOf(fullName, BooleanValue.class, (byte) 4);
+    }
+
+    public DateField2 getDateField(String fullName) {
+        return valueOf(fullName, DateField2.class, (byte) 5);
+    }
+
+    private <V extends AbstractValue> V valueOf(String fullName, Class<V> kind, byte type) {
+        AbstractValue value = findNamedValue(fullName, -1);
+        if (value == null) {
+            value = DataTools.createValue(type, fullName);
+            addValue(value);
+        }
+        return kind.cast(value);
+    }
+}
