@@ -553,7 +553,7 @@ public class BasicTools
 	 * Returns true iff the given module is a TableSubmoduleHolder whose
 	 * internal table was loaded.
 	 */
-	public static boolean isFlagged(AppModule module)
+	public static boolean isFlagged(FormModule module)
 	{
 		if(module instanceof TableSubmoduleHolder)
 		{

@@ -99,8 +99,8 @@ public final class BorderElement extends AbstractControl {
 	}
 
 	@Override
-	public void applyBaseStyle(BaseStyle style) {
-		super.applyBaseStyle(style);
+	public void copyFrom(BaseStyle style) {
+		super.copyFrom(style);
 
 		borderSource = (ScaleOptions) style;
 

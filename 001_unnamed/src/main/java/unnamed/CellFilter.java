@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface CellFilter {
 
-	boolean matches(TableField source, int row);
+	boolean matches(TableFormField source, int row);
 }

@@ -38,8 +38,8 @@ public final class DataImporter extends ToggleFlag {
 	public double sumColumn(FormBase2 source, int column) {
 		double sum = 0;
 
-		if (source instanceof TableField) {
-			TableField field = (TableField) source;
+		if (source instanceof TableFormField) {
+			TableFormField field = (TableFormField) source;
 
 			for (int row = 0; row < field.getRowCount(); row++) {
 				String text = field.getCell(row, column);
@@ -104,7 +104,7 @@ public final class DataImporter extends ToggleFlag {
 	 * @see unnamed.DataImporter#importRowsMappedTo (Table, FormBase2, int[], int[])
 	 */
 	public boolean importRowsConverted(Table table, FormBase2 source, int[] cols, int[] targetCols, RowPredicate[] rowFilters, ColumnLookup[] colMappers) {
-		if (source == null || !(source instanceof TableField)) {
+		if (source == null || !(source instanceof TableFormField)) {
 			return false;
 		}
 
@@ -120,7 +120,7 @@ public final class DataImporter extends ToggleFlag {
 		int col = -1;
 
 		try {
-			TableField srcTableField = (TableField) source;
+			TableFormField srcTableField = (TableFormField) source;
 
 			table.removeUnmatchedRows();
 
@@ -300,8 +300,8 @@ public final class DataImporter extends ToggleFlag {
 	 * Copy filtered and mapped rows into a table.
 	 */
 	public void overwriteRows(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, StringFilter srcFilter, ColumnLookup[] colMappers) {
-		if (fb instanceof TableField) {
-			TableField tableField = (TableField) fb;
+		if (fb instanceof TableFormField) {
+			TableFormField tableField = (TableFormField) fb;
 
 			// A negative to means copy up to the end of the source.
 			if (to < 0)
@@ -350,9 +350,9 @@ public final class DataImporter extends ToggleFlag {
 					}
 				}
 
-				// If markFlagged returns true, the row just written is dropped and its slot is
+				// If hasAllRequired returns true (the row is empty), the row just written is dropped and its slot is
 				// reused by the next source row.
-				if (dataTable.getRow(dstRow).markFlagged(true)) {
+				if (dataTable.getRow(dstRow).hasAllRequired(true)) {
 					dataTable.removeRow(dstRow);
 					dstRow -= 1;
 				}
@@ -392,8 +392,8 @@ public final class DataImporter extends ToggleFlag {
 	 * @param startRow    first destination row, -1 for the table's last visible index
 	 */
 	public void appendRowsOrdered(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, CellFilter[] cellFilters, int startRow) {
-		if (fb instanceof TableField) {
-			TableField tableField = (TableField) fb;
+		if (fb instanceof TableFormField) {
+			TableFormField tableField = (TableFormField) fb;
 
 			if (to < 0)
 				to = tableField.getRowCount();
@@ -427,7 +427,7 @@ public final class DataImporter extends ToggleFlag {
 					setCellValue(dataTable, dstRow, dataTable.indexOfColumn(columns[col]), tableField.getCell(row, cols[col]));
 				}
 
-				if (dataTable.getRow(dstRow).markFlagged(true)) {
+				if (dataTable.getRow(dstRow).hasAllRequired(true)) {
 					dataTable.removeRow(dstRow);
 					dstRow -= 1;
 				} else {
@@ -458,8 +458,8 @@ public final class DataImporter extends ToggleFlag {
 	 * Copy rows to the beginning of a table, without using it's filters.
 	 */
 	public void appendRowsNoAdjust(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
-		if (fb instanceof TableField) {
-			TableField tableField = (TableField) fb;
+		if (fb instanceof TableFormField) {
+			TableFormField tableField = (TableFormField) fb;
 
 			if (to < 0)
 				to = tableField.getRowCount();
@@ -476,7 +476,7 @@ public final class DataImporter extends ToggleFlag {
 					setCellValue(dataTable, dstRow, dataTable.indexOfColumn(columns[col]), tableField.getCell(row, cols[col]));
 				}
 
-				if (dataTable.getRow(dstRow).markFlagged(true)) {
+				if (dataTable.getRow(dstRow).hasAllRequired(true)) {
 					dataTable.removeRow(dstRow);
 					dstRow -= 1;
 				}
@@ -519,7 +519,7 @@ public final class DataImporter extends ToggleFlag {
 					DateField2 numberValue = (DateField2) table.getCellAt(row, col);
 					// A four-character string is treated as a four-digit-year date; for example
 					// "2020" sets the flag, "1.2.20" does not.
-					numberValue.setFourDigitYear(s.length() == 4);
+					numberValue.setUseTimeShift(s.length() == 4);
 					numberValue.assignValue(parseDate(s));
 					numberValue = null;
 					break;
@@ -610,7 +610,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					((DateField2) value).setFourDigitYear(text.length() == 4);
+					((DateField2) value).setUseTimeShift(text.length() == 4);
 					value.assignValue(parseDate(text));
 					break;
 

@@ -65,7 +65,7 @@ public final class Document3 extends Document4 {
 		this.theme = new ThemeLibrary(other.getTheme());
 		this.description = other.getDescription();
 		this.name = other.getName();
-		this.version = other.getFormatVersion();
+		this.formatVersion = other.getFormatVersion();
 		this.showGrid = other.isShowGrid();
 		this.showBorder = other.isShowBorder();
 		this.showLegend = other.isShowLegend();
@@ -215,7 +215,7 @@ public final class Document3 extends Document4 {
 		DataInputStream ds2 = new DataInputStream(
 				new ByteArrayInputStream(buf));
 		try {
-			this.version = ds2.readInt();
+			this.formatVersion = ds2.readInt();
 			this.name = ds2.readUTF();
 			this.showGrid = ds2.readBoolean();
 			this.showBorder = ds2.readBoolean();
@@ -252,7 +252,7 @@ public final class Document3 extends Document4 {
 		}
 		pages = readPages.toArray(new Page3[0]);
 		// Set after reading, so a loaded document always reports 267 whatever the stream held.
-		this.version = 267;
+		this.formatVersion = 267;
 	}
 	
 	/**
@@ -404,7 +404,7 @@ public final class Document3 extends Document4 {
 	}
 	
 	public void applySettings(ItemRecord settings) {
-		this.version = settings.getIndex();
+		this.formatVersion = settings.getIndex();
 	}
 
 	public boolean hasPrinterData() {

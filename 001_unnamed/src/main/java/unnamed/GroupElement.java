@@ -237,7 +237,7 @@ public final class GroupElement extends AbstractControl {
 	}
 
 	@Override
-	public void applyBaseStyle(BaseStyle style) {
+	public void copyFrom(BaseStyle style) {
 		groupSource = (Affixes) style;
 
 		groupName = groupSource.getPrefix();

@@ -184,8 +184,8 @@ public class LabelElement extends AbstractControl {
 	}
 
 	@Override
-	public void applyBaseStyle(BaseStyle style) {
-		super.applyBaseStyle(style);
+	public void copyFrom(BaseStyle style) {
+		super.copyFrom(style);
 
 		textSource = (ZoomConfig) style;
 

@@ -88,7 +88,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		// Gaps are copied from the padded getters, so the copy may have longer arrays than the
 		// source.
 		setGaps(shape.getGapMode(), shape.getPoints(), shape.getOffsets());
-		setHighlighted(shape.isVisible4());
+		setHighlighted(shape.isHighlighted());
 		setChecked(shape.isChecked());
 		setHiddenFlag(shape.isHiddenFlag());
 		setRequired(shape.isRequired());
@@ -359,7 +359,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	@Override
-	public boolean isVisible4() {
+	public boolean isHighlighted() {
 		// Auto-fit hides this flag no matter what was stored.
 		if (isAutoFit()) {
 			return false;
@@ -377,7 +377,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	public boolean isChecked() {
 		// isChecked depends on isVisible4, and isHiddenFlag depends on both, so auto-fit turns all
 		// three off.
-		if (!isVisible4()) {
+		if (!isHighlighted()) {
 			return false;
 		}
 
@@ -410,7 +410,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	public boolean isHiddenFlag() {
-		if (isChecked() || isAutoFit() || !isVisible4()) {
+		if (isChecked() || isAutoFit() || !isHighlighted()) {
 			return false;
 		}
 
@@ -518,8 +518,8 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	@Override
-	public void applyBaseStyle(BaseStyle style) {
-		super.applyBaseStyle(style);
+	public void copyFrom(BaseStyle style) {
+		super.copyFrom(style);
 
 		chartStyle = (ChartStyle) style;
 		count = chartStyle.getCode();

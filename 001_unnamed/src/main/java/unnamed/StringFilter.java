@@ -15,7 +15,7 @@ public class StringFilter implements CellFilter {
 	}
 
 	@Override
-	public boolean matches(TableField source, int row) {
+	public boolean matches(TableFormField source, int row) {
 		String cell = source.getCell(row, column);
 		return cell != null && cell.trim().equalsIgnoreCase(value);
 	}

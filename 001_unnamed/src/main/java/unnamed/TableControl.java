@@ -992,7 +992,7 @@ extends AbstractControl
         gapY = this.sourceTemplate.getEndCol();
         showGrid = this.sourceTemplate.isShowTitle();
         columnsPerRow = this.sourceTemplate.getZIndex();
-        dataSource = this.sourceTemplate.getDataSource();
+        dataSource = this.sourceTemplate.getTitleText();
         footer = this.sourceTemplate.getSuffix();
         showLines = this.sourceTemplate.isShowLegend();
         multiSelect = this.sourceTemplate.isWrap();
@@ -1002,14 +1002,14 @@ extends AbstractControl
         summaryRow = this.sourceTemplate.isSearchable();
         label4 = this.sourceTemplate.getEmptyText();
         hint = this.sourceTemplate.getUnitLabel();
-        tooltip2 = this.sourceTemplate.getTooltip2();
+        tooltip2 = this.sourceTemplate.getUnitSymbol();
         format = this.sourceTemplate.getGroupName();
         prefix = this.sourceTemplate.getGroupLabel();
         suffix = this.sourceTemplate.getHelpText();
         rowNumbered = this.sourceTemplate.isValid();
         keyField = this.sourceTemplate.getPlaceholder();
         valueField = this.sourceTemplate.getTooltipText();
-        labelField = this.sourceTemplate.getLabelField();
+        labelField = this.sourceTemplate.getIconName();
         groupField = this.sourceTemplate.getFontName();
         totalField = this.sourceTemplate.getThemeName();
         pageSize = this.sourceTemplate.getLimit();
