@@ -14,7 +14,7 @@ import unnamed.SectionDefinition;
 /**
  * Mapper for the following forms:
  * <ul>
- *     <li>{@link NumberNrz870Rc}</li>
+ *     <li>{@link Form51Fields}</li>
  * </ul>
  */
 public class BusinessPropertyMapper1 extends BindingBuilder
@@ -39,15 +39,15 @@ public class BusinessPropertyMapper1 extends BindingBuilder
         // below points at the same selected property.
         final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
-        bindings.add(createBinding(NumberNrz870Rc.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz870Rc.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
+        bindings.add(createBinding(Form51Fields.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
+        bindings.add(createBinding(Form51Fields.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
         // The municipality goes to a text field on this form, while some of the sibling mappers
         // bind it to a list field.
-        bindings.add(createBinding(NumberNrz870Rc.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
-        bindings.add(createBinding(NumberNrz870Rc.text009, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
-        bindings.add(createBinding(NumberNrz870Rc.number021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
-        bindings.add(createBinding(NumberNrz870Rc.number022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz870Rc.text003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
+        bindings.add(createBinding(Form51Fields.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
+        bindings.add(createBinding(Form51Fields.text009, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
+        bindings.add(createBinding(Form51Fields.number021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(Form51Fields.number022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(Form51Fields.text003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
 
         return bindings;
     }

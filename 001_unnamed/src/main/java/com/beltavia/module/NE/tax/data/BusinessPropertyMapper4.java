@@ -41,7 +41,7 @@ public class BusinessPropertyMapper4 extends BindingBuilder
         bindings.add(createBinding(NumberNrz890R.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NumberNrz890R.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
         bindings.add(createBinding(NumberNrz890R.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
-        // On this form the municipality is bound to a text field, as it is for NumberNrz870Rc.
+        // On this form the municipality is bound to a text field, as it is for Form51Fields.
         bindings.add(createBinding(NumberNrz890R.text009, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
         bindings.add(createBinding(NumberNrz890R.number021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
         bindings.add(createBinding(NumberNrz890R.number022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));

@@ -14,7 +14,7 @@ import unnamed.SectionDefinition;
 /**
  * Mapper for the following forms:
  * <ul>
- *     <li>{@link NumberNrz895R}</li>
+ *     <li>{@link NeTaxForm51EH}</li>
  * </ul>
  */
 public class BusinessPropertyMapper5 extends BindingBuilder
@@ -28,7 +28,7 @@ public class BusinessPropertyMapper5 extends BindingBuilder
     }
 
     /**
-     * Returns a new list on each call with seven bindings; the field constants on NumberNrz895R
+     * Returns a new list on each call with seven bindings; the field constants on NeTaxForm51EH
      * use short names such as nr008 and li001.
      */
     @Override
@@ -39,14 +39,14 @@ public class BusinessPropertyMapper5 extends BindingBuilder
         // one selected property.
         final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
-        bindings.add(createBinding(NumberNrz895R.nr008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz895R.nr013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz895R.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.nr008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.nr013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
         // On this form the municipality is bound to a list item field.
-        bindings.add(createBinding(NumberNrz895R.li001, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
-        bindings.add(createBinding(NumberNrz895R.nr021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
-        bindings.add(createBinding(NumberNrz895R.nr022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz895R.tx003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.li001, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.nr021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.nr022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EH.tx003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
 
         return bindings;
     }

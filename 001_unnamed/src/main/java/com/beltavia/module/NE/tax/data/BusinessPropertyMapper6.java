@@ -14,7 +14,7 @@ import unnamed.SectionDefinition;
 /**
  * Mapper for the following forms:
  * <ul>
- *     <li>{@link NumberNrz905F}</li>
+ *     <li>{@link NeTaxForm51EN}</li>
  * </ul>
  */
 public class BusinessPropertyMapper6 extends BindingBuilder
@@ -28,7 +28,7 @@ public class BusinessPropertyMapper6 extends BindingBuilder
     }
 
     /**
-     * Returns a new list on each call with seven bindings pointing at NumberNrz905F, using its
+     * Returns a new list on each call with seven bindings pointing at NeTaxForm51EN, using its
      * short constant names.
      */
     @Override
@@ -39,14 +39,14 @@ public class BusinessPropertyMapper6 extends BindingBuilder
         // one selected property.
         final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
-        bindings.add(createBinding(NumberNrz905F.nr008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz905F.nr013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz905F.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.nr008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.nr013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.cantonCode, scope, substitute("/properties/personal/businessPropertyX/canton", patterns)));
         // On this form the municipality is bound to a list item field.
-        bindings.add(createBinding(NumberNrz905F.li001, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
-        bindings.add(createBinding(NumberNrz905F.nr021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
-        bindings.add(createBinding(NumberNrz905F.nr022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz905F.tx003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.li001, scope, substitute("/properties/personal/businessPropertyX/municipality", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.nr021, scope, substitute("/properties/personal/businessPropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.nr022, scope, substitute("/properties/personal/businessPropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(NeTaxForm51EN.tx003, scope, substitute("/properties/personal/businessPropertyX/streetAndNumber", patterns)));
 
         return bindings;
     }

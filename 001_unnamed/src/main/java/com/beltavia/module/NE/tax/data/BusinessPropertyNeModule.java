@@ -78,8 +78,8 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
      */
     public boolean isMainModule() {
         for (final DoubleDataKey key : new DoubleDataKey[]{
-                CnTaxForm.number016,
-                CnTaxForm.number017}) {
+                NumberNrz885Rc.number016,
+                NumberNrz885Rc.number017}) {
             final AbstractValue v = getTotal(key.getKey(), -1);
             // A total that is not an AbstractColumn is logged with a stack trace and skipped, so a
             // missing total counts as zero rather than failing.

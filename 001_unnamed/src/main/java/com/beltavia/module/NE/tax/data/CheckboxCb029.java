@@ -79,32 +79,32 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		TaxReferenceForm driver = taxData.linkCommonFields();
 		// Links the shared reference parts and the secondary person's reference to this annex's
 		// text fields on every cache clear.
-		driver.link(driver.getReferencePart1(), getField(EfTaxForm.text013));
-		driver.link(driver.getReferencePart2(), getField(EfTaxForm.text014));
-		driver.link(driver.getReferencePart3Full(), getField(EfTaxForm.text015));
-		driver.link(driver.getSecondaryPerson().getReferenceField(), getField(EfTaxForm.text000));
-		getField(EfTaxForm.label000).setValue("Immeuble étranger");
+		driver.link(driver.getReferencePart1(), getField(NumberNrz890R.text013));
+		driver.link(driver.getReferencePart2(), getField(NumberNrz890R.text014));
+		driver.link(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
+		driver.link(driver.getSecondaryPerson().getReferenceField(), getField(NumberNrz890R.text000));
+		getField(NumberNrz890R.label000).setValue("Immeuble étranger");
 	}
 
 	@Override
 	public void onPrepare() {
-		getField(EfTaxForm.checkboxST).setVisible(false);
-		getField(EfTaxForm.checkboxNE).setVisible(false);
-		getField(EfTaxForm.checkbox001).setVisible(true);
-		getField(EfTaxForm.checkboxSituationNE).setEnabled(true);
-		getField(EfTaxForm.checkbox000).setEnabled(true);
-		getField(EfTaxForm.checkbox001).setEnabled(true);
-		getField(EfTaxForm.labelRubrik).setValue("Epouse hors canton 2014 (code 220)");
+		getField(NumberNrz890R.checkboxST).setVisible(false);
+		getField(NumberNrz890R.checkboxNE).setVisible(false);
+		getField(NumberNrz890R.checkbox001).setVisible(true);
+		getField(NumberNrz890R.checkboxSituationNE).setEnabled(true);
+		getField(NumberNrz890R.checkbox000).setEnabled(true);
+		getField(NumberNrz890R.checkbox001).setEnabled(true);
+		getField(NumberNrz890R.labelRubrik).setValue("Epouse hors canton 2014 (code 220)");
 
 		// binder ////////////////////////////////////////////////////////////////
 
-		new CantonListBinder(getField(EfTaxForm.checkbox000),
-				getField(EfTaxForm.checkbox001), getField(EfTaxForm.listItem000));
+		new CantonListBinder(getField(NumberNrz890R.checkbox000),
+				getField(NumberNrz890R.checkbox001), getField(NumberNrz890R.listItem000));
 
-		getField(EfTaxForm.cantonCode).setValue("AU");
+		getField(NumberNrz890R.cantonCode).setValue("AU");
 		// The description is derived from text009 and text003 joined by "; ", e.g. "Lyon; Rue 4".
-		new StringConcatenator(new ComboValue[] { getField(EfTaxForm.text009),
-				getField(EfTaxForm.text003) }, getDescriptionField(), "; ");
+		new StringConcatenator(new ComboValue[] { getField(NumberNrz890R.text009),
+				getField(NumberNrz890R.text003) }, getDescriptionField(), "; ");
 
 		// Code fields use the one-based position (getIndex() + 1), while getEntry passes its index
 		// argument unchanged, so callers of getEntry must already pass the one-based value.
@@ -113,10 +113,10 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 	@Override
 	public void applyChecks(ValidationChecks checks) {
-		checks.addInputCheckWith(EfTaxForm.number008, false);
-		checks.addInputCheckWith(EfTaxForm.number013, false);
-		checks.addInputCheckWith(EfTaxForm.number021, false);
-		checks.addInputCheckWith(EfTaxForm.number022, false);
+		checks.addInputCheckWith(NumberNrz890R.number008, false);
+		checks.addInputCheckWith(NumberNrz890R.number013, false);
+		checks.addInputCheckWith(NumberNrz890R.number021, false);
+		checks.addInputCheckWith(NumberNrz890R.number022, false);
 	}
 
 	@Override
@@ -125,29 +125,29 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 		importer.reset();
 
-		importer.importColumn(EfTaxForm.listItem000);
-		importer.importCellByKey(EfTaxForm.text009, FormFieldsDef.commune);
-		importer.importColumn(EfTaxForm.text003);
+		importer.importColumn(NumberNrz890R.listItem000);
+		importer.importCellByKey(NumberNrz890R.text009, FormFieldsDef.commune);
+		importer.importColumn(NumberNrz890R.text003);
 
-		importer.importColumn(EfTaxForm.checkbox002);
-		importer.importColumn(EfTaxForm.checkbox003);
-		importer.importColumn(EfTaxForm.checkbox004);
-		importer.importColumn(EfTaxForm.checkbox005);
-		importer.importColumn(EfTaxForm.checkbox006);
+		importer.importColumn(NumberNrz890R.checkbox002);
+		importer.importColumn(NumberNrz890R.checkbox003);
+		importer.importColumn(NumberNrz890R.checkbox004);
+		importer.importColumn(NumberNrz890R.checkbox005);
+		importer.importColumn(NumberNrz890R.checkbox006);
 
-		importer.importColumn(EfTaxForm.text040);
-		importer.importColumn(EfTaxForm.number009);
+		importer.importColumn(NumberNrz890R.text040);
+		importer.importColumn(NumberNrz890R.number009);
 		// These two cells are read by key with a check, unlike the plain column imports above.
-		importer.importCellByKeyChecked(EfTaxForm.number010, FormFieldsDef.nr013);
-		importer.importCellByKeyChecked(EfTaxForm.number040, FormFieldsDef.nr042);
+		importer.importCellByKeyChecked(NumberNrz890R.number010, FormFieldsDef.nr013);
+		importer.importCellByKeyChecked(NumberNrz890R.number040, FormFieldsDef.nr042);
 
 		// The four extra amounts are imported only in extended mode; otherwise they keep their
 		// current values.
 		if (options.getConfig().isExtended()) {
-			importer.importColumn(EfTaxForm.number014);
-			importer.importColumn(EfTaxForm.number015);
-			importer.importColumn(EfTaxForm.number016);
-			importer.importColumn(EfTaxForm.number017);
+			importer.importColumn(NumberNrz890R.number014);
+			importer.importColumn(NumberNrz890R.number015);
+			importer.importColumn(NumberNrz890R.number016);
+			importer.importColumn(NumberNrz890R.number017);
 		}
 
 		finishImport(importer, 1);
@@ -161,9 +161,9 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// Without a first page nothing is imported and finishDataImport is not called.
 		if (p1 != null) {
 			importer.reset();
-			importer.setValueFromText(getField(EfTaxForm.checkbox000),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox000),
 					p1.getField("A001"));
-			importer.setValueFromText(getField(EfTaxForm.checkbox001),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox001),
 					p1.getField("A002"));
 
 			FormBase2 f = p1.getField("A003");
@@ -173,42 +173,42 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 				// A recognised canton name is stored as its code; unknown text is stored unchanged
 				// so no input is lost.
 				String canton = TaxUtils.getCantons().findCode(s);
-				importer.setStringValue(getField(EfTaxForm.listItem000),
+				importer.setStringValue(getField(NumberNrz890R.listItem000),
 						canton != null ? canton : s);
 			}
-			importer.setValueFromText(getField(EfTaxForm.text009),
+			importer.setValueFromText(getField(NumberNrz890R.text009),
 					p1.getField("A004"));
-			importer.setValueFromText(getField(EfTaxForm.text003),
+			importer.setValueFromText(getField(NumberNrz890R.text003),
 					p1.getField("A005"));
 
-			importer.setValueFromText(getField(EfTaxForm.checkbox002),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox002),
 					p1.getField("A006"));
-			importer.setValueFromText(getField(EfTaxForm.checkbox003),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox003),
 					p1.getField("A007"));
-			importer.setValueFromText(getField(EfTaxForm.checkbox004),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox004),
 					p1.getField("A008"));
 
-			importer.setValueFromText(getField(EfTaxForm.checkbox005),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox005),
 					p1.getField("A009"));
 			// checkbox006 comes from A012, not A011, and text040 from A010, so the page field
 			// order does not follow the target field order.
-			importer.setValueFromText(getField(EfTaxForm.checkbox006),
+			importer.setValueFromText(getField(NumberNrz890R.checkbox006),
 					p1.getField("A012"));
 
-			importer.setValueFromText(getField(EfTaxForm.text040),
+			importer.setValueFromText(getField(NumberNrz890R.text040),
 					p1.getField("A010"));
-			importer.setValueFromText(getField(EfTaxForm.number009), p1.getField("N007"));
-			importer.setValueFromText(getField(EfTaxForm.number010), p1.getField("R1001"));
-			importer.setValueFromText(getField(EfTaxForm.number040), p1.getField("R1003"));
+			importer.setValueFromText(getField(NumberNrz890R.number009), p1.getField("N007"));
+			importer.setValueFromText(getField(NumberNrz890R.number010), p1.getField("R1001"));
+			importer.setValueFromText(getField(NumberNrz890R.number040), p1.getField("R1003"));
 
 			if (options.getConfig().isExtended()) {
-				importer.setValueFromText(getField(EfTaxForm.number014),
+				importer.setValueFromText(getField(NumberNrz890R.number014),
 						p1.getField("N011"));
-				importer.setValueFromText(getField(EfTaxForm.number015),
+				importer.setValueFromText(getField(NumberNrz890R.number015),
 						p1.getField("N012"));
-				importer.setValueFromText(getField(EfTaxForm.number016),
+				importer.setValueFromText(getField(NumberNrz890R.number016),
 						p1.getField("N013"));
-				importer.setValueFromText(getField(EfTaxForm.number017),
+				importer.setValueFromText(getField(NumberNrz890R.number017),
 						p1.getField("N014"));
 			}
 
@@ -222,7 +222,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// last rendered index afterwards.
 		fillCodeFields(index);
 		return new Annex51Report(this, taxData.linkCommonFields(), index,
-				getField(EfTaxForm.labelRubrik), 2).render();
+				getField(NumberNrz890R.labelRubrik), 2).render();
 	}
 
 	@Override
@@ -232,14 +232,14 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		if (rowIndex == 0)
 			return false;
 		if (rowIndex == 1) {
-			return getField(EfTaxForm.table000).isEnabled();
+			return getField(NumberNrz890R.table000).isEnabled();
 		}
 		return true;
 	}
 
 	@Override
 	public void accept(PageSettings pageSettings) {
-		getField(EfTaxForm.pageImpression).assign(pageSettings.getMonth());
+		getField(NumberNrz890R.pageImpression).assign(pageSettings.getMonth());
 	}
 
 	@Override
@@ -251,21 +251,21 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// The three row managers are mutually complementary: the first requires text004 once any
 		// other cell of the row is filled, the second requires date000, the third requires at
 		// least one of number025, number026 or number027. An empty row triggers none of them.
-		new RowCaseManager(this, getField(EfTaxForm.table000))
+		new RowCaseManager(this, getField(NumberNrz890R.table000))
 				.setRowCaseFactory(new RowCaseFactory() {
 
 					@Override
 					public RowCase createRowCase(int row) {
 						ValidatingCase pageCase = new ValidatingCase();
-						pageCase.add(new AnyNonZeroCase(getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.date000), getField(
-								EfTaxForm.table000).getCell(row, EfTaxForm.number025), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.number026), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.number027), getField(
-								EfTaxForm.table000).getCell(row, EfTaxForm.number023), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.text005)));
-						pageCase.add(new ConditionalGroupCase(getField(EfTaxForm.table000).getCell(
-								row, EfTaxForm.text004), false, false));
+						pageCase.add(new AnyNonZeroCase(getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.date000), getField(
+								NumberNrz890R.table000).getCell(row, NumberNrz890R.number025), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.number026), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.number027), getField(
+								NumberNrz890R.table000).getCell(row, NumberNrz890R.number023), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.text005)));
+						pageCase.add(new ConditionalGroupCase(getField(NumberNrz890R.table000).getCell(
+								row, NumberNrz890R.text004), false, false));
 						pageCase.setIndexProvider(holder);
 						pageCase.setRow(row);
 						pageCase.setMessageSource(createIndexedCheck(
@@ -275,21 +275,21 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 					}
 				});
 
-		new RowCaseManager(this, getField(EfTaxForm.table000))
+		new RowCaseManager(this, getField(NumberNrz890R.table000))
 				.setRowCaseFactory(new RowCaseFactory() {
 
 					@Override
 					public RowCase createRowCase(int row) {
 						ValidatingCase pageCase = new ValidatingCase();
-						pageCase.add(new AnyNonZeroCase(getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.text004), getField(
-								EfTaxForm.table000).getCell(row, EfTaxForm.number025), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.number026), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.number027), getField(
-								EfTaxForm.table000).getCell(row, EfTaxForm.number023), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.text005)));
-						pageCase.add(new ConditionalGroupCase(getField(EfTaxForm.table000).getCell(
-								row, EfTaxForm.date000), false, false));
+						pageCase.add(new AnyNonZeroCase(getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.text004), getField(
+								NumberNrz890R.table000).getCell(row, NumberNrz890R.number025), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.number026), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.number027), getField(
+								NumberNrz890R.table000).getCell(row, NumberNrz890R.number023), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.text005)));
+						pageCase.add(new ConditionalGroupCase(getField(NumberNrz890R.table000).getCell(
+								row, NumberNrz890R.date000), false, false));
 						pageCase.setIndexProvider(holder);
 						pageCase.setRow(row);
 						pageCase.setMessageSource(createIndexedCheck(
@@ -299,21 +299,21 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 					}
 				});
 
-		new RowCaseManager(this, getField(EfTaxForm.table000))
+		new RowCaseManager(this, getField(NumberNrz890R.table000))
 				.setRowCaseFactory(new RowCaseFactory() {
 
 					@Override
 					public RowCase createRowCase(int row) {
 						ValidatingCase pageCase = new ValidatingCase();
-						pageCase.add(new AnyNonZeroCase(getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.date000), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.text004), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.text005), getField(EfTaxForm.table000)
-								.getCell(row, EfTaxForm.number023)));
+						pageCase.add(new AnyNonZeroCase(getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.date000), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.text004), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.text005), getField(NumberNrz890R.table000)
+								.getCell(row, NumberNrz890R.number023)));
 						pageCase.add(new RequiredFieldsRule(new BindingValue[] {
-								getField(EfTaxForm.table000).getCell(row, EfTaxForm.number025),
-								getField(EfTaxForm.table000).getCell(row, EfTaxForm.number026),
-								getField(EfTaxForm.table000).getCell(row, EfTaxForm.number027) }));
+								getField(NumberNrz890R.table000).getCell(row, NumberNrz890R.number025),
+								getField(NumberNrz890R.table000).getCell(row, NumberNrz890R.number026),
+								getField(NumberNrz890R.table000).getCell(row, NumberNrz890R.number027) }));
 						pageCase.setIndexProvider(holder);
 						pageCase.setRow(row);
 						pageCase.setMessageSource(createIndexedCheck(
@@ -328,13 +328,13 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// text003, or one of the building-type checkboxes. The variable names do not match the
 		// field each one checks (streetCase checks text009, communeCase checks text003).
 		ValidatingCase spcCase = new ValidatingCase();
-		spcCase.add(new AnyNonZeroCase(getField(EfTaxForm.text009),
-				getField(EfTaxForm.text003), getField(EfTaxForm.checkboxImmeuble),
-				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
-				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
-				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
-				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
-		spcCase.add(new ConditionalGroupCase(getField(EfTaxForm.listItem000), false));
+		spcCase.add(new AnyNonZeroCase(getField(NumberNrz890R.text009),
+				getField(NumberNrz890R.text003), getField(NumberNrz890R.checkboxImmeuble),
+				getField(NumberNrz890R.number004), getField(NumberNrz890R.number008),
+				getField(NumberNrz890R.number009), getField(NumberNrz890R.number013), getField(NumberNrz890R.number042),
+				getField(NumberNrz890R.number018), getField(NumberNrz890R.number019), getField(NumberNrz890R.number020),
+				getField(NumberNrz890R.number021), getField(NumberNrz890R.number022), getField(NumberNrz890R.hasTableValue)));
+		spcCase.add(new ConditionalGroupCase(getField(NumberNrz890R.listItem000), false));
 		spcCase.setIndexProvider(holder);
 		spcCase.setMessageSource(createMessageCheck(
 				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Lieu de situation non rempli",
@@ -342,13 +342,13 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		addValidation(spcCase);
 
 		ValidatingCase streetCase = new ValidatingCase();
-		streetCase.add(new AnyNonZeroCase(getField(EfTaxForm.listItem000),
-				getField(EfTaxForm.text003), getField(EfTaxForm.checkboxImmeuble),
-				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
-				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
-				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
-				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
-		streetCase.add(new ConditionalGroupCase(getField(EfTaxForm.text009), false, false));
+		streetCase.add(new AnyNonZeroCase(getField(NumberNrz890R.listItem000),
+				getField(NumberNrz890R.text003), getField(NumberNrz890R.checkboxImmeuble),
+				getField(NumberNrz890R.number004), getField(NumberNrz890R.number008),
+				getField(NumberNrz890R.number009), getField(NumberNrz890R.number013), getField(NumberNrz890R.number042),
+				getField(NumberNrz890R.number018), getField(NumberNrz890R.number019), getField(NumberNrz890R.number020),
+				getField(NumberNrz890R.number021), getField(NumberNrz890R.number022), getField(NumberNrz890R.hasTableValue)));
+		streetCase.add(new ConditionalGroupCase(getField(NumberNrz890R.text009), false, false));
 		streetCase.setIndexProvider(holder);
 		streetCase.setMessageSource(createMessageCheck(
 				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Commune non remplie",
@@ -356,13 +356,13 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		addValidation(streetCase);
 
 		ValidatingCase communeCase = new ValidatingCase();
-		communeCase.add(new AnyNonZeroCase(getField(EfTaxForm.listItem000),
-				getField(EfTaxForm.text009), getField(EfTaxForm.checkboxImmeuble),
-				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
-				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
-				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
-				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
-		communeCase.add(new ConditionalGroupCase(getField(EfTaxForm.text003), false, false));
+		communeCase.add(new AnyNonZeroCase(getField(NumberNrz890R.listItem000),
+				getField(NumberNrz890R.text009), getField(NumberNrz890R.checkboxImmeuble),
+				getField(NumberNrz890R.number004), getField(NumberNrz890R.number008),
+				getField(NumberNrz890R.number009), getField(NumberNrz890R.number013), getField(NumberNrz890R.number042),
+				getField(NumberNrz890R.number018), getField(NumberNrz890R.number019), getField(NumberNrz890R.number020),
+				getField(NumberNrz890R.number021), getField(NumberNrz890R.number022), getField(NumberNrz890R.hasTableValue)));
+		communeCase.add(new ConditionalGroupCase(getField(NumberNrz890R.text003), false, false));
 		communeCase.setIndexProvider(holder);
 		communeCase.setMessageSource(createMessageCheck(
 				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Rue et numéro non rempli",
@@ -370,18 +370,18 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		addValidation(communeCase);
 
 		ValidatingCase ilCase = new ValidatingCase();
-		ilCase.add(new AnyNonZeroCase(getField(EfTaxForm.listItem000),
-				getField(EfTaxForm.text009), getField(EfTaxForm.text003),
-				getField(EfTaxForm.number004), getField(EfTaxForm.number008),
-				getField(EfTaxForm.number009), getField(EfTaxForm.number013), getField(EfTaxForm.number042),
-				getField(EfTaxForm.number018), getField(EfTaxForm.number019), getField(EfTaxForm.number020),
-				getField(EfTaxForm.number021), getField(EfTaxForm.number022), getField(EfTaxForm.hasTableValue)));
+		ilCase.add(new AnyNonZeroCase(getField(NumberNrz890R.listItem000),
+				getField(NumberNrz890R.text009), getField(NumberNrz890R.text003),
+				getField(NumberNrz890R.number004), getField(NumberNrz890R.number008),
+				getField(NumberNrz890R.number009), getField(NumberNrz890R.number013), getField(NumberNrz890R.number042),
+				getField(NumberNrz890R.number018), getField(NumberNrz890R.number019), getField(NumberNrz890R.number020),
+				getField(NumberNrz890R.number021), getField(NumberNrz890R.number022), getField(NumberNrz890R.hasTableValue)));
 		// At least one of the five building-type checkboxes must be set once the rest of the
 		// designation is filled.
 		ilCase.add(new RequiredFieldsRule(new BindingValue[] {
-				getField(EfTaxForm.checkbox002), getField(EfTaxForm.checkbox003),
-				getField(EfTaxForm.checkbox004), getField(EfTaxForm.checkbox005),
-				getField(EfTaxForm.checkbox006) }));
+				getField(NumberNrz890R.checkbox002), getField(NumberNrz890R.checkbox003),
+				getField(NumberNrz890R.checkbox004), getField(NumberNrz890R.checkbox005),
+				getField(NumberNrz890R.checkbox006) }));
 		ilCase.setMessageSource(createMessageCheck(
 				"Annexe 5.1, Epouse, Etranger, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
 				getIndex()));
@@ -390,11 +390,11 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	}
 
 	public boolean hasHighValueRow() {
-		Table table = getField(EfTaxForm.table000);
+		Table table = getField(NumberNrz890R.table000);
 		for (int r = 0; r < table.getMaxLength(); r++) {
 			// Strictly greater than 5000, so a row of exactly 5000 does not count; every row up to
 			// getMaxLength is scanned, including empty ones.
-			if (table.getCell(r, EfTaxForm.number024).getDoubleValue() > 5000)
+			if (table.getCell(r, NumberNrz890R.number024).getDoubleValue() > 5000)
 				return true;
 		}
 		return false;
@@ -427,15 +427,15 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// right 2 = "03", so inner is "203"; index 123 gives "00123", so inner is "223". Indexes
 		// of 100 or more therefore collide with lower ones.
 		String inner = String.valueOf(2) + BasicTools.rightSubstring("00" + String.valueOf(index), 2);
-		getField(EfTaxForm.bcPage1).setValue(TaxUtils.buildReference("120", 7, inner));
-		getField(EfTaxForm.bcPage2).setValue(TaxUtils.buildReference("120", 8, inner));
-		getField(EfTaxForm.bcPagePrintout).setValue(TaxUtils.buildReference("120", 9, inner));
+		getField(NumberNrz890R.bcPage1).setValue(TaxUtils.buildReference("120", 7, inner));
+		getField(NumberNrz890R.bcPage2).setValue(TaxUtils.buildReference("120", 8, inner));
+		getField(NumberNrz890R.bcPagePrintout).setValue(TaxUtils.buildReference("120", 9, inner));
 	}
 
 	@Override
 	protected void onKeysApplied() {
 		// The NE checkbox is cleared after keys are applied; it is also hidden in onPrepare.
-		getField(EfTaxForm.checkboxNE).resetValue();
+		getField(NumberNrz890R.checkboxNE).resetValue();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class ChildFormHeaderFields extends FormContainer {
     /**
      * This must be declared before the fields, because static initialization runs in source order.
      */
-    private static final ChildFormHeaderFields formGroup = new ChildFormHeaderFields(ValorCode.FORM_GROUP, "KI_H");
+    private static final ChildFormHeaderFields formGroup = new ChildFormHeaderFields(NeuchatelTaxDefinition.instance, "KI_H");
 
     public static final CheckboxField CheckboxCb025 = new CheckboxField(formGroup, "Cb025", "");
     public static final DateField2 DateDt000 = new DateField2(formGroup, "Dt000", "");

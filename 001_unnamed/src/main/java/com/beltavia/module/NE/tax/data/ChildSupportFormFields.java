@@ -19,7 +19,7 @@ public final class ChildSupportFormFields extends FormContainer {
      * This must remain above all field declarations. Static initializers run top to bottom, so
      * fields declared before it would receive null.
      */
-    private static final ChildSupportFormFields formGroup = new ChildSupportFormFields(ValorCode.FORM_GROUP, "KI");
+    private static final ChildSupportFormFields formGroup = new ChildSupportFormFields(NeuchatelTaxDefinition.instance, "KI");
 
     /**
      * Cb014 also exists in the "FM" container. The two are separate fields because their

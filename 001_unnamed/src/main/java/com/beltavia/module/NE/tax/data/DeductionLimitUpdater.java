@@ -11,10 +11,10 @@ class DeductionLimitUpdater implements PropertyChangeListener {
 
 	public DeductionLimitUpdater(ForeignBuildingAnnex form) {
 		this.form = form;
-		form.field(NumberNrz905R.cb008).addLegacyUpdateListener(this);
-		form.field(NumberNrz905R.cb009).addLegacyUpdateListener(this);
-		form.field(NumberNrz905R.nr011).addUpdateListener(this);
-		form.field(NumberNrz905R.nr029).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb008).addLegacyUpdateListener(this);
+		form.field(NeTaxForm5F.cb009).addLegacyUpdateListener(this);
+		form.field(NeTaxForm5F.nr011).addUpdateListener(this);
+		form.field(NeTaxForm5F.nr029).addUpdateListener(this);
 		updateAmounts();
 	}
 
@@ -28,14 +28,14 @@ class DeductionLimitUpdater implements PropertyChangeListener {
 	 * otherwise nr029 as actual; equal values go to actual.
 	 */
 	private void updateAmounts() {
-		final double rg = form.field(NumberNrz905R.nr029).getAmount();
+		final double rg = form.field(NeTaxForm5F.nr029).getAmount();
 		final double dutyAmount = computeDuty();
 		if (dutyAmount > rg) {
-			form.field(NumberNrz905R.nrFraisEntretienForfaitC).setAmount(dutyAmount);
-			form.field(NumberNrz905R.nrFraisEntretienEffectifC).reset();
+			form.field(NeTaxForm5F.nrFraisEntretienForfaitC).setAmount(dutyAmount);
+			form.field(NeTaxForm5F.nrFraisEntretienEffectifC).reset();
 		} else {
-			form.field(NumberNrz905R.nrFraisEntretienForfaitC).reset();
-			form.field(NumberNrz905R.nrFraisEntretienEffectifC).setAmount(rg);
+			form.field(NeTaxForm5F.nrFraisEntretienForfaitC).reset();
+			form.field(NeTaxForm5F.nrFraisEntretienEffectifC).setAmount(rg);
 		}
 	}
 
@@ -44,12 +44,12 @@ class DeductionLimitUpdater implements PropertyChangeListener {
 	 */
 	private double computeDuty() {
 		double value;
-		if (form.field(NumberNrz905R.cb008).isTrue()) {
+		if (form.field(NeTaxForm5F.cb008).isTrue()) {
 			// Example: with nr011 = 30000, cb008 set gives 6000 and unset gives 3000, each capped
 			// by its limit.
-			value = Math.min(form.field(NumberNrz905R.nr011).getAmount() * 0.2, Constants.upperLimit);
+			value = Math.min(form.field(NeTaxForm5F.nr011).getAmount() * 0.2, Constants.upperLimit);
 		} else {
-			value = Math.min(form.field(NumberNrz905R.nr011).getAmount() * 0.1, Constants.mediumLimit);
+			value = Math.min(form.field(NeTaxForm5F.nr011).getAmount() * 0.1, Constants.mediumLimit);
 		}
 		return value;
 	}

@@ -11,10 +11,10 @@ class ExpenseFlagUpdater implements PropertyChangeListener {
 
 	public ExpenseFlagUpdater(final ForeignBuildingAnnex aForm) {
 		form = aForm;
-		form.field(NumberNrz905R.cb006).addUpdateListener(this);
-		form.field(NumberNrz905R.cb007).addUpdateListener(this);
-		form.field(NumberNrz905R.cb002).addUpdateListener(this);
-		form.field(NumberNrz905R.cb003).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb006).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb007).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb002).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb003).addUpdateListener(this);
 		updateFlags();
 	}
 
@@ -26,21 +26,21 @@ class ExpenseFlagUpdater implements PropertyChangeListener {
 	private void updateFlags() {
 		// connected only if neither cb006 nor cb007 is set and cb002 or cb003 is
 		final boolean connectBuilding;
-		if (form.field(NumberNrz905R.cb006).isTrue()
-				|| form.field(NumberNrz905R.cb007).isTrue()) {
+		if (form.field(NeTaxForm5F.cb006).isTrue()
+				|| form.field(NeTaxForm5F.cb007).isTrue()) {
 			connectBuilding = false;
 		} else {
 			connectBuilding = 
-					form.field(NumberNrz905R.cb002).isTrue()
-							|| form.field(NumberNrz905R.cb003).isTrue();
+					form.field(NeTaxForm5F.cb002).isTrue()
+							|| form.field(NeTaxForm5F.cb003).isTrue();
 		}
-		applyFlag(form.field(NumberNrz905R.nr007), form.field(NumberNrz905R.nrValeurLocativePriveeC), connectBuilding,
+		applyFlag(form.field(NeTaxForm5F.nr007), form.field(NeTaxForm5F.nrValeurLocativePriveeC), connectBuilding,
 				false);
 
 		// nr012 follows the flat maintenance cost unless cb006 is set; when it connects, it is
 		// also marked modified.
-		final boolean connectCushion = !form.field(NumberNrz905R.cb006).isTrue();
-		applyFlag(form.field(NumberNrz905R.nr012), form.field(NumberNrz905R.nrFraisEntretienForfaitC), connectCushion,
+		final boolean connectCushion = !form.field(NeTaxForm5F.cb006).isTrue();
+		applyFlag(form.field(NeTaxForm5F.nr012), form.field(NeTaxForm5F.nrFraisEntretienForfaitC), connectCushion,
 				true);
 	}
 

@@ -82,31 +82,31 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	@Override
 	public void clearCache() {
 		final TaxReferenceForm iTaxR = taxData.linkCommonFields();
-		iTaxR.linkField(iTaxR.getReferencePart1(), field(NumberNrz905R.tx013));
-		iTaxR.linkField(iTaxR.getReferencePart2(), field(NumberNrz905R.tx014));
-		iTaxR.linkField(iTaxR.getReferencePart3Full(), field(NumberNrz905R.tx015));
-		iTaxR.linkField(iTaxR.getTaxpayerFields().getReference(), field(NumberNrz905R.tx002));
+		iTaxR.linkField(iTaxR.getReferencePart1(), field(NeTaxForm5F.tx013));
+		iTaxR.linkField(iTaxR.getReferencePart2(), field(NeTaxForm5F.tx014));
+		iTaxR.linkField(iTaxR.getReferencePart3Full(), field(NeTaxForm5F.tx015));
+		iTaxR.linkField(iTaxR.getTaxpayerFields().getReference(), field(NeTaxForm5F.tx002));
 	}
 
 	@Override
 	public void onPrepare() {
-		field(NumberNrz905R.lbRubrik).setText("Annexe 5, Etranger");
-		field(NumberNrz905R.cbNE).setVisible(false);
-		field(NumberNrz905R.cbSituationNE).setModified(true);
-		field(NumberNrz905R.cb000).setModified(true);
-		field(NumberNrz905R.cb001).setModified(true);
-		field(NumberNrz905R.cb001).setVisible(true);
-		field(NumberNrz905R.cantonCode).setText("AU");
+		field(NeTaxForm5F.lbRubrik).setText("Annexe 5, Etranger");
+		field(NeTaxForm5F.cbNE).setVisible(false);
+		field(NeTaxForm5F.cbSituationNE).setModified(true);
+		field(NeTaxForm5F.cb000).setModified(true);
+		field(NeTaxForm5F.cb001).setModified(true);
+		field(NeTaxForm5F.cb001).setVisible(true);
+		field(NeTaxForm5F.cantonCode).setText("AU");
 
 		// Joins the commune and the street with "; " into the row output, so the list shows both
 		// parts of the building designation.
 		new StringConcatenator(
-				new ComboValue[] { field(NumberNrz905R.tx008),
-						field(NumberNrz905R.tx003) }, getOutput(), "; ");
+				new ComboValue[] { field(NeTaxForm5F.tx008),
+						field(NeTaxForm5F.tx003) }, getOutput(), "; ");
 
 		new CantonListBinder(
-				field(NumberNrz905R.cb000), field(NumberNrz905R.cb001),
-				field(NumberNrz905R.li000));
+				field(NeTaxForm5F.cb000), field(NeTaxForm5F.cb001),
+				field(NeTaxForm5F.li000));
 
 		// the updaters register themselves as listeners on the fields they watch
 		new ExpenseFlagUpdater(this);
@@ -120,10 +120,10 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 
 	@Override
 	public void applyLifecycle(final ValidationChecks aCheckC) {
-		aCheckC.addInputCheckWith(NumberNrz905R.nr004, false);
-		aCheckC.addInputCheckWith(NumberNrz905R.nr005, false);
-		aCheckC.addInputCheckWith(NumberNrz905R.nr014, false);
-		aCheckC.addInputCheckWith(NumberNrz905R.nr013, false);
+		aCheckC.addInputCheckWith(NeTaxForm5F.nr004, false);
+		aCheckC.addInputCheckWith(NeTaxForm5F.nr005, false);
+		aCheckC.addInputCheckWith(NeTaxForm5F.nr014, false);
+		aCheckC.addInputCheckWith(NeTaxForm5F.nr013, false);
 	}
 
 	@Override
@@ -134,21 +134,21 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 
 		// row checks of the maintenance cost table
 		final RowCaseManager r1 = new RowCaseManager(this,
-				field(NumberNrz905R.table000));
+				field(NeTaxForm5F.table000));
 		r1.setRowCaseFactory(new RowCaseFactory() {
 
 			@Override
 			public RowCase createRowCase(int row) {
 				ValidatingCase v = new ValidatingCase();
-				v.addChecker(new AnyNonZeroCase(field(NumberNrz905R.table000).getCell(
-						row, NumberNrz905R.tx004), field(NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr018), field(NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr019), field(NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr020),
-						field(NumberNrz905R.table000).getCell(row, NumberNrz905R.nr017), field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.tx005)));
-				v.addChecker(new ConditionalGroupCase(field(NumberNrz905R.table000).getCell(
-						row, NumberNrz905R.nr001), false, false));
+				v.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.table000).getCell(
+						row, NeTaxForm5F.tx004), field(NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr018), field(NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr019), field(NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr020),
+						field(NeTaxForm5F.table000).getCell(row, NeTaxForm5F.nr017), field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.tx005)));
+				v.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.table000).getCell(
+						row, NeTaxForm5F.nr001), false, false));
 				v.setIndexProvider(imap);
 				v.setRow(row);
 				v.setMessageSource(createRowMessage(
@@ -159,21 +159,21 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		});
 
 		final RowCaseManager r2 = new RowCaseManager(this,
-				field(NumberNrz905R.table000));
+				field(NeTaxForm5F.table000));
 		r2.setRowCaseFactory(new RowCaseFactory() {
 
 			@Override
 			public RowCase createRowCase(int row) {
 				ValidatingCase v = new ValidatingCase();
-				v.addChecker(new AnyNonZeroCase(field(NumberNrz905R.table000).getCell(
-						row, NumberNrz905R.nr001), field(NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr018), field(NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr019), field(NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr020),
-						field(NumberNrz905R.table000).getCell(row, NumberNrz905R.nr017), field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.tx005)));
-				v.addChecker(new ConditionalGroupCase(field(NumberNrz905R.table000).getCell(
-						row, NumberNrz905R.tx004), false, false));
+				v.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.table000).getCell(
+						row, NeTaxForm5F.nr001), field(NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr018), field(NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr019), field(NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr020),
+						field(NeTaxForm5F.table000).getCell(row, NeTaxForm5F.nr017), field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.tx005)));
+				v.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.table000).getCell(
+						row, NeTaxForm5F.tx004), false, false));
 				v.setIndexProvider(imap);
 				v.setRow(row);
 				v.setMessageSource(createRowMessage(
@@ -186,27 +186,27 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// Here the required part is a group: at least one of columns nr018, nr019 and nr020 must
 		// be filled once date, company, nr017 or tx005 are filled.
 		final RowCaseManager r3 = new RowCaseManager(this,
-				field(NumberNrz905R.table000));
+				field(NeTaxForm5F.table000));
 		r3.setRowCaseFactory(new RowCaseFactory() {
 
 			@Override
 			public RowCase createRowCase(final int row) {
 				final ValidatingCase v = new ValidatingCase();
 				v.addChecker(new AnyNonZeroCase(
-						field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.nr001),
-						field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.tx004),
-						field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.nr017),
-						field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.tx005)));
+						field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.nr001),
+						field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.tx004),
+						field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.nr017),
+						field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.tx005)));
 				v.addChecker(new RequiredFieldsRule(new AbstractValue[] { field(
-						NumberNrz905R.table000).getCell(row,
-						NumberNrz905R.nr018), field(NumberNrz905R.table000)
-						.getCell(row, NumberNrz905R.nr019),
-						field(NumberNrz905R.table000).getCell(row,
-								NumberNrz905R.nr020) }));
+						NeTaxForm5F.table000).getCell(row,
+						NeTaxForm5F.nr018), field(NeTaxForm5F.table000)
+						.getCell(row, NeTaxForm5F.nr019),
+						field(NeTaxForm5F.table000).getCell(row,
+								NeTaxForm5F.nr020) }));
 				v.setIndexProvider(imap);
 				v.setRow(row);
 				v.setMessageSource(createRowMessage(
@@ -218,11 +218,11 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 
 		// checks of the building designation on page 1
 		final ValidatingCase case7 = new ValidatingCase();
-		case7.addChecker(new AnyNonZeroCase(field(NumberNrz905R.tx008),
-				field(NumberNrz905R.tx003), field(NumberNrz905R.cb012), field(NumberNrz905R.nr004),
-				field(NumberNrz905R.nr005), field(NumberNrz905R.nr013), field(NumberNrz905R.nr014),
-				field(NumberNrz905R.nrResultC)));
-		case7.addChecker(new ConditionalGroupCase(field(NumberNrz905R.li000), false));
+		case7.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.tx008),
+				field(NeTaxForm5F.tx003), field(NeTaxForm5F.cb012), field(NeTaxForm5F.nr004),
+				field(NeTaxForm5F.nr005), field(NeTaxForm5F.nr013), field(NeTaxForm5F.nr014),
+				field(NeTaxForm5F.nrResultC)));
+		case7.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.li000), false));
 		case7.setIndexProvider(imap);
 		case7.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Lieu de situation non rempli",
@@ -230,11 +230,11 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		addValidation(case7);
 
 		final ValidatingCase case8 = new ValidatingCase();
-		case8.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
-				field(NumberNrz905R.tx003), field(NumberNrz905R.cb012), field(NumberNrz905R.nr004),
-				field(NumberNrz905R.nr005), field(NumberNrz905R.nr013), field(NumberNrz905R.nr014),
-				field(NumberNrz905R.nrResultC)));
-		case8.addChecker(new ConditionalGroupCase(field(NumberNrz905R.tx008), false,
+		case8.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.li000),
+				field(NeTaxForm5F.tx003), field(NeTaxForm5F.cb012), field(NeTaxForm5F.nr004),
+				field(NeTaxForm5F.nr005), field(NeTaxForm5F.nr013), field(NeTaxForm5F.nr014),
+				field(NeTaxForm5F.nrResultC)));
+		case8.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.tx008), false,
 				false));
 		case8.setIndexProvider(imap);
 		case8.setMessageSource(createRowRule(
@@ -243,11 +243,11 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		addValidation(case8);
 
 		final ValidatingCase case9 = new ValidatingCase();
-		case9.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
-				field(NumberNrz905R.tx008), field(NumberNrz905R.cb012), field(NumberNrz905R.nr004),
-				field(NumberNrz905R.nr005), field(NumberNrz905R.nr013), field(NumberNrz905R.nr014),
-				field(NumberNrz905R.nrResultC)));
-		case9.addChecker(new ConditionalGroupCase(field(NumberNrz905R.tx003), false,
+		case9.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.li000),
+				field(NeTaxForm5F.tx008), field(NeTaxForm5F.cb012), field(NeTaxForm5F.nr004),
+				field(NeTaxForm5F.nr005), field(NeTaxForm5F.nr013), field(NeTaxForm5F.nr014),
+				field(NeTaxForm5F.nrResultC)));
+		case9.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.tx003), false,
 				false));
 		case9.setIndexProvider(imap);
 		case9.setMessageSource(createRowRule(
@@ -256,13 +256,13 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		addValidation(case9);
 
 		final ValidatingCase case10 = new ValidatingCase();
-		case10.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
-				field(NumberNrz905R.tx008), field(NumberNrz905R.tx003),
-				field(NumberNrz905R.nr004), field(NumberNrz905R.nr005), field(NumberNrz905R.nr013),
-				field(NumberNrz905R.nr014), field(NumberNrz905R.nrResultC)));
-		case10.addChecker(new RequiredFieldsRule(new AbstractValue[] { field(NumberNrz905R.cb004),
-				field(NumberNrz905R.cb005), field(NumberNrz905R.cb006), field(NumberNrz905R.cb007),
-				field(NumberNrz905R.cb011) }));
+		case10.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.li000),
+				field(NeTaxForm5F.tx008), field(NeTaxForm5F.tx003),
+				field(NeTaxForm5F.nr004), field(NeTaxForm5F.nr005), field(NeTaxForm5F.nr013),
+				field(NeTaxForm5F.nr014), field(NeTaxForm5F.nrResultC)));
+		case10.addChecker(new RequiredFieldsRule(new AbstractValue[] { field(NeTaxForm5F.cb004),
+				field(NeTaxForm5F.cb005), field(NeTaxForm5F.cb006), field(NeTaxForm5F.cb007),
+				field(NeTaxForm5F.cb011) }));
 		case10.setIndexProvider(imap);
 		case10.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
@@ -270,11 +270,11 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		addValidation(case10);
 
 		final ValidatingCase case11 = new ValidatingCase();
-		case11.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
-				field(NumberNrz905R.tx008), field(NumberNrz905R.tx003),
-				field(NumberNrz905R.cb012), field(NumberNrz905R.nr004), field(NumberNrz905R.nr013),
-				field(NumberNrz905R.nr014), field(NumberNrz905R.nrResultC)));
-		case11.addChecker(new ConditionalGroupCase(field(NumberNrz905R.nr005), false,
+		case11.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.li000),
+				field(NeTaxForm5F.tx008), field(NeTaxForm5F.tx003),
+				field(NeTaxForm5F.cb012), field(NeTaxForm5F.nr004), field(NeTaxForm5F.nr013),
+				field(NeTaxForm5F.nr014), field(NeTaxForm5F.nrResultC)));
+		case11.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.nr005), false,
 				false));
 		case11.setIndexProvider(imap);
 		case11.setMessageSource(createRowRule(
@@ -283,12 +283,12 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		addValidation(case11);
 
 		final ValidatingCase case12 = new ValidatingCase();
-		case12.addChecker(new AnyNonZeroCase(field(NumberNrz905R.li000),
-				field(NumberNrz905R.tx008), field(NumberNrz905R.tx003),
-				field(NumberNrz905R.cb012), field(NumberNrz905R.nr005)));
+		case12.addChecker(new AnyNonZeroCase(field(NeTaxForm5F.li000),
+				field(NeTaxForm5F.tx008), field(NeTaxForm5F.tx003),
+				field(NeTaxForm5F.cb012), field(NeTaxForm5F.nr005)));
 		// The coefficient is checked only after the location, commune, street, building type or
 		// official value is filled; the last flag of the group case differs from the other checks.
-		case12.addChecker(new ConditionalGroupCase(field(NumberNrz905R.nrCoefficient), false, true));
+		case12.addChecker(new ConditionalGroupCase(field(NeTaxForm5F.nrCoefficient), false, true));
 		case12.setIndexProvider(imap);
 		case12.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Fortune - Le coefficient ne doit pas être nul.",
@@ -298,7 +298,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 
 	@Override
 	public void accept(final PageSettings p) {
-		field(NumberNrz905R.nrMonths).setCount(p.getMonth());
+		field(NeTaxForm5F.nrMonths).setCount(p.getMonth());
 	}
 
 	@Override
@@ -308,7 +308,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		if (aPage == 0)
 			return false;
 		if (aPage == 1) {
-			return field(NumberNrz905R.table000).isEnabled();
+			return field(NeTaxForm5F.table000).isEnabled();
 		}
 		return true;
 	}
@@ -317,37 +317,37 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	public void onImport(final FormModule aDataHolderImport,
 			final ImportOptions aCheckOptions) {
 		final ValueImporter importer = createImporter(aDataHolderImport);
-		importer.importColumn(NumberNrz905R.cb002);
-		importer.importColumn(NumberNrz905R.cb003);
-		importer.importColumn(NumberNrz905R.cb010);
-		importer.importColumn(NumberNrz905R.cb008);
-		importer.importColumn(NumberNrz905R.cb009);
+		importer.importColumn(NeTaxForm5F.cb002);
+		importer.importColumn(NeTaxForm5F.cb003);
+		importer.importColumn(NeTaxForm5F.cb010);
+		importer.importColumn(NeTaxForm5F.cb008);
+		importer.importColumn(NeTaxForm5F.cb009);
 		// The columns imported before prepare() are the mutually exclusive checkboxes; the
 		// situation boxes follow only when the source holds a situation value, so an empty one
 		// leaves the current choice.
 		importer.reset();
 		if (BasicTools.hasValue(aDataHolderImport.getImportValue(ImportKeys.SITUATION))) {
-			importer.importColumn(NumberNrz905R.cb000);
-			importer.importColumn(NumberNrz905R.cb001);
+			importer.importColumn(NeTaxForm5F.cb000);
+			importer.importColumn(NeTaxForm5F.cb001);
 		}
-		importer.importColumn(NumberNrz905R.li000);
+		importer.importColumn(NeTaxForm5F.li000);
 
-		importer.importCellByKey(NumberNrz905R.tx008, ImportKeys.COMMUNE);
+		importer.importCellByKey(NeTaxForm5F.tx008, ImportKeys.COMMUNE);
 
-		importer.importColumn(NumberNrz905R.tx003);
-		importer.importColumn(NumberNrz905R.cb004);
-		importer.importColumn(NumberNrz905R.cb005);
-		importer.importColumn(NumberNrz905R.cb006);
-		importer.importColumn(NumberNrz905R.cb007);
-		importer.importColumn(NumberNrz905R.cb011);
-		importer.importColumn(NumberNrz905R.nr005);
-		importer.importColumn(NumberNrz905R.nrCoefficient);
+		importer.importColumn(NeTaxForm5F.tx003);
+		importer.importColumn(NeTaxForm5F.cb004);
+		importer.importColumn(NeTaxForm5F.cb005);
+		importer.importColumn(NeTaxForm5F.cb006);
+		importer.importColumn(NeTaxForm5F.cb007);
+		importer.importColumn(NeTaxForm5F.cb011);
+		importer.importColumn(NeTaxForm5F.nr005);
+		importer.importColumn(NeTaxForm5F.nrCoefficient);
 		// The land value fields nr007 to nr010 are imported only when the land value option is on.
 		if (aCheckOptions.getLandValueOption().isEnabled()) {
-			importer.importColumn(NumberNrz905R.nr007);
-			importer.importColumn(NumberNrz905R.nr008);
-			importer.importColumn(NumberNrz905R.nr009);
-			importer.importColumn(NumberNrz905R.nr010);
+			importer.importColumn(NeTaxForm5F.nr007);
+			importer.importColumn(NeTaxForm5F.nr008);
+			importer.importColumn(NeTaxForm5F.nr009);
+			importer.importColumn(NeTaxForm5F.nr010);
 		}
 		applyImporter(importer, 1);
 	}
@@ -361,24 +361,24 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 			importer.reset();
 			// Each exclusive set also clears its sibling boxes: cb002, cb003 and cb010 form one
 			// group, cb008 and cb009 another.
-			importer.setValueExclusive(field(NumberNrz905R.cb002),
-					page.getField("A006"), field(NumberNrz905R.cb002),
-					field(NumberNrz905R.cb003), field(NumberNrz905R.cb010));
-			importer.setValueExclusive(field(NumberNrz905R.cb003),
-					page.getField("A007"), field(NumberNrz905R.cb002),
-					field(NumberNrz905R.cb003), field(NumberNrz905R.cb010));
-			importer.setValueExclusive(field(NumberNrz905R.cb010),
-					page.getField("A014"), field(NumberNrz905R.cb002),
-					field(NumberNrz905R.cb003), field(NumberNrz905R.cb010));
-			importer.setValueExclusive(field(NumberNrz905R.cb008),
-					page.getField("A012"), field(NumberNrz905R.cb008),
-					field(NumberNrz905R.cb009));
-			importer.setValueExclusive(field(NumberNrz905R.cb009),
-					page.getField("A013"), field(NumberNrz905R.cb008),
-					field(NumberNrz905R.cb009));
-			importer.setValueFromText(field(NumberNrz905R.cb000),
+			importer.setValueExclusive(field(NeTaxForm5F.cb002),
+					page.getField("A006"), field(NeTaxForm5F.cb002),
+					field(NeTaxForm5F.cb003), field(NeTaxForm5F.cb010));
+			importer.setValueExclusive(field(NeTaxForm5F.cb003),
+					page.getField("A007"), field(NeTaxForm5F.cb002),
+					field(NeTaxForm5F.cb003), field(NeTaxForm5F.cb010));
+			importer.setValueExclusive(field(NeTaxForm5F.cb010),
+					page.getField("A014"), field(NeTaxForm5F.cb002),
+					field(NeTaxForm5F.cb003), field(NeTaxForm5F.cb010));
+			importer.setValueExclusive(field(NeTaxForm5F.cb008),
+					page.getField("A012"), field(NeTaxForm5F.cb008),
+					field(NeTaxForm5F.cb009));
+			importer.setValueExclusive(field(NeTaxForm5F.cb009),
+					page.getField("A013"), field(NeTaxForm5F.cb008),
+					field(NeTaxForm5F.cb009));
+			importer.setValueFromText(field(NeTaxForm5F.cb000),
 					page.getField("A001"));
-			importer.setValueFromText(field(NumberNrz905R.cb001),
+			importer.setValueFromText(field(NeTaxForm5F.cb001),
 					page.getField("A002"));
 
 			// A canton code from the source is mapped to its list entry; if the lookup finds
@@ -387,39 +387,39 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 				String importedField = page.getField("A003").getValue();
 				String stringValue = TaxUtils.getCantons().lookup(
 						importedField);
-				importer.setStringValue(field(NumberNrz905R.li000), stringValue != null ? stringValue : importedField);
+				importer.setStringValue(field(NeTaxForm5F.li000), stringValue != null ? stringValue : importedField);
 			}
 
-			importer.setValueFromText(field(NumberNrz905R.tx008),
+			importer.setValueFromText(field(NeTaxForm5F.tx008),
 					page.getField("A004"));
-			importer.setValueFromText(field(NumberNrz905R.tx003),
+			importer.setValueFromText(field(NeTaxForm5F.tx003),
 					page.getField("A005"));
-			importer.setValueFromText(field(NumberNrz905R.cb004),
+			importer.setValueFromText(field(NeTaxForm5F.cb004),
 					page.getField("A008"));
-			importer.setValueFromText(field(NumberNrz905R.cb005),
+			importer.setValueFromText(field(NeTaxForm5F.cb005),
 					page.getField("A009"));
-			importer.setValueFromText(field(NumberNrz905R.cb006),
+			importer.setValueFromText(field(NeTaxForm5F.cb006),
 					page.getField("A010"));
-			importer.setValueFromText(field(NumberNrz905R.cb007),
+			importer.setValueFromText(field(NeTaxForm5F.cb007),
 					page.getField("A011"));
-			importer.setValueFromText(field(NumberNrz905R.cb011),
+			importer.setValueFromText(field(NeTaxForm5F.cb011),
 					page.getField("A015"));
-			importer.setValueFromText(field(NumberNrz905R.nr005),
+			importer.setValueFromText(field(NeTaxForm5F.nr005),
 					page.getField("N004"));
 
 			if (aCheckOptions.getLandValueOption().isEnabled()) {
 				// nr007 is detached before import only when D001 is checked, so an imported value
 				// replaces its computed link; otherwise it stays connected.
 				if (page.isChecked("D001")) {
-					field(NumberNrz905R.nr007).detach();
-					importer.setValueFromText(field(NumberNrz905R.nr007),
+					field(NeTaxForm5F.nr007).detach();
+					importer.setValueFromText(field(NeTaxForm5F.nr007),
 							page.getField("N006"));
 				}
-				importer.setValueFromText(field(NumberNrz905R.nr008),
+				importer.setValueFromText(field(NeTaxForm5F.nr008),
 						page.getField("N007"));
-				importer.setValueFromText(field(NumberNrz905R.nr009),
+				importer.setValueFromText(field(NeTaxForm5F.nr009),
 						page.getField("N008"));
-				importer.setValueFromText(field(NumberNrz905R.nr010),
+				importer.setValueFromText(field(NeTaxForm5F.nr010),
 						page.getField("N009"));
 
 			}
@@ -438,11 +438,11 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	}
 
 	public boolean hasHighValueEntry() {
-		final Table ltd = field(NumberNrz905R.table000);
+		final Table ltd = field(NeTaxForm5F.table000);
 		// True as soon as any row of the maintenance table holds an nr016 amount above 5000; an
 		// empty table gives false.
 		for (int x = 0; x < ltd.getMaxLength(); x++) {
-			if (ltd.getCell(x, NumberNrz905R.nr016).getAmount() > 5000)
+			if (ltd.getCell(x, NeTaxForm5F.nr016).getAmount() > 5000)
 				return true;
 		}
 		return false;
@@ -473,9 +473,9 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// Builds "2" plus a two-digit position: 3 gives "203", 12 gives "212"; values of 100 or
 		// more keep only the last two digits.
 		final String type = "2" + BasicTools.rightSubstring("00" + String.valueOf(aNumber), 2);
-		field(NumberNrz905R.bcPage1).setText(TaxUtils.buildReference("110", 4, type));
-		field(NumberNrz905R.bcPage2).setText(TaxUtils.buildReference("110", 5, type));
-		field(NumberNrz905R.bcPagePrintout).setText(TaxUtils.buildReference("110", 6, type));
+		field(NeTaxForm5F.bcPage1).setText(TaxUtils.buildReference("110", 4, type));
+		field(NeTaxForm5F.bcPage2).setText(TaxUtils.buildReference("110", 5, type));
+		field(NeTaxForm5F.bcPagePrintout).setText(TaxUtils.buildReference("110", 6, type));
 	}
 
 	@Override

@@ -44,13 +44,13 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 	@Override
 	public void onPrepare() {
 		super.onPrepare();
-		field(NumberNrz915F.lb000).setText("Immeuble(s) privé(s) à l'étranger");
-		field(NumberNrz915F.lb001).setText("Valeur de répartition");
+		field(NeTaxForm5FH.lb000).setText("Immeuble(s) privé(s) à l'étranger");
+		field(NeTaxForm5FH.lb001).setText("Valeur de répartition");
 		// These totals reference nr006 and nr013 across all building rows.
-		field(NumberNrz915F.nr000).setValue(
-				createReference(NumberNrz905R.nr006.getKey(), -1), true);
-		field(NumberNrz915F.nr003).setValue(
-				createReference(NumberNrz905R.nr013.getKey(), -1), true);
+		field(NeTaxForm5FH.nr000).setValue(
+				createReference(NeTaxForm5F.nr006.getKey(), -1), true);
+		field(NeTaxForm5FH.nr003).setValue(
+				createReference(NeTaxForm5F.nr013.getKey(), -1), true);
 	}
 
 	public String getEntry(int aFormNr) {

@@ -58,7 +58,7 @@ public final class ForeignCommercialProperty
     super.clearCache();
     // The label is reset after the base cache is cleared, so it is applied again on every cache
     // rebuild.
-    field(EfTaxFormHeader.label000).setText("Immeuble(s) commerciaux \u00e9trangers");
+    field(NumberNrz892R.label000).setText("Immeuble(s) commerciaux \u00e9trangers");
   }
 
   /**

@@ -48,7 +48,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     @Override
     public void clearCache() {
         super.clearCache();
-        this.bindValue(ChTaxFormHeader.label000).setText("Immeuble(s) commerciaux hors canton");
+        this.bindValue(NumberNrz885R.label000).setText("Immeuble(s) commerciaux hors canton");
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     public boolean hasExportedTotal() {
         // True as soon as either exported total has a non-zero scale; a missing or non-column
         // value is logged and skipped, not treated as set.
-        for(DoubleDataKey key : new DoubleDataKey[]{ChTaxForm.number016, ChTaxForm.number017}) {
+        for(DoubleDataKey key : new DoubleDataKey[]{NumberNrz875R.number016, NumberNrz875R.number017}) {
             AbstractValue val = this.getValueForKey(key.getKey(), -1);
             if(val instanceof AbstractColumn) {
                 AbstractColumn column = (AbstractColumn)val;

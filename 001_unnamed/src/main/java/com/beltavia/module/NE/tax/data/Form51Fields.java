@@ -5,7 +5,7 @@ import unnamed.CodeAttribute;
 import unnamed.DateDataKey;
 import unnamed.DoubleDataKey;
 import unnamed.IntegerDataKey;
-import unnamed.ModuleDefinition;
+import unnamed.FormGroup;
 import unnamed.ModuleNode;
 import unnamed.ReferenceAttribute;
 import unnamed.TextDataKey;
@@ -418,7 +418,7 @@ public final class Form51Fields extends ModuleNode {
 	/**
 	 * Private, so the static field above is the only instance.
 	 */
-	private Form51Fields(final ModuleDefinition parent, final String name) {
+	private Form51Fields(final FormGroup parent, final String name) {
 		super(parent, name);
 	}
 }

@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.BooleanDataKey;
 import unnamed.DoubleDataKey;
-import unnamed.ModuleDefinition;
+import unnamed.FormGroup;
 import unnamed.ModuleNode;
 
 /**
@@ -39,7 +39,7 @@ public final class Form51HeaderFields extends ModuleNode {
 	/**
 	 * Private, so the single instance is the static field above.
 	 */
-	private Form51HeaderFields(final ModuleDefinition parent, final String name) {
+	private Form51HeaderFields(final FormGroup parent, final String name) {
 		super(parent, name);
 	}
 }

@@ -14,7 +14,7 @@ public final class HeaderFormFields extends FormContainer {
      * This must precede every field declaration. Static fields initialize in source order, and a
      * field declared earlier would see a null container.
      */
-    private static final HeaderFormFields formGroup = new HeaderFormFields(ValorCode.FORM_GROUP, "IF");
+    private static final HeaderFormFields formGroup = new HeaderFormFields(NeuchatelTaxDefinition.instance, "IF");
 
     /**
      * Keys Nr000–Nr025 are sequential except that Nr019 is absent. The constant name follows the

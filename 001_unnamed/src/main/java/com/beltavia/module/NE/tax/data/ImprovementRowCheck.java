@@ -27,15 +27,15 @@ class ImprovementRowCheck implements RowCaseFactory {
 	public RowCase createRowCase(int row) {
 		ValidatingCase pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.date000), 
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.text004),
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number023),
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.text005)
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.date000), 
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.text004),
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number023),
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.text005)
 		));
 		pCase.addRule(new RequiredFieldsRule(new AbstractValue[] {
-				annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number025),
-				annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number026),
-				annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number027)
+				annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number025),
+				annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number026),
+				annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number027)
 		}));
 
 		pCase.setIndexProvider(rowGroup);

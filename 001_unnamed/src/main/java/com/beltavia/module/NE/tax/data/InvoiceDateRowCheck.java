@@ -27,14 +27,14 @@ class InvoiceDateRowCheck implements RowCaseFactory {
 	public RowCase createRowCase(int row) {
 		ValidatingCase pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.text004), 
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number025),
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number026),
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number027),
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.number023),
-			annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.text005)
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.text004), 
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number025),
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number026),
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number027),
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number023),
+			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.text005)
 		));
-		pCase.addCase(new ConditionalGroupCase(annex.getControl(ChTaxForm.table000).getCell(row, ChTaxForm.date000), false, false));
+		pCase.addCase(new ConditionalGroupCase(annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.date000), false, false));
 
 		pCase.setIndexProvider(rowGroup);
 		pCase.setRow(row);

@@ -19,7 +19,7 @@ public final class MainFormFields extends FormContainer {
      * This must stay the first static declaration. Java runs static initializers in textual order,
      * so any field declared above this line would be built while formGroup is still null.
      */
-    private static final MainFormFields formGroup = new MainFormFields(ValorCode.FORM_GROUP, "FM");
+    private static final MainFormFields formGroup = new MainFormFields(NeuchatelTaxDefinition.instance, "FM");
 
     /**
      * Page selectors are declared as OptionField with the last flag false, like most option fields

@@ -44,8 +44,8 @@ class MaxAllowanceUpdater implements PropertyChangeListener {
             hasTwoMeals = owner.hasTwoMeals1;
             hasTwoMealsEg = owner.hasTwoMeals2;
             schichtArbeitPre = owner.schichtArbeitPre;
-            table004 = owner.getField(Annexe020Keys.table004);
-            table005 = owner.getField(Annexe020Keys.table005);
+            table004 = owner.getField(TaxBaFields.table004);
+            table005 = owner.getField(TaxBaFields.table005);
 
             foodExp1Calc = owner.foodExp1Calc;
             foodExp2Calc = owner.foodExp2Calc;
@@ -56,8 +56,8 @@ class MaxAllowanceUpdater implements PropertyChangeListener {
             hasTwoMeals = owner.hasTwoMealsEg1;
             hasTwoMealsEg = owner.hasTwoMealsEg2;
             schichtArbeitPre = owner.schichtArbeitEg;
-            table004 = owner.getField(Annexe020Keys.table006);
-            table005 = owner.getField(Annexe020Keys.table007);
+            table004 = owner.getField(TaxBaFields.table006);
+            table005 = owner.getField(TaxBaFields.table007);
 
             foodExp1Calc = owner.foodExpEg1Calc;
             foodExp2Calc = owner.foodExpEg2Calc;

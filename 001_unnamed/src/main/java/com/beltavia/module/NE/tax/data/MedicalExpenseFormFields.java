@@ -16,7 +16,7 @@ public final class MedicalExpenseFormFields extends FormContainer {
      * This must stay first among the statics. Fields declared earlier would be built with a null
      * container.
      */
-    private static final MedicalExpenseFormFields formGroup = new MedicalExpenseFormFields(ValorCode.FORM_GROUP, "KK");
+    private static final MedicalExpenseFormFields formGroup = new MedicalExpenseFormFields(NeuchatelTaxDefinition.instance, "KK");
 
     /**
      * Unlike the page selectors in "FM", these constants carry an "Option" prefix. Only the key

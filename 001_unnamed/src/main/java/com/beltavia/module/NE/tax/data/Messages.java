@@ -11,7 +11,7 @@ import unnamed.StringAttribute;
 import unnamed.ValueAttribute;
 
 /**
- * Attribute constants for node "A51CN" under NeTaxRoot.neInstance; each constant registers itself
+ * Attribute constants for node "A51CN" under TableIds.neInstance; each constant registers itself
  * on the single private instance as the class loads.
  */
 public final class Messages extends ModuleNode {
@@ -20,7 +20,7 @@ public final class Messages extends ModuleNode {
 	 * Declared before every attribute, so it is already built when the static initialisers below
 	 * pass it in; moving it lower would hand them null.
 	 */
-	private static final Messages instance = new Messages( NeTaxRoot.neInstance, "A51CN" );
+	private static final Messages instance = new Messages( TableIds.neInstance, "A51CN" );
 
 	/**
 	 * The quoted names are the keys used by the model and must stay as written, including their

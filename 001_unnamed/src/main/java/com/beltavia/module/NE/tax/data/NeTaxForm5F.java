@@ -80,6 +80,7 @@ public final class NeTaxForm5F extends FormContainer {
 	 * This is the only option field here that passes true as the last argument.
 	 */
 	public static final OptionField li000 = new OptionField(rootForm, "Li000", "", true);
+	public static final AmountField nr001 = new AmountField(rootForm, "Nr001", "");
 	public static final AmountField nr004 = new AmountField(rootForm, "Nr004", "");
 	public static final AmountField nr005 = new AmountField(rootForm, "Nr005", "");
 	public static final AmountField nr006 = new AmountField(rootForm, "Nr006", "");
@@ -92,6 +93,7 @@ public final class NeTaxForm5F extends FormContainer {
 	public static final AmountField nr013 = new AmountField(rootForm, "Nr013", "");
 	public static final AmountField nr014 = new AmountField(rootForm, "Nr014", "");
 	public static final AmountField nr015 = new AmountField(rootForm, "Nr015", "");
+	public static final AmountField nr016 = new AmountField(rootForm, "Nr016", "");
 	/**
 	 * In this sheet Nr017 is the IntegerDataKey, while Nr023 is an amount. On sheet 51EH it is the
 	 * other way round, so the sheets cannot share field-type assumptions.
@@ -117,6 +119,7 @@ public final class NeTaxForm5F extends FormContainer {
 	 * Nr034 to Nr036 and Nr041 are not declared. Keys are matched by name, so the gaps are
 	 * harmless.
 	 */
+	public static final AmountField netRevenueNotNe = new AmountField(rootForm, "NetRevenueNotNE", "");
 	public static final AmountField nr037 = new AmountField(rootForm, "Nr037", "");
 	public static final AmountField nr038 = new AmountField(rootForm, "Nr038", "");
 	public static final AmountField nr039 = new AmountField(rootForm, "Nr039", "");
@@ -127,6 +130,7 @@ public final class NeTaxForm5F extends FormContainer {
 	public static final AmountField nr123 = new AmountField(rootForm, "Nr123", "");
 	public static final AmountField nr124 = new AmountField(rootForm, "Nr124", "");
 	public static final AmountField nr125 = new AmountField(rootForm, "Nr125", "");
+	public static final AmountField nrCoefficient = new AmountField(rootForm, "NrCoefficient", "");
 	public static final AmountField nrFraisEntretienEffectifC = new AmountField(rootForm,
 		"NrFraisEntretienEffectif_c", "");
 	public static final AmountField nrFraisEntretienForfaitC = new AmountField(rootForm,
@@ -134,6 +138,8 @@ public final class NeTaxForm5F extends FormContainer {
 	public static final AmountField nrHasRowValue = new AmountField(rootForm, "NrHasRowValue", "");
 	public static final AmountField nrhasTableValue = new AmountField(rootForm, "NrhasTableValue",
 		"");
+	public static final IntegerDataKey nrMonths = new IntegerDataKey(rootForm, "NrMonths", "");
+	public static final AmountField nrResultC = new AmountField(rootForm, "NrResult_c", "");
 	public static final IntegerDataKey nrPageImpression = new IntegerDataKey(rootForm,
 		"NrPageImpression", "");
 	public static final AmountField nrValeurLocativePriveeC = new AmountField(rootForm,
@@ -149,6 +155,7 @@ public final class NeTaxForm5F extends FormContainer {
 	 */
 	public static final TableField table000 = new TableField(rootForm, "Table000", "");
 	public static final OptionField tx000 = new OptionField(rootForm, "Tx000", "", false);
+	public static final OptionField tx002 = new OptionField(rootForm, "Tx002", "", false);
 	public static final OptionField tx003 = new OptionField(rootForm, "Tx003", "", false);
 	public static final OptionField tx004 = new OptionField(rootForm, "Tx004", "", false);
 	public static final OptionField tx005 = new OptionField(rootForm, "Tx005", "", false);

@@ -1,11 +1,11 @@
 package com.beltavia.module.NE.tax.data;
 
-import unnamed.ModuleDefinition;
+import unnamed.FormGroup;
 
 /**
  * The single module definition for this package, named "NE". The field definitions attach to it.
  */
-public final class NeuchatelTaxDefinition extends ModuleDefinition {
+public final class NeuchatelTaxDefinition extends FormGroup {
 	/**
 	 * Initialised when the class loads. The Form51 nodes read this field directly.
 	 */

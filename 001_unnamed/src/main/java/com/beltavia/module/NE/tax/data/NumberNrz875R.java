@@ -20,7 +20,7 @@ public final class NumberNrz875R extends ModuleNode {
 	 * This must stay above every key field. Static fields initialize in source order, so a key
 	 * declared before this line would be built with a null instance.
 	 */
-	private static final NumberNrz875R instance = new NumberNrz875R(ValorCode.root, "A51CH");
+	private static final NumberNrz875R instance = new NumberNrz875R(NeuchatelTaxDefinition.instance, "A51CH");
 	
 	/**
 	 * The last argument is false for every code attribute in this class except the two list items.

@@ -13,7 +13,7 @@ public final class NumberNrz885R extends ModuleNode {
 	/**
 	 * This must stay above the keys, because static fields initialize in source order.
 	 */
-	private static final NumberNrz885R instance = new NumberNrz885R(ValorCode.root, "A51CHH");
+	private static final NumberNrz885R instance = new NumberNrz885R(NeuchatelTaxDefinition.instance, "A51CHH");
 	
 	public static final BooleanDataKey label000 = new BooleanDataKey(instance, "Lb000", "");
 	public static final DoubleDataKey number000 = new DoubleDataKey(instance, "Nr000", "");

@@ -20,7 +20,7 @@ public final class NumberNrz885Rc extends ModuleNode {
 	 * This must stay above every key field. Static fields initialize in source order, so a key
 	 * declared before this line would be built with a null instance.
 	 */
-	private static final NumberNrz885Rc instance = new NumberNrz885Rc(ValorCode.root, "A51CN");
+	private static final NumberNrz885Rc instance = new NumberNrz885Rc(NeuchatelTaxDefinition.instance, "A51CN");
 	
 	/**
 	 * The last argument is false for every code attribute in this class except the two list items.

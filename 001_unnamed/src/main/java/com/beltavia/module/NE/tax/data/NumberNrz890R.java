@@ -20,7 +20,7 @@ public final class NumberNrz890R extends ModuleNode {
 	 * This must stay above every key field. Static fields initialize in source order, so a key
 	 * declared before this line would be built with a null instance.
 	 */
-	private static final NumberNrz890R instance = new NumberNrz890R(ValorCode.root, "A51EF");
+	private static final NumberNrz890R instance = new NumberNrz890R(NeuchatelTaxDefinition.instance, "A51EF");
 	
 	/**
 	 * The last argument is false for every code attribute in this class except the single list

@@ -13,7 +13,7 @@ public final class NumberNrz892R extends ModuleNode {
 	/**
 	 * This must stay above the keys, because static fields initialize in source order.
 	 */
-	private static final NumberNrz892R instance = new NumberNrz892R(ValorCode.root, "A51EFH");
+	private static final NumberNrz892R instance = new NumberNrz892R(NeuchatelTaxDefinition.instance, "A51EFH");
 	
 	public static final BooleanDataKey label000 = new BooleanDataKey(instance, "Lb000", "");
 	public static final DoubleDataKey number000 = new DoubleDataKey(instance, "Nr000", "");

@@ -11,7 +11,7 @@ import unnamed.StringAttribute;
 import unnamed.ValueAttribute;
 
 /**
- * Attribute constants for node "A51EF" under NeTaxRoot.neInstance; the same set as Messages plus
+ * Attribute constants for node "A51EF" under TableIds.neInstance; the same set as Messages plus
  * Lb000, each registered on the single private instance as the class loads.
  */
 public final class OptionList extends ModuleNode {
@@ -20,7 +20,7 @@ public final class OptionList extends ModuleNode {
 	 * Must stay ahead of the attribute fields, since static initialisers run in textual order and
 	 * each attribute passes this instance in.
 	 */
-	private static final OptionList instance = new OptionList( NeTaxRoot.neInstance, "A51EF" );
+	private static final OptionList instance = new OptionList( TableIds.neInstance, "A51EF" );
 
 	/**
 	 * Key strings are the model's names for these attributes and must keep their exact spelling

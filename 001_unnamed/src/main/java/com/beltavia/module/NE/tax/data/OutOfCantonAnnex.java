@@ -73,32 +73,32 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	public void clearCache() {
 		// assign common fields
 		TaxReferenceForm form = taxData.linkCommonFields();
-		form.linkField(form.getReferencePart1(), getControl(ChTaxForm.text013));
-		form.linkField(form.getReferencePart2(), getControl(ChTaxForm.text014));
-		form.linkField(form.getReferencePart3Full(), getControl(ChTaxForm.text015));
-		form.linkField(form.getPrimaryPerson().getNameField(), getControl(ChTaxForm.text000));
-		getControl(ChTaxForm.label000).applyText("Immeuble hors canton");
+		form.linkField(form.getReferencePart1(), getControl(NumberNrz875R.text013));
+		form.linkField(form.getReferencePart2(), getControl(NumberNrz875R.text014));
+		form.linkField(form.getReferencePart3Full(), getControl(NumberNrz875R.text015));
+		form.linkField(form.getPrimaryPerson().getNameField(), getControl(NumberNrz875R.text000));
+		getControl(NumberNrz875R.label000).applyText("Immeuble hors canton");
 	}
 
 	@Override
 	public void onPrepare() {
 		// make visible
-		getControl(ChTaxForm.checkboxST).setVisible(true);
-		getControl(ChTaxForm.checkboxNE).setVisible(false);
-		getControl(ChTaxForm.checkbox000).setVisible(true);
+		getControl(NumberNrz875R.checkboxST).setVisible(true);
+		getControl(NumberNrz875R.checkboxNE).setVisible(false);
+		getControl(NumberNrz875R.checkbox000).setVisible(true);
 		// allow access
-		getControl(ChTaxForm.checkboxSituationNE).setEnabled(true);
-		getControl(ChTaxForm.checkbox000).setEnabled(true);
-		getControl(ChTaxForm.checkbox001).setEnabled(true);
-		getControl(ChTaxForm.labelRubrik).applyText("Contribuable hors canton 2014 (code 220)");
+		getControl(NumberNrz875R.checkboxSituationNE).setEnabled(true);
+		getControl(NumberNrz875R.checkbox000).setEnabled(true);
+		getControl(NumberNrz875R.checkbox001).setEnabled(true);
+		getControl(NumberNrz875R.labelRubrik).applyText("Contribuable hors canton 2014 (code 220)");
 		// These binders wire the canton checkboxes to the canton list and the canton list to the
 		// canton code.
-		new CantonListBinder(getControl(ChTaxForm.checkbox000), getControl(ChTaxForm.checkbox001), getControl(ChTaxForm.listItem000));
-		new CantonLabelBinder(getControl(ChTaxForm.listItem000), getControl(ChTaxForm.cantonCode));
+		new CantonListBinder(getControl(NumberNrz875R.checkbox000), getControl(NumberNrz875R.checkbox001), getControl(NumberNrz875R.listItem000));
+		new CantonLabelBinder(getControl(NumberNrz875R.listItem000), getControl(NumberNrz875R.cantonCode));
 		// joins municipality and street, separated by "; ", into the target field
-		new StringConcatenator(new ComboValue[] {getControl(ChTaxForm.listItem001), getControl(ChTaxForm.text003)}, getTarget(), "; ");
+		new StringConcatenator(new ComboValue[] {getControl(NumberNrz875R.listItem001), getControl(NumberNrz875R.text003)}, getTarget(), "; ");
 		// The municipality list is driven by the canton code, so it follows the canton selection.
-		new MunicipalityListModel(this, ChTaxForm.cantonCode, ChTaxForm.listItem001, MunicipalityType2.VGemeinden);
+		new MunicipalityListModel(this, NumberNrz875R.cantonCode, NumberNrz875R.listItem001, MunicipalityType2.VGemeinden);
 		// References are built for the entry after the existing ones, for example 4 when
 		// getEntryCount() is 3.
 		setCodeFields(getEntryCount()  + 1);
@@ -107,10 +107,10 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	@Override
 	public void applyLifecycle(ValidationChecks checks) {
 		// These four number fields get a value check, each with the flag false.
-		checks.addValueCheckWith(ChTaxForm.number008, false);
-		checks.addValueCheckWith(ChTaxForm.number013, false);
-		checks.addValueCheckWith(ChTaxForm.number021, false);
-		checks.addValueCheckWith(ChTaxForm.number022, false);
+		checks.addValueCheckWith(NumberNrz875R.number008, false);
+		checks.addValueCheckWith(NumberNrz875R.number013, false);
+		checks.addValueCheckWith(NumberNrz875R.number021, false);
+		checks.addValueCheckWith(NumberNrz875R.number022, false);
 	}
 	
 	@Override
@@ -121,30 +121,30 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		// Canton
 		// if entry is set, then the canton is also set.
 		if (BasicTools.hasValue(source.getControl(Form51ChData.li000))) {
-			importer.importValueFromSource(ChTaxForm.checkbox000);
-			importer.importValueFromSource(ChTaxForm.checkbox001);
+			importer.importValueFromSource(NumberNrz875R.checkbox000);
+			importer.importValueFromSource(NumberNrz875R.checkbox001);
 		}
-		importer.importValueFromSource(ChTaxForm.listItem000);
+		importer.importValueFromSource(NumberNrz875R.listItem000);
 		// Gemeinde
-		importer.importValueFromSource(ChTaxForm.listItem001);
-		importer.importValueFromSource(ChTaxForm.text003);
+		importer.importValueFromSource(NumberNrz875R.listItem001);
+		importer.importValueFromSource(NumberNrz875R.text003);
 		
-		importer.importValueFromSource(ChTaxForm.checkbox002);
-		importer.importValueFromSource(ChTaxForm.checkbox003);
-		importer.importValueFromSource(ChTaxForm.checkbox004);
-		importer.importValueFromSource(ChTaxForm.checkbox005);
-		importer.importValueFromSource(ChTaxForm.checkbox006);
-		importer.importValueFromSource(ChTaxForm.text040);
-		importer.importValueFromSource(ChTaxForm.number009);
+		importer.importValueFromSource(NumberNrz875R.checkbox002);
+		importer.importValueFromSource(NumberNrz875R.checkbox003);
+		importer.importValueFromSource(NumberNrz875R.checkbox004);
+		importer.importValueFromSource(NumberNrz875R.checkbox005);
+		importer.importValueFromSource(NumberNrz875R.checkbox006);
+		importer.importValueFromSource(NumberNrz875R.text040);
+		importer.importValueFromSource(NumberNrz875R.number009);
 		// number010 and number040 are fed from source fields nr013 and nr042.
-		importer.canCopy(ChTaxForm.number010, Form51ChData.nr013);
-		importer.canCopy(ChTaxForm.number040, Form51ChData.nr042);
+		importer.canCopy(NumberNrz875R.number010, Form51ChData.nr013);
+		importer.canCopy(NumberNrz875R.number040, Form51ChData.nr042);
 		// The four land value fields are imported only when the land value option is loaded.
 		if (options.getLandValueOption().isEnabled()) {
-			importer.importValueFromSource(ChTaxForm.number014);
-			importer.importValueFromSource(ChTaxForm.number015);
-			importer.importValueFromSource(ChTaxForm.number016);
-			importer.importValueFromSource(ChTaxForm.number017);
+			importer.importValueFromSource(NumberNrz875R.number014);
+			importer.importValueFromSource(NumberNrz875R.number015);
+			importer.importValueFromSource(NumberNrz875R.number016);
+			importer.importValueFromSource(NumberNrz875R.number017);
 		}
 		applyImport(importer, 1);
 
@@ -164,25 +164,25 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 				String canton = field.getValue();
 				// A003 may be a canton name
 				String cantonCode = TaxUtils.getCantons().findCode(canton);
-				importer.setStringValue(getControl(ChTaxForm.listItem000), cantonCode != null ? cantonCode : canton);
+				importer.setStringValue(getControl(NumberNrz875R.listItem000), cantonCode != null ? cantonCode : canton);
 			}
-			importer.setValueFromText(getControl(ChTaxForm.listItem001), page.getField("A004"));
-			importer.setValueFromText(getControl(ChTaxForm.text003), page.getField("A005"));
-			importer.setValueFromText(getControl(ChTaxForm.checkbox002), page.getField("A006"));
-			importer.setValueFromText(getControl(ChTaxForm.checkbox003), page.getField("A007"));
-			importer.setValueFromText(getControl(ChTaxForm.checkbox004), page.getField("A008"));
-			importer.setValueFromText(getControl(ChTaxForm.checkbox005), page.getField("A009"));
-			importer.setValueFromText(getControl(ChTaxForm.checkbox006), page.getField("A012"));
-			importer.setValueFromText(getControl(ChTaxForm.text040), page.getField("A010"));
-			importer.setValueFromText(getControl(ChTaxForm.number009), page.getField("N007"));
-			importer.setValueFromText(getControl(ChTaxForm.number010), page.getField("R1001"));
-			importer.setValueFromText(getControl(ChTaxForm.number040), page.getField("R1003"));
+			importer.setValueFromText(getControl(NumberNrz875R.listItem001), page.getField("A004"));
+			importer.setValueFromText(getControl(NumberNrz875R.text003), page.getField("A005"));
+			importer.setValueFromText(getControl(NumberNrz875R.checkbox002), page.getField("A006"));
+			importer.setValueFromText(getControl(NumberNrz875R.checkbox003), page.getField("A007"));
+			importer.setValueFromText(getControl(NumberNrz875R.checkbox004), page.getField("A008"));
+			importer.setValueFromText(getControl(NumberNrz875R.checkbox005), page.getField("A009"));
+			importer.setValueFromText(getControl(NumberNrz875R.checkbox006), page.getField("A012"));
+			importer.setValueFromText(getControl(NumberNrz875R.text040), page.getField("A010"));
+			importer.setValueFromText(getControl(NumberNrz875R.number009), page.getField("N007"));
+			importer.setValueFromText(getControl(NumberNrz875R.number010), page.getField("R1001"));
+			importer.setValueFromText(getControl(NumberNrz875R.number040), page.getField("R1003"));
 			// The same land value condition applies here as in onImport.
 			if (options.getLandValueOption().isEnabled()) {
-				importer.setValueFromText(getControl(ChTaxForm.number014), page.getField("N011"));
-				importer.setValueFromText(getControl(ChTaxForm.number015), page.getField("N012"));
-				importer.setValueFromText(getControl(ChTaxForm.number016), page.getField("N013"));
-				importer.setValueFromText(getControl(ChTaxForm.number017), page.getField("N014"));
+				importer.setValueFromText(getControl(NumberNrz875R.number014), page.getField("N011"));
+				importer.setValueFromText(getControl(NumberNrz875R.number015), page.getField("N012"));
+				importer.setValueFromText(getControl(NumberNrz875R.number016), page.getField("N013"));
+				importer.setValueFromText(getControl(NumberNrz875R.number017), page.getField("N014"));
 			}
 			applyImport(importer, 1);
 		}
@@ -194,7 +194,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	public String getEntry(int index) {
 		setCodeFields(index);
 		// setCodeFields runs first so the report is rendered with this entry's references.
-		Annex51Report report = new Annex51Report(this, taxData.linkCommonFields(), index, getControl(ChTaxForm.labelRubrik), 1);
+		Annex51Report report = new Annex51Report(this, taxData.linkCommonFields(), index, getControl(NumberNrz875R.labelRubrik), 1);
 		return report.render();
 	}
 
@@ -203,14 +203,14 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		if (col==0)
 			return false;	
 		else if (col == 1) {
-			return getControl(ChTaxForm.table000).isEnabled();
+			return getControl(NumberNrz875R.table000).isEnabled();
 		} else 
 			return true;
 	}
 
 	@Override
 	public void accept(PageSettings settings) {
-		getControl(ChTaxForm.pageImpression).setDate(settings.getMonth());
+		getControl(NumberNrz875R.pageImpression).setDate(settings.getMonth());
 	}
 
 
@@ -221,30 +221,30 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		// All row checks and entry checks share this index holder, so their messages carry the
 		// same entry number.
 		IndexHolder rowGroup = new IndexHolder(getRowValue());
-		new RowCaseManager(this, getControl(ChTaxForm.table000)).setRowCaseFactory(new EnterpriseRowCheck(this, rowGroup));
-		new RowCaseManager(this, getControl(ChTaxForm.table000)).setRowCaseFactory(new InvoiceDateRowCheck(this, rowGroup));
-		new RowCaseManager(this, getControl(ChTaxForm.table000)).setRowCaseFactory(new ImprovementRowCheck(this, rowGroup));
+		new RowCaseManager(this, getControl(NumberNrz875R.table000)).setRowCaseFactory(new EnterpriseRowCheck(this, rowGroup));
+		new RowCaseManager(this, getControl(NumberNrz875R.table000)).setRowCaseFactory(new InvoiceDateRowCheck(this, rowGroup));
+		new RowCaseManager(this, getControl(NumberNrz875R.table000)).setRowCaseFactory(new ImprovementRowCheck(this, rowGroup));
 		// Each case below flags one required field when any of the other fields listed in its
 		// group is filled. The four cases differ only in the field they require and in their
 		// message.
 		ValidatingCase pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-			getControl(ChTaxForm.listItem001), 
-			getControl(ChTaxForm.text003),
-			getControl(ChTaxForm.checkboxImmeuble),
-			getControl(ChTaxForm.number004),
-			getControl(ChTaxForm.number008),
-			getControl(ChTaxForm.number009),
-			getControl(ChTaxForm.number013),
-			getControl(ChTaxForm.number042),			
-			getControl(ChTaxForm.number018),
-			getControl(ChTaxForm.number019),
-			getControl(ChTaxForm.number020),
-			getControl(ChTaxForm.number021),
-			getControl(ChTaxForm.number022),
-			getControl(ChTaxForm.hasTableValue)
+			getControl(NumberNrz875R.listItem001), 
+			getControl(NumberNrz875R.text003),
+			getControl(NumberNrz875R.checkboxImmeuble),
+			getControl(NumberNrz875R.number004),
+			getControl(NumberNrz875R.number008),
+			getControl(NumberNrz875R.number009),
+			getControl(NumberNrz875R.number013),
+			getControl(NumberNrz875R.number042),			
+			getControl(NumberNrz875R.number018),
+			getControl(NumberNrz875R.number019),
+			getControl(NumberNrz875R.number020),
+			getControl(NumberNrz875R.number021),
+			getControl(NumberNrz875R.number022),
+			getControl(NumberNrz875R.hasTableValue)
 		));
-		pCase.addCase(new ConditionalGroupCase(getControl(ChTaxForm.listItem000), false, false));
+		pCase.addCase(new ConditionalGroupCase(getControl(NumberNrz875R.listItem000), false, false));
 
 		pCase.setIndexProvider(rowGroup);
 		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Lieu de situation non rempli", getEntryCount()));
@@ -252,22 +252,22 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 
 		pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-				getControl(ChTaxForm.listItem000), 
-				getControl(ChTaxForm.text003),
-				getControl(ChTaxForm.checkboxImmeuble),
-				getControl(ChTaxForm.number004),
-				getControl(ChTaxForm.number008),
-				getControl(ChTaxForm.number009),
-				getControl(ChTaxForm.number013),
-				getControl(ChTaxForm.number042),					
-				getControl(ChTaxForm.number018),
-				getControl(ChTaxForm.number019),
-				getControl(ChTaxForm.number020),
-				getControl(ChTaxForm.number021),
-				getControl(ChTaxForm.number022),
-				getControl(ChTaxForm.hasTableValue)
+				getControl(NumberNrz875R.listItem000), 
+				getControl(NumberNrz875R.text003),
+				getControl(NumberNrz875R.checkboxImmeuble),
+				getControl(NumberNrz875R.number004),
+				getControl(NumberNrz875R.number008),
+				getControl(NumberNrz875R.number009),
+				getControl(NumberNrz875R.number013),
+				getControl(NumberNrz875R.number042),					
+				getControl(NumberNrz875R.number018),
+				getControl(NumberNrz875R.number019),
+				getControl(NumberNrz875R.number020),
+				getControl(NumberNrz875R.number021),
+				getControl(NumberNrz875R.number022),
+				getControl(NumberNrz875R.hasTableValue)
 				));
-		pCase.addCase(new ConditionalGroupCase(getControl(ChTaxForm.listItem001), false, false));
+		pCase.addCase(new ConditionalGroupCase(getControl(NumberNrz875R.listItem001), false, false));
 
 		pCase.setIndexProvider(rowGroup);
 		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Commune non remplie", getEntryCount()));
@@ -275,22 +275,22 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		
 		pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-				getControl(ChTaxForm.listItem000), 
-				getControl(ChTaxForm.listItem001), 
-				getControl(ChTaxForm.checkboxImmeuble),
-				getControl(ChTaxForm.number004),
-				getControl(ChTaxForm.number008),
-				getControl(ChTaxForm.number009),
-				getControl(ChTaxForm.number013),
-				getControl(ChTaxForm.number042),					
-				getControl(ChTaxForm.number018),
-				getControl(ChTaxForm.number019),
-				getControl(ChTaxForm.number020),
-				getControl(ChTaxForm.number021),
-				getControl(ChTaxForm.number022),
-				getControl(ChTaxForm.hasTableValue)
+				getControl(NumberNrz875R.listItem000), 
+				getControl(NumberNrz875R.listItem001), 
+				getControl(NumberNrz875R.checkboxImmeuble),
+				getControl(NumberNrz875R.number004),
+				getControl(NumberNrz875R.number008),
+				getControl(NumberNrz875R.number009),
+				getControl(NumberNrz875R.number013),
+				getControl(NumberNrz875R.number042),					
+				getControl(NumberNrz875R.number018),
+				getControl(NumberNrz875R.number019),
+				getControl(NumberNrz875R.number020),
+				getControl(NumberNrz875R.number021),
+				getControl(NumberNrz875R.number022),
+				getControl(NumberNrz875R.hasTableValue)
 				));
-		pCase.addCase(new ConditionalGroupCase(getControl(ChTaxForm.text003), false, false));
+		pCase.addCase(new ConditionalGroupCase(getControl(NumberNrz875R.text003), false, false));
 		
 		pCase.setIndexProvider(rowGroup);
 		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Rue et num\u00e9ro non rempli", getEntryCount()));
@@ -298,27 +298,27 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		
 		pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-				getControl(ChTaxForm.listItem000), 
-				getControl(ChTaxForm.listItem001), 
-				getControl(ChTaxForm.text003),
-				getControl(ChTaxForm.number004),
-				getControl(ChTaxForm.number008),
-				getControl(ChTaxForm.number009),
-				getControl(ChTaxForm.number013),
-				getControl(ChTaxForm.number042),					
-				getControl(ChTaxForm.number018),
-				getControl(ChTaxForm.number019),
-				getControl(ChTaxForm.number020),
-				getControl(ChTaxForm.number021),
-				getControl(ChTaxForm.number022),
-				getControl(ChTaxForm.hasTableValue)
+				getControl(NumberNrz875R.listItem000), 
+				getControl(NumberNrz875R.listItem001), 
+				getControl(NumberNrz875R.text003),
+				getControl(NumberNrz875R.number004),
+				getControl(NumberNrz875R.number008),
+				getControl(NumberNrz875R.number009),
+				getControl(NumberNrz875R.number013),
+				getControl(NumberNrz875R.number042),					
+				getControl(NumberNrz875R.number018),
+				getControl(NumberNrz875R.number019),
+				getControl(NumberNrz875R.number020),
+				getControl(NumberNrz875R.number021),
+				getControl(NumberNrz875R.number022),
+				getControl(NumberNrz875R.hasTableValue)
 				));
 		pCase.addRule(new RequiredFieldsRule(new AbstractValue[] {
-						getControl(ChTaxForm.checkbox002),
-						getControl(ChTaxForm.checkbox003),
-						getControl(ChTaxForm.checkbox004),
-						getControl(ChTaxForm.checkbox005),
-						getControl(ChTaxForm.checkbox006)
+						getControl(NumberNrz875R.checkbox002),
+						getControl(NumberNrz875R.checkbox003),
+						getControl(NumberNrz875R.checkbox004),
+						getControl(NumberNrz875R.checkbox005),
+						getControl(NumberNrz875R.checkbox006)
 						}));
 
 		pCase.setIndexProvider(rowGroup);
@@ -329,11 +329,11 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	
 	public boolean hasValueAbove5000() {
 		boolean result = false;
-		Table table = getControl(ChTaxForm.table000);
+		Table table = getControl(NumberNrz875R.table000);
 		// Stops at the first row whose number024 amount is strictly greater than 5000, so exactly
 		// 5000.00 does not count.
 		for (int i = 0; i < table.getMaxLength(); i++) {
-			if (table.getCell(i, ChTaxForm.number024).getAmount() > 5000.00) {
+			if (table.getCell(i, NumberNrz875R.number024).getAmount() > 5000.00) {
 				result = true;
 				break;
 			}
@@ -369,9 +369,9 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	private void setCodeFields(int pos) {
 		String part23 = String.valueOf(1) + BasicTools.rightSubstring("00" + String.valueOf(pos) , 2);
 		// Pages 7, 8 and 9 of form 120 each get a reference carrying the same part23.
-		getControl(ChTaxForm.bcPage1).applyText(TaxUtils.buildReference("120", 7, part23));
-		getControl(ChTaxForm.bcPage2).applyText(TaxUtils.buildReference("120", 8, part23));
-		getControl(ChTaxForm.bcPagePrintout).applyText(TaxUtils.buildReference("120", 9, part23));
+		getControl(NumberNrz875R.bcPage1).applyText(TaxUtils.buildReference("120", 7, part23));
+		getControl(NumberNrz875R.bcPage2).applyText(TaxUtils.buildReference("120", 8, part23));
+		getControl(NumberNrz875R.bcPagePrintout).applyText(TaxUtils.buildReference("120", 9, part23));
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import unnamed.FormGroup;
 import unnamed.FormContainer;
 
 /**
- * Despite the name, this class holds form fields under prefix "SB", beneath ValorCode.instance,
+ * Despite the name, this class holds form fields under prefix "SB", beneath NeuchatelTaxDefinition.instance,
  * and builds no panels. Its single instance is the static group.
  */
 public final class PanelFactory extends FormContainer {
@@ -16,7 +16,7 @@ public final class PanelFactory extends FormContainer {
    * Declared before every field, so each one is built with a non-null group. Moving it lower would
    * leave earlier fields with a null parent, because of textual static initialization order.
    */
-  private static final PanelFactory group = new PanelFactory(ValorCode.instance, "SB");
+  private static final PanelFactory group = new PanelFactory(NeuchatelTaxDefinition.instance, "SB");
 
   /**
    * ANZ_PERS is an AmountField, not an integer key. It can therefore hold a value that is not a

@@ -14,7 +14,7 @@ import unnamed.SectionDefinition;
 /**
  * Mapper for the following forms:
  * <ul>
- *     <li>{@link NumberNrz905R}</li>
+ *     <li>{@link NeTaxForm5F}</li>
  * </ul>
  */
 public class PrivatePropertyMapper1 extends BindingBuilder
@@ -39,16 +39,16 @@ public class PrivatePropertyMapper1 extends BindingBuilder
         // scope and the fields are filled in through the same patterns.
         final ScopeContext scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
 
-        bindings.add(createBinding(NumberNrz905R.cantonCode, scope, substitute("/properties/privatePropertyX/canton", patterns)));
-        bindings.add(createBinding(NumberNrz905R.tx008, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
-        bindings.add(createBinding(NumberNrz905R.nr014, scope, substitute("/properties/privatePropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.cantonCode, scope, substitute("/properties/privatePropertyX/canton", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.tx008, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.nr014, scope, substitute("/properties/privatePropertyX/netRevenueNE", patterns)));
         // This form mixes short constant names such as nr014 with a descriptive name here; the
         // path, not the name, decides what gets bound.
-        bindings.add(createBinding(NumberNrz905R.netRevenueNotNe, scope, substitute("/properties/privatePropertyX/netRevenueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz905R.nr006, scope, substitute("/properties/privatePropertyX/specificTaxValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz905R.tx003, scope, substitute("/properties/privatePropertyX/streetAndNumber", patterns)));
-        bindings.add(createBinding(NumberNrz905R.nr004, scope, substitute("/properties/privatePropertyX/taxValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz905R.nr005, scope, substitute("/properties/privatePropertyX/taxValueNotNE", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.netRevenueNotNe, scope, substitute("/properties/privatePropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.nr006, scope, substitute("/properties/privatePropertyX/specificTaxValueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.tx003, scope, substitute("/properties/privatePropertyX/streetAndNumber", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.nr004, scope, substitute("/properties/privatePropertyX/taxValueNE", patterns)));
+        bindings.add(createBinding(NeTaxForm5F.nr005, scope, substitute("/properties/privatePropertyX/taxValueNotNE", patterns)));
 
         return bindings;
     }

@@ -14,8 +14,8 @@ class ReductionAmountUpdater implements PropertyChangeListener {
 
     public ReductionAmountUpdater(DependentsPage dependentsPage2) {
         owner = dependentsPage2;
-        owner.taxData.getSalary().getField(NumberNrz950R.to760RevenueB).addListener(this);
-        owner.taxData.getSalary().getField(NumberNrz950R.to760Revenue).addListener(this);
+        owner.taxData.getSalary().getField(TaxBaFields.to760RevenueB).addListener(this);
+        owner.taxData.getSalary().getField(TaxBaFields.to760Revenue).addListener(this);
         owner.taxData.getLotteryWinnings().getField(ColumnIds.bruttoertrag).addListener(this);
         owner.getField(TaxDataFields.firstInterestDeduction).addListener(this);
         owner.getField(TaxDataFields.secondInterestDeduction).addListener(this);
@@ -36,8 +36,8 @@ class ReductionAmountUpdater implements PropertyChangeListener {
         double loserin_nettoertrag = owner.taxData.getLotteryWinnings().getField(ColumnIds.bruttoertrag).getDouble();
         double LibG_ZFAbzugI = owner.getField(TaxDataFields.firstInterestDeduction).getDouble() + owner.getField(TaxDataFields.secondInterestDeduction).getDouble();
         double IE_da_NettoertraegeI = 50000.0D + loserin_nettoertrag + owner.getField(TaxDataFields.otherIncome).getDouble() + LibG_ZFAbzugI;
-        double Rec = Math.max(0.0D, owner.taxData.getSalary().getField(NumberNrz950R.to760RevenueB).getDouble());
-        double tmp = Math.min(owner.taxData.getSalary().getField(NumberNrz950R.to760Revenue).getDouble() - Rec, IE_da_NettoertraegeI);
+        double Rec = Math.max(0.0D, owner.taxData.getSalary().getField(TaxBaFields.to760RevenueB).getDouble());
+        double tmp = Math.min(owner.taxData.getSalary().getField(TaxBaFields.to760Revenue).getDouble() - Rec, IE_da_NettoertraegeI);
         double res = Rec + tmp;
         DataTools.updateOrResetDouble(owner.getField(TaxDataFields.deductionLimit), res);
     }

@@ -29,13 +29,13 @@ class ShiftWorkUpdater implements PropertyChangeListener {
         this.constants = NpConstants.getCurrentConstants();
 
         if (fullVersion) {
-            this.days = owner.getField(Annexe020Keys.number015);
-            this.shiftTotal = owner.getField(Annexe020Keys.shiftWorkStCalc);
+            this.days = owner.getField(TaxBaFields.number015);
+            this.shiftTotal = owner.getField(TaxBaFields.shiftWorkStCalc);
             this.limitField = owner.maxVerpflAbzug0;
             this.shiftField = owner.schichtArbeitPre;
         } else {
-            this.days = owner.getField(Annexe020Keys.number039);
-            this.shiftTotal = owner.getField(Annexe020Keys.shiftWorkEgCalc);
+            this.days = owner.getField(TaxBaFields.number039);
+            this.shiftTotal = owner.getField(TaxBaFields.shiftWorkEgCalc);
             this.limitField = owner.maxVerpflAbzugEg0;
             this.shiftField = owner.schichtArbeitEg;
         }

@@ -588,21 +588,21 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                     + " sup" + (char) 233 + "rieures " + (char) 224
                     + " CHF 5'000.-\n");
         }
-        if (getSalary().getEntry(TaxBAFields.pillar2St).getAmount() != 0
-                || getSalary().getEntry(TaxBAFields.pillar2Eg).getAmount() != 0) {
+        if (getSalary().getEntry(TaxBaFields.pillar2St).getAmount() != 0
+                || getSalary().getEntry(TaxBaFields.pillar2Eg).getAmount() != 0) {
             buffer.append("Attestation officielle des cotisations et/ou"
                     + " rachats vers" + (char) 233 + "s pour la pr" + (char) 233
                     + "voyance professionnelle (2e pilier)\n");
         }
-        if (getSalary().getEntry(TaxBAFields.pillar3aSt).getAmount() != 0
-                || getSalary().getEntry(TaxBAFields.pillar3aEg).getAmount() != 0) {
+        if (getSalary().getEntry(TaxBaFields.pillar3aSt).getAmount() != 0
+                || getSalary().getEntry(TaxBaFields.pillar3aEg).getAmount() != 0) {
             buffer.append("Attestation officielle des cotisations vers"
                     + (char) 233 + "es " + (char) 224 + " des formes reconnues"
                     + " de la pr" + (char) 233 + "voyance individuelle li"
                     + (char) 233 + "e (3e pilier A)\n");
         }
-        if (getSalary().getEntry(TaxBAFields.number025).getAmount() != 0
-                || getSalary().getEntry(TaxBAFields.number049).getAmount() != 0) {
+        if (getSalary().getEntry(TaxBaFields.number025).getAmount() != 0
+                || getSalary().getEntry(TaxBaFields.number049).getAmount() != 0) {
             buffer.append("Liste r" + (char) 233 + "capitulative et"
                     + " justificatifs des frais formation/perfectionnement."
                     + " Attestation de l'employeur.\n");

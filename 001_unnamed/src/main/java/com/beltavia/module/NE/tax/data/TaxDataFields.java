@@ -19,7 +19,7 @@ public final class TaxDataFields extends ModuleNode
 	//  Fields
 	//------------------------------------------------------------------------
 
-    private static final TaxDataFields rootModule = new TaxDataFields(NeuchatelTaxDefinition.root, "GH");
+    private static final TaxDataFields rootModule = new TaxDataFields(NeuchatelTaxDefinition.instance, "GH");
 	/**
 	 * Every constant below is built during static initialisation and passes rootModule as its
 	 * parent, so rootModule must stay declared above all of them. Java runs static initialisers in

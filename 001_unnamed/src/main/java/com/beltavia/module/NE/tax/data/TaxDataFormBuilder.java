@@ -14,7 +14,7 @@ import unnamed.ScopeView;
 import unnamed.SubmoduleDirectory;
 
 /**
- * Builds the full list of form-field bindings for the tax data form, each pairing a TaxDataKeys
+ * Builds the full list of form-field bindings for the tax data form, each pairing a RentalIncomeFormFields
  * field with a data path below the given root scope.
  */
 public class TaxDataFormBuilder extends BindingBuilder {
@@ -44,44 +44,44 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // follow it.
     scope = resolvePath(root, substitute("/asset/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField185,
+            RentalIncomeFormFields.numberField185,
             scope,
             substitute("/asset/businessMainExtraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField193,
+            RentalIncomeFormFields.numberField193,
             scope,
             substitute("/asset/businessPartnership", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField189,
+            RentalIncomeFormFields.numberField189,
             scope,
             substitute("/asset/businessSideline", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField201,
+            RentalIncomeFormFields.numberField201,
             scope,
             substitute("/asset/cashAndNobleMetal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField217,
+            RentalIncomeFormFields.numberField217,
             scope,
             substitute("/asset/debts", vars)));
     // numberField217 and numberField239 share the debts path, so both fields show the same value.
     result.add(createBinding(
-            TaxDataKeys.numberField239,
+            RentalIncomeFormFields.numberField239,
             scope,
             substitute("/asset/debts", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField213,
+            RentalIncomeFormFields.numberField213,
             scope,
             substitute("/asset/insurances", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField205,
+            RentalIncomeFormFields.numberField205,
             scope,
             substitute("/asset/investments", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField175,
+            RentalIncomeFormFields.numberField175,
             scope,
             substitute("/asset/motorVehicles", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField230,
+            RentalIncomeFormFields.numberField230,
             scope,
             substitute("/asset/otherMovableAsset", vars)));
 
@@ -89,13 +89,13 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // numberField181.
     scope = resolvePath(root, substitute("/asset/p1/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField177,
+            RentalIncomeFormFields.numberField177,
             scope,
             substitute("/asset/p1/businessMainIntraCantonal", vars)));
 
     scope = resolvePath(root, substitute("/asset/p2/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField181,
+            RentalIncomeFormFields.numberField181,
             scope,
             substitute("/asset/p2/businessMainIntraCantonal", vars)));
 
@@ -103,29 +103,29 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // fields resolve against the asset node again.
     scope = resolvePath(root, substitute("/asset/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField209,
+            RentalIncomeFormFields.numberField209,
             scope,
             substitute("/asset/propertiesExtraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField205a,
+            RentalIncomeFormFields.numberField205a,
             scope,
             substitute("/asset/propertiesIntraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField197,
+            RentalIncomeFormFields.numberField197,
             scope,
             substitute("/asset/securities", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField082,
+            RentalIncomeFormFields.numberField082,
             scope,
             substitute("/assetDevelopment/absDifference", vars)));
     result.add(createBinding(
-            TaxDataKeys.label209,
+            RentalIncomeFormFields.label209,
             scope,
             substitute("/assetDevelopment/analysis", vars)));
     result.add(createBinding(
-            TaxDataKeys.analysisFailedCheckbox,
+            RentalIncomeFormFields.analysisFailedCheckbox,
             scope,
             substitute("/assetDevelopment/analysisFailed", vars)));
 
@@ -133,93 +133,93 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // the same value.
     scope = resolvePath(root, substitute("/assetDevelopment/asset/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField077,
+            RentalIncomeFormFields.numberField077,
             scope,
             substitute("/assetDevelopment/asset/absChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField081,
+            RentalIncomeFormFields.numberField081,
             scope,
             substitute("/assetDevelopment/asset/absChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField233,
+            RentalIncomeFormFields.numberField233,
             scope,
             substitute("/assetDevelopment/asset/absChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/businessAssets/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField038,
+            RentalIncomeFormFields.numberField038,
             scope,
             substitute("/assetDevelopment/asset/businessAssets/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField036,
+            RentalIncomeFormFields.numberField036,
             scope,
             substitute("/assetDevelopment/asset/businessAssets/current", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField037,
+            RentalIncomeFormFields.numberField037,
             scope,
             substitute("/assetDevelopment/asset/businessAssets/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField035,
+            RentalIncomeFormFields.numberField035,
             scope,
             substitute("/assetDevelopment/asset/businessAssets/previous", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/businessMainExtraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField187,
+            RentalIncomeFormFields.numberField187,
             scope,
             substitute("/assetDevelopment/asset/businessMainExtraCantonal/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField186,
+            RentalIncomeFormFields.numberField186,
             scope,
             substitute("/assetDevelopment/asset/businessMainExtraCantonal/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/businessMainIntraCantonalP1/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField179,
+            RentalIncomeFormFields.numberField179,
             scope,
             substitute("/assetDevelopment/asset/businessMainIntraCantonalP1/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField178,
+            RentalIncomeFormFields.numberField178,
             scope,
             substitute("/assetDevelopment/asset/businessMainIntraCantonalP1/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/businessMainIntraCantonalP2/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField183,
+            RentalIncomeFormFields.numberField183,
             scope,
             substitute("/assetDevelopment/asset/businessMainIntraCantonalP2/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField182,
+            RentalIncomeFormFields.numberField182,
             scope,
             substitute("/assetDevelopment/asset/businessMainIntraCantonalP2/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/businessPartnership/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField195,
+            RentalIncomeFormFields.numberField195,
             scope,
             substitute("/assetDevelopment/asset/businessPartnership/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField194,
+            RentalIncomeFormFields.numberField194,
             scope,
             substitute("/assetDevelopment/asset/businessPartnership/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/businessSideline/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField191,
+            RentalIncomeFormFields.numberField191,
             scope,
             substitute("/assetDevelopment/asset/businessSideline/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField190,
+            RentalIncomeFormFields.numberField190,
             scope,
             substitute("/assetDevelopment/asset/businessSideline/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/cashAndNobleMetal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField203,
+            RentalIncomeFormFields.numberField203,
             scope,
             substitute("/assetDevelopment/asset/cashAndNobleMetal/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField202,
+            RentalIncomeFormFields.numberField202,
             scope,
             substitute("/assetDevelopment/asset/cashAndNobleMetal/neutralChange", vars)));
 
@@ -227,15 +227,15 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // always show the same text.
     scope = resolvePath(root, substitute("/assetDevelopment/asset/", vars));
     result.add(createBinding(
-            TaxDataKeys.label054,
+            RentalIncomeFormFields.label054,
             scope,
             substitute("/assetDevelopment/asset/changeTitle", vars)));
     result.add(createBinding(
-            TaxDataKeys.label056,
+            RentalIncomeFormFields.label056,
             scope,
             substitute("/assetDevelopment/asset/changeTitle", vars)));
     result.add(createBinding(
-            TaxDataKeys.label107,
+            RentalIncomeFormFields.label107,
             scope,
             substitute("/assetDevelopment/asset/changeTitle", vars)));
 
@@ -243,19 +243,19 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // numberField218 with numberField240, so each pair shows one value.
     scope = resolvePath(root, substitute("/assetDevelopment/asset/debts/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField219,
+            RentalIncomeFormFields.numberField219,
             scope,
             substitute("/assetDevelopment/asset/debts/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField241,
+            RentalIncomeFormFields.numberField241,
             scope,
             substitute("/assetDevelopment/asset/debts/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField218,
+            RentalIncomeFormFields.numberField218,
             scope,
             substitute("/assetDevelopment/asset/debts/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField240,
+            RentalIncomeFormFields.numberField240,
             scope,
             substitute("/assetDevelopment/asset/debts/neutralChange", vars)));
 
@@ -264,17 +264,17 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // The first column name is null, so textField005 is given no named column; the other two keys
     // follow the names at the same index.
     result.add(createMultiBinding(
-            TaxDataKeys.tableField003,
+            RentalIncomeFormFields.tableField003,
             scope,
             substitute("/assetDevelopment/asset/furtherChanges", vars),
             new String[]{null, "neutralChange", "change"},
             new DataKey[]{
-              TaxDataKeys.textField005,
-              TaxDataKeys.numberField068,
-              TaxDataKeys.numberField069}));
+              RentalIncomeFormFields.textField005,
+              RentalIncomeFormFields.numberField068,
+              RentalIncomeFormFields.numberField069}));
     // A submodule binding is added only when the table field is templated, and it reuses the same
     // scope and path as the multi-binding above it.
-    if (isTemplated(TaxDataKeys.tableField003)) {
+    if (isTemplated(RentalIncomeFormFields.tableField003)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -285,15 +285,15 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // tableField007 is bound to the same furtherChanges list as tableField003 but names its first
     // column "description"; both tables read one set of rows.
     result.add(createMultiBinding(
-            TaxDataKeys.tableField007,
+            RentalIncomeFormFields.tableField007,
             scope,
             substitute("/assetDevelopment/asset/furtherChanges", vars),
             new String[]{"description", "neutralChange", "change"},
             new DataKey[]{
-              TaxDataKeys.textField010,
-              TaxDataKeys.numberField234,
-              TaxDataKeys.numberField235}));
-    if (isTemplated(TaxDataKeys.tableField007)) {
+              RentalIncomeFormFields.textField010,
+              RentalIncomeFormFields.numberField234,
+              RentalIncomeFormFields.numberField235}));
+    if (isTemplated(RentalIncomeFormFields.tableField007)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -303,125 +303,125 @@ public class TaxDataFormBuilder extends BindingBuilder {
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/insurances/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField215,
+            RentalIncomeFormFields.numberField215,
             scope,
             substitute("/assetDevelopment/asset/insurances/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField214,
+            RentalIncomeFormFields.numberField214,
             scope,
             substitute("/assetDevelopment/asset/insurances/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/investments/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField207,
+            RentalIncomeFormFields.numberField207,
             scope,
             substitute("/assetDevelopment/asset/investments/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField206,
+            RentalIncomeFormFields.numberField206,
             scope,
             substitute("/assetDevelopment/asset/investments/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/motorVehicles/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField226,
+            RentalIncomeFormFields.numberField226,
             scope,
             substitute("/assetDevelopment/asset/motorVehicles/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField208,
+            RentalIncomeFormFields.numberField208,
             scope,
             substitute("/assetDevelopment/asset/motorVehicles/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/movableAssets/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField043,
+            RentalIncomeFormFields.numberField043,
             scope,
             substitute("/assetDevelopment/asset/movableAssets/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField041,
+            RentalIncomeFormFields.numberField041,
             scope,
             substitute("/assetDevelopment/asset/movableAssets/current", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField042,
+            RentalIncomeFormFields.numberField042,
             scope,
             substitute("/assetDevelopment/asset/movableAssets/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField040,
+            RentalIncomeFormFields.numberField040,
             scope,
             substitute("/assetDevelopment/asset/movableAssets/previous", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/otherAssets/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField053,
+            RentalIncomeFormFields.numberField053,
             scope,
             substitute("/assetDevelopment/asset/otherAssets/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField051,
+            RentalIncomeFormFields.numberField051,
             scope,
             substitute("/assetDevelopment/asset/otherAssets/current", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField052,
+            RentalIncomeFormFields.numberField052,
             scope,
             substitute("/assetDevelopment/asset/otherAssets/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField050,
+            RentalIncomeFormFields.numberField050,
             scope,
             substitute("/assetDevelopment/asset/otherAssets/previous", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/otherMovableAsset/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField237,
+            RentalIncomeFormFields.numberField237,
             scope,
             substitute("/assetDevelopment/asset/otherMovableAsset/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField231,
+            RentalIncomeFormFields.numberField231,
             scope,
             substitute("/assetDevelopment/asset/otherMovableAsset/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/properties/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField048,
+            RentalIncomeFormFields.numberField048,
             scope,
             substitute("/assetDevelopment/asset/properties/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField046,
+            RentalIncomeFormFields.numberField046,
             scope,
             substitute("/assetDevelopment/asset/properties/current", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField047,
+            RentalIncomeFormFields.numberField047,
             scope,
             substitute("/assetDevelopment/asset/properties/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField045,
+            RentalIncomeFormFields.numberField045,
             scope,
             substitute("/assetDevelopment/asset/properties/previous", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/propertiesExtraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField211,
+            RentalIncomeFormFields.numberField211,
             scope,
             substitute("/assetDevelopment/asset/propertiesExtraCantonal/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField210,
+            RentalIncomeFormFields.numberField210,
             scope,
             substitute("/assetDevelopment/asset/propertiesExtraCantonal/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/propertiesIntraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField207a,
+            RentalIncomeFormFields.numberField207a,
             scope,
             substitute("/assetDevelopment/asset/propertiesIntraCantonal/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField206a,
+            RentalIncomeFormFields.numberField206a,
             scope,
             substitute("/assetDevelopment/asset/propertiesIntraCantonal/neutralChange", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/asset/securities/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField199,
+            RentalIncomeFormFields.numberField199,
             scope,
             substitute("/assetDevelopment/asset/securities/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField198,
+            RentalIncomeFormFields.numberField198,
             scope,
             substitute("/assetDevelopment/asset/securities/neutralChange", vars)));
 
@@ -430,43 +430,43 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // and previous to numberField071 and numberField224.
     scope = resolvePath(root, substitute("/assetDevelopment/asset/totals/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField074,
+            RentalIncomeFormFields.numberField074,
             scope,
             substitute("/assetDevelopment/asset/totals/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField229,
+            RentalIncomeFormFields.numberField229,
             scope,
             substitute("/assetDevelopment/asset/totals/change", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField072,
+            RentalIncomeFormFields.numberField072,
             scope,
             substitute("/assetDevelopment/asset/totals/current", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField225,
+            RentalIncomeFormFields.numberField225,
             scope,
             substitute("/assetDevelopment/asset/totals/current", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField073,
+            RentalIncomeFormFields.numberField073,
             scope,
             substitute("/assetDevelopment/asset/totals/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField076,
+            RentalIncomeFormFields.numberField076,
             scope,
             substitute("/assetDevelopment/asset/totals/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField228,
+            RentalIncomeFormFields.numberField228,
             scope,
             substitute("/assetDevelopment/asset/totals/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField232,
+            RentalIncomeFormFields.numberField232,
             scope,
             substitute("/assetDevelopment/asset/totals/neutralChange", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField071,
+            RentalIncomeFormFields.numberField071,
             scope,
             substitute("/assetDevelopment/asset/totals/previous", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField224,
+            RentalIncomeFormFields.numberField224,
             scope,
             substitute("/assetDevelopment/asset/totals/previous", vars)));
 
@@ -474,14 +474,14 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // description and amount columns, each with its own templated submodule check.
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/", vars));
     result.add(createMultiBinding(
-            TaxDataKeys.tableField002,
+            RentalIncomeFormFields.tableField002,
             scope,
             substitute("/assetDevelopment/deductions/otherTaxIrrelevantExpenses", vars),
             new String[]{"description", "amount"},
             new DataKey[]{
-              TaxDataKeys.textField004,
-              TaxDataKeys.numberField017}));
-    if (isTemplated(TaxDataKeys.tableField002)) {
+              RentalIncomeFormFields.textField004,
+              RentalIncomeFormFields.numberField017}));
+    if (isTemplated(RentalIncomeFormFields.tableField002)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -490,14 +490,14 @@ public class TaxDataFormBuilder extends BindingBuilder {
     }
 
     result.add(createMultiBinding(
-            TaxDataKeys.tableField006,
+            RentalIncomeFormFields.tableField006,
             scope,
             substitute("/assetDevelopment/deductions/otherTaxIrrelevantExpenses", vars),
             new String[]{"description", "amount"},
             new DataKey[]{
-              TaxDataKeys.textField009,
-              TaxDataKeys.numberField142}));
-    if (isTemplated(TaxDataKeys.tableField006)) {
+              RentalIncomeFormFields.textField009,
+              RentalIncomeFormFields.numberField142}));
+    if (isTemplated(RentalIncomeFormFields.tableField006)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -509,105 +509,105 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // pair of fields for one value always agrees.
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/privateExpenses/adults/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField020,
+            RentalIncomeFormFields.numberField020,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/adults/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField143,
+            RentalIncomeFormFields.numberField143,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/adults/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField018,
+            RentalIncomeFormFields.numberField018,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/adults/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField149,
+            RentalIncomeFormFields.numberField149,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/adults/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField019,
+            RentalIncomeFormFields.numberField019,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/adults/rate", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField152,
+            RentalIncomeFormFields.numberField152,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/adults/rate", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/privateExpenses/children13/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField026,
+            RentalIncomeFormFields.numberField026,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children13/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField145,
+            RentalIncomeFormFields.numberField145,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children13/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField024,
+            RentalIncomeFormFields.numberField024,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children13/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField151,
+            RentalIncomeFormFields.numberField151,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children13/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField025,
+            RentalIncomeFormFields.numberField025,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children13/rate", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField154,
+            RentalIncomeFormFields.numberField154,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children13/rate", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/privateExpenses/children16/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField028,
+            RentalIncomeFormFields.numberField028,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children16/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField146,
+            RentalIncomeFormFields.numberField146,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children16/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField024a,
+            RentalIncomeFormFields.numberField024a,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children16/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField158,
+            RentalIncomeFormFields.numberField158,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children16/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField027,
+            RentalIncomeFormFields.numberField027,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children16/rate", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField155,
+            RentalIncomeFormFields.numberField155,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children16/rate", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/privateExpenses/children6/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField023,
+            RentalIncomeFormFields.numberField023,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children6/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField144,
+            RentalIncomeFormFields.numberField144,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children6/amount", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField021,
+            RentalIncomeFormFields.numberField021,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children6/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField150,
+            RentalIncomeFormFields.numberField150,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children6/count", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField022,
+            RentalIncomeFormFields.numberField022,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children6/rate", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField153,
+            RentalIncomeFormFields.numberField153,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/children6/rate", vars)));
 
@@ -615,43 +615,43 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // against the parent node, not a child group.
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/privateExpenses/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField032,
+            RentalIncomeFormFields.numberField032,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/luxuryIncrease", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField148,
+            RentalIncomeFormFields.numberField148,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/luxuryIncrease", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField030,
+            RentalIncomeFormFields.numberField030,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/simplicityDecrease", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField147,
+            RentalIncomeFormFields.numberField147,
             scope,
             substitute("/assetDevelopment/deductions/privateExpenses/simplicityDecrease", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/deductions/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField008,
+            RentalIncomeFormFields.numberField008,
             scope,
             substitute("/assetDevelopment/deductions/several", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField009,
+            RentalIncomeFormFields.numberField009,
             scope,
             substitute("/assetDevelopment/deductions/social", vars)));
     // The deductions total is bound to three fields, numberField034, numberField079 and
     // numberField160.
     result.add(createBinding(
-            TaxDataKeys.numberField034,
+            RentalIncomeFormFields.numberField034,
             scope,
             substitute("/assetDevelopment/deductions/total", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField079,
+            RentalIncomeFormFields.numberField079,
             scope,
             substitute("/assetDevelopment/deductions/total", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField160,
+            RentalIncomeFormFields.numberField160,
             scope,
             substitute("/assetDevelopment/deductions/total", vars)));
 
@@ -659,59 +659,59 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // before descending into revenue.
     scope = resolvePath(root, substitute("/assetDevelopment/", vars));
     result.add(createBinding(
-            TaxDataKeys.label055,
+            RentalIncomeFormFields.label055,
             scope,
             substitute("/assetDevelopment/differenceTitle", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField080,
+            RentalIncomeFormFields.numberField080,
             scope,
             substitute("/assetDevelopment/netRevenue", vars)));
 
     scope = resolvePath(root, substitute("/assetDevelopment/revenue/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField003,
+            RentalIncomeFormFields.numberField003,
             scope,
             substitute("/assetDevelopment/revenue/allowances", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField000,
+            RentalIncomeFormFields.numberField000,
             scope,
             substitute("/assetDevelopment/revenue/dependent", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField001,
+            RentalIncomeFormFields.numberField001,
             scope,
             substitute("/assetDevelopment/revenue/independent", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField004,
+            RentalIncomeFormFields.numberField004,
             scope,
             substitute("/assetDevelopment/revenue/insurances", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField005,
+            RentalIncomeFormFields.numberField005,
             scope,
             substitute("/assetDevelopment/revenue/movableAssets", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField260,
+            RentalIncomeFormFields.numberField260,
             scope,
             substitute("/assetDevelopment/revenue/other", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField002,
+            RentalIncomeFormFields.numberField002,
             scope,
             substitute("/assetDevelopment/revenue/otherActivities", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField243,
+            RentalIncomeFormFields.numberField243,
             scope,
             substitute("/assetDevelopment/revenue/properties", vars)));
 
     // The taxFree and taxRefund lists are each bound to two tables with description and amount
     // columns; each table gets a submodule binding only when it is templated.
     result.add(createMultiBinding(
-            TaxDataKeys.tableField000,
+            RentalIncomeFormFields.tableField000,
             scope,
             substitute("/assetDevelopment/revenue/taxFree", vars),
             new String[]{"description", "amount"},
             new DataKey[]{
-              TaxDataKeys.textField002,
-              TaxDataKeys.numberField006}));
-    if (isTemplated(TaxDataKeys.tableField000)) {
+              RentalIncomeFormFields.textField002,
+              RentalIncomeFormFields.numberField006}));
+    if (isTemplated(RentalIncomeFormFields.tableField000)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -720,14 +720,14 @@ public class TaxDataFormBuilder extends BindingBuilder {
     }
 
     result.add(createMultiBinding(
-            TaxDataKeys.tableField004,
+            RentalIncomeFormFields.tableField004,
             scope,
             substitute("/assetDevelopment/revenue/taxFree", vars),
             new String[]{"description", "amount"},
             new DataKey[]{
-              TaxDataKeys.textField007,
-              TaxDataKeys.numberField112}));
-    if (isTemplated(TaxDataKeys.tableField004)) {
+              RentalIncomeFormFields.textField007,
+              RentalIncomeFormFields.numberField112}));
+    if (isTemplated(RentalIncomeFormFields.tableField004)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -736,14 +736,14 @@ public class TaxDataFormBuilder extends BindingBuilder {
     }
 
     result.add(createMultiBinding(
-            TaxDataKeys.tableField001,
+            RentalIncomeFormFields.tableField001,
             scope,
             substitute("/assetDevelopment/revenue/taxRefund", vars),
             new String[]{"description", "amount"},
             new DataKey[]{
-              TaxDataKeys.textField003,
-              TaxDataKeys.numberField007}));
-    if (isTemplated(TaxDataKeys.tableField001)) {
+              RentalIncomeFormFields.textField003,
+              RentalIncomeFormFields.numberField007}));
+    if (isTemplated(RentalIncomeFormFields.tableField001)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -752,14 +752,14 @@ public class TaxDataFormBuilder extends BindingBuilder {
     }
 
     result.add(createMultiBinding(
-            TaxDataKeys.tableField005,
+            RentalIncomeFormFields.tableField005,
             scope,
             substitute("/assetDevelopment/revenue/taxRefund", vars),
             new String[]{"description", "amount"},
             new DataKey[]{
-              TaxDataKeys.textField008,
-              TaxDataKeys.numberField113}));
-    if (isTemplated(TaxDataKeys.tableField005)) {
+              RentalIncomeFormFields.textField008,
+              RentalIncomeFormFields.numberField113}));
+    if (isTemplated(RentalIncomeFormFields.tableField005)) {
       result.add(createSubmoduleBinding(
               (SubmoduleDirectory) getSource(),
               scope,
@@ -770,79 +770,79 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // The revenue total is bound to three fields after the tables, and it still uses the revenue
     // scope set above them.
     result.add(createBinding(
-            TaxDataKeys.numberField033,
+            RentalIncomeFormFields.numberField033,
             scope,
             substitute("/assetDevelopment/revenue/total", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField078,
+            RentalIncomeFormFields.numberField078,
             scope,
             substitute("/assetDevelopment/revenue/total", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField114,
+            RentalIncomeFormFields.numberField114,
             scope,
             substitute("/assetDevelopment/revenue/total", vars)));
 
     scope = resolvePath(root, substitute("/deductions/cantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField130,
+            RentalIncomeFormFields.numberField130,
             scope,
             substitute("/deductions/cantonal/alimonies", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField126,
+            RentalIncomeFormFields.numberField126,
             scope,
             substitute("/deductions/cantonal/businessLosses", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField127,
+            RentalIncomeFormFields.numberField127,
             scope,
             substitute("/deductions/cantonal/contributionsAHVIV", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField121,
+            RentalIncomeFormFields.numberField121,
             scope,
             substitute("/deductions/cantonal/contributionsPillars2and3a", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField122,
+            RentalIncomeFormFields.numberField122,
             scope,
             substitute("/deductions/cantonal/debtInterests", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField124,
+            RentalIncomeFormFields.numberField124,
             scope,
             substitute("/deductions/cantonal/jobExpensesMain", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField125,
+            RentalIncomeFormFields.numberField125,
             scope,
             substitute("/deductions/cantonal/jobExpensesSideline", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField123,
+            RentalIncomeFormFields.numberField123,
             scope,
             substitute("/deductions/cantonal/pensions", vars)));
 
     scope = resolvePath(root, substitute("/deductions/effectiveExpenses/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField135,
+            RentalIncomeFormFields.numberField135,
             scope,
             substitute("/deductions/effectiveExpenses/charityDonations", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField134,
+            RentalIncomeFormFields.numberField134,
             scope,
             substitute("/deductions/effectiveExpenses/diseaseAndAccidentCosts", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField131,
+            RentalIncomeFormFields.numberField131,
             scope,
             substitute("/deductions/effectiveExpenses/handicapCosts", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField128,
+            RentalIncomeFormFields.numberField128,
             scope,
             substitute("/deductions/effectiveExpenses/insuranceFees", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField133,
+            RentalIncomeFormFields.numberField133,
             scope,
             substitute("/deductions/effectiveExpenses/nonParentalSupervision", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField132,
+            RentalIncomeFormFields.numberField132,
             scope,
             substitute("/deductions/effectiveExpenses/politicalDonations", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField136,
+            RentalIncomeFormFields.numberField136,
             scope,
             substitute("/deductions/effectiveExpenses/supportOfPersons", vars)));
 
@@ -850,266 +850,266 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // per asset category.
     scope = resolvePath(root, substitute("/development/asset/businessMainExtraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField184,
+            RentalIncomeFormFields.numberField184,
             scope,
             substitute("/development/asset/businessMainExtraCantonal/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/businessPartnership/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField192,
+            RentalIncomeFormFields.numberField192,
             scope,
             substitute("/development/asset/businessPartnership/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/businessSideline/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField188,
+            RentalIncomeFormFields.numberField188,
             scope,
             substitute("/development/asset/businessSideline/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/cashAndNobleMetal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField200,
+            RentalIncomeFormFields.numberField200,
             scope,
             substitute("/development/asset/cashAndNobleMetal/previous", vars)));
 
     // Previous debts feed both numberField216 and numberField238.
     scope = resolvePath(root, substitute("/development/asset/debts/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField216,
+            RentalIncomeFormFields.numberField216,
             scope,
             substitute("/development/asset/debts/previous", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField238,
+            RentalIncomeFormFields.numberField238,
             scope,
             substitute("/development/asset/debts/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/insurances/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField212,
+            RentalIncomeFormFields.numberField212,
             scope,
             substitute("/development/asset/insurances/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/investments/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField204,
+            RentalIncomeFormFields.numberField204,
             scope,
             substitute("/development/asset/investments/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/motorVehicles/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField174,
+            RentalIncomeFormFields.numberField174,
             scope,
             substitute("/development/asset/motorVehicles/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/otherMovableAsset/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField227,
+            RentalIncomeFormFields.numberField227,
             scope,
             substitute("/development/asset/otherMovableAsset/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/p1/businessMainIntraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField176,
+            RentalIncomeFormFields.numberField176,
             scope,
             substitute("/development/asset/p1/businessMainIntraCantonal/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/p2/businessMainIntraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField180,
+            RentalIncomeFormFields.numberField180,
             scope,
             substitute("/development/asset/p2/businessMainIntraCantonal/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/propertiesExtraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField236,
+            RentalIncomeFormFields.numberField236,
             scope,
             substitute("/development/asset/propertiesExtraCantonal/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/propertiesIntraCantonal/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField204a,
+            RentalIncomeFormFields.numberField204a,
             scope,
             substitute("/development/asset/propertiesIntraCantonal/previous", vars)));
 
     scope = resolvePath(root, substitute("/development/asset/securities/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField196,
+            RentalIncomeFormFields.numberField196,
             scope,
             substitute("/development/asset/securities/previous", vars)));
 
     scope = resolvePath(root, substitute("/personalData/address/", vars));
     result.add(createBinding(
-            TaxDataKeys.fullNameLabel,
+            RentalIncomeFormFields.fullNameLabel,
             scope,
             substitute("/personalData/address/fullNames", vars)));
     result.add(createBinding(
-            TaxDataKeys.streetNumberLabel,
+            RentalIncomeFormFields.streetNumberLabel,
             scope,
             substitute("/personalData/address/streetAndNumber", vars)));
     // postcodeCityLabel and textField001 share the zipAndCity path and show the same value.
     result.add(createBinding(
-            TaxDataKeys.postcodeCityLabel,
+            RentalIncomeFormFields.postcodeCityLabel,
             scope,
             substitute("/personalData/address/zipAndCity", vars)));
     result.add(createBinding(
-            TaxDataKeys.textField001,
+            RentalIncomeFormFields.textField001,
             scope,
             substitute("/personalData/address/zipAndCity", vars)));
 
     scope = resolvePath(root, substitute("/personalData/", vars));
     result.add(createBinding(
-            TaxDataKeys.regNumberField,
+            RentalIncomeFormFields.regNumberField,
             scope,
             substitute("/personalData/identification", vars)));
     result.add(createBinding(
-            TaxDataKeys.textField000,
+            RentalIncomeFormFields.textField000,
             scope,
             substitute("/personalData/moduleCode", vars)));
     result.add(createBinding(
-            TaxDataKeys.label018,
+            RentalIncomeFormFields.label018,
             scope,
             substitute("/personalData/taxPeriodDuration", vars)));
 
     scope = resolvePath(root, substitute("/revenue/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField105,
+            RentalIncomeFormFields.numberField105,
             scope,
             substitute("/revenue/investments", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField108,
+            RentalIncomeFormFields.numberField108,
             scope,
             substitute("/revenue/other", vars)));
 
     scope = resolvePath(root, substitute("/revenue/p1/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField256,
+            RentalIncomeFormFields.numberField256,
             scope,
             substitute("/revenue/p1/alimonies", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField090,
+            RentalIncomeFormFields.numberField090,
             scope,
             substitute("/revenue/p1/benefitInKind", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField100,
+            RentalIncomeFormFields.numberField100,
             scope,
             substitute("/revenue/p1/businessPartnership", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField246,
+            RentalIncomeFormFields.numberField246,
             scope,
             substitute("/revenue/p1/dailyOtherAllowance", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField244,
+            RentalIncomeFormFields.numberField244,
             scope,
             substitute("/revenue/p1/dailyUnemploymentAllowance", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField083,
+            RentalIncomeFormFields.numberField083,
             scope,
             substitute("/revenue/p1/dependentMain", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField085,
+            RentalIncomeFormFields.numberField085,
             scope,
             substitute("/revenue/p1/dependentSideline", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField098,
+            RentalIncomeFormFields.numberField098,
             scope,
             substitute("/revenue/p1/directorsFees", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField094,
+            RentalIncomeFormFields.numberField094,
             scope,
             substitute("/revenue/p1/independentMainExtraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField092,
+            RentalIncomeFormFields.numberField092,
             scope,
             substitute("/revenue/p1/independentMainIntraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField096,
+            RentalIncomeFormFields.numberField096,
             scope,
             substitute("/revenue/p1/independentSideline", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField103,
+            RentalIncomeFormFields.numberField103,
             scope,
             substitute("/revenue/p1/intellectualPropertyLicensePatents", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField248,
+            RentalIncomeFormFields.numberField248,
             scope,
             substitute("/revenue/p1/pensionAHVIV", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField254,
+            RentalIncomeFormFields.numberField254,
             scope,
             substitute("/revenue/p1/pensionOther", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField252,
+            RentalIncomeFormFields.numberField252,
             scope,
             substitute("/revenue/p1/pensionPillar3a", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField250,
+            RentalIncomeFormFields.numberField250,
             scope,
             substitute("/revenue/p1/pensionRetirement", vars)));
 
     // The p2 revenue group matches the p1 group key for key, with a separate field for each entry.
     scope = resolvePath(root, substitute("/revenue/p2/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField257,
+            RentalIncomeFormFields.numberField257,
             scope,
             substitute("/revenue/p2/alimonies", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField091,
+            RentalIncomeFormFields.numberField091,
             scope,
             substitute("/revenue/p2/benefitInKind", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField101,
+            RentalIncomeFormFields.numberField101,
             scope,
             substitute("/revenue/p2/businessPartnership", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField247,
+            RentalIncomeFormFields.numberField247,
             scope,
             substitute("/revenue/p2/dailyOtherAllowance", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField245,
+            RentalIncomeFormFields.numberField245,
             scope,
             substitute("/revenue/p2/dailyUnemploymentAllowance", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField084,
+            RentalIncomeFormFields.numberField084,
             scope,
             substitute("/revenue/p2/dependentMain", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField089,
+            RentalIncomeFormFields.numberField089,
             scope,
             substitute("/revenue/p2/dependentSideline", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField099,
+            RentalIncomeFormFields.numberField099,
             scope,
             substitute("/revenue/p2/directorsFees", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField095,
+            RentalIncomeFormFields.numberField095,
             scope,
             substitute("/revenue/p2/independentMainExtraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField093,
+            RentalIncomeFormFields.numberField093,
             scope,
             substitute("/revenue/p2/independentMainIntraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField097,
+            RentalIncomeFormFields.numberField097,
             scope,
             substitute("/revenue/p2/independentSideline", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField242,
+            RentalIncomeFormFields.numberField242,
             scope,
             substitute("/revenue/p2/intellectualPropertyLicensePatents", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField249,
+            RentalIncomeFormFields.numberField249,
             scope,
             substitute("/revenue/p2/pensionAHVIV", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField255,
+            RentalIncomeFormFields.numberField255,
             scope,
             substitute("/revenue/p2/pensionOther", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField253,
+            RentalIncomeFormFields.numberField253,
             scope,
             substitute("/revenue/p2/pensionPillar3a", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField251,
+            RentalIncomeFormFields.numberField251,
             scope,
             substitute("/revenue/p2/pensionRetirement", vars)));
 
@@ -1117,15 +1117,15 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // securities fields resolve against the revenue node.
     scope = resolvePath(root, substitute("/revenue/", vars));
     result.add(createBinding(
-            TaxDataKeys.numberField107,
+            RentalIncomeFormFields.numberField107,
             scope,
             substitute("/revenue/propertiesExtraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField106,
+            RentalIncomeFormFields.numberField106,
             scope,
             substitute("/revenue/propertiesIntraCantonal", vars)));
     result.add(createBinding(
-            TaxDataKeys.numberField104,
+            RentalIncomeFormFields.numberField104,
             scope,
             substitute("/revenue/securities", vars)));
 

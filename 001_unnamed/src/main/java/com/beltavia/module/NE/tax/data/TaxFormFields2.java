@@ -20,7 +20,7 @@ public final class TaxFormFields2 extends ModuleNode {
    * If it were moved lower, each attribute would be built while rootGroup is still null and would
    * receive a null parent.
    */
-  private static final TaxFormFields2 rootGroup = new TaxFormFields2(NeTaxRoot.neInstance, "GH");
+  private static final TaxFormFields2 rootGroup = new TaxFormFields2(TableIds.neInstance, "GH");
 
   /**
    * The second constructor argument of each attribute is its external code, and it is kept exactly

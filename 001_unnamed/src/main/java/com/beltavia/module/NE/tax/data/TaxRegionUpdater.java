@@ -13,9 +13,9 @@ class TaxRegionUpdater implements PropertyChangeListener {
 
 	public TaxRegionUpdater(ForeignBuildingAnnex form) {
 		this.form = form;
-		form.field(NumberNrz905R.li000).addUpdateListener(this);
-		form.field(NumberNrz905R.cb000).addUpdateListener(this);
-		form.field(NumberNrz905R.cb001).addUpdateListener(this);
+		form.field(NeTaxForm5F.li000).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb000).addUpdateListener(this);
+		form.field(NeTaxForm5F.cb001).addUpdateListener(this);
 		updateTaxRate();
 	}
 
@@ -26,20 +26,20 @@ class TaxRegionUpdater implements PropertyChangeListener {
 
 	private void updateTaxRate() {
 		final TaxCategory category = resolveTaxRegion();
-		String shortKey = TaxUtils.getCantons().getShortKey(form.field(NumberNrz905R.li000).getText());
+		String shortKey = TaxUtils.getCantons().getShortKey(form.field(NeTaxForm5F.li000).getText());
 		// The category is null when neither cb000 nor cb001 is set; that null is passed to
 		// TaxRules unchanged.
 		double taxRate = TaxRules.getTaxRate(category, shortKey);
-		form.field(NumberNrz905R.projC).setAmount(taxRate);
+		form.field(NeTaxForm5F.projC).setAmount(taxRate);
 	}
 	
 	/**
 	 * cb000 takes precedence if both boxes are set.
 	 */
 	private TaxCategory resolveTaxRegion() {
-		if (form.field(NumberNrz905R.cb000).isTrue()) {
+		if (form.field(NeTaxForm5F.cb000).isTrue()) {
 			return TaxCategory.Cantonal;
-		} else if (form.field(NumberNrz905R.cb001).isTrue()) {
+		} else if (form.field(NeTaxForm5F.cb001).isTrue()) {
 			return TaxCategory.ForeignCountry;
 		}
 		return null;

@@ -9,17 +9,17 @@ import unnamed.FormGroup;
 import unnamed.FormContainer;
 
 /**
- * Holds the form fields under prefix "PD", beneath ValorCode.instance. Every constant below is
+ * Holds the form fields under prefix "PD", beneath NeuchatelTaxDefinition.instance. Every constant below is
  * built with the single private instance as its group, so all of them belong to this one
  * container.
  */
 public final class TextMandataire1 extends FormContainer {
   /**
    * This line must stay above every field. Static initializers run in textual order, so a field
-   * declared earlier would be built with group still null. ValorCode.instance must already be set
+   * declared earlier would be built with group still null. NeuchatelTaxDefinition.instance must already be set
    * when this class first loads.
    */
-  private static final TextMandataire1 group = new TextMandataire1(ValorCode.instance, "PD");
+  private static final TextMandataire1 group = new TextMandataire1(NeuchatelTaxDefinition.instance, "PD");
 
   /**
    * The string argument is the field's key within this container. Renaming the Java constant is

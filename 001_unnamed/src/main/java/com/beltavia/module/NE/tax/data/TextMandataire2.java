@@ -7,7 +7,7 @@ import unnamed.FormGroup;
 import unnamed.FormContainer;
 
 /**
- * Holds the amount and text fields under prefix "PP", beneath ValorCode.instance. Member names
+ * Holds the amount and text fields under prefix "PP", beneath NeuchatelTaxDefinition.instance. Member names
  * such as NR001 may repeat in other containers, but they sit under a different prefix there.
  */
 public final class TextMandataire2 extends FormContainer {
@@ -15,7 +15,7 @@ public final class TextMandataire2 extends FormContainer {
    * Must stay the first static field. Fields declared before it would be given a null group,
    * because static initialization follows declaration order.
    */
-  private static final TextMandataire2 group = new TextMandataire2(ValorCode.instance, "PP");
+  private static final TextMandataire2 group = new TextMandataire2(NeuchatelTaxDefinition.instance, "PP");
 
   /**
    * The string argument is the stored key. Change it only together with every place that uses that

@@ -19,7 +19,7 @@ public final class TextMandataire4 extends FormContainer {
    * Keep this first. Later field initializers read group, and static fields are initialized in
    * declaration order.
    */
-  private static final TextMandataire4 group = new TextMandataire4(ValorCode.instance, "UB_1");
+  private static final TextMandataire4 group = new TextMandataire4(NeuchatelTaxDefinition.instance, "UB_1");
 
   public static final CheckboxField CB000 = new CheckboxField(group, "Cb000", "");
   public static final CheckboxField CB001 = new CheckboxField(group, "Cb001", "");

@@ -19,7 +19,7 @@ public final class TextMandataire5 extends FormContainer {
    * Must precede the fields, because static initialization runs top to bottom and fields declared
    * above it would see a null group.
    */
-  private static final TextMandataire5 group = new TextMandataire5(ValorCode.instance, "UB_2");
+  private static final TextMandataire5 group = new TextMandataire5(NeuchatelTaxDefinition.instance, "UB_2");
 
   public static final CheckboxField CB000 = new CheckboxField(group, "Cb000", "");
   public static final CheckboxField CB001 = new CheckboxField(group, "Cb001", "");

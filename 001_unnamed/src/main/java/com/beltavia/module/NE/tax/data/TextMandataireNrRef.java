@@ -14,7 +14,7 @@ public final class TextMandataireNrRef extends FormContainer {
   /**
    * Keep this above the fields so none of them is built with a null group.
    */
-  private static final TextMandataireNrRef group = new TextMandataireNrRef(ValorCode.instance, "UB_H1");
+  private static final TextMandataireNrRef group = new TextMandataireNrRef(NeuchatelTaxDefinition.instance, "UB_H1");
 
   /**
    * The counts are AmountFields, not integer keys. Nothing here ties them to the number of rows in

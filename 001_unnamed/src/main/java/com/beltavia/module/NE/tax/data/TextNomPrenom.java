@@ -13,7 +13,7 @@ public final class TextNomPrenom extends FormContainer {
   /**
    * Must stay first, because of static declaration order.
    */
-  private static final TextNomPrenom group = new TextNomPrenom(ValorCode.instance, "UB_H2");
+  private static final TextNomPrenom group = new TextNomPrenom(NeuchatelTaxDefinition.instance, "UB_H2");
 
   public static final TableField TB_ALIMENTE_PERSONEN = new TableField(group, "TbAlimentePersonen", "");
   public static final OptionField TX_ADRESSE = new OptionField(group, "TxAdresse", "", false);

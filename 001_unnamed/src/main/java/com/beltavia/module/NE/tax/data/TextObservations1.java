@@ -9,14 +9,14 @@ import unnamed.FormGroup;
 import unnamed.FormContainer;
 
 /**
- * Holds fields under prefix "US", beneath ValorCode.instance, through its single static instance.
+ * Holds fields under prefix "US", beneath NeuchatelTaxDefinition.instance, through its single static instance.
  */
 public final class TextObservations1 extends FormContainer {
   /**
    * Declared first so that every field below receives a non-null group during static
    * initialization.
    */
-  private static final TextObservations1 group = new TextObservations1(ValorCode.instance, "US");
+  private static final TextObservations1 group = new TextObservations1(NeuchatelTaxDefinition.instance, "US");
 
   public static final OptionField BC_PAGE1 = new OptionField(group, "BcPage1", "", false);
   /**

@@ -15,7 +15,7 @@ class WealthTaxCalculator implements PropertyChangeListener {
 
 	public WealthTaxCalculator(final ForeignBuildingAnnex aForm) {
 		form = aForm;
-		form.field(NumberNrz905R.nr006).addUpdateListener(this);
+		form.field(NeTaxForm5F.nr006).addUpdateListener(this);
 		updateWealthTax();
 	}
 
@@ -26,7 +26,7 @@ class WealthTaxCalculator implements PropertyChangeListener {
 
 	private void updateWealthTax() {
 		final double taxAmount = computeWealthTax();
-		DataTools.updateOrResetDouble(form.field(NumberNrz905R.nrValeurLocativePriveeC),
+		DataTools.updateOrResetDouble(form.field(NeTaxForm5F.nrValeurLocativePriveeC),
 				taxAmount); 
 	}
 
@@ -35,7 +35,7 @@ class WealthTaxCalculator implements PropertyChangeListener {
 	 * 1'000'000 and 500'000, and up to 500'000.
 	 */
 	private double computeWealthTax() {
-		double fortune = form.field(NumberNrz905R.nr006).getAmount();
+		double fortune = form.field(NeTaxForm5F.nr006).getAmount();
 		double tax = 0D;
 		// Works from the top bracket down, charging each slice at its rate. Example: 1'200'000
 		// gives 200'000 × 0.027 + 500'000 × 0.036 + 500'000 × 0.045 = 45'900. A negative amount is

@@ -19,10 +19,10 @@ class ZvaAmountUpdater implements PropertyChangeListener {
         owner.taxData.linkCommonFields().getCoupleField().addListener(this);
         owner.getField(TaxDataFields.firstEarnedIncome).addListener(this);
         owner.getField(TaxDataFields.secondEarnedIncome).addListener(this);
-        owner.taxData.getSalary().getField(NumberNrz950R.totalSt).addListener(this);
-        owner.taxData.getSalary().getField(NumberNrz950R.totalEg).addListener(this);
-        owner.taxData.getSalary().getField(NumberNrz950R.pillar2St).addListener(this);
-        owner.taxData.getSalary().getField(NumberNrz950R.pillar2Eg).addListener(this);
+        owner.taxData.getSalary().getField(TaxBaFields.totalSt).addListener(this);
+        owner.taxData.getSalary().getField(TaxBaFields.totalEg).addListener(this);
+        owner.taxData.getSalary().getField(TaxBaFields.pillar2St).addListener(this);
+        owner.taxData.getSalary().getField(TaxBaFields.pillar2Eg).addListener(this);
         owner.getField(TaxDataFields.firstPensionDeduction).addListener(this);
         owner.getField(TaxDataFields.secondPensionDeduction).addListener(this);
         owner.getField(TaxDataFields.firstOtherDeduction).addListener(this);
@@ -41,11 +41,11 @@ class ZvaAmountUpdater implements PropertyChangeListener {
         if (owner.taxData.linkCommonFields().getCoupleField().isChecked()) {
             // Each person's income is reduced by their salary total, pillar-2 amount, pension
             // deduction and other deduction. A negative result is floored at 0 below.
-            double einkaufA = owner.getField(TaxDataFields.firstEarnedIncome).getDouble() - owner.taxData.getSalary().getField(NumberNrz950R.totalSt).getDouble() -
-                    owner.taxData.getSalary().getField(NumberNrz950R.pillar2St).getDouble() - owner.getField(TaxDataFields.firstPensionDeduction).getDouble()
+            double einkaufA = owner.getField(TaxDataFields.firstEarnedIncome).getDouble() - owner.taxData.getSalary().getField(TaxBaFields.totalSt).getDouble() -
+                    owner.taxData.getSalary().getField(TaxBaFields.pillar2St).getDouble() - owner.getField(TaxDataFields.firstPensionDeduction).getDouble()
                     - owner.getField(TaxDataFields.firstOtherDeduction).getDouble();
-            double einkaufB = owner.getField(TaxDataFields.secondEarnedIncome).getDouble() - owner.taxData.getSalary().getField(NumberNrz950R.totalEg).getDouble() -
-                    owner.taxData.getSalary().getField(NumberNrz950R.pillar2Eg).getDouble() - owner.getField(TaxDataFields.secondPensionDeduction).getDouble()
+            double einkaufB = owner.getField(TaxDataFields.secondEarnedIncome).getDouble() - owner.taxData.getSalary().getField(TaxBaFields.totalEg).getDouble() -
+                    owner.taxData.getSalary().getField(TaxBaFields.pillar2Eg).getDouble() - owner.getField(TaxDataFields.secondPensionDeduction).getDouble()
                     - owner.getField(TaxDataFields.secondOtherDeduction).getDouble();
             einkaufA = Math.max(0.0D, einkaufA);
             einkaufB = Math.max(0.0D, einkaufB);
