@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.TexturePaint;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,6 +23,8 @@ import javax.swing.ImageIcon;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import com.beltavia.app.tool.ColorUtils;
 import com.beltavia.app.tool.XmlUtils;
@@ -164,7 +168,17 @@ class ResourcesStartupKeysTest {
 	void formsListAndStepsAreFoundByTheirClasspathLookup() {
 		Document forms = XmlUtils.loadXmlResource("NE/config/forms_NE_1", new Locale("fr"));
 		assertNotNull(forms);
-		assertTrue(forms.getElementsByTagName("form").getLength() > 0);
+		NodeList list = forms.getElementsByTagName("form");
+		assertTrue(list.getLength() > 0);
+		// each form names a layout in the forms folder with the pages the list declares
+		for (int i = 0; i < list.getLength(); i++) {
+			Element form = (Element) list.item(i);
+			String file = XmlUtils.getChildText(form, "file_path");
+			File layout = new File(AppConfig.getInstance().getFormsPath(false) + file);
+			assertTrue(layout.isFile(), layout.getPath());
+			int declared = ((Element) XmlUtils.getChildElement(form, "pages")).getElementsByTagName("page").getLength();
+			assertEquals(declared, XmlUtils.parseXmlFile(layout.getPath()).getElementsByTagName("Page").getLength(), file);
+		}
 		Document steps = XmlUtils.loadLocalizedXml("NE/config/steps_NE_1");
 		assertNotNull(steps);
 		assertTrue(steps.getElementsByTagName("chapter").getLength() > 0);
