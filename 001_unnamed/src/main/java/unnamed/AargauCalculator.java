@@ -56,7 +56,7 @@ final class AargauCalculator extends CapitalBenefitTaxCalculation
             throw new TaxCalculationException(this.calculator.formatMessage("error.calculating.income.tax.tariff"));
 
         Tarif tarifToApply = mr.getResult();
-        ITarif tarif2Apply = getModuleData3(parameters).getTarif(tarifToApply);
+        ITarif tarif2Apply = getModuleData(parameters).getTarif(tarifToApply);
         if (tarif2Apply == null)
             throw new TaxCalculationException("Tarif " + tarifToApply.toString() + " is not defined for Kanton " + parameters.getModule());
 

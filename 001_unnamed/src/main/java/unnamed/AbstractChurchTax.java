@@ -266,7 +266,7 @@ abstract class AbstractChurchTax {
 	 * Each compute method builds a fresh TaxAmounts2 and appends its warnings to result's warning
 	 * list.
 	 */
-	protected double computeSimpleStateTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseH(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateTax(parameters, result.getWarnings());
 		return amount;

@@ -30,7 +30,7 @@ final class AppenzellAusserrhodenCalculator extends CapitalBenefitTaxCalculation
         // Only the Verheiratete splitting type selects the family tariff; every other type uses
         // the basic tariff.
         Tarif tarifToApply = ttype == TarifSplittingType.Verheiratete ? Tarif.KapitalauszahlungFamilientarif : Tarif.KapitalauszahlungGrundtarif;
-        ITarif tarif2Apply = getModuleData3(parameters).getTarif(tarifToApply);
+        ITarif tarif2Apply = getModuleData(parameters).getTarif(tarifToApply);
         if (tarif2Apply == null)
             throw new TaxCalculationException("Tarif " + tarifToApply.toString() + " is not defined for Kanton " + parameters.getModule());
 

@@ -36,7 +36,7 @@ final class AppenzellInnerrhodenCalculator extends CapitalBenefitTaxCalculation
             throw new TaxCalculationException("Error caclulating Tarif");
 
         Tarif tarifToApply = mr.getResult();
-        ITarif tarif2Apply = getModuleData3(parameters).getTarif(tarifToApply);
+        ITarif tarif2Apply = getModuleData(parameters).getTarif(tarifToApply);
         if (tarif2Apply == null)
             throw new TaxCalculationException("Tarif " + tarifToApply.toString() + " is not defined for Kanton " + parameters.getModule());
 

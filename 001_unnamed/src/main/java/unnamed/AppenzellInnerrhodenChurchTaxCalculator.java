@@ -49,7 +49,7 @@ class AppenzellInnerrhodenChurchTaxCalculator extends AbstractChurchTax {
         IntegerParameter kgemeindeSteuerpflichtige1Param = parameters.get(Gp.KGemeindeSteuerpflichtige1, IntegerParameter.class);
         if (kgemeindeSteuerpflichtige1Param != null) {
             int kgemeindeNr = kgemeindeSteuerpflichtige1Param.getValue();
-            if (getModuleData4().getKGemeinden().getKGemeinde(kgemeindeNr) == null) {
+            if (getModuleData().getKGemeinden().getKGemeinde(kgemeindeNr) == null) {
                 result.addWarning(new MissingDataWarning(getClass().getName() + ".parametersUeberpruefen", "church.community.not.exists", calculator.getLocale(), kgemeindeNr));
                 result.setStatusError();
             }
@@ -58,7 +58,7 @@ class AppenzellInnerrhodenChurchTaxCalculator extends AbstractChurchTax {
         IntegerParameter kgemeindeSteuerpflichtige2Param = parameters.get(Gp.KGemeindeSteuerpflichtige2, IntegerParameter.class);
         if (kgemeindeSteuerpflichtige2Param != null) {
             int kgemeindeNr = kgemeindeSteuerpflichtige2Param.getValue();
-            if (getModuleData4().getKGemeinden().getKGemeinde(kgemeindeNr) == null) {
+            if (getModuleData().getKGemeinden().getKGemeinde(kgemeindeNr) == null) {
                 result.addWarning(new MissingDataWarning(getClass().getName() + ".parametersUeberpruefen", "church.community.not.exists", calculator.getLocale(), kgemeindeNr));
                 result.setStatusError();
             }
@@ -105,7 +105,7 @@ class AppenzellInnerrhodenChurchTaxCalculator extends AbstractChurchTax {
         IntegerParameter kgemeindeSteuerpflichtige1Param = parameters.get(Gp.KGemeindeSteuerpflichtige1, IntegerParameter.class);
         if (kgemeindeSteuerpflichtige1Param != null) {
             int communityNumber = kgemeindeSteuerpflichtige1Param.getValue();
-            IKGemeinde gemeinde = getModuleData4().getKGemeinden().getKGemeinde(communityNumber);
+            IKGemeinde gemeinde = getModuleData().getKGemeinden().getKGemeinde(communityNumber);
             // The community rate is split evenly between taxpayers. Example: rate 10, unit 0.01,
             // married gives 0.05 per partner.
             double taxRate = gemeinde.getSteuerfuss(SteuerfussTyp.Gemeinde_NP) * getRoundingUnit() / numTaxpayers;
@@ -146,7 +146,7 @@ class AppenzellInnerrhodenChurchTaxCalculator extends AbstractChurchTax {
         IntegerParameter kgemeindeSteuerpflichtige2Param = parameters.get(Gp.KGemeindeSteuerpflichtige2, IntegerParameter.class);
         if (kgemeindeSteuerpflichtige2Param != null) {
             int communityNumber = kgemeindeSteuerpflichtige2Param.getValue();
-            IKGemeinde gemeinde = getModuleData4().getKGemeinden().getKGemeinde(communityNumber);
+            IKGemeinde gemeinde = getModuleData().getKGemeinden().getKGemeinde(communityNumber);
             double taxRate = gemeinde.getSteuerfuss(SteuerfussTyp.Gemeinde_NP) * getRoundingUnit() / numTaxpayers;
             taxRate = Round.trimPercent(taxRate);
 

@@ -75,7 +75,7 @@ final class BaselLandschaftCalculator extends CapitalBenefitTaxCalculation {
     double capitalAmount=calculator.getKapitalleistungenPartner1(parameters, result);// get the capital amount
     // The rate depends on the payout itself through the income of the payout year, so each partner
     // gets an individual rate.
-    double satzbestimmendesEinkommen=getEinkommeBezugsjahrRente(steuerpflichtige, capitalAmount, getSteuerjahr(), result); //Determine satzbestimmendes Einkommen
+    double satzbestimmendesEinkommen=calculateRentAmount(steuerpflichtige, capitalAmount, getSteuerjahr(), result); //Determine satzbestimmendes Einkommen
     satzbestimmendesEinkommen=blData.getEffectiveSatzbestimmendesEinkommen(satzbestimmendesEinkommen, false, 0); //Get the effective satzbestimmendes Einkommen
     double tarif=blData.getSteuersatz(satzbestimmendesEinkommen); // get the tax rate for the satzbestimmendes Einkommen
     //Mindestesteuersatz is 2%
@@ -91,7 +91,7 @@ final class BaselLandschaftCalculator extends CapitalBenefitTaxCalculation {
     {
         steuerpflichtige=persDataParam.getValue().getSteuerpflichtige2(); // get the second steuerpflichtigen
         capitalAmount=calculator.getKapitalleistungenPartner2(parameters, result);// get the capital amount
-        satzbestimmendesEinkommen=getEinkommeBezugsjahrRente(steuerpflichtige, capitalAmount, getSteuerjahr(), result); //Determine satzbestimmendes Einkommen
+        satzbestimmendesEinkommen=calculateRentAmount(steuerpflichtige, capitalAmount, getSteuerjahr(), result); //Determine satzbestimmendes Einkommen
         satzbestimmendesEinkommen=blData.getEffectiveSatzbestimmendesEinkommen(satzbestimmendesEinkommen, false, 0);
         tarif=blData.getSteuersatz(satzbestimmendesEinkommen); // get the tax rate for the satzbestimmendes Einkommen
         //Mindestesteuersatz is 2%

@@ -29,7 +29,7 @@ final class BernCalculator extends CapitalBenefitTaxCalculation
         StateTaxCalculator2 stateTaxCalculator=new StateTaxCalculator2(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
         TarifSplittingType ttype=stateTaxCalculator.getTarifSplittingType(parameters, result.getWarnings());
         Tarif tarifToApply = ttype == TarifSplittingType.Verheiratete ? Tarif.KapitalauszahlungFamilientarif : Tarif.KapitalauszahlungGrundtarif;
-        ITarif tarif2Apply = getModuleData3(parameters).getTarif(tarifToApply);
+        ITarif tarif2Apply = getModuleData(parameters).getTarif(tarifToApply);
         if (tarif2Apply == null)
             throw new TaxCalculationException("Tarif " + tarifToApply.toString() + " is not defined for Kanton " + parameters.getModule());
 

@@ -30,17 +30,17 @@ final class CantonalTaxCalculation extends CapitalBenefitTaxCalculation
 		double totalBezug = calculator.getTotalKapitalleistungen(parameters, kalkulation);
 
 
-		StateTaxCalculator staatSteuerImp=new StateTaxCalculator(calculator.getDataProvider(),calculator.getLocale());
+		StateTaxCalculator2 staatSteuerImp=new StateTaxCalculator2(calculator.getTaxDataProvider(),calculator.getLocale());
 
 
 		// The income tax tariff is picked by the state tax calculator; a failed lookup aborts
 		// before any module data is read.
-		IMethodResult res=staatSteuerImp.determineTariff(parameters, false);
+		IMethodResult res=staatSteuerImp.getTarif2(parameters, false);
 		kalkulation.getWarnings().add(res.getWarnings());
 
 		if (!res.isSucceeded())
 		{
-			throw new TaxCalculationException(calculator.getMessage(
+			throw new TaxCalculationException(calculator.formatMessage(
 					"error.calculating.income.tax.tariff", new Object[]
 					{}));
 		}

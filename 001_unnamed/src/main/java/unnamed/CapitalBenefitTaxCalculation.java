@@ -94,7 +94,7 @@ abstract class CapitalBenefitTaxCalculation
    {
       double steuerbarerBetrag = getTaxableBase();
 
-      StateTaxCalculator staatSteuerImp = new StateTaxCalculator(this.dataSource.getDataProvider(), this.dataSource.getLocale());
+      StateTaxCalculator2 staatSteuerImp = new StateTaxCalculator2(this.dataSource.getTaxDataProvider(), this.dataSource.getLocale());
       double steuerfuss = staatSteuerImp.getKantonalSteuerfuss(paramIParameters, paramMethodResult.getWarnings());
       double betrag = steuerbarerBetrag * steuerfuss;
       betrag = staatSteuerImp.roundTaxAmount(betrag,paramIParameters.getModule());
@@ -110,7 +110,7 @@ abstract class CapitalBenefitTaxCalculation
 
    protected boolean calculateGemeindesteuer(IParameters parameters, MethodResult<ISteuerKalkulation> param)
    {
-      IMethodResult involved = new MunicipalTaxCalculation(this.dataSource.getDataProvider(), this.dataSource.getLocale()).calculateCapitalizationMunicipalTax(parameters, getTaxableBase(), this.dataSource.getTotalKapitalleistungen(parameters, param));
+      IMethodResult involved = new MunicipalTaxCalculation(this.dataSource.getTaxDataProvider(), this.dataSource.getLocale()).calculateCapitalizationMunicipalTax(parameters, getTaxableBase(), this.dataSource.getTotalKapitalleistungen(parameters, param));
       param.getWarnings().add(involved.getWarnings());
       if (!involved.isSucceeded())
       {
@@ -139,7 +139,7 @@ abstract class CapitalBenefitTaxCalculation
    {
       // Church tax is computed on the same taxable base as the municipal tax but, unlike it, is
       // not passed the gross benefit.
-      IMethodResult involved = new ChurchTaxCalculator(this.dataSource.getDataProvider(), this.dataSource.getLocale()).calculateKapitalleistungenKirchensteuer(parameters, getTaxableBase());
+      IMethodResult involved = new ChurchTaxCalculator(this.dataSource.getTaxDataProvider(), this.dataSource.getLocale()).calculateKapitalleistungenKirchensteuer(parameters, getTaxableBase());
       param.getWarnings().add(involved.getWarnings());
       if (!involved.isSucceeded())
       {
@@ -195,7 +195,7 @@ abstract class CapitalBenefitTaxCalculation
 					parameters, param);
 
 			FederalTaxCalculation calc = new FederalTaxCalculation(
-					dataSource.getDataProvider(), dataSource.getLocale());
+					dataSource.getTaxDataProvider(), dataSource.getLocale());
 			IMethodResult methodResult = calc.determineTariff(parameters);
 			param.getWarnings().add(methodResult.getWarnings());
 			if (!methodResult.isSucceeded()) {

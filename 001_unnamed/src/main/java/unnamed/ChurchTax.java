@@ -35,7 +35,7 @@ final class ChurchTax extends CapitalBenefitTaxCalculation {
     TarifSplittingType p_TarifSplittingType = p_Calculator.getTarifSplittingType(iParameters, iSteuerKalkulation.getWarnings());
     boolean p_MarriedTariff = p_TarifSplittingType == TarifSplittingType.Verheiratete;
     Tarif p_Tarif = p_MarriedTariff ? Tarif.KapitalauszahlungFamilientarif : Tarif.KapitalauszahlungGrundtarif;
-    ITarif p_TarifData = getModuleData3(iParameters).getTarif(p_Tarif);
+    ITarif p_TarifData = getModuleData(iParameters).getTarif(p_Tarif);
     if (p_TarifData == null) {
       throw new TaxCalculationException("Tarif "+p_Tarif.toString()+" is not defined for Kanton " + iParameters.getModule());
     }

@@ -77,7 +77,7 @@ public class GamblingTaxCalculator extends AbstractTaxCalculation {
                 case VS:
                     return new GamblingTaxBasic(this, module, steuerjahr, amount);
                 case JU:
-                    return new GamblingTaxJura(this, module, steuerjahr, amount);
+                    return new GamblingTaxSmallWinnings(this, module, steuerjahr, amount);
                 case TI:
                     return new GamblingTaxMunicipal(this, module, steuerjahr, amount);
                 case BE:

@@ -66,8 +66,8 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
         if (!forecastMode) {
             // A failure here only sets the error status; the exception is not rethrown, and the
             // warnings go into the result's warning list.
-            TaxAmounts2 taxAmounts2 = new TaxAmounts2(calculator.getDataProvider(),
-                    calculator.getModule());
+            TaxAmounts2 taxAmounts2 = new TaxAmounts2(calculator.getTaxDataProvider(),
+                    calculator.getLocale());
             try {
                 taxAmounts2.getSimpleStateIncomeTax(parameter, result.getWarnings());
             } catch (TaxCalculationException e) {
@@ -98,7 +98,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
         } else {
             try {
                    incomeTaxBase = new TaxAmounts2(
-                         calculator.getDataProvider(), calculator.getModule()).
+                         calculator.getTaxDataProvider(), calculator.getLocale()).
                      getSimpleStateIncomeTax(parameters, result.getWarnings());
                    wealthTaxBase = computeTaxBaseE(parameters, result);
             } catch (TaxCalculationException e) {
@@ -124,7 +124,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
                 Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);
 
         // church tax per community and confession
-        IModuleData moduleData = getModuleData4();
+        IModuleData moduleData = getModuleData();
         // Each income split part produces one tax part per supported confession, so two
         // communities give four income parts.
         for (IGemeindeSplit.ITeil teil : splitParameterE.getValue().getTeilen()) {
@@ -162,7 +162,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
                     calculator.addWarning(result,
                             new WrongDataWarning(getClass().getName() + ".calculate",
                                     "confession.rate.type.is.undefined",
-                                    calculator.getModule(),
+                                    calculator.getLocale(),
                                     konfession.toString()));
                 }
             }
@@ -200,7 +200,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
                     calculator.addWarning(result,
                             new WrongDataWarning(getClass().getName() + ".calculate",
                                     "confession.rate.type.is.undefined",
-                                    calculator.getModule(),
+                                    calculator.getLocale(),
                                     konfession.toString()));
                 }
             }
@@ -238,7 +238,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
             throws TaxCalculationException {
         
         return  new TaxAmounts2(
-                calculator.getDataProvider(), calculator.getModule()).
+                calculator.getTaxDataProvider(), calculator.getLocale()).
             getSimpleStateWealthTax(parameters, result.getWarnings());
     }
 

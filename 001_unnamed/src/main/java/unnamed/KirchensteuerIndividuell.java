@@ -112,7 +112,7 @@ class KirchensteuerIndividuell extends AbstractChurchTax {
                 Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);
 
         // church tax per community and confession
-        IModuleData moduleData = getModuleData4();
+        IModuleData moduleData = getModuleData();
         for (IGemeindeSplit.ITeil teil : splitParameterE.getValue().getTeilen()) {
 
             int gemeindeId = teil.getGemeindeId();
@@ -144,7 +144,7 @@ class KirchensteuerIndividuell extends AbstractChurchTax {
                     calculator.addWarning(result,
                             new WrongDataWarning(getClass().getName() + ".berechnen",
                                     "confession.rate.type.is.undefined",
-                                    calculator.getModule(),
+                                    calculator.getLocale(),
                                     konfession.toString()));
                 }
             }
@@ -179,7 +179,7 @@ class KirchensteuerIndividuell extends AbstractChurchTax {
                     calculator.addWarning(result,
                             new WrongDataWarning(getClass().getName() + ".berechnen",
                                     "confession.rate.type.is.undefined",
-                                    calculator.getModule(),
+                                    calculator.getLocale(),
                                     konfession.toString()));
                 }
             }

@@ -98,7 +98,7 @@ class KirchensteuerJura extends AbstractChurchTax {
                 Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);
 
         // church tax per community and confession
-        IModuleData moduleData = getModuleData4();
+        IModuleData moduleData = getModuleData();
         for (IGemeindeSplit.ITeil teil : splitParameterE.getValue().getTeilen()) {
 
             int gemeindeId = teil.getGemeindeId();
@@ -129,7 +129,7 @@ class KirchensteuerJura extends AbstractChurchTax {
                     calculator.addWarning(result,
                             new WrongDataWarning(getClass().getName() + ".calculate",
                                     "confession.rate.type.is.undefined",
-                                    calculator.getModule(),
+                                    calculator.getLocale(),
                                     konfession.toString()));
                 }
             }
@@ -166,7 +166,7 @@ class KirchensteuerJura extends AbstractChurchTax {
                     calculator.addWarning(result,
                             new WrongDataWarning(getClass().getName() + ".calculate",
                                     "confession.rate.type.is.undefined",
-                                    calculator.getModule(),
+                                    calculator.getLocale(),
                                     konfession.toString()));
                 }
             }

@@ -104,7 +104,7 @@ class ModuleKirchensteuer extends AbstractChurchTax {
 			(GemeindeSplitParameter)parameters.get(Gp.VGemeindeSplitEinkommen, GemeindeSplitParameter.class);
 		GemeindeSplitParameter splitParameterW = (GemeindeSplitParameter)parameters.get(Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);
 
-		IModuleData moduleData4 = getModuleData4();
+		IModuleData moduleData4 = getModuleData();
 		
 		List<ITeil> splits = splitParameter.getValue().getTeilen();
 		// The income is split per municipality entry. Example: taxBase 80000 with teil 0.25 gives

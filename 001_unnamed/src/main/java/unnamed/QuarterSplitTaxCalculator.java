@@ -41,7 +41,7 @@ final class QuarterSplitTaxCalculator extends CapitalBenefitTaxCalculation {
         }
 
         Tarif tarif = tarifResult.getResult();
-        ITarif tarif2 = getModuleData3(parameters).getTarif(tarif);
+        ITarif tarif2 = getModuleData(parameters).getTarif(tarif);
         if (tarif2 == null) {
             throw new TaxCalculationException("Tarif " + tarif.toString() + " is not defined for Kanton " + parameters.getModule());
         }

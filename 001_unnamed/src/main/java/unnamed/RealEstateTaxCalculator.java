@@ -27,7 +27,6 @@ public class RealEstateTaxCalculator extends AbstractTaxCalculation {
 	 * Starts from an empty SteuerKalkulation that the canton calculators add parts to. A
 	 * MissingDataException is reported as an error, and the empty result is returned.
 	 */
-	@Override
 	public IMethodResult<ISteuerKalkulation> calculate(IParameters parameters) {
 		MethodResult<ISteuerKalkulation> result = new MethodResult<ISteuerKalkulation>();
 		result.setResult(new SteuerKalkulation());

@@ -33,7 +33,7 @@ final class ReducedSplitTax extends CapitalBenefitTaxCalculation {
       throw new TaxCalculationException(context.formatMessage("error.calculating.income.tax.tariff"));
     }
     Tarif p_Tarif = p_TarifResult.getResult();
-    ITarif p_TarifData = getModuleData3(iParameters).getTarif(p_Tarif);
+    ITarif p_TarifData = getModuleData(iParameters).getTarif(p_Tarif);
     if(p_TarifData == null) {
       throw new TaxCalculationException("Tarif "+p_Tarif.toString()+" is not defined for Kanton " + iParameters.getModule());
     }

@@ -90,7 +90,7 @@ final class StateTaxCalculator extends CapitalBenefitTaxCalculation {
         // Stored in a field because calculateGemeindesteuer reads it; this method must therefore
         // run before the municipal tax.
         taxRates = calculator.getTaxRates(steuerjahr);
-        var moduleData = getModuleData3(parameters);
+        var moduleData = getModuleData(parameters);
 
         IncomeTaxCalculator incomeTaxCalculator = new IncomeTaxCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
         ITarif tarif_staat = moduleData.getTarif(Tarif.EinkommenGrundtarif);

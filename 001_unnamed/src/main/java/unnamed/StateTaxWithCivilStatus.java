@@ -62,7 +62,7 @@ StateTaxWithCivilStatus(PensionCapitalTaxCalculator context) {
     Tarif p_Tarif = Tarif.KapitalauszahlungGrundtarif;
     // The basic tariff is used for both partners, so each partner's amount is taxed on its own
     // instead of on a combined amount.
-    ITarif p_TarifData = getModuleData3(iParameters).getTarif(p_Tarif);
+    ITarif p_TarifData = getModuleData(iParameters).getTarif(p_Tarif);
     if (p_TarifData == null) {
       throw new TaxCalculationException("Tarif "+p_Tarif.toString()+" is not defined for Kanton " + iParameters.getModule());
     }

@@ -35,7 +35,7 @@ final class StateTaxWithDeduction extends CapitalBenefitTaxCalculation {
     }
 
     Tarif p_Tarif = Tarif.KapitalauszahlungGrundtarif;
-    ITarif p_TarifData = getModuleData3(iParameters).getTarif(p_Tarif);
+    ITarif p_TarifData = getModuleData(iParameters).getTarif(p_Tarif);
     if(p_TarifData == null) {
       throw new TaxCalculationException("Tarif "+p_Tarif.toString()+" is not defined for Kanton " + iParameters.getModule());
     }

@@ -124,7 +124,7 @@ class UriKirchensteuer extends AbstractChurchTax {
 			(GemeindeSplitParameter)parameters.get(Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);	// for wealth
 		
 		//> 3.2 Get municipalities' parameters
-		IModuleData moduleData4 = getModuleData4();
+		IModuleData moduleData4 = getModuleData();
 		
 		IVGemeinde vgemeinde;
 		double taxfoot1 = 0.0;
