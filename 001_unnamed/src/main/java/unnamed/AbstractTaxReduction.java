@@ -122,7 +122,7 @@ public abstract class AbstractTaxReduction {
 		double kaSteuerVermoegen = 0.0;		// Vermögenssteueranteil
 
 		IMethodResult kirchensteuer =
-				new DefaultTaxReductionHelper(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale()).
+				new ChurchTaxCalculator(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale()).
 					calculateKirchensteuer(parameters);
 		// Warnings are copied even when the church tax calculation failed.
 		warnings.addAll(kirchensteuer.getWarnings());
