@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
@@ -49,6 +50,8 @@ public class PrintPageFactory implements Pageable, Printable {
     private boolean modal;
     private boolean fitToPage;
     private boolean cancelled;
+    /** Keeps the pages' fields filled with the declaration's values while they are printed. */
+    private ItemProcessorSet renderTask;
     /** The header printed over the pages, made by the declaration once. */
     private PrintableSection header;
 
@@ -120,6 +123,8 @@ public class PrintPageFactory implements Pageable, Printable {
             cancelled = true;
             result = new ArrayList<PrintPageContext>();
         }
+        // fills the pages' fields with the declaration's values, as the page view does
+        renderTask = ItemProcessorSet.createFromContainers(owner.getRootContainer(), result, 0);
     }
 
     /**
@@ -287,6 +292,7 @@ public class PrintPageFactory implements Pageable, Printable {
                 }
             }
             page.paint(g2);
+            printFields(g2, page);
         } catch (RuntimeException e) {
             logger.log(Level.WARNING, "Unable to print page " + pageIndex, e);
         } finally {
@@ -294,6 +300,30 @@ public class PrintPageFactory implements Pageable, Printable {
         }
         printHeaderSection(graphics, pageFormat, pageIndex, page);
         return PAGE_EXISTS;
+    }
+
+    /**
+     * Prints the fields of a form page, each at its place, over the page.
+     */
+    private static void printFields(Graphics2D g2, PrintPageContext page) {
+        if (page.getContent() == null) {
+            return;
+        }
+        for (Iterator<?> it = page.getContent().iterator(); it.hasNext();) {
+            Object item = it.next();
+            if (item instanceof JComponent) {
+                JComponent field = (JComponent) item;
+                if (!field.isVisible() || field.getWidth() <= 0 || field.getHeight() <= 0) {
+                    continue;
+                }
+                Graphics2D fg = (Graphics2D) g2.create(field.getX(), field.getY(), field.getWidth(), field.getHeight());
+                try {
+                    field.printAll(fg);
+                } finally {
+                    fg.dispose();
+                }
+            }
+        }
     }
 
     /**
@@ -347,6 +377,10 @@ public class PrintPageFactory implements Pageable, Printable {
      */
     public synchronized void dispose() {
         cancelled = true;
+        if (renderTask != null) {
+            renderTask.dispose();
+            renderTask = null;
+        }
         if (result != null) {
             for (PrintPageContext page : result) {
                 if (page.getPageable() instanceof IPrintPdfWrapper && page.getOffsetX() == 0) {
