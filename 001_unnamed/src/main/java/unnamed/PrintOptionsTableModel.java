@@ -173,6 +173,16 @@ public class PrintOptionsTableModel extends AbstractTableModel {
         fireTableDataChanged();
     }
 
+    /**
+     * Turns the choice of one form over; a row outside the table is ignored.
+     */
+    public void toggleRow(int row) {
+        if (row >= 0 && row < rows.size()) {
+            rows.get(row).selected = !rows.get(row).selected;
+            fireTableCellUpdated(row, 1);
+        }
+    }
+
     public void selectAllRows() {
         setAllSelected(true);
     }

@@ -4,15 +4,15 @@ package unnamed;
  * Fields, dates and texts used when writing a report.
  */
 public interface ReportKeys {
-    public ComboValue getReportField1();
-    public ComboValue getReportField2();
-    public ComboValue getReportField3();
-    public ComboValue getReportField4();
-    public ComboValue getReportField5();
-    public DateField2 getReportDateField1();
-    public DateField2 getReportDateField2();
-    public DateField2 getReportDateField3();
-    public DateField2 getReportDateField4();    
-    public String getReportText1();
-    public String getReportText2();    
+    public ComboValue getLastNameKey();
+    public ComboValue getFirstNameKey();
+    public ComboValue getStreetKey();
+    public ComboValue getPostalCodeKey();
+    public ComboValue getCityKey();
+    public DateField2 getStartDateKey();
+    public DateField2 getEndDateKey();
+    public DateField2 getDeadlineKey();
+    public DateField2 getCreationDateKey();    
+    public String getTitleText();
+    public String getSubtitleText();    
 }

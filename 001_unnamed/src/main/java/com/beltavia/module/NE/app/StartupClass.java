@@ -133,10 +133,10 @@ public final class StartupClass extends TaxApplication
 		instance.setSkipEmpty(true);
 		instance.setMerge(true);
 
-		// Horizontal and vertical DPI differ: 250 across, 200 down.
+		// The largest size of the after-print dialog, in dialog units: 250 across, 200 down.
 		final int x = 250;
 		final int y = 200;
-		instance.setDpi(x, y);
+		instance.setMaxSize(x, y);
 		instance.setPrintBothSides(true);
 		instance.setDebug(true);
 	}
