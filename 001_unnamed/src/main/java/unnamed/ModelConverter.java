@@ -196,10 +196,10 @@ public class ModelConverter {
 				// ClassCastException.
 				BarcodeModel n = (BarcodeModel) source;
 				BarcodeValue extension = new BarcodeValue();
-				extension.setBarcodeId(n.getBarcodeId());
+				extension.setBarcodeId(n.getName6());
 				extension.setComment(n.getComment());
-				extension.setSymbology(n.getSymbology());
-				extension.setHeight(n.getHeight());
+				extension.setSymbology(n.getMinLength());
+				extension.setHeight(n.getMaxLength());
 				model.put(NamedSize.class, extension);
 
 			} else if (obj instanceof FormOptions) {
