@@ -46,7 +46,7 @@ public class JobWeekdayStay
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
@@ -58,7 +58,7 @@ public class JobWeekdayStay
 		// A null service gives a null result. Otherwise the STANDARD mode selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.STANDARD, globals,
+			return calc.calculate (WeekdayStayMode.STANDARD, globals,
 				revenue, jobExp);
 
 		return null;

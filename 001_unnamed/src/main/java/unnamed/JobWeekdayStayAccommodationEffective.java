@@ -46,7 +46,7 @@ public class JobWeekdayStayAccommodationEffective
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
@@ -58,7 +58,7 @@ public class JobWeekdayStayAccommodationEffective
 		// A null service gives a null result. Otherwise ACCOMMODATION_EFFECTIVE selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.ACCOMMODATION_EFFECTIVE,
+			return calc.calculate (WeekdayStayMode.ACCOMMODATION_EFFECTIVE,
 				globals, revenue, jobExp);
 
 		return null;

@@ -46,7 +46,7 @@ public class JobWeekdayStayCateringSubsidized
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringSubsidized
 		// A null service gives a null result. Otherwise CATERING_SUBSIDIZED selects the amount
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.CATERING_SUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.CATERING_SUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

@@ -46,7 +46,7 @@ public class JobWeekdayStayCateringSubsidizedRate
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringSubsidizedRate
 		// A null service gives a null result. Otherwise RATE_CATERING_SUBSIDIZED selects the rate
 		// returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.RATE_CATERING_SUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.RATE_CATERING_SUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

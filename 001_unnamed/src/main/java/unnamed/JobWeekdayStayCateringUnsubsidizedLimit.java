@@ -46,7 +46,7 @@ public class JobWeekdayStayCateringUnsubsidizedLimit
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
@@ -58,7 +58,7 @@ public class JobWeekdayStayCateringUnsubsidizedLimit
 		// A null service gives a null result. Otherwise MAX_CATERING_UNSUBSIDIZED selects the
 		// limit returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.MAX_CATERING_UNSUBSIDIZED,
+			return calc.calculate (WeekdayStayMode.MAX_CATERING_UNSUBSIDIZED,
 				globals, revenue, jobExp);
 
 		return null;

@@ -46,7 +46,7 @@ public class JobWeekdayStayLimit
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
 		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
@@ -57,7 +57,7 @@ public class JobWeekdayStayLimit
 
 		// A null service gives a null result. Otherwise MAXIMUM selects the limit returned.
 		if (calc != null)
-			return calc.calculate (CateringMode2.MAXIMUM, globals,
+			return calc.calculate (WeekdayStayMode.MAXIMUM, globals,
 				revenue, jobExp);
 
 		return null;

@@ -12,17 +12,17 @@ import java.util.Set;
  */
 public class WithholdingTaxRule extends SupportCalcService {
 
-    public WithholdingTaxRule(ITaxRegistry registry, TaxModuleConfig config) {
+    public WithholdingTaxRule(ITaxRegistry registry, TaxConfigValues config) {
         super(registry, config);
     }
 
     public LuTaxModule getConfig() {
-        // The cast fails if the rule was built with any other TaxModuleConfig type.
+        // The cast fails if the rule was built with any other TaxConfigValues type.
         return (LuTaxModule) super.getServiceConfig();
     }
 
     @Override
-    protected BigDecimal calcParentalOverride(IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    protected BigDecimal calcParentalOverride(IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         if (taxpayer.hasCareDuty() || taxpayer.isAbroad()) {
             boolean nonResident = !taxpayer.isResident();
             if (nonResident) {
@@ -58,39 +58,39 @@ public class WithholdingTaxRule extends SupportCalcService {
      * @return tax amount as sum of selected support types
      */
     @Override
-    public BigDecimal calcBySupportTypes(Set<CareType> supportTypes, IUtcTaxGlobalsCH scope, Taxpayer taxpayer) {
+    public BigDecimal calcBySupportTypes(Set<CareType> supportTypes, IUtcTaxGlobalsCH scope, TaxInput taxpayer) {
         BigDecimal taxAmount = null;
         // The parental part applies only below age 15 and only with care duty or residence abroad.
         if (isAgeBelow(scope, taxpayer, 15) && containsSupportType(supportTypes, CareType.PARENTAL)
             && (taxpayer.hasCareDuty() || taxpayer.isAbroad())) {
             // Parental amount is the base amount times the configured second limit, not prorated
             // by tax days.
-            BigDecimal maxTax = TaxMath2.multiply3(new BigDecimal(getConfig().getSecondLimit()),
+            BigDecimal maxTax = DecimalUtils.multiply3(new BigDecimal(getConfig().getSecondLimit()),
                 calcByType(CareType.PARENTAL, scope, taxpayer)); // parental
-            taxAmount = TaxMath2.add(taxAmount, maxTax);
+            taxAmount = DecimalUtils.add(taxAmount, maxTax);
         }
         // The age limit for third-party support comes from stepCount in the configuration.
         if (isAgeBelow(scope, taxpayer, getConfig().stepCount()) && containsSupportType(supportTypes, CareType.THIRD_PARTY)) {
-            BigDecimal payment = TaxMath2.subtract(taxpayer.getAmount(), taxpayer.getRate());
-            payment = TaxMath2.subtract(payment, taxpayer.getOffset());
+            BigDecimal payment = DecimalUtils.subtract(taxpayer.getAmount(), taxpayer.getRate());
+            payment = DecimalUtils.subtract(payment, taxpayer.getOffset());
             if (taxpayer.usesFlatRate()) {
                 BigDecimal conventionalSupport = calcByType(CareType.THIRD_PARTY, scope, taxpayer);
                 // Under a flat rate the payment counts only if a non-zero base amount exists; it
                 // is then not capped.
                 payment = conventionalSupport == null || conventionalSupport.equals(BigDecimal.ZERO) ? null : payment;
             } else {
-                BigDecimal maxTax = reduceByTaxDays(scope, TaxMath2.multiply3(new BigDecimal(getConfig().rateFactor()),
+                BigDecimal maxTax = reduceByTaxDays(scope, DecimalUtils.multiply3(new BigDecimal(getConfig().rateFactor()),
                     calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
-                payment = TaxMath2.minNullable(payment, maxTax); // third_party, reduced by tax days
+                payment = DecimalUtils.minNullable(payment, maxTax); // third_party, reduced by tax days
             }
             // Negative payments are floored at zero; a null payment leaves the sum unchanged.
-            taxAmount = TaxMath2.add(taxAmount, TaxMath2.maxNullable(payment, BigDecimal.ZERO));
+            taxAmount = DecimalUtils.add(taxAmount, DecimalUtils.maxNullable(payment, BigDecimal.ZERO));
         }
         return taxAmount;
     }
 
     @Override
-    public TaxCalcConfig getServiceConfig() {
+    public TaxConfigValues getServiceConfig() {
         return getConfig();
     }
 }
