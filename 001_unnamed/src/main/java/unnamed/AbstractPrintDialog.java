@@ -65,7 +65,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
     private byte                      attachmentMode = 7;
     
     private InstanceContext     context;
-    DataModel2                  document;
+    AbstractTaxData             document;
     private boolean                   attachmentsEnabled;
 
     
@@ -92,7 +92,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
      * and layout code can rely on the fields being non-null.
      */
     private void buildComponents() {
-        document = getContext().getMainModule().getDataModel();
+        document = getContext().getMainModule().getTaxData();
         // A stale document is reset through the event collector as a queued task rather than
         // inline here.
         if (document instanceof Resettable && !document.isUpToDate())

@@ -30,7 +30,7 @@ public final class ListingPrinter {
 	private static final Logger logger =
 		Logger.getLogger(ListingPrinter.class.getName());
 	private Graphics2D graphics;
-	private DataModel2 context;
+	private AbstractTaxData context;
 	private TableControl table;
 	/**
 	 * table data
@@ -66,7 +66,7 @@ public final class ListingPrinter {
 	 */
 	public ListingPrinter(
 			Graphics2D graphics,
-			DataModel2 dataListener,
+			AbstractTaxData dataListener,
 			TableControl tableDef,
 			Table table, 
 			boolean useAllColumns, 
@@ -79,7 +79,7 @@ public final class ListingPrinter {
 	 */
 	public ListingPrinter(
 		Graphics2D graphics,
-		DataModel2 dataListener,
+		AbstractTaxData dataListener,
 		TableControl tableDef,
 		Table table, 
 		boolean useAllColumns, 
@@ -736,7 +736,7 @@ public final class ListingPrinter {
 	 * @param rowsPerPage number of rows to print per page or -1 to print all rows at once.
 	 * @param pageIndex current page, relative to <code>rowsPerPage</code>.
 	 */
-	static void printListingPage(DataModel2 dataModel, Graphics2D graphics,
+	static void printListingPage(AbstractTaxData dataModel, Graphics2D graphics,
 			Rectangle2D pageBounds, TableControl listingTable, Table listing, boolean useAllColumns,
 			boolean printHeaderFooter, int pageIndex, int rowsPerPage, Locale locale) {
 		final Graphics2D renderTarget = (Graphics2D) graphics.create();
@@ -1080,7 +1080,7 @@ public final class ListingPrinter {
 			return table.getTitle();
 		}
 	}
-	private static void removeEmptyRows(DataModel2 context, TableControl listingTable,
+	private static void removeEmptyRows(AbstractTaxData context, TableControl listingTable,
 			Table listing) {
 		final List cols = listingTable.getColumns();
 		final ItemList2 itemList = listing.getItemList();
@@ -1109,7 +1109,7 @@ public final class ListingPrinter {
 	 * can fit (this routine should match {@link ListingPrinter#printListingPage} exactly.
 	 */
 	public static PageSize computePageLayout(
-			DataModel2 dataModel,
+			AbstractTaxData dataModel,
 			Rectangle2D pageBounds, TableControl tableControl, 
 			Table table, Locale locale) {
 		// Layout runs on a clone so the computation leaves the caller's control unchanged.

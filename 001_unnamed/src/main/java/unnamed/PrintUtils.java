@@ -219,7 +219,7 @@ public class PrintUtils
      * Keeps in the document the place and date that the printout shows; with onlyIfEmpty the date
      * goes only into forms that have none.
      */
-    public static void savePrintInfo(DataModel2 document, String place, String date, boolean onlyIfEmpty)
+    public static void savePrintInfo(AbstractTaxData document, String place, String date, boolean onlyIfEmpty)
     {
         document.setPlace(place);
         document.setPrintDate(date, onlyIfEmpty);
