@@ -78,6 +78,7 @@ public class ValorLookup {
      * numbers give null.
      */
     public static Country countryOf(int number) {
+        if (SecurityCode.fromNumber(number) == null) return null;
         switch (SecurityCode.fromNumber(number)) {
             case V_281383: return Country.Schweiz;
             case V_281826: return Country.Belgien;
@@ -99,6 +100,7 @@ public class ValorLookup {
      * weightUnitOf.
      */
     public static PreciousMetal metalOf(int number) {
+        if (SecurityCode.fromNumber(number) == null) return null;
         switch (SecurityCode.fromNumber(number)) {
             case V_274701: return PreciousMetal.Gold;
             case V_281179: return PreciousMetal.Gold;
@@ -113,6 +115,7 @@ public class ValorLookup {
     }
 
     public static GoldCoin coinTypeOf(int number) {
+        if (SecurityCode.fromNumber(number) == null) return null;
         switch (SecurityCode.fromNumber(number)) {
             case V_281383: return GoldCoin.CH_Vreneli;
             case V_281826: return GoldCoin.BE_Francs;
@@ -130,6 +133,7 @@ public class ValorLookup {
     }
 
     public static WeightUnit weightUnitOf(int number) {
+        if (SecurityCode.fromNumber(number) == null) return null;
         switch (SecurityCode.fromNumber(number)) {
             case V_274701: return WeightUnit.KG;
             case V_281179: return WeightUnit.Unze;
