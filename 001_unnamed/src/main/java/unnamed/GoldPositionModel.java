@@ -292,7 +292,7 @@ public class GoldPositionModel implements PropertyChangeListener
       // the default stays empty.
       if ((this.quantity.isEmpty()) || (this.pricePerUnit.isEmpty()))
          weightCopyValue = null;
-      else if ((this.dateTo.isEmpty()) || (this.dateTo.getDate().after(this.clock.getEndDate())))
+      else if ((this.dateTo.isEmpty()) || (this.dateTo.getDate().after(this.clock.getTo())))
          weightCopyValue = Double.valueOf(FractionValue.roundTo(this.quantity.getValue() * this.pricePerUnit.getValue(), RoundingType.ROUND_TO_0));
       this.weightCopy.assignValue(weightCopyValue);
 

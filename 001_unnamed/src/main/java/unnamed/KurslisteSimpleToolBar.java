@@ -88,7 +88,7 @@ public final class KurslisteSimpleToolBar extends KurslisteTablePanel
 		
 	
 	@Override
-	public JComponent build()
+	public JComponent getComponent()
 	{
 		// Unlike the themed builder, this bar has no glue, so the groups start at the left instead
 		// of being centered.

@@ -77,7 +77,7 @@ public final class KurslisteToolBarBuilder extends KurslisteTablePanel
 		
 	
 	@Override
-	public JComponent build()
+	public JComponent getComponent()
 	{
 		// The Toolbar takes its look from the theme resource, so no gradient UI or empty border is
 		// set.

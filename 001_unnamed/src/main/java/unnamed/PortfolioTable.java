@@ -380,7 +380,7 @@ public class PortfolioTable extends DefaultValueRecord implements ExtendedValueR
 	 * @return {@code udpParagraph}
 	 */
 	@Override
-	public boolean physicalCtrl() {
+	public boolean isDirty() {
 		return udpParagraph;
 	}
 

@@ -427,7 +427,7 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       DateFormat format = new SimpleDateFormat("dd.MM.yyyy");
       // The heading shows the period end date of the range passed in at construction; it is
       // formatted once and does not follow later changes to the range.
-      builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer") + " " + format.format(this.dateSource.getEndDate()), cc.xyw(1, 17, 9));
+      builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer") + " " + format.format(this.dateSource.getTo()), cc.xyw(1, 17, 9));
       builder.add(DefaultComponentFactory.getInstance().createSeparator(this.originalCurrencyValue), cc.xy(11, 17));
       builder.addSeparator("CHF", cc.xy(13, 17));
       builder.addLabel(FrameworkText.getText("Panels.Wertart"), cc.xy(1, 19));

@@ -179,7 +179,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         // Branch taken when a payment date lies on or before the period end, or the category is
         // Lotteriegewinn or VerguetungsAusgleichszins: the year-end rate and the computed tax
         // value are cleared.
-        if (!paymentDateField.isEmpty() && !paymentDateField.getDate().after(dateRange.getEndDate())
+        if (!paymentDateField.isEmpty() && !paymentDateField.getDate().after(dateRange.getTo())
                 || AccountCategory.Lotteriegewinn.equals(cat)
                 || AccountCategory.VerguetungsAusgleichszins.equals(cat)) {
             yearEndRateField.reset();

@@ -36,7 +36,7 @@ public enum SecurityCategory {
 		} else if (titel.getGroup() == SecurityType3.GmbhGenossenschaftsanteile) {
 			return gmbhUndGenossenschaftsanteile;
 		}
-		SecurityTitle.logger.warning("Unable to find CalculationType for Titel.Art: " + titel);
+		SecurityLog.logger.warning("Unable to find CalculationType for Titel.Art: " + titel);
 		return null;
 	}
 }

@@ -268,7 +268,7 @@ public class SecurityDetailPanel extends JPanel {
         List list = new ArrayList();
         // The date is formatted once at build time; a later change to the period does not retitle
         // this separator.
-        list.add(builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer") + " " + df.format(periodSource.getEndDate()), cc.xy(1, 17)));
+        list.add(builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer") + " " + df.format(periodSource.getTo()), cc.xy(1, 17)));
         list.add(builder.add(DefaultComponentFactory.getInstance().createSeparator(steuerwertWaehrungField), cc.xy(3, 17)));
         list.add(builder.addSeparator("CHF", cc.xyw(5, 17, 9)));
         // Kept so updateIncomeVisibility can hide the three header parts of the tax value section

@@ -1158,7 +1158,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         // calcContext, or has no redemption date.
         if (!this.stkOderNennwertField.isEmpty() && !this.steuerwertProStkOderProzentField.isEmpty()
                 && (this.rueckzahlungsDatumField.isEmpty() ||
-                this.rueckzahlungsDatumField.getDate().after(this.calcContext.getEndDate()))) {
+                this.rueckzahlungsDatumField.getDate().after(this.calcContext.getTo()))) {
             // Quantity times value per unit. For nominal units the value is a percent: 10000 *
             // 98.5 / 100 = 9850. A discount of 89 then gives 9850 * 89 / 100 = 8766.5.
             stkAbl = this.stkOderNennwertField.getDoubleValue() * this.steuerwertProStkOderProzentField.getDoubleValue();

@@ -153,13 +153,13 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
         builder.addSeparator(FrameworkText.getText("Veraenderungen"), cc.xyw(1, 9, 7));
 
         DateFormat df = new SimpleDateFormat("dd.MM.yyyy");
-        builder.addLabel(MessageFormat.format(FrameworkText.getText("lblAnfangsbestand"), df.format(periodSource.getStartDate())), cc.xy(1, 11));
+        builder.addLabel(MessageFormat.format(FrameworkText.getText("lblAnfangsbestand"), df.format(periodSource.getFrom())), cc.xy(1, 11));
         builder.add(anfangsbestandField, cc.xy(3, 11));
         builder.addLabel(MessageFormat.format(FrameworkText.getText("lblErfZuAbgaenge"), Integer.toString(AppConfig.getInstance().getTaxYear())), cc.xy(1, 13));
         builder.add(zuAbgaengeField, cc.xy(3, 13));
-        builder.addLabel(MessageFormat.format(FrameworkText.getText("lblEndbestandErf"), df.format(periodSource.getEndDate())), cc.xy(1, 15));
+        builder.addLabel(MessageFormat.format(FrameworkText.getText("lblEndbestandErf"), df.format(periodSource.getTo())), cc.xy(1, 15));
         builder.add(endBestandErfField, cc.xy(3, 15));
-        builder.addLabel(MessageFormat.format(FrameworkText.getText("lblEndbestandAusz"), df.format(periodSource.getEndDate())), cc.xy(1, 17));
+        builder.addLabel(MessageFormat.format(FrameworkText.getText("lblEndbestandAusz"), df.format(periodSource.getTo())), cc.xy(1, 17));
         builder.add(endBestandAuszugField, cc.xy(3, 17));
         builder.add(korrigierenButton, cc.xy(5, 17));
         builder.addLabel(FrameworkText.getText("lblDifferenz"), cc.xy(1, 19));

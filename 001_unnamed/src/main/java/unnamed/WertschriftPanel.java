@@ -518,7 +518,7 @@ public class WertschriftPanel extends JPanel implements PropertyChangeListener
 		java.text.DateFormat df = new java.text.SimpleDateFormat("dd.MM.yyyy");
         // The date of the tax value heading is fixed when the layout is built, from the end of the
         // range passed to the constructor, and is not refreshed later.
-        builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer")+" "+df.format(stichtagSource.getEndDate()), cc.xyw(1, 17, 9));
+        builder.addSeparator(FrameworkText.getText("Panels.SteuerwertPer")+" "+df.format(stichtagSource.getTo()), cc.xyw(1, 17, 9));
         builder.add(DefaultComponentFactory.getInstance().createSeparator(originalWaehrungLabel), cc.xy(11, 17));
         builder.addSeparator("CHF", cc.xy(13, 17));
 

@@ -370,7 +370,7 @@ public class ZuAbgangModel implements PropertyChangeListener {
 
     // anfangsbestand am anfang einfügen
     if (includeOpeningBalance && !this.openingBalance.isEmpty()) {
-      DatedAmountNote entry = new DatedAmountNote(this.filter.getStartDate(), new Double(
+      DatedAmountNote entry = new DatedAmountNote(this.filter.getFrom(), new Double(
           this.openingBalance.getDoubleValue()), null);
       content.add(0, entry);
     }
