@@ -15,7 +15,8 @@ import java.sql.Statement;
  * <p>
  * Usage: {@code java -cp <classpath> unnamed.KurslisteStandIn <dataRoot> [lastChange]}; the
  * optional last change date (yyyy-mm-dd, default 2015-01-20) decides whether the list counts as
- * up to date for the tax year.
+ * up to date for the tax year 2014: a date in 2014 or earlier makes it out of date. Quotation type
+ * 1 is a price in percent (bonds), 2 a price per piece.
  */
 public final class KurslisteStandIn {
 
@@ -97,15 +98,15 @@ public final class KurslisteStandIn {
 
         String valor = "insert into Valor values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         insert(con, valor, 9100001, 0, 101, 2, "CHF", "CHF", 10.0, 0.0, null, 84.50, 1998,
-                "CH0091000019", "CH", "SHARE.COMMON", java.sql.Date.valueOf("1998-06-02"), 1, 0.0, 0.0);
+                "CH0091000019", "CH", "SHARE.COMMON", java.sql.Date.valueOf("1998-06-02"), 2, 0.0, 0.0);
         insert(con, valor, 9100002, 0, 102, 2, "CHF", "CHF", 1.0, 0.0, null, 212.25, 2005,
-                "CH0091000027", "CH", "SHARE.COMMON", java.sql.Date.valueOf("2005-03-14"), 1, 0.0, 0.0);
+                "CH0091000027", "CH", "SHARE.COMMON", java.sql.Date.valueOf("2005-03-14"), 2, 0.0, 0.0);
         insert(con, valor, 9100003, 0, 103, 1, "CHF", "CHF", 5000.0, 1.75, java.sql.Date.valueOf("2021-09-30"),
-                101.40, 2011, "CH0091000035", "CH", "BOND.BOND", java.sql.Date.valueOf("2011-09-30"), 2, 100.0, 100.0);
+                101.40, 2011, "CH0091000035", "CH", "BOND.BOND", java.sql.Date.valueOf("2011-09-30"), 1, 100.0, 100.0);
         insert(con, valor, 9100004, 0, 104, 3, "EUR", "EUR", 0.0, 0.0, null, 152.80, 2009,
-                "LU0091000041", "LU", "FUND.DISTRIBUTION", java.sql.Date.valueOf("2009-01-05"), 1, 0.0, 0.0);
+                "LU0091000041", "LU", "FUND.DISTRIBUTION", java.sql.Date.valueOf("2009-01-05"), 2, 0.0, 0.0);
         insert(con, valor, 9100005, 0, 105, 2, "USD", "USD", 0.0, 0.0, null, 57.35, 2001,
-                "US0091000053", "US", "SHARE.COMMON", java.sql.Date.valueOf("2001-10-01"), 1, 0.0, 0.0);
+                "US0091000053", "US", "SHARE.COMMON", java.sql.Date.valueOf("2001-10-01"), 2, 0.0, 0.0);
 
         String entry = "insert into Eintrag values (?, ?, ?, ?, ?)";
         String payout = "insert into Ausschuettung values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
