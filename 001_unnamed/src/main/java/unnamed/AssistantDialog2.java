@@ -280,7 +280,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
     }
 
     private void selectItem(int index) {
-        itemList.showFormItem(getItem(index), 0);
+        itemList.setDocument(getItem(index), 0);
     }
 
     /**

@@ -276,9 +276,9 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 		// pages must hold at least one element, because pages[0] is read without a check and an
 		// empty varargs call throws here.
 		pageList = new PageView( context, pageSizer, tabState);
-		pageList.addPage( pages[ 0], 0);
+		pageList.setDocument( pages[ 0], 0);
 		for( int i = 1; i < pages.length; i++) {
-			pageList.addPage( pages[ i]);
+			pageList.appendDocument( pages[ i]);
 			}
 
 		// Tabs are added in the order of getPageNames, so a tab index matches a page index, which

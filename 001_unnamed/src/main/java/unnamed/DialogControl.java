@@ -13,6 +13,10 @@ public interface DialogControl {
     boolean isCancelled();
     boolean isConfirmed();
     String getTitle();
+    /**
+     * The formula the user typed, as the field stores it.
+     */
+    String getFormula();
     Number getValue();
     void dispose();
 }

@@ -271,13 +271,13 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
                 // "12*3" while typing.
                 String trimmedFormula = trimFormula(formula);
                 // formule prefixee
-                formula = FormulaParser.PREFIX + trimmedFormula;
+                formula = FormulaParser.prefix + trimmedFormula;
 
                 // Parse failures surface as Error, not Exception, and are reported inline; any
                 // other exception is only logged and leaves the fields unchanged.
                 FormulaNode n = registry.parse(formula, null, false);
 
-                Object o = n.evaluate();
+                Object o = n.getValue();
                 if (o instanceof Number) {
                     // A non-numeric evaluation leaves result null while still counting as valid.
                     result = new Double(((Number) o).doubleValue() * conversionFactor);
