@@ -3530,7 +3530,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getTaxData().finishLoading();
     applyLanguage(getTaxData());
 
-    if (AppConfig.getInstance().isDesignerMode()) ModuleFormHelper.checkForms(getTaxData());
+    if (AppConfig.getInstance().isDesignerMode()) ModuleFormHelper.warnMissingDirectories(getTaxData());
   }
 
   public void applyLanguage(AbstractTaxData data)
