@@ -44,7 +44,7 @@ import unnamed.RowCaseManager;
 import unnamed.RowSourceCase;
 import unnamed.ScopeView;
 import unnamed.Table;
-import unnamed.TableField;
+import unnamed.TableFormField;
 import unnamed.TableImport;
 import unnamed.TextDataKey;
 import unnamed.TypeEntry;
@@ -678,7 +678,7 @@ public class DependentsPage extends FormModule
 
             int rowCounter = 0;
 
-            TableField table = (TableField) page.getField("A044");
+            TableFormField table = (TableFormField) page.getField("A044");
             if (table != null) {
                 for (int i = 0; i < table.getRowCount(); i++) {
                     if (dec.getChildCount() < rowCounter + 1) {
@@ -715,7 +715,7 @@ public class DependentsPage extends FormModule
      * Source cells 1 to 4 hold the text and values, 5 and 6 hold the two yes/no answers, 7, 8 and
      * 13 hold the letter codes, and 9 to 12 hold the income amounts.
      */
-    private void writeRow(DataImporter importer, KiHTaxForm form, TableField field,
+    private void writeRow(DataImporter importer, KiHTaxForm form, TableFormField field,
             int fieldRow) {
         importer.setStringValue(form.field(ChildSupportFormFields.text1),
                 field.getCell(fieldRow, 1));
