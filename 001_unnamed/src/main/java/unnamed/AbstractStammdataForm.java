@@ -20,6 +20,18 @@ public abstract class AbstractStammdataForm extends FormModule {
         return AbstractDataKey.makeKey(TAG, name);
     }
 
+    /** Whether the joined name puts the first name before the last name. */
+    public abstract boolean isDefaultNameOrder();
+
+    /** Whether a person's address fields are required together. */
+    public abstract boolean isRequiredCheckEnabled();
+
+    /** Whether the checks of the AHV and IBAN numbers are turned off. */
+    public abstract boolean isValidationDisabled();
+
+    /** Whether the spouse has a tax period of its own. */
+    public abstract boolean hasSpouseTaxPeriod();
+
     public ComboValue getTextField(String fullName) {
         return valueOf(fullName, ComboValue.class, (byte) 3);
     }

@@ -513,6 +513,22 @@ public abstract class FormModule {
         bindings.add(binding);
     }
 
+    /**
+     * The formula binding registered under the key (NamedBinding.formatKey), or null.
+     */
+    public NamedBinding getDao(String key) {
+        for (NamedBinding binding : bindings) {
+            if (binding.getKey().equals(key)) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    public boolean hasDao(String key) {
+        return getDao(key) != null;
+    }
+
     // ---- attachments ---------------------------------------------------------------------
 
     public void addAttachment(String attachmentName) {

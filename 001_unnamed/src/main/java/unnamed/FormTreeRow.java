@@ -85,7 +85,7 @@ class FormTreeRow extends JPanel {
 
 		for (FormModule curr : modules) {
 			if (curr.isOptional()) {
-				String parentCode = context.getMainModule().getTaxData2().getParentCode(curr.getCode());
+				String parentCode = context.getMainModule().getTaxData2().getParentCode(curr.getTag());
 				if (StringUtils.isNotBlank(parentCode)) {
 					FormModule parentModule = context.getMainModule().getTaxData2().getModule(parentCode);
 					if (parentModule != null && parentModule.isOptional() && !modules.contains(parentModule)) {

@@ -144,7 +144,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   }
 
   @Override
-  public NumberValue getBirthDateField() {
+  public DateField2 getBirthDateField() {
     return owner.getDateField(birthDate + suffix);
   }
 
@@ -182,7 +182,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   }
 
   @Override
-  public NumberValue getSinceDateField() {
+  public DateField2 getSinceDateField() {
     return owner.getDateField(workSince + suffix);
   }
 

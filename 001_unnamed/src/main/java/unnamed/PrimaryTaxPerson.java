@@ -33,12 +33,12 @@ public class PrimaryTaxPerson extends PersonFormBase {
     }
 
     @Override
-    public NumberValue getTaxFrom() {
+    public DateField2 getTaxFrom() {
         return owner.getDateField(taxFromKey);
     }
 
     @Override
-    public NumberValue getTaxTo() {
+    public DateField2 getTaxTo() {
         return owner.getDateField(taxToKey);
     }
 
@@ -48,7 +48,7 @@ public class PrimaryTaxPerson extends PersonFormBase {
     }
 
     @Override
-    public NumberValue getCivilStatusSince() {
+    public DateField2 getCivilStatusSince() {
         return owner.getDateField(civilStatusSinceKey);
     }
 
