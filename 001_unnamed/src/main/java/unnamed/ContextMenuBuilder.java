@@ -44,7 +44,7 @@ class ContextMenuBuilder
 		final KeyboardPopupMenu menu = new KeyboardPopupMenu();
 		// Restoring automation is offered only for overridden, inactive value sources and never in
 		// read-only mode.
-		if (element instanceof ValueSource == true && ((ValueSource) element).isOverridden() &&
+		if (element instanceof ValueSource == true && ((ValueSource) element).isActive5() &&
 				!element.isActive() && !AppConfig.isReadOnly())
 		{
 			final JMenuItem restoreMenuItem = new JMenuItem(panel.translate("Automatisieren"));

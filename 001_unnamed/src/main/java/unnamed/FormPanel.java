@@ -831,7 +831,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 Drawable2 ctl = (Drawable2) control;
                 ctl.registerChangeListener(this);
                 if (control instanceof ValueSource) {
-                    ((ValueSource) control).addChangeListener(toolChangeListener);
+                    ((ValueSource) control).setSwitchListener(toolChangeListener);
                     SwingToggleButton button = ((ValueSource) control).getModel2();
                     if (button != null) {
                         toggleButtons.add(button);
@@ -1009,7 +1009,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         DefaultFormBuilder navigationBuilder = new DefaultFormBuilder(new FormLayout("left:min:grow", ""));
         navigationBuilder.getPanel().setOpaque(false);
 
-        if (control instanceof ValueSource && ((ValueSource) control).isAutomatable() && !control.isComputed()
+        if (control instanceof ValueSource && ((ValueSource) control).isActive5() && !control.isComputed()
                 && !AppConfig.isReadOnlyMode()) {
             ActionLabel toggleLabel = new ActionLabel(navigationText("Automatisieren"));
             toggleLabel.setIcon(SwingToggleButton.createIcon(16));

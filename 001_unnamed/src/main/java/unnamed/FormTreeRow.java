@@ -87,7 +87,7 @@ class FormTreeRow extends JPanel {
 			if (curr.isOptional()) {
 				String parentCode = context.getMainModule().getTaxData2().getParentCode(curr.getTag());
 				if (StringUtils.isNotBlank(parentCode)) {
-					FormModule parentModule = context.getMainModule().getTaxData2().getModule(parentCode);
+					FormModule parentModule = context.getMainModule().getTaxData2().findModule(parentCode);
 					if (parentModule != null && parentModule.isOptional() && !modules.contains(parentModule)) {
 						parentModules.add(parentModule);
 					}

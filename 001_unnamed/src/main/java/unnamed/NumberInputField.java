@@ -1847,7 +1847,7 @@ public final class NumberInputField extends JFormattedTextField
 
     /** {@inheritDoc} */
     @Override
-    public void addChangeListener2(ChangeListener listener) {
+    public void setSwitchListener(ChangeListener listener) {
         popupListener = listener;
     }
 
