@@ -64,6 +64,22 @@ public abstract class ItemList2 implements ItemListView {
         return items.get(i);
     }
 
+    public ListItem getColumnItem(int i) {
+        return items.get(i);
+    }
+
+    public int getColumnItemCount() {
+        return items.size();
+    }
+
+    public void addColumnItem(ListItem item) {
+        items.add(item);
+    }
+
+    public void clearColumnItems() {
+        removeAllItems();
+    }
+
     /**
      * The item that shows the table column of the index, or null.
      */
@@ -139,6 +155,16 @@ public abstract class ItemList2 implements ItemListView {
     /** The title format of the listing; the same as the title. */
     public void setCaption(String caption) {
         setTitle(caption);
+    }
+
+    /** The title the listing of the table is printed with. */
+    public String getListingTitle() {
+        return getTitle();
+    }
+
+    /** The text of the total line. */
+    public String getTotalText() {
+        return getSubtitle();
     }
 
     /** The number of rows the listing shows at most (0 for no limit). */

@@ -41,6 +41,11 @@ public class ListItem implements Item {
         return indices.clone();
     }
 
+    /** The table columns the item shows. */
+    public int[] getColumns() {
+        return getIndices();
+    }
+
     public AbstractValue getSource() {
         return source;
     }
