@@ -96,6 +96,15 @@ public abstract class Page4 {
 		}
 	}
 	
+	/** The number of the page's fields (its controls). */
+	public int getFieldCount() {
+		return getControlCount();
+	}
+
+	public AbstractControl getField(int i) {
+		return getControl(i);
+	}
+	
 	/**
 	 * Returns the index of the field with the specified path. If no field
 	 * with the path is found, -1 is returned.

@@ -1502,6 +1502,20 @@ public class Table
 		return getDataRowCount() > 0;
 	}
 
+	/** Whether a row holds a value (as hasData). */
+	public boolean hasContent() {
+		return hasData();
+	}
+
+	public boolean hasRows() {
+		return getMaxLength() > 0;
+	}
+
+	/** The number of columns. */
+	public int getColumnCount() {
+		return getMinLength();
+	}
+
 	public boolean isFlagH() {
 		return inserting;
 	}
@@ -1963,6 +1977,10 @@ public class Table
 
 	@Override
 	public String getDisplayText() {
+		return sourceName;
+	}
+
+	public String getSourceName() {
 		return sourceName;
 	}
 
