@@ -44,6 +44,11 @@ public abstract class DataKey<V extends AbstractValue> extends AbstractDataKey i
         return getKey();
     }
 
+    /** The key string, as the id the value is looked up by. */
+    public final String getId() {
+        return getKey();
+    }
+
     /** The class of the value the key stands for. */
     public final Class<V> getValueType() {
         return valueClass;
