@@ -61,16 +61,16 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 	@Override
 	public void applyActive(final boolean flag) {
 		// Binds zwField to the gross total. The flag is not used.
-		zwField = bindFractionValue(ZwTaxData.totalBrutto);
+		zwField = bindFractionValue(TextObservations5.totalBrutto);
 	}
 
 	@Override
 	public void applyLifecycle(final ValidationChecks handler) {
 		// Registers the two totals and both payment tables for input checks.
-		handler.addInputCheck(ZwTaxData.totalBrutto);
-		handler.addInputCheck(ZwTaxData.nrTotalBruttoPolitik);
-		handler.addInputCheck(ZwTaxData.table000);
-		handler.addInputCheck(ZwTaxData.table001);
+		handler.addInputCheck(TextObservations5.totalBrutto);
+		handler.addInputCheck(TextObservations5.nrTotalBruttoPolitik);
+		handler.addInputCheck(TextObservations5.table000);
+		handler.addInputCheck(TextObservations5.table001);
 	}
 
 	@Override
@@ -79,27 +79,27 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 		// tx013, tx014, tx015 and tx000.
 		final TaxReferenceForm links = taxData.linkCommonFields();
 		links.bind(links.getReferencePart1(),
-			bindTextValue(ZwTaxData.tx013));
+			bindTextValue(TextObservations5.tx013));
 		links.bind(links.getReferencePart2(),
-			bindTextValue(ZwTaxData.tx014));
+			bindTextValue(TextObservations5.tx014));
 		links.bind(links.getReferencePart3Full(),
-			bindTextValue(ZwTaxData.tx015));
+			bindTextValue(TextObservations5.tx015));
 		links.bind(links.getTaxpayerFields().getIdentifierField(),
-			bindTextValue(ZwTaxData.tx000));
+			bindTextValue(TextObservations5.tx000));
 	}
 
 	@Override
 	public void onPrepare() {
 		// Sets txRequiredHandler as the column id list of table000.
-		bindTableValue(ZwTaxData.table000).setColumnIds(
-			new DataKey[] {ZwTaxData.txRequiredHandler});
+		bindTableValue(TextObservations5.table000).setColumnIds(
+			new DataKey[] {TextObservations5.txRequiredHandler});
 	}
 
 	@Override
 	public void onFinish() {
 		// Six row checkers, three per table, one for each column. A row must fill a column once
 		// either of its other two columns holds a value. The error message names that column.
-		new RowCaseManager(this, bindTableValue(ZwTaxData.table000))
+		new RowCaseManager(this, bindTableValue(TextObservations5.table000))
 			.setRowCaseFactory(new RowCaseFactory() {
 				@Override
 				public RowCase createRowCase(final int rowNum) {
@@ -107,13 +107,13 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					// Date column of table000: required when the name tx001 or the amount nr003 is
 					// set.
 					rc.addChecker(new AnyNonZeroCase(bindTableValue(
-						ZwTaxData.table000).getCell(rowNum, ZwTaxData.tx001),
-						bindTableValue(ZwTaxData.table000).getCell(rowNum,
-							ZwTaxData.nr003)));
+						TextObservations5.table000).getCell(rowNum, TextObservations5.tx001),
+						bindTableValue(TextObservations5.table000).getCell(rowNum,
+							TextObservations5.nr003)));
 					rc
 						.addChecker(new ConditionalGroupCase(bindTableValue(
-							ZwTaxData.table000).getCell(rowNum,
-							ZwTaxData.dt000), false, false));
+							TextObservations5.table000).getCell(rowNum,
+							TextObservations5.dt000), false, false));
 					// The index and row both use the 0-based row number. Only the message text is
 					// shown 1-based.
 					rc.setIndexProvider(new IndexHolder(rowNum));
@@ -125,18 +125,18 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					return rc;
 				}
 			});
-		new RowCaseManager(this, bindTableValue(ZwTaxData.table000))
+		new RowCaseManager(this, bindTableValue(TextObservations5.table000))
 			.setRowCaseFactory(new RowCaseFactory() {
 				@Override
 				public RowCase createRowCase(final int rowNum) {
 					final ValidatingCase rc = new ValidatingCase();
 					// Name column of table000: required when the date or the amount is set.
 					rc.addChecker(new AnyNonZeroCase(bindTableValue(
-						ZwTaxData.table000).getCell(rowNum, ZwTaxData.dt000),
-						bindTableValue(ZwTaxData.table000).getCell(rowNum,
-							ZwTaxData.nr003)));
+						TextObservations5.table000).getCell(rowNum, TextObservations5.dt000),
+						bindTableValue(TextObservations5.table000).getCell(rowNum,
+							TextObservations5.nr003)));
 					rc.addChecker(new ConditionalGroupCase(bindTableValue(
-						ZwTaxData.table000).getCell(rowNum, ZwTaxData.tx001),
+						TextObservations5.table000).getCell(rowNum, TextObservations5.tx001),
 						false, false));
 					rc.setIndexProvider(new IndexHolder(rowNum));
 					rc.setRow(rowNum);
@@ -147,7 +147,7 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					return rc;
 				}
 			});
-		new RowCaseManager(this, bindTableValue(ZwTaxData.table000))
+		new RowCaseManager(this, bindTableValue(TextObservations5.table000))
 			.setRowCaseFactory(new RowCaseFactory() {
 				@Override
 				public RowCase createRowCase(final int rowNum) {
@@ -155,13 +155,13 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					// Amount column of table000: required when the date or the name is set. Only
 					// the amount checkers pass true as the last argument.
 					rc.addChecker(new AnyNonZeroCase(bindTableValue(
-						ZwTaxData.table000).getCell(rowNum, ZwTaxData.dt000),
-						bindTableValue(ZwTaxData.table000).getCell(rowNum,
-							ZwTaxData.tx001)));
+						TextObservations5.table000).getCell(rowNum, TextObservations5.dt000),
+						bindTableValue(TextObservations5.table000).getCell(rowNum,
+							TextObservations5.tx001)));
 					rc
 						.addChecker(new ConditionalGroupCase(bindTableValue(
-							ZwTaxData.table000).getCell(rowNum,
-							ZwTaxData.nr003), false, true));
+							TextObservations5.table000).getCell(rowNum,
+							TextObservations5.nr003), false, true));
 					rc.setIndexProvider(new IndexHolder(rowNum));
 					rc.setRow(rowNum);
 					rc
@@ -171,7 +171,7 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					return rc;
 				}
 			});
-		new RowCaseManager(this, bindTableValue(ZwTaxData.table001))
+		new RowCaseManager(this, bindTableValue(TextObservations5.table001))
 			.setRowCaseFactory(new RowCaseFactory() {
 				@Override
 				public RowCase createRowCase(final int rowNum) {
@@ -179,13 +179,13 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					// Date column of table001: required when the party name tx002 or the amount
 					// nr013 is set.
 					rc.addChecker(new AnyNonZeroCase(bindTableValue(
-						ZwTaxData.table001).getCell(rowNum, ZwTaxData.tx002),
-						bindTableValue(ZwTaxData.table001).getCell(rowNum,
-							ZwTaxData.nr013)));
+						TextObservations5.table001).getCell(rowNum, TextObservations5.tx002),
+						bindTableValue(TextObservations5.table001).getCell(rowNum,
+							TextObservations5.nr013)));
 					rc
 						.addChecker(new ConditionalGroupCase(bindTableValue(
-							ZwTaxData.table001).getCell(rowNum,
-							ZwTaxData.dt001), false, false));
+							TextObservations5.table001).getCell(rowNum,
+							TextObservations5.dt001), false, false));
 					rc.setIndexProvider(new IndexHolder(rowNum));
 					rc.setRow(rowNum);
 					rc
@@ -195,18 +195,18 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					return rc;
 				}
 			});
-		new RowCaseManager(this, bindTableValue(ZwTaxData.table001))
+		new RowCaseManager(this, bindTableValue(TextObservations5.table001))
 			.setRowCaseFactory(new RowCaseFactory() {
 				@Override
 				public RowCase createRowCase(final int rowNum) {
 					final ValidatingCase rc = new ValidatingCase();
 					// Party name column of table001: required when the date or the amount is set.
 					rc.addChecker(new AnyNonZeroCase(bindTableValue(
-						ZwTaxData.table001).getCell(rowNum, ZwTaxData.dt001),
-						bindTableValue(ZwTaxData.table001).getCell(rowNum,
-							ZwTaxData.nr013)));
+						TextObservations5.table001).getCell(rowNum, TextObservations5.dt001),
+						bindTableValue(TextObservations5.table001).getCell(rowNum,
+							TextObservations5.nr013)));
 					rc.addChecker(new ConditionalGroupCase(bindTableValue(
-						ZwTaxData.table001).getCell(rowNum, ZwTaxData.tx002),
+						TextObservations5.table001).getCell(rowNum, TextObservations5.tx002),
 						false, false));
 					rc.setIndexProvider(new IndexHolder(rowNum));
 					rc.setRow(rowNum);
@@ -217,20 +217,20 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 					return rc;
 				}
 			});
-		new RowCaseManager(this, bindTableValue(ZwTaxData.table001))
+		new RowCaseManager(this, bindTableValue(TextObservations5.table001))
 			.setRowCaseFactory(new RowCaseFactory() {
 				@Override
 				public RowCase createRowCase(final int rowNum) {
 					final ValidatingCase rc = new ValidatingCase();
 					// Amount column of table001: required when the date or the party name is set.
 					rc.addChecker(new AnyNonZeroCase(bindTableValue(
-						ZwTaxData.table001).getCell(rowNum, ZwTaxData.dt001),
-						bindTableValue(ZwTaxData.table001).getCell(rowNum,
-							ZwTaxData.tx002)));
+						TextObservations5.table001).getCell(rowNum, TextObservations5.dt001),
+						bindTableValue(TextObservations5.table001).getCell(rowNum,
+							TextObservations5.tx002)));
 					rc
 						.addChecker(new ConditionalGroupCase(bindTableValue(
-							ZwTaxData.table001).getCell(rowNum,
-							ZwTaxData.nr013), false, true));
+							TextObservations5.table001).getCell(rowNum,
+							TextObservations5.nr013), false, true));
 					rc.setIndexProvider(new IndexHolder(rowNum));
 					rc.setRow(rowNum);
 					rc
@@ -305,12 +305,12 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 			importer.reset();
 			// Field N033 fills the date and amount of table000, and field A037 fills the date and
 			// amount of table001. The names are not imported here.
-			importer.importRowsForColumns(bindTableValue(ZwTaxData.table000),
-				page.getField("N033"), new DataKey[] {ZwTaxData.dt000,
-					ZwTaxData.nr003});
-			importer.importRowsForColumns(bindTableValue(ZwTaxData.table001),
-				page.getField("A037"), new DataKey[] {ZwTaxData.dt001,
-					ZwTaxData.nr013});
+			importer.importRowsForColumns(bindTableValue(TextObservations5.table000),
+				page.getField("N033"), new DataKey[] {TextObservations5.dt000,
+					TextObservations5.nr003});
+			importer.importRowsForColumns(bindTableValue(TextObservations5.table001),
+				page.getField("A037"), new DataKey[] {TextObservations5.dt001,
+					TextObservations5.nr013});
 			applyDataImport(importer, 1);
 		}
 	}
@@ -321,12 +321,12 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 		// come from handleImport.
 		final ValueImporter importer = getLinkHelper(source);
 		final TableImport tableImport1 = new TableImport(importer,
-			ZwTaxData.table000);
-		tableImport1.addColumn(ZwTaxData.tx001);
+			TextObservations5.table000);
+		tableImport1.addColumn(TextObservations5.tx001);
 		tableImport1.run();
 		final TableImport tableImport2 = new TableImport(importer,
-			ZwTaxData.table001);
-		tableImport2.addColumn(ZwTaxData.tx002);
+			TextObservations5.table001);
+		tableImport2.addColumn(TextObservations5.tx002);
 		tableImport2.run();
 	}
 }

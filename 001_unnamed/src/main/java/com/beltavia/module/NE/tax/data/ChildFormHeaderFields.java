@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.OptionField;
@@ -19,8 +19,8 @@ public final class ChildFormHeaderFields extends FormContainer {
     private static final ChildFormHeaderFields formGroup = new ChildFormHeaderFields(NeuchatelTaxDefinition.instance, "KI_H");
 
     public static final CheckboxField CheckboxCb025 = new CheckboxField(formGroup, "Cb025", "");
-    public static final DateField2 DateDt000 = new DateField2(formGroup, "Dt000", "");
-    public static final DateField2 DateDt001 = new DateField2(formGroup, "Dt001", "");
+    public static final DateDataKey DateDt000 = new DateDataKey(formGroup, "Dt000", "");
+    public static final DateDataKey DateDt001 = new DateDataKey(formGroup, "Dt001", "");
     public static final AmountField NumberKinderabzugB = new AmountField(formGroup, "NrKinderabzug_B", "");
     public static final AmountField NumberKinderabzugK = new AmountField(formGroup, "NrKinderabzug_K", "");
     public static final TableField TableTable000 = new TableField(formGroup, "Table000", "");

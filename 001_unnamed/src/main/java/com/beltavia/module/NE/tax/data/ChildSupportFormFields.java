@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.IntegerDataKey;
@@ -57,15 +57,15 @@ public final class ChildSupportFormFields extends FormContainer {
     public static final CheckboxField CheckboxP2 = new CheckboxField(formGroup, "CbP2", "");
     public static final CheckboxField CheckboxUnterhVjKindBeideElternJa = new CheckboxField(formGroup, "CbUnterhVjKindBeideElternJa", "");
     public static final CheckboxField CheckboxUnterhVjKindBeideElternNein = new CheckboxField(formGroup, "CbUnterhVjKindBeideElternNein", "");
-    public static final DateField2 DateDt002 = new DateField2(formGroup, "Dt002", "");
-    public static final DateField2 DateDt003 = new DateField2(formGroup, "Dt003", "");
-    public static final DateField2 DateDt004 = new DateField2(formGroup, "Dt004", "");
+    public static final DateDataKey DateDt002 = new DateDataKey(formGroup, "Dt002", "");
+    public static final DateDataKey DateDt003 = new DateDataKey(formGroup, "Dt003", "");
+    public static final DateDataKey DateDt004 = new DateDataKey(formGroup, "Dt004", "");
     /**
      * Besides the numbered dates, two dates use descriptive keys ("DtGeburtsdatum",
      * "DtSchuleBis"). Their constant names drop the "Dt" prefix.
      */
-    public static final DateField2 DateGeburtsdatum = new DateField2(formGroup, "DtGeburtsdatum", "");
-    public static final DateField2 DateSchuleBis = new DateField2(formGroup, "DtSchuleBis", "");
+    public static final DateDataKey DateGeburtsdatum = new DateDataKey(formGroup, "DtGeburtsdatum", "");
+    public static final DateDataKey DateSchuleBis = new DateDataKey(formGroup, "DtSchuleBis", "");
     /**
      * Labels are keyed by number with gaps (Lb000 through Lb121). Their order here follows the key
      * string, not the numeric value.

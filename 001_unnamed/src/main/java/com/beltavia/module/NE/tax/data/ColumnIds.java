@@ -1,7 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.AmountField;
 import unnamed.LabelField;
 import unnamed.OptionField;
@@ -49,10 +49,10 @@ public final class ColumnIds extends FormContainer {
 	 * kept exactly as written, since the string is what gets passed on.
 	 */
 	public static final CheckboxField	cbSkipContextMessageWhPage2 = new CheckboxField(whInstance, "CbSkipContextMessage_WH_PAGE_2", "");
-	public static final DateField2		dt000 = new DateField2(whInstance, "Dt000", "");
-	public static final DateField2		dt001 = new DateField2(whInstance, "Dt001", "");
-	public static final DateField2		dt002 = new DateField2(whInstance, "Dt002", "");
-	public static final DateField2		dt003 = new DateField2(whInstance, "Dt003", "");
+	public static final DateDataKey		dt000 = new DateDataKey(whInstance, "Dt000", "");
+	public static final DateDataKey		dt001 = new DateDataKey(whInstance, "Dt001", "");
+	public static final DateDataKey		dt002 = new DateDataKey(whInstance, "Dt002", "");
+	public static final DateDataKey		dt003 = new DateDataKey(whInstance, "Dt003", "");
 	public static final AmountField		impot = new AmountField(whInstance, "Impot", "");
 	public static final AmountField		impotVorjahr = new AmountField(whInstance, "ImpotVorjahr", "");
 	public static final AmountField		imputationD1 = new AmountField(whInstance, "Imputation_D1", "");

@@ -27,8 +27,8 @@ public class EffectiveExpenses extends BindingBuilder {
     // relative to it; mapping can rewrite any of the paths.
     scope = resolvePath(scope, substitute("/donations/effectiveExpenses/", mapping));
     // Charity donations feed totalBrutto; political donations are kept apart in their own total.
-    result.add(createBinding(ZwTaxData.totalBrutto, scope, substitute("/donations/effectiveExpenses/charityDonations", mapping)));
-    result.add(createBinding(ZwTaxData.nrTotalBruttoPolitik, scope, substitute("/donations/effectiveExpenses/politicalDonations", mapping)));
+    result.add(createBinding(TextObservations5.totalBrutto, scope, substitute("/donations/effectiveExpenses/charityDonations", mapping)));
+    result.add(createBinding(TextObservations5.nrTotalBruttoPolitik, scope, substitute("/donations/effectiveExpenses/politicalDonations", mapping)));
     return result;
   }
 }

@@ -64,7 +64,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
 
     public boolean isMainModule() {
 
-	for (DoubleDataKey key : new DoubleDataKey[] { DataKeys.nr016, DataKeys.nr017 }) {
+	for (DoubleDataKey key : new DoubleDataKey[] { NeTaxForm51EN.nr016, NeTaxForm51EN.nr017 }) {
 	    AbstractValue src = findValue(key.getKey(), -1);
 	    // A non-zero scale on either of the two exported columns counts as main module; a value of
 	    // another type is logged and skipped, not treated as true.

@@ -69,35 +69,35 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     @Override
     public void clearCache() {
 	TaxReferenceForm p = taxData.linkCommonFields();
-	p.link(p.getReferencePart1(), field(DataKeys.tx013));
-	p.link(p.getReferencePart2(), field(DataKeys.tx014));
-	p.link(p.getReferencePart3Full(), field(DataKeys.tx015));
-	p.link(p.getSecondaryPerson().getReferencePart(), field(DataKeys.tx000));
+	p.link(p.getReferencePart1(), field(NeTaxForm51EN.tx013));
+	p.link(p.getReferencePart2(), field(NeTaxForm51EN.tx014));
+	p.link(p.getReferencePart3Full(), field(NeTaxForm51EN.tx015));
+	p.link(p.getSecondaryPerson().getReferencePart(), field(NeTaxForm51EN.tx000));
     }
 
     @Override
     public void onPrepare() {
-	field(DataKeys.cbST).setVisible(false);
-	field(DataKeys.cbNE).setVisible(true);
+	field(NeTaxForm51EN.cbST).setVisible(false);
+	field(NeTaxForm51EN.cbNE).setVisible(true);
 
-	field(DataKeys.lbRubrik).applyText("Epouse 2014 (code 240)");
-	field(DataKeys.cbSituationNE).setVisible(true);
-	field(DataKeys.cbSituationNE).setEnabled(true);
-	field(DataKeys.cb000).setEnabled(true);
-	field(DataKeys.cb001).setEnabled(true);
-	field(DataKeys.cb001).setEnabled(true);
+	field(NeTaxForm51EN.lbRubrik).applyText("Epouse 2014 (code 240)");
+	field(NeTaxForm51EN.cbSituationNE).setVisible(true);
+	field(NeTaxForm51EN.cbSituationNE).setEnabled(true);
+	field(NeTaxForm51EN.cb000).setEnabled(true);
+	field(NeTaxForm51EN.cb001).setEnabled(true);
+	field(NeTaxForm51EN.cb001).setEnabled(true);
 
 	// LIST
 	com.beltavia.app.tool.ComboBoxResource lKt = new com.beltavia.app.tool.ComboBoxResource("SYS.Kantone", false);
 	lKt.load();
 	String[] i = lKt.getLabels().toArray(new String[lKt.getLabels().size()]);
-	field(DataKeys.li000).setOptionsQuiet(i, null);
-	field(DataKeys.li000).setEnabled(true);
-	field(DataKeys.li000).applyText(Constants.cantonName);
-	field(DataKeys.li001).setOptionsQuiet(Constants.municipalityCodesWithoutPLZ, null);
+	field(NeTaxForm51EN.li000).setOptionsQuiet(i, null);
+	field(NeTaxForm51EN.li000).setEnabled(true);
+	field(NeTaxForm51EN.li000).applyText(Constants.cantonName);
+	field(NeTaxForm51EN.li001).setOptionsQuiet(Constants.municipalityCodesWithoutPLZ, null);
 
-	field(DataKeys.cantonCode).applyText(Constants.defaultCanton);
-	new StringConcatenator(new ComboValue[] { field(DataKeys.li001), field(DataKeys.tx003) }, getSummaryField(), "; ");
+	field(NeTaxForm51EN.cantonCode).applyText(Constants.defaultCanton);
+	new StringConcatenator(new ComboValue[] { field(NeTaxForm51EN.li001), field(NeTaxForm51EN.tx003) }, getSummaryField(), "; ");
 	// Codes are filled for the one-based position here, while the barcode path refills them with
 	// the count of non-empty entries, which can differ when earlier entries are empty.
 	fillCodes(getIndex() + 1);
@@ -106,13 +106,13 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     @Override
     public void applyLifecycle(ValidationChecks checks) {
 	// 8
-	checks.addInputCheckWith(DataKeys.nr008, false);
+	checks.addInputCheckWith(NeTaxForm51EN.nr008, false);
 	// 13
-	checks.addInputCheckWith(DataKeys.nr013, false);
+	checks.addInputCheckWith(NeTaxForm51EN.nr013, false);
 	// 21
-	checks.addInputCheckWith(DataKeys.nr021, false);
+	checks.addInputCheckWith(NeTaxForm51EN.nr021, false);
 	// 22
-	checks.addInputCheckWith(DataKeys.nr022, false);
+	checks.addInputCheckWith(NeTaxForm51EN.nr022, false);
 
     }
 
@@ -120,27 +120,27 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     public void onImport(FormModule form, ImportOptions options) {
 	ValueImporter queue = createImporter(form);
 	queue.reset();
-	queue.importColumn(DataKeys.li001); // Immeuble Commune
-	queue.importColumn(DataKeys.tx003); // Rue, No
-	queue.importColumn(DataKeys.cb002);
-	queue.importColumn(DataKeys.cb003);
-	queue.importColumn(DataKeys.cb004);
-	queue.importColumn(DataKeys.cb005);
-	queue.importColumn(DataKeys.cb006);
-	queue.importColumn(DataKeys.tx040);
+	queue.importColumn(NeTaxForm51EN.li001); // Immeuble Commune
+	queue.importColumn(NeTaxForm51EN.tx003); // Rue, No
+	queue.importColumn(NeTaxForm51EN.cb002);
+	queue.importColumn(NeTaxForm51EN.cb003);
+	queue.importColumn(NeTaxForm51EN.cb004);
+	queue.importColumn(NeTaxForm51EN.cb005);
+	queue.importColumn(NeTaxForm51EN.cb006);
+	queue.importColumn(NeTaxForm51EN.tx040);
 
-	queue.importColumn(DataKeys.nr004);
-	queue.importCellByKeyChecked(DataKeys.nr005, ImportKeys.nr005);
+	queue.importColumn(NeTaxForm51EN.nr004);
+	queue.importCellByKeyChecked(NeTaxForm51EN.nr005, ImportKeys.nr005);
 
-	queue.importCellByKeyChecked(DataKeys.nr040, ImportKeys.nr040);
+	queue.importCellByKeyChecked(NeTaxForm51EN.nr040, ImportKeys.nr040);
 
 	// The four land value columns are copied only when that option is chosen; otherwise their
 	// current values stay.
 	if (options.getLandValueOption().isEnabled()) {
-	    queue.importColumn(DataKeys.nr014);
-	    queue.importColumn(DataKeys.nr015);
-	    queue.importColumn(DataKeys.nr016);
-	    queue.importColumn(DataKeys.nr017);
+	    queue.importColumn(NeTaxForm51EN.nr014);
+	    queue.importColumn(NeTaxForm51EN.nr015);
+	    queue.importColumn(NeTaxForm51EN.nr016);
+	    queue.importColumn(NeTaxForm51EN.nr017);
 	}
 
 	// The importer is filled first and applied once at the end, so a reset before the column list
@@ -156,24 +156,24 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	// With no first page in the source form nothing is imported and the entry keeps its values.
 	if (page5B1 != null) {
 	    importer.reset();
-	    importer.setValueFromText(field(DataKeys.li001), page5B1.getField("A004"));
-	    importer.setValueFromText(field(DataKeys.tx003), page5B1.getField("A005"));
-	    importer.setValueFromText(field(DataKeys.cb002), page5B1.getField("A006"));
-	    importer.setValueFromText(field(DataKeys.cb003), page5B1.getField("A007"));
-	    importer.setValueFromText(field(DataKeys.cb004), page5B1.getField("A008"));
-	    importer.setValueFromText(field(DataKeys.cb005), page5B1.getField("A009"));
-	    importer.setValueFromText(field(DataKeys.cb006), page5B1.getField("A012"));
-	    importer.setValueFromText(field(DataKeys.tx040), page5B1.getField("A010"));
+	    importer.setValueFromText(field(NeTaxForm51EN.li001), page5B1.getField("A004"));
+	    importer.setValueFromText(field(NeTaxForm51EN.tx003), page5B1.getField("A005"));
+	    importer.setValueFromText(field(NeTaxForm51EN.cb002), page5B1.getField("A006"));
+	    importer.setValueFromText(field(NeTaxForm51EN.cb003), page5B1.getField("A007"));
+	    importer.setValueFromText(field(NeTaxForm51EN.cb004), page5B1.getField("A008"));
+	    importer.setValueFromText(field(NeTaxForm51EN.cb005), page5B1.getField("A009"));
+	    importer.setValueFromText(field(NeTaxForm51EN.cb006), page5B1.getField("A012"));
+	    importer.setValueFromText(field(NeTaxForm51EN.tx040), page5B1.getField("A010"));
 
-	    importer.setValueFromText(field(DataKeys.nr004), page5B1.getField("N003"));
-	    importer.setValueFromText(field(DataKeys.nr005), page5B1.getField("R1000"));
-	    importer.setValueFromText(field(DataKeys.nr040), page5B1.getField("R1003"));
+	    importer.setValueFromText(field(NeTaxForm51EN.nr004), page5B1.getField("N003"));
+	    importer.setValueFromText(field(NeTaxForm51EN.nr005), page5B1.getField("R1000"));
+	    importer.setValueFromText(field(NeTaxForm51EN.nr040), page5B1.getField("R1003"));
 
 	    if (options.getLandValueOption().isEnabled()) {
-		importer.setValueFromText(field(DataKeys.nr014), page5B1.getField("N011"));
-		importer.setValueFromText(field(DataKeys.nr015), page5B1.getField("N012"));
-		importer.setValueFromText(field(DataKeys.nr016), page5B1.getField("N013"));
-		importer.setValueFromText(field(DataKeys.nr017), page5B1.getField("N014"));
+		importer.setValueFromText(field(NeTaxForm51EN.nr014), page5B1.getField("N011"));
+		importer.setValueFromText(field(NeTaxForm51EN.nr015), page5B1.getField("N012"));
+		importer.setValueFromText(field(NeTaxForm51EN.nr016), page5B1.getField("N013"));
+		importer.setValueFromText(field(NeTaxForm51EN.nr017), page5B1.getField("N014"));
 	    }
 
 	    applyImport(importer, 1);
@@ -184,7 +184,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     public String getEntry(int year) {
 	// 4=annexe 5.1
 	fillCodes(year);
-	return new Annex51Report(this, taxData.linkCommonFields(), year, field(DataKeys.lbRubrik), 4).build();
+	return new Annex51Report(this, taxData.linkCommonFields(), year, field(NeTaxForm51EN.lbRubrik), 4).build();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	    return false;
 	}
 	if (p == 1) {
-	    return field(DataKeys.table000).isEnabled();
+	    return field(NeTaxForm51EN.table000).isEnabled();
 	}
 
 	return true;
@@ -203,7 +203,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
     @Override
     public void accept(PageSettings printSettings) {
-	field(DataKeys.nrPageImpression).setValue(printSettings.getMonth());
+	field(NeTaxForm51EN.nrPageImpression).setValue(printSettings.getMonth());
 
     }
 
@@ -214,16 +214,16 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	final IndexHolder paragraphIndex = new IndexHolder(getIndexValue());
 
 	// row checks of the maintenance cost table
-	new RowCaseManager(this, field(DataKeys.table000)).setRowCaseFactory(new RowCaseFactory() {
+	new RowCaseManager(this, field(NeTaxForm51EN.table000)).setRowCaseFactory(new RowCaseFactory() {
 
 	    @Override
 	    public RowCase createRowCase(int row) {
 		ValidatingCase caseOne = new ValidatingCase();
-		caseOne.add(new AnyNonZeroCase(field(DataKeys.table000).getCell(row, DataKeys.tx004),
-			field(DataKeys.table000).getCell(row, DataKeys.nr025), field(DataKeys.table000).getCell(row, DataKeys.nr026),
-			field(DataKeys.table000).getCell(row, DataKeys.nr027), field(DataKeys.table000).getCell(row, DataKeys.nr023),
-			field(DataKeys.table000).getCell(row, DataKeys.tx005)));
-		caseOne.add(new ConditionalGroupCase(field(DataKeys.table000).getCell(row, DataKeys.dt000), false, false));
+		caseOne.add(new AnyNonZeroCase(field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.tx004),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr025), field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr026),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr027), field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr023),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.tx005)));
+		caseOne.add(new ConditionalGroupCase(field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.dt000), false, false));
 
 		caseOne.setIndex(paragraphIndex);
 		caseOne.setRow(row);
@@ -234,17 +234,17 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	    }
 	});
 
-	new RowCaseManager(this, field(DataKeys.table000)).setRowCaseFactory(new RowCaseFactory() {
+	new RowCaseManager(this, field(NeTaxForm51EN.table000)).setRowCaseFactory(new RowCaseFactory() {
 
 	    @Override
 	    public RowCase createRowCase(int row) {
 		ValidatingCase caseOne = new ValidatingCase();
-		caseOne.add(new AnyNonZeroCase(field(DataKeys.table000).getCell(row, DataKeys.dt000),
-			field(DataKeys.table000).getCell(row, DataKeys.nr025),
-			field(DataKeys.table000).getCell(row, DataKeys.nr026), field(DataKeys.table000).getCell(row, DataKeys.nr027),
-			field(DataKeys.table000).getCell(row, DataKeys.nr023), field(DataKeys.table000).getCell(row, DataKeys.tx005)));
+		caseOne.add(new AnyNonZeroCase(field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.dt000),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr025),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr026), field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr027),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr023), field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.tx005)));
 
-		caseOne.add(new ConditionalGroupCase(field(DataKeys.table000).getCell(row, DataKeys.tx004), false, false));
+		caseOne.add(new ConditionalGroupCase(field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.tx004), false, false));
 
 		caseOne.setIndex(paragraphIndex);
 		caseOne.setRow(row);
@@ -258,19 +258,19 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
 	// Any of date, company, column 23 or text 5 being set demands at least one of the three
 	// expense amounts.
-	new RowCaseManager(this, field(DataKeys.table000)).setRowCaseFactory(new RowCaseFactory() {
+	new RowCaseManager(this, field(NeTaxForm51EN.table000)).setRowCaseFactory(new RowCaseFactory() {
 
 	    @Override
 	    public RowCase createRowCase(int row) {
 		ValidatingCase caseOne = new ValidatingCase();
 
-		caseOne.add(new AnyNonZeroCase(field(DataKeys.table000).getCell(row, DataKeys.dt000),
-			field(DataKeys.table000).getCell(row, DataKeys.tx004), field(DataKeys.table000).getCell(row, DataKeys.nr023),
-			field(DataKeys.table000).getCell(row, DataKeys.tx005)));
+		caseOne.add(new AnyNonZeroCase(field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.dt000),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.tx004), field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr023),
+			field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.tx005)));
 
 		caseOne.add(new RequiredFieldsRule(
-			new AbstractValue[] { field(DataKeys.table000).getCell(row, DataKeys.nr025),
-				field(DataKeys.table000).getCell(row, DataKeys.nr026), field(DataKeys.table000).getCell(row, DataKeys.nr027) }));
+			new AbstractValue[] { field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr025),
+				field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr026), field(NeTaxForm51EN.table000).getCell(row, NeTaxForm51EN.nr027) }));
 
 		caseOne.setIndex(paragraphIndex);
 		caseOne.setRow(row);
@@ -286,21 +286,21 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	// The three page-1 checks share one trigger list; each leaves out the field it demands from
 	// the trigger, so an entry whose only input is that field is not reported.
 	ValidatingCase caseOne = new ValidatingCase();
-	caseOne.add(new AnyNonZeroCase(field(DataKeys.tx003), field(DataKeys.cbImmeuble), field(DataKeys.nr004), field(DataKeys.nr008),
-		field(DataKeys.nr013), field(DataKeys.nr042), field(DataKeys.nr018), field(DataKeys.nr019), field(DataKeys.nr020),
-		field(DataKeys.nr021), field(DataKeys.nr022), field(DataKeys.nrhasTableValue)));
-	caseOne.add(new ConditionalGroupCase(field(DataKeys.li001), false, false));
+	caseOne.add(new AnyNonZeroCase(field(NeTaxForm51EN.tx003), field(NeTaxForm51EN.cbImmeuble), field(NeTaxForm51EN.nr004), field(NeTaxForm51EN.nr008),
+		field(NeTaxForm51EN.nr013), field(NeTaxForm51EN.nr042), field(NeTaxForm51EN.nr018), field(NeTaxForm51EN.nr019), field(NeTaxForm51EN.nr020),
+		field(NeTaxForm51EN.nr021), field(NeTaxForm51EN.nr022), field(NeTaxForm51EN.nrhasTableValue)));
+	caseOne.add(new ConditionalGroupCase(field(NeTaxForm51EN.li001), false, false));
 	caseOne.setIndex(paragraphIndex);
 	caseOne.setMessage(createMessage(
 		"Annexe 5.1, Epouse, Neuchâtel, Immeuble {0}, page 1, Désignation - Commune non remplie", getIndex()));
 	addCase(caseOne);
 
 	ValidatingCase caseTwo = new ValidatingCase();
-	caseTwo.add(new AnyNonZeroCase(field(DataKeys.li001), field(DataKeys.cbImmeuble), field(DataKeys.nr004), field(DataKeys.nr008),
-		field(DataKeys.nr013), field(DataKeys.nr042), field(DataKeys.nr018), field(DataKeys.nr019), field(DataKeys.nr020),
-		field(DataKeys.nr021), field(DataKeys.nr022), field(DataKeys.nrhasTableValue)));
+	caseTwo.add(new AnyNonZeroCase(field(NeTaxForm51EN.li001), field(NeTaxForm51EN.cbImmeuble), field(NeTaxForm51EN.nr004), field(NeTaxForm51EN.nr008),
+		field(NeTaxForm51EN.nr013), field(NeTaxForm51EN.nr042), field(NeTaxForm51EN.nr018), field(NeTaxForm51EN.nr019), field(NeTaxForm51EN.nr020),
+		field(NeTaxForm51EN.nr021), field(NeTaxForm51EN.nr022), field(NeTaxForm51EN.nrhasTableValue)));
 
-	caseTwo.add(new ConditionalGroupCase(field(DataKeys.tx003), false, false));
+	caseTwo.add(new ConditionalGroupCase(field(NeTaxForm51EN.tx003), false, false));
 	caseTwo.setIndex(paragraphIndex);
 	caseTwo.setMessage(createMessage(
 		"Annexe 5.1, Epouse, Neuchâtel, Immeuble {0}, page 1, Désignation - Rue et numéro non rempli", getIndex()));
@@ -308,12 +308,12 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
 	// When anything on the page is filled, at least one property type box must be set.
 	ValidatingCase caseNone = new ValidatingCase();
-	caseNone.add(new AnyNonZeroCase(field(DataKeys.tx003), field(DataKeys.li001), field(DataKeys.nr004), field(DataKeys.nr008),
-		field(DataKeys.nr013), field(DataKeys.nr042), field(DataKeys.nr018), field(DataKeys.nr019), field(DataKeys.nr020),
-		field(DataKeys.nr021), field(DataKeys.nr022), field(DataKeys.nrhasTableValue)));
+	caseNone.add(new AnyNonZeroCase(field(NeTaxForm51EN.tx003), field(NeTaxForm51EN.li001), field(NeTaxForm51EN.nr004), field(NeTaxForm51EN.nr008),
+		field(NeTaxForm51EN.nr013), field(NeTaxForm51EN.nr042), field(NeTaxForm51EN.nr018), field(NeTaxForm51EN.nr019), field(NeTaxForm51EN.nr020),
+		field(NeTaxForm51EN.nr021), field(NeTaxForm51EN.nr022), field(NeTaxForm51EN.nrhasTableValue)));
 	caseNone.add(new RequiredFieldsRule(
-		new AbstractValue[] { field(DataKeys.cb002), field(DataKeys.cb003), field(DataKeys.cb004), field(DataKeys.cb005),
-			field(DataKeys.cb006) }));
+		new AbstractValue[] { field(NeTaxForm51EN.cb002), field(NeTaxForm51EN.cb003), field(NeTaxForm51EN.cb004), field(NeTaxForm51EN.cb005),
+			field(NeTaxForm51EN.cb006) }));
 	caseNone.setIndex(paragraphIndex);
 	caseNone.setMessage(createMessage(
 		"Annexe 5.1, Epouse, Neuchâtel, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
@@ -323,10 +323,10 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     }
 
     public boolean hasLargeAmount() {
-	Table table = field(DataKeys.table000);
+	Table table = field(NeTaxForm51EN.table000);
 	for (int row = 0; row < table.getMaxLength(); ++row) {
 	    // Strictly greater than 5000, so a row of exactly 5000 does not count.
-	    if (table.getCell(row, DataKeys.nr999).getDoubleValue() > 5000) {
+	    if (table.getCell(row, NeTaxForm51EN.nr024).getDoubleValue() > 5000) {
 		return true;
 	    }
 
@@ -363,15 +363,15 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	// The entry number is left-padded to two digits and prefixed with 4, so number 3 gives "403"
 	// and number 12 gives "412"; the substring keeps the last two digits, so 123 would give "423".
 	String type = String.valueOf(4) + BasicTools.rightSubstring("00" + String.valueOf(number), 2);
-	field(DataKeys.referenceCode7).applyText(TaxUtils.buildReference("120", 7, type));
-	field(DataKeys.referenceCode8).applyText(TaxUtils.buildReference("120", 8, type));
-	field(DataKeys.referenceCode9).applyText(TaxUtils.buildReference("120", 9, type));
+	field(NeTaxForm51EN.bcPage1).applyText(TaxUtils.buildReference("120", 7, type));
+	field(NeTaxForm51EN.bcPage2).applyText(TaxUtils.buildReference("120", 8, type));
+	field(NeTaxForm51EN.bcPagePrintout).applyText(TaxUtils.buildReference("120", 9, type));
 
     }
 
     @Override
     protected void onKeysApplied() {
-	field(DataKeys.cbNE).refresh();
+	field(NeTaxForm51EN.cbNE).refresh();
     }
 
     @Override

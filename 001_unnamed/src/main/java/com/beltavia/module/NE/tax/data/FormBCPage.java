@@ -47,48 +47,48 @@ public final class FormBCPage extends FormModule {
     public void clearCache() {
         TaxReferenceForm commonFields = taxData.linkCommonFields();
 
-        commonFields.link(commonFields.getIdentity().getNumber(), getField(FormBCKeys.text000));
+        commonFields.link(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text000));
 
-        commonFields.link(commonFields.getNameField(), getField(FormBCKeys.text001));
+        commonFields.link(commonFields.getNameField(), getField(TaxBcFields.text001));
 
-        commonFields.link(commonFields.getFirstNameField(), getField(FormBCKeys.text002));
+        commonFields.link(commonFields.getFirstNameField(), getField(TaxBcFields.text002));
 
-        commonFields.link(commonFields.getAddressField(), getField(FormBCKeys.text003));
+        commonFields.link(commonFields.getAddressField(), getField(TaxBcFields.text003));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(0), getField(FormBCKeys.text004));
+        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(0), getField(TaxBcFields.text004));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(1), getField(FormBCKeys.text005));
+        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(1), getField(TaxBcFields.text005));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(2), getField(FormBCKeys.text006));
+        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(2), getField(TaxBcFields.text006));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(3), getField(FormBCKeys.text007));
+        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(3), getField(TaxBcFields.text007));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(4), getField(FormBCKeys.text008));
+        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(4), getField(TaxBcFields.text008));
 
-        commonFields.link(commonFields.getIdentity().getNumber(), getField(FormBCKeys.text009));
+        commonFields.link(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text009));
 
-        commonFields.link(commonFields.getReferenceField(), getField(FormBCKeys.text010));
+        commonFields.link(commonFields.getReferenceField(), getField(TaxBcFields.text010));
 
         // The street line is built differently per version: street and house number with a space,
         // or address line and post box with a comma.
         if (AppConfig.getInstance().isKantonVersion()) {
             ComboValue joined = new ComboValue();
             new JoinedSourceField(commonFields.getAddress().getStreet(), commonFields.getAddress().getHouseNumber(), joined, " ");
-            commonFields.link(joined, getField(FormBCKeys.text011));
+            commonFields.link(joined, getField(TaxBcFields.text011));
         } else {
             ComboValue joined = new ComboValue();
             new JoinedSourceField(commonFields.getAddress().getAddressLine(), commonFields.getAddress().getPostBox(), joined, ", ");
-            commonFields.link(joined, getField(FormBCKeys.text011));
+            commonFields.link(joined, getField(TaxBcFields.text011));
         }
 
         // Zip code and city are always joined with a comma and space.
         ComboValue joined = new ComboValue();
         new JoinedSourceField(commonFields.getAddress().getZipCode(), commonFields.getAddress().getCity(), joined, ", ");
-        commonFields.link(joined, getField(FormBCKeys.text012));
+        commonFields.link(joined, getField(TaxBcFields.text012));
 
-        commonFields.link(commonFields.getAddress().getCountry(), getField(FormBCKeys.text014));
+        commonFields.link(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));
 
-        commonFields.link(commonFields.getAddress().getEmail(), getField(FormBCKeys.text045));
+        commonFields.link(commonFields.getAddress().getEmail(), getField(TaxBcFields.text045));
     }
 
     /**
@@ -98,14 +98,14 @@ public final class FormBCPage extends FormModule {
      */
     @Override
     public void onReadOnlyChanged(boolean isReadOnly) {
-        getField(FormBCKeys.number000).bindTo(taxData.getIncome().totalIncome, isReadOnly);
-        getField(FormBCKeys.number001).bindTo(taxData.getIncome().totalWealth, isReadOnly);
-        getField(FormBCKeys.number002).bindTo(taxData.getIncome().taxableIncome, isReadOnly);
-        getField(FormBCKeys.number003).bindTo(taxData.getIncome().taxableWealth, isReadOnly);
+        getField(TaxBcFields.number000).bindTo(taxData.getIncome().totalIncome, isReadOnly);
+        getField(TaxBcFields.number001).bindTo(taxData.getIncome().totalWealth, isReadOnly);
+        getField(TaxBcFields.number002).bindTo(taxData.getIncome().taxableIncome, isReadOnly);
+        getField(TaxBcFields.number003).bindTo(taxData.getIncome().taxableWealth, isReadOnly);
 
-        getField(FormBCKeys.number004).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.impot));
-        getField(FormBCKeys.number005).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.retenueUsa));
-        getField(FormBCKeys.number006).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.imputationD1));
+        getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.impot));
+        getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.retenueUsa));
+        getField(TaxBcFields.number006).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.imputationD1));
     }
 
     /**
@@ -114,24 +114,24 @@ public final class FormBCPage extends FormModule {
     @Override
     public void onPrepare() {
         if (AppConfig.getInstance().isKantonVersion()) {
-            getField(FormBCKeys.bc000).setText("Cantonal Filer");
+            getField(TaxBcFields.bc000).setText("Cantonal Filer");
         } else {
-            getField(FormBCKeys.bc000).setText("Desk Filer version " + AppConfig.getInstance().getName());
+            getField(TaxBcFields.bc000).setText("Desk Filer version " + AppConfig.getInstance().getName());
         }
 
         // Registers a listener on the title field; it is not stored here.
         new TitleUpdater(this);
 
         pageFields = new BarcodeModel[]{
-                getField(FormBCKeys.bcp001), getField(FormBCKeys.bcp002), getField(FormBCKeys.bcp003),
-                getField(FormBCKeys.bcp004), getField(FormBCKeys.bcp005), getField(FormBCKeys.bcp006),
-                getField(FormBCKeys.bcp007), getField(FormBCKeys.bcp008), getField(FormBCKeys.bcp009),
-                getField(FormBCKeys.bcp010), getField(FormBCKeys.bcp011), getField(FormBCKeys.bcp012),
-                getField(FormBCKeys.bcp013), getField(FormBCKeys.bcp014), getField(FormBCKeys.bcp015)};
+                getField(TaxBcFields.bcp001), getField(TaxBcFields.bcp002), getField(TaxBcFields.bcp003),
+                getField(TaxBcFields.bcp004), getField(TaxBcFields.bcp005), getField(TaxBcFields.bcp006),
+                getField(TaxBcFields.bcp007), getField(TaxBcFields.bcp008), getField(TaxBcFields.bcp009),
+                getField(TaxBcFields.bcp010), getField(TaxBcFields.bcp011), getField(TaxBcFields.bcp012),
+                getField(TaxBcFields.bcp013), getField(TaxBcFields.bcp014), getField(TaxBcFields.bcp015)};
 
         secondaryFields = new ComboValue[]{
-                getField(FormBCKeys.bcPageOne), getField(FormBCKeys.bcPageTwo), getField(FormBCKeys.bcPageThree),
-                getField(FormBCKeys.bcPageFour), getField(FormBCKeys.bcPageFive), getField(FormBCKeys.bcPageSix)};
+                getField(TaxBcFields.bcPageOne), getField(TaxBcFields.bcPageTwo), getField(TaxBcFields.bcPageThree),
+                getField(TaxBcFields.bcPageFour), getField(TaxBcFields.bcPageFive), getField(TaxBcFields.bcPageSix)};
     }
 
     /**
@@ -139,13 +139,13 @@ public final class FormBCPage extends FormModule {
      * onPrepare must have run first, as the arrays are built there.
      */
     public void loadPages(byte[] bs) {
-        getField(FormBCKeys.ml000).setSource(taxData.getSalary());
+        getField(TaxBcFields.ml000).setSource(taxData.getSalary());
 
         for (int i = 0; i < secondaryFields.length; i++) {
             secondaryFields[i].clear();
         }
 
-        Pdf417Filler filler = new Pdf417Filler(bs, pageFields, 3, getField(FormBCKeys.bcSummary));
+        Pdf417Filler filler = new Pdf417Filler(bs, pageFields, 3, getField(TaxBcFields.barcodeWarningLabel));
 
         filler.fill();
         annexCount = filler.getPageCount();

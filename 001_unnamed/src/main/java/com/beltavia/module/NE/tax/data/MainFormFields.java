@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.LabelField;
@@ -47,9 +47,9 @@ public final class MainFormFields extends FormContainer {
      * Date keys Dt000–Dt002 also occur in other containers. They stay distinct only because each
      * container has its own group name.
      */
-    public static final DateField2 DateDt000 = new DateField2(formGroup, "Dt000", "");
-    public static final DateField2 DateDt001 = new DateField2(formGroup, "Dt001", "");
-    public static final DateField2 DateDt002 = new DateField2(formGroup, "Dt002", "");
+    public static final DateDataKey DateDt000 = new DateDataKey(formGroup, "Dt000", "");
+    public static final DateDataKey DateDt001 = new DateDataKey(formGroup, "Dt001", "");
+    public static final DateDataKey DateDt002 = new DateDataKey(formGroup, "Dt002", "");
     /**
      * "Fortune" and "Fortune_c" are separate keys, and so are "Revenu"/"Revenu_c" and
      * "TxIDE"/"TxIDE_c". The constant name drops the underscore but keeps the suffix as a trailing

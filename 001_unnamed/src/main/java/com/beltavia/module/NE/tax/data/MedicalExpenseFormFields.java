@@ -1,7 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.OptionField;
@@ -25,8 +25,8 @@ public final class MedicalExpenseFormFields extends FormContainer {
     public static final OptionField OptionBcPage1 = new OptionField(formGroup, "BcPage1", "", false);
     public static final OptionField OptionBcPagePrintout = new OptionField(formGroup, "BcPagePrintout", "", false);
     public static final OptionField OptionBcPagePrintout2 = new OptionField(formGroup, "BcPagePrintout2", "", false);
-    public static final DateField2 DateDt000 = new DateField2(formGroup, "Dt000", "");
-    public static final DateField2 DateDt001 = new DateField2(formGroup, "Dt001", "");
+    public static final DateDataKey DateDt000 = new DateDataKey(formGroup, "Dt000", "");
+    public static final DateDataKey DateDt001 = new DateDataKey(formGroup, "Dt001", "");
     /**
      * The total keys have no "Nr" prefix, but the constants still use "Number".
      */

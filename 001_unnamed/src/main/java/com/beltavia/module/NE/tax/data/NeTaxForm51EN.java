@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.IntegerDataKey;
@@ -57,7 +57,7 @@ public final class NeTaxForm51EN extends FormContainer {
 	public static final CheckboxField cbNE = new CheckboxField(rootForm, "CbNE", "");
 	public static final CheckboxField cbSituationNE = new CheckboxField(rootForm, "CbSituationNE", "");
 	public static final CheckboxField cbST = new CheckboxField(rootForm, "CbST", "");
-	public static final DateField2 dt000 = new DateField2(rootForm, "Dt000", "");
+	public static final DateDataKey dt000 = new DateDataKey(rootForm, "Dt000", "");
 
 	public static final LabelField lbDesignationAttributes = new LabelField(rootForm, "LbDesignationAttributes", "");
 	public static final LabelField lbFortuneVisibility = new LabelField(rootForm, "LbFortuneVisibility", "");

@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.IntegerDataKey;
@@ -69,7 +69,7 @@ public final class NeTaxForm5F extends FormContainer {
 		"CbTauxRepartition_ow", "");
 	public static final CheckboxField cbValeurLocativePriveeOw = new CheckboxField(rootForm,
 		"CbValeurLocativePrivee_ow", "");
-	public static final DateField2 dt000 = new DateField2(rootForm, "Dt000", "");
+	public static final DateDataKey dt000 = new DateDataKey(rootForm, "Dt000", "");
 	public static final LabelField lb004 = new LabelField(rootForm, "Lb004", "");
 	public static final LabelField lbFortuneVisibility = new LabelField(rootForm,
 		"LbFortuneVisibility", "");

@@ -100,6 +100,8 @@ public final class TaxBcFields extends FormContainer
 
         public static final LabelField    productLabel = new LabelField(root, "LbProduct", "");
 
+        public static final LabelField    title = new LabelField(root, "LbTitle", "");
+
         public static final LabelField    question1Label = new LabelField(root, "LbQuestion1", "");
 
         public static final LabelField    question2Label = new LabelField(root, "LbQuestion2", "");

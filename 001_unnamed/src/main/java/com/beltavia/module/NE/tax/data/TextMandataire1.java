@@ -1,7 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.IntegerDataKey;
 import unnamed.LabelField;
 import unnamed.OptionField;
@@ -40,8 +40,8 @@ public final class TextMandataire1 extends FormContainer {
   public static final OptionField CLASS_NR2 = new OptionField(group, "ClassNr2", "", false);
   public static final IntegerDataKey CLASS_NR3 = new IntegerDataKey(group, "ClassNr3", "");
   public static final OptionField EMAIL_ST = new OptionField(group, "EMail_ST", "", false);
-  public static final DateField2 GEBURTSDATUM_EG = new DateField2(group, "Geburtsdatum_EG", "");
-  public static final DateField2 GEBURTSDATUM_ST = new DateField2(group, "Geburtsdatum_ST", "");
+  public static final DateDataKey GEBURTSDATUM_EG = new DateDataKey(group, "Geburtsdatum_EG", "");
+  public static final DateDataKey GEBURTSDATUM_ST = new DateDataKey(group, "Geburtsdatum_ST", "");
   /**
    * These OptionFields pass true as the last argument, unlike the name and address fields, which
    * pass false. Keep that flag when adding a partner field for the same item.

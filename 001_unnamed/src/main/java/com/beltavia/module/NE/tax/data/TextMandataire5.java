@@ -1,7 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.AmountField;
 import unnamed.IntegerDataKey;
 import unnamed.OptionField;
@@ -23,13 +23,13 @@ public final class TextMandataire5 extends FormContainer {
 
   public static final CheckboxField CB000 = new CheckboxField(group, "Cb000", "");
   public static final CheckboxField CB001 = new CheckboxField(group, "Cb001", "");
-  public static final DateField2 DT_BIS = new DateField2(group, "DtBis", "");
-  public static final DateField2 DT_KIND_BIS1 = new DateField2(group, "DtKindBis1", "");
-  public static final DateField2 DT_KIND_BIS2 = new DateField2(group, "DtKindBis2", "");
-  public static final DateField2 DT_KIND_GEBURTSTAG = new DateField2(group, "DtKindGeburtstag", "");
-  public static final DateField2 DT_KIND_VOM1 = new DateField2(group, "DtKindVom1", "");
-  public static final DateField2 DT_KIND_VOM2 = new DateField2(group, "DtKindVom2", "");
-  public static final DateField2 DT_VOM = new DateField2(group, "DtVom", "");
+  public static final DateDataKey DT_BIS = new DateDataKey(group, "DtBis", "");
+  public static final DateDataKey DT_KIND_BIS1 = new DateDataKey(group, "DtKindBis1", "");
+  public static final DateDataKey DT_KIND_BIS2 = new DateDataKey(group, "DtKindBis2", "");
+  public static final DateDataKey DT_KIND_GEBURTSTAG = new DateDataKey(group, "DtKindGeburtstag", "");
+  public static final DateDataKey DT_KIND_VOM1 = new DateDataKey(group, "DtKindVom1", "");
+  public static final DateDataKey DT_KIND_VOM2 = new DateDataKey(group, "DtKindVom2", "");
+  public static final DateDataKey DT_VOM = new DateDataKey(group, "DtVom", "");
   public static final OptionField LI000 = new OptionField(group, "Li000", "", true);
   public static final AmountField NR012 = new AmountField(group, "Nr012", "");
   public static final AmountField NR_BEITRAG = new AmountField(group, "NrBeitrag", "");

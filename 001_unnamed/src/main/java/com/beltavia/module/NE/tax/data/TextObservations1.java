@@ -1,7 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import unnamed.CheckboxField;
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.AmountField;
 import unnamed.OptionField;
 import unnamed.TableField;
@@ -37,7 +37,7 @@ public final class TextObservations1 extends FormContainer {
    */
   public static final CheckboxField CB_DOMICILE_OW = new CheckboxField(group, "CbDomicile_ow", "");
   public static final CheckboxField CB_RETENUE_SUPPL_OW = new CheckboxField(group, "CbRetenueSuppl_ow", "");
-  public static final DateField2 DT000 = new DateField2(group, "Dt000", "");
+  public static final DateDataKey DT000 = new DateDataKey(group, "Dt000", "");
   public static final AmountField NR004 = new AmountField(group, "Nr004", "");
   public static final AmountField NR005 = new AmountField(group, "Nr005", "");
   public static final AmountField NR006 = new AmountField(group, "Nr006", "");

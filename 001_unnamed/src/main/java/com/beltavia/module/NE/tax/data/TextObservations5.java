@@ -1,6 +1,6 @@
 package com.beltavia.module.NE.tax.data;
 
-import unnamed.DateField2;
+import unnamed.DateDataKey;
 import unnamed.AmountField;
 import unnamed.OptionField;
 import unnamed.TableField;
@@ -21,8 +21,8 @@ public final class TextObservations5 extends FormContainer {
 	public static final OptionField	bcPage1 = new OptionField(zwInstance, "BcPage1", "", false);
 	public static final OptionField	bcPagePrintout1 = new OptionField(zwInstance, "BcPagePrintout1", "", false);
 	public static final OptionField	bcPagePrintout2 = new OptionField(zwInstance, "BcPagePrintout2", "", false);
-	public static final DateField2	dt000 = new DateField2(zwInstance, "Dt000", "");
-	public static final DateField2	dt001 = new DateField2(zwInstance, "Dt001", "");
+	public static final DateDataKey	dt000 = new DateDataKey(zwInstance, "Dt000", "");
+	public static final DateDataKey	dt001 = new DateDataKey(zwInstance, "Dt001", "");
 	public static final AmountField	nr003 = new AmountField(zwInstance, "Nr003", "");
 	public static final AmountField	nr013 = new AmountField(zwInstance, "Nr013", "");
 	public static final AmountField	nr104 = new AmountField(zwInstance, "Nr104", "");

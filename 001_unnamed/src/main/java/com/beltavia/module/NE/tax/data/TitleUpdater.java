@@ -28,6 +28,6 @@ class TitleUpdater implements PropertyChangeListener {
 
     private void refreshTitle() {
         String title = page.taxData.linkCommonFields().getTitleField().getText();
-        page.getField(FormBCKeys.title).setText(title);
+        page.getField(TaxBcFields.title).setText(title);
     }
 }
