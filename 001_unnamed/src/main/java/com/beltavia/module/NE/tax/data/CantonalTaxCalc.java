@@ -54,28 +54,28 @@ public class CantonalTaxCalc extends FormModule implements
     @Override
     public void applyActive(boolean active)
     {
-        this.incomeStateTax = bindCounterValue(SocialDeductions.number002);
-        this.wealthStateTax = bindComboValue(SocialDeductions.listItem001);
-        this.wealthTaxRate = bindComboValue(SocialDeductions.listItem002);
-        this.municipalTaxRate = bindComboValue(SocialDeductions.listItem000);
-        this.childCount = bindCounterValue(SocialDeductions.number001);
-        this.supportedPersonCount = bindCounterValue(SocialDeductions.number051);
-        this.supportedAtHomeCount = bindCounterValue(SocialDeductions.number052);
-        this.incomeTaxBase = bindComboValue(SocialDeductions.listItem003);
-        this.wealthTaxBase = bindComboValue(SocialDeductions.listItem004);
-        this.jointAssessmentFlag = bindFractionValue(SocialDeductions.number050);
+        this.incomeStateTax = bindCounterValue(PanelFactory.NR002);
+        this.wealthStateTax = bindComboValue(PanelFactory.LI001);
+        this.wealthTaxRate = bindComboValue(PanelFactory.LI002);
+        this.municipalTaxRate = bindComboValue(PanelFactory.LI000);
+        this.childCount = bindCounterValue(PanelFactory.NR001);
+        this.supportedPersonCount = bindCounterValue(PanelFactory.NR051);
+        this.supportedAtHomeCount = bindCounterValue(PanelFactory.NR052);
+        this.incomeTaxBase = bindComboValue(PanelFactory.LI003);
+        this.wealthTaxBase = bindComboValue(PanelFactory.LI004);
+        this.jointAssessmentFlag = bindFractionValue(PanelFactory.NR050);
     }
 
     @Override
     public void clearCache()
     {
         TaxReferenceForm referenceForm = this.taxData.linkCommonFields();
-        referenceForm.bind(referenceForm.getReferencePart1(), bindValue(SocialDeductions.text002));
-        referenceForm.bind(referenceForm.getReferencePart2(), bindValue(SocialDeductions.text003));
-        referenceForm.bind(referenceForm.getReferencePart3Full(), bindValue(SocialDeductions.text004));
-        referenceForm.bind(referenceForm.getPrimaryPerson().getValue(), bindValue(SocialDeductions.text000));
+        referenceForm.bind(referenceForm.getReferencePart1(), bindValue(PanelFactory.TX002));
+        referenceForm.bind(referenceForm.getReferencePart2(), bindValue(PanelFactory.TX003));
+        referenceForm.bind(referenceForm.getReferencePart3Full(), bindValue(PanelFactory.TX004));
+        referenceForm.bind(referenceForm.getPrimaryPerson().getValue(), bindValue(PanelFactory.TX000));
         referenceForm.bind(referenceForm.getSecondaryPerson().getValue(),
-                bindValue(SocialDeductions.text001));
+                bindValue(PanelFactory.TX001));
     }
 
     @Override

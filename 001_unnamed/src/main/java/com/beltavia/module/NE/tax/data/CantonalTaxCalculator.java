@@ -56,44 +56,44 @@ class CantonalTaxCalculator implements PropertyChangeListener
     {
         this.owner = owner;
 
-        this.incomeTaxAmount = owner.bindFractionValue(SocialDeductions.number005);
-        this.incomeBaseAmount = owner.bindFractionValue(SocialDeductions.number006);
-        this.incomeRateField = owner.bindFractionValue(SocialDeductions.number007);
+        this.incomeTaxAmount = owner.bindFractionValue(PanelFactory.NR005);
+        this.incomeBaseAmount = owner.bindFractionValue(PanelFactory.NR006);
+        this.incomeRateField = owner.bindFractionValue(PanelFactory.NR007);
 
-        this.familyIncome = owner.bindFractionValue(SocialDeductions.number037);
-        this.familyTaxBase = owner.bindFractionValue(SocialDeductions.number043);
-        this.familyTaxRate = owner.bindFractionValue(SocialDeductions.number047);
+        this.familyIncome = owner.bindFractionValue(PanelFactory.NR037);
+        this.familyTaxBase = owner.bindFractionValue(PanelFactory.NR043);
+        this.familyTaxRate = owner.bindFractionValue(PanelFactory.NR047);
 
-        this.wealthAmount = owner.bindFractionValue(SocialDeductions.number009);
-        this.wealthBaseAmount = owner.bindFractionValue(SocialDeductions.number010);
-        this.wealthRateField = owner.bindFractionValue(SocialDeductions.number011);
+        this.wealthAmount = owner.bindFractionValue(PanelFactory.NR009);
+        this.wealthBaseAmount = owner.bindFractionValue(PanelFactory.NR010);
+        this.wealthRateField = owner.bindFractionValue(PanelFactory.NR011);
 
-        this.incomeDeductionField = owner.bindFractionValue(SocialDeductions.number008);
-        this.childDeductionField = owner.bindFractionValue(SocialDeductions.number012);
-        this.supportDeductionField = owner.bindFractionValue(SocialDeductions.number056);
+        this.incomeDeductionField = owner.bindFractionValue(PanelFactory.NR008);
+        this.childDeductionField = owner.bindFractionValue(PanelFactory.NR012);
+        this.supportDeductionField = owner.bindFractionValue(PanelFactory.NR056);
 
-        this.stateIncomeShareField = owner.bindFractionValue(SocialDeductions.number014);
-        this.stateWealthShareField = owner.bindFractionValue(SocialDeductions.number016);
-        this.kinderAbzugBase = owner.bindFractionValue(SocialDeductions.number058);
+        this.stateIncomeShareField = owner.bindFractionValue(PanelFactory.NR014);
+        this.stateWealthShareField = owner.bindFractionValue(PanelFactory.NR016);
+        this.kinderAbzugBase = owner.bindFractionValue(PanelFactory.NR058);
 
-        this.municipalIncomeField = owner.bindFractionValue(SocialDeductions.number019);
-        this.municipalWealthField = owner.bindFractionValue(SocialDeductions.number021);
+        this.municipalIncomeField = owner.bindFractionValue(PanelFactory.NR019);
+        this.municipalWealthField = owner.bindFractionValue(PanelFactory.NR021);
 
-        this.stateSteuerfussField = owner.bindFractionValue(SocialDeductions.number015);
-        this.municipalSteuerfussField = owner.bindFractionValue(SocialDeductions.number017);
+        this.stateSteuerfussField = owner.bindFractionValue(PanelFactory.NR015);
+        this.municipalSteuerfussField = owner.bindFractionValue(PanelFactory.NR017);
 
-        this.municipalIncomeTaxField = owner.bindFractionValue(SocialDeductions.number020);
-        this.municipalWealthTaxField = owner.bindFractionValue(SocialDeductions.number022);
+        this.municipalIncomeTaxField = owner.bindFractionValue(PanelFactory.NR020);
+        this.municipalWealthTaxField = owner.bindFractionValue(PanelFactory.NR022);
 
-        this.totalIncomeShareField = owner.bindFractionValue(SocialDeductions.number018);
-        this.totalMunicipalShareField = owner.bindFractionValue(SocialDeductions.number023);
+        this.totalIncomeShareField = owner.bindFractionValue(PanelFactory.NR018);
+        this.totalMunicipalShareField = owner.bindFractionValue(PanelFactory.NR023);
 
-        this.minimumTaxBase = owner.bindFractionValue(SocialDeductions.number044);
-        this.minimumTaxAmount = owner.bindFractionValue(SocialDeductions.number026);
-        this.minimumTaxRate = owner.bindFractionValue(SocialDeductions.number027);
-        this.minimumTaxResult = owner.bindFractionValue(SocialDeductions.number028);
+        this.minimumTaxBase = owner.bindFractionValue(PanelFactory.NR044);
+        this.minimumTaxAmount = owner.bindFractionValue(PanelFactory.NR026);
+        this.minimumTaxRate = owner.bindFractionValue(PanelFactory.NR027);
+        this.minimumTaxResult = owner.bindFractionValue(PanelFactory.NR028);
 
-        this.familyDeductionField = owner.bindFractionValue(SocialDeductions.number049);
+        this.familyDeductionField = owner.bindFractionValue(PanelFactory.NR049);
 
         this.moduleData = TaxRatesFactory.getCurrentModuleData();
         this.neParameters = TaxRatesFactory.getCurrentTaxRates().getNEParameters();

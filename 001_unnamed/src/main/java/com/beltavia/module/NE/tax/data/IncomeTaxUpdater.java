@@ -28,20 +28,20 @@ class IncomeTaxUpdater implements PropertyChangeListener
         this.incomeField = owner.taxData.getIncome().income;
         this.wealthField = owner.taxData.getIncome().wealth;
 
-        this.incomeTaxField = owner.bindFractionValue(SocialDeductions.number005Alt);
-        this.wealthTaxField = owner.bindFractionValue(SocialDeductions.number006Alt);
+        this.incomeTaxField = owner.bindFractionValue(PanelFactory.NR005_C);
+        this.wealthTaxField = owner.bindFractionValue(PanelFactory.NR006_C);
 
         this.incomeSourceField = owner.taxData.getIncome().incomeSource;
         this.wealthSourceField = owner.taxData.getIncome().wealthSource;
 
-        this.childTaxField = owner.bindFractionValue(SocialDeductions.number009Alt);
-        this.supportTaxField = owner.bindFractionValue(SocialDeductions.number010Alt);
+        this.childTaxField = owner.bindFractionValue(PanelFactory.NR009_C);
+        this.supportTaxField = owner.bindFractionValue(PanelFactory.NR010_C);
 
         this.personCountField = owner.taxData.getTaxDeductions().getField(HeaderFormFields.personCount);
 
         this.deductionField = owner.taxData.getIncome().deduction;
-        this.minimumTaxField = owner.bindFractionValue(SocialDeductions.number042Alt);
-        this.maximumTaxField = owner.bindFractionValue(SocialDeductions.number043Alt);
+        this.minimumTaxField = owner.bindFractionValue(PanelFactory.NR042_C);
+        this.maximumTaxField = owner.bindFractionValue(PanelFactory.NR043_C);
 
         this.incomeField.addUpdateListener(this);
         this.wealthField.addUpdateListener(this);
