@@ -133,11 +133,7 @@ public final class StartupClass extends TaxApplication
 		instance.setSkipEmpty(true);
 		instance.setMerge(true);
 
-<<<<<<< HEAD
-		// The largest size of the after-print dialog, in dialog units: 250 across, 200 down.
-=======
 		// The page may be at most 250 across and 200 down.
->>>>>>> main
 		final int x = 250;
 		final int y = 200;
 		instance.setMaxSize(x, y);
