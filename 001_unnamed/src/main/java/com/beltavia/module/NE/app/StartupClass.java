@@ -133,7 +133,7 @@ public final class StartupClass extends TaxApplication
 		instance.setSkipEmpty(true);
 		instance.setMerge(true);
 
-		// The page may be at most 250 across and 200 down.
+		// The largest size of the after-print dialog, in dialog units: 250 across, 200 down.
 		final int x = 250;
 		final int y = 200;
 		instance.setMaxSize(x, y);
