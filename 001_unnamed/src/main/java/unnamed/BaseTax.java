@@ -15,7 +15,7 @@ public class BaseTax extends BaseRateCalc
 {
     private static final Logger logger = Logger.getLogger(BaseTax.class.getName());
     
-    public BaseTax(ITaxRegistry registry, BaseTaxConfig config)
+    public BaseTax(ITaxRegistry registry, TaxConfigValues config)
     {
         super(registry, config);
     }
@@ -25,9 +25,9 @@ public class BaseTax extends BaseRateCalc
         super.initService();
     }
     
-    public BaseTaxConfig config()
+    public TaxConfigValues config()
     {
-        return (BaseTaxConfig)super.getServiceConfig();
+        return (TaxConfigValues)super.getServiceConfig();
     }
     
     /** 

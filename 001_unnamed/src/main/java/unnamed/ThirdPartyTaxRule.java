@@ -11,7 +11,7 @@ import java.util.Set;
  * Support-deduction rule for the third-party care type; amounts are combined through DecimalUtils, so
  * a null result means nothing applied.
  */
-public class ThirdPartyTaxRule extends SupportCalcService<TaxConfigValues> {
+public class ThirdPartyTaxRule extends SupportCalcService {
 
     public ThirdPartyTaxRule(ITaxRegistry registry, TaxConfigValues config) {
         super(registry, config);

@@ -400,7 +400,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		ZhTaxModule zhTaxModule = new ZhTaxModule(registry.getTaxDataProvider(), taxYear);
 
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
-				initService(new SchoolRateCalc(registry, zhTaxModule)));
+				initService(new CappedStandardService(registry, zhTaxModule)));
 		calcServiceRegistry.addTaxCalcService(ParentalCareService.class,
 				initService(new ChTaxRule(registry, zhTaxModule)));
 		// ZH is the only module that registers OwnIncomeCoupleService for TransportCostService.
@@ -455,7 +455,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
 		AargauTax aargauTax = new AargauTax(registry.getTaxDataProvider(), taxYear);
 
 		calcServiceRegistry.addTaxCalcService(ChildStageCalcService.class,
-				initService(new CappedStandardService(registry, aargauTax)));
+				initService(new SchoolRateCalc(registry, aargauTax)));
 		// AG registers ThirdPartyCapService for ParentalCareService.
 		calcServiceRegistry.addTaxCalcService(ParentalCareService.class,
 				initService(new ThirdPartyCapService(registry, aargauTax)));
