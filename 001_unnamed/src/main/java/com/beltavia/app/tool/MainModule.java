@@ -73,7 +73,7 @@ import unnamed.DocumentHandle;
 import unnamed.Drawable2;
 import unnamed.EditorSwitcher;
 import unnamed.EntryList;
-import unnamed.ExtraItem;
+import unnamed.ModuleAction;
 import unnamed.FormItem;
 import unnamed.FormList;
 import unnamed.FormModule;
@@ -218,7 +218,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private Action[] actions = null;
 
-  private ExtraItem[] panels = null;
+  private ModuleAction[] panels = null;
 
   private PreloadManager documentLoader = null;
 
@@ -561,8 +561,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The navigator start item is used when start-page mode is off or the start is silent.
     // Otherwise the first page is shown and the navigator is reset after the queue drains.
     if (!AppConfig.getInstance().isStartPageMode() || AppConfig.getInstance().isSilentStart()) {
-      getContext().getFormListHolder().getFormList().reset();
-      getContext().getNavigator().show(getFormList().getStartItem(), 0);
+      getContext().getFormListHolder().getFormList().clearSelection();
+      getContext().getNavigator().navigateToForm(getFormList().getHomeForm(), 0);
     } else {
       showFirstPage();
       SwingUtilities.invokeLater(new Runnable()
@@ -572,7 +572,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Invoke StartPage since no multidocument.");
           }
-          getContext().getNavigator().reset();
+          getContext().getNavigator().goHome();
         }
       });
     }
@@ -589,7 +589,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Show Welcome Page.");
           }
-          getContext().getNavigator().reset();
+          getContext().getNavigator().goHome();
         }
       });
   }
@@ -603,13 +603,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The return value is not used.
     tabState.getPageNumbers();
 
-    final FormItem formItem = formList.findItem(formId, index);
+    final FormItem formItem = formList.findFormByCode(formId, index);
 
     if (formItem != null) {
       // The mode is reset so that the navigator's show() does not treat this as the mode already
       // being active.
       mode = -1;
-      getContext().getNavigator().show(formItem, tabMode);
+      getContext().getNavigator().navigateToForm(formItem, tabMode);
     } else {
       showFirstPage();
     }
@@ -617,7 +617,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showFirstPage()
   {
-    getContext().getNavigator().show(getFormList().getFirstVisibleItem(), 0);
+    getContext().getNavigator().navigateToForm(getFormList().getFirstVisibleItem(), 0);
   }
 
   public void showMainPage()
@@ -817,7 +817,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public PrintRange getFormSnapshot()
   {
-    return new PrintRange(getCurrentFormCopy(), getFormList().getSelectedItem());
+    return new PrintRange(getCurrentFormCopy(), getFormList().getSelected());
   }
 
   private DocumentHandle getCurrentFormCopy()
@@ -869,7 +869,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public PrintRange getDefaultFormSnapshot()
   {
     return new PrintRange(getDefaultForm(),
-      getFormList().getDefaultItem());
+      getFormList().getDefaultForm());
   }
 
   private DocumentHandle getDefaultForm()
@@ -1000,7 +1000,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     connectTaxChecker(false);
     connectAttachments();
 
-    getFormList().restoreState(getStartLocation());
+    getFormList().visitAll(getStartLocation());
     getFormTree().applyTo(getActiveEntries());
     updateTaxPayable();
     if (AppConfig.getInstance().isRemarksEnabled()) {
@@ -1107,7 +1107,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     connectTaxChecker(true);
     connectAttachments();
-    getFormList().restoreState(getStartLocation());
+    getFormList().visitAll(getStartLocation());
 
     if (getFormTree() != null) {
       getFormTree().applyTo(getActiveEntries());
@@ -1129,6 +1129,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       data.setBranding(getBranding());
 
       data.beginOpen();
+      AppState.setLoading(true);
 
       data.setTreeUpdater(new FormTreeUpdater());
 
@@ -1161,7 +1162,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final long elapsed = System.currentTimeMillis() - startTime;
       logger.info("Initialization time: "
           + BasicTools.formatThousandths(elapsed) + " seconds");
-      getFormList().restoreState(getStartLocation());
+      getFormList().visitAll(getStartLocation());
       getFormTree().applyTo(getActiveEntries());
 
       // finishOpen comes after the state is restored, so that restoration does not count as user
@@ -1220,6 +1221,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (data != null) {
       data.setBranding(getBranding());
       data.beginOpen();
+      AppState.setLoading(true);
 
       data.setTreeUpdater(new FormTreeUpdater());
       // Unlike openDeclaration, every cache, form and tree is rebuilt whether or not the type
@@ -1266,7 +1268,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       connectTaxChecker(true);
       connectAttachments();
 
-      getFormList().restoreState(getStartLocation());
+      getFormList().visitAll(getStartLocation());
       if (getFormTree() != null) getFormTree().applyTo(getActiveEntries());
 
       data.finishOpen();
@@ -1280,8 +1282,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void saveFormData()
   {
     try {
-      getStartLocation().store(getFormList().getSelectedItem(),
-          getFormList().getSelectedPage());
+      getStartLocation().store(getFormList().getSelected(),
+          getFormList().getSelectedIndex());
     } catch (Exception ex) {
     }
   }
@@ -1313,7 +1315,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
       if (formList != null) {
         formList.clearSelection();
-        formList.reset();
+        formList.clearSelection();
       }
 
       // The full-GUI path expects the form tree, toolbar and tree panel to exist. The bulk path
@@ -1331,7 +1333,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             .getAttachmentsManager()
             .onEmpty();
         if (AppConfig.getInstance().isTaxCheckerEnabled())
-          getContext().getTaxChecker().reset();
+          getContext().getTaxChecker().clearResult();
 
         getContext().getStatusBarPanel().clearMessage();
         getContext().getStatusBarPanel().clearProgress();
@@ -1353,7 +1355,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       if (formList != null) {
         formList.clearSelection();
-        formList.reset();
+        formList.clearSelection();
       }
 
       if (formTree != null) {
@@ -1385,8 +1387,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void detachForms()
   {
     if (formList != null) {
-      for (int i = 0; i < formList.getItemCount(); i++) {
-        formList.getItem(i).detach(getContext().getApplicationEventBus());
+      for (int i = 0; i < formList.getFormCount(); i++) {
+        formList.getFormAt(i).detach(getContext().getApplicationEventBus());
       }
     }
 
@@ -1395,7 +1397,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void clearNavigator()
   {
-    getContext().getNavigator().getHistory().clear();
+    getContext().getNavigator().clearHistory();
     getContext().getNavigator().reset();
   }
 
@@ -1545,7 +1547,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // not collapse the tree.
     final int[] expanded = toolBar.getExpandedRows();
     toolBarBuilder.refresh(clearCache);
-    toolBar.setExpandedRows(expanded);
+    toolBar.expandRows(expanded);
     toolBar.revalidate();
     toolBar.repaint();
 
@@ -1581,7 +1583,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     refreshAssistentMenu();
     // A locked GUI means the assistant dialog is open, so it is refreshed as well.
     if (isGuiLocked())
-      assistantDialog.refresh(update);
+      assistantDialog.setEnabledState(update);
   }
 
   public static void refreshTreeBar(
@@ -1595,7 +1597,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final int[] expanded = tree.getExpandedRows();
 
     builder.refreshTree(navigator, update);
-    tree.setExpandedRows(expanded);
+    tree.expandRows(expanded);
 
     tree.revalidate();
     tree.repaint();
@@ -1612,6 +1614,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void setUpdatesEnabled(boolean enabled)
   {
+    AppState.setLoading(!enabled);
     if (enabled) {
       // Updates are switched on again at the end of each open, new and reset sequence.
       updateQueue.enable();
@@ -1751,6 +1754,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setClosing(boolean closing)
   {
     this.closing = closing;
+    AppState.setClosing(closing);
     if (this.closing) {
       if (timer != null) {
         timer.cancel();
@@ -1921,8 +1925,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean isFirstFormSelected()
   {
-    final FormItem first = getFormList().getItem(0);
-    if (first != null) { return first.equals(getFormList().getSelectedItem()); }
+    final FormItem first = getFormList().getFormAt(0);
+    if (first != null) { return first.equals(getFormList().getSelected()); }
 
     return false;
   }
@@ -1930,7 +1934,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFirstVisibleFormSelected()
   {
     final FormItem first = getFormList().getFirstVisibleItem();
-    if (first != null) { return first.equals(getFormList().getSelectedItem()); }
+    if (first != null) { return first.equals(getFormList().getSelected()); }
 
     return false;
   }
@@ -1972,7 +1976,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (mainForms != null) {
       for (final FormItem item : mainForms) {
-        if (id.equalsIgnoreCase(item.getId()))
+        if (id.equalsIgnoreCase(item.getEffectiveName()))
           return item;
       }
     }
@@ -2003,7 +2007,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         }
 
         // A comment past the last page is moved to the last page for future loads. targetPage
-        // itself is not changed, so here it is placed only if getPageAt returns a page.
+        // itself is not changed, so here it is placed only if getPage returns a page.
         if (targetPage >= doc.getPageCount()) {
           logger.log(Level.WARNING, "Comment field '"
               + comment.getName() + "' refers to wrong page: "
@@ -2011,7 +2015,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           comment.setPage(doc.getPageCount() - 1);
         }
 
-        final Page4 page = doc.getPageAt(targetPage);
+        final Page4 page = doc.getPage(targetPage);
         if (page != null) {
           final CommentControl control = new CommentControl(page);
           control.setText(comment.getText());
@@ -2103,7 +2107,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       this.declarationTypeNumber = declarationTypeNumber;
 
       if (documentLoader != null) {
-        documentLoader.release();
+        documentLoader.clear();
         documentLoader = null;
       }
       refreshView();
@@ -2235,8 +2239,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           buffer.append(getAssistentStep().getParent().getFilePath());
         }
       }
-    } else if (isFormMode() && getFormList().getSelectedItem() != null) {
-      FormItem item = getFormList().getSelectedItem();
+    } else if (isFormMode() && getFormList().getSelected() != null) {
+      FormItem item = getFormList().getSelected();
       if (item.isChanged()) {
         buffer.append("   *File: ");
       } else {
@@ -2269,8 +2273,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (step != null) {
           dialogID = step.getKey();
         }
-      } else if (isFormMode() && getFormList().getSelectedItem() != null) {
-        dialogID = getFormList().getSelectedItem().getIndex();
+      } else if (isFormMode() && getFormList().getSelected() != null) {
+        dialogID = getFormList().getSelected().getIndex();
       }
 
       if (getTaxData() != null) {
@@ -2500,7 +2504,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (panels != null) {
-      for (final ExtraItem panel : panels) {
+      for (final ModuleAction panel : panels) {
         if (panel instanceof Disposable)
           ((Disposable) panel).dispose();
       }
@@ -2608,7 +2612,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
 
     if (documentLoader != null) {
-      documentLoader.release();
+      documentLoader.clear();
       documentLoader = null;
     }
     if (timer != null) {
@@ -2680,8 +2684,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // Step lookup uses the selected form's index in form mode and the current step's dialog id in
     // assistant mode. Other modes find nothing.
     if (getMode() == 2 && this.formTree != null
-        && getFormList().getSelectedItem() != null) {
-      int index = getFormList().getSelectedItem().getIndex();
+        && getFormList().getSelected() != null) {
+      int index = getFormList().getSelected().getIndex();
       return this.formTree.findByAlias(dialogName, index);
     }
     if (getMode() == 1 && this.formTree != null
@@ -2859,7 +2863,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (useCurrentFormIndex) {
         step = formTree.findByAlias(dialogName, -1);
 
-        int index = getFormList().getSelectedItem().getIndex();
+        int index = getFormList().getSelected().getIndex();
 
         if (step != null) {
           step.setShiftLevel(index);
@@ -2893,7 +2897,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (step != null) {
           logger.info("Fallback of index resolution. Dialog '"
               + dialogName + "', index: -1 is found for an entry with index "
-              + getFormList().getSelectedItem().getIndex());
+              + getFormList().getSelected().getIndex());
         }
       }
 
@@ -2976,7 +2980,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         String[] parts = literal.split(":");
         final String formId = parts[0];
         String idx = parts[1];
-        int index = getFormList().getSelectedItem().getIndex();
+        int index = getFormList().getSelected().getIndex();
         if (idx != null) {
           String[] elements = idx.split("\u00a6");
           if (elements.length > 0) {
@@ -3286,7 +3290,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       int pageIndex)
   {
     if (item.isDirectory()) {
-      showDirectoryDialog(getTaxData().getDirectory(item.getId(),
+      showDirectoryDialog(getTaxData().getDirectory(item.getEffectiveName(),
         item.getIndex()), item.getIndex(), dataIndex, pageIndex);
     } else {
       showFormsDialog(new FormItem[] { item }, section, null, dataIndex, pageIndex);
@@ -3419,20 +3423,20 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     FormItem formItem = null;
 
     if (isAssistentMode()) {
-      ControlLocator loc = getContext().getNavigator().locate(tag);
+      ControlLocator loc = getContext().getNavigator().resolveEntry(tag);
       if (loc != null) {
-        formItem = loc.getFormItem();
-        page = loc.getPage();
+        formItem = loc.getOwner();
+        page = loc.getIndex();
       }
     } else if (isGuiLocked()) {
       // While the GUI is locked, Stammdaten tags do not act on the navigator's current form.
       if (!AbstractControl.isStammdatenId(AbstractControl.getShortId(tag))) {
-        formItem = getContext().getNavigator().getCurrentItem();
-        page = getContext().getNavigator().getCurrentPage();
+        formItem = getContext().getNavigator().getCurrentForm();
+        page = getContext().getNavigator().getCurrentPageIndex();
       }
     } else {
-      formItem = getContext().getNavigator().getCurrentItem();
-      page = getContext().getNavigator().getCurrentPage();
+      formItem = getContext().getNavigator().getCurrentForm();
+      page = getContext().getNavigator().getCurrentPageIndex();
     }
 
     // Mode 2 re-enables a disabled or deactivated page and activates its module. Mode 1
@@ -3464,8 +3468,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void setFormLocked(boolean lock)
   {
     if (getMode() == 2) {
-      FormItem formItem = getContext().getNavigator().getCurrentItem();
-      int page = getContext().getNavigator().getCurrentPage();
+      FormItem formItem = getContext().getNavigator().getCurrentForm();
+      int page = getContext().getNavigator().getCurrentPageIndex();
       // This only acts when the requested state differs from the current one, so repeated calls do
       // nothing.
       boolean locked = formItem.isPageLocked(page);
@@ -3654,7 +3658,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     List list = preloadCache.get(documentName);
 
     if (list == null) {
-      Document3 document = getDocumentLoader().load(documentName);
+      Document3 document = getDocumentLoader().getForm(documentName);
       if (document != null) {
         list = new ArrayList<>();
         document.collectControls(list);
@@ -3799,7 +3803,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         CaseProcessor processor = getTaxData()
           .getCaseProcessor();
         if (processor != null) {
-          getContext().getTaxChecker().connect(processor,
+          getContext().getTaxChecker().setResult(processor,
             fullPreload);
           logger.info("TaxChecker is connected. " + processor.toString());
         } else {
@@ -3812,7 +3816,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public ExtraItem[] getPanels()
+  public ModuleAction[] getPanels()
   {
     return panels;
   }
@@ -3846,7 +3850,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         else getTaxData().resetCalculation();
 
         connectAttachments();
-        getFormList().restoreState(getStartLocation());
+        getFormList().visitAll(getStartLocation());
         getFormTree().applyTo(getActiveEntries());
 
         getTaxData().finishOpen();
@@ -4117,7 +4121,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     getTaxData().getCaseProcessor().beginUpdate();
 
-    final List list = getFormList().getItems();
+    final List list = getFormList().getFlatList();
 
     List remove = new ArrayList<>();
 
@@ -4143,7 +4147,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       boolean present = false;
       for (FormItem formItem : (List<FormItem>) list) {
         if (formItem.isHidden()) continue;
-        final String id = formItem.getId();
+        final String id = formItem.getEffectiveName();
         final int index = formItem.getIndex();
         if (documentName.equalsIgnoreCase(id) && pageNr == index) {
           present = true;
@@ -4179,7 +4183,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final TestDataGenerator generator = new TestDataGenerator(this,
       getTaxData(), true);
 
-    generator.prepare();
+    generator.selectAll();
     generator.generate();
   }
 
@@ -4191,8 +4195,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     if (getMode() == 2) {
       page = getCurrentForm().getDocument().getPage(
-        getContext().getPageNumbers().getCurrentPage());
-      formIndex = getFormList().getSelectedItem().getIndex();
+        getContext().getPageNumbers().removeAllChangeListeners());
+      formIndex = getFormList().getSelected().getIndex();
     } else if (getMode() == 1) {
       page = getAssistentStep().getPage();
       formIndex = getAssistentStep().getShiftLevel();
@@ -4201,8 +4205,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (page != null) {
       final List list = new ArrayList<>();
 
-      for (int i = 0; i < page.getFieldCount(); i++)
-        list.add(page.getField(i));
+      for (int i = 0; i < page.getControlCount(); i++)
+        list.add(page.getControl(i));
 
       getTaxData().clearValues(list, formIndex);
     }
@@ -4215,8 +4219,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (page != null) {
         final List list = new ArrayList<>();
 
-        for (int i = 0; i < page.getFieldCount(); i++)
-          list.add(page.getField(i));
+        for (int i = 0; i < page.getControlCount(); i++)
+          list.add(page.getControl(i));
 
         getTaxData().clearValues(list, formIndex);
       }
@@ -4231,8 +4235,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (0 == MessageBox.askConfirm(
         Messages.getText("Framework",
         "Message.Question.ClearPageValues.text"), 0)) {
-        clearFormPage(getContext().getFormListHolder().getFormList().getSelectedItem(),
-          getContext().getPageNumbers().getCurrentPage());
+        clearFormPage(getContext().getFormListHolder().getFormList().getSelected(),
+          getContext().getPageNumbers().removeAllChangeListeners());
       }
     } else if (getMode() == 1) {
       if (0 == MessageBox.askConfirm(
@@ -4264,7 +4268,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     try {
       // Each page clears independently. A failure is logged inside clearFormPage, and the loop
       // goes on to the next page.
-      for (int i = 0; i < form.getPageCount(); i++)
+      for (int i = 0; i < form.getItemCount(); i++)
         clearFormPage(form, i);
 
       form.deactivate();
@@ -4368,9 +4372,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     logger.info("Start transferring remarks info to form list.");
     try {
       for (final FormItem item : getContext().getFormListHolder()
-          .getFormList().getItems()) {
-        final Document3 document = getDocumentLoader().load(
-          item.getId());
+          .getFormList().getFlatList()) {
+        final Document3 document = getDocumentLoader().getForm(
+          item.getEffectiveName());
         if (document != null) {
           if (document.hasRemarks()) {
             final DocumentHandle form = getActiveFormSet()
@@ -4380,22 +4384,22 @@ public final class MainModule extends ObservableBean implements ContextHolder,
               for (int i = 0; i < doc.getPageCount(); i++) {
                 // The 0x10 bit is set or cleared per page to match the remarks found on the loaded
                 // page. The other flag bits are kept.
-                int flags = item.getPageFlags(i);
+                int flags = item.getItemValue(i);
                 // 0x10 marks a page with remarks
                 if (doc.getPage(i).hasRemarks())
                   flags = flags | 0x10;
                 else
                   flags = flags & ~0x10;
-                item.setPageFlags(i, flags, true);
+                item.setItemValueNotify(i, flags, true);
               }
             }
             continue;
           }
           // Documents without remarks have the 0x10 bit cleared on every page. Items whose
           // document cannot be loaded are left unchanged.
-          for (int i = 0; i < item.getPageCount(); i++)
-            item.setPageFlags(i,
-                item.getPageFlags(i) & ~0x10,
+          for (int i = 0; i < item.getItemCount(); i++)
+            item.setItemValueNotify(i,
+                item.getItemValue(i) & ~0x10,
                 true);
         }
       }
@@ -4635,7 +4639,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // The mode is reset so that the next setMode call rebuilds the view.
     mode = -1;
-    if (formList != null) formList.reset();
+    if (formList != null) formList.clearSelection();
     currentForm = null;
     refreshToolBar(true);
   }
@@ -4953,5 +4957,48 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void openDialog(final String dialogName, final Drawable2 owner)
   {
     showDialog(dialogName, owner);
+  }
+
+  public void setAutoSaveActive(final boolean active)
+  {
+    setDirtyCheck(active);
+  }
+
+  public boolean isCellVisible(final Drawable2 drawable)
+  {
+    return isAccessible(drawable);
+  }
+
+  public IDocumentListener getDocumentListener()
+  {
+    return getTaxManager();
+  }
+
+  public boolean postProcess()
+  {
+    return hasTaxCalcComponent();
+  }
+
+  public ITaxCalcComponent getConfig()
+  {
+    return getTaxCalcComponent();
+  }
+
+  public FormItem getMainForm(final boolean swap)
+  {
+    return getPendingFormItem(swap);
+  }
+
+  public FractionValue getTaxAmountValue()
+  {
+    return getTaxPayable();
+  }
+
+  public boolean isLastFormSelected()
+  {
+    final FormItem last = getFormList().getFormAt(getFormList().getFormCount() - 1);
+    if (last != null) { return last.equals(getFormList().getSelected()); }
+
+    return false;
   }
 }
