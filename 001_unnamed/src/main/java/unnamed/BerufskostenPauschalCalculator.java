@@ -67,7 +67,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
                 case NW:
                     // When isKanton is false, NW uses the CODE_NONE configuration instead of its
                     // own.
-                    result = calcByCanton(isKanton() ? Canton.NW : Canton.CODE_NONE);
+                    result = calcByCanton(isKanton() ? ModuleCode.NW : ModuleCode.CODE_NONE);
                     break;
                 case SO:
                     result = calcSo();
@@ -99,7 +99,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
         double r = super.getRate();
         // For FR, a rate of 0.75 or more becomes 1.0, so 0.8 gives 1.0 and 0.7 stays 0.7. A rate
         // of exactly 1 is then replaced by the factor in calcCappedAmount.
-        if (getKantonInfo() == Canton.FR) {
+        if (getKantonInfo() == ModuleCode.FR) {
             if (r >= 0.75) {
                 r = 1.0;
             }
@@ -144,7 +144,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
     }
 
     /** Berufskosten als limitierter Abzug nach der Konfiguration des Kantons */
-    private double calcByCanton(Canton c) {
+    private double calcByCanton(ModuleCode c) {
         return calcByConfig(
                 ConstantsRegistry
                     .getConstants(c)
@@ -165,7 +165,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
     }
 
     /** Berufskosten, entweder als alternativer oder limitierter Abzug */
-    private double calcAltByCanton(Canton c) {
+    private double calcAltByCanton(ModuleCode c) {
         return calcAltByConfig(
                 ConstantsRegistry
                     .getConstants(c)
@@ -196,6 +196,6 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
 
     private double calcSo() {
         System.err.println("BA_BerufskostenPauschalCalculator: Don't forget to premanipulate Nettolohn II value!");
-        return calcAltByCanton(Canton.SO);
+        return calcAltByCanton(ModuleCode.SO);
     }
 }
