@@ -31,9 +31,9 @@ public class TableRowAccessor implements JobExpenseRule {
     }
 
     @Override
-    public boolean isApplicable() {
+    public boolean next() {
         if (hasNext()) {
-            // After reset removes a row, the next row has moved into index, so the position stays.
+            // After commit removes a row, the next row has moved into index, so the position stays.
             moveTo(skipped ? index : index + 1);
             return true;
         }
@@ -55,12 +55,12 @@ public class TableRowAccessor implements JobExpenseRule {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean addNew() {
         return items.addRow() != null;
     }
 
     @Override
-    public void reset() {
+    public void commit() {
         if ((current.getSecurity() != null)
                 && (current.getSecurity().isDa() != KurslisteMode2.parse(items.getTitle()).isDa())) {
             store.setRowBestandAuto(current, null);
