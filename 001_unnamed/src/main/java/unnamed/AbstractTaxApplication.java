@@ -631,7 +631,7 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
             return getMainModule().isDirty2();
         } else if ("get.all.document.properties".equals(name)) {
             final PropertyBag pb = new PropertyBag();
-            getMainModule().getTaxData2().fillAllProperties(pb);
+            getMainModule().getTaxData2().writeProperties(pb);
             return pb;
         } else {
             ret = callDocumentEditor2(name, args);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.dm.model.IPropertyBag;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -349,4 +350,10 @@ public abstract class AbstractTaxData {
     public abstract String getTitle();
 
     public abstract String getSubtitle();
+
+    /** Writes the declaration's document properties into the bag. */
+    public abstract void writeProperties(IPropertyBag settings) throws Exception;
+
+    /** Takes the declaration's document properties back from the bag. */
+    public abstract void restoreProperties(IPropertyBag settings) throws Exception;
 }

@@ -265,4 +265,23 @@ public class CaseProcessor extends ObservableBean {
         }
     }
 
+
+    private int updateDepth = 0;
+
+    /**
+     * Opens an update bracket; brackets nest, and only the outermost endUpdate processes the cases.
+     */
+    public void beginUpdate() {
+        updateDepth++;
+    }
+
+    public void endUpdate(boolean refresh) {
+        if (updateDepth > 0) {
+            updateDepth--;
+        }
+        if (updateDepth == 0) {
+            refreshAndNotify(refresh);
+        }
+    }
+
 }

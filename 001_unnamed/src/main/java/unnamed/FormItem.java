@@ -1850,4 +1850,16 @@ public final class FormItem {
 	public void setPrintStyle(IndexMapper printStyle) {
 		this.printStyle = printStyle;
 	}
+	/**
+	 * Undoes registerWithBus: this item and its children leave the bus they were registered with.
+	 */
+	public void detach(EventBus eventBus) {
+		if (cache != null && cache.getName().length() > 0 && eventBus.hasEventBus(getCache())) {
+			eventBus.get(getCache()).remove(this);
+		}
+		for (FormItem item : children) {
+			item.detach(eventBus);
+		}
+	}
+
 }

@@ -646,4 +646,20 @@ public final class FormList extends ObservableBean implements ContextHolder {
 		return null;
 	}
 
+	public boolean isLoaded() {
+		return !items.isEmpty();
+	}
+
+	/**
+	 * Looks up an item by its id alone, at any depth of the list.
+	 */
+	public FormItem findItemById(String id) {
+		for (FormItem item : getFlatList()) {
+			if (id.equalsIgnoreCase(item.getEffectiveName())) {
+				return item;
+			}
+		}
+		return null;
+	}
+
 }

@@ -830,4 +830,16 @@ public final class Navigator implements ContextHolder {
     public void selectLinkByName(final String rowName, final int selectionAction) {
         this.linkResolver.removeLinks(rowName, selectionAction);
     }
+
+    /**
+     * Brings the navigator back to its state before the first document: the links of the
+     * declaration type are dropped, so that the next selectLink loads them again.
+     */
+    public void reset() {
+        this.linkResolver.clearLinks();
+        this.currentForm = null;
+        this.pendingForm = null;
+        this.cancelPending();
+        this.updateActionStates();
+    }
 }

@@ -959,7 +959,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           "printCurrentForm").setEnabled(printable);
         getActionManager().getAction(
           "printFormOnOriginal")
-          .setEnabled(formItem.hasOriginal() && printable);
+          .setEnabled(formItem.isEnabled() && printable);
         firePropertyChange("document", null, currentForm);
       }
     }
@@ -1306,7 +1306,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
 
       if (data != null) {
-        data.close();
+        data.dispose();
 
         // Database storage also closes its connection when the document closes.
         if (dataStorage instanceof DataStorageDb) {
@@ -1350,7 +1350,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       AbstractTaxData data = getTaxData();
 
       if (data != null) {
-        data.close();
+        data.dispose();
       }
 
       if (formList != null) {
@@ -2247,11 +2247,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         buffer.append("    File: ");
       }
       // A form item without a file name is shown under the nearest ancestor that has one.
-      while (!StringUtils.isNotBlank(item.getFileName())
+      while (!StringUtils.isNotBlank(item.getDescription())
           && item.getParent() != null) {
         item = item.getParent();
       }
-      buffer.append(item.getFileName());
+      buffer.append(item.getDescription());
     }
 
     buffer.append("    CONTROL: ");
@@ -2336,7 +2336,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void refreshNavigator()
   {
-    getContext().getNavigator().loadSteType(getDeclarationTypeNumber());
+    getContext().getNavigator().selectLink(getDeclarationTypeNumber());
   }
 
   public void saveSteTypeToTaxManager()
@@ -3274,8 +3274,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private FormItem[] collectMainForms()
   {
     List<FormItem> list = new ArrayList<FormItem>();
-    list.add(getFormList().getBaseItem());
-    FormItem general = getFormList().getGeneralItem();
+    list.add(getFormList().findFirstPending());
+    FormItem general = getFormList().findFirstDone();
     if (general != null) {
       list.add(general);
     }
@@ -3316,7 +3316,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void showOverviewDialog()
   {
     showFormsDialog(new FormItem[]
-      { getFormList().getOverviewItem() }, null, null, null, -1);
+      { getFormList().findFirstGroup() }, null, null, null, -1);
   }
 
   public void showAssistantStep(final AssistantNode node)
@@ -4256,7 +4256,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       form.clearPage(page);
       getStartLocation().setPage(form, page);
       // A form left with no data after clearing a page is deactivated.
-      if (!form.hasData())
+      if (!form.hasPendingItems())
         form.deactivate();
     } catch (Exception ex) {
       logger.log(Level.WARNING, "Unexpected.", ex);
