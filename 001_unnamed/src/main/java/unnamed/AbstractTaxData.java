@@ -356,4 +356,56 @@ public abstract class AbstractTaxData {
 
     /** Takes the declaration's document properties back from the bag. */
     public abstract void restoreProperties(IPropertyBag settings) throws Exception;
+
+    public int getSteTypeNumber() {
+        return getSteType().getCode();
+    }
+
+    /**
+     * Opening a saved declaration: the case processing is held back while its values and state
+     * are restored.
+     */
+    public void beginOpen() {
+        taskGate.setPaused(true);
+    }
+
+    /**
+     * Ends the opening: the held-back cases are processed, and what the restoring wrote does not
+     * count as a change by the user.
+     */
+    public void finishOpen() {
+        taskGate.setPaused(false);
+        taskGate.release();
+        dirty = false;
+    }
+
+    private final AttachmentList attachments = new AttachmentList();
+    private String language;
+
+    public AttachmentList getAttachments() {
+        return attachments;
+    }
+
+    public void addAttachment(Attachment attachment) {
+        attachments.add(attachment);
+        dirty = true;
+    }
+
+    public Attachment findAttachment(String guid) {
+        return attachments.findByName(guid);
+    }
+
+    public void removeAttachment(Attachment attachment) {
+        attachments.remove(attachment);
+        dirty = true;
+    }
+
+    /** The language the declaration was last worked on in; null while unknown. */
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
 }

@@ -1722,7 +1722,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // This runs only when the active cache is missing.
     if (getActiveFormSet() == null) {
-      new FormCache(getContext(), getTaxData().isUjDeclaration());
+      new FormCache(getContext(), getTaxData().isUnterjaehrig());
     }
   }
 
@@ -3562,7 +3562,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (documentLoader == null)
       documentLoader = new PreloadManager(
-        AppConfig.getInstance().getModuleFormsDir(getTaxData().isUjDeclaration()));
+        AppConfig.getInstance().getModuleFormsDir(getTaxData().isUnterjaehrig()));
     return documentLoader;
   }
 
@@ -3857,8 +3857,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
         updateTaxPayable();
         getTaxData().recalculate();
-        getTaxData().validate();
-        getTaxData().updateStatus();
+        getTaxData().validateAll();
+        getTaxData().getCaseProcessor().refreshAndNotify(true);
         connectTaxChecker(false);
 
         // The mode is reset so that setMode reshows the form view even when the mode was already
