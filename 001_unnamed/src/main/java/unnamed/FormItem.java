@@ -1862,4 +1862,11 @@ public final class FormItem {
 		}
 	}
 
+	/**
+	 * Whether the form's definition text was changed (shown in the designer's status line).
+	 */
+	public boolean isChanged() {
+		return textModified;
+	}
+
 }

@@ -662,4 +662,16 @@ public final class FormList extends ObservableBean implements ContextHolder {
 		return null;
 	}
 
+	/**
+	 * The first form of the list, in list order, that is not hidden.
+	 */
+	public FormItem getFirstVisibleItem() {
+		for (FormItem item : getFlatList()) {
+			if (!item.isHidden()) {
+				return item;
+			}
+		}
+		return null;
+	}
+
 }

@@ -1966,7 +1966,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (id == null) {
         id = formId;
       }
-      return getContext().getFormListHolder().getFormList().findItem(id, formIndex,
+      return getContext().getFormListHolder().getFormList().findVisibleFormByCode(id, formIndex,
         checkID);
     }
     return null;
@@ -3280,7 +3280,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       list.add(general);
     }
     for (FormItem item : list) {
-      item.setStammdaten(true);
+      item.setExported(true);
     }
 
     return list.toArray(new FormItem[0]);
