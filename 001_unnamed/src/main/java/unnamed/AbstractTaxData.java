@@ -408,4 +408,14 @@ public abstract class AbstractTaxData {
     public void setLanguage(String language) {
         this.language = language;
     }
+
+    /** The form that holds the tax payer; null while the declaration has none. */
+    public DocumentBlock getPayerBlock() {
+        for (FormModule module : modules) {
+            if (module instanceof DocumentBlock) {
+                return (DocumentBlock) module;
+            }
+        }
+        return null;
+    }
 }
