@@ -4620,7 +4620,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public FormItem getPendingFormItem(final boolean swap)
   {
-    return getFormList().getPendingItem();
+    return getFormList().getHomeForm();
   }
 
   public boolean isReadOnlyReversible()

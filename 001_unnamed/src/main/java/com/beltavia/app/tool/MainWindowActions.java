@@ -540,8 +540,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         // secondary name is used only together with a primary name. For example, primary "A",
         // secondary "B" and module code "M" give "A_B_M.pdf".
         String fileName = AppRuntime.getApplication().getDefaultPdfName();
-        String primaryName = taxData.getPrimaryName();
-        String secondaryName = taxData.getSecondaryName();
+        String primaryName = taxData.getLastName();
+        String secondaryName = taxData.getFirstName();
         if (primaryName != null && primaryName.length() > 0) {
             String baseName = primaryName;
             if (secondaryName != null && secondaryName.length() > 0) {
