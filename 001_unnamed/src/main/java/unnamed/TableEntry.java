@@ -129,7 +129,7 @@ public abstract class TableEntry extends FormModule implements Submodule, ChildL
     private void updateEvaluators(final int index) {
     	final Iterator refs = iterateBindings();
                 while (refs.hasNext()) {
-                    ((NamedBinding) refs.next()).getEvaluator().updateIndex(index);
+                    ((NamedBinding) refs.next()).getEvaluator().setRowIndex(index);
                 }
 	}
 	
