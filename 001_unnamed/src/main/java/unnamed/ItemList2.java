@@ -94,6 +94,11 @@ public abstract class ItemList2 implements ItemListView {
         return null;
     }
 
+    /** The item of the table column of the index (as getColumnInfo), or null. */
+    public ListItem getColumn(int column) {
+        return getColumnInfo(column);
+    }
+
     /** Tells the listeners that the rows shown changed (from start to end). */
     public void onResize(int startRowIndex, int endRowIndex) {
         PropertyChangeEvent event = new PropertyChangeEvent(this, "resized", Integer.valueOf(startRowIndex),

@@ -62,6 +62,16 @@ public class ListItem implements Item {
         return hiddenTotal;
     }
 
+    /** The cell of the column's total (its footer). */
+    public AbstractValue getFooterCell() {
+        return getColumnTotal();
+    }
+
+    /** The cell of the total of the column's hidden rows. */
+    public AbstractValue getHiddenRowsTotal() {
+        return getHiddenTotal();
+    }
+
     public String getHelpKey() {
         return helpKey;
     }

@@ -55,7 +55,7 @@ public class PageTotal extends AbstractPageTotalFunction
 			// The index is used as is, with no name lookup and no range check beyond the exception
 			// handler.
 			int columnNr = columnIndex;
-			TableColumn column = table.getMemento().getColumn(columnNr);
+			ListItem column = table.getMemento().getColumn(columnNr);
 			AbstractValue footerCell = column.getFooterCell();
 			return footerCell;
 		} catch (Throwable e) {
