@@ -211,7 +211,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
             {
                 sourceDoubleDouble = 100.0 * (int) (sourceDoubleDouble / 100.0);
             }
-            ruleDouble = MunicipalityRegistry.getInstance().getTariffAmount(Tarif.EinkommenGrundtarif,
+            ruleDouble = MunicipalityRegistry.getInstance().calculateCantonTax(Tarif.EinkommenGrundtarif,
                     sourceDoubleDouble);
         }
         else if (type == 2)
@@ -224,13 +224,13 @@ class CantonalTaxCalculator implements PropertyChangeListener
             {
                 sourceDoubleDouble = 1000.0 * (int) (sourceDoubleDouble / 1000.0);
             }
-            ruleDouble = MunicipalityRegistry.getInstance().getTariffAmount(Tarif.VermoegenGrundtarif,
+            ruleDouble = MunicipalityRegistry.getInstance().calculateCantonTax(Tarif.VermoegenGrundtarif,
                     sourceDoubleDouble);
         }
         else if (type == 3)
         {
             sourceDoubleDouble = 100.0 * (int) (sourceDoubleDouble / 100.0);
-            ruleDouble = MunicipalityRegistry.getInstance().getFamilyTariffAmount(
+            ruleDouble = MunicipalityRegistry.getInstance().calculateFederalTax(
                     comboIndex != 0 ? Tarif.EinkommenFamilientarif
                             : Tarif.EinkommenGrundtarif, sourceDoubleDouble);
         }

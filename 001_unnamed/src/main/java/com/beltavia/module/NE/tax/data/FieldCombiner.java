@@ -22,8 +22,8 @@ class FieldCombiner implements PropertyChangeListener {
 	public FieldCombiner(TaxReferenceForm owner) {
 		this.owner = owner;
 		this.targetField = owner.getPrimaryPerson().getTargetField();
-		this.prefixField = owner.getStatusCode(PersonData.phonePrefix);
-		this.suffixField = owner.getStatusCode(PersonData.refNrYear);
+		this.prefixField = owner.getStatusCode(TextMandataire1.TEL_P_PREFIX);
+		this.suffixField = owner.getStatusCode(TextMandataire1.REF_NR_YEAR);
 		this.prefixField.addUpdateListener(this);
 		this.suffixField.addUpdateListener(this);
 		combine();

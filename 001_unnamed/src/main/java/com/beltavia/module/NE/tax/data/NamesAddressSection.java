@@ -22,7 +22,7 @@ public class NamesAddressSection extends unnamed.PostalAddress implements ValueH
   
    @Override
    public ComboValue getValueField() {
-      return form.getField(PersonData.postChezPar);
+      return form.getField(TextMandataire1.POST_CHEZ_PAR);
    }
 
 }

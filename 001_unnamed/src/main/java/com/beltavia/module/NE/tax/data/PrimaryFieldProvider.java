@@ -17,7 +17,7 @@ public class PrimaryFieldProvider extends PrimaryTaxPerson implements FieldProvi
 	
 	@Override
 	public ComboValue getField() {
-		return owner.getStatusCode(PersonData.situationSt);
+		return owner.getStatusCode(TextMandataire1.SITUATION_ST);
 	}
 	
 }

@@ -17,7 +17,7 @@ public class SecondaryFieldProvider extends SpousePerson implements FieldProvide
 	
 	@Override
 	public ComboValue getField() {
-		return owner.getStatusCode(PersonData.situationEg);
+		return owner.getStatusCode(TextMandataire1.SITUATION_EG);
 	}
 
 }

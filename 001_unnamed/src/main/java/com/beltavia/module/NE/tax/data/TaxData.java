@@ -178,11 +178,11 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     public void prepareDefaultFields() {
         // Only the two reference numbers and the three class numbers of the reference form are
         // reset. All other fields keep their values.
-        linkCommonFields().getField(PersonData.refNrInput1).reset();
-        linkCommonFields().getField(PersonData.refNrInput2).reset();
-        linkCommonFields().getField(PersonData.classNr1).reset();
-        linkCommonFields().getField(PersonData.classNr2).reset();
-        linkCommonFields().getField(PersonData.classNr3).reset();
+        linkCommonFields().getField(TextMandataire1.REF_NR_INPUT_1).reset();
+        linkCommonFields().getField(TextMandataire1.REF_NR_INPUT_2).reset();
+        linkCommonFields().getField(TextMandataire1.CLASS_NR1).reset();
+        linkCommonFields().getField(TextMandataire1.CLASS_NR2).reset();
+        linkCommonFields().getField(TextMandataire1.CLASS_NR3).reset();
     }
 
     @Override

@@ -98,27 +98,27 @@ public final class TaxReferenceForm extends Calculator {
    }
 
    public ComboValue getReferencePart1() {
-       return getField(PersonData.referenceNr1);
+       return getField(TextMandataire1.REFERENCE_NR_1);
    }
    public ComboValue getReferencePart2() {
-       return getField(PersonData.referenceNr2);
+       return getField(TextMandataire1.REFERENCE_NR_2);
    }
    public ComboValue getReferencePart3() {
-       return getField( PersonData.referenceNr3);
+       return getField( TextMandataire1.REFERENCE_NR_3);
    }
    
    /**
     * The final character of the third reference segment, split off by splitReferenceNr.
     */
    public ComboValue getReferencePart3Tail() {
-    return getField( PersonData.referenceNrCheckDigit);
+    return getField( TextMandataire1.REFERENCE_NR_CHECK_DIGIT);
    }
 
    /**
     * Third segment plus its final character, rebuilt by splitReferenceNr.
     */
    public ComboValue getReferencePart3Full() {
-    return getField( PersonData.referenceNr3CheckDigit);
+    return getField( TextMandataire1.REFERENCE_NR_3_CHECK_DIGIT);
    }
 
   public ComboValue getClassificationNumber() {
@@ -139,15 +139,15 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   public Counter getTelephoneAreaCode() {
-    return getField(PersonData.phonePrefix);
+    return getField(TextMandataire1.TEL_P_PREFIX);
   }
 
   public Counter getTelephoneNumber() {
-    return getField( PersonData.phoneNumber);
+    return getField( TextMandataire1.TEL_P_NUMBER);
   }
 
   public Counter getPrimaryClassificationField() {
-    return getField( PersonData.classNr1);
+    return getField( TextMandataire1.CLASS_NR1);
   }
 
   @Override
@@ -181,8 +181,8 @@ public final class TaxReferenceForm extends Calculator {
     exFields.getLine3().setPattern( "1/0024/3/A");
     exFields.getLine4().setPattern( "1/0024/4/A");
     exFields.getLine5().setPattern( "1/0024/5/A");
-    this.getField(PersonData.representativeText).setPattern( "1/0032/1/A");
-    this.getField(PersonData.representativeNumber).setPattern( "1/0032/2/N");
+    this.getField(TextMandataire1.VERTRETER_PID_TYPE).setPattern( "1/0032/1/A");
+    this.getField(TextMandataire1.VERTRETER_PID_NR).setPattern( "1/0032/2/N");
     this.getRepresentativeFlag().setPattern( "1/0032/3/B");
     personFields = this.getPrimaryPerson();
     personFields.getCombinedName().setPattern( "1/0012/1/A");
@@ -301,7 +301,7 @@ public final class TaxReferenceForm extends Calculator {
   protected void writeValues( FormModule form, ImportOptions options,
       ValueImporter importer) {
     if( AppConfig.getInstance().isNotKantonVersion()) {
-      importer.importValueFromSource( this.getField(PersonData.refNrInput1));
+      importer.importValueFromSource( this.getField(TextMandataire1.REF_NR_INPUT_1));
       // Must follow the import of refNrInput1, because computeCheckDigit overwrites refNrInput2
       // from it.
       this.computeCheckDigit();
@@ -405,7 +405,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
       ) {
       
       {
-       this.addValue( TaxReferenceForm.this.getField(PersonData.refNrInput1));
+       this.addValue( TaxReferenceForm.this.getField(TextMandataire1.REF_NR_INPUT_1));
       }
       // Non-numeric or empty input is an error. Accepted values are 100000 to 500000, 900001 to
       // 900005 and 900006 to 900020, so the whole 900001–900020 block is valid.
@@ -413,7 +413,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
       protected  CheckResult computeStatus() {
         int refNr = 0;
         try {
-          refNr = Integer.parseInt( TaxReferenceForm.this.getField(PersonData.refNrInput1).getDisplayText());
+          refNr = Integer.parseInt( TaxReferenceForm.this.getField(TextMandataire1.REF_NR_INPUT_1).getDisplayText());
         } catch( NumberFormatException e) {
           return CheckResult.ERROR;
         }
@@ -434,7 +434,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
       + "  La valeur doit être comprise entre 10 et 19."
       );
     // The accepted range is 10 to 59 inclusive.
-    vCaseInput2.addCondition( new RangeCase( this.getField(PersonData.refNrInput2), 10.0, 59.0));
+    vCaseInput2.addCondition( new RangeCase( this.getField(TextMandataire1.REF_NR_INPUT_2), 10.0, 59.0));
     this.addCheck( vCaseInput2);
     
     ValidatingCase checkDigit = new ValidatingCase( 
@@ -455,7 +455,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     };
 
     checkDigit.setTrigger( valueTrigger);
-    checkDigit.addValues( this.getField(PersonData.refNrInput1), this.getField(PersonData.refNrInput2));
+    checkDigit.addValues( this.getField(TextMandataire1.REF_NR_INPUT_1), this.getField(TextMandataire1.REF_NR_INPUT_2));
     checkDigit.addCondition( new AbstractChecker( this.getReferencePart1(), this.getReferencePart2(),
         this.getReferencePart3(), this.getReferencePart3Tail()) {
       @Override
@@ -478,7 +478,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
         " Veuillez reporter le premier champ du no de classement se trouvant en" +
         " page une de la déclaration."
       );
-      classNr1.addCondition( new AbstractChecker( this.getField(PersonData.classNr1)) {
+      classNr1.addCondition( new AbstractChecker( this.getField(TextMandataire1.CLASS_NR1)) {
 
         @Override
         public final boolean isValid() {
@@ -496,14 +496,14 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
             " Veuillez reporter le deuxième champ du no de classement se" +
             " trouvant en page une de la déclaration."
           );
-      classNr2VC.addCondition( new ConditionalGroupCase( this.getField(PersonData.classNr2), false));
+      classNr2VC.addCondition( new ConditionalGroupCase( this.getField(TextMandataire1.CLASS_NR2), false));
       this.addCheck( classNr2VC);
       ValidatingCase classNr3VC = new ValidatingCase(  "Numéro de classement erroné." +
             " Veuillez reporter le troisième champ du no de classement se" +
             " trouvant en page une de la déclaration."
           );
       // The third classification field must be between 1 and 99999.
-      classNr3VC.addCondition( new RangeCase( this.getField(PersonData.classNr3), 1.0, 99999.0));
+      classNr3VC.addCondition( new RangeCase( this.getField(TextMandataire1.CLASS_NR3), 1.0, 99999.0));
       this.addCheck( classNr3VC);
 //Identite du contribuable
 //Taxe assement
@@ -695,8 +695,8 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     list.add( fieldSet.getLine3());
     list.add( fieldSet.getLine4());
     list.add( fieldSet.getLine5());
-    list.add( this.getField(PersonData.representativeText));
-    list.add( this.getField(PersonData.representativeNumber));
+    list.add( this.getField(TextMandataire1.VERTRETER_PID_TYPE));
+    list.add( this.getField(TextMandataire1.VERTRETER_PID_NR));
     list.add( this.getRepresentativeFlag());
      }
   }
@@ -823,12 +823,12 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 @Override
 public void exportValues( TestDataGenerator generator ) {
         super.exportValues( generator);
-        this.getField( PersonData.refNrInput1).applyText( "123456");
-        this.getField( PersonData.refNrInput2).applyText( "14");
-        this.getField( PersonData.classNr1).assignValue( (Object) "11");
-        this.getField( PersonData.classNr2).applyText( "A");
-        this.getField( PersonData.classNr3).assignValue( (Object) "11111");
-        this.getField( PersonData.taxMunicipality).selectIndex( 1);
+        this.getField( TextMandataire1.REF_NR_INPUT_1).applyText( "123456");
+        this.getField( TextMandataire1.REF_NR_INPUT_2).applyText( "14");
+        this.getField( TextMandataire1.CLASS_NR1).assignValue( (Object) "11");
+        this.getField( TextMandataire1.CLASS_NR2).applyText( "A");
+        this.getField( TextMandataire1.CLASS_NR3).assignValue( (Object) "11111");
+        this.getField( TextMandataire1.STEUERGEMEINDE_ORT).selectIndex( 1);
         this.getMunicipalityFields().getMunicipality().applyText( "Les Geneveys-sur-Coffrane");
         this.getPrimaryPerson().getField().selectIndex( 1);
         this.getSecondaryPerson().getField().selectIndex( 1);
@@ -909,9 +909,9 @@ public void exportValues( TestDataGenerator generator ) {
     // "2014  00123456 " followed by marker "1", and that is what the digit is computed from.
     StringBuilder builder = new StringBuilder( "2014")
     .append(" / 00")
-    .append( this.getField(PersonData.refNrInput1).getDisplayText())
+    .append( this.getField(TextMandataire1.REF_NR_INPUT_1).getDisplayText())
     .append( " / ")
-    .append( this.getField(PersonData.refNrInput2).getDisplayText());
+    .append( this.getField(TextMandataire1.REF_NR_INPUT_2).getDisplayText());
     String refNr = builder.toString();
        String[] refNrs = refNr.split( "/");
     builder = new StringBuilder();
@@ -929,7 +929,7 @@ public void exportValues( TestDataGenerator generator ) {
              builder = new StringBuilder();
              builder.append( TaxReferenceForm.marker);
              builder.append( checkDigit);
-         this.getField(PersonData.refNrInput2).applyText( builder.toString());
+         this.getField(TextMandataire1.REF_NR_INPUT_2).applyText( builder.toString());
        }
   }
 
