@@ -28,10 +28,10 @@ public class AlimonyFieldMapper extends BindingBuilder {
 		ScopeView alimoniesScope = resolvePath(root , substitute("/alimonies/", selectedForm));
 		// Two columns reach into nested values: partnerAlimony/total and childrenTotal. Five names
 		// are paired by position with five keys.
-		bindings.add(createMultiBinding(ChildMaintenanceH1.PAID_ALIMONIES, alimoniesScope , substitute("/alimonies/paidAlimony", selectedForm), new String[]{"lastName","firstName","address","partnerAlimony/total","childrenTotal"},
-				new DataKey[] { ChildMaintenanceH1.PAID_ALIMONY_LAST_NAME, ChildMaintenanceH1.PAID_ALIMONY_FIRST_NAME, ChildMaintenanceH1.PAID_ALIMONY_ADDRESS, ChildMaintenanceH1.PAID_ALIMONY_PARTNER_TOTAL, ChildMaintenanceH1.PAID_ALIMONY_CHILDREN_TOTAL }));
+		bindings.add(createMultiBinding(TextMandataireNrRef.TB_ALIMENTE_PERSONEN, alimoniesScope , substitute("/alimonies/paidAlimony", selectedForm), new String[]{"lastName","firstName","address","partnerAlimony/total","childrenTotal"},
+				new DataKey[] { TextMandataireNrRef.TX_NAME, TextMandataireNrRef.TX_VORNAME, TextMandataireNrRef.TX_ADRESSE, TextMandataireNrRef.NR_PARTNER, TextMandataireNrRef.NR_CHILDREN }));
 		// The submodule binding is added only when the table is templated.
-		if(isTemplated(ChildMaintenanceH1.PAID_ALIMONIES)) {
+		if(isTemplated(TextMandataireNrRef.TB_ALIMENTE_PERSONEN)) {
 			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), alimoniesScope , substitute("/alimonies/paidAlimony", selectedForm), this));
 		}
 		return bindings;

@@ -46,13 +46,13 @@ public class PaidAlimonyForm extends AbstractTaxInputRow implements BindingProvi
     @Override
     public void onPrepare()
     {
-        getTable(MaintenancePayerSection.tableMaintenancePayments).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getFormIndex() + 1) + ".");
-        getTable(MaintenancePayerSection.tableMaintenancePayments).setColumnIds(new DataKey[] { MaintenancePayerSection.months });
+        getTable(TextMandataire4.TB_UNTERHALTSBEITRAEGE).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getFormIndex() + 1) + ".");
+        getTable(TextMandataire4.TB_UNTERHALTSBEITRAEGE).setColumnIds(new DataKey[] { TextMandataire4.NR_MONATE });
 
-        getTable(MaintenancePayerSection.tableChildAlimony).setColumnIds(new DataKey[] { MaintenancePayerSection.kiEntryIndex });
-        getTable(MaintenancePayerSection.tableChildAlimony).setFlagAd(true);
+        getTable(TextMandataire4.TB_KINDER_ALIMENTE).setColumnIds(new DataKey[] { TextMandataire4.NR_KI_ENTRY_INDEX });
+        getTable(TextMandataire4.TB_KINDER_ALIMENTE).setFlagAd(true);
 
-        getTable(MaintenancePayerSection.tableChildAlimony).addCellListener(new RowChangeHandler()
+        getTable(TextMandataire4.TB_KINDER_ALIMENTE).addCellListener(new RowChangeHandler()
         {
             @Override
             protected void onRowChanged(Table table, int rowindex, int datakey)
@@ -60,18 +60,18 @@ public class PaidAlimonyForm extends AbstractTaxInputRow implements BindingProvi
                 Row row = table.getRow(rowindex);
                 if (row != null)
                 {
-                    row.indexOf(row.getColumn(MaintenancePayerSection.kiEntryIndex));
+                    row.indexOf(row.getColumn(TextMandataire4.NR_KI_ENTRY_INDEX));
                 }
             }
         });
-        new RowValueSynchronizer(getTable(MaintenancePayerSection.tableChildAlimony), MaintenancePayerSection.kiEntryIndex);
+        new RowValueSynchronizer(getTable(TextMandataire4.TB_KINDER_ALIMENTE), TextMandataire4.NR_KI_ENTRY_INDEX);
     }
 
     @Override
     public void applyLifecycle(ValidationChecks checks)
     {
-        checks.addInputCheck(MaintenancePayerSection.numberZ254);
-        checks.addInputCheck(MaintenancePayerSection.numberZ255);
+        checks.addInputCheck(TextMandataire4.NRZ254);
+        checks.addInputCheck(TextMandataire4.NRZ255);
     }
 
     @Override

@@ -14,7 +14,7 @@ import unnamed.ScopeView;
 import unnamed.SubmoduleDirectory;
 
 /**
- * Mirrors PaidAlimonyFieldMapper under /alimonies/receivedAlimony, with MaintenanceReceiverSection
+ * Mirrors PaidAlimonyFieldMapper under /alimonies/receivedAlimony, with TextMandataire5
  * keys, so a change to the layout of one usually belongs in the other as well.
  */
 public class ReceivedAlimonyFieldMapper extends BindingBuilder {
@@ -27,10 +27,10 @@ public class ReceivedAlimonyFieldMapper extends BindingBuilder {
 	public List<Binding> createBindings(ScopeView root, Map<String, String> selectedForm) {
 		List<Binding> bindings = new ArrayList<>();
 		ScopeView receivedAlimonyScope = resolvePath(root , substitute("/alimonies/receivedAlimony/", selectedForm));
-		bindings.add(createBinding(MaintenanceReceiverSection.ADDRESS, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/address", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.TX_ZAHLENDER_ADRESSE, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/address", selectedForm)));
 		// There are sixteen column paths against sixteen DataKeys, paired by index; the two
 		// alimony detail rows are spelled out as nested paths, and childIndex is the last pair.
-		bindings.add(createMultiBinding(MaintenanceReceiverSection.CHILDREN, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/child", selectedForm), new String[]{"firstName", 
+		bindings.add(createMultiBinding(TextMandataire5.TB_KINDER_ALIMENTE, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/child", selectedForm), new String[]{"firstName", 
 				"uuidChooser",
 				"birthDate",
 				"alimony/alimonyDetailsFirstRow/monthlyAmount",
@@ -46,30 +46,30 @@ public class ReceivedAlimonyFieldMapper extends BindingBuilder {
 				"alimony/alimonyDetailsSecondRow/amountMinor",
 				"alimony/alimonyDetailsSecondRow/amountAdult",
 				"childIndex"},
-				new DataKey[] { MaintenanceReceiverSection.CHILD_FIRST_NAME, MaintenanceReceiverSection.CHILD_UUID_CHOOSER, MaintenanceReceiverSection.CHILD_BIRTH_DATE, MaintenanceReceiverSection.CHILD_FIRST_ROW_MONTHLY_AMOUNT, MaintenanceReceiverSection.CHILD_FIRST_ROW_DATE_FROM, MaintenanceReceiverSection.CHILD_FIRST_ROW_DATE_TO,
-						MaintenanceReceiverSection.CHILD_FIRST_ROW_MONTHS, MaintenanceReceiverSection.CHILD_FIRST_ROW_AMOUNT_MINOR, MaintenanceReceiverSection.CHILD_FIRST_ROW_AMOUNT_ADULT, MaintenanceReceiverSection.CHILD_SECOND_ROW_MONTHLY_AMOUNT, MaintenanceReceiverSection.CHILD_SECOND_ROW_DATE_FROM, MaintenanceReceiverSection.CHILD_SECOND_ROW_DATE_TO,
-						MaintenanceReceiverSection.CHILD_SECOND_ROW_MONTHS, MaintenanceReceiverSection.CHILD_SECOND_ROW_AMOUNT_MINOR, MaintenanceReceiverSection.CHILD_SECOND_ROW_AMOUNT_ADULT, MaintenanceReceiverSection.CHILD_INDEX }));
+				new DataKey[] { TextMandataire5.TX_VORNAME, TextMandataire5.LI000, TextMandataire5.DT_KIND_GEBURTSTAG, TextMandataire5.NR_KIND_BEITRAG1, TextMandataire5.DT_KIND_VOM1, TextMandataire5.DT_KIND_BIS1,
+						TextMandataire5.NR_MONATE1, TextMandataire5.NR_KIND_ERHALTEN1, TextMandataire5.NR_KIND_ERHALTEN1_ADULT, TextMandataire5.NR_KIND_BEITRAG2, TextMandataire5.DT_KIND_VOM2, TextMandataire5.DT_KIND_BIS2,
+						TextMandataire5.NR_MONATE2, TextMandataire5.NR_KIND_ERHALTEN2, TextMandataire5.NR_KIND_ERHALTEN2_ADULT, TextMandataire5.NR_KI_ENTRY_INDEX }));
 		// This submodule binding exists only when the children table is templated.
-		if(isTemplated(MaintenanceReceiverSection.CHILDREN)) {
+		if(isTemplated(TextMandataire5.TB_KINDER_ALIMENTE)) {
 			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), receivedAlimonyScope , substitute("/alimonies/receivedAlimony/child", selectedForm), this));
 		}
-		bindings.add(createBinding(MaintenanceReceiverSection.CHILDREN_ADULT_TOTAL, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/childrenAdultTotal", selectedForm)));
-		bindings.add(createBinding(MaintenanceReceiverSection.CHILDREN_TOTAL, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/childrenTotal", selectedForm)));
-		bindings.add(createBinding(MaintenanceReceiverSection.FIRST_NAME, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/firstName", selectedForm)));
-		bindings.add(createBinding(MaintenanceReceiverSection.LAST_NAME, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/lastName", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.NRZ152, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/childrenAdultTotal", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.NRZ151, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/childrenTotal", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.TX_ZAHLENDER_VORNAME, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/firstName", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.TX_ZAHLENDER_NAME, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/lastName", selectedForm)));
 		// Partner alimony gets its own scope; its details table pairs five columns with five keys.
 		ScopeView partnerAlimonyScope = resolvePath(root , substitute("/alimonies/receivedAlimony/partnerAlimony/", selectedForm));
-		bindings.add(createMultiBinding(MaintenanceReceiverSection.PARTNER_ALIMONY_DETAILS, partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/details", selectedForm), new String[]{"monthlyAmount","dateFrom","dateTo","months","amount"},
-				new DataKey[] { MaintenanceReceiverSection.PARTNER_ALIMONY_MONTHLY_AMOUNT, MaintenanceReceiverSection.PARTNER_ALIMONY_DATE_FROM, MaintenanceReceiverSection.PARTNER_ALIMONY_DATE_TO, MaintenanceReceiverSection.PARTNER_ALIMONY_MONTHS, MaintenanceReceiverSection.PARTNER_ALIMONY_AMOUNT }));
-		if(isTemplated(MaintenanceReceiverSection.PARTNER_ALIMONY_DETAILS)) {
+		bindings.add(createMultiBinding(TextMandataire5.TB_UNTERHALTSBEITRAEGE, partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/details", selectedForm), new String[]{"monthlyAmount","dateFrom","dateTo","months","amount"},
+				new DataKey[] { TextMandataire5.NR_BEITRAG, TextMandataire5.DT_VOM, TextMandataire5.DT_BIS, TextMandataire5.NR_MONATE, TextMandataire5.NR_ERHALTEN }));
+		if(isTemplated(TextMandataire5.TB_UNTERHALTSBEITRAEGE)) {
 			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/details", selectedForm), this));
 		}
-		bindings.add(createBinding(MaintenanceReceiverSection.PARTNER_ALIMONY_TOTAL, partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/total", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.NR012, partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/total", selectedForm)));
 		// A second resolution of the receivedAlimony scope, which only receiverP1 and receiverP2
 		// use.
 		ScopeView receivedAlimonyScope2 = resolvePath(root , substitute("/alimonies/receivedAlimony/", selectedForm));
-		bindings.add(createBinding(MaintenanceReceiverSection.RECEIVER_P1, receivedAlimonyScope2 , substitute("/alimonies/receivedAlimony/receiverP1", selectedForm)));
-		bindings.add(createBinding(MaintenanceReceiverSection.RECEIVER_P2, receivedAlimonyScope2 , substitute("/alimonies/receivedAlimony/receiverP2", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.CB000, receivedAlimonyScope2 , substitute("/alimonies/receivedAlimony/receiverP1", selectedForm)));
+		bindings.add(createBinding(TextMandataire5.CB001, receivedAlimonyScope2 , substitute("/alimonies/receivedAlimony/receiverP2", selectedForm)));
 		return bindings;
 	}
 }

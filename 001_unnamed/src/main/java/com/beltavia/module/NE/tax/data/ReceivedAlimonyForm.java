@@ -41,13 +41,13 @@ public class ReceivedAlimonyForm extends AbstractTaxInputRow implements BindingP
     @Override
     public void onPrepare()
     {
-        getTable(MaintenanceReceiverSection.tableMaintenancePayments).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getFormIndex() + 1) + ".");
-        getTable(MaintenanceReceiverSection.tableMaintenancePayments).setColumnIds(new DataKey[] { MaintenanceReceiverSection.months });
+        getTable(TextMandataire5.TB_UNTERHALTSBEITRAEGE).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getFormIndex() + 1) + ".");
+        getTable(TextMandataire5.TB_UNTERHALTSBEITRAEGE).setColumnIds(new DataKey[] { TextMandataire5.NR_MONATE });
 
-        getTable(MaintenanceReceiverSection.tableChildAlimony).setColumnIds(new DataKey[] { MaintenanceReceiverSection.kiEntryIndex });
-        getTable(MaintenanceReceiverSection.tableChildAlimony).setFlagAd(true);
+        getTable(TextMandataire5.TB_KINDER_ALIMENTE).setColumnIds(new DataKey[] { TextMandataire5.NR_KI_ENTRY_INDEX });
+        getTable(TextMandataire5.TB_KINDER_ALIMENTE).setFlagAd(true);
 
-        getTable(MaintenanceReceiverSection.tableChildAlimony).addCellListener(new RowChangeHandler()
+        getTable(TextMandataire5.TB_KINDER_ALIMENTE).addCellListener(new RowChangeHandler()
         {
             @Override
             protected void onRowChanged(Table table, int rowindex, int datakey)
@@ -55,18 +55,18 @@ public class ReceivedAlimonyForm extends AbstractTaxInputRow implements BindingP
                 Row row = table.getRow(rowindex);
                 if (row != null)
                 {
-                    row.indexOf(row.getColumn(MaintenanceReceiverSection.kiEntryIndex));
+                    row.indexOf(row.getColumn(TextMandataire5.NR_KI_ENTRY_INDEX));
                 }
             }
         });
-        new RowValueSynchronizer(getTable(MaintenanceReceiverSection.tableChildAlimony), MaintenanceReceiverSection.kiEntryIndex);
+        new RowValueSynchronizer(getTable(TextMandataire5.TB_KINDER_ALIMENTE), TextMandataire5.NR_KI_ENTRY_INDEX);
     }
 
     @Override
     public void applyLifecycle(ValidationChecks checks)
     {
-        checks.addInputCheck(MaintenanceReceiverSection.numberZ151);
-        checks.addInputCheck(MaintenanceReceiverSection.numberZ152);
+        checks.addInputCheck(TextMandataire5.NRZ151);
+        checks.addInputCheck(TextMandataire5.NRZ152);
     }
 
     @Override

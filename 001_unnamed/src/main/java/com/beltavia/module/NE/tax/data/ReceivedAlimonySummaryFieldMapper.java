@@ -27,10 +27,10 @@ public class ReceivedAlimonySummaryFieldMapper extends BindingBuilder {
 		List<Binding> bindings = new ArrayList<>();
 		ScopeView alimoniesScope = resolvePath(root , substitute("/alimonies/", selectedForm));
 		// Column order must match the DataKey order: lastName, then firstName, then address.
-		bindings.add(createMultiBinding(ChildMaintenanceH2.RECEIVED_ALIMONIES, alimoniesScope , substitute("/alimonies/receivedAlimony", selectedForm), new String[]{"lastName","firstName","address"},
-				new DataKey[] { ChildMaintenanceH2.RECEIVED_ALIMONY_LAST_NAME, ChildMaintenanceH2.RECEIVED_ALIMONY_FIRST_NAME, ChildMaintenanceH2.RECEIVED_ALIMONY_ADDRESS }));
+		bindings.add(createMultiBinding(TextNomPrenom.TB_ALIMENTE_PERSONEN, alimoniesScope , substitute("/alimonies/receivedAlimony", selectedForm), new String[]{"lastName","firstName","address"},
+				new DataKey[] { TextNomPrenom.TX_NAME, TextNomPrenom.TX_VORNAME, TextNomPrenom.TX_ADRESSE }));
 		// The submodule binding is added only when the received alimonies table is templated.
-		if(isTemplated(ChildMaintenanceH2.RECEIVED_ALIMONIES)) {
+		if(isTemplated(TextNomPrenom.TB_ALIMENTE_PERSONEN)) {
 			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), alimoniesScope , substitute("/alimonies/receivedAlimony", selectedForm), this));
 		}
 		return bindings;

@@ -34,7 +34,7 @@ public class UbH1Section extends SubmoduleDirectory implements BindingProvider {
 
 	@Override
 	protected Table canActivate() {
-		return getElement(ChildMaintenanceH1.tableAlimonyPersons);
+		return getElement(TextMandataireNrRef.TB_ALIMENTE_PERSONEN);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class UbH2Section extends SubmoduleDirectory implements BindingProvider {
 
 	@Override
 	protected Table canActivate() {
-		return getElement(ChildMaintenanceH2.tableAlimonyPersons);
+		return getElement(TextNomPrenom.TB_ALIMENTE_PERSONEN);
 	}
 
 	@Override
