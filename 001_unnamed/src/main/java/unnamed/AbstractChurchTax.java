@@ -34,7 +34,7 @@ abstract class AbstractChurchTax {
 	/**
 	 * Berechnungsbereich
 	 */
-	final ChurchTaxCalculation context;
+	final ChurchTaxCalculator context;
 	/**
 	 * Kanton
 	 */
@@ -44,7 +44,7 @@ abstract class AbstractChurchTax {
 	 */
 	protected final int taxYear;
 		
-	public AbstractChurchTax(ChurchTaxCalculation context, Module module, int taxYear) {
+	public AbstractChurchTax(ChurchTaxCalculator context, Module module, int taxYear) {
 		this.context = context;
 		this.module = module;
 		this.taxYear = taxYear;
@@ -266,31 +266,31 @@ abstract class AbstractChurchTax {
 	 * Each compute method builds a fresh TaxAmounts2 and appends its warnings to result's warning
 	 * list.
 	 */
-	protected double computeSimpleStateTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseH(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeSimpleStateWealthTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseE(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateWealthTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeStateIncomeTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseD(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getStateIncomeTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeStateWealthTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseF(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getStateWealthTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
-	protected double computeSimpleStateIncomeTax(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
+	protected double computeTaxBaseC(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
 		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateIncomeTax(parameters, result.getWarnings());
 		return amount;

@@ -11,11 +11,11 @@ import java.util.logging.Logger;
 /**
  * 基础税种
  */
-public class BaseTax extends TaxServiceBase
+public class BaseTax extends BaseRateCalc
 {
     private static final Logger logger = Logger.getLogger(BaseTax.class.getName());
     
-    public BaseTax(ITaxRegistry registry, BaseTaxConfig config)
+    public BaseTax(ITaxRegistry registry, TaxConfigValues config)
     {
         super(registry, config);
     }
@@ -25,22 +25,22 @@ public class BaseTax extends TaxServiceBase
         super.initService();
     }
     
-    public BaseTaxConfig config()
+    public TaxConfigValues config()
     {
-        return (BaseTaxConfig)super.getServiceConfig();
+        return (TaxConfigValues)super.getServiceConfig();
     }
     
     /** 
      * 标准类别税率非零且不为1时，出行费用非空非零则用系数，否则为 null
      */
     @Override
-    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final Taxpayer taxpayer)
+    protected BigDecimal calcAmount(IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Uses the STANDARD category of the CH module regardless of the taxpayer's category.
-        BigDecimal taxRate = getCalcService(ModuleType.CH,RateSource.class).childStageAmount(TaxCategory.STANDARD, global, taxpayer);
+        BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(ChildStage.STANDARD, global, taxpayer);
         if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != BigDecimal.ONE)
         {
-            BigDecimal cost = getCalcService(ModuleType.CH, ThresholdCheck.class).calcTravelCost(global, taxpayer);
+            BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             // Here a null or zero cost yields null, not zero, so callers must handle a missing
             // amount.
             if (cost != null && cost != BigDecimal.ZERO)
@@ -55,7 +55,7 @@ public class BaseTax extends TaxServiceBase
         return taxRate;
     }
     
-    public TaxCalcConfig getServiceConfig()
+    public TaxConfigValues getServiceConfig()
     {
         return config();
     }

@@ -20,6 +20,10 @@ public abstract class ItemList2 implements ItemListView {
     private String code = "";
     private String label = "";
     private boolean hidden;
+    private int spacing;
+    private boolean compact;
+    private String name = "";
+    private String subtitle = "";
 
     /** Builds the column items anew and returns the list. */
     public abstract ItemList2 createCopy();
@@ -58,6 +62,22 @@ public abstract class ItemList2 implements ItemListView {
 
     public ListItem getItem2(int i) {
         return items.get(i);
+    }
+
+    public ListItem getColumnItem(int i) {
+        return items.get(i);
+    }
+
+    public int getColumnItemCount() {
+        return items.size();
+    }
+
+    public void addColumnItem(ListItem item) {
+        items.add(item);
+    }
+
+    public void clearColumnItems() {
+        removeAllItems();
     }
 
     /**
@@ -130,6 +150,57 @@ public abstract class ItemList2 implements ItemListView {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    /** The title format of the listing; the same as the title. */
+    public void setCaption(String caption) {
+        setTitle(caption);
+    }
+
+    /** The title the listing of the table is printed with. */
+    public String getListingTitle() {
+        return getTitle();
+    }
+
+    /** The text of the total line. */
+    public String getTotalText() {
+        return getSubtitle();
+    }
+
+    /** The number of rows the listing shows at most (0 for no limit). */
+    public int getSpacing() {
+        return spacing;
+    }
+
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /** Whether the listing is shown read-only, without editing rows. */
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public void setCompact(boolean compact) {
+        this.compact = compact;
+    }
+
+    /** The column the rows are grouped by. */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The label of the total line. */
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public void addChangeListener(PropertyChangeListener listener) {

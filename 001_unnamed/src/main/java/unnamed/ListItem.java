@@ -41,6 +41,11 @@ public class ListItem implements Item {
         return indices.clone();
     }
 
+    /** The table columns the item shows. */
+    public int[] getColumns() {
+        return getIndices();
+    }
+
     public AbstractValue getSource() {
         return source;
     }
@@ -64,6 +69,15 @@ public class ListItem implements Item {
     /** The id of the field the column is exported as (e.g. "1/0029/1/R"). */
     public void setFieldId(String fieldId) {
         this.fieldId = fieldId;
+    }
+
+    /** Whether the column has an export field id (its barcode pattern). */
+    public boolean hasNote() {
+        return fieldId != null && fieldId.length() > 0;
+    }
+
+    public String getNote() {
+        return fieldId;
     }
 
     public String getFieldName() {

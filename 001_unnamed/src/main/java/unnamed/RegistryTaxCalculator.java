@@ -13,7 +13,7 @@ import java.util.Date;
  * Calculator that finds its rate services in the registry by the config's tax year and module
  * type.
  */
-public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalculator {
+public class RegistryTaxCalculator<T extends TaxConfigValues> implements PersonalAmountCalculator {
 
     private final ITaxRegistry registry;
     private final T service;
@@ -32,14 +32,14 @@ public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalc
     }
 
     @Override
-    public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
-        RateSource src = getCalcService(RateSource.class);
-        // A missing RateSource gives null instead of an error.
-        return src != null ? src.childStageAmount(TaxCategory.STANDARD, globals, taxpayer) : null;
+    public BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
+        ChildStageCalcService src = getCalcService(ChildStageCalcService.class);
+        // A missing ChildStageCalcService gives null instead of an error.
+        return src != null ? src.childStageAmount(ChildStage.STANDARD, globals, taxpayer) : null;
     }
 
     @Override
-    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer) {
+    public BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer) {
         ReducedCostService src = getCalcService(ReducedCostService.class);
         if (src != null) {
             BigDecimal reducedCost = src.calcReducedCost(globals, taxpayer);
@@ -55,14 +55,14 @@ public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalc
         // The share rate is cut for the days taxed before it is used as a threshold.
         BigDecimal reducedTaxAmount = prorateByTaxDays(globals, new BigDecimal(service.shareRate()));
         // An item counts as one once its amount reaches the prorated threshold.
-        return TaxMath2.compareNullable(taxpayer.itemAmount(), reducedTaxAmount) >= 0 ? BigDecimal.ONE : null;
+        return DecimalUtils.compareNullable(taxpayer.itemAmount(), reducedTaxAmount) >= 0 ? BigDecimal.ONE : null;
     }
 
     public BigDecimal prorateByTaxDays(IUtcTaxGlobalsCH globals, BigDecimal amount) {
         if (amount == null) {
             return null;
         }
-        TaxModuleConfig serviceConfig = getService();
+        TaxConfigValues serviceConfig = getService();
         Date periodFrom = globals.getPeriodFrom();
         // Open ends of the period fall back to the edges of the tax year, so no dates at all gives
         // the full ratio.
@@ -74,7 +74,7 @@ public class RegistryTaxCalculator<T extends TaxModuleConfig> implements TaxCalc
             periodTo = DateUtils3.endOfYear(serviceConfig.getTaxYear());
         }
         // Example: 180 taxed days out of 360 halves the amount.
-        return amount.multiply(TaxMath2.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));
+        return amount.multiply(DecimalUtils.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));
     }
 
     public ITaxRegistry getRegistry() {

@@ -8,11 +8,11 @@ import java.math.BigDecimal;
 /**
  * Each method returns an amount or a count that callers add up, and null means nothing to add.
  */
-public interface TaxCalculator {
+public interface PersonalAmountCalculator {
 
-    BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer);
+    BigDecimal calculateStandardAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer);
 
-    BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, Taxpayer taxpayer);
+    BigDecimal calculateConditionalAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput taxpayer);
 
     BigDecimal calculateMeasureAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, ItemResult taxpayer);
 }
