@@ -63,22 +63,22 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 
 	@Override
 	public void applyLifecycle(final ValidationChecks archive) {
-		archive.register(AppendixPageS1Template.table000);
+		archive.register(TextObservations1.TABLE000);
 	}
 
 	@Override
 	public void clearCache() {
 		final TaxReferenceForm refForm = this.data.linkCommonFields();
-		refForm.linkField(refForm.getReferencePart1(), getElement(AppendixPageS1Template.text113));
-		refForm.linkField(refForm.getReferencePart2(), getElement(AppendixPageS1Template.text114));
-		refForm.linkField(refForm.getReferencePart3Full(), getElement(AppendixPageS1Template.text115));
+		refForm.linkField(refForm.getReferencePart1(), getElement(TextObservations1.TX113));
+		refForm.linkField(refForm.getReferencePart2(), getElement(TextObservations1.TX114));
+		refForm.linkField(refForm.getReferencePart3Full(), getElement(TextObservations1.TX115));
 		final TaxpayerGroup taxpayerInfo = refForm.getTaxpayerFields();
-		refForm.linkField(taxpayerInfo.getKeyField(), getElement(AppendixPageS1Template.text000));
+		refForm.linkField(taxpayerInfo.getKeyField(), getElement(TextObservations1.TX000));
 	}
 
 	@Override
 	public void onReadOnlyChanged(final boolean readOnly) {
-		getElement(AppendixPageS1Template.text001)
+		getElement(TextObservations1.TX001)
 				.bindTo(this.data.getLotteryWinnings().lookup(WhTaxData.tx001));
 	}
 
@@ -92,23 +92,23 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 	public void onImport(final FormModule aktName, final ImportOptions strNr) {
 		final ValueImporter ufb = this.getLinkHelper(aktName);
 		ufb.newGroup();
-		ufb.importField(AppendixPageS1Template.text002);
-		ufb.importField(AppendixPageS1Template.date000);
-		ufb.importField(AppendixPageS1Template.text004);
-		final TableImport tabImport = new TableImport(ufb, AppendixPageS1Template.table000);
-		tabImport.addColumn(AppendixPageS1Template.checkbox000);
-		tabImport.addColumn(AppendixPageS1Template.number014);
-		tabImport.addColumn(AppendixPageS1Template.text011);
-		tabImport.addColumn(AppendixPageS1Template.number004);
-		tabImport.addColumn(AppendixPageS1Template.holdings);
+		ufb.importField(TextObservations1.TX002);
+		ufb.importField(TextObservations1.DT000);
+		ufb.importField(TextObservations1.TX004);
+		final TableImport tabImport = new TableImport(ufb, TextObservations1.TABLE000);
+		tabImport.addColumn(TextObservations1.CB000);
+		tabImport.addColumn(TextObservations1.NR014);
+		tabImport.addColumn(TextObservations1.TX011);
+		tabImport.addColumn(TextObservations1.NR004);
+		tabImport.addColumn(TextObservations1.BESTAND);
 		// Row ids are kept only while the table is copied, so imported rows keep their identity;
 		// they are switched off again for the plain fields that follow.
 		ufb.setKeepIds(true);
 		tabImport.run();
 		ufb.setKeepIds(false);
-		ufb.importField(AppendixPageS1Template.observations1);
-		ufb.importField(AppendixPageS1Template.observations2);
-		ufb.importField(AppendixPageS1Template.annexes);
+		ufb.importField(TextObservations1.TX_OBSERVATIONS1);
+		ufb.importField(TextObservations1.TX_OBSERVATIONS2);
+		ufb.importField(TextObservations1.TX_ANNEXES);
 		this.applyImport(ufb, 1);
 	}
 
@@ -122,11 +122,11 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		final Page5 firstPage = appendix.getPage(0);
 		if (firstPage != null) {
 			importHelper.newSection();
-			importHelper.assign(this.getElement(AppendixPageS1Template.text002),
+			importHelper.assign(this.getElement(TextObservations1.TX002),
 					firstPage.getField("A002"));
-			importHelper.assign(this.getElement(AppendixPageS1Template.date000),
+			importHelper.assign(this.getElement(TextObservations1.DT000),
 					firstPage.getField("A003"));
-			importHelper.assign(this.getElement(AppendixPageS1Template.text004),
+			importHelper.assign(this.getElement(TextObservations1.TX004),
 					firstPage.getField("A004"));
 		}
 		final Form2 appVal = ticket.getForm("D1V");
@@ -134,9 +134,9 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 			final Page5 firstValuPage = appVal.getPage(0);
 			if (firstValuPage != null) {
 				importHelper.reset();
-				final DataKey[] dids = new DataKey[] { AppendixPageS1Template.checkbox000,
-						AppendixPageS1Template.number014, AppendixPageS1Template.text011,
-						AppendixPageS1Template.number004 };
+				final DataKey[] dids = new DataKey[] { TextObservations1.CB000,
+						TextObservations1.NR014, TextObservations1.TX011,
+						TextObservations1.NR004 };
 				// Source columns 0, 1, 2 and 22 map in order onto the four keys in dids; the two
 				// arrays must stay the same length.
 				final int[] cols = new int[] { 0, 1, 2, 22 };
@@ -144,7 +144,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 				// unchanged), are taken into the table.
 				final StringFilter filter = new StringFilter(4, "US");
 				importHelper.importTable(firstValuPage.getField("N157"),
-						this.getElement(AppendixPageS1Template.table000), dids, cols, 0, -1, null,
+						this.getElement(TextObservations1.TABLE000), dids, cols, 0, -1, null,
 						new StringFilter[] { filter }, -1);
 			}
 		}
@@ -155,37 +155,37 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 	public void onPrepare() {
 		if (AppConfig.getInstance().isKantonVersion()) {
 			final KurslisteTableUpdater bestandTab = this.data.getKurslisteRegistry()
-					.forMode(KurslisteMode2.R_US, this).forTable(AppendixPageS1Template.table000);
-			bestandTab.setColumn(AppendixPageS1Template.number014);
-			bestandTab.addColumn(AppendixPageS1Template.text011);
-			bestandTab.addColumn(AppendixPageS1Template.number005);
-			bestandTab.setTotalColumn(AppendixPageS1Template.number006);
+					.forMode(KurslisteMode2.R_US, this).forTable(TextObservations1.TABLE000);
+			bestandTab.setColumn(TextObservations1.NR014);
+			bestandTab.addColumn(TextObservations1.TX011);
+			bestandTab.addColumn(TextObservations1.NR005);
+			bestandTab.setTotalColumn(TextObservations1.NR006);
 			// holdings is set as a further column after the total column.
-			bestandTab.setColumn(AppendixPageS1Template.holdings);
+			bestandTab.setColumn(TextObservations1.BESTAND);
 		}
 		if (AppConfig.getInstance().isNotKantonVersion()) {
-			this.getElement(AppendixPageS1Template.table000).setEnabled(false);
+			this.getElement(TextObservations1.TABLE000).setEnabled(false);
 		}
 	}
 
 	@Override
 	public void onFinish() {
-		RowCaseManager caseManager = new RowCaseManager(this, this.getElement(AppendixPageS1Template.table000));
+		RowCaseManager caseManager = new RowCaseManager(this, this.getElement(TextObservations1.TABLE000));
 		caseManager.setRowCaseFactory(new RowCaseFactory() {
 			@Override
 			public RowCase createRowCase(int index) {
 				ValidatingCase rowCase = new ValidatingCase();
-				rowCase.addCondition(new AnyNonZeroCase(getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number005), getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.number006), getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.checkbox000), getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.number014), getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.number004), getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.number007)));
+				rowCase.addCondition(new AnyNonZeroCase(getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR005), getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.NR006), getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.CB000), getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.NR014), getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.TX011), getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.NR004), getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.NR007)));
 				// This check reports when text011, the label, is left empty on a used row.
-				rowCase.addCondition(new ConditionalGroupCase(getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.text011), false, false));
+				rowCase.addCondition(new ConditionalGroupCase(getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.TX011), false, false));
 				rowCase.setRow(index);
 				rowCase.setMessage(createMessage(
 						"Annexe 7, page 1, Liste des valeurs, en ligne {0}, Colonne 2 - \"Libellé\" non remplie",
@@ -196,21 +196,21 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		});
 		// Reassigning caseManager is fine, since each manager is set up entirely by its
 		// constructor and factory call.
-		caseManager = new RowCaseManager(this, this.getElement(AppendixPageS1Template.table000));
+		caseManager = new RowCaseManager(this, this.getElement(TextObservations1.TABLE000));
 		caseManager.setRowCaseFactory(new RowCaseFactory() {
 			@Override
 			public RowCase createRowCase(int index) {
 				ValidatingCase rowCase = new ValidatingCase();
-				rowCase.addCondition(new AnyNonZeroCase(getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number005), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.checkbox000), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number014), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number004), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number007)));
-				rowCase.addCondition(new ConditionalGroupCase(getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.number006), false, false));
+				rowCase.addCondition(new AnyNonZeroCase(getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.TX011), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR005), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.CB000), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR014), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.TX011), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR004), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR007)));
+				rowCase.addCondition(new ConditionalGroupCase(getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.NR006), false, false));
 				rowCase.setRow(index);
 				rowCase.setMessage(createMessage(
 						"Annexe 7, page 1, Liste des valeurs, en ligne {0}, Colonne 9 - \"Rendement brut\" non remplie",
@@ -219,21 +219,21 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 			}
 
 		});
-		caseManager = new RowCaseManager(this, this.getElement(AppendixPageS1Template.table000));
+		caseManager = new RowCaseManager(this, this.getElement(TextObservations1.TABLE000));
 		caseManager.setRowCaseFactory(new RowCaseFactory() {
 			@Override
 			public RowCase createRowCase(int index) {
 				ValidatingCase rowCase = new ValidatingCase();
-				rowCase.addCondition(new AnyNonZeroCase(getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number006), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.checkbox000), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number014), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.text011), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number004), getElement(AppendixPageS1Template.table000).getCell(index,
-						AppendixPageS1Template.number007)));
-				rowCase.addCondition(new ConditionalGroupCase(getElement(AppendixPageS1Template.table000)
-						.getCell(index, AppendixPageS1Template.number005), false, false));
+				rowCase.addCondition(new AnyNonZeroCase(getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.TX011), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR006), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.CB000), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR014), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.TX011), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR004), getElement(TextObservations1.TABLE000).getCell(index,
+						TextObservations1.NR007)));
+				rowCase.addCondition(new ConditionalGroupCase(getElement(TextObservations1.TABLE000)
+						.getCell(index, TextObservations1.NR005), false, false));
 				rowCase.setRow(index);
 				rowCase.setMessage(createMessage(
 						"Annexe 7, page 1, Liste des valeurs, en ligne {0}, Colonne 11 - \"Fortune\" non remplie",
