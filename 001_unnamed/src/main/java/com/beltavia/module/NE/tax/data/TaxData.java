@@ -332,7 +332,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 // user suppress the message later.
                 MessageDialog3 dia = new MessageDialog3(TaxData.this,
                         "ContextMessage_NP_NE_WH_PAGE_2.rtf",
-                        getLotteryWinnings().getEntry(TaxWHFields.cbSkipContextMessageWhPage2));
+                        getLotteryWinnings().getEntry(ColumnIds.cbSkipContextMessageWhPage2));
                 dia.closeUnlessBlocked();
             }
         });
@@ -463,7 +463,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         // The canton version filters the display by the lottery winnings table001 entry. Otherwise
         // an unrestricted filter is used.
         if (AppConfig.getInstance().isKantonVersion()) {
-            return new FieldFilter(getLotteryWinnings().getEntry(TaxWHFields.table001));
+            return new FieldFilter(getLotteryWinnings().getEntry(ColumnIds.table001));
         }
         return new FieldFilter();
     }
@@ -544,8 +544,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                     + "', 'Capital', 'Provisions' et 'Passifs "
                     + "transitoires'\n");
         }
-        if (!getLotteryWinnings().getEntry(TaxWHFields.nr023).isEmpty()
-                || !getLotteryWinnings().getEntry(TaxWHFields.nr029).isEmpty()) {
+        if (!getLotteryWinnings().getEntry(ColumnIds.nr023).isEmpty()
+                || !getLotteryWinnings().getEntry(ColumnIds.nr029).isEmpty()) {
             buffer.append("Pi" + (char) 232 + "ces justificatives et/ou"
                     + " attestations fiscales pour les gains en loterie\n");
         }
@@ -817,7 +817,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                     tccFaktoren.get("EinkWertschriftenCalc_P1"),
                     SimpleSumValue.of(
                             getIncome().getEntry(TaxGHFields.securitiesIncome),
-                            getLotteryWinnings().getEntry(TaxWHFields.nr022Pro)));
+                            getLotteryWinnings().getEntry(ColumnIds.nr022Pro)));
 
 
 
@@ -902,9 +902,9 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         // column are handled by the holder's rules. Tables with table001Pro get the exemption
         // handling starting at index 0. Everything else goes to the parent.
         if (AppConfig.getInstance().isNotKantonVersion()) {
-            if (table.hasColumn(TaxWHFields.table000) || table.hasColumn(FormD1.table000)) {
+            if (table.hasColumn(ColumnIds.table000) || table.hasColumn(FormD1.table000)) {
                 return getHolder().applyRules(table, rowKeys);
-            } else if (table.hasColumn(TaxWHFields.table001Pro)) {
+            } else if (table.hasColumn(ColumnIds.table001Pro)) {
                 return getHolder().applyExemption(table, 0, TaxWHFields.exemptionColumn,
                         new DoubleDataKey[] {TaxWHFields.exemptionSource});
             }
