@@ -13,7 +13,7 @@ import java.util.List;
  * Grants one flat configured amount per child relation that qualifies; both totals below come from
  * the same per-child check, so they always agree on which children count.
  */
-public class CeilingChildRelief extends AbstractTaxCalcService implements ReliefRules {
+public class CeilingChildRelief extends AbstractTaxCalcService<TaxConfigValues> implements ReliefRules {
 
 	public CeilingChildRelief(ITaxRegistry registry, TaxConfigValues config) {
 		super(registry, config);

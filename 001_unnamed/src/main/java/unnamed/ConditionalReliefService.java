@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * Relief service granting the configured pair rate for full-rate inputs;
  * otherwise positive costs are capped at the configured pair limit.
  */
-public class ConditionalReliefService extends AbstractFamilyCalcService implements PersonalCostService {
+public class ConditionalReliefService extends AbstractFamilyCalcService<TaxConfigValues> implements PersonalCostService {
 
     public ConditionalReliefService(ITaxRegistry taxRegistry, PairRateConfig params) {
         super(taxRegistry, params);

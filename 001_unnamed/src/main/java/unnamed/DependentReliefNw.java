@@ -15,7 +15,7 @@ import java.util.List;
  * Grants the default configured rate for each child educated in another canton with daily return,
  * if the NW income-deduction service gives the child a positive limit.
  */
-public class DependentReliefNw extends AbstractTaxCalcService implements	DependentReliefRules {
+public class DependentReliefNw extends AbstractTaxCalcService<TaxConfigValues> implements	DependentReliefRules {
 
 	public DependentReliefNw(ITaxRegistry registry, IndexedRateConfig config) {
 		super(registry, config);

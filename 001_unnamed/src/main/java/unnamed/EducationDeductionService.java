@@ -8,7 +8,7 @@ import com.beltavia.utc.domain.ModuleType;
 import com.beltavia.utc.domain.UtdTaxDeclaration;
 import com.beltavia.utc.domain.person.ChildParentsRelationType;
 
-public class EducationDeductionService extends AbstractTaxCalcService implements ReliefRules {
+public class EducationDeductionService extends AbstractTaxCalcService<TaxConfigValues> implements ReliefRules {
 
     public EducationDeductionService(ITaxRegistry taxRegistry, TaxConfigValues taxCalcServiceConfig) {
         super(taxRegistry, taxCalcServiceConfig);

@@ -12,7 +12,7 @@ import com.beltavia.utc.domain.person.EducationLocationType;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ExternalResidenceService extends AbstractTaxCalcService implements ReliefRules {
+public class ExternalResidenceService extends AbstractTaxCalcService<TaxConfigValues> implements ReliefRules {
 
     private final static Logger log = Logger.getLogger(ExternalResidenceService.class.getName());
 

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * Relief service that caps the costs of each input at the configured top rate,
  * reduced by the tax days.
  */
-public class FlatReliefService extends AbstractFamilyCalcService implements PersonalCostService {
+public class FlatReliefService extends AbstractFamilyCalcService<TaxConfigValues> implements PersonalCostService {
 
     public FlatReliefService(ITaxRegistry taxRegistry, FloorRateConfig params) {
         super(taxRegistry, params);

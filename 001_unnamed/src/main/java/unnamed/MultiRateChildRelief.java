@@ -13,7 +13,7 @@ import java.util.List;
  * Pays firstRate for externally resident children and secondRate for internally resident ones, and
  * either amount can then be cut by the child's own assets or revenue.
  */
-public class MultiRateChildRelief extends AbstractTaxCalcService implements ReliefRules {
+public class MultiRateChildRelief extends AbstractTaxCalcService<TaxConfigValues> implements ReliefRules {
 
 	public MultiRateChildRelief(ITaxRegistry registry, TaxConfigValues config) {
 		super(registry, config);

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * Calculates a per-child amount from the child's declared income, bounded by
  * the primary and secondary amounts of {@link ExtendedAmounts}.
  */
-public class ProportionalBenefitService extends AbstractFamilyCalcService
+public class ProportionalBenefitService extends AbstractFamilyCalcService<TaxConfigValues>
         implements PersonalCostService {
 
     public ProportionalBenefitService(ITaxRegistry registry,

@@ -14,7 +14,7 @@ import java.util.List;
  * Age-dependent extra per child, using the NW income-deduction limit. The two totals differ: one
  * counts children, the other sums money.
  */
-public class SingleParentReliefNw extends AbstractTaxCalcService implements SingleParentRules {
+public class SingleParentReliefNw extends AbstractTaxCalcService<TaxConfigValues> implements SingleParentRules {
 
 	public SingleParentReliefNw(ITaxRegistry registry, TaxConfigValues config) {
 		super(registry, config);

@@ -8,7 +8,7 @@ import com.beltavia.utc.calc.core.TaxCalcConfig;
 
 import java.math.BigDecimal;
 
-public class StandardAmountService extends AbstractFamilyCalcService implements PersonalCostService {
+public class StandardAmountService extends AbstractFamilyCalcService<TaxConfigValues> implements PersonalCostService {
 
     protected ChildStageCalcService childStageCalc;
 

@@ -81,13 +81,13 @@ public class SupportCalcService extends AbstractFamilyCalcService<TaxConfigValue
         boolean parentDisabled = input.getParentDisabled();
         boolean ownChild = input.isOwnChild();
 
-        // BooleanValue3 chains are combined left to right, so or(parentEmployed) and
+        // BooleanTerm chains are combined left to right, so or(parentEmployed) and
         // or(parentDisabled) apply to the whole preceding expression.
         boolean halfRate =
-                new BooleanValue3(singleParent)
+                new BooleanTerm(singleParent)
                         .and(
-                                new BooleanValue3(new BooleanValue3(parentInEducation).or(parentIll))
-                                        .and(new BooleanValue3(inEducation).or(fullTime)))
+                                new BooleanTerm(new BooleanTerm(parentInEducation).or(parentIll))
+                                        .and(new BooleanTerm(inEducation).or(fullTime)))
                         .or(parentEmployed)
                         .or(parentDisabled)
                         .booleanValue();
@@ -98,9 +98,9 @@ public class SupportCalcService extends AbstractFamilyCalcService<TaxConfigValue
 
 
         // Only reached when halfRate is false; an own child then gets the full rate.
-        if (new BooleanValue3(singleParent)
+        if (new BooleanTerm(singleParent)
                 .and(
-                        new BooleanValue3(parentInEducation)
+                        new BooleanTerm(parentInEducation)
                                 .and(!inEducationFullTime))
                         .or(ownChild)
                 .booleanValue()){
