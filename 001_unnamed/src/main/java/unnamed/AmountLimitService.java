@@ -48,7 +48,7 @@ public class AmountLimitService extends UTCAbstractTaxCalcService<TaxConfigValue
     public BigDecimal calcModifiedCost(IUtcTaxGlobalsCH globals, ItemResult... results) {
         // Stays null when no item qualifies or there are no items.
         BigDecimal amount = null;
-        TaxCalcConfig config = getServiceConfig();
+        TaxConfigValues config = getServiceConfig();
         for (ItemResult result : results) {
             BigDecimal costs = result.itemAmount();
             if (costs != null) {

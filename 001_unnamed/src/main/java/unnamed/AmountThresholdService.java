@@ -20,7 +20,7 @@ public class AmountThresholdService extends AmountLimitService {
     @Override
     public BigDecimal calcModifiedCost(IUtcTaxGlobalsCH globals, ItemResult... results) {
         BigDecimal amount = null;
-        TaxCalcConfig config = getServiceConfig();
+        TaxConfigValues config = getServiceConfig();
         for (ItemResult result : results) {
             BigDecimal costs = result.itemAmount();
             if (costs != null) {
