@@ -129,7 +129,7 @@ public class DependentsPage extends FormModule
         common.linkFixed(common.getFilingInfo().getDate(), field(TaxDataFields.filingDate));
         common.linkFixed(common.getReferencePart1(), field(TaxDataFields.referencePart1));
         common.linkFixed(common.getReferencePart2(), field(TaxDataFields.referencePart2));
-        common.linkFixed(common.getReferenceField(ReferenceFields.refNrInput2),
+        common.linkFixed(common.getReferenceField(TextMandataire1.REF_NR_INPUT_2),
                 field(TaxDataFields.referenceNumber));
 
         common.link(common.getClassificationNumber(), field(TaxDataFields.classificationCopy));
@@ -535,7 +535,7 @@ public class DependentsPage extends FormModule
         if (page != null) {
             importer.reset();
 
-            importer.setValueFromText(taxData.linkCommonFields().getReferenceField(ReferenceFields.refNrInput1),
+            importer.setValueFromText(taxData.linkCommonFields().getReferenceField(TextMandataire1.REF_NR_INPUT_1),
                     page.getField("N001"));
 
             // The check digit is computed right after the reference number is set, so it is based
