@@ -646,4 +646,32 @@ public final class FormList extends ObservableBean implements ContextHolder {
 		return null;
 	}
 
+	public boolean isLoaded() {
+		return !items.isEmpty();
+	}
+
+	/**
+	 * Looks up an item by its id alone, at any depth of the list.
+	 */
+	public FormItem findItemById(String id) {
+		for (FormItem item : getFlatList()) {
+			if (id.equalsIgnoreCase(item.getEffectiveName())) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The first form of the list, in list order, that is not hidden.
+	 */
+	public FormItem getFirstVisibleItem() {
+		for (FormItem item : getFlatList()) {
+			if (!item.isHidden()) {
+				return item;
+			}
+		}
+		return null;
+	}
+
 }
