@@ -46,10 +46,10 @@ public class BoundedRangeCase extends AbstractChecker {
 
     @Override
     public boolean check() {
-        if ((getCheckedValue() == null) || !getCheckedValue().isInUse()) {
+        if ((getValue() == null) || !getValue().isInUse()) {
             return true;
         }
-        double value = DataTools.getDoubleOf(getCheckedValue());
+        double value = DataTools.getDoubleOf(getValue());
         // Bounds are read at check time, so they follow their current values; both are inclusive.
         if ((minValue != null) && (maxValue != null)) {
             double minVal = DataTools.getDoubleOf(minValue);

@@ -109,7 +109,7 @@ public class ContributionHandler implements PropertyChangeListener {
      * then amountB must reach a non-empty amountC.
      */
     protected boolean isContributing(BooleanValue checkA, BooleanValue checkB, FractionValue amountA, FractionValue amountB, FractionValue amountC) {
-        if (amountA != null && amountA.getValue() > 0) {
+        if (amountA != null && amountA.getDoubleValue() > 0) {
             return true;
         }
         if (checkA != null && checkA.isTrue()) {
@@ -120,7 +120,7 @@ public class ContributionHandler implements PropertyChangeListener {
         }
         if (amountC != null && amountB != null && !amountC.isEmpty()) {
             // Example: amountB 500 and amountC 500 counts as contributing; 499 does not.
-            if (amountB.getValue() >= amountC.getValue()) {
+            if (amountB.getDoubleValue() >= amountC.getDoubleValue()) {
                 return true;
             }
         }
@@ -128,7 +128,7 @@ public class ContributionHandler implements PropertyChangeListener {
     }
 
     protected boolean hasPositiveAmount(FractionValue value) {
-        return value != null && value.getValue() > 0;
+        return value != null && value.getDoubleValue() > 0;
     }
 
     protected boolean isFirstContributing() {

@@ -33,6 +33,12 @@ public class DataTools {
       return dv.getValueOrZero();
    }
 
+   public static void setDoubleValue(FractionValue dv, double value) {
+      if (dv == null)
+         throw new IllegalArgumentException("setValue() may not be called with null DoubleValue");
+      dv.setValue(value);
+   }
+
    public static String getLabelValue(DisplayField lv) {
       if (lv == null)
          throw new IllegalArgumentException("getValue() may not be called with null LabelValue");

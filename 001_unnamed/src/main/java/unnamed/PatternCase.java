@@ -22,11 +22,11 @@ public class PatternCase extends AbstractChecker {
     @Override
     public boolean check() {
         // Values accepted by checkValue pass without matching the pattern.
-        if (checkValue(getCheckedValue())) {
+        if (checkValue(getValue())) {
             return true;
         }
 
-        String value = DataTools.getAsString(getCheckedValue());
+        String value = DataTools.getAsString(getValue());
         matcher.reset(value);
 
         // Ищем подстроку, удовлетворяющую паттерну

@@ -33,11 +33,11 @@ public class RangeCase extends AbstractChecker {
     @Override
     public boolean check() {
         // A missing or unused value always passes.
-        if ((getCheckedValue() == null) || !getCheckedValue().isInUse()) {
+        if ((getValue() == null) || !getValue().isInUse()) {
             return true;
         }
 
-        double value = DataTools.getDoubleOf(getCheckedValue());
+        double value = DataTools.getDoubleOf(getValue());
         // -1 disables a bound. Example: min 0, max -1 accepts any value of at least 0.
         if ((minValue != -1) && (maxValue != -1)) {
             return (value >= minValue) && (value <= maxValue);

@@ -51,7 +51,7 @@ public class ViewSession implements Refreshable2
     * The traverser is released before the controller is flushed. The context is disposed only when
     * ownership was granted and it is Disposable.
     */
-   @Override public void dispose2()
+   @Override public void dispose()
    {
       if( view != null )
       {

@@ -145,10 +145,10 @@ class MaxAllowanceUpdater implements PropertyChangeListener {
             maxVerpflAbzug0.assignValue(Math.max(0.0D, rate));
             // Otherwise the ceilings shrink step by step: with a rate of 3200, shift work of 1000
             // and first food of 1500, they are 3200, 2200 and 700, never below zero.
-            double remaining = rate - (schichtArbeitPre).getValue();
+            double remaining = rate - (schichtArbeitPre).getDoubleValue();
             maxVerpflAbzug1.assignValue(Math.max(0.0D, remaining));
             clearTable(table004);
-            remaining = rate - (schichtArbeitPre).getValue() - (foodExp1Calc).getValue();
+            remaining = rate - (schichtArbeitPre).getDoubleValue() - (foodExp1Calc).getDoubleValue();
 
             maxVerpflAbzug2.assignValue(Math.max(0.0D, remaining));
             clearTable(table005);
