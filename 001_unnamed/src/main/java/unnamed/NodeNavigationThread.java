@@ -22,7 +22,7 @@ class NodeNavigationThread extends Thread {
 	@Override
 	public void run() {
 		// The node's page index is 1-based; the navigator takes 0-based values.
-		FormList forms = node.getForm().getFormList();
+		FormList forms = node.getForm().getContext10();
 		Navigator navigator = forms.getContext().getNavigator();
 		PageNavigator pageNumbers = forms.getContext().getPageNumbers();
 		if (forms.getSelected() == null) {
@@ -32,7 +32,7 @@ class NodeNavigationThread extends Thread {
 		} else if (forms.getSelected().equals(node.getForm())) {
 			// If the form is already selected, only the page changes, and only when it differs
 			// from the current one.
-			if ((node.getPageIndex() - 1) != pageNumbers.getCurrentPageIndex()) {
+			if ((node.getPageIndex() - 1) != pageNumbers.removeAllChangeListeners()) {
 				navigator.goToPage(node.getPageIndex() - 1);
 				this.node = null;
 			} else {

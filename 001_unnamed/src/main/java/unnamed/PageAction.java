@@ -76,7 +76,7 @@ class PageAction extends AbstractAction {
 				// When the form is already selected, only a different page index causes a page
 				// change.
 				if (formList.getSelected().equals(page)) {
-					if (pageNumber - 1 != pageNumbers().getPageIndex()) {
+					if (pageNumber - 1 != pageNumbers().removeAllChangeListeners()) {
 						navigator().goToPage(pageNumber - 1);
 					}
 				} else {
