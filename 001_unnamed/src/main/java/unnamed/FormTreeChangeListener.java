@@ -37,7 +37,7 @@ public class FormTreeChangeListener implements ChangeListener
 	{
 		if (e.getSource() instanceof FormList)
 		{
-			MainModule main = tree.getMainModule5();
+			MainModule main = tree.getMainModule();
 			FormList list = main.getFormList();
 			// The listener returns early when a forced refresh is running, when there is no
 			// declaration, or when forms can't be edited.

@@ -29,7 +29,7 @@ class ModelBinding {
 
                 // Installation happens before the traverser is built, and the traverser is given
                 // this sheet.
-                sheet.install();
+                sheet.attachListeners();
 
                 // collect components
                 ComponentCollector collector = new ComponentCollector();
@@ -55,7 +55,7 @@ class ModelBinding {
 
                 // release sheet
                 if (sheet != null) {
-                        sheet.uninstall();
+                        sheet.dispose();
                         sheet = null;
                 }
 

@@ -35,13 +35,13 @@ public class PageNumberChangeListener implements ChangeListener{
 	 */
 	public void stateChanged(ChangeEvent e)
 	{
-		PageNavigator pageNumbers = tree.getMainModule5().getContext().getPageNumbers();
-		FormList formList = tree.getMainModule5().getFormList();
+		PageNavigator pageNumbers = tree.getMainModule().getContext().getPageNumbers();
+		FormList formList = tree.getMainModule().getFormList();
 		// The tree follows the page only when the page navigator is marked dirty.
 		if (formList.getSelected()!=null && pageNumbers.isDirty())
 		{
 			
-			FormTreeSelector.selectForm(tree, formList.getSelected(),  pageNumbers.getPageIndex());
+			FormTreeSelector.selectForm(tree, formList.getSelected(),  pageNumbers.removeAllChangeListeners());
 		}
 	}
 }

@@ -26,7 +26,7 @@ class TaxRegionUpdater implements PropertyChangeListener {
 
 	private void updateTaxRate() {
 		final TaxCategory category = resolveTaxRegion();
-		String shortKey = TaxUtils.getCantons().getShortKey(form.field(NeTaxForm5F.li000).getText());
+		String shortKey = TaxUtils.getCantons().codeFromName(form.field(NeTaxForm5F.li000).getText());
 		// The category is null when neither cb000 nor cb001 is set; that null is passed to
 		// TaxRules unchanged.
 		double taxRate = TaxRules.getTaxRate(category, shortKey);
