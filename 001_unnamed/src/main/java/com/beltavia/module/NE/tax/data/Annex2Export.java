@@ -21,7 +21,7 @@ class Annex2Export extends AbstractAnnexReport
     }
     
     @Override
-    public String getHeader()
+    public String getName()
     {
         StringBuffer buf = new StringBuffer();
         buf.append("105").append(";");
@@ -33,7 +33,7 @@ class Annex2Export extends AbstractAnnexReport
     }
     
     /**
-     * A new list is built on each call to getRows, so it always reflects the current reference
+     * A new list is built on each call to getPrimaryUnits, so it always reflects the current reference
      * parts.
      */
     protected ArrayList collectRows() {
@@ -43,7 +43,7 @@ class Annex2Export extends AbstractAnnexReport
     }
 
     @Override
-    protected List getRows() {
+    protected List getPrimaryUnits() {
         return collectRows();
     }
 }

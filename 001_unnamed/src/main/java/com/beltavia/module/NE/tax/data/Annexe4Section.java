@@ -23,7 +23,7 @@ class Annexe4Section extends AbstractAnnexReport {
 	}
 
 	@Override
-	public String getHeader() {
+	public String getName() {
 		// The header has the same layout as annex 1 with its own values: "107;1;1;ANNEXE 4 2014;".
 		final StringBuffer result = new StringBuffer();
 		result.append("107;");
@@ -46,7 +46,7 @@ class Annexe4Section extends AbstractAnnexReport {
 	}
 
 	@Override
-	protected List getRows() {
+	protected List getPrimaryUnits() {
 		return collectRows();
 	}
 }

@@ -32,7 +32,7 @@ class Da1HeaderBuilder extends AbstractAnnexReport {
      * title.
      */
     @Override
-    public String getHeaderLine() {
+    public String getName() {
         StringBuffer sb = new StringBuffer();
 
         sb.append("101;");
@@ -57,7 +57,7 @@ class Da1HeaderBuilder extends AbstractAnnexReport {
     }
 
     @Override
-    protected List getItems() {
+    protected List getPrimaryUnits() {
         return collectItems();
     }
 }
