@@ -48,12 +48,12 @@ abstract class AbstractBinding2 extends AbstractBinding {
          // Without a converter the disabled state is the negation of the adapter's enabled state.
          final boolean disableState = converter != null ? converter.isDisabled(getValueHolder(), this, scope) : !getTargetAdapter().isEnabled(scope);
 
-         if (getValueHolder().isDisabled() != disableState) {
+         if (getValueHolder().isRequired() != disableState) {
             getValueHolder().updateModified(disableState, init);
             dirty = true;
          }
 
-         final boolean visible = converter != null ? converter.isActive(getValueHolder(), this, scope) : getTargetAdapter().isActive(scope);
+         final boolean visible = converter != null ? converter.isActive2(getValueHolder(), this, scope) : getTargetAdapter().isActive(scope);
          if (getValueHolder().isVisible() != visible) {
             getValueHolder().updateVisible(visible, !init); // TODO: Stimmt das?
 

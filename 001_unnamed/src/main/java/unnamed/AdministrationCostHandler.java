@@ -22,7 +22,7 @@ public class AdministrationCostHandler extends AbstractProcessor {
         List<String> paths = new ArrayList<String>();
 
         for (AdministrationCostField field : AdministrationCostField.values()) {
-            paths.add(getFirstBinding(field).getPath());
+            paths.add(getFirstBinding(field).getParameterName());
         }
 
         for (String path : paths) {
