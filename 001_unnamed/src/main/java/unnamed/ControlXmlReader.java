@@ -45,7 +45,7 @@ public class ControlXmlReader {
             case XMLStreamConstants.END_ELEMENT:
                 local = reader.getLocalName();
                 if ("Control".equals(local)) {
-                    control.setAffixes(affixes);
+                    control.copyFrom(affixes);
                     return;
                 }
                 break;

@@ -71,7 +71,7 @@ public class FormHistoryTableModel extends ItemTableModel {
     // In single mode only the current form is shown, or nothing if there is none. Otherwise only
     // enabled forms are kept.
     if (singleSelection) {
-      FormItem item = getFormList().getCurrentForm();
+      FormItem item = getFormList().getSelected();
       if (item != null) {
         filteredItems.add(item);
       }
