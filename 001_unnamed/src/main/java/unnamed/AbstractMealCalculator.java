@@ -20,7 +20,7 @@ public abstract class AbstractMealCalculator extends AbstractProviderFunction {
     }
 
     protected IModuleConstantsNp getConstants() {
-        return ConstantsRegistry.getConstants(getKantonInfo());
+        return NpConstants.forCanton(getKantonInfo());
     }
 
     /**

@@ -56,13 +56,13 @@ public abstract class AbstractTaxRateCalculator extends AbstractProviderFunction
         if (isSt()) {
             if (tip.getSlotFAlt() != null && 
                     !tip.getSlotFAlt().isEmpty()) {
-                r = AmountUtil.getDoubleValue(tip.getSlotFAlt());
+                r = DataTools.getDoubleValue(tip.getSlotFAlt());
             }
         }
         else {
             if (tip.getSlotGAlt() != null && 
                     !tip.getSlotGAlt().isEmpty()) {
-                r = AmountUtil.getDoubleValue(tip.getSlotGAlt());
+                r = DataTools.getDoubleValue(tip.getSlotGAlt());
             }
         }
         return r;

@@ -28,7 +28,7 @@ public class AbzugAkKinderFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_KindAusbildungskostenMax();
+      return NpConstants.forCanton(getCode()).get_KindAusbildungskostenMax();
    }
 
 }

@@ -96,7 +96,7 @@ public abstract class AbzugCalculatorBase extends AbstractProviderFunction {
 		// The federal flag takes precedence; otherwise constants are chosen by canton.
 		if (isForBund()) return NpConstants.getFederalConstants();
 
-		return NpConstants.getConstantsFor(getKantonInfo());
+		return NpConstants.forCanton(getKantonInfo());
 	}
 
 	//-------------------------------------------------------------------------------------------
@@ -107,8 +107,8 @@ public abstract class AbzugCalculatorBase extends AbstractProviderFunction {
 	 */
 	protected final PersonCounter getSozialabzugData() {
 		if (this.getTaxContext() != null) {
-			if (this.getTaxContext().getModuleProvider() != null) {
-				ModuleProvider prv = this.getTaxContext().getModuleProvider();
+			if (this.getTaxContext().getFamilyInfoProvider() != null) {
+				ModuleProvider prv = this.getTaxContext().getFamilyInfoProvider();
 				if (prv.getCounters() != null) {
 					// A fresh snapshot is returned on each call, so callers do not share counter
 					// state.

@@ -34,7 +34,7 @@ public class AbzugElterntarifFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_ElterntarifAbzug();
+      return NpConstants.forCanton(getCode()).get_ElterntarifAbzug();
    }
 
 }

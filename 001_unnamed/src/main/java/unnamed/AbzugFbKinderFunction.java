@@ -29,7 +29,7 @@ public class AbzugFbKinderFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_KinderbetreuungskostenabzugMax();
+      return NpConstants.forCanton(getCode()).get_KinderbetreuungskostenabzugMax();
    }
 
 }

@@ -72,7 +72,7 @@ public class ChildCareCostCalculator extends AbstractProviderFunction {
      * @return Der Betrag des Abzugs.
      */
 	private double calculateChildcareAllowance() {
-		IModuleConstantsNp constants = NpConstants.getConstantsFor(getKantonInfo());
+		IModuleConstantsNp constants = NpConstants.forCanton(getKantonInfo());
 		double maxAllowance = constants.get_KinderbetreuungskostenabzugMax();
 		double result = 0.0;
 		ObjectCollections counters = getSocialDeductionData();
@@ -102,8 +102,8 @@ public class ChildCareCostCalculator extends AbstractProviderFunction {
 	 */
 	private ObjectCollections getSocialDeductionData() {
 		if (this.getTaxContext() != null) {
-			if (this.getTaxContext().getModuleProvider() != null) {
-				ModuleProvider prv = this.getTaxContext().getModuleProvider();
+			if (this.getTaxContext().getFamilyInfoProvider() != null) {
+				ModuleProvider prv = this.getTaxContext().getFamilyInfoProvider();
 				if (prv.getCounters() != null) {
 					return prv.getCounters();
 				}

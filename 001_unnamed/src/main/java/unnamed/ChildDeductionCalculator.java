@@ -94,7 +94,7 @@ public class ChildDeductionCalculator extends AbzugCalculatorBase {
         boolean isMarried = false;
         // Both the context and its NP provider may be absent; then the single rate is used.
         if (getTaxContext() != null && getTaxContext().getTaxInfoProviderNP() != null) {
-            isMarried = AmountUtil.getBooleanValue(getTaxContext().getTaxInfoProviderNP().getMarried());
+            isMarried = DataTools.getBooleanValue(getTaxContext().getTaxInfoProviderNP().getMarried());
         }
         // The constant is chosen by marital status first and only then scaled by the factor.
         return applyFactor(constants.get_VP_Abzug_Kinder(isMarried));

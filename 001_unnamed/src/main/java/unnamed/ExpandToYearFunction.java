@@ -106,7 +106,7 @@ public class ExpandToYearFunction extends AbstractFunction2 {
 
         // For example, 200 over a period that is 0.2 of the year gives 1000; a missing canton or
         // tax data throws instead of returning null.
-        return DecimalUtil.divide(value, PeriodUtil.dayFraction(from, to, taxDataProvider.getTaxData(taxYear.intValue()).getTageimJahr(Module.get(Canton.fromCode(canton).ordinal()), Berechnungsart.NP)));
+        return DecimalUtils.divide(value, PeriodUtil.dayFraction(from, to, taxDataProvider.getTaxData(taxYear.intValue()).getTageimJahr(Module.get(Canton.fromCode(canton).ordinal()), Berechnungsart.NP)));
     }
 
     /**

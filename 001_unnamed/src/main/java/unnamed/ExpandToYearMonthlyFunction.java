@@ -100,7 +100,7 @@ public class ExpandToYearMonthlyFunction extends AbstractFunction2 {
         }
 
         // For example, 300 over a period covering 3 of 12 months, a fraction of 0.25, gives 1200.
-        return DecimalUtil.divide(value, PeriodUtil.monthFraction(from, to));
+        return DecimalUtils.divide(value, PeriodUtil.monthFraction(from, to));
     }
 
     /**

@@ -48,11 +48,11 @@ public class InvestmentsPartialTaxationFunction extends AbstractFunction2 {
         BigDecimal privateAssets = (BigDecimal) getOperand(0).getValue4(scope);
         BigDecimal businessAssets = (BigDecimal) getOperand(1).getValue4(scope);
         // Null only when both amounts are null; with one present, the other is passed on to
-        // DecimalUtil as null.
+        // DecimalUtils as null.
         if (privateAssets == null && businessAssets == null) {
             return null;
         }
-        return DecimalUtil.add(DecimalUtil.multiply2(privateAssetsRate, privateAssets), DecimalUtil.multiply2(businessAssetsRate, businessAssets));
+        return DecimalUtils.add(DecimalUtils.multiply3(privateAssetsRate, privateAssets), DecimalUtils.multiply3(businessAssetsRate, businessAssets));
     }
 
     /**

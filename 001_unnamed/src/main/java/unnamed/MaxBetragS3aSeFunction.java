@@ -31,7 +31,7 @@ public class MaxBetragS3aSeFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_GH_MaxBetrag_S3a_SE();
+      return NpConstants.forCanton(getCode()).get_GH_MaxBetrag_S3a_SE();
    }
 
 }

@@ -28,7 +28,7 @@ public class MaxBetragZvaSFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_GH_MaxBetrag_ZVA();
+      return NpConstants.forCanton(getCode()).get_GH_MaxBetrag_ZVA();
    }
 
 }

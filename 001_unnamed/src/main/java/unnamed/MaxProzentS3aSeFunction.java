@@ -32,7 +32,7 @@ public class MaxProzentS3aSeFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_GH_MaxProzent_S3a_SE();
+      return NpConstants.forCanton(getCode()).get_GH_MaxProzent_S3a_SE();
    }
 
 }

@@ -30,7 +30,7 @@ public class MaxProzentZvaSFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_GH_Prozent_ZVA();
+      return NpConstants.forCanton(getCode()).get_GH_Prozent_ZVA();
    }
 
 }

@@ -26,7 +26,7 @@ public class MinBetragZvaSFunction extends DoubleFunction {
 
    @Override
    protected double evalDouble() {
-      return NpConstants.getConstantsFor(getCode()).get_GH_MinBetrag_ZVA();
+      return NpConstants.forCanton(getCode()).get_GH_MinBetrag_ZVA();
    }
 
 }

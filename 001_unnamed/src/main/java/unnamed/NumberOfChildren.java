@@ -85,7 +85,7 @@ public class NumberOfChildren extends FormulaFunction
 		if(nav.getCounters() != null){
 			// The counter and flag are passed on unchanged to the person counter; the int result
 			// is boxed as a Double.
-			return new Double(nav.getCounters().getPersonCounter().calculate(counter, isBund));
+			return new Double(nav.getCounters().newSnapshot().calculate(counter, isBund));
 		}
 		return null;
 	}

@@ -62,7 +62,7 @@ public class NumberOfInCarePersons extends FormulaFunction
 		ModuleProvider nav = this.getTaxDataNP().getFamilyInfoProvider();
 		if(nav.getCounters() == null)
 			return null;
-		PersonCounter counters = nav.getCounters().getPersonCounter();
+		PersonCounter counters = nav.getCounters().newSnapshot();
 		// countOther is taken as the in-care count and returned as a Double.
 		Number n = new Double(counters.countOther());
 		return n;

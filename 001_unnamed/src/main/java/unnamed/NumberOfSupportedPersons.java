@@ -74,7 +74,7 @@ public class NumberOfSupportedPersons extends FormulaFunction
 		if(nav.getCounters() == null)
 			return null;
 		
-		PersonCounter pCounts = nav.getCounters().getPersonCounter();
+		PersonCounter pCounts = nav.getCounters().newSnapshot();
 		
 		// return the appropriate count
 		Number n = null;

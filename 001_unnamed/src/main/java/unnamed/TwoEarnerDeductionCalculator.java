@@ -115,7 +115,7 @@ public class TwoEarnerDeductionCalculator extends AbzugCalculatorBase {
         ModuleProvider provider = getFamilyInfo();
         // Without a family provider the taxpayer counts as not married.
         if (provider != null) {
-            result = AmountUtil.getBooleanValue(provider.getExtraSheet());
+            result = DataTools.getBooleanValue(provider.getExtraSheet());
         }
         return result;
     }
