@@ -40,8 +40,8 @@ public class AdminCostFlatRateDeduction
 		// The optional targetCanton is not read here.
 		try
 		{
-			final IUtcTaxGlobalsCH	globals = getGlobals (scope);
-			final RevenueDeductionInput[]	reduc = getDeductionInputs (1, scope);
+			final IUtcTaxGlobalsCH	globals = createGlobalsBridge(scope);
+			final RevenueDeductionInput[]	reduc = createSecurityBridges(1, scope);
 			ProgressiveTaxService	taxCalc =
 				getTaxCalcService2 (getServiceClass (), scope, globals);
 

@@ -43,8 +43,8 @@ public class BasicAssetDeductionFunction extends AbstractTaxServiceFunction<Hous
     protected final Object evaluate(ScopeView scopeView) {
         // Any Throwable, including a failure while reading arguments, is logged and gives null.
         try {
-            IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
-            TaxInput[] taxInputs = getTaxInputs(1, scopeView);
+            IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
+            TaxInput[] taxInputs = createChildBridges(1, scopeView);
 
             HouseholdCalcService childStageService = getTaxCalcService2(getServiceClass(), scopeView, globals);
             if (childStageService == null) {

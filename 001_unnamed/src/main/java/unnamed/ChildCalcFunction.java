@@ -31,9 +31,9 @@ public abstract class ChildCalcFunction<T extends TaxCalcService<? extends TaxCa
 
     @Override
     protected final Object evaluate(ScopeView scopeView) {
-        IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
         // Child inputs are read from argument 1 before the service lookup.
-        TaxInput[] taxInputs = getTaxInputs(1, scopeView);
+        TaxInput[] taxInputs = createChildBridges(1, scopeView);
 
         T taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
         // With no service for this call the function yields null; unlike some other functions,

@@ -32,11 +32,11 @@ public abstract class ChildRevenueCalcFunction<T extends TaxCalcService<? extend
 
     @Override
     protected final Object evaluate(ScopeView scopeView) {
-        IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH>getGlobals(scopeView);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
         // Revenue is argument 1 and the child inputs are argument 2; the argument order in the
         // signature must match.
-        IUtcRevenue revenue = getRevenue(1, scopeView);
-        TaxInput[] taxInputs = getTaxInputs(2, scopeView);
+        IUtcRevenue revenue = createRevenueBridge(1, scopeView);
+        TaxInput[] taxInputs = createChildBridges(2, scopeView);
 
         T taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
         // No service for this call gives null; exceptions are not caught here and reach the

@@ -37,8 +37,8 @@ public class DeclaredTaxFreeLotteryIncome
 	{
 		try
 		{
-			final IUtcTaxGlobalsCH	globals = getGlobals (scope);
-			final RevenueDeductionInput[]	reduc = getDeductionInputs (1, scope);
+			final IUtcTaxGlobalsCH	globals = createGlobalsBridge(scope);
+			final RevenueDeductionInput[]	reduc = createSecurityBridges(1, scope);
 			ProgressiveTaxService	taxCalc =
 				getTaxCalcService2 (getServiceClass (), scope, globals);
 

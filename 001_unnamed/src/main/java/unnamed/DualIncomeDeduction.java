@@ -45,11 +45,11 @@ public class DualIncomeDeduction extends AbstractTaxServiceFunction<BusinessDedu
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			BigDecimal net1 = (BigDecimal) getOperand(2).getValue4(dsv);
 			BigDecimal net2 = (BigDecimal) getOperand(3).getValue4(dsv);
-			IUtcBusiness[] businesses = getBusinesses(4, dsv);
+			IUtcBusiness[] businesses = createBusinessBridges(4, dsv);
 			// A null service means no calculation is available for these globals, and the function
 			// then yields null instead of a number.
 			BusinessDeductionService s = getTaxCalcService2(getServiceClass(), dsv, tgi);

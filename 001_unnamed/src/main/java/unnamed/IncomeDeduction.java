@@ -61,8 +61,8 @@ public class IncomeDeduction extends AbstractTaxServiceFunction<HouseholdCalcSer
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			TaxInput[] taxInputs = getTaxInputs(1, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			TaxInput[] taxInputs = createChildBridges(1, dsv);
 			HouseholdCalcService s = getTaxCalcService2(getServiceClass(), dsv,
 					tgi);
 			if (s == null) {

@@ -46,12 +46,12 @@ public class InsuranceDeduction extends PersonIdResolvingFunction {
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
-			TaxInput[] taxInputs = getTaxInputs(2, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
+			TaxInput[] taxInputs = createChildBridges(2, dsv);
 			// Operand 3 holds the supported persons and operand 4 the expenses, matching the order
 			// in the signature.
-			ItemResult[] supportedPersons = getSupportedPersons(3, dsv);
+			ItemResult[] supportedPersons = createSupportedPersonBridges(3, dsv);
 			BigDecimal expenses = (BigDecimal) getOperand(4).getValue4(dsv);
 			PersonalDeductionService s = getTaxCalcService2(getServiceClass(), dsv, tgi);
 			// No service means a null result rather than an exception.

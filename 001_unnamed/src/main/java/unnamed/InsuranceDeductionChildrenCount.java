@@ -48,11 +48,11 @@ public class InsuranceDeductionChildrenCount extends PersonIdResolvingFunction {
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			// Operand 2 is read although the declared minimum is two arguments, so a two-argument
 			// call depends on getTaxInputs handling the missing operand.
-			TaxInput[] taxInputs = getTaxInputs(2, dsv);
+			TaxInput[] taxInputs = createChildBridges(2, dsv);
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
 			if(s==null) return null;
 			return s.personalDeductionLimit(types, tgi, pi, taxInputs, noSupportedPersons);	

@@ -47,12 +47,12 @@ public class InsuranceDeductionSupportedPersonsCount extends PersonIdResolvingFu
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
-			TaxInput[] taxInputs = getTaxInputs(2, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
+			TaxInput[] taxInputs = createChildBridges(2, dsv);
 			// Operand 3 is the supported-person list; with only three arguments it is the optional
 			// canton slot.
-			ItemResult[] supportedPersons = getSupportedPersons(3, dsv);
+			ItemResult[] supportedPersons = createSupportedPersonBridges(3, dsv);
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
 			if(s==null) return null;
 			return s.personalDeductionLimit(types, tgi, pi, taxInputs, supportedPersons);	

@@ -53,8 +53,8 @@ public class InsuranceMaxDeductionBasic extends PersonIdResolvingFunction {
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			// No service means a null result.
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
 			if(s==null) return null;

@@ -48,11 +48,11 @@ public class InsuranceMaxDeductionChildren extends PersonIdResolvingFunction {
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			// Operand 2 carries the child inputs; operand 1 is read as personals although the
 			// signature names only globals and children.
-			TaxInput[] taxInputs = getTaxInputs(2, dsv);
+			TaxInput[] taxInputs = createChildBridges(2, dsv);
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
 			// A missing service gives null.
 			if(s==null) return null;

@@ -48,10 +48,10 @@ public class InsuranceMaxDeductionChildrenSupport extends PersonIdResolvingFunct
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			// Operand 2 is the child list, as in the children variant; only the type set differs.
-			TaxInput[] taxInputs = getTaxInputs(2, dsv);
+			TaxInput[] taxInputs = createChildBridges(2, dsv);
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
 			// A missing service gives null.
 			if(s==null) return null;

@@ -48,9 +48,9 @@ public class InsuranceMaxDeductionPersonSupport extends PersonIdResolvingFunctio
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcPersonalsNPCH pi = getPersonals(1, dsv);
-			ItemResult[] supportedPersons = getSupportedPersons(2, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
+			ItemResult[] supportedPersons = createSupportedPersonBridges(2, dsv);
 			// Unlike the sibling functions there is no null check here; a missing service raises
 			// an exception, which is logged below and gives null.
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);

@@ -38,9 +38,9 @@ public class JobTransportMotorbikePriceFunction extends AbstractTaxCalcFunction<
    */
   @Override
   protected final Object evaluate(ScopeView scopeView) {
-    IUtcTaxGlobalsCH taxGlobals = getTaxGlobals(scopeView);
-    IUtcPersonalRevenue revenue = getPersonalRevenue(1, scopeView);
-    JobExpenses expenses = getJobExpenses(2, scopeView);
+    IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
+    IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
+    JobExpenses expenses = createJobExpensesBridge(2, scopeView);
     TransportCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {

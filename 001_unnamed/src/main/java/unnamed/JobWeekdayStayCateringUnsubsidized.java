@@ -48,9 +48,9 @@ public class JobWeekdayStayCateringUnsubsidized
 	@Override
 	final protected Object evaluate (ScopeView scope)
 	{
-		final IUtcTaxGlobalsCH	globals = getGlobals (scope);
-		final IUtcPersonalRevenue	revenue = getPersonalRevenue (1, scope);
-		final JobExpenses	jobExp = getJobExpenses (2, scope);
+		final IUtcTaxGlobalsCH	globals = createGlobalsBridge(scope);
+		final IUtcPersonalRevenue	revenue = createPersonalRevenueBridge(1, scope);
+		final JobExpenses	jobExp = createJobExpensesBridge(2, scope);
 
 		CateringCalc	calc =
 			getTaxCalcService2 (getServiceClass (), scope, globals);

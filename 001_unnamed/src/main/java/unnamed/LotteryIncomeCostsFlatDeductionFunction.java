@@ -27,10 +27,10 @@ public class LotteryIncomeCostsFlatDeductionFunction
     @Override
     protected final Object evaluate(ScopeView scopeView) {
         try {
-            IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+            IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
             // Inputs are read before the service lookup, so a bad argument fails even when no
             // service would apply.
-            RevenueDeductionInput[] deductionInputs = getRevenueDeductionInputs(1, scopeView);
+            RevenueDeductionInput[] deductionInputs = createSecurityBridges(1, scopeView);
             ProgressiveTaxService taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
             if (taxCalcService == null) 
                 return null;

@@ -49,9 +49,9 @@ public class Pillar3aMaxDeduction extends
 	@Override
 	protected final Object evaluate(ScopeView dsv) {
 		try {
-			IUtcTaxGlobalsCH tgi = getGlobals(dsv);
-			IUtcTaxablePerson tp = getTaxablePerson(1, dsv);
-			IUtcPersonalRevenue pr = getPersonalRevenue(2, dsv);
+			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
+			IUtcTaxablePerson tp = createTaxablePersonBridge(1, dsv);
+			IUtcPersonalRevenue pr = createPersonalRevenueBridge(2, dsv);
 			PersonalRevenueService s = getTaxCalcService2(getServiceClass(),
 					dsv, tgi);
 			// No service means a null result.

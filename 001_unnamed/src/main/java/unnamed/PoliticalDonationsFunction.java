@@ -41,10 +41,10 @@ public class PoliticalDonationsFunction extends AbstractTaxDataFunction {
         }
 
         // limit the donations by the maximum deduction
-        IUtcTaxGlobalsCH globals = getGlobals(p_scope);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(p_scope);
         // Reads the couple flag from personals operand 1; operand 0 is taken as the globals
         // reference by getGlobals.
-        final int couple = getPersonals(1, p_scope).isCouple() ? 1 : 0;
+        final int couple = createPersonalsBridge(1, p_scope).isCouple() ? 1 : 0;
 
 
         String cantonCode = null;

@@ -38,7 +38,7 @@ public class ReduceToTaxPeriodFunction extends AbstractTaxDataFunction {
             return null;
         }
 
-        IUtcTaxGlobalsCH globals = getGlobals(p_scope);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(p_scope);
         String cantonCode = null;
         // A canton operand, when given, is passed on to prorateByPeriod; otherwise the code passes
         // null.

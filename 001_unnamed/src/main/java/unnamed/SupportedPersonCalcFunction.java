@@ -43,9 +43,9 @@ public abstract class SupportedPersonCalcFunction<T extends TaxCalcService<? ext
 
     @Override
     protected final Object evaluate(ScopeView scopeView) {
-        IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
         // Item results, not tax inputs, are read from argument 1 here.
-        ItemResult[] itemResults = getItemResults(1, scopeView);
+        ItemResult[] itemResults = createSupportedPersonBridges(1, scopeView);
 
         T taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
         // With no service the result is null; subclasses never see a null service.

@@ -37,7 +37,7 @@ public class TaxExemptCoupleFunction extends AbstractTaxDataFunction {
         // A null or false partner flag returns null, not zero, so no couple deduction is added.
         if (Boolean.TRUE.equals(couple)) {
 
-            IUtcTaxGlobalsCH globals = getGlobals(p_scope);
+            IUtcTaxGlobalsCH globals = createGlobalsBridge(p_scope);
             String cantonCode = null;
             if (this.getOperandCount() >= 3) {
                 cantonCode = (String) this.getOperand(2).getValue4(p_scope);
