@@ -40,7 +40,7 @@ public abstract class AbstractMealCalculator extends AbstractProviderFunction {
     
     @Override
     public boolean isImplemented() {
-        if (CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (TaxType.TYPE_NP.equals(getTypeInfo())) {
             return true;
         }
         return false;

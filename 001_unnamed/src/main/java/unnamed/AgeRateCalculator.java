@@ -42,7 +42,7 @@ public class AgeRateCalculator implements PropertyChangeListener {
 			rate = 5.0;
 		} else if (age >= 45 && age <= 54) {
 			rate = 7.5;
-		} else if (age >= 55 && age <= (maleFlag.isMale() ? 65 : 64)) {
+		} else if (age >= 55 && age <= (maleFlag.getBooleanValue() ? 65 : 64)) {
 			rate = 9.0;
 		}
 

@@ -46,7 +46,7 @@ public class ChildDeductionCalculator extends AbzugCalculatorBase {
      */
     @Override
     public boolean isImplemented() {
-        if (!CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (!TaxType.TYPE_NP.equals(getTypeInfo())) {
             return false;
         }
 

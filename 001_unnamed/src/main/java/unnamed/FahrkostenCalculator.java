@@ -17,7 +17,7 @@ public class FahrkostenCalculator extends AbstractProviderFunction {
 
     @Override
     public boolean isImplemented() {
-        if (CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (TaxType.TYPE_NP.equals(getTypeInfo())) {
             switch (getKantonInfo()) {
                 case FR: return true ;
                 case GL: return true;

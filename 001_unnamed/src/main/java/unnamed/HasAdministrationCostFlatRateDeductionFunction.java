@@ -26,7 +26,7 @@ public class HasAdministrationCostFlatRateDeductionFunction extends AbstractTaxS
     @Override
     protected final Object evaluate(ScopeView scopeView) {
         try {
-            IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+            IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
             ProgressiveTaxService taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
             // No matching service for this call means no answer, so null is returned, not false.
             if (taxCalcService == null) {

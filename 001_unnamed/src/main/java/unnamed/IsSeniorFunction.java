@@ -24,7 +24,7 @@ public class IsSeniorFunction
      * ClassCastException.
      */
     public AbstractTaxDataNP getFamilyContext() {
-        return (AbstractTaxDataNP) super.getContext9();
+        return (AbstractTaxDataNP) super.getContext();
     }
 
     public FormulaFunction withArguments(FormulaNode[] arguments) {

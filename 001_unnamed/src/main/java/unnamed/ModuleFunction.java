@@ -72,7 +72,7 @@ public abstract class ModuleFunction extends FormulaFunction {
     }
 
     protected UtdTaxDeclaration getTaxDeclaration() {
-        AbstractTaxData taxData = getTaxData();
+        AbstractTaxData taxData = getContext();
         UtdTaxDeclaration taxDeclaration = null;
         // Returns null when the tax data cannot provide a declaration.
         if (taxData instanceof TaxDeclarationContextProvider) {
@@ -83,8 +83,8 @@ public abstract class ModuleFunction extends FormulaFunction {
 
     public UtcContext getUtcContext() {
         // Cached once found; stays null while the tax data cannot provide a context.
-        if (utcContext == null && getTaxData() instanceof TaxDeclarationContextProvider) {
-            utcContext = ((TaxDeclarationContextProvider) getTaxData()).getUtcContext();
+        if (utcContext == null && getContext() instanceof TaxDeclarationContextProvider) {
+            utcContext = ((TaxDeclarationContextProvider) getContext()).getUtcContext();
         }
         return utcContext;
     }

@@ -32,8 +32,8 @@ public class SelfEmployedIncomeCheck extends DirtyTracker {
 
 		// The limit scales with the period fraction. For example, a limit of 20000 with a fraction
 		// of 0.25 gives 5000.
-		final double currentLimit = this.context.taxPeriodFractionDays.getDoubleValueOrZero() * NpConstants.getCurrentConstants().get_EinkommenSelbstaendigerLebensunterhaltLimit();
-		final double federalLimit = this.context.taxPeriodFractionDays.getDoubleValueOrZero() * NpConstants.getFederalConstants().get_EinkommenSelbstaendigerLebensunterhaltLimit();
+		final double currentLimit = this.context.taxPeriodFractionDays.getDoubleValue() * NpConstants.getCurrentConstants().get_EinkommenSelbstaendigerLebensunterhaltLimit();
+		final double federalLimit = this.context.taxPeriodFractionDays.getDoubleValue() * NpConstants.getFederalConstants().get_EinkommenSelbstaendigerLebensunterhaltLimit();
 
 		// If the limit is zero or negative (no limit, or an unset fraction), the flag stays false.
 		// It is never set by comparing income against 0.

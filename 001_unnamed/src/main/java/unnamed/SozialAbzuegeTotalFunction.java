@@ -69,7 +69,7 @@ public class SozialAbzuegeTotalFunction extends ValueFunction {
 		if (!(first instanceof String))
 			return null;
 		String moduleCode = (String) first;
-		return Canton.isKnownCode(moduleCode) ? moduleCode : null;
+		return Canton.fromCode(moduleCode) != Canton.CODE_NONE ? moduleCode : null;
 	}
 
 	public Object getDisplay() {

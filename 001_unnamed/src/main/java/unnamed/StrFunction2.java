@@ -49,12 +49,12 @@ public class StrFunction2 extends FormulaFunction
             }
             else if (isSymbolRef(arguments[0]))
             {
-                return ((Counter) ((FieldRef) arguments[0]).getCell()).getFormattedValue();
+                return ((Counter) ((FieldRef) arguments[0]).getCell()).formatValue();
             }
             else if (isTableRef(arguments[0]))
             {
                 return ((FractionValue) ((FieldRef) arguments[0]).getCell())
-                                .getFormattedValue();
+                                .formatValue();
             }
             else
             {

@@ -27,7 +27,7 @@ public class SupportDeductionFlagCalculator extends DirtyTracker {
 		double value = 0.0;
 		String text = "Nein, da kein Unterstützungsabzug";
 		// A zero or negative support deduction leaves weight 0, whatever the household flag says.
-		if (this.input.supportDeductionB.isPositive()) {
+		if (this.input.supportDeductionB.getDoubleValue() > 0) {
 			if (this.input.inHousehold.isTrue()) {
 				value = 1.0;
 				text = "Ja, qualifiziert für Unterstützungsabzug UND im Haushalt";

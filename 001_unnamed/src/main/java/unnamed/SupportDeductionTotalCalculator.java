@@ -48,9 +48,9 @@ public class SupportDeductionTotalCalculator extends DirtyTracker {
 			default:
 				// only if Unterstuetzungsbetrag >= taxPeriodFractionDays * GH_UBP_Abzug
 				if (this.input.inUse.isTrue()) {
-					final double supportAmount = this.input.supportAmount.getDoubleValueOrZero();
+					final double supportAmount = this.input.supportAmount.getDoubleValue();
 					final double deductionAmount =
-							this.sheet.taxPeriodFractionDays.getValueOrZero() * supportDeduction;
+							this.sheet.taxPeriodFractionDays.getDoubleValue() * supportDeduction;
 					// Equality counts; a period fraction of zero makes any support amount qualify.
 					if (supportAmount >= deductionAmount) {
 						supportDeductionWeight = 1.0;
@@ -86,9 +86,9 @@ public class SupportDeductionTotalCalculator extends DirtyTracker {
 			default:
 				// only if Unterstuetzungsbetrag >= taxPeriodFractionDays * GH_UBP_Abzug
 				if (this.input.inUse.isTrue()) {
-					final double supportAmount = this.input.supportAmount.getDoubleValueOrZero();
+					final double supportAmount = this.input.supportAmount.getDoubleValue();
 					final double deductionAmount =
-							this.sheet.taxPeriodFractionDays.getValueOrZero() * supportDeduction;
+							this.sheet.taxPeriodFractionDays.getDoubleValue() * supportDeduction;
 					if (supportAmount >= deductionAmount) {
 						supportDeductionWeight = 1.0;
 						supportDeductionText = "in use, Unterstuetzungsbetrag mindest. in Höhe des Abzuges";

@@ -45,8 +45,8 @@ public class TaxDaysInYearFunction extends AbstractFunction2 {
     }
 
     @Override
-    public void initialize(final DataContext dataContext) {
-        super.initialize(dataContext);
+    public void bindReferences(final DataContext dataContext) {
+        super.bindReferences(dataContext);
         final Object ror = dataContext.getValue("taxDataProvider");
         if (!(ror instanceof ITaxDataProvider)) {
             throw new IllegalStateException("taxDataProvider is missing");

@@ -38,7 +38,7 @@ public class TaxPeriodFlagUpdater implements PropertyChangeListener {
 		if (!birthDateField.isEmpty()) {
 			if (!taxPeriodEndField.isEmpty()) {
 				result = TaxRules.isAgeAtLeast(
-						maleFlag.isMale(),
+						maleFlag.getBooleanValue(),
 						birthDateField.getDate(),
 						taxPeriodEndField.getDate()
 					);

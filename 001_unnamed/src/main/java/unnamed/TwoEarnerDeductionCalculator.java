@@ -48,7 +48,7 @@ public class TwoEarnerDeductionCalculator extends AbzugCalculatorBase {
     public boolean isImplemented() {
         // Only natural-person calculations are handled; every other type is reported as not
         // implemented.
-        if (!CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (!TaxType.TYPE_NP.equals(getTypeInfo())) {
             return false;
         }
 

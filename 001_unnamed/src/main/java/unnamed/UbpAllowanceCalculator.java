@@ -82,8 +82,8 @@ public class UbpAllowanceCalculator extends AbzugCalculatorBase {
 
 	    // The federal flag selects the B factor, otherwise K; the amount is income times that
 	    // factor.
-	    if (this.isForBund()) factor = table.supportDeductionB.doubleValue();
-	    else factor = table.supportDeductionK.doubleValue();
+	    if (this.isForBund()) factor = table.supportDeductionB.getDoubleValue();
+	    else factor = table.supportDeductionK.getDoubleValue();
 
 	    // Example: income 50000 and factor 0.02 give 1000; a null context or field throws and
 	    // calculate() returns null.
