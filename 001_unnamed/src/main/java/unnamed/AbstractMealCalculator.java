@@ -20,7 +20,7 @@ public abstract class AbstractMealCalculator extends AbstractProviderFunction {
     }
 
     protected IModuleConstantsNp getConstants() {
-        return ConstantsRegistry.getConstants(getKantonInfo());
+        return NpConstants.forCanton(getKantonInfo());
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class AbstractMealCalculator extends AbstractProviderFunction {
     
     @Override
     public boolean isImplemented() {
-        if (CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (TaxType.TYPE_NP.equals(getTypeInfo())) {
             return true;
         }
         return false;
