@@ -607,7 +607,7 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
         if (group == null) {
             for (AssistantNode dialog : visibleDialogs) {
                 if (dialog.hasDefinition()
-                    && dialog.getDefinition().findIndexByName(control.getPath()) != -1
+                    && dialog.getDefinition().findPageIndex(control.getPath()) != -1
                     && (dialog.getShiftLevel() == index || (dialog.canLoad()
                                                             && dialog.getStepIndex() == index))) {
                     group = dialog;

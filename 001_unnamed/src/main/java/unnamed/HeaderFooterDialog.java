@@ -40,17 +40,17 @@ public class HeaderFooterDialog extends PrintOriginalsDialog {
     }
 
     @Override
-    protected JPanel getContentPanel() {
+    protected JPanel initDialog() {
         return contentPanel;
     }
 
     @Override
-    protected JPanel getMainPanel() {
+    protected JPanel checkSizes() {
         return mainPanel;
     }
 
     @Override
-    protected JPanel getFooterContent() {
+    protected JPanel getUsableScreenArea() {
         return footer.getContentContainer();
     }
 
