@@ -6,7 +6,7 @@ import java.util.GregorianCalendar;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 
-import com.beltavia.app.tool.RuntimeInfo;
+import com.beltavia.app.tool.AppRuntime;
 
 /**
  * Grid with a header row and a header column. Selecting a cell pushes its year, deduction index
@@ -82,7 +82,7 @@ class DeductionTable extends JTable {
   public int totalRowHeight() {
     int total = 0;
     int rowCount;
-    if( RuntimeInfo.isJava7OrLater()) {
+    if( AppRuntime.isJava7OrLater()) {
       rowCount = getRowCount();
     } else {
       // Without the last row

@@ -294,7 +294,7 @@ public class IconBindings extends IconRegistry {
 	/**
 	 * Creates the icon of the given type in its preferred size.
 	 */
-	public Icon getIcon(IconName type) {
+	public BaseIcon getIcon(IconName type) {
 
 		return createIcon(type);
 	}

@@ -246,7 +246,7 @@ class SearchPanel extends JPanel implements Disposable
 		
 		// Used of the text criteria search field
 		// Depending on the action dispatched: CLEAR or normal enter 
-		this.criteriaField.setHint(FrameworkText.getText("SearchCriteria"));
+		this.criteriaField.setHintText(FrameworkText.getText("SearchCriteria"));
 		this.criteriaField.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
