@@ -37,8 +37,8 @@ final class LoadChecker {
 						owner.getCustomerProperty());
 				if (this.result) {
 					// A rule that passes but is not accepted by the source still counts as false.
-					if (this.source.accepts(rule)) {
-						owner.combinePage(rule.getOwner(), rule.getSize2());
+					if (this.source.isRuleAllowed(rule)) {
+						owner.setDeclarationType(rule.getOwner(), rule.getSize2());
 					} else {
 						result = false;
 					}
@@ -47,7 +47,7 @@ final class LoadChecker {
 				// keine regeln definiert ...
 				result = true;
 				// lade erste operation
-				owner.combinePage(this.source.getIds()[0], 1);
+				owner.setDeclarationType(this.source.getSteTypes()[0], 1);
 			}
 		} else {
 			try {
