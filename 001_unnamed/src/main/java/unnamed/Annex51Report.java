@@ -37,7 +37,7 @@ public class Annex51Report extends AbstractAnnexReport
 		res.append(";");
 		res.append("ANNEXE 5.1");
 		res.append(" ");
-		res.append(annexData.getSuffix());
+		res.append(annexData.getText());
 		res.append(";");
 
 		return res.toString();

@@ -24,8 +24,8 @@ abstract class CurrencyRateBase extends AbstractFunction2 {
     }
 
     @Override
-    public void configure(DataContext dataContext) {
-        super.configure(dataContext);
+    public void bindReferences(DataContext dataContext) {
+        super.bindReferences(dataContext);
         Object ref = dataContext.getValue("kursliste2");
         // A missing or wrong-typed list is only logged. The cast of null still succeeds, so
         // evaluate then returns null. A non-null object of another type would throw

@@ -116,8 +116,8 @@ public class PrintDuplexA3Dialog extends BaseDialog {
         // Tages-Datum als Wert in Eingabefeld setzen
         dateField.setText(sdf.format(new Date()));
         // Requires an active document; the location is prefilled from it.
-        locationField.setText(context.getMainModule().getActiveDocument()
-                .getLocation());
+        locationField.setText(context.getMainModule().getTaxData()
+                .getPlace());
         // Checked by default; the box is still read in startPrint even when it is hidden below, so
         // a hidden box always counts as selected.
         timestampCheckBox.setSelected(true);
@@ -326,7 +326,7 @@ public class PrintDuplexA3Dialog extends BaseDialog {
      * kept.
      */
     private void startPrint() {
-        PrintUtils.applyLocationAndDate(context.getMainModule().getActiveDocument(), locationField
+        PrintUtils.savePrintInfo(context.getMainModule().getTaxData(), locationField
                 .getText().trim(), dateField.getText().trim(),
                 timestampCheckBox.isSelected());
     }

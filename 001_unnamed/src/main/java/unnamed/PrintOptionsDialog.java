@@ -143,7 +143,7 @@ public class PrintOptionsDialog extends BaseDialog {
       // setSelectedItem receives whatever findPrintService returns for a miss, and the selection
       // follows from that.
       PrintService selectedPrinter = PrintUtils.findPrintService(model.getPrinterName());
-      printerField.setModel(new DefaultComboBoxModel(PrintUtils.getPrintServices()));
+      printerField.setModel(new DefaultComboBoxModel(PrintUtils.lookupServices()));
       printerField.setUI(new StyledComboBoxUI());
       printerField.setSelectedItem(selectedPrinter);
       printerField.setRenderer(new PrintServiceRenderer());

@@ -131,7 +131,7 @@ public abstract class PrintOriginalsDialog extends BaseDialog implements Context
     @Override
     protected JComponent createMainPanel() {
         setMainTitle(getLabel("MainTitle"));
-        document = getContext().getMainModule().getDocumentModel();
+        document = getContext().getMainModule().getTaxData();
 
         // The printer label needs the settings, so it is built from the forms printer preferences.
         printerButton = new ThemedButton(buildPrinterLabel());

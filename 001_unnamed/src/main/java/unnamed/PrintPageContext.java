@@ -656,7 +656,7 @@ public final class PrintPageContext {
 
 		// The section index is this page's position in the document content, and it is -1 if the
 		// page is absent.
-		int pageIdx = document.getContent().indexOf( pageBox);
+		int pageIdx = document.getContent().indexOfPage( pageBox);
 
 		ContentSection section = group.getPage( pageIdx);
 

@@ -441,9 +441,7 @@ public class SecurityDetailPanel extends JPanel {
         zugangsdatumField.applyModel(accountForm.getSecondLabelField());
         zugangsdatumDateField.attachModel(accountForm.getOpenDateField());
         abgangsdatumField.applyModel(accountForm.getThirdLabelField());
-        // Applied directly after the line above, so this call replaces the model applied just
-        // before it.
-        abgangsdatumField.applyModel(SecurityAccountForm.getDateLabels());
+        abgangsdatumField.setItems(SecurityAccountForm.getDateLabels());
         abgangsdatumDateField.attachModel(accountForm.getPaymentDateField());
         herkunftCombo.bindRecord(accountForm.getOriginField());
         herkunftSecondCombo.bindRecord(accountForm.getOwnerTypeField());

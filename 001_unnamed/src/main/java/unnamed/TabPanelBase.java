@@ -79,6 +79,6 @@ abstract class TabPanelBase extends PanelBase {
     private void addTab(FlatTabbedPane tabbedPane, String title, JComponent component) {
         this.tabComponents.add(component);
         this.tabbedPane.add(component, title);
-        tabbedPane.addTab(title, (Icon) null);
+        tabbedPane.addTab(title, (JComponent) null);
     }
 }
