@@ -19,7 +19,7 @@ class NavigationAction extends AbstractAction {
     * beginAction is always called first, even for unknown commands, which do nothing else.
     */
    public void actionPerformed(ActionEvent event) {
-      owner.getMainModule().beginAction();
+      owner.getMainModule7().beginAction();
 
       if (command.equals("navigateBack")) {
          owner.goBack();

@@ -184,14 +184,14 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 			// With zero pages the field is empty.
 			if (pages > 0)
 			{
-				pageField.setText(" "+(model.getPageIndex() + 1) + " / " + pages+" ");
+				pageField.setText(" "+(model.removeAllChangeListeners() + 1) + " / " + pages+" ");
 			}
 			else
 			{
 				pageField.setText("");
 			}
 						
-			getContext().getNavigator().refreshState();
+			getContext().getNavigator().updateActionStates();
 		}		
 		
 	}

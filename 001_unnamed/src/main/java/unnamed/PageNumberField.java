@@ -89,13 +89,13 @@ FocusListener
 
 				// Re-entering the current page only refreshes, which also restores the " n / m "
 				// format.
-				if (nr == model.getPageIndex())
+				if (nr == model.removeAllChangeListeners())
 				{
 					model.refresh();
 					return;
 				}
 				
-				owner.getContext().getNavigator().goTo(nr);
+				owner.getContext().getNavigator().goToPage(nr);
 
 				return;
 			}
