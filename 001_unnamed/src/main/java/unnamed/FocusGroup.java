@@ -17,14 +17,14 @@ public class FocusGroup
 	public FocusGroup(	final	FormPanel	panel,
 										final	int			  index,
 										final	Component component) {
-		controller = panel.getNavigator();
+		controller = panel.navigator();
 
 		final List taxnames = panel.getContext().getTaxChecker().getNames();
 		if (taxnames != null) {
 			for (Object taxname : taxnames) {
 				final String name = (String) taxname;
 				if (name != null) {
-					final Component cmp = panel.findComponent(name, index);
+					final Component cmp = panel.findControl(name, index);
 					if (cmp != null && cmp.isVisible() && !components.contains(cmp)) {
 						components.add(cmp);
 					}

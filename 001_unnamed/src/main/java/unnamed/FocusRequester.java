@@ -25,7 +25,7 @@ class FocusRequester implements Runnable
 			return;
 
 		try {
-			final Navigator navigator = panel.getNavigator();
+			final Navigator navigator = panel.navigator();
 			// Any earlier pending group is cancelled before a new focus target is chosen.
 			navigator.cancelPending();
 			if (target == null) {
