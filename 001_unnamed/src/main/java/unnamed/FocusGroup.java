@@ -19,7 +19,7 @@ public class FocusGroup
 										final	Component component) {
 		controller = panel.navigator();
 
-		final List taxnames = panel.getContext().getTaxChecker().getNames();
+		final List taxnames = panel.getContext().getTaxChecker().getMessageKeys();
 		if (taxnames != null) {
 			for (Object taxname : taxnames) {
 				final String name = (String) taxname;

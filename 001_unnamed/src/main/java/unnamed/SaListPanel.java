@@ -16,7 +16,7 @@ public class SaListPanel extends SlimDirectoryTable implements BindingProvider {
 	}
 
 	@Override
-	public FormModule createEntry() {
+	public FormModule getEntry() {
 		return new SaPanel(getForm());
 	}
 
