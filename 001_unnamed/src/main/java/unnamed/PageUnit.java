@@ -46,7 +46,7 @@ public class PageUnit extends DocumentUnit {
 		if (page.isListing() || page.hasSubtable()) annexName = page.getTable().getName();
 
 		// page setting 4 marks a special page
-		if (page.getFormPage().getPageSetting().getValue() == 4) isSpecial = true;
+		if (page.getFormPage().getOrientation().getValue() == 4) isSpecial = true;
 	}
 
 	public int getPageNumber() { return pageNumber; }
