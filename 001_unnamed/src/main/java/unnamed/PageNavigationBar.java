@@ -160,7 +160,7 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 	}
 	public AbstractButton createNavButton()
 	{
-		final JButton button=new JButton(getContext().getNavigator().getNavigationAction());
+		final JButton button=new JButton(getContext().getNavigator().getZurSteAction());
 		// Width follows the action's text; height matches the icon buttons.
 		final Dimension dim = new Dimension(button.getPreferredSize().width,buttonSize.height);
 		button.setMinimumSize(dim);
