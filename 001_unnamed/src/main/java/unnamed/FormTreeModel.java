@@ -207,10 +207,10 @@ public final class FormTreeModel extends DefaultTreeModel {
         if (building) {
             queuedEvents.add(relation);
         } else {
-            FormTreeNode parentNode = findNode(root, relation.getSource());
+            FormTreeNode parentNode = findNode(root, relation.getFirst());
 
             if (parentNode != null) {
-                FormTreeNode theToBeRemovedNode = findNode(parentNode, relation.getTarget());
+                FormTreeNode theToBeRemovedNode = findNode(parentNode, relation.getSecond());
                 if (theToBeRemovedNode != null) {
                     // Goes through removeNodeFromParent so that listeners receive the removal
                     // event.
