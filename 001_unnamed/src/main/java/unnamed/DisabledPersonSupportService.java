@@ -35,7 +35,7 @@ public class DisabledPersonSupportService extends AbstractTaxCalcService<TaxConf
 	}
 
 	@Override
-	public double disabledSupportAmount(UtdTaxDeclaration decl, DisabledPersonSupportType disabledPersonSupport) {
+	public double disabledAmountBySupport(UtdTaxDeclaration decl, DisabledPersonSupportType disabledPersonSupport) {
 		double currentSum = getDisabledPersonAmount(decl, disabledPersonSupport);
 		// The day-reduced rate is granted in full whenever the extended rate for this person is
 		// positive, regardless of its size.
@@ -50,7 +50,7 @@ public class DisabledPersonSupportService extends AbstractTaxCalcService<TaxConf
 		// Assumes content, main form and both lists are non-null; empty lists add nothing.
 		List<DisabledPersonSupportType> disPersonSups = decl.getContent().getMainForm().getDisabledPersonSupports();
 		for (DisabledPersonSupportType dpst : disPersonSups) {
-			count += disabledSupportAmount(decl, dpst);
+			count += disabledAmountBySupport(decl, dpst);
 		}
 
 		List<ChildParentsRelationType> children = decl.getContent().getMainForm().getChildParentRelationsSnapshot();
@@ -75,7 +75,7 @@ public class DisabledPersonSupportService extends AbstractTaxCalcService<TaxConf
 
 		List<DisabledPersonSupportType> disPersonSups = decl.getContent().getMainForm().getDisabledPersonSupports();
 		for (DisabledPersonSupportType dpst : disPersonSups) {
-			if (disabledSupportAmount(decl, dpst) > 0) {
+			if (disabledAmountBySupport(decl, dpst) > 0) {
 				count++;
 			}
 		}

@@ -24,7 +24,7 @@ public class ParentsTaxReduction extends ChildCalcFunction<TransportCostService>
 	 * Called with the resolved globals, children and service; the result is returned unchanged.
 	 */
 	@Override
-	protected Object calculate(ScopeView dsv, IUtcTaxGlobalsCH globals,
+	protected Object calculateWithService(ScopeView dsv, IUtcTaxGlobalsCH globals,
 			TaxInput[] children, TransportCostService s) {
 		return s.calcTransportCost(globals, children);
 	}

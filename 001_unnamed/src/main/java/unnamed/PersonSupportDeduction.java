@@ -27,7 +27,7 @@ public class PersonSupportDeduction extends
 	 * Passes the resolved supported persons straight to the service.
 	 */
 	@Override
-	protected Object calculate(ScopeView dsv, IUtcTaxGlobalsCH globals,
+	protected Object calculateWithService(ScopeView dsv, IUtcTaxGlobalsCH globals,
 			ItemResult[] items, ModifiedCostService s) {
 		return s.calcModifiedCost(globals, items);
 	}

@@ -205,7 +205,7 @@ public class TaxCalcFacade extends AbstractTaxCalcService<TaxConfigValues> imple
 
 	@Override
 	public double disabledSupportAmount(UtdTaxDeclaration decl, DisabledPersonSupportType disabledPersonSupportType) {
-		return findService(DisabledCalc.class).disabledSupportAmount(decl, disabledPersonSupportType);
+		return findService(DisabledCalc.class).disabledAmountBySupport(decl, disabledPersonSupportType);
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class TaxMunicipalityFunction extends InterfaceBridgeProvider {
     // ------------------------------------------ INITIALIZATION
 
     @Override
-    public void initialize(final DataContext dataContext) {
-        super.initialize(dataContext);
+    public void bindReferences(final DataContext dataContext) {
+        super.bindReferences(dataContext);
         final Object ror = dataContext.getValue("taxDataProvider");
         if (!(ror instanceof ITaxDataProvider)) {
             throw new IllegalStateException("taxDataProvider is missing");
@@ -70,7 +70,7 @@ public class TaxMunicipalityFunction extends InterfaceBridgeProvider {
 
     @Override
     protected final Object evaluate(final ScopeView p_scope) {
-        final IUtcTaxGlobalsCH globals = this.getGlobals(p_scope);
+        final IUtcTaxGlobalsCH globals = this.createGlobalsBridge(p_scope);
         // The tax year is read before the municipality check, so globals must be present even when
         // the name is blank.
         final int taxYear = globals.getTaxYear();

@@ -97,7 +97,7 @@ public class ThirdPartyTaxRule extends SupportCalcService {
     }
 
     @Override
-    public BigDecimal calcTaxAmounts(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, TaxInput... taxpayers) {
+    public BigDecimal parentalCareDeduction(Set<CareType> careTypes, IUtcTaxGlobalsCH scope, TaxInput... taxpayers) {
         BigDecimal tax = null;
         for (TaxInput taxpayer : taxpayers) {
             tax = DecimalUtils.add(tax, calcBySupportTypes(careTypes, scope, taxpayer));
