@@ -108,7 +108,7 @@ public class DependencyRecalculator
 
 			// Template-Wert.
 			AbstractValue template =
-				table.getTemplateRow().getTemplateCell(column);
+				table.getTemplateRow().columnAt(column);
 
 			// The maximum over source, template and all rows wins. For example 1, 3 and 2 give 3
 			// everywhere.
@@ -123,7 +123,7 @@ public class DependencyRecalculator
 			}
 			
 			// Und dann auf Template, Quelle und alle Zeilen verteilen.
-			this.table.getTemplateRow().getTemplateCell(column).updateSelectedIndex(first, true);
+			this.table.getTemplateRow().columnAt(column).updateSelectedIndex(first, true);
 			source.setSelectedIndex(first);
 
 			for (int row=0; row<this.table.getMaxLength(); row++) {

@@ -10,7 +10,7 @@ public class ItemLookupImpl implements ListLookup {
 	private static final Logger log = Logger.getLogger(ItemLookupImpl.class.getName());
 	@Override
 	@SuppressWarnings("rawtypes")
-	public List getItems(ModuleCode taxModule, String name) {
-		return NpConstants.getItems(taxModule, name);
+	public List lookup(ModuleCode taxModule, String name) {
+		return NpConstants.getChoicesFor(taxModule, name);
 	}
 }
