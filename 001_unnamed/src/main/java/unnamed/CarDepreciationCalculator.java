@@ -991,7 +991,7 @@ public class CarDepreciationCalculator extends AbstractFunction3
             double price  = DataTools.getDoubleValue(purchasePriceSH);
             // The year is taken from the date field through BasicTools.getYearStart rather than
             // from a counter.
-            int    delta  = functionRuntime - BasicTools.getYearStart(purchaseYearSH.getYear());
+            int    delta  = functionRuntime - BasicTools.getYearStart(purchaseYearSH.getYearValue());
             double factor;
 
             if (delta < 0)
