@@ -101,16 +101,16 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
     //= max deduction
     protected BigDecimal getBasicAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // The basic amount depends only on couple status and the pillar flag.
-        return getServiceConfig().ruleSet().basicAmount(personals.isCouple(), personals.hasPaidPillar2or3a());
+        return getServiceConfig().ruleSet().amountByBothFlags(personals.isCouple(), personals.hasPaidPillar2or3a());
     }
 
     protected BigDecimal getChildAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // The per-child amount from the rule set is multiplied by the summed count.
-        return DecimalUtils.multiply3(getServiceConfig().ruleSet().amountIfFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
+        return DecimalUtils.multiply3(getServiceConfig().ruleSet().amountByFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
     }
 
     protected BigDecimal getSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
-        return DecimalUtils.multiply3(getServiceConfig().ruleSet().supportedPersonAmount(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
+        return DecimalUtils.multiply3(getServiceConfig().ruleSet().amountByNegatedFlag(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
     }
 
     @Override

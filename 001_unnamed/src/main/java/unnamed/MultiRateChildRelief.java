@@ -47,7 +47,7 @@ public class MultiRateChildRelief extends AbstractTaxCalcService<TaxConfigValues
 	}
 
 	/**
-	 * Assets above thirdRate cancel the relief outright; otherwise revenue above revenueLimit is
+	 * Assets above thirdRate cancel the relief outright; otherwise revenue above fourthRate is
 	 * taken off one for one. Example: rate 6000, limit 5000, revenue 7000 gives 4000. Assets are
 	 * tested first, so revenue is ignored once the asset test removes the relief.
 	 */
@@ -59,8 +59,8 @@ public class MultiRateChildRelief extends AbstractTaxCalcService<TaxConfigValues
 		if (relation.getAssets() != null && relation.getAssets() > getConfig().thirdRate()) {
 			return 0;
 			
-		} else if (relation.getRevenue() != null && relation.getRevenue() > getConfig().revenueLimit()) {
-			excess = relation.getRevenue() - getConfig().revenueLimit();
+		} else if (relation.getRevenue() != null && relation.getRevenue() > getConfig().fourthRate()) {
+			excess = relation.getRevenue() - getConfig().fourthRate();
 			// A revenue excess larger than the rate makes the result negative here, and
 			// getReliefAmount adds that negative value unchanged.
 			result -= excess;

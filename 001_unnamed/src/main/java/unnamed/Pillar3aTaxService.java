@@ -64,11 +64,11 @@ public class Pillar3aTaxService extends AbstractPersonalTaxService<TaxConfigValu
 			// Only a paid amount above zero lowers the deduction; zero, negative or null falls
 			// through to the regular base amount.
 			if (pillarAmount != null && pillarAmount.compareTo(BigDecimal.ZERO) > 0) {
-				BigDecimal maxAmountP3a = getServiceConfig().ruleSet().amountIfFlag(personals.isCouple(), false);
+				BigDecimal maxAmountP3a = getServiceConfig().ruleSet().amountByBothFlags(personals.isCouple(), false);
 				// The deduction is the configured maximum minus what has already been paid, but
 				// never less than the configured floor. Example: a maximum of 7000 with 2000 paid
 				// gives 5000, unless the floor is higher.
-				return DecimalUtils.maxOf(getServiceConfig().ruleSet().amountIfFlag(personals.isCouple(), true), DecimalUtils.subtract(maxAmountP3a, pillarAmount));
+				return DecimalUtils.maxOf(getServiceConfig().ruleSet().amountByBothFlags(personals.isCouple(), true), DecimalUtils.subtract(maxAmountP3a, pillarAmount));
 			}
 		}
 		return super.getBasicAmount(globals, personals, inputs, itemCalculations);

@@ -85,7 +85,7 @@ public class ScholarBenefitService extends BaseRateCalc {
 
         // A null income counts as not above the threshold.
         boolean festAbsoluteAmount = (taxPeriodInputs.getIncome() != null)
-                && (taxPeriodInputs.getIncome().doubleValue() > getConfig().incomeThreshold());
+                && (taxPeriodInputs.getIncome().doubleValue() > getConfig().extraRate());
 
         // Every alternative below requires activity in the year. Non-parents qualify on that
         // alone; others need to live alone or meet a couple or non-couple income condition.
