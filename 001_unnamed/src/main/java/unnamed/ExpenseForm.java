@@ -28,7 +28,7 @@ public final class ExpenseForm extends BlockContainer {
         
             InvoiceData child = new InvoiceData();
 
-            new EntryUnitUpdater(totalExpense, this, UpdateMode.INPUT_BASED, child.amount.getUnitName());
+            new EntryUnitUpdater(totalExpense, this, NumberingMode.INPUT_BASED, child.amount.getUnitName());
             new AllowanceUpdater(this);
     }
 

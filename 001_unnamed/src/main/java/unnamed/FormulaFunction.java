@@ -48,9 +48,7 @@ public abstract class FormulaFunction extends FormulaNode {
 					else {
 						arguments[i].collectReferences(refs);
 					}					
-					// Every non-null argument is cast to FunctionBase, so one that is not a
-					// FunctionBase throws ClassCastException here.
-					buildCell((FunctionBase)arguments[i]);
+					buildCell(arguments[i]);
 				}
 			}
 		}

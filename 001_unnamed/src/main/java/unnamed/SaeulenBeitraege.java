@@ -62,7 +62,7 @@ public class SaeulenBeitraege extends FormulaFunction
 		if (getTaxDataNP() == null || getTaxDataNP().getTaxData() == null)
 			return null;
 		// DataTools.getBooleanValue converts the stored value to a primitive boolean.
-		boolean singleVorsorge = DataTools.getBooleanValue(getTaxDataNP().getTaxData().getSaeulenBeitraege());
+		boolean singleVorsorge = DataTools.getBooleanValue(getTaxDataNP().getTaxData().getSaeulenSheet());
 		Object value = new Boolean(singleVorsorge);
 		return value;
 	}
