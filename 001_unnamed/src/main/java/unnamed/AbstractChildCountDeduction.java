@@ -30,11 +30,11 @@ public abstract class AbstractChildCountDeduction extends ModuleFunctionBase<Chi
 	protected ChildDeductionService getCalculator() {
 		if (calculator == null) {
 
-			calculator = getUtcContext().getTaxRegistry().get(getTaxYear(), getModuleType())
+			calculator = getUtcContext().getTaxRegistry().get(getContext().getTaxYear(), getModuleType())
 					.getTaxCalcService(ChildDeductionService.class);
 			if (calculator == null) {
 				LOGGER.warning(
-						"Unexpected: no calculator found for " + getModuleType() + getTaxYear() + "/"
+						"Unexpected: no calculator found for " + getModuleType() + getContext().getTaxYear() + "/"
 								+ ChildDeductionService.class.getSimpleName());
 			}
 		}
@@ -55,7 +55,7 @@ public abstract class AbstractChildCountDeduction extends ModuleFunctionBase<Chi
 			@Subscribe
 			public void handle(ChildrenChangedEvent event) {
 				try {
-					listener.propertyChange(createChangeEvent());
+					listener.propertyChange(createValueChangedEvent());
 				} catch (Exception ex) {
 					LOGGER.log(Level.WARNING, "Unexpected", ex);
 				}

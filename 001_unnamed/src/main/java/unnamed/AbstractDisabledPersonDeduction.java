@@ -26,11 +26,11 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunction {
 	 */
 	protected ChildDeductionService getCalculator() {
 		if (calculator == null) {
-			calculator = getUtcContext().getTaxRegistry().get(getTaxYear(), getModuleType())
+			calculator = getUtcContext().getTaxRegistry().get(getContext().getTaxYear(), getModuleType())
 					.getTaxCalcService(ChildDeductionService.class);
 			if (calculator == null) {
 				LOGGER.warning(
-						"Unexpected: no calculator found for " + getModuleType() + getTaxYear() + "/" + ChildDeductionService.class.getSimpleName());
+						"Unexpected: no calculator found for " + getModuleType() + getContext().getTaxYear() + "/" + ChildDeductionService.class.getSimpleName());
 			}
 		}
 		return calculator;
@@ -54,7 +54,7 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunction {
 			@Subscribe
 			public void handle(ChildrenChangedEvent event) {
 				try {
-				    listener.propertyChange(createChangeEvent());
+				    listener.propertyChange(createValueChangedEvent());
 				} catch (Exception ex) {
 					LOGGER.log(Level.WARNING, "Unexpected", ex);
 				}
@@ -69,7 +69,7 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunction {
 			@Subscribe
 			public void handle(DisabledPersonChangedEvent event) {
 				try {
-				    listener.propertyChange(createChangeEvent());
+				    listener.propertyChange(createValueChangedEvent());
 				} catch (Exception ex) {
 					LOGGER.log(Level.WARNING, "Unexpected", ex);
 				}
