@@ -60,7 +60,7 @@ public abstract class RoundSearchFunction extends FormulaFunction {
         double sum = 0.f;
         RoundingType precision = RoundingType.ROUND_TO_0;
         if (fields.length > 0 && fields[0] instanceof FractionValue) {
-            precision = RoundingType.fromId(((FractionValue) fields[0]).getPrecision());
+            precision = RoundingType.fromId(((FractionValue) fields[0]).getSpecKind());
         }
         double accuracy = RoundingType.getStep(precision);
         boolean matched = false;
