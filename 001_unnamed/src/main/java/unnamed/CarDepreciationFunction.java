@@ -38,7 +38,7 @@ public class CarDepreciationFunction extends TableFunction
     @Override
     protected AbstractFunction3 lookupTable(Table table)
     {
-        CalculatorArguments calculatorArguments = FormulaNode.buildCell(this);
+        Arguments calculatorArguments = FormulaNode.buildCell(this);
 
         // The table is added after the cell context built by buildCell, so the calculator sees the
         // context first.

@@ -51,7 +51,7 @@ public abstract class InterfaceBridgeProvider extends AbstractConditionalFunctio
     // An optional trailing operand beyond the minimum argument count names the module type;
     // non-string values are ignored with a warning.
     if(getOperandCount() > getMinArgCount()) {
-      Var operand = getOperand(getOperandCount() - 1);
+      ValueNode operand = getOperand(getOperandCount() - 1);
       Object value = operand.getValue4(scope);
       if(value != null) {
         if (value instanceof String) {
