@@ -29,7 +29,7 @@ public abstract class AbstractTravelCalculator {
             int subTyp, int distance, 
             BooleanValue flag3, BooleanValue flag2) 
     {
-        priceKM = ConstantsRegistry.getConstants(code).getPriceKM();
+        priceKM = NpConstants.forCanton(ModuleCode.fromName(code.name())).getPriceKM();
         caf = table;
         canton = subTyp;
         quantity = distance;
