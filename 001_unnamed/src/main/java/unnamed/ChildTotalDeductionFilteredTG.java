@@ -33,13 +33,13 @@ public class ChildTotalDeductionFilteredTG extends AbstractFilteredDeduction {
 
 
     /**
-     * Looks up the service for the current registry key and module type. Here the module type is
+     * Looks up the service for the current tax year and module type. Here the module type is
      * null, since the constructors pass null.
      */
     private <T extends TaxCalcService> T resolveService(Class<T> serviceClass) {
         return getUtcContext()
                 .getTaxRegistry()
-                .get(getTaxRegistryKey(), getModuleType())
+                .get(getContext().getTaxYear(), getModuleType())
                 .getTaxCalcService(serviceClass);
     }
 
