@@ -186,7 +186,7 @@ public final class PrintPageContext {
 		this.table = table;
 
 			if( this.table != null) {
-	           	formPage = (Page3)this.table.getFormPage();
+	           	formPage = (Page3)this.table.getOwner();
 	           	this.formName = formName;
 
 	           	this.marginTop = marginTop;
