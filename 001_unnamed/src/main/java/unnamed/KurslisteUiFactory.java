@@ -177,8 +177,8 @@ public class KurslisteUiFactory extends DialogFactory {
 		// The refresh runs only in module mode 2; in other modes nothing happens.
 		if (module.getMode() == 2) {
 
-			FormItem item = context.getNavigator().getCurrentItem();
-			int multiSectionRow = context.getNavigator().getCurrentIndex();
+			FormItem item = context.getNavigator().getCurrentForm();
+			int multiSectionRow = context.getNavigator().getCurrentPageIndex();
 
 			if (item != null) {
 				item.selectItemWithReset(multiSectionRow);
