@@ -26,7 +26,7 @@ class CheckBoxButtonModel extends JToggleButton.ToggleButtonModel
 			ToggleButtonGroup group = (ToggleButtonGroup) getGroup();
 			// In a group that forbids deselecting, a focused selected box stays selected and the
 			// group is told.
-			if (!group.isDeselectAllowed() && this.isSelected())
+			if (!group.isClearable() && this.isSelected())
 			{
 				group.notifyDeselectBlocked();
 				return;
