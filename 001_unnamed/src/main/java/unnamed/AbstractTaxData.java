@@ -3,10 +3,20 @@ package unnamed;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.dm.model.IPropertyBag;
 
+import com.beltavia.app.tool.BrandingConfig;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * The tax data of one declaration of a module (canton): its forms, found by their type code or
@@ -58,11 +68,14 @@ public abstract class AbstractTaxData {
     public void addModule(FormModule module) {
         if (!modules.contains(module)) {
             modules.add(module);
+            fireFormsChanged();
         }
     }
 
     public void removeModule(FormModule module) {
-        modules.remove(module);
+        if (modules.remove(module)) {
+            fireFormsChanged();
+        }
     }
 
     public List<FormModule> getModules() {
@@ -140,7 +153,11 @@ public abstract class AbstractTaxData {
     }
 
     public void setPeriod(SteType period) {
-        this.period = period == null ? SteType.type_UNDEFINED : period;
+        SteType next = period == null ? SteType.type_UNDEFINED : period;
+        if (next != this.period) {
+            steTypeChanged = true;
+        }
+        this.period = next;
     }
 
     public SteType getSteType() {
@@ -417,5 +434,406 @@ public abstract class AbstractTaxData {
             }
         }
         return null;
+    }
+
+    // ---- what the main module and the storage ask of the declaration ---------------------
+
+    /** The version of the stored layout that {@link #writeTo} writes. */
+    public static final int DATA_VERSION = 1;
+
+    private boolean steTypeChanged;
+    private BrandingConfig branding;
+    private ChangeListener treeUpdater;
+    private int dataVersion = DATA_VERSION;
+    private boolean deserializing;
+    private boolean preload;
+    private byte[] original;
+    private final DialogState dialogState = new DialogState();
+
+    /** Whether the declaration type changed since the views were last built for it. */
+    public boolean isSteTypeChanged() {
+        return steTypeChanged;
+    }
+
+    public void setSteTypeChanged(boolean changed) {
+        this.steTypeChanged = changed;
+    }
+
+    public BrandingConfig getBranding() {
+        return branding;
+    }
+
+    public void setBranding(BrandingConfig branding) {
+        this.branding = branding;
+    }
+
+    /**
+     * The listener told (with this declaration as the source) whenever a form is added or
+     * removed; it replaces the one set before.
+     */
+    public void setTreeUpdater(ChangeListener treeUpdater) {
+        this.treeUpdater = treeUpdater;
+    }
+
+    private void fireFormsChanged() {
+        if (treeUpdater != null) {
+            treeUpdater.stateChanged(new ChangeEvent(this));
+        }
+    }
+
+    /**
+     * Gives every unset value that has a default its default.
+     */
+    public void applyDefaults() {
+        for (FormModule module : new ArrayList<FormModule>(modules)) {
+            for (AbstractValue value : module.getValues()) {
+                if (value.isNull() && value.getDefaultValue() != null) {
+                    value.onValueSet(value.getDefaultValue());
+                }
+            }
+        }
+    }
+
+    /** The layout version the declaration was read in; a new one has the current version. */
+    public int getDataVersion() {
+        return dataVersion;
+    }
+
+    /** Whether the declaration was stored in an older layout than {@link #DATA_VERSION}. */
+    public boolean needsMigration() {
+        return dataVersion < DATA_VERSION;
+    }
+
+    /**
+     * Takes a declaration of an older layout over: it is stored in the current layout at the
+     * next save.
+     */
+    public void migrate() {
+        if (needsMigration()) {
+            dataVersion = DATA_VERSION;
+            dirty = true;
+        }
+    }
+
+    /** Maps the calculation factors once the calculator component is loaded. */
+    public void initFactorMapping() {
+    }
+
+    /** Copies the values of the source's forms into the forms of the same tag and index. */
+    public void importFrom(AbstractTaxData source, TaxFormImportInfo[] infos) {
+        for (FormModule from : source.getModules()) {
+            FormModule to = findModule(from.getTag(), from.getValueCount());
+            if (to != null) {
+                to.copyFrom(from);
+            }
+        }
+        dirty = true;
+    }
+
+    /**
+     * The form id under which the forms list knows the given id, or null when it is the same.
+     */
+    public String resolveFormId(String formId) {
+        return null;
+    }
+
+    /** The commune of residence; where the canton data tells none, the address's place. */
+    public String getMunicipality() {
+        return getCity();
+    }
+
+    /** The declaration has no errors left in its checks. */
+    public boolean isComplete() {
+        return !caseProcessor.hasErrors();
+    }
+
+    /** Whether this edition handles the declaration's type. */
+    public boolean isSupported() {
+        return period != SteType.type_UNDEFINED;
+    }
+
+    /** Runs the calculation and the checks again. */
+    public void recalculate() {
+        resetCalculation();
+        caseProcessor.processCases(true);
+    }
+
+    /**
+     * Resets the values that the given controls show, in the forms of the given table index.
+     */
+    public void clearValues(List<?> controls, int formIndex) {
+        for (Object item : controls) {
+            if (!(item instanceof AbstractControl)) {
+                continue;
+            }
+            AbstractValue value = findValue(((AbstractControl) item).getName(), formIndex);
+            if (value != null && !value.isReadOnly()) {
+                value.reset();
+                dirty = true;
+            }
+        }
+    }
+
+    /** Every form is loaded at once instead of when it is first shown. */
+    public void enablePreload() {
+        preload = true;
+    }
+
+    public boolean isPreload() {
+        return preload;
+    }
+
+    /** Ends the loading of the forms: the checks run on the values now loaded. */
+    public void finishLoading() {
+        preload = false;
+        caseProcessor.processCases(true);
+    }
+
+    public String[] getAttachmentNames() {
+        return attachments.getNames();
+    }
+
+    /**
+     * The form that holds the declaration's settings and the people it names (tax payer,
+     * representative).
+     */
+    public abstract AbstractDocumentBlock getNavigator();
+
+    /** Writes the representative of the declaration into the bag. */
+    public void fillVertreterProperties(IPropertyBag bag) throws Exception {
+        AbstractDocumentBlock block = getNavigator();
+        if (block instanceof Calculator) {
+            ((Calculator) block).loadRepresentativeFields(bag);
+        }
+    }
+
+    /** Writes the tax payer of the declaration into the bag. */
+    public void fillMandantProperties(IPropertyBag bag) throws Exception {
+        AbstractDocumentBlock block = getNavigator();
+        if (block instanceof Calculator) {
+            ((Calculator) block).loadFromPropertyBag(bag);
+        }
+    }
+
+    // ---- storage -------------------------------------------------------------------------
+
+    /** Marks a declaration that is being read back from a stored copy. */
+    public void setDeserializing(boolean deserializing) {
+        this.deserializing = deserializing;
+    }
+
+    public boolean isDeserializing() {
+        return deserializing;
+    }
+
+    /**
+     * Writes the declaration: layout version, type, identity, language, attachments, then the
+     * forms ({@link #writeData}).
+     */
+    public void writeTo(DataOutputStream out) throws IOException {
+        out.writeInt(DATA_VERSION);
+        out.writeInt(period.getCode());
+        out.writeUTF(getInstanceId());
+        out.writeUTF(language == null ? "" : language);
+        attachments.write(out);
+        writeData(out);
+        out.flush();
+    }
+
+    /** Reads what {@link #writeTo} wrote; what is read is no change by the user. */
+    public void readFrom(DataInputStream in) throws IOException {
+        dataVersion = in.readInt();
+        setPeriod(SteType.fromCode(in.readInt()));
+        instanceId = in.readUTF();
+        String lang = in.readUTF();
+        language = lang.length() == 0 ? null : lang;
+        attachments.clear();
+        attachments.read(in, false);
+        readData(in);
+        dirty = false;
+    }
+
+    /**
+     * Whether the stored declaration (as {@link #writeTo} wrote it) is of a type for part of the
+     * year; the stream is read up to the type.
+     */
+    public static boolean sniffUnterjaehrig(AbstractTaxData data, DataInputStream in) throws IOException {
+        in.readInt();
+        SteType type = SteType.fromCode(in.readInt());
+        return type != null && type.name().endsWith("_UJ");
+    }
+
+    /**
+     * Writes the forms: their count, then each one's tag, table index and state as a block that
+     * a reader without that form can skip.
+     */
+    public void writeData(DataOutputStream out) throws IOException {
+        out.writeInt(modules.size());
+        for (FormModule module : modules) {
+            out.writeUTF(module.getTag());
+            out.writeInt(module.getValueCount());
+            ByteArrayOutputStream block = new ByteArrayOutputStream();
+            DataOutputStream blockOut = new DataOutputStream(block);
+            module.writeState(blockOut);
+            blockOut.close();
+            out.writeInt(block.size());
+            block.writeTo(out);
+        }
+    }
+
+    /** Reads the forms {@link #writeData} wrote into the forms of the same tag and index. */
+    public void readData(DataInputStream in) throws IOException {
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            String tag = in.readUTF();
+            int index = in.readInt();
+            byte[] block = new byte[in.readInt()];
+            in.readFully(block);
+            FormModule module = findModule(tag, index);
+            if (module != null) {
+                module.readState(new DataInputStream(new ByteArrayInputStream(block)), false);
+            }
+        }
+    }
+
+    /** The forms as {@link #writeData} writes them. */
+    public byte[] serializeModel() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        writeData(out);
+        out.close();
+        return bytes.toByteArray();
+    }
+
+    /** Holds the checks back while the forms are reloaded ({@link #loadModel}). */
+    public void prepareModel() {
+        beginOpen();
+    }
+
+    /** The reloaded forms start unchanged and unprocessed. */
+    public void finishModel() {
+        resetState();
+    }
+
+    /**
+     * Reloads the forms from {@link #serializeModel} bytes and takes the values of the previous
+     * declaration over, then lets the held-back checks run.
+     */
+    public void loadModel(byte[] model, AbstractTaxData previous, ImportOptions options, boolean silent)
+            throws IOException {
+        readData(new DataInputStream(new ByteArrayInputStream(model)));
+        if (previous != null) {
+            importFrom(previous, null);
+        }
+        finishOpen();
+        if (!silent) {
+            dirty = true;
+        }
+    }
+
+    private byte[] toBytes() {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            writeTo(out);
+            out.close();
+            return bytes.toByteArray();
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    /** Keeps the present state as the one {@link #restore} goes back to. */
+    public void snapshot() {
+        original = toBytes();
+    }
+
+    /** Goes back to the state of the last {@link #snapshot}; without one nothing changes. */
+    public void restore() {
+        restore(false);
+    }
+
+    /**
+     * Goes back to the state of the last snapshot; with keep the present state stays the
+     * snapshot, so that a later {@link #snapshot} call is not needed to go back to it.
+     */
+    public void restore(boolean keep) {
+        if (original == null) {
+            return;
+        }
+        byte[] present = keep ? toBytes() : null;
+        try {
+            readFrom(new DataInputStream(new ByteArrayInputStream(original)));
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        if (keep) {
+            original = present;
+        }
+    }
+
+    /** A copy of the declaration as it was at the last snapshot (or as it is, without one). */
+    public AbstractTaxData getOriginalDocument() {
+        AbstractTaxData copy = copy();
+        try {
+            copy.readFrom(new DataInputStream(new ByteArrayInputStream(original != null ? original : toBytes())));
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return copy;
+    }
+
+    /** A copy of the declaration with its values and state. */
+    public AbstractTaxData copyState() {
+        AbstractTaxData copy = copy();
+        try {
+            copy.readFrom(new DataInputStream(new ByteArrayInputStream(toBytes())));
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return copy;
+    }
+
+    /**
+     * The declaration's open dialogs: the main module enters one when it opens a dialog and
+     * leaves it when the dialog closes.
+     */
+    public DialogState getDialogState() {
+        return dialogState;
+    }
+
+    /** The dialogs open on the declaration, innermost last. */
+    public static final class DialogState {
+
+        private final List<String> open = new ArrayList<String>();
+
+        /** A dialog opens; index is the table row alias it shows ("" for none). */
+        public void enter(String index) {
+            open.add(index == null ? "" : index);
+        }
+
+        /** The innermost dialog closes. */
+        public void leave() {
+            if (!open.isEmpty()) {
+                open.remove(open.size() - 1);
+            }
+        }
+
+        public boolean isOpen() {
+            return !open.isEmpty();
+        }
+
+        /** The row alias of the innermost open dialog, or null while none is open. */
+        public String getIndex() {
+            return open.isEmpty() ? null : open.get(open.size() - 1);
+        }
+
+        /**
+         * Whether a control of the form behind is drawn: not while a dialog on the declaration
+         * is open, as the dialog shows the same values.
+         */
+        public boolean isAccessible(AbstractControl control) {
+            return control == null || open.isEmpty();
+        }
     }
 }

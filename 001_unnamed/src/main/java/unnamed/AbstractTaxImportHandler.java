@@ -88,7 +88,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         }
         createRestoreOrImportTaxDeclaration(previousAr, options, formInfos);
         // Returns the main module's current declaration after conversion, not the imported bytes.
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         TaxDeclaration currentTxAr = TaxDeclaration.deserialize(getContext(), previousAr, false);
         handlePreviousYearImportVb(currentAr, currentTxAr, options, formInfos);
 
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
 
     /**
@@ -152,7 +152,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
             formInfos = (TaxFormImportInfo[]) params[2];
         }
         createRestoreOrImportTaxDeclaration(previousAr, options, formInfos);
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
 
     /**
@@ -214,7 +214,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         TaxDeclaration currentDc = TaxDeclaration.deserialize(getContext(), currentDcAsBytes, false);
 
         handlePreviousYearImportDc(previousAr, currentDc, options, formInfos);        
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         }
         createRestoreOrImportTaxDeclaration(previousAr, options, formInfos);
 
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
     /**
      * Re-imports a declaration of the current year.
@@ -312,7 +312,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         // The new declaration goes on as bytes, the duplicate as a deserialized declaration.
         handleCurrentYearImportDc(prevNewDc, dubNewTxDc, options, formInfos);
         
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
     
     /**
@@ -372,7 +372,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         // Null current declaration and null form infos mean that all forms and values are taken
         // over.
         handleCurrentYearImportDc(previousNewDc, null, options, null);
-        return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+        return getMainModule().getCurrentDeclaration().toBytes();
     }
     
     /**
@@ -419,7 +419,7 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
     	// The prefix is stripped only from the current stream; the previous stream is passed on as
     	// it was read.
     	handleCurrentYearImportDc(previousAr, currentDc, options, null);               
-    	return getMainModule().getResultConverter().convert(getMainModule().getCurrentDeclaration());
+    	return getMainModule().getCurrentDeclaration().toBytes();
 	}
 
 }

@@ -584,22 +584,22 @@ public final class DataStorageFiles
    @Override
    public String getNote(int i) {
       // All per-row getters ignore the index, because this storage only ever holds one document.
-      return this.state != null ? String.valueOf(getDocument().getNumber()) : "";
+      return this.state != null ? getDocument().getPostalCode() : "";
    }
 
    @Override
    public String getName(int i) {
-      return this.state != null ? getDocument().getName() : "";
+      return this.state != null ? getDocument().getLastName() : "";
    }
 
    @Override
    public String getExtra(int i) {
-      return this.state != null ? getDocument().getExtra() : "";
+      return this.state != null ? getDocument().getCity() : "";
    }
 
    @Override
    public String getAhvNumber(int i) {
-      return this.state != null ? getDocument().getAhvNumber() : "";
+      return this.state != null ? String.valueOf(getDocument().getTaxYear()) : "";
    }
 
    @Override

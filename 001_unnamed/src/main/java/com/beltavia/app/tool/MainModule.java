@@ -550,7 +550,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (!getContext().getMainModule().hasTaxCalcComponent()) {
         getContext().getMainModule().loadTaxCalcComponent();
         getContext().getMainFrame().initMenuBar();
-        getTaxData().activateCalculator();
+        getTaxData().initFactorMapping();
       }
       showCalculatorPanel();
     }
@@ -580,7 +580,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   final void showWelcomeIfNeeded()
   {
-    if (getTaxData().getSettings().isWelcomePending()
+    if (getTaxData().getNavigator().isWelcomePending()
         && !AppConfig.getInstance().isSilentStart())
       SwingUtilities.invokeLater(new Runnable()
       {
@@ -630,7 +630,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final ChapterListLoader loader = new ChapterListLoader(getContext());
 
     if (AppConfig.getInstance().isDynamicForms() && getTaxData() != null) {
-      formTree = loader.loadChapters(getTaxData().getSteTypeInfo().getNumber());
+      formTree = loader.loadChapters(getTaxData().getSteTypeNumber());
     } else {
       formTree = loader.loadChapters(getDeclarationTypeNumber());
     }
@@ -1085,7 +1085,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       refreshToolBar(true);
 
       if (getTaxData() != null) {
-        getTaxData().getSteTypeInfo().setChanged(false);
+        getTaxData().setSteTypeChanged(false);
       }
     } else {
       refreshNavigator();
@@ -1137,7 +1137,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       // that changed the type. Other data sets the type explicitly.
       if (data instanceof TaxCheckable) {
         ((TaxCheckable) data).check(false, true, false);
-        if (data.getSteTypeInfo().isChanged()) {
+        if (data.isSteTypeChanged()) {
           refreshView();
         }
       } else {
@@ -1250,7 +1250,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         refreshToolBar(true);
 
         if (getTaxData() != null) {
-          getTaxData().getSteTypeInfo().setChanged(false);
+          getTaxData().setSteTypeChanged(false);
         }
       } else {
         setDeclarationType(data.getSteType(), data.getSteTypeNumber());
@@ -1323,8 +1323,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       formTree.clearCurrent();
       formTree.resetAll();
 
-      toolBar.clear();
-      treePanel.clear();
+      toolBar.clearSelection();
+      treePanel.clearSelection();
 
       if (AppConfig.getInstance().isFullGui()) {
         if (AppConfig.getInstance().isAttachmentsEnabled()
@@ -1560,7 +1560,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (toolBar == null) { return; }
 
-    toolBar.clear();
+    toolBar.clearSelection();
     toolBar.revalidate();
     toolBar.repaint();
   }
@@ -1607,7 +1607,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (treePanel == null) { return; }
 
-    treePanel.clear();
+    treePanel.clearSelection();
     treePanel.revalidate();
     treePanel.repaint();
   }
@@ -2139,7 +2139,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
 
       if (getTaxData() != null) {
-        getTaxData().getSteTypeInfo().setChanged(false);
+        getTaxData().setSteTypeChanged(false);
       }
     } else {
       try {
@@ -2344,7 +2344,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isTaxManagerMode()) {
       try {
         if (!(getTaxData() instanceof TaxCheckable)) {
-          Object steType = getTaxData().getSteTypeValue();
+          Object steType = getTaxData().getSteType();
           getTaxManager().callDocumentManager("storeSteType",
             new Object[]
               { "obsolete param", steType });
@@ -2939,7 +2939,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           }
         } else if (literal.equals("SELECT_REVISIONSSTELLE")) {
           AbstractDocumentBlock settings = getTaxData()
-              .getSettings();
+              .getNavigator();
 
           IPropertyBag bag = getRevisionsstelleBag();
           if (bag != null) {
@@ -3345,8 +3345,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     boolean accessible = true;
     if (getTaxData() != null) {
-      return DataTools.isAccessible(getTaxData().getDialogState(),
-        drawable.getControl());
+      return getTaxData().getDialogState().isAccessible(drawable.getControl());
     }
     return accessible;
   }
@@ -3846,7 +3845,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       TaxCheckable data = (TaxCheckable) getTaxData();
 
       if (data.check(true, false, false)) {
-        if (getTaxData().getSteTypeInfo().isChanged()) refreshAllViews();
+        if (getTaxData().isSteTypeChanged()) refreshAllViews();
         else getTaxData().resetCalculation();
 
         connectAttachments();
@@ -4659,6 +4658,23 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public TaxDeclaration getCurrentDeclaration()
   {
     return getDeclaration();
+  }
+
+  /**
+   * Detaches the declaration from the form views while its forms are rebuilt: its changes no
+   * longer reach the form tree.
+   */
+  public void removeDocument(AbstractTaxData data)
+  {
+    data.setTreeUpdater(null);
+  }
+
+  /**
+   * Attaches the declaration to the form views again (see removeDocument).
+   */
+  public void addDocument(AbstractTaxData data)
+  {
+    data.setTreeUpdater(new FormTreeUpdater());
   }
 
   public boolean isDirty2()
