@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.dm.model.IDocumentListener;
 import com.beltavia.dm.model.IPropertyBag;
 
 import com.beltavia.app.tool.BrandingConfig;
@@ -373,6 +374,12 @@ public abstract class AbstractTaxData {
 
     /** Takes the declaration's document properties back from the bag. */
     public abstract void restoreProperties(IPropertyBag settings) throws Exception;
+
+    /**
+     * Takes the settings the tax manager keeps for the document over; with includeDeclaration
+     * also those of the declaration itself (when it is opened, not refreshed).
+     */
+    public abstract void loadSettings(IPropertyBag settings, boolean includeDeclaration);
 
     public int getSteTypeNumber() {
         return getSteType().getCode();
@@ -834,6 +841,76 @@ public abstract class AbstractTaxData {
          */
         public boolean isAccessible(AbstractControl control) {
             return control == null || open.isEmpty();
+        }
+    }
+
+    /** The tax payer's name: last name, then first name. */
+    public String getName() {
+        String last = getLastName() == null ? "" : getLastName();
+        String first = getFirstName() == null ? "" : getFirstName();
+        return (last + " " + first).trim();
+    }
+
+    /**
+     * Hands the tax manager what a canton keeps there besides the saved declaration and its
+     * properties, after each save; the base keeps nothing else there.
+     */
+    public void saveToTaxManager(IDocumentListener listener) throws Exception {
+    }
+
+    /** The form that keeps the time spent on the declaration (the admin form), or null. */
+    public TimeCounterBlock getDataModule() {
+        for (FormModule module : modules) {
+            if (module instanceof TimeCounterBlock) {
+                return (TimeCounterBlock) module;
+            }
+        }
+        return null;
+    }
+
+    /** A text of the tax data bundle ("TaxData" where bundle is null). */
+    public static String getResource(String key, String bundle) {
+        return Messages.getString(bundle == null ? "TaxData" : bundle, key);
+    }
+
+    /** Brings the calculation and the checks up to date before the declaration is printed. */
+    public void prepareForPrint() {
+        resetCalculation();
+        validateAll();
+        caseProcessor.processCases(true);
+    }
+
+    /** Whether the declaration can be printed: its type is handled and it has forms. */
+    public boolean isPrintable() {
+        return isSupported() && !modules.isEmpty();
+    }
+
+    private DataTransferHandler formTypes;
+
+    /** Creates the description of the canton's form types (see {@link #getCaseState}). */
+    protected abstract DataTransferHandler createModuleFactory();
+
+    /** The description of the canton's form types, created on first use. */
+    public DataTransferHandler getCaseState() {
+        if (formTypes == null) {
+            formTypes = createModuleFactory();
+        }
+        return formTypes;
+    }
+
+    /** The root of the tree that shows the declaration's data model. */
+    public abstract TreeNode3 getTreeRoot();
+
+    /**
+     * Takes over the texts the forms show, keyed by the values' full names (as the form
+     * documents collect them).
+     */
+    public void applyValues(java.util.Map<String, String> values) {
+        for (java.util.Map.Entry<String, String> entry : values.entrySet()) {
+            AbstractValue value = findValue(entry.getKey(), -1);
+            if (value != null && value.assignValue(entry.getValue())) {
+                dirty = true;
+            }
         }
     }
 }

@@ -81,7 +81,7 @@ public class AttachmentsHelper {
             }
         }
 
-        FormModule form = repository.findForm(caller, fragmentId);
+        FormModule form = repository.findModule(caller, fragmentId);
         if (form != null) {
             for (int i = 0; i < uuids.length; i++) {
                 if (uuids[i] != null) {

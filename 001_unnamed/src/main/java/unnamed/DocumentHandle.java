@@ -9,8 +9,8 @@ public final class DocumentHandle extends ObservableBean {
 
 	private FontLibrary folderInfo = null;
 	private ThemeLibrary fileInfo = null;
-	private Document document = null;
-	private DocumentView view = null;
+	private Document2 document = null;
+	private Document3 view = null;
 	private int pageNumber = -1;
 
 	private String title = "";
@@ -28,7 +28,7 @@ public final class DocumentHandle extends ObservableBean {
 		deepCopy.setFolderInfo(getFolderInfo());
 		deepCopy.setFileInfo(getFileInfo());
 		deepCopy.setDocument(getDocument());
-		deepCopy.setView((DocumentView) getView().clone());
+		deepCopy.setView((Document3) getView().clone());
 		deepCopy.setTitle(getTitle());
 		deepCopy.setAuthor(getAuthor());
 		deepCopy.setPageNumber(getPageNumber());
@@ -36,15 +36,15 @@ public final class DocumentHandle extends ObservableBean {
 		return deepCopy;
 	}
 
-	public Document getDocument() {
+	public Document2 getDocument() {
 		return document;
 	}
 
-	private void setDocument(Document document) {
+	private void setDocument(Document2 document) {
 		this.document = document;
 	}
 
-	public DocumentView getView() {
+	public Document3 getView() {
 		return view;
 	}
 
@@ -52,7 +52,7 @@ public final class DocumentHandle extends ObservableBean {
 	 * Stores the view in the document and keeps the document's returned pages, so the field may
 	 * differ from the argument; it needs a document first.
 	 */
-	public void setView(DocumentView view) {
+	public void setView(Document3 view) {
 		document.setPages(view);
 		this.view = document.getPages();
 	}
@@ -116,7 +116,7 @@ public final class DocumentHandle extends ObservableBean {
 		// Load the document.
 
 		// create new doc with the prepared libraries
-		Document doc = new Document(newDocHandle.getFolderInfo(), newDocHandle.getFileInfo());
+		Document2 doc = new Document2(newDocHandle.getFolderInfo(), newDocHandle.getFileInfo());
 		boolean result = doc.open(openedFilePath);
 
 		if (result) {
@@ -132,7 +132,7 @@ public final class DocumentHandle extends ObservableBean {
 			// Stored page layout settings are applied only when the property file has an entry for
 			// this path; otherwise the current view is written as fresh settings.
 			if (propertyFile != null && propertyFile.matches(openedFilePath)) {
-				propertyFile.applyTo((PageLayout) doc.getPages());
+				propertyFile.applyTo((Document4) doc.getPages());
 			} else {
 				newDocHandle.save(file);
 			}
@@ -146,7 +146,7 @@ public final class DocumentHandle extends ObservableBean {
 
 	public int getPageCount() {
 		if (document != null) {
-			return document.getContent().getCount();
+			return document.getContent().getPageCount();
 		}
 
 		return 0;
@@ -205,7 +205,7 @@ public final class DocumentHandle extends ObservableBean {
 	}
 
 	void save(File outputFile) {
-		DocumentView exportPages = getView();
+		Document3 exportPages = getView();
 		saveWithView(outputFile, exportPages);
 	}
 
@@ -213,12 +213,12 @@ public final class DocumentHandle extends ObservableBean {
 	 * A null file is ignored; otherwise all previous settings in the file are cleared before the
 	 * view is applied, so only this view's settings are left.
 	 */
-	void saveWithView(File outputFile, DocumentView exportPages) {
+	void saveWithView(File outputFile, Document3 exportPages) {
 		if (outputFile != null) {
 			// replace the stored settings with those of the given view
 			PropertyFile propertyFile = new PropertyFile(outputFile.getAbsolutePath());
 			propertyFile.clearAll();
-			propertyFile.applyTo((PageLayout) exportPages);
+			propertyFile.applyTo((Document4) exportPages);
 		}
 	}
 

@@ -570,11 +570,11 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 			updateTreePositionButton();
 		} else if (AppConfig.getInstance().isTaxCheckerEnabled()
 				&& "new_tax_declaration".equals(propName)) {
-			module.getTaxData2().showAutoUpdate().addListener(this);
+			module.getTaxData2().getCaseProcessor().addChangeListener(this);
 
 		} else if (AppConfig.getInstance().isTaxCheckerEnabled()
 				&& "open_tax_declaration".equals(propName)) {
-			module.getTaxData2().showAutoUpdate().addListener(this);
+			module.getTaxData2().getCaseProcessor().addChangeListener(this);
 
 		} else if ("assistent".equals(propName)) {
 

@@ -45,13 +45,13 @@ class RecentFileAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		if (owner.getContext().getMainModule().getDocumentHandler().canOpen(file)) {
+		if (owner.getContext().getMainModule().getDatabaseStorage().removeAllChangeListeners()) {
 			// Deferred so the menu finishes closing before the recent file list is rebuilt and the
 			// document opened.
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					owner.refreshRecentFiles();
-					owner.getContext().getMainModule().openDocument(file.getName());
+					owner.getContext().getMainModule().getDatabaseStorage().openFile(file);
 					owner.getContext().getMainModule().refreshView();
 				}
 			});

@@ -224,7 +224,7 @@ public final class SnapshotsManager implements ContextHolder {
      * case.
      */
     public void refreshIfChanged(AbstractTaxData newData) {
-        if (!AppConfig.getInstance().getName().equalsIgnoreCase(newData.getComment())) {
+        if (!AppConfig.getInstance().getName().equalsIgnoreCase(newData.getModuleCode().name())) {
             getContext().getMainModule().preloadForms(newData);
         }
     }

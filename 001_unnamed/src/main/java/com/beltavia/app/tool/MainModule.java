@@ -823,7 +823,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private DocumentHandle getCurrentFormCopy()
   {
     if (currentForm != null) {
-      return findForm(currentForm.getDocument().getName(), currentForm.getVariant(),
+      return findForm(currentForm.getView().getName(), currentForm.getVariant(),
         null);
     }
 
@@ -1988,7 +1988,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final HashMap values = new HashMap<>();
 
     for (final DocumentHandle form : getActiveFormSet().getCachedForms()) {
-      form.getDocument().collectValues(values);
+      form.getView().fillValues(values);
     }
 
     getTaxData().applyValues(values);
@@ -3762,7 +3762,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void loadDocumentProperties()
   {
     if (AppConfig.getInstance().isTaxManagerMode()) {
-      getTaxData().applyDocumentProperties(getTaxManager().getDocumentProperties(),
+      getTaxData().loadSettings(getTaxManager().getDocumentProperties(),
         true);
     }
   }
@@ -3770,7 +3770,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void refreshDocumentProperties()
   {
     if (AppConfig.getInstance().isTaxManagerMode()) {
-      getTaxData().applyDocumentProperties(getTaxManager().getDocumentProperties(),
+      getTaxData().loadSettings(getTaxManager().getDocumentProperties(),
         false);
     }
   }
@@ -3779,7 +3779,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (AppConfig.getInstance().isTaxManagerMode()) {
       try {
-        getTaxData().storeDocumentProperties(getTaxManager().getDocumentProperties());
+        getTaxData().writeProperties(getTaxManager().getDocumentProperties());
       } catch (Exception ex) {
         logger.log(Level.WARNING, "unexpected", ex);
       }
@@ -4193,7 +4193,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     int formIndex = -1;
 
     if (getMode() == 2) {
-      page = getCurrentForm().getDocument().getPage(
+      page = getCurrentForm().getView().getPage(
         getContext().getPageNumbers().removeAllChangeListeners());
       formIndex = getFormList().getSelected().getIndex();
     } else if (getMode() == 1) {
@@ -4251,7 +4251,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearFormPage(FormItem form, int page)
   {
     try {
-      clearPageFields(getFormFor(form).getDocument().getPage(page), form.getIndex());
+      clearPageFields(getFormFor(form).getView().getPage(page), form.getIndex());
       form.clearPage(page);
       getStartLocation().setPage(form, page);
       // A form left with no data after clearing a page is deactivated.
@@ -4379,7 +4379,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final DocumentHandle form = getActiveFormSet()
                 .getForm(item);
             if (form != null) {
-              Document3 doc = form.getDocument();
+              Document3 doc = form.getView();
               for (int i = 0; i < doc.getPageCount(); i++) {
                 // The 0x10 bit is set or cleared per page to match the remarks found on the loaded
                 // page. The other flag bits are kept.

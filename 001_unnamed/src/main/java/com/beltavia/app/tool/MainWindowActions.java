@@ -1139,7 +1139,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void showPreviewDialog() {
-        new UtdViewFrame(mainModule().getContext(), mainModule().getTaxData2().getDocumentModel()).setVisible(true);
+        new UtdViewFrame(mainModule().getContext(), mainModule().getTaxData2().getTreeRoot()).setVisible(true);
     }
 
     /** {@inheritDoc} */
