@@ -12,7 +12,7 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
 
     private static final Logger logger = Logger.getLogger(AddressFormBinder.class.getName());
 
-    private FlagField enabledFlag;
+    private BooleanValue enabledFlag;
     private ComboValue typeField;
     private ComboValue subtypeField;
     private ComboValue firstNameField;
@@ -46,7 +46,7 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
         refresh();
     }
 
-    private void bindFields(FlagField secondPersonFlag,
+    private void bindFields(BooleanValue secondPersonFlag,
                             ComboValue type,
                             ComboValue subtype,
                             ComboValue firstName, ComboValue lastName,

@@ -17,7 +17,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
     private static final Logger logger = Logger.getLogger(BarcodeImageComponent.class.getName());
 
-    private FormatSpec host;
+    private TextFormat host;
     private BarcodeElement control;
     private Rectangle2D.Float bounds;
     private String controlKey = "";
@@ -31,7 +31,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
     private int rowNumber = -1;
 
-    public BarcodeImageComponent(FormatSpec host, BarcodeElement control) {
+    public BarcodeImageComponent(TextFormat host, BarcodeElement control) {
         super();
 
         this.host = host;

@@ -13,17 +13,17 @@ public class FieldJoiner implements com.beltavia.app.tool.Disposable, PropertyCh
 
     private static final Logger logger = Logger.getLogger(FieldJoiner.class.getName());
 
-    private FlagField source;
+    private BooleanValue source;
     private String separator;
     private ComboValue[] sources;
     private ComboValue target;
     private final boolean showDuplicate;
 
-    public FieldJoiner(FlagField source, String separator) {
+    public FieldJoiner(BooleanValue source, String separator) {
         this(source, separator, true);
     }
 
-    public FieldJoiner(FlagField source, String separator, boolean showDuplicate) {
+    public FieldJoiner(BooleanValue source, String separator, boolean showDuplicate) {
         this.source = source;
         this.separator = separator;
         this.showDuplicate = showDuplicate;

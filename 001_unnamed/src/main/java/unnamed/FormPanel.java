@@ -1443,7 +1443,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      */
     protected void insertNote() {
         actionManager().getAction("insertNote").setEnabled(false);
-        FormatterCache fc = FormatterRegistry.getInstance().getOrCreate(document.getStyle(0));
+        TextFormat fc = FormatterCache.getInstance().getOrCreate(document.getStyle(0));
         float height = fc.getFont().getSize() * 1.2f;
         float width = height * 5;
         newNote = new CommentControl(document);

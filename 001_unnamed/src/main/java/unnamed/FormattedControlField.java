@@ -42,7 +42,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
 
   private static final ImageIcon REQUIRED_ICON = ResourceLoader.getIcon("required_field.icon");
 
-  private ControlStyle style;
+  private TextFormat style;
   private MaskControl control;
   private Rectangle2D.Float bounds;
   private int index = 0;
@@ -79,7 +79,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
    * Copies control settings before initialize(), which reads style, alignment, mask pattern and
    * tooltip; reordering leaves those unset.
    */
-  public FormattedControlField(InstanceContext context, ControlStyle controlStyle, MaskControl aControl)
+  public FormattedControlField(InstanceContext context, TextFormat controlStyle, MaskControl aControl)
   {
     this.context = context;
     this.style = controlStyle;

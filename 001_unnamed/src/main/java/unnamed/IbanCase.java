@@ -17,6 +17,19 @@ public class IbanCase extends AbstractCase implements PropertyChangeListener {
     private ComboValue ibanValue;
     private IbanCountry country;
     private boolean deferredCheck;
+    private String messagePrefix = "";
+
+    /**
+     * As the three-argument form; the deferred error message starts with the given prefix (the
+     * place of the field, e.g. the form's name).
+     */
+    public IbanCase(ComboValue ibanValue, IbanCountry country, boolean deferredCheck, String messagePrefix) {
+        this(ibanValue, country, deferredCheck);
+        this.messagePrefix = messagePrefix == null ? "" : messagePrefix;
+        if (this.deferredCheck) {
+            validateIban();
+        }
+    }
 
     public IbanCase(ComboValue ibanValue, IbanCountry country, boolean deferredCheck) {
         if (ibanValue == null) {
@@ -104,14 +117,14 @@ public class IbanCase extends AbstractCase implements PropertyChangeListener {
             if (country == IbanCountry.CH) {
 
                 if (deferredCheck) {
-                    setErrorMessage(buildOnlySwissMessage());
+                    setErrorMessage(messagePrefix + buildOnlySwissMessage());
                 } else {
                     showOnlySwissNumbers();
                 }
             } else {
 
                 if (deferredCheck) {
-                    setErrorMessage(buildWrongCountryMessage(country.getCode()));
+                    setErrorMessage(messagePrefix + buildWrongCountryMessage(country.getCode()));
                 } else {
                     showWrongCountry(country.getCode());
                 }
@@ -119,7 +132,7 @@ public class IbanCase extends AbstractCase implements PropertyChangeListener {
         } else {
 
             if (deferredCheck) {
-                setErrorMessage(buildWrongNumberMessage());
+                setErrorMessage(messagePrefix + buildWrongNumberMessage());
             } else {
                 showWrongNumber();
             }

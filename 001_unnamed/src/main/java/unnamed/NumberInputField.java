@@ -54,7 +54,7 @@ public final class NumberInputField extends JFormattedTextField
     private static final ImageIcon ICON = IconLoader.getIcon("required_field.icon");
 
     /** Style constants for input field. */
-    private FieldStyle style;
+    private TextFormat style;
     /** Definition for input field. */
     private ShapeLayout cell;
     /** Physical position and size of the component. */
@@ -157,7 +157,7 @@ public final class NumberInputField extends JFormattedTextField
      * @param cell
      *            Control definition.
      */
-    public NumberInputField(InstanceContext context, FieldStyle style, ShapeLayout cell) {
+    public NumberInputField(InstanceContext context, TextFormat style, ShapeLayout cell) {
 
         // Field values are copied from the layout definition; several map from differently named
         // getters (decimals from max length, negativeOnly from auto-fit), so change those pairs
@@ -204,7 +204,7 @@ public final class NumberInputField extends JFormattedTextField
      * @param control
      *            Definition of the control.
      */
-    public NumberInputField(InstanceContext context, FieldStyle style, AbstractControl control, boolean embedded) {
+    public NumberInputField(InstanceContext context, TextFormat style, AbstractControl control, boolean embedded) {
 
         this.context = context;
         this.style = style;

@@ -5,20 +5,20 @@ import java.beans.PropertyChangeListener;
 import java.util.logging.Logger;
 
 /**
- * Performs validation of given fields
- * and sends result to given gate - true if any field fails.
+ * Watches the given fields and sets the given flag while any of them holds a value (an empty
+ * field passes, a filled one fails).
  */
 public class RequiredFieldsValidator implements PropertyChangeListener {
 
     private static final Logger logger = Logger.getLogger(RequiredFieldsValidator.class.getName());
 
-    private final FlagField gate;
-    private final InputField[] inputs;
+    private final BooleanValue gate;
+    private final ComboValue[] inputs;
 
-    public RequiredFieldsValidator(FlagField gate, InputField ... inputs) {
+    public RequiredFieldsValidator(BooleanValue gate, ComboValue ... inputs) {
         this.gate = gate;
         this.inputs = inputs;
-        for(InputField i : inputs)
+        for(ComboValue i : inputs)
             i.addUpdateListener(this);
         // apply the initial state
         update();
@@ -30,17 +30,17 @@ public class RequiredFieldsValidator implements PropertyChangeListener {
 
     private void update() {
         boolean invalid = false;
-        for(InputField i : inputs) {
+        for(ComboValue i : inputs) {
             if(!isInputValid(i)) {
                 invalid = true;
                 break;
             }
         }
 
-        gate.setBlocked(invalid);
+        gate.setValue(invalid);
     }
 
-    protected boolean isInputValid(InputField input) {
-        return input.isValid();
+    protected boolean isInputValid(ComboValue input) {
+        return input.isEmpty();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Font;
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
 
 /**
  * The text settings taken from a {@link Theme}: font, text colour and date pattern.
@@ -23,7 +25,11 @@ public class TextFormat {
 
 	private final Color selectionAccentColor;
 
+	/** The theme the field colours and borders of the form's input fields are taken from. */
+	private final Theme theme;
+
 	public TextFormat(Theme theme) {
+		this.theme = theme;
 		this.font = new Font(theme.getFontName(), theme.getFontStyle(), theme.getFontSize());
 		this.color = theme.getSelectedRowColor();
 		// Theme keeps the bold flag of its source style in gridEnabled.
@@ -83,5 +89,184 @@ public class TextFormat {
 			return f.deriveFont(f.getStyle() | Font.BOLD);
 		}
 		return f;
+	}
+
+	// ---- colours and borders of a form's input fields, taken from the theme ----
+
+	public Color getBackgroundColor() {
+		return theme.getBackground();
+	}
+
+	/** Same as {@link #getBackgroundColor()}. */
+	public Color getBackground() {
+		return theme.getBackground();
+	}
+
+	public Color getForegroundColor() {
+		return theme.getForeground();
+	}
+
+	/** Same as {@link #getForegroundColor()}. */
+	public Color getForeground() {
+		return theme.getForeground();
+	}
+
+	/** The background of a field that is being edited. */
+	public Color getEditableBackground() {
+		return theme.getEditingColor();
+	}
+
+	/** Same as {@link #getEditableBackground()}. */
+	public Color getActiveBackground() {
+		return theme.getEditingColor();
+	}
+
+	public Color getReadOnlyBackground() {
+		return theme.getLockedColor();
+	}
+
+	public Color getReadOnlyForeground() {
+		return theme.getDisabledColor();
+	}
+
+	/** Same as {@link #getReadOnlyBackground()}. */
+	public Color getLockedBackground() {
+		return theme.getLockedColor();
+	}
+
+	/** Same as {@link #getReadOnlyForeground()}. */
+	public Color getLockedForeground() {
+		return theme.getDisabledColor();
+	}
+
+	/** The background of a field whose check passed. */
+	public Color getPositiveBackground() {
+		return theme.getSuccessColor();
+	}
+
+	public Color getPositiveForeground() {
+		return theme.getForeground();
+	}
+
+	/** The background of a field whose check failed. */
+	public Color getNegativeBackground() {
+		return theme.getWarnBgColor();
+	}
+
+	public Color getNegativeForeground() {
+		return theme.getErrorColor();
+	}
+
+	/** The text colour of a field that is marked. */
+	public Color getFlaggedForeground() {
+		return theme.getMarkerColor();
+	}
+
+	/** The text colour of a field with an alert (an error). */
+	public Color getAlertForeground() {
+		return theme.getErrorColor();
+	}
+
+	/** The colours of a field that a filter lets pass. */
+	public Color getFilterPassBackground() {
+		return theme.getSuccessColor();
+	}
+
+	public Color getFilterPassForeground() {
+		return theme.getForeground();
+	}
+
+	/** The colours of a field that a filter holds back. */
+	public Color getFilterFailBackground() {
+		return theme.getWarnBgColor();
+	}
+
+	public Color getFilterFailForeground() {
+		return theme.getErrorColor();
+	}
+
+	public Color getHighlightBackground() {
+		return theme.getAccentColor();
+	}
+
+	public Color getHighlightForeground() {
+		return theme.getLinkColor();
+	}
+
+	/** The colours of a field whose value is calculated. */
+	public Color getCalcBackground() {
+		return theme.getTotalColor();
+	}
+
+	public Color getCalcForeground() {
+		return theme.getModifiedColor();
+	}
+
+	/** The font of a calculated value: the given font in italics. */
+	public Font getCalcFont(Font base) {
+		return base.deriveFont(base.getStyle() | Font.ITALIC);
+	}
+
+	public Color getSelectionColor() {
+		return theme.getSelectionBackground();
+	}
+
+	public Color getSelectedTextColor() {
+		return theme.getSelectionForeground();
+	}
+
+	/** Fonts follow the page's zoom unless the theme is compact. */
+	public boolean isAutoScaleFont() {
+		return !theme.isCompact();
+	}
+
+	/** The border of a field at rest. */
+	public Border getDefaultBorder() {
+		return BorderFactory.createLineBorder(theme.getGroupBorderColor(), 1);
+	}
+
+	/** Same as {@link #getDefaultBorder()}. */
+	public Border getBorder() {
+		return getDefaultBorder();
+	}
+
+	/** The border of a field at rest; a highlighted field gets the accent colour. */
+	public Border getNormalBorder(boolean highlighted) {
+		return highlighted ? BorderFactory.createLineBorder(theme.getAccentColor(), 1) : getDefaultBorder();
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}. */
+	public Border getPlainBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}: the border once the mouse has left. */
+	public Border getUnhoverBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}: the border once the mouse has left. */
+	public Border getLeaveBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}: the border once the focus has left. */
+	public Border getBlurBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** The border under the mouse; twice as wide when highlighted. */
+	public Border getHoverBorder(boolean highlighted) {
+		return BorderFactory.createLineBorder(theme.getAccentColor(), highlighted ? 2 : 1);
+	}
+
+	/** Same as {@link #getHoverBorder(boolean)}. */
+	public Border getRolloverBorder(boolean highlighted) {
+		return getHoverBorder(highlighted);
+	}
+
+	/** The border of the field holding the focus; twice as wide when highlighted. */
+	public Border getFocusBorder(boolean highlighted) {
+		return BorderFactory.createLineBorder(theme.getFocusColor(), highlighted ? 2 : 1);
 	}
 }

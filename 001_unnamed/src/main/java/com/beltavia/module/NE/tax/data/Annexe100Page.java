@@ -7,7 +7,7 @@ import unnamed.ComboValue;
 import unnamed.DataKey;
 import unnamed.FormModule;
 import unnamed.AbstractBarcodeDataWriter;
-import unnamed.IbanCheckCase;
+import unnamed.IbanCase;
 import unnamed.ValidationChecks;
 import unnamed.ValidatingCase;
 import unnamed.AnyNonZeroCase;
@@ -154,8 +154,8 @@ public class Annexe100Page extends FormModule // Formular
 
 		// Both IBAN fields are checked against the common account check source; the prefix is put
 		// before any error text.
-		addCheck(new IbanCheckCase(containsValue(FormFB.txIbanPost), taxData.linkCommonFields().getAccountCheckSource(), true, "Questions compl\u00E9mentaires, "));
-		addCheck(new IbanCheckCase(containsValue(FormFB.txIbanBank), taxData.linkCommonFields().getAccountCheckSource(), true, "Questions compl\u00E9mentaires, "));
+		addCheck(new IbanCase(containsValue(FormFB.txIbanPost), taxData.linkCommonFields().getAccountCheckSource(), true, "Questions compl\u00E9mentaires, "));
+		addCheck(new IbanCase(containsValue(FormFB.txIbanBank), taxData.linkCommonFields().getAccountCheckSource(), true, "Questions compl\u00E9mentaires, "));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import unnamed.Binding;
 import unnamed.BindingConfig;
 import unnamed.BindingFactory;
 import unnamed.BindingProvider;
-import unnamed.BindingValue;
+import unnamed.AbstractValue;
 import unnamed.CantonListBinder;
 import unnamed.ComboValue;
 import unnamed.ConditionalGroupCase;
@@ -310,7 +310,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 								.getCell(row, NumberNrz890R.text004), getField(NumberNrz890R.table000)
 								.getCell(row, NumberNrz890R.text005), getField(NumberNrz890R.table000)
 								.getCell(row, NumberNrz890R.number023)));
-						pageCase.add(new RequiredFieldsRule(new BindingValue[] {
+						pageCase.add(new RequiredFieldsRule(new AbstractValue[] {
 								getField(NumberNrz890R.table000).getCell(row, NumberNrz890R.number025),
 								getField(NumberNrz890R.table000).getCell(row, NumberNrz890R.number026),
 								getField(NumberNrz890R.table000).getCell(row, NumberNrz890R.number027) }));
@@ -378,7 +378,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 				getField(NumberNrz890R.number021), getField(NumberNrz890R.number022), getField(NumberNrz890R.hasTableValue)));
 		// At least one of the five building-type checkboxes must be set once the rest of the
 		// designation is filled.
-		ilCase.add(new RequiredFieldsRule(new BindingValue[] {
+		ilCase.add(new RequiredFieldsRule(new AbstractValue[] {
 				getField(NumberNrz890R.checkbox002), getField(NumberNrz890R.checkbox003),
 				getField(NumberNrz890R.checkbox004), getField(NumberNrz890R.checkbox005),
 				getField(NumberNrz890R.checkbox006) }));
@@ -403,11 +403,11 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	private FormattedMessage createMessageCheck(String template, int index) {
 		// The index argument is ignored; {0} is filled from the live index binding, so the message
 		// follows the row if the annex is renumbered.
-		return new FormattedMessage(template, new BindingValue[] { getIndexBinding() });
+		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding() });
 	}
 
 	final FormattedMessage createIndexedCheck(String template, int index, int row) {
-		return new FormattedMessage(template, new BindingValue[] { getIndexBinding(),
+		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding(),
 				new Counter("row", row + 1) });
 	}
 

@@ -32,7 +32,7 @@ import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
 import unnamed.IndexedItem;
-import unnamed.KeyBuilder;
+import unnamed.AbstractDataKey;
 import unnamed.ListEntry;
 import unnamed.OrRowCase;
 import unnamed.Page5;
@@ -62,7 +62,7 @@ public class DependentsPage extends FormModule
      * Key under which this page registers its own data value. applyActive registers it and
      * getDataField reads it back.
      */
-    public static final String pageKey = KeyBuilder.join("GH", "__domainModelBinderUpgradeVersion");
+    public static final String pageKey = AbstractDataKey.makeKey("GH", "__domainModelBinderUpgradeVersion");
 
     public FractionValue ageField;
 

@@ -14,7 +14,6 @@ import unnamed.BooleanValue;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
 import unnamed.FormModule;
-import unnamed.IContainerEntry;
 import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
@@ -133,7 +132,7 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	 * more, or a negative one, is refused.
 	 */
 	public boolean isAllowed(Submodule em) {
-		int valueCount = ((IContainerEntry) em).getValueCount();
+		int valueCount = ((Submodule) em).getValueCount();
 		return valueCount >= 0 && valueCount <= 3;
 	}
 

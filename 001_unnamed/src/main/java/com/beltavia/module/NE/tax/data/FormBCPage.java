@@ -6,7 +6,7 @@ import unnamed.AppConfig;
 import unnamed.BarcodeModel;
 import unnamed.ComboValue;
 import unnamed.FormModule;
-import unnamed.JoinedSourceField;
+import unnamed.StringConcatenator;
 import unnamed.Pdf417Filler;
 
 /**
@@ -73,17 +73,17 @@ public final class FormBCPage extends FormModule {
         // or address line and post box with a comma.
         if (AppConfig.getInstance().isKantonVersion()) {
             ComboValue joined = new ComboValue();
-            new JoinedSourceField(commonFields.getAddress().getStreet(), commonFields.getAddress().getHouseNumber(), joined, " ");
+            new StringConcatenator(commonFields.getAddress().getStreet(), commonFields.getAddress().getHouseNumber(), joined, " ");
             commonFields.link(joined, getField(TaxBcFields.text011));
         } else {
             ComboValue joined = new ComboValue();
-            new JoinedSourceField(commonFields.getAddress().getAddressLine(), commonFields.getAddress().getPostBox(), joined, ", ");
+            new StringConcatenator(commonFields.getAddress().getAddressLine(), commonFields.getAddress().getPostBox(), joined, ", ");
             commonFields.link(joined, getField(TaxBcFields.text011));
         }
 
         // Zip code and city are always joined with a comma and space.
         ComboValue joined = new ComboValue();
-        new JoinedSourceField(commonFields.getAddress().getZipCode(), commonFields.getAddress().getCity(), joined, ", ");
+        new StringConcatenator(commonFields.getAddress().getZipCode(), commonFields.getAddress().getCity(), joined, ", ");
         commonFields.link(joined, getField(TaxBcFields.text012));
 
         commonFields.link(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));

@@ -15,7 +15,7 @@ import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataKey;
 import unnamed.DataModelSession;
-import unnamed.FieldValidator;
+import unnamed.IbanCase;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportHandler;
@@ -294,8 +294,8 @@ public class FormD1Page extends FormModule
 
         // Both IBAN fields are checked against the bank registry, with messages prefixed by the
         // page 2 name.
-        addValidator(new FieldValidator(getField(FormD1Keys.postalIban), taxData.linkCommonFields().getBankRegistry(), true, namespace));
-        addValidator(new FieldValidator(getField(FormD1Keys.bankIban), taxData.linkCommonFields().getBankRegistry(), true, namespace));
+        addCheck(new IbanCase(getField(FormD1Keys.postalIban), taxData.linkCommonFields().getBankRegistry(), true, namespace));
+        addCheck(new IbanCase(getField(FormD1Keys.bankIban), taxData.linkCommonFields().getBankRegistry(), true, namespace));
 
     }
 

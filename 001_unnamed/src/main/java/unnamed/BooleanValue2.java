@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The selection component of a value record: one flag, read as "selected".
+ */
+public class BooleanValue2 implements Selectable2 {
+
+    private boolean flag;
+
+    public BooleanValue2() {
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public boolean isSelected() {
+        return flag;
+    }
+
+    public void setSelected(boolean b) {
+        flag = b;
+    }
+
+    public void attach(Extension owner) {
+        if (owner instanceof Selectable2) {
+            flag = ((Selectable2) owner).isSelected();
+        }
+    }
+
+    public void dispose() {
+    }
+}
