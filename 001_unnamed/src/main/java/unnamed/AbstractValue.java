@@ -1416,6 +1416,20 @@ public abstract class AbstractValue implements ColumnInfo {
 
 
 	/**
+	 * Whether the value equals the value it is connected to, its default. A value with no
+	 * connection counts as on its default.
+	 */
+	public boolean isDefault() {
+		if (!isConnected()) {
+			return true;
+		}
+		Object own = getValue();
+		Object def = getParent().getValue();
+		return own == null ? def == null : own.equals(def);
+	}
+
+
+	/**
 	 * Whether the value is shown on several lines.
 	 */
 	public boolean isMultiline() {

@@ -382,7 +382,7 @@ public class GoldPositionModel implements PropertyChangeListener
       unregisterListeners();
       try
       {
-         this.productType.applyText(record.getProductType());
+         this.productType.applyText(record.getIdentifier());
          this.valorNumber.assignValue(record.getCode());
          GoldProductType type = GoldProductType.fromCode(this.productType.getDisplayText());
          // A product type code that matches no enum gives null, and switching on null throws a
@@ -410,8 +410,8 @@ public class GoldPositionModel implements PropertyChangeListener
          this.dateFrom.assignValue(record.getDateFrom());
          this.dateTo.assignValue(record.getEndDate());
 
-         this.origin.applyText(record.getOrigin());
-         this.owner.applyText(record.getOwner());
+         this.origin.applyText(record.getHerkunft());
+         this.owner.applyText(record.getDescription());
 
          this.valueType.assignValue(record.getCategory());
 
@@ -423,7 +423,7 @@ public class GoldPositionModel implements PropertyChangeListener
          this.weight.assignValue(record.getAmountE());
          this.amount.assignValue(record.getAmountG());
 
-         this.fineWeight.assignValue(record.getFineWeight());
+         this.fineWeight.assignValue(record.getWeight());
          this.taxFlag.setValue(record.isFlagS());
 
          // The updating flag must be set before refresh, which uses it to choose between fixed CHF
@@ -442,7 +442,7 @@ public class GoldPositionModel implements PropertyChangeListener
 
    public void saveTo(IncomeRecord record)
    {
-      record.setProductType(this.productType.isEmpty() ? null : this.productType.getDisplayText());
+      record.setIdentifier(this.productType.isEmpty() ? null : this.productType.getDisplayText());
       record.setCode(this.valorNumber.isEmpty() ? null : Integer.valueOf(this.valorNumber.getValue()));
 
       GoldProductType type = GoldProductType.fromCode(this.productType.getDisplayText());
@@ -467,7 +467,7 @@ public class GoldPositionModel implements PropertyChangeListener
       record.setDateFrom(this.dateFrom.isEmpty() ? null : this.dateFrom.getDate());
       record.setEndDate(this.dateTo.isEmpty() ? null : this.dateTo.getDate());
 
-      record.setOrigin(this.origin.isEmpty() ? null : this.origin.getDisplayText());
+      record.setHerkunft(this.origin.isEmpty() ? null : this.origin.getDisplayText());
       record.setDescription(this.owner.isEmpty() ? null : this.owner.getDisplayText());
 
       record.setCategory(ValueTypeParser.parseValueType(this.valueType.isEmpty() ? null : this.valueType.getDisplayText()));
@@ -481,9 +481,9 @@ public class GoldPositionModel implements PropertyChangeListener
       record.setAmountE(this.weight.isEmpty() ? null : Double.valueOf(this.weight.getValue()));
       record.setAmountG(this.amount.isEmpty() ? null : Double.valueOf(this.amount.getValue()));
 
-      record.setFineWeight(this.fineWeight.isEmpty() ? null : Double.valueOf(this.fineWeight.getValue()));
+      record.setWeight(this.fineWeight.isEmpty() ? null : Double.valueOf(this.fineWeight.getValue()));
 
-      record.setTaxFlag(this.taxFlag.isTrue());
+      record.setFlagS(this.taxFlag.isTrue());
       record.setFlagL(this.updating);
    }
 

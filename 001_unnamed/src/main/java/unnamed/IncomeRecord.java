@@ -9,6 +9,8 @@ import static com.beltavia.app.tool.NullableStreams.writeNullableDouble;
 import static com.beltavia.app.tool.NullableStreams.writeNullableInt;
 import static com.beltavia.app.tool.NullableStreams.writeNullableString;
 
+import com.beltavia.app.tool.DateRange;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -98,6 +100,41 @@ public class IncomeRecord extends SerializableRecord {
 	 */
 	private boolean flagS;
 
+	// fields of the securities form, stored after the fields above:
+
+	private boolean daOrRusMode;
+
+	private String herkunft;
+
+	private boolean qualifizierteBeteiligung;
+
+	private String country;
+
+	private Double pauschSteueranr;
+
+	private boolean depotSchweiz;
+
+	private boolean usBuerger;
+
+	private Double effVerwaltungskosten;
+
+	private boolean pauschVerwaltungskosten;
+
+	private Double zinsenAufSparkapitalien;
+
+	private boolean zinsenAufSparkapitalienFlag;
+
+	private boolean pauschDefault;
+
+	private boolean zinsenDefault;
+
+	private Date klTimeStamp;
+
+	/**
+	 * Not serialized.
+	 */
+	private boolean usaWithholding;
+
 	/*
 	 * core components and business methods:
 	 */
@@ -140,20 +177,34 @@ public class IncomeRecord extends SerializableRecord {
         // and the details, each with its class id:
         os.writeInt( items.size() );
         for( StoredRecord ert : items ) {
-        	os.writeInt( ert.recordKind() );
+        	os.writeInt( ert.getVersion() );
         	ert.writeTo( os );
         }
         extras.writeTo( os );
         // date range, if any:
         os.writeBoolean(  range != null );
         if( range != null ) {
-			writeNullableDate( os, range.getStartDate() );
-			writeNullableDate( os, range.getEndDate() );
+			writeNullableDate( os, range.getFrom() );
+			writeNullableDate( os, range.getTo() );
         }
         os.writeBoolean( flagD );
         writeNullableDate( os, dateFrom );
         writeNullableString( os, note );
         writeNullableString( os, reference );
+        os.writeBoolean( daOrRusMode );
+        writeNullableString( os, herkunft );
+        os.writeBoolean( qualifizierteBeteiligung );
+        writeNullableString( os, country );
+        writeNullableDouble( os, pauschSteueranr );
+        os.writeBoolean( depotSchweiz );
+        os.writeBoolean( usBuerger );
+        writeNullableDouble( os, effVerwaltungskosten );
+        os.writeBoolean( pauschVerwaltungskosten );
+        writeNullableDouble( os, zinsenAufSparkapitalien );
+        os.writeBoolean( zinsenAufSparkapitalienFlag );
+        os.writeBoolean( pauschDefault );
+        os.writeBoolean( zinsenDefault );
+        writeNullableDate( os, klTimeStamp );
 		//
         os.flush();
         os.close();
@@ -237,6 +288,20 @@ public class IncomeRecord extends SerializableRecord {
 			note = com.beltavia.app.tool.NullableStreams.readNullableString( in );
 			// external reference
 			reference = com.beltavia.app.tool.NullableStreams.readNullableString( in );
+			daOrRusMode = in.readBoolean();
+			herkunft = readNullableString( in );
+			qualifizierteBeteiligung = in.readBoolean();
+			country = readNullableString( in );
+			pauschSteueranr = readNullableDouble( in );
+			depotSchweiz = in.readBoolean();
+			usBuerger = in.readBoolean();
+			effVerwaltungskosten = readNullableDouble( in );
+			pauschVerwaltungskosten = in.readBoolean();
+			zinsenAufSparkapitalien = readNullableDouble( in );
+			zinsenAufSparkapitalienFlag = in.readBoolean();
+			pauschDefault = in.readBoolean();
+			zinsenDefault = in.readBoolean();
+			klTimeStamp = readNullableDate( in );
 		} catch( IOException ex ) {
 			// catch it silently, this is a tolerant op only
 		}
@@ -650,5 +715,125 @@ public class IncomeRecord extends SerializableRecord {
 
 	public void setFlagS( boolean flagS ) {
 		this.flagS = flagS;
+	}
+
+	public boolean isDaOrRusMode() {
+		return daOrRusMode;
+	}
+
+	public void setDaOrRusMode( boolean daOrRusMode ) {
+		this.daOrRusMode = daOrRusMode;
+	}
+
+	public String getHerkunft() {
+		return herkunft;
+	}
+
+	public void setHerkunft( String herkunft ) {
+		this.herkunft = herkunft;
+	}
+
+	public boolean isQualifiziert() {
+		return qualifizierteBeteiligung;
+	}
+
+	public void setQualifizierteBeteiligung( boolean qualifizierteBeteiligung ) {
+		this.qualifizierteBeteiligung = qualifizierteBeteiligung;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry( String country ) {
+		this.country = country;
+	}
+
+	public Double getPauschSteueranr() {
+		return pauschSteueranr;
+	}
+
+	public void setPauschSteueranr( Double pauschSteueranr ) {
+		this.pauschSteueranr = pauschSteueranr;
+	}
+
+	public boolean isDepotSchweiz() {
+		return depotSchweiz;
+	}
+
+	public void setDepotSchweiz( boolean depotSchweiz ) {
+		this.depotSchweiz = depotSchweiz;
+	}
+
+	public boolean isUsBuerger() {
+		return usBuerger;
+	}
+
+	public void setUsBuerger( boolean usBuerger ) {
+		this.usBuerger = usBuerger;
+	}
+
+	public Double getEffVerwaltungskosten() {
+		return effVerwaltungskosten;
+	}
+
+	public void setEffVerwaltungskosten( Double effVerwaltungskosten ) {
+		this.effVerwaltungskosten = effVerwaltungskosten;
+	}
+
+	public boolean isPauschVerwaltungskosten() {
+		return pauschVerwaltungskosten;
+	}
+
+	public void setPauschVerwaltungskosten( boolean pauschVerwaltungskosten ) {
+		this.pauschVerwaltungskosten = pauschVerwaltungskosten;
+	}
+
+	public Double getZinsenAufSparkapitalien() {
+		return zinsenAufSparkapitalien;
+	}
+
+	public void setZinsenAufSparkapitalien( Double zinsenAufSparkapitalien ) {
+		this.zinsenAufSparkapitalien = zinsenAufSparkapitalien;
+	}
+
+	public boolean isZinsenAufSparkapitalien() {
+		return zinsenAufSparkapitalienFlag;
+	}
+
+	public void setZinsenAufSparkapitalienFlag( boolean zinsenAufSparkapitalienFlag ) {
+		this.zinsenAufSparkapitalienFlag = zinsenAufSparkapitalienFlag;
+	}
+
+	public boolean isPauschDefault() {
+		return pauschDefault;
+	}
+
+	public void setPauschDefault( boolean pauschDefault ) {
+		this.pauschDefault = pauschDefault;
+	}
+
+	public boolean isZinsenDefault() {
+		return zinsenDefault;
+	}
+
+	public void setZinsenDefault( boolean zinsenDefault ) {
+		this.zinsenDefault = zinsenDefault;
+	}
+
+	public Date getKlTimeStamp() {
+		return klTimeStamp;
+	}
+
+	public void setKlTimeStamp( Date klTimeStamp ) {
+		this.klTimeStamp = klTimeStamp;
+	}
+
+	public boolean isUsaWithholding() {
+		return usaWithholding;
+	}
+
+	public void setUsaWithholding( boolean usaWithholding ) {
+		this.usaWithholding = usaWithholding;
 	}
 }

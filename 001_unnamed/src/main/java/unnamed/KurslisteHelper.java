@@ -36,7 +36,7 @@ public abstract class KurslisteHelper {
         // as handled.
         if (liste == null || liste.size() != 1) {
             rec.setFlagL(true);
-            rec.setKlTimestamp((Date) null);
+            rec.setKlTimeStamp((Date) null);
             return true;
         } else {
             ValorEntry3 v = (ValorEntry3) liste.get(0);
@@ -71,7 +71,7 @@ public abstract class KurslisteHelper {
                     rec.appendDescription(te.getBezeichnung(), te.getOrt());
                 }
             }
-            rec.setKlTimestamp(cl.getKLTimeStamp());
+            rec.setKlTimeStamp(cl.getKLTimeStamp());
         }
         return true;
     }

@@ -141,7 +141,7 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       this.effVerwaltungskostenField.setValueFromObject(record.getEffVerwaltungskosten());
       this.flatFeeCheckBox.bindValue(record.getPauschVerwaltungskosten());
       this.flatManagementFeeField.setValueFromObject(record.getPauschVerwKostenBetrag());
-      this.savingsInterestField.setValueFromObject(record.getSavingsInterestField());
+      this.savingsInterestField.setValueFromObject(record.getZinsenAufSparkapitalienField());
       this.bonusShareIncomeField.setValueFromObject(record.getErtraegeGAField());
       this.securityRecord = record;
       // updateValues runs before attachAll so that setting up the layout for the new record does
@@ -188,7 +188,7 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
    private void updateVisibility() {
       // Without a record the panel shows the non-DA/RUS layout: the Swiss depot row is hidden and
       // the standard income columns are shown.
-      boolean daOrRus = this.securityRecord != null && this.securityRecord.getDaOrRusMode().isDaOrRus();
+      boolean daOrRus = this.securityRecord != null && this.securityRecord.getDaOrRusMode().getBooleanValue();
       this.swissDepotLabel.setVisible(daOrRus);
       this.swissDepotCheckBox.setVisible(daOrRus);
       // Each mode pair of columns is switched opposite to the other pair, so exactly one pair is
@@ -557,7 +557,7 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       public void run() {
          // Uses whichever record is bound when the task runs, not when it was queued, and fails if
          // no record has been bound.
-         SecuritiesPanel.this.securityRecord.saveToBean(this.ic, this.record);
+         SecuritiesPanel.this.securityRecord.saveToBean(this.record);
       }
    }
 }

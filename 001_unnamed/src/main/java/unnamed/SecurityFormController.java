@@ -26,31 +26,47 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
 
     private static final String steuerwertProzLabel = FrameworkText.getText("Panels.SteuerwertProz");
 
-    public static final String stkErtragTable = ResourceKeys.join("WsDefault", "tblWsDefaultStkErtrag");
-    public static final String stkExDatumColumn = ResourceKeys.join("WsDefault", "colStkExDatum");
-    public static final String stkAuszahlDatumColumn = ResourceKeys.join("WsDefault", "colStkAuszahlDatum");
-    public static final String stkStueckZahlColumn = ResourceKeys.join("WsDefault", "colStkStueckZahl");
-    public static final String stkGratisAktieColumn = ResourceKeys.join("WsDefault", "colStkGratisAktie");
-    public static final String stkRueckzKepProStueckColumn = ResourceKeys.join("WsDefault", "colStkRueckzKepProStueck");
-    public static final String stkErtragProStueckColumn = ResourceKeys.join("WsDefault", "colStkErtragProStueck");
-    public static final String stkKursColumn = ResourceKeys.join("WsDefault", "colStkKurs");
-    public static final String stkVstAbzugColumn = ResourceKeys.join("WsDefault", "colStkVstAbzug");
-    public static final String stkErtragMitVstColumn = ResourceKeys.join("WsDefault", "colStkErtragMitVst");
-    public static final String stkErtragOhneVstColumn = ResourceKeys.join("WsDefault", "colStkErtragOhneVst");
-    public static final String stkPauschStAnrBetragColumn = ResourceKeys.join("WsDefault", "colStkPauschStAnrBetragName");
-    public static final String stkRueckbehaltUsaColumn = ResourceKeys.join("WsDefault", "colStkRueckbehaltUsaName");
+    public static final String stkErtragTable = AbstractControl.join("WsDefault", "tblWsDefaultStkErtrag");
+    public static final String stkExDatumColumn = AbstractControl.join("WsDefault", "colStkExDatum");
+    public static final String stkAuszahlDatumColumn = AbstractControl.join("WsDefault", "colStkAuszahlDatum");
+    public static final String stkStueckZahlColumn = AbstractControl.join("WsDefault", "colStkStueckZahl");
+    public static final String stkGratisAktieColumn = AbstractControl.join("WsDefault", "colStkGratisAktie");
+    public static final String stkRueckzKepProStueckColumn = AbstractControl.join("WsDefault", "colStkRueckzKepProStueck");
+    public static final String stkErtragProStueckColumn = AbstractControl.join("WsDefault", "colStkErtragProStueck");
+    public static final String stkKursColumn = AbstractControl.join("WsDefault", "colStkKurs");
+    public static final String stkVstAbzugColumn = AbstractControl.join("WsDefault", "colStkVstAbzug");
+    public static final String stkErtragMitVstColumn = AbstractControl.join("WsDefault", "colStkErtragMitVst");
+    public static final String stkErtragOhneVstColumn = AbstractControl.join("WsDefault", "colStkErtragOhneVst");
+    public static final String stkPauschStAnrBetragColumn = AbstractControl.join("WsDefault", "colStkPauschStAnrBetragName");
+    public static final String stkRueckbehaltUsaColumn = AbstractControl.join("WsDefault", "colStkRueckbehaltUsaName");
 
-    public static final String nwErtragTable = ResourceKeys.join("WsDefault", "tblWsDefaultNwErtrag");
-    public static final String nwZinsterminColumn = ResourceKeys.join("WsDefault", "colNwZinstermin");
-    public static final String nwNennwertColumn = ResourceKeys.join("WsDefault", "colNwNennwert");
-    public static final String nwErtragProzOrBetragColumn = ResourceKeys.join("WsDefault", "colNwErtragProzOrBetrag");
-    public static final String nwKursColumn = ResourceKeys.join("WsDefault", "colNwKurs");
-    public static final String nwVstAbzugColumn = ResourceKeys.join("WsDefault", "colNwVstAbzug");
-    public static final String nwErtragMitVstColumn = ResourceKeys.join("WsDefault", "colNwErtragMitVst");
-    public static final String nwErtragOhneVstColumn = ResourceKeys.join("WsDefault", "colNwErtragOhneVst");
-    public static final String nwPauschStAnrBetragColumn = ResourceKeys.join("WsDefault", "colNwPauschStAnrBetrag");
-    public static final String nwRueckbehaltUsaColumn = ResourceKeys.join("WsDefault", "colNwRueckbehaltUsa");
-    public static final String nwErtragProMindestNwColumn = ResourceKeys.join("WsDefault", "colNwErtragProMindestNw");
+    public static final String nwErtragTable = AbstractControl.join("WsDefault", "tblWsDefaultNwErtrag");
+    public static final String nwZinsterminColumn = AbstractControl.join("WsDefault", "colNwZinstermin");
+    public static final String nwNennwertColumn = AbstractControl.join("WsDefault", "colNwNennwert");
+    public static final String nwErtragProzOrBetragColumn = AbstractControl.join("WsDefault", "colNwErtragProzOrBetrag");
+    public static final String nwKursColumn = AbstractControl.join("WsDefault", "colNwKurs");
+    public static final String nwVstAbzugColumn = AbstractControl.join("WsDefault", "colNwVstAbzug");
+    public static final String nwErtragMitVstColumn = AbstractControl.join("WsDefault", "colNwErtragMitVst");
+    public static final String nwErtragOhneVstColumn = AbstractControl.join("WsDefault", "colNwErtragOhneVst");
+    public static final String nwPauschStAnrBetragColumn = AbstractControl.join("WsDefault", "colNwPauschStAnrBetrag");
+    public static final String nwRueckbehaltUsaColumn = AbstractControl.join("WsDefault", "colNwRueckbehaltUsa");
+    public static final String nwErtragProMindestNwColumn = AbstractControl.join("WsDefault", "colNwErtragProMindestNw");
+
+    /** Columns shown outside DA/RUS mode (withholding tax), the pair shown in it, and the income column. */
+    public static final String STK_COL_STANDARD_1 = stkVstAbzugColumn;
+    public static final String STK_COL_STANDARD_2 = stkErtragMitVstColumn;
+    public static final String STK_COL_DA_RUS_1 = stkPauschStAnrBetragColumn;
+    public static final String STK_COL_DA_RUS_2 = stkRueckbehaltUsaColumn;
+    public static final String STK_COL_ERTRAG = stkErtragOhneVstColumn;
+    public static final String STK_COL_RUECKZ_KEP_PRO_STK = stkRueckzKepProStueckColumn;
+    public static final String STK_COL_ERTRAG_PRO_STK = stkErtragProStueckColumn;
+    public static final String NW_COL_STANDARD_1 = nwVstAbzugColumn;
+    public static final String NW_COL_STANDARD_2 = nwErtragMitVstColumn;
+    public static final String NW_COL_DA_RUS_1 = nwPauschStAnrBetragColumn;
+    public static final String NW_COL_DA_RUS_2 = nwRueckbehaltUsaColumn;
+    public static final String NW_COL_ERTRAG = nwErtragOhneVstColumn;
+    public static final String NW_COL_NENNWERT = nwNennwertColumn;
+    public static final String NW_COL_ERTRAG_PROZ_ODER_BETRAG = nwErtragProzOrBetragColumn;
 
     private ICHKursliste2 kursliste;
     private ZuAbgangModel wsContainer;
@@ -135,7 +151,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             IncomeRecord securityParam = (IncomeRecord) data;
             this.daOrRusModeField.setValue(securityParam.isDaOrRusMode());
             this.herkunftField.applyText(securityParam.getHerkunft());
-            this.eigentuemerField.applyText(securityParam.getEigentuemer());
+            this.eigentuemerField.applyText(securityParam.getDescription());
             this.qualifizierteBeteiligungField.setValue(securityParam.isQualifiziert());
             this.isDepotMode = securityParam.isFlagL();
             this.isNominalMode = securityParam.isTypeZ();
@@ -147,8 +163,8 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // The type options must exist before the type is applied, and the nominal mode must
             // already be set because it chooses the option list.
             this.refreshWsArtOptions();
-            this.wsArtField.applyText(securityParam.getWsArt());
-            this.staatIsoCodeField.applyText(securityParam.getStaatIsoCode());
+            this.wsArtField.applyText(securityParam.getIdentifier());
+            this.staatIsoCodeField.applyText(securityParam.getCountry());
             this.zinsSatzField.assignValue(securityParam.getTotal());
             this.emissionsJahrField.assignValue(securityParam.getStartDate());
             this.rueckzahlungsDatumField.assignValue(securityParam.getEndDate());
@@ -210,9 +226,9 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     private void refreshWsArtOptions() {
         CurrencyOptions securityTypes;
         if (this.isNominalModeValue()) {
-            securityTypes = ShareTableFactory.loadBondTypes(daOrRusModeField.getValue());
+            securityTypes = ShareTableFactory.loadBondTypes(daOrRusModeField.getBooleanValue());
         } else {
-            securityTypes = ShareTableFactory.loadShareTypes(daOrRusModeField.getValue());
+            securityTypes = ShareTableFactory.loadShareTypes(daOrRusModeField.getBooleanValue());
         }
         this.lookupTexts.clear();
         for (int index = 0; index < securityTypes.getLabels().length; index++) {
@@ -222,21 +238,21 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     }
 
     public void saveToBean(IncomeRecord transferObject) {
-        transferObject.setDaOrRusMode(this.daOrRusModeField.getValue());
+        transferObject.setDaOrRusMode(this.daOrRusModeField.getBooleanValue());
         transferObject.setFlagL(this.isDepotMode);
         transferObject.setCode(this.valorNrField.isEmpty() ? null : Integer.valueOf(this.valorNrField.getNumber()));
         transferObject.setName(this.isinField.isEmpty() ? null : this.isinField.getDisplayText());
         transferObject.setDescription2(this.gesellschaftField.isEmpty() ? null : this.gesellschaftField.getDisplayText());
         transferObject.setType(this.zusAngabenField.isEmpty() ? null : this.zusAngabenField.getDisplayText());
-        transferObject.setWsArt(this.wsArtField.isEmpty() ? null : this.wsArtField.getDisplayText());
-        transferObject.setStaatIsoCode(this.staatIsoCodeField.isEmpty() ? null : this.staatIsoCodeField.getDisplayText());
+        transferObject.setIdentifier(this.wsArtField.isEmpty() ? null : this.wsArtField.getDisplayText());
+        transferObject.setCountry(this.staatIsoCodeField.isEmpty() ? null : this.staatIsoCodeField.getDisplayText());
         transferObject.setTotal(this.zinsSatzField.isEmpty() ? null : Double.valueOf(this.zinsSatzField.getDoubleValue()));
         transferObject.setStartDate(this.emissionsJahrField.isEmpty() ? null : this.emissionsJahrField.getDate());
         transferObject.setEndDate(this.rueckzahlungsDatumField.isEmpty() ? null : this.rueckzahlungsDatumField.getDate());
         transferObject.setPauschSteueranr(getPauschSteueranrValue());
 
-        transferObject.setDepotSchweiz(this.depotSchweizField.getValue());
-        transferObject.setUsBuerger(this.usBuergerField.getValue());
+        transferObject.setDepotSchweiz(this.depotSchweizField.getBooleanValue());
+        transferObject.setUsBuerger(this.usBuergerField.getBooleanValue());
         transferObject.setCategory(ValueTypeParser.parseValueType(this.wertArtField.isEmpty() ? null : this.wertArtField.getDisplayText()));
         transferObject.setCurrency(this.originalWaehrungField.isEmpty() ? null : this.originalWaehrungField.getDisplayText());
         transferObject.setAmountA(this.devisenKursSteuerwertField.isEmpty() ? null : Double.valueOf(this.devisenKursSteuerwertField.getDoubleValue()));
@@ -261,10 +277,10 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
 
         transferObject.setEffVerwaltungskosten(this.effVerwaltungskostenField.isEmpty() ? null :
                 Double.valueOf(this.effVerwaltungskostenField.getDoubleValue()));
-        transferObject.setPauschVerwaltungskosten(this.pauschVerwaltungskostenField.getValue());
+        transferObject.setPauschVerwaltungskosten(this.pauschVerwaltungskostenField.getBooleanValue());
         transferObject.setHerkunft(this.herkunftField.isEmpty() ? null : this.herkunftField.getDisplayText());
-        transferObject.setEigentuemer(this.eigentuemerField.isEmpty() ? null : this.eigentuemerField.getDisplayText());
-        transferObject.setQualifizierteBeteiligung(this.qualifizierteBeteiligungField.getValue());
+        transferObject.setDescription(this.eigentuemerField.isEmpty() ? null : this.eigentuemerField.getDisplayText());
+        transferObject.setQualifizierteBeteiligung(this.qualifizierteBeteiligungField.getBooleanValue());
         transferObject.setZinsenAufSparkapitalien(this.zinsenAufSparkapitalienField.isEmpty() ? null : Double.valueOf(this.zinsenAufSparkapitalienField.getDoubleValue()));
         transferObject.setZinsenAufSparkapitalienFlag(this.zinsenAufSparkapitalienField.isDetached());
         // The range is stored as a clone, so later changes to calcContext do not alter the saved
@@ -287,11 +303,11 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         this.originalWaehrungField.setModified(!isDepotMode);
         this.steuerwertProStkOderProzentField.setModified(!isDepotMode);
         this.updateSteuerwertEnabled();
-        this.stkTableModel.setActive(!isDepotMode);
+        this.stkTableModel.setModified(!isDepotMode);
         // The quantity and nominal columns are always hidden because onRefresh fills them from the
         // position.
         this.stkTableModel.setColumnHidden(this.stkTableModel.indexOf(stkStueckZahlColumn), true);
-        this.nwTableModel.setActive(!isDepotMode);
+        this.nwTableModel.setModified(!isDepotMode);
         this.nwTableModel.setColumnHidden(this.nwTableModel.indexOf(nwNennwertColumn), true);
     }
 
@@ -330,7 +346,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
      */
     private String buildSecurityKey() {
         return this.wsArtField.getDisplayText() + "@" + this.staatIsoCodeField.getDisplayText() + "@"
-                + this.usBuergerField.getValue();
+                + this.usBuergerField.getBooleanValue();
     }
 
     private void updateSecurityKey() {
@@ -454,11 +470,11 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         this.rueckzKepProStkColHeaderText = createComboValue("rueckzKepProStkColHeaderText");
         this.ertragProStkColHeaderText = createComboValue("ertragProStkColHeaderText");
         this.stkTableModel = stkTableModel;
-        this.stkTableModel.setActive(true);
+        this.stkTableModel.setModified(true);
         this.nennwertWcColHeaderText = createComboValue("nennwertWcColHeaderText");
         this.ertragProzOderBetragColHeaderText = createComboValue("ertragProzOderBetragColHeaderText");
         this.nwTableModel = nwTableModel;
-        this.nwTableModel.setActive(true);
+        this.nwTableModel.setModified(true);
         this.effVerwaltungskostenField = createFractionValue("effVerwaltungskosten");
         this.pauschVerwaltungskostenField = createBooleanValue("pauschVerwaltungskosten");
         this.pauschVerwKostenBetragField = createFractionValue("pauschVerwKostenBetrag");
@@ -541,7 +557,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             FractionValue sharesCell = (FractionValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkStueckZahlColumn));
             bookingRecord.setShareCount(sharesCell.isEmpty() ? null : Double.valueOf(sharesCell.getDoubleValue()));
             BooleanValue freeIssueCell = (BooleanValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkGratisAktieColumn));
-            bookingRecord.setFreeShare(freeIssueCell.getValue());
+            bookingRecord.setFreeShare(freeIssueCell.getBooleanValue());
             FractionValue redemptionCell = (FractionValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkRueckzKepProStueckColumn));
             bookingRecord.setRedemptionPerShare(redemptionCell.isEmpty() ? null : Double.valueOf(redemptionCell.getDoubleValue()));
             FractionValue dividendCell = (FractionValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkErtragProStueckColumn));
@@ -552,7 +568,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // same way by writeStkRows.
             bookingRecord.setHasPrice(priceCell.isDetached());
             BooleanValue vatCell = (BooleanValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkVstAbzugColumn));
-            bookingRecord.setWithholdingDeducted(vatCell.getValue());
+            bookingRecord.setWithholdingDeducted(vatCell.getBooleanValue());
             FractionValue vatIncomeCell = (FractionValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkErtragMitVstColumn));
             bookingRecord.setIncomeWithVst(vatIncomeCell.isEmpty() ? null : Double.valueOf(vatIncomeCell.getDoubleValue()));
             bookingRecord.setHasIncomeWithVst(vatIncomeCell.isDetached());
@@ -566,7 +582,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             bookingRecord.setRueckbehaltUsa(rueckbehaltCell.isEmpty() ? null : Double.valueOf(rueckbehaltCell.getDoubleValue()));
             bookingRecord.setHasRueckbehaltUsa(rueckbehaltCell.isDetached());
 
-            ValueGroups summaries = rowResults.get(this.stkTableModel.getRow(rowIdx).getKey());
+            ValueGroups summaries = rowResults.get(this.stkTableModel.getRow(rowIdx).getIdentifier());
             bookingRecord.setGroupValue(summaries == null ? null : summaries.getValue());
             bookings.add(bookingRecord);
         }
@@ -633,7 +649,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             bookingRecord.setPrice(priceCell.isEmpty() ? null : Double.valueOf(priceCell.getDoubleValue()));
             bookingRecord.setHasPrice(priceCell.isDetached());
             BooleanValue vatCell = (BooleanValue) nwTableModel.getCellAt(rowIdx, nwTableModel.indexOf(nwVstAbzugColumn));
-            bookingRecord.setWithholdingDeducted(vatCell.getValue());
+            bookingRecord.setWithholdingDeducted(vatCell.getBooleanValue());
             FractionValue vatIncomeCell = (FractionValue) nwTableModel.getCellAt(rowIdx, nwTableModel.indexOf(nwErtragMitVstColumn));
             bookingRecord.setIncomeWithVst(vatIncomeCell.isEmpty() ? null : Double.valueOf(vatIncomeCell.getDoubleValue()));
             bookingRecord.setHasIncomeWithVst(vatIncomeCell.isDetached());
@@ -647,7 +663,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             bookingRecord.setRueckbehaltUsa(rueckbehaltCell.isEmpty() ? null : Double.valueOf(rueckbehaltCell.getDoubleValue()));
             bookingRecord.setHasRueckbehaltUsa(rueckbehaltCell.isDetached());
             BooleanValue minNominalCell = (BooleanValue) nwTableModel.getCellAt(rowIdx, nwTableModel.indexOf(nwErtragProMindestNwColumn));
-            bookingRecord.setEnabled(minNominalCell.getValue());
+            bookingRecord.setEnabled(minNominalCell.getBooleanValue());
             bookings.add(bookingRecord);
         }
         return bookings;
@@ -703,7 +719,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         // subtype each.
         int incomeType = !"Z1".equalsIgnoreCase(wsArtField.getDisplayText())
                 && !"Z5".equalsIgnoreCase(wsArtField.getDisplayText()) ? 0 : 1;
-        if ((bond1type || bond4type || incomeType != 0) && !usBuergerField.getValue()
+        if ((bond1type || bond4type || incomeType != 0) && !usBuergerField.getBooleanValue()
                 && TaxRateTable2.findCountryRates(this.staatIsoCodeField.getDisplayText()) != null) {
             Set<RateSubtype> taxArea = null;
             if (bond1type || bond4type) {
@@ -982,7 +998,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         }
         for (int rowIdx = 0; rowIdx < bookingTable.getMaxLength(); rowIdx++) {
             BooleanValue bookingCell = (BooleanValue) bookingTable.getCellAt(rowIdx, columnIdx);
-            if (bookingCell.getValue()) {
+            if (bookingCell.getBooleanValue()) {
                 return true;
             }
         }
@@ -1051,7 +1067,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             this.isinField.setModified(isAlterableId);
         }
         // In depot mode with DA/RUS and type B4, the country is forced to DE.
-        if (this.isDepotModeValue() && this.daOrRusModeField.getValue()
+        if (this.isDepotModeValue() && this.daOrRusModeField.getBooleanValue()
                 && "B4".equalsIgnoreCase(this.wsArtField.getDisplayText())) {
             if (!"DE".equalsIgnoreCase(this.staatIsoCodeField.getDisplayText())) {
                 this.staatIsoCodeField.applyText("DE");
@@ -1068,7 +1084,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         boolean depotSchweizEnabled = true;
         // In DA/RUS mode for B1, B4 and Z5, a US country locks the Swiss depot flag. The flag is
         // forced to true only when the type or the country itself changed.
-        if (this.daOrRusModeField.getValue() && ("B1".equalsIgnoreCase(wsArtField.getDisplayText()) ||
+        if (this.daOrRusModeField.getBooleanValue() && ("B1".equalsIgnoreCase(wsArtField.getDisplayText()) ||
                 "B4".equalsIgnoreCase(wsArtField.getDisplayText()) ||
                 "Z5".equalsIgnoreCase(wsArtField.getDisplayText()))) {
             depotSchweizEnabled = !"US".equalsIgnoreCase(staatIsoCodeField.getDisplayText());
@@ -1188,7 +1204,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         stkAbl = null;
         // The flat-rate amount comes from the bracket service applied to the CHF tax value,
         // rounded. It stays null when the option is off or the CHF value is empty.
-        if (this.pauschVerwaltungskostenField.getValue() && !this.steuerwertCHFField.isEmpty()) {
+        if (this.pauschVerwaltungskostenField.getBooleanValue() && !this.steuerwertCHFField.isEmpty()) {
             stkAbl = this.taxCalcService.applyBrackets(Double.valueOf(this.steuerwertCHFField.getDoubleValue()), false);
             if (stkAbl != null) {
                 stkAbl = FractionValue.round(stkAbl.doubleValue(), RoundingType.ROUND_TO_0);
@@ -1270,13 +1286,13 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
                 income = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwErtragProzOrBetragColumn));
                 vstAbzug = (BooleanValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwVstAbzugColumn));
                 nwErtragProzentBetrag = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwErtragProzOrBetragColumn));
-                rowKey = this.nwTableModel.getRow(rowIdx).getKey();
+                rowKey = this.nwTableModel.getRow(rowIdx).getIdentifier();
                 price = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwKursColumn));
                 mitVst = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwErtragMitVstColumn));
                 ohneVst = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwErtragOhneVstColumn));
                 pauschSteueranr = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwPauschStAnrBetragColumn));
                 rueckbehalt = (FractionValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwRueckbehaltUsaColumn));
-                minNw = ((BooleanValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwErtragProMindestNwColumn))).getValue();
+                minNw = ((BooleanValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwErtragProMindestNwColumn))).getBooleanValue();
                 // In depot mode with CHF as currency, the price column is hidden and any
                 // hand-entered price is dropped. The price then follows unitRate.
                 if (this.isDepotModeValue()) {
@@ -1291,7 +1307,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
                 stkRueckzahlProStueck = (FractionValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkRueckzKepProStueckColumn));
                 stkGratisaktie = (BooleanValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkGratisAktieColumn));
                 vstAbzug = (BooleanValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkVstAbzugColumn));
-                rowKey = this.stkTableModel.getRow(rowIdx).getKey();
+                rowKey = this.stkTableModel.getRow(rowIdx).getIdentifier();
                 price = (FractionValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkKursColumn));
                 mitVst = (FractionValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkErtragMitVstColumn));
                 ohneVst = (FractionValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkErtragOhneVstColumn));
@@ -1306,7 +1322,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             }
             // DA/RUS mode clears the withholding flag on every row on each refresh, so the user
             // can never keep it set there.
-            if (this.daOrRusModeField.getValue()) {
+            if (this.daOrRusModeField.getBooleanValue()) {
                 vstAbzug.setValue(false);
             }
             // An unbound price cell defaults to unitRate. That is 1.0 outside depot mode and the
@@ -1379,14 +1395,14 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
                 }
                 // A row with withholding deducted fills only brutto (group one). Any other row
                 // fills only netto (group two), so a row never has both.
-                if (vstAbzug.getValue()) {
+                if (vstAbzug.getBooleanValue()) {
                     brutto = FractionValue.round(grossAmount, RoundingType.ROUND_TO_0);
                 } else {
                     Double net = grossAmount;
                     // Outside DA/RUS mode, the flat-rate credit percent reduces the net amount.
                     // With a gross of 120 and 15 %, net is 120 * (1 - 15 / 100) = 102, then
                     // rounded.
-                    if ((!this.daOrRusModeField.getValue()) && (pauschSteueranrTax != null)) {
+                    if ((!this.daOrRusModeField.getBooleanValue()) && (pauschSteueranrTax != null)) {
                         net = net * (1.0 - pauschSteueranrTax / 100.0);
                     }
                     netto = FractionValue.round(net.doubleValue(), RoundingType.ROUND_TO_0);
@@ -1398,7 +1414,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // Free-share income sums mitVst and ohneVst over all rows into ertraegeGAField. It
             // stays null when no row qualifies, so the total field is then cleared rather than set
             // to 0.
-            if ((stkGratisaktie != null) && (stkGratisaktie.getValue())
+            if ((stkGratisaktie != null) && (stkGratisaktie.getBooleanValue())
                     && ((!mitVst.isEmpty()) || (!ohneVst.isEmpty()))) {
                 double freeShareIncome = mitVst.getDoubleValue() + ohneVst.getDoubleValue();
                 naturalDividends = naturalDividends == null ? Double.valueOf(freeShareIncome)
@@ -1410,8 +1426,8 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // The flat-rate credit amount is only derived in DA/RUS mode, for rows without
             // withholding deducted and not marked as free shares. With ohneVst 200 and 15 %, it is
             // 200 * 15 / 100 = 30, rounded.
-            if ((!vstAbzug.getValue()) && this.daOrRusModeField.getValue()
-                    && ((stkGratisaktie == null) || (!stkGratisaktie.getValue()))
+            if ((!vstAbzug.getBooleanValue()) && this.daOrRusModeField.getBooleanValue()
+                    && ((stkGratisaktie == null) || (!stkGratisaktie.getBooleanValue()))
                     && (!ohneVst.isEmpty()) && (pauschSteueranrTax != null)) {
                 pauschStAnrAmount = FractionValue.round(ohneVst.getDoubleValue() * pauschSteueranrTax.doubleValue() / 100.0,
                         RoundingType.ROUND_TO_0);
@@ -1419,8 +1435,8 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // Only free-share rows let the user edit the credit cell. On a free-share row, an
             // earlier override is dropped first.
             if (!this.isNominalUnit() && (stkGratisaktie != null)) {
-                pauschSteueranr.setModified(stkGratisaktie.getValue());
-                if (stkGratisaktie.getValue() && pauschSteueranr.isDetached()) {
+                pauschSteueranr.setModified(stkGratisaktie.getBooleanValue());
+                if (stkGratisaktie.getBooleanValue() && pauschSteueranr.isDetached()) {
                     pauschSteueranr.attach();
                 }
             }
@@ -1428,16 +1444,16 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // The US retention uses a fixed 15 % of ohneVst and requires depotSchweiz. With
             // ohneVst 200, it is 30. When the condition fails, a user override is dropped so the
             // cell falls back to its derived default.
-            if ((!vstAbzug.getValue()) && this.daOrRusModeField.getValue()
-                    && ((stkGratisaktie == null) || (!stkGratisaktie.getValue())) && (!ohneVst.isEmpty())
-                    && this.depotSchweizField.getValue()) {
+            if ((!vstAbzug.getBooleanValue()) && this.daOrRusModeField.getBooleanValue()
+                    && ((stkGratisaktie == null) || (!stkGratisaktie.getBooleanValue())) && (!ohneVst.isEmpty())
+                    && this.depotSchweizField.getBooleanValue()) {
                 rueckbehaltAmount = FractionValue.round(ohneVst.getDoubleValue() * 0.15, RoundingType.ROUND_TO_0);
             } else if (rueckbehalt.isDetached()) {
                 rueckbehalt.attach();
             }
             summary.getGroupFour().assignValue(rueckbehaltAmount);
             // The retention cell can only be edited by hand when depotSchweiz is off.
-            rueckbehalt.setModified(!this.depotSchweizField.getValue());
+            rueckbehalt.setModified(!this.depotSchweizField.getBooleanValue());
         }
         this.ertraegeGAField.assignValue(naturalDividends);
         Double mitVstSum = this.sumErtragValues(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Dimension;
+
 import java.util.logging.Logger;
 
 import javax.swing.Action;
@@ -58,6 +60,14 @@ public class StyledButton extends IndicatorButton {
      * Shows the icon registered under the name.
      */
     public void setIconResource(IconName name) {
-        setIcon(IconBindings.getInstance().createIcon(name));
+        Dimension size = getPreferredIconSize();
+        setIcon(size == null ? IconBindings.getInstance().createIcon(name) : IconBindings.getInstance().createIcon(name, size));
+    }
+
+    /**
+     * The size the icon is drawn in; null keeps the icon's own size.
+     */
+    protected Dimension getPreferredIconSize() {
+        return null;
     }
 }

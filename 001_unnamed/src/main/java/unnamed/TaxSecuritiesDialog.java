@@ -146,7 +146,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 getKursliste(), this.filterState);
         this.mitKurslisteEditor.setNominalMode(true);
         this.mitKurslisteEditor.setParentModel(new ZuAbgangModel(dividendTable, this.filterState));
-        this.erfassungPanel = new SecuritiesPanel(getMainModule8(), shareTable, bondTable, this.filterState);
+        this.erfassungPanel = new SecuritiesPanel(getMainModule(), shareTable, bondTable, this.filterState);
         this.erfassungPanel.bind(context, this.mitKurslisteEditor);
 
         // Creating another set of shares table, bond table, and dividend table
@@ -156,11 +156,11 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         // Creating a defaultEditor for editing securities without a Kursliste
         this.defaultEditor = new SecurityFormController(registry, shareTable, bondTable, getKursliste(), this.filterState);
         this.defaultEditor.setNominalMode(true);
-        this.defaultPanel = new WertschriftPanel(getMainModule8(), shareTable, bondTable, this.filterState);
+        this.defaultPanel = new WertschriftPanel(getMainModule(), shareTable, bondTable, this.filterState);
         this.defaultPanel.bindModel(context, this.defaultEditor);
         dividendTable = ShareTableFactory.createDividendTable();  // Creating a dividend table for the securities without a Kursliste
         this.defaultEditor.setParentModel(new ZuAbgangModel(dividendTable, this.filterState));
-        this.zuUndAbgaengePanel = new ValorCorrectionPanel(getMainModule8(), dividendTable, this.filterState);
+        this.zuUndAbgaengePanel = new ValorCorrectionPanel(getMainModule(), dividendTable, this.filterState);
         this.zuUndAbgaengePanel.bindModel(this.defaultEditor);
 
         // Creating other editors for the securities
@@ -191,7 +191,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     @Override
     public void open() {
         // Without an available Kursliste the dialog is cancelled instead of being shown.
-        if (isKurslisteAvailable()) {
+        if (initDialog()) {
             addWindowListener(new WindowAdapter() {
                 @Override
                 public void windowOpened(WindowEvent e) {
@@ -280,7 +280,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         this.searchButton.setIconResource(IconName.MAGNIFIER_GLASS);
         this.searchButton.setToolTipText("Suche in Kursliste");
         this.searchButton.addActionListener(this);
-        registerButton(this.searchButton);
+        setDefaultButton2(this.searchButton);
 
         // Creating filter combo boxes for the users to filter the security results
         this.filterCombo = new JComboBox(ComboModelFactory.allTypesModel());
@@ -379,10 +379,10 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             // Each category reads its own DA/R-US switch; precious metals never get the suffix.
             switch (this.getActiveCategory()) {
                 case DefaultName:
-                    ohneVerrechnungssteuer = this.defaultEditor.getDaOrRusMode().getValue();
+                    ohneVerrechnungssteuer = this.defaultEditor.getDaOrRusMode().getBooleanValue();
                     break;
                 case UebrigeName:
-                    ohneVerrechnungssteuer = this.uebrigeEditor.getStatementField().getValue();
+                    ohneVerrechnungssteuer = this.uebrigeEditor.getStatementField().getBooleanValue();
                     break;
                 default:
                     ohneVerrechnungssteuer = false;
@@ -409,14 +409,14 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
      * tab. They take no arguments and return a boolean value.*/
 
     private boolean shouldShowStartButtons() {
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             return this.tabsWithKursliste.getSelectedIndex() == 0;
         }
         return this.tabsWithoutKursliste.getSelectedIndex() == 0;
     }
 
     private boolean shouldShowEditButtons() {
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             return this.tabsWithKursliste.getSelectedIndex() > 0;
         }
         return this.tabsWithoutKursliste.getSelectedIndex() > 0;
@@ -424,7 +424,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
     @Override
     protected String buildTitle() {
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             return super.buildTitle();
         }
         return FrameworkText.getText("OhneKursliste");
@@ -506,9 +506,9 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         // 2. Wertpapier
         this.wertschriftPanel.setBorder(cellBorder);
         addFocusTraversalKeys(this.wertschriftPanel);
-        this.wertschriftPanel.add(this.defaultPanel, SecurityCategory.DefaultName.getPanelName());
-        this.wertschriftPanel.add(this.uebrigePanel, SecurityCategory.UebrigeName.getPanelName());
-        this.wertschriftPanel.add(this.edelmetallePanel, SecurityCategory.EdelmetalleName.getPanelName());
+        this.wertschriftPanel.add(this.defaultPanel, PanelNameType.DefaultName.getPanelName());
+        this.wertschriftPanel.add(this.uebrigePanel, PanelNameType.UebrigeName.getPanelName());
+        this.wertschriftPanel.add(this.edelmetallePanel, PanelNameType.EdelmetalleName.getPanelName());
         this.tabsWithoutKursliste.addTab(FrameworkText.getText("tabWertpapier"), this.wertschriftPanel);
         // The security tab and the movement tab stay disabled until a category is chosen;
         // selectCategoryTab enables them.
@@ -607,7 +607,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         int y = 1;
 
         String hintText = FrameworkText.getText("Hint");
-        BaseIcon hintIcon = IconRegistry.getInstance().createIcon(IconName.MESSAGE_TYPE_INFO, new Dimension(24, 24));
+        BaseIcon hintIcon = IconBindings.getInstance().createIcon(IconName.MESSAGE_TYPE_INFO, new Dimension(24, 24));
         JLabel hintLabel = new JLabel(hintText, hintIcon, SwingConstants.LEFT);
         hintLabel.setIconTextGap(6);
         FontSizes.applySmallFont(hintLabel);
@@ -629,16 +629,16 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
                 public void actionPerformed(ActionEvent arg0) {
                     IncomeRecord record = new IncomeRecord();
-                    record.setCategoryCode(code);
+                    record.setIdentifier(code);
                     record.setCountry("CH");
                     record.setCurrency("CHF");
-                    record.setFlagSwiss(true);
+                    record.setDepotSchweiz(true);
                     record.setFlagL(true);
                     // New entries without Kursliste start as Swiss CHF records; the Kursliste flag
                     // follows the DA region.
-                    record.setKursliste(getRegion().isDa());
+                    record.setDaOrRusMode(getRegion().isDa());
                     defaultEditor.loadFromBean(getContext(), record);
-                    selectCategoryTab(SecurityCategory.DefaultName, true);
+                    selectCategoryTab(PanelNameType.DefaultName, true);
                 }
             }));
         }
@@ -655,14 +655,14 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
                 public void actionPerformed(ActionEvent arg0) {
                     IncomeRecord record = new IncomeRecord();
-                    record.setCategoryCode(code);
+                    record.setIdentifier(code);
                     record.setCountry("CH");
                     record.setCurrency("CHF");
-                    record.setFlagSwiss(true);
+                    record.setDepotSchweiz(true);
                     record.setFlagL(true);
-                    record.setKursliste(getRegion().isDa());
+                    record.setDaOrRusMode(getRegion().isDa());
                     defaultEditor.loadFromBean(getContext(), record);
-                    selectCategoryTab(SecurityCategory.DefaultName, true);
+                    selectCategoryTab(PanelNameType.DefaultName, true);
                 }
             }));
         }
@@ -686,7 +686,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                     filingRecord.setKursliste(getRegion().isDa());
                     filingRecord.setFlagSwiss(true);
                     uebrigeEditor.readFrom(filingRecord);
-                    selectCategoryTab(SecurityCategory.UebrigeName, true);
+                    selectCategoryTab(PanelNameType.UebrigeName, true);
                 }
             }));
         }
@@ -697,13 +697,13 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
                 public void actionPerformed(ActionEvent e) {
                     IncomeRecord record = new IncomeRecord();
-                    record.setCategoryCode(GoldProductType.GemuenztesGold.getCode());
+                    record.setIdentifier(GoldProductType.GemuenztesGold.getCode());
                     record.setCurrency("CHF");
-                    record.setFlagSwiss(true);
+                    record.setDepotSchweiz(true);
                     record.setFlagL(false);
-                    record.setKursliste(getRegion().isDa());
+                    record.setDaOrRusMode(getRegion().isDa());
                     edelmetalleEditor.loadFrom(record);
-                    selectCategoryTab(SecurityCategory.EdelmetalleName, true);
+                    selectCategoryTab(PanelNameType.EdelmetalleName, true);
                 }
             }));
         }
@@ -742,7 +742,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
      * emptied.
      */
     private void clearSelection() {
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             this.tabsWithKursliste.setSelectedIndex(0);
             this.tabsWithKursliste.setTabEnabled(1, false);
             this.mitKurslisteEditor.loadFromBean(getContext(), new IncomeRecord());
@@ -775,16 +775,16 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         }
     }
 
-    private void selectCategoryTab(SecurityCategory category, boolean requestFocus) {
+    private void selectCategoryTab(PanelNameType category, boolean requestFocus) {
         this.tabsWithoutKursliste.setTabEnabled(1, true);
         // Movements exist only for the Default category, so tab 2 is enabled only for it.
-        this.tabsWithoutKursliste.setTabEnabled(2, SecurityCategory.DefaultName.equals(category));
+        this.tabsWithoutKursliste.setTabEnabled(2, PanelNameType.DefaultName.equals(category));
         this.wertschriftPanel.showCard(category.getPanelName());
         // The tab is switched and focus moved only when asked and not already there, so an active
         // edit is not interrupted.
         if (requestFocus && (this.tabsWithoutKursliste.getSelectedIndex() != 1)) {
             this.tabsWithoutKursliste.setSelectedIndex(1);
-            if (SecurityCategory.DefaultName.equals(category)) {
+            if (PanelNameType.DefaultName.equals(category)) {
                 FocusTraversalPolicy policy = this.defaultPanel.getFocusTraversalPolicy();
                 if (policy != null) {
                     Component firstField = policy.getDefaultComponent(this.defaultPanel);
@@ -881,7 +881,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         boolean ok = true;
         // The checks apply to entries with Kursliste and to the Default category; Uebrige and
         // precious metal entries skip them.
-        if (this.inputModeSwitch.getValue() || SecurityCategory.DefaultName.equals(getActiveCategory())) {
+        if (this.inputModeSwitch.getBooleanValue() || PanelNameType.DefaultName.equals(getActiveCategory())) {
             if (ok) {
                 if (isOhneBestand() && !getRegion().isMitVerrechnungsSteuerAllowed()) {
                     MessageBox.showMessage(getLocalizedText("NurOhne"));
@@ -899,7 +899,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 // input and blocks saving; any other answer saves unchanged.
                 switch (MessageBox.askConfirm(this, message, 1)) {
                     case 0:
-                        if (this.inputModeSwitch.getValue()) {
+                        if (this.inputModeSwitch.getBooleanValue()) {
                             this.mitKurslisteEditor.syncIsinFromParent();
                         }
                         else {
@@ -908,7 +908,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                         break;
                     // Case 2 has no break and falls into default, which only breaks.
                     case 2:
-                        if (!this.inputModeSwitch.getValue()) {
+                        if (!this.inputModeSwitch.getBooleanValue()) {
                             this.tabsWithKursliste.setSelectedComponent(this.defaultPanel);
                         }
                         else {
@@ -920,7 +920,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 }
             }
             // Bruttobetrag mit/ohne Verrechnungssteuer
-            if (ok && !getRegion().isDa() && !getCurrentDetailModel().getValue()) {
+            if (ok && !getRegion().isDa() && !getCurrentDetailModel().getBooleanValue()) {
                 Double totalAmount = getBruttoAmount();
                 if ((totalAmount != null) && (totalAmount > 0)) {
                     StringBuffer sb = new StringBuffer();
@@ -958,39 +958,39 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     }
 
     private boolean isOhneBestand() {
-        return this.inputModeSwitch.getValue() ?
+        return this.inputModeSwitch.getBooleanValue() ?
                 this.mitKurslisteEditor.hasVerrechnungssteuerRow() : this.defaultEditor.hasVerrechnungssteuerRow();
     }
 
     private boolean isEndbestandValid() {
-        return this.inputModeSwitch.getValue() ?
+        return this.inputModeSwitch.getBooleanValue() ?
                 this.mitKurslisteEditor.isEmptyParentCalc() : this.defaultEditor.isEmptyParentCalc();
     }
 
     private BooleanValue getCurrentDetailModel() {
-        return this.inputModeSwitch.getValue() ?
+        return this.inputModeSwitch.getBooleanValue() ?
                 this.mitKurslisteEditor.getDaOrRusMode() : this.defaultEditor.getDaOrRusMode();
     }
 
     private Double getBruttoAmount() {
-        return this.inputModeSwitch.getValue() ?
+        return this.inputModeSwitch.getBooleanValue() ?
                 this.mitKurslisteEditor.getPauschSteueranrValue() : this.defaultEditor.getPauschSteueranrValue();
     }
 
     private BooleanValue getDaFlagModel() {
-        return this.inputModeSwitch.getValue() ?
+        return this.inputModeSwitch.getBooleanValue() ?
                 this.mitKurslisteEditor.getDepotSchweizField() : this.defaultEditor.getDepotSchweizField();
     }
 
     private void toggleKursliste() {
         // Only the value is inverted here; the update listener on inputModeSwitch then calls
         // switchKursliste, which changes the cards and the button text.
-        boolean inputModeWithKursliste = !this.inputModeSwitch.getValue();
+        boolean inputModeWithKursliste = !this.inputModeSwitch.getBooleanValue();
         this.inputModeSwitch.setValue(inputModeWithKursliste);
     }
 
     final void switchKursliste() {
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             this.ohneKurslisteButton.setText(FrameworkText.getText("OhneKursliste"));
             this.listCardPanel.showCard("CARD_TabbedPaneWithKursliste");
         }
@@ -1035,7 +1035,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 this.owner.addNew();
               }
               this.owner.next();
-              setRule(this.owner.getRule());
+              setConfig(this.owner.getRule());
               getUsableScreenArea();
             }
           }
@@ -1046,7 +1046,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
     private void saveEntry() {
         Holding config = getConfig();
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             fillBeteiligung(config);
         }
         else {
@@ -1109,7 +1109,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     private void fillWertschrift(Holding config) {
         // The Uebrige category is stored as a FilingRecord with valor number 0; all other
         // categories are stored as an IncomeRecord.
-        if (SecurityCategory.UebrigeName.equals(getActiveCategory())) {
+        if (PanelNameType.UebrigeName.equals(getActiveCategory())) {
             FilingRecord record = new FilingRecord();
             this.uebrigeEditor.writeTo(record);
             config.setLabel(this.uebrigeEditor.getCurrencyField().getText());
@@ -1122,7 +1122,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         }
         else {
             IncomeRecord record = new IncomeRecord();
-            if (SecurityCategory.DefaultName.equals(getActiveCategory())) {
+            if (PanelNameType.DefaultName.equals(getActiveCategory())) {
                 this.defaultEditor.saveToBean(record);
             }
             else {
@@ -1130,7 +1130,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 // through the precious metal editor.
                 this.edelmetalleEditor.saveTo(record);
             }
-            boolean goldPosition = SecurityCategory.EdelmetalleName.equals(getActiveCategory());
+            boolean goldPosition = PanelNameType.EdelmetalleName.equals(getActiveCategory());
             config.setLabel(record.getCurrency() == null ? "" : record.getCurrency());
             config.setValorNumber(record.getCode() == null ? 0 : record.getCode());
             config.setSequenceNumber(0);
@@ -1206,7 +1206,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                     catCode = null;
                     break;
             }
-            record.setCategoryCode(catCode);
+            record.setIdentifier(catCode);
             record.setCountry(valorEntry3.getCountry());
             record.setTotal(record.isTypeZ() ? Double.valueOf(valorEntry3.getZins()) : null);
             // valid since
@@ -1227,7 +1227,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             // a
             record.setAmountA(Double.valueOf(1.0));
             // b
-            if ((this.defaultEditor.getValorNrField() != null) && (valorEntry3.getValornummer() == this.defaultEditor.getValorNrField().getValue())) {
+            if ((this.defaultEditor.getValorNrField() != null) && (valorEntry3.getValornummer() == this.defaultEditor.getValorNrField().getNumber())) {
                 record.setAmountB(this.defaultEditor.getStkOderNennwertField().isEmpty() ?
                         null : this.defaultEditor.getStkOderNennwertField().getDouble());
             }
@@ -1256,15 +1256,15 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                     record.isTypeB() ? TaxRateCategory.TaxRateForDividends : TaxRateCategory.TaxRateForInterests,
                     null, recipientScope);
             if (taxRate != null) {
-                record.setTaxRate(Double.valueOf(taxRate.getRate()));
+                record.setPauschSteueranr(Double.valueOf(taxRate.getRate()));
             }
             if (getRegion().isDa() && "US".equalsIgnoreCase(record.getCountry())) {
                 record.setUsaWithholding(true);
             }
             // Kursliste flag
-            record.setFlagSwiss(true);
-            record.setKursliste(getRegion().isDa());
-            record.setTimeStamp(getKursliste().getKLTimeStamp());
+            record.setDepotSchweiz(true);
+            record.setDaOrRusMode(getRegion().isDa());
+            record.setKlTimeStamp(getKursliste().getKLTimeStamp());
             this.mitKurslisteEditor.loadFromBean(getContext(), record);
             selectAuswahlTab(true);
         }
@@ -1295,18 +1295,18 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 if (config.getSecurity() instanceof FilingRecord) {
                     FilingRecord filingRecord = (FilingRecord) config.getSecurity();
                     this.uebrigeEditor.readFrom(filingRecord);
-                    selectCategoryTab(SecurityCategory.UebrigeName, true);
+                    selectCategoryTab(PanelNameType.UebrigeName, true);
                 }
                 else if (config.getSecurity() instanceof IncomeRecord) {
                     IncomeRecord incomeRecord = (IncomeRecord) config.getSecurity();
                     KurslisteHelper.applyValorData(getKursliste(), incomeRecord);
                     if (incomeRecord.isTypeE()) {
                         this.edelmetalleEditor.loadFrom(incomeRecord);
-                        selectCategoryTab(SecurityCategory.EdelmetalleName, true);
+                        selectCategoryTab(PanelNameType.EdelmetalleName, true);
                     }
                     else {
                         this.defaultEditor.loadFromBean(getContext(), incomeRecord);
-                        selectCategoryTab(SecurityCategory.DefaultName, true);
+                        selectCategoryTab(PanelNameType.DefaultName, true);
                     }
                 }
                 else {
@@ -1343,7 +1343,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                 if (config.getSecurity() instanceof IncomeRecord) {
                     IncomeRecord incomeRecord = (IncomeRecord) config.getSecurity();
                     KurslisteHelper.applyValorData(getKursliste(), incomeRecord);
-                    this.erfassungPanel.showRecord(getContext(), incomeRecord);
+                    this.mitKurslisteEditor.loadFromBean(getContext(), incomeRecord);
                     selectAuswahlTab(true);
                 }
                 else {
@@ -1505,7 +1505,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
      * Despite its name, this returns true when the active mode is on its selection tab (index 0).
      */
     private boolean isOhneKurslisteEmpty() {
-        if (this.inputModeSwitch.getValue()) {
+        if (this.inputModeSwitch.getBooleanValue()) {
             return (this.tabsWithKursliste != null) && (this.tabsWithKursliste.getSelectedIndex() == 0);
         }
         return (this.tabsWithoutKursliste != null) && (this.tabsWithoutKursliste.getSelectedIndex() == 0);
@@ -1514,17 +1514,17 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     /**
      * The category is taken from the visible card; null is returned if none is visible.
      */
-    public SecurityCategory getActiveCategory() {
+    public PanelNameType getActiveCategory() {
         for (Component component : this.wertschriftPanel.getComponents()) {
             if (component.isVisible()) {
                 if (component == this.defaultPanel) {
-                    return SecurityCategory.DefaultName;
+                    return PanelNameType.DefaultName;
                 }
                 if (component == this.uebrigePanel) {
-                    return SecurityCategory.UebrigeName;
+                    return PanelNameType.UebrigeName;
                 }
                 if (component == this.edelmetallePanel) {
-                    return SecurityCategory.EdelmetalleName;
+                    return PanelNameType.EdelmetalleName;
                 }
             }
         }

@@ -162,7 +162,7 @@ public class WertschriftPanel extends JPanel implements PropertyChangeListener
         // bound skips this step.
         if (binding != null)
         {
-            binding.dispose();
+            binding.release();
             binding = null;
         }
     }
@@ -270,32 +270,32 @@ public class WertschriftPanel extends JPanel implements PropertyChangeListener
     {
         // Before a controller is bound this is false, so the constructor shows the non-RUS columns
         // and hides the Depot Schweiz row.
-        boolean rusMode = this.wertpapier != null && this.wertpapier.getDaOrRusMode().isRusMode();
+        boolean rusMode = this.wertpapier != null && this.wertpapier.getDaOrRusMode().getBooleanValue();
         depotSchweizLabel.setVisible(rusMode);
         depotSchweiz.setVisible(rusMode);
         // Each column pair is shown in one mode and hidden in the other, so exactly one pair per
         // table is visible at a time.
-        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.COL_STK_DA_FIRST), !rusMode);
-        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.COL_STK_DA_SECOND), !rusMode);
-        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.COL_STK_RUS_FIRST), rusMode);
-        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.COL_STK_RUS_SECOND), rusMode);
-        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.COL_NW_DA_FIRST), !rusMode);
-        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.COL_NW_DA_SECOND), !rusMode);
-        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.COL_NW_RUS_FIRST), rusMode);
-        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.COL_NW_RUS_SECOND), rusMode);
+        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.STK_COL_STANDARD_1), !rusMode);
+        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.STK_COL_STANDARD_2), !rusMode);
+        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.STK_COL_DA_RUS_1), rusMode);
+        stkErtragBinding.setColumnVisible(stkDataSource.indexOf(SecurityFormController.STK_COL_DA_RUS_2), rusMode);
+        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.NW_COL_STANDARD_1), !rusMode);
+        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.NW_COL_STANDARD_2), !rusMode);
+        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.NW_COL_DA_RUS_1), rusMode);
+        nwErtragBinding.setColumnVisible(nwDataSource.indexOf(SecurityFormController.NW_COL_DA_RUS_2), rusMode);
 
-        nwErtragBinding.setColumnLabel(SecurityFormController.COL_NW_ERTRAG, rusMode ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
-        stkErtragBinding.setColumnLabel(SecurityFormController.COL_STK_ERTRAG, rusMode ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
+        nwErtragBinding.setColumnLabel(SecurityFormController.NW_COL_ERTRAG, rusMode ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
+        stkErtragBinding.setColumnLabel(SecurityFormController.STK_COL_ERTRAG, rusMode ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
     }
 
     private void refreshValues()
     {
         showTaxMode(this.wertpapier.isNominalModeValue());
         ((CardLayout) cardPanel.getLayout()).show(cardPanel, this.wertpapier.getWertArtField().getDisplayText().equalsIgnoreCase("NW") ? "CARD_WsDefaultNwErtrag" : "CARD_WsDefaultStkErtrag");
-        this.stkErtragBinding.setColumnLabel(SecurityFormController.COL_RUECKZ_KEP_PRO_STK, this.wertpapier.getRueckzKepProStkColHeaderText().getDisplayText());
-        this.stkErtragBinding.setColumnLabel(SecurityFormController.COL_ERTRAG_PRO_STK, this.wertpapier.getErtragProStkColHeaderText().getDisplayText());
-        this.nwErtragBinding.setColumnLabel(SecurityFormController.COL_NENNWERT_WC, this.wertpapier.getNennwertWcColHeaderText().getDisplayText());
-        this.nwErtragBinding.setColumnLabel(SecurityFormController.COL_ERTRAG_PROZ_ODER_BETRAG, this.wertpapier.getErtragProzOderBetragColHeaderText().getDisplayText());
+        this.stkErtragBinding.setColumnLabel(SecurityFormController.STK_COL_RUECKZ_KEP_PRO_STK, this.wertpapier.getRueckzKepProStkColHeaderText().getDisplayText());
+        this.stkErtragBinding.setColumnLabel(SecurityFormController.STK_COL_ERTRAG_PRO_STK, this.wertpapier.getErtragProStkColHeaderText().getDisplayText());
+        this.nwErtragBinding.setColumnLabel(SecurityFormController.NW_COL_NENNWERT, this.wertpapier.getNennwertWcColHeaderText().getDisplayText());
+        this.nwErtragBinding.setColumnLabel(SecurityFormController.NW_COL_ERTRAG_PROZ_ODER_BETRAG, this.wertpapier.getErtragProzOderBetragColHeaderText().getDisplayText());
         updateVisibility();
     }
 

@@ -72,6 +72,21 @@ public class DateRange
         return isEmpty();
     }
 
+    /**
+     * A missing from or to date leaves that side open; both ends belong to the range. A null date
+     * is not contained.
+     */
+    public boolean contains(Date date)
+    {
+        return date != null && (from == null || !date.before(from)) && (to == null || !date.after(to));
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new DateRange(from, to);
+    }
+
     public Date getTo()
     {
         return to;
