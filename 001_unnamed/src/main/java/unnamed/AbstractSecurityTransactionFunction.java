@@ -96,7 +96,7 @@ abstract class AbstractSecurityTransactionFunction
 	 * transaction field or interface is filtered out.
 	 */
 	@Override
-	protected boolean passesFilter (ScopeContext scope,
+	protected boolean passesFilter (ScopeView scope,
 		FunctionArgument	funcArg)
 	{
 		IUtcId	utcId = createInterfaceId
@@ -145,7 +145,7 @@ abstract class AbstractSecurityTransactionFunction
 	 * failure is logged and rethrown as an Error, which stops the evaluation.
 	 */
 	protected SecurityTransaction[] loadTransactions (int argIndex,
-		ScopeContext scope)
+		ScopeView scope)
 	{
 		try
 		{
@@ -159,7 +159,7 @@ abstract class AbstractSecurityTransactionFunction
 			
 			for (int i = 0; i < result.length; i++) {
 				final ElementScope	elementScope = elements.get (i);
-				ScopeContext	elemSc = scope.forScope (elementScope);
+				ScopeView	elemSc = scope.forScope (elementScope);
 				
 				result[i] = new SecurityTransactionBridge (accessor, elemSc);
 			}

@@ -147,7 +147,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       if (stGender.isEmpty() || egGender.isEmpty())
          return false;
       else {
-         boolean sameGender = ValueTools.getStringValue(stGender).equalsIgnoreCase(ValueTools.getStringValue(egGender));
+         boolean sameGender = DataTools.getAsString(stGender).equalsIgnoreCase(DataTools.getAsString(egGender));
          if (sameGender)
             return false;
          else
@@ -197,7 +197,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * @return the value of the PID field.
     */
    public AbstractValue getPidValue() {
-      return getStringValue(pidKey);
+      return getTextField(pidKey);
    }
 
    /**
@@ -206,7 +206,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * @return the value of the field 'RegNr'.
     */
    public AbstractValue getRegisterNumber() {
-      return getStringValue(regKey);
+      return getTextField(regKey);
    }
 
    /**
@@ -278,14 +278,14 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * Returns the full name of the representative.
     **/
    protected final AbstractValue getVertreterInfoName() {
-      return getStringValue(vertreterInfoNameKey);
+      return getTextField(vertreterInfoNameKey);
    }
 
    /**
     * Returns the representative's full address.
     **/
    protected final AbstractValue getVertreterInfoAddress() {
-      return getStringValue(vertreterInfoAddressKey);
+      return getTextField(vertreterInfoAddressKey);
    }
 
    /**
@@ -294,7 +294,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * @return the field reflecting the state of the "New account" checkbox.
     */
    public BooleanValue getNewAccountFlag() {
-      return getBooleanFlag(newAccountKey);
+      return getFlag(newAccountKey);
    }
 
    public DisplayField getLabelSt() {
@@ -331,9 +331,9 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
          // Before the configuration is initialized, the canton name is taken from the default
          // module type.
          if (AppConfig.isUninitialized())
-            getStringValue(cantonKey).setText(ModuleCode.nameForCode(AppConfig.getDefaultModuleType()));
+            getTextField(cantonKey).setText(ModuleCode.nameForCode(AppConfig.getDefaultModuleType()));
          else
-            getStringValue(cantonKey).setText(AppConfig.getInstance().getModuleCode());
+            getTextField(cantonKey).setText(AppConfig.getInstance().getModuleCode());
          getStPerson().getCivilStatus().setIndex(getCodeOneCategory());
          getStPerson().getGender().setIndex(getCodeOneDefault());
       }
@@ -365,7 +365,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     **/
    @Override
    public BooleanValue getHasPartner() {
-      return getBooleanFlag(hasPartnerKey);
+      return getFlag(hasPartnerKey);
    }
 
    /**
@@ -375,11 +375,11 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     **/
    @Override
    public BooleanValue getSecondTaxDomicile() {
-      return getBooleanFlag(secondaryDomicileKey);
+      return getFlag(secondaryDomicileKey);
    }
 
    public boolean isPartnered() {
-      return ValueTools.getBooleanValue(getHasPartner());
+      return DataTools.getBooleanValue(getHasPartner());
    }
 
    /*
@@ -926,11 +926,11 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // The pension fund information is not required in OW.
       if (AppConfig.getInstance().getModuleInfo() != ModuleCode.OW) {
          ValidatingCase stPension = new ValidatingCase(getLocalizedText("ErrMsg_Empty_Pensionskasse_ST"));
-         stPension.addChecker(new ConditionalGroupCase(new BaseValue[] { stPerson.getPensionFundYes(), stPerson.getPensionFundNo() }, false));
+         stPension.addChecker(new ConditionalGroupCase(new AbstractValue[] { stPerson.getPensionFundYes(), stPerson.getPensionFundNo() }, false));
          register(stPension);
 
          ValidatingCase egPension = new ValidatingCase(getLocalizedText("ErrMsg_Empty_Pensionskasse_EG"));
-         egPension.addChecker(new ConditionalGroupCase(new BaseValue[] { egPerson.getPensionFundYes(), egPerson.getPensionFundNo() }, false));
+         egPension.addChecker(new ConditionalGroupCase(new AbstractValue[] { egPerson.getPensionFundYes(), egPerson.getPensionFundNo() }, false));
          register(egPension);
       }
 
@@ -965,7 +965,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // default implementation does nothing. Overwrite in sub-classes as appropriate
    }
 
-   protected BaseValue[] getExtraFields() {
+   protected AbstractValue[] getExtraFields() {
       return null;
    }
 
@@ -974,7 +974,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * when they are not already in the list.
     */
    @Override
-   public final BaseValue[] getAllFields() {
+   public final AbstractValue[] getAllFields() {
       PersonFieldSet stPerson = getStPerson();
       PersonFieldSet egPerson = getEgPerson();
       FieldSet address = getAddress();
@@ -982,7 +982,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       FieldList bank = getBank();
       ExtendedFieldSet repr = getRepresentative();
 
-      List<BaseValue> all = new ArrayList<BaseValue>();
+      List<AbstractValue> all = new ArrayList<AbstractValue>();
 
       all.add(stPerson.getCivilStatus());
       all.add(stPerson.getSalutation());
@@ -1058,16 +1058,16 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       all.add(bank.getAccountCity());
 
       // A null return from getExtraFields means there are no extra fields.
-      BaseValue[] extra = getExtraFields();
+      AbstractValue[] extra = getExtraFields();
 
       if (extra != null) {
-         for (BaseValue field : extra) {
+         for (AbstractValue field : extra) {
             if (!all.contains(field))
                all.add(field);
          }
       }
 
-      return all.toArray(new BaseValue[0]);
+      return all.toArray(new AbstractValue[0]);
    }
 
    @Override
@@ -1090,7 +1090,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       if (BasicTools.hasValue(getPidValue())) {
          buffer.append(getLabels().getPidLabel());
          buffer.append(": ");
-         buffer.append(ValueTools.getStringValue(getPidValue()));
+         buffer.append(DataTools.getAsString(getPidValue()));
       }
 
       if (BasicTools.hasValue(getRegisterNumber())) {
@@ -1099,7 +1099,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
          buffer.append(getLabels().getRegisterNumberLabel());
          buffer.append(": ");
-         buffer.append(ValueTools.getStringValue(getRegisterNumber()));
+         buffer.append(DataTools.getAsString(getRegisterNumber()));
       }
 
       if (BasicTools.hasValue(getStPerson().getAhvNumber())) {
@@ -1108,7 +1108,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
          buffer.append(getLabels().getAhvNumberLabel());
          buffer.append(": ");
-         buffer.append(ValueTools.getStringValue(getStPerson().getAhvNumber()));
+         buffer.append(DataTools.getAsString(getStPerson().getAhvNumber()));
       }
 
       return buffer.toString();
@@ -1131,7 +1131,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
          buffer.append(", ");
 
       if (BasicTools.hasValue(getStPerson().getFullName()))
-         buffer.append(ValueTools.getStringValue(getStPerson().getFullName()));
+         buffer.append(DataTools.getAsString(getStPerson().getFullName()));
 
       // The " & " is added whenever the buffer is not empty, even if the partner's name is empty.
       if (isPartnered()) {
@@ -1139,14 +1139,14 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
             buffer.append(" & ");
 
          if (BasicTools.hasValue(getEgPerson().getFullName()))
-            buffer.append(ValueTools.getStringValue(getEgPerson().getFullName()));
+            buffer.append(DataTools.getAsString(getEgPerson().getFullName()));
       }
 
       if (buffer.length() > 0)
          buffer.append(", ");
 
       if (BasicTools.hasValue(getAddress().getCityPostal()))
-         buffer.append(ValueTools.getStringValue(getAddress().getCityPostal()));
+         buffer.append(DataTools.getAsString(getAddress().getCityPostal()));
 
       return buffer.toString();
    }
@@ -1161,21 +1161,21 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       StringBuffer buffer = new StringBuffer();
 
       if (BasicTools.hasValue(getStPerson().getFullName()))
-         buffer.append(ValueTools.getStringValue(getStPerson().getFullName()));
+         buffer.append(DataTools.getAsString(getStPerson().getFullName()));
 
       if (isPartnered()) {
          if (buffer.length() > 0)
             buffer.append(" & ");
 
          if (BasicTools.hasValue(getEgPerson().getFullName()))
-            buffer.append(ValueTools.getStringValue(getEgPerson().getFullName()));
+            buffer.append(DataTools.getAsString(getEgPerson().getFullName()));
       }
 
       if (buffer.length() > 0)
          buffer.append(", ");
 
       if (BasicTools.hasValue(getAddress().getCityPostal()))
-         buffer.append(ValueTools.getStringValue(getAddress().getCityPostal()));
+         buffer.append(DataTools.getAsString(getAddress().getCityPostal()));
 
       return buffer.toString();
    }
@@ -1185,13 +1185,13 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     */
 
    @Override
-   public final void onImport(DocumentBlock source, ImportOptions options) {
+   public final void onImport(FormModule source, ImportOptions options) {
       // Each import step receives its own importer instance.
       importForm(source, options, createValueImporter(source));
       importFormFields(source, options, createValueImporter(source));
    }
 
-   protected void importFormFields(DocumentBlock source, ImportOptions options, ValueImporter importer) {
+   protected void importFormFields(FormModule source, ImportOptions options, ValueImporter importer) {
       // default implementation does nothing. Overwrite in sub-classes as appropriate
    }
 
@@ -1436,7 +1436,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    /**
     * A null target is skipped, so subclasses may return null for fields they do not have.
     */
-   protected void setStringIfPresent(BaseValue target, String value) {
+   protected void setStringIfPresent(AbstractValue target, String value) {
       if (target == null)
          return;
 
@@ -1468,7 +1468,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       }
    }
 
-   public void importForm(DocumentBlock source, ImportOptions options, ValueImporter importer) {
+   public void importForm(FormModule source, ImportOptions options, ValueImporter importer) {
       PersonFieldSet stPerson = getStPerson();
       PersonFieldSet egPerson = getEgPerson();
 
@@ -1872,7 +1872,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * @param propBag The property bag from which to load the internal caseworker string.
     */
    public void loadCaseworkerInternal(final IPropertyBag propBag) {
-      getStringValue(caseworkerKey).applyText(formatName(propBag));
+      getTextField(caseworkerKey).applyText(formatName(propBag));
    }
 
    /**
@@ -1881,7 +1881,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * @param propBag The property bag from which to load the internal mandatsleiter string.
     */
    public void loadMandatsleiterInternal(final IPropertyBag propBag) {
-      getStringValue(mandatsleiterKey).applyText(formatName(propBag));
+      getTextField(mandatsleiterKey).applyText(formatName(propBag));
    }
 
    protected void loadExtraFields(final IPropertyBag propBag, final boolean loadStammDaten) {
@@ -2061,12 +2061,12 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
    @Override
    public void clearMandatsleiterInternal() {
-      getStringValue(mandatsleiterKey).reset();
+      getTextField(mandatsleiterKey).reset();
    }
 
    @Override
    public void clearCaseworkerInternal() {
-      getStringValue(caseworkerKey).reset();
+      getTextField(caseworkerKey).reset();
    }
 
    @Override
@@ -2264,7 +2264,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    @Override
-   public void copyFrom(final DocumentBlock source) {
+   public void copyFrom(final FormModule source) {
       // Only the salutation and gender are copied here, after the base copy.
       super.copyFrom(source);
       ValueImporter importer = createValueImporter(source);
@@ -2298,64 +2298,64 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // The representative supplement always stays disabled.
       getRepresentative().getRepSupplement().setEnabled(false);
 
-      getStringValue(caseworkerKey).setModified(dirtyState);
-      getStringValue(mandatsleiterKey).setModified(dirtyState);
+      getTextField(caseworkerKey).setModified(dirtyState);
+      getTextField(mandatsleiterKey).setModified(dirtyState);
    }
 
    /**
     * Gets the flag for walk-in customers.
     */
    public final BooleanValue getWalkInYesFlag() {
-      return getFlag(PersonalDataFields.checkboxAgentWalkInYes);
+      return getField(PersonalDataFields.checkboxAgentWalkInYes);
    }
 
    /**
     * Gets the opposite of the walk-in flag.
     */
    public final BooleanValue getWalkInNoFlag() {
-      return getFlag(PersonalDataFields.checkboxAgentWalkInNo);
+      return getField(PersonalDataFields.checkboxAgentWalkInNo);
    }
 
    /**
     * Gets the check box that is set to the opposite of {@link #getNebensteuerdomizilNoFlag()} on loading.
     */
    public BooleanValue getSecondaryDomicileFlag() {
-      return getFlag(PersonalDataFields.isSecondaryTaxDomicile);
+      return getField(PersonalDataFields.isSecondaryTaxDomicile);
    }
 
    /**
     * Gets the check box that is stored under PROP_NEBENSTEUERDOMIZIL.
     */
    public BooleanValue getNebensteuerdomizilNoFlag() {
-      return getFlag(PersonalDataFields.isMainTaxDomicile);
+      return getField(PersonalDataFields.isMainTaxDomicile);
    }
 
    /**
     * Gets the flag for an inactive entry.
     */
    public final BooleanValue getInactiveYesFlag() {
-      return getFlag(PersonalDataFields.checkboxAgentInactiveYes);
+      return getField(PersonalDataFields.checkboxAgentInactiveYes);
    }
 
    /**
     * Gets the opposite of the inactive flag.
     */
    public final BooleanValue getInactiveNoFlag() {
-      return getFlag(PersonalDataFields.checkboxAgentInactiveNo);
+      return getField(PersonalDataFields.checkboxAgentInactiveNo);
    }
 
    /**
     * Gets the flag for "Auftrag und Vollmacht".
     */
    public final BooleanValue getAuftragFlag() {
-      return getFlag(PersonalDataFields.representation);
+      return getField(PersonalDataFields.representation);
    }
 
    /**
     * Gets the opposite of the "Auftrag und Vollmacht" flag.
     */
    public final BooleanValue getRepresentationNoFlag() {
-      return getFlag(PersonalDataFields.representationNo);
+      return getField(PersonalDataFields.representationNo);
    }
 
    /**

@@ -34,7 +34,7 @@ public class ExtractValor
 	}
 
 	@Override
-	final protected Object evaluate (ScopeContext scope)
+	final protected Object evaluate (ScopeView scope)
 	{
 		Pattern	pattern = VNR_PATTERN;
 		

@@ -29,7 +29,7 @@ public class SecurityTransactionBridge
 	 * Values are read through the accessor for this element's scope, each time a getter is called.
 	 */
 	public SecurityTransactionBridge (GlobalsAccessor accessor,
-		ScopeContext scope)
+		ScopeView scope)
 	{
 		super (accessor, scope);
 	}

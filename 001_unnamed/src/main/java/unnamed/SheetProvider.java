@@ -3,7 +3,7 @@ package unnamed;
 public interface SheetProvider {
 
 	/**
-	 * Returns the sheet value of this provider.
+	 * Returns the flag telling whether the declaration is for a second tax domicile.
 	 */
-	public BooleanValue getSheet();
+	public BooleanValue getSecondTaxDomicile();
 }

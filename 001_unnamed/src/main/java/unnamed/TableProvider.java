@@ -3,7 +3,7 @@ package unnamed;
 public interface TableProvider {
 	
 	/**
-	 * Returns the table value of this provider.
+	 * Returns the flag telling whether the declaration has a partner.
 	 */
-	public BooleanValue getTable();
+	public BooleanValue getHasPartner();
 }

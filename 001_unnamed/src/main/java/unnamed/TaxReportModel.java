@@ -144,27 +144,27 @@ public class TaxReportModel extends TableBinding {
 		}
 	}
 	
-	protected String getDetailSyncState(ScopeContext scopeContext) {
+	protected String getDetailSyncState(ScopeView scopeContext) {
 		return (String) this.detailSyncState.getValue(scopeContext);
 	}
 	
-	protected Boolean getCalculatedValueOverridden(ScopeContext scopeContext) {
+	protected Boolean getCalculatedValueOverridden(ScopeView scopeContext) {
 		return (Boolean) this.calculatedValueOverridden.getValue(scopeContext);
 	}
 	
-	protected String getDetailedDescription(ScopeContext scopeContext) {
+	protected String getDetailedDescription(ScopeView scopeContext) {
 		return (String) this.detailedDescription.getValue(scopeContext);
 	}
 	
-	protected BigDecimal getGrossRevenueKep(ScopeContext scopeContext) {
+	protected BigDecimal getGrossRevenueKep(ScopeView scopeContext) {
 		return (BigDecimal) this.grossRevenueKep.getValue(scopeContext);
 	}
 	
-	protected BigDecimal getGrossRevenueA(ScopeContext scopeContext) {
+	protected BigDecimal getGrossRevenueA(ScopeView scopeContext) {
 		return (BigDecimal) this.grossRevenueA.getValue(scopeContext);
 	}
 	
-	protected BigDecimal getGrossRevenueB(ScopeContext scopeContext) {
+	protected BigDecimal getGrossRevenueB(ScopeView scopeContext) {
 		return (BigDecimal) this.grossRevenueB.getValue(scopeContext);
 	}
 	
@@ -174,7 +174,7 @@ public class TaxReportModel extends TableBinding {
 	 * the detailed description cell.
 	 */
 	@Override
-	public List<Binding> prepareElement(ScopeContext scopeContext, int index) {
+	public List<Binding> prepareElement(ScopeView scopeContext, int index) {
 		@SuppressWarnings("unchecked")
 		List<Binding> fields = super.prepareElement(scopeContext, index);
 		
@@ -207,7 +207,7 @@ public class TaxReportModel extends TableBinding {
 	}
 	
 	// Binds the field one way to the dummy source so that the converter runs whenever the field changes.
-	private void addBinding(DefaultableField tableModelField, ScopeContext scopeContext,
+	private void addBinding(DefaultableField tableModelField, ScopeView scopeContext,
 		BindingConverter<Object> converter, List<Binding> fields)
 	{
 		// A null field means the schema lookup in the constructor failed or the child is absent,
@@ -233,7 +233,7 @@ public class TaxReportModel extends TableBinding {
 	 * otherwise. Both get the column spec's mode, converter and value.
 	 */
 	@Override
-	protected ValueBinding createBinding(DataValue value, ScopeContext scopeContext, String scope,
+	protected ValueBinding createBinding(DataValue value, ScopeView scopeContext, String scope,
 		ColumnSpec2 spec)
 	{
 		if (this.getContext().isScopeAllowed(value.getName())) {

@@ -16,11 +16,11 @@ import java.util.List;
 class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 	
 	private final ValueBinding	detailElement;
-	private final ScopeContext	scopeContext;
+	private final ScopeView	scopeContext;
 	final TaxReportModel owner;
 	
 	public TaxTooltipRenderer(TaxReportModel owner, ValueBinding detailElement,
-		ScopeContext scopeContext)
+		ScopeView scopeContext)
 	{
 		super();
 		this.owner = owner;
@@ -116,8 +116,8 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 		tempToolTip.append("<br/>");
 		
 		// details and inventory are single-element groups, so element 0 is always used.
-		ScopeContext details = this.scopeContext.forScope(owner.details.getElementScope(this.scopeContext, 0));
-		ScopeContext inventory = details.forScope(owner.inventory.getElementScope(details, 0));
+		ScopeView details = this.scopeContext.forScope(owner.details.getElementScope(this.scopeContext, 0));
+		ScopeView inventory = details.forScope(owner.inventory.getElementScope(details, 0));
 		BigDecimal validTransactionCount = (BigDecimal) owner.validTransactionCount.getValue(inventory);
 		List<ElementScope> transactions =
 			owner.transactions.getElementScopes(inventory);
@@ -144,8 +144,8 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 				tempToolTip.append("<td>");
 				// The opening balance is dated with the tax period start, which is read from the
 				// root-scoped personal data rather than from the row.
-				ScopeContext reportContext = owner.getContext().getModel().getRootScope();
-				ScopeContext personalData = reportContext.forScope(owner.personalData.getElementScope(reportContext, 0));
+				ScopeView reportContext = owner.getContext().getModel().getRootScope();
+				ScopeView personalData = reportContext.forScope(owner.personalData.getElementScope(reportContext, 0));
 				Date startDate = (Date) owner.taxPeriodStart.getValue(personalData);
 				tempToolTip.append(startDate == null ? "" : df.format(startDate));
 				tempToolTip.append("</td>");
@@ -158,7 +158,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 				tempToolTip.append("</tr>");
 			}
 			for (ElementScope scope : transactions) {
-				ScopeContext transaction = inventory.forScope(scope);
+				ScopeView transaction = inventory.forScope(scope);
 				tempToolTip.append("<tr>");
 				tempToolTip.append("<td>");
 				Date transactionDate = (Date) owner.date.getValue(transaction);
@@ -222,7 +222,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 			tempToolTip.append("<td valign=\"top\"></td>");
 			tempToolTip.append("</tr>");
 			for (ElementScope scope : owner.revenue.getElementScopes(details)) {
-				ScopeContext revenue = details.forScope(scope);
+				ScopeView revenue = details.forScope(scope);
 				tempToolTip.append("<tr>");
 				tempToolTip.append("<td>");
 				Date d = (Date) owner.payDate.getValue(revenue);

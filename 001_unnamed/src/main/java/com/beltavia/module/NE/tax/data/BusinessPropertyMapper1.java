@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -32,12 +32,12 @@ public class BusinessPropertyMapper1 extends BindingBuilder
      * order.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Each path has "X" in it, and patterns fills it in through substitute, so every binding
         // below points at the same selected property.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(Form51Fields.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(Form51Fields.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -32,12 +32,12 @@ public class BusinessPropertyMapper2 extends BindingBuilder
      * property mappers but pointing at NumberNrz875R.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Both the scope and each field path go through substitute with the same patterns, so they
         // resolve to the same property.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(NumberNrz875R.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NumberNrz875R.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -31,12 +31,12 @@ public class BusinessPropertyMapper3 extends BindingBuilder
      * Returns a new list on each call with seven bindings pointing at NumberNrz885Rc.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // The scope path ends in a slash, while the field paths extend it with one leaf name each,
         // after the same substitution.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(NumberNrz885Rc.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NumberNrz885Rc.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

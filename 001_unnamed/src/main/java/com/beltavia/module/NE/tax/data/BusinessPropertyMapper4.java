@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -31,12 +31,12 @@ public class BusinessPropertyMapper4 extends BindingBuilder
      * Returns a new list on each call with seven bindings pointing at NumberNrz890R.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Scope and field paths go through the same substitution, so every binding refers to the
         // one property that X was replaced with.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(NumberNrz890R.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NumberNrz890R.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -32,12 +32,12 @@ public class BusinessPropertyMapper5 extends BindingBuilder
      * use short names such as nr008 and li001.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Scope and field paths go through the same substitution, so every binding refers to the
         // one selected property.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(NeTaxForm51EH.nr008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NeTaxForm51EH.nr013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

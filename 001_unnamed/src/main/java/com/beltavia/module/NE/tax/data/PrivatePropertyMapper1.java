@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -32,12 +32,12 @@ public class PrivatePropertyMapper1 extends BindingBuilder
      * not the business property ones.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // The scope path has no "personal" part, unlike the business property mappers; both the
         // scope and the fields are filled in through the same patterns.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
 
         bindings.add(createBinding(NeTaxForm5F.cantonCode, scope, substitute("/properties/privatePropertyX/canton", patterns)));
         bindings.add(createBinding(NeTaxForm5F.tx008, scope, substitute("/properties/privatePropertyX/municipality", patterns)));

@@ -8,7 +8,7 @@ import unnamed.BindingBuilder;
 import unnamed.ContainerChild;
 import unnamed.Binding;
 import unnamed.Localizer;
-import unnamed.ScopeContext;
+import unnamed.ScopeView;
 import unnamed.SectionDefinition;
 
 /**
@@ -32,12 +32,12 @@ public class PrivatePropertyMapper3 extends BindingBuilder
      * the same as in PrivatePropertyMapper2.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Scope and field paths go through the same substitution, so every binding refers to the
         // one property that X was replaced with.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
 
         bindings.add(createBinding(NumberNrz930R.cantonCode, scope, substitute("/properties/privatePropertyX/canton", patterns)));
         bindings.add(createBinding(NumberNrz930R.municipality, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
