@@ -117,7 +117,7 @@ class AssistantLoader {
                         if (table != null && value == null) {
                             // Looks up the row for the same count used for data.findValue, so both
                             // lookups address the same entry.
-                            Row row = table.getRow(count);
+                            ItemGroup row = table.getRow(count);
                             value = row.findValue(item.getName());
                         }
                         if (value != null)

@@ -42,7 +42,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 	private static final ImageIcon REQUIRED_ICON = IconLoader.getIcon("required_field.icon");
 
-	private FieldStyle style;
+	private TextFormat style;
 	private Anchor control;
 	private Rectangle2D.Float bounds;
 	private int index = 0;
@@ -80,7 +80,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	private InstanceContext context;
 
 
-	public FormCheckBox(InstanceContext context, FieldStyle style, Anchor control)
+	public FormCheckBox(InstanceContext context, TextFormat style, Anchor control)
 	{
 		this.context = context;
 		this.style = style;
@@ -502,7 +502,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	@Override
 	public void setEditable2(boolean editable)
 	{
-		setBackground(editable ? style.getEditableBackground() : backgroundColor());
+		setBackground(editable ? style.getActiveBackground() : backgroundColor());
 	}
 
 	@Override
@@ -811,7 +811,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 
 		if (!hasFocus() && isEnabled())
-			setBorder(style.getUnhoverBorder(highlighted));
+			setBorder(style.getNormalBorder(highlighted));
 	}
 
 	public boolean isSelectedState()

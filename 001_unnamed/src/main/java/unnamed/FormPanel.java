@@ -1234,15 +1234,15 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * linked, and in no row, also gets focus.
      */
     void handleLinkChange(Drawable2 control) {
-        LinkedControl linkedControl = null;
+        Refreshable3 linkedControl = null;
         for (int i = 0; i < controlRows.size(); ++i) {
             if (controlRows.get(i).containsControl(control)) {
                 linkedControl = controlRows.get(i);
                 break;
             }
         }
-        if (linkedControl == null && control instanceof LinkedControl) {
-            linkedControl = (LinkedControl) control;
+        if (linkedControl == null && control instanceof Refreshable3) {
+            linkedControl = (Refreshable3) control;
             // set focus
             SwingUtilities.invokeLater(new FocusRequester(this, this, (Component) control, null));
         }
@@ -1251,7 +1251,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         }
     }
 
-    private void scheduleLink(final LinkedControl linkedControl) {
+    private void scheduleLink(final Refreshable3 linkedControl) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 linkedControl.handleRefresh();

@@ -42,7 +42,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
 
   private static final ImageIcon REQUIRED_ICON = ResourceLoader.getIcon("required_field.icon");
 
-  private ControlStyle style;
+  private TextFormat style;
   private MaskControl control;
   private Rectangle2D.Float bounds;
   private int index = 0;
@@ -79,7 +79,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
    * Copies control settings before initialize(), which reads style, alignment, mask pattern and
    * tooltip; reordering leaves those unset.
    */
-  public FormattedControlField(InstanceContext context, ControlStyle controlStyle, MaskControl aControl)
+  public FormattedControlField(InstanceContext context, TextFormat controlStyle, MaskControl aControl)
   {
     this.context = context;
     this.style = controlStyle;
@@ -206,11 +206,11 @@ public final class FormattedControlField extends JFormattedTextField implements 
 
     if (isFilterPassing())
     {
-      return this.style.getFilterPassBackground();
+      return this.style.getPositiveBackground();
     }
     if (isFilterFailing())
     {
-      return this.style.getFilterFailBackground();
+      return this.style.getNegativeBackground();
     }
 
     return this.style.getBackgroundColor();
@@ -228,15 +228,15 @@ public final class FormattedControlField extends JFormattedTextField implements 
 
     if (isFilterPassing())
     {
-      return this.style.getFilterPassForeground();
+      return this.style.getPositiveForeground();
     }
     if (isFilterFailing())
     {
-      return this.style.getFilterFailForeground();
+      return this.style.getNegativeForeground();
     }
     if (isAlertActive())
     {
-      return this.style.getAlertForeground();
+      return this.style.getFlaggedForeground();
     }
 
     return this.style.getForegroundColor();
@@ -602,7 +602,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   @Override
   public void applyHighlight(boolean b)
   {
-    setBackground(b ? this.style.getHighlightBackground() : backgroundColor());
+    setBackground(b ? this.style.getActiveBackground() : backgroundColor());
   }
 
   @Override
@@ -788,7 +788,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   public void mouseEntered(MouseEvent e)
   {
     if ((!hasFocus()) && (isEnabled())) {
-      setBorder(this.style.getRolloverBorder(this.highlighted));
+      setBorder(this.style.getHoverBorder(this.highlighted));
     }
     if (this.overlayListener != null)
       this.overlayListener.mouseEntered(e);
@@ -800,7 +800,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     if (this.overlayListener != null)
       this.overlayListener.mouseExited(e);
     if ((!hasFocus()) && (isEnabled()))
-      setBorder(this.style.getPlainBorder(this.highlighted));
+      setBorder(this.style.getNormalBorder(this.highlighted));
   }
 
   /**

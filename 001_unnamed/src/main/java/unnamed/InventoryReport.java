@@ -397,7 +397,7 @@ public class InventoryReport
                 IncomeRecord income = (IncomeRecord) holding.getSecurity();
                 SecurityPosition position = income.getExtras();
 
-                Row row = result.addRow();
+                ItemGroup row = result.addRow();
                 row.setOwner(source.getRow(i));
                 // In standard mode the numeric columns of the owner row are cleared so totals come
                 // only from the detail rows added below it.
@@ -415,7 +415,7 @@ public class InventoryReport
                 {
                     if (position.getBalance() != null)
                     {
-                        Row balanceRow = result.addRow();
+                        ItemGroup balanceRow = result.addRow();
                         StringBuffer buff = new StringBuffer();
 
                         if (income.getRange() != null && income.getRange().getStartDate() != null)
@@ -487,7 +487,7 @@ public class InventoryReport
 
                     if (endValue != null)
                     {
-                        Row summaryRow = result.addRow();
+                        ItemGroup summaryRow = result.addRow();
                         StringBuffer buff = new StringBuffer();
                         if (income.getRange() != null && income.getRange().getEndDate() != null)
                         {
@@ -516,7 +516,7 @@ public class InventoryReport
                         {
                             if (stored.getEndValue() != null || stored.getMiddleValue() != null)
                             {
-                                Row detailRow = result.addRow();
+                                ItemGroup detailRow = result.addRow();
                                 StringBuffer buff = new StringBuffer();
                                 if (stored.getTimestamp() != null)
                                 {
@@ -693,7 +693,7 @@ public class InventoryReport
                             && inventory.isActive(rowDetails)
                             && (diff == null || diff.compareTo(BigDecimal.ZERO) == 0))
             {
-                Row targetRow = result.addRow();
+                ItemGroup targetRow = result.addRow();
                 targetRow.setOwner(source.getRow(i));
 
                 if (Mode.Standard.equals(getPrintMode()))
@@ -712,7 +712,7 @@ public class InventoryReport
                                     (BigDecimal) openingBalance.getValue(rowInventory);
                     if (openingBal != null)
                     {
-                        Row balanceRow = result.addRow();
+                        ItemGroup balanceRow = result.addRow();
                         StringBuffer buff = new StringBuffer();
 
                         Date date1 = (Date) taxPeriodStart.getValue(maintenance);
@@ -768,7 +768,7 @@ public class InventoryReport
                                     (BigDecimal) closingBalanceReadOnly.getValue(rowInventory);
                     if (closingBal != null)
                     {
-                        Row summaryRow = result.addRow();
+                        ItemGroup summaryRow = result.addRow();
                         StringBuffer buff = new StringBuffer();
                         Date date1 = (Date) taxPeriodEnd.getValue(maintenance);
                         if (date1 != null)
@@ -803,7 +803,7 @@ public class InventoryReport
                                                             .compareTo(BigDecimal.ZERO) != 0))
                             {
                                 // Revenue which is actually taxable
-                                Row revenueRow = result.addRow();
+                                ItemGroup revenueRow = result.addRow();
                                 StringBuffer buff = new StringBuffer();
                                 if (payDate1 != null)
                                 {

@@ -619,7 +619,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		return Collections.unmodifiableList(columns);
 	}
 
-	private int indexOf(AbstractValue value) {
+	public int indexOf(AbstractValue value) {
 		try {
 			return columnIndex.get(value.getName().toLowerCase()).intValue();
 		} catch (Exception e) {

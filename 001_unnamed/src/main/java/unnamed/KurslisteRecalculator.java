@@ -529,7 +529,7 @@ public class KurslisteRecalculator {
       else { // write new expense rows for each entry:
         for (int v = 0; v < entries.size(); v++) {
           ValorEntry entry = entries.get(v);
-          Row row = clone.addRow();
+          ItemGroup row = clone.addRow();
           row.getStringColumn(code).setValue(entry.getLabel());
           for (DoubleDataKey col : columns) {
             // The same amount is written to every requested column.

@@ -54,7 +54,7 @@ public final class NumberInputField extends JFormattedTextField
     private static final ImageIcon ICON = IconLoader.getIcon("required_field.icon");
 
     /** Style constants for input field. */
-    private FieldStyle style;
+    private TextFormat style;
     /** Definition for input field. */
     private ShapeLayout cell;
     /** Physical position and size of the component. */
@@ -157,7 +157,7 @@ public final class NumberInputField extends JFormattedTextField
      * @param cell
      *            Control definition.
      */
-    public NumberInputField(InstanceContext context, FieldStyle style, ShapeLayout cell) {
+    public NumberInputField(InstanceContext context, TextFormat style, ShapeLayout cell) {
 
         // Field values are copied from the layout definition; several map from differently named
         // getters (decimals from max length, negativeOnly from auto-fit), so change those pairs
@@ -204,7 +204,7 @@ public final class NumberInputField extends JFormattedTextField
      * @param control
      *            Definition of the control.
      */
-    public NumberInputField(InstanceContext context, FieldStyle style, AbstractControl control, boolean embedded) {
+    public NumberInputField(InstanceContext context, TextFormat style, AbstractControl control, boolean embedded) {
 
         this.context = context;
         this.style = style;
@@ -340,7 +340,7 @@ public final class NumberInputField extends JFormattedTextField
         else {
             // Only standalone fields get a border and the calculator key handler; embedded fields
             // rely on their parent.
-            setBorder(style.getBorder());
+            setBorder(style.getDefaultBorder());
             if (isCalcAllowed()) {
                 addKeyListener(new NumberInputFieldKeyHandler(this));
             }
@@ -934,7 +934,7 @@ public final class NumberInputField extends JFormattedTextField
             return style.getLockedBackground();
         }
 
-        return style.getBackground();
+        return style.getBackgroundColor();
     }
 
     private Color computeForeground() {
@@ -955,7 +955,7 @@ public final class NumberInputField extends JFormattedTextField
             return style.getHighlightForeground();
         }
 
-        return style.getForeground();
+        return style.getForegroundColor();
     }
 
     private boolean isHighlighted() {
@@ -1601,7 +1601,7 @@ public final class NumberInputField extends JFormattedTextField
 
         if (!hasFocus() && isEnabled()) {
             hovered = false;
-            Border border = style.getLeaveBorder(highlighted);
+            Border border = style.getNormalBorder(highlighted);
             if (embedded) {
                 ((JComponent) getParent()).setBorder(border);
             }
@@ -1663,7 +1663,7 @@ public final class NumberInputField extends JFormattedTextField
             }
             else {
                 if (style != null) {
-                    setBorder(style.getBlurBorder(highlighted));
+                    setBorder(style.getNormalBorder(highlighted));
                 }
             }
             // Resets the caret so long values show their start, then writes the value to the row.
@@ -1922,14 +1922,14 @@ public final class NumberInputField extends JFormattedTextField
     @Override
     public void handleOpen() {
         highlighted = true;
-        setBorder(style.getBlurBorder(highlighted));
+        setBorder(style.getNormalBorder(highlighted));
         setScaleRange( scaleX, scaleY );
     }
 
     /** {@inheritDoc} */
     @Override
     public void handleClose() {
-        setBorder(style.getBorder());
+        setBorder(style.getDefaultBorder());
         highlighted = false;
         setScaleRange( scaleX, scaleY );
     }

@@ -13,10 +13,10 @@ public class OptionSource implements ItemSchema {
     private int index;
     private int selectedIndex = -1;
     private String label;
-    private List<ListItemView> options;
+    private List<ItemInfo2> options;
     private String description;
 
-    public OptionSource(List<ListItemView> options) {
+    public OptionSource(List<ItemInfo2> options) {
         this.options = options;
     }
 
@@ -57,7 +57,7 @@ public class OptionSource implements ItemSchema {
     }
 
     @Override
-    public ListItemView getItem(int index) {
+    public ItemInfo2 getItem(int index) {
         return options.get(index);
     }
 

@@ -94,7 +94,7 @@ public class PhantomTableController extends ObjectUtil {
             parent = (Qualifier) phantomRows.getQualifiers().get(source.getKey());
         }
 
-        getController().setValue(parent, val);
+        getController().attachValue(parent, val);
     }
 
     @Override

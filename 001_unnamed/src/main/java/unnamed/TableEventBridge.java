@@ -83,7 +83,7 @@ public abstract class TableEventBridge
                 getPropertyName())) {
                 int oldIndex = ((Number) e.getOldValue()).intValue();
                 // A row that is not found is skipped without any event.
-                final Row rowRef = table.getRow(oldIndex);
+                final ItemGroup rowRef = table.getRow(oldIndex);
                 if (rowRef != null) {
                     final int index = rowRef.getOverrideIndex();
                     final boolean empty = rowRef.isEmpty();

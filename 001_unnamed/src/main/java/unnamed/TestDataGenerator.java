@@ -677,7 +677,7 @@ public final class TestDataGenerator {
         }
 
         for (int r = 0; r < localMax; r++) {
-            Row row = table.getRow(r);
+            ItemGroup row = table.getRow(r);
 
             for (AbstractValue value: row.getColumns()) {
                 // Table cells go through dispatchValue, so they get no attachment and skip the

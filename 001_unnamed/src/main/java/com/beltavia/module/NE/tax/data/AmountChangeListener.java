@@ -4,7 +4,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import unnamed.FractionValue;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.Table;
 
 /**
@@ -30,7 +30,7 @@ class AmountChangeListener implements PropertyChangeListener {
 	@Override
 	public void propertyChange(final PropertyChangeEvent event) {
 		for (int i = 0; i < rows.getMaxLength(); i++) {
-			final Row row = rows.getRow(i);
+			final ItemGroup row = rows.getRow(i);
 			final FractionValue amount1 = row
 				.getColumn(WhTaxData.nr006);
 			final FractionValue amount2 = row

@@ -37,7 +37,7 @@ import unnamed.ListEntry;
 import unnamed.OrRowCase;
 import unnamed.Page5;
 import unnamed.RequiredFieldsRule;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.RowCase;
 import unnamed.RowCaseFactory;
 import unnamed.RowCaseManager;
@@ -450,7 +450,7 @@ public class DependentsPage extends FormModule
         }
     }
 
-    private void fillRow(KiHTaxForm form, Row row) {
+    private void fillRow(KiHTaxForm form, ItemGroup row) {
 
         form.field(ChildSupportFormFields.text1).setText(row.getText(TaxFormFields2.column1));
 

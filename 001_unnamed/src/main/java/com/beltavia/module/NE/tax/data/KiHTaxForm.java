@@ -13,7 +13,7 @@ import unnamed.Counter;
 import unnamed.DataModelSession;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.RowCaseManager;
 import unnamed.ScopeView;
 import unnamed.SubmoduleDirectory;
@@ -120,7 +120,7 @@ public class KiHTaxForm
 	private void attachTableHandlers(Table abstracttable) {
 		// Copies the GH/Tx023 value of each qualifying source row into the name column.
 		for (int i = 0; i < abstracttable.getMaxLength(); i++) {
-			Row row = abstracttable.getRow(i);
+			ItemGroup row = abstracttable.getRow(i);
 			// Copies only source rows where hasAllRequired(true) is false. The target table grows
 			// one row at a time so index i exists.
 			if(!row.hasAllRequired(true)){

@@ -11,7 +11,7 @@ import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.DataKey;
 import unnamed.DataModelSession;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.RowChangeHandler;
 import unnamed.RowValueSynchronizer;
 import unnamed.ScopeView;
@@ -52,7 +52,7 @@ public class ReceivedAlimonyForm extends AbstractTaxInputRow implements BindingP
             @Override
             protected void onRowChanged(Table table, int rowindex, int datakey)
             {
-                Row row = table.getRow(rowindex);
+                ItemGroup row = table.getRow(rowindex);
                 if (row != null)
                 {
                     row.indexOf(row.getColumn(TextMandataire5.NR_KI_ENTRY_INDEX));

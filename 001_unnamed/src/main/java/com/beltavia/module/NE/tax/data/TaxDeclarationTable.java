@@ -6,7 +6,7 @@ import java.util.List;
 import unnamed.AbstractAnnexReport;
 import unnamed.FormModule;
 import unnamed.FractionValue;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.Table;
 
 /**
@@ -47,7 +47,7 @@ class TaxDeclarationTable extends AbstractAnnexReport {
 	protected void validateRow(Table table, int row) {
 		// Rows of the children table without last name and first name are not validated.
    		if( table.getName().equalsIgnoreCase(owner.taxData.getSubmission().getField(ChildFormHeaderFields.childTable).getName())) {
-   			Row r = table.getRow(row);
+   			ItemGroup r = table.getRow(row);
    			FractionValue svname =	r.getCell(ChildFormHeaderFields.lastName);
    			FractionValue svfirst = r.getCell(ChildFormHeaderFields.firstName);
    			if ( (svname.isEmpty() ) && (svfirst.isEmpty())) {
