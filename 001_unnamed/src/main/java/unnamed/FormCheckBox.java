@@ -502,7 +502,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	@Override
 	public void setEditable2(boolean editable)
 	{
-		setBackground(editable ? style.getEditableBackground() : backgroundColor());
+		setBackground(editable ? style.getActiveBackground() : backgroundColor());
 	}
 
 	@Override
@@ -811,7 +811,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 
 		if (!hasFocus() && isEnabled())
-			setBorder(style.getUnhoverBorder(highlighted));
+			setBorder(style.getNormalBorder(highlighted));
 	}
 
 	public boolean isSelectedState()
