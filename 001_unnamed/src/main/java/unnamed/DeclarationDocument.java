@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.beltavia.module.NE.tax.data.Annexe100Page;
-import com.beltavia.module.NE.tax.data.AnnexeDataSet;
+import com.beltavia.module.NE.tax.data.NumberNrz500;
 import com.beltavia.module.NE.tax.data.AnnexeFields;
 import com.beltavia.module.NE.tax.data.DeclarationFields;
 import com.beltavia.module.NE.tax.data.DependentsPage;
@@ -65,7 +65,7 @@ public class DeclarationDocument extends PersonalDataBindings {
 		
 		// Runs only in builds that are not the canton version.
 		if(AppConfig.getInstance().isNotKantonVersion()){
-			AnnexeDataSet lottery = getTaxData().getLotteryWinnings();
+			NumberNrz500 lottery = getTaxData().getLotteryWinnings();
 			if(lottery != null)
 			{
 				Table table1 = lottery.getTable(AnnexeFields.table001);

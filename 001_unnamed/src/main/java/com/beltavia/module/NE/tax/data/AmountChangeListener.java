@@ -14,9 +14,9 @@ import unnamed.Table;
 class AmountChangeListener implements PropertyChangeListener {
 	private Table rows;
 	private boolean amountFound;
-	final AnnexeDataSet dataSource;
+	final NumberNrz500 dataSource;
 
-	public AmountChangeListener(final AnnexeDataSet annexeDataSet) {
+	public AmountChangeListener(final NumberNrz500 annexeDataSet) {
 		this.dataSource = annexeDataSet;
 		amountFound = false;
 		rows = dataSource.bindTableValue(WhTaxData.table000);

@@ -12,7 +12,7 @@ import com.beltavia.app.tool.TextTools;
 
 import unnamed.AppConfig;
 import unnamed.Binding;
-import unnamed.BindingType;
+import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.ScopeView;
 import unnamed.DataModelSession;
@@ -507,9 +507,9 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 	}
 
 	@Override
-	public List<Binding> provideBindings(final DataModelSession context, BindingType type, ScopeView valueModel) {
-		BindingAnnexBase binding =
-				new BindingAnnexBase(this, context, type) {
+	public List<Binding> provideBindings(final DataModelSession context, BindingFactory type, ScopeView valueModel) {
+		SelfEmployedActivity binding =
+				new SelfEmployedActivity(this, context, type) {
 					{
 						setDefaultConfig(BindingConfig.ONE_WAY);
 

@@ -14,10 +14,10 @@ import unnamed.Table;
  */
 class Annexe1Section extends AbstractAnnexReport {
 	private TaxReferenceForm settings;
-	final AnnexeDataSet dataSource;
+	final NumberNrz500 dataSource;
 
 	public Annexe1Section(
-		final AnnexeDataSet annexeDataSet,
+		final NumberNrz500 annexeDataSet,
 		final FormModule parent,
 		final TaxReferenceForm settings) {
 		super(parent);

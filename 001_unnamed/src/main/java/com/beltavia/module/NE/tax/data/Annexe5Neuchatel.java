@@ -464,7 +464,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
     @Override
     public List<Binding> provideBindings(final DataModelSession session,
             final BindingFactory factory, final ScopeView scope) {
-        final BindingMapper mapper = new BindingMapper(this, session,
+        final PrivatePropertyMapper3 mapper = new PrivatePropertyMapper3(this, session,
                 factory) {
             {
                 // Bindings are one-way, from the data model into this form.

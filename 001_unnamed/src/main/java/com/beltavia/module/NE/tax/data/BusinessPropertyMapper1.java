@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
-import unnamed.Localizer;
-import unnamed.ScopeContext;
-import unnamed.SectionDefinition;
+import unnamed.BindingFactory;
+import unnamed.ScopeView;
+import unnamed.DataModelSession;
 
 /**
  * Mapper for the following forms:
@@ -22,7 +22,7 @@ public class BusinessPropertyMapper1 extends BindingBuilder
     /**
      * Passes every argument straight to the base builder and keeps no state of its own.
      */
-    public BusinessPropertyMapper1(ContainerChild container, SectionDefinition section, Localizer localizer)
+    public BusinessPropertyMapper1(FormModule container, DataModelSession section, BindingFactory localizer)
     {
         super(container, section, localizer);
     }
@@ -32,12 +32,12 @@ public class BusinessPropertyMapper1 extends BindingBuilder
      * order.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Each path has "X" in it, and patterns fills it in through substitute, so every binding
         // below points at the same selected property.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(Form51Fields.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(Form51Fields.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
-import unnamed.Localizer;
-import unnamed.ScopeContext;
-import unnamed.SectionDefinition;
+import unnamed.BindingFactory;
+import unnamed.ScopeView;
+import unnamed.DataModelSession;
 
 /**
  * Mapper for the following forms:
@@ -22,7 +22,7 @@ public class BusinessPropertyMapper3 extends BindingBuilder
     /**
      * Passes every argument straight to the base builder and keeps no state of its own.
      */
-    public BusinessPropertyMapper3(ContainerChild container, SectionDefinition section, Localizer localizer)
+    public BusinessPropertyMapper3(FormModule container, DataModelSession section, BindingFactory localizer)
     {
         super(container, section, localizer);
     }
@@ -31,12 +31,12 @@ public class BusinessPropertyMapper3 extends BindingBuilder
      * Returns a new list on each call with seven bindings pointing at NumberNrz885Rc.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // The scope path ends in a slash, while the field paths extend it with one leaf name each,
         // after the same substitution.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(NumberNrz885Rc.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NumberNrz885Rc.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

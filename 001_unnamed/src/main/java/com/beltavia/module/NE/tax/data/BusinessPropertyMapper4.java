@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
-import unnamed.Localizer;
-import unnamed.ScopeContext;
-import unnamed.SectionDefinition;
+import unnamed.BindingFactory;
+import unnamed.ScopeView;
+import unnamed.DataModelSession;
 
 /**
  * Mapper for the following forms:
@@ -22,7 +22,7 @@ public class BusinessPropertyMapper4 extends BindingBuilder
     /**
      * Passes every argument straight to the base builder and keeps no state of its own.
      */
-    public BusinessPropertyMapper4(ContainerChild container, SectionDefinition section, Localizer localizer)
+    public BusinessPropertyMapper4(FormModule container, DataModelSession section, BindingFactory localizer)
     {
         super(container, section, localizer);
     }
@@ -31,12 +31,12 @@ public class BusinessPropertyMapper4 extends BindingBuilder
      * Returns a new list on each call with seven bindings pointing at NumberNrz890R.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
+    public List<Binding> createBindings(ScopeView context, Map<String, String> patterns)
     {
         final List<Binding> bindings = new ArrayList<>();
         // Scope and field paths go through the same substitution, so every binding refers to the
         // one property that X was replaced with.
-        final ScopeContext scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
+        final ScopeView scope = resolvePath(context, substitute("/properties/personal/businessPropertyX/", patterns));
 
         bindings.add(createBinding(NumberNrz890R.number008, scope, substitute("/properties/personal/businessPropertyX/bookValueNE", patterns)));
         bindings.add(createBinding(NumberNrz890R.number013, scope, substitute("/properties/personal/businessPropertyX/bookValueNotNE", patterns)));

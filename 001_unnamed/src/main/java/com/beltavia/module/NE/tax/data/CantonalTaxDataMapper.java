@@ -5,13 +5,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.DataKey;
 import unnamed.Binding;
-import unnamed.Localizer;
+import unnamed.BindingFactory;
 import unnamed.RepeatingGroupBuilder;
-import unnamed.ScopeContext;
-import unnamed.SectionDefinition;
+import unnamed.ScopeView;
+import unnamed.DataModelSession;
 
 /**
  * Builds the field bindings for the cantonal part of the form, each one pairing a field constant
@@ -20,7 +20,7 @@ import unnamed.SectionDefinition;
 public class CantonalTaxDataMapper extends BindingBuilder {
 
 
-    public CantonalTaxDataMapper(ContainerChild source, SectionDefinition context, Localizer l) {
+    public CantonalTaxDataMapper(FormModule source, DataModelSession context, BindingFactory l) {
         super(source, context, l);
     }
    
@@ -29,12 +29,12 @@ public class CantonalTaxDataMapper extends BindingBuilder {
      * calls, so moving a line changes the order of the bindings handed back.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> runtimeData) {
+    public List<Binding> createBindings(ScopeView context, Map<String, String> runtimeData) {
         List<Binding> result = new ArrayList<Binding>();
         // Every path literal goes through substitute with runtimeData before use, so the scope and
         // the field paths must both be written in the same unsubstituted form; substituting only
         // one of them would let the two drift apart.
-        ScopeContext assetScope = createBindingsScope(context, substitute("/asset/", runtimeData));
+        ScopeView assetScope = resolvePath(context, substitute("/asset/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.ASSET_BUSINESS_MAIN_EXTRA_CANTONAL, assetScope, substitute("/asset/businessMainExtraCantonal", runtimeData))); // /asset/businessMainExtraCantonal
         result.add(createBinding(TextEnfantsMineurs2.ASSET_BUSINESS_PARTNERSHIP, assetScope, substitute("/asset/businessPartnership", runtimeData))); // /asset/businessPartnership
         result.add(createBinding(TextEnfantsMineurs2.ASSET_BUSINESS_SIDELINE, assetScope, substitute("/asset/businessSideline", runtimeData))); // /asset/businessSideline
@@ -48,23 +48,23 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.ASSET_OTHER_MOVABLE_ASSET, assetScope, substitute("/asset/otherMovableAsset", runtimeData))); // /asset/otherMovableAsset
         // The p1 and p2 paths get their own scopes even when they hold a single field, so each
         // field is created against the scope whose path is the prefix of its own path.
-        ScopeContext assetP1Scope = createBindingsScope(context, substitute("/asset/p1/", runtimeData));
+        ScopeView assetP1Scope = resolvePath(context, substitute("/asset/p1/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.ASSET_P1_BUSINESS_MAIN_INTRA_CANTONAL, assetP1Scope, substitute("/asset/p1/businessMainIntraCantonal", runtimeData))); // /asset/p1/businessMainIntraCantonal
-        ScopeContext assetP2Scope = createBindingsScope(context, substitute("/asset/p2/", runtimeData));
+        ScopeView assetP2Scope = resolvePath(context, substitute("/asset/p2/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.ASSET_P2_BUSINESS_MAIN_INTRA_CANTONAL, assetP2Scope, substitute("/asset/p2/businessMainIntraCantonal", runtimeData))); // /asset/p2/businessMainIntraCantonal
         // This scope uses the same "/asset/" path as assetScope but is a separate
         // createBindingsScope call; the properties, securities and taxableNotLocal fields bind to
         // this second scope object, not to assetScope.
-        ScopeContext assetPropertiesScope = createBindingsScope(context, substitute("/asset/", runtimeData));
+        ScopeView assetPropertiesScope = resolvePath(context, substitute("/asset/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.ASSET_PROPERTIES_EXTRA_CANTONAL, assetPropertiesScope, substitute("/asset/propertiesExtraCantonal", runtimeData))); // /asset/propertiesExtraCantonal
         result.add(createBinding(TextEnfantsMineurs2.ASSET_PROPERTIES_INTRA_CANTONAL, assetPropertiesScope, substitute("/asset/propertiesIntraCantonal", runtimeData))); // /asset/propertiesIntraCantonal
         result.add(createBinding(TextEnfantsMineurs2.ASSET_SECURITIES, assetPropertiesScope, substitute("/asset/securities", runtimeData))); // /asset/securities
         result.add(createBinding(TextEnfantsMineurs2.ASSET_TAXABLE_NOT_LOCAL, assetPropertiesScope, substitute("/asset/taxableNotLocal", runtimeData))); // /asset/taxableNotLocal
         // The child deduction factor is the only field read from "/children/" here, and it gets
         // its own scope like the single-field p1 and p2 groups.
-        ScopeContext childrenScope = createBindingsScope(context, substitute("/children/", runtimeData));
+        ScopeView childrenScope = resolvePath(context, substitute("/children/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CHILDREN_TOTAL_CHILD_DEDUCTION_FACTOR, childrenScope, substitute("/children/totalChildDeductionFactor", runtimeData))); // /children/totalChildDeductionFactor
-        ScopeContext cantonalDeductionsScope = createBindingsScope(context, substitute("/deductions/cantonal/", runtimeData));
+        ScopeView cantonalDeductionsScope = resolvePath(context, substitute("/deductions/cantonal/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_ALIMONIES, cantonalDeductionsScope, substitute("/deductions/cantonal/alimonies", runtimeData))); // /deductions/cantonal/alimonies
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_BUSINESS_LOSSES, cantonalDeductionsScope, substitute("/deductions/cantonal/businessLosses", runtimeData))); // /deductions/cantonal/businessLosses
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_CHARITY_DONATIONS, cantonalDeductionsScope, substitute("/deductions/cantonal/charityDonations", runtimeData))); // /deductions/cantonal/charityDonations
@@ -91,14 +91,14 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_NOT_TAXABLE_PROPORTIONAL, cantonalDeductionsScope, substitute("/deductions/cantonal/notTaxableProportional", runtimeData))); // /deductions/cantonal/notTaxableProportional
         // Person-specific AHV/IV contributions sit under p1 and p2 below the cantonal deduction
         // path, separate from the combined contributionsAHVIV bound above.
-        ScopeContext cantonalDeductionsP1Scope = createBindingsScope(context, substitute("/deductions/cantonal/p1/", runtimeData));
+        ScopeView cantonalDeductionsP1Scope = resolvePath(context, substitute("/deductions/cantonal/p1/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_P1_CONTRIBUTIONS_AHV_IV, cantonalDeductionsP1Scope, substitute("/deductions/cantonal/p1/contributionsAHVIV", runtimeData))); // /deductions/cantonal/p1/contributionsAHVIV
-        ScopeContext cantonalDeductionsP2Scope = createBindingsScope(context, substitute("/deductions/cantonal/p2/", runtimeData));
+        ScopeView cantonalDeductionsP2Scope = resolvePath(context, substitute("/deductions/cantonal/p2/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_P2_CONTRIBUTIONS_AHV_IV, cantonalDeductionsP2Scope, substitute("/deductions/cantonal/p2/contributionsAHVIV", runtimeData))); // /deductions/cantonal/p2/contributionsAHVIV
         // The remaining cantonal deductions bind to a fresh scope on the same
         // "/deductions/cantonal/" path instead of reusing cantonalDeductionsScope, the same split
         // as the asset fields.
-        ScopeContext cantonalDeductionsOtherScope = createBindingsScope(context, substitute("/deductions/cantonal/", runtimeData));
+        ScopeView cantonalDeductionsOtherScope = resolvePath(context, substitute("/deductions/cantonal/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_PARTNER_ALIMONIES, cantonalDeductionsOtherScope, substitute("/deductions/cantonal/partnerAlimonies", runtimeData))); // /deductions/cantonal/partnerAlimonies
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_PAYER_NAME_0, cantonalDeductionsOtherScope, substitute("/deductions/cantonal/payerName0", runtimeData))); // /deductions/cantonal/payerName0
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_PENSIONS, cantonalDeductionsOtherScope, substitute("/deductions/cantonal/pensions", runtimeData))); // /deductions/cantonal/pensions
@@ -109,11 +109,11 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_DEDUCTION_TAX_EXEMPT_GENERAL, cantonalDeductionsOtherScope, substitute("/deductions/cantonal/taxExemptGeneral", runtimeData))); // /deductions/cantonal/taxExemptGeneral
         // Sideline job expenses per person come from "/jobexpenses/cantonal/", a different root
         // from the "/deductions/cantonal/" sideline fields above.
-        ScopeContext jobExpensesP1Scope = createBindingsScope(context, substitute("/jobexpenses/cantonal/p1/", runtimeData));
+        ScopeView jobExpensesP1Scope = resolvePath(context, substitute("/jobexpenses/cantonal/p1/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_JOB_EXPENSES_P1_SIDELINE, jobExpensesP1Scope, substitute("/jobexpenses/cantonal/p1/sideline", runtimeData))); // /jobexpenses/cantonal/p1/sideline
-        ScopeContext jobExpensesP2Scope = createBindingsScope(context, substitute("/jobexpenses/cantonal/p2/", runtimeData));
+        ScopeView jobExpensesP2Scope = resolvePath(context, substitute("/jobexpenses/cantonal/p2/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_JOB_EXPENSES_P2_SIDELINE, jobExpensesP2Scope, substitute("/jobexpenses/cantonal/p2/sideline", runtimeData))); // /jobexpenses/cantonal/p2/sideline
-        ScopeContext revenueScope = createBindingsScope(context, substitute("/revenue/", runtimeData));
+        ScopeView revenueScope = resolvePath(context, substitute("/revenue/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_CHILD_ADULT_ALIMONIES, revenueScope, substitute("/revenue/childAdultAlimonies", runtimeData))); // /revenue/childAdultAlimonies
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_CHILD_ADULT_DATE_0, revenueScope, substitute("/revenue/childAdultDate0", runtimeData))); // /revenue/childAdultDate0
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_CHILD_MINOR_ALIMONIES, revenueScope, substitute("/revenue/childMinorAlimonies", runtimeData))); // /revenue/childMinorAlimonies
@@ -122,7 +122,7 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_OTHER, revenueScope, substitute("/revenue/other", runtimeData))); // /revenue/other
         // The p1 and p2 revenue blocks bind the same sixteen sub-paths under their own prefixes; a
         // field added for one person should be added for the other with the matching constant.
-        ScopeContext revenueP1Scope = createBindingsScope(context, substitute("/revenue/p1/", runtimeData));
+        ScopeView revenueP1Scope = resolvePath(context, substitute("/revenue/p1/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P1_ALIMONIES, revenueP1Scope, substitute("/revenue/p1/alimonies", runtimeData))); // /revenue/p1/alimonies
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P1_BENEFIT_IN_KIND, revenueP1Scope, substitute("/revenue/p1/benefitInKind", runtimeData))); // /revenue/p1/benefitInKind
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P1_BUSINESS_PARTNERSHIP, revenueP1Scope, substitute("/revenue/p1/businessPartnership", runtimeData))); // /revenue/p1/businessPartnership
@@ -139,7 +139,7 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P1_PENSION_OTHER, revenueP1Scope, substitute("/revenue/p1/pensionOther", runtimeData))); // /revenue/p1/pensionOther
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P1_PENSION_PILLAR_3A, revenueP1Scope, substitute("/revenue/p1/pensionPillar3a", runtimeData))); // /revenue/p1/pensionPillar3a
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P1_PENSION_RETIREMENT, revenueP1Scope, substitute("/revenue/p1/pensionRetirement", runtimeData))); // /revenue/p1/pensionRetirement
-        ScopeContext revenueP2Scope = createBindingsScope(context, substitute("/revenue/p2/", runtimeData));
+        ScopeView revenueP2Scope = resolvePath(context, substitute("/revenue/p2/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P2_ALIMONIES, revenueP2Scope, substitute("/revenue/p2/alimonies", runtimeData))); // /revenue/p2/alimonies
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P2_BENEFIT_IN_KIND, revenueP2Scope, substitute("/revenue/p2/benefitInKind", runtimeData))); // /revenue/p2/benefitInKind
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P2_BUSINESS_PARTNERSHIP, revenueP2Scope, substitute("/revenue/p2/businessPartnership", runtimeData))); // /revenue/p2/businessPartnership
@@ -158,7 +158,7 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_P2_PENSION_RETIREMENT, revenueP2Scope, substitute("/revenue/p2/pensionRetirement", runtimeData))); // /revenue/p2/pensionRetirement
         // This is a second scope on "/revenue/", created after the p1 and p2 blocks; the fields
         // below bind to it and not to revenueScope.
-        ScopeContext revenueOtherScope = createBindingsScope(context, substitute("/revenue/", runtimeData));
+        ScopeView revenueOtherScope = resolvePath(context, substitute("/revenue/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_PARTNER_ALIMONIES, revenueOtherScope, substitute("/revenue/partnerAlimonies", runtimeData))); // /revenue/partnerAlimonies
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_PROPERTIES_EXTRA_CANTONAL, revenueOtherScope, substitute("/revenue/propertiesExtraCantonal", runtimeData))); // /revenue/propertiesExtraCantonal
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_PROPERTIES_INTRA_CANTONAL, revenueOtherScope, substitute("/revenue/propertiesIntraCantonal", runtimeData))); // /revenue/propertiesIntraCantonal
@@ -168,9 +168,9 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextEnfantsMineurs2.REVENUE_SECURITIES, revenueOtherScope, substitute("/revenue/securities", runtimeData))); // /revenue/securities
         // This cantonal revenue-calculation path is also bound in FederalTaxDataMapper (grossTotal
         // there), each time through its own scope.
-        ScopeContext cantonalRevenueCalculationScope = createBindingsScope(context, substitute("/revenueCalculation/cantonal/", runtimeData));
+        ScopeView cantonalRevenueCalculationScope = resolvePath(context, substitute("/revenueCalculation/cantonal/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.CANTONAL_REVENUE_CALCULATION_TAXABLE_NOT_LOCAL, cantonalRevenueCalculationScope, substitute("/revenueCalculation/cantonal/taxableNotLocal", runtimeData))); // /revenueCalculation/cantonal/taxableNotLocal
-        ScopeContext supportedPersonsScope = createBindingsScope(context, substitute("/supportedPersons/", runtimeData));
+        ScopeView supportedPersonsScope = resolvePath(context, substitute("/supportedPersons/", runtimeData));
         result.add(createBinding(TextEnfantsMineurs2.SUPPORTED_PERSONS_AT_HOME_WITH_EXPENSES_COUNT, supportedPersonsScope, substitute("/supportedPersons/atHomeWithExpensesCount", runtimeData))); // /supportedPersons/atHomeWithExpensesCount
         // The name array and the field array run in parallel by index and must stay the same
         // length. Index 0 pairs null with the entry field, which stands for the row itself rather

@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
-import unnamed.Localizer;
-import unnamed.ScopeContext;
-import unnamed.SectionDefinition;
+import unnamed.BindingFactory;
+import unnamed.ScopeView;
+import unnamed.DataModelSession;
 
 /**
  * Builds the bindings for federal deductions, personal data and the revenue totals, pairing field
@@ -18,7 +18,7 @@ import unnamed.SectionDefinition;
 public class FederalTaxDataMapper extends BindingBuilder {
 
 
-    public FederalTaxDataMapper(ContainerChild source, SectionDefinition context, Localizer l) {
+    public FederalTaxDataMapper(FormModule source, DataModelSession context, BindingFactory l) {
         super(source, context, l);
     }
    
@@ -28,9 +28,9 @@ public class FederalTaxDataMapper extends BindingBuilder {
      * stay in the same unsubstituted form.
      */
     @Override
-    public List<Binding> createBindings(ScopeContext context, Map<String, String> runtimeData) {
+    public List<Binding> createBindings(ScopeView context, Map<String, String> runtimeData) {
         List<Binding> result = new ArrayList<Binding>();
-        ScopeContext federalDeductionsScope = createBindingsScope(context, substitute("/deductions/federal/", runtimeData));
+        ScopeView federalDeductionsScope = resolvePath(context, substitute("/deductions/federal/", runtimeData));
         result.add(createBinding(TextHeaderClassement.FEDERAL_DEDUCTION_ALIMONIES, federalDeductionsScope, substitute("/deductions/federal/alimonies", runtimeData))); // /deductions/federal/alimonies
         result.add(createBinding(TextHeaderClassement.FEDERAL_DEDUCTION_BUSINESS_LOSSES, federalDeductionsScope, substitute("/deductions/federal/businessLosses", runtimeData))); // /deductions/federal/businessLosses
         result.add(createBinding(TextHeaderClassement.FEDERAL_DEDUCTION_CHARITY_DONATIONS, federalDeductionsScope, substitute("/deductions/federal/charityDonations", runtimeData))); // /deductions/federal/charityDonations
@@ -55,22 +55,22 @@ public class FederalTaxDataMapper extends BindingBuilder {
         result.add(createBinding(TextHeaderClassement.FEDERAL_DEDUCTION_TOTAL_SOCIAL, federalDeductionsScope, substitute("/deductions/federal/totalSocial", runtimeData))); // /deductions/federal/totalSocial
         // The address fields sit one level below "/personalData/", so they get a separate scope
         // from the identification field further down.
-        ScopeContext addressScope = createBindingsScope(context, substitute("/personalData/address/", runtimeData));
+        ScopeView addressScope = resolvePath(context, substitute("/personalData/address/", runtimeData));
         result.add(createBinding(TextHeaderClassement.ADDRESS_FIRST_NAMES, addressScope, substitute("/personalData/address/firstNames", runtimeData))); // /personalData/address/firstNames
         result.add(createBinding(TextHeaderClassement.ADDRESS_LAST_NAMES, addressScope, substitute("/personalData/address/lastNames", runtimeData))); // /personalData/address/lastNames
         result.add(createBinding(TextHeaderClassement.ADDRESS_STREET_AND_NUMBER, addressScope, substitute("/personalData/address/streetAndNumber", runtimeData))); // /personalData/address/streetAndNumber
         result.add(createBinding(TextHeaderClassement.ADDRESS_ZIP_AND_CITY, addressScope, substitute("/personalData/address/zipAndCity", runtimeData))); // /personalData/address/zipAndCity
-        ScopeContext personalDataScope = createBindingsScope(context, substitute("/personalData/", runtimeData));
+        ScopeView personalDataScope = resolvePath(context, substitute("/personalData/", runtimeData));
         result.add(createBinding(TextHeaderClassement.PERSONAL_IDENTIFICATION, personalDataScope, substitute("/personalData/identification", runtimeData))); // /personalData/identification
-        ScopeContext taxMunicipalityScope = createBindingsScope(context, substitute("/personalData/taxMunicipality/", runtimeData));
+        ScopeView taxMunicipalityScope = resolvePath(context, substitute("/personalData/taxMunicipality/", runtimeData));
         result.add(createBinding(TextHeaderClassement.TAX_MUNICIPALITY_CITY, taxMunicipalityScope, substitute("/personalData/taxMunicipality/city", runtimeData))); // /personalData/taxMunicipality/city
-        ScopeContext revenueScope = createBindingsScope(context, substitute("/revenue/", runtimeData));
+        ScopeView revenueScope = resolvePath(context, substitute("/revenue/", runtimeData));
         result.add(createBinding(TextHeaderClassement.REVENUE_LOTTERIES, revenueScope, substitute("/revenue/lotteries", runtimeData))); // /revenue/lotteries
         // This cantonal gross total is the only cantonal value in this mapper; it binds to its own
         // scope like the federal revenue-calculation fields that follow.
-        ScopeContext cantonalRevenueCalculationScope = createBindingsScope(context, substitute("/revenueCalculation/cantonal/", runtimeData));
+        ScopeView cantonalRevenueCalculationScope = resolvePath(context, substitute("/revenueCalculation/cantonal/", runtimeData));
         result.add(createBinding(TextHeaderClassement.CANTONAL_REVENUE_GROSS_TOTAL, cantonalRevenueCalculationScope, substitute("/revenueCalculation/cantonal/grossTotal", runtimeData))); // /revenueCalculation/cantonal/grossTotal
-        ScopeContext federalRevenueCalculationScope = createBindingsScope(context, substitute("/revenueCalculation/federal/", runtimeData));
+        ScopeView federalRevenueCalculationScope = resolvePath(context, substitute("/revenueCalculation/federal/", runtimeData));
         result.add(createBinding(TextHeaderClassement.FEDERAL_REVENUE_ADJUSTED_NET_TOTAL, federalRevenueCalculationScope, substitute("/revenueCalculation/federal/adjustedNetTotal", runtimeData))); // /revenueCalculation/federal/adjustedNetTotal
         result.add(createBinding(TextHeaderClassement.FEDERAL_REVENUE_GROSS_TOTAL, federalRevenueCalculationScope, substitute("/revenueCalculation/federal/grossTotal", runtimeData))); // /revenueCalculation/federal/grossTotal
         result.add(createBinding(TextHeaderClassement.FEDERAL_REVENUE_NET_TOTAL, federalRevenueCalculationScope, substitute("/revenueCalculation/federal/netTotal", runtimeData))); // /revenueCalculation/federal/netTotal

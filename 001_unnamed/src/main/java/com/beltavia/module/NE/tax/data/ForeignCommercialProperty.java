@@ -49,8 +49,8 @@ public final class ForeignCommercialProperty
 
   @Override
   public FormModule getEntry() {
-    // Each new row of the collection is a ForeignPropertyAnnex2 bound to the same form.
-    return new ForeignPropertyAnnex2(getForm());
+    // Each new row of the collection is a CheckboxCb029 bound to the same form.
+    return new CheckboxCb029(getForm());
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class ForeignCommercialProperty
     // number 4. Inactive entries are skipped and take no number.
     int entry = entryStartIndex;
     for (int i = 0; i < getCount(); i++) {
-      ForeignPropertyAnnex2 ip = (ForeignPropertyAnnex2) getSubmoduleAt(i);
+      CheckboxCb029 ip = (CheckboxCb029) getSubmoduleAt(i);
       if (ip.isActive()) {
         entry++;
         sb.append(ip.getBarcodeEntry(entry));
@@ -86,7 +86,7 @@ public final class ForeignCommercialProperty
   public boolean isMainModule() {
     // Returns at the first entry that has a high-value row. An empty collection gives false.
     for (Iterator i = iterator3(); i.hasNext();) {
-      ForeignPropertyAnnex2 ip = (ForeignPropertyAnnex2) i.next();
+      CheckboxCb029 ip = (CheckboxCb029) i.next();
       if (ip.hasHighValueRow()) {
         return true;
       }

@@ -487,7 +487,7 @@ public String getNamespaceName(){
 	public List<Binding> provideBindings(DataModelSession session, final BindingFactory factory,
 			ScopeView scope){
 		// Bindings of this entry are one way unless set otherwise.
-		ForeignPropertyMapper mapper = new ForeignPropertyMapper(this, session, factory){
+		BusinessPropertyMapper1 mapper = new BusinessPropertyMapper1(this, session, factory){
 			{
 				setDefaultSettings(BindingConfig.ONE_WAY);
 			}

@@ -336,7 +336,7 @@ public class FormD1Page extends FormModule
     @Override
     public List<Binding> provideBindings(DataModelSession session, BindingFactory factory, ScopeView scope) {
         if (AppConfig.getInstance().isNotKantonVersion()) {
-            return new FormD1BindingProvider(this, session, factory).buildBindings(scope);
+            return new SecuritiesDa1Rus(this, session, factory).createBindings(scope);
         } else {
             return Collections.emptyList();
         }

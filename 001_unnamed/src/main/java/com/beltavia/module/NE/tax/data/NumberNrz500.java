@@ -410,7 +410,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         // The Kanton version binds only lottery winnings under "/revenue/lotteries"; the other
         // version registers several fields, including a two-way combo converted through the
         // "flatOrEffective" value list.
-        return AppConfig.getInstance().isNotKantonVersion()?(new IncomeType(this, session, factory) {
+        return AppConfig.getInstance().isNotKantonVersion()?(new AssetAndSecuritiesFieldMapper(this, session, factory) {
             {
                 this.register(WhForm.linkedTarget, BindingConfig.DEFAULT);
                 this.register(WhForm.revenueTotal, BindingConfig.DEFAULT);

@@ -11,9 +11,9 @@ import unnamed.Table;
  */
 class PercentRangeValidator extends RowChangeListener {
 	private Table table;
-	final AnnexeDataSet dataSource;
+	final NumberNrz500 dataSource;
 
-	public PercentRangeValidator(final AnnexeDataSet annexeDataSet) {
+	public PercentRangeValidator(final NumberNrz500 annexeDataSet) {
 		super();
 		this.dataSource = annexeDataSet;
 		this.table = dataSource

@@ -96,8 +96,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         return (UsAnnexSection) findModule((byte) 14);
     }
 
-    public AnnexeDataSet getLotteryWinnings() {
-        return (AnnexeDataSet) findModule((byte) 15);
+    public NumberNrz500 getLotteryWinnings() {
+        return (NumberNrz500) findModule((byte) 15);
     }
 
     public Annexe4Page getCapitalGains() {
@@ -210,7 +210,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             case 14:
                 return new UsAnnexSection(this);
             case 15:
-                return new AnnexeDataSet(this);
+                return new NumberNrz500(this);
             case 16:
                 return new Annexe4Page(this);
             case 21:
