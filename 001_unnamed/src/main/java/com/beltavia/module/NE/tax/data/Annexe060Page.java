@@ -508,8 +508,8 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 
 	@Override
 	public List<Binding> provideBindings(final DataModelSession context, BindingFactory type, ScopeView valueModel) {
-		BindingAnnexBase binding =
-				new BindingAnnexBase(this, context, type) {
+		SelfEmployedActivity binding =
+				new SelfEmployedActivity(this, context, type) {
 					{
 						setDefaultConfig(BindingConfig.ONE_WAY);
 
