@@ -47,48 +47,48 @@ public final class FormBCPage extends FormModule {
     public void clearCache() {
         TaxReferenceForm commonFields = taxData.linkCommonFields();
 
-        commonFields.link(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text000));
+        commonFields.linkField(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text000));
 
-        commonFields.link(commonFields.getNameField(), getField(TaxBcFields.text001));
+        commonFields.linkField(commonFields.getNameField(), getField(TaxBcFields.text001));
 
-        commonFields.link(commonFields.getFirstNameField(), getField(TaxBcFields.text002));
+        commonFields.linkField(commonFields.getFirstNameField(), getField(TaxBcFields.text002));
 
-        commonFields.link(commonFields.getAddressField(), getField(TaxBcFields.text003));
+        commonFields.linkField(commonFields.getAddressField(), getField(TaxBcFields.text003));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(0), getField(TaxBcFields.text004));
+        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(0), getField(TaxBcFields.text004));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(1), getField(TaxBcFields.text005));
+        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(1), getField(TaxBcFields.text005));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(2), getField(TaxBcFields.text006));
+        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(2), getField(TaxBcFields.text006));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(3), getField(TaxBcFields.text007));
+        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(3), getField(TaxBcFields.text007));
 
-        commonFields.link(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(4), getField(TaxBcFields.text008));
+        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(4), getField(TaxBcFields.text008));
 
-        commonFields.link(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text009));
+        commonFields.linkField(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text009));
 
-        commonFields.link(commonFields.getReferenceField(), getField(TaxBcFields.text010));
+        commonFields.linkField(commonFields.getReferenceField(), getField(TaxBcFields.text010));
 
         // The street line is built differently per version: street and house number with a space,
         // or address line and post box with a comma.
         if (AppConfig.getInstance().isKantonVersion()) {
             ComboValue joined = new ComboValue();
             new JoinedSourceField(commonFields.getAddress().getStreet(), commonFields.getAddress().getHouseNumber(), joined, " ");
-            commonFields.link(joined, getField(TaxBcFields.text011));
+            commonFields.linkField(joined, getField(TaxBcFields.text011));
         } else {
             ComboValue joined = new ComboValue();
             new JoinedSourceField(commonFields.getAddress().getAddressLine(), commonFields.getAddress().getPostBox(), joined, ", ");
-            commonFields.link(joined, getField(TaxBcFields.text011));
+            commonFields.linkField(joined, getField(TaxBcFields.text011));
         }
 
         // Zip code and city are always joined with a comma and space.
         ComboValue joined = new ComboValue();
         new JoinedSourceField(commonFields.getAddress().getZipCode(), commonFields.getAddress().getCity(), joined, ", ");
-        commonFields.link(joined, getField(TaxBcFields.text012));
+        commonFields.linkField(joined, getField(TaxBcFields.text012));
 
-        commonFields.link(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));
+        commonFields.linkField(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));
 
-        commonFields.link(commonFields.getAddress().getEmail(), getField(TaxBcFields.text045));
+        commonFields.linkField(commonFields.getAddress().getEmail(), getField(TaxBcFields.text045));
     }
 
     /**

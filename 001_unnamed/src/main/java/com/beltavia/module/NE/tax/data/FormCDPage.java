@@ -30,8 +30,8 @@ public class FormCDPage extends FormModule {
         TaxReferenceForm commonFields = ((TaxData) getForm()).linkCommonFields();
 
 
-        commonFields.link(commonFields.getNamesBlock().getFullName(), getField(FormCDKeys.fullName));
-        commonFields.link(commonFields.getSignatureField(), getField(FormCDKeys.signature));
+        commonFields.linkField(commonFields.getNamesBlock().getFullName(), getField(FormCDKeys.fullName));
+        commonFields.linkField(commonFields.getSignatureField(), getField(FormCDKeys.signature));
     }
 
     /**

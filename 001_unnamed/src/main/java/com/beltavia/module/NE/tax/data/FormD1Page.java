@@ -82,16 +82,16 @@ public class FormD1Page extends FormModule
     public void clearCache() {
         TaxReferenceForm commonFields = taxData.linkCommonFields();
 
-        commonFields.link(commonFields.getNameField(), getField(FormD1Keys.name));
+        commonFields.linkField(commonFields.getNameField(), getField(FormD1Keys.name));
 
-        commonFields.link(commonFields.getFirstNameField(), getField(FormD1Keys.firstName));
+        commonFields.linkField(commonFields.getFirstNameField(), getField(FormD1Keys.firstName));
 
-        commonFields.link(commonFields.getAddressField(), getField(FormD1Keys.address));
+        commonFields.linkField(commonFields.getAddressField(), getField(FormD1Keys.address));
 
-        commonFields.link(commonFields.getNamesBlock().getFullName(), getField(FormD1Keys.fullName));
+        commonFields.linkField(commonFields.getNamesBlock().getFullName(), getField(FormD1Keys.fullName));
 
 
-        commonFields.link(commonFields.getNamesBlock().getShortName(), getField(FormD1Keys.shortName));
+        commonFields.linkField(commonFields.getNamesBlock().getShortName(), getField(FormD1Keys.shortName));
     }
 
     /**

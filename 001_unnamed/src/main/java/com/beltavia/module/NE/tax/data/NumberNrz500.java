@@ -76,14 +76,14 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         // Links the shared reference and taxpayer fields into this form so the form shows the same
         // values as the common data.
         TaxReferenceForm ref = this.taxData.linkCommonFields();
-        ref.setValue(ref.getReferencePart1(), this.bindValue(WhForm.referencePart1));
-        ref.setValue(ref.getReferencePart2(), this.bindValue(WhForm.referencePart2));
-        ref.setValue(ref.getReferencePart3Full(), this.bindValue(WhForm.referencePart3));
-        ref.setValue(ref.getTaxpayerFields().getNameField(), this.bindValue(WhForm.taxpayerName));
+        ref.linkField(ref.getReferencePart1(), this.bindValue(WhForm.referencePart1));
+        ref.linkField(ref.getReferencePart2(), this.bindValue(WhForm.referencePart2));
+        ref.linkField(ref.getReferencePart3Full(), this.bindValue(WhForm.referencePart3));
+        ref.linkField(ref.getTaxpayerFields().getNameField(), this.bindValue(WhForm.taxpayerName));
         // Marks the linked source as an optional data sink towards the linked target, with -1 as
         // the index argument.
         this.setOptional(-1, WhForm.linkedSource, DataDirection.DataSink, WhForm.linkedTarget);
-        ref.setValue(ref.getTaxpayerFields().getTelephoneField(), this.bindValue(WhForm.telephone));
+        ref.linkField(ref.getTaxpayerFields().getTelephoneField(), this.bindValue(WhForm.telephone));
     }
 
     @Override

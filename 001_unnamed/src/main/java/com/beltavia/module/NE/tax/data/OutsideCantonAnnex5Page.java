@@ -72,10 +72,10 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
     @Override
     public void clearCache() {
         TaxReferenceForm referenceForm = this.taxData.linkCommonFields();
-        referenceForm.link(referenceForm.getReferencePart1(), field(PrivatePropertyKeys2.REFERENCE_PART_1));
-        referenceForm.link(referenceForm.getReferencePart2(), field(PrivatePropertyKeys2.REFERENCE_PART_2));
-        referenceForm.link(referenceForm.getReferencePart3Full(), field(PrivatePropertyKeys2.REFERENCE_PART_3));
-        referenceForm.link(referenceForm.getTaxpayerFields().getIdField(), field(PrivatePropertyKeys2.TAXPAYER_ID));
+        referenceForm.linkField(referenceForm.getReferencePart1(), field(PrivatePropertyKeys2.REFERENCE_PART_1));
+        referenceForm.linkField(referenceForm.getReferencePart2(), field(PrivatePropertyKeys2.REFERENCE_PART_2));
+        referenceForm.linkField(referenceForm.getReferencePart3Full(), field(PrivatePropertyKeys2.REFERENCE_PART_3));
+        referenceForm.linkField(referenceForm.getTaxpayerFields().getValueField(), field(PrivatePropertyKeys2.TAXPAYER_ID));
     }
 
     @Override
@@ -101,17 +101,17 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
 
     @Override
     public void applyLifecycle(ValidationChecks checks) {
-        checks.setRequired(PrivatePropertyKeys2.ESTIMATED_VALUE, false);
-        checks.setRequired(PrivatePropertyKeys2.OFFICIAL_VALUE, false);
-        checks.setRequired(PrivatePropertyKeys2.NET_INCOME, false);
-        checks.setRequired(PrivatePropertyKeys2.DISTRIBUTION_VALUE, false);
+        checks.addInputCheckWith(PrivatePropertyKeys2.ESTIMATED_VALUE, false);
+        checks.addInputCheckWith(PrivatePropertyKeys2.OFFICIAL_VALUE, false);
+        checks.addInputCheckWith(PrivatePropertyKeys2.NET_INCOME, false);
+        checks.addInputCheckWith(PrivatePropertyKeys2.DISTRIBUTION_VALUE, false);
     }
 
     @Override
     public void onFinish() {
         // One shared index holder, so every message and validation points at this property's
         // number.
-        final IndexHolder indexHolder = new IndexHolder(getIndexValue());
+        final IndexHolder indexHolder = new IndexHolder(getEntryIndexHolder());
         // Three row rule sets run over the maintenance table: date, company, and at least one cost
         // column must be filled whenever any other cell of the row is.
         new RowCaseManager(this, field(PrivatePropertyKeys2.MAINTENANCE_TABLE)).setRowCaseFactory(new RowCaseFactory() {
@@ -120,8 +120,8 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
                 ValidatingCase validCase1 = new ValidatingCase();
                 // The invoice date check applies only when some other cell in the row holds a
                 // value, so empty rows raise no error.
-                validCase1.addRule(new AnyNonZeroCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.COMPANY), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.IMPROVEMENT_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.ENERGY_SAVING_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.MAINTENANCE_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.WORK_DESCRIPTION), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.ADDITIONAL_COSTS)));
-                validCase1.addRule(new ConditionalGroupCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.INVOICE_DATE), false, false));
+                validCase1.addRule(new AnyNonZeroCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.COMPANY), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.IMPROVEMENT_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.ENERGY_SAVING_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.MAINTENANCE_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.WORK_DESCRIPTION), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.ADDITIONAL_COSTS)));
+                validCase1.addRule(new ConditionalGroupCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.INVOICE_DATE), false, false));
                 validCase1.setIndexItem((IndexedItem) indexHolder);
                 validCase1.setRow(row);
                 validCase1.setMessage(OutsideCantonAnnex5Page.this.createRowMessage("Annexe 5, Hors canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie", OutsideCantonAnnex5Page.this.getIndex(), row));
@@ -132,8 +132,8 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
             @Override
             public RowCase createRowCase(int row) {
                 ValidatingCase validCase1 = new ValidatingCase();
-                validCase1.addRule(new AnyNonZeroCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.INVOICE_DATE), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.IMPROVEMENT_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.ENERGY_SAVING_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.MAINTENANCE_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.WORK_DESCRIPTION), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.ADDITIONAL_COSTS)));
-                validCase1.addRule(new ConditionalGroupCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.COMPANY), false, false));
+                validCase1.addRule(new AnyNonZeroCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.INVOICE_DATE), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.IMPROVEMENT_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.ENERGY_SAVING_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.MAINTENANCE_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.WORK_DESCRIPTION), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.ADDITIONAL_COSTS)));
+                validCase1.addRule(new ConditionalGroupCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.COMPANY), false, false));
                 validCase1.setIndexItem((IndexedItem) indexHolder);
                 validCase1.setRow(row);
                 validCase1.setMessage(OutsideCantonAnnex5Page.this.createRowMessage("Annexe 5, Hors canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie", OutsideCantonAnnex5Page.this.getIndex(), row));
@@ -146,8 +146,8 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
                 ValidatingCase validCase1 = new ValidatingCase();
                 // Cost columns are left out of the trigger list here, because they are the fields
                 // the required rule checks.
-                validCase1.addRule(new AnyNonZeroCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.INVOICE_DATE), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.COMPANY), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.WORK_DESCRIPTION), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.ADDITIONAL_COSTS)));
-                validCase1.addRule(new RequiredFieldsRule(new AbstractValue[]{OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.IMPROVEMENT_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.ENERGY_SAVING_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).cell(row, PrivatePropertyKeys2.MAINTENANCE_COSTS)}));
+                validCase1.addRule(new AnyNonZeroCase(OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.INVOICE_DATE), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.COMPANY), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.WORK_DESCRIPTION), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.ADDITIONAL_COSTS)));
+                validCase1.addRule(new RequiredFieldsRule(new AbstractValue[]{OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.IMPROVEMENT_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.ENERGY_SAVING_COSTS), OutsideCantonAnnex5Page.this.field(PrivatePropertyKeys2.MAINTENANCE_TABLE).getCell(row, PrivatePropertyKeys2.MAINTENANCE_COSTS)}));
                 validCase1.setIndexItem((IndexedItem) indexHolder);
                 validCase1.setRow(row);
                 validCase1.setMessage(OutsideCantonAnnex5Page.this.createRowMessage("Annexe 5, Hors canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, 7 ou 8 - \"Dépenses d''amélioration\", \"économie d''énergie\" ou \"entretien\" non remplies", OutsideCantonAnnex5Page.this.getIndex(), row));
@@ -218,83 +218,83 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
 
     @Override
     public void onImport(FormModule importModule, ImportOptions importOptions) {
-        ValueImporter importer = createValueImporter(importModule);
-        importer.add(PrivatePropertyKeys2.USAGE_OWN);
-        importer.add(PrivatePropertyKeys2.USAGE_RENTED);
-        importer.add(PrivatePropertyKeys2.USAGE_MIXED);
-        importer.add(PrivatePropertyKeys2.OLD_BUILDING);
-        importer.add(PrivatePropertyKeys2.NEW_BUILDING);
+        ValueImporter importer = createImporter(importModule);
+        importer.importColumn(PrivatePropertyKeys2.USAGE_OWN);
+        importer.importColumn(PrivatePropertyKeys2.USAGE_RENTED);
+        importer.importColumn(PrivatePropertyKeys2.USAGE_MIXED);
+        importer.importColumn(PrivatePropertyKeys2.OLD_BUILDING);
+        importer.importColumn(PrivatePropertyKeys2.NEW_BUILDING);
         // Usage and building age form their own import group, ahead of the location fields.
         importer.reset();
         // Canton and foreign flags are carried over only when the source marks an out-of-canton
         // property.
-        if (BasicTools.isTrue(importModule.getValue(TaxKeys.OTHER_CANTON_PROPERTY))) {
-            importer.add(PrivatePropertyKeys2.OTHER_CANTON);
-            importer.add(PrivatePropertyKeys2.FOREIGN_COUNTRY);
+        if (BasicTools.isTrue(importModule.getValue(ImportKeys.SITUATION))) {
+            importer.importColumn(PrivatePropertyKeys2.OTHER_CANTON);
+            importer.importColumn(PrivatePropertyKeys2.FOREIGN_COUNTRY);
         }
-        importer.add(PrivatePropertyKeys2.LOCATION);
-        importer.add(PrivatePropertyKeys2.MUNICIPALITY);
-        importer.add(PrivatePropertyKeys2.STREET);
-        importer.add(PrivatePropertyKeys2.KIND_HOUSE);
-        importer.add(PrivatePropertyKeys2.KIND_CONDOMINIUM);
-        importer.add(PrivatePropertyKeys2.KIND_BUILDING_LAND);
-        importer.add(PrivatePropertyKeys2.KIND_AGRICULTURAL);
-        importer.add(PrivatePropertyKeys2.KIND_OTHER);
-        importer.add(PrivatePropertyKeys2.OFFICIAL_VALUE);
-        importer.add(PrivatePropertyKeys2.COEFFICIENT);
+        importer.importColumn(PrivatePropertyKeys2.LOCATION);
+        importer.importColumn(PrivatePropertyKeys2.MUNICIPALITY);
+        importer.importColumn(PrivatePropertyKeys2.STREET);
+        importer.importColumn(PrivatePropertyKeys2.KIND_HOUSE);
+        importer.importColumn(PrivatePropertyKeys2.KIND_CONDOMINIUM);
+        importer.importColumn(PrivatePropertyKeys2.KIND_BUILDING_LAND);
+        importer.importColumn(PrivatePropertyKeys2.KIND_AGRICULTURAL);
+        importer.importColumn(PrivatePropertyKeys2.KIND_OTHER);
+        importer.importColumn(PrivatePropertyKeys2.OFFICIAL_VALUE);
+        importer.importColumn(PrivatePropertyKeys2.COEFFICIENT);
         // Land value fields are imported only when the user selects that option.
         if (importOptions.getLandValueOption().isEnabled()) {
-            importer.add(PrivatePropertyKeys2.LAND_VALUE_TAX);
-            importer.add(PrivatePropertyKeys2.LAND_VALUE_BASE);
-            importer.add(PrivatePropertyKeys2.LAND_VALUE_INCOME);
-            importer.add(PrivatePropertyKeys2.LAND_VALUE_EXPENSES);
+            importer.importColumn(PrivatePropertyKeys2.LAND_VALUE_TAX);
+            importer.importColumn(PrivatePropertyKeys2.LAND_VALUE_BASE);
+            importer.importColumn(PrivatePropertyKeys2.LAND_VALUE_INCOME);
+            importer.importColumn(PrivatePropertyKeys2.LAND_VALUE_EXPENSES);
         }
-        finishImport(importer, 1);
+        applyImporter(importer, 1);
     }
 
     @Override
     public void observeImport(Form2 form, ImportOptions importOptions) {
-        DataImporter dataImporter = createDataImporter();
+        DataImporter dataImporter = getImporter();
         Page5 page = form.getPage(0);
         if (page != null) {
             dataImporter.reset();
-            dataImporter.importField(field(PrivatePropertyKeys2.USAGE_OWN), page.getField("A006"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
-            dataImporter.importField(field(PrivatePropertyKeys2.USAGE_RENTED), page.getField("A007"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
-            dataImporter.importField(field(PrivatePropertyKeys2.USAGE_MIXED), page.getField("A014"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
-            dataImporter.importField(field(PrivatePropertyKeys2.OLD_BUILDING), page.getField("A012"), field(PrivatePropertyKeys2.OLD_BUILDING), field(PrivatePropertyKeys2.NEW_BUILDING));
-            dataImporter.importField(field(PrivatePropertyKeys2.NEW_BUILDING), page.getField("A013"), field(PrivatePropertyKeys2.OLD_BUILDING), field(PrivatePropertyKeys2.NEW_BUILDING));
-            dataImporter.importField(field(PrivatePropertyKeys2.OTHER_CANTON), page.getField("A001"));
-            dataImporter.importField(field(PrivatePropertyKeys2.FOREIGN_COUNTRY), page.getField("A002"));
+            dataImporter.setValueExclusive(field(PrivatePropertyKeys2.USAGE_OWN), page.getField("A006"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
+            dataImporter.setValueExclusive(field(PrivatePropertyKeys2.USAGE_RENTED), page.getField("A007"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
+            dataImporter.setValueExclusive(field(PrivatePropertyKeys2.USAGE_MIXED), page.getField("A014"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));
+            dataImporter.setValueExclusive(field(PrivatePropertyKeys2.OLD_BUILDING), page.getField("A012"), field(PrivatePropertyKeys2.OLD_BUILDING), field(PrivatePropertyKeys2.NEW_BUILDING));
+            dataImporter.setValueExclusive(field(PrivatePropertyKeys2.NEW_BUILDING), page.getField("A013"), field(PrivatePropertyKeys2.OLD_BUILDING), field(PrivatePropertyKeys2.NEW_BUILDING));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.OTHER_CANTON), page.getField("A001"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.FOREIGN_COUNTRY), page.getField("A002"));
             // The canton value is converted to its name when known; an unknown value is imported
             // as it stands rather than dropped.
             if (page.getField("A003") != null) {
                 String rawCanton = page.getField("A003").getValue();
-                String data = TaxUtils.getCantons().toName(rawCanton);
+                String data = TaxUtils.getCantons().nameFromCode(rawCanton);
                 if (data == null) {
                     data = rawCanton;
                 }
-                dataImporter.importText(field(PrivatePropertyKeys2.LOCATION), data);
+                dataImporter.setStringValue(field(PrivatePropertyKeys2.LOCATION), data);
             }
-            dataImporter.importField(field(PrivatePropertyKeys2.MUNICIPALITY), page.getField("A004"));
-            dataImporter.importField(field(PrivatePropertyKeys2.STREET), page.getField("A005"));
-            dataImporter.importField(field(PrivatePropertyKeys2.KIND_HOUSE), page.getField("A008"));
-            dataImporter.importField(field(PrivatePropertyKeys2.KIND_CONDOMINIUM), page.getField("A009"));
-            dataImporter.importField(field(PrivatePropertyKeys2.KIND_BUILDING_LAND), page.getField("A010"));
-            dataImporter.importField(field(PrivatePropertyKeys2.KIND_AGRICULTURAL), page.getField("A011"));
-            dataImporter.importField(field(PrivatePropertyKeys2.KIND_OTHER), page.getField("A015"));
-            dataImporter.importField(field(PrivatePropertyKeys2.OFFICIAL_VALUE), page.getField("N004"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.MUNICIPALITY), page.getField("A004"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.STREET), page.getField("A005"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.KIND_HOUSE), page.getField("A008"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.KIND_CONDOMINIUM), page.getField("A009"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.KIND_BUILDING_LAND), page.getField("A010"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.KIND_AGRICULTURAL), page.getField("A011"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.KIND_OTHER), page.getField("A015"));
+            dataImporter.setValueFromText(field(PrivatePropertyKeys2.OFFICIAL_VALUE), page.getField("N004"));
             if (importOptions.getLandValueOption().isEnabled()) {
                 // The land value tax is released and overwritten only when the source box D001 is
                 // checked; otherwise the current value stays.
                 if (page.isChecked("D001")) {
-                    field(PrivatePropertyKeys2.LAND_VALUE_TAX).release();
-                    dataImporter.importField(field(PrivatePropertyKeys2.LAND_VALUE_TAX), page.getField("N006"));
+                    field(PrivatePropertyKeys2.LAND_VALUE_TAX).detach();
+                    dataImporter.setValueFromText(field(PrivatePropertyKeys2.LAND_VALUE_TAX), page.getField("N006"));
                 }
-                dataImporter.importField(field(PrivatePropertyKeys2.LAND_VALUE_BASE), page.getField("N007"));
-                dataImporter.importField(field(PrivatePropertyKeys2.LAND_VALUE_INCOME), page.getField("N008"));
-                dataImporter.importField(field(PrivatePropertyKeys2.LAND_VALUE_EXPENSES), page.getField("N009"));
+                dataImporter.setValueFromText(field(PrivatePropertyKeys2.LAND_VALUE_BASE), page.getField("N007"));
+                dataImporter.setValueFromText(field(PrivatePropertyKeys2.LAND_VALUE_INCOME), page.getField("N008"));
+                dataImporter.setValueFromText(field(PrivatePropertyKeys2.LAND_VALUE_EXPENSES), page.getField("N009"));
             }
-            finishDataImport(dataImporter, 1);
+            applyDataImporter(dataImporter, 1);
         }
     }
 
@@ -304,7 +304,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
      */
     public String getEntry(int totalImmos) {
         setBarcodes(totalImmos);
-        return new Annex5Report(this, this.taxData.linkCommonFields(), totalImmos, 2).build();
+        return new Annex5Report(this, this.taxData.linkCommonFields(), totalImmos, 2).renderDocument();
     }
 
     public boolean hasHighAmount() {
@@ -312,7 +312,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
         for (int i = 0; i < table.getMaxLength(); i++) {
             // A single invoice above 5000 is enough; the loop visits every row up to the table's
             // maximum length.
-            if (table.cell(i, PrivatePropertyKeys2.INVOICE_TOTAL).getDouble() > 5000.0d) {
+            if (table.getIntCell(i, PrivatePropertyKeys2.INVOICE_TOTAL).getDouble() > 5000.0d) {
                 return true;
             }
         }
@@ -320,15 +320,15 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
     }
 
     /**
-     * The pattern index comes from getIndexValue(); the immoIndex argument is not used.
+     * The pattern index comes from getEntryIndexHolder(); the immoIndex argument is not used.
      */
     private FormattedMessage createMessage(String pattern, int immoIndex) {
-        return new FormattedMessage(pattern, new AbstractValue[]{getIndexValue()});
+        return new FormattedMessage(pattern, new AbstractValue[]{getEntryIndexHolder()});
     }
 
     final FormattedMessage createRowMessage(String pattern, int immoIndex, int rowIndex) {
         // Row numbers are shown starting at 1, so row 0 appears as line 1.
-        return new FormattedMessage(pattern, new AbstractValue[]{getIndexValue(), new Counter("row", rowIndex + 1)});
+        return new FormattedMessage(pattern, new AbstractValue[]{getEntryIndexHolder(), new Counter("row", rowIndex + 1)});
     }
 
     @Override
@@ -340,7 +340,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
     private void setBarcodes(int totalImmos) {
         // Two-digit property number after a leading 2, e.g. 3 gives "203" and 12 gives "212"; only
         // the last two digits are kept.
-        String eImmo = "2" + BasicTools.right("00" + String.valueOf(totalImmos), 2);
+        String eImmo = "2" + BasicTools.rightSubstring("00" + String.valueOf(totalImmos), 2);
         field(PrivatePropertyKeys2.BARCODE_1).setText(TaxUtils.buildReference("110", 4, eImmo));
         field(PrivatePropertyKeys2.BARCODE_2).setText(TaxUtils.buildReference("110", 5, eImmo));
         field(PrivatePropertyKeys2.BARCODE_3).setText(TaxUtils.buildReference("110", 6, eImmo));

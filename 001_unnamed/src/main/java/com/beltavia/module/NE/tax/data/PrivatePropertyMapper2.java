@@ -14,7 +14,7 @@ import unnamed.SectionDefinition;
 /**
  * Mapper for the following forms:
  * <ul>
- *     <li>{@link NumberNrz915R}</li>
+ *     <li>{@link PrivatePropertyKeys2}</li>
  * </ul>
  */
 public class PrivatePropertyMapper2 extends BindingBuilder
@@ -29,7 +29,7 @@ public class PrivatePropertyMapper2 extends BindingBuilder
 
     /**
      * Returns a new list on each call with eight bindings, the same paths as the other private
-     * property mappers but pointing at NumberNrz915R.
+     * property mappers but pointing at PrivatePropertyKeys2.
      */
     @Override
     public List<Binding> createBindings(ScopeContext context, Map<String, String> patterns)
@@ -39,14 +39,14 @@ public class PrivatePropertyMapper2 extends BindingBuilder
         // one property that X was replaced with.
         final ScopeContext scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
 
-        bindings.add(createBinding(NumberNrz915R.cantonCode, scope, substitute("/properties/privatePropertyX/canton", patterns)));
-        bindings.add(createBinding(NumberNrz915R.municipality, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
-        bindings.add(createBinding(NumberNrz915R.netRevenueNe, scope, substitute("/properties/privatePropertyX/netRevenueNE", patterns)));
-        bindings.add(createBinding(NumberNrz915R.netRevenueNotNe, scope, substitute("/properties/privatePropertyX/netRevenueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz915R.specificTaxValueNe, scope, substitute("/properties/privatePropertyX/specificTaxValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz915R.streetAndNumber, scope, substitute("/properties/privatePropertyX/streetAndNumber", patterns)));
-        bindings.add(createBinding(NumberNrz915R.taxValueNe, scope, substitute("/properties/privatePropertyX/taxValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz915R.taxValueNotNe, scope, substitute("/properties/privatePropertyX/taxValueNotNE", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.CANTON_LABEL, scope, substitute("/properties/privatePropertyX/canton", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.MUNICIPALITY, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.NET_INCOME, scope, substitute("/properties/privatePropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.NET_INCOME_NOT_NE, scope, substitute("/properties/privatePropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.TAX_BASE, scope, substitute("/properties/privatePropertyX/specificTaxValueNE", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.STREET, scope, substitute("/properties/privatePropertyX/streetAndNumber", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.ESTIMATED_VALUE, scope, substitute("/properties/privatePropertyX/taxValueNE", patterns)));
+        bindings.add(createBinding(PrivatePropertyKeys2.OFFICIAL_VALUE, scope, substitute("/properties/privatePropertyX/taxValueNotNE", patterns)));
 
         return bindings;
     }

@@ -125,6 +125,14 @@ public final class TaxReferenceForm extends Calculator {
     return classificationNumber;
   }
 
+  /**
+   * Makes a field of an annex follow one of the common values of this form (reference parts,
+   * taxpayer), so that the annex shows what the main form holds.
+   */
+  public void linkField( AbstractValue common, AbstractValue annexField) {
+    annexField.linkTo( common);
+  }
+
   @Override
   protected FieldSet createFormModel() {
     return new NamesAddressSection( this);
