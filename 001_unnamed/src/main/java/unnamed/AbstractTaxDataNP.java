@@ -57,7 +57,7 @@ implements NumberBeitragVorStT, DomicileHolder {
         instance.onInit();
         // The root component comes from this object, not from the new instance, so the copy starts
         // from this object's current content.
-        final ContainerChild session = createRootComponent();
+        final FormModule session = createRootComponent();
         if (session != null) {
             // The new id keeps the copied component from sharing identity with the component it
             // was produced from.
@@ -73,7 +73,7 @@ implements NumberBeitragVorStT, DomicileHolder {
         return null;
     }
 
-    protected abstract ContainerChild createRootComponent();
+    protected abstract FormModule createRootComponent();
 
     /**
      * Synchronized lazy creation, so concurrent callers never build or initialize two settings
@@ -97,7 +97,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     private ReportKeys findReportKeys() {
         Iterator iter = this.iterateChildren();
         while (iter.hasNext()) {
-            ContainerChild c = (ContainerChild) iter.next();
+            FormModule c = (FormModule) iter.next();
             if (c instanceof ReportKeys) {
                 return (ReportKeys) c;
             }
@@ -587,14 +587,14 @@ implements NumberBeitragVorStT, DomicileHolder {
      * when there is one, always gets the same state as the component.
      */
     @Override
-    protected void applyAccessRules(ContainerChild component) {
+    protected void applyAccessRules(FormModule component) {
         if (component.hasFullAccess()) {
             // check if module is applicable:
             boolean state = isTaxedJointly();
             ModuleFormHelper.updateModuleStateShallow(component, state);
 
             // check if counterpart is applicable:
-            ContainerChild c = findCounterpart(component);
+            FormModule c = findCounterpart(component);
             if (c != null) {
                 ModuleFormHelper.updateModuleStateShallow(c, state);
             }
@@ -606,7 +606,7 @@ implements NumberBeitragVorStT, DomicileHolder {
             ModuleFormHelper.updateModuleStateShallow(component, state);
 
             // check if counterpart is applicable:
-            ContainerChild c = findCounterpart(component);
+            FormModule c = findCounterpart(component);
             if (c != null) {
                 ModuleFormHelper.updateModuleStateShallow(c, state);
             }

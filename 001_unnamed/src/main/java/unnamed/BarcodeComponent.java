@@ -21,7 +21,7 @@ import com.beltavia.app.tool.StringUtils;
 public final class BarcodeComponent extends JComponent implements FormValueHolder, Drawable2 {
 
     private static final Logger logger = Logger.getLogger(BarcodeComponent.class.getName());
-    FormatSpec host;
+    TextFormat host;
     /** style control. */
     BarcodeControl3 control;
     /** cached doc bounds */
@@ -43,7 +43,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
 
 
 
-    public BarcodeComponent(FormatSpec host, BarcodeControl3 control) {
+    public BarcodeComponent(TextFormat host, BarcodeControl3 control) {
         this.host = host;
         this.control = control;
         this.controlKey = control.getId().intern();
@@ -277,6 +277,8 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     public boolean isActive4() { return this.dataItem != null ? this.dataItem.isReadOnly() : true; }
     @Override
     public void removeChangeListener(ChangeListener listener) {}
+    @Override
+    public void registerChangeListener(ChangeListener listener) {}
     @Override
     public int getCount() { return this.rowNumber; }
     @Override

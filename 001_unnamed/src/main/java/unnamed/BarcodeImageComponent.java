@@ -17,7 +17,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
     private static final Logger logger = Logger.getLogger(BarcodeImageComponent.class.getName());
 
-    private FormatSpec host;
+    private TextFormat host;
     private BarcodeElement control;
     private Rectangle2D.Float bounds;
     private String controlKey = "";
@@ -31,7 +31,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
     private int rowNumber = -1;
 
-    public BarcodeImageComponent(FormatSpec host, BarcodeElement control) {
+    public BarcodeImageComponent(TextFormat host, BarcodeElement control) {
         super();
 
         this.host = host;
@@ -195,6 +195,8 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     public boolean isActive4() { return this.dataItem != null ? this.dataItem.isReadOnly() : true; }
     @Override
     public void removeChangeListener(ChangeListener listener) {}
+    @Override
+    public void registerChangeListener(ChangeListener listener) {}
     @Override
     public int getCount() { return this.rowNumber; }
     @Override

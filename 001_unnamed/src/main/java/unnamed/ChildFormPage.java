@@ -10,7 +10,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 	private static final Logger logger = Logger.getLogger(ChildFormPage.class.getName());
 	private AbstractTaxDataNP taxForm;
 
-	public ChildFormPage(DataModel2 dataModel2) {
+	public ChildFormPage(AbstractTaxData dataModel2) {
 		super(dataModel2, (byte) -2);
 
 		taxForm = (AbstractTaxDataNP) dataModel2;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.MouseListener;
+import java.awt.geom.Rectangle2D;
 
 import javax.swing.event.ChangeListener;
 
@@ -87,4 +88,99 @@ public interface Drawable2 {
 	void registerChangeListener(ChangeListener listener);
 
 	void dispose();
+
+	/*
+	 * The members below are the ones every drawn control declares; the defaults derive them from the
+	 * control definition where it holds them.
+	 */
+
+	/** The bounds of the control on its page, in page units. */
+	default Rectangle2D getBounds2() {
+		return getStyle().getBounds();
+	}
+
+	/** The position in the paint order. */
+	default int getOrder() {
+		return getIndex();
+	}
+
+	/** The layer the control is painted on. */
+	default int getLayer() {
+		return 0;
+	}
+
+	default void setIndex(int index) {
+	}
+
+	default String getLabel() {
+		return getStyle().getLabel();
+	}
+
+	default String getTitle() {
+		return getControlName();
+	}
+
+	default String getCaption() {
+		return getStyle().getPathName();
+	}
+
+	default String getTooltip() {
+		return getStyle().getLabel();
+	}
+
+	default String getLabelText() {
+		return getStyle().getAlias();
+	}
+
+	default void setScale(float scale) {
+	}
+
+	default void setRotation(float rotation) {
+	}
+
+	/** The value shown, or null when the control shows none. */
+	default Object getValue7() {
+		return null;
+	}
+
+	default void setEditable2(boolean editable) {
+	}
+
+	default void setReadOnly(boolean readOnly) {
+		setEditable2(!readOnly);
+	}
+
+	default boolean isActive4() {
+		return isActive();
+	}
+
+	default void setActive(boolean active) {
+	}
+
+	default void removeChangeListener(ChangeListener listener) {
+	}
+
+	default void addListener(ValueListener listener) {
+	}
+
+	default void removeListener(ValueListener listener) {
+	}
+
+	default void setDataItem(ValueRecord data) {
+	}
+
+	default void assignDataItem(ValueRecord data) {
+		setDataItem(data);
+	}
+
+	default ValueRecord getDataItem() {
+		return getRecord();
+	}
+
+	default <T extends Extension> T getExtension(Class<T> type) {
+		return null;
+	}
+
+	default <T extends Extension> void setExtension(Class<T> type, T extension) {
+	}
 }

@@ -612,7 +612,7 @@ public final class FormPageBuilder {
 
 	private static JComponent createComponent(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c) {
 		JComponent fc = null;
-		FormatSpec df = FormatterCache.getInstance().getFormat(c.getFormat());
+		TextFormat df = FormatterCache.getInstance().getFormat(c.getFormat());
 		switch (c.getType()) {
 		case 1:
 			fc = new DateTextField(msgs, df, (TextControl)c);
@@ -747,7 +747,7 @@ public final class FormPageBuilder {
 		return fg;
 	}
 
-	private static JComponent createFieldGroup(InstanceContext msgs, Page4 page, JComponent dummyParent, FormatSpec df, AbstractControl c) {
+	private static JComponent createFieldGroup(InstanceContext msgs, Page4 page, JComponent dummyParent, TextFormat df, AbstractControl c) {
 		TableControl cg = (TableControl)c;
 		FormTable fg = new FormTable(msgs, dummyParent, df, cg);
 		AbstractControl ac;

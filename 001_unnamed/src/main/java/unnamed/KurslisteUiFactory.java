@@ -86,7 +86,7 @@ public class KurslisteUiFactory extends DialogFactory {
 
 			@Override
 			public void run() {
-				DataModel2 dataModel = context.getMainModule().getTaxData2();
+				AbstractTaxData dataModel = context.getMainModule().getTaxData2();
 				KurslisteRecalculator recalculator = ((ItemSource)dataModel).getRecalculator();
 
 				if (AppConfig.getInstance().isNotKantonVersion()) {
@@ -102,7 +102,7 @@ public class KurslisteUiFactory extends DialogFactory {
 		});
 	}
 	
-	private void openWorkbench(DataModel2 dataModel, KurslisteRecalculator recalculator, Table table, int row) {
+	private void openWorkbench(AbstractTaxData dataModel, KurslisteRecalculator recalculator, Table table, int row) {
 
 		KurslisteMode2 mode = KurslisteMode2.parse(table.getTitle());
 		DataModelSession session = dataModel.getDocumentModel();

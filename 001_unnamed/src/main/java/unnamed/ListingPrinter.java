@@ -305,7 +305,7 @@ public final class ListingPrinter {
 	private static String getTitle(ItemList2 itemList, Locale locale) {
 		String headerText = itemList.getTitleText();
 		if (locale!=null && StringUtils.isNotBlank(itemList.getTitleKey())) 
-			headerText=ContainerChild.lookupTaxData(itemList.getTitleKey());
+			headerText=FormModule.lookupTaxData(itemList.getTitleKey());
 		return headerText;
 	}
 	private void printFooter() {
@@ -1060,20 +1060,20 @@ public final class ListingPrinter {
 		String text = item
 		.getText();
 		if (locale!=null && StringUtils.isNotBlank(item.getTextKey()))
-			text=ContainerChild.lookupTaxData(item.getTextKey());
+			text=FormModule.lookupTaxData(item.getTextKey());
 		// A '|' in header text means a line break.
 		return text.replace('|', '\n');
 	}
 	private static String getTotalText(ItemList2 itemList, Locale locale) {
 		String text = itemList.getTotalText();
 		if (locale!=null && StringUtils.isNotBlank(itemList.getTotalKey()))
-			text=ContainerChild.lookupTaxData(itemList.getTotalKey());
+			text=FormModule.lookupTaxData(itemList.getTotalKey());
 		return text;
 	}
 	private static String getListingTitle(TableControl table, Table tableData2, Locale locale) {
 		String title = tableData2.getItemList().getListingTitle();
 		if (locale!=null && StringUtils.isNotBlank(tableData2.getItemList().getListingTitleKey()))
-			title=ContainerChild.lookupTaxData(tableData2.getItemList().getListingTitleKey());
+			title=FormModule.lookupTaxData(tableData2.getItemList().getListingTitleKey());
 		if (title != null) {
 			return title;
 		} else {

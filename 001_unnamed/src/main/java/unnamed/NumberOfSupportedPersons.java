@@ -130,7 +130,7 @@ public class NumberOfSupportedPersons extends FormulaFunction
 
 	// returns the data model of this function
 	@Override
-	public DataModel2 getContext() {
+	public AbstractTaxData getContext() {
 		return this.getTaxDataNP();
 	}
 }

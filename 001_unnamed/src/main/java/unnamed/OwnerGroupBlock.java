@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener, ImportHandler, DomicileEntryProvider {
 	private static final Logger logger = Logger.getLogger(OwnerGroupBlock.class.getName());
 
-	public OwnerGroupBlock(DataModel2 dataModel2) {
+	public OwnerGroupBlock(AbstractTaxData dataModel2) {
 		super(dataModel2, (byte) 110);
 	}
 

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener, ImportHandler, DomicileEntryProvider {
 	private static final Logger logger = Logger.getLogger(OwnerPairBlock.class.getName());
 
-	public OwnerPairBlock(DataModel2 dataModel2) {
+	public OwnerPairBlock(AbstractTaxData dataModel2) {
 		super(dataModel2, (byte) 107);
 	}
 

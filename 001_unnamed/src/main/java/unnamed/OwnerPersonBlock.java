@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileEntry {
 	private static final Logger logger = Logger.getLogger(OwnerPersonBlock.class.getName());
 
-	public OwnerPersonBlock(DataModel2 dataModel2) {
+	public OwnerPersonBlock(AbstractTaxData dataModel2) {
 		super(dataModel2, (byte) -2);
 	}
 

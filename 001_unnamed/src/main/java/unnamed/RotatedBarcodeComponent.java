@@ -20,7 +20,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     private static final Logger logger = Logger.getLogger(RotatedBarcodeComponent.class.getName());
 
     /** effective origin frame. */
-    private FormatSpec host;
+    private TextFormat host;
     /** Appearance setup. */
     private CodeControl control;
     /** Configured style bounds */
@@ -47,7 +47,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
 
     private int rowNumber = -1;
 
-    public RotatedBarcodeComponent(FormatSpec host, CodeControl control) {
+    public RotatedBarcodeComponent(TextFormat host, CodeControl control) {
         super();
 
         this.host = host;
@@ -189,6 +189,8 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     public boolean isActive4() { return this.dataItem != null ? this.dataItem.isReadOnly() : true; }
     @Override
     public void removeChangeListener(ChangeListener listener) {}
+    @Override
+    public void registerChangeListener(ChangeListener listener) {}
     @Override
     public int getCount() { return this.rowNumber; }
     @Override

@@ -62,40 +62,40 @@ public class TaxReportModel extends TableBinding {
 	 * Placeholder source for the OneWayToSource bindings added in addBinding; its value is not
 	 * read by the code here.
 	 */
-	private final DataValue		dataSource						= new ComboValue("dummySource");
-	DataModel			personalData;
-	DefaultableField	taxPeriodStart;
-	private DefaultableField	detailSyncState;
-	private DefaultableField	calculatedValueOverridden;
-	private DefaultableField	detailedDescription;
-	private DefaultableField	grossRevenueKep;
-	private DefaultableField	grossRevenueA;
-	private DefaultableField	grossRevenueB;
-	private DefaultableField	addition;
-	private DefaultableField	divestiture;
-	private DefaultableField	faceValueQuantity;
-	private DefaultableField	taxValueEndOfYear;
-	DefaultableField	da1Mode;
-	DefaultableField	rusMode;
-	DataModel			details;
+	private final AbstractValue		dataSource						= new ComboValue("dummySource");
+	ContainerEntity2			personalData;
+	ValueEntity	taxPeriodStart;
+	private ValueEntity	detailSyncState;
+	private ValueEntity	calculatedValueOverridden;
+	private ValueEntity	detailedDescription;
+	private ValueEntity	grossRevenueKep;
+	private ValueEntity	grossRevenueA;
+	private ValueEntity	grossRevenueB;
+	private ValueEntity	addition;
+	private ValueEntity	divestiture;
+	private ValueEntity	faceValueQuantity;
+	private ValueEntity	taxValueEndOfYear;
+	ValueEntity	da1Mode;
+	ValueEntity	rusMode;
+	ContainerEntity2			details;
 	ArrayEntity			revenue;
-	DefaultableField	payDate;
-	DefaultableField	effectiveFaceValueQuantity;
-	DefaultableField	taxableRevenueA;
-	DefaultableField	taxableRevenueB;
-	DefaultableField	revenueKep;
-	DefaultableField	flatRateTaxCharging;
-	DefaultableField	taxSecureUsa;
-	DefaultableField	bonusShare;
-	DataModel			inventory;
-	DefaultableField	openingBalance;
+	ValueEntity	payDate;
+	ValueEntity	effectiveFaceValueQuantity;
+	ValueEntity	taxableRevenueA;
+	ValueEntity	taxableRevenueB;
+	ValueEntity	revenueKep;
+	ValueEntity	flatRateTaxCharging;
+	ValueEntity	taxSecureUsa;
+	ValueEntity	bonusShare;
+	ContainerEntity2			inventory;
+	ValueEntity	openingBalance;
 	ArrayEntity			transactions;
-	DefaultableField	date;
-	DefaultableField	amount;
-	DefaultableField	description;
-	DefaultableField	validTransactionCount;
+	ValueEntity	date;
+	ValueEntity	amount;
+	ValueEntity	description;
+	ValueEntity	validTransactionCount;
 	
-	public TaxReportModel(AbstractBindingManager manager, Table table, EntityProperty property,
+	public TaxReportModel(AbstractBindingManager manager, Table table, ScopedSource property,
 		ArrayEntity tableModel, BindingMode defaultUpdateMode)
 	{
 		super(manager, table, property, tableModel, defaultUpdateMode);
@@ -104,67 +104,67 @@ public class TaxReportModel extends TableBinding {
 		// null. addBinding skips null fields, but the getters and the tooltip renderer would then
 		// fail on them.
 		try {
-			this.personalData = (DataModel) this.getContext().getModel().getSchema().getEntity("/personalData");
-			this.taxPeriodStart = (DefaultableField) this.personalData.getChild("taxPeriodStart");
-			this.detailSyncState = (DefaultableField) this.getTableModel().getChild("detailSyncState");
-			this.calculatedValueOverridden = (DefaultableField) this.getTableModel().getChild("calculatedValueOverridden");
-			this.detailedDescription = (DefaultableField) this.getTableModel().getChild("detailedDescription");
-			this.grossRevenueKep = (DefaultableField) this.getTableModel().getChild("grossRevenueKEP");
-			this.grossRevenueA = (DefaultableField) this.getTableModel().getChild("grossRevenueA");
-			this.grossRevenueB = (DefaultableField) this.getTableModel().getChild("grossRevenueB");
-			this.addition = (DefaultableField) this.getTableModel().getChild("addition");
-			this.divestiture = (DefaultableField) this.getTableModel().getChild("divestiture");
-			this.faceValueQuantity = (DefaultableField) this.getTableModel().getChild("faceValueQuantity");
-			this.taxValueEndOfYear = (DefaultableField) this.getTableModel().getChild("taxValueEndOfYear");
-			this.da1Mode = (DefaultableField) this.getTableModel().getChild("da1Mode");
-			this.rusMode = (DefaultableField) this.getTableModel().getChild("rusMode");
-			this.details = (DataModel) this.getTableModel().getChild("details");
+			this.personalData = (ContainerEntity2) this.getContext().getDomainModel().getEntity("/personalData");
+			this.taxPeriodStart = (ValueEntity) this.personalData.getChild("taxPeriodStart");
+			this.detailSyncState = (ValueEntity) this.getArrayEntity().getChild("detailSyncState");
+			this.calculatedValueOverridden = (ValueEntity) this.getArrayEntity().getChild("calculatedValueOverridden");
+			this.detailedDescription = (ValueEntity) this.getArrayEntity().getChild("detailedDescription");
+			this.grossRevenueKep = (ValueEntity) this.getArrayEntity().getChild("grossRevenueKEP");
+			this.grossRevenueA = (ValueEntity) this.getArrayEntity().getChild("grossRevenueA");
+			this.grossRevenueB = (ValueEntity) this.getArrayEntity().getChild("grossRevenueB");
+			this.addition = (ValueEntity) this.getArrayEntity().getChild("addition");
+			this.divestiture = (ValueEntity) this.getArrayEntity().getChild("divestiture");
+			this.faceValueQuantity = (ValueEntity) this.getArrayEntity().getChild("faceValueQuantity");
+			this.taxValueEndOfYear = (ValueEntity) this.getArrayEntity().getChild("taxValueEndOfYear");
+			this.da1Mode = (ValueEntity) this.getArrayEntity().getChild("da1Mode");
+			this.rusMode = (ValueEntity) this.getArrayEntity().getChild("rusMode");
+			this.details = (ContainerEntity2) this.getArrayEntity().getChild("details");
 			this.revenue = (ArrayEntity) this.details.getChild("revenue");
-			this.payDate = (DefaultableField) this.revenue.getChild("payDate");
-			this.effectiveFaceValueQuantity = (DefaultableField) this.revenue.getChild("effectiveFaceValueQuantity");
-			this.taxableRevenueA = (DefaultableField) this.revenue.getChild("taxableRevenueA");
-			this.taxableRevenueB = (DefaultableField) this.revenue.getChild("taxableRevenueB");
-			this.revenueKep = (DefaultableField) this.revenue.getChild("revenueKEP");
-			this.flatRateTaxCharging = (DefaultableField) this.revenue.getChild("flatRateTaxCharging");
-			this.taxSecureUsa = (DefaultableField) this.revenue.getChild("taxSecureUSA");
-			this.bonusShare = (DefaultableField) this.revenue.getChild("bonusShare");
-			this.inventory = (DataModel) this.details.getChild("inventory");
-			this.openingBalance = (DefaultableField) this.inventory.getChild("openingBalance");
+			this.payDate = (ValueEntity) this.revenue.getChild("payDate");
+			this.effectiveFaceValueQuantity = (ValueEntity) this.revenue.getChild("effectiveFaceValueQuantity");
+			this.taxableRevenueA = (ValueEntity) this.revenue.getChild("taxableRevenueA");
+			this.taxableRevenueB = (ValueEntity) this.revenue.getChild("taxableRevenueB");
+			this.revenueKep = (ValueEntity) this.revenue.getChild("revenueKEP");
+			this.flatRateTaxCharging = (ValueEntity) this.revenue.getChild("flatRateTaxCharging");
+			this.taxSecureUsa = (ValueEntity) this.revenue.getChild("taxSecureUSA");
+			this.bonusShare = (ValueEntity) this.revenue.getChild("bonusShare");
+			this.inventory = (ContainerEntity2) this.details.getChild("inventory");
+			this.openingBalance = (ValueEntity) this.inventory.getChild("openingBalance");
 			this.transactions = (ArrayEntity) this.inventory.getChild("transactions");
-			this.date = (DefaultableField) this.transactions.getChild("date");
-			this.amount = (DefaultableField) this.transactions.getChild("amount");
+			this.date = (ValueEntity) this.transactions.getChild("date");
+			this.amount = (ValueEntity) this.transactions.getChild("amount");
 			// The child name is spelled "desciption" here and must match the schema entry exactly,
 			// or the field stays null.
-			this.description = (DefaultableField) this.transactions.getChild("desciption");
-			this.validTransactionCount = (DefaultableField) this.inventory.getChild("validTransactionCount");
-		} catch (NotInitializedException e) {
+			this.description = (ValueEntity) this.transactions.getChild("desciption");
+			this.validTransactionCount = (ValueEntity) this.inventory.getChild("validTransactionCount");
+		} catch (EntityNotInitializedException e) {
 			LOGGER.log(Level.WARNING, "unexpected", e);
 		} catch (NullPointerException e) {
 			LOGGER.log(Level.WARNING, "unexpected", e);
 		}
 	}
 	
-	protected String getDetailSyncState(ScopeContext scopeContext) {
+	protected String getDetailSyncState(ScopeView scopeContext) {
 		return (String) this.detailSyncState.getValue(scopeContext);
 	}
 	
-	protected Boolean getCalculatedValueOverridden(ScopeContext scopeContext) {
+	protected Boolean getCalculatedValueOverridden(ScopeView scopeContext) {
 		return (Boolean) this.calculatedValueOverridden.getValue(scopeContext);
 	}
 	
-	protected String getDetailedDescription(ScopeContext scopeContext) {
+	protected String getDetailedDescription(ScopeView scopeContext) {
 		return (String) this.detailedDescription.getValue(scopeContext);
 	}
 	
-	protected BigDecimal getGrossRevenueKep(ScopeContext scopeContext) {
+	protected BigDecimal getGrossRevenueKep(ScopeView scopeContext) {
 		return (BigDecimal) this.grossRevenueKep.getValue(scopeContext);
 	}
 	
-	protected BigDecimal getGrossRevenueA(ScopeContext scopeContext) {
+	protected BigDecimal getGrossRevenueA(ScopeView scopeContext) {
 		return (BigDecimal) this.grossRevenueA.getValue(scopeContext);
 	}
 	
-	protected BigDecimal getGrossRevenueB(ScopeContext scopeContext) {
+	protected BigDecimal getGrossRevenueB(ScopeView scopeContext) {
 		return (BigDecimal) this.grossRevenueB.getValue(scopeContext);
 	}
 	
@@ -174,7 +174,7 @@ public class TaxReportModel extends TableBinding {
 	 * the detailed description cell.
 	 */
 	@Override
-	public List<Binding> prepareElement(ScopeContext scopeContext, int index) {
+	public List<Binding> prepareElement(ScopeView scopeContext, int index) {
 		@SuppressWarnings("unchecked")
 		List<Binding> fields = super.prepareElement(scopeContext, index);
 		
@@ -207,7 +207,7 @@ public class TaxReportModel extends TableBinding {
 	}
 	
 	// Binds the field one way to the dummy source so that the converter runs whenever the field changes.
-	private void addBinding(DefaultableField tableModelField, ScopeContext scopeContext,
+	private void addBinding(ValueEntity tableModelField, ScopeView scopeContext,
 		BindingConverter<Object> converter, List<Binding> fields)
 	{
 		// A null field means the schema lookup in the constructor failed or the child is absent,
@@ -233,7 +233,7 @@ public class TaxReportModel extends TableBinding {
 	 * otherwise. Both get the column spec's mode, converter and value.
 	 */
 	@Override
-	protected ValueBinding createBinding(DataValue value, ScopeContext scopeContext, String scope,
+	protected ValueBinding createColumnBinding(AbstractValue value, ScopeView scopeContext, String scope,
 		ColumnSpec2 spec)
 	{
 		if (this.getContext().isScopeAllowed(value.getName())) {

@@ -16,11 +16,11 @@ import java.util.List;
 class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 	
 	private final ValueBinding	detailElement;
-	private final ScopeContext	scopeContext;
+	private final ScopeView	scopeContext;
 	final TaxReportModel owner;
 	
 	public TaxTooltipRenderer(TaxReportModel owner, ValueBinding detailElement,
-		ScopeContext scopeContext)
+		ScopeView scopeContext)
 	{
 		super();
 		this.owner = owner;
@@ -59,7 +59,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 		
 		// Walks columns up to getMinLength, which assumes every row has at least that many cells.
 		for (int i = 0; i < owner.getTable().getMinLength(); ++i) {
-			DataValue cell = owner.getTable().getCellAt(row, i);
+			AbstractValue cell = owner.getTable().getCellAt(row, i);
 			if (cell.getRule() != qualifiedRule) {
 				cell.setRule(qualifiedRule);
 			}
@@ -97,7 +97,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 		if (this.detailElement != null) {
 			return this.detailElement.getValueHolder().getIndex();
 		}
-		return owner.getTableModel().getElementIndex(owner.getElementName(),
+		return owner.getArrayEntity().getElementIndex(owner.resolveScope(),
 			this.scopeContext.getScopeId());
 	}
 	
@@ -116,10 +116,10 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 		tempToolTip.append("<br/>");
 		
 		// details and inventory are single-element groups, so element 0 is always used.
-		ScopeContext details = this.scopeContext.forScope(owner.details.getElementScope(this.scopeContext, 0));
-		ScopeContext inventory = details.forScope(owner.inventory.getElementScope(details, 0));
+		ScopeView details = this.scopeContext.forScope(owner.details.getElementScope(this.scopeContext, 0));
+		ScopeView inventory = details.forScope(owner.inventory.getElementScope(details, 0));
 		BigDecimal validTransactionCount = (BigDecimal) owner.validTransactionCount.getValue(inventory);
-		List<ElementScope> transactions =
+		List<ScopeNode> transactions =
 			owner.transactions.getElementScopes(inventory);
 		
 		// The transactions table is rendered only when validTransactionCount is set, no matter how
@@ -144,8 +144,8 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 				tempToolTip.append("<td>");
 				// The opening balance is dated with the tax period start, which is read from the
 				// root-scoped personal data rather than from the row.
-				ScopeContext reportContext = owner.getContext().getModel().getRootScope();
-				ScopeContext personalData = reportContext.forScope(owner.personalData.getElementScope(reportContext, 0));
+				ScopeView reportContext = this.scopeContext.forScope(this.scopeContext.getDataModel().getRootScope());
+				ScopeView personalData = reportContext.forScope(owner.personalData.getElementScope(reportContext, 0));
 				Date startDate = (Date) owner.taxPeriodStart.getValue(personalData);
 				tempToolTip.append(startDate == null ? "" : df.format(startDate));
 				tempToolTip.append("</td>");
@@ -157,8 +157,8 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 				tempToolTip.append("</td>");
 				tempToolTip.append("</tr>");
 			}
-			for (ElementScope scope : transactions) {
-				ScopeContext transaction = inventory.forScope(scope);
+			for (ScopeNode scope : transactions) {
+				ScopeView transaction = inventory.forScope(scope);
 				tempToolTip.append("<tr>");
 				tempToolTip.append("<td>");
 				Date transactionDate = (Date) owner.date.getValue(transaction);
@@ -221,8 +221,8 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 			}
 			tempToolTip.append("<td valign=\"top\"></td>");
 			tempToolTip.append("</tr>");
-			for (ElementScope scope : owner.revenue.getElementScopes(details)) {
-				ScopeContext revenue = details.forScope(scope);
+			for (ScopeNode scope : owner.revenue.getElementScopes(details)) {
+				ScopeView revenue = details.forScope(scope);
 				tempToolTip.append("<tr>");
 				tempToolTip.append("<td>");
 				Date d = (Date) owner.payDate.getValue(revenue);
@@ -309,7 +309,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 				continue;
 			}
 			ValueBinding valueHolder = (ValueBinding) column;
-			DefaultableField adapter = (DefaultableField) column.getTargetAdapter();
+			ValueEntity adapter = (ValueEntity) column.getTargetAdapter();
 			if (!adapter.isOverridden(this.scopeContext)) {
 				continue;
 			}
@@ -321,9 +321,9 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 			// Both values are passed through the column converter so that they are compared and
 			// shown the same way as in the cell.
 			if (column.getConverter() != null) {
-				value = column.getConverter().convertWithScope(value, column.getConverterParameter(), column,
+				value = column.getConverter().convertScoped(value, column.getConverterParameter(), column,
 					this.scopeContext);
-				calculatedValue = column.getConverter().convertWithScope(calculatedValue, column.getConverterParameter(),
+				calculatedValue = column.getConverter().convertScoped(calculatedValue, column.getConverterParameter(),
 					column, this.scopeContext);
 			}
 			// Two nulls count as equal. Otherwise equality is tested with equals, so for example

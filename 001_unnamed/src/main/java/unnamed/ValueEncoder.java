@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ValueEncoder {
 
-    public byte[] encode(DataModel2 model, Object value);
+    public byte[] encode(AbstractTaxData model, Object value);
 }

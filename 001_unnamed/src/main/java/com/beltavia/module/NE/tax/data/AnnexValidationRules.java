@@ -2,7 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.BindingConfig;
 import unnamed.BindingFactory;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.DataModelSession;
 
 /**
@@ -12,7 +12,7 @@ class AnnexValidationRules extends BusinessPropertyMapper2 {
 	
 	final OutOfCantonAnnex annex;
 
-	AnnexValidationRules(OutOfCantonAnnex annex, ContainerChild container, DataModelSession modelSession, BindingFactory factory) {
+	AnnexValidationRules(OutOfCantonAnnex annex, FormModule container, DataModelSession modelSession, BindingFactory factory) {
 		super(container, modelSession, factory);
 		this.annex = annex;
 		this.setDefaultSettings(BindingConfig.ONE_WAY);

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.DataKey;
 import unnamed.Binding;
 import unnamed.Localizer;
@@ -20,7 +20,7 @@ import unnamed.SectionDefinition;
 public class CantonalTaxDataMapper extends BindingBuilder {
 
 
-    public CantonalTaxDataMapper(ContainerChild source, SectionDefinition context, Localizer l) {
+    public CantonalTaxDataMapper(FormModule source, SectionDefinition context, Localizer l) {
         super(source, context, l);
     }
    

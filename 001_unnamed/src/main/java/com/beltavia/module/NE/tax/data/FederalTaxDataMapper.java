@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
@@ -18,7 +18,7 @@ import unnamed.SectionDefinition;
 public class FederalTaxDataMapper extends BindingBuilder {
 
 
-    public FederalTaxDataMapper(ContainerChild source, SectionDefinition context, Localizer l) {
+    public FederalTaxDataMapper(FormModule source, SectionDefinition context, Localizer l) {
         super(source, context, l);
     }
    

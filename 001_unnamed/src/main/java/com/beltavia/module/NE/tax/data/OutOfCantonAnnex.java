@@ -17,7 +17,7 @@ import unnamed.CantonLabelBinder;
 import unnamed.CantonListBinder;
 import unnamed.ComboValue;
 import unnamed.ConditionalGroupCase;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
@@ -114,7 +114,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	}
 	
 	@Override
-	public void onImport(ContainerChild source, ImportOptions options) {
+	public void onImport(FormModule source, ImportOptions options) {
 		// The importer is cleared first so values from an earlier import do not carry over.
 		ValueImporter importer = newImporter(source);
 		importer.reset();

@@ -2,13 +2,13 @@ package com.beltavia.module.NE.tax.data;
 
 import java.util.logging.Logger;
 
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.ValidationChecks;
 
 /**
  * Personal property annex: links the shared reference fields and checks two tariff values.
  */
-public class PersonalPropertyAnnex extends ContainerChild {
+public class PersonalPropertyAnnex extends FormModule {
 	
 	private static final Logger logger = Logger.getLogger(PersonalPropertyAnnex.class.getName());
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
@@ -22,7 +22,7 @@ public class PrivatePropertyMapper1 extends BindingBuilder
     /**
      * Passes every argument straight to the base builder and keeps no state of its own.
      */
-    public PrivatePropertyMapper1(ContainerChild container, SectionDefinition section, Localizer localizer)
+    public PrivatePropertyMapper1(FormModule container, SectionDefinition section, Localizer localizer)
     {
         super(container, section, localizer);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingBuilder;
-import unnamed.ContainerChild;
+import unnamed.FormModule;
 import unnamed.Binding;
 import unnamed.Localizer;
 import unnamed.ScopeContext;
@@ -18,7 +18,7 @@ public class TaxDataBinder extends BindingBuilder
 	 * Hands all three arguments unchanged to BindingBuilder. This class keeps no state of its own,
 	 * so every binding depends only on the arguments passed to createBindings.
 	 */
-	public TaxDataBinder(unnamed.ContainerChild baseModel, unnamed.SectionDefinition sectionDefinition, unnamed.Localizer localizer)
+	public TaxDataBinder(unnamed.FormModule baseModel, unnamed.SectionDefinition sectionDefinition, unnamed.Localizer localizer)
 	{
 		super(baseModel, sectionDefinition, localizer);
 	}

@@ -3,7 +3,7 @@ package com.beltavia.tax.metadata.provider.module.NE;
 import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.BarcodeUtils;
-import unnamed.DataModel2;
+import unnamed.AbstractTaxData;
 import unnamed.ValueEncoder;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ValueEncoder;
  */
 public class TaxDataCollector implements ValueEncoder {
 
-    public byte[] encode(DataModel2 model, Object value) {
+    public byte[] encode(AbstractTaxData model, Object value) {
         if (!(model instanceof TaxData)) {
             return null;
         }
