@@ -196,6 +196,8 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     @Override
     public void removeChangeListener(ChangeListener listener) {}
     @Override
+    public void registerChangeListener(ChangeListener listener) {}
+    @Override
     public int getCount() { return this.rowNumber; }
     @Override
     public void setSelectedRow(int row) { this.rowNumber = row; }

@@ -190,6 +190,8 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     @Override
     public void removeChangeListener(ChangeListener listener) {}
     @Override
+    public void registerChangeListener(ChangeListener listener) {}
+    @Override
     public int getCount() { return this.rowNumber; }
     @Override
     public void setSelectedRow(int row) { this.rowNumber = row; }
