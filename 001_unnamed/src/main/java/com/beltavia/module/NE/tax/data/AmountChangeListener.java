@@ -4,7 +4,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import unnamed.FractionValue;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.Table;
 
 /**
@@ -14,9 +14,9 @@ import unnamed.Table;
 class AmountChangeListener implements PropertyChangeListener {
 	private Table rows;
 	private boolean amountFound;
-	final AnnexeDataSet dataSource;
+	final NumberNrz500 dataSource;
 
-	public AmountChangeListener(final AnnexeDataSet annexeDataSet) {
+	public AmountChangeListener(final NumberNrz500 annexeDataSet) {
 		this.dataSource = annexeDataSet;
 		amountFound = false;
 		rows = dataSource.bindTableValue(WhTaxData.table000);
@@ -30,7 +30,7 @@ class AmountChangeListener implements PropertyChangeListener {
 	@Override
 	public void propertyChange(final PropertyChangeEvent event) {
 		for (int i = 0; i < rows.getMaxLength(); i++) {
-			final Row row = rows.getRow(i);
+			final ItemGroup row = rows.getRow(i);
 			final FractionValue amount1 = row
 				.getColumn(WhTaxData.nr006);
 			final FractionValue amount2 = row
