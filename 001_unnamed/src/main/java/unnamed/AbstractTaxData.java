@@ -455,6 +455,8 @@ public abstract class AbstractTaxData {
     private boolean deserializing;
     private boolean preload;
     private byte[] original;
+    private byte[] aside;
+    private boolean asideDirty;
     private final DialogState dialogState = new DialogState();
 
     /** Whether the declaration type changed since the views were last built for it. */
@@ -634,8 +636,8 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * Writes the declaration: layout version, type, identity, language, attachments, then the
-     * forms ({@link #writeData}).
+     * Writes the declaration: layout version, type, identity, language, attachments, snapshots,
+     * then the forms ({@link #writeData}).
      */
     public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(DATA_VERSION);
@@ -643,6 +645,7 @@ public abstract class AbstractTaxData {
         out.writeUTF(getInstanceId());
         out.writeUTF(language == null ? "" : language);
         attachments.write(out);
+        getSnapshots().write(out);
         writeData(out);
         out.flush();
     }
@@ -656,8 +659,20 @@ public abstract class AbstractTaxData {
         language = lang.length() == 0 ? null : lang;
         attachments.clear();
         attachments.read(in, false);
+        getSnapshots().clearAll();
+        getSnapshots().read(in, false);
         readData(in);
         dirty = false;
+    }
+
+    private SnapshotsManager snapshots;
+
+    /** The snapshots the user took of the declaration; they are stored with it. */
+    public SnapshotsManager getSnapshots() {
+        if (snapshots == null) {
+            snapshots = new SnapshotsManager(context);
+        }
+        return snapshots;
     }
 
     /**
@@ -750,32 +765,47 @@ public abstract class AbstractTaxData {
         }
     }
 
-    /** Keeps the present state as the one {@link #restore} goes back to. */
+    /**
+     * Without a state put aside by {@link #restore}, keeps the present state as the saved one
+     * that restore goes back to; after a restore, brings the state put aside back (with its
+     * unsaved changes).
+     */
     public void snapshot() {
-        original = toBytes();
+        if (aside != null) {
+            read(aside);
+            aside = null;
+            dirty = asideDirty;
+        } else {
+            original = toBytes();
+        }
     }
 
-    /** Goes back to the state of the last {@link #snapshot}; without one nothing changes. */
+    /** Goes back to the saved state, putting the present one aside (see {@link #snapshot}). */
     public void restore() {
-        restore(false);
+        restore(true);
     }
 
     /**
-     * Goes back to the state of the last snapshot; with keep the present state stays the
-     * snapshot, so that a later {@link #snapshot} call is not needed to go back to it.
+     * Goes back to the state kept by the last {@link #snapshot}; with keep the present state is
+     * put aside, so that the next snapshot call brings it back, else it is dropped. Without a
+     * saved state nothing changes.
      */
     public void restore(boolean keep) {
         if (original == null) {
             return;
         }
-        byte[] present = keep ? toBytes() : null;
+        if (keep && aside == null) {
+            aside = toBytes();
+            asideDirty = dirty;
+        }
+        read(original);
+    }
+
+    private void read(byte[] state) {
         try {
-            readFrom(new DataInputStream(new ByteArrayInputStream(original)));
+            readFrom(new DataInputStream(new ByteArrayInputStream(state)));
         } catch (IOException ex) {
             throw new IllegalStateException(ex);
-        }
-        if (keep) {
-            original = present;
         }
     }
 
@@ -912,5 +942,97 @@ public abstract class AbstractTaxData {
                 dirty = true;
             }
         }
+    }
+
+    /** The form of the tag and table index that lists sub-forms (a directory), or null. */
+    public SubmoduleDirectory getDirectory(String tag, int index) {
+        FormModule module = findModule(tag, index);
+        return module instanceof SubmoduleDirectory ? (SubmoduleDirectory) module : null;
+    }
+
+    /** The first table of that name in the declaration's forms, or null. */
+    public Table getCustomTable(String name) {
+        for (FormModule module : modules) {
+            Table table = module.getTable(name);
+            if (table != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    private boolean marked;
+
+    /**
+     * Takes over the source's type and language, as the first step of copying a declaration;
+     * subclasses link their forms to the source's.
+     */
+    public void copyFrom(AbstractTaxData source) {
+        setPeriod(source.getPeriod());
+        language = source.language;
+    }
+
+    /** Marks the whole declaration to be taken over by an import. */
+    public void markAll() {
+        marked = true;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    /** The values an import took over are calculated afresh. */
+    public void finishImport() {
+        resetCalculation();
+    }
+
+    /**
+     * The forms of the declaration that belong to one of the periods, one entry per form type
+     * (all selected), in the order of the forms.
+     */
+    public ModuleEntry[] fieldsFor(SteType[] periods) {
+        boolean matches = false;
+        for (SteType type : periods) {
+            matches |= type == period;
+        }
+        List<ModuleEntry> entries = new ArrayList<ModuleEntry>();
+        if (matches) {
+            for (FormModule module : modules) {
+                ModuleEntry entry = new ModuleEntry(module.getTypeCode(), module.getName(), entries.size());
+                if (!entries.contains(entry)) {
+                    entries.add(entry);
+                }
+            }
+        }
+        return entries.toArray(new ModuleEntry[entries.size()]);
+    }
+
+    /**
+     * Takes the values of the source's forms of the given types over into the forms of the
+     * same tag and index; into an existing declaration (merge) only where the own value is
+     * unset.
+     */
+    public void applyData(byte[] types, AbstractTaxData source, ImportOptions options, boolean merge) {
+        for (FormModule from : source.getModules()) {
+            boolean selected = false;
+            for (byte type : types) {
+                selected |= type == from.getTypeCode();
+            }
+            FormModule to = selected ? findModule(from.getTag(), from.getValueCount()) : null;
+            if (to == null) {
+                continue;
+            }
+            if (!merge) {
+                to.copyFrom(from);
+                continue;
+            }
+            for (AbstractValue value : from.getValues()) {
+                AbstractValue own = to.getValueByKey(value.getName());
+                if (own != null && own.isNull()) {
+                    own.copyFrom(value);
+                }
+            }
+        }
+        dirty = true;
     }
 }

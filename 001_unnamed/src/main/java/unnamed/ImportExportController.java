@@ -117,10 +117,10 @@ public final class ImportExportController {
     }
     AbstractTaxData td = decl.getDocument();
     mainModule().setDeclaration(decl);
-    mainModule().newDeclaration(td.isCurrentVersion());
+    mainModule().newDeclaration(!td.needsMigration());
     mainModule().preloadForms(td);
-    td.prepare();
-    td.refreshModules();
+    td.beginOpen();
+    td.resetCalculation();
     // The selection made by the user in forms is copied onto the modules of the current period,
     // and only the selected types are applied.
     ModuleEntry[] modules = td.fieldsFor(new SteType[]{td.getPeriod()});
@@ -129,13 +129,13 @@ public final class ImportExportController {
     decl.getDocument().applyData(types, ste, options, existsDeclaration);
     // The source entry is cleared after its data is applied, before flush and finish.
     ste.clear();
-    td.flush();
-    td.finish();
+    td.recalculate();
+    td.finishOpen();
     // The STE type is stored only outside AK mode; importFromDeclaration always stores it.
     if (!AppConfig.getInstance().isAk()) {
       mainModule().storeSteType();
     }
-    mainModule().applyDataDefaults(td);
+    td.applyDefaults();
   }
 
   
@@ -152,19 +152,19 @@ public final class ImportExportController {
     
     // Checkable documents are not reset through newDeclaration before the forms are loaded.
     if (!(tData instanceof TaxCheckable)) {
-      mainModule().newDeclaration(tData.isCurrentVersion());
+      mainModule().newDeclaration(!tData.needsMigration());
     }
     mainModule().preloadForms(tData);
-    tData.prepare();
-    tData.refreshModules();
+    tData.beginOpen();
+    tData.resetCalculation();
     ModuleEntry[] modules = tData.fieldsFor(new SteType[]{tData.getPeriod()});
     ImportExportController.copyValues(modules, forms);
     byte[] selected = ImportExportController.toBytes(modules);
     tData.applyData(selected, data, options, existsDeclaration);
-    tData.flush();
-    tData.finish();
+    tData.recalculate();
+    tData.finishOpen();
     mainModule().storeSteType();
-    mainModule().applyDataDefaults(tData);
+    tData.applyDefaults();
   }
 
   /**
@@ -206,7 +206,7 @@ public final class ImportExportController {
       snapshotsManager.get(i).setReloadOnRestore(true);
     }
     tData.finishImport();
-    tData.finish();
+    tData.finishOpen();
     tData.adoptFrom(data);
   }
   
@@ -239,8 +239,8 @@ public final class ImportExportController {
     tData.copyFrom(inp);
     
     mainModule().preloadForms(tData);
-    tData.prepare(); 
-    tData.refreshModules();
+    tData.beginOpen(); 
+    tData.resetCalculation();
     boolean working = tData instanceof Lifecycle2;
     if (working) {
       ((Lifecycle2)tData).stop();
@@ -255,10 +255,10 @@ public final class ImportExportController {
     if (dirtyInput) {
       inp.snapshot();
     }
-    mainModule().applyDataDefaults(tData);
+    tData.applyDefaults();
     // Flushing is skipped while the document is still processing.
     if (!tData.isProcessing()) {
-      tData.flush();
+      tData.recalculate();
     }
   }
   
@@ -494,7 +494,7 @@ public final class ImportExportController {
               tData.snapshot();
             }
             if (fileStorage instanceof AttachmentContainer) {
-              ((AttachmentContainer)fileStorage).copyAttachmentsFrom(storage2, tData.getInstanceId(), tData.getFileName());
+              ((AttachmentContainer)fileStorage).copyAttachmentsFrom(storage2, tData.getInstanceId(), tData.getAttachmentNames());
             }
             fileStorage.refresh();
           }

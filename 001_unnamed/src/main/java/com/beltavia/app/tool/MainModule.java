@@ -823,7 +823,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private DocumentHandle getCurrentFormCopy()
   {
     if (currentForm != null) {
-      return findForm(currentForm.getView().getName(), currentForm.getVariant(),
+      return findForm(currentForm.getView().getName(), currentForm.getTitle(),
         null);
     }
 
@@ -3013,7 +3013,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           rowNumberAlias = parts[1];
         }
         SubmoduleDirectory directory = (SubmoduleDirectory) getTaxData()
-          .findElement(directoryName);
+          .findModule(directoryName);
         int idx = 0;
         if (StringUtils.isNotBlank(rowNumberAlias)) {
           idx = Integer.valueOf(rowNumberAlias);
