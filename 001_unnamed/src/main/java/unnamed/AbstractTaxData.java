@@ -1035,4 +1035,21 @@ public abstract class AbstractTaxData {
         }
         dirty = true;
     }
+
+    /** After values were loaded: subclasses set up what depends on them. */
+    public void afterLoad() {
+    }
+
+    /** Sets the import options the canton offers; the base leaves them as they are. */
+    public ImportOptions configureOptions(ImportOptions options) {
+        return options;
+    }
+
+    /** The declaration types this edition offers for the canton, the default first. */
+    public abstract SteType[] getSteTypes();
+
+    /** Whether a rule that picks the declaration type may apply; the base allows every rule. */
+    public boolean isRuleAllowed(ValueRule rule) {
+        return true;
+    }
 }

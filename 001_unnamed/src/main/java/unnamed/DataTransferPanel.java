@@ -64,8 +64,8 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 		// When the factory returns null, items and settings stay null; the checkbox setup below
 		// then dereferences settings and fails.
 		if (model != null) {
-			items = model.selectEntries(declarations.getSteTypes());
-			settings = model.loadOptions(new ImportOptions());
+			items = model.fieldsFor(declarations.getSteTypes());
+			settings = model.configureOptions(new ImportOptions());
 		}
 		// fill gui with content
 		initDialog();
@@ -179,7 +179,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 							// Order matters: forms preload, load finishes, defaults apply, and
 							// only then is the source data imported over them.
 							getMainModule().preloadForms(io);
-							io.finishLoad();
+							io.finishLoading();
 							io.applyDefaults();
 							io.importSte(data, ((VbStammdataLoader) declarations).getSte(i), settings, false);
 							((VbStammdataLoader) declarations).getSte(i).clear();
@@ -190,7 +190,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 							// UJ transfer
 							((DataImportModel) declarations).setEditable(true);
 						}
-						if (getMainModule().createDeclaration(uj, ((DataImportModel) declarations).getItem(i).getType(), true)) {
+						if (getMainModule().createDeclaration(uj, ((DataImportModel) declarations).getItem(i).getPeriod(), true)) {
 							io = getMainModule().getTaxData();
 							if (period != io.getPeriod()) {
 								// the period changed - switch to it
@@ -199,9 +199,9 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 								io.activate();
 							}
 							getMainModule().preloadForms(io);
-							io.finishLoad();
+							io.finishLoading();
 							io.applyDefaults();
-							io.importSte(data, ((DataImportModel) declarations).getItem(i), settings, false);
+							io.applyData(data, ((DataImportModel) declarations).getItem(i), settings, false);
 							((DataImportModel) declarations).getItem(i).dispose();
 						}
 					}
@@ -209,7 +209,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 					// because it is reset to null after each close.
 					if (io != null) {
 						// apply defaults && persist
-						getMainModule().applyDataDefaults(io);
+						io.applyDefaults();
 						getMainModule().reloadStorage();
 						// take a snapshot if the file storage is dirty
 						if (getMainModule().getFileStorage().isEmpty()) {

@@ -16,14 +16,14 @@ public class MainWindowStarter {
 	public void start(final InstanceContext context) {
 		context.getMainModule().releaseFocus();
 
-		// start the checker in background if the check result has entries
-		if (AppConfig.getInstance().isO() && context.getTaxChecker().getResult().getCount() > 0) {
+		// show the checker view if the check result has entries
+		if (AppConfig.getInstance().isO() && context.getTaxChecker().getResult().getProblemCount() > 0) {
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					// start the checker only if it hasn't started itself already
-					if (!context.getTaxChecker().isRunning()) {
-						context.getTaxChecker().start();
+					// only if the view is not shown already
+					if (!context.getTaxChecker().isVisibleView()) {
+						context.getTaxChecker().toggleView();
 					}
 				}
 			});

@@ -236,7 +236,7 @@ public final class TaxDataSnapshot {
             // doesn't count as an edit.
             DocumentBlock currentDocument = (DocumentBlock) taxData.getCurrentDocument();
             taxData.setCurrentDocument(currentDocument);
-            taxData.setChanged(false);
+            taxData.setDirty(false);
 
             taxData.afterLoad();
             return taxData;

@@ -77,10 +77,10 @@ public final class UsageHelpDialog extends StartupTipDialog {
         wegleitungLabel.setText(getShortDescription(instanceContext, "helpTaxInstructions"));
 
         // 链接
-        linkLabel.setIcon(BranchIcons.getIcon(16));
+        linkLabel.setIcon(BranchIcons.createIcon(16));
         // The link, popup and override rows reuse the icon and text of the widgets they describe,
         // so this help text follows any change made to those widgets.
-        linkLabel.setText(BranchIcons.label);
+        linkLabel.setText(BranchIcons.tooltipText);
 
         // Icons are asked for at 16 pixels to match the other rows.
         openPopupLabel.setIcon(OpenPopupButton.createIcon(16));

@@ -335,7 +335,7 @@ public class ModuleFormHelper {
             FormList fl = taxData.getContext().getFormListHolder().getFormList();
             if (fl == null) { return; }
             for (FormItem next : fl.getDirectoryEntryRoots()) {
-                if (next.isPrintable() && taxData.findDirectoryModule(next.getEffectiveName(), next.getPageNumberIndex()) == null) {
+                if (next.isPrintable() && taxData.getDirectory(next.getEffectiveName(), next.getPageNumberIndex()) == null) {
                     logger.log(Level.WARNING,
                             "Unable to find directory for namespace '" + next.getEffectiveName()
                             + "'.Probably you forgot to add modules to the list included modules for this declaration or "
@@ -384,7 +384,7 @@ public class ModuleFormHelper {
      */
     public static FormModule findModule(InstanceContext context, FormItem item) {
         if (item.getPageNumberIndex() != -1) {
-            return context.getMainModule().getDataModule().findModuleAt(item.getEffectiveName(), item.getPageNumberIndex());
+            return context.getMainModule().getDataModule().findModule(item.getEffectiveName(), item.getPageNumberIndex());
         } else {
             return context.getMainModule().getDataModule().findModule(item.getEffectiveName());
         }
@@ -416,7 +416,7 @@ public class ModuleFormHelper {
 
     private static FormModule findModuleByName(InstanceContext context, String name, int pageIndex) {
         if (pageIndex != -1) {
-            return context.getMainModule().getDataModule().findModuleAt(name, pageIndex);
+            return context.getMainModule().getDataModule().findModule(name, pageIndex);
         } else {
             return context.getMainModule().getDataModule().findModule(name);
         }
