@@ -1463,4 +1463,25 @@ public abstract class AbstractValue implements ColumnInfo {
 	public boolean isUnused() {
 		return isTransient();
 	}
+
+	/**
+	 * The value read as a number (see DataTools.getDoubleOf): 0 where it has none.
+	 */
+	public double getDoubleValue() {
+		return DataTools.getDoubleOf(this);
+	}
+
+
+	/** Same as {@link #getDoubleValue()}. */
+	public double getAmount() {
+		return getDoubleValue();
+	}
+
+
+	/**
+	 * Marks the value as required or not (see isRequired), telling the listeners when fire is set.
+	 */
+	public void setRequired(boolean required, boolean fire) {
+		updateModified(required, fire);
+	}
 }

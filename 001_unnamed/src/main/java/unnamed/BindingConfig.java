@@ -9,6 +9,8 @@ public class BindingConfig {
     public final static BindingConfig TWO_WAY = new BindingConfig(BindingMode.TwoWay, null, null);
     public final static BindingConfig ONE_WAY = new BindingConfig(BindingMode.OneWay, null, null);
     public final static BindingConfig ONE_WAY_TO_SOURCE = new BindingConfig(BindingMode.OneWayToSource, null, null);
+    /** The configuration a binding builder uses where none is given: two-way. */
+    public final static BindingConfig DEFAULT = TWO_WAY;
     private BindingMode mode;
     private BindingConverter converter;
     private Object parameter;

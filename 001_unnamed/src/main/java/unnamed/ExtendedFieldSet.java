@@ -4,24 +4,24 @@ package unnamed;
  * A named collection of fields.
  */
 public interface ExtendedFieldSet extends ExtendedFieldGroup{
-    public ComboValue getExtendedField1();    
-    public ComboValue getExtendedField2();
-    public ComboValue getExtendedField3();
-    public ComboValue getExtendedField4();
-    public ComboValue getExtendedField5();
-    public ComboValue getExtendedField6();
-    public ComboValue getExtendedField7();
-    public ComboValue getExtendedField8();
-    public ComboValue getExtendedField9();
-    public ComboValue getExtendedField10();    
-    public ComboValue getExtendedField11();    
-    public ComboValue getExtendedField12();    
+    public ComboValue getRepSalutation();    
+    public ComboValue getRepFirm();
+    public ComboValue getRepSupplement();
+    public ComboValue getFirmNameSupplement();
+    public ComboValue getRepLastName();
+    public ComboValue getRepFirstName();
+    public ComboValue getRepAddress();
+    public ComboValue getRepHouseNumber();
+    public ComboValue getRepPoBox();
+    public ComboValue getRepPostalCode();    
+    public ComboValue getRepCity();    
+    public ComboValue getRepPhone();    
     public FieldGroup getGroup(String name);
-    public ComboValue getExtendedField13();
-    public ComboValue getExtendedField14();
-    public ComboValue getExtendedField15();
-    public ComboValue getExtendedField16();
-    public ComboValue getExtendedField17();
-    public BooleanValue getExtendedFlag1();
-    public BooleanValue getExtendedFlag2();    
+    public ComboValue getRepEmail();
+    public ComboValue getRepFax();
+    public ComboValue getRepPid();
+    public ComboValue getRepVatNumber();
+    public ComboValue getRepFullNameText();
+    public BooleanValue getRepFlagPrimary();
+    public BooleanValue getRepFlagSecondary();    
 }

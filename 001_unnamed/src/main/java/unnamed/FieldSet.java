@@ -4,22 +4,55 @@ package unnamed;
  * Provides access to a set of fields on a form.
  */
 public interface FieldSet extends Disposable {
-    public ComboValue getSetField1();
-    public ComboValue getSetField2();
-    public ComboValue getSetField3();
-    public ComboValue getSetField4();
-    public ComboValue getSetField5();
-    public ComboValue getSetField6();
-    public ComboValue getSetField7();
-    public ComboValue getSetField8();
-    public ComboValue getSetField9();
-    public ComboValue getSetField10();
-    public ComboValue getSetField11();    
-    public ComboValue getSetField12();    
-    public ComboValue getSetField13();
-    public ComboValue getSetField14();
-    public ComboValue getSetField15();
-    public ComboValue getSetField16();
-    public ComboValue getSetField17();            
+    public ComboValue getCityPostal();
+    public ComboValue getStreetPoBox();
+    public ComboValue getCompleteName();
+    public ComboValue getNameSupplement();
+    public ComboValue getFirstName();
+    public ComboValue getNameOnly();
+    public ComboValue getCompleteAddress();
+    public ComboValue getSalutation();
+    public ComboValue getAddressName();
+    public ComboValue getAddressSupplement();
+    public ComboValue getPoBox();    
+    public ComboValue getStreet();    
+    public ComboValue getHouseNumber();
+    public ComboValue getStreetNumber();
+    public ComboValue getPostalCode();
+    public ComboValue getCity();
+    public ComboValue getCountry();            
     public FieldGroup getGroup(String name);    
+
+    // The address lines read the fields under these names.
+
+    /** The salutation line. */
+    default ComboValue getTitleField() { return getSalutation(); }
+
+    /** The name line. */
+    default ComboValue getFullNameField() { return getAddressName(); }
+
+    /** The second name line. */
+    default ComboValue getSecondFullNameField() { return getAddressSupplement(); }
+
+    /** Both names on one line. */
+    default ComboValue getCombinedNamesField() { return getNameSupplement(); }
+
+    /** Street and house number. */
+    default ComboValue getStreetField() { return getStreetNumber(); }
+
+    default ComboValue getPoBoxField() { return getPoBox(); }
+
+    /** Street and post office box on one line. */
+    default ComboValue getAddressLineField() { return getStreetPoBox(); }
+
+    /** Same as {@link #getAddressLineField()}. */
+    default ComboValue getAddressSupplementField() { return getStreetPoBox(); }
+
+    /** Postal code and city. */
+    default ComboValue getCityField() { return getCityPostal(); }
+
+    /** Same as {@link #getCityField()}. */
+    default ComboValue getAdditionalLineField() { return getCityPostal(); }
+
+    default ComboValue getCountryField() { return getCountry(); }
 }

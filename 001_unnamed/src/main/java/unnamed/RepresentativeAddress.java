@@ -270,7 +270,7 @@ public class RepresentativeAddress extends RepresentativeKeys implements Extende
     }
 
     @Override
-    public FieldGroup getAddress(final String keys) {
+    public FieldGroup getGroup(final String keys) {
         return addresses.get(keys);
     }
 

@@ -233,7 +233,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     @Override
     public void accept(PageSettings settings) {
         // The month from the page settings is used as the index into the print impression choices.
-        getField(NumberNrz885Rc.pageImpression).selectIndex(settings.getMonth());
+        getField(NumberNrz885Rc.pageImpression).setInt(settings.getMonth());
     }
 
     @Override

@@ -172,7 +172,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 				String s = f.getValue();
 				// A recognised canton name is stored as its code; unknown text is stored unchanged
 				// so no input is lost.
-				String canton = TaxUtils.getCantons().findCode(s);
+				String canton = TaxUtils.getCantons().codeFromName(s);
 				importer.setStringValue(getField(NumberNrz890R.listItem000),
 						canton != null ? canton : s);
 			}
@@ -239,7 +239,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 	@Override
 	public void accept(PageSettings pageSettings) {
-		getField(NumberNrz890R.pageImpression).assign(pageSettings.getMonth());
+		getField(NumberNrz890R.pageImpression).setInt(pageSettings.getMonth());
 	}
 
 	@Override
@@ -435,7 +435,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	@Override
 	protected void onKeysApplied() {
 		// The NE checkbox is cleared after keys are applied; it is also hidden in onPrepare.
-		getField(NumberNrz890R.checkboxNE).resetValue();
+		getField(NumberNrz890R.checkboxNE).reset();
 	}
 
 	@Override

@@ -138,13 +138,13 @@ public class DependentsPage extends FormModule
         // The "NamesAddr7" group must hold at least seven entries, because indexes 0 to 6 are read
         // one by one into the seven taxpayer address fields.
         FieldGroup grp = common.getTaxpayerFields().getGroup("NamesAddr7");
-        common.link(grp.get(0), field(TaxDataFields.taxpayerAddress1));
-        common.link(grp.get(1), field(TaxDataFields.taxpayerAddress2));
-        common.link(grp.get(2), field(TaxDataFields.taxpayerAddress3));
-        common.link(grp.get(3), field(TaxDataFields.taxpayerAddress4));
-        common.link(grp.get(4), field(TaxDataFields.taxpayerAddress5));
-        common.link(grp.get(5), field(TaxDataFields.taxpayerAddress6));
-        common.link(grp.get(6), field(TaxDataFields.taxpayerAddress7));
+        common.link(grp.getField(0), field(TaxDataFields.taxpayerAddress1));
+        common.link(grp.getField(1), field(TaxDataFields.taxpayerAddress2));
+        common.link(grp.getField(2), field(TaxDataFields.taxpayerAddress3));
+        common.link(grp.getField(3), field(TaxDataFields.taxpayerAddress4));
+        common.link(grp.getField(4), field(TaxDataFields.taxpayerAddress5));
+        common.link(grp.getField(5), field(TaxDataFields.taxpayerAddress6));
+        common.link(grp.getField(6), field(TaxDataFields.taxpayerAddress7));
 
         // Both branches fill the same five representative address fields. The cantonal version
         // reads the named address lines, and the other version reads entries 0 to 4 of the
@@ -157,11 +157,11 @@ public class DependentsPage extends FormModule
             common.link(common.getRepresentative().getAddressLine5(), field(TaxDataFields.representativeAddress5));
         } else {
             FieldGroup rep = common.getRepresentative().getGroup("RepAddr5");
-            common.link(rep.get(0), field(TaxDataFields.representativeAddress1));
-            common.link(rep.get(1), field(TaxDataFields.representativeAddress2));
-            common.link(rep.get(2), field(TaxDataFields.representativeAddress3));
-            common.link(rep.get(3), field(TaxDataFields.representativeAddress4));
-            common.link(rep.get(4), field(TaxDataFields.representativeAddress5));
+            common.link(rep.getField(0), field(TaxDataFields.representativeAddress1));
+            common.link(rep.getField(1), field(TaxDataFields.representativeAddress2));
+            common.link(rep.getField(2), field(TaxDataFields.representativeAddress3));
+            common.link(rep.getField(3), field(TaxDataFields.representativeAddress4));
+            common.link(rep.getField(4), field(TaxDataFields.representativeAddress5));
         }
 
         common.link(common.getRepresentative().getContactField(), field(TaxDataFields.representativeContact));

@@ -385,7 +385,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 			// nothing, the raw imported text is kept.
 			if (page.getField("A003") != null) {
 				String importedField = page.getField("A003").getValue();
-				String stringValue = TaxUtils.getCantons().lookup(
+				String stringValue = TaxUtils.getCantons().codeFromName(
 						importedField);
 				importer.setStringValue(field(NeTaxForm5F.li000), stringValue != null ? stringValue : importedField);
 			}

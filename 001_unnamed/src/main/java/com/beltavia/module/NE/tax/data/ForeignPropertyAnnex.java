@@ -168,7 +168,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 			String s = f.getValue();
 			// The stored value is a canton code; its name is used when the lookup finds one, else
 			// the raw value is kept.
-			String s2 = TaxUtils.getCantons().getName(s);
+			String s2 = TaxUtils.getCantons().nameFromCode(s);
 			importer.setStringValue(bindValue(Form51Fields.LOCATION), s2 != null ? s2 : s);
 		}
 		importer.setValueFromText(bindValue(Form51Fields.MUNICIPALITY), aPage.getField("A004"));

@@ -77,13 +77,13 @@ public final class FormBCPage extends FormModule {
             commonFields.link(joined, getField(TaxBcFields.text011));
         } else {
             ComboValue joined = new ComboValue();
-            new StringConcatenator(commonFields.getAddress().getAddressLine(), commonFields.getAddress().getPostBox(), joined, ", ");
+            new StringConcatenator(commonFields.getAddress().getStreetNumber(), commonFields.getAddress().getPoBox(), joined, ", ");
             commonFields.link(joined, getField(TaxBcFields.text011));
         }
 
         // Zip code and city are always joined with a comma and space.
         ComboValue joined = new ComboValue();
-        new StringConcatenator(commonFields.getAddress().getZipCode(), commonFields.getAddress().getCity(), joined, ", ");
+        new StringConcatenator(commonFields.getAddress().getPostalCode(), commonFields.getAddress().getCity(), joined, ", ");
         commonFields.link(joined, getField(TaxBcFields.text012));
 
         commonFields.link(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));

@@ -27,7 +27,7 @@ class MunicipalityRateUpdater implements PropertyChangeListener {
     }
 
     private void update() {
-        String cantonCode = TaxUtils.getCantons().toCode(this.owner.field(PrivatePropertyKeys2.LOCATION).getSelection());
+        String cantonCode = TaxUtils.getCantons().codeFromName(this.owner.field(PrivatePropertyKeys2.LOCATION).getSelection());
         // When no canton code is found, the previous rate stays in place.
         if (cantonCode != null) {
             double rate = TaxRules.getTaxRate(resolveRegion(), cantonCode);

@@ -163,7 +163,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 			if (field != null) {
 				String canton = field.getValue();
 				// A003 may be a canton name
-				String cantonCode = TaxUtils.getCantons().findCode(canton);
+				String cantonCode = TaxUtils.getCantons().codeFromName(canton);
 				importer.setStringValue(getControl(NumberNrz875R.listItem000), cantonCode != null ? cantonCode : canton);
 			}
 			importer.setValueFromText(getControl(NumberNrz875R.listItem001), page.getField("A004"));

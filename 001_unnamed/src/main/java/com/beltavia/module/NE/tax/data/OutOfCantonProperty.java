@@ -163,7 +163,7 @@ public class OutOfCantonProperty
         String cantonName = canton.getValue();
         // The canton name is turned into its code when it is known; otherwise the raw name is
         // kept.
-        String code = TaxUtils.getCantons().getCode(cantonName);
+        String code = TaxUtils.getCantons().codeFromName(cantonName);
         im.setStringValue(field(NeTaxForm51EH.li000), code != null ? code : cantonName);
       }
       im.setValueFromText(field(NeTaxForm51EH.li001), pg.getField("A004"));
@@ -346,7 +346,7 @@ public class OutOfCantonProperty
     String prefix1 = String.valueOf(2);
     // Keeps the last two digits: 7 gives "07" and the code "207". 123 gives "23", so numbers above
     // 99 lose digits.
-    String prefix2 = BasicTools.right("00" + String.valueOf(entryNo), 2);
+    String prefix2 = BasicTools.rightSubstring("00" + String.valueOf(entryNo), 2);
     field(NeTaxForm51EH.lbCode7).setText(TaxUtils.buildReferenceCode("120", 7, prefix1 + prefix2));
     field(NeTaxForm51EH.lbCode8).setText(TaxUtils.buildReferenceCode("120", 8, prefix1 + prefix2));
     field(NeTaxForm51EH.lbCode9).setText(TaxUtils.buildReferenceCode("120", 9, prefix1 + prefix2));

@@ -269,7 +269,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
             // as it stands rather than dropped.
             if (page.getField("A003") != null) {
                 String rawCanton = page.getField("A003").getValue();
-                String data = TaxUtils.getCantons().toName(rawCanton);
+                String data = TaxUtils.getCantons().nameFromCode(rawCanton);
                 if (data == null) {
                     data = rawCanton;
                 }
@@ -340,7 +340,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
     private void setBarcodes(int totalImmos) {
         // Two-digit property number after a leading 2, e.g. 3 gives "203" and 12 gives "212"; only
         // the last two digits are kept.
-        String eImmo = "2" + BasicTools.right("00" + String.valueOf(totalImmos), 2);
+        String eImmo = "2" + BasicTools.rightSubstring("00" + String.valueOf(totalImmos), 2);
         field(PrivatePropertyKeys2.BARCODE_1).setText(TaxUtils.buildReference("110", 4, eImmo));
         field(PrivatePropertyKeys2.BARCODE_2).setText(TaxUtils.buildReference("110", 5, eImmo));
         field(PrivatePropertyKeys2.BARCODE_3).setText(TaxUtils.buildReference("110", 6, eImmo));
