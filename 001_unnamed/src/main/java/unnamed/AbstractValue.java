@@ -1465,10 +1465,11 @@ public abstract class AbstractValue implements ColumnInfo {
 	}
 
 	/**
-	 * The value read as a number (see DataTools.getDoubleOf): 0 where it has none.
+	 * The value read as a number: 0 where it is no number. Numeric values answer for themselves.
 	 */
 	public double getDoubleValue() {
-		return DataTools.getDoubleOf(this);
+		Object value = getValue();
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
 	}
 
 
