@@ -6,22 +6,15 @@ package unnamed;
 public interface FieldList extends Disposable {
     
     public ComboValue getBankName();
-    public ComboValue getBankPostal();
-    public ComboValue getBankCity();
     public ComboValue getClearing();
     public ComboValue getAccount();
     public ComboValue getIban();
-    public ComboValue getIbanTrimmed();
-    public ComboValue getIbanChTrimmed();
-    public ComboValue getBankNameBranch();
-    public ComboValue getPostAccount();
-    public ComboValue getPostIban();
-    public ComboValue getPostIbanTrimmed();    
-    public ComboValue getPostIbanChTrimmed();
-    public ComboValue getAccountOpener();    
+    public ComboValue getAccountOpener();
     public ComboValue getAccountStreet();
     public ComboValue getAccountPostal();
     public ComboValue getAccountCity();
+    public ComboValue getPostAccount();
+    public ComboValue getPostIban();
     public ComboValue getPostAccountOpener();
     public ComboValue getPostPostal();
     public ComboValue getPostCity();
