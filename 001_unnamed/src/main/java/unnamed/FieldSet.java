@@ -24,4 +24,37 @@ public interface FieldSet extends Disposable {
     public ComboValue getCityPostal();
     public ComboValue getCountry();
     public FieldGroup getGroup(String name);    
+
+    // The address lines read the fields under these names.
+
+    /** The salutation line. */
+    default ComboValue getTitleField() { return getSalutation(); }
+
+    /** The name line. */
+    default ComboValue getFullNameField() { return getAddressName(); }
+
+    /** The second name line. */
+    default ComboValue getSecondFullNameField() { return getAddressSupplement(); }
+
+    /** Both names on one line. */
+    default ComboValue getCombinedNamesField() { return getNameSupplement(); }
+
+    /** Street and house number. */
+    default ComboValue getStreetField() { return getStreetNumber(); }
+
+    default ComboValue getPoBoxField() { return getPoBox(); }
+
+    /** Street and post office box on one line. */
+    default ComboValue getAddressLineField() { return getStreetPoBox(); }
+
+    /** Same as {@link #getAddressLineField()}. */
+    default ComboValue getAddressSupplementField() { return getStreetPoBox(); }
+
+    /** Postal code and city. */
+    default ComboValue getCityField() { return getCityPostal(); }
+
+    /** Same as {@link #getCityField()}. */
+    default ComboValue getAdditionalLineField() { return getCityPostal(); }
+
+    default ComboValue getCountryField() { return getCountry(); }
 }
