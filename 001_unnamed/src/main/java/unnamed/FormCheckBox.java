@@ -307,7 +307,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 			int border = (int) (iWidth * 0.15);
 			g2.setPaint(getForeground());
 
-			if (control.getStyle().isCheckMarkStyle())
+			if (control.isCheckMarkStyle())
 			{
 				Rectangle checkRect = new Rectangle(
 					in.left + 1,
@@ -326,7 +326,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 				g2.fill(checkPath);
 			}
-			else if (control.getStyle().isFilledBoxStyle())
+			else if (control.isFilledBoxStyle())
 			{
 				float inset = iWidth * 0.15f;
 				Rectangle2D.Float r = new Rectangle2D.Float(
@@ -361,8 +361,8 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 
 		// The overlays use the original graphics, not the hinted copy.
-		CellPainter.paintContextOverlay(g, getStyle(), getBounds(), context);
-		CellPainter.paintOverlay(g, getStyle(), getBounds());
+		CellPainter.paintDecorations(g, getStyle(), getBounds(), context);
+		CellPainter.paintFrame(g, getStyle(), getBounds());
 
 		g2.dispose();
 	}
@@ -386,7 +386,6 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return model.getGroup();
 	}
 
-	@Override
 	public Rectangle2D getBounds2()
 	{
 		return bounds;
@@ -426,7 +425,6 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	@Override
 	public int getOrder()
 	{
 		return 0;
@@ -438,13 +436,11 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return index;
 	}
 
-	@Override
 	public String getControlId()
 	{
 		return ctrlId.intern();
 	}
 
-	@Override
 	public void setScale(float value)
 	{
 		// The offset is added to the y position and written back to the control.
@@ -452,7 +448,6 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		control.setBounds(bounds);
 	}
 
-	@Override
 	public void setRotation(float value)
 	{
 		// The offset is added to the x position and written back to the control.
@@ -470,13 +465,11 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return result;
 	}
 
-	@Override
 	public void setIndex(int index)
 	{
 		this.index = index;
 	}
 
-	@Override
 	public Object getValue7()
 	{
 		return new Boolean(isSelected());
@@ -499,20 +492,42 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	@Override
 	public void setEditable2(boolean editable)
 	{
 		setBackground(editable ? style.getActiveBackground() : backgroundColor());
 	}
 
 	@Override
-	public FormElement getStyle()
+	public AbstractControl getStyle()
 	{
 		return control;
 	}
 
 	@Override
-	public void reset(boolean rebind)
+	public String getTag()
+	{
+		return control.getName();
+	}
+
+	@Override
+	public boolean isComputed()
+	{
+		return value != null && value.isLocked();
+	}
+
+	@Override
+	public boolean isRowVisible()
+	{
+		return value == null || value.isVisible();
+	}
+
+	@Override
+	public boolean hasPopup()
+	{
+		return false;
+	}
+
+	public void unbind(boolean rebind)
 	{
 		if (value != null)
 		{
@@ -540,13 +555,13 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		{
 			setReadOnly(this.value.isReadOnly());
 		}
-		if (this.value.hasNoTabIndex())
+		if (this.value.isHidden())
 		{
 			setIndex(-1);
 		}
 		if (control.isVisibilityBound())
 		{
-			setVisible(this.value.isDisplayed());
+			setVisible(this.value.isVisible());
 		}
 		if (this.value.isVisible())
 		{
@@ -602,7 +617,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 		if (control.isVisibilityBound())
 		{
-			setVisible(value.isDisplayed());
+			setVisible(value.isVisible());
 		}
 		if (wasChecked && !isSelectedState())
 		{
@@ -640,7 +655,6 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		});
 	}
 
-	@Override
 	public String getCaption()
 	{
 		return this.getStyle().getPath();
@@ -656,17 +670,17 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	}
 
 	@Override
-	public boolean isValueDisplayed()
+	public boolean isDisplayed()
 	{
 		if (value != null)
 		{
-			return value.isDisplayed();
+			return value.isVisible();
 		}
 		return true;
 	}
 
 	@Override
-	public void setChangeListener(ChangeListener listener)
+	public void registerChangeListener(ChangeListener listener)
 	{
 		this.changeListener = listener;
 	}
@@ -678,7 +692,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	}
 
 	@Override
-	public void setRowNumber(int rowNumber)
+	public void setSelectedRow(int rowNumber)
 	{
 		this.rowNumber = rowNumber;
 		if (FeatureFlags.isFeatureEnabled() && this.rowNumber != -1)
@@ -690,13 +704,13 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	}
 
 	@Override
-	public boolean isHoverEnabled()
+	public boolean isSelected2()
 	{
 		return hoverEnabled;
 	}
 
 	@Override
-	public void setHover(boolean hoverEnabled, MouseListener listener)
+	public void setInteractive(boolean hoverEnabled, MouseListener listener)
 	{
 		this.hoverEnabled = hoverEnabled;
 		this.mouseListener = listener;
@@ -713,7 +727,6 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return readOnly;
 	}
 
-	@Override
 	public void setReadOnly(boolean value)
 	{
 		readOnly = value;
@@ -1041,13 +1054,11 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	@Override
 	public void addValueListener(ValueListener valueListener)
 	{
 		eventListeners.addListener(valueListener);
 	}
 
-	@Override
 	public void removeValueListener(ValueListener valueListener)
 	{
 		eventListeners.removeListener(valueListener);
@@ -1061,13 +1072,11 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	@Override
 	public void setValueFromHolder(ValueRecord record)
 	{
 		applyValue(record);
 	}
 
-	@Override
 	public void replaceValue(ValueRecord record)
 	{
 		boolean old = this.isSelected();
@@ -1078,18 +1087,16 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	}
 
 	@Override
-	public ValueRecord getValue6()
+	public ValueRecord getRecord()
 	{
 		return value;
 	}
 
-	@Override
 	public String getTitle()
 	{
 		return getCaption();
 	}
 
-	@Override
 	public String getDescription()
 	{
 		return control.getPathName();
@@ -1101,13 +1108,11 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return context;
 	}
 
-	@Override
 	public <T extends Extension> T getAttribute(Class<T> type)
 	{
 		return attributes.get(type);
 	}
 
-	@Override
 	public <T extends Extension> void putAttribute(Class<T> type, T extension)
 	{
 		attributes.put(type, extension);
@@ -1220,13 +1225,11 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return false;
 	}
 
-	@Override
 	public String getFieldName()
 	{
 		return this.control.getLabel();
 	}
 
-	@Override
 	public String getPlaceholder()
 	{
 		return this.control.getAlias();

@@ -36,7 +36,7 @@ import javax.swing.text.MaskFormatter;
  * A masked text field drawn at model coordinates scaled by scaleX/scaleY; it paints its own
  * content when unfocused and defers to Swing painting only while focused.
  */
-public final class FormattedControlField extends JFormattedTextField implements FieldControl, FormComponent, RowBound, MarkableControl, ContextHolder, FocusListener, MouseListener
+public final class FormattedControlField extends JFormattedTextField implements FormValueHolder, Drawable2, Updatable, Lifecycle, ContextHolder, FocusListener, MouseListener
 {
   private static final Logger LOGGER = Logger.getLogger(FormattedControlField.class.getName());
 
@@ -58,7 +58,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   float [] charWidths = null;
   double scaleX = 1.0D;
   double scaleY = 1.0D;
-  private FieldBinding binding = null;
+  private ValueRecord binding = null;
   private int rowNumber = -1;
   private MouseListener overlayListener = null;
   private boolean customMouse = false;
@@ -67,7 +67,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   private MaskFormatter formatter;
   private String tooltip = "";
   private boolean highlighted = false;
-  private FieldBinding lockedBinding = null;
+  private ValueRecord lockedBinding = null;
   public KeyListener keyListener = null;
 
   private ChangeDispatcher validationHandler;
@@ -98,7 +98,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     this.fitText = aControl.isFitText();
     this.charLeft = aControl.getCharLeft();
     this.charWidths = aControl.getCharWidths();
-    this.tooltip = ControlSupport.buildTooltip(aControl.getSuffix());
+    this.tooltip = CellPainter.toTooltip(aControl.getSuffix());
 
     initialize();
   }
@@ -246,7 +246,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   {
     if (this.binding != null)
     {
-      Checkable checks = this.binding.get(Checkable.class);
+      Checkable checks = this.binding.getExtension(Checkable.class);
       if (checks != null)
       {
         return checks.isChecked();
@@ -259,7 +259,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   {
     if (this.binding != null)
     {
-      Checkable checks = this.binding.get(Checkable.class);
+      Checkable checks = this.binding.getExtension(Checkable.class);
       if (checks != null)
       {
         return checks.isReadOnly();
@@ -272,7 +272,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   {
     if ((this.initialized) && (this.binding != null))
     {
-      SelectionState selects = this.binding.get(SelectionState.class);
+      Selectable2 selects = this.binding.getExtension(Selectable2.class);
       if (selects != null)
       {
         return selects.isSelected();
@@ -282,14 +282,14 @@ public final class FormattedControlField extends JFormattedTextField implements 
   }
 
   /**
-   * True only when a SelectionState exists and is unselected; with no binding or no state, both
+   * True only when a Selectable2 exists and is unselected; with no binding or no state, both
    * filter checks are false.
    */
   private boolean isFilterFailing()
   {
     if ((this.initialized) && (this.binding != null))
     {
-      SelectionState selects = this.binding.get(SelectionState.class);
+      Selectable2 selects = this.binding.getExtension(Selectable2.class);
       if (selects != null)
       {
         return !selects.isSelected();
@@ -333,15 +333,15 @@ public final class FormattedControlField extends JFormattedTextField implements 
       }
       // Decorations use the original g and parent-space bounds, not the copy.
       Rectangle box = getBounds();
-      ControlSupport.paintDecorations(g, getStyle(), box, this.context);
-      ControlSupport.paintMarkers(g, getStyle(), box);
+      CellPainter.paintDecorations(g, getStyle(), box, this.context);
+      CellPainter.paintFrame(g, getStyle(), box);
       if (isAlertLocked())
       {
-        ControlSupport.paintLockMarker(g, getStyle(), box);
+        CellPainter.paintLockMarker(g, getStyle(), box);
       }
       if (isOriginalNotPrint())
       {
-        ControlSupport.paintNotPrintMarker(g2d, box);
+        CellPainter.paintNotPrintMarker(g2d, box);
       }
     }
     g2d.dispose();
@@ -363,7 +363,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
       required = this.binding.isVisible();
     }
 
-    return ((this.control != null) && (this.control.isMandatory())) || (required);
+    return ((this.control != null) && (this.control.isRequired())) || (required);
   }
 
   /**
@@ -410,7 +410,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     Rectangle r = new Rectangle(in.left, in.top, getWidth() - in.left - in.right, getHeight() - in.top - in.bottom);
 
     // Slots beyond the split parts, or null parts, are filled with background and left blank.
-    String [] parts = TextSplitter.split(this.charLeft.length, getText());
+    String [] parts = TextBoxRenderer.splitForward(this.charLeft.length, getText());
     for (int i = 0; i < this.charLeft.length; i++) {
       Rectangle r2 = new Rectangle(r.x + (int)(this.charLeft[i] * this.scaleX), r.y, (int)(this.charWidths[i] * this.scaleX), r.height);
       g2d.setColor(getBackground());
@@ -487,7 +487,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return this.readOnly;
   }
 
-  @Override
   public void setReadOnly(boolean readOnly)
   {
     this.readOnly = readOnly;
@@ -507,7 +506,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
       super.setEditable(!this.readOnly);
   }
 
-  @Override
   public Rectangle2D getModelBounds()
   {
     return this.bounds;
@@ -532,7 +530,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     super.setBounds(new Rectangle(x - in.left, y - in.top, w + in.left + in.right, h + in.top + in.bottom));
   }
 
-  @Override
   public int getOrder() {
     return 0;
   }
@@ -542,7 +539,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return this.index;
   }
 
-  @Override
   public String getLabel() {
     return this.controlId.intern();
   }
@@ -550,7 +546,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
   /**
    * Despite the name, shifts the model y position by dy and writes the bounds back to the control.
    */
-  @Override
   public void setScale(float dy)
   {
     this.bounds.y += dy;
@@ -560,7 +555,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
   /**
    * Despite the name, shifts the model x position by dx.
    */
-  @Override
   public void setRotation(float dx)
   {
     this.bounds.x += dx;
@@ -573,7 +567,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return new FormattedControlField(getContext(), this.style, (MaskControl)this.control.duplicate());
   }
 
-  @Override
   public void setIndex(int index)
   {
     this.index = index;
@@ -582,13 +575,11 @@ public final class FormattedControlField extends JFormattedTextField implements 
   /**
    * Commits pending text first so the returned value matches what is shown.
    */
-  @Override
   public Object getCurrentValue() {
     commitEdit();
     return getValue();
   }
 
-  @Override
   public void setFieldValue(Object value) {
     if ((value instanceof String)) {
       String val = (String)value;
@@ -599,14 +590,13 @@ public final class FormattedControlField extends JFormattedTextField implements 
     }
   }
 
-  @Override
   public void applyHighlight(boolean b)
   {
     setBackground(b ? this.style.getActiveBackground() : backgroundColor());
   }
 
   @Override
-  public ControlModel getStyle()
+  public AbstractControl getStyle()
   {
     return this.control;
   }
@@ -629,7 +619,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
    * For a disabled binding with a value, the value is test-parsed and replaced by null if it does
    * not fit the mask; a non-String value fails the cast and is also nulled.
    */
-  public void bind(FieldBinding binding)
+  public void bind(ValueRecord binding)
   {
     this.binding = binding;
 
@@ -690,7 +680,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return txt == null || txt.length() == 0;
   }
 
-  @Override
   public boolean isVisibleInBinding()
   {
     if (this.binding != null)
@@ -700,7 +689,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return true;
   }
 
-  @Override
   public void removeChangeListener(ChangeListener listener)
   {
   }
@@ -724,7 +712,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     }
   }
 
-  @Override
   public boolean isInteractive()
   {
     return this.customMouse;
@@ -749,7 +736,6 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return this.marked;
   }
 
-  @Override
   public void setMarked(boolean b)
   {
     this.marked = b;
@@ -760,7 +746,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   @Override
   public void mouseClicked(MouseEvent e)
   {
-    if (ControlSupport.handleClick(this.context, getStyle(), e)) {
+    if (CellPainter.handleClick(this.context, getStyle(), e)) {
       return;
     }
     if ((getParent() instanceof MouseListener)) {
@@ -965,13 +951,11 @@ public final class FormattedControlField extends JFormattedTextField implements 
     SwingUtilities.invokeLater(new RepaintTask(this));
   }
 
-  @Override
   public void addValidationListener(ValueListener listener)
   {
     this.validationHandler.addListener(listener);
   }
 
-  @Override
   public void removeValidationListener(ValueListener listener)
   {
     this.validationHandler.removeListener(listener);
@@ -985,33 +969,28 @@ public final class FormattedControlField extends JFormattedTextField implements 
     }
   }
 
-  @Override
-  public void setBinding(FieldBinding binding)
+  public void setBinding(ValueRecord binding)
   {
     bind(binding);
   }
 
-  @Override
-  public void rebindTo(FieldBinding pr)
+  public void rebindTo(ValueRecord pr)
   {
     this.binding = pr;
     rebind();
     scheduleRepaint();
   }
 
-  @Override
-  public FieldBinding getBinding()
+  public ValueRecord getBinding()
   {
     return this.binding;
   }
 
-  @Override
   public String getNameText()
   {
     return getControlName();
   }
 
-  @Override
   public String getLabelText()
   {
     return this.control.getLabel();
@@ -1023,35 +1002,96 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return this.context;
   }
 
-  @Override
-  public <T extends FieldExtension> T get(Class<T> id)
+  public <T extends Extension> T get(Class<T> id)
   {
     return this.propertyMap.get(id);
   }
 
-  @Override
-  public <T extends FieldExtension> void put(Class<T> id, T p)
+  public <T extends Extension> void put(Class<T> id, T p)
   {
     this.propertyMap.put(id, p);
   }
 
-  @Override
   public String getHelpText()
   {
     return this.control.getTooltip();
   }
 
-  @Override
   public String getFormatName()
   {
     return this.control.getAlias();
+  }
+
+  // Drawable2
+
+  @Override
+  public String getTag()
+  {
+    return this.control.getName();
+  }
+
+  @Override
+  public ValueRecord getRecord()
+  {
+    return this.binding;
+  }
+
+  @Override
+  public void setValue2(Object value)
+  {
+    setFieldValue(value);
+  }
+
+  @Override
+  public boolean isComputed()
+  {
+    return (this.binding != null) && (this.binding.isLocked());
+  }
+
+  @Override
+  public boolean isSelected2()
+  {
+    return isInteractive();
+  }
+
+  @Override
+  public boolean isDisplayed()
+  {
+    return this.control.isVisible() && ((this.binding == null) || (!this.binding.isHidden()));
+  }
+
+  @Override
+  public boolean isRowVisible()
+  {
+    return isVisibleInBinding();
+  }
+
+  @Override
+  public boolean hasPopup()
+  {
+    return false;
+  }
+
+  @Override
+  public void setOpaque2(boolean opaque)
+  {
+    setOpaque(opaque);
+  }
+
+  /**
+   * A masked field reports its changes through its binding and its validation listeners, not
+   * through change listeners (see {@link #removeChangeListener(ChangeListener)}).
+   */
+  @Override
+  public void registerChangeListener(ChangeListener listener)
+  {
   }
 
   private boolean isOriginalNotPrint()
   {
     if (this.binding != null)
     {
-      Expandable orig = this.binding.get(Expandable.class);
+      Expandable orig = this.binding.getExtension(Expandable.class);
       if (orig != null)
       {
         return orig.isValid();

@@ -180,7 +180,7 @@ public final class NumberInputField extends JFormattedTextField
         positions = cell.getPoints();
         widths = cell.getOffsets();
         readOnly = cell.isMultiline();
-        tooltip = CellPainter.formatHint(cell.getSuffix());
+        tooltip = CellPainter.toTooltip(cell.getSuffix());
         groupDigits = cell.isGroupDigits();
         // Only this constructor sets fixedDecimals; the control-based constructor leaves it false.
         fixedDecimals = cell.isRequired();
@@ -237,7 +237,7 @@ public final class NumberInputField extends JFormattedTextField
         // Shape type becomes the horizontal alignment below; 11 is used as-is.
         definition.setShapeType(11);
         definition.setCategory(control.getCategory());
-        definition.setSuffix(CellPainter.formatHint(control.getSuffix()));
+        definition.setSuffix(CellPainter.toTooltip(control.getSuffix()));
         definition.setChecked(control.isChecked());
         definition.setFill(control.getFill());
         this.cell = definition;
@@ -254,7 +254,7 @@ public final class NumberInputField extends JFormattedTextField
         positions = this.cell.getPoints();
         widths = this.cell.getOffsets();
         readOnly = this.cell.isMultiline();
-        tooltip = CellPainter.formatHint(control.getSuffix());
+        tooltip = CellPainter.toTooltip(control.getSuffix());
         groupDigits = this.cell.isGroupDigits();
         minValue = this.cell.getMinValue();
         maxValue = this.cell.getMaxValue();

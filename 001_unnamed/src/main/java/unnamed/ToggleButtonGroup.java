@@ -26,6 +26,12 @@ public final class ToggleButtonGroup extends ButtonGroup
 
    private boolean clearable = true;
 
+   /** Whether the group counts as required: a box of it was ticked while its value was enabled. */
+   private boolean required = false;
+
+   /** Off while a box of the group takes its value over; item events are then not followed. */
+   private boolean updating = true;
+
    public ToggleButtonGroup()
    {
       this(false);
@@ -122,7 +128,7 @@ public final class ToggleButtonGroup extends ButtonGroup
 
    public void itemStateChanged(ItemEvent e)
    {
-      if (e.getSource() instanceof FormCheckBox)
+      if (updating && e.getSource() instanceof FormCheckBox)
          refreshAllStates(false);
    }
 
@@ -197,5 +203,33 @@ public final class ToggleButtonGroup extends ButtonGroup
    public void setClearable(boolean clearable)
    {
       this.clearable = clearable;
+   }
+
+   public void setRequired(boolean required)
+   {
+      this.required = required;
+   }
+
+   public void clearRequired()
+   {
+      this.required = false;
+   }
+
+   /**
+    * The boxes of the group show their required mark only while the group counts as required.
+    */
+   public boolean isRequiredCheckEnabled()
+   {
+      return required;
+   }
+
+   public void setUpdating(boolean updating)
+   {
+      this.updating = updating;
+   }
+
+   public boolean isUpdating()
+   {
+      return updating;
    }
 }

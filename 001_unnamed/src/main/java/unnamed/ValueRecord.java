@@ -75,6 +75,21 @@ public interface ValueRecord extends ExtensionHolder {
      */
     public Collection<Extension> getExtensions(); 
 
+    /**
+     * The attached extension of the given kind, or null when none is attached.
+     */
+    default <T extends Extension> T getExtension(Class<T> kind) {
+        final Collection<Extension> extensions = getExtensions();
+        if (extensions != null) {
+            for (Extension extension : extensions) {
+                if (kind.isInstance(extension)) {
+                    return kind.cast(extension);
+                }
+            }
+        }
+        return null;
+    }
+
 
     public boolean isArchived();
 }
