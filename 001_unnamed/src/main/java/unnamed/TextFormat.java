@@ -2,13 +2,11 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Font;
-
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
 /**
- * The text settings taken from a {@link Theme}: font, text colour and date pattern, and the
- * colours, borders and fonts a form field is drawn with in each of its states.
+ * The text settings taken from a {@link Theme}: font, text colour and date pattern.
  * {@link FormatterCache} keeps one per theme.
  */
 public class TextFormat {
@@ -27,6 +25,7 @@ public class TextFormat {
 
 	private final Color selectionAccentColor;
 
+	/** The theme the field colours and borders of the form's input fields are taken from. */
 	private final Theme theme;
 
 	public TextFormat(Theme theme) {
@@ -92,14 +91,120 @@ public class TextFormat {
 		return f;
 	}
 
-	// The states of a form field
+	// ---- colours and borders of a form's input fields, taken from the theme ----
 
 	public Color getBackgroundColor() {
 		return theme.getBackground();
 	}
 
+	/** Same as {@link #getBackgroundColor()}. */
+	public Color getBackground() {
+		return theme.getBackground();
+	}
+
 	public Color getForegroundColor() {
 		return theme.getForeground();
+	}
+
+	/** Same as {@link #getForegroundColor()}. */
+	public Color getForeground() {
+		return theme.getForeground();
+	}
+
+	/** The background of a field that is being edited. */
+	public Color getEditableBackground() {
+		return theme.getEditingColor();
+	}
+
+	/** Same as {@link #getEditableBackground()}. */
+	public Color getActiveBackground() {
+		return theme.getEditingColor();
+	}
+
+	public Color getReadOnlyBackground() {
+		return theme.getLockedColor();
+	}
+
+	public Color getReadOnlyForeground() {
+		return theme.getDisabledColor();
+	}
+
+	/** Same as {@link #getReadOnlyBackground()}. */
+	public Color getLockedBackground() {
+		return theme.getLockedColor();
+	}
+
+	/** Same as {@link #getReadOnlyForeground()}. */
+	public Color getLockedForeground() {
+		return theme.getDisabledColor();
+	}
+
+	/** The background of a field whose check passed. */
+	public Color getPositiveBackground() {
+		return theme.getSuccessColor();
+	}
+
+	public Color getPositiveForeground() {
+		return theme.getForeground();
+	}
+
+	/** The background of a field whose check failed. */
+	public Color getNegativeBackground() {
+		return theme.getWarnBgColor();
+	}
+
+	public Color getNegativeForeground() {
+		return theme.getErrorColor();
+	}
+
+	/** The text colour of a field that is marked. */
+	public Color getFlaggedForeground() {
+		return theme.getMarkerColor();
+	}
+
+	/** The text colour of a field with an alert (an error). */
+	public Color getAlertForeground() {
+		return theme.getErrorColor();
+	}
+
+	/** The colours of a field that a filter lets pass. */
+	public Color getFilterPassBackground() {
+		return theme.getSuccessColor();
+	}
+
+	public Color getFilterPassForeground() {
+		return theme.getForeground();
+	}
+
+	/** The colours of a field that a filter holds back. */
+	public Color getFilterFailBackground() {
+		return theme.getWarnBgColor();
+	}
+
+	public Color getFilterFailForeground() {
+		return theme.getErrorColor();
+	}
+
+	public Color getHighlightBackground() {
+		return theme.getAccentColor();
+	}
+
+	public Color getHighlightForeground() {
+		return theme.getLinkColor();
+	}
+
+	/** The colours of a field whose value is calculated. */
+	public Color getCalcBackground() {
+		return theme.getTotalColor();
+	}
+
+	public Color getCalcForeground() {
+		return theme.getModifiedColor();
+	}
+
+	/** The font of a calculated value: the given font in italics. */
+	public Font getCalcFont(Font base) {
+		return base.deriveFont(base.getStyle() | Font.ITALIC);
 	}
 
 	public Color getSelectionColor() {
@@ -110,90 +215,58 @@ public class TextFormat {
 		return theme.getSelectionForeground();
 	}
 
-	public Color getReadOnlyBackground() {
-		return theme.getDisabledColor();
-	}
-
-	public Color getReadOnlyForeground() {
-		return theme.getTextColor();
-	}
-
-	/** The background of the field being edited. */
-	public Color getActiveBackground() {
-		return theme.getEditingColor();
-	}
-
-	/** A field whose value a calculation fills in. */
-	public Color getCalcBackground() {
-		return theme.getTotalColor();
-	}
-
-	public Color getCalcForeground() {
-		return theme.getForeground();
-	}
-
-	/** The calculated value is shown in the italic of the field's font. */
-	public Font getCalcFont(Font font) {
-		return font.deriveFont(font.getStyle() | Font.ITALIC);
-	}
-
-	public Color getLockedBackground() {
-		return theme.getLockedColor();
-	}
-
-	public Color getLockedForeground() {
-		return theme.getForeground();
-	}
-
-	public Color getHighlightForeground() {
-		return theme.getMarkerColor();
-	}
-
-	/** A field whose check or filter holds. */
-	public Color getPositiveBackground() {
-		return theme.getSuccessColor();
-	}
-
-	public Color getPositiveForeground() {
-		return theme.getForeground();
-	}
-
-	/** A field whose check or filter fails. */
-	public Color getNegativeBackground() {
-		return theme.getWarnBgColor();
-	}
-
-	public Color getNegativeForeground() {
-		return theme.getErrorColor();
-	}
-
-	/** A field a rule has flagged. */
-	public Color getFlaggedForeground() {
-		return theme.getErrorColor();
-	}
-
-	/** Whether the font follows the page's zoom (and is not scaled with the field's box). */
+	/** Fonts follow the page's zoom unless the theme is compact. */
 	public boolean isAutoScaleFont() {
 		return !theme.isCompact();
 	}
 
+	/** The border of a field at rest. */
 	public Border getDefaultBorder() {
-		return BorderFactory.createEmptyBorder(1, 1, 1, 1);
+		return BorderFactory.createLineBorder(theme.getGroupBorderColor(), 1);
 	}
 
-	/** A highlighted field keeps a marker-coloured line when it has neither focus nor mouse. */
-	public Border getNormalBorder(boolean highlighted) {
-		if (highlighted) {
-			return BorderFactory.createLineBorder(theme.getMarkerColor());
-		}
+	/** Same as {@link #getDefaultBorder()}. */
+	public Border getBorder() {
 		return getDefaultBorder();
 	}
 
-	public Border getHoverBorder(boolean highlighted) {
-		return BorderFactory.createLineBorder(highlighted ? theme.getMarkerColor() : theme.getAccentColor());
+	/** The border of a field at rest; a highlighted field gets the accent colour. */
+	public Border getNormalBorder(boolean highlighted) {
+		return highlighted ? BorderFactory.createLineBorder(theme.getAccentColor(), 1) : getDefaultBorder();
 	}
 
+	/** Same as {@link #getNormalBorder(boolean)}. */
+	public Border getPlainBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}: the border once the mouse has left. */
+	public Border getUnhoverBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}: the border once the mouse has left. */
+	public Border getLeaveBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** Same as {@link #getNormalBorder(boolean)}: the border once the focus has left. */
+	public Border getBlurBorder(boolean highlighted) {
+		return getNormalBorder(highlighted);
+	}
+
+	/** The border under the mouse; twice as wide when highlighted. */
+	public Border getHoverBorder(boolean highlighted) {
+		return BorderFactory.createLineBorder(theme.getAccentColor(), highlighted ? 2 : 1);
+	}
+
+	/** Same as {@link #getHoverBorder(boolean)}. */
+	public Border getRolloverBorder(boolean highlighted) {
+		return getHoverBorder(highlighted);
+	}
+
+	/** The border of the field holding the focus; twice as wide when highlighted. */
 	public Border getFocusBorder(boolean highlighted) {
-		return BorderFactory.createLineBorder(highlighted ? theme.getMarkerColor() : theme.getFocusColor());
+		return BorderFactory.createLineBorder(theme.getFocusColor(), highlighted ? 2 : 1);
 	}
 }
