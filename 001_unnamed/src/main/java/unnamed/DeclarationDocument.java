@@ -2,8 +2,7 @@ package unnamed;
 
 import com.beltavia.module.NE.tax.data.Annexe100Page;
 import com.beltavia.module.NE.tax.data.NumberNrz500;
-import com.beltavia.module.NE.tax.data.AnnexeFields;
-import com.beltavia.module.NE.tax.data.DeclarationFields;
+import com.beltavia.module.NE.tax.data.ColumnIds;
 import com.beltavia.module.NE.tax.data.DependentsPage;
 import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxReferenceForm;
@@ -24,7 +23,7 @@ public class DeclarationDocument extends PersonalDataBindings {
 		super(session, model);
 		
 		// Field nr008 is excluded from the inherited personal data handling.
-		excludedNames.add(DeclarationFields.nr008.getName());
+		excludedNames.add(com.beltavia.module.NE.tax.data.FormD1.nr008.getName());
 	}
 
 	@Override
@@ -68,8 +67,8 @@ public class DeclarationDocument extends PersonalDataBindings {
 			NumberNrz500 lottery = getTaxData().getLotteryWinnings();
 			if(lottery != null)
 			{
-				Table table1 = lottery.getTable(AnnexeFields.table001);
-				Table table2 = lottery.getTable(AnnexeFields.table001Pro);	
+				Table table1 = lottery.getTable(ColumnIds.table001);
+				Table table2 = lottery.getTable(ColumnIds.table001Pro);	
 				
 				//Start by first group.
 				int row2 = 1;
@@ -83,8 +82,8 @@ public class DeclarationDocument extends PersonalDataBindings {
 					//This is inactive row and empty.
 					//Find first empty row form table 2, and copy values.
 					table2.ensureRowCount(row2+1);
-					table2.getCell(row2, AnnexeFields.tx016Pro).setValue(table1.getCell(row1, AnnexeFields.tx016).getValue());
-					table2.getCell(row2, AnnexeFields.nr022Pro).setValue(table1.getCell(row1, AnnexeFields.nr022).getValue());
+					table2.getCell(row2, ColumnIds.tx016Pro).setValue(table1.getCell(row1, ColumnIds.tx016).getValue());
+					table2.getCell(row2, ColumnIds.nr022Pro).setValue(table1.getCell(row1, ColumnIds.nr022).getValue());
 					row2++;
 				}
 				

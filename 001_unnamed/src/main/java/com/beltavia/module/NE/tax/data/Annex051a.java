@@ -149,10 +149,10 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         valueImporter.importColumn(NumberNrz885Rc.checkbox006);
         valueImporter.importColumn(NumberNrz885Rc.text040);
         valueImporter.importColumn(NumberNrz885Rc.number004);
-        // Values read by key here are checked against the Form51CnDefinitions keys instead of
+        // Values read by key here are checked against the Messages keys instead of
         // being copied column by column.
-        valueImporter.importCellByKeyChecked(NumberNrz885Rc.number005, Form51CnDefinitions.nr008);
-        valueImporter.importCellByKeyChecked(NumberNrz885Rc.number040, Form51CnDefinitions.nr042);
+        valueImporter.importCellByKeyChecked(NumberNrz885Rc.number005, Messages.nr008);
+        valueImporter.importCellByKeyChecked(NumberNrz885Rc.number040, Messages.nr042);
 
         // The land value fields are copied only when the land value option is loaded. Otherwise
         // the values already in them stay unchanged.

@@ -166,10 +166,10 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
     public void registerChecks() {
         TaxpayerData taxpayerData = ((AbstractTaxDataNP) getParentData()).getTaxpayerData();
         Pillar3aDeductionCalculator calculator = new Pillar3aDeductionCalculator(taxpayerData, getParentData().getTaxPeriod());
-        ContributionLabel labelSt = new ContributionLabel(this, taxpayerData.getContributionKind());
+        PensionLabelListener labelSt = new PensionLabelListener(this, taxpayerData.getContributionKind());
         // {0} is filled with the taxpayer maximum and {1} with the contribution label.
         FormattedMessage messageSt = new FormattedMessage("{1} cotisation indiqu\u00e9e est sup\u00e9rieure \u00e0 la cotisation maximale l\u00e9galement admise: {0}. (Le contribuable)",
-                new AbstractValue[]{calculator.getTaxpayerMaximum(), labelSt.getValue()});
+                new AbstractValue[]{calculator.getTaxpayerMaximum(), labelSt.getText()});
         // This is a warning, not an error. The entry is flagged but still accepted.
         ValidatingCase maxCheckSt = new ValidatingCase();
         maxCheckSt.setWarning(true);
@@ -180,9 +180,9 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         addCheck(maxCheckSt);
         // A separate label instance is created for the spouse message, even though the
         // contribution kind is the same.
-        ContributionLabel labelEg = new ContributionLabel(this, taxpayerData.getContributionKind());
+        PensionLabelListener labelEg = new PensionLabelListener(this, taxpayerData.getContributionKind());
         FormattedMessage messageEg = new FormattedMessage("{1} cotisation indiqu\u00e9e est sup\u00e9rieure \u00e0 la cotisation maximale l\u00e9galement admise: {0}. (Le conjoint)",
-                new AbstractValue[]{calculator.getSpouseMaximum(), labelEg.getValue()});
+                new AbstractValue[]{calculator.getSpouseMaximum(), labelEg.getText()});
         ValidatingCase maxCheckEg = new ValidatingCase();
         maxCheckEg.setWarning(true);
         maxCheckEg.setMessage(messageEg);

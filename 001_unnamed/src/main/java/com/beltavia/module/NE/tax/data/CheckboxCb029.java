@@ -126,7 +126,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.reset();
 
 		importer.importColumn(NumberNrz890R.listItem000);
-		importer.importCellByKey(NumberNrz890R.text009, FormFieldsDef.commune);
+		importer.importCellByKey(NumberNrz890R.text009, OptionList.li001);
 		importer.importColumn(NumberNrz890R.text003);
 
 		importer.importColumn(NumberNrz890R.checkbox002);
@@ -138,8 +138,8 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.importColumn(NumberNrz890R.text040);
 		importer.importColumn(NumberNrz890R.number009);
 		// These two cells are read by key with a check, unlike the plain column imports above.
-		importer.importCellByKeyChecked(NumberNrz890R.number010, FormFieldsDef.nr013);
-		importer.importCellByKeyChecked(NumberNrz890R.number040, FormFieldsDef.nr042);
+		importer.importCellByKeyChecked(NumberNrz890R.number010, OptionList.nr013);
+		importer.importCellByKeyChecked(NumberNrz890R.number040, OptionList.nr042);
 
 		// The four extra amounts are imported only in extended mode; otherwise they keep their
 		// current values.

@@ -30,7 +30,7 @@ class ChildCareExport extends AbstractAnnexReport
      * references.
      */
     @Override
-    public String getHeader()
+    public String getName()
     {
         StringBuffer buf = new StringBuffer();
         String code = "140";
@@ -42,7 +42,7 @@ class ChildCareExport extends AbstractAnnexReport
     }
 
     @Override
-    protected void populateRows()
+    protected void preProcess()
     {
         // Old entries are cleared first, so an irrelevant holder exports an empty body rather than
         // stale data.
@@ -61,13 +61,13 @@ class ChildCareExport extends AbstractAnnexReport
             if(cl instanceof AbstractValue)
             {
                 AbstractValue v = (AbstractValue)cl;
-                addValue(v, v.getRawPattern());
+                setValue(v, v.getRawPattern());
             }
         }
 
         // Single-instance values are taken from sheet 0 only, using their stored patterns
         // unchanged.
-        addValue(holder.getEntry(0).getField(FieldKeys.TAXPAYER_REFERENCE), holder.getEntry(0).getField(FieldKeys.TAXPAYER_REFERENCE).getRawPattern());
+        setValue(holder.getEntry(0).getField(FieldKeys.TAXPAYER_REFERENCE), holder.getEntry(0).getField(FieldKeys.TAXPAYER_REFERENCE).getRawPattern());
         addSheetEntries(holder.getFirstSheet(), 0);
         addSheetEntries(holder.getFirstSheet(), 1);
         addSheetEntries(holder.getFirstSheet(), 2);
@@ -77,10 +77,10 @@ class ChildCareExport extends AbstractAnnexReport
         addSheetEntries(holder.getThirdSheet(), 0);
         addSheetEntries(holder.getThirdSheet(), 1);
         addSheetEntries(holder.getThirdSheet(), 2);
-        addValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_1), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_1).getRawPattern());
-        addValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_2), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_2).getRawPattern());
-        addValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_3), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_3).getRawPattern());
-        addValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_4), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_4).getRawPattern());
+        setValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_1), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_1).getRawPattern());
+        setValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_2), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_2).getRawPattern());
+        setValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_3), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_3).getRawPattern());
+        setValue(holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_4), holder.getEntry(0).getField(FieldKeys.FIRST_SHEET_FIELD_4).getRawPattern());
     }
 
     /**
@@ -139,7 +139,7 @@ class ChildCareExport extends AbstractAnnexReport
     private void addEntry(AbstractValue value, int j)
     {
         String parts[] = value.getRawPattern().split("/");
-        addValue(value, (j + 1) + "/" + parts[1] + "/" + parts[2] + "/" + parts[3]);
+        setValue(value, (j + 1) + "/" + parts[1] + "/" + parts[2] + "/" + parts[3]);
     }
 
     /**
@@ -151,6 +151,6 @@ class ChildCareExport extends AbstractAnnexReport
     {
         AbstractValue cell = table.getCell(i, column);
         String parts[] = cell.getRawPattern().split("/");
-        addValue(cell, (j1 + 1) + "" + (i + 1) + "/" + parts[1] + "/" + parts[2] + "/" + parts[3]);
+        setValue(cell, (j1 + 1) + "" + (i + 1) + "/" + parts[1] + "/" + parts[2] + "/" + parts[3]);
     }
 }

@@ -119,7 +119,7 @@ public final class ChildCareSheetHolder extends AbstractTaxLayout implements Bin
     public String getBarcodeData()
     {
         TaxReferenceForm ref = ((TaxData)getTaxData()).linkCommonFields();
-        String msg = new ChildCareExport(this, ref).buildData();
+        String msg = new ChildCareExport(this, ref).renderDocument();
         return msg;
     }
 

@@ -134,7 +134,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		final ValueImporter importer = createValueImporter(m);
 		importer.reset();
 		importer.importValueFromSource(Form51Fields.LOCATION);
-		importer.copyValue(Form51Fields.MUNICIPALITY, Form51CfData.MUNICIPALITY);
+		importer.copyValue(Form51Fields.MUNICIPALITY, TextPrestationsCapital1.li001);
 		importer.importValueFromSource(Form51Fields.STREET);
 		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_1);
 		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_2);
@@ -143,8 +143,8 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_5);
 		importer.importValueFromSource(Form51Fields.VALUE_A010);
 		importer.importValueFromSource(Form51Fields.VALUE_N007);
-		importer.canCopy(Form51Fields.VALUE_R1001, Form51CfData.VALUE_R1001);
-		importer.canCopy(Form51Fields.VALUE_R1003, Form51CfData.VALUE_R1003);
+		importer.canCopy(Form51Fields.VALUE_R1001, TextPrestationsCapital1.nr013);
+		importer.canCopy(Form51Fields.VALUE_R1003, TextPrestationsCapital1.nr042);
 		// The four land values are imported only when the land value option is loaded; otherwise
 		// they keep their current content.
 		if (o.getLandValueOption().isEnabled()){

@@ -24,7 +24,7 @@ import unnamed.ImportOptions;
 import unnamed.Page5;
 import unnamed.KurslisteMode2;
 import unnamed.ListTableSetup;
-import unnamed.PageGroup;
+import unnamed.Form2;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RequiredFieldsRule;
@@ -161,12 +161,12 @@ public class FormD1Page extends FormModule
         finishImport(importer, 1);
 
         importer.reset();
-        importer.importField(FormD1Keys.accountHolder);
-        importer.importField(FormD1Keys.postalIban);
-        importer.importField(FormD1Keys.accountHolderAddress);
-        importer.importField(FormD1Keys.bankIban);
-        importer.importField(FormD1Keys.bankName);
-        importer.importField(FormD1Keys.remarks);
+        importer.importColumn(FormD1Keys.accountHolder);
+        importer.importColumn(FormD1Keys.postalIban);
+        importer.importColumn(FormD1Keys.accountHolderAddress);
+        importer.importColumn(FormD1Keys.bankIban);
+        importer.importColumn(FormD1Keys.bankName);
+        importer.importColumn(FormD1Keys.remarks);
 
         finishImport(importer, 2);
     }
@@ -178,7 +178,7 @@ public class FormD1Page extends FormModule
      */
     @Override
     public void handleImport(TypeEntry typeEntry, ImportOptions options) {
-        PageGroup group = typeEntry.getEntry("D1V");
+        Form2 group = typeEntry.getEntry("D1V");
         if (group == null) {
             return;
         }
@@ -196,7 +196,7 @@ public class FormD1Page extends FormModule
             // The source columns 6 and 7 are skipped: the percent column reads from source index
             // 8.
             final int[] indices = {0, 1, 2, 3, 4, 5, 8};
-            importer.importTable(page.findField("N157"), getField(FormD1Keys.valuesTable), fields, indices, 0, -1);
+            importer.appendRows(page.getField("N157"), getField(FormD1Keys.valuesTable), fields, indices, 0, -1);
 
             finishDataImport(importer, 1);
         }
@@ -206,11 +206,11 @@ public class FormD1Page extends FormModule
         importer.reset();
         page = group.getPage(1);
         if (page != null) {
-            importer.importValue(getField(FormD1Keys.accountHolder), page.findField("A010"));
-            importer.importValue(getField(FormD1Keys.postalIban), page.findField("A012"));
-            importer.importValue(getField(FormD1Keys.accountHolderAddress), page.findField("A011"));
-            importer.importValue(getField(FormD1Keys.bankIban), page.findField("A015"));
-            importer.importValue(getField(FormD1Keys.bankName), page.findField("A014"));
+            importer.setValueFromText(getField(FormD1Keys.accountHolder), page.getField("A010"));
+            importer.setValueFromText(getField(FormD1Keys.postalIban), page.getField("A012"));
+            importer.setValueFromText(getField(FormD1Keys.accountHolderAddress), page.getField("A011"));
+            importer.setValueFromText(getField(FormD1Keys.bankIban), page.getField("A015"));
+            importer.setValueFromText(getField(FormD1Keys.bankName), page.getField("A014"));
         }
 
         finishDataImport(importer, 2);
@@ -321,7 +321,7 @@ public class FormD1Page extends FormModule
     }
 
     @Override
-    public boolean hasHighValueProperty() {
+    public boolean isActive() {
         return false;
     }
 

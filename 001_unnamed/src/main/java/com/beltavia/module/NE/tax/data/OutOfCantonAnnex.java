@@ -120,7 +120,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		importer.reset();
 		// Canton
 		// if entry is set, then the canton is also set.
-		if (BasicTools.hasValue(source.getControl(Form51ChData.li000))) {
+		if (BasicTools.hasValue(source.getControl(TextPrestationsCapital2.li000))) {
 			importer.importValueFromSource(NumberNrz875R.checkbox000);
 			importer.importValueFromSource(NumberNrz875R.checkbox001);
 		}
@@ -137,8 +137,8 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		importer.importValueFromSource(NumberNrz875R.text040);
 		importer.importValueFromSource(NumberNrz875R.number009);
 		// number010 and number040 are fed from source fields nr013 and nr042.
-		importer.canCopy(NumberNrz875R.number010, Form51ChData.nr013);
-		importer.canCopy(NumberNrz875R.number040, Form51ChData.nr042);
+		importer.canCopy(NumberNrz875R.number010, TextPrestationsCapital2.nr013);
+		importer.canCopy(NumberNrz875R.number040, TextPrestationsCapital2.nr042);
 		// The four land value fields are imported only when the land value option is loaded.
 		if (options.getLandValueOption().isEnabled()) {
 			importer.importValueFromSource(NumberNrz875R.number014);
