@@ -14,10 +14,10 @@ class DependentFieldsListener implements PropertyChangeListener{
 	
 	public DependentFieldsListener(final Annexe5Neuchatel page){
 		this.page = page;
-		page.bindValue(PrivatePropertyKeys3.MANUAL_VALUE).addValueListener(this);
-		page.bindValue(PrivatePropertyKeys3.SECOND_MANUAL_VALUE).addValueListener(this);
-		page.bindValue(PrivatePropertyKeys3.TRIGGER_VALUE).addValueListener(this);
-		page.bindValue(PrivatePropertyKeys3.SECOND_TRIGGER_VALUE).addValueListener(this);
+		page.bindValue(Annexe5Fields.BUILDING_TYPE_3).addValueListener(this);
+		page.bindValue(Annexe5Fields.BUILDING_TYPE_4).addValueListener(this);
+		page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_1).addValueListener(this);
+		page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_2).addValueListener(this);
 		// Runs once at construction so the fields match the current values before any change
 		// event.
 		refresh();
@@ -29,22 +29,22 @@ class DependentFieldsListener implements PropertyChangeListener{
 	}
 
 	private void refresh(){
-		final boolean lostitem1 = page.bindValue(PrivatePropertyKeys3.MANUAL_VALUE).isFilled();
-		final boolean lostitem2 = page.bindValue(PrivatePropertyKeys3.SECOND_MANUAL_VALUE).isFilled();
-		final boolean lostitem3 = page.bindValue(PrivatePropertyKeys3.TRIGGER_VALUE).isFilled();
-		final boolean lostitem4 = page.bindValue(PrivatePropertyKeys3.SECOND_TRIGGER_VALUE).isFilled();
+		final boolean lostitem1 = page.bindValue(Annexe5Fields.BUILDING_TYPE_3).isFilled();
+		final boolean lostitem2 = page.bindValue(Annexe5Fields.BUILDING_TYPE_4).isFilled();
+		final boolean lostitem3 = page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_1).isFilled();
+		final boolean lostitem4 = page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_2).isFilled();
 		// The computed tax is used only when neither manual value is filled and at least one
 		// trigger value is.
 		final boolean isLossCarryForward = !lostitem1 && !lostitem2 
 				&& (lostitem3 || lostitem4);
-		updateField(page.bindValue(PrivatePropertyKeys3.DEFAULTED_TAX),
-				page.bindValue(PrivatePropertyKeys3.COMPUTED_TAX),
+		updateField(page.bindValue(Annexe5Fields.LAND_VALUE_1),
+				page.bindValue(Annexe5Fields.COMPUTED_TAX),
 				isLossCarryForward, false);
 		// The default amount applies whenever the first manual value is empty, regardless of the
 		// triggers.
-		final boolean lostitem5 = !page.bindValue(PrivatePropertyKeys3.MANUAL_VALUE).isFilled();
-		updateField(page.bindValue(PrivatePropertyKeys3.DEFAULTED_AMOUNT),
-				page.bindValue(PrivatePropertyKeys3.DEFAULT_AMOUNT_SOURCE), lostitem5, true);
+		final boolean lostitem5 = !page.bindValue(Annexe5Fields.BUILDING_TYPE_3).isFilled();
+		updateField(page.bindValue(Annexe5Fields.PAGE1_AMOUNT_2),
+				page.bindValue(Annexe5Fields.LUMP_SUM_DEDUCTION), lostitem5, true);
 	}
 		
 	//connects the field to its source while doFill holds, otherwise detaches and clears it

@@ -103,9 +103,9 @@ public final class FormBCPage extends FormModule {
         getField(TaxBcFields.number002).bindTo(taxData.getIncome().taxableIncome, isReadOnly);
         getField(TaxBcFields.number003).bindTo(taxData.getIncome().taxableWealth, isReadOnly);
 
-        getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.impot));
-        getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.retenueUsa));
-        getField(TaxBcFields.number006).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.imputationD1));
+        getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.impot));
+        getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.retenueUsa));
+        getField(TaxBcFields.number006).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.imputationD1));
     }
 
     /**

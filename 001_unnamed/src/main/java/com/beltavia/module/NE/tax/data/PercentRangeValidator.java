@@ -11,20 +11,20 @@ import unnamed.Table;
  */
 class PercentRangeValidator extends RowChangeListener {
 	private Table table;
-	final AnnexeDataSet dataSource;
+	final NumberNrz500 dataSource;
 
-	public PercentRangeValidator(final AnnexeDataSet annexeDataSet) {
+	public PercentRangeValidator(final NumberNrz500 annexeDataSet) {
 		super();
 		this.dataSource = annexeDataSet;
 		this.table = dataSource
-			.bindTableValue(WhTaxData.tbParticipations);
+			.bindTableValue(ColumnIds.tbParticipations);
 		this.table.addCellListener(this);
 	}
 
 	@Override
 	protected void onRowChanged(final int rowNum, final int columnNum) {
-		if (columnNum == table.indexOfColumn(WhTaxData.nrPercent)) {
-			final double value = table.getCell(rowNum, WhTaxData.nrPercent)
+		if (columnNum == table.indexOfColumn(ColumnIds.nrPercent)) {
+			final double value = table.getCell(rowNum, ColumnIds.nrPercent)
 				.getDoubleValue();
 			if (value < 0.0D) {
 				MessageBox.showError("Le minimum autoris\u00E9 est de 0%.");
@@ -42,7 +42,7 @@ class PercentRangeValidator extends RowChangeListener {
 	 */
 	private void resetValue(final int rowNum) {
 		table.removeCellListener(this);
-		table.getCell(rowNum, WhTaxData.nrPercent).reset();
+		table.getCell(rowNum, ColumnIds.nrPercent).reset();
 		table.addCellListener(this);
 	}
 }

@@ -30,13 +30,13 @@ public class PersonalPropertyAnnex extends ContainerChild {
 	 */
 	@Override
 	public void applyActive(boolean active) {
-		getControl(TariffParameters.number000).setDirty(true);
-		getControl(TariffParameters.number002).setDirty(true);
-		getControl(TariffParameters.number006).setDirty(true);
-		getControl(TariffParameters.number007).setDirty(true);
-		getControl(TariffParameters.number013).setDirty(true);
-		getControl(TariffParameters.number015).setDirty(true);
-		getControl(TariffParameters.number017).setDirty(true);
+		getControl(TextMandataire2.NR000).setDirty(true);
+		getControl(TextMandataire2.NR002).setDirty(true);
+		getControl(TextMandataire2.NR006).setDirty(true);
+		getControl(TextMandataire2.NR007).setDirty(true);
+		getControl(TextMandataire2.NR013).setDirty(true);
+		getControl(TextMandataire2.NR015).setDirty(true);
+		getControl(TextMandataire2.NR017).setDirty(true);
 
 	}
 
@@ -47,17 +47,17 @@ public class PersonalPropertyAnnex extends ContainerChild {
 		TaxReferenceForm form = taxData.linkCommonFields();
 		// The reference parts and the taxpayer's primary field are linked into this annex's text
 		// fields.
-		form.linkField(form.getReferencePart1(), getControl(TariffParameters.text000));
-		form.linkField(form.getReferencePart2(), getControl(TariffParameters.text002));
-		form.linkField(form.getReferencePart3Full(), getControl(TariffParameters.text003));
-		form.linkField(form.getTaxpayerFields().getPrimaryField(), getControl(TariffParameters.text004));
+		form.linkField(form.getReferencePart1(), getControl(TextMandataire2.TX000));
+		form.linkField(form.getReferencePart2(), getControl(TextMandataire2.TX002));
+		form.linkField(form.getReferencePart3Full(), getControl(TextMandataire2.TX003));
+		form.linkField(form.getTaxpayerFields().getPrimaryField(), getControl(TextMandataire2.TX004));
 	}
 
 	@Override
 	public void applyLifecycle(ValidationChecks rules) {
 		
-		rules.addValueCheck(TariffParameters.upTo1200F);
-		rules.addValueCheck(TariffParameters.upTo1200R);
+		rules.addValueCheck(TextMandataire2.TO_1200_F);
+		rules.addValueCheck(TextMandataire2.TO_1200_R);
 		
 	}
 

@@ -14,7 +14,7 @@ import unnamed.SectionDefinition;
 /**
  * Mapper for the following forms:
  * <ul>
- *     <li>{@link NumberNrz930R}</li>
+ *     <li>{@link Annexe5Fields}</li>
  * </ul>
  */
 public class PrivatePropertyMapper3 extends BindingBuilder
@@ -28,7 +28,7 @@ public class PrivatePropertyMapper3 extends BindingBuilder
     }
 
     /**
-     * Returns a new list on each call with eight bindings pointing at NumberNrz930R; the paths are
+     * Returns a new list on each call with eight bindings pointing at Annexe5Fields; the paths are
      * the same as in PrivatePropertyMapper2.
      */
     @Override
@@ -39,14 +39,14 @@ public class PrivatePropertyMapper3 extends BindingBuilder
         // one property that X was replaced with.
         final ScopeContext scope = resolvePath(context, substitute("/properties/privatePropertyX/", patterns));
 
-        bindings.add(createBinding(NumberNrz930R.cantonCode, scope, substitute("/properties/privatePropertyX/canton", patterns)));
-        bindings.add(createBinding(NumberNrz930R.municipality, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
-        bindings.add(createBinding(NumberNrz930R.netRevenueNe, scope, substitute("/properties/privatePropertyX/netRevenueNE", patterns)));
-        bindings.add(createBinding(NumberNrz930R.netRevenueNotNe, scope, substitute("/properties/privatePropertyX/netRevenueNotNE", patterns)));
-        bindings.add(createBinding(NumberNrz930R.specificTaxValueNe, scope, substitute("/properties/privatePropertyX/specificTaxValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz930R.streetAndNumber, scope, substitute("/properties/privatePropertyX/streetAndNumber", patterns)));
-        bindings.add(createBinding(NumberNrz930R.taxValueNe, scope, substitute("/properties/privatePropertyX/taxValueNE", patterns)));
-        bindings.add(createBinding(NumberNrz930R.taxValueNotNe, scope, substitute("/properties/privatePropertyX/taxValueNotNE", patterns)));
+        bindings.add(createBinding(Annexe5Fields.CANTON_CODE, scope, substitute("/properties/privatePropertyX/canton", patterns)));
+        bindings.add(createBinding(Annexe5Fields.MUNICIPALITY, scope, substitute("/properties/privatePropertyX/municipality", patterns)));
+        bindings.add(createBinding(Annexe5Fields.PAGE1_AMOUNT_5, scope, substitute("/properties/privatePropertyX/netRevenueNE", patterns)));
+        bindings.add(createBinding(Annexe5Fields.NET_REVENUE_NOT_NE, scope, substitute("/properties/privatePropertyX/netRevenueNotNE", patterns)));
+        bindings.add(createBinding(Annexe5Fields.PAGE1_AMOUNT_1, scope, substitute("/properties/privatePropertyX/specificTaxValueNE", patterns)));
+        bindings.add(createBinding(Annexe5Fields.STREET, scope, substitute("/properties/privatePropertyX/streetAndNumber", patterns)));
+        bindings.add(createBinding(Annexe5Fields.BUILDING_VALUE, scope, substitute("/properties/privatePropertyX/taxValueNE", patterns)));
+        bindings.add(createBinding(Annexe5Fields.OFFICIAL_VALUE, scope, substitute("/properties/privatePropertyX/taxValueNotNE", patterns)));
 
         return bindings;
     }

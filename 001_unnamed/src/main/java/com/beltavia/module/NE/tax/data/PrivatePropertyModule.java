@@ -55,8 +55,8 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 		bindValue(PropertySummaryFields.TITLE).applyText("Immeuble(s) privé(s) neuchâtelois");
 		bindValue(PropertySummaryFields.ESTIMATE_LABEL).applyText("Estimation cadastrale");
 		// The totals sum the estimate and secondary amount across entries.
-		bindValue(PropertySummaryFields.ESTIMATE_TOTAL).addValueChecked(findExistingValue(PrivatePropertyKeys3.CADASTRAL_ESTIMATE.getKey(), -1), true);
-		bindValue(PropertySummaryFields.SECONDARY_TOTAL).addValueChecked(findExistingValue(PrivatePropertyKeys3.SECONDARY_AMOUNT.getKey(), -1), true);
+		bindValue(PropertySummaryFields.ESTIMATE_TOTAL).addValueChecked(findExistingValue(Annexe5Fields.PAGE1_AMOUNT_1.getKey(), -1), true);
+		bindValue(PropertySummaryFields.SECONDARY_TOTAL).addValueChecked(findExistingValue(Annexe5Fields.PAGE1_AMOUNT_6.getKey(), -1), true);
 
 		linkTable(((TaxData)getRoot()).getPropertyExpenses());
 		linkTable(((TaxData)getRoot()).getPropertyMaintenance());
@@ -78,7 +78,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 	}
 
 	public boolean isMainModule() {
-		DoubleDataKey[] keys = new DoubleDataKey[] {PrivatePropertyKeys3.EXPORTED_TOTAL, PrivatePropertyKeys3.SECOND_EXPORTED_TOTAL};
+		DoubleDataKey[] keys = new DoubleDataKey[] {Annexe5Fields.LAND_VALUE_3, Annexe5Fields.LAND_VALUE_4};
 		for (DoubleDataKey key : keys) {
 			AbstractValue value = findExistingValue(key.getKey(), -1);
 			// Returns true if either exported total has a nonzero scale; a value that is not a

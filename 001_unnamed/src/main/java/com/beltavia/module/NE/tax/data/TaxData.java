@@ -96,8 +96,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         return (UsAnnexSection) findModule((byte) 14);
     }
 
-    public AnnexeDataSet getLotteryWinnings() {
-        return (AnnexeDataSet) findModule((byte) 15);
+    public NumberNrz500 getLotteryWinnings() {
+        return (NumberNrz500) findModule((byte) 15);
     }
 
     public Annexe4Page getCapitalGains() {
@@ -136,8 +136,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         return (BusinessPropertyNeModule) findModule((byte) 30);
     }
 
-    public RentExpensesModule getRentExpenses() {
-        return (RentExpensesModule) findModule((byte) 31);
+    public ForeignCommercialPropertyList getRentExpenses() {
+        return (ForeignCommercialPropertyList) findModule((byte) 31);
     }
 
     public BusinessPropertyList getRentMaintenance() {
@@ -210,7 +210,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             case 14:
                 return new UsAnnexSection(this);
             case 15:
-                return new AnnexeDataSet(this);
+                return new NumberNrz500(this);
             case 16:
                 return new Annexe4Page(this);
             case 21:
@@ -226,7 +226,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             case 30:
                 return new BusinessPropertyNeModule(this);
             case 31:
-                return new RentExpensesModule(this);
+                return new ForeignCommercialPropertyList(this);
             case 33:
                 return new EpouseAnnexeList(this);
             case 34:
@@ -521,10 +521,10 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         StringBuffer buffer = new StringBuffer();
         // Wage certificates are requested as soon as any of the four main or side employment
         // incomes for either person is non-zero. A negative amount counts as well.
-        if (getIncome().getEntry(TaxGHFields.empIncomeMainP2).getAmount() != 0
-                || getIncome().getEntry(TaxGHFields.empIncomeMainP1).getAmount() != 0
-                || getIncome().getEntry(TaxGHFields.empIncomeSideP2).getAmount() != 0
-                || getIncome().getEntry(TaxGHFields.empIncomeSideP1).getAmount() != 0) {
+        if (getIncome().getEntry(TaxDataFields.NumberNrz120Eg).getAmount() != 0
+                || getIncome().getEntry(TaxDataFields.NumberNrz120St).getAmount() != 0
+                || getIncome().getEntry(TaxDataFields.NumberNrz140Eg).getAmount() != 0
+                || getIncome().getEntry(TaxDataFields.NumberNrz140St).getAmount() != 0) {
             // The (char) values are Latin-1 code points for French accented letters, such as 233
             // for é and 232 for è. Writing them this way keeps the source file in plain ASCII.
             buffer.append("Certificat(s) de salaire pour l'activit"
@@ -721,8 +721,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     protected void mapFactors(final ValueMappingRegistry localGteContext,
             ITaxCalcComponent calcComponent) {
         // Each factor key is paired with a single field or with a SimpleSumValue of several
-        // fields. For example, the self-employed income of person 1 maps to selfMainP1A plus
-        // selfMainP1B.
+        // fields. For example, the self-employed income of person 1 maps to NumberNrz180St plus
+        // NumberNrz220St (within and outside the canton).
         ITccFaktoren tccFaktoren = calcComponent.getFaktorenMapping();
         // Factor mappings are registered only under a developer license. Otherwise nothing is
         // mapped and only a warning is logged.
@@ -735,88 +735,88 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             /* Haupterwerbseinkommen von Person 1 */
             localGteContext.
                     addMapping(tccFaktoren.get("EinkHauptErwerbCalc_P1"),
-                            getIncome().getEntry(TaxGHFields.empIncomeMainP1));
+                            getIncome().getEntry(TaxDataFields.NumberNrz120St));
 
             /* Erwerbseinkommen von Person 2 */
             localGteContext.
                     addMapping(tccFaktoren.get("EinkHauptErwerbCalc_P2"),
-                            getIncome().getEntry(TaxGHFields.empIncomeMainP2));
+                            getIncome().getEntry(TaxDataFields.NumberNrz120Eg));
 
             /* Nebeneinkommen von Person 1*/
             localGteContext.
                     addMapping(tccFaktoren.get("EinkNebenErwerbCalc_P1"),
-                            getIncome().getEntry(TaxGHFields.empIncomeSideP1));
+                            getIncome().getEntry(TaxDataFields.NumberNrz140St));
 
             /* Nebeneinkommen von Person 2*/
             localGteContext.
                     addMapping(tccFaktoren.get("EinkNebenErwerbCalc_P2"),
-                            getIncome().getEntry(TaxGHFields.empIncomeSideP2));
+                            getIncome().getEntry(TaxDataFields.NumberNrz140Eg));
 
 
             /* Selbst. Personenbetriebe P1*/
             localGteContext.
                     addMapping(tccFaktoren.get("EinkHauptSelbstCalc_P1"),
                             SimpleSumValue.of(
-                                    getIncome().getEntry(TaxGHFields.selfMainP1A),
-                                    getIncome().getEntry(TaxGHFields.selfMainP1B)));
+                                    getIncome().getEntry(TaxDataFields.NumberNrz180St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz220St)));
 
 
             /* Selbst. Personenbetriebe P2*/
             localGteContext.
                     addMapping(tccFaktoren.get("EinkHauptSelbstCalc_P2"),
-                            SimpleSumValue.of(getIncome().getEntry(TaxGHFields.selfMainP2A),
-                                    getIncome().getEntry(TaxGHFields.selfMainP2B)));
+                            SimpleSumValue.of(getIncome().getEntry(TaxDataFields.NumberNrz200Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz220Eg)));
 
             /* Selbstständige/freiberufliche Tätigkeit von Person 1 */
             localGteContext.
                     addMapping(tccFaktoren.get("EinkNebenSelbstCalc_P1"),
-                            getIncome().getEntry(TaxGHFields.selfSideP1));
+                            getIncome().getEntry(TaxDataFields.NumberNrz240St));
             /* Selbstständige/freiberufliche Tätigkeit von Person 2 */
             localGteContext.
                     addMapping(tccFaktoren.get("EinkNebenSelbstCalc_P2"),
-                            getIncome().getEntry(TaxGHFields.selfSideP2));
+                            getIncome().getEntry(TaxDataFields.NumberNrz240Eg));
 
             /* sonstige Einkommen von Person 1 */
             localGteContext.
                     addMapping(tccFaktoren.get("EinkSonstigesCalc_P1"),
                             SimpleSumValue.of(
-                                    getIncome().getEntry(TaxGHFields.otherP1Field01),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field02),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field03),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field04),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field05),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field06),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field07),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field08),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field09),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field10),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field11),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field12),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field13),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field14),
-                                    getIncome().getEntry(TaxGHFields.otherP1Field15)));
+                                    getIncome().getEntry(TaxDataFields.NumberNrz160St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz260St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz280St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz300St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz320St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz340St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz380St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz400St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz420St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz440St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz460St),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz560R),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz580R),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz600R),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz620R)));
 
             /* sonstige Einkommen von Person 2 */
             localGteContext.
                     addMapping(tccFaktoren.get("EinkSonstigesCalc_P2"),
                             SimpleSumValue.of(
-                                    getIncome().getEntry(TaxGHFields.otherP2Field01),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field02),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field03),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field04),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field05),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field06),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field07),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field08),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field09),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field10),
-                                    getIncome().getEntry(TaxGHFields.otherP2Field11)));
+                                    getIncome().getEntry(TaxDataFields.NumberNrz160Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz260Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz280Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz300Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz320Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz340Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz380Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz400Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz420Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz440Eg),
+                                    getIncome().getEntry(TaxDataFields.NumberNrz460Eg)));
 
             /* Wertschriftenerträge zuzüglich Lotteriegewinne */
             localGteContext.addMapping(
                     tccFaktoren.get("EinkWertschriftenCalc_P1"),
                     SimpleSumValue.of(
-                            getIncome().getEntry(TaxGHFields.securitiesIncome),
+                            getIncome().getEntry(TaxDataFields.NumberNrz520R),
                             getLotteryWinnings().getEntry(ColumnIds.nr022Pro)));
 
 
@@ -824,7 +824,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             /* Einkünfte aus qualifizierten Beteiligungen */
             localGteContext.addMapping(
                     tccFaktoren.get("EinkAusQualBeteilPrivatCalc"),
-                    getLotteryWinnings().getEntry(TaxWHFields.qualifiedParticipationIncome));
+                    getLotteryWinnings().getEntry(ColumnIds.nrRendementBrutTot));
 
 
             // The cantonal total deductions are the sum of the four cantonal deduction fields in
@@ -832,10 +832,10 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             localGteContext.addMapping(
                     tccFaktoren.get("TotalAbzuegeKantonCalc"),
                     SimpleSumValue.of(
-                            getIncome().getEntry(TaxGHFields.deductionsCantonA),
-                            getIncome().getEntry(TaxGHFields.deductionsCantonB),
-                            getIncome().getEntry(TaxGHFields.deductionsCantonC),
-                            getIncome().getEntry(TaxGHFields.deductionsCantonD)));
+                            getIncome().getEntry(TaxDataFields.NumberNrz905R),
+                            getIncome().getEntry(TaxDataFields.NumberNrz950R),
+                            getIncome().getEntry(TaxDataFields.NumberNrz995R),
+                            getIncome().getEntry(TaxDataFields.NumberNrz1115R)));
 
             // The federal total deductions are taken from the four federal deduction fields of the
             // tax deductions module, not from the income module.
@@ -851,11 +851,11 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             // its own income field.
             localGteContext.addMapping(
                     tccFaktoren.get("VermoegenSteuerbarStaat"),
-                    getIncome().getEntry(TaxGHFields.wealthTaxableCanton));
+                    getIncome().getEntry(TaxDataFields.NumberNrz1220F));
 
             localGteContext.addMapping(
                     tccFaktoren.get("VermoegenSatzbestimmendStaat"),
-                    getIncome().getEntry(TaxGHFields.wealthRateCanton));
+                    getIncome().getEntry(TaxDataFields.NumberNrz1160F));
 
 
         } else {
@@ -905,8 +905,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             if (table.hasColumn(ColumnIds.table000) || table.hasColumn(FormD1.table000)) {
                 return getHolder().applyRules(table, rowKeys);
             } else if (table.hasColumn(ColumnIds.table001Pro)) {
-                return getHolder().applyExemption(table, 0, TaxWHFields.exemptionColumn,
-                        new DoubleDataKey[] {TaxWHFields.exemptionSource});
+                return getHolder().applyExemption(table, 0, ColumnIds.nr022TPro,
+                        new DoubleDataKey[] {ColumnIds.nr022Pro});
             }
         }
         return super.applyRules(table, rowKeys);

@@ -29,11 +29,11 @@ public class TemplateSection extends FormModule implements PageSetupHandler {
 	@Override
 	public void clearCache() {
 		final TaxReferenceForm refInfo = ((TaxData) getData()).linkCommonFields();
-		refInfo.linkField(refInfo.getReferencePart1(), getElement(TemplateFormFields.text142));
-		refInfo.linkField(refInfo.getReferencePart2(), getElement(TemplateFormFields.text141));
-		refInfo.linkField(refInfo.getReferencePart3Full(), getElement(TemplateFormFields.text143));
-		final TaxpayerGroup taxpayerInfo = refInfo.getTaxpayerFields();
-		refInfo.linkField(taxpayerInfo.getKeyField(), getElement(TemplateFormFields.text163));
+		refInfo.linkField(refInfo.getReferencePart1(), getElement(ReferenceCoverTemplate.refTextField1));
+		refInfo.linkField(refInfo.getReferencePart2(), getElement(ReferenceCoverTemplate.refTextField2));
+		refInfo.linkField(refInfo.getReferencePart3Full(), getElement(ReferenceCoverTemplate.refTextField3));
+		final ValueHolder taxpayerInfo = refInfo.getTaxpayerFields();
+		refInfo.linkField(taxpayerInfo.getValueField(), getElement(ReferenceCoverTemplate.nameTextField));
 	}
 
 	@Override
@@ -42,16 +42,16 @@ public class TemplateSection extends FormModule implements PageSetupHandler {
 
 	@Override
 	public void handle(final PageNameSettings pageInfo) {
-		getElement(TemplateFormFields.text144).setText(pageInfo.getPattern());
+		getElement(ReferenceCoverTemplate.referenceLabel).setText(pageInfo.getPattern());
 		final String value1 = pageInfo.getFormattedName();
-		getElement(TemplateFormFields.text126).setText(value1);
+		getElement(ReferenceCoverTemplate.titleLabel).setText(value1);
 		String value2 = pageInfo.getDocumentId();
 		// The document id is upper-cased only when it is not blank; a blank or null value is
 		// written unchanged.
 		if (StringUtils.isNotBlank(value2)) {
 			value2 = value2.toUpperCase();
 		}
-		getElement(TemplateFormFields.text145).setText(value2);
+		getElement(ReferenceCoverTemplate.barcodePage1Field).setText(value2);
 	}
 
 	@Override

@@ -72,14 +72,14 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		refForm.linkField(refForm.getReferencePart1(), getElement(TextObservations1.TX113));
 		refForm.linkField(refForm.getReferencePart2(), getElement(TextObservations1.TX114));
 		refForm.linkField(refForm.getReferencePart3Full(), getElement(TextObservations1.TX115));
-		final TaxpayerGroup taxpayerInfo = refForm.getTaxpayerFields();
-		refForm.linkField(taxpayerInfo.getKeyField(), getElement(TextObservations1.TX000));
+		final ValueHolder taxpayerInfo = refForm.getTaxpayerFields();
+		refForm.linkField(taxpayerInfo.getValueField(), getElement(TextObservations1.TX000));
 	}
 
 	@Override
 	public void onReadOnlyChanged(final boolean readOnly) {
 		getElement(TextObservations1.TX001)
-				.bindTo(this.data.getLotteryWinnings().lookup(WhTaxData.tx001));
+				.bindTo(this.data.getLotteryWinnings().lookup(ColumnIds.tx001));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class WealthTaxListener implements PropertyChangeListener{
 	
 	public WealthTaxListener(final Annexe5Neuchatel page){
 		this.page = page;
-		page.bindValue(PrivatePropertyKeys3.CADASTRAL_ESTIMATE).addValueListener(this);
+		page.bindValue(Annexe5Fields.PAGE1_AMOUNT_1).addValueListener(this);
 		refresh();
 	}
 	
@@ -27,12 +27,12 @@ class WealthTaxListener implements PropertyChangeListener{
 	private void refresh(){
 		final double tax = computeTax();
 		DataTools.updateOrResetDouble(
-				page.bindValue(PrivatePropertyKeys3.COMPUTED_TAX), tax);
+				page.bindValue(Annexe5Fields.COMPUTED_TAX), tax);
 	}
 	
 	//progressive rates, applied bracket by bracket from the highest one down
 	private double computeTax(){
-		double taxableBase = page.bindValue(PrivatePropertyKeys3.CADASTRAL_ESTIMATE).getDoubleValue();
+		double taxableBase = page.bindValue(Annexe5Fields.PAGE1_AMOUNT_1).getDoubleValue();
 		double result = 0;
 		// Each step caps the base at the next lower bound; the last branch sets it to 0, so the
 		// loop ends. Example 2,100,000: 100,000*0.008 + 500,000*0.018 + 500,000*0.027 +
