@@ -236,6 +236,18 @@ public abstract class FormModule {
         return getField(key);
     }
 
+    public <V extends AbstractValue> V getEntry(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V getControl(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V getElement(DataKey<V> key) {
+        return getField(key);
+    }
+
     /**
      * The value of a key the form calculates itself; resetCacValues resets it.
      */

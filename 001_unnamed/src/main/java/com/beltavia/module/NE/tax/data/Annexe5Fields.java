@@ -62,6 +62,9 @@ public final class Annexe5Fields extends FormContainer {
     public static final AmountField PAGE1_AMOUNT_4 = new AmountField(rootForm, "Nr015", "");
     public static final AmountField PAGE1_AMOUNT_5 = new AmountField(rootForm, "Nr014", "");
     public static final AmountField PAGE1_AMOUNT_6 = new AmountField(rootForm, "Nr013", "");
+    public static final AmountField NET_REVENUE_NOT_NE = new AmountField(rootForm, "NetRevenueNotNE", "");
+    /** The tax on the cadastral estimate, computed by WealthTaxListener. */
+    public static final AmountField COMPUTED_TAX = new AmountField(rootForm, "NrValeurLocativePrivee_c", "");
     public static final AmountField LAND_VALUE_1 = new AmountField(rootForm, "Nr007", "");
     public static final AmountField LAND_VALUE_2 = new AmountField(rootForm, "Nr008", "");
     public static final AmountField LAND_VALUE_3 = new AmountField(rootForm, "Nr009", "");
