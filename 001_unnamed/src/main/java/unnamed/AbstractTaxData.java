@@ -227,6 +227,13 @@ public abstract class AbstractTaxData {
     }
 
     /**
+     * The factor that scales yearly amounts to the tax period of this declaration.
+     */
+    public PeriodFactor getRate() {
+        return new PeriodFactor(this);
+    }
+
+    /**
      * Marks every form for processing, so that the calculation runs again.
      */
     public void resetCalculation() {

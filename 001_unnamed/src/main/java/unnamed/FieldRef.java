@@ -105,6 +105,11 @@ public class FieldRef extends FormulaNode {
         this.cell = cell;
     }
 
+    @Override
+    protected AbstractValue getDefinition() {
+        return getCell();
+    }
+
     /**
      * Liefert die Zelle.
      *

@@ -28,7 +28,7 @@ class FocusOwnerListener implements PropertyChangeListener
 			if (evt.getNewValue() instanceof Drawable2 == true) {
 				// Repeated events for the already focused component are ignored, so the popup
 				// button and hint are not rebuilt.
-				if (evt.getNewValue().equals(panel.focusedComponent) == true)
+				if (evt.getNewValue().equals(panel.focusedControl) == true)
 					return;
 
 				// ignore any component without a style
@@ -38,9 +38,9 @@ class FocusOwnerListener implements PropertyChangeListener
 
 				// The active updatable is always replaced, and cleared to null when the new
 				// component is not Updatable, so no stale one stays active.
-				panel.focusedComponent = (Drawable2) evt.getNewValue();
-				if (panel.focusedComponent instanceof Updatable == true) {
-					panel.getContext().getMainController().setActiveUpdatable((Updatable) panel.focusedComponent);
+				panel.focusedControl = (Drawable2) evt.getNewValue();
+				if (panel.focusedControl instanceof Updatable == true) {
+					panel.getContext().getMainController().setActiveUpdatable((Updatable) panel.focusedControl);
 				}
 				else {
 					panel.getContext().getMainController().setActiveUpdatable((Updatable) null);
@@ -48,29 +48,29 @@ class FocusOwnerListener implements PropertyChangeListener
 
 				// The popup button is taken off first and only put back on the popup layer when
 				// editing is allowed and the entry has links.
-				if (panel.focusedComponent != null && (panel.getIndexOf((Component) panel.focusedComponent) != -1 || panel.focusedComponent instanceof ComboEditor)) {
+				if (panel.focusedControl != null && (panel.getIndexOf((Component) panel.focusedControl) != -1 || panel.focusedControl instanceof ComboEditor)) {
 					panel.popupButton.setVisible(false);
 					panel.remove(panel.popupButton);
-					if (panel.isEditable() && !panel.isLocked() && panel.navigator().hasLinks(panel.entryFor(panel.focusedComponent)))
+					if (panel.isEditable() && !panel.isLocked() && panel.navigator().hasLinks(panel.entryFor(panel.focusedControl)))
 					{
 						panel.add(panel.popupButton, JLayeredPane.POPUP_LAYER);
-						panel.showLabelFor(panel.focusedComponent);
-						panel.popupButton.setMenuModel(panel.focusedComponent);
+						panel.showLabelFor(panel.focusedControl);
+						panel.popupButton.setMenuModel(panel.focusedControl);
 						panel.popupButton.layoutInParent(panel.offsetX, panel.offsetY);
 						panel.popupButton.setVisible(true);
 					}
 
-					if (panel.focusedComponent.getStyle() != null &&
-							panel.focusedComponent.getStyle().getDefinition() != null) {
+					if (panel.focusedControl.getStyle() != null &&
+							panel.focusedControl.getStyle().getDefinition() != null) {
 						// The hint falls back to null when there is no style definition, so an old
 						// hint is never left showing.
-						panel.getHelpView().setHint(panel.focusedComponent.getStyle().getDefinition().getKey());
+						panel.getHelpView().setHint(panel.focusedControl.getStyle().getDefinition().getKey());
 					}
 					else {
 						panel.getHelpView().setHint(null);
 					}
 
-					panel.refreshSelection(panel.focusedComponent);
+					panel.refreshSelection(panel.focusedControl);
 				}
 			}
 			else if (evt.getNewValue() instanceof SelectionEvent == true) {

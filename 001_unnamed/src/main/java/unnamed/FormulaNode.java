@@ -17,13 +17,13 @@ public abstract class FormulaNode extends FunctionBase {
 		return Messages.getString("VectorForms", "Formula." + key + ".text");
   }
 
-  protected static CalculatorArguments buildCell(FormulaNode node) {
+  protected static Arguments buildCell(FormulaNode node) {
   	return buildCell(node, getCode());
   }
 
-  protected static CalculatorArguments buildCell(FormulaNode node, ModuleCode code) {
-    CalculatorArguments cell = new CalculatorArguments(
-      node.getKey(), getSeed(), code, getType());
+  protected static Arguments buildCell(FormulaNode node, ModuleCode code) {
+    Arguments cell = new Arguments(
+      node.getContext(), getSeed(), code, getType());
     // The node's left coordinate becomes the row and its top coordinate becomes the column.
     cell.setRow(node.getLeft());
     cell.setColumn(node.getTop());
@@ -80,6 +80,14 @@ public abstract class FormulaNode extends FunctionBase {
 
   public void setText(String text) {
     this.text = text;
+  }
+
+  /**
+   * The value this node refers to, whose caption labels the node. Only field references have one
+   * (see FieldRef); other nodes are labelled through setText.
+   */
+  protected AbstractValue getDefinition() {
+    return null;
   }
 
   // position on record
@@ -163,7 +171,7 @@ public abstract class FormulaNode extends FunctionBase {
   public static boolean isVectorRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getCell() instanceof NumberValue
+      ((FieldRef) value).getCell() instanceof DateField2
     );
   }
 

@@ -299,6 +299,20 @@ public abstract class FunctionBase {
     }
 
     /**
+     * The index of the form (table entry) the formula belongs to, or -1 when it belongs to none.
+     */
+    public int getFormIndex() {
+        return session != null ? session.getIndex() : -1;
+    }
+
+    /**
+     * The index a reference gets when the formula names none: that of the formula's own form.
+     */
+    public int getDefaultIndex() {
+        return getFormIndex();
+    }
+
+    /**
      * Liefert die aktuelle Sitzung der Formel.
      *
      * @return the current context session

@@ -27,7 +27,6 @@ public class GetOneExternal extends FormulaFunction {
         return new GetOneExternal(parms);
     }
 
-    @Override
     public boolean isExternal() {
         return true;
     }

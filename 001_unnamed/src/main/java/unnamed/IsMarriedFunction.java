@@ -28,8 +28,8 @@ public class IsMarriedFunction
     public Object getValue() {
         // Returns null, not false, when there is no context or no married value, so comparisons
         // see an unknown state.
-        if (getContext9() != null) {
-            BooleanValue bv = getContext9().getMarriedValue();
+        if (getContext() != null) {
+            BooleanValue bv = getContext().getMarriedValue();
             if (bv != null) {
                 return new Boolean(bv.isTrue());
             }

@@ -28,7 +28,7 @@ public class IsUnterjaehrigVersionFunction
             return new Boolean(AppConfig.isLaunched());
         }
         // Requires a non-null context, context and main module; none of them is null-checked here.
-        return new Boolean(getContext9().getContext().getMainModule().isUnterjaehrig());
+        return new Boolean(getContext().getContext().getMainModule().getTaxData().isUnterjaehrig());
     }
 
     public Object getDisplay() {

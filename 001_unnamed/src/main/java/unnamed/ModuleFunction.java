@@ -66,7 +66,7 @@ public abstract class ModuleFunction extends FormulaFunction {
         if (this.moduleType == null) {
             // Falls back to the canton code when no type was given or parsed; the result is
             // cached.
-            this.moduleType = ModuleType.fromValue(getCanton().getCode());
+            this.moduleType = ModuleType.fromValue(getCode().getConstantName());
         }
         return this.moduleType;
     }

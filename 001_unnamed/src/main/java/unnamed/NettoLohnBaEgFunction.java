@@ -24,7 +24,6 @@ public class NettoLohnBaEgFunction extends CellValueFunction {
         return new NettoLohnBaEgFunction(parms);
     }
 
-    @Override
     public boolean isNettoAllowed() {
         return true;
     }

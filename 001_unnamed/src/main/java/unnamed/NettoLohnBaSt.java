@@ -34,7 +34,6 @@ public class NettoLohnBaSt extends CellValueFunction {
 	/**
 	 * Flags this function as reading the net wage, so it is re-evaluated when that value changes.
 	 */
-	@Override
 	public boolean dependsOnNetWage() {
 		return true;
 	}

@@ -30,7 +30,7 @@ public class NpDaysInTaxYearFunction extends FormulaFunction {
     public Object getValue() {
         // The day count comes from the tax rates of the current tax year, for the context module
         // and the NP calculation type.
-        int days = TaxRatesFactory.getTaxRates(getSeed()).getTageimJahr(Module.get(getTaxContext().getModuleId()), Berechnungsart.NP);
+        int days = TaxRatesFactory.getTaxRates(getSeed()).getTageimJahr(Module.get(Canton.fromCode(getCode().getConstantName()).ordinal()), Berechnungsart.NP);
         // Returned as a double so that it combines with other numeric results.
         return (double) days;
     }

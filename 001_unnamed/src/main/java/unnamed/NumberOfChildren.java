@@ -35,7 +35,6 @@ public class NumberOfChildren extends FormulaFunction
 	 * Flags this function as reading the children data, so it is re-evaluated when that data
 	 * changes.
 	 */
-	@Override
 	public boolean dependsOnChildren() {
 		return true;
 	}

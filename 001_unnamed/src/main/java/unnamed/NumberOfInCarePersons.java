@@ -33,7 +33,6 @@ public class NumberOfInCarePersons extends FormulaFunction
 	/**
 	 * Flags this function as reading the in-care persons, so it is re-evaluated when they change.
 	 */
-	@Override
 	public boolean dependsOnInCarePersons() {
 		return true;
 	}

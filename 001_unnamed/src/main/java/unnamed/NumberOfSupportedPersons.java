@@ -33,7 +33,6 @@ public class NumberOfSupportedPersons extends FormulaFunction
 		return (AbstractTaxDataNP) super.getContext();
 	}
 
-	@Override
 	public boolean dependsOnSupportedPersons() {
 		return true;
 	}

@@ -192,6 +192,22 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     @Override
     public void registerChangeListener(ChangeListener listener) {}
     @Override
+    public String getTag() { return this.control.getName(); }
+    @Override
+    public int getIndex() { return this.control.getZIndex(); }
+    @Override
+    public ValueRecord getRecord() { return this.dataItem; }
+    @Override
+    public void unbind(boolean enabled) { this.dataItem = null; this.setEnabled(enabled); }
+    @Override
+    public boolean isComputed() { return false; }
+    @Override
+    public boolean isDisplayed() { return this.control.isVisible() && (this.dataItem == null || !this.dataItem.isHidden()); }
+    @Override
+    public boolean isRowVisible() { return this.dataItem == null || this.dataItem.isVisible(); }
+    @Override
+    public boolean hasPopup() { return false; }
+    @Override
     public int getCount() { return this.rowNumber; }
     @Override
     public void setSelectedRow(int row) { this.rowNumber = row; }

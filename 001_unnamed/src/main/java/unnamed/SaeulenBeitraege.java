@@ -34,7 +34,6 @@ public class SaeulenBeitraege extends FormulaFunction
 	 * Flags this function as reading SaeulenBeitraege, so it is re-evaluated when that value
 	 * changes.
 	 */
-	@Override
 	public boolean dependsOnSaeulenBeitraege() {
 		return true;
 	}
