@@ -612,7 +612,7 @@ public final class FormPageBuilder {
 
 	private static JComponent createComponent(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c) {
 		JComponent fc = null;
-		TextFormat df = FormatterCache.getInstance().getFormat(c.getFormat());
+		TextFormat df = FormatterCache.getInstance().getOrCreate(c.getStyle());
 		switch (c.getType()) {
 		case 1:
 			fc = new DateTextField(msgs, df, (TextControl)c);
