@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Graphics;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -10,4 +11,7 @@ public interface Drawable {
     Rectangle2D getBounds();
 
     int getOrder();
+
+    /** Draws the element in its bounds. */
+    void paint(Graphics gr);
 }

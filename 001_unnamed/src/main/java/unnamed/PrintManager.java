@@ -509,7 +509,7 @@ public final class PrintManager implements Disposable
             printable.setModal(getModal());
 
             pj.setPageable(printable);
-            pj.setJobName(printSource.getSource().getDocumentName());
+            pj.setJobName(printSource.getSource().getName());
 
             if (interactive)
             {
@@ -573,7 +573,7 @@ public final class PrintManager implements Disposable
         printable.setModal(getModal());
 
         pj.setPageable(printable);
-        pj.setJobName(printSource.getSource().getDocumentName());
+        pj.setJobName(printSource.getSource().getName());
 
         //prepare printable
 
@@ -835,7 +835,7 @@ public final class PrintManager implements Disposable
                 printable.setModal(getModal());
 
                 pj.setPageable(printable);
-                pj.setJobName(printSource.getSource().getDocumentName());
+                pj.setJobName(printSource.getSource().getName());
                 printable.prepare();
             }
 
