@@ -183,7 +183,7 @@ public class ShareTableFactory  {
     // Form mode is checked before assistant mode. If neither is active, null is returned and every
     // caller logs a warning and gives no view.
     if (module.isFormMode()) {
-      return module.getCurrentForm().getPages().getPage(0);
+      return module.getCurrentForm().getDocument().getPage(0);
     } else if (module.isAssistentMode()) {
       return module.getAssistentStep().getPage();
     }
@@ -262,7 +262,7 @@ public class ShareTableFactory  {
       tableCtrl.addColumn(columns[i]);
     }
     
-    final FormatterEntry formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+    final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
     // add controls
     ControlRowPanel rowPanel = new ControlRowPanel(module.getContext(), null, tableCtrl);
     // Controls are added in the same order as the columns array, and each one wraps the control at
@@ -270,16 +270,16 @@ public class ShareTableFactory  {
     int index = 0;
     rowPanel.addControl(index++, new DateTextField(module.getContext(), formatter, txtCtrl1));
     rowPanel.addControl(index++, new DateTextField(module.getContext(), formatter, txtCtrl2));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay3));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay3));
     rowPanel.addControl(index++, new FormCheckBox(module.getContext(), formatter, anchor3));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay4));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay5));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay6));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay4));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay5));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay6));
     rowPanel.addControl(index++, new FormCheckBox(module.getContext(), formatter, anchor7));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay8));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay9));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay10));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay11));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay8));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay9));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay10));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay11));
     rowPanel.setTable(tbl);
     return rowPanel;
   }
@@ -488,19 +488,19 @@ public class ShareTableFactory  {
       columns[i].setZIndex(i);
       tableCtrl.addColumn(columns[i]);
     }
-    final FormatterEntry formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+    final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
     // add controls
     ControlRowPanel rowPanel = new ControlRowPanel(module.getContext(), null, tableCtrl);
     int index = 0;
     rowPanel.addControl(index++, new DateTextField(module.getContext(), formatter, txtCtrl1));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay2));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay3));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay4));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay2));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay3));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay4));
     rowPanel.addControl(index++, new FormCheckBox(module.getContext(), formatter, anchor3));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay5));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay6));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay7));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay8));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay5));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay6));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay7));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay8));
     rowPanel.setTable(tbl);
     return rowPanel;
   }
@@ -667,12 +667,12 @@ public class ShareTableFactory  {
       columns[i].setZIndex(i);
       tableCtrl.addColumn(columns[i]);
     }
-    final FormatterEntry formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+    final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
     // add controls
     ControlRowPanel rowPanel = new ControlRowPanel(module.getContext(), null, tableCtrl);
     int index = 0;
     rowPanel.addControl(index++, new DateTextField(module.getContext(), formatter, txtCtrl1));
-    rowPanel.addControl(index++, new NumberControl(module.getContext(), formatter, lay2));
+    rowPanel.addControl(index++, new NumberInputField(module.getContext(), formatter, lay2));
     rowPanel.addControl(index++, new EditableControl(module.getContext(), formatter, list3));
     rowPanel.addControl(index++, new EditableControl(module.getContext(), formatter, list4));
     rowPanel.setTable(tbl);
