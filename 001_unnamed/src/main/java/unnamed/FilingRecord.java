@@ -47,6 +47,20 @@ public class FilingRecord extends SerializableRecord {
 	private Double amountFourteen;
 	private boolean flagSeven;
 
+	// fields of the securities form for other assets, stored after the fields above:
+	private boolean statementFlag;
+	private String country;
+	private Double amountFifteen;
+	private boolean flagNine;
+	private Double amountExtra;
+	private boolean flagEight;
+	private String origin;
+	private boolean reported;
+	private Double amountSixteen;
+	private boolean flagTwelve;
+	private boolean flagTen;
+	private boolean flagEleven;
+
 	
 	/**
 	 * Kind tag for this record type; it must stay distinct from other SerializableRecord
@@ -101,6 +115,18 @@ public class FilingRecord extends SerializableRecord {
 		NullableStreams.writeNullableDouble(data, amountThirteen);
 		NullableStreams.writeNullableDouble(data, amountFourteen);
 		data.writeBoolean(flagSeven);
+		data.writeBoolean(statementFlag);
+		NullableStreams.writeNullableString(data, country);
+		NullableStreams.writeNullableDouble(data, amountFifteen);
+		data.writeBoolean(flagNine);
+		NullableStreams.writeNullableDouble(data, amountExtra);
+		data.writeBoolean(flagEight);
+		NullableStreams.writeNullableString(data, origin);
+		data.writeBoolean(reported);
+		NullableStreams.writeNullableDouble(data, amountSixteen);
+		data.writeBoolean(flagTwelve);
+		data.writeBoolean(flagTen);
+		data.writeBoolean(flagEleven);
 		
 		data.flush();
 		// Closing the DataOutputStream only closes the in-memory buffer, never dataOutput itself.
@@ -167,6 +193,18 @@ public class FilingRecord extends SerializableRecord {
 			amountThirteen = NullableStreams.readNullableDouble(dataInputt);
 			amountFourteen = NullableStreams.readNullableDouble(dataInputt);
 			flagSeven = dataInputt.readBoolean();
+			statementFlag = dataInputt.readBoolean();
+			country = NullableStreams.readNullableString(dataInputt);
+			amountFifteen = NullableStreams.readNullableDouble(dataInputt);
+			flagNine = dataInputt.readBoolean();
+			amountExtra = NullableStreams.readNullableDouble(dataInputt);
+			flagEight = dataInputt.readBoolean();
+			origin = NullableStreams.readNullableString(dataInputt);
+			reported = dataInputt.readBoolean();
+			amountSixteen = NullableStreams.readNullableDouble(dataInputt);
+			flagTwelve = dataInputt.readBoolean();
+			flagTen = dataInputt.readBoolean();
+			flagEleven = dataInputt.readBoolean();
 		} catch(IOException ioe) {
 		}
 		// Closing this stream only releases the in-memory copy; dataInput stays open for the
@@ -392,5 +430,101 @@ public class FilingRecord extends SerializableRecord {
 
 	public void setFlagSeven(boolean flagSeven) {
 		this.flagSeven = flagSeven;
+	}
+
+	public boolean getStatementFlag() {
+		return statementFlag;
+	}
+
+	public void setStatementFlag(boolean statementFlag) {
+		this.statementFlag = statementFlag;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public Double getAmountFifteen() {
+		return amountFifteen;
+	}
+
+	public void setAmountFifteen(Double amountFifteen) {
+		this.amountFifteen = amountFifteen;
+	}
+
+	public boolean getFlagNine() {
+		return flagNine;
+	}
+
+	public void setFlagNine(boolean flagNine) {
+		this.flagNine = flagNine;
+	}
+
+	public Double getAmountExtra() {
+		return amountExtra;
+	}
+
+	public void setAmountExtra(Double amountExtra) {
+		this.amountExtra = amountExtra;
+	}
+
+	public boolean getFlagEight() {
+		return flagEight;
+	}
+
+	public void setFlagEight(boolean flagEight) {
+		this.flagEight = flagEight;
+	}
+
+	public String getOrigin() {
+		return origin;
+	}
+
+	public void setOrigin(String origin) {
+		this.origin = origin;
+	}
+
+	public boolean getReported() {
+		return reported;
+	}
+
+	public void setReported(boolean reported) {
+		this.reported = reported;
+	}
+
+	public Double getAmountSixteen() {
+		return amountSixteen;
+	}
+
+	public void setAmountSixteen(Double amountSixteen) {
+		this.amountSixteen = amountSixteen;
+	}
+
+	public boolean getFlagTwelve() {
+		return flagTwelve;
+	}
+
+	public void setFlagTwelve(boolean flagTwelve) {
+		this.flagTwelve = flagTwelve;
+	}
+
+	public boolean getFlagTen() {
+		return flagTen;
+	}
+
+	public void setFlagTen(boolean flagTen) {
+		this.flagTen = flagTen;
+	}
+
+	public boolean getFlagEleven() {
+		return flagEleven;
+	}
+
+	public void setFlagEleven(boolean flagEleven) {
+		this.flagEleven = flagEleven;
 	}
 }

@@ -293,7 +293,7 @@ public class GoldPositionModel implements PropertyChangeListener
       if ((this.quantity.isEmpty()) || (this.pricePerUnit.isEmpty()))
          weightCopyValue = null;
       else if ((this.dateTo.isEmpty()) || (this.dateTo.getDate().after(this.clock.getTo())))
-         weightCopyValue = Double.valueOf(FractionValue.roundTo(this.quantity.getValue() * this.pricePerUnit.getValue(), RoundingType.ROUND_TO_0));
+         weightCopyValue = Double.valueOf(FractionValue.roundTo(this.quantity.getDoubleValue() * this.pricePerUnit.getDoubleValue(), RoundingType.ROUND_TO_0));
       this.weightCopy.assignValue(weightCopyValue);
 
       // An archived value that the user detached is reattached so it follows the recomputed
@@ -307,7 +307,7 @@ public class GoldPositionModel implements PropertyChangeListener
       if ((this.weight.isEmpty()) || (this.exchangeRate.isEmpty()))
          amountCopyValue = null;
       else
-         amountCopyValue = Double.valueOf(FractionValue.roundTo(this.weight.getValue() * this.exchangeRate.getValue(), RoundingType.ROUND_TO_0));
+         amountCopyValue = Double.valueOf(FractionValue.roundTo(this.weight.getDoubleValue() * this.exchangeRate.getDoubleValue(), RoundingType.ROUND_TO_0));
       this.amountCopy.assignValue(amountCopyValue);
 
       if ((this.amount.isArchived()) && (this.amount.isDetached()))
@@ -325,7 +325,7 @@ public class GoldPositionModel implements PropertyChangeListener
       // bracket service leaves it empty.
       if ((this.taxFlag.isTrue()) && (!this.amount.isEmpty()))
       {
-         taxValueResult = this.taxService.applyBrackets(Double.valueOf(this.amount.getValue()), false);
+         taxValueResult = this.taxService.applyBrackets(Double.valueOf(this.amount.getDoubleValue()), false);
          if (taxValueResult != null)
             taxValueResult = Double.valueOf(FractionValue.roundTo(taxValueResult.doubleValue(), RoundingType.ROUND_TO_0));
       }
@@ -443,7 +443,7 @@ public class GoldPositionModel implements PropertyChangeListener
    public void saveTo(IncomeRecord record)
    {
       record.setIdentifier(this.productType.isEmpty() ? null : this.productType.getDisplayText());
-      record.setCode(this.valorNumber.isEmpty() ? null : Integer.valueOf(this.valorNumber.getValue()));
+      record.setCode(this.valorNumber.isEmpty() ? null : Integer.valueOf(this.valorNumber.getNumber()));
 
       GoldProductType type = GoldProductType.fromCode(this.productType.getDisplayText());
 
@@ -473,15 +473,15 @@ public class GoldPositionModel implements PropertyChangeListener
       record.setCategory(ValueTypeParser.parseValueType(this.valueType.isEmpty() ? null : this.valueType.getDisplayText()));
 
       record.setCurrency(this.currency.isEmpty() ? null : this.currency.getDisplayText());
-      record.setAmountA(this.exchangeRate.isEmpty() ? null : Double.valueOf(this.exchangeRate.getValue()));
+      record.setAmountA(this.exchangeRate.isEmpty() ? null : Double.valueOf(this.exchangeRate.getDoubleValue()));
 
-      record.setAmountB(this.quantity.isEmpty() ? null : Double.valueOf(this.quantity.getValue()));
-      record.setAmountC(this.pricePerUnit.isEmpty() ? null : Double.valueOf(this.pricePerUnit.getValue()));
+      record.setAmountB(this.quantity.isEmpty() ? null : Double.valueOf(this.quantity.getDoubleValue()));
+      record.setAmountC(this.pricePerUnit.isEmpty() ? null : Double.valueOf(this.pricePerUnit.getDoubleValue()));
 
-      record.setAmountE(this.weight.isEmpty() ? null : Double.valueOf(this.weight.getValue()));
-      record.setAmountG(this.amount.isEmpty() ? null : Double.valueOf(this.amount.getValue()));
+      record.setAmountE(this.weight.isEmpty() ? null : Double.valueOf(this.weight.getDoubleValue()));
+      record.setAmountG(this.amount.isEmpty() ? null : Double.valueOf(this.amount.getDoubleValue()));
 
-      record.setWeight(this.fineWeight.isEmpty() ? null : Double.valueOf(this.fineWeight.getValue()));
+      record.setWeight(this.fineWeight.isEmpty() ? null : Double.valueOf(this.fineWeight.getDoubleValue()));
 
       record.setFlagS(this.taxFlag.isTrue());
       record.setFlagL(this.updating);

@@ -95,7 +95,7 @@ public abstract class KurslisteHelper {
             }
             // In dev mode, older price lists are shifted into the configured tax year.
             if (AppConfig.getInstance().isDevMode() &&
-                    BasicTools.getYear(cl.getKLTimeStamp()) <= AppConfig.getInstance().getTaxYear()) {
+                    Comparisons.getYear(cl.getKLTimeStamp()) <= AppConfig.getInstance().getTaxYear()) {
                 if (faellige != null)
                     faellige = shiftToTaxYear(cl, faellige);
                 if (exDate != null)
@@ -129,7 +129,7 @@ public abstract class KurslisteHelper {
             Date faelligkeit = parseDate(ae.getZahlbar_bis());
 
             if (AppConfig.getInstance().isDevMode() &&
-                    BasicTools.getYear(cl.getKLTimeStamp()) <= AppConfig.getInstance().getTaxYear() &&
+                    Comparisons.getYear(cl.getKLTimeStamp()) <= AppConfig.getInstance().getTaxYear() &&
                     faelligkeit != null)
                 faelligkeit = shiftToTaxYear(cl, faelligkeit);
 

@@ -166,13 +166,13 @@ public class SecurityAccountForm implements PropertyChangeListener {
         // archived.
         if (!this.taxStatementFlag.isArchived() && changeSource != null
                 && changeSource.getSource().equals(categoryField)) {
-            this.taxStatementFlag.setTriggered(true);
+            this.taxStatementFlag.setChecked(true);
         }
 
         setVisibility(bankField, !(AccountCategory.Konto.equals(cat) || AccountCategory.SteuerauszugDepot.equals(cat)));
         setVisibility(paymentDateField, AccountCategory.Lotteriegewinn.equals(cat)
                 || AccountCategory.VerguetungsAusgleichszins.equals(cat));
-        reportedFlag.setTriggered(false);
+        reportedFlag.setChecked(false);
         // An empty currency counts as CHF.
         boolean chf = currencyField.isEmpty() || "CHF".equalsIgnoreCase(currencyField.getDisplayText());
         getRemarkField().applyText(currencyField.isEmpty() ? "CHF" : currencyField.getDisplayText());
@@ -280,7 +280,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         // Resets the checked flag when the category is Konto.
         checkedFlagField.setModified(AccountCategory.Konto.equals(cat));
         if (AccountCategory.Konto.equals(cat)) {
-            checkedFlagField.setTriggered(false);
+            checkedFlagField.setChecked(false);
         }
         Double v = null;
         // The bracket result is computed only when the flag is checked and a tax value exists, and
@@ -288,7 +288,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         if (checkedFlagField.isChecked() && ! taxValueField.isEmpty()) {
             v = this.taxCalcService.applyBrackets(taxValueField.getAmount(), false);
             if (v != null) {
-                v = FractionValue.roundValue(v, RoundingType.ROUND_TO_0);
+                v = FractionValue.roundTo(v, RoundingType.ROUND_TO_0);
             }
         }
         convertedValueField.assignValue(v);
@@ -397,7 +397,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
      */
     public void writeTo(FilingRecord rec) {
         rec.setStatementFlag(statementField.isChecked());
-        rec.setCategory(categoryField.isEmpty() ? null : categoryField.getDisplayText());
+        rec.setIdentifier(categoryField.isEmpty() ? null : categoryField.getDisplayText());
         rec.setCountry(countryField.isEmpty() ? null : countryField.getDisplayText());
         rec.setReference(accountKindField.isEmpty() ? null : accountKindField.getDisplayText());
         rec.setAmountFifteen(parseExchangeRate());
@@ -424,7 +424,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         rec.setAmountExtra(amountField.isEmpty() ? null : amountField.getAmount());
         rec.setFlagEight(checkedFlagField.isChecked());
         rec.setOrigin(originField.isEmpty() ? null : originField.getDisplayText());
-        rec.setOwner(ownerTypeField.isEmpty() ? null : ownerTypeField.getDisplayText());
+        rec.setDescription(ownerTypeField.isEmpty() ? null : ownerTypeField.getDisplayText());
         rec.setReported(reportedFlag.isChecked());
         rec.setAmountSixteen(taxDeductibleField.isEmpty() ? null : taxDeductibleField.getAmount());
         rec.setFlagTwelve(taxDeductibleField.isDetached());
@@ -449,16 +449,16 @@ public class SecurityAccountForm implements PropertyChangeListener {
     public void readFrom(FilingRecord src) {
         detachAll();
         try {
-            statementField.setTriggered(src.getStatementFlag());
+            statementField.setChecked(src.getStatementFlag());
             CurrencyOptions o = ShareTableFactory.loadOtherTypes(statementField.isChecked());
             categoryField.setOptionsQuiet(o.getLabels(), o.getCodes());
-            categoryField.applyText(src.getCategory());
+            categoryField.applyText(src.getIdentifier());
             countryField.applyText(src.getCountry());
             this.accountKindField.applyText(src.getReference());
-            this.interestRateField.assignValue(src.getInterestRate());
+            this.interestRateField.assignValue(src.getAmountFifteen());
             updateGroupOptions(false);
             this.bankField.applyText(src.getName());
-            taxStatementFlag.setTriggered(src.getFlagNine());
+            taxStatementFlag.setChecked(src.getFlagNine());
             this.ownerField.applyText(src.getCode());
             this.openDateField.assignValue(src.getStartDate());
             this.paymentDateField.assignValue(src.getEndDate());
@@ -474,10 +474,10 @@ public class SecurityAccountForm implements PropertyChangeListener {
             bonusField.assignValue(src.getAmountNine());
             setOptionalValue(this.bonusTaxField, src.getAmountTen(), src.getFlagFour());
             this.amountField.assignValue(src.getAmountExtra());
-            this.checkedFlagField.setTriggered(src.getFlagEight());
+            this.checkedFlagField.setChecked(src.getFlagEight());
             this.originField.applyText(src.getOrigin());
-            this.ownerTypeField.applyText(src.getOwner());
-            this.reportedFlag.setTriggered(src.getReported());
+            this.ownerTypeField.applyText(src.getDescription());
+            this.reportedFlag.setChecked(src.getReported());
             setOptionalValue(this.taxDeductibleField, src.getAmountSixteen(), src.getFlagTwelve());
             setOptionalValue(this.capitalField, src.getAmountEleven(), src.getFlagFive());
             setOptionalValue(this.reserveField, src.getAmountTwelve(), src.getFlagSix());
@@ -602,7 +602,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         convertedValueField.setModified(true);
         taxDeductibleField = new FractionValue();
         // The deductible amount is kept to whole units, the same rounding as the converted value.
-        taxDeductibleField.setPrecision(RoundingType.ROUND_TO_0.getId());
+        taxDeductibleField.setRounding(RoundingType.ROUND_TO_0.getId());
         taxDeductibleValueField = (FractionValue) taxDeductibleField.clone();
         taxDeductibleField.connectAsDefault(taxDeductibleValueField);
     }

@@ -680,11 +680,11 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
                 public void actionPerformed(ActionEvent arg0) {
                     FilingRecord filingRecord = new FilingRecord();
-                    filingRecord.setValorCode(code);
+                    filingRecord.setIdentifier(code);
                     filingRecord.setCountry("CH");
                     filingRecord.setComment2("CHF");
-                    filingRecord.setKursliste(getRegion().isDa());
-                    filingRecord.setFlagSwiss(true);
+                    filingRecord.setStatementFlag(getRegion().isDa());
+                    filingRecord.setFlagNine(true);
                     uebrigeEditor.readFrom(filingRecord);
                     selectCategoryTab(PanelNameType.UebrigeName, true);
                 }
@@ -1066,7 +1066,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         config.setNote(record.getDescription2() == null ? "" : record.getDescription2());
         // Kursliste with flag indicator
         config.setFlagged(this.mitKurslisteEditor.hasVerrechnungssteuerRow());
-        config.setIncomeRecord(record);
+        config.setSecurity(record);
         // The lot values are filled only when the holding already has at least one lot; no lot is
         // created here.
         if (config.getLotCount() > 0) {
@@ -1115,10 +1115,10 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             config.setLabel(this.uebrigeEditor.getCurrencyField().getText());
             config.setValorNumber(0);
             config.setSequenceNumber(0);
-            config.setNote(this.uebrigeEditor.getDescription());
+            config.setNote(this.uebrigeEditor.buildDescription());
             config.setFlagged(false);
             // filing record
-            config.setFilingRecord(record);
+            config.setSecurity(record);
         }
         else {
             IncomeRecord record = new IncomeRecord();
@@ -1137,7 +1137,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             config.setNote(record.getDescription2() == null ? "" : record.getDescription2());
             // Kursliste with flag indicator
             config.setFlagged(goldPosition ? false : this.defaultEditor.hasVerrechnungssteuerRow());
-            config.setIncomeRecord(record);
+            config.setSecurity(record);
             if (config.getLotCount() > 0) {
                 ValueSet valueSet = config.getLot(0);
                 // Shares or nominal
