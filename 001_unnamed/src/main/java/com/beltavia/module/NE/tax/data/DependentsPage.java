@@ -32,12 +32,12 @@ import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
 import unnamed.IndexedItem;
-import unnamed.KeyBuilder;
+import unnamed.AbstractDataKey;
 import unnamed.ListEntry;
 import unnamed.OrRowCase;
 import unnamed.Page5;
 import unnamed.RequiredFieldsRule;
-import unnamed.Row;
+import unnamed.ItemGroup;
 import unnamed.RowCase;
 import unnamed.RowCaseFactory;
 import unnamed.RowCaseManager;
@@ -62,7 +62,7 @@ public class DependentsPage extends FormModule
      * Key under which this page registers its own data value. applyActive registers it and
      * getDataField reads it back.
      */
-    public static final String pageKey = KeyBuilder.join("GH", "__domainModelBinderUpgradeVersion");
+    public static final String pageKey = AbstractDataKey.makeKey("GH", "__domainModelBinderUpgradeVersion");
 
     public FractionValue ageField;
 
@@ -450,7 +450,7 @@ public class DependentsPage extends FormModule
         }
     }
 
-    private void fillRow(KiHTaxForm form, Row row) {
+    private void fillRow(KiHTaxForm form, ItemGroup row) {
 
         form.field(ChildSupportFormFields.text1).setText(row.getText(TaxFormFields2.column1));
 
