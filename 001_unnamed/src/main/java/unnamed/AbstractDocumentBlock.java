@@ -84,6 +84,53 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     public abstract AbstractValue getLastNameValue();
 
+    // ---- the representative, caseworker and mandate leader ---------------------------------
+
+    /** Sets the representative from a bag of the address book (firm, names, address, contact). */
+    public abstract void loadFromBag(IPropertyBag bag);
+
+    /** Clears the representative's values. */
+    public abstract void clearRepresentative();
+
+    public abstract void clearMandatsleiterInternal();
+
+    public abstract void clearCaseworkerInternal();
+
+    /** Clears the values the block computed from the others. */
+    public abstract void resetData();
+
+    /** Writes the block's values to the bag the declaration is stored with. */
+    public abstract void finish(IPropertyBag bag);
+
+    /** Fills the block with the values of a test declaration. */
+    public abstract void prepareTestData(TestDataGenerator generator);
+
+    /**
+     * The name of a person of the address book: first name and last name, or the firm where the
+     * bag names no person; an empty text for no bag.
+     */
+    protected String formatName(IPropertyBag bag) {
+        String first = getProperty("firstName", bag);
+        String last = getProperty("lastName", bag);
+        StringBuilder name = new StringBuilder();
+        if (first != null && first.trim().length() > 0) {
+            name.append(first.trim());
+        }
+        if (last != null && last.trim().length() > 0) {
+            if (name.length() > 0) {
+                name.append(' ');
+            }
+            name.append(last.trim());
+        }
+        if (name.length() == 0) {
+            String firm = getProperty("companyName", bag);
+            if (firm != null) {
+                name.append(firm.trim());
+            }
+        }
+        return name.toString();
+    }
+
     // ---- life cycle -------------------------------------------------------------------------
 
     /**

@@ -196,7 +196,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     *
     * @return the value of the PID field.
     */
-   public AbstractValue getPidValue() {
+   public ComboValue getPidValue() {
       return getTextField(pidKey);
    }
 
@@ -205,7 +205,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * 
     * @return the value of the field 'RegNr'.
     */
-   public AbstractValue getRegisterNumber() {
+   public ComboValue getRegisterNumber() {
       return getTextField(regKey);
    }
 
@@ -744,7 +744,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // Without the single linker nothing attaches municipality data to the tax place, so it is
       // looked up by display name; a name that is not found sets null data.
       if (!usesSingleLinker() && !taxPlace.getSecond().isEmpty() && (taxPlace.getSecond().getData() == null)) {
-         IVGemeinde gemeinde = MunicipalityRegistry.getInstance().findVGemeinde(taxPlace.getSecond().getDisplayText());
+         IVGemeinde gemeinde = MunicipalityRegistry.getInstance().findVGemeindeByName(taxPlace.getSecond().getDisplayText());
          taxPlace.getSecond().setData(gemeinde);
       }
 
@@ -957,7 +957,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       }
    }
 
-   public AbstractValue getIbanValue() {
+   public ComboValue getIbanValue() {
       return getBank().getIban();
    }
 
@@ -1278,10 +1278,10 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
       // The municipality id from the import comes first; when it is unknown, the municipality of
       // the imported town is used instead.
-      IVGemeinde gemeinde = registry.lookupVGemeinde(entry.getValue("VGmdID"));
+      IVGemeinde gemeinde = registry.findVGemeindeByNumber(entry.getValue("VGmdID"));
 
       if (gemeinde == null) {
-         IWGemeinde wGemeinde = registry.findWGemeinde(entry.getValue("Ort"));
+         IWGemeinde wGemeinde = registry.findWGemeindeByName(entry.getValue("Ort"));
          if (wGemeinde != null)
             gemeinde = registry.findVGemeindeById(wGemeinde.getVGemeindeId());
       }
@@ -1447,7 +1447,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * setIndex3 alone does not notify listeners, so the update is fired explicitly for bindings and
     * linkers to react.
     */
-   protected void setIndexIfPresent(AbstractValue target, int value) {
+   protected void setIndexIfPresent(ComboValue target, int value) {
       if (target == null)
          return;
 
@@ -1542,10 +1542,10 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // The municipality is looked up by the source's display name first and then through the city
       // of the address, in that order.
       if (sourceBlock.getTaxPlace().getSecond() != null) {
-         IVGemeinde gemeinde = registry.findVGemeinde(normalizeTaxPlaceName(sourceBlock.getTaxPlace().getSecond().getDisplayText()));
+         IVGemeinde gemeinde = registry.findVGemeindeByName(normalizeTaxPlaceName(sourceBlock.getTaxPlace().getSecond().getDisplayText()));
 
          if (gemeinde == null) {
-            IWGemeinde wGemeinde = registry.findWGemeinde(address.getCity().getDisplayText());
+            IWGemeinde wGemeinde = registry.findWGemeindeByName(address.getCity().getDisplayText());
             if (wGemeinde != null)
                gemeinde = registry.findVGemeindeById(wGemeinde.getVGemeindeId());
          }
@@ -1668,8 +1668,8 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       return false;
    }
 
-   public final Country getCountry() {
-      return Country.CH;
+   public final IbanCountry getCountry() {
+      return IbanCountry.CH;
    }
 
    /*
