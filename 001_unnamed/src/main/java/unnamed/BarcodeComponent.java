@@ -278,6 +278,8 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     @Override
     public void removeChangeListener(ChangeListener listener) {}
     @Override
+    public void registerChangeListener(ChangeListener listener) {}
+    @Override
     public int getCount() { return this.rowNumber; }
     @Override
     public void setSelectedRow(int row) { this.rowNumber = row; }
