@@ -1,21 +1,22 @@
 package unnamed;
 
 /**
- * Gives six fraction items, the document and the tax data.
+ * Gives the taxable and the rate-determining amounts (state and federal income, wealth), the
+ * document and the tax data.
  */
 public interface TaxDataSource {
 
-    FractionValue getFirstItem();
+    FractionValue getStateIncomeTaxable();
 
-    FractionValue getSecondItem();
+    FractionValue getStateIncomeRateDetermining();
 
-    FractionValue getThirdItem();
+    FractionValue getFederalIncomeTaxable();
 
-    FractionValue getFourthItem();
+    FractionValue getFederalIncomeRateDetermining();
 
-    FractionValue getFifthItem();
+    FractionValue getWealthTaxable();
 
-    FractionValue getSixthItem();
+    FractionValue getWealthRateDetermining();
 
     DatedNamed getDocument();
 
