@@ -1059,4 +1059,12 @@ public abstract class AbstractTaxData {
     public boolean isRuleAllowed(ValueRule rule) {
         return true;
     }
+
+    /** The calculator's view of the declaration is shown: subclasses bring it up to date. */
+    public void onShow() {
+    }
+
+    /** The calculator's view of the declaration is hidden again. */
+    public void onHide() {
+    }
 }

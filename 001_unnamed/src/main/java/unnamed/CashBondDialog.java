@@ -8,7 +8,7 @@ import com.jgoodies.uif.component.UIFButton;
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
-import com.beltavia.app.tool.WaitCursor;
+import com.beltavia.app.tool.BusyCursor;
 import com.beltavia.tm.model.CH.ICHKursliste2;
 import com.beltavia.tm.model.CH.Waehrung;
 
@@ -848,7 +848,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
 
     // The wait cursor and the updating flag are turned off only at the end; an exception in
     // between would leave both set.
-    WaitCursor.show();
+    BusyCursor.showBusyCursorOnMainFrame();
     updating = true;
 
     if (holding.isPledged() && !holding.isFlagged())
@@ -895,7 +895,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     updateTable();
     updating = false;
 
-    WaitCursor.hide();
+    BusyCursor.hideBusyCursorOnMainFrame();
   }
 
   /**

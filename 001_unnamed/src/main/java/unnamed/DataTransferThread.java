@@ -58,13 +58,13 @@ public final class DataTransferThread extends Thread {
   public void run() {
     String receipt = null;
     Date timestamp = null;
-    NetworkLease lease = null;
+    ProxySettings lease = null;
     if (job.getLeaseContext() != null) {
-      lease = new NetworkLease(job.getLeaseContext());
+      lease = new ProxySettings(job.getLeaseContext());
     }
     try {
       if (lease != null) {
-        lease.setActive(true);
+        lease.apply(true);
       }
       if (sendPostRequest()) {
         NextPart nextPart;
@@ -87,7 +87,7 @@ public final class DataTransferThread extends Thread {
       callback.setErrorMessage(e.getMessage());
     } finally {
       if (lease != null) {
-        lease.setActive(false);
+        lease.apply(false);
       }
       listener.recordEntry(receipt, timestamp);
       callback.setProperty("transferComplete", true);

@@ -72,7 +72,7 @@ public final class Navigator implements ContextHolder {
         return this.linkResolver;
     }
 
-    private ActionManager getActionManager7() {
+    private ActionRegistry getActionManager7() {
         return this.getContext().getActionManager();
     }
 

@@ -24,7 +24,7 @@ class PageTabListener implements ChangeListener {
 	@Override public void stateChanged( ChangeEvent ev) {
 
 		PageNavigator state = dialog.tabState;
-		TabbedPanel tabs = dialog.tabs;
+		FlatTabbedPane tabs = dialog.tabs;
 		
 		if( state != null && tabs != null) {
 			state.setPageIndex( tabs.getSelectedIndex());

@@ -74,7 +74,7 @@ public class TaxCalcEditorAdapter implements EditorView {
         // The tax data is told about activation before the editor activates, and about
         // deactivation only after it deactivates, so those notices enclose the editor's active
         // period.
-        tool.getTaxData2().onEditorActivated();
+        tool.getTaxData2().onShow();
         editor.activate();
     }
 
@@ -84,7 +84,7 @@ public class TaxCalcEditorAdapter implements EditorView {
     @Override
     public void deactivate() {
         editor.deactivate();
-        tool.getTaxData2().onEditorDeactivated();
+        tool.getTaxData2().onHide();
     }
 
     /**
@@ -142,7 +142,7 @@ public class TaxCalcEditorAdapter implements EditorView {
      * @param status the new kursliste status
      */
     @Override
-    public void setKursListeStatus(KurslisteStatus status) {
+    public void setKursListeStatus(KurslisteMode2 status) {
         // Ignore
     }
 

@@ -78,8 +78,8 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     private DialogHeaderPanel headerPanel;  /* Declaring the header panel for the dialog */
     private SeparatedPanel footerPanel;  /* Declaring the footer panel for the dialog */
     private CardPanel2 listCardPanel;  /* Declaring the card panels and tabbed panels for the dialog */
-    private TabbedPanel tabsWithoutKursliste;
-    private TabbedPanel tabsWithKursliste;
+    private FlatTabbedPane tabsWithoutKursliste;
+    private FlatTabbedPane tabsWithKursliste;
 
     private SecuritiesPanel erfassungPanel;  /* Declaring the security panels for different instrument types */
     private SecurityFormController mitKurslisteEditor;
@@ -127,7 +127,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         this.owner = rule;  // Setting the owner job expense rule
 
         /* Date range of the document block */
-        AbstractDocumentBlock docBlock = context.getMainModule().getDocumentBlock().getBlock();
+        AbstractDocumentBlock docBlock = context.getMainModule().getTaxData().getNavigator();
         // Every editor and panel is limited to the period of the document block.
         this.filterState = new DateRange(docBlock.getStartDate().getDate(), docBlock.getEndDate().getDate());
 
@@ -223,7 +223,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         this.listCardPanel = new CardPanel2(this);
 
         // Creating the tabbed panels
-        this.tabsWithKursliste = new TabbedPanel();
+        this.tabsWithKursliste = new FlatTabbedPane();
         this.tabsWithKursliste.setTopLineVisible(true);
         this.tabsWithKursliste.setOutlineHeight(0);
 
@@ -234,7 +234,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             }
         });
 
-        this.tabsWithoutKursliste = new TabbedPanel();
+        this.tabsWithoutKursliste = new FlatTabbedPane();
         this.tabsWithoutKursliste.setTopLineVisible(true);
         this.tabsWithoutKursliste.setOutlineHeight(0);
 

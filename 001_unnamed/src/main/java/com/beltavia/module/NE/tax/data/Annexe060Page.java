@@ -8,7 +8,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import com.beltavia.app.tool.ComboBoxResource;
-import com.beltavia.app.tool.TextTools;
+import com.beltavia.app.tool.StringUtils;
 
 import unnamed.AppConfig;
 import unnamed.Binding;
@@ -132,7 +132,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 			// Walks backwards so that removing an item does not shift the indexes still to be
 			// visited; keys and labels are removed in pairs to stay aligned.
 			for (int i = keys.size() - 1; i >= 0; i--) {
-				if (((String) keys.get(i)).equalsIgnoreCase(Constants.defaultCanton) || TextTools.isBlank((String) keys.get(i))) {
+				if (((String) keys.get(i)).equalsIgnoreCase(Constants.defaultCanton) || StringUtils.isBlank((String) keys.get(i))) {
 					keys.remove(i);
 					values.remove(i);
 				}
