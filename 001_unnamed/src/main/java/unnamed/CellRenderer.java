@@ -38,7 +38,7 @@ public class CellRenderer extends TextRenderer {
 		g2.fill(element.getBounds());
 		g2.setColor(saveColor);
 		// The value 10 is the same alignment argument the text box passes for left alignment.
-		TextPainter2.drawText(g2, element.getBounds(), cell.getCellText(), getStyle().getFont(), 10);
+		TextPainter.drawText(g2, element.getBounds(), cell.getCellText(), getStyle().getFont(), 10);
 		g2.dispose();
 	}
 }

@@ -24,5 +24,29 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     public ComboValue getRepFax();
     public ComboValue getRepPid();
     public ComboValue getRepVatNumber();
+    /** Street and house number in one line. */
+    public ComboValue getRepStreetNumber();
+    /** Postal code and city in one line. */
+    public ComboValue getRepPlzOrt();
     public FieldGroup getGroup(String name);
+
+    /**
+     * The representative's address has no country, region, floor or door line; null leaves each
+     * out of the address lines built from these fields.
+     */
+    default ComboValue getCountryField() {
+        return null;
+    }
+
+    default ComboValue getRegionField() {
+        return null;
+    }
+
+    default ComboValue getFloorField() {
+        return null;
+    }
+
+    default ComboValue getDoorField() {
+        return null;
+    }
 }

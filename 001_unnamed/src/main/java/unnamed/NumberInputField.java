@@ -488,7 +488,9 @@ public final class NumberInputField extends JFormattedTextField
         boolean shortCurrency = type == RoundingType.ROUND_INTEGER.getId();
         // The sign is suppressed when digit grouping is off or only negative values are allowed.
         boolean noSign = !groupDigits || negativeOnly;
-        return new NumericOnlyFormatter2(this, format, shortCurrency, noSign);
+        // Integer amounts take digits only; other amounts also a decimal separator and, unless
+        // noSign, a sign.
+        return shortCurrency ? new NumericOnlyFormatter(format) : new NumericOnlyFormatter(format, !noSign);
     }
 
     /** {@inheritDoc} */
@@ -606,7 +608,7 @@ public final class NumberInputField extends JFormattedTextField
         // In calculator mode the calculator font is derived from the base font.
         if (isCalcMode()) font = style.getCalcFont(font);
 
-        TextPainter2.paintText(graphics, bounds, scaleX, scaleY, content, font, alignment);
+        TextPainter.drawText(graphics, bounds, scaleX, scaleY, content, font, alignment);
     }
 
     private void paintSingle(Graphics graphics, Rectangle bounds) {

@@ -38,10 +38,10 @@ class NumericOnlyFormatter extends NumberFormatter  {
     protected DocumentFilter getDocumentFilter() {
         if (integerOnly) {
             // Integer mode allows neither decimals nor negatives.
-            return new NumericDocumentFilter(true, false);
+            return new NumericInputFilter(true, false);
 
         } else {
-            return new NumericDocumentFilter(false, allowNegatives);
+            return new NumericInputFilter(false, allowNegatives);
         }
     }
 

@@ -67,7 +67,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
         ScopeView scope = element.forScope(personalData);
 
         // binding für group des ZivilStandes
-        bindings.add(createValueBindingWithConverter(calculator.getPrimaryPerson().getMaritalState(),
+        bindings.add(createValueBindingWithConverter(calculator.getStPerson().getCivilStatus(),
             scope,
             "/personalData/maritalState",
             BindingMode.OneWay,
@@ -77,26 +77,26 @@ public class PersonalDataBindings extends AbstractBindingManager {
                 public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
                     // The context is the primary person passed below. Gives the raw value of the
                     // civil status, or null when none is set.
-                    CivilStatus civilStatus = ((PersonFieldSet) context).getPersonData().getCivilStatus();
+                    CivilStatus civilStatus = ((PersonFieldSet) context).getPersonInfo().getReligion();
                     return civilStatus == null ? null : civilStatus.getValue();
                 }
 
             },
-            calculator.getPrimaryPerson(),
+            calculator.getStPerson(),
             null));
 
         // binding jahr des Zivilstandes
-        bindings.add(createValueBinding(calculator.getPrimaryPerson().getMaritalStateSince(),
+        bindings.add(createValueBinding(calculator.getStPerson().getCivilStatusSince(),
             scope,
             "/personalData/maritalStateSince",
             BindingMode.OneWay));
 
         // Steuerperiode Start / Ende
-        bindings.add(createValueBinding(calculator.getTaxPeriodStart(),
+        bindings.add(createValueBinding(calculator.getTaxFrom(),
             scope,
             "/personalData/taxPeriodStart",
             BindingMode.TwoWay));
-        bindings.add(createValueBinding(calculator.getTaxPeriodEnd(),
+        bindings.add(createValueBinding(calculator.getTaxTo(),
             scope,
             "/personalData/taxPeriodEnd",
             BindingMode.TwoWay));
@@ -104,7 +104,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
         // taxMunicipality
         scope = scope.forScope(personalData.getChild("taxMunicipality", 0));
         // First holds the zip and second the city, matching the paths bound below.
-        TrioFieldGroup municipality = calculator.getTaxMunicipality();
+        TrioFieldGroup municipality = calculator.getTaxPlace();
         bindings.add(createValueBinding(municipality.getFirst(),
             scope,
             "/personalData/taxMunicipality/zip",
@@ -118,11 +118,11 @@ public class PersonalDataBindings extends AbstractBindingManager {
         scope = scope.forScope(personalData.getChild("address", 0));
         FieldSet address = calculator.getAddress();
 
-        bindings.add(createValueBinding(address.getTitle(),
+        bindings.add(createValueBinding(address.getSalutation(),
             scope,
             "/personalData/address/title",
             BindingMode.OneWay));
-        bindings.add(createValueBinding(address.getStreetAndNumber(),
+        bindings.add(createValueBinding(address.getStreetNumber(),
             scope,
             "/personalData/address/streetAndNumber",
             BindingMode.OneWay));
@@ -130,7 +130,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
             scope,
             "/personalData/address/poBox",
             BindingMode.OneWay));
-        bindings.add(createValueBinding(address.getZip(),
+        bindings.add(createValueBinding(address.getPostalCode(),
             scope,
             "/personalData/address/zip",
             BindingMode.OneWay));
@@ -148,7 +148,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
         // Bindings for Refund Info
         scope = scope.forScope(personalData.getChild("refundInfo", 0));
-        FieldList refundInfo = calculator.getRefundInfo();
+        FieldList refundInfo = calculator.getBank();
 
         bindings.add(createValueBinding(refundInfo.getIban(),
             scope,
@@ -162,12 +162,12 @@ public class PersonalDataBindings extends AbstractBindingManager {
             "/personalData/refundInfo/ibanTrimmed",
             BindingMode.OneWay));
 
-        bindings.add(createValueBinding(refundInfo.getSwissIbanWithoutCH(),
+        bindings.add(createValueBinding(refundInfo.getIbanChTrimmed(),
             scope,
             "/personalData/refundInfo/swissIbanWithoutCH",
             BindingMode.OneWay));
 
-        bindings.add(createValueBinding(refundInfo.getAccountOwner(),
+        bindings.add(createValueBinding(refundInfo.getAccountOpener(),
             scope,
             "/personalData/refundInfo/accountOwner",
             BindingMode.TwoWay));
@@ -177,22 +177,22 @@ public class PersonalDataBindings extends AbstractBindingManager {
             "/personalData/refundInfo/bankName",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getBankBranchZip(),
+        bindings.add(createValueBinding(refundInfo.getBankPostal(),
             scope,
             "/personalData/refundInfo/bankBranchZip",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getBankBranchCity(),
+        bindings.add(createValueBinding(refundInfo.getBankCity(),
             scope,
             "/personalData/refundInfo/bankBranchCity",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getBankAccountNo(),
+        bindings.add(createValueBinding(refundInfo.getAccount(),
             scope,
             "/personalData/refundInfo/bankAccountNo",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getBankClearingNo(),
+        bindings.add(createValueBinding(refundInfo.getClearing(),
             scope,
             "/personalData/refundInfo/bankClearingNo",
             BindingMode.TwoWay));
@@ -207,40 +207,40 @@ public class PersonalDataBindings extends AbstractBindingManager {
             "/personalData/refundInfo/postIbanTrimmed",
             BindingMode.OneWay));
 
-        bindings.add(createValueBinding(refundInfo.getPostIbanWithoutCH(),
+        bindings.add(createValueBinding(refundInfo.getPostIbanChTrimmed(),
             scope,
             "/personalData/refundInfo/postIbanWithoutCH",
             BindingMode.OneWay));
 
-        bindings.add(createValueBinding(refundInfo.getPostAccountOwner(),
+        bindings.add(createValueBinding(refundInfo.getPostAccountOpener(),
             scope,
             "/personalData/refundInfo/postAccountOwner",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getPostBranchZip(),
+        bindings.add(createValueBinding(refundInfo.getPostPostal(),
             scope,
             "/personalData/refundInfo/postBranchZip",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getPostBranchCity(),
+        bindings.add(createValueBinding(refundInfo.getPostCity(),
             scope,
             "/personalData/refundInfo/postBranchCity",
             BindingMode.TwoWay));
 
-        bindings.add(createValueBinding(refundInfo.getPostAccountNo(),
+        bindings.add(createValueBinding(refundInfo.getPostAccount(),
             scope,
             "/personalData/refundInfo/postAccountNo",
             BindingMode.TwoWay));
 
         // Both values are bound to the same "changed" path through one shared converter
         BooleanValue newAccountNo = calculator.getValue(PersonalDataFields.newAccountNo.getName());
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> changedConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(calculator.getChanged(), newAccountNo);
-        bindings.add(createValueBindingWithConverter(calculator.getChanged(),
+        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> changedConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(calculator.getNewAccountFlag(), newAccountNo);
+        bindings.add(createValueBindingWithConverter(calculator.getNewAccountFlag(),
             scope,
             "/personalData/refundInfo/changed",
             BindingMode.TwoWay,
             changedConverter,
-            calculator.getChanged(),
+            calculator.getNewAccountFlag(),
             null));
         bindings.add(createValueBindingWithConverter(newAccountNo,
             scope,
@@ -253,7 +253,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
         // ########## Assessor ##########
         scope = scope.forScope(personalData.getChild("assessor", 0));
         // First to fourth are full name, phone, fax and email, in that order.
-        QuadFieldGroup assessor = calculator.getAssessor();
+        QuadFieldGroup assessor = calculator.getQuadFields();
 
         bindings.add(createValueBinding(assessor.getFirst(),
             scope,
@@ -280,7 +280,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
             @Override
             public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
-                Gender gender = ((PersonFieldSet) context).getPersonData().getGender();
+                Gender gender = ((PersonFieldSet) context).getPersonInfo().getGender();
                 return gender == null ? null : gender.getValue();
             }
 
@@ -291,7 +291,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
             @Override
             public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
-                Religion religion = ((PersonFieldSet) context).getPersonData().getReligion();
+                Religion religion = ((PersonFieldSet) context).getPersonInfo().getCivilStatusValue();
                 return religion == null ? null : religion.getValue();
             }
 
@@ -299,7 +299,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
         // ########## Primary person ##########
         scope = scope.forScope(personalData.getChild("p1", 0));
-        PersonFieldSet p1 = calculator.getPrimaryPerson();
+        PersonFieldSet p1 = calculator.getStPerson();
 
         bindings.add(createValueBinding(p1.getFirstName(),
             scope,
@@ -309,35 +309,35 @@ public class PersonalDataBindings extends AbstractBindingManager {
             scope,
             "/personalData/p1/lastName",
             BindingMode.OneWay));
-        bindings.add(createValueBindingWithConverter(p1.getGenderField(),
+        bindings.add(createValueBindingWithConverter(p1.getGender(),
             scope,
             "/personalData/p1/gender",
             BindingMode.OneWay,
             genderConverter,
             p1,
             null));
-        bindings.add(createValueBinding(p1.getAhvN13(),
+        bindings.add(createValueBinding(p1.getNewAhvNumber(),
             scope,
             "/personalData/p1/ahvN13",
             BindingMode.OneWay));
-        bindings.add(createValueBinding(p1.getAhvN11(),
+        bindings.add(createValueBinding(p1.getOldAhvNumber(),
             scope,
             "/personalData/p1/ahvN11",
             BindingMode.OneWay));
         // Uses the constructor mode, so these person fields can be editable when the caller asks
         // for TwoWay.
-        bindings.add(createValueBinding(p1.getDateOfBirth(),
+        bindings.add(createValueBinding(p1.getBirthDate(),
             scope,
             "/personalData/p1/dateOfBirth",
             mode));
-        bindings.add(createValueBindingWithConverter(p1.getReligionField(),
+        bindings.add(createValueBindingWithConverter(p1.getReligion(),
             scope,
             "/personalData/p1/religion",
             BindingMode.OneWay,
             religionConverter,
             p1,
             null));
-        bindings.add(createValueBinding(p1.getProfession(),
+        bindings.add(createValueBinding(p1.getOccupation(),
             scope,
             "/personalData/p1/profession",
             mode));
@@ -345,11 +345,11 @@ public class PersonalDataBindings extends AbstractBindingManager {
             scope,
             "/personalData/p1/employer",
             mode));
-        bindings.add(createValueBinding(p1.getPlaceOfWork(),
+        bindings.add(createValueBinding(p1.getWorkPlace(),
             scope,
             "/personalData/p1/placeOfWork",
             mode));
-        bindings.add(createValueBinding(p1.getPhoneBusiness(),
+        bindings.add(createValueBinding(p1.getPhoneWork(),
             scope,
             "/personalData/p1/phoneBusiness",
             BindingMode.OneWay));
@@ -365,9 +365,9 @@ public class PersonalDataBindings extends AbstractBindingManager {
         // The first and second flags share one converter and one path, so that the single view
         // value drives both model flags together. The context is null here, unlike the gender and
         // religion bindings.
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p1.getSecondPillarPayedFirst(), p1.getSecondPillarPayedSecond());
+        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p1.getPensionFundYes(), p1.getPensionFundNo());
 
-        bindings.add(createValueBindingWithConverter(p1.getSecondPillarPayedFirst(),
+        bindings.add(createValueBindingWithConverter(p1.getPensionFundYes(),
             scope,
             "/personalData/p1/secondPillarPayed",
             BindingMode.TwoWay,
@@ -375,7 +375,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
             null,
             null));
 
-        bindings.add(createValueBindingWithConverter(p1.getSecondPillarPayedSecond(),
+        bindings.add(createValueBindingWithConverter(p1.getPensionFundNo(),
             scope,
             "/personalData/p1/secondPillarPayed",
             BindingMode.TwoWay,
@@ -404,7 +404,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
         // ########## Secondary person ##########
         scope = scope.forScope(personalData.getChild("p2", 0));
-        PersonFieldSet p2 = calculator.getSecondaryPerson();
+        PersonFieldSet p2 = calculator.getEgPerson();
 
         bindings.add(createValueBinding(p2.getFirstName(),
             scope,
@@ -414,33 +414,33 @@ public class PersonalDataBindings extends AbstractBindingManager {
             scope,
             "/personalData/p2/lastName",
             BindingMode.OneWay));
-        bindings.add(createValueBindingWithConverter(p2.getGenderField(),
+        bindings.add(createValueBindingWithConverter(p2.getGender(),
             scope,
             "/personalData/p2/gender",
             BindingMode.OneWay,
             genderConverter,
             p2,
             null));
-        bindings.add(createValueBinding(p2.getAhvN13(),
+        bindings.add(createValueBinding(p2.getNewAhvNumber(),
             scope,
             "/personalData/p2/ahvN13",
             BindingMode.OneWay));
-        bindings.add(createValueBinding(p2.getAhvN11(),
+        bindings.add(createValueBinding(p2.getOldAhvNumber(),
             scope,
             "/personalData/p2/ahvN11",
             BindingMode.OneWay));
-        bindings.add(createValueBinding(p2.getDateOfBirth(),
+        bindings.add(createValueBinding(p2.getBirthDate(),
             scope,
             "/personalData/p2/dateOfBirth",
             mode));
-        bindings.add(createValueBindingWithConverter(p2.getReligionField(),
+        bindings.add(createValueBindingWithConverter(p2.getReligion(),
             scope,
             "/personalData/p2/religion",
             BindingMode.OneWay,
             religionConverter,
             p2,
             null));
-        bindings.add(createValueBinding(p2.getProfession(),
+        bindings.add(createValueBinding(p2.getOccupation(),
             scope,
             "/personalData/p2/profession",
             mode));
@@ -448,25 +448,25 @@ public class PersonalDataBindings extends AbstractBindingManager {
             scope,
             "/personalData/p2/employer",
             mode));
-        bindings.add(createValueBinding(p2.getPlaceOfWork(),
+        bindings.add(createValueBinding(p2.getWorkPlace(),
             scope,
             "/personalData/p2/placeOfWork",
             mode));
-        bindings.add(createValueBinding(p2.getPhoneBusiness(),
+        bindings.add(createValueBinding(p2.getPhoneWork(),
             scope,
             "/personalData/p2/phoneBusiness",
             BindingMode.OneWay));
 
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter2 = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p2.getSecondPillarPayedFirst(), p2.getSecondPillarPayedSecond());
+        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter2 = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p2.getPensionFundYes(), p2.getPensionFundNo());
 
-        bindings.add(createValueBindingWithConverter(p2.getSecondPillarPayedFirst(),
+        bindings.add(createValueBindingWithConverter(p2.getPensionFundYes(),
             scope,
             "/personalData/p2/secondPillarPayed",
             BindingMode.TwoWay,
             booleanXOrConverter2,
             null,
             null));
-        bindings.add(createValueBindingWithConverter(p2.getSecondPillarPayedSecond(),
+        bindings.add(createValueBindingWithConverter(p2.getPensionFundNo(),
             scope,
             "/personalData/p2/secondPillarPayed",
             BindingMode.TwoWay,
@@ -489,75 +489,75 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
         ExtendedFieldSet repFields = calculator.getRepresentative();
 
-        list.add(createValueBinding(repFields.getCompanyName(),
+        list.add(createValueBinding(repFields.getRepFirm(),
             scope,
             "/personalData/representative/companyName",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getCompanyExtra(),
+        list.add(createValueBinding(repFields.getRepSupplement(),
             scope,
             "/personalData/representative/companyExtra",
             BindingMode.OneWay));
-        list.add(createValueBinding(repFields.getLastName(),
+        list.add(createValueBinding(repFields.getRepLastName(),
             scope,
             "/personalData/representative/lastName",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getFirstName(),
+        list.add(createValueBinding(repFields.getRepFirstName(),
             scope,
             "/personalData/representative/firstName",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getCompleteName(),
+        list.add(createValueBinding(repFields.getRepFullNameField(),
             scope,
             "/personalData/representative/completeName",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getStreet(),
+        list.add(createValueBinding(repFields.getRepAddress(),
             scope,
             "/personalData/representative/street",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getHouseNumber(),
+        list.add(createValueBinding(repFields.getRepHouseNumber(),
             scope,
             "/personalData/representative/houseNumber",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getPoBox(),
+        list.add(createValueBinding(repFields.getRepPoBoxLine(),
             scope,
             "/personalData/representative/poBox",
             BindingMode.OneWay));
-        list.add(createValueBinding(repFields.getZip(),
+        list.add(createValueBinding(repFields.getRepPostalCode(),
             scope,
             "/personalData/representative/zip",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getCity(),
+        list.add(createValueBinding(repFields.getRepCity(),
             scope,
             "/personalData/representative/city",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getPhone(),
+        list.add(createValueBinding(repFields.getRepPhone(),
             scope,
             "/personalData/representative/phone",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getFax(),
+        list.add(createValueBinding(repFields.getRepFax(),
             scope,
             "/personalData/representative/fax",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getEmail(),
+        list.add(createValueBinding(repFields.getRepEmail(),
             scope,
             "/personalData/representative/email",
             postalBindingMode));
 
         // Both authorized flags map to one path through one shared converter. Each binding passes
         // its own flag as context.
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(repFields.getAuthorizedFirst(), repFields.getAuthorizedSecond());
-        list.add(createValueBindingWithConverter(repFields.getAuthorizedFirst(),
+        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(repFields.getRepFlagPrimary(), repFields.getRepFlagSecondary());
+        list.add(createValueBindingWithConverter(repFields.getRepFlagPrimary(),
             scope,
             "/personalData/representative/authorized",
             postalBindingMode,
             booleanXOrConverter,
-            repFields.getAuthorizedFirst(),
+            repFields.getRepFlagPrimary(),
             null));
-        list.add(createValueBindingWithConverter(repFields.getAuthorizedSecond(),
+        list.add(createValueBindingWithConverter(repFields.getRepFlagSecondary(),
             scope,
             "/personalData/representative/authorized",
             postalBindingMode,
             booleanXOrConverter,
-            repFields.getAuthorizedSecond(),
+            repFields.getRepFlagSecondary(),
             null));
 
         return list;

@@ -11,36 +11,36 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     public RepresentativeAddressBinder(Calculator context) {
         super(context);
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
         // listen changes
-        if(fields.getKindField() != null)
-            fields.getKindField().addUpdateListener(this);
+        if(fields.getRepSalutation() != null)
+            fields.getRepSalutation().addUpdateListener(this);
 
-        if(fields.getCompanyField() != null)
-            fields.getCompanyField().addUpdateListener(this);
-        if(fields.getNameField() != null)
-            fields.getNameField().addUpdateListener(this);
-        if(fields.getDisplayNameField() != null)
-            fields.getDisplayNameField().addUpdateListener(this);
-        if(fields.getStreetField() != null)
-            fields.getStreetField().addUpdateListener(this);
-        if(fields.getStreetLineField() != null)
-            fields.getStreetLineField().addUpdateListener(this);
-        if(fields.getNameLineField() != null)
-            fields.getNameLineField().addUpdateListener(this);
-        if(fields.getTitleField() != null)
-            fields.getTitleField().addUpdateListener(this);
-        if(fields.getHouseNumberField() != null)
-            fields.getHouseNumberField().addUpdateListener(this);
+        if(fields.getRepFirm() != null)
+            fields.getRepFirm().addUpdateListener(this);
+        if(fields.getRepFullNameField() != null)
+            fields.getRepFullNameField().addUpdateListener(this);
+        if(fields.getRepDisplayName() != null)
+            fields.getRepDisplayName().addUpdateListener(this);
+        if(fields.getRepAddress() != null)
+            fields.getRepAddress().addUpdateListener(this);
+        if(fields.getRepStreetNumber() != null)
+            fields.getRepStreetNumber().addUpdateListener(this);
+        if(fields.getRepNameLine() != null)
+            fields.getRepNameLine().addUpdateListener(this);
+        if(fields.getRepSalutation() != null)
+            fields.getRepSalutation().addUpdateListener(this);
+        if(fields.getRepHouseNumber() != null)
+            fields.getRepHouseNumber().addUpdateListener(this);
         if(fields.getCountryField() != null)
             fields.getCountryField().addUpdateListener(this);
-        if(fields.getPoBoxField() != null)
-            fields.getPoBoxField().addUpdateListener(this);
-        if (fields.getCityField() != null) {
-            fields.getCityField().addUpdateListener(this);
+        if(fields.getRepPoBoxLine() != null)
+            fields.getRepPoBoxLine().addUpdateListener(this);
+        if (fields.getRepCity() != null) {
+            fields.getRepCity().addUpdateListener(this);
         }
-        if (fields.getPostcodeField() != null) {
-            fields.getPostcodeField().addUpdateListener(this);
+        if (fields.getRepPostalCode() != null) {
+            fields.getRepPostalCode().addUpdateListener(this);
         }
         if (fields.getRegionField() != null) {
             fields.getRegionField().addUpdateListener(this);
@@ -55,34 +55,34 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
     @Override
     public void dispose() {
         if(model != null) {
-            ExtendedFieldSet fields = model.getRepresentativeFields();
+            ExtendedFieldSet fields = model.getRepresentative();
             // stop listening
-            if(fields.getKindField() != null)
-                fields.getKindField().removeUpdateListener(this);
-            if(fields.getNameField() != null)
-                fields.getNameField().removeUpdateListener(this);
-            if(fields.getCompanyField() != null)
-                fields.getCompanyField().removeUpdateListener(this);
-            if(fields.getDisplayNameField() != null)
-                fields.getDisplayNameField().removeUpdateListener(this);
-            if(fields.getStreetField() != null)
-                fields.getStreetField().removeUpdateListener(this);
-            if(fields.getStreetLineField() != null)
-                fields.getStreetLineField().removeUpdateListener(this);
-            if(fields.getNameLineField() != null)
-                fields.getNameLineField().removeUpdateListener(this);
-            if(fields.getTitleField() != null)
-                fields.getTitleField().removeUpdateListener(this);
-            if(fields.getHouseNumberField() != null)
-                fields.getHouseNumberField().removeUpdateListener(this);
+            if(fields.getRepSalutation() != null)
+                fields.getRepSalutation().removeUpdateListener(this);
+            if(fields.getRepFullNameField() != null)
+                fields.getRepFullNameField().removeUpdateListener(this);
+            if(fields.getRepFirm() != null)
+                fields.getRepFirm().removeUpdateListener(this);
+            if(fields.getRepDisplayName() != null)
+                fields.getRepDisplayName().removeUpdateListener(this);
+            if(fields.getRepAddress() != null)
+                fields.getRepAddress().removeUpdateListener(this);
+            if(fields.getRepStreetNumber() != null)
+                fields.getRepStreetNumber().removeUpdateListener(this);
+            if(fields.getRepNameLine() != null)
+                fields.getRepNameLine().removeUpdateListener(this);
+            if(fields.getRepSalutation() != null)
+                fields.getRepSalutation().removeUpdateListener(this);
+            if(fields.getRepHouseNumber() != null)
+                fields.getRepHouseNumber().removeUpdateListener(this);
             if(fields.getCountryField() != null)
                 fields.getCountryField().removeUpdateListener(this);
-            if(fields.getPoBoxField() != null)
-                fields.getPoBoxField().removeUpdateListener(this);
-            if (fields.getCityField() != null)
-                fields.getCityField().removeUpdateListener(this);
-            if (fields.getPostcodeField() != null)
-                fields.getPostcodeField().removeUpdateListener(this);
+            if(fields.getRepPoBoxLine() != null)
+                fields.getRepPoBoxLine().removeUpdateListener(this);
+            if (fields.getRepCity() != null)
+                fields.getRepCity().removeUpdateListener(this);
+            if (fields.getRepPostalCode() != null)
+                fields.getRepPostalCode().removeUpdateListener(this);
             if (fields.getRegionField() != null)
                 fields.getRegionField().removeUpdateListener(this);
 
@@ -95,14 +95,14 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
      */
     @Override
     protected final void handleChange() {
-        BasicTools.applyValues(fillRepAddr7(new String[7]), model.getRepresentativeFields().getGroup("RepAddr7").getFields(), 7);
-        BasicTools.applyValues(fillRepAddr6(new String[6]), model.getRepresentativeFields().getGroup("RepAddr6").getFields(), 6);
-        BasicTools.applyValues(fillRepAddr5(new String[5]), model.getRepresentativeFields().getGroup("RepAddr5").getFields(), 5);
-        BasicTools.applyValues(fillRepNameAddr5(new String[5]), model.getRepresentativeFields().getGroup("RepAddr5A").getFields(), 5);
+        BasicTools.applyValues(fillRepAddr7(new String[7]), model.getRepresentative().getGroup("RepAddr7").getFields(), 7);
+        BasicTools.applyValues(fillRepAddr6(new String[6]), model.getRepresentative().getGroup("RepAddr6").getFields(), 6);
+        BasicTools.applyValues(fillRepAddr5(new String[5]), model.getRepresentative().getGroup("RepAddr5").getFields(), 5);
+        BasicTools.applyValues(fillRepNameAddr5(new String[5]), model.getRepresentative().getGroup("RepAddr5A").getFields(), 5);
 
-        BasicTools.applyValues(fillRepNameAddr3(new String[3]), model.getRepresentativeFields().getGroup("RepNameAddr3").getFields(), 3);
-        BasicTools.applyValues(fillRepNameStreet3(new String[3]), model.getRepresentativeFields().getGroup("RepNameStreet3").getFields(), 3);
-        BasicTools.applyValues(fillRepNameAddr4(new String[4]), model.getRepresentativeFields().getGroup("RepNameAddr4").getFields(), 4);
+        BasicTools.applyValues(fillRepNameAddr3(new String[3]), model.getRepresentative().getGroup("RepNameAddr3").getFields(), 3);
+        BasicTools.applyValues(fillRepNameStreet3(new String[3]), model.getRepresentative().getGroup("RepNameStreet3").getFields(), 3);
+        BasicTools.applyValues(fillRepNameAddr4(new String[4]), model.getRepresentative().getGroup("RepNameAddr4").getFields(), 4);
         onRowsFilled();
     }
 
@@ -114,18 +114,18 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepNameAddr5(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getDisplayNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepDisplayName()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getStreetField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCityLineField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepPlzOrt()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCountryField()))) {
@@ -136,21 +136,21 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepAddr5(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getStreetField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getPoBoxField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepPoBoxLine()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCityField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepCity()))) {
             ++i;
         }
         return target;
@@ -158,15 +158,15 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepAddr7(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getOrganisationField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getFloorField()))) {
@@ -175,10 +175,10 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getDoorField()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCityField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepCity()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getPostcodeField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepPostalCode()))) {
             ++i;
         }
         return target;
@@ -186,24 +186,24 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepAddr6(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getOrganisationField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCountryField()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCityField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepCity()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getPostcodeField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepPostalCode()))) {
             ++i;
         }
         return target;
@@ -211,15 +211,15 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepNameStreet3(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getNameLineField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepNameLine()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getStreetLineField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepStreetNumber()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
                 ++i;
         }
         return target;
@@ -227,12 +227,12 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepNameAddr3(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getOrganisationField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
             ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCountryField()))) {
@@ -243,18 +243,18 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
     protected String[] fillRepNameAddr4(String[] target) {
         int i = 0;
-        ExtendedFieldSet fields = model.getRepresentativeFields();
+        ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getStreetField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getHouseNumberField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
             ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCityLineField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepPlzOrt()))) {
             ++i;
         }
         return target;

@@ -179,6 +179,33 @@ public final class ShapeComponent extends JComponent
       return element;
    }
 
+   public String getTag()
+   {
+      return element.getName();
+   }
+
+   public boolean isComputed()
+   {
+      return false;
+   }
+
+   public boolean isDisplayed()
+   {
+      return element != null && element.isVisible();
+   }
+
+   public boolean hasPopup()
+   {
+      return false;
+   }
+
+   /**
+    * A shape has no value, so it reports no changes (see {@link #addChangeListener(ChangeListener)}).
+    */
+   public void registerChangeListener(ChangeListener l)
+   {
+   }
+
    public void unbind(boolean enabled)
    {
    }
@@ -241,7 +268,6 @@ public final class ShapeComponent extends JComponent
          + this.getCount() + "]";
    }
 
-   @Override
    public void bindModel(ValueRecord record)
    {
    }
@@ -291,13 +317,11 @@ public final class ShapeComponent extends JComponent
    private ExtensionMap extensions;
 
 
-   @Override
    public String getControlLabel()
    {
       return element.getLabel();
    }
 
-   @Override
    public String getAlias()
    {
       return element.getAlias();

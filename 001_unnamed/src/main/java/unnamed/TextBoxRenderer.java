@@ -49,7 +49,7 @@ public class TextBoxRenderer extends TextRenderer {
 		for (int i = 0; i < columnX.length; i++) {
 			// Cells with no character stay empty, e.g. 3 characters in 5 columns.
 			if (cells[i] != null) {
-				TextPainter2.drawText(g2, new Rectangle2D.Double(
+				TextPainter.drawText(g2, new Rectangle2D.Double(
 						bounds.getX() + columnX[i], bounds.getY(), columnWidths[i], bounds.getHeight()),
 						cells[i], font, 0);
 			}
@@ -60,13 +60,13 @@ public class TextBoxRenderer extends TextRenderer {
 	private void paintText(ComboValue value) {
 		ListControl element = getElement();
 		String text = getText(value);
-		// The values 10 and 11 are passed to TextPainter2 for the left and right cases.
+		// The values 10 and 11 are passed to TextPainter for the left and right cases.
 		int align = 10;
 		if (element.isRightAligned()) {
 			align = 11;
 		}
 		Font font = getFont(value);
-		TextPainter2.drawText(getGraphics(), element.getBounds(), text, font, align);
+		TextPainter.drawText(getGraphics(), element.getBounds(), text, font, align);
 	}
 	
 	/**

@@ -53,6 +53,21 @@ public class TextPainter extends TextRenderer {
 	}
 
 	/**
+	 * Draws one line of text into the box at the page's own size (scale 1).
+	 */
+	public static void drawText(Graphics g, Rectangle2D box, String text, Font font, int align) {
+		drawText((Graphics2D) g, box, 1, 1, text, font, align);
+	}
+
+	/**
+	 * Same as {@link #drawText(Graphics2D, Rectangle2D, double, double, String, Font, int)} on any
+	 * graphics of the component.
+	 */
+	public static void drawText(Graphics g, Rectangle2D box, double scaleX, double scaleY, String text, Font font, int align) {
+		drawText((Graphics2D) g, box, scaleX, scaleY, text, font, align);
+	}
+
+	/**
 	 * Draws one line of text into the box, vertically centred; the font is scaled with the page.
 	 * @param align A horizontal alignment of {@link SwingConstants} (LEFT, CENTER, RIGHT,
 	 * LEADING, TRAILING).
