@@ -862,6 +862,10 @@ public abstract class FormModule {
         return createDataImporter();
     }
 
+    public DataImporter getDependencyTracker() {
+        return createDataImporter();
+    }
+
     /**
      * Ends an import step of a page: where the importer took a value, the form becomes active and
      * the page counts as imported.

@@ -37,7 +37,6 @@ import unnamed.Page5;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RangeCase;
-import unnamed.ReferenceAttribute;
 import unnamed.RowCase;
 import unnamed.RowCaseFactory;
 import unnamed.RowCaseManager;
@@ -45,6 +44,7 @@ import unnamed.RowPredicate;
 import unnamed.ScopeView;
 import unnamed.DataModelSession;
 import unnamed.Table;
+import unnamed.TableField;
 import unnamed.TableImport;
 import unnamed.TypeEntry;
 import unnamed.ValidatingCase;
@@ -76,10 +76,10 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         // Links the shared reference and taxpayer fields into this form so the form shows the same
         // values as the common data.
         TaxReferenceForm ref = this.taxData.linkCommonFields();
-        ref.linkField(ref.getReferencePart1(), this.bindValue(WhForm.referencePart1));
-        ref.linkField(ref.getReferencePart2(), this.bindValue(WhForm.referencePart2));
-        ref.linkField(ref.getReferencePart3Full(), this.bindValue(WhForm.referencePart3));
-        ref.linkField(ref.getTaxpayerFields().getNameField(), this.bindValue(WhForm.taxpayerName));
+        ref.linkField(ref.getReferencePart1(), this.bindValue(ColumnIds.tx013));
+        ref.linkField(ref.getReferencePart2(), this.bindValue(ColumnIds.tx014));
+        ref.linkField(ref.getReferencePart3Full(), this.bindValue(ColumnIds.tx015));
+        ref.linkField(ref.getTaxpayerFields().getNameField(), this.bindValue(ColumnIds.tx000));
         // Marks the linked source as an optional data sink towards the linked target, with -1 as
         // the index argument.
         this.setOptional(-1, WhForm.linkedSource, DataDirection.DataSink, WhForm.linkedTarget);
@@ -91,7 +91,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         // Registers input checks for the six totals and the securities table; any of these keys
         // changed in WhForm must be kept in step here.
         lifecycle.addInputCheck(WhForm.revenueTotal);
-        lifecycle.addInputCheck(WhForm.securitiesTable);
+        lifecycle.addInputCheck(ColumnIds.table000);
         lifecycle.addInputCheck(WhForm.wealthTotal);
         lifecycle.addInputCheck(WhForm.withholdingTotal);
         lifecycle.addInputCheck(WhForm.taxableRevenueTotal);
@@ -113,12 +113,12 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         importer.reset();
         importer.importColumn(WhForm.participationsAmount);
         importer.importColumn(WhForm.participationsYield);
-        TableImport tableImport = new TableImport(importer, WhForm.participationsTable);
+        TableImport tableImport = new TableImport(importer, ColumnIds.tbParticipations);
         tableImport.addColumn(WhForm.participationValue);
-        tableImport.addColumn(WhForm.participationPercent);
+        tableImport.addColumn(ColumnIds.nrPercent);
         tableImport.addColumn(WhForm.participationName);
         tableImport.run();
-        tableImport = new TableImport(importer, WhForm.securitiesTable);
+        tableImport = new TableImport(importer, ColumnIds.table000);
         tableImport.addColumn(WhForm.securityColumn1);
         tableImport.addColumn(WhForm.securityColumn2);
         tableImport.addColumn(WhForm.securityColumn3);
@@ -131,11 +131,11 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
 
         tableImport.addColumn(WhForm.securityColumn6);
         tableImport.addColumn(WhForm.securityColumn7);
-        tableImport.addColumn(WhForm.securityColumn10);
+        tableImport.addColumn(ColumnIds.nr008);
         tableImport.addColumn(WhForm.securityRemark);
         tableImport.addColumn(WhForm.securityType);
         tableImport.run();
-        Table value = this.bindTableValue(WhForm.securitiesTable);
+        Table value = this.bindTableValue(ColumnIds.table000);
         // Rows are kept only when the sixth securities column passes the 2014 year filter; the
         // same filter is used for the last-year import.
         YearFilter filter = new YearFilter(WhForm.securityColumn6, 2014);
@@ -158,7 +158,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         // Page 0 is allowed only when neither participations switch is suspended and every
         // participations field and the table are editable.
         if(pageId == 0) {
-            return this.bindValue(WhForm.participationsSwitch).isSuspended() || this.bindValue(WhForm.participationsOverride).isSuspended() ? false : this.bindValue(WhForm.qualifiedAmount).isEditable() && this.bindValue(WhForm.qualifiedYield).isEditable() && this.bindValue(WhForm.participationsAmount).isEditable() && this.bindValue(WhForm.participationsYield).isEditable() && this.bindValue(WhForm.participationsAmountTotal).isEditable() && this.bindValue(WhForm.participationsYieldTotal).isEditable() && this.bindTableValue(WhForm.participationsTable).isEditable();
+            return this.bindValue(WhForm.participationsSwitch).isSuspended() || this.bindValue(WhForm.participationsOverride).isSuspended() ? false : this.bindValue(WhForm.qualifiedAmount).isEditable() && this.bindValue(WhForm.qualifiedYield).isEditable() && this.bindValue(WhForm.participationsAmount).isEditable() && this.bindValue(WhForm.participationsYield).isEditable() && this.bindValue(WhForm.participationsAmountTotal).isEditable() && this.bindValue(ColumnIds.nrRendementBrutTot).isEditable() && this.bindTableValue(ColumnIds.tbParticipations).isEditable();
         } else {
             // Page 1 is never allowed, and every page above 1 always is.
             return pageId > 1;
@@ -177,23 +177,23 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
             if(page != null && AppConfig.getInstance().isNotKantonVersion()) {
                 importer.setValueFromText(this.bindValue(WhForm.participationsAmount), page.getField("A005"));
                 importer.setValueFromText(this.bindValue(WhForm.participationsYield), page.getField("A006"));
-                importer.appendRowsNoAdjust(page.getField("A009"), this.bindTableValue(WhForm.participationsTable), new DataKey[]{WhForm.participationValue, WhForm.participationPercent, WhForm.participationName, WhForm.participationGrossYield}, new int[]{0, 1, 4, 5}, 0, -1);
+                importer.appendRowsNoAdjust(page.getField("A009"), this.bindTableValue(ColumnIds.tbParticipations), new DataKey[]{WhForm.participationValue, ColumnIds.nrPercent, WhForm.participationName, ColumnIds.nrRendementBrut}, new int[]{0, 1, 4, 5}, 0, -1);
             }
 
             // Step 1 is applied even when page 0 is missing, so the importer state is committed
             // before it is reset for page 1.
-            this.applyImportStep(importer, 1);
+            this.finishImportStep(importer, 1);
             page = formData.getPage(1);
             if(page != null) {
                 importer.reset();
                 YearFilter filter = new YearFilter(WhForm.securityColumn6, 2014);
-                DataKey[] keys = new DataKey[]{WhForm.securityColumn1, WhForm.securityColumn2, WhForm.securityColumn3, WhForm.securityLabel, WhForm.securityColumn6, WhForm.securityColumn7, WhForm.securityColumn10, WhForm.securityRemark};
+                DataKey[] keys = new DataKey[]{WhForm.securityColumn1, WhForm.securityColumn2, WhForm.securityColumn3, WhForm.securityLabel, WhForm.securityColumn6, WhForm.securityColumn7, ColumnIds.nr008, WhForm.securityRemark};
                 // Source columns map one to one onto the keys above; source columns 4, 7 and 8 are
                 // skipped, so both arrays must be changed together.
                 int[] columns = new int[]{0, 1, 2, 3, 5, 6, 9, 10};
-                importer.appendRowsFiltered(page.getField("N180"), this.bindTableValue(WhForm.securitiesTable), keys, columns, 0, -1, new RowPredicate[]{filter});
+                importer.appendRowsFiltered(page.getField("N180"), this.bindTableValue(ColumnIds.table000), keys, columns, 0, -1, new RowPredicate[]{filter});
                 importer.setValueFromText(this.bindValue(WhForm.valuesTotal), page.getField("N194"));
-                this.applyImportStep(importer, 2);
+                this.finishImportStep(importer, 2);
             }
 
         }
@@ -208,24 +208,24 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         new PercentRangeValidator(this);
         // The builder binds securities columns to its column roles; the fifth column is bound here
         // even though it is imported only in the Kanton version.
-        BestandRowBuilder builder = this.taxData.getBuilderFactory().create(KurslisteMode2.WH_MIXED, this).forTable(WhForm.securitiesTable);
+        BestandRowBuilder builder = this.taxData.getBuilderFactory().create(KurslisteMode2.WH_MIXED, this).forTable(ColumnIds.table000);
         builder.bindColumn(WhForm.securityColumn1);
         builder.bindColumnC(WhForm.securityColumn3);
         builder.bindColumnD(WhForm.securityLabel);
         builder.bindColumn(WhForm.securityColumn5);
         builder.bindColumnB(WhForm.securityColumn6);
         builder.bindColumnB(WhForm.securityColumn7);
-        builder.bindColumnE(WhForm.securityWithholdingYield);
-        builder.bindColumnF(WhForm.securityRevenue);
-        builder.bindColumnC(WhForm.securityColumn10);
-        builder.bindColumnD(WhForm.securityWealth);
+        builder.bindColumnE(ColumnIds.nr006);
+        builder.bindColumnF(ColumnIds.nr007);
+        builder.bindColumnC(ColumnIds.nr008);
+        builder.bindColumnD(ColumnIds.nr009);
         builder.bindColumn(WhForm.securityType);
         this.bindTableValue(WhForm.summaryTable).setFlagM(true);
         // Must be set before hasAmount is called, which would otherwise fail on null.
         this.amountListener = new AmountChangeListener(this);
         if(AppConfig.getInstance().isNotKantonVersion()) {
             final Table table = this.bindTableValue(WhForm.effectiveRateTable);
-            final ComboValue combo = this.bindComboValue(WhForm.flatOrEffective);
+            final ComboValue combo = this.bindComboValue(ColumnIds.liAdminCostType);
             // The initializer block runs updateVisibility once at registration, so the table
             // already has the right flag before the combo first changes.
             combo.addListener(new PropertyChangeListener() {
@@ -265,52 +265,52 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
     public void onFinish() {
         // Each participations rule flags a row when any of the other three cells is non-zero while
         // the checked cell is empty; the message names that cell's column.
-        RowCaseManager caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.participationsTable));
+        RowCaseManager caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.tbParticipations));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationPercent), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationName), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationGrossYield)}));
-                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationValue), false, false));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrPercent), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationName), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrRendementBrut)}));
+                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationValue), false, false));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 1, Participations qualifi\u00e9es, en ligne {0}, Colonne 1 - Valeur mon\u00e9taire non remplie.", rowIndex));
                 return vc;
             }
         });
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.participationsTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.tbParticipations));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationValue), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationName), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationGrossYield)}));
-                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationPercent), false, false));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationValue), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationName), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrRendementBrut)}));
+                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrPercent), false, false));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 1, Participations qualifi\u00e9es, en ligne {0}, Colonne 2 - Participation en % non remplie.", rowIndex));
                 return vc;
             }
         });
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.participationsTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.tbParticipations));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationValue), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationPercent), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationGrossYield)}));
-                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationName), false, false));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationValue), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrPercent), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrRendementBrut)}));
+                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationName), false, false));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 1, Participations qualifi\u00e9es, en ligne {0}, Colonne 3 - D\u00e9signation non remplie.", rowIndex));
                 return vc;
             }
         });
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.participationsTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.tbParticipations));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationValue), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationPercent), NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationName)}));
-                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(WhForm.participationsTable).getCell(rowIndex, WhForm.participationGrossYield), false, false));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationValue), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrPercent), NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, WhForm.participationName)}));
+                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(ColumnIds.tbParticipations).getCell(rowIndex, ColumnIds.nrRendementBrut), false, false));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 1, Participations qualifi\u00e9es, en ligne {0}, Colonne 4 - Rendement brut non remplie.", rowIndex));
@@ -319,58 +319,58 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         });
         // A securities row with any amount filled in needs a label; the sixth column is listed
         // twice in this check.
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.securitiesTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.table000));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn1), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn2), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn3), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn5), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn6), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn6), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn7), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityWithholdingYield), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityRevenue), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityColumn10), NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityWealth)}));
-                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityLabel), false, false));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn1), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn2), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn3), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn5), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn6), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn6), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityColumn7), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr006), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr007), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr008), NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr009)}));
+                vc.addCheck(new ConditionalGroupCase(NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, WhForm.securityLabel), false, false));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 2, Liste des valeurs, en ligne {0}, Colonne 4 - \"Libell\u00e9\" non remplie", rowIndex));
                 return vc;
             }
         });
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.securitiesTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.table000));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityWithholdingYield)}));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr006)}));
                 // A non-zero withholding yield must lie between 0.001 and 9999999, so any negative
                 // or near-zero value is reported.
-                vc.addCheck(new RangeCase(NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityWithholdingYield), 0.001D, 9999999.0D));
+                vc.addCheck(new RangeCase(NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr006), 0.001D, 9999999.0D));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 2, Liste des valeurs, en ligne {0}, Colonne 8 - Montant n\u00e9gatif non autoris\u00e9 pour les rendements soumis \u00e0 l''imp\u00f4t anticip\u00e9", rowIndex));
                 return vc;
             }
         });
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.securitiesTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.table000));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityRevenue)}));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr007)}));
                 // A non-zero revenue may go down to -50; the bound -50.001 keeps exactly -50
                 // allowed while -51 fails, as the message states.
-                vc.addCheck(new RangeCase(NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityRevenue), -50.001D, Double.MAX_VALUE));
+                vc.addCheck(new RangeCase(NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr007), -50.001D, Double.MAX_VALUE));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 2, Liste des valeurs, en ligne {0}, Colonne 9 - Les montants n\u00e9gatifs sont admis jusqu''\u00e0 concurrence de -50 pour le revenu et -1''000 pour la fortune. Au-del\u00e0 (par exemple -51 ou -1''001), ils doivent \u00eatre mentionn\u00e9s dans l''Annexe 2 - Etat des dettes.", rowIndex));
                 return vc;
             }
         });
-        caseManager = new RowCaseManager(this, this.bindTableValue(WhForm.securitiesTable));
+        caseManager = new RowCaseManager(this, this.bindTableValue(ColumnIds.table000));
         caseManager.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int rowIndex) {
                 ValidatingCase vc = new ValidatingCase();
-                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityWealth)}));
+                vc.addCheck(new AnyNonZeroCase(new AbstractValue[]{NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr009)}));
                 // A non-zero wealth may go down to -1000; -1000.001 lets -1000 pass and rejects
                 // -1001.
-                vc.addCheck(new RangeCase(NumberNrz500.this.bindTableValue(WhForm.securitiesTable).getCell(rowIndex, WhForm.securityWealth), -1000.001D, Double.MAX_VALUE));
+                vc.addCheck(new RangeCase(NumberNrz500.this.bindTableValue(ColumnIds.table000).getCell(rowIndex, ColumnIds.nr009), -1000.001D, Double.MAX_VALUE));
                 vc.setIndexHolder(new IndexHolder(rowIndex));
                 vc.setRow(rowIndex);
                 vc.setMessage(NumberNrz500.this.createTitledPage("Annexe 1, page 2, Liste des valeurs, en ligne {0}, Colonne 11 - Les montants n\u00e9gatifs sont admis jusqu''\u00e0 concurrence de -50 pour le revenu et -1''000 pour la fortune. Au-del\u00e0 (par exemple -51 ou -1''001), ils doivent \u00eatre mentionn\u00e9s dans l''Annexe 2 - Etat des dettes.", rowIndex));
@@ -419,7 +419,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
                 this.register(WhForm.computedTotal, BindingConfig.DEFAULT);
                 ValueList converter = session.getDomain().getValueList("flatOrEffective");
                 ItemTitleConverter converter1 = new ItemTitleConverter(converter, "flatOrEffective");
-                this.register(WhForm.flatOrEffective, new BindingConfig(BindingMode.TwoWay, converter1, null));
+                this.register(ColumnIds.liAdminCostType, new BindingConfig(BindingMode.TwoWay, converter1, null));
             }
         }).buildBindings(provider):(new BindingBuilder(this, session, factory) {
             {
@@ -442,7 +442,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
      * nothing is done.
      */
     public void copyImportTable(FormModule source) {
-        ReferenceAttribute key = WhForm.securitiesTable;
+        TableField key = ColumnIds.table000;
         if(source.containsValue(key)) {
             Table sourceTable = source.bindTableValue(key);
             Table targetTable = this.bindTableValue(key);

@@ -82,10 +82,10 @@ public class OutOfCantonProperty
     // Links the shared reference parts and the secondary person's name into this entry's header
     // fields.
     TaxReferenceForm ref = data.linkCommonFields();
-    ref.link(ref.getReferencePart1(), field(NeTaxForm51EH.tx013));
-    ref.link(ref.getReferencePart2(), field(NeTaxForm51EH.tx014));
-    ref.link(ref.getReferencePart3Full(), field(NeTaxForm51EH.tx015));
-    ref.link(ref.getSecondaryPerson().getNameField(), field(NeTaxForm51EH.tx000));
+    ref.linkField(ref.getReferencePart1(), field(NeTaxForm51EH.tx013));
+    ref.linkField(ref.getReferencePart2(), field(NeTaxForm51EH.tx014));
+    ref.linkField(ref.getReferencePart3Full(), field(NeTaxForm51EH.tx015));
+    ref.linkField(ref.getSecondaryPerson().getNameField(), field(NeTaxForm51EH.tx000));
     field(NeTaxForm51EH.lb000).setText("Immeuble hors canton");
   }
 
@@ -163,7 +163,7 @@ public class OutOfCantonProperty
         String cantonName = canton.getValue();
         // The canton name is turned into its code when it is known; otherwise the raw name is
         // kept.
-        String code = TaxUtils.getCantons().getCode(cantonName);
+        String code = TaxUtils.getCantons().codeFromName(cantonName);
         im.setStringValue(field(NeTaxForm51EH.li000), code != null ? code : cantonName);
       }
       im.setValueFromText(field(NeTaxForm51EH.li001), pg.getField("A004"));
@@ -186,7 +186,7 @@ public class OutOfCantonProperty
         im.setValueFromText(field(NeTaxForm51EH.nr016), pg.getField("N013"));
         im.setValueFromText(field(NeTaxForm51EH.nr017), pg.getField("N014"));
       }
-      finishObservedImport(im, 1);
+      finishDataImport(im, 1);
     }
   }
 
@@ -196,7 +196,7 @@ public class OutOfCantonProperty
     setReferenceCodes(entryIndex);
 
     return new Annex51Report(this, data.linkCommonFields(), entryIndex,
-                             field(NeTaxForm51EH.lbRubrik), 2).render();
+                             field(NeTaxForm51EH.lbRubrik), 2).renderDocument();
   }
 
   @Override
@@ -220,7 +220,7 @@ public class OutOfCantonProperty
   public void onFinish() {
     // One index holder is shared by all row and entry cases, so their messages show the same entry
     // number.
-    IndexHolder index = new IndexHolder(getIndexValue());
+    IndexHolder index = new IndexHolder(getEntryIndexHolder());
 
     RowCaseManager rowCaseManager;
 
@@ -247,7 +247,7 @@ public class OutOfCantonProperty
                             field(NeTaxForm51EH.nr004),
                             field(NeTaxForm51EH.nr013),field(NeTaxForm51EH.nr024),field(NeTaxForm51EH.nr025),field(NeTaxForm51EH.nr026),field(NeTaxForm51EH.nr027),
                             field(NeTaxForm51EH.nr021),field(NeTaxForm51EH.nr022),
-                            field(NeTaxForm51EH.tx020)
+                            field(NeTaxForm51EH.tx040)
     ));
     vc.setRule(new ConditionalGroupCase(field(NeTaxForm51EH.li000), false));
     vc.setIndex((IndexedItem)index);
@@ -263,7 +263,7 @@ public class OutOfCantonProperty
                             field(NeTaxForm51EH.nr004),
                             field(NeTaxForm51EH.nr013),field(NeTaxForm51EH.nr024),field(NeTaxForm51EH.nr025),field(NeTaxForm51EH.nr026),field(NeTaxForm51EH.nr027),
                             field(NeTaxForm51EH.nr021),field(NeTaxForm51EH.nr022),
-                            field(NeTaxForm51EH.tx020)
+                            field(NeTaxForm51EH.tx040)
     ));
     vc.setRule(new ConditionalGroupCase(field(NeTaxForm51EH.li001), false, false));
     vc.setIndex((IndexedItem)index);
@@ -279,7 +279,7 @@ public class OutOfCantonProperty
         field(NeTaxForm51EH.nr004),
         field(NeTaxForm51EH.nr013),field(NeTaxForm51EH.nr024),field(NeTaxForm51EH.nr025),field(NeTaxForm51EH.nr026),field(NeTaxForm51EH.nr027),
         field(NeTaxForm51EH.nr021),field(NeTaxForm51EH.nr022),
-        field(NeTaxForm51EH.tx020)
+        field(NeTaxForm51EH.tx040)
     ));
     vc.setRule(new ConditionalGroupCase(field(NeTaxForm51EH.tx003), false, false));
     vc.setIndex((IndexedItem)index);
@@ -294,7 +294,7 @@ public class OutOfCantonProperty
         field(NeTaxForm51EH.nr004),
         field(NeTaxForm51EH.nr013),field(NeTaxForm51EH.nr024),field(NeTaxForm51EH.nr025),field(NeTaxForm51EH.nr026),field(NeTaxForm51EH.nr027),
         field(NeTaxForm51EH.nr021),field(NeTaxForm51EH.nr022),
-        field(NeTaxForm51EH.tx020)
+        field(NeTaxForm51EH.tx040)
     ));
     // At least one property-type field is checked once any other field is filled; this rule comes
     // from RequiredFieldsRule, not ConditionalGroupCase.
@@ -317,21 +317,21 @@ public class OutOfCantonProperty
     for(int i=0;i<t.getRowCount();i++) {
       // The entry is high-value when any row amount is strictly over 5000.0; 5000.0 exactly does
       // not count.
-      if(t.getCell(i,NeTaxForm51EH.colAmount).getDoubleValue()>5000.0) return true;
+      if(t.getCell(i,NeTaxForm51EH.nr024).getDoubleValue()>5000.0) return true;
     }
     return false;
   }
 
   private FormattedMessage newMessage(String string, int pageIndex) {
     // pageIndex is not used; the message is filled only with the entry index.
-    return new FormattedMessage(string, new AbstractValue[] {getIndexValue()});
+    return new FormattedMessage(string, new AbstractValue[] {getEntryIndexHolder()});
   }
   /**
    * Row messages show the row as one-based, so row 0 is shown as 1.
    */
   final FormattedMessage newRowMessage(String string, int pageIndex, int row) {
     return new FormattedMessage(string,
-                                new AbstractValue[] {getIndexValue(), new Counter("row", row + 1)});
+                                new AbstractValue[] {getEntryIndexHolder(), new Counter("row", row + 1)});
   }
 
   @Override
@@ -346,10 +346,10 @@ public class OutOfCantonProperty
     String prefix1 = String.valueOf(2);
     // Keeps the last two digits: 7 gives "07" and the code "207". 123 gives "23", so numbers above
     // 99 lose digits.
-    String prefix2 = BasicTools.right("00" + String.valueOf(entryNo), 2);
-    field(NeTaxForm51EH.lbCode7).setText(TaxUtils.buildReferenceCode("120", 7, prefix1 + prefix2));
-    field(NeTaxForm51EH.lbCode8).setText(TaxUtils.buildReferenceCode("120", 8, prefix1 + prefix2));
-    field(NeTaxForm51EH.lbCode9).setText(TaxUtils.buildReferenceCode("120", 9, prefix1 + prefix2));
+    String prefix2 = BasicTools.rightSubstring("00" + String.valueOf(entryNo), 2);
+    field(NeTaxForm51EH.bcPage1).setText(TaxUtils.buildReference("120", 7, prefix1 + prefix2));
+    field(NeTaxForm51EH.bcPage2).setText(TaxUtils.buildReference("120", 8, prefix1 + prefix2));
+    field(NeTaxForm51EH.bcPagePrintout).setText(TaxUtils.buildReference("120", 9, prefix1 + prefix2));
   }
 
   @Override protected void onKeysApplied() {

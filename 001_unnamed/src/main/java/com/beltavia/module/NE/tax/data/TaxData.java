@@ -387,13 +387,13 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         // The same pattern as the private property group: rent expenses are appended before their
         // pending entry is flushed and passed to the maintenance list.
         sb.append(getRentMaintenance().getEntry(
-                getRentExpenses().flushPending()));
+                getRentExpenses().getFlaggedCount()));
         sb.append(getOtherRevenue().getBarcodeData());
         sb.append(getOtherExpenses().getBarcodeData());
         // The same pattern for other real estate: the expenses segment first, then the entry
         // produced by flushPending().
         sb.append(getOtherRealEstate().getEntry(
-                getOtherExpenses().flushPending()));
+                getOtherExpenses().getEntryCount()));
         sb.append(getBalanceSheet().getBarcodeData());
 
         if (getUsTaxCredits().isStatusRelevant()) {
@@ -565,7 +565,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         if (getPropertyRevenue().isMainModule()
                 || getPropertyExpenses().isMainModule()
                 || getRentIncome().isMainModule()
-                || getRentExpenses().isMainModule()
+                || getRentExpenses().hasExportedTotal()
                 || getOtherRevenue().isMainModule()
                 || getOtherExpenses().isMainModule()) {
             buffer.append("D" + (char) 233 + "tail du compte revenu immobilier"
@@ -579,7 +579,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 || getPropertyExpenses().hasHighAmountEntry()
                 || getPropertyMaintenance().isMainModule()
                 || getRentIncome().hasAnyFlaggedEntry()
-                || getRentExpenses().hasAnyFlaggedEntry()
+                || getRentExpenses().anyCommercialFlagged()
                 || getRentMaintenance().anyEntryFlagged()
                 || getOtherRevenue().hasLargeAmountInAny()
                 || getOtherExpenses().hasAnyHighValue()
@@ -610,7 +610,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         // Bank statements are listed only when the lottery winnings module is status relevant and
         // also reports bank statements.
         if (getLotteryWinnings().isStatusRelevant()
-                && getLotteryWinnings().hasBankStatements()) {
+                && getLotteryWinnings().hasAmount()) {
             buffer.append("Relev" + (char) 233 + "s fiscaux bancaires\n");
         }
         String result = buffer.toString();
