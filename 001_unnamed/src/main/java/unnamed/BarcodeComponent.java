@@ -56,7 +56,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         this.setOpaque(true);
 
         this.drawState = ComponentRenderer.buildStyle(this.control);
-        ComponentRenderer.setContent(this.drawState, this.control.getDefaultValue());
+        ComponentRenderer.setContent(this.drawState, this.control.getDefaultContent());
         this.label = createLabel(this.control, this.drawState, "");
 
         this.listeners = new ChangeDispatcher();
@@ -64,7 +64,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     }
 
     static ParagraphItem createLabel(BarcodeControl3 ctrl, BarcodeRenderer2 state, String text) {
-        String aText = ctrl.getDefaultLabel();
+        String aText = ctrl.getDefaultText();
         if (StringUtils.isNotBlank(text)) {
             aText = text;
         }
@@ -122,7 +122,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
             // Scale-to-fit replaces the zoom factors, stretching the barcode's natural size to
             // fill the bounds, and may distort its aspect ratio. Otherwise the zoomed barcode is
             // centred. A 100-wide barcode at zoom 1 in 140-wide bounds is shifted 20 to the right.
-            if (control.isScaleToFit() == true) {
+            if (control.isScaled() == true) {
                 scaleX = bounds.getWidth() / d.getWidth();
                 scaleY = bounds.getHeight() / d.getHeight();
             } else {
@@ -388,7 +388,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
 
     private void refreshLabel() {
         // assign label content and properties
-        NamedSize opts = this.dataItem.getExtension(NamedSize.class);
+        NamedSize opts = this.dataItem.get(NamedSize.class);
         // A new label is created only when the record carries a NamedSize extension, and that
         // extension's name becomes the label text.
         if (opts != null) {

@@ -80,7 +80,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
             String barUnit = null;
             String barLabel = null;
 
-            NamedSize sizeAttr = dataItem.getExtension(NamedSize.class);
+            NamedSize sizeAttr = dataItem.get(NamedSize.class);
             if (sizeAttr != null) {
 
                 pixWidth = sizeAttr.getWidth();

@@ -37,7 +37,7 @@ public class ComponentRenderer extends BaseRenderer {
 		BarcodeControl3 model = getBoxModel();
 		BarcodeRenderer2 barcodeBean = buildStyle(model);
 		// With no value, the model's default content is drawn.
-		setContent(barcodeBean, v != null ? v.getContent() : model.getDefaultContent());
+		setContent(barcodeBean, v != null ? v.getValue() : model.getDefaultContent());
 
 		Rectangle2D r = model.getBounds();
 
@@ -77,7 +77,7 @@ public class ComponentRenderer extends BaseRenderer {
 
 			String dynamicText = "";
 			if (v instanceof BarcodeModel) {
-				dynamicText = ((BarcodeModel) v).getText();
+				dynamicText = ((BarcodeModel) v).getName6();
 			}
 
 			FormattedControl tbox = buildTextLabel(model, barcodeBean, dynamicText);
@@ -176,7 +176,7 @@ public class ComponentRenderer extends BaseRenderer {
 			barcodeText = text;
 		}
 
-		FormattedControl label = new FormattedControl(model.getContainer());
+		FormattedControl label = new FormattedControl(model.getOwner());
 		label.setAlignment(10);
 		label.setText(barcodeText);
 
