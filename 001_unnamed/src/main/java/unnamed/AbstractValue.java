@@ -1477,4 +1477,26 @@ public abstract class AbstractValue implements ColumnInfo {
 	public boolean isUnused() {
 		return isTransient();
 	}
+
+	/**
+	 * The value read as a number: 0 where it is no number. Numeric values answer for themselves.
+	 */
+	public double getDoubleValue() {
+		Object value = getValue();
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
+
+	/** Same as {@link #getDoubleValue()}. */
+	public double getAmount() {
+		return getDoubleValue();
+	}
+
+
+	/**
+	 * Marks the value as required or not (see isRequired), telling the listeners when fire is set.
+	 */
+	public void setRequired(boolean required, boolean fire) {
+		updateModified(required, fire);
+	}
 }

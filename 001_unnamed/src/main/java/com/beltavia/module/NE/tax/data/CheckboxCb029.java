@@ -126,7 +126,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.reset();
 
 		importer.importColumn(NumberNrz890R.listItem000);
-		importer.importCellByKey(NumberNrz890R.text009, FormFieldsDef.commune);
+		importer.importCellByKey(NumberNrz890R.text009, OptionList.li001);
 		importer.importColumn(NumberNrz890R.text003);
 
 		importer.importColumn(NumberNrz890R.checkbox002);
@@ -138,8 +138,8 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.importColumn(NumberNrz890R.text040);
 		importer.importColumn(NumberNrz890R.number009);
 		// These two cells are read by key with a check, unlike the plain column imports above.
-		importer.importCellByKeyChecked(NumberNrz890R.number010, FormFieldsDef.nr013);
-		importer.importCellByKeyChecked(NumberNrz890R.number040, FormFieldsDef.nr042);
+		importer.importCellByKeyChecked(NumberNrz890R.number010, OptionList.nr013);
+		importer.importCellByKeyChecked(NumberNrz890R.number040, OptionList.nr042);
 
 		// The four extra amounts are imported only in extended mode; otherwise they keep their
 		// current values.
@@ -172,7 +172,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 				String s = f.getValue();
 				// A recognised canton name is stored as its code; unknown text is stored unchanged
 				// so no input is lost.
-				String canton = TaxUtils.getCantons().findCode(s);
+				String canton = TaxUtils.getCantons().codeFromName(s);
 				importer.setStringValue(getField(NumberNrz890R.listItem000),
 						canton != null ? canton : s);
 			}
@@ -239,7 +239,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 	@Override
 	public void accept(PageSettings pageSettings) {
-		getField(NumberNrz890R.pageImpression).assign(pageSettings.getMonth());
+		getField(NumberNrz890R.pageImpression).setInt(pageSettings.getMonth());
 	}
 
 	@Override
@@ -435,7 +435,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	@Override
 	protected void onKeysApplied() {
 		// The NE checkbox is cleared after keys are applied; it is also hidden in onPrepare.
-		getField(NumberNrz890R.checkboxNE).resetValue();
+		getField(NumberNrz890R.checkboxNE).reset();
 	}
 
 	@Override

@@ -77,13 +77,13 @@ public final class FormBCPage extends FormModule {
             commonFields.linkField(joined, getField(TaxBcFields.text011));
         } else {
             ComboValue joined = new ComboValue();
-            new StringConcatenator(commonFields.getAddress().getAddressLine(), commonFields.getAddress().getPostBox(), joined, ", ");
+            new StringConcatenator(commonFields.getAddress().getStreetNumber(), commonFields.getAddress().getPoBox(), joined, ", ");
             commonFields.linkField(joined, getField(TaxBcFields.text011));
         }
 
         // Zip code and city are always joined with a comma and space.
         ComboValue joined = new ComboValue();
-        new StringConcatenator(commonFields.getAddress().getZipCode(), commonFields.getAddress().getCity(), joined, ", ");
+        new StringConcatenator(commonFields.getAddress().getPostalCode(), commonFields.getAddress().getCity(), joined, ", ");
         commonFields.linkField(joined, getField(TaxBcFields.text012));
 
         commonFields.linkField(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));
@@ -103,9 +103,9 @@ public final class FormBCPage extends FormModule {
         getField(TaxBcFields.number002).bindTo(taxData.getIncome().taxableIncome, isReadOnly);
         getField(TaxBcFields.number003).bindTo(taxData.getIncome().taxableWealth, isReadOnly);
 
-        getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.impot));
-        getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.retenueUsa));
-        getField(TaxBcFields.number006).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.imputationD1));
+        getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.impot));
+        getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.retenueUsa));
+        getField(TaxBcFields.number006).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.imputationD1));
     }
 
     /**
