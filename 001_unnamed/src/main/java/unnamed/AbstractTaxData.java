@@ -251,6 +251,62 @@ public abstract class AbstractTaxData {
         return new PeriodFactor(this);
     }
 
+    /** The place the printout is signed at. */
+    private String place = "";
+
+    /** The date the printout shows, as the print dialog formats it; null until one is kept. */
+    private String printDate;
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place == null ? "" : place;
+    }
+
+    public String getPrintDate() {
+        return printDate;
+    }
+
+    /**
+     * Keeps the date the printout shows; with onlyIfEmpty only when no date is kept yet.
+     */
+    public void setPrintDate(String date, boolean onlyIfEmpty) {
+        if (!onlyIfEmpty || printDate == null || printDate.length() == 0) {
+            printDate = date;
+        }
+    }
+
+    /**
+     * Whether what the printout derives from the data (such as its barcode) still matches the
+     * data: not after unsaved changes.
+     */
+    public boolean isUpToDate() {
+        return !isDirty();
+    }
+
+    /**
+     * The panel the print dialog shows about the originals to hand in; null where the declaration
+     * has none, and the dialog then shows its notice.
+     */
+    public javax.swing.JComponent getOriginalsComponent() {
+        return null;
+    }
+
+    /**
+     * Holds back the processing of the cases while the declaration is printed, so the printout
+     * shows one state of the data; endPrint processes what was held back.
+     */
+    public void beginPrint() {
+        pauseTasks();
+    }
+
+    public void endPrint() {
+        taskGate.setPaused(false);
+        taskGate.release();
+    }
+
     /**
      * Marks every form for processing, so that the calculation runs again.
      */

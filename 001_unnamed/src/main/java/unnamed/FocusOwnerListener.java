@@ -56,7 +56,7 @@ class FocusOwnerListener implements PropertyChangeListener
 						panel.add(panel.popupButton, JLayeredPane.POPUP_LAYER);
 						panel.showLabelFor(panel.focusedControl);
 						panel.popupButton.setMenuModel(panel.focusedControl);
-						panel.popupButton.layoutInParent(panel.offsetX, panel.offsetY);
+						panel.popupButton.layoutInParent(panel.scaleX, panel.scaleY);
 						panel.popupButton.setVisible(true);
 					}
 

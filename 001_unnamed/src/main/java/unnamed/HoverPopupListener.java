@@ -39,7 +39,7 @@ class HoverPopupListener extends MouseAdapter
 				panel.add(panel.popupButton, JLayeredPane.POPUP_LAYER);
 				panel.showLabelFor(la);
 				panel.popupButton.setMenuModel(la);
-				panel.popupButton.layoutInParent(panel.offsetX, panel.offsetY);
+				panel.popupButton.layoutInParent(panel.scaleX, panel.scaleY);
 				panel.popupButton.setVisible(true);
 			}
 		}

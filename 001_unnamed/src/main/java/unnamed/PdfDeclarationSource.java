@@ -30,7 +30,7 @@ public class PdfDeclarationSource extends FileContentSource implements SeekableS
 	@Override
 	public File createFile() {
 		// create temporary file to store the PDF
-		if (declaration.canPrint()) {
+		if (declaration.isPrintable()) {
 			// beginPrint is always paired with endPrint in the finally block, even when an
 			// exception is thrown.
 			declaration.beginPrint();

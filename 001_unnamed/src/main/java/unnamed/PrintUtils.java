@@ -31,10 +31,10 @@ public class PrintUtils
         InstanceContext instanceContext = taxData.getContext();
         FormList formList = ModuleFormHelper.createFormList(instanceContext, instanceContext.getMainModule().getModuleIndex());
         taxData.getContext().getFormListHolder().setFormList(formList);
-        taxData.refreshData();
+        taxData.recalculate();
         taxData.getContext().getFormListHolder().getFormList().refreshAllForms();
 
-        if (taxData.hasPrintData())
+        if (taxData.isPrintable())
         {
             PrintOptionsTableModel model = new PrintOptionsTableModel(taxData.getContext().getMainModule(), "");
             PrintSection rootSection = new PrintSection();
@@ -46,7 +46,7 @@ public class PrintUtils
             {
             AbstractAttachmentsPanel attachmentsPanel = taxData.getContext().getAttachmentsManager();
             AttachmentList temp = attachmentsPanel.getAttachments();
-            attachmentsPanel.setAttachments(taxData.getAttachmentList());
+            attachmentsPanel.setAttachments(taxData.getAttachments());
             AttachmentTableModel atm = new AttachmentTableModel(attachmentsPanel.getAttachments(), (byte) 7);
             atm.addAllTo(rootSection);
             attachmentsPanel.setAttachments(temp);
