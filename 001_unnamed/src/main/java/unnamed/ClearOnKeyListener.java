@@ -11,9 +11,9 @@ class ClearOnKeyListener extends KeyAdapter {
 	/**
 	 * the real field ref
 	 */
-	final NumericField owner;
+	final NumberInputField owner;
 
-	ClearOnKeyListener(NumericField o) {
+	ClearOnKeyListener(NumberInputField o) {
 		owner = o;
 	}
 	

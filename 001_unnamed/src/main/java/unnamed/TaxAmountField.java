@@ -234,7 +234,7 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
         AbstractTaxData dataModel = context.getMainModule().getTaxData();
         String labelText = "";
         if (dataModel != null) {
-            labelText += dataModel.getDisplayName();
+            labelText += dataModel.getName();
         }
 
         // update title text
