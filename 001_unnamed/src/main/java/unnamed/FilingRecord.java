@@ -436,6 +436,11 @@ public class FilingRecord extends SerializableRecord {
 		return statementFlag;
 	}
 
+	@Override
+	public boolean isDa() {
+		return statementFlag;
+	}
+
 	public void setStatementFlag(boolean statementFlag) {
 		this.statementFlag = statementFlag;
 	}

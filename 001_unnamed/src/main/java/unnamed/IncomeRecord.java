@@ -721,6 +721,11 @@ public class IncomeRecord extends SerializableRecord {
 		return daOrRusMode;
 	}
 
+	@Override
+	public boolean isDa() {
+		return daOrRusMode;
+	}
+
 	public void setDaOrRusMode( boolean daOrRusMode ) {
 		this.daOrRusMode = daOrRusMode;
 	}

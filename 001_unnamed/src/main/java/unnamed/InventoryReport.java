@@ -403,24 +403,24 @@ public class InventoryReport
                 // only from the detail rows added below it.
                 if (Mode.Standard.equals(getPrintMode()))
                 {
-                    if (builder.getQuantityColumn() != null)
-                        row.getDoubleColumn(builder.getQuantityColumn()).clearValue();
-                    if (builder.getAmountColumn() != null)
-                        row.getDoubleColumn(builder.getAmountColumn()).clearValue();
-                    if (builder.getBalanceColumn() != null)
-                        row.getDoubleColumn(builder.getBalanceColumn()).clearValue();
+                    if (builder.getPrimaryAmountColumn() != null)
+                        row.getDoubleColumn(builder.getPrimaryAmountColumn()).clearValue();
+                    if (builder.getSumColumn() != null)
+                        row.getDoubleColumn(builder.getSumColumn()).clearValue();
+                    if (builder.getSecondaryAmountColumn() != null)
+                        row.getDoubleColumn(builder.getSecondaryAmountColumn()).clearValue();
                 }
 
-                if (builder.getValueColumn() != null)
+                if (builder.getValueStringColumn() != null)
                 {
                     if (position.getBalance() != null)
                     {
                         ItemGroup balanceRow = result.addRow();
                         StringBuffer buff = new StringBuffer();
 
-                        if (income.getRange() != null && income.getRange().getStartDate() != null)
+                        if (income.getRange() != null && income.getRange().getFrom() != null)
                         {
-                            buff.append(format.format(income.getRange().getStartDate()));
+                            buff.append(format.format(income.getRange().getFrom()));
                             buff.append(" "); //$NON-NLS-1$
                         }
 
@@ -438,7 +438,7 @@ public class InventoryReport
                             buff.append(" "); //$NON-NLS-1$
                             buff.append(position.getBalance().intValue());
                         }
-                        balanceRow.getStringColumn(builder.getValueColumn()).setText(buff.toString());
+                        balanceRow.getStringColumn(builder.getValueStringColumn()).setText(buff.toString());
                     }
 
                     for (DatedAmountNote note : position.getTransactions())
@@ -476,22 +476,22 @@ public class InventoryReport
                                 buff.append(note.getAmount().intValue());
                             }
                         }
-                        result.addRow().getStringColumn(builder.getValueColumn()).setText(buff.toString());
+                        result.addRow().getStringColumn(builder.getValueStringColumn()).setText(buff.toString());
                     }
 
                     // A null range passes a null end date to the balance lookup.
                     Double endValue =
                                     position
                                                     .getBalanceOn(income.getRange() == null ? null : income.getRange()
-                                                                    .getEndDate());
+                                                                    .getTo());
 
                     if (endValue != null)
                     {
                         ItemGroup summaryRow = result.addRow();
                         StringBuffer buff = new StringBuffer();
-                        if (income.getRange() != null && income.getRange().getEndDate() != null)
+                        if (income.getRange() != null && income.getRange().getTo() != null)
                         {
-                            buff.append(format.format(income.getRange().getEndDate()));
+                            buff.append(format.format(income.getRange().getTo()));
                             buff.append(" "); //$NON-NLS-1$
                         }
 
@@ -507,7 +507,7 @@ public class InventoryReport
                             buff.append(" "); //$NON-NLS-1$
                             buff.append(endValue.intValue());
                         }
-                        summaryRow.getStringColumn(builder.getValueColumn()).setText(buff.toString());
+                        summaryRow.getStringColumn(builder.getValueStringColumn()).setText(buff.toString());
                     }
 
                     if (Mode.Standard.equals(getPrintMode()))
@@ -547,12 +547,12 @@ public class InventoryReport
                                         }
                                     }
                                 }
-                                detailRow.getStringColumn(builder.getValueColumn()).setText(buff.toString());
+                                detailRow.getStringColumn(builder.getValueStringColumn()).setText(buff.toString());
 
-                                if (builder.getQuantityColumn() != null)
-                                    detailRow.getDoubleColumn(builder.getQuantityColumn())
+                                if (builder.getPrimaryAmountColumn() != null)
+                                    detailRow.getDoubleColumn(builder.getPrimaryAmountColumn())
                                                     .setValue(stored.getEndValue());
-                                if (builder.getAmountColumn() != null)
+                                if (builder.getSumColumn() != null)
                                 {
                                     if (stored.getEndValue() != null || stored.getMiddleValue() != null)
                                     {
@@ -564,11 +564,11 @@ public class InventoryReport
                                             val += stored.getEndValue();
                                         if (stored.getMiddleValue() != null)
                                             val += stored.getMiddleValue();
-                                        detailRow.getDoubleColumn(builder.getAmountColumn()).setValue(val);
+                                        detailRow.getDoubleColumn(builder.getSumColumn()).setValue(val);
                                     }
                                 }
-                                if (builder.getBalanceColumn() != null)
-                                    detailRow.getDoubleColumn(builder.getBalanceColumn()).setValue(
+                                if (builder.getSecondaryAmountColumn() != null)
+                                    detailRow.getDoubleColumn(builder.getSecondaryAmountColumn()).setValue(
                                                     stored.getMiddleValue());
                             }
                         }
@@ -698,15 +698,15 @@ public class InventoryReport
 
                 if (Mode.Standard.equals(getPrintMode()))
                 {
-                    if (builder.getQuantityColumn() != null)
-                        targetRow.getDoubleColumn(builder.getQuantityColumn()).clearValue();
-                    if (builder.getAmountColumn() != null)
-                        targetRow.getDoubleColumn(builder.getAmountColumn()).clearValue();
-                    if (builder.getBalanceColumn() != null)
-                        targetRow.getDoubleColumn(builder.getBalanceColumn()).clearValue();
+                    if (builder.getPrimaryAmountColumn() != null)
+                        targetRow.getDoubleColumn(builder.getPrimaryAmountColumn()).clearValue();
+                    if (builder.getSumColumn() != null)
+                        targetRow.getDoubleColumn(builder.getSumColumn()).clearValue();
+                    if (builder.getSecondaryAmountColumn() != null)
+                        targetRow.getDoubleColumn(builder.getSecondaryAmountColumn()).clearValue();
                 }
 
-                if (builder.getValueColumn() != null)
+                if (builder.getValueStringColumn() != null)
                 {
                     BigDecimal openingBal =
                                     (BigDecimal) openingBalance.getValue(rowInventory);
@@ -725,7 +725,7 @@ public class InventoryReport
                         buff.append(anfangsbestandLabel + " "); //$NON-NLS-1$
                         buff.append(nf.format(openingBal));
 
-                        balanceRow.getStringColumn(builder.getValueColumn())
+                        balanceRow.getStringColumn(builder.getValueStringColumn())
                                         .setText(buff.toString());
                     }
 
@@ -760,7 +760,7 @@ public class InventoryReport
                             }
                             buff.append(nf.format(amount1));
                         }
-                        result.addRow().getStringColumn(builder.getValueColumn())
+                        result.addRow().getStringColumn(builder.getValueStringColumn())
                                         .setText(buff.toString());
                     }
 
@@ -780,7 +780,7 @@ public class InventoryReport
                         buff.append(endbestandLabel + " "); //$NON-NLS-1$
                         buff.append(nf.format(closingBal));
 
-                        summaryRow.getStringColumn(builder.getValueColumn())
+                        summaryRow.getStringColumn(builder.getValueStringColumn())
                                         .setText(buff.toString());
                     }
 
@@ -838,23 +838,23 @@ public class InventoryReport
                                         buff.append(revenueCHF == null ? "" : ", " + rate + " %");
                                     }
                                 }
-                                revenueRow.getStringColumn(builder.getValueColumn())
+                                revenueRow.getStringColumn(builder.getValueStringColumn())
                                                 .setText(buff.toString());
-                                if (builder.getQuantityColumn() != null)
-                                    revenueRow.getDoubleColumn(builder.getQuantityColumn())
+                                if (builder.getPrimaryAmountColumn() != null)
+                                    revenueRow.getDoubleColumn(builder.getPrimaryAmountColumn())
                                                     .setValue(taxableRevenueA1);
-                                if (builder.getAmountColumn() != null)
+                                if (builder.getSumColumn() != null)
                                 {
                                     if (taxableRevenueA1 != null || taxableRevenueB1 != null)
                                     {
                                         // Sum of both taxable amounts, used for the amount column
                                         // when at least one of them is present.
                                         BigDecimal sum = DecimalMath.add(taxableRevenueA1, taxableRevenueB1);
-                                        revenueRow.getDoubleColumn(builder.getAmountColumn()).setValue(sum);
+                                        revenueRow.getDoubleColumn(builder.getSumColumn()).setValue(sum);
                                     }
                                 }
-                                if (builder.getBalanceColumn() != null)
-                                    revenueRow.getDoubleColumn(builder.getBalanceColumn()).setValue(taxableRevenueB1);
+                                if (builder.getSecondaryAmountColumn() != null)
+                                    revenueRow.getDoubleColumn(builder.getSecondaryAmountColumn()).setValue(taxableRevenueB1);
                             }
                         }
                     }

@@ -361,7 +361,7 @@ public class KurslisteRecalculator {
         KurslisteMode2 kMode = null;
         // Only DA securities get a mode, with DA_1 preferred over DA_2; all others are logged as
         // failures.
-        if (bestand.getSecurity().isDaSecurity()) {
+        if (bestand.getSecurity().isDa()) {
           if (findHandler(KurslisteMode2.DA_1) != null) {
             kMode = KurslisteMode2.DA_1;
           }

@@ -241,4 +241,12 @@ public abstract class SerializableRecord {
 		this.createdDate = createdDate;
 	}
 
+	/**
+	 * Whether the record is entered for the DA-1 / R-US statement of foreign withholding taxes.
+	 * Records without such a switch never are.
+	 */
+	public boolean isDa() {
+		return false;
+	}
+
 }
