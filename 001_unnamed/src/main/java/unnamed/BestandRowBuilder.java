@@ -430,7 +430,7 @@ public class BestandRowBuilder {
 					text = dateFormatter.valueToString(document.getStartDate());
 				}
 			} else if (payment != null) {
-				Date d = payment.isTypeE() ? payment.getDateFrom() : payment.getExtras().getStartDate();
+				Date d = payment.isTypeE() ? payment.getDateFrom() : payment.getExtras().getFirstPurchaseDate();
 				if (isCurrentYear(d)) {
 					text = dateFormatter.valueToString(d);
 				}
@@ -453,7 +453,7 @@ public class BestandRowBuilder {
 					date = document.getStartDate();
 				}
 			} else if (payment != null) {
-				Date d = payment.isTypeE() ? payment.getDateFrom() : payment.getExtras().getStartDate();
+				Date d = payment.isTypeE() ? payment.getDateFrom() : payment.getExtras().getFirstPurchaseDate();
 				if (isCurrentYear(d)) {
 					date = d;
 				}
@@ -476,7 +476,7 @@ public class BestandRowBuilder {
 			} else if (payment != null) {
 				// Takes the earlier of the extras end date and the payment end date, and whichever
 				// one is present when only one exists.
-				Date d = payment.getExtras().getEndDate();
+				Date d = payment.getExtras().getLastSaleDate();
 				if (payment.getEndDate() != null) {
 					if (d == null || payment.getEndDate().before(d)) {
 						d = payment.getEndDate();
@@ -503,7 +503,7 @@ public class BestandRowBuilder {
 					date = document.getEndDate();
 				}
 			} else if (payment != null) {
-				Date d = payment.getExtras().getEndDate();
+				Date d = payment.getExtras().getLastSaleDate();
 				if (payment.getEndDate() != null) {
 					if (d == null || payment.getEndDate().before(d)) {
 						d = payment.getEndDate();

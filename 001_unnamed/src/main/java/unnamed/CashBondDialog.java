@@ -8,7 +8,7 @@ import com.jgoodies.uif.component.UIFButton;
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
-import com.beltavia.app.tool.WaitCursor;
+import com.beltavia.app.tool.BusyCursor;
 import com.beltavia.tm.model.CH.ICHKursliste2;
 import com.beltavia.tm.model.CH.Waehrung;
 
@@ -346,7 +346,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     setupFocusKeys();
     // setSize() is followed by pack(), so the final size comes from the preferred sizes of the
     // layout.
-    setSize(defaultSize);
+    setSize(initialSize);
     pack();
   }
 
@@ -527,8 +527,8 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     // shown again.
     if (checkSizes().getMode() == 2)
     {
-      FormItem formItem = getContext().getNavigator().getSelectedForm();
-      int lotId = getContext().getNavigator().getSelectedIndex();
+      FormItem formItem = getContext().getNavigator().getCurrentForm();
+      int lotId = getContext().getNavigator().getCurrentPageIndex();
       if (formItem != null)
       {
         formItem.selectItemWithReset(lotId);
@@ -848,7 +848,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
 
     // The wait cursor and the updating flag are turned off only at the end; an exception in
     // between would leave both set.
-    WaitCursor.show();
+    BusyCursor.showBusyCursorOnMainFrame();
     updating = true;
 
     if (holding.isPledged() && !holding.isFlagged())
@@ -895,7 +895,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     updateTable();
     updating = false;
 
-    WaitCursor.hide();
+    BusyCursor.hideBusyCursorOnMainFrame();
   }
 
   /**

@@ -288,6 +288,14 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	}
 
 	/**
+	 * Commit the current text and return the resulting date, or null when the field holds none.
+	 */
+	public java.util.Date getDateValue() {
+		Object value = getCommittedValue();
+		return value instanceof java.util.Date ? (java.util.Date) value : null;
+	}
+
+	/**
 	 * Set the value of this component. A null value also clears the text.
 	 * 
 	 * @param date

@@ -298,8 +298,8 @@ class SecurityWorkbenchDialog extends BaseDialog
 			}
 			boolean forceKursliste = this.controller.isHidden();
 
-			final SearchRequest request = this.searchCriteriaPanel.getQuery();
-			if (request.isEmpty()) {
+			final SearchParameters request = this.searchCriteriaPanel.getQuery();
+			if (request.hasText()) {
 				forceKursliste = true;
 			}
 
@@ -389,7 +389,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 			this.clearWorkbench();
 
 			String text;
-			if (criteria.getGroup() == null) {
+			if (criteria.getKind() == null) {
 				text = FrameworkText.getText("msgEmptyGruppeAndArt");
 			}
 			else {
@@ -413,18 +413,18 @@ class SecurityWorkbenchDialog extends BaseDialog
 		}
 	}
 
-	public void startSearch(final SearchRequest request) {
+	public void startSearch(final SearchParameters request) {
 		logger.fine("Request to start a new search. "  + request);
 
 		this.clearWorkbench();
 		// A command with an empty request only clears the workbench and runs no search.
-		if (request.isCommand() && request.isEmpty()) {
+		if (request.isCommand() && request.hasText()) {
 			return;
 		}
 		this.handleSearchResult(this.resultsPanel.search(request), this.resultsPanel.getTitelCount(), request);
 	}
 
-	public void resetSearch(final SearchRequest request) {
+	public void resetSearch(final SearchParameters request) {
 		logger.fine("Request to reset a search. "  + request);
 
 		this.clearWorkbench();
@@ -434,7 +434,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	 * The first argument is the result of resultsPanel.search and the second is getTitelCount; a
 	 * valor counts as selected only when exactly one valor matches a command request.
 	 */
-	private void handleSearchResult(final int titelCount, final int valorenCount, final SearchRequest request) {
+	private void handleSearchResult(final int titelCount, final int valorenCount, final SearchParameters request) {
 		// Handle search result.
 		boolean valorSelected = valorenCount == 1 && request.isCommand();
 
@@ -473,7 +473,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		}
 	}
 
-	private void showNotFoundMessage(final SearchRequest request) {
+	private void showNotFoundMessage(final SearchParameters request) {
 		String linkText = FrameworkText.getText("linkDefineNew");
 		String searchText = request.getText();
 		String message;
@@ -494,7 +494,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		}));
 	}
 
-	private void showFoundMessage(final int titelCount, final SearchRequest request) {
+	private void showFoundMessage(final int titelCount, final SearchParameters request) {
 		String message;
 		message = MessageFormat.format(FrameworkText.getText("msgFoundValoren"), titelCount, request.getText(),
 				FrameworkText.getText("btnContinue"));
@@ -543,7 +543,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	 * The title gains the "without Kursliste" suffix at once, but the editor starts only for a
 	 * complete request.
 	 */
-	private void showManualEntry(final SearchRequest request, final boolean clearContent) {
+	private void showManualEntry(final SearchParameters request, final boolean clearContent) {
 		logPanelEvent("--- Panel 'Enter manual (without Kursliste)' is presented. ---", false);
 		this.workbenchState = KurslisteMode.WithoutKursliste;
 		this.commandButtons.setEditorVisible(true);
@@ -959,12 +959,12 @@ class SecurityWorkbenchDialog extends BaseDialog
 		this.showEditor(panel);
 	}
 
-	private void startManualEditor(final SearchRequest request, final boolean clearContent) {
-		logger.fine("Start Wertschrift editor (manual mode). Gruppe: " + request.getGroup() + "; Art: " +
-				request.getType());
+	private void startManualEditor(final SearchParameters request, final boolean clearContent) {
+		logger.fine("Start Wertschrift editor (manual mode). Gruppe: " + request.getKind() + "; Art: " +
+				request.getScope());
 
 		PanelBase panel;
-		SecurityType2 type = request.getType();
+		SecurityType2 type = request.getScope();
 		// Manual editors are chosen by group: precious metals, cash bonds, or the equity editor
 		// for everything else.
 		if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
@@ -974,7 +974,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 			panel = new CashBondEditorPanel(this, type, true, clearContent);
 		}
 		else {
-			panel = new ManualEquityEditor(this, request.getType());
+			panel = new ManualEquityEditor(this, request.getScope());
 			((ManualEquityEditor)panel).applyManualEntry(true, clearContent);
 		}
 		this.showEditor(panel);
@@ -984,13 +984,13 @@ class SecurityWorkbenchDialog extends BaseDialog
 	 * Unlike startManualEditor, this passes false then true to the editors; an incomplete request
 	 * leaves the current editor in place.
 	 */
-	private void updateManualEditor(final SearchRequest request) {
+	private void updateManualEditor(final SearchParameters request) {
 		if (request.isComplete()) {
-			logger.fine("Update Wertschrift editor (manual mode). Gruppe: " + request.getGroup() + "; Art: " +
-				request.getType());
+			logger.fine("Update Wertschrift editor (manual mode). Gruppe: " + request.getKind() + "; Art: " +
+				request.getScope());
 
 			PanelBase panel;
-			SecurityType2 type = request.getType();
+			SecurityType2 type = request.getScope();
 			if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
 				panel = new SecurityEditor(this, type, false, true);
 			}
@@ -998,7 +998,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 				panel = new CashBondEditorPanel(this, type, false, true);
 			}
 			else {
-				panel = new ManualEquityEditor(this, request.getType());
+				panel = new ManualEquityEditor(this, request.getScope());
 				((ManualEquityEditor)panel).applyManualEntry(false, true);
 			}
 			this.showEditor(panel);

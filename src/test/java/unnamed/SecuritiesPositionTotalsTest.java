@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The year's totals of a security position (additions and disposals against the opening balance)
+ * and the storing of a security record.
+ */
+class SecuritiesPositionTotalsTest {
+
+    private static Date day(String text) throws Exception {
+        return new SimpleDateFormat("dd.MM.yyyy").parse(text);
+    }
+
+    @Test
+    void balanceFollowsAdditionsAndDisposalsOfTheYear() throws Exception {
+        SecurityPosition position = new SecurityPosition();
+        position.setBalance(100.0);
+        position.getTransactions().add(new DatedAmountNote(day("01.03.2014"), 50.0, "Kauf"));
+        position.getTransactions().add(new DatedAmountNote(day("15.10.2014"), -150.0, "Verkauf"));
+
+        assertEquals(100.0, position.getBalanceOn(day("28.02.2014")), 1e-9);
+        assertEquals(150.0, position.getBalanceOn(day("01.03.2014")), 1e-9);
+        assertEquals(0.0, position.getBalanceOn(day("31.12.2014")), 1e-9);
+        assertEquals(day("15.10.2014"), position.getLastSaleDate());
+        // with an opening balance there is no first purchase in the year
+        assertNull(position.getFirstPurchaseDate());
+    }
+
+    @Test
+    void incompleteMovementCountsNowhere() throws Exception {
+        SecurityPosition position = new SecurityPosition();
+        position.getTransactions().add(new DatedAmountNote(day("02.05.2014"), 20.0, "Kauf"));
+        position.getTransactions().add(new DatedAmountNote(null, 5.0, "ohne Datum"));
+
+        assertEquals(20.0, position.getBalanceOn(null), 1e-9);
+        assertEquals(day("02.05.2014"), position.getFirstPurchaseDate());
+        // not sold down to zero: no sale date
+        assertNull(position.getLastSaleDate());
+        assertNull(new SecurityPosition().getBalanceOn(day("31.12.2014")));
+    }
+
+    @Test
+    void securityRecordKeepsTheFormFieldsWhenStored() throws Exception {
+        IncomeRecord record = new IncomeRecord();
+        record.setCode(9100001);
+        record.setIdentifier("B1");
+        record.setCountry("CH");
+        record.setDaOrRusMode(true);
+        record.setPauschSteueranr(15.0);
+        record.setKlTimeStamp(day("20.01.2015"));
+        record.getExtras().setBalance(100.0);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        record.writeTo(new DataOutputStream(bytes));
+        IncomeRecord copy = new IncomeRecord();
+        copy.readFrom(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+
+        assertEquals(Integer.valueOf(9100001), copy.getCode());
+        assertTrue(copy.isTypeB());
+        assertTrue(copy.isDa());
+        assertEquals("CH", copy.getCountry());
+        assertEquals(15.0, copy.getPauschSteueranr(), 1e-9);
+        assertEquals(day("20.01.2015"), copy.getKlTimeStamp());
+        assertEquals(100.0, copy.getExtras().getBalance(), 1e-9);
+    }
+}
