@@ -4,6 +4,8 @@ import com.beltavia.dm.core.PropertyFactory;
 import com.beltavia.dm.model.IProperty;
 import com.beltavia.dm.model.IPropertyBag;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -198,6 +200,27 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** Releases the field groups of the block. */
     public void disposeFields() {
+    }
+
+    /**
+     * Keeps a value of the block equal to the source, a total of another form: it takes the
+     * source's value now and on each of its changes, until the block is disposed.
+     */
+    public void bind(final AbstractValue value, final AbstractValue source) {
+        final PropertyChangeListener copier = new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent event) {
+                value.assignValue(source.getValue());
+            }
+        };
+        value.assignValue(source.getValue());
+        source.addListener(copier);
+        register(new Disposable() {
+            @Override
+            public void dispose() {
+                source.removeListener(copier);
+            }
+        });
     }
 
     // ---- values -----------------------------------------------------------------------------

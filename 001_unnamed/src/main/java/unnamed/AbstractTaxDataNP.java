@@ -129,12 +129,12 @@ implements NumberBeitragVorStT, DomicileHolder {
     // Look for ReportKeys to get person name...
     @Override
     public String getLastName() {
-        return DataTools.getAsString(findReportKeys().getLastNameKey());
+        return DataTools.getAsString(findReportKeys().getLastName());
     }
 
     @Override
     public String getFirstName() {
-        return DataTools.getAsString(findReportKeys().getFirstNameKey());
+        return DataTools.getAsString(findReportKeys().getFirstName());
     }
 
     @Override
@@ -144,36 +144,35 @@ implements NumberBeitragVorStT, DomicileHolder {
 
     @Override
     public String getPostalCode() {
-        return DataTools.getAsString(findReportKeys().getPostalCodeKey());
+        return DataTools.getAsString(findReportKeys().getPostalCode());
     }
 
     @Override
     public String getCity() {
-        return DataTools.getAsString(findReportKeys().getCityKey());
+        return DataTools.getAsString(findReportKeys().getCity());
     }
 
     @Override
     public Date getStartDate() {
-        return findReportKeys().getStartDateKey().getStartDate();
+        return findReportKeys().getStartDate().getDate();
     }
 
     /**
-     * The end, deadline and creation dates are each read through their own key's getStartDate
-     * accessor.
+     * The end, deadline and creation dates are each read through their own date field.
      */
     @Override
     public Date getEndDate() {
-        return findReportKeys().getEndDateKey().getStartDate();
+        return findReportKeys().getEndDate().getDate();
     }
 
     @Override
     public Date getDeadline() {
-        return findReportKeys().getDeadlineKey().getStartDate();
+        return findReportKeys().getDeadlineKey().getDate();
     }
 
     @Override
     public Date getCreationDate() {
-        return findReportKeys().getCreationDateKey().getStartDate();
+        return findReportKeys().getCreationDateKey().getDate();
     }
 
     @Override
@@ -383,35 +382,35 @@ implements NumberBeitragVorStT, DomicileHolder {
                 if (familyInfo.getExtraSheet() != null) {
                     familyInfo.getExtraSheet().addListener(formulaListener);
                 } else {
-                    log.warning("status married is null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("status married is null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isSeniorRelevant()) {
                 if (familyInfo.getDefaultSheet() != null) {
                     familyInfo.getDefaultSheet().addListener(formulaListener);
                 } else {
-                    log.warning("status senior citizen is null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("status senior citizen is null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isSozialabzugARelevant()) {
                 if (familyInfo.getCounters() != null) {
                     familyInfo.getCounters().addKinderListener(formulaListener);
                 } else {
-                    log.warning("sozialabzug data is null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("sozialabzug data is null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isSozialabzugBRelevant()) {
                 if (familyInfo.getCounters() != null) {
                     familyInfo.getCounters().addUbPersListener(formulaListener);
                 } else {
-                    log.warning("sozialabzug data is null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("sozialabzug data is null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isSozialabzugCRelevant()) {
                 if (familyInfo.getCounters() != null) {
                     familyInfo.getCounters().addPbPersListener(formulaListener);
                 } else {
-                    log.warning("sozialabzug data is null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("sozialabzug data is null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
         }
@@ -424,42 +423,42 @@ implements NumberBeitragVorStT, DomicileHolder {
                 if (tv.getSlotF() != null) {
                     tv.getSlotF().addListener(formulaListener);
                 } else {
-                    log.warning("getNettoEinkommen_S() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getNettoEinkommen_S() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isNettoBRelevant()) {
                 if (tv.getSlotX() != null) {
                     tv.getSlotX().addListener(formulaListener);
                 } else {
-                    log.warning("getNettoEinkommen_B() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getNettoEinkommen_B() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isNettolohnStRelevant()) {
                 if (tv.getSlotG() != null) {
                     tv.getSlotG().addListener(formulaListener);
                 } else {
-                    log.warning("getNettolohn_BA_ST() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getNettolohn_BA_ST() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isNettolohnEgRelevant()) {
                 if (tv.getSlotH() != null) {
                     tv.getSlotH().addListener(formulaListener);
                 } else {
-                    log.warning("getNettolohn_BA_EG() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getNettolohn_BA_EG() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isNebenerwerbStRelevant()) {
                 if (tv.getSlotI() != null) {
                     tv.getSlotI().addListener(formulaListener);
                 } else {
-                    log.warning("getNebenerwerb_BA_ST() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getNebenerwerb_BA_ST() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isNebenerwerbEgRelevant()) {
                 if (tv.getSlotJ() != null) {
                     tv.getSlotJ().addListener(formulaListener);
                 } else {
-                    log.warning("getNebenerwerb_BA_EG() returns null. "+ formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getNebenerwerb_BA_EG() returns null. "+ formula.getLabel() + ", fomula: " + formula);
                 }
             }
             // The two Alt slots are skipped silently when they are missing, and no warning is
@@ -480,26 +479,26 @@ implements NumberBeitragVorStT, DomicileHolder {
                 if (tv.getSlotCAlt() != null) {
                     tv.getSlotCAlt().addListener(formulaListener);
                 } else {
-                    log.warning("getEinkommen_ZVA_ST() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getEinkommen_ZVA_ST() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
                 if (tv.getSlotDAlt() != null) {
                     tv.getSlotDAlt().addListener(formulaListener);
                 } else {
-                    log.warning("getEinkommen_ZVA_EG() returns null. " + formula.getFormulaName() + ", fomula: " + formula);
+                    log.warning("getEinkommen_ZVA_EG() returns null. " + formula.getLabel() + ", fomula: " + formula);
                 }
             }
             if (formula.isMitarbeitRelevant()) {
                 if (tv.getSheetEAlt() != null) {
                     tv.getSheetEAlt().addListener(formulaListener);
                 } else {
-                    log.warning( "getMitarbeitEhegatte() returns null. " + formula.getFormulaName() + ", fomula: " + formula );
+                    log.warning( "getMitarbeitEhegatte() returns null. " + formula.getLabel() + ", fomula: " + formula );
                 }
             }
             if (formula.isSaeulenRelevant()) {
                 if (tv.getSaeulenSheet() != null) {
                     tv.getSaeulenSheet().addListener(formulaListener);
                 } else {
-                    log.warning( "hasSaeulenBeitraege() returns null. " + formula.getFormulaName() + ", fomula: " + formula );
+                    log.warning( "hasSaeulenBeitraege() returns null. " + formula.getLabel() + ", fomula: " + formula );
                 }
             }
         }

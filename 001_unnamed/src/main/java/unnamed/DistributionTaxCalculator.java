@@ -32,7 +32,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 				if (KurslisteHelper.applyValorData(kursliste, record)) {
 					// data from kursliste
 					AbstractDocumentBlock block = context.getMainModule().getTaxData().getNavigator();
-					DateRange range = new DateRange(block.getStartBlock().getDate(), block.getEndBlock().getDate());
+					DateRange range = new DateRange(block.getStartDate().getDate(), block.getEndDate().getDate());
 					ITaxRegistry registry = ((TaxContext) context).getUtcContext().getTaxRegistry();
 					// Type E records use the gold model; all others run through the form
 					// controller with a dividend parent model.

@@ -17,13 +17,13 @@ public abstract class FormulaNode extends FunctionBase {
 		return Messages.getString("VectorForms", "Formula." + key + ".text");
   }
 
-  protected static CalculatorArguments buildCell(FormulaNode node) {
+  protected static Arguments buildCell(FormulaNode node) {
   	return buildCell(node, getCode());
   }
 
-  protected static CalculatorArguments buildCell(FormulaNode node, ModuleCode code) {
-    CalculatorArguments cell = new CalculatorArguments(
-      node.getKey(), getSeed(), code, getType());
+  protected static Arguments buildCell(FormulaNode node, ModuleCode code) {
+    Arguments cell = new Arguments(
+      node.getContext(), getSeed(), code, getType());
     // The node's left coordinate becomes the row and its top coordinate becomes the column.
     cell.setRow(node.getLeft());
     cell.setColumn(node.getTop());

@@ -4,13 +4,13 @@ package unnamed;
  * Fields, dates and texts used when writing a report.
  */
 public interface ReportKeys {
-    public ComboValue getLastNameKey();
-    public ComboValue getFirstNameKey();
+    public AbstractValue getLastName();
+    public AbstractValue getFirstName();
     public ComboValue getStreetKey();
-    public ComboValue getPostalCodeKey();
-    public ComboValue getCityKey();
-    public DateField2 getStartDateKey();
-    public DateField2 getEndDateKey();
+    public AbstractValue getPostalCode();
+    public AbstractValue getCity();
+    public DateField2 getStartDate();
+    public DateField2 getEndDate();
     public DateField2 getDeadlineKey();
     public DateField2 getCreationDateKey();    
     public String getTitleText();
