@@ -82,6 +82,14 @@ public abstract class FormulaNode extends FunctionBase {
     this.text = text;
   }
 
+  /**
+   * The value this node refers to, whose caption labels the node. Only field references have one
+   * (see FieldRef); other nodes are labelled through setText.
+   */
+  protected AbstractValue getDefinition() {
+    return null;
+  }
+
   // position on record
   protected int left = -1;
   protected int top = -1;
@@ -163,7 +171,7 @@ public abstract class FormulaNode extends FunctionBase {
   public static boolean isVectorRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getCell() instanceof NumberValue
+      ((FieldRef) value).getCell() instanceof DateField2
     );
   }
 
