@@ -25,6 +25,11 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
     /** The listeners, binders and checks the block set up; dispose releases them. */
     private final List<Object> registered = new ArrayList<Object>();
 
+    /** The share of the tax year the period covers; made on first use. */
+    private YearFractionModel period;
+
+    private YearFractionUpdater periodUpdater;
+
     protected AbstractDocumentBlock(AbstractTaxData data, byte typeCode) {
         super(data, typeCode);
     }
@@ -133,6 +138,18 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
         return name.toString();
     }
 
+    /**
+     * The share of the tax year that the declaration's period covers, in days and in months; it
+     * follows the start and end dates of the block.
+     */
+    public YearFractionModel getPeriod() {
+        if (period == null) {
+            period = new YearFractionModel();
+            periodUpdater = new YearFractionUpdater(period, getTaxData().getTaxYear(), getStartDate(), getEndDate());
+        }
+        return period;
+    }
+
     // ---- life cycle -------------------------------------------------------------------------
 
     /**
@@ -150,14 +167,6 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** Called before values are imported into the block. */
     public void onImportSetup() {
-    }
-
-    /** Called when the block's data is about to be read or written. */
-    public void onDataAccess() {
-    }
-
-    /** Called when the block's data is no longer in use. */
-    public void onDataRelease() {
     }
 
     /**
@@ -196,6 +205,10 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             }
         }
         registered.clear();
+        if (periodUpdater != null) {
+            periodUpdater.detach();
+            periodUpdater = null;
+        }
     }
 
     /** Releases the field groups of the block. */

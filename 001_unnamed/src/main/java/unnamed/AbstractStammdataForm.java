@@ -32,6 +32,9 @@ public abstract class AbstractStammdataForm extends FormModule {
     /** Whether the spouse has a tax period of its own. */
     public abstract boolean hasSpouseTaxPeriod();
 
+    /** The fields of the main taxpayer. */
+    public abstract PersonFieldSet getStPerson();
+
     public ComboValue getTextField(String fullName) {
         return valueOf(fullName, ComboValue.class, (byte) 3);
     }

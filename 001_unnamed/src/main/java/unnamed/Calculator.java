@@ -277,14 +277,14 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    /**
     * Returns the full name of the representative.
     **/
-   protected final AbstractValue getVertreterInfoName() {
+   protected final ComboValue getVertreterInfoName() {
       return getTextField(vertreterInfoNameKey);
    }
 
    /**
     * Returns the representative's full address.
     **/
-   protected final AbstractValue getVertreterInfoAddress() {
+   protected final ComboValue getVertreterInfoAddress() {
       return getTextField(vertreterInfoAddressKey);
    }
 
@@ -651,9 +651,9 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * stays null and onDataAccess and onDataRelease do nothing.
     */
    public void initValueMappings() {
-      if (getApplication().getMainModule().postProcess()) {
+      if (getInstanceContext().getMainModule().postProcess()) {
          mappingRegistry = new ValueMappingRegistry();
-         mapStammdata(mappingRegistry, getApplication().getMainModule().getConfig());
+         mapStammdata(mappingRegistry, getInstanceContext().getMainModule().getConfig());
       }
    }
 
@@ -669,7 +669,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       ITccStammdata stammdata = component.getStammdataMapping();
 
       stammdata.get("steuerJahr").setValue(getTaxDataNP().getTaxYear());
-      stammdata.get("kanton").setValue(getTaxDataNP().getTaxDataType().getConstantName());
+      stammdata.get("kanton").setValue(getTaxDataNP().getModuleCode().getConstantName());
       stammdata.get("Firma").setValue(Boolean.FALSE);
 
       registry.addMapping(stammdata.get("steuergemeinde"), getTaxPlace().getSecond());
@@ -760,7 +760,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * @return the beta state.
     */
    public boolean isSpecialTaxPlace() {
-      return isBeta();
+      return AppConfig.getInstance().isBetaVersion();
    }
 
    public boolean isSecondaryLinkEnabled() {
@@ -784,7 +784,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    protected final GemeindeListProvider getGemeindeListProvider() {
-      return ((com.beltavia.app.tool.GemeindeApplication) getApplication()).getGemeindeList();
+      return ((com.beltavia.app.tool.TaxContext) getInstanceContext()).getListSource();
    }
 
    /*
@@ -803,16 +803,16 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       TaxDeclaration2 declaration = taxData.getCalcSettings();
       SyncBinder binder = new SyncBinder();
 
-      declaration.cantonCode.setValue(taxData.getTaxDataType().getCode());
+      declaration.cantonCode.setValue(taxData.getModuleCode().getCode());
       declaration.taxYear.setValue(taxData.getTaxYear());
 
       binder.bindValueToUnit(getHasPartner(), declaration.hasPartner);
       binder.bindValueToUnit(getStartDate(), declaration.taxPeriodBegin);
       binder.bindValueToUnit(getEndDate(), declaration.taxPeriodEnd);
 
-      binder.bindValueToUnit(getPeriod().getFractionDays(), declaration.taxPeriodFractionDays);
-      binder.bindValueToUnit(getPeriod().getFractionMonths(), declaration.taxPeriodFractionMonths);
-      binder.bindValueToUnit(taxData.getTaxData().getPillarPayments(), declaration.isPillarPayments);
+      binder.bindValueToUnit(getPeriod().getDaysFractionValue(), declaration.taxPeriodFractionDays);
+      binder.bindValueToUnit(getPeriod().getMonthsFractionValue(), declaration.taxPeriodFractionMonths);
+      binder.bindValueToUnit(taxData.getTaxData().getSaeulenSheet(), declaration.isPillarPayments);
 
       // Subclasses add their own bindings here; the base version does nothing.
       bindOther(toDocument);
@@ -2132,7 +2132,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    @Override
    public AbstractValue getNotAvailableValue() {
       // A new value is created on each call.
-      return new AbstractValue("N/A");
+      return new ComboValue("N/A");
    }
 
    @Override
@@ -2371,7 +2371,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       boolean changed = false;
 
       if (!person.getNewAhvNumber().isEmpty()) {
-         NewAhvValidator validator = new NewAhvValidator(person.getNewAhvNumber().getDisplayText());
+         AhvNumberChecker validator = new AhvNumberChecker(person.getNewAhvNumber().getDisplayText());
 
          // applyText reports whether the text actually changed, so an already normalized number
          // does not count as a change.

@@ -29,6 +29,8 @@ public interface PersonFieldSet extends ExtendedFieldGroup {
     public BooleanValue getPensionFundYes();
     public BooleanValue getPensionFundNo();
     public BooleanValue getSelfEmployed();
+    public BooleanValue isWithholdingYes();
+    public BooleanValue isWithholdingNo();
     public DateField2 getTaxFrom();
     public DateField2 getTaxTo();
     public PersonalInfo getPersonInfo();

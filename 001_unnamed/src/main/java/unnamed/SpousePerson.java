@@ -23,7 +23,7 @@ public class SpousePerson extends PersonFormBase {
     }
 
     @Override
-    public NumberValue getTaxFrom() {
+    public DateField2 getTaxFrom() {
 
         // Without a separate spouse period, the primary person's own field objects are returned,
         // so any change made through them also affects the primary person.
@@ -31,18 +31,18 @@ public class SpousePerson extends PersonFormBase {
             return owner.getDateField(taxFromKey);
         }
 
-        return owner.getPrimaryPerson().getTaxFrom();
+        return owner.getStPerson().getTaxFrom();
 
     }
 
     @Override
-    public NumberValue getTaxTo() {
+    public DateField2 getTaxTo() {
 
         if (owner.hasSpouseTaxPeriod()) {
             return owner.getDateField(taxToKey);
         }
 
-        return owner.getPrimaryPerson().getTaxTo();
+        return owner.getStPerson().getTaxTo();
 
     }
 
@@ -52,27 +52,27 @@ public class SpousePerson extends PersonFormBase {
      */
     @Override
     public ComboValue getCivilStatus() {
-        return owner.getPrimaryPerson().getCivilStatus();
+        return owner.getStPerson().getCivilStatus();
     }
 
     @Override
-    public NumberValue getCivilStatusSince() {
-        return owner.getPrimaryPerson().getCivilStatusSince();
+    public DateField2 getCivilStatusSince() {
+        return owner.getStPerson().getCivilStatusSince();
     }
 
     @Override
-    public ComboValue getMobilePhone() {
+    public ComboValue getPhoneMobile() {
         return owner.getTextField(mobilePhoneKey);
     }
 
     @Override
     public BooleanValue isWithholdingYes() {
-        return owner.getPrimaryPerson().isWithholdingYes();
+        return owner.getStPerson().isWithholdingYes();
     }
 
     @Override
     public BooleanValue isWithholdingNo() {
-        return owner.getPrimaryPerson().isWithholdingNo();
+        return owner.getStPerson().isWithholdingNo();
     }
 
 }

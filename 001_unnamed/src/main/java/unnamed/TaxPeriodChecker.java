@@ -29,17 +29,17 @@ public class TaxPeriodChecker implements Disposable, PropertyChangeListener {
 	 */
 	public TaxPeriodChecker(final Calculator c) {
 	
-		this.taxPeriodStart 	= c.getTaxPeriodStart(); 
-		this.taxPeriodEnd		= c.getTaxPeriodEnd();
-		this.yearFractionDays	= c.getConfig().getYearFractionDays();
-		this.yearFractionMonths = c.getConfig().getYearFractionMonths();
+		this.taxPeriodStart 	= c.getStartDate(); 
+		this.taxPeriodEnd		= c.getEndDate();
+		this.yearFractionDays	= c.getPeriod().getDaysFractionValue();
+		this.yearFractionMonths = c.getPeriod().getMonthsFractionValue();
 		
 		taxPeriodStart.addUpdateListener(this);
 		taxPeriodEnd.addUpdateListener(this);
 		// These listeners are not removed in dispose, which only detaches from the two date
 		// fields.
-		c.getConfig().getYearFractionDays().addUpdateListener(this);
-		c.getConfig().getYearFractionMonths().addUpdateListener(this);
+		c.getPeriod().getDaysFractionValue().addUpdateListener(this);
+		c.getPeriod().getMonthsFractionValue().addUpdateListener(this);
 		
 		checkBounds();
 	}
@@ -90,11 +90,11 @@ public class TaxPeriodChecker implements Disposable, PropertyChangeListener {
 			}
 		}
 		
-		if (yearFractionDays.getValue() < 0.0 || yearFractionDays.getValue() > 1.0) {
+		if (yearFractionDays.getDoubleValue() < 0.0 || yearFractionDays.getDoubleValue() > 1.0) {
 			logger.log(Level.WARNING, "investigate: tax year fraction in days is out of bounds: " + yearFractionDays.getValue());
 		}
 		
-		if (yearFractionMonths.getValue() < 0.0 || yearFractionMonths.getValue() > 1.0) {
+		if (yearFractionMonths.getDoubleValue() < 0.0 || yearFractionMonths.getDoubleValue() > 1.0) {
 			logger.log(Level.WARNING, "investigate: tax year fraction in months is out of bounds: " + yearFractionMonths.getValue());
 		}
 	}

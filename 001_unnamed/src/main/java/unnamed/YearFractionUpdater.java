@@ -2,6 +2,7 @@ package unnamed;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.Date;
 import java.util.logging.Logger;
 
 /**
@@ -73,11 +74,11 @@ public class YearFractionUpdater implements PropertyChangeListener
 
   private int computePrecision(int index)
   {
-    int yearStart = BasicTools.getYearStart(index);
-    int yearEnd = BasicTools.getYearEnd(index);
+    Date yearStart = BasicTools.getYearStart(index);
+    Date yearEnd = BasicTools.getYearEnd(index);
     // The divisor for the day fraction is the number of days between the start and the end of the
     // year for this index.
-    return BasicTools.countDays(yearStart, yearEnd);
+    return BasicTools.countDaysBetween(yearStart, yearEnd);
   }
 
   /**
@@ -93,13 +94,13 @@ public class YearFractionUpdater implements PropertyChangeListener
       fractions.setMonthsFraction(1.0d);
     } else {
       // fraction in days:
-      int days = BasicTools.countDays(first.getYearIndex(), second.getYearIndex());
+      int days = BasicTools.countDaysBetween(first.getDate(), second.getDate());
       // Day counts are divided as doubles, so 90 days of a 365-day year give about 0.2466, not 0.
       // A range longer than the year gives more than 1.0, because days are not capped.
       fractions.setDaysFraction((double) days / (double) precision);
 
       // fraction in months:
-      int months = BasicTools.hasFlag(first.getYearIndex(), second.getYearIndex());
+      int months = BasicTools.countTaxMonths(first.getDate(), second.getDate());
       // Months are capped at one full year: 14 months give 12/12 = 1.0.
       if (months > 12) {
         months = 12;
