@@ -366,6 +366,10 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
         setTrigger(trigger);
     }
 
+    public void addChecker(ValueTrigger trigger) {
+        setTrigger(trigger);
+    }
+
     public void addCheck(ValueChecker checker) {
         addChecker(checker);
     }

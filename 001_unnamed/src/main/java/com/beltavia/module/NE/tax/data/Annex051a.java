@@ -80,10 +80,10 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // fields on every cache clear, so they keep following the shared reference form.
         TaxReferenceForm referenceForm = taxData.linkCommonFields();
 
-        referenceForm.bind(referenceForm.getReferencePart1(), getField(NumberNrz885Rc.text013));
-        referenceForm.bind(referenceForm.getReferencePart2(), getField(NumberNrz885Rc.text014));
-        referenceForm.bind(referenceForm.getReferencePart3Full(), getField(NumberNrz885Rc.text015));
-        referenceForm.bind(referenceForm.getPrimaryPerson().getValue(), getField(NumberNrz885Rc.text000));
+        referenceForm.linkField(referenceForm.getReferencePart1(), getField(NumberNrz885Rc.text013));
+        referenceForm.linkField(referenceForm.getReferencePart2(), getField(NumberNrz885Rc.text014));
+        referenceForm.linkField(referenceForm.getReferencePart3Full(), getField(NumberNrz885Rc.text015));
+        referenceForm.linkField(referenceForm.getPrimaryPerson().getField(), getField(NumberNrz885Rc.text000));
     }
 
     @Override

@@ -500,10 +500,10 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // Re-links the reference fields and the taxpayer main field to the shared common fields
         // each time this runs.
         TaxReferenceForm referenceForm = taxData.linkCommonFields();
-        referenceForm.link(referenceForm.getReferencePart1(), containsValue(TaxBaFields.text013));
-        referenceForm.link(referenceForm.getReferencePart2(), containsValue(TaxBaFields.text014));
-        referenceForm.link(referenceForm.getReferencePart3Full(), containsValue(TaxBaFields.text015));
-        referenceForm.link(referenceForm.getTaxpayerFields().getMainField(), containsValue(TaxBaFields.text000));
+        referenceForm.linkField(referenceForm.getReferencePart1(), containsValue(TaxBaFields.text013));
+        referenceForm.linkField(referenceForm.getReferencePart2(), containsValue(TaxBaFields.text014));
+        referenceForm.linkField(referenceForm.getReferencePart3Full(), containsValue(TaxBaFields.text015));
+        referenceForm.linkField(referenceForm.getTaxpayerFields().getValueField(), containsValue(TaxBaFields.text000));
     }
 
     @Override

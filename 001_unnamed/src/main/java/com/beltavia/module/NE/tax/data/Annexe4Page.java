@@ -78,13 +78,13 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 		// Links the three reference parts and the taxpayer identifier to this page's text fields
 		// tx013, tx014, tx015 and tx000.
 		final TaxReferenceForm links = taxData.linkCommonFields();
-		links.bind(links.getReferencePart1(),
+		links.linkField(links.getReferencePart1(),
 			bindTextValue(TextObservations5.tx013));
-		links.bind(links.getReferencePart2(),
+		links.linkField(links.getReferencePart2(),
 			bindTextValue(TextObservations5.tx014));
-		links.bind(links.getReferencePart3Full(),
+		links.linkField(links.getReferencePart3Full(),
 			bindTextValue(TextObservations5.tx015));
-		links.bind(links.getTaxpayerFields().getIdentifierField(),
+		links.linkField(links.getTaxpayerFields().getValueField(),
 			bindTextValue(TextObservations5.tx000));
 	}
 

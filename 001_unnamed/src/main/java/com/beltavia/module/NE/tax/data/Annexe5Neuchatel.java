@@ -81,15 +81,15 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         // bind the reference fields of this annex
         final TaxReferenceForm references = taxData.linkCommonFields();
         // Reference
-        references.bindValue(references.getReferencePart1(), getField(REFERENCE_PART_1));
+        references.linkField(references.getReferencePart1(), getField(REFERENCE_PART_1));
         // The reference parts are bound to the shared reference form, so every annex shows the
         // same reference values.
-        references.bindValue(references.getReferencePart2(), getField(REFERENCE_PART_2));
-        references.bindValue(references.getReferencePart3Full(),
+        references.linkField(references.getReferencePart2(), getField(REFERENCE_PART_2));
+        references.linkField(references.getReferencePart3Full(),
                 getField(REFERENCE_PART_3));
 
         // Taxpayer selected
-        references.bindValue(references.getTaxpayerFields().getValueHolder(), getField(TAXPAYER));
+        references.linkField(references.getTaxpayerFields().getValueField(), getField(TAXPAYER));
     }
 
     @Override
@@ -128,16 +128,16 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         new DeductionBalancer(this);
 
         // Form codes use the building number plus one.
-        setCodes(getBuildingNumber() + 1);
+        setCodes(getIndex() + 1);
     }
 
     @Override
     public void applyLifecycle(final ValidationChecks checks) {
-        // Value checks for the amounts that feed the building's totals.
-        checks.addValueCheckWith(BUILDING_VALUE, false);
-        checks.addValueCheckWith(OFFICIAL_VALUE, false);
-        checks.addValueCheckWith(PAGE1_AMOUNT_5, false);
-        checks.addValueCheckWith(PAGE1_AMOUNT_6, false);
+        // Input checks for the amounts that feed the building's totals.
+        checks.addInputCheckWith(BUILDING_VALUE, false);
+        checks.addInputCheckWith(OFFICIAL_VALUE, false);
+        checks.addInputCheckWith(PAGE1_AMOUNT_5, false);
+        checks.addInputCheckWith(PAGE1_AMOUNT_6, false);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
 
         // All cases share one index holder built on the base value, so their messages name the
         // same building.
-        final IndexHolder index = new IndexHolder(getBaseValue());
+        final IndexHolder index = new IndexHolder(getEntryIndexHolder());
 
         new AnyNonZeroCase(getField(BUILDING_VALUE), getField(OFFICIAL_VALUE), getField(PAGE1_AMOUNT_5));
 
@@ -173,7 +173,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
                         rc.setRow(row);
                         rc.setMessageSource(createRowMessage(
                                 "Annexe 5, Neuchâtel, Immeuble {0}, page 2, Frais d''entretien d''immeuble - en ligne {1}, Colonne 6, 7 ou 8 - \"Dépenses d''amélioration\", \"économie d''énergie\" ou \"entretien\" non remplies",
-                                getBuildingNumber(), row));
+                                getIndex(), row));
                         return rc;
                     }
                 });
@@ -202,7 +202,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
                         rc.setRow(row);
                         rc.setMessageSource(createRowMessage(
                                 "Annexe 5, Neuchâtel, Immeuble {0}, page 2,  Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie",
-                                getBuildingNumber(), row));
+                                getIndex(), row));
                         return rc;
                     }
                 });
@@ -230,7 +230,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
                         rc.setRow(row);
                         rc.setMessageSource(createRowMessage(
                                 "Annexe 5, Neuchâtel, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie",
-                                getBuildingNumber(), row));
+                                getIndex(), row));
                         return rc;
                     }
                 });
@@ -244,7 +244,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         rc1.setIndexProvider(index);
         rc1.setMessageSource(createMessage(
                 "Annexe 5, Neuchâtel, Immeuble {0}, page 1, Désignation - Commune non remplie",
-                getBuildingNumber()));
+                getIndex()));
         addCase(rc1);
 
         final ValidatingCase rc2 = new ValidatingCase();
@@ -255,7 +255,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         rc2.setIndexProvider(index);
         rc2.setMessageSource(createMessage(
                 "Annexe 5, Neuchâtel, Immeuble {0}, page 1, Désignation - Rue et numéro non rempli",
-                getBuildingNumber()));
+                getIndex()));
         addCase(rc2);
 
         final ValidatingCase rc3 = new ValidatingCase();
@@ -269,7 +269,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         rc3.setMessageSource(
                 createMessage(
                         "Annexe 5, Neuchâtel, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
-                        getBuildingNumber()));
+                        getIndex()));
         rc3.setIndexProvider(index);
         addCase(rc3);
 
@@ -284,7 +284,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         rc4.setMessageSource(
                 createMessage(
                         "Annexe 5, Neuchâtel, Immeuble {0}, page 1, Désignation - Valeur officielle non rempli",
-                        getBuildingNumber()));
+                        getIndex()));
         rc4.setIndexProvider(index);
         addCase(rc4);
     }
@@ -399,7 +399,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         setCodes(additionalParams);
         final Annex5Report report = new Annex5Report(this,
                 taxData.linkCommonFields(), additionalParams, 1);
-        return report.render();
+        return report.renderDocument();
     }
 
     /**
@@ -413,7 +413,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         // The loop scans up to the table's maximum length, not just filled rows. Empty rows are
         // expected to read as a number that does not exceed 5000.
         for (int i = 0; i < maintenance.getMaxLength(); i++) {
-            if (maintenance.getCell(i, ROW_TOTAL).getNumber() > 5000.0) {
+            if (maintenance.getIntCell(i, ROW_TOTAL).getAmount() > 5000.0) {
                 largeAmount = true;
                 break;
             }
@@ -427,7 +427,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
      */
     private FormattedMessage createMessage(final String message, final int row) {
         return new FormattedMessage(message,
-                new AbstractValue[] { getBaseValue() });
+                new AbstractValue[] { getEntryIndexHolder() });
     }
 
     /**
@@ -437,14 +437,14 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
             final int codebuilding, final int row) {
         // The row index is shown one-based, so row 0 appears as line 1 in the message.
         return new FormattedMessage(message, new AbstractValue[] {
-                getBaseValue(), new Counter("row", row + 1) });
+                getEntryIndexHolder(), new Counter("row", row + 1) });
 
     }
 
     @Override
     public String getNamespaceName() {
         // The namespace is unique per building, for example "Annexe050a_2".
-        return "Annexe050a_" + getBuildingNumber();
+        return "Annexe050a_" + getIndex();
     }
 
     /**
@@ -468,7 +468,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
                 factory) {
             {
                 // Bindings are one-way, from the data model into this form.
-                setConfig(BindingConfig.ONE_WAY);
+                setDefaultSettings(BindingConfig.ONE_WAY);
             }
         };
 
@@ -476,6 +476,6 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         // Paths under the generic private property node are remapped to the Neuchâtel node.
         map.put("^/properties/privatePropertyX/",
                 "/properties/privatePropertyNE/");
-        return mapper.mapBindings(scope, map);
+        return mapper.createBindings(scope, map);
     }
 }

@@ -70,11 +70,11 @@ public class CantonalTaxCalc extends FormModule implements
     public void clearCache()
     {
         TaxReferenceForm referenceForm = this.taxData.linkCommonFields();
-        referenceForm.bind(referenceForm.getReferencePart1(), bindValue(PanelFactory.TX002));
-        referenceForm.bind(referenceForm.getReferencePart2(), bindValue(PanelFactory.TX003));
-        referenceForm.bind(referenceForm.getReferencePart3Full(), bindValue(PanelFactory.TX004));
-        referenceForm.bind(referenceForm.getPrimaryPerson().getValue(), bindValue(PanelFactory.TX000));
-        referenceForm.bind(referenceForm.getSecondaryPerson().getValue(),
+        referenceForm.linkField(referenceForm.getReferencePart1(), bindValue(PanelFactory.TX002));
+        referenceForm.linkField(referenceForm.getReferencePart2(), bindValue(PanelFactory.TX003));
+        referenceForm.linkField(referenceForm.getReferencePart3Full(), bindValue(PanelFactory.TX004));
+        referenceForm.linkField(referenceForm.getPrimaryPerson().getField(), bindValue(PanelFactory.TX000));
+        referenceForm.linkField(referenceForm.getSecondaryPerson().getField(),
                 bindValue(PanelFactory.TX001));
     }
 

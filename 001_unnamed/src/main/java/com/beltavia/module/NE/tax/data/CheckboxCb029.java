@@ -79,10 +79,10 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		TaxReferenceForm driver = taxData.linkCommonFields();
 		// Links the shared reference parts and the secondary person's reference to this annex's
 		// text fields on every cache clear.
-		driver.link(driver.getReferencePart1(), getField(NumberNrz890R.text013));
-		driver.link(driver.getReferencePart2(), getField(NumberNrz890R.text014));
-		driver.link(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
-		driver.link(driver.getSecondaryPerson().getReferenceField(), getField(NumberNrz890R.text000));
+		driver.linkField(driver.getReferencePart1(), getField(NumberNrz890R.text013));
+		driver.linkField(driver.getReferencePart2(), getField(NumberNrz890R.text014));
+		driver.linkField(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
+		driver.linkField(driver.getSecondaryPerson().getField(), getField(NumberNrz890R.text000));
 		getField(NumberNrz890R.label000).setValue("Immeuble étranger");
 	}
 

@@ -67,10 +67,10 @@ public class ChildCareSheet extends AbstractTaxContentRow implements BindingProv
     public void clearCache()
     {
         TaxReferenceForm ref = data.linkCommonFields();
-        ref.bindReference(ref.getReferencePart1(), getField(FieldKeys.REFERENCE_PART_1));
-        ref.bindReference(ref.getReferencePart2(), getField(FieldKeys.REFERENCE_PART_2));
-        ref.bindReference(ref.getReferencePart3Full(), getField(FieldKeys.REFERENCE_PART_3));
-        ref.bindReference(ref.getTaxpayerFields().getReference(), getField(FieldKeys.TAXPAYER_REFERENCE));
+        ref.linkField(ref.getReferencePart1(), getField(FieldKeys.REFERENCE_PART_1));
+        ref.linkField(ref.getReferencePart2(), getField(FieldKeys.REFERENCE_PART_2));
+        ref.linkField(ref.getReferencePart3Full(), getField(FieldKeys.REFERENCE_PART_3));
+        ref.linkField(ref.getTaxpayerFields().getValueField(), getField(FieldKeys.TAXPAYER_REFERENCE));
     }
 
     /**

@@ -35,15 +35,15 @@ class DeductionBalancer implements PropertyChangeListener {
     }
 
     private void refreshBalance() {
-        final double net = form.getField(EFFECTIVE_COSTS).getNumber();
+        final double net = form.getField(EFFECTIVE_COSTS).getAmount();
         double lump = 0.0d;
 
         if (form.getField(HIGHER_RATE_OPTION).isSet()) {
             // With the higher rate, the lump sum is 20% of gross income, capped at upperLimit. For
             // example, a gross income of 10000 gives 2000 if that is under the cap.
-            lump = Math.min(form.getField(GROSS_INCOME).getNumber() * 0.2, Constants.upperLimit); // 20%
+            lump = Math.min(form.getField(GROSS_INCOME).getAmount() * 0.2, Constants.upperLimit); // 20%
         } else {
-            lump = Math.min(form.getField(GROSS_INCOME).getNumber() * 0.1, Constants.mediumLimit); // 10%
+            lump = Math.min(form.getField(GROSS_INCOME).getAmount() * 0.1, Constants.mediumLimit); // 10%
         }
 
         // if the lump sum deduction is higher than the real net, we replace the real net with the lump

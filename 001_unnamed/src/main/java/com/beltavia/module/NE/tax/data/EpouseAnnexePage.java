@@ -69,10 +69,10 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     @Override
     public void clearCache() {
 	TaxReferenceForm p = taxData.linkCommonFields();
-	p.link(p.getReferencePart1(), field(NeTaxForm51EN.tx013));
-	p.link(p.getReferencePart2(), field(NeTaxForm51EN.tx014));
-	p.link(p.getReferencePart3Full(), field(NeTaxForm51EN.tx015));
-	p.link(p.getSecondaryPerson().getReferencePart(), field(NeTaxForm51EN.tx000));
+	p.linkField(p.getReferencePart1(), field(NeTaxForm51EN.tx013));
+	p.linkField(p.getReferencePart2(), field(NeTaxForm51EN.tx014));
+	p.linkField(p.getReferencePart3Full(), field(NeTaxForm51EN.tx015));
+	p.linkField(p.getSecondaryPerson().getField(), field(NeTaxForm51EN.tx000));
     }
 
     @Override

@@ -74,21 +74,21 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 		// current reference form.
 		TaxReferenceForm refForm = taxData.linkCommonFields();
 		setValues(0,
-				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
 		setValues(1,
-				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
 		setValues(2,
-				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
 		setValues(3,
-				new AbstractValue[] { refForm.getPrimaryPerson().getValue() });
+				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
 		setValues(4,
-				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
 		setValues(5,
-				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
 		setValues(6,
-				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
 		setValues(7,
-				new AbstractValue[] { refForm.getSecondaryPerson().getValue() });
+				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		iTaxR.linkField(iTaxR.getReferencePart1(), field(NeTaxForm5F.tx013));
 		iTaxR.linkField(iTaxR.getReferencePart2(), field(NeTaxForm5F.tx014));
 		iTaxR.linkField(iTaxR.getReferencePart3Full(), field(NeTaxForm5F.tx015));
-		iTaxR.linkField(iTaxR.getTaxpayerFields().getReference(), field(NeTaxForm5F.tx002));
+		iTaxR.linkField(iTaxR.getTaxpayerFields().getValueField(), field(NeTaxForm5F.tx002));
 	}
 
 	@Override
@@ -113,9 +113,9 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		new TaxRegionUpdater(this);
 		new WealthTaxCalculator(this);
 		new DeductionLimitUpdater(this);
-		// Reference codes are 1-based while getNumber() is the 0-based position, so the first
+		// Reference codes are 1-based while getIndex() is the 0-based position, so the first
 		// building gets suffix 01.
-		updateReferenceCodes(getNumber() + 1);
+		updateReferenceCodes(getIndex() + 1);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	public void onFinish() {
 		// All checks below share this index holder, so their messages are numbered with the same
 		// building number.
-		final IndexHolder imap = new IndexHolder(getRootValue());
+		final IndexHolder imap = new IndexHolder(getEntryIndexHolder());
 
 		// row checks of the maintenance cost table
 		final RowCaseManager r1 = new RowCaseManager(this,
@@ -153,7 +153,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 				v.setRow(row);
 				v.setMessageSource(createRowMessage(
 						"Annexe 5, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie",
-						getNumber(), row));
+						getIndex(), row));
 				return v;
 			}
 		});
@@ -178,7 +178,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 				v.setRow(row);
 				v.setMessageSource(createRowMessage(
 						"Annexe 5, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie",
-						getNumber(), row));
+						getIndex(), row));
 				return v;
 			}
 		});
@@ -211,7 +211,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 				v.setRow(row);
 				v.setMessageSource(createRowMessage(
 						"Annexe 5, Etranger, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, 7 ou 8 - \"Dépenses d''amélioration\", \"économie d''énergie\" ou \"entretien\" non remplies",
-						getNumber(), row));
+						getIndex(), row));
 				return v;
 			}
 		});
@@ -226,7 +226,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		case7.setIndexProvider(imap);
 		case7.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Lieu de situation non rempli",
-				getNumber()));
+				getIndex()));
 		addValidation(case7);
 
 		final ValidatingCase case8 = new ValidatingCase();
@@ -239,7 +239,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		case8.setIndexProvider(imap);
 		case8.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Commune non remplie",
-				getNumber()));
+				getIndex()));
 		addValidation(case8);
 
 		final ValidatingCase case9 = new ValidatingCase();
@@ -252,7 +252,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		case9.setIndexProvider(imap);
 		case9.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Rue et numéro non rempli",
-				getNumber()));
+				getIndex()));
 		addValidation(case9);
 
 		final ValidatingCase case10 = new ValidatingCase();
@@ -266,7 +266,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		case10.setIndexProvider(imap);
 		case10.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Case \"Genre d''immeuble\" non remplie",
-				getNumber()));
+				getIndex()));
 		addValidation(case10);
 
 		final ValidatingCase case11 = new ValidatingCase();
@@ -279,7 +279,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		case11.setIndexProvider(imap);
 		case11.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Désignation - Valeur officielle non rempli",
-				getNumber()));
+				getIndex()));
 		addValidation(case11);
 
 		final ValidatingCase case12 = new ValidatingCase();
@@ -292,7 +292,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		case12.setIndexProvider(imap);
 		case12.setMessageSource(createRowRule(
 				"Annexe 5, Etranger, Immeuble {0}, page 1, Fortune - Le coefficient ne doit pas être nul.",
-				getNumber()));
+				getIndex()));
 		addValidation(case12);
 	}
 
@@ -434,7 +434,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	public String getEntry(final int aN) {
 		updateReferenceCodes(aN);
 		return new Annex5Report(this, taxData.linkCommonFields(), aN, 2)
-				.render();
+				.renderDocument();
 	}
 
 	public boolean hasHighValueEntry() {
@@ -442,7 +442,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// True as soon as any row of the maintenance table holds an nr016 amount above 5000; an
 		// empty table gives false.
 		for (int x = 0; x < ltd.getMaxLength(); x++) {
-			if (ltd.getCell(x, NeTaxForm5F.nr016).getAmount() > 5000)
+			if (ltd.getIntCell(x, NeTaxForm5F.nr016).getAmount() > 5000)
 				return true;
 		}
 		return false;
@@ -453,20 +453,20 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	 */
 	private FormattedMessage createRowRule(final String pattern, final int aNumber) {
 		final FormattedMessage msg = new FormattedMessage(pattern,
-				new AbstractValue[] { getRootValue() });
+				new AbstractValue[] { getEntryIndexHolder() });
 		return msg;
 	}
 
 	final FormattedMessage createRowMessage(final String pattern, int number,
 			int indexRow) {
 		final FormattedMessage msg = new FormattedMessage(pattern, new AbstractValue[] {
-				getRootValue(), new Counter("row", indexRow + 1) });
+				getEntryIndexHolder(), new Counter("row", indexRow + 1) });
 		return msg;
 	}
 
 	@Override
 	public String getNamespaceName() {
-		return "Annexe050b_" + getNumber();
+		return "Annexe050b_" + getIndex();
 	}
 
 	private void updateReferenceCodes(final int aNumber) {
@@ -484,7 +484,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		final PrivatePropertyMapper1 mapper = new PrivatePropertyMapper1(this,
 				aSessionC, ap) {
 			{
-				setConfig(BindingConfig.ONE_WAY);
+				setDefaultSettings(BindingConfig.ONE_WAY);
 			}
 		};
 		Map<String, String> tpath = new HashMap<String, String>();

@@ -74,7 +74,7 @@ public final class ForeignCommercialProperty
       CheckboxCb029 ip = (CheckboxCb029) getSubmoduleAt(i);
       if (ip.isActive()) {
         entry++;
-        sb.append(ip.getBarcodeEntry(entry));
+        sb.append(ip.getEntry(entry));
       }
     }
     return sb.toString();
