@@ -253,6 +253,22 @@ public abstract class FormModule {
         return getField(key);
     }
 
+    public FractionValue bindFractionValue(DoubleDataKey key) {
+        return getField(key);
+    }
+
+    public ComboValue bindComboValue(OptionField key) {
+        return getField(key);
+    }
+
+    public ComboValue bindTextValue(OptionField key) {
+        return getField(key);
+    }
+
+    public Counter bindCounterValue(IntegerDataKey key) {
+        return getField(key);
+    }
+
     public Table getTable(TableField key) {
         return getField(key);
     }

@@ -121,7 +121,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         }, getTargetField(), "; ");
         // The barcode index is one above the entry number. For entry 0 that gives index 1 and
         // section part "301".
-        setBarcodes(getEntryNumber() + 1);
+        setBarcodes(getIndex() + 1);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         Annex51Report report = new Annex51Report(this, taxData.linkCommonFields(), section,
                 getField(NumberNrz885Rc.labelRubrik), 3);
 
-        return report.render();
+        return report.renderDocument();
     }
 
     @Override
@@ -233,14 +233,14 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     @Override
     public void accept(PageSettings settings) {
         // The month from the page settings is used as the index into the print impression choices.
-        getField(NumberNrz885Rc.pageImpression).selectIndex(settings.getMonth());
+        getField(NumberNrz885Rc.pageImpression).setCount(settings.getMonth());
     }
 
     @Override
     public void onFinish() {
         // One index holder is shared by every case below, so all their messages number the same
         // building.
-        final IndexHolder indexHolder = new IndexHolder(getPrimaryValue());
+        final IndexHolder indexHolder = new IndexHolder(getEntryIndexHolder());
 
         // Row check - date not set
         new RowCaseManager(this, getField(NumberNrz885Rc.table000)).setRowCaseFactory(new RowCaseFactory() {
@@ -273,7 +273,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
                 value.setMessageSource(createRowPage(
                         "Annexe 5.1, Contribuable, Neuchâtel, Immeuble {0}, page 2, " +
                                 "Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 " +
-                                "- \"Date facture\" non remplie", getEntryNumber(), row));
+                                "- \"Date facture\" non remplie", getIndex(), row));
 
                 return value;
             }
@@ -308,7 +308,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
                 value.setMessageSource(createRowPage(
                         "Annexe 5.1, Contribuable, Neuchâtel, Immeuble {0}, page 2, " +
                                 "Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 " +
-                                "- \"Entreprise\" non remplie", getEntryNumber(), row));
+                                "- \"Entreprise\" non remplie", getIndex(), row));
 
                 return value;
             }
@@ -345,7 +345,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
                         "Annexe 5.1, Contribuable, Neuchâtel, Immeuble {0}, page 2, " +
                                 "Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, " +
                                 "7 ou 8 - \"Dépenses d''amélioration\", \"économie d''énergie\" ou " +
-                                "\"entretien\" non remplies", getEntryNumber(), row));
+                                "\"entretien\" non remplies", getIndex(), row));
 
                 return value;
             }
@@ -368,7 +368,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         value.
             setMessageSource(createSectionPage(
                     "Annexe 5.1, Contribuable, Neuchâtel, Immeuble {0}, page 1, " +
-                            "Désignation - Commune non remplie", getEntryNumber()));
+                            "Désignation - Commune non remplie", getIndex()));
         addCase(value);
 
         // Wenn Formular nicht leer ist und die Straße nicht angegeben ist
@@ -387,7 +387,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         value.
             setMessageSource(createSectionPage(
                     "Annexe 5.1, Contribuable, Neuchâtel, Immeuble {0}, page 1, " +
-                            "Désignation - Rue et numéro non rempli", getEntryNumber()));
+                            "Désignation - Rue et numéro non rempli", getIndex()));
         addCase(value);
 
         // Wenn Formular nicht leer ist und der Immobilientyp nicht angegeben ist
@@ -413,7 +413,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         value.
             setMessageSource(createSectionPage(
                     "Annexe 5.1, Contribuable, Neuchâtel, Immeuble {0}, page 1, " +
-                            "Désignation - Case \"Genre d''immeuble\" non remplie", getEntryNumber()));
+                            "Désignation - Case \"Genre d''immeuble\" non remplie", getIndex()));
         addCase(value);
     }
 
@@ -453,7 +453,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     @Override
     public String getNamespaceName() {
         // The namespace holds the entry number so that several buildings do not collide.
-        return "Annexe051a_" + getEntryNumber();
+        return "Annexe051a_" + getIndex();
     }
 
     private void setBarcodes(int barcodeIndex) {
@@ -474,7 +474,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     @Override
     public List<Binding> provideBindings(DataModelSession session, BindingFactory factory, ScopeView scope) {
         // The bindings are one-way by default.
-        PathRewriteBindings bindings = new PathRewriteBindings(this, session, factory) {
+        BusinessPropertyMapper3 bindings = new BusinessPropertyMapper3(this, session, factory) {
             {
                 setDefaultSettings(BindingConfig.ONE_WAY);
             }

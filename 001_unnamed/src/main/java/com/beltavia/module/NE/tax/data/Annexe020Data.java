@@ -32,7 +32,7 @@ import unnamed.LimitedValue;
 import unnamed.Page5;
 import unnamed.Pillar3aDeductionCalculator;
 import unnamed.RangeCase;
-import unnamed.RequiredValueCase;
+import unnamed.ConditionalGroupCase;
 import unnamed.RowCase;
 import unnamed.RowCaseFactory;
 import unnamed.RowCaseManager;
@@ -197,7 +197,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.text005)));
                 // If the insurer is filled in, a tax value is required.
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.lifeInsuranceTaxValue), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.lifeInsuranceTaxValue), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 2, Assurance vie, en ligne {0}, Colonne 4 - \"Valeur fiscale\" non remplie", i));
                 return rowCase;
@@ -208,7 +208,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.lifeInsuranceTaxValue)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.text005), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.text005), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 2, Assurance vie, en ligne {0}, Colonne 1 - \"Soci\u00e9t\u00e9 d''assurance\" non remplie",
                         i));
@@ -222,7 +222,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.number017)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.list002), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.list002), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de repas,  en ligne {0}, Colonne 2 - \"Forfait\" non remplie",
                         i));
@@ -234,7 +234,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.list002)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.number017), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.number017), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de repas, en ligne {0}, Colonne 1 - \"Jours\" non remplie ou Colonne 2 - \"Forfait\" remplie \u00e0 tort.",
                         i));
@@ -246,7 +246,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.number019)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.list003), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.list003), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Repas en cantine, en ligne {0}, Colonne 2 - \"Forfait\" non remplie",
                         i));
@@ -258,7 +258,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.list003)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.number019), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.number019), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Repas en cantine, en ligne {0}, Colonne 1 - \"Jours\" non remplie ou Colonne 2 - \"Forfait\" remplie \u00e0 tort.",
                         i));
@@ -270,7 +270,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.number041)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.list004), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.list004), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de repas, en ligne {0}, Colonne 2 - \"Forfait\" non remplie", i));
                 return rowCase;
@@ -281,7 +281,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.list004)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.number041), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.number041), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de repas, en ligne {0}, Colonne 1 - \"Jours\" non remplie ou Colonne 2 - \"Forfait\" remplie \u00e0 tort.",
                         i));
@@ -293,7 +293,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.number043)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.list005), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.list005), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Repas en cantine, en ligne {0}, Colonne 2 - \"Forfait\" non remplie", i));
                 return rowCase;
@@ -304,7 +304,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.list005)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.number043), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.number043), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Repas en cantine, en ligne {0}, Colonne 1 - \"Jours\" non remplie ou Colonne 2 - \"Forfait\" remplie \u00e0 tort.",
                         i));
@@ -318,7 +318,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de d\u00e9placement, en ligne {0}, Colonne 1 -  \"Liste d\u00e9roulante auto/moto\" non s\u00e9lectionn\u00e9e",
                         i));
@@ -330,7 +330,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de d\u00e9placement, en ligne {0}, Colonne 2 - \"Lieu de domicile\" non remplie",
                         i));
@@ -342,7 +342,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de d\u00e9placement, en ligne {0}, Colonne 3 - \"Lieu de travail\" non remplie",
                         i));
@@ -382,19 +382,19 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // message. Spouse rent and months follow the same rule.
         ValidatingCase rentCheckSt = new ValidatingCase("Annexe 2, page 1, Contribuable, S\u00e9jours hors du domicile - \"Loyer mensuel en CHF\" non remplie");
         rentCheckSt.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.number021)));
-        rentCheckSt.addCondition(new RequiredValueCase(containsValue(TaxBaFields.number022), false, false));
+        rentCheckSt.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.number022), false, false));
         addCheck(rentCheckSt);
         ValidatingCase monthsCheckSt = new ValidatingCase("Annexe 2, page 1, Contribuable, S\u00e9jours hors du domicile - \"Mois\" non remplie");
         monthsCheckSt.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.number022)));
-        monthsCheckSt.addCondition(new RequiredValueCase(containsValue(TaxBaFields.number021), false, false));
+        monthsCheckSt.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.number021), false, false));
         addCheck(monthsCheckSt);
         ValidatingCase rentCheckEg = new ValidatingCase("Annexe 2, page 1, Conjoint, S\u00e9jours hors du domicile - \"Loyer mensuel en CHF\" non remplie");
         rentCheckEg.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.number045)));
-        rentCheckEg.addCondition(new RequiredValueCase(containsValue(TaxBaFields.number046), false, false));
+        rentCheckEg.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.number046), false, false));
         addCheck(rentCheckEg);
         ValidatingCase monthsCheckEg = new ValidatingCase("Annexe 2, page 1, Conjoint, S\u00e9jours hors du domicile - \"Mois\" non remplie");
         monthsCheckEg.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.number046)));
-        monthsCheckEg.addCondition(new RequiredValueCase(containsValue(TaxBaFields.number045), false, false));
+        monthsCheckEg.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.number045), false, false));
         addCheck(monthsCheckEg);
         // Debt rows: any one of creditor, interest or debt makes the other two required, with one
         // message per missing column.
@@ -403,7 +403,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest), containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 2, Etat des dettes, en ligne {0}, Colonne 1 - \"Cr\u00e9ancier\" non remplie", i));
                 return rowCase;
@@ -414,7 +414,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 2, Etat des dettes, en ligne {0}, Colonne 2 - \"Int\u00e9r\u00eats\" non remplie", i));
                 return rowCase;
@@ -425,7 +425,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 2, Etat des dettes, en ligne {0}, Colonne 3  - \"Dette\" non remplie", i));
                 return rowCase;
@@ -438,7 +438,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de d\u00e9placement, en ligne {0}, Colonne 1 - \"Liste d\u00e9roulante auto/moto\" non s\u00e9lectionn\u00e9e",
                         i));
@@ -450,7 +450,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de d\u00e9placement, en ligne {0}, Colonne 2 - \"Lieu de domicile\" non remplie",
                         i));
@@ -462,7 +462,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
-                rowCase.addCondition(new RequiredValueCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), false, false));
+                rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), false, false));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de d\u00e9placement, en ligne {0}, Colonne 3 - \"Lieu de travail\" non remplie",
                         i));

@@ -284,7 +284,7 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 		// bindings are created.
 		return new EffectiveExpenses(this, context, factory) {
 			{
-				setMode(BindingConfig.ONE_WAY);
+				setDefaultSettings(BindingConfig.ONE_WAY);
 			}
 		}.createBindings(scope);
 	}

@@ -291,7 +291,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
 
     @Override
     public void accept(final PageSettings settings) {
-        getField(MONTH).setMonthValue(settings.getMonth());
+        getField(MONTH).setCount(settings.getMonth());
     }
 
     /**

@@ -81,8 +81,8 @@ public class CantonalTaxCalc extends FormModule implements
     @Override
     public void onReadOnlyChanged(boolean oldState)
     {
-        this.wealthStateTax.setData(this.taxData.linkCommonFields().getPrimaryPerson().getCode());
-        this.wealthTaxRate.setData(this.taxData.linkCommonFields().getSecondaryPerson().getCode());
+        this.wealthStateTax.setData(this.taxData.linkCommonFields().getPrimaryPerson().getField());
+        this.wealthTaxRate.setData(this.taxData.linkCommonFields().getSecondaryPerson().getField());
         this.municipalTaxRate.setData(this.taxData.linkCommonFields().getMunicipalityRecord().getCode());
 
         MunicipalityRegistry.getInstance().setMunicipality(this.municipalTaxRate);

@@ -222,7 +222,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// last rendered index afterwards.
 		fillCodeFields(index);
 		return new Annex51Report(this, taxData.linkCommonFields(), index,
-				getField(NumberNrz890R.labelRubrik), 2).render();
+				getField(NumberNrz890R.labelRubrik), 2).renderDocument();
 	}
 
 	@Override
@@ -239,14 +239,14 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 	@Override
 	public void accept(PageSettings pageSettings) {
-		getField(NumberNrz890R.pageImpression).assign(pageSettings.getMonth());
+		getField(NumberNrz890R.pageImpression).setCount(pageSettings.getMonth());
 	}
 
 	@Override
 	public void onFinish() {
 		// One holder is shared by every validation created below, so all messages report the same
 		// current annex index.
-		final IndexHolder holder = new IndexHolder(getIndexBinding());
+		final IndexHolder holder = new IndexHolder(getEntryIndexHolder());
 
 		// The three row managers are mutually complementary: the first requires text004 once any
 		// other cell of the row is filled, the second requires date000, the third requires at
@@ -403,11 +403,11 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	private FormattedMessage createMessageCheck(String template, int index) {
 		// The index argument is ignored; {0} is filled from the live index binding, so the message
 		// follows the row if the annex is renumbered.
-		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding() });
+		return new FormattedMessage(template, new AbstractValue[] { getEntryIndexHolder() });
 	}
 
 	final FormattedMessage createIndexedCheck(String template, int index, int row) {
-		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding(),
+		return new FormattedMessage(template, new AbstractValue[] { getEntryIndexHolder(),
 				new Counter("row", row + 1) });
 	}
 
@@ -447,7 +447,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 			{
 				// Bindings only flow one way, so edits here are not written back to the data
 				// model.
-				setMode(BindingConfig.ONE_WAY);
+				setDefaultSettings(BindingConfig.ONE_WAY);
 			}
 		};
 

@@ -184,7 +184,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     public String getEntry(int year) {
 	// 4=annexe 5.1
 	fillCodes(year);
-	return new Annex51Report(this, taxData.linkCommonFields(), year, field(NeTaxForm51EN.lbRubrik), 4).build();
+	return new Annex51Report(this, taxData.linkCommonFields(), year, field(NeTaxForm51EN.lbRubrik), 4).renderDocument();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     public void onFinish() {
 	// One holder is shared by every case built below, so all messages of this entry name the same
 	// property number.
-	final IndexHolder paragraphIndex = new IndexHolder(getIndexValue());
+	final IndexHolder paragraphIndex = new IndexHolder(getEntryIndexHolder());
 
 	// row checks of the maintenance cost table
 	new RowCaseManager(this, field(NeTaxForm51EN.table000)).setRowCaseFactory(new RowCaseFactory() {
@@ -339,12 +339,12 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
      * The number argument is ignored; the message always takes the index value.
      */
     private FormattedMessage createMessage(String pattern, int number) {
-	return new FormattedMessage(pattern, new AbstractValue[] { getIndexValue() });
+	return new FormattedMessage(pattern, new AbstractValue[] { getEntryIndexHolder() });
     }
 
     final FormattedMessage createRowMessage(String pattern, int number, int row) {
 	// Rows are zero-based internally and shown one-based, so row 0 appears as line 1.
-	return new FormattedMessage(pattern, new AbstractValue[] { getIndexValue(), new Counter("row", row + 1) });
+	return new FormattedMessage(pattern, new AbstractValue[] { getEntryIndexHolder(), new Counter("row", row + 1) });
     }
 
     @Override
@@ -379,7 +379,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
 	BusinessPropertyMapper6 mapper = new BusinessPropertyMapper6(this, session, factory) {
 	    {
-		setConfig(BindingConfig.ONE_WAY);
+		setDefaultSettings(BindingConfig.ONE_WAY);
 	    }
 	};
 
