@@ -346,7 +346,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     setupFocusKeys();
     // setSize() is followed by pack(), so the final size comes from the preferred sizes of the
     // layout.
-    setSize(defaultSize);
+    setSize(initialSize);
     pack();
   }
 
@@ -527,8 +527,8 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     // shown again.
     if (checkSizes().getMode() == 2)
     {
-      FormItem formItem = getContext().getNavigator().getSelectedForm();
-      int lotId = getContext().getNavigator().getSelectedIndex();
+      FormItem formItem = getContext().getNavigator().getCurrentForm();
+      int lotId = getContext().getNavigator().getCurrentPageIndex();
       if (formItem != null)
       {
         formItem.selectItemWithReset(lotId);
