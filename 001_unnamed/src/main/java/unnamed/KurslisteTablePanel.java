@@ -262,7 +262,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
                 	}
                 	Page4 page = null;
 					if (getMainModule6().isFormMode()) {
-						page = getMainModule6().getCurrentForm().getDocument().getPage(0);
+						page = getMainModule6().getCurrentForm().getView().getPage(0);
 					} else if (getMainModule6().isAssistentMode()) {
 						page = getMainModule6().getAssistentStep().getPage();
 					} else {

@@ -183,7 +183,7 @@ public class ShareTableFactory  {
     // Form mode is checked before assistant mode. If neither is active, null is returned and every
     // caller logs a warning and gives no view.
     if (module.isFormMode()) {
-      return module.getCurrentForm().getDocument().getPage(0);
+      return module.getCurrentForm().getView().getPage(0);
     } else if (module.isAssistentMode()) {
       return module.getAssistentStep().getPage();
     }

@@ -37,7 +37,7 @@ public class WorkingModePanelBuilder {
 
 	private Page4 workingModeOf(MainModule aAppModus) {
 		if (aAppModus.isFormMode()) {
-			return aAppModus.getCurrentForm().getDocument().getPage(0);
+			return aAppModus.getCurrentForm().getView().getPage(0);
 		} else if (aAppModus.isAssistentMode()) {
 			return aAppModus.getAssistentStep().getPage();
 		}
