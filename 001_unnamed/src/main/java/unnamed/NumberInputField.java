@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beltavia.app.tool.MessageBox;
 import com.jgoodies.util.Utilities;
 import com.beltavia.app.tool.InstanceContext;
 
@@ -45,7 +46,7 @@ import javax.swing.text.NumberFormatter;
 /** Implements a numeric text input field. */
 public final class NumberInputField extends JFormattedTextField
    implements FormValueHolder , ValueSource, Drawable2, Lifecycle,
-        Updatable, Refreshable3, ComboEditor, com.beltavia.app.tool.ContextHolder, com.beltavia.app.tool.Updatable, DataBindable, FocusListener, MouseListener, ChangeListener, DocumentListener
+        Updatable, Refreshable3, ComboEditor, com.beltavia.app.tool.ContextHolder, com.beltavia.app.tool.Updatable, EditListenable, FocusListener, MouseListener, ChangeListener, DocumentListener
 {
 
     private static final Logger LOGGER = Logger.getLogger(NumberInputField.class.getName());
@@ -1108,7 +1109,6 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /** {@inheritDoc} */
-    @Override
     public int getScale2() {
         return scale;
     }
@@ -1232,6 +1232,66 @@ public final class NumberInputField extends JFormattedTextField
         return cell;
     }
 
+    // Drawable2 and the form item (EditListenable)
+
+    @Override
+    public String getTag() {
+        return cell.getName();
+    }
+
+    @Override
+    public int getIndex() {
+        return cell.getZIndex();
+    }
+
+    /** A field whose value a calculation fills in. */
+    @Override
+    public boolean isComputed() {
+        return isCalcMode();
+    }
+
+    @Override
+    public boolean isDisplayed() {
+        return cell.isVisible() && (dataRow == null || !dataRow.isHidden());
+    }
+
+    @Override
+    public boolean hasPopup() {
+        return lookupButton != null;
+    }
+
+    @Override
+    public void registerChangeListener(ChangeListener listener) {
+        this.changeListener = listener;
+    }
+
+    /** The field's value is stored under its path. */
+    @Override
+    public String getKey() {
+        return getFieldName();
+    }
+
+    @Override
+    public String getId() {
+        return ctrlName;
+    }
+
+    @Override
+    public String getTypeName() {
+        return "number";
+    }
+
+    @Override
+    public String getQualifier() {
+        return cell.getPathName();
+    }
+
+    /** The field shows a value of the model (its record), not a form value. */
+    @Override
+    public AbstractValue getTargetValue() {
+        return null;
+    }
+
     private void scheduleRepaint() {
         SwingUtilities.invokeLater(new RevalidateTask(this));
     }
@@ -1268,7 +1328,7 @@ public final class NumberInputField extends JFormattedTextField
      * Detach the interface.
      * */
     @Override
-    public void detachRow(boolean update) {
+    public void unbind(boolean update) {
 
         if (dataRow != null) {
             if (update) {
@@ -1424,7 +1484,6 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /** {@inheritDoc} */
-    @Override
     public String getFieldName() {
         return getStyle().getPath();
     }
@@ -1443,7 +1502,7 @@ public final class NumberInputField extends JFormattedTextField
 
     /** {@inheritDoc} */
     @Override
-    public boolean isVisibleRow() {
+    public boolean isRowVisible() {
         if (dataRow != null) {
             return dataRow.isReadOnly();
         }
@@ -2094,13 +2153,11 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /** {@inheritDoc} */
-    @Override
     public void setRow(ValueRecord row) {
         bindRow(row);
     }
 
     /** {@inheritDoc} */
-    @Override
     public void setRowAndRefresh(ValueRecord row) {
 
         // Binds directly without the formatter update done in bindRow, so the current rounding
@@ -2116,18 +2173,16 @@ public final class NumberInputField extends JFormattedTextField
 
     /** {@inheritDoc} */
     @Override
-    public ValueRecord getRow() {
+    public ValueRecord getRecord() {
         return dataRow;
     }
 
     /** {@inheritDoc} */
-    @Override
     public String getDisplayName() {
         return getFieldName();
     }
 
     /** {@inheritDoc} */
-    @Override
     public String getHelp() {
         return cell.getPathName();
     }
@@ -2144,23 +2199,19 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /** {@inheritDoc} */
-    @Override
     public <T extends Extension> void putExtension(Class<T> key, T extension) {
         this.extensions.put(key, extension);
     }
 
     /** {@inheritDoc} */
-    @Override
     public void initExtensions() {
         putExtension(ExtensionKey.class, new FieldValueBinding(this));
     }
 
-    @Override
     public String getDescriptionText() {
      return cell.getLabel();
     }
 
-    @Override
     public String getHelpKey() {
         return this.cell.getAlias();
     }
