@@ -80,7 +80,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
             String barUnit = null;
             String barLabel = null;
 
-            NamedSize sizeAttr = dataItem.getExtension(NamedSize.class);
+            NamedSize sizeAttr = dataItem.get(NamedSize.class);
             if (sizeAttr != null) {
 
                 pixWidth = sizeAttr.getWidth();
@@ -197,6 +197,22 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     public void removeChangeListener(ChangeListener listener) {}
     @Override
     public void registerChangeListener(ChangeListener listener) {}
+    @Override
+    public String getTag() { return this.control.getName(); }
+    @Override
+    public int getIndex() { return this.control.getZIndex(); }
+    @Override
+    public ValueRecord getRecord() { return this.dataItem; }
+    @Override
+    public void unbind(boolean enabled) { this.dataItem = null; this.setEnabled(enabled); }
+    @Override
+    public boolean isComputed() { return false; }
+    @Override
+    public boolean isDisplayed() { return this.control.isVisible() && (this.dataItem == null || !this.dataItem.isHidden()); }
+    @Override
+    public boolean isRowVisible() { return this.dataItem == null || this.dataItem.isVisible(); }
+    @Override
+    public boolean hasPopup() { return false; }
     @Override
     public int getCount() { return this.rowNumber; }
     @Override

@@ -236,6 +236,18 @@ public abstract class FormModule {
         return getField(key);
     }
 
+    public <V extends AbstractValue> V getEntry(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V getControl(DataKey<V> key) {
+        return getField(key);
+    }
+
+    public <V extends AbstractValue> V getElement(DataKey<V> key) {
+        return getField(key);
+    }
+
     /**
      * The value of a key the form calculates itself; resetCacValues resets it.
      */
@@ -250,6 +262,22 @@ public abstract class FormModule {
     }
 
     public Table bindTableValue(TableField key) {
+        return getField(key);
+    }
+
+    public FractionValue bindFractionValue(DoubleDataKey key) {
+        return getField(key);
+    }
+
+    public ComboValue bindComboValue(OptionField key) {
+        return getField(key);
+    }
+
+    public ComboValue bindTextValue(OptionField key) {
+        return getField(key);
+    }
+
+    public Counter bindCounterValue(IntegerDataKey key) {
         return getField(key);
     }
 
@@ -847,6 +875,10 @@ public abstract class FormModule {
     }
 
     public DataImporter getImporter() {
+        return createDataImporter();
+    }
+
+    public DataImporter getDependencyTracker() {
         return createDataImporter();
     }
 

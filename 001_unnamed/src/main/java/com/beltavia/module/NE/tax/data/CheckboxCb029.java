@@ -79,10 +79,10 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		TaxReferenceForm driver = taxData.linkCommonFields();
 		// Links the shared reference parts and the secondary person's reference to this annex's
 		// text fields on every cache clear.
-		driver.link(driver.getReferencePart1(), getField(NumberNrz890R.text013));
-		driver.link(driver.getReferencePart2(), getField(NumberNrz890R.text014));
-		driver.link(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
-		driver.link(driver.getSecondaryPerson().getReferenceField(), getField(NumberNrz890R.text000));
+		driver.linkField(driver.getReferencePart1(), getField(NumberNrz890R.text013));
+		driver.linkField(driver.getReferencePart2(), getField(NumberNrz890R.text014));
+		driver.linkField(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
+		driver.linkField(driver.getSecondaryPerson().getField(), getField(NumberNrz890R.text000));
 		getField(NumberNrz890R.label000).setValue("Immeuble étranger");
 	}
 
@@ -126,7 +126,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.reset();
 
 		importer.importColumn(NumberNrz890R.listItem000);
-		importer.importCellByKey(NumberNrz890R.text009, FormFieldsDef.commune);
+		importer.importCellByKey(NumberNrz890R.text009, OptionList.li001);
 		importer.importColumn(NumberNrz890R.text003);
 
 		importer.importColumn(NumberNrz890R.checkbox002);
@@ -138,8 +138,8 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.importColumn(NumberNrz890R.text040);
 		importer.importColumn(NumberNrz890R.number009);
 		// These two cells are read by key with a check, unlike the plain column imports above.
-		importer.importCellByKeyChecked(NumberNrz890R.number010, FormFieldsDef.nr013);
-		importer.importCellByKeyChecked(NumberNrz890R.number040, FormFieldsDef.nr042);
+		importer.importCellByKeyChecked(NumberNrz890R.number010, OptionList.nr013);
+		importer.importCellByKeyChecked(NumberNrz890R.number040, OptionList.nr042);
 
 		// The four extra amounts are imported only in extended mode; otherwise they keep their
 		// current values.
@@ -172,7 +172,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 				String s = f.getValue();
 				// A recognised canton name is stored as its code; unknown text is stored unchanged
 				// so no input is lost.
-				String canton = TaxUtils.getCantons().findCode(s);
+				String canton = TaxUtils.getCantons().codeFromName(s);
 				importer.setStringValue(getField(NumberNrz890R.listItem000),
 						canton != null ? canton : s);
 			}
@@ -222,7 +222,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// last rendered index afterwards.
 		fillCodeFields(index);
 		return new Annex51Report(this, taxData.linkCommonFields(), index,
-				getField(NumberNrz890R.labelRubrik), 2).render();
+				getField(NumberNrz890R.labelRubrik), 2).renderDocument();
 	}
 
 	@Override
@@ -239,14 +239,14 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 	@Override
 	public void accept(PageSettings pageSettings) {
-		getField(NumberNrz890R.pageImpression).assign(pageSettings.getMonth());
+		getField(NumberNrz890R.pageImpression).setInt(pageSettings.getMonth());
 	}
 
 	@Override
 	public void onFinish() {
 		// One holder is shared by every validation created below, so all messages report the same
 		// current annex index.
-		final IndexHolder holder = new IndexHolder(getIndexBinding());
+		final IndexHolder holder = new IndexHolder(getEntryIndexHolder());
 
 		// The three row managers are mutually complementary: the first requires text004 once any
 		// other cell of the row is filled, the second requires date000, the third requires at
@@ -403,11 +403,11 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	private FormattedMessage createMessageCheck(String template, int index) {
 		// The index argument is ignored; {0} is filled from the live index binding, so the message
 		// follows the row if the annex is renumbered.
-		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding() });
+		return new FormattedMessage(template, new AbstractValue[] { getEntryIndexHolder() });
 	}
 
 	final FormattedMessage createIndexedCheck(String template, int index, int row) {
-		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding(),
+		return new FormattedMessage(template, new AbstractValue[] { getEntryIndexHolder(),
 				new Counter("row", row + 1) });
 	}
 
@@ -435,7 +435,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	@Override
 	protected void onKeysApplied() {
 		// The NE checkbox is cleared after keys are applied; it is also hidden in onPrepare.
-		getField(NumberNrz890R.checkboxNE).resetValue();
+		getField(NumberNrz890R.checkboxNE).reset();
 	}
 
 	@Override
@@ -447,7 +447,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 			{
 				// Bindings only flow one way, so edits here are not written back to the data
 				// model.
-				setMode(BindingConfig.ONE_WAY);
+				setDefaultSettings(BindingConfig.ONE_WAY);
 			}
 		};
 
