@@ -55,7 +55,7 @@ class ChildAgeListener2 implements PropertyChangeListener {
 						!flag, false);
 				table.getCell(i, ChildFormHeaderFields.birthDate).setRequired(
 						!flag, false);
-				table.getCell(i, ChildFormHeaderFields.rowFilled).setChecked(
+				table.getBooleanCell(i, ChildFormHeaderFields.rowFilled).setChecked(
 						!table.getCell(i,
 								ChildFormHeaderFields.fullName).isEmpty()
 								|| !table.getCell(i,

@@ -28,7 +28,7 @@ class ChildChecks implements RowCaseFactory {
 				.getCell(i, ChildFormHeaderFields.schoolName), false));
 		subentrylistcase.add(new ConditionalGroupCase(owner.getField(ChildFormHeaderFields.childTable)
 				.getCell(i, ChildFormHeaderFields.trainingEndDate), false));
-		subentrylistcase.add((IndexedItem) new IndexHolder(i));
+		subentrylistcase.setIndexedItem((IndexedItem) new IndexHolder(i));
 		subentrylistcase.setRow(i);
 		// The message gives the 1-based row number through findMainModule.
 		subentrylistcase

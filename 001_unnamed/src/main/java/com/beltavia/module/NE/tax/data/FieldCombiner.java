@@ -21,7 +21,7 @@ class FieldCombiner implements PropertyChangeListener {
 	
 	public FieldCombiner(TaxReferenceForm owner) {
 		this.owner = owner;
-		this.targetField = owner.getPrimaryPerson().getTargetField();
+		this.targetField = owner.getPrimaryPerson().getField();
 		this.prefixField = owner.getStatusCode(TextMandataire1.TEL_P_PREFIX);
 		this.suffixField = owner.getStatusCode(TextMandataire1.REF_NR_YEAR);
 		this.prefixField.addUpdateListener(this);
