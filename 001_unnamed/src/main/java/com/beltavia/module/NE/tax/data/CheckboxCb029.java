@@ -18,7 +18,7 @@ import unnamed.AbstractValue;
 import unnamed.CantonListBinder;
 import unnamed.ComboValue;
 import unnamed.ConditionalGroupCase;
-import unnamed.Config;
+import unnamed.AppConfig;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
@@ -65,12 +65,12 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// From tax year 2015 on nothing is removed and only a log line is written; for earlier
 		// years the rubrik is removed only when activating and only if present, so repeated calls
 		// do no harm.
-		if (Config.getInstance().getTaxYear() > 2014) {
+		if (AppConfig.getInstance().getTaxYear() > 2014) {
 			logger10.info("remove code below");
 		} else if (active) {
 			String rubrik = "A51EF/Li001";
-			if (hasRubrik(rubrik))
-				removeRubrik(rubrik);
+			if (hasValue(rubrik))
+				removeValue(rubrik);
 		}
 	}
 
@@ -141,9 +141,9 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		importer.importCellByKeyChecked(NumberNrz890R.number010, OptionList.nr013);
 		importer.importCellByKeyChecked(NumberNrz890R.number040, OptionList.nr042);
 
-		// The four extra amounts are imported only in extended mode; otherwise they keep their
+		// The four land values are imported only when the land value option is loaded; otherwise they keep their
 		// current values.
-		if (options.getConfig().isExtended()) {
+		if (options.getLandValueOption().isEnabled()) {
 			importer.importColumn(NumberNrz890R.number014);
 			importer.importColumn(NumberNrz890R.number015);
 			importer.importColumn(NumberNrz890R.number016);
@@ -201,7 +201,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 			importer.setValueFromText(getField(NumberNrz890R.number010), p1.getField("R1001"));
 			importer.setValueFromText(getField(NumberNrz890R.number040), p1.getField("R1003"));
 
-			if (options.getConfig().isExtended()) {
+			if (options.getLandValueOption().isEnabled()) {
 				importer.setValueFromText(getField(NumberNrz890R.number014),
 						p1.getField("N011"));
 				importer.setValueFromText(getField(NumberNrz890R.number015),

@@ -27,18 +27,18 @@ class EnterpriseRowCheck implements RowCaseFactory {
 	public RowCase createRowCase(int row) {
 		ValidatingCase pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
-			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.date000), 
-			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number025),
-			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number026),
-			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number027),
-			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.number023),
-			annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.text005)
+			annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.date000), 
+			annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.number025),
+			annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.number026),
+			annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.number027),
+			annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.number023),
+			annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.text005)
 		));
-		pCase.addCase(new ConditionalGroupCase(annex.getControl(NumberNrz875R.table000).getCell(row, NumberNrz875R.text004), false, false));
+		pCase.addCase(new ConditionalGroupCase(annex.getField(NumberNrz875R.table000).getCell(row, NumberNrz875R.text004), false, false));
 
 		pCase.setIndexProvider(rowGroup);
 		pCase.setRow(row);
-		pCase.setMessageSource(annex.createRowPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie", annex.getEntryCount(), row));
+		pCase.setMessageSource(annex.createRowPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 3 - \"Entreprise\" non remplie", annex.getIndex(), row));
 
 		return pCase;
 	}

@@ -73,8 +73,8 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 			logger.info("remove code below");
 		} else if (anFActivated) {
 			final String SV = "A5F/Li001";
-			if (hasControl(SV)) {
-				removeControl(SV);
+			if (hasValue(SV)) {
+				removeValue(SV);
 			}
 		}
 	}
@@ -326,7 +326,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// situation boxes follow only when the source holds a situation value, so an empty one
 		// leaves the current choice.
 		importer.reset();
-		if (BasicTools.hasValue(aDataHolderImport.getImportValue(ImportKeys.SITUATION))) {
+		if (BasicTools.hasValue(aDataHolderImport.getValue(ImportKeys.SITUATION))) {
 			importer.importColumn(NeTaxForm5F.cb000);
 			importer.importColumn(NeTaxForm5F.cb001);
 		}
