@@ -4,6 +4,8 @@ import com.beltavia.dm.core.PropertyFactory;
 import com.beltavia.dm.model.IProperty;
 import com.beltavia.dm.model.IPropertyBag;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -22,6 +24,11 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** The listeners, binders and checks the block set up; dispose releases them. */
     private final List<Object> registered = new ArrayList<Object>();
+
+    /** The share of the tax year the period covers; made on first use. */
+    private YearFractionModel period;
+
+    private YearFractionUpdater periodUpdater;
 
     protected AbstractDocumentBlock(AbstractTaxData data, byte typeCode) {
         super(data, typeCode);
@@ -131,6 +138,18 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
         return name.toString();
     }
 
+    /**
+     * The share of the tax year that the declaration's period covers, in days and in months; it
+     * follows the start and end dates of the block.
+     */
+    public YearFractionModel getPeriod() {
+        if (period == null) {
+            period = new YearFractionModel();
+            periodUpdater = new YearFractionUpdater(period, getTaxData().getTaxYear(), getStartDate(), getEndDate());
+        }
+        return period;
+    }
+
     // ---- life cycle -------------------------------------------------------------------------
 
     /**
@@ -148,14 +167,6 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** Called before values are imported into the block. */
     public void onImportSetup() {
-    }
-
-    /** Called when the block's data is about to be read or written. */
-    public void onDataAccess() {
-    }
-
-    /** Called when the block's data is no longer in use. */
-    public void onDataRelease() {
     }
 
     /**
@@ -194,10 +205,35 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             }
         }
         registered.clear();
+        if (periodUpdater != null) {
+            periodUpdater.detach();
+            periodUpdater = null;
+        }
     }
 
     /** Releases the field groups of the block. */
     public void disposeFields() {
+    }
+
+    /**
+     * Keeps a value of the block equal to the source, a total of another form: it takes the
+     * source's value now and on each of its changes, until the block is disposed.
+     */
+    public void bind(final AbstractValue value, final AbstractValue source) {
+        final PropertyChangeListener copier = new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent event) {
+                value.assignValue(source.getValue());
+            }
+        };
+        value.assignValue(source.getValue());
+        source.addListener(copier);
+        register(new Disposable() {
+            @Override
+            public void dispose() {
+                source.removeListener(copier);
+            }
+        });
     }
 
     // ---- values -----------------------------------------------------------------------------
