@@ -133,7 +133,7 @@ public abstract class BindingBuilder implements ElementBindingFactory {
     /**
      * The convenience method to use if a field is part of a row in a table.
      */
-    protected CollectionBinding createMultiBinding(ReferenceAttribute bindingSource, ScopeView view, String path, String[] columns, DataKey[] keys) {
+    protected CollectionBinding createMultiBinding(TableField bindingSource, ScopeView view, String path, String[] columns, DataKey[] keys) {
 
         Table table = this.getSource().bindTableValue(bindingSource);
         BindingConfig binding = this.getBinding(table.getName());
@@ -187,7 +187,7 @@ public abstract class BindingBuilder implements ElementBindingFactory {
      * 
      * @param key The table of the panel, which have to be checked if it is templated.
      */
-    protected boolean isTemplated(ReferenceAttribute key) {
+    protected boolean isTemplated(TableField key) {
         return this.getSource() instanceof SubmoduleDirectory 
         && ((SubmoduleDirectory) this.getSource()).getTable().acceptsAttribute(key);
     }

@@ -45,18 +45,18 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
     }
 
     @Override
-    public FormModule createEntry() {
+    public FormModule getEntry() {
         return new OutsideCantonAnnex5Page(getDataModel());
     }
 
     @Override
     public void onPrepare() {
         super.onPrepare();
-        listField(PropertyListKeys.TITLE).setText("Immeuble(s) privé(s) hors canton");
-        listField(PropertyListKeys.DISTRIBUTION_LABEL).setText("Valeur de répartition");
+        field(PropertyListKeys.TITLE).setText("Immeuble(s) privé(s) hors canton");
+        field(PropertyListKeys.DISTRIBUTION_LABEL).setText("Valeur de répartition");
         // Totals cover all entries, with -1 used as the lookup index for every entry.
-        listField(PropertyListKeys.TAX_BASE_TOTAL).bindTotal(lookupValue(PrivatePropertyKeys2.TAX_BASE.getId(), -1), true);
-        listField(PropertyListKeys.DISTRIBUTION_TOTAL).bindTotal(lookupValue(PrivatePropertyKeys2.DISTRIBUTION_VALUE.getId(), -1), true);
+        field(PropertyListKeys.TAX_BASE_TOTAL).connect(getTotal(PrivatePropertyKeys2.TAX_BASE.getKey(), -1), true);
+        field(PropertyListKeys.DISTRIBUTION_TOTAL).connect(getTotal(PrivatePropertyKeys2.DISTRIBUTION_VALUE.getKey(), -1), true);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
         int n = 0;
         for (int i = 0; i < getEntryCount(); i++) {
             OutsideCantonAnnex5Page module = (OutsideCantonAnnex5Page) getEntryAt(i);
-            if (module.isFilled()) {
+            if (module.isStatusRelevant()) {
                 n++;
                 // Only filled pages are output, numbered 1..n in order, and n is stored for
                 // flushPending.
@@ -79,7 +79,7 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
     public boolean isMainModule() {
         // True when the exported total for land value income or expenses is not zero.
         for (DoubleDataKey key : new DoubleDataKey[]{PrivatePropertyKeys2.LAND_VALUE_INCOME, PrivatePropertyKeys2.LAND_VALUE_EXPENSES}) {
-            AbstractValue value = lookupValue(key.getId(), -1);
+            AbstractValue value = getTotal(key.getKey(), -1);
             if (value instanceof AbstractColumn) {
                 // A missing total is logged and skipped rather than thrown.
                 if (((AbstractColumn) value).getScale() != 0.0d) {
@@ -127,7 +127,7 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
                 // Pages are added only when needed; pages beyond the imported ones are left as
                 // they are.
                 if (pageIndex > getEntryCount() - 1) {
-                    getEntryList().addEntry();
+                    addNewEntry();
                 }
                 FormModule page = getEntryAt(pageIndex);
                 if (page instanceof ImportObserver) {

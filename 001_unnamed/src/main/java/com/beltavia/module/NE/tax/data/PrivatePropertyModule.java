@@ -45,8 +45,8 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 	}
 
 	@Override
-	public FormModule createEntry(){
-		return new Annexe5Neuchatel(getRoot());
+	public FormModule getEntry(){
+		return new Annexe5Neuchatel(getDataModel());
 	}
 
 	@Override
@@ -55,11 +55,11 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 		bindValue(PropertySummaryFields.TITLE).applyText("Immeuble(s) privé(s) neuchâtelois");
 		bindValue(PropertySummaryFields.ESTIMATE_LABEL).applyText("Estimation cadastrale");
 		// The totals sum the estimate and secondary amount across entries.
-		bindValue(PropertySummaryFields.ESTIMATE_TOTAL).addValueChecked(findExistingValue(Annexe5Fields.PAGE1_AMOUNT_1.getKey(), -1), true);
-		bindValue(PropertySummaryFields.SECONDARY_TOTAL).addValueChecked(findExistingValue(Annexe5Fields.PAGE1_AMOUNT_6.getKey(), -1), true);
+		bindValue(PropertySummaryFields.ESTIMATE_TOTAL).connect(getTotal(Annexe5Fields.PAGE1_AMOUNT_1.getKey(), -1), true);
+		bindValue(PropertySummaryFields.SECONDARY_TOTAL).connect(getTotal(Annexe5Fields.PAGE1_AMOUNT_6.getKey(), -1), true);
 
-		linkTable(((TaxData)getRoot()).getPropertyExpenses());
-		linkTable(((TaxData)getRoot()).getPropertyMaintenance());
+		linkTable(((TaxData)getDataModel()).getPropertyExpenses());
+		linkTable(((TaxData)getDataModel()).getPropertyMaintenance());
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 	public boolean isMainModule() {
 		DoubleDataKey[] keys = new DoubleDataKey[] {Annexe5Fields.LAND_VALUE_3, Annexe5Fields.LAND_VALUE_4};
 		for (DoubleDataKey key : keys) {
-			AbstractValue value = findExistingValue(key.getKey(), -1);
+			AbstractValue value = getTotal(key.getKey(), -1);
 			// Returns true if either exported total has a nonzero scale; a value that is not a
 			// column is logged and skipped.
 			if (value instanceof AbstractColumn) {
@@ -121,8 +121,8 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 	@Override
 	public void onImport(FormModule m, ImportOptions options){
 		super.onImport(m, options);
-		TaxData data = (TaxData)this.getRoot();
-		TaxData lastYear = (TaxData)this.getRoot().getPreviousYear();
+		TaxData data = (TaxData)this.getDataModel();
+		TaxData lastYear = (TaxData)this.getDataModel().getPreviousYear();
 		AbstractTaxData.importLastYearModuleFromDC(data.getPropertyExpenses(), lastYear.getPropertyExpenses(), options);
 		AbstractTaxData.importLastYearModuleFromDC(data.getPropertyMaintenance(), lastYear.getPropertyMaintenance(), options);
 	}
@@ -163,7 +163,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 				}
 			}
 		}
-		TaxData d = (TaxData)this.getRoot();
+		TaxData d = (TaxData)this.getDataModel();
 		AbstractTaxData.importLastYearModuleFromVB(d.getPropertyExpenses(), data, options);
 		AbstractTaxData.importLastYearModuleFromVB(d.getPropertyMaintenance(), data, options);
 	}

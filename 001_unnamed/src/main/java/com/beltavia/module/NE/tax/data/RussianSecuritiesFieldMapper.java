@@ -28,11 +28,11 @@ public class RussianSecuritiesFieldMapper extends BindingBuilder {
 		ScopeView securitiesScope = resolvePath(root , substitute("/securities/", selectedForm));
 		// The last two column names are null, so the two unmapped keys have no model path. There
 		// are nine names against nine keys, paired by position.
-		bindings.add(createMultiBinding(PropertyIncomeSection.RUS_SECURITIES, securitiesScope , substitute("/securities/rus", selectedForm), new String[]{"business","faceValueQuantity","detailedDescription","taxValuePerUnit","taxValueEndOfYear","grossRevenueB","taxSecureUSA",null,null},
-				new DataKey[] { PropertyIncomeSection.RUS_BUSINESS, PropertyIncomeSection.RUS_FACE_VALUE_QUANTITY, PropertyIncomeSection.RUS_DETAILED_DESCRIPTION, PropertyIncomeSection.RUS_TAX_VALUE_PER_UNIT, PropertyIncomeSection.RUS_TAX_VALUE_END_OF_YEAR, PropertyIncomeSection.RUS_GROSS_REVENUE_B, PropertyIncomeSection.RUS_TAX_SECURE_USA, PropertyIncomeSection.RUS_UNMAPPED_COLUMN_1, PropertyIncomeSection.RUS_UNMAPPED_COLUMN_2 }));
+		bindings.add(createMultiBinding(TextObservations1.TABLE000, securitiesScope , substitute("/securities/rus", selectedForm), new String[]{"business","faceValueQuantity","detailedDescription","taxValuePerUnit","taxValueEndOfYear","grossRevenueB","taxSecureUSA",null,null},
+				new DataKey[] { TextObservations1.CB000, TextObservations1.NR014, TextObservations1.TX011, TextObservations1.NR004, TextObservations1.NR005, TextObservations1.NR006, TextObservations1.NR007, TextObservations1.BESTAND, PropertyIncomeSection.RUS_UNMAPPED_COLUMN_2 }));
 		// The submodule binding is added only when the table is templated.
-		if(isTemplated(PropertyIncomeSection.RUS_SECURITIES)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), securitiesScope , substitute("/securities/rus", selectedForm), this));
+		if(isTemplated(TextObservations1.TABLE000)) {
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), securitiesScope , substitute("/securities/rus", selectedForm), this));
 		}
 		return bindings;
 	}

@@ -275,7 +275,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
     // A submodule binding is added only when the table field is templated, and it reuses the same
     // scope and path as the multi-binding above it.
     if (isTemplated(RentalIncomeFormFields.tableField003)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/asset/furtherChanges", vars),
@@ -294,7 +294,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.numberField234,
               RentalIncomeFormFields.numberField235}));
     if (isTemplated(RentalIncomeFormFields.tableField007)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/asset/furtherChanges", vars),
@@ -482,7 +482,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.textField004,
               RentalIncomeFormFields.numberField017}));
     if (isTemplated(RentalIncomeFormFields.tableField002)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/deductions/otherTaxIrrelevantExpenses", vars),
@@ -498,7 +498,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.textField009,
               RentalIncomeFormFields.numberField142}));
     if (isTemplated(RentalIncomeFormFields.tableField006)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/deductions/otherTaxIrrelevantExpenses", vars),
@@ -712,7 +712,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.textField002,
               RentalIncomeFormFields.numberField006}));
     if (isTemplated(RentalIncomeFormFields.tableField000)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/revenue/taxFree", vars),
@@ -728,7 +728,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.textField007,
               RentalIncomeFormFields.numberField112}));
     if (isTemplated(RentalIncomeFormFields.tableField004)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/revenue/taxFree", vars),
@@ -744,7 +744,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.textField003,
               RentalIncomeFormFields.numberField007}));
     if (isTemplated(RentalIncomeFormFields.tableField001)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/revenue/taxRefund", vars),
@@ -760,7 +760,7 @@ public class TaxDataFormBuilder extends BindingBuilder {
               RentalIncomeFormFields.textField008,
               RentalIncomeFormFields.numberField113}));
     if (isTemplated(RentalIncomeFormFields.tableField005)) {
-      result.add(createSubmoduleBinding(
+      result.add(createBinding(
               (SubmoduleDirectory) getSource(),
               scope,
               substitute("/assetDevelopment/revenue/taxRefund", vars),
