@@ -278,7 +278,7 @@ public class TaxDataFieldMapping extends BindingBuilder {
 		bindings.add(createBinding(TaxNrFields.Nr063_1, p, substitute("/development/deductions/cantonal/supportOfPersons/previous", arguments)));
 
 		p = resolvePath(scopeView, substitute("/development/deductions/cantonal/taxExemptChildren/", arguments));
-		bindings.add(createBinding(TaxNrFields.Nrz995_F, p, substitute("/development/deductions/cantonal/taxExemptChildren/current", arguments)));
+		bindings.add(createBinding(TaxNrFields.Nrz995_K, p, substitute("/development/deductions/cantonal/taxExemptChildren/current", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr062_2, p, substitute("/development/deductions/cantonal/taxExemptChildren/delta", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr062_3, p, substitute("/development/deductions/cantonal/taxExemptChildren/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr062_1, p, substitute("/development/deductions/cantonal/taxExemptChildren/previous", arguments)));
@@ -440,7 +440,7 @@ public class TaxDataFieldMapping extends BindingBuilder {
 		bindings.add(createBinding(TaxNrFields.Nr030_1, p, substitute("/development/revenue/investments/previous", arguments)));
 
 		p = resolvePath(scopeView, substitute("/development/revenue/lotteries/", arguments));
-		bindings.add(createBinding(TaxNrFields.Nr239_B, p, substitute("/development/revenue/lotteries/current", arguments)));
+		bindings.add(createBinding(TaxNrFields.Nrz239_B, p, substitute("/development/revenue/lotteries/current", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr066_2, p, substitute("/development/revenue/lotteries/delta", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr066_3, p, substitute("/development/revenue/lotteries/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr066_1, p, substitute("/development/revenue/lotteries/previous", arguments)));
@@ -604,7 +604,7 @@ public class TaxDataFieldMapping extends BindingBuilder {
 		bindings.add(createBinding(TaxNrFields.Nr010_1, p, substitute("/development/revenue/p2/independentMainExtraCantonal/previous", arguments)));
 
 		p = resolvePath(scopeView, substitute("/development/revenue/p2/independentMainIntraCantonal/", arguments));
-		bindings.add(createBinding(TaxNrFields.Nrz180_EG, p, substitute("/development/revenue/p2/independentMainIntraCantonal/current", arguments)));
+		bindings.add(createBinding(TaxNrFields.Nrz200_EG, p, substitute("/development/revenue/p2/independentMainIntraCantonal/current", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr008_2, p, substitute("/development/revenue/p2/independentMainIntraCantonal/delta", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr008_3, p, substitute("/development/revenue/p2/independentMainIntraCantonal/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr008_1, p, substitute("/development/revenue/p2/independentMainIntraCantonal/previous", arguments)));
@@ -717,7 +717,7 @@ public class TaxDataFieldMapping extends BindingBuilder {
 		bindings.add(createBinding(TaxNrFields.Nr087_1, p, substitute("/development/revenueCalculation/federal/adjustedNetTotal/previous", arguments)));
 
 		p = resolvePath(scopeView, substitute("/development/revenueCalculation/federal/grossTotal/", arguments));
-		bindings.add(createBinding(TaxNrFields.Nrz720_B, p, substitute("/development/revenueCalculation/federal/grossTotal/current", arguments)));
+		bindings.add(createBinding(TaxNrFields.Nrz250_B, p, substitute("/development/revenueCalculation/federal/grossTotal/current", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr067_2, p, substitute("/development/revenueCalculation/federal/grossTotal/delta", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr067_3, p, substitute("/development/revenueCalculation/federal/grossTotal/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr067_1, p, substitute("/development/revenueCalculation/federal/grossTotal/previous", arguments)));

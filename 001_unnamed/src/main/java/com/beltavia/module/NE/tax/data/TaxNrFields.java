@@ -663,6 +663,15 @@ public final class TaxNrFields extends ModuleNode {
 	public static final DoubleDataKey Nr083_3 = new DoubleDataKey(root,
 			"Nr083_3", "");
 
+	public static final DoubleDataKey Nr084_1 = new DoubleDataKey(root,
+			"Nr084_1", "");
+
+	public static final DoubleDataKey Nr084_2 = new DoubleDataKey(root,
+			"Nr084_2", "");
+
+	public static final DoubleDataKey Nr084_3 = new DoubleDataKey(root,
+			"Nr084_3", "");
+
 	public static final DoubleDataKey Nr085_1 = new DoubleDataKey(root,
 			"Nr085_1", "");
 
@@ -905,9 +914,15 @@ public final class TaxNrFields extends ModuleNode {
 			"Nr113_3", "");
 
 	/**
-	 * From here on the keys carry no suffix, one per number. They run from Nr369 through Nr408,
+	 * From here on the keys carry no suffix, one per number. They run from Nr367 through Nr408,
 	 * with no key for Nr384.
 	 */
+	public static final DoubleDataKey Nr367 = new DoubleDataKey(root, "Nr367",
+			"");
+
+	public static final DoubleDataKey Nr368 = new DoubleDataKey(root, "Nr368",
+			"");
+
 	public static final DoubleDataKey Nr369 = new DoubleDataKey(root, "Nr369",
 			"");
 

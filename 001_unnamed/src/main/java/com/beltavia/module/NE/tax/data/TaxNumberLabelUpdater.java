@@ -14,20 +14,20 @@ class TaxNumberLabelUpdater implements PropertyChangeListener {
 		
 		public TaxNumberLabelUpdater(TaxReferenceForm owner) {
 			this.owner = owner;
-			owner.getStatusCode(TextMandataire1.CLASS_NR1).addUpdateListener(this);
-			owner.getStatusCode(TextMandataire1.CLASS_NR2).addUpdateListener(this);
-			owner.getStatusCode(TextMandataire1.CLASS_NR3).addUpdateListener(this);
+			owner.getEntry(TextMandataire1.CLASS_NR1).addUpdateListener(this);
+			owner.getEntry(TextMandataire1.CLASS_NR2).addUpdateListener(this);
+			owner.getEntry(TextMandataire1.CLASS_NR3).addUpdateListener(this);
 			// Runs once at construction so the label is set before any change arrives.
 			updateLabel();
 		}
 		
 		private void updateLabel() {
 			StringBuffer buffer = new StringBuffer();
-			buffer.append(owner.getStatusCode(TextMandataire1.CLASS_NR1).isEmpty() ? "" : BasicTools.rightSubstring("00" + owner.getStatusCode(TextMandataire1.CLASS_NR1).getIntValue(), 2));
+			buffer.append(owner.getEntry(TextMandataire1.CLASS_NR1).isEmpty() ? "" : BasicTools.rightSubstring("00" + owner.getEntry(TextMandataire1.CLASS_NR1).getIntValue(), 2));
 			buffer.append(" ");
-			buffer.append(owner.getStatusCode(TextMandataire1.CLASS_NR2).getDisplayText());
+			buffer.append(owner.getEntry(TextMandataire1.CLASS_NR2).getDisplayText());
 			buffer.append(" ");
-			buffer.append(owner.getStatusCode(TextMandataire1.CLASS_NR3).isEmpty() ? "" : BasicTools.rightSubstring("00000" + owner.getStatusCode(TextMandataire1.CLASS_NR3).getIntValue(), 5));
+			buffer.append(owner.getEntry(TextMandataire1.CLASS_NR3).isEmpty() ? "" : BasicTools.rightSubstring("00000" + owner.getEntry(TextMandataire1.CLASS_NR3).getIntValue(), 5));
 			owner.getClassificationNumber().applyText(buffer.toString());
 		}
 		
