@@ -6,6 +6,7 @@ import com.beltavia.dm.model.IPropertyBag;
 
 import com.beltavia.app.tool.BrandingConfig;
 
+import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -305,6 +306,13 @@ public abstract class AbstractTaxData {
     public void endPrint() {
         taskGate.setPaused(false);
         taskGate.release();
+    }
+
+    /**
+     * Subscribes the listener of a formula to the data the formula reads beyond its own
+     * references (its relevance flags); a declaration without such data subscribes nothing.
+     */
+    public void bindFormula(FormulaNode formula, PropertyChangeListener formulaListener) {
     }
 
     /**

@@ -509,7 +509,7 @@ public class FormulaAttacher {
 		if (node.isVolatile()) {
 			parent.getDependencyTracker().addListener(listener);
 		}
-		parent.attachListener(node, listener);
+		parent.bindFormula(node, listener);
 	}
 
 	private static void notifyReference(Navigator navigator, String refPath, int refIndex, String controlName, int controlIndex, boolean hasResult, boolean outbound, String label) {

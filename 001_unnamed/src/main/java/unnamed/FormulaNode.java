@@ -63,6 +63,40 @@ public abstract class FormulaNode extends FunctionBase {
     return false;
   }
 
+  /*
+   * The data a formula reads beyond its references, so that the declaration evaluates it again
+   * when that data changes (see AbstractTaxData.bindFormula). The functions that read such data
+   * set the flags.
+   */
+
+  public boolean isMarriedRelevant() {
+    return isFlag18();
+  }
+
+  public boolean isSeniorRelevant() {
+    return isFlag19();
+  }
+
+  /** Social deduction A: the children. */
+  public boolean isSozialabzugARelevant() {
+    return isFlag20();
+  }
+
+  /** Social deduction B: the supported persons. */
+  public boolean isSozialabzugBRelevant() {
+    return isFlag21();
+  }
+
+  /** Social deduction C: the persons in care. */
+  public boolean isSozialabzugCRelevant() {
+    return isFlag22();
+  }
+
+  /** The name the log messages give the formula. */
+  public String getFormulaName() {
+    return getClass().getSimpleName();
+  }
+
   // label caption
   protected String text;
 

@@ -35,7 +35,8 @@ public class NumberOfChildren extends FormulaFunction
 	 * Flags this function as reading the children data, so it is re-evaluated when that data
 	 * changes.
 	 */
-	public boolean dependsOnChildren() {
+	@Override
+	public boolean isFlag20() {
 		return true;
 	}
 

@@ -33,7 +33,8 @@ public class NumberOfInCarePersons extends FormulaFunction
 	/**
 	 * Flags this function as reading the in-care persons, so it is re-evaluated when they change.
 	 */
-	public boolean dependsOnInCarePersons() {
+	@Override
+	public boolean isFlag22() {
 		return true;
 	}
 

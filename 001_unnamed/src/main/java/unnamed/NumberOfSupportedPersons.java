@@ -33,7 +33,8 @@ public class NumberOfSupportedPersons extends FormulaFunction
 		return (AbstractTaxDataNP) super.getContext();
 	}
 
-	public boolean dependsOnSupportedPersons() {
+	@Override
+	public boolean isFlag21() {
 		return true;
 	}
 
