@@ -783,7 +783,7 @@ public final class PrintManager implements Disposable
 
     void refreshFormList()
     {
-        getContext().getMainModule().getDataModel().getFormList().update();
+        getContext().getMainModule().getFormList().refreshAllForms();
     }
 
     /**
