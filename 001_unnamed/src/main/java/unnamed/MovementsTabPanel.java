@@ -184,7 +184,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
      * placeholder tab.
      */
     protected final boolean isInvestmentType() {
-        switch (loadTaxPeriod().getGroup()) {
+        switch (getSecurityType().getGroup()) {
             case Aktien:
             case Anlagefonds:
             case Anleihen:
@@ -206,7 +206,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         ControllerHolder holder = setContent(getSecurityType());
         // The gratis mode must be set before this table is built, since it decides whether a
         // gratis row is added.
-        final RevenueReportBuilder builder = new RevenueReportBuilder(getOption(), loadTaxPeriod(), 3, usesCache());
+        final RevenueReportBuilder builder = new RevenueReportBuilder(getOption(), getSecurityType(), 3, usesCache());
         builder.setGratisMode(gratisMode);
         final Application app = builder.createTable(getInstanceContext());
         ertragRefreshable = ComponentFactory2.createTransfer(app, builder, holder);
@@ -235,7 +235,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
             if (showsMovements()) builder.add(createMovementsSection(), cc.xy(1, 1));
             if (isInvestmentType()) builder.add(createErtragSection(), cc.xy(1, 3));
         } else {
-            builder.add(createLabel("Enter " + loadTaxPeriod().toString() + ": Some more data ..."), cc.xy(1, 1));
+            builder.add(createLabel("Enter " + getSecurityType().toString() + ": Some more data ..."), cc.xy(1, 1));
         }
         builder.setOpaque(false);
         return builder.getPanel();
@@ -252,7 +252,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
 
     private Component createEndbestandTable() {
         ControllerHolder holder = setContent(getContentKey(true));
-        InventoryMovementsTable renderer = new InventoryMovementsTable(getOption(), loadTaxPeriod(), getScope());
+        InventoryMovementsTable renderer = new InventoryMovementsTable(getOption(), getSecurityType(), getScope());
         final Application app = renderer.createTable(getInstanceContext());
         movementsRefreshable = ComponentFactory2.createTransfer(app, renderer, holder);
         movementsRefreshable.setActive(true);

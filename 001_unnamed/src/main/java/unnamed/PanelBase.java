@@ -51,7 +51,7 @@ abstract class PanelBase extends AbstractSecuritiesModel {
      * 
      * @return content
      */
-    protected final SecurityType2 loadTaxPeriod() {
+    protected final SecurityType2 getSecurityType() {
 
         return content;
     }
@@ -114,7 +114,7 @@ abstract class PanelBase extends AbstractSecuritiesModel {
 
         // Disposes any earlier view first, so only one view is ever kept.
         disposeView();
-        view = new PositionDetailsView(this, loadTaxPeriod());
+        view = new PositionDetailsView(this, getSecurityType());
     }
 
     /**
