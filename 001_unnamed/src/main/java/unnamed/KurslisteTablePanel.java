@@ -315,7 +315,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 						tableControl.attachChild(shapeGroup2);
 					}
 
-				      AbstractFormatter format = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+				      TextFormat format = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
 
 				      ControlRowPanel paneRow = new ControlRowPanel(context, null, tableControl);
 				      paneRow.addControl(0, new FormTextField(context, format, boxGroup));
