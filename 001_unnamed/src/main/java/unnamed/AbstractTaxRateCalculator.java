@@ -45,7 +45,7 @@ public abstract class AbstractTaxRateCalculator extends AbstractProviderFunction
      * Satz aus den Steuerdaten; 1, wenn kein Wert vorhanden ist.
      */
     protected double getRate() {
-        TaxParameters tip = getTaxInfo();
+        ContributionProvider tip = getTaxInfo();
         if (tip == null) {
             // Without tax info the rate is 0, not the default 1; a rate of 0 scales the maximum to
             // 0, so a positive maximum makes the capped deduction 0.

@@ -24,7 +24,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
     public boolean isImplemented() {
         // Only natural persons (TYPE_NP) in the listed cantons are supported; every other type or
         // canton reports not implemented.
-        if (CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (TaxType.TYPE_NP.equals(getTypeInfo())) {
             switch (getKantonInfo()) {
                 case FL: return true;
                 
@@ -112,7 +112,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
      * or a null slot gives 0, so the capped formula returns 0.
      */
     private double getNetIncome() {
-        TaxParameters tip = getTaxInfo();
+        ContributionProvider tip = getTaxInfo();
         if (tip == null) {
             return 0;
         }
@@ -120,7 +120,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
         double s;
         if (isSt()) {
             if (tip.getSlotG() != null) {
-                s = AmountUtil.getDoubleValue(tip.getSlotG());
+                s = DataTools.getDoubleValue(tip.getSlotG());
             }
             else {
                 s = 0;
@@ -131,7 +131,7 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
         }
         else {
             if (tip.getSlotH() != null) {
-                s = AmountUtil.getDoubleValue(tip.getSlotH());
+                s = DataTools.getDoubleValue(tip.getSlotH());
             }
             else {
                 s = 0;
@@ -146,8 +146,8 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
     /** Berufskosten als limitierter Abzug nach der Konfiguration des Kantons */
     private double calcByCanton(ModuleCode c) {
         return calcByConfig(
-                ConstantsRegistry
-                    .getConstants(c)
+                NpConstants
+                    .forCanton(c)
                     .getPauschalHaupterwerb()
             );
     }
@@ -167,8 +167,8 @@ public class BerufskostenPauschalCalculator extends AbstractTaxRateCalculator {
     /** Berufskosten, entweder als alternativer oder limitierter Abzug */
     private double calcAltByCanton(ModuleCode c) {
         return calcAltByConfig(
-                ConstantsRegistry
-                    .getConstants(c)
+                NpConstants
+                    .forCanton(c)
                     .getPauschalHaupterwerb()
             );
     }

@@ -49,7 +49,7 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
      */
     @Override
     public boolean isImplemented() {
-        if (!CalcTypes.TYPE_NP.equals(getTypeInfo())) {
+        if (!TaxType.TYPE_NP.equals(getTypeInfo())) {
             return false;
         }
 
@@ -136,13 +136,13 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
         if (getTaxContext() != null) {
 
             if (getTaxContext().getFamilyInfoProvider() != null) {
-                familyMarried = AmountUtil.getBooleanValue(getTaxContext().getFamilyInfoProvider().getExtraSheet());
+                familyMarried = DataTools.getBooleanValue(getTaxContext().getFamilyInfoProvider().getExtraSheet());
             } else {
                 System.err.println("WARN! " + getName() + ": Unable to obtain getFamilyInfoProvider!");
             }
 
             if (getTaxContext().getTaxInfoProviderNP() != null) {
-                marriedHasPremium = AmountUtil.getBooleanValue(getTaxContext().getTaxInfoProviderNP().getMarried());
+                marriedHasPremium = DataTools.getBooleanValue(getTaxContext().getTaxInfoProviderNP().getMarried());
             } else {
                 System.err.println("WARN! " + getName() + ": Unable to obtain TaxInfoProviderNP!");
             }
@@ -180,7 +180,7 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
         if (getTaxContext() != null) {
             if (getTaxContext().getFamilyInfoProvider() != null) {
                 ModuleProvider provider = getTaxContext().getFamilyInfoProvider();
-                familyMarried = AmountUtil.getBooleanValue(provider.getExtraSheet());
+                familyMarried = DataTools.getBooleanValue(provider.getExtraSheet());
                 firstSheetPersonCount = provider.getCounters().getCounterSheet().getFirstCount();
                 secondSheetPersonCount = provider.getCounters().getCounterSheet().getSecondCount();
             } else {

@@ -265,9 +265,9 @@ public class PersonCounter {
             IModuleConstantsNp constants = null;
             if (bundArg) {
                 // The bund argument picks the federal constants instead of those for the canton.
-                constants = ConstantsRegistry.getFederalConstants();
+                constants = NpConstants.getFederalConstants();
             } else {
-                constants = ConstantsRegistry.getConstantsFor(kanton);
+                constants = NpConstants.forCanton(ModuleCode.fromName(kanton.name()));
             }
             // The threshold is scaled by the module factor inside countAboveThreshold.
             return countAboveThreshold(constants.get_GH_UBP_Abzug());
@@ -335,7 +335,7 @@ public class PersonCounter {
                 // The constants lookup and the income limit apply only to persons who passed the
                 // age check.
                 if(result){
-                    IModuleConstantsNp constants = ConstantsRegistry.getConstantsFor(canton);
+                    IModuleConstantsNp constants = NpConstants.forCanton(ModuleCode.fromName(canton.name()));
                     result = person.isEligible()
                          && person.isIncomeWithinLimit(
                              constants.get_KinderabzugEinkommenMax());
