@@ -79,10 +79,10 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		TaxReferenceForm driver = taxData.linkCommonFields();
 		// Links the shared reference parts and the secondary person's reference to this annex's
 		// text fields on every cache clear.
-		driver.link(driver.getReferencePart1(), getField(NumberNrz890R.text013));
-		driver.link(driver.getReferencePart2(), getField(NumberNrz890R.text014));
-		driver.link(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
-		driver.link(driver.getSecondaryPerson().getReferenceField(), getField(NumberNrz890R.text000));
+		driver.linkField(driver.getReferencePart1(), getField(NumberNrz890R.text013));
+		driver.linkField(driver.getReferencePart2(), getField(NumberNrz890R.text014));
+		driver.linkField(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
+		driver.linkField(driver.getSecondaryPerson().getField(), getField(NumberNrz890R.text000));
 		getField(NumberNrz890R.label000).setValue("Immeuble étranger");
 	}
 
@@ -222,7 +222,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// last rendered index afterwards.
 		fillCodeFields(index);
 		return new Annex51Report(this, taxData.linkCommonFields(), index,
-				getField(NumberNrz890R.labelRubrik), 2).render();
+				getField(NumberNrz890R.labelRubrik), 2).renderDocument();
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	public void onFinish() {
 		// One holder is shared by every validation created below, so all messages report the same
 		// current annex index.
-		final IndexHolder holder = new IndexHolder(getIndexBinding());
+		final IndexHolder holder = new IndexHolder(getEntryIndexHolder());
 
 		// The three row managers are mutually complementary: the first requires text004 once any
 		// other cell of the row is filled, the second requires date000, the third requires at
@@ -403,11 +403,11 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	private FormattedMessage createMessageCheck(String template, int index) {
 		// The index argument is ignored; {0} is filled from the live index binding, so the message
 		// follows the row if the annex is renumbered.
-		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding() });
+		return new FormattedMessage(template, new AbstractValue[] { getEntryIndexHolder() });
 	}
 
 	final FormattedMessage createIndexedCheck(String template, int index, int row) {
-		return new FormattedMessage(template, new AbstractValue[] { getIndexBinding(),
+		return new FormattedMessage(template, new AbstractValue[] { getEntryIndexHolder(),
 				new Counter("row", row + 1) });
 	}
 
@@ -447,7 +447,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 			{
 				// Bindings only flow one way, so edits here are not written back to the data
 				// model.
-				setMode(BindingConfig.ONE_WAY);
+				setDefaultSettings(BindingConfig.ONE_WAY);
 			}
 		};
 
