@@ -27,7 +27,7 @@ public class DomicileFactory {
     // main domicile.
     final Steuerdomizil steuerdomizil = new Steuerdomizil();
     steuerdomizil.setHauptsteuerdomizil(true);
-    steuerdomizil.setKanton(taxData.getCanton().getCode());
+    steuerdomizil.setKanton(taxData.getModuleCode().getConstantName());
     steuerdomizil.setPlz(taxData.getPostalCode());
     steuerdomizil.setWohngemeinde(taxData.getMunicipality());
     return steuerdomizil;
@@ -42,7 +42,7 @@ public class DomicileFactory {
   public static List<Steuerdomizil> createSecondaryDomiciles(final AbstractTaxData taxData) {
     // The result is never null. It is empty when no module provides domicile entries.
     final List<Steuerdomizil> domicileList = new ArrayList<Steuerdomizil>();
-    final Iterator<FormModule> moduleIterator = taxData.getModuleIterator();
+    final Iterator<FormModule> moduleIterator = taxData.getModules().iterator();
     while (moduleIterator.hasNext()) {
       final FormModule tmpModule = moduleIterator.next();
       // Only modules that implement DomicileEntryProvider contribute rows, in module iteration

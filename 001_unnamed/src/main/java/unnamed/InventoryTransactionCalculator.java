@@ -60,10 +60,10 @@ public class InventoryTransactionCalculator extends AbstractProcessor {
                     ScopeView rowScope = transactions.getElementScope(scope, 0);
                     // The row amount is closing minus opening, for example 100 - 40 = 60.
                     transactions.setValue(rowScope, TransactionField.TransactionsAmount,
-                            DecimalUtil.subtract(closingBalance, openingBalance), UpdateSource.MODEL);
+                            DecimalMath.subtract(closingBalance, openingBalance), UpdateSource.MODEL);
                     // Null balances count as zero. A rise clears the divestiture, a fall clears
                     // the addition, and equal balances clear both.
-                    int compare = DecimalUtil.compareNullable(openingBalance != null ? openingBalance : BigDecimal.ZERO,
+                    int compare = DecimalMath.compareNullable(openingBalance != null ? openingBalance : BigDecimal.ZERO,
                             closingBalance != null ? closingBalance : BigDecimal.ZERO);
                     if (compare <= 0) {
                         setValue(scope, TransactionField.Divestiture, null);
@@ -79,7 +79,7 @@ public class InventoryTransactionCalculator extends AbstractProcessor {
                 transactions.setValue(rowScope, TransactionField.TransactionsDate, addition, UpdateSource.MODEL);
                 // Clearing the date also clears the row amount.
                 transactions.setValue(rowScope, TransactionField.TransactionsAmount,
-                        addition == null ? null : DecimalUtil.subtract(closingBalance, openingBalance),
+                        addition == null ? null : DecimalMath.subtract(closingBalance, openingBalance),
                         UpdateSource.MODEL);
             } else if (cause == TransactionField.Divestiture) {
                 // Keep the first transaction entry in sync with the divestiture date
@@ -87,7 +87,7 @@ public class InventoryTransactionCalculator extends AbstractProcessor {
                 ScopeView rowScope = transactions.getElementScope(scope, 0);
                 transactions.setValue(rowScope, TransactionField.TransactionsDate, divestiture, UpdateSource.MODEL);
                 transactions.setValue(rowScope, TransactionField.TransactionsAmount,
-                        divestiture == null ? null : DecimalUtil.subtract(closingBalance, openingBalance),
+                        divestiture == null ? null : DecimalMath.subtract(closingBalance, openingBalance),
                         UpdateSource.MODEL);
             } else if (cause == TransactionField.TransactionsDate) {
                 // Transaction entry changes, populate downstream fields if it's the first one
@@ -96,8 +96,8 @@ public class InventoryTransactionCalculator extends AbstractProcessor {
                     Date date = (Date) transactions.getValue(rowScope, TransactionField.TransactionsDate);
                     // A negative amount writes the date to the divestiture. A null or non-negative
                     // amount writes it to the addition.
-                    if (DecimalUtil.compareNullable(
-                            DecimalUtil.coalesce((BigDecimal) transactions.getValue(rowScope,
+                    if (DecimalMath.compareNullable(
+                            DecimalMath.coalesce((BigDecimal) transactions.getValue(rowScope,
                                     TransactionField.TransactionsAmount), BigDecimal.ZERO),
                             BigDecimal.ZERO) < 0) {
                         setValue(scope, TransactionField.Divestiture, date);
