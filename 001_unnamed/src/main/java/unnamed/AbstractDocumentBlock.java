@@ -147,6 +147,12 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             }
         }
         registered.clear();
+        super.dispose();
+    }
+
+    /** Joined names take the second name while the block has a partner. */
+    public BooleanValue getJoinMode() {
+        return getHasPartner();
     }
 
     /** Releases the field groups of the block. */

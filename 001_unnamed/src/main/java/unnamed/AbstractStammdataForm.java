@@ -9,6 +9,10 @@ public abstract class AbstractStammdataForm extends FormModule {
 
     public static final String TAG = "PD";
 
+    /** The rules (joiners, syncs, checks) that the form's parts added, kept until dispose. */
+    private final java.util.List<com.beltavia.app.tool.Disposable> rules =
+            new java.util.ArrayList<com.beltavia.app.tool.Disposable>();
+
     protected AbstractStammdataForm(AbstractTaxData data, byte typeCode) {
         super(data, typeCode);
     }
@@ -56,4 +60,33 @@ public abstract class AbstractStammdataForm extends FormModule {
         }
         return kind.cast(value);
     }
+
+    /**
+     * Keeps a rule of one of the form's parts (a joiner, a sync, a check) until the form is
+     * disposed.
+     */
+    public void addRule(com.beltavia.app.tool.Disposable rule) {
+        rules.add(rule);
+    }
+
+    /**
+     * Releases the rules, the last added first.
+     */
+    public void dispose() {
+        for (int i = rules.size() - 1; i >= 0; i--) {
+            rules.get(i).dispose();
+        }
+        rules.clear();
+    }
+
+    /** The country whose IBANs the form's bank accounts take: Switzerland. */
+    public IbanCountry getIbanSettings() {
+        return IbanCountry.CH;
+    }
+
+    /** The flag that adds the second name to a joined name. */
+    public abstract BooleanValue getJoinMode();
+
+    /** The texts the joined values use (the "and" between two names ...). */
+    public abstract TaxDataLabels getLabels();
 }

@@ -895,7 +895,11 @@ public abstract class AbstractValue implements ColumnInfo {
 	}
 
 	
+	/**
+	 * Called by the setters of the value kinds once the value is set: tells the update listeners.
+	 */
 	protected final void onValueChanged(Object oldValue, Object newValue){
+		fireValueUpdated(oldValue, newValue);
 	}
 	
 	

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.beltavia.app.tool.Rule;
 
 /**
  * Класа за работа с данните за банкова сметка.
@@ -216,13 +215,13 @@ public class BankDetails implements FieldList {
         // in every case.
         if (!owner.isValidationDisabled()) {
 
-            owner.addRule((Rule) new IbanCase(
+            owner.addRule(new IbanCase(
                 getIban(),
                 owner.getIbanSettings(),
                 false
             ));
 
-            owner.addRule((Rule) new IbanCase(
+            owner.addRule(new IbanCase(
                 getPostIban(),
                 owner.getIbanSettings(),
                 false

@@ -49,7 +49,7 @@ public class BooleanProperty extends Property
     // ---------------------------------------------------------------------------
     // IO.
 
-    protected void writeTo(DataOutputStream out) throws IOException
+    protected void write(DataOutputStream out) throws IOException
     {
         out.writeBoolean(getValue());
     }

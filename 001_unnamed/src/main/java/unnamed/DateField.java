@@ -288,6 +288,14 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	}
 
 	/**
+	 * The committed value as a date; null when the field is empty or holds no date.
+	 */
+	public java.util.Date getDateValue() {
+		Object value = getCommittedValue();
+		return value instanceof java.util.Date ? (java.util.Date) value : null;
+	}
+
+	/**
 	 * Set the value of this component. A null value also clears the text.
 	 * 
 	 * @param date

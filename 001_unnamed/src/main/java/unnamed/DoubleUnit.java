@@ -32,6 +32,20 @@ public final class DoubleUnit extends ValueUnit implements NumericUnit {
         }
     }
 
+    public void setDoubleValue(double value) {
+        setDouble(Double.valueOf(value));
+    }
+
+    /** Same as {@link #getDoubleValue()}: unset counts as 0.0. */
+    public double getDoubleValueOrZero() {
+        return getDoubleValue();
+    }
+
+    /** Whether the value is above zero (an unset value is not). */
+    public boolean isPositive() {
+        return getDoubleValue() > 0;
+    }
+
     @Override
     public Object getValue() {
         return getDouble();

@@ -25,4 +25,7 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     public ComboValue getRepPid();
     public ComboValue getRepVatNumber();
     public FieldGroup getGroup(String name);
+    public ComboValue getFirmNameSupplement();
+    public ComboValue getRepPoBox();
+    public ComboValue getRepFullNameText();
 }

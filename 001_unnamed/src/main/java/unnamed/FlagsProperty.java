@@ -63,7 +63,7 @@ public class FlagsProperty extends Property
     // ---------------------------------------------------------------------------
     // IO.
 
-    protected void writeTo(DataOutputStream out) throws IOException
+    protected void write(DataOutputStream out) throws IOException
     {
         out.writeInt(getValue());
     }

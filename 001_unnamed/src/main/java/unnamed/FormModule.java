@@ -767,6 +767,21 @@ public abstract class FormModule {
         return !active;
     }
 
+    /**
+     * Whether the form belongs to the partner, so that it applies only to a couple taxed jointly
+     * (see AbstractTaxDataNP.applyAccessRules); no here, the partner's forms answer yes.
+     */
+    public boolean hasFullAccess() {
+        return false;
+    }
+
+    /**
+     * Whether the form, with its counterpart, applies only while the partner is included; no here.
+     */
+    public boolean hasFullRights() {
+        return false;
+    }
+
     /** Takes the namespace and index of a table entry and refreshes the layout. */
     public void refreshModule(String namespace, int index) {
         setValueCount(index);
