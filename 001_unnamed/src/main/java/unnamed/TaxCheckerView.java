@@ -32,7 +32,7 @@ import javax.swing.event.ChangeListener;
  * Panel showing tax-check results; in the compact (Kanton) layout it has a header with a close
  * button, otherwise only the list, with errors and warnings toggled from the status bar.
  */
-public class TaxCheckerView implements ContextHolder, CheckResultCallback, ActionListener, ChangeListener {
+public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListener, ChangeListener {
 	
 	private static final Logger LOG = Logger.getLogger(TaxCheckerView.class.getName());
 	private static final ImageIcon OK_ICON = IconLoader.load("TaxChecker_OK.icon");
