@@ -4,6 +4,8 @@ import com.beltavia.dm.core.PropertyFactory;
 import com.beltavia.dm.model.IProperty;
 import com.beltavia.dm.model.IPropertyBag;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -22,6 +24,11 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** The listeners, binders and checks the block set up; dispose releases them. */
     private final List<Object> registered = new ArrayList<Object>();
+
+    /** The share of the tax year the period covers; made on first use. */
+    private YearFractionModel period;
+
+    private YearFractionUpdater periodUpdater;
 
     protected AbstractDocumentBlock(AbstractTaxData data, byte typeCode) {
         super(data, typeCode);
@@ -84,6 +91,65 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     public abstract AbstractValue getLastNameValue();
 
+    // ---- the representative, caseworker and mandate leader ---------------------------------
+
+    /** Sets the representative from a bag of the address book (firm, names, address, contact). */
+    public abstract void loadFromBag(IPropertyBag bag);
+
+    /** Clears the representative's values. */
+    public abstract void clearRepresentative();
+
+    public abstract void clearMandatsleiterInternal();
+
+    public abstract void clearCaseworkerInternal();
+
+    /** Clears the values the block computed from the others. */
+    public abstract void resetData();
+
+    /** Writes the block's values to the bag the declaration is stored with. */
+    public abstract void finish(IPropertyBag bag);
+
+    /** Fills the block with the values of a test declaration. */
+    public abstract void prepareTestData(TestDataGenerator generator);
+
+    /**
+     * The name of a person of the address book: first name and last name, or the firm where the
+     * bag names no person; an empty text for no bag.
+     */
+    protected String formatName(IPropertyBag bag) {
+        String first = getProperty("firstName", bag);
+        String last = getProperty("lastName", bag);
+        StringBuilder name = new StringBuilder();
+        if (first != null && first.trim().length() > 0) {
+            name.append(first.trim());
+        }
+        if (last != null && last.trim().length() > 0) {
+            if (name.length() > 0) {
+                name.append(' ');
+            }
+            name.append(last.trim());
+        }
+        if (name.length() == 0) {
+            String firm = getProperty("companyName", bag);
+            if (firm != null) {
+                name.append(firm.trim());
+            }
+        }
+        return name.toString();
+    }
+
+    /**
+     * The share of the tax year that the declaration's period covers, in days and in months; it
+     * follows the start and end dates of the block.
+     */
+    public YearFractionModel getPeriod() {
+        if (period == null) {
+            period = new YearFractionModel();
+            periodUpdater = new YearFractionUpdater(period, getTaxData().getTaxYear(), getStartDate(), getEndDate());
+        }
+        return period;
+    }
+
     // ---- life cycle -------------------------------------------------------------------------
 
     /**
@@ -101,14 +167,6 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** Called before values are imported into the block. */
     public void onImportSetup() {
-    }
-
-    /** Called when the block's data is about to be read or written. */
-    public void onDataAccess() {
-    }
-
-    /** Called when the block's data is no longer in use. */
-    public void onDataRelease() {
     }
 
     /**
@@ -147,6 +205,10 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             }
         }
         registered.clear();
+        if (periodUpdater != null) {
+            periodUpdater.detach();
+            periodUpdater = null;
+        }
         super.dispose();
     }
 
@@ -157,6 +219,27 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
 
     /** Releases the field groups of the block. */
     public void disposeFields() {
+    }
+
+    /**
+     * Keeps a value of the block equal to the source, a total of another form: it takes the
+     * source's value now and on each of its changes, until the block is disposed.
+     */
+    public void bind(final AbstractValue value, final AbstractValue source) {
+        final PropertyChangeListener copier = new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent event) {
+                value.assignValue(source.getValue());
+            }
+        };
+        value.assignValue(source.getValue());
+        source.addListener(copier);
+        register(new Disposable() {
+            @Override
+            public void dispose() {
+                source.removeListener(copier);
+            }
+        });
     }
 
     // ---- values -----------------------------------------------------------------------------

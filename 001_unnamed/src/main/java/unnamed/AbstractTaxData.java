@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.dm.model.IDocumentListener;
 import com.beltavia.dm.model.IPropertyBag;
 
 import com.beltavia.app.tool.BrandingConfig;
@@ -244,6 +245,69 @@ public abstract class AbstractTaxData {
     }
 
     /**
+     * The factor that scales yearly amounts to the tax period of this declaration.
+     */
+    public PeriodFactor getRate() {
+        return new PeriodFactor(this);
+    }
+
+    /** The place the printout is signed at. */
+    private String place = "";
+
+    /** The date the printout shows, as the print dialog formats it; null until one is kept. */
+    private String printDate;
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place == null ? "" : place;
+    }
+
+    public String getPrintDate() {
+        return printDate;
+    }
+
+    /**
+     * Keeps the date the printout shows; with onlyIfEmpty only when no date is kept yet.
+     */
+    public void setPrintDate(String date, boolean onlyIfEmpty) {
+        if (!onlyIfEmpty || printDate == null || printDate.length() == 0) {
+            printDate = date;
+        }
+    }
+
+    /**
+     * Whether what the printout derives from the data (such as its barcode) still matches the
+     * data: not after unsaved changes.
+     */
+    public boolean isUpToDate() {
+        return !isDirty();
+    }
+
+    /**
+     * The panel the print dialog shows about the originals to hand in; null where the declaration
+     * has none, and the dialog then shows its notice.
+     */
+    public javax.swing.JComponent getOriginalsComponent() {
+        return null;
+    }
+
+    /**
+     * Holds back the processing of the cases while the declaration is printed, so the printout
+     * shows one state of the data; endPrint processes what was held back.
+     */
+    public void beginPrint() {
+        pauseTasks();
+    }
+
+    public void endPrint() {
+        taskGate.setPaused(false);
+        taskGate.release();
+    }
+
+    /**
      * Marks every form for processing, so that the calculation runs again.
      */
     public void resetCalculation() {
@@ -374,6 +438,12 @@ public abstract class AbstractTaxData {
     /** Takes the declaration's document properties back from the bag. */
     public abstract void restoreProperties(IPropertyBag settings) throws Exception;
 
+    /**
+     * Takes the settings the tax manager keeps for the document over; with includeDeclaration
+     * also those of the declaration itself (when it is opened, not refreshed).
+     */
+    public abstract void loadSettings(IPropertyBag settings, boolean includeDeclaration);
+
     public int getSteTypeNumber() {
         return getSteType().getCode();
     }
@@ -448,6 +518,8 @@ public abstract class AbstractTaxData {
     private boolean deserializing;
     private boolean preload;
     private byte[] original;
+    private byte[] aside;
+    private boolean asideDirty;
     private final DialogState dialogState = new DialogState();
 
     /** Whether the declaration type changed since the views were last built for it. */
@@ -627,8 +699,8 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * Writes the declaration: layout version, type, identity, language, attachments, then the
-     * forms ({@link #writeData}).
+     * Writes the declaration: layout version, type, identity, language, attachments, snapshots,
+     * then the forms ({@link #writeData}).
      */
     public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(DATA_VERSION);
@@ -636,6 +708,7 @@ public abstract class AbstractTaxData {
         out.writeUTF(getInstanceId());
         out.writeUTF(language == null ? "" : language);
         attachments.write(out);
+        getSnapshots().write(out);
         writeData(out);
         out.flush();
     }
@@ -649,8 +722,20 @@ public abstract class AbstractTaxData {
         language = lang.length() == 0 ? null : lang;
         attachments.clear();
         attachments.read(in, false);
+        getSnapshots().clearAll();
+        getSnapshots().read(in, false);
         readData(in);
         dirty = false;
+    }
+
+    private SnapshotsManager snapshots;
+
+    /** The snapshots the user took of the declaration; they are stored with it. */
+    public SnapshotsManager getSnapshots() {
+        if (snapshots == null) {
+            snapshots = new SnapshotsManager(context);
+        }
+        return snapshots;
     }
 
     /**
@@ -743,32 +828,47 @@ public abstract class AbstractTaxData {
         }
     }
 
-    /** Keeps the present state as the one {@link #restore} goes back to. */
+    /**
+     * Without a state put aside by {@link #restore}, keeps the present state as the saved one
+     * that restore goes back to; after a restore, brings the state put aside back (with its
+     * unsaved changes).
+     */
     public void snapshot() {
-        original = toBytes();
+        if (aside != null) {
+            read(aside);
+            aside = null;
+            dirty = asideDirty;
+        } else {
+            original = toBytes();
+        }
     }
 
-    /** Goes back to the state of the last {@link #snapshot}; without one nothing changes. */
+    /** Goes back to the saved state, putting the present one aside (see {@link #snapshot}). */
     public void restore() {
-        restore(false);
+        restore(true);
     }
 
     /**
-     * Goes back to the state of the last snapshot; with keep the present state stays the
-     * snapshot, so that a later {@link #snapshot} call is not needed to go back to it.
+     * Goes back to the state kept by the last {@link #snapshot}; with keep the present state is
+     * put aside, so that the next snapshot call brings it back, else it is dropped. Without a
+     * saved state nothing changes.
      */
     public void restore(boolean keep) {
         if (original == null) {
             return;
         }
-        byte[] present = keep ? toBytes() : null;
+        if (keep && aside == null) {
+            aside = toBytes();
+            asideDirty = dirty;
+        }
+        read(original);
+    }
+
+    private void read(byte[] state) {
         try {
-            readFrom(new DataInputStream(new ByteArrayInputStream(original)));
+            readFrom(new DataInputStream(new ByteArrayInputStream(state)));
         } catch (IOException ex) {
             throw new IllegalStateException(ex);
-        }
-        if (keep) {
-            original = present;
         }
     }
 
@@ -835,5 +935,184 @@ public abstract class AbstractTaxData {
         public boolean isAccessible(AbstractControl control) {
             return control == null || open.isEmpty();
         }
+    }
+
+    /** The tax payer's name: last name, then first name. */
+    public String getName() {
+        String last = getLastName() == null ? "" : getLastName();
+        String first = getFirstName() == null ? "" : getFirstName();
+        return (last + " " + first).trim();
+    }
+
+    /**
+     * Hands the tax manager what a canton keeps there besides the saved declaration and its
+     * properties, after each save; the base keeps nothing else there.
+     */
+    public void saveToTaxManager(IDocumentListener listener) throws Exception {
+    }
+
+    /** The form that keeps the time spent on the declaration (the admin form), or null. */
+    public TimeCounterBlock getDataModule() {
+        for (FormModule module : modules) {
+            if (module instanceof TimeCounterBlock) {
+                return (TimeCounterBlock) module;
+            }
+        }
+        return null;
+    }
+
+    /** A text of the tax data bundle ("TaxData" where bundle is null). */
+    public static String getResource(String key, String bundle) {
+        return Messages.getString(bundle == null ? "TaxData" : bundle, key);
+    }
+
+    /** Brings the calculation and the checks up to date before the declaration is printed. */
+    public void prepareForPrint() {
+        resetCalculation();
+        validateAll();
+        caseProcessor.processCases(true);
+    }
+
+    /** Whether the declaration can be printed: its type is handled and it has forms. */
+    public boolean isPrintable() {
+        return isSupported() && !modules.isEmpty();
+    }
+
+    private DataTransferHandler formTypes;
+
+    /** Creates the description of the canton's form types (see {@link #getCaseState}). */
+    protected abstract DataTransferHandler createModuleFactory();
+
+    /** The description of the canton's form types, created on first use. */
+    public DataTransferHandler getCaseState() {
+        if (formTypes == null) {
+            formTypes = createModuleFactory();
+        }
+        return formTypes;
+    }
+
+    /** The root of the tree that shows the declaration's data model. */
+    public abstract TreeNode3 getTreeRoot();
+
+    /**
+     * Takes over the texts the forms show, keyed by the values' full names (as the form
+     * documents collect them).
+     */
+    public void applyValues(java.util.Map<String, String> values) {
+        for (java.util.Map.Entry<String, String> entry : values.entrySet()) {
+            AbstractValue value = findValue(entry.getKey(), -1);
+            if (value != null && value.assignValue(entry.getValue())) {
+                dirty = true;
+            }
+        }
+    }
+
+    /** The form of the tag and table index that lists sub-forms (a directory), or null. */
+    public SubmoduleDirectory getDirectory(String tag, int index) {
+        FormModule module = findModule(tag, index);
+        return module instanceof SubmoduleDirectory ? (SubmoduleDirectory) module : null;
+    }
+
+    /** The first table of that name in the declaration's forms, or null. */
+    public Table getCustomTable(String name) {
+        for (FormModule module : modules) {
+            Table table = module.getTable(name);
+            if (table != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    private boolean marked;
+
+    /**
+     * Takes over the source's type and language, as the first step of copying a declaration;
+     * subclasses link their forms to the source's.
+     */
+    public void copyFrom(AbstractTaxData source) {
+        setPeriod(source.getPeriod());
+        language = source.language;
+    }
+
+    /** Marks the whole declaration to be taken over by an import. */
+    public void markAll() {
+        marked = true;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    /** The values an import took over are calculated afresh. */
+    public void finishImport() {
+        resetCalculation();
+    }
+
+    /**
+     * The forms of the declaration that belong to one of the periods, one entry per form type
+     * (all selected), in the order of the forms.
+     */
+    public ModuleEntry[] fieldsFor(SteType[] periods) {
+        boolean matches = false;
+        for (SteType type : periods) {
+            matches |= type == period;
+        }
+        List<ModuleEntry> entries = new ArrayList<ModuleEntry>();
+        if (matches) {
+            for (FormModule module : modules) {
+                ModuleEntry entry = new ModuleEntry(module.getTypeCode(), module.getName(), entries.size());
+                if (!entries.contains(entry)) {
+                    entries.add(entry);
+                }
+            }
+        }
+        return entries.toArray(new ModuleEntry[entries.size()]);
+    }
+
+    /**
+     * Takes the values of the source's forms of the given types over into the forms of the
+     * same tag and index; into an existing declaration (merge) only where the own value is
+     * unset.
+     */
+    public void applyData(byte[] types, AbstractTaxData source, ImportOptions options, boolean merge) {
+        for (FormModule from : source.getModules()) {
+            boolean selected = false;
+            for (byte type : types) {
+                selected |= type == from.getTypeCode();
+            }
+            FormModule to = selected ? findModule(from.getTag(), from.getValueCount()) : null;
+            if (to == null) {
+                continue;
+            }
+            if (!merge) {
+                to.copyFrom(from);
+                continue;
+            }
+            for (AbstractValue value : from.getValues()) {
+                AbstractValue own = to.getValueByKey(value.getName());
+                if (own != null && own.isNull()) {
+                    own.copyFrom(value);
+                }
+            }
+        }
+        dirty = true;
+    }
+
+    /** After values were loaded: subclasses set up what depends on them. */
+    public void afterLoad() {
+    }
+
+    /** Sets the import options the canton offers; the base leaves them as they are. */
+    public ImportOptions configureOptions(ImportOptions options) {
+        return options;
+    }
+
+    /** The declaration types this edition offers for the canton, the default first. */
+    public abstract SteType[] getSteTypes();
+
+    /** Whether a rule that picks the declaration type may apply; the base allows every rule. */
+    public boolean isRuleAllowed(ValueRule rule) {
+        return true;
     }
 }

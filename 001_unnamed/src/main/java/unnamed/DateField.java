@@ -288,7 +288,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	}
 
 	/**
-	 * The committed value as a date; null when the field is empty or holds no date.
+	 * Commit the current text and return the resulting date, or null when the field holds none.
 	 */
 	public java.util.Date getDateValue() {
 		Object value = getCommittedValue();
