@@ -27,11 +27,5 @@ public interface FieldList extends Disposable {
     public ComboValue getPostAccountOpener();
     public ComboValue getPostPostal();
     public ComboValue getPostCity();
-    public ComboValue getBankPostal();
-    public ComboValue getBankCity();
     public ComboValue getBankNameBranch();
-    public ComboValue getIbanTrimmed();
-    public ComboValue getIbanChTrimmed();
-    public ComboValue getPostIbanTrimmed();
-    public ComboValue getPostIbanChTrimmed();
 }
