@@ -180,9 +180,9 @@ public final class ControlRowPanel extends JComponent
       controls.add(c);
 
 
-      c.putExtension(Locked.class, new ContextVisibilityAdapter(c.getStyle()));
-      c.putExtension(Editable.class, new ComponentStateAdapter(c));
-      c.putExtension(Markable.class, new ComponentVisibilityAdapter(c));
+      c.setExtension(Locked.class, new ContextVisibilityAdapter(c.getStyle()));
+      c.setExtension(Editable.class, new ComponentStateAdapter(c));
+      c.setExtension(Markable.class, new ComponentVisibilityAdapter(c));
       if (container != null)
          container.add((JComponent) c);
 
