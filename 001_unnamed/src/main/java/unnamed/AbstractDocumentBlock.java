@@ -209,6 +209,12 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             periodUpdater.detach();
             periodUpdater = null;
         }
+        super.dispose();
+    }
+
+    /** Joined names take the second name while the block has a partner. */
+    public BooleanValue getJoinMode() {
+        return getHasPartner();
     }
 
     /** Releases the field groups of the block. */

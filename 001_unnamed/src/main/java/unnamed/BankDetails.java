@@ -215,13 +215,13 @@ public class BankDetails implements FieldList {
         // in every case.
         if (!owner.isValidationDisabled()) {
 
-            owner.addCase((RowCase) new IbanCase(
+            owner.addRule(new IbanCase(
                 getIban(),
                 owner.getIbanSettings(),
                 false
             ));
 
-            owner.addCase((RowCase) new IbanCase(
+            owner.addRule(new IbanCase(
                 getPostIban(),
                 owner.getIbanSettings(),
                 false
