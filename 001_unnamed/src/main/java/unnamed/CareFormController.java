@@ -150,7 +150,7 @@ public class CareFormController extends AbstractProcessor
 					chooserBinding.setValue(rootContext, null, UpdateSource.MODEL);
 				}
 				
-				Array getRepeatable = (Array) care.elementScope();
+				SecondaryArray getRepeatable = (SecondaryArray) care.elementScope();
 				String rejectionMessageCode = getRepeatable.getRejectionMessageCode();
 				ScopedSource source = chooserBinding.getSource(rootContext).getChild(chooserBinding.getPropertyName()); 
 				Rejection rejection = new Rejection(rejectionMessageCode, source, oldUuid);
