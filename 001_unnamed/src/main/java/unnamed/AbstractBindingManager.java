@@ -347,7 +347,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 
 						//index list already changed by this binder
 						Object usedIndexList = null;
-						for (ScopeChange change : scopeRegistry.getListeners(key)) {										
+						for (ScopeUpdate change : scopeRegistry.getListeners(key)) {										
 							logger.fine("update: " + change);
 							switch (change.getType()) {
 								case LIST_CHANGED: 					
@@ -425,7 +425,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 					if (binder1 instanceof IndexBinding) {
 						//index binding directly
 						IndexBinding indexBinding = (IndexBinding)binder1;
-						for (ScopeChange change : scopeRegistry.getListeners(key)) {
+						for (ScopeUpdate change : scopeRegistry.getListeners(key)) {
 							if (change.getType() == ChangeType.STATE_CHANGED) {
 								indexBinding.setIndex(change.getIndex());
 							} else if (change.getType() == ChangeType.LIST_CHANGED) {

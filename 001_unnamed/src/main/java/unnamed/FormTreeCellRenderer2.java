@@ -76,47 +76,47 @@ class FormTreeCellRenderer2 extends JPanel implements TreeCellRenderer {
 	}
 	
 	private static void initIcons() {
-		emptyIcon = IconRegistry.getInstance().createIcon(IconName.EMPTY_ICON);
+		emptyIcon = IconBindings.getInstance().createIcon(IconName.EMPTY_ICON);
 		
 		// The cast assumes the registry returns a ColorShadowIcon for these names. Any other icon
 		// type throws ClassCastException here, during class initialisation.
-		collapsedIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_COLLAPSED);
+		collapsedIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_COLLAPSED);
 		((ColorShadowIcon) collapsedIcon).setPaint(ColorPalette.getInstance().getColor(ColorName.modGraphite, ColorShade.Plus80));
 
-		collapsedWhiteIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_COLLAPSED);
+		collapsedWhiteIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_COLLAPSED);
 		((ColorShadowIcon) collapsedWhiteIcon).setPaint(Color.WHITE);
 
-		expandedIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_EXPANDED);
+		expandedIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_EXPANDED);
 		((ColorShadowIcon) expandedIcon).setPaint(ColorPalette.getInstance().getColor(ColorName.modGraphite, ColorShade.Plus80));
 
-		expandedWhiteIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_EXPANDED);
+		expandedWhiteIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_EXPANDED);
 		((ColorShadowIcon) expandedWhiteIcon).setPaint(Color.WHITE);
 		
-		dotBlueIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
+		dotBlueIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
 		Color dotBlueColor = ColorPalette.getInstance().getColor(ColorName.riagBlue, ColorShade.Minus40);
 		((ColorShadowIcon) dotBlueIcon).setPaint(dotBlueColor);
 
-		dotWhiteBlueIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
+		dotWhiteBlueIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
 		((ColorShadowIcon) dotWhiteBlueIcon).setPaint(Color.WHITE);
 		
-		dotGreenIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
+		dotGreenIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
 		((ColorShadowIcon) dotGreenIcon).setPaint(ColorPalette.getInstance().getColor(ColorName.riagGreen, ColorShade.Minus20));
 
-		dotWhiteGreenIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
+		dotWhiteGreenIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_DOT);
 		((ColorShadowIcon) dotWhiteGreenIcon).setPaint(Color.WHITE);
         
-		errorIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_ERROR);
+		errorIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_ERROR);
 		Color errorColor = ThemeManager.getActiveTheme().getColor(ThemeResource.TAX_CHECKER_ICON_HAS_ERRORS, ColorResource.BUTTON_DEFAULT);
 		((ColorShadowIcon) errorIcon).setPaint(errorColor);
         
-		errorWhiteIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_ERROR);
+		errorWhiteIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_ERROR);
 		((ColorShadowIcon) errorWhiteIcon).setPaint(Color.WHITE);
 	
-		warningIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_WARNING);
+		warningIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_WARNING);
 		Color warnColor = ColorPalette.getInstance().getColor(ColorName.riagYellow, ColorShade.Base);
 		((ColorShadowIcon) warningIcon).setPaint(warnColor);
         
-		warningWhiteIcon = IconRegistry.getInstance().createIcon(IconName.TREE_NODE_MARK_WARNING);
+		warningWhiteIcon = IconBindings.getInstance().createIcon(IconName.TREE_NODE_MARK_WARNING);
 		((ColorShadowIcon) warningWhiteIcon).setPaint(Color.WHITE);
 
 	}

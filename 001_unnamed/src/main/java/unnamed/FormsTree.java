@@ -127,18 +127,18 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
             // From here on the icons are cast to ColorShadowIcon; a registry icon of another type
             // fails with a ClassCastException.
             setLargeModel(true);
-            addIcon = IconRegistry.getInstance().getIcon(
+            addIcon = IconBindings.getInstance().getIcon(
                     IconName.ICON_ADD_DIRECTORY_ENTRY);
             ((ColorShadowIcon) addIcon).setPaint(ColorPalette.getInstance().getColor(
                     ColorName.riagGreen, ColorShade.Base));
-            deleteIcon = IconRegistry.getInstance().getIcon(
+            deleteIcon = IconBindings.getInstance().getIcon(
                     IconName.ICON_DELETE_DIRECTORY_ENTRY);
             ((ColorShadowIcon) deleteIcon).setPaint(ColorPalette.getInstance().getColor(
                     ColorName.modRed, ColorShade.Base));
             menuIcon = clearIcon;
-            collapsedIcon = IconRegistry.getInstance().getIcon(
+            collapsedIcon = IconBindings.getInstance().getIcon(
                     IconName.TREE_NODE_COLLAPSED);
-            expandedIcon = IconRegistry.getInstance().getIcon(
+            expandedIcon = IconBindings.getInstance().getIcon(
                     IconName.TREE_NODE_EXPANDED);
 
             // Only this variant installs FormTreeUI; dispose uninstalls it under the same

@@ -45,7 +45,7 @@ public class LimitedValue extends AbstractLimitedValue implements LimitRange {
 		}
 		// Adjusts the current value once at construction, after the bounds and rate listeners are
 		// attached.
-		this.applyAdjustment((NumberPair)this.getValue());
+		this.applyAdjustment((ValueRecord)this.getValue());
 	}
 
 	/** (non-Javadoc)

@@ -32,7 +32,7 @@ import javax.swing.event.ChangeListener;
  * Panel showing tax-check results; in the compact (Kanton) layout it has a header with a close
  * button, otherwise only the list, with errors and warnings toggled from the status bar.
  */
-public class TaxCheckerView implements ContextHolder, CheckResultCallback, ActionListener, ChangeListener {
+public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListener, ChangeListener {
 	
 	private static final Logger LOG = Logger.getLogger(TaxCheckerView.class.getName());
 	private static final ImageIcon OK_ICON = IconLoader.load("TaxChecker_OK.icon");
@@ -63,7 +63,7 @@ public class TaxCheckerView implements ContextHolder, CheckResultCallback, Actio
 	StatusBarButton warningsToggle;
 
 
-	private RefreshSignal loader = null;
+	private SignalQueue loader = null;
 	private FormInfoUpdater refreshThread;
 	TaxCheckerListPanel highlighter;
 	/**
@@ -271,7 +271,7 @@ public class TaxCheckerView implements ContextHolder, CheckResultCallback, Actio
 			// Old updater threads are stopped before new ones start, so only one FormInfoUpdater
 			// is ever tied to this view.
 			stopRefreshThreads();
-			loader = new RefreshSignal();
+			loader = new SignalQueue();
 			refreshThread = new FormInfoUpdater(this, loader);
 			refreshThread.start();
 		}
@@ -646,18 +646,18 @@ public class TaxCheckerView implements ContextHolder, CheckResultCallback, Actio
 	private Icon errorsIcon(int numErrors) {
 		if (numErrors > 0) {
 			Color color = ThemeManager.getActiveTheme().getColor(ThemeResource.TAX_CHECKER_ICON_HAS_ERRORS, ColorResource.BUTTON_DEFAULT);
-			BaseIcon icon = IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_HAS_ERRORS);
+			BaseIcon icon = IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_HAS_ERRORS);
 			((ColorShadowIcon)icon).setPaint(color);
 			return icon;
 		}
-		return IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_OK);
+		return IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_OK);
 	}
 
 	private Icon warningsIcon(int numWarnings) {
 		if (numWarnings > 0) {
-			return IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_HAS_WARNINGS);
+			return IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_HAS_WARNINGS);
 		}
-		return IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_OK);
+		return IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_OK);
 	}
 
 	/**
@@ -687,8 +687,8 @@ public class TaxCheckerView implements ContextHolder, CheckResultCallback, Actio
 						if (valuePos == -1) {
 							valuePos = 0;
 						}
-						PageEntry pageEntry = item.getPageEntry(valuePos);
-						pageEntry.setCheckResult(status);
+						ItemConfig pageEntry = item.getPageEntry(valuePos);
+						pageEntry.setStatus(status);
 					}
 				}
 			}

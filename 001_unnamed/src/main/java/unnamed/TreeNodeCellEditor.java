@@ -39,7 +39,7 @@ public class TreeNodeCellEditor extends MouseAdapter
         this.actionListener = actionListener;
 
         if (AppConfig.getInstance().isNotKantonVersion()) {
-            nodeRenderer = new StyledFormTreeCellRenderer();
+            nodeRenderer = new FormTreeCellRenderer2();
         }
         else {
             nodeRenderer = new FormTreeCellRenderer();
