@@ -32,7 +32,7 @@ public class AlimonyFieldMapper extends BindingBuilder {
 				new DataKey[] { TextMandataireNrRef.TX_NAME, TextMandataireNrRef.TX_VORNAME, TextMandataireNrRef.TX_ADRESSE, TextMandataireNrRef.NR_PARTNER, TextMandataireNrRef.NR_CHILDREN }));
 		// The submodule binding is added only when the table is templated.
 		if(isTemplated(TextMandataireNrRef.TB_ALIMENTE_PERSONEN)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), alimoniesScope , substitute("/alimonies/paidAlimony", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), alimoniesScope , substitute("/alimonies/paidAlimony", selectedForm), this));
 		}
 		return bindings;
 	}

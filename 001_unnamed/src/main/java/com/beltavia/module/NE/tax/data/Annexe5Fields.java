@@ -2,6 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
+import unnamed.CodeAttribute;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
 import unnamed.IntegerDataKey;
@@ -40,7 +41,7 @@ public final class Annexe5Fields extends FormContainer {
     // location
     public static final OptionField CANTON = new OptionField(rootForm, "Li000", "", true);
     public static final OptionField CANTON_CODE = new OptionField(rootForm, "CantonCode", "", false);
-    public static final OptionField MUNICIPALITY = new OptionField(rootForm, "Tx008", "", false);
+    public static final CodeAttribute MUNICIPALITY = new CodeAttribute(rootForm, "Tx008", "", false);
     public static final OptionField STREET = new OptionField(rootForm, "Tx003", "", false);
     // usage (one of three), age (one of two) and kind (one of five) of the building
     public static final CheckboxField EXCLUSIVE_OPTION_1 = new CheckboxField(rootForm, "Cb002", "");

@@ -112,7 +112,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	}
 
 	@Override
-	public void applyChecks(ValidationChecks checks) {
+	public void applyLifecycle(ValidationChecks checks) {
 		checks.addInputCheckWith(NumberNrz890R.number008, false);
 		checks.addInputCheckWith(NumberNrz890R.number013, false);
 		checks.addInputCheckWith(NumberNrz890R.number021, false);

@@ -95,7 +95,7 @@ public class ChildCareSheet extends AbstractTaxContentRow implements BindingProv
     public void onFinish()
     {
         // One IndexHolder is shared by every case below, so all messages point to the same owner.
-        IndexHolder indexHolder = new IndexHolder(getIndexOwner());
+        IndexHolder indexHolder = new IndexHolder(getEntryIndexHolder());
 
         // A child must not be older than 14 years
         {

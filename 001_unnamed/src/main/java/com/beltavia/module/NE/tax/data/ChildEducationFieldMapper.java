@@ -32,7 +32,7 @@ public class ChildEducationFieldMapper extends BindingBuilder {
 				new DataKey[] { ChildFormHeaderFields.CHILDREN_UNMAPPED_COLUMN, ChildFormHeaderFields.CHILDREN_FIRST_NAME, ChildFormHeaderFields.CHILDREN_BIRTH_DATE, ChildFormHeaderFields.CHILDREN_EDUCATION_LOCATION, ChildFormHeaderFields.CHILDREN_ESTIMATED_EDUCATION_END, ChildFormHeaderFields.CHILDREN_DEDUCTION, ChildFormHeaderFields.CHILDREN_DEDUCTION_CH }));
 		// The submodule binding is added only when the children table is templated.
 		if(isTemplated(ChildFormHeaderFields.CHILDREN)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), alimonyRoot , substitute("/children/children", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), alimonyRoot , substitute("/children/children", selectedForm), this));
 		}
 		return bindings;
 	}

@@ -40,7 +40,7 @@ public class ChildrenFieldMapper extends BindingBuilder {
 		// The submodule binding is added only when the details table is templated, and it reuses
 		// the same scope and path as the multi binding just above it.
 		if(isTemplated(ChildSupportFormFields.ALIMONY_DETAILS)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), alimonyRoot , substitute("/children/children/alimony/alimonyDetails", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), alimonyRoot , substitute("/children/children/alimony/alimonyDetails", selectedForm), this));
 		}
 		bindings.add(createBinding(ChildSupportFormFields.ALIMONY_RECEIVER_LABEL, alimonyRoot , substitute("/children/children/alimony/alimonyReceiverLabel", selectedForm)));
 		// The three variants all bind to hasAdultSupportFromBothParents, so they read and write
@@ -96,7 +96,7 @@ public class ChildrenFieldMapper extends BindingBuilder {
 		bindings.add(createMultiBinding(ChildSupportFormFields.EXTERNAL_CARE_DETAILS, externalCareScope , substitute("/children/children/externalCare/externalCareDetails", selectedForm), new String[]{"date","address","amount"},
 				new DataKey[] { ChildSupportFormFields.EXTERNAL_CARE_DETAILS_DATE, ChildSupportFormFields.EXTERNAL_CARE_DETAILS_ADDRESS, ChildSupportFormFields.EXTERNAL_CARE_DETAILS_AMOUNT }));
 		if(isTemplated(ChildSupportFormFields.EXTERNAL_CARE_DETAILS)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), externalCareScope , substitute("/children/children/externalCare/externalCareDetails", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), externalCareScope , substitute("/children/children/externalCare/externalCareDetails", selectedForm), this));
 		}
 		bindings.add(createBinding(ChildSupportFormFields.EXTERNAL_CARE_OTHER_PARENT_AMOUNT, externalCareScope , substitute("/children/children/externalCare/otherParentAmount", selectedForm)));
 		bindings.add(createBinding(ChildSupportFormFields.EXTERNAL_CARE_RECEIVED_AMOUNT, externalCareScope , substitute("/children/children/externalCare/receivedAmount", selectedForm)));
