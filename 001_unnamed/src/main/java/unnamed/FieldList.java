@@ -27,4 +27,5 @@ public interface FieldList extends Disposable {
     public ComboValue getPostAccountOpener();
     public ComboValue getPostPostal();
     public ComboValue getPostCity();
+    public ComboValue getBankNameBranch();
 }
