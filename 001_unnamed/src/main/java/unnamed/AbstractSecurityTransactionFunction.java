@@ -153,12 +153,12 @@ abstract class AbstractSecurityTransactionFunction
 			
 			final GlobalsAccessor	accessor = resolveAccessor (arg);
 			
-			final List<ElementScope>	elements = arg.getElements (scope);
+			final List<ScopeNode>	elements = arg.getElements (scope);
 			SecurityTransaction[]	result =
 				new SecurityTransaction[elements.size ()];
 			
 			for (int i = 0; i < result.length; i++) {
-				final ElementScope	elementScope = elements.get (i);
+				final ScopeNode	elementScope = elements.get (i);
 				ScopeView	elemSc = scope.forScope (elementScope);
 				
 				result[i] = new SecurityTransactionBridge (accessor, elemSc);

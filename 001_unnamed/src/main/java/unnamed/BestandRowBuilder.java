@@ -223,7 +223,7 @@ public class BestandRowBuilder {
 	 * cells are assigned directly.
 	 */
 	private void applyEntry(int row, KeyValuePair<KeyNormalizer, Object> kvp) {
-		DataValue value = getStore().getCell(row, kvp.getKey());
+		AbstractValue value = getStore().getCell(row, kvp.getKey());
 		if (value.isConnected() && value instanceof CellValue) {
 			if (value.isDetached()) {
 				// The casts assume that for connected CellValue cells the entry value is a Number

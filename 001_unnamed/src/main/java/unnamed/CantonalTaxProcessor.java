@@ -129,7 +129,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
                     List elements = context.getRootBinding().getRootNode().resolveElements(context);
                     if (elements.size() == 1)
                     {
-                        ProcessingContext canCantComm = context.withElement((ElementScope) elements.get(0));
+                        ProcessingContext canCantComm = context.withElement((ScopeNode) elements.get(0));
                         canton = cantonal.getString(canCantComm, TaxField.CANTONAL_TARGETCANTON);
                         // The update-active flag of the resolved cantonal entry suppresses
                         // processing just as the root-level flag does.
@@ -153,7 +153,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
                 else if (source == TaxField.INCOMERATEDETERMINING_CH || source == TaxField.INCOMEREGULAR_CH)
                 {
                     // use the target canton of the first cantonal entry
-                    ElementScope element = cantonal.elementAt(scope, 0);
+                    ScopeNode element = cantonal.elementAt(scope, 0);
                     if (element != null)
                     {
                         ScopeView canCantComm = scope.forScope(element);
@@ -193,7 +193,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
     private boolean hasActiveCantonalRepartition(ScopeView scope)
     {
         RepeatableField cantonal = getRepeatable(TaxField.CANTONAL);
-        for (ElementScope element : cantonal.getElements(scope))
+        for (ScopeNode element : cantonal.getElements(scope))
         {
             Boolean active = cantonal.getBoolean(scope.forScope(element), TaxField.CANTONAL_taxRepartitionProcessorActiveState);
             if (Boolean.TRUE.equals(active))
@@ -252,8 +252,8 @@ public class CantonalTaxProcessor extends AbstractProcessor
         }
 
         RepeatableField cantonalRepField = getRepeatable(TaxField.CANTONAL);
-        List<? extends ElementScope> elements = cantonalRepField.getElements(scope);
-        for (ElementScope element : elements)
+        List<? extends ScopeNode> elements = cantonalRepField.getElements(scope);
+        for (ScopeNode element : elements)
         {
             ScopeView cantonalScope = scope.forScope(element);
             String targetCanton = cantonalRepField.getString(cantonalScope, TaxField.CANTONAL_TARGETCANTON);
@@ -283,7 +283,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
                 cantonalRepField.setValue(cantonalScope, TaxField.CANTONAL_TAX_CANTONAL, taxCant, UpdateSource.MODEL);
 
                 RepeatableField repField = cantonalRepField.getRepeatable(TaxField.CANTONAL_REPCC);
-                for (ElementScope communalElement : repField.getElements(cantonalScope))
+                for (ScopeNode communalElement : repField.getElements(cantonalScope))
                 {
                     ScopeView communalScope = cantonalScope.forScope(communalElement);
                     String module = repField.getString(communalScope, TaxField.CANTONAL_REPCC_UUID);

@@ -168,7 +168,7 @@ public final class ListingPrinter {
 	private static boolean hasMarkedCells(Table table) {
 		ItemList2 itemList=table.getItemList();
 		for (int i = 0; i < itemList.getItemCount(); i++) {
-			DataValue value = itemList.getItem(i).getValue();
+			AbstractValue value = itemList.getItem(i).getValue();
 			if (value != null && value.isMarked())
 				return true;
 		}
@@ -288,7 +288,7 @@ public final class ListingPrinter {
 			}
 		}
 		for (int itemIdx = 0; itemIdx < itemList.getItemCount(); itemIdx++) {
-			DataValue cellValue = itemList.getItem(itemIdx).getValue();
+			AbstractValue cellValue = itemList.getItem(itemIdx).getValue();
 			if (cellValue != null) {
 				int colIdx = itemList.getItem(itemIdx).getColumns()[0];
 				// The column index is read before the check, so an index at or past the column
@@ -313,7 +313,7 @@ public final class ListingPrinter {
 		int lastPage=table.getVisibleRowCount()-1;
 		boolean hasValues = false;
 		for (int itemIdx = 0; itemIdx < itemList.getItemCount(); itemIdx++) {
-			DataValue cellValue = itemList.getItem(itemIdx).getCarryValue();
+			AbstractValue cellValue = itemList.getItem(itemIdx).getCarryValue();
 			if (cellValue != null) {
 				AbstractControl columnDef = pages[lastPage].getItem(itemList
 						.getItem(itemIdx).getColumns()[0]);
@@ -442,8 +442,8 @@ public final class ListingPrinter {
 					}
 				}
 			}
-			DataValue selectedListitem=null;
-			DataValue columnValue=null;
+			AbstractValue selectedListitem=null;
+			AbstractValue columnValue=null;
 			for (int idxItem = 0; idxItem < page2print.getRowCount(); idxItem++) {
 				AbstractControl columnDef = page2print.getItem(idxItem);
 				columnValue= getCellValue(j, page2print
@@ -483,7 +483,7 @@ public final class ListingPrinter {
 			page2print.prepareTotalRow();
 			printCell(graphics, page2print.getFirstLabelControl(), null, renderContext, false, drawBorders, false);
 			printCell(graphics, page2print.getSecondLabelControl(), null, renderContext, false, drawBorders, false);
-			DataValue cellValue=null;
+			AbstractValue cellValue=null;
 			AbstractControl columnDef=null;
 			for (int idxItem = 0; idxItem < page2print.getRowCount(); idxItem++) {
 				columnDef = page2print.getItem(idxItem);
@@ -497,7 +497,7 @@ public final class ListingPrinter {
 			cellValue=null;
 		}
 	}
-	private DataValue getValueFromTotal(int col) {
+	private AbstractValue getValueFromTotal(int col) {
 		// The configured label column shows the total label text in place of a carry value.
 		if (col==table.getTotalLabelColumn())
 			return new ComboValue("", table.getTotalLabelText());
@@ -513,14 +513,14 @@ public final class ListingPrinter {
 		else
 			return false;
 	}
-	private static boolean isEmptyCell(AbstractControl control, DataValue value) {
+	private static boolean isEmptyCell(AbstractControl control, AbstractValue value) {
 		// A cell is empty only when its value has no content; a control that is both not
 		// print-enabled and not visible never counts as empty. A null value throws here.
 		if (!control.isPrintEnabled() && !control.isVisible() || value.hasContent())
 			return false;
 		return true;
 	}
-	private DataValue getCellValue(int pageRow, int column) {
+	private AbstractValue getCellValue(int pageRow, int column) {
 		// Column -1 means the control has no mapped data column, and such cells get a null value.
 		if (column!=-1)
 			return tableData.getValue(pageRow, column);
@@ -537,12 +537,12 @@ public final class ListingPrinter {
 	/**
 	 * Paints the given value, according to the given controlDef.
 	 * @param value is {@link BooleanValue} for a checkbox, {@link NumberValue}
-	 * for a list box or another {@link DataValue} otherwise.
+	 * for a list box or another {@link AbstractValue} otherwise.
 	 */
 	public static void printCell(
 			Graphics2D graphics,
 			AbstractControl controlDef,
-			DataValue value,
+			AbstractValue value,
 			PrintSettings renderContext,
 			boolean skipEmptyRows,
 			boolean drawBorders,
@@ -1007,7 +1007,7 @@ public final class ListingPrinter {
 			int lastCell = -1;
 			for (int itemIdx = 0; itemIdx < itemList.getColumnItemCount(); itemIdx++) {
 				final ListItem listItem = itemList.getColumnItem(itemIdx);
-				DataValue cellValue=listItem.getValue();
+				AbstractValue cellValue=listItem.getValue();
 				if (!listingTable.isFullListing())
 					cellValue = listItem.getCarryValue();
 				if (cellValue != null) {

@@ -19,7 +19,7 @@ public class ProcessingContext implements ScopeView {
 
     private final ScopeView scope;
     private final RootBinding<Object> rootBinding;
-    private final ElementScope element;
+    private final ScopeNode element;
     private final int index;
     private final boolean removing;
     private final List<Rejection> rejections;
@@ -28,7 +28,7 @@ public class ProcessingContext implements ScopeView {
         this(scope, rootBinding, null, index, removing, new ArrayList<Rejection>());
     }
 
-    private ProcessingContext(ScopeView scope, RootBinding<Object> rootBinding, ElementScope element, int index,
+    private ProcessingContext(ScopeView scope, RootBinding<Object> rootBinding, ScopeNode element, int index,
             boolean removing, List<Rejection> rejections) {
         this.scope = scope;
         this.rootBinding = rootBinding;
@@ -41,7 +41,7 @@ public class ProcessingContext implements ScopeView {
     /**
      * The same run, narrowed to a list element; the rejections stay shared.
      */
-    public ProcessingContext withElement(ElementScope elementScope) {
+    public ProcessingContext withElement(ScopeNode elementScope) {
         return new ProcessingContext(scope, rootBinding, elementScope, index, removing, rejections);
     }
 
@@ -49,11 +49,11 @@ public class ProcessingContext implements ScopeView {
         return rootBinding;
     }
 
-    public ElementScope getElementScope() {
+    public ScopeNode getElementScope() {
         return element;
     }
 
-    public ElementScope getElement() {
+    public ScopeNode getElement() {
         return element;
     }
 

@@ -12,11 +12,11 @@ public final class TableViewBinder extends AbstractAppController
 {
    private static final Logger logger = Logger.getLogger( TableViewBinder.class.getName() );
 
-   private ElementScope rootScope;
+   private ScopeNode rootScope;
    private String scopePrefix;
 
    public TableViewBinder( DataModelSession ctxt,
-      ElementScope scope, String prefix, boolean enabled )
+      ScopeNode scope, String prefix, boolean enabled )
    {
       super( ctxt, enabled );
       rootScope = scope;
@@ -237,7 +237,7 @@ public final class TableViewBinder extends AbstractAppController
          valueHost = (ValueEntity) group.findEntity( key );
          ScopeView groupScope = resolve( scope, entity );
          // The field is written in that row's element scope, not in the group's scope.
-         ElementScope insertScope = (ElementScope) group.getElementScopes( groupScope )
+         ScopeNode insertScope = (ScopeNode) group.getElementScopes( groupScope )
             .get( index );
          scope = groupScope.forScope( insertScope );
       }
@@ -259,7 +259,7 @@ public final class TableViewBinder extends AbstractAppController
       return null;
    }
 
-   @Override public ElementScope getRootScope()
+   @Override public ScopeNode getRootScope()
    {
       return rootScope;
    }
@@ -316,7 +316,7 @@ public final class TableViewBinder extends AbstractAppController
          ScopeView scope = resolveEntityPath( group );
          // The row element is resolved before mapping; if rowIndex is out of range, get throws
          // before anything changes.
-         ElementScope elementScope = (ElementScope) group.getElementScopes( scope ).get( rowIndex );
+         ScopeNode elementScope = (ScopeNode) group.getElementScopes( scope ).get( rowIndex );
          List<RowBinding> bindings;
          if( getMapper() != null && getMapper().isArrayPath( qualifier ) )
          {
@@ -465,7 +465,7 @@ public final class TableViewBinder extends AbstractAppController
       // Assumes an array entity; the cast fails otherwise.
       ArrayEntity group = (ArrayEntity) entity;
       ScopeView scope = resolveEntityPath( entity );
-      ElementScope elementScope = scope.forScope( (ElementScope) group.getElementScopes( scope )
+      ScopeNode elementScope = scope.forScope( (ScopeNode) group.getElementScopes( scope )
          .get( rowId ) ).getScopeId();
       Qualifier[] elements = qualifier.getChildren();
       for( Qualifier item : elements )

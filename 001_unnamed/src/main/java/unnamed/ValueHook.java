@@ -4,5 +4,5 @@ public interface ValueHook {
 	/**
 	 * Takes over the copying of a single cell in place of copyValue.
 	 */
-	public void mergeValue(ValueImporter importer, DataValue dstValue, DataValue srcValue);
+	public void mergeValue(ValueImporter importer, AbstractValue dstValue, AbstractValue srcValue);
 }
