@@ -107,7 +107,7 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 	}
 
 	protected final PersistenceService getPersistenceService() {
-		return context.getPersistenceService();
+		return context.getContext().getEventCollector();
 	}
 
 	protected final DataModelSession getDataModelSession() {
@@ -127,11 +127,11 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 	}
 	
 	protected final KurslisteMode2 getPeriodService() {
-		return context.getKurslisteMode();
+		return context.getMarket();
 	}
 	
 	protected final ICHKursliste2 getKursliste() {
-		return context.getKursliste();
+		return context.checkSizes();
 	}
 
 	public final AppController getSecurities() {

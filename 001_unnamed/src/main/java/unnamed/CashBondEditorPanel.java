@@ -138,7 +138,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		// are attached.
 		cashTable = new ObligationTable(new ObligationTableModel());
 		panelKassaTableHolder.add(createTablePane(), BorderLayout.CENTER);
-		CurrencyOptions currencyList = FrameworkText.buildCurrencyOptions(getDataAccess().getKursliste());
+		CurrencyOptions currencyList = FrameworkText.buildCurrencyOptions(getDataAccess().checkSizes());
 		fieldWaehrung.setItemsAndValues(currencyList.getLabels(), currencyList.getCodes());
 		fieldZinssatz.setItems(ShareTableFactory.FRACTIONS);
 		// The tax-value field is passed twice as a listener target.
@@ -185,7 +185,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		if (fieldWaehrung.getSelectedItem() != null) {
 			// Rates are quoted per getPro units, so dividing gives the rate for one unit; e.g.
 			// 108.5 per 100 gives 1.085.
-			Waehrung currency = getDataAccess().getKursliste().getWaehrung((String)fieldWaehrung.getSelectedItem());
+			Waehrung currency = getDataAccess().checkSizes().getWaehrung((String)fieldWaehrung.getSelectedItem());
 			fieldMittelKurs.setValue(Double.valueOf(currency.getYearAverageRate() / currency.getPro()));
 			fieldEndKurs.setValue(Double.valueOf(currency.getYearEndRate() / currency.getPro()));
 		}

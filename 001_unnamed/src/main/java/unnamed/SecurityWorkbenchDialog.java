@@ -170,6 +170,24 @@ class SecurityWorkbenchDialog extends BaseDialog
 	}
 
 	/**
+	 * The dialog's private copy of the current forms.
+	 */
+	DataModelSession getDataModelSession() {
+		return this.model;
+	}
+
+	/**
+	 * The securities scope of the dialog's copy of the forms.
+	 */
+	ScopeNode getScopeNode() {
+		return this.model.resolveScopeId("/securities");
+	}
+
+	ChangeHandler getChangeHandler() {
+		return this.changeTracker;
+	}
+
+	/**
 	 * Reports whether the Kursliste loaded and passed validation; open() uses it to decide between
 	 * showing and cancelling.
 	 */
