@@ -29,6 +29,9 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     /** Postal code and city in one line. */
     public ComboValue getRepPlzOrt();
     public FieldGroup getGroup(String name);
+    public ComboValue getFirmNameSupplement();
+    public ComboValue getRepPoBox();
+    public ComboValue getRepFullNameText();
 
     /**
      * The representative's address has no country, region, floor or door line; null leaves each
