@@ -88,16 +88,14 @@ implements NumberBeitragVorStT, DomicileHolder {
     }
 
     public final Calculator getTaxCalculator() {
-        return (Calculator) getCalculator();
+        return (Calculator) getNavigator();
     }
 
     /**
-     * Returns the first direct child that is a ReportKeys, or null when there is none.
+     * Returns the first form that is a ReportKeys, or null when there is none.
      */
     private ReportKeys findReportKeys() {
-        Iterator iter = this.iterateChildren();
-        while (iter.hasNext()) {
-            FormModule c = (FormModule) iter.next();
+        for (FormModule c : getModules()) {
             if (c instanceof ReportKeys) {
                 return (ReportKeys) c;
             }
@@ -315,7 +313,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     @Override
     public void initFactorMapping() {
         if (getContext().getMainModule().postProcess()) {
-            ((Calculator) getCalculator()).resetFactors();
+            ((Calculator) getNavigator()).resetFactors();
             factorValues = new ValueMappingRegistry();
             mapFactors(factorValues, getContext().getMainModule().getConfig());
         }
@@ -327,7 +325,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void onShow() {
-        getCalculator().onShow();
+        getNavigator().onShow();
         if (factorValues != null) {
             factorValues.pushValues();
         }
@@ -338,7 +336,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void onHide() {
-        getCalculator().onHide();
+        getNavigator().onHide();
         if (factorValues != null) {
             factorValues.unbindAll();
         }
