@@ -6,6 +6,7 @@ import com.beltavia.dm.model.IPropertyBag;
 
 import com.beltavia.app.tool.BrandingConfig;
 
+import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -305,6 +306,13 @@ public abstract class AbstractTaxData {
     public void endPrint() {
         taskGate.setPaused(false);
         taskGate.release();
+    }
+
+    /**
+     * Subscribes the listener of a formula to the data the formula reads beyond its own
+     * references (its relevance flags); a declaration without such data subscribes nothing.
+     */
+    public void bindFormula(FormulaNode formula, PropertyChangeListener formulaListener) {
     }
 
     /**
@@ -1114,5 +1122,13 @@ public abstract class AbstractTaxData {
     /** Whether a rule that picks the declaration type may apply; the base allows every rule. */
     public boolean isRuleAllowed(ValueRule rule) {
         return true;
+    }
+
+    /** The calculator's view of the declaration is shown: subclasses bring it up to date. */
+    public void onShow() {
+    }
+
+    /** The calculator's view of the declaration is hidden again. */
+    public void onHide() {
     }
 }
