@@ -27,9 +27,9 @@ public class CounterCalculator {
         this.context = context;
         root = context.getModule();
         taxData = (TaxDeclaration2) root.getDeclaration();
-        moduleCode = root.getTaxDataType();
+        moduleCode = root.getModuleCode();
         constants = NpConstants.getFederalConstants();
-        altConstants = NpConstants.getConstantsFor(moduleCode);
+        altConstants = NpConstants.forCanton(moduleCode);
     }
 
     /**
@@ -98,7 +98,7 @@ public class CounterCalculator {
      */
     private double countDoubleFlagged() {
         double count = 0;
-        for (DetailRecord detail : taxData.kindList.getDetails()) {
+        for (DetailRecord detail : taxData.kindList.getRepeatables()) {
             if (detail.active.isTrue() && detail.hasRight.isTrue()) {
                 count += 1;
             }
@@ -119,7 +119,7 @@ public class CounterCalculator {
      */
     private double countStandard() {
         double count = 0;
-        for (DetailRecord detail : taxData.kindList.getDetails()) {
+        for (DetailRecord detail : taxData.kindList.getRepeatables()) {
             if (detail.active.isTrue()) {
                 if (detail.active.isTrue() && !detail.excluded.isTrue() &&
                         (detail.hasRight.isTrue() ||
@@ -137,7 +137,7 @@ public class CounterCalculator {
      */
     private double countExtended() {
         double count = 0;
-        for (DetailRecord detail : taxData.kindList.getDetails()) {
+        for (DetailRecord detail : taxData.kindList.getRepeatables()) {
             if (detail.active.isTrue()) {
                 if (detail.active.isTrue() && detail.excluded.isTrue() && detail.flagF.isTrue() &&
                         (detail.hasRight.isTrue() ||
@@ -155,7 +155,7 @@ public class CounterCalculator {
      */
     private double countExtendedWithAge() {
         double count = 0;
-        for (DetailRecord detail : taxData.kindList.getDetails()) {
+        for (DetailRecord detail : taxData.kindList.getRepeatables()) {
             if (detail.active.isTrue()) {
                 if (detail.active.isTrue() && detail.excluded.isTrue() && detail.age.getValue()<25 && detail.flagF.isTrue() &&
                         (!detail.flagQ.isTrue() || detail.hasRight.isTrue() ||
@@ -180,7 +180,7 @@ public class CounterCalculator {
      */
     private double countNotExcluded() {
         double count = 0;
-        for (DetailRecord detail : taxData.kindList.getDetails()) {
+        for (DetailRecord detail : taxData.kindList.getRepeatables()) {
             if (detail.active.isTrue()) {
                 if (!detail.group.isSet()) {
                     count += 1;
@@ -203,7 +203,7 @@ public class CounterCalculator {
 
     private double countNeMembers() {
         double count = 0;
-        for (DetailRecord detail : taxData.kindList.getDetails()) {
+        for (DetailRecord detail : taxData.kindList.getRepeatables()) {
             if (detail.active.isTrue()) {
                 if (!detail.group.isSet()) {
                     count += 1;
