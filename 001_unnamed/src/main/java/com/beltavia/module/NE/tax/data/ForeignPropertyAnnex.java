@@ -86,34 +86,34 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		// Rebinds the shared reference fields and the primary person's reference to this entry's
 		// fields, so they follow the common data whenever the cache is cleared.
 		TaxReferenceForm refForm = taxData.linkCommonFields();
-		refForm.bind(refForm.getReferencePart1(), bindValue(Form51Fields.REFERENCE_PART1));
-		refForm.bind(refForm.getReferencePart2(), bindValue(Form51Fields.REFERENCE_PART2));
-		refForm.bind(refForm.getReferencePart3Full(), bindValue(Form51Fields.REFERENCE_PART3));
-		refForm.bind(refForm.getPrimaryPerson().getReferenceField(), bindValue(Form51Fields.PERSON_REFERENCE));
-		this.bindValue(Form51Fields.TITLE).applyText("Immeuble étranger");
+		refForm.linkField(refForm.getReferencePart1(), bindValue(Form51Fields.text013));
+		refForm.linkField(refForm.getReferencePart2(), bindValue(Form51Fields.text014));
+		refForm.linkField(refForm.getReferencePart3Full(), bindValue(Form51Fields.text015));
+		refForm.linkField(refForm.getPrimaryPerson().getReferenceField(), bindValue(Form51Fields.text000));
+		this.bindValue(Form51Fields.label000).applyText("Immeuble étranger");
 	}
 
 	@Override
 	public void onPrepare() {
-		bindValue(Form51Fields.CHECKED_OPTION).setChecked(true);
-		bindValue(Form51Fields.UNCHECKED_OPTION).setChecked(false);
-		bindValue(Form51Fields.FOREIGN_CHOICE).setChecked(true);
+		bindValue(Form51Fields.checkboxST).setChecked(true);
+		bindValue(Form51Fields.checkboxNE).setChecked(false);
+		bindValue(Form51Fields.checkbox001).setChecked(true);
 		// The status flag and both choice fields are marked modified; setting the checked state
 		// alone does not mark them.
-		bindValue(Form51Fields.STATUS_FLAG).setModified(true);
-		bindValue(Form51Fields.CANTON_CHOICE).setModified(true); 
-		bindValue(Form51Fields.FOREIGN_CHOICE).setModified(true);		
-		bindValue(Form51Fields.TAXPAYER_LABEL).applyText("Contribuable hors canton 2014 (code 220)");
+		bindValue(Form51Fields.checkboxSituationNE).setModified(true);
+		bindValue(Form51Fields.checkbox000).setModified(true); 
+		bindValue(Form51Fields.checkbox001).setModified(true);		
+		bindValue(Form51Fields.labelRubrik).applyText("Contribuable hors canton 2014 (code 220)");
 		// Ties the canton choice and the foreign choice to the location field.
-		new CantonListBinder(bindValue(Form51Fields.CANTON_CHOICE),
-				bindValue(Form51Fields.FOREIGN_CHOICE),
-				bindValue(Form51Fields.LOCATION));
-		bindValue(Form51Fields.LOCATION_CODE).applyText("AU");
+		new CantonListBinder(bindValue(Form51Fields.checkbox000),
+				bindValue(Form51Fields.checkbox001),
+				bindValue(Form51Fields.list000));
+		bindValue(Form51Fields.cantonCode).applyText("AU");
 		// Joins municipality and street into the target value, separated by "; ", for example
 		// "Lyon; Rue X 3".
 		new StringConcatenator(
-			new ComboValue[]{bindValue(Form51Fields.MUNICIPALITY), 
-					bindValue(Form51Fields.STREET)},
+			new ComboValue[]{bindValue(Form51Fields.text009), 
+					bindValue(Form51Fields.text003)},
 					getTarget(), 
 					"; ");
 		// The entry index is zero based here, while code fields use one-based numbering, the same
@@ -124,34 +124,34 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	@Override
 	public void registerChecks(final ValidationChecks validationChecks){
 		//values that are not exported
-		validationChecks.addValueCheckWith(Form51Fields.NON_EXPORTED_1, false);
-		validationChecks.addValueCheckWith(Form51Fields.NON_EXPORTED_2, false);
-		validationChecks.addValueCheckWith(Form51Fields.NON_EXPORTED_3, false);
+		validationChecks.addInputCheckWith(Form51Fields.number008, false);
+		validationChecks.addInputCheckWith(Form51Fields.number013, false);
+		validationChecks.addInputCheckWith(Form51Fields.number022, false);
 	}
 	
 	@Override
 	public void onImport(FormModule m, ImportOptions o){
 		final ValueImporter importer = createValueImporter(m);
 		importer.reset();
-		importer.importValueFromSource(Form51Fields.LOCATION);
-		importer.copyValue(Form51Fields.MUNICIPALITY, TextPrestationsCapital1.li001);
-		importer.importValueFromSource(Form51Fields.STREET);
-		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_1);
-		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_2);
-		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_3);
-		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_4);
-		importer.importValueFromSource(Form51Fields.PROPERTY_TYPE_5);
-		importer.importValueFromSource(Form51Fields.VALUE_A010);
-		importer.importValueFromSource(Form51Fields.VALUE_N007);
-		importer.canCopy(Form51Fields.VALUE_R1001, TextPrestationsCapital1.nr013);
-		importer.canCopy(Form51Fields.VALUE_R1003, TextPrestationsCapital1.nr042);
+		importer.importColumn(Form51Fields.list000);
+		importer.importCellByKey(Form51Fields.text009, TextPrestationsCapital1.li001);
+		importer.importColumn(Form51Fields.text003);
+		importer.importColumn(Form51Fields.checkbox002);
+		importer.importColumn(Form51Fields.checkbox003);
+		importer.importColumn(Form51Fields.checkbox004);
+		importer.importColumn(Form51Fields.checkbox005);
+		importer.importColumn(Form51Fields.checkbox006);
+		importer.importColumn(Form51Fields.text040);
+		importer.importColumn(Form51Fields.number009);
+		importer.importCellByKey(Form51Fields.number010, TextPrestationsCapital1.nr013);
+		importer.importCellByKey(Form51Fields.number040, TextPrestationsCapital1.nr042);
 		// The four land values are imported only when the land value option is loaded; otherwise
 		// they keep their current content.
 		if (o.getLandValueOption().isEnabled()){
-			importer.importValueFromSource(Form51Fields.VALUE_N011);
-			importer.importValueFromSource(Form51Fields.VALUE_N012);
-			importer.importValueFromSource(Form51Fields.VALUE_N013);
-			importer.importValueFromSource(Form51Fields.VALUE_N014);
+			importer.importColumn(Form51Fields.number014);
+			importer.importColumn(Form51Fields.number015);
+			importer.importColumn(Form51Fields.number016);
+			importer.importColumn(Form51Fields.number017);
 		}
 		applyValueImporter(importer, 1);
 	}
@@ -169,24 +169,24 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 			// The stored value is a canton code; its name is used when the lookup finds one, else
 			// the raw value is kept.
 			String s2 = TaxUtils.getCantons().nameFromCode(s);
-			importer.setStringValue(bindValue(Form51Fields.LOCATION), s2 != null ? s2 : s);
+			importer.setStringValue(bindValue(Form51Fields.list000), s2 != null ? s2 : s);
 		}
-		importer.setValueFromText(bindValue(Form51Fields.MUNICIPALITY), aPage.getField("A004"));
-		importer.setValueFromText(bindValue(Form51Fields.STREET), aPage.getField("A005"));
-		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_1), aPage.getField("A006"));
-		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_2), aPage.getField("A007"));
-		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_3), aPage.getField("A008"));
-		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_4), aPage.getField("A009"));
-		importer.setValueFromText(bindValue(Form51Fields.PROPERTY_TYPE_5), aPage.getField("A012"));
-		importer.setValueFromText(bindValue(Form51Fields.VALUE_A010), aPage.getField("A010"));
-		importer.setValueFromText(bindValue(Form51Fields.VALUE_N007), aPage.getField("N007"));
-		importer.setValueFromText(bindValue(Form51Fields.VALUE_R1001), aPage.getField("R1001"));
-		importer.setValueFromText(bindValue(Form51Fields.VALUE_R1003), aPage.getField("R1003"));
+		importer.setValueFromText(bindValue(Form51Fields.text009), aPage.getField("A004"));
+		importer.setValueFromText(bindValue(Form51Fields.text003), aPage.getField("A005"));
+		importer.setValueFromText(bindValue(Form51Fields.checkbox002), aPage.getField("A006"));
+		importer.setValueFromText(bindValue(Form51Fields.checkbox003), aPage.getField("A007"));
+		importer.setValueFromText(bindValue(Form51Fields.checkbox004), aPage.getField("A008"));
+		importer.setValueFromText(bindValue(Form51Fields.checkbox005), aPage.getField("A009"));
+		importer.setValueFromText(bindValue(Form51Fields.checkbox006), aPage.getField("A012"));
+		importer.setValueFromText(bindValue(Form51Fields.text040), aPage.getField("A010"));
+		importer.setValueFromText(bindValue(Form51Fields.number009), aPage.getField("N007"));
+		importer.setValueFromText(bindValue(Form51Fields.number010), aPage.getField("R1001"));
+		importer.setValueFromText(bindValue(Form51Fields.number040), aPage.getField("R1003"));
 		if (o.getLandValueOption().isEnabled()){
-			importer.setValueFromText(bindValue(Form51Fields.VALUE_N011), aPage.getField("N011"));
-			importer.setValueFromText(bindValue(Form51Fields.VALUE_N012), aPage.getField("N012"));
-			importer.setValueFromText(bindValue(Form51Fields.VALUE_N013), aPage.getField("N013"));
-			importer.setValueFromText(bindValue(Form51Fields.VALUE_N014), aPage.getField("N014"));
+			importer.setValueFromText(bindValue(Form51Fields.number014), aPage.getField("N011"));
+			importer.setValueFromText(bindValue(Form51Fields.number015), aPage.getField("N012"));
+			importer.setValueFromText(bindValue(Form51Fields.number016), aPage.getField("N013"));
+			importer.setValueFromText(bindValue(Form51Fields.number017), aPage.getField("N014"));
 		}
 		applyDataImporter(importer, 1);
 	}
@@ -195,7 +195,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		fillCodeFields(index);
 		// Code fields are refilled for the given index before rendering, because they are shared
 		// fields and may hold another index.
-		return new Annex51Report(this, taxData.linkCommonFields(), index, bindValue(Form51Fields.TAXPAYER_LABEL), 1).render();
+		return new Annex51Report(this, taxData.linkCommonFields(), index, bindValue(Form51Fields.labelRubrik), 1).renderDocument();
 	}
 
 	@Override
@@ -205,40 +205,40 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		if (column==0){
 			return false;
 		}else if(column==1){
-			return this.bindValue(Form51Fields.EXPENSE_TABLE).isEnabled();
+			return this.bindValue(Form51Fields.table000).isEnabled();
 		}
 		return true;
 	}
 	
 	@Override
 	public void applyPageSettings(PageSettings aSettings){
-		bindValue(Form51Fields.PAGE_SELECTOR).selectIndex(aSettings.getMonth());
+		bindValue(Form51Fields.pageImpression).setNumber(aSettings.getMonth());
 	}
 
 @Override
 public void onFinish(){
 	// All cases below share one index holder, so their messages report the same entry index.
-	IndexHolder ih = new IndexHolder(getOwnerValue());
+	IndexHolder ih = new IndexHolder(getEntryIndexHolder());
 	//validate expenses
 	//any other value in the row requires the company column
 	RowCaseManager manager =new RowCaseManager(this, 
-			bindValue(Form51Fields.EXPENSE_TABLE));
+			bindValue(Form51Fields.table000));
 	// A row with any value other than the company requires the company column.
 	manager.setRowCaseFactory(new RowCaseFactory(){
 		@Override
 		public RowCase createRowCase(final int row){
 			ValidatingCase validationCase = new ValidatingCase();
 			validationCase.addChecker(new AnyNonZeroCase(
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.INVOICE_DATE),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.IMPROVEMENT_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.ENERGY_SAVING_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.MAINTENANCE_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_4),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_5)));
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.date000),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number025),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number026),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number027),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number023),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.text005)));
 			// ConditionalGroupCase is built with false, false for every required field in this
 			// method.
 			validationCase.addChecker(new ConditionalGroupCase(
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.COMPANY),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.text004),
 					false,
 					false));
 			validationCase.setIndexProvider(ih);
@@ -254,21 +254,21 @@ public void onFinish(){
 	});
 	//any other value in the row requires the invoice date
 	manager =new RowCaseManager(this, 
-			bindValue(Form51Fields.EXPENSE_TABLE));
+			bindValue(Form51Fields.table000));
 	// Same rule for the invoice date: any other value in the row requires it.
 	manager.setRowCaseFactory(new RowCaseFactory(){
 		@Override
 		public RowCase createRowCase(final int row){
 			ValidatingCase validationCase = new ValidatingCase();
 			validationCase.addChecker(new AnyNonZeroCase(
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.COMPANY),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.IMPROVEMENT_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.ENERGY_SAVING_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.MAINTENANCE_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_4),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_5)));
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.text004),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number025),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number026),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number027),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number023),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.text005)));
 			validationCase.addChecker(new ConditionalGroupCase(
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.INVOICE_DATE),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.date000),
 					false,
 					false));
 			validationCase.setIndexProvider(ih);
@@ -286,7 +286,7 @@ public void onFinish(){
 	
 	//a filled row requires one of the columns 6, 7 or 8
 	manager =new RowCaseManager(this, 
-			bindValue(Form51Fields.EXPENSE_TABLE));
+			bindValue(Form51Fields.table000));
 	// A row with a date, company or column 4 or 5 needs at least one of the three cost columns; a
 	// row holding only costs passes.
 	manager.setRowCaseFactory(new RowCaseFactory(){
@@ -294,14 +294,14 @@ public void onFinish(){
 		public RowCase createRowCase(final int row){
 			ValidatingCase validationCase = new ValidatingCase();
 			validationCase.addChecker(new AnyNonZeroCase(
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.INVOICE_DATE),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.COMPANY),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_4),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.EXPENSE_COLUMN_5)));
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.date000),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.text004),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number023),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.text005)));
 			validationCase.addChecker(new RequiredFieldsRule(new AbstractValue[]{
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.IMPROVEMENT_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.ENERGY_SAVING_COSTS),
-					bindValue(Form51Fields.EXPENSE_TABLE).getCell(row, Form51Fields.MAINTENANCE_COSTS)
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number025),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number026),
+					bindValue(Form51Fields.table000).getCell(row, Form51Fields.number027)
 				}));
 			validationCase.setIndexProvider(ih);
 			validationCase.setRow(row);			
@@ -324,22 +324,22 @@ public void onFinish(){
 	// Each of the next four cases fires when any designation or page 1 value is filled except the
 	// one being checked, and then requires that one.
 	validationCase.addChecker(new AnyNonZeroCase(
-			bindValue(Form51Fields.MUNICIPALITY),
-			bindValue(Form51Fields.STREET),
-			bindValue(Form51Fields.PAGE1_VALUE_1),
-			bindValue(Form51Fields.PAGE1_VALUE_2),
-			bindValue(Form51Fields.NON_EXPORTED_1),
-			bindValue(Form51Fields.VALUE_N007),
-			bindValue(Form51Fields.NON_EXPORTED_2),
-			bindValue(Form51Fields.PAGE1_VALUE_3),
-			bindValue(Form51Fields.PAGE1_VALUE_4),
-			bindValue(Form51Fields.PAGE1_VALUE_5),
-			bindValue(Form51Fields.PAGE1_VALUE_6),
-			bindValue(Form51Fields.PAGE1_VALUE_7),
-			bindValue(Form51Fields.NON_EXPORTED_3),
-			bindValue(Form51Fields.PAGE1_VALUE_8)));
+			bindValue(Form51Fields.text009),
+			bindValue(Form51Fields.text003),
+			bindValue(Form51Fields.checkboxImmeuble),
+			bindValue(Form51Fields.number004),
+			bindValue(Form51Fields.number008),
+			bindValue(Form51Fields.number009),
+			bindValue(Form51Fields.number013),
+			bindValue(Form51Fields.number042),
+			bindValue(Form51Fields.number018),
+			bindValue(Form51Fields.number019),
+			bindValue(Form51Fields.number020),
+			bindValue(Form51Fields.number021),
+			bindValue(Form51Fields.number022),
+			bindValue(Form51Fields.hasTableValue)));
 	validationCase.addChecker(
-			new ConditionalGroupCase(bindValue(Form51Fields.LOCATION), false, false));
+			new ConditionalGroupCase(bindValue(Form51Fields.list000), false, false));
 	
 	validationCase.setIndexProvider(ih);
 	validationCase.setMessageSource(
@@ -352,22 +352,22 @@ public void onFinish(){
 	
 	validationCase = new ValidatingCase();
 	validationCase.addChecker(new AnyNonZeroCase(
-			bindValue(Form51Fields.LOCATION),
-			bindValue(Form51Fields.STREET),
-			bindValue(Form51Fields.PAGE1_VALUE_1),
-			bindValue(Form51Fields.PAGE1_VALUE_2),
-			bindValue(Form51Fields.NON_EXPORTED_1),
-			bindValue(Form51Fields.VALUE_N007),
-			bindValue(Form51Fields.NON_EXPORTED_2),
-			bindValue(Form51Fields.PAGE1_VALUE_3),
-			bindValue(Form51Fields.PAGE1_VALUE_4),
-			bindValue(Form51Fields.PAGE1_VALUE_5),
-			bindValue(Form51Fields.PAGE1_VALUE_6),
-			bindValue(Form51Fields.PAGE1_VALUE_7),
-			bindValue(Form51Fields.NON_EXPORTED_3),
-			bindValue(Form51Fields.PAGE1_VALUE_8)));
+			bindValue(Form51Fields.list000),
+			bindValue(Form51Fields.text003),
+			bindValue(Form51Fields.checkboxImmeuble),
+			bindValue(Form51Fields.number004),
+			bindValue(Form51Fields.number008),
+			bindValue(Form51Fields.number009),
+			bindValue(Form51Fields.number013),
+			bindValue(Form51Fields.number042),
+			bindValue(Form51Fields.number018),
+			bindValue(Form51Fields.number019),
+			bindValue(Form51Fields.number020),
+			bindValue(Form51Fields.number021),
+			bindValue(Form51Fields.number022),
+			bindValue(Form51Fields.hasTableValue)));
 	validationCase.addChecker(
-			new ConditionalGroupCase(bindValue(Form51Fields.MUNICIPALITY), false, false));
+			new ConditionalGroupCase(bindValue(Form51Fields.text009), false, false));
 	validationCase.setIndexProvider(ih);
 	validationCase.setMessageSource(
 			newTitledPage("Annexe 5.1, Contribuable, Etranger, " +
@@ -378,22 +378,22 @@ public void onFinish(){
 	
 	validationCase = new ValidatingCase();
 	validationCase.addChecker(new AnyNonZeroCase(
-			bindValue(Form51Fields.LOCATION),
-			bindValue(Form51Fields.MUNICIPALITY),
-			bindValue(Form51Fields.PAGE1_VALUE_1),
-			bindValue(Form51Fields.PAGE1_VALUE_2),
-			bindValue(Form51Fields.NON_EXPORTED_1),
-			bindValue(Form51Fields.VALUE_N007),
-			bindValue(Form51Fields.NON_EXPORTED_2),
-			bindValue(Form51Fields.PAGE1_VALUE_3),
-			bindValue(Form51Fields.PAGE1_VALUE_4),
-			bindValue(Form51Fields.PAGE1_VALUE_5),
-			bindValue(Form51Fields.PAGE1_VALUE_6),
-			bindValue(Form51Fields.PAGE1_VALUE_7),
-			bindValue(Form51Fields.NON_EXPORTED_3),
-			bindValue(Form51Fields.PAGE1_VALUE_8)));
+			bindValue(Form51Fields.list000),
+			bindValue(Form51Fields.text009),
+			bindValue(Form51Fields.checkboxImmeuble),
+			bindValue(Form51Fields.number004),
+			bindValue(Form51Fields.number008),
+			bindValue(Form51Fields.number009),
+			bindValue(Form51Fields.number013),
+			bindValue(Form51Fields.number042),
+			bindValue(Form51Fields.number018),
+			bindValue(Form51Fields.number019),
+			bindValue(Form51Fields.number020),
+			bindValue(Form51Fields.number021),
+			bindValue(Form51Fields.number022),
+			bindValue(Form51Fields.hasTableValue)));
 	validationCase.addChecker(
-			new ConditionalGroupCase(bindValue(Form51Fields.STREET), false, false));
+			new ConditionalGroupCase(bindValue(Form51Fields.text003), false, false));
 	
 	validationCase.setIndexProvider(ih);
 	validationCase.setMessageSource(
@@ -406,28 +406,28 @@ public void onFinish(){
 	
 	validationCase = new ValidatingCase();
 	validationCase.addChecker(new AnyNonZeroCase(
-			bindValue(Form51Fields.LOCATION),
-			bindValue(Form51Fields.MUNICIPALITY),
-			bindValue(Form51Fields.STREET),
-			bindValue(Form51Fields.PAGE1_VALUE_2),
-			bindValue(Form51Fields.NON_EXPORTED_1),
-			bindValue(Form51Fields.VALUE_N007),
-			bindValue(Form51Fields.NON_EXPORTED_2),
-			bindValue(Form51Fields.PAGE1_VALUE_3),
-			bindValue(Form51Fields.PAGE1_VALUE_4),
-			bindValue(Form51Fields.PAGE1_VALUE_5),
-			bindValue(Form51Fields.PAGE1_VALUE_6),
-			bindValue(Form51Fields.PAGE1_VALUE_7),
-			bindValue(Form51Fields.NON_EXPORTED_3),
-			bindValue(Form51Fields.PAGE1_VALUE_8)));
+			bindValue(Form51Fields.list000),
+			bindValue(Form51Fields.text009),
+			bindValue(Form51Fields.text003),
+			bindValue(Form51Fields.number004),
+			bindValue(Form51Fields.number008),
+			bindValue(Form51Fields.number009),
+			bindValue(Form51Fields.number013),
+			bindValue(Form51Fields.number042),
+			bindValue(Form51Fields.number018),
+			bindValue(Form51Fields.number019),
+			bindValue(Form51Fields.number020),
+			bindValue(Form51Fields.number021),
+			bindValue(Form51Fields.number022),
+			bindValue(Form51Fields.hasTableValue)));
 	// At least one of the five property type boxes must be set.
 	validationCase.addChecker(
 			new RequiredFieldsRule(new AbstractValue[]{
-					bindValue(Form51Fields.PROPERTY_TYPE_1),
-					bindValue(Form51Fields.PROPERTY_TYPE_2),
-					bindValue(Form51Fields.PROPERTY_TYPE_3),
-					bindValue(Form51Fields.PROPERTY_TYPE_4),
-					bindValue(Form51Fields.PROPERTY_TYPE_5)}));
+					bindValue(Form51Fields.checkbox002),
+					bindValue(Form51Fields.checkbox003),
+					bindValue(Form51Fields.checkbox004),
+					bindValue(Form51Fields.checkbox005),
+					bindValue(Form51Fields.checkbox006)}));
 	
 	validationCase.setIndexProvider(ih);
 	validationCase.setMessageSource(
@@ -441,11 +441,11 @@ public void onFinish(){
 }
 
 public boolean hasHighValueProperty(){
-	Table foreignProperties = this.bindValue(Form51Fields.EXPENSE_TABLE);
+	Table foreignProperties = this.bindValue(Form51Fields.table000);
 	// True as soon as one row total is strictly above 5000; an empty table gives false.
 	for ( int i = 0;i< foreignProperties.getMaxLength(); i++){
 		// Exactly 5000 does not count.
-		if (foreignProperties.getCell(i, Form51Fields.EXPENSE_TOTAL).getDoubleValue() > 5000){
+		if (foreignProperties.getCell(i, Form51Fields.number024).getDoubleValue() > 5000){
 			return true;
 		}
 	}
@@ -458,13 +458,13 @@ public boolean hasHighValueProperty(){
  */
 private FormattedMessage newTitledPage(final String key, final int row){
 	return new FormattedMessage(key, new AbstractValue[]{
-			getOwnerValue(),
+			getEntryIndexHolder(),
 			});
 }
 
 final FormattedMessage createRowPage(final String key, final int index, final int row){
 	return new FormattedMessage(key, new AbstractValue[]{
-			 getOwnerValue(),
+			 getEntryIndexHolder(),
 			 new Counter("row", row + 1)
 		});
 }
@@ -478,9 +478,9 @@ public String getNamespaceName(){
 	private void fillCodeFields(int aIndex){
 		//"1" followed by the index as two digits
 		final String suffix = String.valueOf(1) + BasicTools.rightSubstring("00" + String.valueOf(aIndex), 2);
-		bindValue(Form51Fields.CODE_7).applyText(TaxUtils.buildReference("120", 7, suffix));
-		bindValue(Form51Fields.CODE_8).applyText(TaxUtils.buildReference("120", 8, suffix));
-		bindValue(Form51Fields.CODE_9).applyText(TaxUtils.buildReference("120", 9, suffix));
+		bindValue(Form51Fields.barcodePage1).applyText(TaxUtils.buildReference("120", 7, suffix));
+		bindValue(Form51Fields.barcodePage2).applyText(TaxUtils.buildReference("120", 8, suffix));
+		bindValue(Form51Fields.barcodePagePrintout).applyText(TaxUtils.buildReference("120", 9, suffix));
 	}
 	
 	@Override

@@ -100,51 +100,51 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		// The municipality list is driven by the canton code, so it follows the canton selection.
 		new MunicipalityListModel(this, NumberNrz875R.cantonCode, NumberNrz875R.listItem001, MunicipalityType2.VGemeinden);
 		// References are built for the entry after the existing ones, for example 4 when
-		// getEntryCount() is 3.
-		setCodeFields(getEntryCount()  + 1);
+		// getEntryIndex() is 3.
+		setCodeFields(getEntryIndex()  + 1);
 	}
 
 	@Override
 	public void applyLifecycle(ValidationChecks checks) {
 		// These four number fields get a value check, each with the flag false.
-		checks.addValueCheckWith(NumberNrz875R.number008, false);
-		checks.addValueCheckWith(NumberNrz875R.number013, false);
-		checks.addValueCheckWith(NumberNrz875R.number021, false);
-		checks.addValueCheckWith(NumberNrz875R.number022, false);
+		checks.addInputCheckWith(NumberNrz875R.number008, false);
+		checks.addInputCheckWith(NumberNrz875R.number013, false);
+		checks.addInputCheckWith(NumberNrz875R.number021, false);
+		checks.addInputCheckWith(NumberNrz875R.number022, false);
 	}
 	
 	@Override
 	public void onImport(FormModule source, ImportOptions options) {
 		// The importer is cleared first so values from an earlier import do not carry over.
-		ValueImporter importer = newImporter(source);
+		ValueImporter importer = createValueImporter(source);
 		importer.reset();
 		// Canton
 		// if entry is set, then the canton is also set.
 		if (BasicTools.hasValue(source.getControl(TextPrestationsCapital2.li000))) {
-			importer.importValueFromSource(NumberNrz875R.checkbox000);
-			importer.importValueFromSource(NumberNrz875R.checkbox001);
+			importer.importColumn(NumberNrz875R.checkbox000);
+			importer.importColumn(NumberNrz875R.checkbox001);
 		}
-		importer.importValueFromSource(NumberNrz875R.listItem000);
+		importer.importColumn(NumberNrz875R.listItem000);
 		// Gemeinde
-		importer.importValueFromSource(NumberNrz875R.listItem001);
-		importer.importValueFromSource(NumberNrz875R.text003);
+		importer.importColumn(NumberNrz875R.listItem001);
+		importer.importColumn(NumberNrz875R.text003);
 		
-		importer.importValueFromSource(NumberNrz875R.checkbox002);
-		importer.importValueFromSource(NumberNrz875R.checkbox003);
-		importer.importValueFromSource(NumberNrz875R.checkbox004);
-		importer.importValueFromSource(NumberNrz875R.checkbox005);
-		importer.importValueFromSource(NumberNrz875R.checkbox006);
-		importer.importValueFromSource(NumberNrz875R.text040);
-		importer.importValueFromSource(NumberNrz875R.number009);
+		importer.importColumn(NumberNrz875R.checkbox002);
+		importer.importColumn(NumberNrz875R.checkbox003);
+		importer.importColumn(NumberNrz875R.checkbox004);
+		importer.importColumn(NumberNrz875R.checkbox005);
+		importer.importColumn(NumberNrz875R.checkbox006);
+		importer.importColumn(NumberNrz875R.text040);
+		importer.importColumn(NumberNrz875R.number009);
 		// number010 and number040 are fed from source fields nr013 and nr042.
-		importer.canCopy(NumberNrz875R.number010, TextPrestationsCapital2.nr013);
-		importer.canCopy(NumberNrz875R.number040, TextPrestationsCapital2.nr042);
+		importer.importCellByKey(NumberNrz875R.number010, TextPrestationsCapital2.nr013);
+		importer.importCellByKey(NumberNrz875R.number040, TextPrestationsCapital2.nr042);
 		// The four land value fields are imported only when the land value option is loaded.
 		if (options.getLandValueOption().isEnabled()) {
-			importer.importValueFromSource(NumberNrz875R.number014);
-			importer.importValueFromSource(NumberNrz875R.number015);
-			importer.importValueFromSource(NumberNrz875R.number016);
-			importer.importValueFromSource(NumberNrz875R.number017);
+			importer.importColumn(NumberNrz875R.number014);
+			importer.importColumn(NumberNrz875R.number015);
+			importer.importColumn(NumberNrz875R.number016);
+			importer.importColumn(NumberNrz875R.number017);
 		}
 		applyImport(importer, 1);
 
@@ -195,7 +195,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		setCodeFields(index);
 		// setCodeFields runs first so the report is rendered with this entry's references.
 		Annex51Report report = new Annex51Report(this, taxData.linkCommonFields(), index, getControl(NumberNrz875R.labelRubrik), 1);
-		return report.render();
+		return report.renderDocument();
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 
 	@Override
 	public void accept(PageSettings settings) {
-		getControl(NumberNrz875R.pageImpression).setDate(settings.getMonth());
+		getControl(NumberNrz875R.pageImpression).setNumber(settings.getMonth());
 	}
 
 
@@ -220,7 +220,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		
 		// All row checks and entry checks share this index holder, so their messages carry the
 		// same entry number.
-		IndexHolder rowGroup = new IndexHolder(getRowValue());
+		IndexHolder rowGroup = new IndexHolder(getEntryIndexHolder());
 		new RowCaseManager(this, getControl(NumberNrz875R.table000)).setRowCaseFactory(new EnterpriseRowCheck(this, rowGroup));
 		new RowCaseManager(this, getControl(NumberNrz875R.table000)).setRowCaseFactory(new InvoiceDateRowCheck(this, rowGroup));
 		new RowCaseManager(this, getControl(NumberNrz875R.table000)).setRowCaseFactory(new ImprovementRowCheck(this, rowGroup));
@@ -247,8 +247,8 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		pCase.addCase(new ConditionalGroupCase(getControl(NumberNrz875R.listItem000), false, false));
 
 		pCase.setIndexProvider(rowGroup);
-		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Lieu de situation non rempli", getEntryCount()));
-		this.registerCase(pCase);
+		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Lieu de situation non rempli", getEntryIndex()));
+		this.addCase(pCase);
 
 		pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
@@ -270,8 +270,8 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		pCase.addCase(new ConditionalGroupCase(getControl(NumberNrz875R.listItem001), false, false));
 
 		pCase.setIndexProvider(rowGroup);
-		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Commune non remplie", getEntryCount()));
-		this.registerCase(pCase);
+		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Commune non remplie", getEntryIndex()));
+		this.addCase(pCase);
 		
 		pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
@@ -293,8 +293,8 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		pCase.addCase(new ConditionalGroupCase(getControl(NumberNrz875R.text003), false, false));
 		
 		pCase.setIndexProvider(rowGroup);
-		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Rue et num\u00e9ro non rempli", getEntryCount()));
-		this.registerCase(pCase);
+		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Rue et num\u00e9ro non rempli", getEntryIndex()));
+		this.addCase(pCase);
 		
 		pCase = new ValidatingCase();
 		pCase.addCase(new AnyNonZeroCase(
@@ -322,8 +322,8 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 						}));
 
 		pCase.setIndexProvider(rowGroup);
-		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Case \"Genre d'immeuble\" non remplie", getEntryCount()));
-		this.registerCase(pCase);
+		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Case \"Genre d'immeuble\" non remplie", getEntryIndex()));
+		this.addCase(pCase);
 	}
 	
 	
@@ -346,7 +346,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	 * The page argument is ignored and the message only fills {0} with the row value.
 	 */
 	private FormattedMessage createTitledPage(String code, int page) {
-		FormattedMessage result = new FormattedMessage(code, new AbstractValue[]{getRowValue()});
+		FormattedMessage result = new FormattedMessage(code, new AbstractValue[]{getEntryIndexHolder()});
 		return result;
 	}
 	
@@ -354,13 +354,13 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 	 * The row is shown 1-based in {1}, so row 0 prints as 1.
 	 */
 	final FormattedMessage createRowPage(String code, int page, int row) {
-		FormattedMessage result = new FormattedMessage(code, new AbstractValue[]{getRowValue(), new Counter("row" , row + 1)});
+		FormattedMessage result = new FormattedMessage(code, new AbstractValue[]{getEntryIndexHolder(), new Counter("row" , row + 1)});
 		return result;
 	}
 	
 	@Override
 	public String getNamespaceName() {
-		return "Annexe051b" + "_" + getEntryCount();
+		return "Annexe051b" + "_" + getEntryIndex();
 	}
 
 	/**
