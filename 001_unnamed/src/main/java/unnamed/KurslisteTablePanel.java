@@ -262,7 +262,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
                 	}
                 	Page4 page = null;
 					if (getMainModule6().isFormMode()) {
-						page = getMainModule6().getCurrentForm().getDocument().getPage(0);
+						page = getMainModule6().getCurrentForm().getView().getPage(0);
 					} else if (getMainModule6().isAssistentMode()) {
 						page = getMainModule6().getAssistentStep().getPage();
 					} else {
@@ -315,7 +315,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 						tableControl.attachChild(shapeGroup2);
 					}
 
-				      AbstractFormatter format = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
+				      TextFormat format = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
 
 				      ControlRowPanel paneRow = new ControlRowPanel(context, null, tableControl);
 				      paneRow.addControl(0, new FormTextField(context, format, boxGroup));
