@@ -55,9 +55,9 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 	private void loadTaxPeriod() {
 		// Both dates are null if the document has no value at these paths.
 		this.taxPeriodStart	= 
-				(Date)getSecurities().getValue5("/personalData/taxPeriodStart", null);
+				(Date)getSecurities().getEntityValue("/personalData/taxPeriodStart", null);
 		this.taxPeriodEnd		= 
-				(Date)getSecurities().getValue5("/personalData/taxPeriodEnd", null);
+				(Date)getSecurities().getEntityValue("/personalData/taxPeriodEnd", null);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 		context = null;
 		// Each resource is released at most once; a second dispose call finds the fields null.
 		if (securityHoldings != null) {
-			securityHoldings.release();
+			securityHoldings.flush();
 			securityHoldings = null;
 		}
 		if (securities != null) {

@@ -33,7 +33,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 
 	private static final Logger logger = Logger.getLogger(CashBondEditorPanel.class.getName());
 
-	private BaseInputPanel kursListeEditor;
+	private BondDetailsPanel kursListeEditor;
 
 	private ObligationTable cashTable;
 
@@ -75,7 +75,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 	public CashBondEditorPanel(SecurityWorkbenchDialog owner, SecurityType2 wertschrift,
 							   boolean modified, boolean archive) {
 		// Components must exist before fillFields, which sets their texts and creates the binding.
-		super(owner, wertschrift, KurslisteMode.WithoutKursliste);
+		super(owner, wertschrift, KurslisteOption2.WithoutKursliste);
 		buildComponents();
 		buildPanel();
 		prepareEditor(modified, archive);
@@ -107,10 +107,10 @@ public class CashBondEditorPanel extends TabPanelBase {
 		logger.info("Prepare manual wertschrift editor...");
 		// Binds both targets before the mode, which depends on whether the entry is new or
 		// archived.
-		EditorBinder manager = new EditorBinder(getEditorContext(), true);
-		manager.bindField(getPrimaryBindTarget());
-		manager.bindField(getSecondaryBindTarget());
-		manager.bindMode(getWertschrift(), createMode, archiveMode);
+		SecurityFormFiller manager = new SecurityFormFiller(getSecurities(), true);
+		manager.setHandler(getChangeHandler());
+		manager.setListener(getSessionContext());
+		manager.fillFromInstrument(getSecurityType(), createMode, archiveMode);
 	}
 
 	private void fillFields() {
@@ -128,8 +128,8 @@ public class CashBondEditorPanel extends TabPanelBase {
 		radioMitVrS.setText(FrameworkText.getTextForKey("KassenObligationen", "MitVerrSteuer"));
 		radioOhneVrS.setText(FrameworkText.getTextForKey("KassenObligationen", "OhneVerrSteuer"));
 		// The withholding-tax radio buttons are shown only for a bond market.
-		radioMitVrS.setVisible(getDataAccess().getMarket().isBondMarket());
-		radioOhneVrS.setVisible(getDataAccess().getMarket().isBondMarket());
+		radioMitVrS.setVisible(getDataAccess().getMarket().isKassenObligationenAllowed());
+		radioOhneVrS.setVisible(getDataAccess().getMarket().isKassenObligationenAllowed());
 		fieldWithholdingTax.setVisible(false);
 		fieldInterestRate.setVisible(false);
 		panelContent.setOpaque(false);
@@ -208,11 +208,11 @@ public class CashBondEditorPanel extends TabPanelBase {
 
 	private JComponent createDetailsPanel() {
 		// Falls back to a plain label when no editor is created for this security.
-		kursListeEditor = new PositionFactory(getWorkbench(), getWertschrift(), true).createEntry(this);
+		kursListeEditor = new PositionFactory(getPeriodService(), getSecurityType(), true).createEntry(this);
 		if (kursListeEditor != null) {
 			return kursListeEditor;
 		} else {
-			return super.createLabel("Enter with Kursliste: " + getWertschrift().toString(), new Color(230, 245, 251));
+			return super.createLabel("Enter with Kursliste: " + getSecurityType().toString(), new Color(230, 245, 251));
 		}
 	}
 

@@ -180,7 +180,7 @@ abstract class PanelBase extends AbstractSecuritiesModel {
         
         // The filler is set up here, but nothing in this method runs it.
         SecurityFormFiller formFiller = new SecurityFormFiller(getSecurities(), true);
-        formFiller.setHandler(getBdyService());
+        formFiller.setHandler(getChangeHandler());
         formFiller.setModeAssistant(false);
     }
 

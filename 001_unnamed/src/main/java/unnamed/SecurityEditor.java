@@ -29,7 +29,7 @@ import javax.swing.SwingConstants;
 public class SecurityEditor extends TabPanelBase {
   private static final Logger LOGGER = Logger.getLogger(SecurityEditor.class.getName());
 
-  private BaseInputPanel kurslisteView;
+  private BondDetailsPanel kurslisteView;
   private int valorNumber;
   private GroupedDigitsFormatter digitsFormatter;
   private ComponentBinding valorBinding;
@@ -68,8 +68,8 @@ public class SecurityEditor extends TabPanelBase {
    * Kursliste mode: the valor number comes from the entry, so the state and unit fields are shown
    * read-only.
    */
-  public SecurityEditor(EditorDialog dialog, SecurityKind type, TitelEntry titelEntry, ValorEntry3 valorEntry) {
-    super(dialog, type, EntryMode.WithKursliste);
+  public SecurityEditor(SecurityWorkbenchDialog dialog, SecurityType2 type, TitelEntry titelEntry, ValorEntry3 valorEntry) {
+    super(dialog, type, KurslisteOption2.WithKursliste);
     initComponents();
     initSecurityType();
     loadFromEntry(titelEntry, valorEntry);
@@ -79,8 +79,8 @@ public class SecurityEditor extends TabPanelBase {
   /**
    * Manual mode: the state and unit come from the combos, and choosing a unit looks up the valor.
    */
-  public SecurityEditor(EditorDialog dialog, SecurityKind type, boolean assistantMode, boolean custom) {
-    super(dialog, type, EntryMode.WithoutKursliste);
+  public SecurityEditor(SecurityWorkbenchDialog dialog, SecurityType2 type, boolean assistantMode, boolean custom) {
+    super(dialog, type, KurslisteOption2.WithoutKursliste);
     initComponents();
     initSecurityType();
     loadManual(assistantMode, custom);
@@ -104,22 +104,22 @@ public class SecurityEditor extends TabPanelBase {
 
     valorNumber = valorEntry.getValornummer();
     
-    FormDataCache formCache = new FormDataCache(getDocument(), true);
-    formCache.setHandler(getHandler());
-    formCache.setListener(getListener());
-    formCache.init();
+    DividendFormHandler formCache = new DividendFormHandler(getSecurities(), true);
+    formCache.setHandler(getChangeHandler());
+    formCache.setListener(getSessionContext());
+    formCache.refreshTables();
     formCache.populate(titelEntry, valorEntry, null);
   }
 
   private void loadManual(boolean assistantMode, boolean custom) {
     LOGGER.fine("Prepare manual wertschrift editor...");
-    ManualFormFiller filler = new ManualFormFiller(getDocument(), true);
-    filler.setHandler(getHandler());
-    filler.setListener(getListener());
+    SecurityFormFiller filler = new SecurityFormFiller(getSecurities(), true);
+    filler.setHandler(getChangeHandler());
+    filler.setListener(getSessionContext());
     
     // A stored valor number overrides the custom flag; spaces are stripped first, so "1 234 567"
     // parses as 1234567, while other non-digits throw NumberFormatException.
-    Object value = getDocument().getValue(valorField.getCaption(), null);
+    Object value = getSecurities().getEntityValue(valorField.getCaption(), null);
     if (value instanceof String && StringUtils.isNotBlank((String)value)) {
       custom = false;
       valorNumber = Integer.valueOf(((String)value).replaceAll("\\s+", ""));
@@ -226,7 +226,7 @@ public class SecurityEditor extends TabPanelBase {
    * type.
    */
   private JComponent createDetailsComponent() {
-    this.kurslisteView = new KurslisteViewFactory(getKursliste(), getSecurityType(), true).create(this);
+    this.kurslisteView = new PositionFactory(getPeriodService(), getSecurityType(), true).createEntry(this);
     if (kurslisteView != null)
       return kurslisteView;
 
@@ -373,13 +373,13 @@ public class SecurityEditor extends TabPanelBase {
         } else if (GoldProductType.Edelmetall.equals(group)) {
           String code = materialChoices.getCodes()[staatCombo.getSelectedIndex()];
           String unitCode = edelmetallUnits.getCodes()[einheitCombo.getSelectedIndex()];
-          valor = ValorLookup.findValorNumber(group, MetalType.fromCode(code), WeightUnit.fromCode(unitCode));
+          valor = ValorLookup.findValorNumber(group, PreciousMetal.fromCode(code), WeightUnit.fromCode(unitCode));
 
         }
 
         if (valor != null) {
           String code = String.valueOf(valor.intValue());
-          List matches = getDataAccess().getSecurityService().getOneValor(code);
+          List matches = getDataAccess().checkSizes().getOneValor(code);
           // Only the first match is used; with no match the record keeps its previous values.
           if (matches.size() > 0) {
             ValorEntry3 valorEntry = (ValorEntry3) matches.get(0);
@@ -439,7 +439,7 @@ public class SecurityEditor extends TabPanelBase {
   private int findMaterialIndex(int valorNumber) {
     if (valorNumber > 0) {
       if (isPrecious) {
-        MetalType metal = ValorLookup.metalOf(valorNumber);
+        PreciousMetal metal = ValorLookup.metalOf(valorNumber);
         for (int idx = 0; idx < materialChoices.size(); idx++) {
           if (materialChoices.getCodes()[idx].equalsIgnoreCase(metal.getCode()))
             return idx;
@@ -527,7 +527,7 @@ public class SecurityEditor extends TabPanelBase {
           }
 
         } else {
-          MetalType metal = ValorLookup.metalOf(valorNumber);
+          PreciousMetal metal = ValorLookup.metalOf(valorNumber);
           for (int i = 0; i < materialChoices.size(); i++) {
             if (materialChoices.getCodes()[i].equalsIgnoreCase(metal.getCode())) {
               staatCombo.setSelectedIndex(i);
