@@ -63,7 +63,7 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 	StatusBarButton warningsToggle;
 
 
-	private RefreshSignal loader = null;
+	private SignalQueue loader = null;
 	private FormInfoUpdater refreshThread;
 	TaxCheckerListPanel highlighter;
 	/**
@@ -271,7 +271,7 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 			// Old updater threads are stopped before new ones start, so only one FormInfoUpdater
 			// is ever tied to this view.
 			stopRefreshThreads();
-			loader = new RefreshSignal();
+			loader = new SignalQueue();
 			refreshThread = new FormInfoUpdater(this, loader);
 			refreshThread.start();
 		}
@@ -646,18 +646,18 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 	private Icon errorsIcon(int numErrors) {
 		if (numErrors > 0) {
 			Color color = ThemeManager.getActiveTheme().getColor(ThemeResource.TAX_CHECKER_ICON_HAS_ERRORS, ColorResource.BUTTON_DEFAULT);
-			BaseIcon icon = IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_HAS_ERRORS);
+			BaseIcon icon = IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_HAS_ERRORS);
 			((ColorShadowIcon)icon).setPaint(color);
 			return icon;
 		}
-		return IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_OK);
+		return IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_OK);
 	}
 
 	private Icon warningsIcon(int numWarnings) {
 		if (numWarnings > 0) {
-			return IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_HAS_WARNINGS);
+			return IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_HAS_WARNINGS);
 		}
-		return IconRegistry.getInstance().createIcon(IconName.TAX_CHECKER_OK);
+		return IconBindings.getInstance().createIcon(IconName.TAX_CHECKER_OK);
 	}
 
 	/**
@@ -687,8 +687,8 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 						if (valuePos == -1) {
 							valuePos = 0;
 						}
-						PageEntry pageEntry = item.getPageEntry(valuePos);
-						pageEntry.setCheckResult(status);
+						ItemConfig pageEntry = item.getPageEntry(valuePos);
+						pageEntry.setStatus(status);
 					}
 				}
 			}
