@@ -8,7 +8,7 @@ public class AmountPercentCalculator extends AbstractProcessor {
 
     @Override
     protected void doProcess(ProcessingContext context, ScopeView scope, Changed change) {
-        RepeatableField array = getRepeatable(AmountField.array);
+        RepeatableField array = getRepeatable(AmountPercentParameter.array);
         int count = array.size2(scope);
         BigDecimal total = null;
         BigDecimal[] values = new BigDecimal[count];
@@ -17,7 +17,7 @@ public class AmountPercentCalculator extends AbstractProcessor {
             ScopeView rowScope = array.getElementScope(scope, i);
             // Negative amounts count as 0% and stay out of the total; null amounts give a null
             // percent. If no row has an amount, every percent becomes null.
-            BigDecimal amount = (BigDecimal) array.getValueBinding(AmountField.amount).getValue(rowScope, "exact");
+            BigDecimal amount = (BigDecimal) array.getValueBinding(AmountPercentParameter.amount).getValue(rowScope, "exact");
             if (amount != null) {
                 if (DecimalUtils.compareNullable(amount, BigDecimal.ZERO) < 0) {
                     values[i] = BigDecimal.ZERO;
@@ -46,31 +46,31 @@ public class AmountPercentCalculator extends AbstractProcessor {
         for (int i = 0; i < count; i++) {
             // Values are set silently first; notifications then go out only for the rows that
             // changed, while activeState is TRUE.
-            changed[i] = array.setValue(array.getElementScope(scope, i), AmountField.percent,
+            changed[i] = array.setValue(array.getElementScope(scope, i), AmountPercentParameter.percent,
                     results[i], UpdateSource.SILENT);
             if (changed[i]) {
                 active = true;
             }
         }
         if (active) {
-            setValue(scope, AmountField.activeState, Boolean.TRUE);
+            setValue(scope, AmountPercentParameter.activeState, Boolean.TRUE);
             try {
                 for (int i = 0; i < count; i++) {
                     if (changed[i]) {
                         ScopeView rowScope = array.getElementScope(scope, i);
-                        array.getValueBinding(AmountField.percent).notifyChanged(rowScope);
+                        array.getValueBinding(AmountPercentParameter.percent).refresh(rowScope);
                     }
                 }
             } finally {
                 // activeState is cleared in the finally block so a failing listener cannot leave
                 // it set.
-                setValue(scope, AmountField.activeState, Boolean.FALSE);
+                setValue(scope, AmountPercentParameter.activeState, Boolean.FALSE);
             }
         }
     }
 
     @Override
     protected ParameterDescriptor parameterFor(String parameterName) throws IllegalArgumentException {
-        return AmountField.fromValue(parameterName);
+        return AmountPercentParameter.fromValue(parameterName);
     }
 }
