@@ -496,6 +496,18 @@ public abstract class AbstractTaxData {
     }
 
     /** The language the declaration was last worked on in; null while unknown. */
+    private final List<CellModel> comments = new ArrayList<CellModel>();
+
+    /** The comments the user wrote on the forms' pages (each names its form, index and page). */
+    public List<CellModel> getComments() {
+        return comments;
+    }
+
+    /** Whether the user wrote a comment on a page. */
+    public boolean hasRemarks() {
+        return !comments.isEmpty();
+    }
+
     public String getLanguage() {
         return language;
     }
@@ -997,6 +1009,78 @@ public abstract class AbstractTaxData {
             formTypes = createModuleFactory();
         }
         return formTypes;
+    }
+
+    // ---- creating the forms (TaxDataFactory: adjustPeriod, setPeriod, initialize) ----------
+
+    /**
+     * The period the declaration is made for when the given one is asked: the given one when this
+     * declaration supports it, else its first supported period.
+     */
+    public SteType adjustPeriod(SteType requested) {
+        SteType[] supported = getSteTypes();
+        if (supported == null || supported.length == 0) {
+            return requested;
+        }
+        for (SteType type : supported) {
+            if (type == requested) {
+                return requested;
+            }
+        }
+        return supported[0];
+    }
+
+    /** Creates the forms of the period, then registers the pages' actions. */
+    public void initialize() {
+        initForms();
+        registerPages();
+    }
+
+    /**
+     * Creates one form for each type code that the form types list for the period (the plain
+     * and the flagged lists), once per code, in the listed order.
+     */
+    protected void initForms() {
+        DataTransferHandler types = getCaseState();
+        if (types == null) {
+            return;
+        }
+        SteType type = getSteType();
+        createForms(types.getSecondFields(type));
+        createForms(types.getThirdFields(type));
+    }
+
+    private void createForms(byte[] codes) {
+        if (codes == null) {
+            return;
+        }
+        for (byte code : codes) {
+            if (findModule(code) == null) {
+                FormModule module = createModuleOrDefault(code);
+                if (module != null) {
+                    addModule(module);
+                }
+            }
+        }
+    }
+
+    /** Creates the form of the type code, or null for a code this declaration has no form for. */
+    protected FormModule createPage(byte type) {
+        return null;
+    }
+
+    /** Creates the form of the type code through {@link #createPage}; null when there is none. */
+    protected FormModule createModuleOrDefault(byte type) {
+        return createPage(type);
+    }
+
+    /** Registers what the pages of the forms need once the forms exist; none by default. */
+    protected void registerPages() {
+    }
+
+    /** The form of the type code that {@link #initForms} created, or null. */
+    protected FormModule getPage(byte type) {
+        return findModule(type);
     }
 
     /** The root of the tree that shows the declaration's data model. */

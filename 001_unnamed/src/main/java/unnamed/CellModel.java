@@ -24,6 +24,11 @@ public final class CellModel extends AbstractValue {
 	private float bottom;
 
 	private CellBounds layout;
+
+	/** Where a comment stands: the form's document name, the form's table index and the page. */
+	private String formName = "";
+	private int formIndex = -1;
+	private int page;
 	
 	public CellModel() {
 		super((byte) 11);
@@ -277,5 +282,29 @@ public final class CellModel extends AbstractValue {
 	
 	public boolean isLocked4() {
 		return true;
+	}
+
+	public String getFormName() {
+		return formName;
+	}
+
+	public void setFormName(String formName) {
+		this.formName = formName;
+	}
+
+	public int getFormIndex() {
+		return formIndex;
+	}
+
+	public void setFormIndex(int formIndex) {
+		this.formIndex = formIndex;
+	}
+
+	public int getPage() {
+		return page;
+	}
+
+	public void setPage(int page) {
+		this.page = page;
 	}
 }

@@ -768,7 +768,7 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
         return true;
     }
 
-    private void closeConnection() {
+    public void closeConnection() {
         try {
             if (connection != null) {
                 connection.close();

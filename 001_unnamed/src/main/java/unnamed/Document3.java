@@ -358,6 +358,22 @@ public final class Document3 extends Document4 {
 			pages[i].removeAnnotations();
 		}
 	}
+
+	public void clearComments() {
+		for (int i = 0; i < pages.length; i++) {
+			pages[i].clearComments();
+		}
+	}
+
+	/** Whether a page carries a comment with text. */
+	public boolean hasRemarks() {
+		for (int i = 0; i < pages.length; i++) {
+			if (pages[i].hasRemarks()) {
+				return true;
+			}
+		}
+		return false;
+	}
 	
 	public String getTitle4() {
 		return title;

@@ -1869,4 +1869,61 @@ public final class FormItem {
 		return textModified;
 	}
 
+
+	// ---- page states (bits of the page flags) ----------------------------------------------
+
+	/** Page flag: the page was switched off by the user. */
+	public static final int PAGE_DEACTIVATED = 32;
+	/** Page flag: the page must stay in the declaration. */
+	public static final int PAGE_MANDATORY = 64;
+	/** Page flag: the page's fields are locked against input. */
+	public static final int PAGE_LOCKED = 128;
+	/** Page flag: the page is disabled. */
+	public static final int PAGE_DISABLED = 256;
+	/** Page flag: the page holds data (see {@link #hasPendingItems}). */
+	public static final int PAGE_FILLED = 2;
+
+	public boolean isPageEnabled(int page) {
+		return !getPageEntry(page).hasFlag(PAGE_DISABLED);
+	}
+
+	public boolean isPageDeactivated(int page) {
+		return getPageEntry(page).hasFlag(PAGE_DEACTIVATED);
+	}
+
+	public boolean isPageMandatory(int page) {
+		return getPageEntry(page).hasFlag(PAGE_MANDATORY);
+	}
+
+	public boolean isPageLocked(int page) {
+		return getPageEntry(page).hasFlag(PAGE_LOCKED);
+	}
+
+	/** Enables the page and takes back its deactivation. */
+	public void enablePage(int page) {
+		setItemValue(page, getItemValue(page) & ~(PAGE_DISABLED | PAGE_DEACTIVATED));
+	}
+
+	public void lockPage(int page) {
+		setItemValue(page, getItemValue(page) | PAGE_LOCKED);
+	}
+
+	public void unlockPage(int page) {
+		setItemValue(page, getItemValue(page) & ~PAGE_LOCKED);
+	}
+
+	/** Marks the page as holding no data. */
+	public void clearPage(int page) {
+		setItemValue(page, getItemValue(page) & ~PAGE_FILLED);
+	}
+
+	/** Deactivates every page that is not mandatory. */
+	public void deactivate() {
+		for (int i = 0; i < getItemCount(); i++) {
+			if (!isPageMandatory(i)) {
+				setItemValue(i, getItemValue(i) | PAGE_DEACTIVATED);
+			}
+		}
+	}
+
 }

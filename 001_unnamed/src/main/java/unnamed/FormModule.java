@@ -90,6 +90,18 @@ public abstract class FormModule {
         return getTag();
     }
 
+    /** The name of the form document that shows this form: its tag. */
+    public String getDocumentName() {
+        return getTag();
+    }
+
+    /** Takes the form out of its declaration. */
+    public void detach() {
+        if (data != null) {
+            data.removeModule(this);
+        }
+    }
+
     /**
      * The identity of the form within the declaration; made on first use.
      */

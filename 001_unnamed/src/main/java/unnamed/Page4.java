@@ -211,6 +211,34 @@ public abstract class Page4 {
 			return null;
 		}
 	}
+
+	/** Adds a comment to the page; comments lie over the page's fields. */
+	public void addComment(CommentControl comment) {
+		addOverlay(comment);
+	}
+
+	/** Removes the page's comments. */
+	public void clearComments() {
+		if (overlays != null) {
+			for (int i = overlays.size() - 1; i >= 0; i--) {
+				if (overlays.get(i) instanceof CommentControl) {
+					overlays.remove(i);
+				}
+			}
+		}
+	}
+
+	/** Whether the page carries a comment. */
+	public boolean hasRemarks() {
+		if (overlays != null) {
+			for (AbstractControl overlay : overlays) {
+				if (overlay instanceof CommentControl) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 	
 	/* **************** Serialization ******************* */
 	

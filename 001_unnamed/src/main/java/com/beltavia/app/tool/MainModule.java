@@ -3289,7 +3289,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void showFormDialog(FormItem item, String section, String dataIndex,
       int pageIndex)
   {
-    if (item.isDirectory()) {
+    if (getTaxData().getDirectory(item.getEffectiveName(), item.getIndex()) != null) {
       showDirectoryDialog(getTaxData().getDirectory(item.getEffectiveName(),
         item.getIndex()), item.getIndex(), dataIndex, pageIndex);
     } else {
@@ -3583,7 +3583,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
         // Sub-documents inherit their parent's page offset. At the top level (-1) the sub-page
         // number is used unchanged.
-        int subDocOffset = subject.getPageNumber();
+        int subDocOffset = subject.getValueCount();
         preloadForm((FormModule) subject, combinePage(pageOffset,
             subDocOffset));
       }
@@ -3598,7 +3598,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private int combinePage(int pageOffset, int pageValue)
   {
     if (pageOffset != -1)
-      return CellIndex.combine(pageOffset, pageValue);
+      return CellIndex.encode(pageOffset, pageValue);
 
     return pageValue;
   }
@@ -4137,9 +4137,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           // Indexed directory entries match on their base page combined with their own page
           // number. For example, the entry for base page 2, page 1 must match a form index of the
           // same combined value.
-          pageNr = CellIndex.combine(entry.getBasePage(), entry.getPageNumber());
+          pageNr = CellIndex.encode(entry.getIndex4(), entry.getValueCount());
         } else {
-          pageNr = ((Submodule) item).getPageNumber();
+          pageNr = ((Submodule) item).getValueCount();
         }
       }
 
