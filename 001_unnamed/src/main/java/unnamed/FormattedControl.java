@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Color;
 import java.io.DataInputStream;
 
 /**
@@ -13,6 +14,16 @@ public class FormattedControl extends AbstractControl {
     /** Alignment code of the text in the label's bounds; 0 keeps the style's alignment. */
     private int alignment = 0;
 
+    private Color textColor;
+
+    private Color fillColor;
+
+    private String fontName;
+
+    private byte fontStyle;
+
+    private boolean underlined;
+
     public FormattedControl(Page4 owner) {
         super(owner, (byte) 10);
     }
@@ -21,6 +32,11 @@ public class FormattedControl extends AbstractControl {
         super(other);
         this.fontSize = other.fontSize;
         this.alignment = other.alignment;
+        this.textColor = other.textColor;
+        this.fillColor = other.fillColor;
+        this.fontName = other.fontName;
+        this.fontStyle = other.fontStyle;
+        this.underlined = other.underlined;
     }
 
     @Override
@@ -42,6 +58,42 @@ public class FormattedControl extends AbstractControl {
 
     public void setAlignment(int alignment) {
         this.alignment = alignment;
+    }
+
+    public Color getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(Color textColor) {
+        this.textColor = textColor;
+    }
+
+    public Color getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(Color fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public String getFontName() {
+        return fontName;
+    }
+
+    public void setFontName(String fontName) {
+        this.fontName = fontName;
+    }
+
+    public byte getFontStyle() {
+        return fontStyle;
+    }
+
+    public boolean isUnderlined() {
+        return underlined;
+    }
+
+    public void setUnderlined(boolean underlined) {
+        this.underlined = underlined;
     }
 
     @Override

@@ -242,16 +242,16 @@ public final class GroupElement extends AbstractControl {
 
 		groupName = groupSource.getPrefix();
 
-		x = groupSource.getX();
-		y = groupSource.getY();
-		width = groupSource.getWidth();
-		height = groupSource.getHeight();
-		fixed = groupSource.isFixed();
-		comment = groupSource.getComment();
+		x = groupSource.getMarginLeft();
+		y = groupSource.getMarginTop();
+		width = groupSource.getMarginRight();
+		height = groupSource.getMarginBottom();
+		fixed = groupSource.isSelected();
+		comment = groupSource.getTitle();
 		locked = groupSource.isLocked();
 		groupLabel = groupSource.getSuffix();
-		setCondition(groupSource.getCondition());
-		setVisibility(Edition.fromName(groupSource.getEditionName()));
+		setCondition(groupSource.getNote());
+		setVisibility(Edition.fromName(groupSource.getSummary()));
 	}
 
 	@Override

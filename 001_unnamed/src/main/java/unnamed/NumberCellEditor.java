@@ -125,7 +125,7 @@ public class NumberCellEditor extends BaseCellEditor {
         if (value instanceof AbstractColumn) {
             AbstractColumn col = (AbstractColumn) value;
             if (col instanceof FractionValue) {
-                ((FractionValue) col).setRoundType(roundType);
+                ((FractionValue) col).setRounding(roundType);
             }
 
             textField.bindCell(col, isEditable(col));
@@ -386,7 +386,7 @@ public class NumberCellEditor extends BaseCellEditor {
 
         if (value instanceof AbstractValue) {
             if (value instanceof FractionValue) {
-                ((FractionValue) value).setRoundType(roundType);
+                ((FractionValue) value).setRounding(roundType);
             }
             // A triggered column, or a record whose selectable flag is off, is marked to be drawn
             // in gray when editable.

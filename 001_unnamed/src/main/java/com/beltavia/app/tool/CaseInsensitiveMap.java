@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Keys are stored upper-cased, so "abc" and "ABC" refer to the same entry. Every key must be a
  * String.
  */
-public class CaseInsensitiveMap<T> extends HashMap
+public class CaseInsensitiveMap<T> extends HashMap<String, T>
 {
 	private final static Logger logger = Logger.getLogger(CaseInsensitiveMap.class.getName());
 	
@@ -41,10 +41,10 @@ public class CaseInsensitiveMap<T> extends HashMap
     }
 
     @Override
-    public Object put(Object o, Object o1)
+    public T put(String o, T o1)
     {
         // Routing the inherited put through putIgnoreCase keeps plain put calls case-insensitive
         // too.
-        return (T)putIgnoreCase((String) o, (T)o1);
+        return putIgnoreCase(o, o1);
     }
 }
