@@ -34,8 +34,8 @@ class NavigationAction extends AbstractAction {
       } else if (command.equals("navigateFirstPage")) {
          owner.goToPage(0);
       } else if (command.equals("navigateLastPage")) {
-         // Assumes getPageNumbers returns a non-empty collection; getLast fails on an empty one.
-         owner.goToPage(owner.getContext().getPageNumbers().getLast());
+         // The last page's index is the page count less one.
+         owner.goToPage(owner.getContext().getPageNumbers().getPageCount() - 1);
       }
    }
 }

@@ -149,7 +149,7 @@ public final class Navigator implements ContextHolder {
         this.pushEntry(new ControlLocator(cur.getOwner(), pageIndex));
         this.getMainModule7().getFormList().setSelectedIndex(pageIndex);
         this.getMainModule7().showFormPanel();
-        this.getContext().getPageNumbers().setPage(pageIndex, true);
+        this.getContext().getPageNumbers().setPageIndex(pageIndex, true);
         this.activateCurrent();
         this.updateActionStates();
     }

@@ -36,6 +36,10 @@ public final class PageNavigator extends ObservableBean {
 		return pageIndex;
 	}
 
+	public int getPageIndex() {
+		return pageIndex;
+	}
+
 	public void setPageIndex(final int index) {
 		this.setPageIndex(index, false);
 	}

@@ -10,10 +10,10 @@ public class SyncBinder {
     private static final Logger logger = Logger.getLogger(SyncBinder.class.getName());
 
     public void bindUnitToValue(ValueUnit2 unit, AbstractValue value) {
-        new ValueBinding3(unit, value);
+        new UnitChangeSyncer((ValueUnit) unit, value);
     }
 
     public void bindValueToUnit(AbstractValue value, ValueUnit2 unit) {
-        new UnitBinding(value, unit);
+        new ValueChangeSyncer(value, (ValueUnit) unit);
     }
 }

@@ -45,12 +45,12 @@ public final class TreeViewManager
     {
         if (documentModel != null)
         {
-            documentModel.removeListener(treeListener);
+            documentModel.removeChangeListener(treeListener);
             documentModel = null;
         }
         if (pageNumbers != null)
         {
-            pageNumbers.removeListener(pageListener);
+            pageNumbers.removeChangeListener(pageListener);
             pageNumbers = null;
         }
         if (treeListener != null)
@@ -90,11 +90,11 @@ public final class TreeViewManager
         // install change listener to sync tree model and tree view
         // CAUTION: removal of listeners happens in dispose method!
         treeListener = new FormTreeChangeListener(treeView);
-        documentModel.removeListener(treeListener);
-        documentModel.addListener(treeListener);
+        documentModel.removeChangeListener(treeListener);
+        documentModel.addChangeListener(treeListener);
         pageListener = new PageNumberChangeListener(treeView);
-        pageNumbers.removeListener(pageListener);
-        pageNumbers.addListener(pageListener);
+        pageNumbers.removeChangeListener(pageListener);
+        pageNumbers.addChangeListener(pageListener);
         
         // install back reference for selection registration
         documentModel.setSelectionModel(treeView.getSelectionModel());
@@ -114,8 +114,8 @@ public final class TreeViewManager
             
             // install change listener to sync tree model and tree view
             // CAUTION: removal of listeners happens in dispose method!
-            documentModel.removeListener(treeListener);
-            documentModel.addListener(treeListener);
+            documentModel.removeChangeListener(treeListener);
+            documentModel.addChangeListener(treeListener);
             
             // configure selection in logic model
             documentModel.setSelectionModel(treeView.getSelectionModel());
