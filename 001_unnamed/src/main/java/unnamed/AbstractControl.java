@@ -444,6 +444,13 @@ public abstract class AbstractControl {
     protected void setLink(ControlGroup link) {
         this.link = link;
     }
+    /** The name of the form document the control stands in, or "" when it stands in none. */
+    public String getDocumentName() {
+        if (owner != null && owner.getDocument() instanceof Document3) {
+            return ((Document3) owner.getDocument()).getName();
+        }
+        return "";
+    }
     public String getComment() {
         return comment;
     }

@@ -629,6 +629,11 @@ public abstract class AbstractTaxData {
         return null;
     }
 
+    /** The section of the forms that a link's key opens: the key itself where the canton maps none. */
+    public String resolveDataType(String key) {
+        return key;
+    }
+
     /** The commune of residence; where the canton data tells none, the address's place. */
     public String getMunicipality() {
         return getCity();

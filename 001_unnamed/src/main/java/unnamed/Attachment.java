@@ -390,6 +390,52 @@ public final class Attachment {
     modifiedTime = timeSaved;
   }
 
+  /** The dates the caller gives for the file ("yyyy-mm-dd hh:mm:ss"); blank or unreadable ones are ignored. */
+  private String deletionDate = "";
+  private String readDate = "";
+
+  private static Timestamp parseTime(final String date) {
+    if (StringUtils.isBlank(date)) {
+      return null;
+    }
+    try {
+      return Timestamp.valueOf(date.trim());
+    } catch (IllegalArgumentException ex) {
+      logger.log(Level.WARNING, "unreadable date '" + date + "'");
+      return null;
+    }
+  }
+
+  public void setCreationDate(final String date) {
+    Timestamp time = parseTime(date);
+    if (time != null) {
+      creationTime = time;
+    }
+  }
+
+  public void setModificationDate(final String date) {
+    Timestamp time = parseTime(date);
+    if (time != null) {
+      modifiedTime = time;
+    }
+  }
+
+  public String getDeletionDate() {
+    return deletionDate;
+  }
+
+  public void setDeletionDate(final String date) {
+    deletionDate = date == null ? "" : date;
+  }
+
+  public String getReadDate() {
+    return readDate;
+  }
+
+  public void setReadDate(final String date) {
+    readDate = date == null ? "" : date;
+  }
+
   /**
    * Retrieves the size of the file in kilobytes.
    * 

@@ -602,4 +602,9 @@ public class BasicTools
 		// an English locale.
 		return NumberFormat.getInstance().format((double) value / 1000.0);
 	}
+
+	/** Whether the form is one the forms list does not show (negative type code), so it has no form document. */
+	public static boolean isVirtual(FormModule module) {
+		return module.getTypeCode() < 0;
+	}
 }

@@ -245,7 +245,7 @@ public class ModuleFormHelper {
                 // This cast assumes both listed types implement SubmoduleHolder.
                 Submodule sub = ((SubmoduleHolder) mod).getSubmodule();
                 if (sub != null) {
-                    code = sub.getName();
+                    code = ((FormModule) sub).getName();
                 } else {
                     logger.log(Level.WARNING, "Unexpected.", new Exception ("Unable to get a reference entry of holder '" 
                     		+ mod.getName() + "'."));

@@ -83,7 +83,7 @@ public class WorkingModePanelBuilder {
 				break;
 			case 2:
 				ShapeLayout shape = new ShapeLayout(page);
-				int f = ((FractionValue) av).getFraction();
+				int f = ((FractionValue) av).getSpecKind();
 				shape.setRoundMode(f);
 				form = new NumberInputField(aAppModus.getContext(), formatter, shape);
 				control = shape;
