@@ -368,6 +368,13 @@ public abstract class AbstractTaxData {
     }
 
     /**
+     * The married flag of the family data; null here, where the declaration keeps none.
+     */
+    public BooleanValue getMarriedValue() {
+        return null;
+    }
+
+    /**
      * Sets every form read-only (or editable again).
      */
     public void setReadOnly(boolean readOnly) {

@@ -195,6 +195,15 @@ implements NumberBeitragVorStT, DomicileHolder {
     }
 
     /**
+     * The married flag is the extra sheet of the family info provider, as bindFormula uses it.
+     */
+    @Override
+    public BooleanValue getMarriedValue() {
+        ModuleProvider familyInfo = getFamilyInfoProvider();
+        return familyInfo != null ? familyInfo.getExtraSheet() : null;
+    }
+
+    /**
      * Override point. A subclass may return null, and getSozialabzugData and bindFormula handle
      * that case.
      */

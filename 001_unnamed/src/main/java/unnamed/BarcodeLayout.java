@@ -17,6 +17,9 @@ import javax.swing.SwingConstants;
  */
 public class BarcodeLayout {
 
+	/** Size of a line's head a line end style starts with, in points. */
+	public static final int DEFAULT_HEAD_SIZE = 10;
+
 	/** SwingConstants.LEFT, CENTER or RIGHT. */
 	public int alignment = SwingConstants.LEFT;
 	/** The background colour. */

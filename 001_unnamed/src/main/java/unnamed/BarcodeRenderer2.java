@@ -29,6 +29,10 @@ public class BarcodeRenderer2 {
 
 	private static final Logger logger = Logger.getLogger(BarcodeRenderer2.class.getName());
 
+	/** Line caps a shape style starts with (BasicStroke cap values). */
+	public static final int DEFAULT_START_CAP = BasicStroke.CAP_BUTT;
+	public static final int DEFAULT_END_CAP = BasicStroke.CAP_BUTT;
+
 	private String symbology = BarcodeFormat.PDF_417.name();
 	/** Width of a module in millimetres; 0 gives one pixel. */
 	private double moduleWidth;

@@ -24,7 +24,7 @@ class ClearOnKeyListener extends KeyAdapter {
 		if (owner.dataRow != null) {
 			if (owner.isLocked() && !owner.readOnly && !AppConfig.getInstance().isReadOnlyMode()) {
 				if (Character.isDigit(e.getKeyChar())
-						|| (owner.grouping && e.getKeyChar() == '-')
+						|| (owner.groupDigits && e.getKeyChar() == '-')
 						|| e.getKeyChar() == KeyEvent.VK_DELETE
 						|| e.getKeyChar() == KeyEvent.VK_BACK_SPACE) {
 					

@@ -274,14 +274,14 @@ class ContextMenuBuilder
 				&& AppConfig.getInstance().isDevMode()
 				&& panel.isEditable()
 				&& !panel.isLocked()
-				&& panel.focusedComponent != null
+				&& panel.focusedControl != null
 				&& panel.pageElement != null)
 		{
 			final JMenuItem assistantItem = new JMenuItem("Find assistant", IconLoader.load("findAssistant.icon"));
 			assistantItem.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent event) {
-					panel.getContext().getNavigator().resolveSourceIndex(panel.focusedComponent.getStyle(), panel.pageElement.getDescriptor());
+					panel.getContext().getNavigator().resolveSourceIndex(panel.focusedControl.getStyle(), panel.pageElement.getDescriptor());
 				}
 			});
 			menu.addSeparator();

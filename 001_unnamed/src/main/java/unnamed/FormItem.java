@@ -58,6 +58,7 @@ public final class FormItem {
 	private int depth = 0;
 	private List<ItemConfig> pageEntries = new ArrayList<>();
 	private EventBus eventBus = new EventBus();
+	private JobInfo jobInfo;
 
 	private FormItem master;
 	private FormItem type;
@@ -1740,7 +1741,15 @@ public final class FormItem {
 	}
 
 	public void registerListener(Object listener) {
+		if (listener instanceof JobInfo) {
+			jobInfo = (JobInfo) listener;
+		}
 		eventBus.register(listener);
+	}
+
+	/** The dynamic print job registered for this item, or null. */
+	public JobInfo getJobInfo() {
+		return jobInfo;
 	}
 
 	public void unregisterListener(Object listener) {

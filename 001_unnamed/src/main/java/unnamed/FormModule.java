@@ -742,6 +742,21 @@ public abstract class FormModule {
         return stringEntries.get(name);
     }
 
+    /**
+     * The form's string entry of the name, else the text of the key in the Resource bundle.
+     */
+    public String getLocalizedText(String name) {
+        String text = stringEntries.get(name);
+        return text != null ? text : Messages.getString("Resource", name);
+    }
+
+    /**
+     * The text of the key in the bundle the group names.
+     */
+    public String getTaxText(String group, String name) {
+        return Messages.getString(group, name);
+    }
+
     // ---- listeners, masks and refreshes ----------------------------------------------------
 
     /**
@@ -751,6 +766,16 @@ public abstract class FormModule {
         changeSupport.addPropertyChangeListener(moduleListener);
         for (AbstractValue value : values.values()) {
             value.addValueListener(modelListener);
+        }
+    }
+
+    /**
+     * Marks the values whose names are listed (as collected by their extra flag) and unmarks the
+     * others.
+     */
+    public void markValues(List<String> names) {
+        for (AbstractValue value : values.values()) {
+            value.markLayout(names.contains(value.getName()));
         }
     }
 

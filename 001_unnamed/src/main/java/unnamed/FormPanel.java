@@ -87,6 +87,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     List<SwingToggleButton> toggleButtons = new ArrayList<SwingToggleButton>();
     private List<ControlRowPanel> controlRows = new ArrayList<ControlRowPanel>();
     private HoverPopupListener hoverListener = new HoverPopupListener(this);
+    /** Placed beside the focused or hovered control when it has links; a click follows them. */
+    final OpenPopupButton popupButton = new OpenPopupButton(this);
     Set<AWTKeyStroke> forwardKeys = null;
     Set<AWTKeyStroke> backwardKeys = null;
     /**
@@ -1213,6 +1215,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                     }
                 }
             }
+        } else if (e.getSource() instanceof OpenPopupButton) {
+            navigateToLink(((OpenPopupButton) e.getSource()).getMenuModel(), null);
         } else if (e.getSource() instanceof BranchIcons) {
             navigateToLink(((BranchIcons) e.getSource()).getControl(), null);
         } else if (e.getSource() instanceof ValueRecord) {
@@ -1551,6 +1555,39 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 
     boolean isAssistantMode() {
         return assistantMode;
+    }
+
+    /** Focus changes are followed while a page is shown and the panel is not disposed. */
+    boolean isFocusTracking() {
+        return !disposed && document != null;
+    }
+
+    /** A declaration is shown and neither it nor the program is read-only. */
+    boolean isEditable() {
+        return dataModel != null && !dataModel.isReadOnly() && !AppConfig.isReadOnlyMode();
+    }
+
+    /** The form shown is frozen. */
+    boolean isLocked() {
+        return currentItem != null && currentItem.isFrozen();
+    }
+
+    /** Shows the kind of the control's links on the branch icons. */
+    void showLabelFor(Drawable2 control) {
+        updateEntityKind(control);
+    }
+
+    /** Brings the control into view and repaints it, so its selection state shows. */
+    void refreshSelection(Drawable2 control) {
+        if (control instanceof Component) {
+            scrollTo((Component) control);
+            ((Component) control).repaint();
+        }
+    }
+
+    /** Focuses the control of that name. */
+    void selectByName(String controlName) {
+        focusControl(controlName, -1);
     }
 
     /**

@@ -127,10 +127,10 @@ public class ItemProcessorSet
                     if (obj instanceof ParagraphItem)
                     {
                         final FormattedControl frmCtrl = (FormattedControl)((Drawable2)obj).getStyle();
-                        eligible = (frmCtrl.isFixed() || frmCtrl.isMandatory());
+                        eligible = (frmCtrl.isFixed() || frmCtrl.isRequired());
                         if (!eligible)
                         {
-                            String stmCode = AbstractControl.firstSegment(frmCtrl.getCode());
+                            String stmCode = AbstractControl.firstSegment(frmCtrl.getName());
                             if (AbstractControl.isSectionCode(stmCode))
                             {
                                 eligible = controller.hasValue(DefaultQualifier.fromNode((Item)obj, kzMode));
@@ -140,7 +140,7 @@ public class ItemProcessorSet
                     else if (obj instanceof ColorShape)
                     {
                         final ColorControl colorCtrl = (ColorControl)((Drawable2)obj).getStyle();
-                        eligible = colorCtrl.isBordered() || colorCtrl.isMandatory();
+                        eligible = colorCtrl.isBordered() || colorCtrl.isRequired();
                     }
                     else
                     {

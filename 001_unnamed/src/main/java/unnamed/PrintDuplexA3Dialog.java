@@ -14,6 +14,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.border.Border;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -182,6 +184,14 @@ public class PrintDuplexA3Dialog extends BaseDialog {
         setupPrinterButton.setText(getSetupPrinterLabel());
         printButton.setText(localize("btnPrint"));
         closeButton.setText(localize("btnClose"));
+    }
+
+    /** Takes Escape out of the component's input maps, so the key closes the dialog instead. */
+    private void clearEscapeBindings(JComponent component) {
+        KeyStroke escape = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
+        component.getInputMap(JComponent.WHEN_FOCUSED).remove(escape);
+        component.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).remove(escape);
+        component.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(escape);
     }
 
     @Override

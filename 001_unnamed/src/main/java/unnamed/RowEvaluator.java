@@ -235,7 +235,7 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 		}
 		
 		this.row.setLeft(rowNumber + 1);
-		this.row.setText(this.table.getRow(rowNumber).getText());
+		this.row.setText(this.table.getRow(rowNumber).getName());
 	}
 	
 	/**
@@ -279,14 +279,14 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 			Object value = target.getValue();
 			
 			// A change is when exactly one side is null, or the values differ. A FractionValue
-			// target is compared with the formula result scaled by the target.
+			// target is compared with the old value rounded as the target rounds.
 			if ((value != null && old == null) || (value == null && old != null))
 				updated = true;
 			else if (value != null && old != null) {
 
 				Object old2 = old;
 				if (target instanceof FractionValue && old instanceof Number)
-					old2 = new Double(((FractionValue)target).scale(((Number)old).doubleValue()));
+					old2 = new Double(((FractionValue)target).roundValue(((Number)old).doubleValue()));
 				
 				updated = !value.equals(old2);
 			}

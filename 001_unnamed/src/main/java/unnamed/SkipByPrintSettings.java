@@ -98,12 +98,11 @@ public class SkipByPrintSettings
 	{
 		Map<String, byte[]> data = new HashMap<String, byte[]>();
 		{
-			List<ControlView> controlViews = taxData.getControlViews();
+			List<FormModule> controlViews = taxData.getModules();
 
-			for (ControlView view : controlViews)
+			for (FormModule view : controlViews)
 			{
-				// Each view is expected to be a FormModule. For a SubmoduleHolder, its submodule
-				// is serialized under that submodule's tag.
+				// For a SubmoduleHolder, its submodule is serialized under that submodule's tag.
 				FormModule module = (FormModule) view;
 				if (view instanceof SubmoduleHolder)
 				{

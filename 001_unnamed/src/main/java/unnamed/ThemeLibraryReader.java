@@ -37,7 +37,7 @@ public class ThemeLibraryReader extends FormBuilderHelper {
 
             case XMLStreamReader.END_ELEMENT:
                 if ("ThemeLibrary".equals(reader.getLocalName())) {
-                    builder.setThemeLibrary(library);
+                    builder.setTheme(library);
                     return;
                 }
                 break;

@@ -18,8 +18,8 @@ class ToolChangeListener implements ChangeListener
 		}
 		// The toggle state is true if at least one toggle button reports state 1.
 		boolean oneselected = false;
-		if (panel.focusedComponent != null) {
-			panel.refreshSelection(panel.focusedComponent);
+		if (panel.focusedControl != null) {
+			panel.refreshSelection(panel.focusedControl);
 		}
 		for (int i = 0; i < panel.toggleButtons.size(); ++i) {
 			SwingToggleButton btn = (SwingToggleButton) panel.toggleButtons.get(i);

@@ -43,8 +43,8 @@ class TypeAheadKeyListener extends KeyAdapter {
 	}
 	private boolean isShortcut(KeyEvent e) {
 		return
-			editor.shortcutKeys.contains(KeyStroke.getKeyStrokeForEvent(e)) ||
-			editor.navigationKeys.contains(KeyStroke.getKeyStrokeForEvent(e));
+			editor.forwardKeys.contains(KeyStroke.getKeyStrokeForEvent(e)) ||
+			editor.backwardKeys.contains(KeyStroke.getKeyStrokeForEvent(e));
 	}
 	private boolean isLocked(Drawable2 source) { return editor.getLockFilter().accepts(editor.entryFor(source)); }
 }
