@@ -21,32 +21,32 @@ abstract class BondDetailsPanel extends JPanel implements Disposable {
 
 	protected BondDetailsPanel(AbstractSecuritiesModel model, SecurityType2 securityType) {
 		// These abstract methods run from the super constructor, before subclass field
-		// initializers. Subclass fields are still at their defaults inside buildUi and loadData.
-		buildUi();
-		loadData(model, securityType);
+		// initializers. Subclass fields are still at their defaults inside initComponents and loadSecurity.
+		initComponents();
+		loadSecurity(model, securityType);
 	}
 
 	public void dispose() {
 		// Subclass resources are released first, then the traverser.
-		releaseResources();
+		disposeTables();
 		if (traverser != null) {
 			traverser.advance();
 			traverser = null;
 		}
 	}
 
-	protected abstract void releaseResources();
+	protected abstract void disposeTables();
 
-	protected abstract void buildUi();
+	protected abstract void initComponents();
 
-	protected abstract void loadData(AbstractSecuritiesModel model, SecurityType2 securityType);
+	protected abstract void loadSecurity(AbstractSecuritiesModel model, SecurityType2 securityType);
 
-	protected final void setOpaqueBackground(JComponent component, Color backgroundColor) {
+	protected final void setPanelBackground(JComponent component, Color backgroundColor) {
 		component.setOpaque(true);
 		component.setBackground(backgroundColor);
 	}
 
-	protected final void createTraverser(List<Item> items, AbstractSecuritiesModel model) {
+	protected final void createFieldGroup(List<Item> items, AbstractSecuritiesModel model) {
 
 		// The -1 is passed through unchanged, as in ModelBinding. Calling this again replaces the
 		// previous traverser without releasing it.

@@ -37,7 +37,7 @@ class InstrumentSelectionPanel implements Disposable {
 
     private ICHKursliste2 kursliste;
     private TitelGruppenFilter titelGruppenFilter;
-    private SearchCriteria searchQuery;
+    private SearchParameters searchQuery;
 
     private DoubleClickListener2 doubleClickListener;
     private SelectionListener selectionListener;
@@ -156,17 +156,17 @@ class InstrumentSelectionPanel implements Disposable {
      * Returns the number of titles found, or 0 for an empty or invalid query, which also clears
      * the title table.
      */
-    public int search(SearchCriteria query) {
+    public int search(SearchParameters query) {
         searchQuery = query;
-        if (searchQuery.isEmpty() || !searchQuery.isValid()) {
+        if (searchQuery.hasText() || !searchQuery.isComplete()) {
             titelList = null;
             this.titelTable.setData(titelList);
             return 0;
         }
         try {
             panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-            String searchstr = normalizeQuery(searchQuery.getQuery());
-            Set<Short> tgks = searchQuery.getTypeFilter();
+            String searchstr = normalizeQuery(searchQuery.getText());
+            Set<String> tgks = searchQuery.getInstrumentTypes();
             boolean refreshValorTable = false;
             // A valor or ISIN number ignores the type filter and always loads valors.
             if (KLUtil.isValorOrIsinNumber(searchstr)) { // valor
@@ -223,7 +223,7 @@ class InstrumentSelectionPanel implements Disposable {
         }
         try {
             panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-            String searchstr = normalizeQuery(searchQuery.getQuery());
+            String searchstr = normalizeQuery(searchQuery.getText());
             // A number query loads the one matching valor regardless of which title row is
             // selected.
             if (KLUtil.isValorOrIsinNumber(searchstr)) {
@@ -233,7 +233,7 @@ class InstrumentSelectionPanel implements Disposable {
                     this.valorTable.setRowSelectionInterval(0, 0);
                 }
             } else {
-                valorList = kursliste.getValoren(titelList.get(titelIdx).getId(), searchQuery.getTypeFilter(), titelGruppenFilter);
+                valorList = kursliste.getValoren(titelList.get(titelIdx).getId(), searchQuery.getInstrumentTypes(), titelGruppenFilter);
                 this.valorTable.setData(valorList);
                 if (this.valorTable.getRowCount() > 0) {
                     this.valorTable.setRowSelectionInterval(0, 0);
@@ -256,14 +256,14 @@ class InstrumentSelectionPanel implements Disposable {
      * Runs the lookup without touching the tables or the type filter; it updates both lists, so
      * getSelected* then sees the new data.
      */
-    public boolean hasValoren(SearchCriteria searchCriteria) {
-        if (searchCriteria.isEmpty() || !searchCriteria.isValid()) {
+    public boolean hasValoren(SearchParameters searchCriteria) {
+        if (searchCriteria.hasText() || !searchCriteria.isComplete()) {
             titelList = null;
             valorList = null;
             return false;
         }
-        String searchQuery = normalizeQuery(searchCriteria.getQuery());
-        titelList = kursliste.getTitelList(searchQuery, null, titelGruppenFilter);
+        String searchQuery = normalizeQuery(searchCriteria.getText());
+        titelList = kursliste.getTitelList(searchQuery, (Set<String>) null, titelGruppenFilter);
         valorList = kursliste.getOneValor(searchQuery);
         return valorList != null && valorList.size() > 0;
     }

@@ -89,7 +89,7 @@ public class InventoryReport
     private BestandRowBuilder createTableHandler(ReferenceAttribute table)
     {
 
-        if (!getModule().containsValue(table))
+        if (!getModule().containsField(table))
             throw new IllegalArgumentException("table '" + table + "' does not exist in module: " + getModule());
         getModule().bindTableValue(table).setListType(getMode().getKey());
         BestandRowBuilder handler = new BestandRowBuilder();
@@ -156,7 +156,7 @@ public class InventoryReport
 
         // Only the main table carries the bestand id; without it no holding can be loaded for any
         // index.
-        if (mainTable.getBestandId() == null)
+        if (mainTable.getSerialColumn() == null)
         {
             throw new Exception("no bestand id defined for main table '" + mainTable.getContext() + "', mode: '"
                             + getMode() + "'");
@@ -332,11 +332,11 @@ public class InventoryReport
         {
             return;
         }
-        if (mainTable.getBestandId() == null)
+        if (mainTable.getSerialColumn() == null)
         {
             log.warning(mainTable.getContext() + ": bestand id is not set");
         }
-        if (secondaryTable != null && secondaryTable.getBestandId() != null)
+        if (secondaryTable != null && secondaryTable.getSerialColumn() != null)
         {
             log.warning(mainTable.getContext() + ": bestand id must be set on main table only");
         }
@@ -404,11 +404,11 @@ public class InventoryReport
                 if (Mode.Standard.equals(getPrintMode()))
                 {
                     if (builder.getPrimaryAmountColumn() != null)
-                        row.getDoubleColumn(builder.getPrimaryAmountColumn()).clearValue();
+                        row.getDoubleColumn(builder.getPrimaryAmountColumn()).clear();
                     if (builder.getSumColumn() != null)
-                        row.getDoubleColumn(builder.getSumColumn()).clearValue();
+                        row.getDoubleColumn(builder.getSumColumn()).clear();
                     if (builder.getSecondaryAmountColumn() != null)
-                        row.getDoubleColumn(builder.getSecondaryAmountColumn()).clearValue();
+                        row.getDoubleColumn(builder.getSecondaryAmountColumn()).clear();
                 }
 
                 if (builder.getValueStringColumn() != null)
@@ -699,11 +699,11 @@ public class InventoryReport
                 if (Mode.Standard.equals(getPrintMode()))
                 {
                     if (builder.getPrimaryAmountColumn() != null)
-                        targetRow.getDoubleColumn(builder.getPrimaryAmountColumn()).clearValue();
+                        targetRow.getDoubleColumn(builder.getPrimaryAmountColumn()).clear();
                     if (builder.getSumColumn() != null)
-                        targetRow.getDoubleColumn(builder.getSumColumn()).clearValue();
+                        targetRow.getDoubleColumn(builder.getSumColumn()).clear();
                     if (builder.getSecondaryAmountColumn() != null)
-                        targetRow.getDoubleColumn(builder.getSecondaryAmountColumn()).clearValue();
+                        targetRow.getDoubleColumn(builder.getSecondaryAmountColumn()).clear();
                 }
 
                 if (builder.getValueStringColumn() != null)

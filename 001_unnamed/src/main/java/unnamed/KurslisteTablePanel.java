@@ -281,14 +281,14 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					BoxGroup boxGroup = new BoxGroup(page);
 					// Each table name is split into two segments that feed two setters, e.g. the
 					// group column and the leaf count.
-					boxGroup.setRowIndex(AbstractControl.firstSegment(table.getTemplateRow().getEntry(0).getName()));
-					boxGroup.setColumns(AbstractControl.secondSegment(table.getTemplateRow().getEntry(0).getName()));
+					boxGroup.setRowIndex(AbstractControl.firstSegment(table.getTemplateRow().columnAt(0).getName()));
+					boxGroup.setColumns(AbstractControl.secondSegment(table.getTemplateRow().columnAt(0).getName()));
 					boxGroup.setWidth(60f);
 					boxGroup.setMaxLength(table.getMemento().getEntry(0).getMaxLength());
 
             		ShapeLayout shapeGroup1 = new ShapeLayout(page);
-            		shapeGroup1.setLevel(AbstractControl.firstSegment(table.getTemplateRow().getEntry(1).getName()));
-            		shapeGroup1.setShapeType(AbstractControl.secondSegment(table.getTemplateRow().getEntry(1).getName()));
+            		shapeGroup1.setLevel(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
+            		shapeGroup1.setShapeType(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
 					shapeGroup1.setWidth(20f);
 					shapeGroup1.setMaxLength(table.getMemento().getEntry(1).getMaxLength());
 	        		
@@ -309,8 +309,8 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					// reuses the name segments of entry 1 but takes its max length from memento
 					// entry 2.
 					if (columns > 2) {
-						shapeGroup2.setLevel(AbstractControl.firstSegment(table.getTemplateRow().getEntry(1).getName()));
-						shapeGroup2.setShapeType(AbstractControl.secondSegment(table.getTemplateRow().getEntry(1).getName()));
+						shapeGroup2.setLevel(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
+						shapeGroup2.setShapeType(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
 						shapeGroup2.setMaxLength(table.getMemento().getEntry(2).getMaxLength());
 						tableControl.attachChild(shapeGroup2);
 					}

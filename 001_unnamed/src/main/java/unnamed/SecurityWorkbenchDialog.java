@@ -110,7 +110,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		this.resultsPanel.dispose();
 		this.model = null;
 		if (this.changeTracker != null) {
-			this.changeTracker.release();
+			this.changeTracker.flush();
 			this.changeTracker = null;
 		}
 		if (this.editor != null) {
@@ -837,7 +837,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 				// Choosing gross sets the editor's source to da1Rus and stops propagation.
 				if (result == 1) {
 					// Prepare the editor for gross amounts.
-					this.editor.getMutableSettings().setAttribute("source", "da1Rus");
+					this.editor.getSecuritiesHoldings().setAttribute("source", "da1Rus");
 					propagate = false;
 				}
 			}
@@ -878,7 +878,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	}
 
 	private boolean isDa1Source() {
-		Object source = this.editor.getSettings().getAttribute("source", null);
+		Object source = this.editor.getSecurities().getEntityValue("source", null);
 		// These four source values count as da1 sources.
 		if ("da1".equals(source)) {
 			return true;
@@ -896,12 +896,12 @@ class SecurityWorkbenchDialog extends BaseDialog
 	}
 
 	private boolean hasWithholdingTax() {
-		Object hasTax = this.editor.getSettings().getAttribute("details/hasWithholdingTaxRevenue", null);
+		Object hasTax = this.editor.getSecurities().getEntityValue("details/hasWithholdingTaxRevenue", null);
 		return Boolean.TRUE.equals(hasTax);
 	}
 
 	private boolean hasFlatRateTax() {
-		Object taxRate = this.editor.getSettings().getAttribute("details/flatRateTaxChargingRate", null);
+		Object taxRate = this.editor.getSecurities().getEntityValue("details/flatRateTaxChargingRate", null);
 		// A rate that is not a number, including null, counts as no flat-rate tax.
 		if (taxRate instanceof Number) {
 			return ((Number)taxRate).doubleValue() > 0.0;

@@ -254,7 +254,7 @@ public class ShareTableFactory  {
       txtCtrl1, txtCtrl2, lay3,
       anchor3, lay4, lay5, lay6, anchor7, lay8, lay9, lay10, lay11};
     for (int i = 0; i < columns.length; i++) {
-      String name = tbl.getTemplateRow().getControlAt(i).getName();
+      String name = tbl.getTemplateRow().columnAt(i).getName();
       columns[i].setFirstIndex(AbstractControl.firstSegment(name));
       columns[i].setSecondIndex(AbstractControl.secondSegment(name));
       // The z-index follows the column position.
@@ -482,7 +482,7 @@ public class ShareTableFactory  {
       txtCtrl1, lay2, lay3, lay4,
       anchor3, lay5, lay6, lay7, lay8};
     for (int i = 0; i < columns.length; i++) {
-      String name = tbl.getTemplateRow().getControlAt(i).getName();
+      String name = tbl.getTemplateRow().columnAt(i).getName();
       columns[i].setFirstIndex(AbstractControl.firstSegment(name));
       columns[i].setSecondIndex(AbstractControl.secondSegment(name));
       columns[i].setZIndex(i);
