@@ -94,7 +94,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     super(instanceContext);
     this.instanceContext = instanceContext;
     setTitle(localize("MainTitle") + " " + AppConfig.getInstance().getTaxYear());
-    AbstractTaxData2 abstractTaxData2 = checkSizes().getTaxData2();
+    AbstractTaxData abstractTaxData2 = checkSizes().getTaxData2();
     // The pending form is cast to Table without a check; mode and holding are both derived from
     // this one table.
     Table table = (Table) abstractTaxData2.findForm(checkSizes().getPendingFormName(), -1);
@@ -544,7 +544,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
   @Override
   public void save()
   {
-    final AbstractTaxData2 taxData = checkSizes().getTaxData2();
+    final AbstractTaxData taxData = checkSizes().getTaxData2();
     final Table table = (Table) taxData.findForm(checkSizes().getPendingFormName(), -1);
 
     // add the holdings

@@ -434,14 +434,14 @@ public class WertschriftPanel extends JPanel implements PropertyChangeListener
         cardPanel = new JPanel(new CardLayout());
         cardPanel.setOpaque(false);
         ComponentPane cp = ShareTableFactory.createShareView(mainModule, stkDataSource);
-        stkErtragController = new CalcEngineHolder(mainModule.getContext(), (CalcTablePane) cp, stkDataSource);
+        stkErtragController = new CalcEngineHolder(mainModule.getContext(), (ComponentPane) cp, stkDataSource);
         stkErtragBinding = new ErtragBinding(stkErtragController.getCalcEngine(), cp);
         // Both income tables use the same mode value, and each table's control row calls back into
         // its own binding.
         stkErtragBinding.setMode(4);
         ((ControlRowPanel) cp).setCallback(stkErtragBinding);
         cp = ShareTableFactory.createBondView(mainModule, nwDataSource);
-        nwErtragController = new CalcEngineHolder(mainModule.getContext(), (CalcTablePane) cp, nwDataSource);
+        nwErtragController = new CalcEngineHolder(mainModule.getContext(), (ComponentPane) cp, nwDataSource);
         nwErtragBinding = new ErtragBinding(nwErtragController.getCalcEngine(), cp);
         nwErtragBinding.setMode(4);
         ((ControlRowPanel) cp).setCallback(nwErtragBinding);
