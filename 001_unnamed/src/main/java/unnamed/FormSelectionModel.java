@@ -212,7 +212,7 @@ public class FormSelectionModel extends RenderedTableModel {
   private void loadForms() {
     // Only complete forms become rows. Forms already printed start out unselected.
     rows.clear();
-    for (FormItem item : context.getContext().getFormListHolder().getFormList().getForms()) {
+    for (FormItem item : context.getContext().getFormListHolder().getFormList().getFlatList()) {
       if (item.isComplete()) {
         rows.add(new FormSelection(item, !item.isHighlighted()));
       }
@@ -283,7 +283,7 @@ public class FormSelectionModel extends RenderedTableModel {
         // first page, larger forms are printed in landscape
         if (fi.getItemCount() <= 2) {
           // Reads page 0 of the document view, so the document must have at least one page.
-          section.setOrientation(dh.getView().getPage(0).getOrientation());
+          section.setOrientation(dh.getView().getPage3(0).getOrientation());
         }
         else {
           section.setOrientation(OrientationRequested.LANDSCAPE);

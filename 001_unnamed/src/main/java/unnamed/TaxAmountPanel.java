@@ -97,7 +97,7 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
         this.deltaLabel = new JLabel(this.formatAmount(12345678.0));
         this.deltaLabel.setToolTipText(toolTip);
         this.taxModel = owner1.module.getTaxPayable();
-        this.taxModel.addChangeListener(this);
+        this.taxModel.addUpdateListener(this);
         this.taxModel.addPropertyChangeListener(this);
     }
 
