@@ -52,7 +52,7 @@ public class PaidAlimonyFieldMapper extends BindingBuilder {
 		// The children and partner alimony tables each get a submodule binding only when their key
 		// is templated.
 		if(isTemplated(TextMandataire4.TB_KINDER_ALIMENTE)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), paidAlimonyScope , substitute("/alimonies/paidAlimony/child", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), paidAlimonyScope , substitute("/alimonies/paidAlimony/child", selectedForm), this));
 		}
 		bindings.add(createBinding(TextMandataire4.NRZ255, paidAlimonyScope , substitute("/alimonies/paidAlimony/childrenAdultTotal", selectedForm)));
 		bindings.add(createBinding(TextMandataire4.NRZ254, paidAlimonyScope , substitute("/alimonies/paidAlimony/childrenTotal", selectedForm)));
@@ -64,7 +64,7 @@ public class PaidAlimonyFieldMapper extends BindingBuilder {
 		bindings.add(createMultiBinding(TextMandataire4.TB_UNTERHALTSBEITRAEGE, partnerAlimonyScope , substitute("/alimonies/paidAlimony/partnerAlimony/details", selectedForm), new String[]{"monthlyAmount","dateFrom","dateTo","months","amount"},
 				new DataKey[] { TextMandataire4.NR_BEITRAG, TextMandataire4.DT_VOM, TextMandataire4.DT_BIS, TextMandataire4.NR_MONATE, TextMandataire4.NR_GELEISTET }));
 		if(isTemplated(TextMandataire4.TB_UNTERHALTSBEITRAEGE)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), partnerAlimonyScope , substitute("/alimonies/paidAlimony/partnerAlimony/details", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), partnerAlimonyScope , substitute("/alimonies/paidAlimony/partnerAlimony/details", selectedForm), this));
 		}
 		bindings.add(createBinding(TextMandataire4.NR012, partnerAlimonyScope , substitute("/alimonies/paidAlimony/partnerAlimony/total", selectedForm)));
 		// This resolves the paidAlimony scope a second time, and only the receiver fields use it.

@@ -51,7 +51,7 @@ public class ReceivedAlimonyFieldMapper extends BindingBuilder {
 						TextMandataire5.NR_MONATE2, TextMandataire5.NR_KIND_ERHALTEN2, TextMandataire5.NR_KIND_ERHALTEN2_ADULT, TextMandataire5.NR_KI_ENTRY_INDEX }));
 		// This submodule binding exists only when the children table is templated.
 		if(isTemplated(TextMandataire5.TB_KINDER_ALIMENTE)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), receivedAlimonyScope , substitute("/alimonies/receivedAlimony/child", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), receivedAlimonyScope , substitute("/alimonies/receivedAlimony/child", selectedForm), this));
 		}
 		bindings.add(createBinding(TextMandataire5.NRZ152, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/childrenAdultTotal", selectedForm)));
 		bindings.add(createBinding(TextMandataire5.NRZ151, receivedAlimonyScope , substitute("/alimonies/receivedAlimony/childrenTotal", selectedForm)));
@@ -62,7 +62,7 @@ public class ReceivedAlimonyFieldMapper extends BindingBuilder {
 		bindings.add(createMultiBinding(TextMandataire5.TB_UNTERHALTSBEITRAEGE, partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/details", selectedForm), new String[]{"monthlyAmount","dateFrom","dateTo","months","amount"},
 				new DataKey[] { TextMandataire5.NR_BEITRAG, TextMandataire5.DT_VOM, TextMandataire5.DT_BIS, TextMandataire5.NR_MONATE, TextMandataire5.NR_ERHALTEN }));
 		if(isTemplated(TextMandataire5.TB_UNTERHALTSBEITRAEGE)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/details", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/details", selectedForm), this));
 		}
 		bindings.add(createBinding(TextMandataire5.NR012, partnerAlimonyScope , substitute("/alimonies/receivedAlimony/partnerAlimony/total", selectedForm)));
 		// A second resolution of the receivedAlimony scope, which only receiverP1 and receiverP2

@@ -31,7 +31,7 @@ public class ReceivedAlimonySummaryFieldMapper extends BindingBuilder {
 				new DataKey[] { TextNomPrenom.TX_NAME, TextNomPrenom.TX_VORNAME, TextNomPrenom.TX_ADRESSE }));
 		// The submodule binding is added only when the received alimonies table is templated.
 		if(isTemplated(TextNomPrenom.TB_ALIMENTE_PERSONEN)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), alimoniesScope , substitute("/alimonies/receivedAlimony", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), alimoniesScope , substitute("/alimonies/receivedAlimony", selectedForm), this));
 		}
 		return bindings;
 	}
