@@ -100,6 +100,26 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       return addressFields;
    }
 
+   public PersonFieldSet getPrimaryPerson() {
+      return getStPerson();
+   }
+
+   public PersonFieldSet getSecondaryPerson() {
+      return getEgPerson();
+   }
+
+   public FieldSet getAddressFields() {
+      return getAddress();
+   }
+
+   public boolean isTitleLineShown() {
+      return true;
+   }
+
+   public boolean isSecondNameShown() {
+      return true;
+   }
+
    public ExtendedFieldSet getRepresentative() {
       if (representativeFields == null)
          representativeFields = createRepresentativeFields();

@@ -8,6 +8,8 @@ public interface PersonFieldSet extends ExtendedFieldGroup {
     public ComboValue getLastName();
     public ComboValue getFirstName();
     public ComboValue getFullName();
+    public ComboValue getFirstNameField();
+    public ComboValue getLastNameField();
     public ComboValue getNameAppendix();
     public ComboValue getAhvNumber();
     public ComboValue getOldAhvNumber();
