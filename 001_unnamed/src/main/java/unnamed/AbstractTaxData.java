@@ -368,6 +368,13 @@ public abstract class AbstractTaxData {
     }
 
     /**
+     * The married flag of the family data; null here, where the declaration keeps none.
+     */
+    public BooleanValue getMarriedValue() {
+        return null;
+    }
+
+    /**
      * Sets every form read-only (or editable again).
      */
     public void setReadOnly(boolean readOnly) {
@@ -627,6 +634,11 @@ public abstract class AbstractTaxData {
      */
     public String resolveFormId(String formId) {
         return null;
+    }
+
+    /** The section of the forms that a link's key opens: the key itself where the canton maps none. */
+    public String resolveDataType(String key) {
+        return key;
     }
 
     /** The commune of residence; where the canton data tells none, the address's place. */
