@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.event.MouseListener;
 import java.awt.geom.Rectangle2D;
