@@ -88,16 +88,14 @@ implements NumberBeitragVorStT, DomicileHolder {
     }
 
     public final Calculator getTaxCalculator() {
-        return (Calculator) getCalculator();
+        return (Calculator) getNavigator();
     }
 
     /**
-     * Returns the first direct child that is a ReportKeys, or null when there is none.
+     * Returns the first form that is a ReportKeys, or null when there is none.
      */
     private ReportKeys findReportKeys() {
-        Iterator iter = this.iterateChildren();
-        while (iter.hasNext()) {
-            FormModule c = (FormModule) iter.next();
+        for (FormModule c : getModules()) {
             if (c instanceof ReportKeys) {
                 return (ReportKeys) c;
             }
@@ -194,6 +192,15 @@ implements NumberBeitragVorStT, DomicileHolder {
             familyInfoProvider = createFamilyInfoProvider();
         }
         return familyInfoProvider;
+    }
+
+    /**
+     * The married flag is the extra sheet of the family info provider, as bindFormula uses it.
+     */
+    @Override
+    public BooleanValue getMarriedValue() {
+        ModuleProvider familyInfo = getFamilyInfoProvider();
+        return familyInfo != null ? familyInfo.getExtraSheet() : null;
     }
 
     /**
@@ -315,7 +322,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     @Override
     public void initFactorMapping() {
         if (getContext().getMainModule().postProcess()) {
-            ((Calculator) getCalculator()).resetFactors();
+            ((Calculator) getNavigator()).resetFactors();
             factorValues = new ValueMappingRegistry();
             mapFactors(factorValues, getContext().getMainModule().getConfig());
         }
@@ -327,7 +334,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void onShow() {
-        getCalculator().onShow();
+        getNavigator().onShow();
         if (factorValues != null) {
             factorValues.pushValues();
         }
@@ -338,7 +345,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void onHide() {
-        getCalculator().onHide();
+        getNavigator().onHide();
         if (factorValues != null) {
             factorValues.unbindAll();
         }

@@ -90,6 +90,18 @@ public abstract class FormModule {
         return getTag();
     }
 
+    /** The name of the form document that shows this form: its tag. */
+    public String getDocumentName() {
+        return getTag();
+    }
+
+    /** Takes the form out of its declaration. */
+    public void detach() {
+        if (data != null) {
+            data.removeModule(this);
+        }
+    }
+
     /**
      * The identity of the form within the declaration; made on first use.
      */
@@ -742,6 +754,21 @@ public abstract class FormModule {
         return stringEntries.get(name);
     }
 
+    /**
+     * The form's string entry of the name, else the text of the key in the Resource bundle.
+     */
+    public String getLocalizedText(String name) {
+        String text = stringEntries.get(name);
+        return text != null ? text : Messages.getString("Resource", name);
+    }
+
+    /**
+     * The text of the key in the bundle the group names.
+     */
+    public String getTaxText(String group, String name) {
+        return Messages.getString(group, name);
+    }
+
     // ---- listeners, masks and refreshes ----------------------------------------------------
 
     /**
@@ -751,6 +778,16 @@ public abstract class FormModule {
         changeSupport.addPropertyChangeListener(moduleListener);
         for (AbstractValue value : values.values()) {
             value.addValueListener(modelListener);
+        }
+    }
+
+    /**
+     * Marks the values whose names are listed (as collected by their extra flag) and unmarks the
+     * others.
+     */
+    public void markValues(List<String> names) {
+        for (AbstractValue value : values.values()) {
+            value.markLayout(names.contains(value.getName()));
         }
     }
 
@@ -793,6 +830,21 @@ public abstract class FormModule {
 
     public boolean isDeselected() {
         return !active;
+    }
+
+    /**
+     * Whether the form belongs to the partner, so that it applies only to a couple taxed jointly
+     * (see AbstractTaxDataNP.applyAccessRules); no here, the partner's forms answer yes.
+     */
+    public boolean hasFullAccess() {
+        return false;
+    }
+
+    /**
+     * Whether the form, with its counterpart, applies only while the partner is included; no here.
+     */
+    public boolean hasFullRights() {
+        return false;
     }
 
     /** Takes the namespace and index of a table entry and refreshes the layout. */

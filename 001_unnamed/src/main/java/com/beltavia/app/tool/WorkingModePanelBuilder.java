@@ -37,7 +37,7 @@ public class WorkingModePanelBuilder {
 
 	private Page4 workingModeOf(MainModule aAppModus) {
 		if (aAppModus.isFormMode()) {
-			return aAppModus.getCurrentForm().getDocument().getPage(0);
+			return aAppModus.getCurrentForm().getView().getPage(0);
 		} else if (aAppModus.isAssistentMode()) {
 			return aAppModus.getAssistentStep().getPage();
 		}
@@ -83,7 +83,7 @@ public class WorkingModePanelBuilder {
 				break;
 			case 2:
 				ShapeLayout shape = new ShapeLayout(page);
-				int f = ((FractionValue) av).getFraction();
+				int f = ((FractionValue) av).getSpecKind();
 				shape.setRoundMode(f);
 				form = new NumberInputField(aAppModus.getContext(), formatter, shape);
 				control = shape;
