@@ -31,7 +31,7 @@ class FormListLoadTask extends FrameProgressWait {
         result = owner.tableModel.buildPrintRequests(
                 owner.settings.getPrinterItems(), owner
                         .getPrintLocale());
-        owner.context.getMainModule().refresh();
+        owner.context.getMainModule().refreshView();
     }
 
     // Auxiliary -----------------------------------------------------------

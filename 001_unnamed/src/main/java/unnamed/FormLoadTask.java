@@ -27,7 +27,7 @@ class FormLoadTask extends FrameProgressWait {
         // Uses the current selection in the owner's table model and the printer items from
         // settings.
         result = owner.tableModel.buildPrintData(owner.settings.getPrinterItems());
-        owner.context.getMainModule().refresh();
+        owner.context.getMainModule().refreshView();
     }
 
     // Auxiliary -----------------------------------------------------------
