@@ -177,6 +177,16 @@ public abstract class AbstractTaxData {
         return getYear();
     }
 
+    /** 1 January of the tax year. */
+    public Date getTaxYearStart() {
+        return TaxYearStartFunction.yearStart(getTaxYear());
+    }
+
+    /** 31 December of the tax year. */
+    public Date getTaxYearEnd() {
+        return TaxYearStartFunction.yearEnd(getTaxYear());
+    }
+
     public String getInstanceId() {
         if (instanceId == null) {
             initInstanceId();

@@ -109,10 +109,10 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public SteType[] getSteTypes() {
-        if (AppSettings.getInstance().isAqEffective()) {
+        if (AppConfig.getInstance().isAqEffective()) {
             return new SteType[]{SteType.type_NP_UJ};
         }
-        if (AppSettings.getInstance().isAp()) {
+        if (AppConfig.getInstance().isAp()) {
             return new SteType[]{SteType.type_NP, SteType.type_NP_UJ};
         }
         return new SteType[]{SteType.type_NP};
@@ -243,14 +243,14 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void loadSettings(IPropertyBag settings, boolean includeDeclaration) {
-        if(!AppSettings.isUsingU()) {
+        if(!AppConfig.isUsingU()) {
             getTaxCalculator().loadSettings(settings, includeDeclaration);
         }
     }
 
     @Override
     protected final void readProperties(IPropertyBag settings) throws Exception {
-        if(!AppSettings.isUsingU()) {
+        if(!AppConfig.isUsingU()) {
             getTaxCalculator().readProperties(settings);
         }
     }
@@ -814,33 +814,33 @@ implements NumberBeitragVorStT, DomicileHolder {
         // Calling getRecalculator here may create the recalculator during domain model
         // registration.
         model.putValue("kursliste2", getRecalculator().createKursliste());
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor(null));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("asset"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("assetdevelopment"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("children"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("minimalchildren"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("alimony"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("debts"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("donations"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("health"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("insurancefees"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("jobexpenses"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("revenue"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("deductions"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("assetmanagementcosts"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("revenuecalculation"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("securities"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("selfemployed_base"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("selfemployed_accounting"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("selfemployed_lawyer"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("selfemployed_engineer"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("selfemployed_doctor"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("taxrepartition"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("ratedetermination"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("assessmentcontrol"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("development"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("personsupport"));
-        this.putSettings(model, AppSettings.getInstance().getPackageNameFor("taxcalc"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor(null));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("asset"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("assetdevelopment"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("children"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("minimalchildren"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("alimony"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("debts"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("donations"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("health"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("insurancefees"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("jobexpenses"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("revenue"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("deductions"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("assetmanagementcosts"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("revenuecalculation"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("securities"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("selfemployed_base"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("selfemployed_accounting"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("selfemployed_lawyer"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("selfemployed_engineer"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("selfemployed_doctor"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("taxrepartition"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("ratedetermination"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("assessmentcontrol"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("development"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("personsupport"));
+        this.putSettings(model, AppConfig.getInstance().getPackageNameFor("taxcalc"));
     }
 
     /**
@@ -848,12 +848,12 @@ implements NumberBeitragVorStT, DomicileHolder {
      * key with the app domain model path.
      */
     protected void putPropertySet(DomainModelManager model, String packageName) {
-        String name = AppSettings.getInstance().getPackageName(packageName);
-        model.putValue(name, AppSettings.getInstance().getDomainModelPath(name));
+        String name = AppConfig.getInstance().getPackageName(packageName);
+        model.putValue(name, AppConfig.getInstance().getDomainModelPath(name));
     }
 
     private void putSettings(DomainModelManager model, String packageName) {
-        model.putValue(packageName, AppSettings.getInstance().getAppDomainModelPath(packageName));
+        model.putValue(packageName, AppConfig.getInstance().getAppDomainModelPath(packageName));
     }
 
     /**
@@ -988,7 +988,7 @@ implements NumberBeitragVorStT, DomicileHolder {
                 if (isInfoKreisschrEnabled("WV_InfoKreisschr40")) {
                     String fileName = Messages.getString("Resource", "CtxMsg_WvInfoKreisschr40.file");
                     // The file path is the app root followed by the localized file name.
-                    String filePath = AppSettings.getInstance().getAppRootPath() + "/" + fileName;
+                    String filePath = AppConfig.getInstance().getAppRootPath() + "/" + fileName;
                     BooleanValue dontShow = getTaxCalculator().getBooleanSetting(Calculator.DONT_SHOW_AGAIN);
                     MessageDialog dialog = new MessageDialog(getContext().getMainFrame(), filePath, "UTF-8", dontShow);
                     dialog.setPreferredSize(new Dimension(550, 350));
@@ -1004,7 +1004,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     protected boolean isInfoKreisschrEnabled(String target) {
         if ("WV_InfoKreisschr40".equals(target)) {
-            return AppSettings.getInstance().isNotKantonVersion();
+            return AppConfig.getInstance().isNotKantonVersion();
         }
         return false;
     }
@@ -1024,7 +1024,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     @Override
     public void importFrom(AbstractTaxData source, TaxFormImportInfo[] infos) {
         AbstractBindingManager bm = this.getModuleBindings();
-        boolean w = source.isMarked() && AppSettings.getInstance().isNotKantonVersion();
+        boolean w = source.isMarked() && AppConfig.getInstance().isNotKantonVersion();
         if (bm != null) {
             bm.setUpdating(w);
         }

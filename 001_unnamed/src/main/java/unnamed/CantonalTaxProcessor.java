@@ -153,7 +153,8 @@ public class CantonalTaxProcessor extends AbstractProcessor
                 else if (source == TaxField.INCOMERATEDETERMINING_CH || source == TaxField.INCOMEREGULAR_CH)
                 {
                     // use the target canton of the first cantonal entry
-                    ScopeNode element = cantonal.elementAt(scope, 0);
+                    List<ScopeNode> cantonalElements = cantonal.getElementScopes(scope);
+                    ScopeNode element = cantonalElements.isEmpty() ? null : cantonalElements.get(0);
                     if (element != null)
                     {
                         ScopeView canCantComm = scope.forScope(element);
@@ -193,7 +194,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
     private boolean hasActiveCantonalRepartition(ScopeView scope)
     {
         RepeatableField cantonal = getRepeatable(TaxField.CANTONAL);
-        for (ScopeNode element : cantonal.getElements(scope))
+        for (ScopeNode element : cantonal.getElementScopes(scope))
         {
             Boolean active = cantonal.getBoolean(scope.forScope(element), TaxField.CANTONAL_taxRepartitionProcessorActiveState);
             if (Boolean.TRUE.equals(active))
@@ -252,7 +253,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
         }
 
         RepeatableField cantonalRepField = getRepeatable(TaxField.CANTONAL);
-        List<? extends ScopeNode> elements = cantonalRepField.getElements(scope);
+        List<? extends ScopeNode> elements = cantonalRepField.getElementScopes(scope);
         for (ScopeNode element : elements)
         {
             ScopeView cantonalScope = scope.forScope(element);
@@ -266,7 +267,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
                 // tax are written as null, which clears stale values.
                 if (taxReturn != null)
                 {
-                    taxCant = taxReturn.getResult(TaxResultKey.TaxCantonal).getValue(TaxValueKey.Tax);
+                    taxCant = (Double) taxReturn.getResult(TaxResultKey.TaxCantonal).getValue(TaxValueKey.Tax);
                     for (Municipality commune : taxReturn.getReturns())
                     {
                         Double churchTax = null;
@@ -277,13 +278,13 @@ public class CantonalTaxProcessor extends AbstractProcessor
 
                         // Church taxes are keyed by commune code and looked up below by each
                         // communal entry's uuid; entries with no matching code get null.
-                        communes.put(((CommuneRecord) commune).getCommuneCode(), churchTax);
+                        communes.put(commune.getCode(), churchTax);
                     }
                 }
                 cantonalRepField.setValue(cantonalScope, TaxField.CANTONAL_TAX_CANTONAL, taxCant, UpdateSource.MODEL);
 
                 RepeatableField repField = cantonalRepField.getRepeatable(TaxField.CANTONAL_REPCC);
-                for (ScopeNode communalElement : repField.getElements(cantonalScope))
+                for (ScopeNode communalElement : repField.getElementScopes(cantonalScope))
                 {
                     ScopeView communalScope = cantonalScope.forScope(communalElement);
                     String module = repField.getString(communalScope, TaxField.CANTONAL_REPCC_UUID);

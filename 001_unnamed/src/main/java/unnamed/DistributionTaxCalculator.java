@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beltavia.app.tool.DateRange;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.TaxContext;
 import com.beltavia.tm.model.CH.AusschuettungEntry;
@@ -44,7 +45,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 						ZuAbgangModel zuabgangModel = new ZuAbgangModel(ShareTableFactory.createDividendTable(), range);
 						SecurityFormController controller = new SecurityFormController(registry, ShareTableFactory.createShareTable(), ShareTableFactory.createBondTable(), kursliste, range);
 						controller.setParentModel(zuabgangModel);
-						controller.loadFromRecord(context, record);
+						controller.loadFromBean(context, record);
 						// Only copy the ISIN from the parent when the parent calculation has
 						// content.
 						if (!controller.isEmptyParentCalc())
@@ -107,7 +108,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		// No tax value when the lot starts on or after year end, ends on or before it, or has no
 		// quantity.
 		if ((valueSet.getStartDate() != null && !valueSet.getStartDate().before(refDate)) || (valueSet.getEndDate() != null && !valueSet.getEndDate().after(refDate)) || valueSet.getValue() == null)
-			valueSet.isExcludedType(null); // totalAmount
+			valueSet.setThirdValue(null); // totalAmount
 		else {
 			double value = quantity * valorEntry.getSteuerwert();
 			if (valueSet.getSecondValue() != null)
@@ -127,7 +128,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		if (distributionSum > 0)
 			valueSet.setSecondValue(FractionValue.of(distributionSum));
 		else
-			valueSet.parseDate(null); // distributionSum
+			valueSet.setSecondValue(null); // distributionSum
 	}
 
 	@Override
@@ -148,7 +149,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		// Also excluded when the reference's end year is not after the tax year end, e.g.
 		// "2018/2020" with a 2020 year end.
 		if ((valueSet.getStartDate() != null && !valueSet.getStartDate().before(yearEndDate)) || (valueSet.getEndDate() != null && !valueSet.getEndDate().after(yearEndDate)) || valueSet.getValue() == null || years[1] <= BasicTools.getYear(yearEndDate))
-			valueSet.isExcludedType(null); // totalAmount
+			valueSet.setThirdValue(null); // totalAmount
 		else {
 			valueSet.setThirdValue(Math.floor(amount * valueSet.getDivisor() * valueSet.getRatio() / 100));
 		}
@@ -173,7 +174,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		if (sum > 0)
 			valueSet.setSecondValue(FractionValue.of(sum));
 		else
-			valueSet.parseDate(null); // sum
+			valueSet.setSecondValue(null); // sum
 	}
 
 	@Override
@@ -194,7 +195,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 			value *= w.getYearEndRate() / t;
 		}
 		if ((valueSet.getStartDate() != null && !valueSet.getStartDate().before(refDate)) || (valueSet.getEndDate() != null && !valueSet.getEndDate().after(refDate)) || valueSet.getValue() == null)
-			valueSet.isExcludedType(null); // totalAmount
+			valueSet.setThirdValue(null); // totalAmount
 		else {
 			// Tax value is a percentage of quantity, e.g. nominal 5000 at 102 gives floor(5000 *
 			// 102 / 100) = 5100.
@@ -211,7 +212,7 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		if (distributionSum > 0)
 			valueSet.setSecondValue(FractionValue.of(distributionSum));
 		else
-			valueSet.parseDate(null); // distributionSum
+			valueSet.setSecondValue(null); // distributionSum
 	}
 
 	/**

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Logger;
 
 public class RepartitionRate
-	extends AbstractFunction
+	extends AbstractFunction2
 {
 	private static final Logger LOGGER = Logger.getLogger
 		(RepartitionRate.class.getName());
@@ -46,7 +46,7 @@ public class RepartitionRate
 			return (BigDecimal.valueOf ("UR".equalsIgnoreCase (baseCanton) ?
 				80 : 100));
 
-		TaxJurisdiction	taxType = null;
+		TaxCategory	taxType = null;
 
 		// For AU, the targets BS and SZ take their own cantonal rate. Every other target uses the
 		// ForeignCountry rate keyed by baseCanton.
@@ -54,21 +54,21 @@ public class RepartitionRate
 		{
 			if ("BS".equalsIgnoreCase (targetCanton) ||
 				"SZ".equalsIgnoreCase (targetCanton))
-				return (TaxRates.rateFor (TaxJurisdiction.Cantonal, targetCanton));
+				return (BigDecimal.valueOf (TaxRules.getTaxRate (TaxCategory.Cantonal, targetCanton)));
 
-			taxType = TaxJurisdiction.ForeignCountry;
+			taxType = TaxCategory.ForeignCountry;
 		}
 		else
 		{
-			final int	cantonCode = ModuleCodeParser.parseCanton (baseCanton);
+			final int	cantonCode = ModuleCode.fromName (baseCanton).getCode ();
 
 			// A code that does not parse as a canton leaves taxType null, and that null is passed
 			// on to rateFor.
-			if (ModuleCodeParser.isCanton (cantonCode))
-				taxType = TaxJurisdiction.Cantonal;
+			if (ModuleCode.fromCode (cantonCode).isCantonal ())
+				taxType = TaxCategory.Cantonal;
 		}
 
-		return (TaxRates.rateFor (taxType, baseCanton));
+		return (BigDecimal.valueOf (TaxRules.getTaxRate (taxType, baseCanton)));
 	}
 
 	@Override

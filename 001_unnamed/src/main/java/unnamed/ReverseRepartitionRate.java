@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Logger;
 
 public class ReverseRepartitionRate
-	extends AbstractFunction
+	extends AbstractFunction2
 {
 	private static final Logger LOGGER = Logger.getLogger
 		(ReverseRepartitionRate.class.getName());
@@ -56,9 +56,9 @@ public class ReverseRepartitionRate
 		// A ZG target takes the rate of the base canton, which may be null when only one argument
 		// is given.
 		if ("ZG".equalsIgnoreCase (targetCanton))
-			return (TaxRates.rateFor (TaxJurisdiction.Cantonal, baseCantonOrAU));
+			return (BigDecimal.valueOf (TaxRules.getTaxRate (TaxCategory.Cantonal, baseCantonOrAU)));
 
-		return (TaxRates.rateFor (TaxJurisdiction.Cantonal, targetCanton));
+		return (BigDecimal.valueOf (TaxRules.getTaxRate (TaxCategory.Cantonal, targetCanton)));
 	}
 
 	@Override
