@@ -334,7 +334,7 @@ class ComboCellRenderer extends JLabel implements ListCellRenderer {
 			} else {
 				
 				// try setting the owner.theme best font
-				setFont (owner.theme.getBaseFont ().deriveFont (AffineTransform.getScaleInstance (owner.scaleX, owner.scaleY)));
+				setFont (owner.theme.getFont ().deriveFont (AffineTransform.getScaleInstance (owner.scaleX, owner.scaleY)));
 				
 			}
 			

@@ -53,11 +53,6 @@ public class TextFormat {
 		return font;
 	}
 
-	/** Same as {@link #getFont()}. */
-	public Font getBaseFont() {
-		return font;
-	}
-
 	/**
 	 * Gets the font scaled to a page shown at the given scale.
 	 */
@@ -235,34 +230,9 @@ public class TextFormat {
 		return highlighted ? BorderFactory.createLineBorder(theme.getAccentColor(), 1) : getDefaultBorder();
 	}
 
-	/** Same as {@link #getNormalBorder(boolean)}. */
-	public Border getPlainBorder(boolean highlighted) {
-		return getNormalBorder(highlighted);
-	}
-
-	/** Same as {@link #getNormalBorder(boolean)}: the border once the mouse has left. */
-	public Border getUnhoverBorder(boolean highlighted) {
-		return getNormalBorder(highlighted);
-	}
-
-	/** Same as {@link #getNormalBorder(boolean)}: the border once the mouse has left. */
-	public Border getLeaveBorder(boolean highlighted) {
-		return getNormalBorder(highlighted);
-	}
-
-	/** Same as {@link #getNormalBorder(boolean)}: the border once the focus has left. */
-	public Border getBlurBorder(boolean highlighted) {
-		return getNormalBorder(highlighted);
-	}
-
 	/** The border under the mouse; twice as wide when highlighted. */
 	public Border getHoverBorder(boolean highlighted) {
 		return BorderFactory.createLineBorder(theme.getAccentColor(), highlighted ? 2 : 1);
-	}
-
-	/** Same as {@link #getHoverBorder(boolean)}. */
-	public Border getRolloverBorder(boolean highlighted) {
-		return getHoverBorder(highlighted);
 	}
 
 	/** The border of the field holding the focus; twice as wide when highlighted. */
