@@ -163,17 +163,7 @@ public class RoundedNumberField extends JTextField {
     }
 
     private String format(double d) {
-        int places = rounding == RoundingType.NOT_ROUND ? -1 : RoundingType.getPrecisionCode(rounding);
-        StringBuilder pattern = new StringBuilder(grouping ? "#,##0" : "0");
-        if (places < 0) {
-            pattern.append(".#########");
-        } else if (places > 0) {
-            pattern.append('.');
-            for (int i = 0; i < places; i++) {
-                pattern.append('0');
-            }
-        }
-        return new DecimalFormat(pattern.toString(), SYMBOLS).format(d);
+        return NumberFormats.createDisplayFormat(rounding.getId(), grouping, false, 0).format(d);
     }
 
     public void setRounding(RoundingType rounding) {
