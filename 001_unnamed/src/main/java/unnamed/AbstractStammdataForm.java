@@ -92,4 +92,7 @@ public abstract class AbstractStammdataForm extends FormModule {
 
     /** The texts the joined values use (the "and" between two names ...). */
     public abstract TaxDataLabels getLabels();
+
+    /** The postal address fields, with the address line groups the persons build on. */
+    public abstract FieldSet getAddress();
 }

@@ -50,7 +50,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 		vc.addValue(getValue(ChildFormFields.liKonfession));
 		vc.addValue(getValue(ChildFormFields.liGeschlecht));
 		// Each check uses the row's index source, so its message points at this child.
-		vc.setIndexProvider(new IndexHolder(getIndexSource()));
+		vc.setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 		addCase(vc);
 
 		addCase(new AbstractCase() {
@@ -59,7 +59,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.cbTaetigkeitSchule));
 				addValue(getValue(ChildFormFields.cbTaetigkeitLehre));
 				addValue(getValue(ChildFormFields.cbTaetigkeitStudium));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -81,7 +81,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 			{
 				addValue(getValue(ChildFormFields.dtTaetigkeitBeginn));
 				addValue(getValue(ChildFormFields.dtTaetigkeitEnde));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -103,7 +103,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.cbInUse));
 				addValue(getValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde));
 				addValue(getValue(ChildFormFields.dtGeburtsdatum));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -128,7 +128,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.txEigenerWohnsitzStrasseNr));
 				addValue(getValue(ChildFormFields.txEigenerWohnsitzPlz));
 				addValue(getValue(ChildFormFields.txEigenerWohnsitzOrt));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -146,7 +146,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 			{
 				addValue(getValue(ChildFormFields.nrBetreuungTatsaechlich));
 				addValue(getValue(ChildFormFields.nrAlterSteuerperiodeBeginn));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 
@@ -187,7 +187,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.nrUnterhaltDieserElternteilVolljaehrig));
 				addValue(getValue(ChildFormFields.nrUnterhaltAndererElternteilMinderjaehrig));
 				addValue(getValue(ChildFormFields.nrUnterhaltAndererElternteilVolljaehrig));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -223,7 +223,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.cbSorgeAndererElternteil));
 				addValue(getValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde));
 				addValue(getValue(ChildFormFields.dtGeburtsdatum));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -246,7 +246,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.cbGemeinsamMitKonkubinatspartner));
 				addValue(getValue(ChildFormFields.cbWohnsitzAndererElternteil));
 				addValue(getValue(ChildFormFields.cbWohnsitzAlternierend));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 
 			@Override
@@ -265,7 +265,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 			{
 				addValue(getValue(ChildFormFields.nrUnterhaltDieserElternteilMinderjaehrig));
 				addValue(getValue(ChildFormFields.nrUnterhaltAndererElternteilMinderjaehrig));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 			
 			@Override
@@ -284,7 +284,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.nrUnterhaltDieserElternteilMinderjaehrig));
 				addValue(getValue(ChildFormFields.nrUnterhaltAndererElternteilMinderjaehrig));
 				addValue(getValue(ChildFormFields.cbVolljaehrigSteuerperiodeBeginn));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 			
 			@Override
@@ -304,7 +304,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				addValue(getValue(ChildFormFields.nrUnterhaltDieserElternteilVolljaehrig));
 				addValue(getValue(ChildFormFields.nrUnterhaltAndererElternteilVolljaehrig));
 				addValue(getValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde));
-				setIndexProvider(new IndexHolder(getIndexSource()));
+				setIndexProvider(new IndexHolder(getEntryIndexHolder()));
 			}
 			
 			@Override

@@ -1044,4 +1044,60 @@ public abstract class FormModule {
     public String toString() {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
+
+    /**
+     * The form's values in the order they were created; the totals of a table of rows add up
+     * the children of each row.
+     */
+    public List getChildren() {
+        return new ArrayList<AbstractValue>(values.values());
+    }
+
+    public void reset() {
+        clearAll();
+    }
+
+    public int count() {
+        return values.size();
+    }
+
+    /**
+     * Ends the import of a page of the row at the given position; the row is this module, so
+     * the page counts as imported for it (see finishImport).
+     */
+    public void finishRowImport(ToggleFlag importer, int page, int position) {
+        finishImport(importer, page);
+    }
+
+    public void writeLayoutPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void copyLayoutPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void fillSection(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importSection(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void copyPageValues(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importPageValues(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void loadPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
 }

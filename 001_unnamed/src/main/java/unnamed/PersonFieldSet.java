@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provides access to a set of fields related to a person.
  */
-public interface PersonFieldSet extends ExtendedFieldGroup {
+public interface PersonFieldSet extends Disposable {
     public ComboValue getSalutation();
     public ComboValue getLastName();
     public ComboValue getFirstName();
@@ -37,5 +37,4 @@ public interface PersonFieldSet extends ExtendedFieldGroup {
     public DateField2 getTaxTo();
     public PersonalInfo getPersonInfo();
     public boolean isEnabled();
-    public boolean isComplete();
 }

@@ -62,12 +62,12 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
 
     // The group is read by position 0 to 3, so it must hold at least four fields. If the group
     // name is unknown, getGroup returns null and the next line fails.
-    final FieldGroup noNamesGroup = owner.getPostalAddress().getGroup("NoNamesAddr4");
+    final FieldGroup noNamesGroup = owner.getAddress().getGroup("NoNamesAddr4");
 
     // Five lines: salutation, name line, then the first three lines of the shared group.
     putAddress("PersAddr5", new ItemList3(
-      getPersonalName(),   
-      getNameAndFirstName(), 
+      getSalutation(),   
+      getFullName(), 
       noNamesGroup.getField(0),  
       noNamesGroup.getField(1), 
       noNamesGroup.getField(2)  
@@ -75,8 +75,8 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
 
     // Six lines: the same two leading fields followed by all four lines of the shared group.
     putAddress("PersAddr6", new ItemList3(
-      getPersonalName(),      
-      getNameAndFirstName(),    
+      getSalutation(),      
+      getFullName(),    
       noNamesGroup.getField(0), 
       noNamesGroup.getField(1),
       noNamesGroup.getField(2), 
@@ -90,7 +90,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
    * constructor are held by this object.
    */
   @Override
-  public ComboValue getPersonalName() {
+  public ComboValue getSalutation() {
     return owner.getTextField(salutation + suffix);
   }
 
@@ -100,16 +100,15 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   }
 
   @Override
-  public ComboValue getNameAndFirstName() {
+  public ComboValue getFullName() {
     return nameAndFirstNameField;
   }
 
   @Override
-  public ComboValue getNameAndAddress() {
+  public ComboValue getNameAppendix() {
     return nameAndAddressField;
   }
 
-  @Override
   public BooleanValue isMale() {
     return maleFlag;
   }
@@ -118,33 +117,42 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
     return retiredCitizenFlag;
   }
 
-  @Override
   public BooleanValue isSeniorCitizen() {
     return seniorCitizenFlag;
   }
 
   @Override
-  public ComboValue getFirstNameField() {
+  public ComboValue getLastName() {
     return owner.getTextField(lastName + suffix);
   }
 
   @Override
-  public ComboValue getLastNameField() {
+  public ComboValue getFirstName() {
     return owner.getTextField(firstName + suffix);
   }
 
   @Override
-  public ComboValue getStreetField() {
+  public ComboValue getFirstNameField() {
+    return getFirstName();
+  }
+
+  @Override
+  public ComboValue getLastNameField() {
+    return getLastName();
+  }
+
+  @Override
+  public ComboValue getOldAhvNumber() {
     return owner.getTextField(ahvNumber + suffix);
   }
 
   @Override
-  public ComboValue getCityField() {
+  public ComboValue getNewAhvNumber() {
     return owner.getTextField(newAhvNumber + suffix);
   }
 
   @Override
-  public DateField2 getBirthDateField() {
+  public DateField2 getBirthDate() {
     return owner.getDateField(birthDate + suffix);
   }
 
@@ -152,76 +160,75 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
    * Returns true for every person built on this base.
    */
   @Override
-  public boolean isTaxable() {
+  public boolean isEnabled() {
     return true;
   }
 
   @Override
-  public ComboValue getCivilStatusField() {
+  public ComboValue getReligion() {
     return owner.getChoiceField(religion + suffix);
   }
 
   @Override
-  public ComboValue getPostalCodeField() {
+  public ComboValue getOccupation() {
     return owner.getTextField(occupation + suffix);
   }
 
   @Override 
-  public ComboValue getCountryField() {
+  public ComboValue getEmployer() {
     return owner.getTextField(employer + suffix);
   }
 
   @Override
-  public ComboValue getPhoneField() {
+  public ComboValue getEmployer2() {
     return owner.getTextField(employer2 + suffix);
   }
 
   @Override
-  public ComboValue getEmailField() {
+  public ComboValue getWorkPlace() {
     return owner.getTextField(workPlace + suffix);
   }
 
   @Override
-  public DateField2 getSinceDateField() {
+  public DateField2 getWorkSince() {
     return owner.getDateField(workSince + suffix);
   }
 
   @Override
-  public ComboValue getBirthPlaceField() {
+  public ComboValue getPhonePrivate() {
     return owner.getTextField(phonePrivate + suffix);
   }
 
   @Override
-  public ComboValue getBirthNameField() {
+  public ComboValue getPhoneWork() {
     return owner.getTextField(phoneWork + suffix);
   }
 
   @Override
-  public ComboValue getGenderField() {
+  public ComboValue getGender() {
     return owner.getChoiceField(gender + suffix);
   }
 
   @Override
-  public ComboValue getEmployerField() {
+  public ComboValue getEmail() {
     return owner.getTextField(email + suffix);
   }
 
   @Override
-  public BooleanValue isRetiredFlag() {
+  public BooleanValue getPensionFundYes() {
     return owner.getFlag(pensionFundYes + suffix);
   }
 
   @Override
-  public BooleanValue isSeniorFlag() {
+  public BooleanValue getPensionFundNo() {
     return owner.getFlag(pensionFundNo + suffix);
   }
 
   @Override
-  public BooleanValue isWithholdingFlag() {
+  public BooleanValue getSelfEmployed() {
     return owner.getFlag(selfEmployedYes + suffix);
   }
 
-  @Override
   public FractionValue getMinNettolohnBvg() {
     return minNettolohnBvgField;
   }
@@ -236,17 +243,17 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
     if (owner.isDefaultNameOrder()) {
 
       new StringConcatenator(
-        getFirstNameField(),
-        getLastNameField(),
-        getNameAndFirstName()
+        getLastName(),
+        getFirstName(),
+        getFullName()
       );
 
     } else {
 
       new StringConcatenator(
-        getLastNameField(),
-        getFirstNameField(),
-        getNameAndFirstName()
+        getFirstName(),
+        getLastName(),
+        getFullName()
       );
     }
         
@@ -256,23 +263,23 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
     if (owner.isRequiredCheckEnabled()) {
 
       new RequiredGroupHandler(
-        getCityField(),
-        getStreetField()
+        getNewAhvNumber(),
+        getOldAhvNumber()
       );
 
     }
 
     if (!owner.isValidationDisabled()) {
 
-      new AhvNumberValidator(getCityField());
+      new AhvNumberValidator(getNewAhvNumber());
 
     }
 
     // Read once and passed to both flag updaters, so they work with the same canton type.
-    boolean cantonType = owner.getCanton().getCantonType();
+    boolean cantonType = owner.getCantonType() == TaxAuthority.KantonatleSteuerverwaltung;
 
     new BirthDateFlagUpdater(
-      getBirthDateField(),
+      getBirthDate(),
       getTaxTo(),
       isSeniorCitizen(),
       cantonType
@@ -280,7 +287,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
 
     new TaxPeriodFlagUpdater(
       isMale(),
-      getBirthDateField(),
+      getBirthDate(),
       getTaxTo(),
       isRetiredCitizen(),
       cantonType
@@ -288,7 +295,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
 
     new AgeRateCalculator(
       isMale(),
-      getBirthDateField(),
+      getBirthDate(),
       getMinNettolohnBvg()
     );
 

@@ -53,7 +53,7 @@ public class PrimaryTaxPerson extends PersonFormBase {
     }
 
     @Override
-    public ComboValue getMobilePhone() {
+    public ComboValue getPhoneMobile() {
         return owner.getTextField(mobilePhoneKey);
     }
 
