@@ -175,7 +175,7 @@ abstract class AbstractBinding implements Binding {
 
 	protected ScopeView resolveScope() {
 		// The scope is resolved fresh on every call through the domain model, not cached.
-		return getContext().getDomainModel().resolveScope(getTargetDescriptor().getScope());
+		return getContext().getDomainModel().viewScope(getTargetDescriptor().getScope());
 	}
     
 	@Override
@@ -183,4 +183,19 @@ abstract class AbstractBinding implements Binding {
 		return getClass().getSimpleName() + " [source=" + source + ", entity=" + targetAdapter + "]";
 	}
 	
+
+    /**
+     * Whether the manager keeps the binding in its registry, which brings model changes to it.
+     */
+    public boolean needsRegistration() {
+        return true;
+    }
+
+    /**
+     * Whether a binding that is not registered writes its value into the model once when it is
+     * set up.
+     */
+    public boolean needsSourceUpdate() {
+        return isToSource();
+    }
 }

@@ -28,15 +28,15 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 	
 	private final BindingRegistry oneWayRegistry = new BindingRegistry();
 	
-	private final DomainModel domainModel;
+	private final DataModelSession domainModel;
 	
-	private final BindingContext context;
+	private final AbstractTaxData context;
 	
 	private final List<ValueBinding> pendingOneWayBindings = new ArrayList<ValueBinding>();
 	
 	private boolean updating = false;
 	
-	public AbstractBindingManager(DomainModel domainModel, BindingContext context) {
+	public AbstractBindingManager(DataModelSession domainModel, AbstractTaxData context) {
 		super();
 		this.domainModel = domainModel;
 		this.context = context;
@@ -53,11 +53,11 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 	public void onStart() {}
 	public void onStop() {}
 	
-	public DomainModel getDomainModel() {
+	public DataModelSession getDomainModel() {
 		return domainModel;
 	}
 	
-	public BindingContext getContext() {
+	public AbstractTaxData getContext() {
 		return context;
 	}
 
@@ -73,7 +73,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 	}
 
 	@Override
-	public ValueBinding createValueBinding(AbstractValue value, ScopeView scope, String path, BindingMode mode, 
+	public ValueBinding createValueBindingWithConverter(AbstractValue value, ScopeView scope, String path, BindingMode mode, 
 			BindingConverter converter, Object converterParameter, DisplayField displayField) {
 		return createSimpleBinding(value, scope, path, mode, converter, converterParameter, displayField, true);
 	}
@@ -252,7 +252,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 		// scope i of the array.
 		for (int i = 0; i < layout.getSubmoduleCount(); i++) {
 			ScopeView itemScope = scope.forScope(arrayEntity.getElementScope2(i));			
-			BindingProvider provider = (BindingProvider)layout.getSubmodule(i);
+			BindingProvider provider = (BindingProvider)layout.getSubmoduleAt(i);
 			bindings.addAll(provider.provideBindings(getDomainModel(), this, itemScope));			
 		}
 		if (buildCheckbox) {
@@ -367,23 +367,23 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 								break;
 								case STATE_CHANGED: 
 									if (!oneWayBinder) {
-										if (binder.hasBindingsFor(change.getNode())) {
+										if (binder.hasBindingsFor(change.getValue())) {
 											binder.onItemRemoved(change.getIndex());										
 										}
 									}
 								break;								
 								case MOVE_BEFORE: {				
-									if (binder.hasBindingsFor(change.getNode())) {							
+									if (binder.hasBindingsFor(change.getValue())) {							
 										binder.moveItem(change.getOldIndex(), change.getIndex());						
 									}
 							
 								} break;
 								case INSERT_BEFORE: 										
-									if (binder.hasBindingsFor(change.getNode())) {
+									if (binder.hasBindingsFor(change.getValue())) {
 										break;
 									}									
-									if (!getDomainModel().viewScope(change.getNode()).isActive()) {
-										logger.info("Not inserting bindings for deleted scope: " + change.getNode());
+									if (!getDomainModel().viewScope(change.getValue()).isActive()) {
+										logger.info("Not inserting bindings for deleted scope: " + change.getValue());
 										break;
 									}
 									int index = change.getIndex();
@@ -391,7 +391,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 										binder.insertItem(index);
 										usedIndexList = binder.getItems();
 									}
-									ScopeView scope = getDomainModel().viewScope(change.getNode());
+									ScopeView scope = getDomainModel().viewScope(change.getValue());
 									binder.prepareElement(scope, index);
 									//collect pending updates of the new scope
 									ListenerRegistry pending = scope.getListeners();
@@ -404,8 +404,8 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 							
 									break;
 								case REMOVE: 				
-									if (binder.hasBindingsFor(change.getNode())) {
-										List<Binding> bs = binder.removeBindings(change.getNode());
+									if (binder.hasBindingsFor(change.getValue())) {
+										List<Binding> bs = binder.removeBindings(change.getValue());
 										bindingRegistry.removeAll(bs);
 										oneWayRegistry.removeAll(bs);
 										if (!sourceIsChanger && !lastIndexListChanges.contains(binder.getItems()) && !oneWayBinder) {

@@ -25,15 +25,15 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         getExportedValues().setSize(getSubmoduleCount());
     }
     
-    protected abstract FormModule[] createModules(int count);
+    protected abstract FormModule[] newArray(int count);
     
     private final void initSubmodules(final AbstractTaxData data) {
         // Each slot gets its position as index and this container as owner. The casts assume that
-        // createSubmodule() returns objects that are also ExportedTotalsSubmodule and TableEntry;
+        // getEntry() returns objects that are also ExportedTotalsSubmodule and TableEntry;
         // anything else fails with ClassCastException.
-        this.modules = this.createModules(this.getSubmoduleCount());
+        this.modules = this.newArray(this.getSubmoduleCount());
         for (int i = 0; i < this.getSubmoduleCount(); ++i) {
-            this.modules[i] = this.createSubmodule();
+            this.modules[i] = this.getEntry();
             ((ExportedTotalsSubmodule)this.modules[i]).setIndex(i);
             ((TableEntry)this.modules[i]).setOwner(this);
         }

@@ -178,4 +178,60 @@ public final class EgFoForm extends ModuleNode {
 		super(module, name);
 	}
 
+	/*
+	 * The keys FoEditor reads and fills, under its names. Where the editor's copy step names the
+	 * key it copies from (TaxFormEgFo's Nr021, Nr019, Nr076, Nr077), the key is that one; the
+	 * canton and municipality lists and their labels are the Li/Lb keys above (MunicipalityListModel
+	 * fills the municipalities of the canton); the three tables are Table000 to Table002 in page
+	 * order; the names and address lines bound to the calculator are Tx000, Tx001 and Tx004 to
+	 * Tx006, as in the EG_FL and EG_FM editors. The others have no code of their own in the
+	 * form: they take the code of the form field they are filled from, prefixed with the page
+	 * ("P1A013").
+	 */
+	public static final CodeAttribute linkPostalCode = LiKanton;
+	public static final CodeAttribute linkMunicipality = LiGemeinde;
+	public static final BooleanDataKey labelPostalCode = LbKanton;
+	public static final BooleanDataKey labelMunicipality = LbGemeinde;
+
+	public static final CodeAttribute primaryName = Tx000;
+	public static final CodeAttribute spouseName = Tx001;
+	public static final CodeAttribute addressLine0 = Tx004;
+	public static final CodeAttribute addressLine1 = Tx005;
+	public static final CodeAttribute addressLine2 = Tx006;
+
+	public static final DoubleDataKey firstTotal = new DoubleDataKey(root, "TotalFirst", "");
+	public static final DoubleDataKey secondTotal = new DoubleDataKey(root, "TotalSecond", "");
+	public static final DoubleDataKey firstCheckedField = new DoubleDataKey(root, "Checked1", "");
+	public static final DoubleDataKey secondCheckedField = new DoubleDataKey(root, "Checked2", "");
+	public static final DoubleDataKey thirdCheckedField = new DoubleDataKey(root, "Checked3", "");
+	public static final DoubleDataKey fourthCheckedField = new DoubleDataKey(root, "Checked4", "");
+	public static final DoubleDataKey fifthCheckedField = new DoubleDataKey(root, "Checked5", "");
+	public static final DoubleDataKey sixthCheckedField = new DoubleDataKey(root, "Checked6", "");
+
+	public static final DoubleDataKey page1A013 = new DoubleDataKey(root, "P1A013", "");
+	public static final DoubleDataKey page1A014 = new DoubleDataKey(root, "P1A014", "");
+	public static final DoubleDataKey page1A007 = new DoubleDataKey(root, "P1A007", "");
+	public static final DoubleDataKey page1A008 = new DoubleDataKey(root, "P1A008", "");
+	public static final DoubleDataKey page1A009 = new DoubleDataKey(root, "P1A009", "");
+	public static final DoubleDataKey page1N014 = Nr021;
+	public static final DoubleDataKey page1N013 = Nr019;
+	public static final ReferenceAttribute page1Table = Table000;
+	public static final DoubleDataKey page1TableColumn = new DoubleDataKey(root, "P1A010Amount", "");
+	public static final DoubleDataKey page1TableCopyColumn = new DoubleDataKey(root, "P1A010Copy", "");
+
+	public static final DoubleDataKey page2A000 = new DoubleDataKey(root, "P2A000", "");
+	public static final DoubleDataKey page2A001 = new DoubleDataKey(root, "P2A001", "");
+	public static final DoubleDataKey page2A011 = new DoubleDataKey(root, "P2A011", "");
+	public static final DoubleDataKey page2A002 = new DoubleDataKey(root, "P2A002", "");
+	public static final DoubleDataKey page2A003 = new DoubleDataKey(root, "P2A003", "");
+	public static final DoubleDataKey page2N030 = new DoubleDataKey(root, "P2N030", "");
+	public static final ReferenceAttribute page2FirstTable = Table001;
+	public static final DoubleDataKey page2FirstTableColumn = new DoubleDataKey(root, "P2A005Amount", "");
+	public static final DoubleDataKey page2FirstTableCopyColumn = new DoubleDataKey(root, "P2A005Copy", "");
+	public static final ReferenceAttribute page2SecondTable = Table002;
+	public static final DoubleDataKey page2SecondTableColumn = new DoubleDataKey(root, "P2A007Amount", "");
+	public static final DoubleDataKey page2SecondTableCopyColumn = new DoubleDataKey(root, "P2A007Copy", "");
+	public static final DoubleDataKey page2R1011 = Nr076;
+	public static final DoubleDataKey page2R1012 = Nr077;
+	public static final DoubleDataKey page2A010 = new DoubleDataKey(root, "P2A010", "");
 }

@@ -344,4 +344,17 @@ class EntityBinding extends AbstractBinding2 implements ValueBinding {
    public Entity getTargetAdapter() {
       return this.getDomainModel();
    }
+
+   /**
+    * Only a binding that listens to the model is registered; the others write their value into
+    * the model once (updateSource).
+    */
+   @Override
+   public boolean needsRegistration() {
+      return listenToModel;
+   }
+
+   public void updateSource(ScopeView scope) {
+      pushToDomainModel(scope);
+   }
 }

@@ -5,8 +5,9 @@ package unnamed;
  * the code of the form field they are filled from, prefixed with the page ("P1A008" is field A008
  * of page 1), because both pages have an A008.
  * <p>
- * Inferred from FaPanel, the only user: the checkboxes A012, A014 and A022 each gate the text
- * that RequiredFieldsValidator requires with it (N000, N001, A031); the postal code and the
+ * Inferred from FaPanel, the only user (the canton and municipality keys take the codes EG_FO's
+ * editor uses for them): the checkboxes A012, A014 and A022 each gate the text
+ * that RequiredFieldsValidator requires with it (N000, N001, A031); the canton and the
  * municipality are code attributes because MunicipalityListModel links them; the remaining page
  * fields, the totals and the checked inputs are amounts.
  */
@@ -18,22 +19,25 @@ public final class FaKeys extends FormContainer {
      */
     private static final FaKeys row = new FaKeys(TaxAuthorityGroup.INSTANCE, "EG_FA");
 
-    // names and address bound into the tax calculator
-    public static final CodeAttribute CALC_PRIMARY = new CodeAttribute(row, "NamePrimary", "", false);
-    public static final CodeAttribute CALC_SECONDARY = new CodeAttribute(row, "NameSecondary", "", false);
-    public static final CodeAttribute NO_NAMES_ADDR_0 = new CodeAttribute(row, "AddressLine0", "", false);
-    public static final CodeAttribute NO_NAMES_ADDR_1 = new CodeAttribute(row, "AddressLine1", "", false);
-    public static final CodeAttribute NO_NAMES_ADDR_2 = new CodeAttribute(row, "AddressLine2", "", false);
+    // names and address bound into the tax calculator (Tx000, Tx001, Tx004 to Tx006, as in the
+    // other EG editors)
+    public static final CodeAttribute CALC_PRIMARY = new CodeAttribute(row, "Tx000", "", false);
+    public static final CodeAttribute CALC_SECONDARY = new CodeAttribute(row, "Tx001", "", false);
+    public static final CodeAttribute NO_NAMES_ADDR_0 = new CodeAttribute(row, "Tx004", "", false);
+    public static final CodeAttribute NO_NAMES_ADDR_1 = new CodeAttribute(row, "Tx005", "", false);
+    public static final CodeAttribute NO_NAMES_ADDR_2 = new CodeAttribute(row, "Tx006", "", false);
 
     // totals of the two persons
     public static final AmountField TOTAL_FIRST = new AmountField(row, "TotalFirst", "");
     public static final AmountField TOTAL_SECOND = new AmountField(row, "TotalSecond", "");
 
-    // domicile, shown outside the canton version only
-    public static final CodeAttribute POSTAL_CODE = new CodeAttribute(row, "PostalCode", "", false);
-    public static final CodeAttribute MUNICIPALITY = new CodeAttribute(row, "Municipality", "", false);
-    public static final LabelField NON_CANTON_FIRST = new LabelField(row, "NonCantonFirst", "");
-    public static final LabelField NON_CANTON_SECOND = new LabelField(row, "NonCantonSecond", "");
+    // domicile outside the canton: the canton and its municipalities (MunicipalityListModel
+    // fills the municipalities of the canton), with their labels; shown outside the canton
+    // version only
+    public static final CodeAttribute POSTAL_CODE = new CodeAttribute(row, "LiKanton", "", true);
+    public static final CodeAttribute MUNICIPALITY = new CodeAttribute(row, "LiGemeinde", "", false);
+    public static final LabelField NON_CANTON_FIRST = new LabelField(row, "LbKanton", "");
+    public static final LabelField NON_CANTON_SECOND = new LabelField(row, "LbGemeinde", "");
 
     // input checks, and the SH defaults
     public static final AmountField CHECKED_FIRST = new AmountField(row, "CheckedFirst", "");
@@ -64,11 +68,11 @@ public final class FaKeys extends FormContainer {
     public static final CodeAttribute PAGE1_A031 = new CodeAttribute(row, "P1A031", "", false);
 
     public static final TableField TABLE_A023 = new TableField(row, "P1A023", "");
-    public static final AmountField TABLE_A023_COPY_COLUMN = new AmountField(row, "P1A023Amount", "");
-    public static final DataKey[] TABLE_A023_IMPORT_COLUMN = {TABLE_A023_COPY_COLUMN};
+    public static final AmountField TABLE_A023_COPY_COLUMN = new AmountField(row, "P1A023Copy", "");
+    public static final DataKey[] TABLE_A023_IMPORT_COLUMN = {new AmountField(row, "P1A023Amount", "")};
     public static final TableField TABLE_A027 = new TableField(row, "P1A027", "");
-    public static final AmountField TABLE_A027_COPY_COLUMN = new AmountField(row, "P1A027Amount", "");
-    public static final DataKey[] TABLE_A027_IMPORT_COLUMN = {TABLE_A027_COPY_COLUMN};
+    public static final AmountField TABLE_A027_COPY_COLUMN = new AmountField(row, "P1A027Copy", "");
+    public static final DataKey[] TABLE_A027_IMPORT_COLUMN = {new AmountField(row, "P1A027Amount", "")};
 
     // page 2
     public static final AmountField PAGE2_A000 = new AmountField(row, "P2A000", "");

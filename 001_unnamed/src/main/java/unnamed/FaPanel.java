@@ -33,12 +33,12 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
 
         // Every row binds the same calculator fields, so the values of whichever row runs this
         // last stay bound.
-        calculator.bind(calculator.getPrimarySection().getMainField(), getValue(FaKeys.CALC_PRIMARY));
-        calculator.bind(calculator.getSecondaryField(), getValue(FaKeys.CALC_SECONDARY));
+        calculator.bind(calculator.getPrimaryPerson().getFullName(), getValue(FaKeys.CALC_PRIMARY));
+        calculator.bind(calculator.getSecondaryPerson().getFullName(), getValue(FaKeys.CALC_SECONDARY));
 
         // This lookup assumes a group named "NoNamesAddr4" with at least three fields; fields 0 to
         // 2 are bound in order.
-        FieldGroup og = calculator.getFieldGroups().getFieldGroup("NoNamesAddr4");
+        FieldGroup og = calculator.getAddress().getGroup("NoNamesAddr4");
         calculator.bind(og.getField(0), getValue(FaKeys.NO_NAMES_ADDR_0));
         calculator.bind(og.getField(1), getValue(FaKeys.NO_NAMES_ADDR_1));
         calculator.bind(og.getField(2), getValue(FaKeys.NO_NAMES_ADDR_2));

@@ -50,11 +50,11 @@ public class FiPanelGroup extends AbstractTaxLayout
 
         Calculator calculator = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
 
-        bindValues(0, new AbstractValue[]{
+        connectHeaderValues(0, new AbstractValue[]{
                 calculator.getFirstPerson().getFirstTotal(),
                 calculator.getFirstPerson().getSecondTotal()
         });
-        bindValues(1, new AbstractValue[]{
+        connectHeaderValues(1, new AbstractValue[]{
                 calculator.getSecondPerson().getFirstTotal(),
                 calculator.getSecondPerson().getSecondTotal()
         });

@@ -87,12 +87,12 @@ public class FlEditor extends AbstractTaxContentRow {
 
 		// The editor's name fields are bound to the calculator's people, so they follow the person
 		// data rather than form input.
-		calc.bind(calc.getPrimaryPerson().getNameValue(), getValue(TaxFormFields.Text000));
-		calc.bind(calc.getSpousePerson(), getValue(TaxFormFields.Text001));
+		calc.bind(calc.getPrimaryPerson().getFullName(), getValue(TaxFormFields.Text000));
+		calc.bind(calc.getSecondaryPerson().getFullName(), getValue(TaxFormFields.Text001));
 
 		// Fields 0 to 2 of the "NoNamesAddr4" group feed the three address lines; the group must
 		// exist and hold at least three fields.
-		FieldGroup adr = calc.getGroups().findGroup("NoNamesAddr4");
+		FieldGroup adr = calc.getAddress().getGroup("NoNamesAddr4");
 		calc.bind(adr.getField(0), getValue(TaxFormFields.Text004));
 		calc.bind(adr.getField(1), getValue(TaxFormFields.Text005));
 		calc.bind(adr.getField(2), getValue(TaxFormFields.Text006));

@@ -56,10 +56,10 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 		AbstractTaxDataNP p = (AbstractTaxDataNP) getDataModel();
 		Calculator calc = p.getTaxCalculator();
 
-		calc.bind(calc.getPrimaryPerson().getNameValue(), getValue(EgFoForm.primaryName));
-		calc.bind(calc.getSpousePerson(), getValue(EgFoForm.spouseName));
+		calc.bind(calc.getPrimaryPerson().getFullName(), getValue(EgFoForm.primaryName));
+		calc.bind(calc.getSecondaryPerson().getFullName(), getValue(EgFoForm.spouseName));
 		
-		FieldGroup adr = calc.getGroups().findGroup("NoNamesAddr4");
+		FieldGroup adr = calc.getAddress().getGroup("NoNamesAddr4");
 		calc.bind(adr.getField(0), getValue(EgFoForm.addressLine0));
 		calc.bind(adr.getField(1), getValue(EgFoForm.addressLine1));
 		calc.bind(adr.getField(2), getValue(EgFoForm.addressLine2));
@@ -84,7 +84,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 			imp.setValueFromText(getValue(EgFoForm.page1N013), page.getField("N013"));
 
 			// Fills the rows of the single-column page 1 table from field A010.
-			imp.setRowsForColumns(getValue(EgFoForm.page1Table), page.getField("A010"),
+			imp.importRowsForColumns(getValue(EgFoForm.page1Table), page.getField("A010"),
 					new DataKey[]{EgFoForm.page1TableColumn});
 
 			this.fillSection(imp, 1, getPosition());
@@ -102,9 +102,9 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 			imp.setValueFromText(getValue(EgFoForm.page2A003), page.getField("A003"));
 			imp.setValueFromText(getValue(EgFoForm.page2N030), page.getField("N030"));
 
-			imp.setRowsForColumns(getValue(EgFoForm.page2FirstTable), page.getField("A005"),
+			imp.importRowsForColumns(getValue(EgFoForm.page2FirstTable), page.getField("A005"),
 					new DataKey[]{EgFoForm.page2FirstTableColumn});
-			imp.setRowsForColumns(getValue(EgFoForm.page2SecondTable), page.getField("A007"),
+			imp.importRowsForColumns(getValue(EgFoForm.page2SecondTable), page.getField("A007"),
 					new DataKey[]{EgFoForm.page2SecondTableColumn});
 
 			imp.setValueFromText(getValue(EgFoForm.page2R1011), page.getField("R1011"));

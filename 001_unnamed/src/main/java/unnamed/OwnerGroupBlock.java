@@ -19,7 +19,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 	}
 
 	public OwnerPersonBlock getFirstPerson() {
-		return (OwnerPersonBlock) getModule(0);
+		return (OwnerPersonBlock) getEntryAt(0);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 	}
 
 	public OwnerPersonBlock getSecondPerson() {
-		return (OwnerPersonBlock) getModule(1);
+		return (OwnerPersonBlock) getEntryAt(1);
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 		
 		// Index 0 gets the first person's calculator values and index 1 the second's. The order
 		// must match getFirstPerson and getSecondPerson.
-		setChildValues(0, new AbstractValue[] { tc.getFirstPersonFields().getMainValue(), tc.getFirstPersonFields().getLinkedValue() });
-		setChildValues(1, new AbstractValue[] { tc.getSecondPersonFields().getMainValue(), tc.getSecondPersonFields().getLinkedValue() });
+		connectHeaderValues(0, new AbstractValue[] { tc.getFirstPersonFields().getMainValue(), tc.getFirstPersonFields().getLinkedValue() });
+		connectHeaderValues(1, new AbstractValue[] { tc.getSecondPersonFields().getMainValue(), tc.getSecondPersonFields().getLinkedValue() });
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 
 	@Override
 	public DomicileEntry getEntry(int i) {
-		return (OwnerPersonBlock) getModule(i);
+		return (OwnerPersonBlock) getEntryAt(i);
 	}
 
 }

@@ -14,12 +14,12 @@ class PersonInfoAdapter implements PersonalInfo {
   }
 
   @Override
-  public Date getMarriageDate() {
-    return owner.getBirthDateField().getDate();
+  public Date getBirthDate() {
+    return owner.getBirthDate().getDate();
   }
 
   @Override
-  public Date getBirthDate() {
+  public Date getMarriageDate() {
     return owner.getCivilStatusSince().getDate();
   }
 
@@ -27,7 +27,7 @@ class PersonInfoAdapter implements PersonalInfo {
   public Gender getGender() {
     // Any index that matches neither code returns null, so callers must handle an unset or unknown
     // gender.
-    final int code = owner.getGenderField().getIndex3();
+    final int code = owner.getGender().getIndex3();
     if (code == owner.owner.getFemaleCode()) {
       return Gender.Female;
     } else if (code == owner.owner.getMaleCode()) {
@@ -38,7 +38,7 @@ class PersonInfoAdapter implements PersonalInfo {
   }
 
   @Override
-  public CivilStatus getReligion() {
+  public CivilStatus getCivilStatusValue() {
     // Codes are compared in order and the first match wins. If two codes were equal, the earlier
     // branch would apply. Unmatched indices give null.
     final int code = owner.getCivilStatus().getIndex3();
@@ -66,9 +66,9 @@ class PersonInfoAdapter implements PersonalInfo {
   }
 
   @Override
-  public Religion getCivilStatusValue() {
+  public Religion getReligion() {
     // Same pattern as above: first matching code wins, and null is returned when none match.
-    final int code = owner.getCivilStatusField().getIndex3();
+    final int code = owner.getReligion().getIndex3();
     if (code == owner.owner.getOtherReligionCode()) { 
       return Religion.Other;
     } else if (code == owner.owner.getChristianCatholicCode()) {

@@ -77,7 +77,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
                 public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
                     // The context is the primary person passed below. Gives the raw value of the
                     // civil status, or null when none is set.
-                    CivilStatus civilStatus = ((PersonFieldSet) context).getPersonInfo().getReligion();
+                    CivilStatus civilStatus = ((PersonFieldSet) context).getPersonInfo().getCivilStatusValue();
                     return civilStatus == null ? null : civilStatus.getValue();
                 }
 
@@ -233,8 +233,8 @@ public class PersonalDataBindings extends AbstractBindingManager {
             BindingMode.TwoWay));
 
         // Both values are bound to the same "changed" path through one shared converter
-        BooleanValue newAccountNo = calculator.getValue(PersonalDataFields.newAccountNo.getName());
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> changedConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(calculator.getNewAccountFlag(), newAccountNo);
+        BooleanValue newAccountNo = calculator.findBooleanValue(PersonalDataFields.newAccountNo.getName());
+        TwoValueConverter changedConverter = new TwoValueConverter(calculator.getNewAccountFlag(), newAccountNo);
         bindings.add(createValueBindingWithConverter(calculator.getNewAccountFlag(),
             scope,
             "/personalData/refundInfo/changed",
@@ -291,7 +291,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
             @Override
             public Object convert(Object tmModelValue, Object context, Binding bindingInstance) {
-                Religion religion = ((PersonFieldSet) context).getPersonInfo().getCivilStatusValue();
+                Religion religion = ((PersonFieldSet) context).getPersonInfo().getReligion();
                 return religion == null ? null : religion.getValue();
             }
 
@@ -365,7 +365,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
         // The first and second flags share one converter and one path, so that the single view
         // value drives both model flags together. The context is null here, unlike the gender and
         // religion bindings.
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p1.getPensionFundYes(), p1.getPensionFundNo());
+        TwoValueConverter booleanXOrConverter = new TwoValueConverter(p1.getPensionFundYes(), p1.getPensionFundNo());
 
         bindings.add(createValueBindingWithConverter(p1.getPensionFundYes(),
             scope,
@@ -384,9 +384,9 @@ public class PersonalDataBindings extends AbstractBindingManager {
             null));
 
         // sourceTaxed
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter1 = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p1.getSourceTaxedFirst(), p1.getSourceTaxedSecond());
+        TwoValueConverter booleanXOrConverter1 = new TwoValueConverter(p1.isWithholdingYes(), p1.isWithholdingNo());
 
-        bindings.add(createValueBindingWithConverter(p1.getSourceTaxedFirst(),
+        bindings.add(createValueBindingWithConverter(p1.isWithholdingYes(),
             scope,
             "/personalData/p1/sourceTaxed",
             BindingMode.TwoWay,
@@ -394,7 +394,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
             null,
             null));
 
-        bindings.add(createValueBindingWithConverter(p1.getSourceTaxedSecond(),
+        bindings.add(createValueBindingWithConverter(p1.isWithholdingNo(),
             scope,
             "/personalData/p1/sourceTaxed",
             BindingMode.TwoWay,
@@ -457,7 +457,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
             "/personalData/p2/phoneBusiness",
             BindingMode.OneWay));
 
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter2 = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(p2.getPensionFundYes(), p2.getPensionFundNo());
+        TwoValueConverter booleanXOrConverter2 = new TwoValueConverter(p2.getPensionFundYes(), p2.getPensionFundNo());
 
         bindings.add(createValueBindingWithConverter(p2.getPensionFundYes(),
             scope,
@@ -544,7 +544,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
 
         // Both authorized flags map to one path through one shared converter. Each binding passes
         // its own flag as context.
-        TwoValueConverter<BooleanValue, BooleanValue, BooleanValue> booleanXOrConverter = new TwoValueConverter<BooleanValue, BooleanValue, BooleanValue>(repFields.getRepFlagPrimary(), repFields.getRepFlagSecondary());
+        TwoValueConverter booleanXOrConverter = new TwoValueConverter(repFields.getRepFlagPrimary(), repFields.getRepFlagSecondary());
         list.add(createValueBindingWithConverter(repFields.getRepFlagPrimary(),
             scope,
             "/personalData/representative/authorized",

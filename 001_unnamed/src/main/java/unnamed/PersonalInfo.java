@@ -6,9 +6,9 @@ import java.util.Date;
  * Individual values of a person.
  */
 public interface PersonalInfo {
-    public Religion getCivilStatusValue();
+    public CivilStatus getCivilStatusValue();
     public Gender getGender();
-    public CivilStatus getReligion();
+    public Religion getReligion();
     public Date getBirthDate();
     public Date getMarriageDate();
 }

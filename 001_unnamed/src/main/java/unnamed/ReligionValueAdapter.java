@@ -62,7 +62,7 @@ public class ReligionValueAdapter implements ValueProvider, PropertyChangeListen
 		int v = -1;
 		
 		if (StringUtils.isNotBlank(this.taxpayer.getDisplayText())) {
-			final Religion r = this.personInfo.getCivilStatusValue();
+			final Religion r = this.personInfo.getReligion();
 			if (r != null) {
 				switch (r) {
 				case ChristianCatholic: v = Konfession.ChristKatholisch.getId(); break;
