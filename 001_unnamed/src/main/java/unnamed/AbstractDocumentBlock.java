@@ -337,4 +337,12 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             return null;
         }
     }
+
+    /**
+     * Whether the declaration names no taxpayer yet, so that the start shows the home page first.
+     */
+    public boolean isWelcomePending() {
+        AbstractValue last = getLastName();
+        return last == null || last.isEmpty();
+    }
 }

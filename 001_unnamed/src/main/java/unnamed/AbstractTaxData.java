@@ -1237,4 +1237,29 @@ public abstract class AbstractTaxData {
     /** The calculator's view of the declaration is hidden again. */
     public void onHide() {
     }
+
+    /**
+     * The names of the forms that the forms list shows under the given form id
+     * ({@link #resolveFormId}), each once.
+     */
+    public List<String> getModuleNames(String formId) {
+        List<String> names = new ArrayList<String>();
+        for (FormModule module : modules) {
+            String name = module.getName();
+            if (formId != null && formId.equals(resolveFormId(name)) && !names.contains(name)) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    /**
+     * The table of the directory form that an assistant's note names by its first segment, at
+     * the table index (-1: the form itself), or null.
+     */
+    public Table findDirectoryTable(String notes, int index) {
+        String tag = AbstractControl.firstSegment(notes);
+        FormModule module = index == -1 ? findFormModule(tag) : findFormModuleAt(tag, index);
+        return module instanceof SubmoduleDirectory ? ((SubmoduleDirectory) module).getTable() : null;
+    }
 }

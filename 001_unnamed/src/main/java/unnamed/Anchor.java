@@ -71,4 +71,29 @@ public class Anchor extends AbstractControl {
     @Override
     protected void readExtra(DataInputStream in) {
     }
+
+    /**
+     * The assistant step, counted from the page's first step, that the box chooses; -1 for a box
+     * that chooses none.
+     */
+    private byte targetIndex = -1;
+
+    /** The name of the yes/no value that the box sets for its step. */
+    private String targetName = "";
+
+    public byte getTargetIndex() {
+        return targetIndex;
+    }
+
+    public void setTargetIndex(int targetIndex) {
+        this.targetIndex = (byte) targetIndex;
+    }
+
+    public String getTargetName() {
+        return targetName;
+    }
+
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
+    }
 }

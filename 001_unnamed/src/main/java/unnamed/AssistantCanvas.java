@@ -85,8 +85,8 @@ public class AssistantCanvas extends JPanel {
             // attached.
             add(view);
             PageSource source = new PageSource(state.getContext());
-            view.setItemProcessors(pros);
-            view.setContent(source, state.getModel(), (float) baseWidth, (float) baseHeight, state.getState());
+            view.setProcessors(pros);
+            view.showPage(source, state.getModel(), (float) baseWidth, (float) baseHeight, state.getState());
         }
         invalidate();
         repaint();
@@ -154,12 +154,12 @@ public class AssistantCanvas extends JPanel {
 
 
     public void setViewEditable(boolean allowEdit) {
-        view.setEditable(allowEdit);
+        view.setFormLocked(!allowEdit);
     }
 
 
     public void refreshView() {
-        view.refresh();
+        view.refreshLater();
     }
 
 

@@ -24,7 +24,7 @@ class AssistantLoader {
         // controller must be initialized before the processor set is created on it.
         model = createModel(data, state, state.getCount());
         collector = new SheetController(ctx.getEventCollector(), model);
-        collector.initialize();
+        collector.attachListeners();
         display = ItemProcessorSet.create(collector, collectItems(state.getState()), state.getCount());
         if (isFlagged(state))
             display.setEnabled(true);
@@ -46,7 +46,7 @@ class AssistantLoader {
             display = null;
         }
         if (collector != null) {
-            collector.release();
+            collector.dispose();
             collector = null;
         }
         if (model != null) {
@@ -94,7 +94,7 @@ class AssistantLoader {
         if (isFlagged(state))
             table = interview.getDirectoryTable();
         List<Anchor> anchors = new ArrayList<Anchor>();
-        List<AbstractValue> values = new ArrayList<AbstractValue>();
+        List<ValueRecord> values = new ArrayList<ValueRecord>();
         List<ValueRecord> records = new ArrayList<ValueRecord>();
         List<AbstractControl> controls = new ArrayList<AbstractControl>();
         page.collect(controls, false);
@@ -102,7 +102,7 @@ class AssistantLoader {
             if (control instanceof Anchor) {
                 Anchor anchor = (Anchor) control;
                 // Anchors with an index below 1 are ignored entirely.
-                if (anchor.getIndex() >= 1)
+                if (anchor.getTargetIndex() >= 1)
                     anchors.add(anchor);
             }
         }
@@ -118,7 +118,7 @@ class AssistantLoader {
                             // Looks up the row for the same count used for data.findValue, so both
                             // lookups address the same entry.
                             ItemGroup row = table.getRow(count);
-                            value = row.findValue(item.getName());
+                            value = row.findColumn(item.getName());
                         }
                         if (value != null)
                             records.add(value);
@@ -127,12 +127,12 @@ class AssistantLoader {
             }
         }
         for (Anchor anchor : anchors) {
-            int index = anchor.getIndex();
+            int index = anchor.getTargetIndex();
             // A step index of -1 means no offset; otherwise it shifts every anchor index, e.g.
             // anchor index 2 with step index 5 reads value 7.
             if (interview.getStepIndex() != -1)
                 index += interview.getStepIndex();
-            AbstractValue value = interview.getValueAt(index);
+            AbstractValue value = interview.findBooleanValue(index);
             if (value == null) {
                 // A missing interview value is logged and that anchor is dropped, so values can be
                 // shorter than anchors.

@@ -944,7 +944,7 @@ public final class AssistantNode {
 			n = deferred.get(i);
 
 			if (n.isVisited()) {
-				n.loadFromDirectory(AppConfig.getInstance().isLaunched());
+				n.loadFromDirectory(AppConfig.getInstance().getCommonAssistentsPath());
 			} else {
 				n.loadFromDirectory(dir);
 			}
@@ -1381,7 +1381,7 @@ public final class AssistantNode {
 
 			for (Anchor anchor : getChild(i).getPage().getTargets()) {
 
-				byte offset = anchor.getLinkOffset();
+				byte offset = anchor.getTargetIndex();
 				if (offset == -1) {
 					continue;
 				}
@@ -1613,5 +1613,13 @@ public final class AssistantNode {
 			return getStepIndex();
 		}
 		return -1;
+	}
+
+	/**
+	 * Whether the definition text of the step's form was changed (shown in the designer's
+	 * status line).
+	 */
+	public boolean isChanged() {
+		return model != null && model.isChanged();
 	}
 }

@@ -1044,4 +1044,19 @@ public abstract class FormModule {
     public String toString() {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
+
+    /** The modules this one takes values from; they are marked for processing together with it. */
+    public List<FormModule> getChildModules() {
+        return sources;
+    }
+
+    /** The watcher of this module's values; a new one replaces and disposes the one before. */
+    private com.beltavia.app.tool.Disposable cleanupHandler;
+
+    public void setCleanupHandler(com.beltavia.app.tool.Disposable handler) {
+        if (cleanupHandler != null && cleanupHandler != handler) {
+            cleanupHandler.dispose();
+        }
+        cleanupHandler = handler;
+    }
 }

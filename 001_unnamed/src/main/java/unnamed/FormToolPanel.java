@@ -139,9 +139,9 @@ public final class FormToolPanel extends JPanel implements EditorView, ContextHo
 
     @Override
     public JPanel getNavigationBar() {
-        // The navigation bar follows the form tree's kursliste mode at call time, so it must be
-        // asked again after that mode changes.
-        if (getContext().getMainModule().getFormTree().isKurslisteMode()) {
+        // The last step gets its own bar (print, e-filing); the choice follows the form tree at
+        // call time, so it must be asked again after the step changes.
+        if (getContext().getMainModule().getFormTree().isLastStep()) {
             return kursPanel;
         }
 

@@ -755,7 +755,7 @@ public final class PrintManager implements Disposable
      * A cancelled file chooser returns null and prints nothing. A chosen path replaces filePath
      * for later exports too.
      */
-    void printToChosenFile(PrintSection document)
+    public void printToChosenFile(PrintSection document)
     {
         File file = MainWindowActions.chooseSaveFile(getContext().getMainFrame(), filePath);
 

@@ -71,7 +71,7 @@ public class PrintPageFactory implements Pageable, Printable {
         this(context, owner, printerJob, toSection(range), options);
     }
 
-    private static PrintSection toSection(PrintRange range) {
+    public static PrintSection toSection(PrintRange range) {
         PrintSection section = new PrintSection();
         int[] pages = range.getPageNumberArray();
         for (int i = 0; i < pages.length; i++) {

@@ -261,4 +261,11 @@ public class RemarksManager
   private String localize(String paramString) {
     return Messages.getString("Framework", "TimeCounter." + paramString + ".text");
   }
+
+  /** Shows the counter's time again, as when the tool bar that holds it was built anew. */
+  public void refresh() {
+    if (this.initialized) {
+      this.display.setText(this.counter.formatElapsed());
+    }
+  }
 }

@@ -38,8 +38,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected int getRowLimit() {
-		// Fixed limit of 100 rows for every table that this builder creates.
+	protected int getStyleFlags() {
+		// Fixed style flag value of 100 for every table that this builder creates.
 		return 100;
 	}
 
@@ -56,19 +56,19 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		int k = 0;
 		// Widths for this set add up to 15+90+8+20 = 133, plus 20 for each allowed VST column, so
 		// at most 173.
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
-		lAttributes.add(createColumn(k++, 90, PayoutColumn.colBemerkung));
-		lAttributes.add(createColumn(k++, 8, PayoutColumn.colWithholdingTax));
-		lAttributes.add(createColumn(k++, 20, PayoutColumn.colErtragCHF));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colPayDate));
+		lAttributes.add(createMeasure(k++, 90, PayoutColumn.colBemerkung));
+		lAttributes.add(createMeasure(k++, 8, PayoutColumn.colWithholdingTax));
+		lAttributes.add(createMeasure(k++, 20, PayoutColumn.colErtragCHF));
 
 		// The two taxable revenue columns are independent: none, one or both are added, and later
 		// positions shift by one for each one left out.
 		if (getSource().isMitVerrechnungsSteuerAllowed()) {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueA, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueA, true));
 		}
 		// When both are allowed, B always follows A.
 		if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueB, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueB, true));
 		}
 		return new OptionSource(lAttributes);
 	}
@@ -82,25 +82,25 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		int k = 0;
 		// Starts with 143 width (15+15+15+90+8). The DA branch adds 59 (18+21+20) for a total of
 		// 202; the other branch adds 20 to 60.
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colExDate));
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colCoupon));
-		lAttributes.add(createColumn(k++, 90, PayoutColumn.colBemerkung));
-		lAttributes.add(createColumn(k++, 8, PayoutColumn.colWithholdingTax));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colExDate));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colPayDate));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colCoupon));
+		lAttributes.add(createMeasure(k++, 90, PayoutColumn.colBemerkung));
+		lAttributes.add(createMeasure(k++, 8, PayoutColumn.colWithholdingTax));
 
 		// In DA mode the three DA columns replace the CHF revenue column and both VST columns, so
 		// the allowed flags are not checked here.
 		if (getSource().isDa()) {
-			lAttributes.add(createColumn(k++, 18, PayoutColumn.colTaxableRevenueDA, true));
-			lAttributes.add(createColumn(k++, 21, PayoutColumn.colFlatRateTaxCharging, true));
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxSecureUSA, true));
+			lAttributes.add(createMeasure(k++, 18, PayoutColumn.colTaxableRevenueDA, true));
+			lAttributes.add(createMeasure(k++, 21, PayoutColumn.colFlatRateTaxCharging, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxSecureUSA, true));
 		} else {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colErtragCHF));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colErtragCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueA, true));
+				lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueA, true));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueB, true));
+				lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueB, true));
 			}
 		}
 		return new OptionSource(lAttributes);
@@ -113,23 +113,23 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	protected ItemSchema fundLikeSet() {
 		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colExDate));
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colCoupon));
-		lAttributes.add(createColumn(k++, 90, PayoutColumn.colBemerkung));
-		lAttributes.add(createColumn(k++, 8, PayoutColumn.colWithholdingTax));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colExDate));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colPayDate));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colCoupon));
+		lAttributes.add(createMeasure(k++, 90, PayoutColumn.colBemerkung));
+		lAttributes.add(createMeasure(k++, 8, PayoutColumn.colWithholdingTax));
 		// Same layout and widths as indexBasketSet; the two methods must be changed together.
 		if (getSource().isDa()) {
-			lAttributes.add(createColumn(k++, 18, PayoutColumn.colTaxableRevenueDA, true));
-			lAttributes.add(createColumn(k++, 21, PayoutColumn.colFlatRateTaxCharging, true));
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxSecureUSA, true));
+			lAttributes.add(createMeasure(k++, 18, PayoutColumn.colTaxableRevenueDA, true));
+			lAttributes.add(createMeasure(k++, 21, PayoutColumn.colFlatRateTaxCharging, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxSecureUSA, true));
 		} else {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colErtragCHF));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colErtragCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueA, true));
+				lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueA, true));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueB, true));
+				lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueB, true));
 			}
 		}
 		return new OptionSource(lAttributes);
@@ -169,16 +169,16 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	protected ItemSchema commonSet() {
 		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
-		lAttributes.add(createColumn(k++, 90, PayoutColumn.colBemerkung));
-		lAttributes.add(createColumn(k++, 8, PayoutColumn.colWithholdingTax));
-		lAttributes.add(createColumn(k++, 20, PayoutColumn.colErtragCHF));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colPayDate));
+		lAttributes.add(createMeasure(k++, 90, PayoutColumn.colBemerkung));
+		lAttributes.add(createMeasure(k++, 8, PayoutColumn.colWithholdingTax));
+		lAttributes.add(createMeasure(k++, 20, PayoutColumn.colErtragCHF));
 
 		if (getSource().isMitVerrechnungsSteuerAllowed()) {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueA, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueA, true));
 		}
 		if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueB, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueB, true));
 		}
 		return new OptionSource(lAttributes);
 	}
@@ -209,26 +209,26 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	protected ItemSchema extendedSet() {
 		List<ItemInfo2> lAttributes = new ArrayList<ItemInfo2>();
 		int k = 0;
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colExDate));
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colPayDate));
-		lAttributes.add(createColumn(k++, 15, PayoutColumn.colCoupon));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colExDate));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colPayDate));
+		lAttributes.add(createMeasure(k++, 15, PayoutColumn.colCoupon));
 		// Bonus share sits between coupon and remark. The remark is 80 wide here instead of 90, so
 		// the base width is 141 (15+15+15+8+80+8).
-		lAttributes.add(createColumn(k++, 8, PayoutColumn.colBonusShare));
-		lAttributes.add(createColumn(k++, 80, PayoutColumn.colBemerkung));
-		lAttributes.add(createColumn(k++, 8, PayoutColumn.colWithholdingTax));
+		lAttributes.add(createMeasure(k++, 8, PayoutColumn.colBonusShare));
+		lAttributes.add(createMeasure(k++, 80, PayoutColumn.colBemerkung));
+		lAttributes.add(createMeasure(k++, 8, PayoutColumn.colWithholdingTax));
 		// Giving 200 in DA mode and 161 to 201 otherwise.
 		if (getSource().isDa()) {
-			lAttributes.add(createColumn(k++, 18, PayoutColumn.colTaxableRevenueDA, true));
-			lAttributes.add(createColumn(k++, 21, PayoutColumn.colFlatRateTaxCharging, true));
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxSecureUSA, true));
+			lAttributes.add(createMeasure(k++, 18, PayoutColumn.colTaxableRevenueDA, true));
+			lAttributes.add(createMeasure(k++, 21, PayoutColumn.colFlatRateTaxCharging, true));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxSecureUSA, true));
 		} else {
-			lAttributes.add(createColumn(k++, 20, PayoutColumn.colErtragCHF));
+			lAttributes.add(createMeasure(k++, 20, PayoutColumn.colErtragCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueA, true));
+				lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueA, true));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				lAttributes.add(createColumn(k++, 20, PayoutColumn.colTaxableRevenueB, true));
+				lAttributes.add(createMeasure(k++, 20, PayoutColumn.colTaxableRevenueB, true));
 			}
 		}
 		return new OptionSource(lAttributes);
@@ -239,25 +239,25 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createCombinedProduct(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableKombinierteProdukte));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableKombinierteProdukte));
 		
-		List<Control> columnBindings = new ArrayList<Control>();
+		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		// The list of controls must follow combinedProductSet in count and order, including the
 		// same allowed checks, or cells bind to the wrong columns.
-		columnBindings.add(createDateControl(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createTextControl(lPage, PayoutColumn.colBemerkung));
-		columnBindings.add(createAmountControl(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
 		// The control uses colRegularRevenueCHF where the schema lists colErtragCHF at the same
 		// position.
-		columnBindings.add(createRevenueControl(lPage, PayoutColumn.colRegularRevenueCHF));
+		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
 		
 		// Both taxable revenue columns are rounded to 0.1.
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 		
 		if (getSource().isOhneVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 
 		// The schema is built fresh on each call, so the allowed flags are read twice: once here
 		// and once inside combinedProductSet.
@@ -271,29 +271,29 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createIndexBasket(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableIndexUndBasketzertifikate));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableIndexUndBasketzertifikate));
 		
-		List<Control> columnBindings = new ArrayList<Control>();
-		columnBindings.add(createDateControl(lPage, PayoutColumn.colExDate, "dd.MM."));
-		columnBindings.add(createDateControl(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createTextControl(lPage, PayoutColumn.colCoupon));
-		columnBindings.add(createTextControl(lPage, PayoutColumn.colBemerkung));
-		columnBindings.add(createAmountControl(lPage, PayoutColumn.colWithholdingTax));
+		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
+		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colExDate, "dd.MM."));
+		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
+		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Must branch on isDa exactly like indexBasketSet, so that the controls and the schema
 		// stay aligned.
 		if (getSource().isDa()) {
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
 		} else {
-			columnBindings.add(createRevenueControl(lPage, PayoutColumn.colRegularRevenueCHF));
+			columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 			}
 		}
 
@@ -307,28 +307,28 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createFundLike(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
 		
-		List<Control> columnBindings = new ArrayList<Control>();
-		columnBindings.add(createDateControl(lPage, PayoutColumn.colExDate, "dd.MM."));
-		columnBindings.add(createDateControl(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createTextControl(lPage, PayoutColumn.colCoupon));
-		columnBindings.add(createTextControl(lPage, PayoutColumn.colBemerkung));
-		columnBindings.add(createAmountControl(lPage, PayoutColumn.colWithholdingTax));
+		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
+		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colExDate, "dd.MM."));
+		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
+		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Mirrors fundLikeSet; the DA columns are rounded to 0.1 like the VST columns.
 		if (getSource().isDa()) {
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
 		} else {
-			columnBindings.add(createRevenueControl(lPage, PayoutColumn.colRegularRevenueCHF));
+			columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 			}
 		}
 		
@@ -342,8 +342,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createConvertibleBond(InstanceContext context) {
-		Page4 page = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(page, qualifyName(KurslisteTableType.tableWandelanleihen));
+		Page4 page = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(page, qualifyName(KurslisteTableType.tableWandelanleihen));
 
 		// The shared component builds controls matching commonSet; convertibleSet returns that
 		// set.
@@ -355,8 +355,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createBond(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableAnleihen));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnleihen));
 
 		return createCommonComponent(context, lPage, lTable, bondSet());
 	}
@@ -367,18 +367,18 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	private Application createCommonComponent(InstanceContext context, Page4 page, TableControl pTable, ItemSchema pAttributes) {
 		// Keep in step with commonSet: pay date, remark, tax, revenue, then the optional A and B
 		// columns.
-		final List<Control> columnBindings = new ArrayList<Control>();
+		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		
-		columnBindings.add(createDateControl(page, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createTextControl(page, PayoutColumn.colBemerkung));
-		columnBindings.add(createAmountControl(page, PayoutColumn.colWithholdingTax));
-		columnBindings.add(createRevenueControl(page, PayoutColumn.colRegularRevenueCHF));
+		columnBindings.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createTextField(page, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createRoundedControl(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 		
 		if (getSource().isOhneVerrechnungsSteuerAllowed())
-			columnBindings.add(createRoundedControl(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 		
 		Application feedProvider = createComponent(context, page, pTable, columnBindings, pAttributes);
 
@@ -390,20 +390,20 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createCooperativeShare(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableGmbhGenossenschaftsanteile));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableGmbhGenossenschaftsanteile));
 		
-		List<Control> columnBindings = new ArrayList<Control>();
-		columnBindings.add(createDateControl(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createTextControl(lPage, PayoutColumn.colBemerkung));
-		columnBindings.add(createAmountControl(lPage, PayoutColumn.colWithholdingTax));
-		columnBindings.add(createRevenueControl(lPage, PayoutColumn.colRegularRevenueCHF));
+		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
+		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 		
 		if (getSource().isOhneVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createRoundedControl(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 		
 		// Same controls as createCommonComponent, but built inline; keep both in step with
 		// commonSet.
@@ -418,8 +418,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createFund(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableAnlagefonds));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnlagefonds));
 		
 		return createEquityComponent(context, lPage, lTable, fundSet());
 	}
@@ -429,8 +429,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createStock(InstanceContext context) {
-		Page4 lPage = createPage(context.getMainModule());
-		TableControl lTable = createTableControl(lPage, qualifyName(KurslisteTableType.tableAktien));
+		Page4 lPage = resolveSource(context.getMainModule());
+		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAktien));
 		
 		return createEquityComponent(context, lPage, lTable, stockSet());
 	}
@@ -441,27 +441,27 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 * in fourth place.
 	 */
 	private Application createEquityComponent(InstanceContext context, Page4 page, TableControl pTable, ItemSchema pAttributes) {
-		final List<Control> columnBindings = new ArrayList<Control>();
+		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		
-		columnBindings.add(createDateControl(page, PayoutColumn.colExDate, "dd.MM."));
-		columnBindings.add(createDateControl(page, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createTextControl(page, PayoutColumn.colCoupon));
+		columnBindings.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM."));
+		columnBindings.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
 		// Bonus share is an amount control, not a text control.
-		columnBindings.add(createAmountControl(page, PayoutColumn.colBonusShare));
-		columnBindings.add(createTextControl(page, PayoutColumn.colBemerkung));
-		columnBindings.add(createAmountControl(page, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createTextField(page, PayoutColumn.colBonusShare));
+		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createTextField(page, PayoutColumn.colWithholdingTax));
 
 		if (getSource().isDa()) {
-			columnBindings.add(createRoundedControl(page, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createRoundedControl(page, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createRoundedControl(page, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
 		} else {
-			columnBindings.add(createRevenueControl(page, PayoutColumn.colRegularRevenueCHF));
+			columnBindings.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createRoundedControl(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createRoundedControl(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 			}
 		}
 

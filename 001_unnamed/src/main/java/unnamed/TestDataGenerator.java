@@ -85,9 +85,9 @@ public final class TestDataGenerator {
         // The main form always comes first; the other modules follow in project order, and
         // comments sections and time counter blocks never get a row.
         rows = new ArrayList<>();
-        rows.add(new ModuleRowPanel(this.project.getMainForm()));
+        rows.add(new ModuleRowPanel(this.project.getNavigator()));
         for (FormModule module: this.project.getModules()) {
-            if (module != this.project.getMainForm()
+            if (module != this.project.getNavigator()
                 && !(module instanceof CommentsSection)
                 && !(module instanceof TimeCounterBlock)) {
 
@@ -161,7 +161,7 @@ public final class TestDataGenerator {
 
                             @Override
                             public void run() {
-                                module.generateTestData(TestDataGenerator.this);
+                                module.exportValues(TestDataGenerator.this);
                             }
                         });
                 } catch (Throwable t) {

@@ -4833,7 +4833,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public void handleOutOfMemory()
   {
-    SwingUtilities.invokeLater(new MainModule$17(this));
+    SwingUtilities.invokeLater(new MemoryProblemTask(this));
   }
 
   public void addListener(final String property, final PropertyChangeListener listener)
@@ -4881,7 +4881,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
    */
   public void scheduleRefresh(final boolean refresh)
   {
-    SwingUtilities.invokeLater(new MainModule$4(this, refresh));
+    SwingUtilities.invokeLater(new BarsRefreshTask(this, refresh));
   }
 
   public void setDetailsPane(final StatusBarContainer detailsPane)

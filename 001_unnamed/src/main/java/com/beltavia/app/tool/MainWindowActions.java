@@ -40,6 +40,7 @@ import unnamed.PasswordDialog2;
 import unnamed.PlainSaveAndPrintDialog;
 import unnamed.PrintDuplexA3Dialog;
 import unnamed.PrintManager;
+import unnamed.PrintPageFactory;
 import unnamed.PrintOriginalsDialog;
 import unnamed.PrintRange;
 import unnamed.PrintSection;
@@ -284,7 +285,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                     });
                     // Errors that are not blocking fall through to the warnings question.
                     if (getTaxChecker2().getResult().hasErrors()
-                        && getTaxChecker2().getResult().isBlocking()) {
+                        && getTaxChecker2().getResult().hasCantonalTaxCase()) {
                         String msg;
                         msg = Messages.getText("Framework",
                             "Message.Print_CheckErrorList.text");
@@ -349,9 +350,9 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                     return PrintMode.DoNotPrint;
                 }
             }
-            // The form list is released only when every check above passed. The early returns skip
+            // The form list commits its entries only when every check above passed. The early returns skip
             // it.
-            mainModule().getFormList().release();
+            mainModule().getFormList().prepareEntries();
             if (mainModule().getTaxData2().isPrintable()) {
                 // A document that is not printable overrides any earlier result with DoNotPrint.
                 return result;
@@ -384,7 +385,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             printProperties);
         // The chosen file receives the form snapshot split into its sections, and a preview is
         // shown afterwards.
-        printer.printToChosenFile(pages.getSource().split());
+        printer.printToChosenFile(PrintPageFactory.toSection(pages));
         printer.showPreviewAsync();
     }
 

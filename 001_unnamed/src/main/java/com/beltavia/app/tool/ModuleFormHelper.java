@@ -122,7 +122,7 @@ public class ModuleFormHelper {
 
     public static void selectFirstForm(InstanceContext ctx) {
         FormItem item = ctx.getFormListHolder().getFormList().getHomeForm();
-        ctx.getNavigator().showForm(item, 0);
+        ctx.getNavigator().navigateToForm(item, 0);
     }
 
     /**
@@ -234,7 +234,7 @@ public class ModuleFormHelper {
                 pageNumber = ((Submodule) mod).getValueCount();
             }
             String code = mod.getName();
-            String fontProperty = mod.getForm().resolveName(code);
+            String fontProperty = mod.getForm().resolveFormId(code);
             // A non-blank resolved name replaces the module name as the lookup code.
             if (StringUtils.isNotBlank(fontProperty)) {
                 code = fontProperty;
@@ -305,7 +305,7 @@ public class ModuleFormHelper {
             // The listener registers itself as the module's cleanup handler, so no reference is
             // kept here.
             new ModuleChangeListener(module);
-            String earlier = taxData.resolveModuleName(module.getName());
+            String earlier = taxData.resolveFormId(module.getName());
             if (StringUtils.isNotBlank(earlier)) {
                 FormModule earlierModule = taxData.findModule(earlier);
                 if (earlierModule != null) {
@@ -355,7 +355,7 @@ public class ModuleFormHelper {
         // The admin form list is built only when a data module exists; otherwise forms load from
         // anzahl.
         if (AppConfig.getInstance().isAdminVersion() && (data != null)) {
-            struktur = fl.buildAdminFormList(data.getStyleSheet().getLocale());
+            struktur = fl.buildAdminFormList(AppConfig.getInstance().getLocale());
         } else {
             struktur = fl.loadFormsAt(anzahl);
         }
@@ -434,7 +434,7 @@ public class ModuleFormHelper {
      */
     private static List<FormModule> collectModules(InstanceContext context, FormItem item, List<FormModule> mods) {
         if (item.isPrintable()) {
-            addModuleIfAbsent(mods, item, context.getMainModule().getDataModule().findModuleForPage(item.getEffectiveName(), item.getPageNumber()));
+            addModuleIfAbsent(mods, item, context.getMainModule().getDataModule().findModule(item.getEffectiveName(), item.getPageNumber()));
         } else if (item.hasChildrenWithText()) {
             for (int i = 0; i < item.getChildCount(); i++) {
                 FormItem child = item.getChild(i);
@@ -443,7 +443,7 @@ public class ModuleFormHelper {
         } else if (item.hasChildren()) {
             for (FormModule formModule : findModules(context, item)) {
                 if (formModule instanceof AbstractTaxContentRow) {
-                    addModuleIfAbsent(mods, item, (FormModule) (((AbstractTaxContentRow) formModule).getLinkedModule()));
+                    addModuleIfAbsent(mods, item, (FormModule) (((AbstractTaxContentRow) formModule).getOwner()));
                 } else {
                     // These modules are added without the duplicate check, so the list may contain
                     // repeats.

@@ -1,10 +1,10 @@
 package com.beltavia.app.tool;
 
-class MainModule$4 implements Runnable {
+class BarsRefreshTask implements Runnable {
 	final MainModule owner;
 	final boolean refresh;
 
-	MainModule$4(final MainModule owner, final boolean refresh) {
+	BarsRefreshTask(final MainModule owner, final boolean refresh) {
 		this.owner = owner;
 		this.refresh = refresh;
 	}

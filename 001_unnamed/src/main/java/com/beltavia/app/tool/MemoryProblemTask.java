@@ -2,10 +2,10 @@ package com.beltavia.app.tool;
 
 import unnamed.Messages;
 
-class MainModule$17 implements Runnable {
+class MemoryProblemTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$17(final MainModule owner) {
+	MemoryProblemTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
