@@ -190,4 +190,134 @@ public final class ChildSupportFormFields extends FormContainer {
     private ChildSupportFormFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    //------------------------------------------------------------------------
+    //  The names the children mapper and the GH page's child import use
+    //------------------------------------------------------------------------
+
+    /*
+     * The same keys under the names of the child data (children/children/... in the domain model):
+     * identity, education, the alimony table (Tb001) and the external care table, the deductions
+     * (_K cantonal, _B federal) and the yes/no groups, each label first, then its boxes.
+     */
+    public static final OptionField LAST_NAME = TextName;
+    public static final OptionField FIRST_NAME = TextVorname;
+    public static final DateDataKey BIRTH_DATE = DateGeburtsdatum;
+    public static final OptionField ADDRESS = TextAdresse;
+    public static final LabelField AGE_INFO = LabelAlter;
+    public static final OptionField EDUCATION_LOCATION = TextAusbildungort;
+    public static final DateDataKey ESTIMATED_EDUCATION_END = DateSchuleBis;
+    public static final OptionField OTHER_PARENT_LAST_NAME = TextNameOtherParent;
+    public static final OptionField OTHER_PARENT_FIRST_NAME = TextFirstnameOtherParent;
+    public static final OptionField OTHER_PARENT_ADDRESS = TextTownOtherParent;
+    public static final TableField ALIMONY_DETAILS = TableTb001;
+    public static final AmountField ALIMONY_DETAILS_MONTHLY_AMOUNT = NumberNr016;
+    public static final DateDataKey ALIMONY_DETAILS_DATE_FROM = DateDt002;
+    public static final DateDataKey ALIMONY_DETAILS_DATE_TO = DateDt003;
+    public static final IntegerDataKey ALIMONY_DETAILS_MONTHS = IntegerNr029;
+    public static final AmountField ALIMONY_DETAILS_AMOUNT_MINOR = NumberNr017;
+    public static final AmountField ALIMONY_DETAILS_AMOUNT_ADULT = NumberNr018;
+    public static final AmountField ALIMONY_ADULT_TOTAL = NumberAlimonyAdultTotal;
+    public static final AmountField ALIMONY_TOTAL_VARIANT_1 = NumberAlimonyTotal;
+    public static final AmountField ALIMONY_TOTAL_MONTHS = NumberMonthsTotal;
+    public static final LabelField ALIMONY_LABEL = LabelUnterhaltsbeitraege;
+    public static final LabelField ALIMONY_DETAILS_COVER = LabelAlimonyDetailsCover;
+    public static final LabelField ALIMONY_CONTROLS_COVER = LabelCoverLinesFormula;
+    public static final LabelField EXTERNAL_CARE_CONTROLS_COVER = LabelCoverLinesFormula2;
+    public static final LabelField ALIMONY_WARNING_MESSAGE = LabelMessage2;
+    public static final LabelField ALIMONY_RECEIVER_LABEL = LabelEmpfangen;
+    public static final LabelField ALIMONY_TYPE_LABEL = LabelGeleistet;
+    public static final CheckboxField MINOR_ALIMONY_TYPE_VARIANT_1 = CheckboxEmpfangen;
+    public static final CheckboxField MINOR_ALIMONY_TYPE_VARIANT_2 = CheckboxGeleistet;
+    public static final CheckboxField ALIMONY_RECEIVER_P1_VARIANT_1 = CheckboxP1;
+    public static final CheckboxField ALIMONY_RECEIVER_P2_VARIANT_1 = CheckboxP2;
+    public static final LabelField ADULT_SUPPORT_FROM_BOTH_PARENTS_VARIANT_1 = LabelUnterhVjKindBeideEltern;
+    public static final CheckboxField ADULT_SUPPORT_FROM_BOTH_PARENTS_VARIANT_2 = CheckboxUnterhVjKindBeideElternJa;
+    public static final CheckboxField ADULT_SUPPORT_FROM_BOTH_PARENTS_VARIANT_3 = CheckboxUnterhVjKindBeideElternNein;
+    public static final LabelField HIGHER_SUPPORT_FROM_TAXABLE_PERSON_VARIANT_1 = LabelHochLeistung;
+    public static final CheckboxField HIGHER_SUPPORT_FROM_TAXABLE_PERSON_VARIANT_2 = CheckboxHochLeistungSt;
+    public static final CheckboxField HIGHER_SUPPORT_FROM_TAXABLE_PERSON_VARIANT_3 = CheckboxHochLeistungEg;
+    public static final LabelField CUSTODY_OWNER_VARIANT_1 = LabelElternSorge;
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_2 = CheckboxElternSorgeSt;
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_3 = CheckboxElternSorgeEg;
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_4 = CheckboxGemeinsameSorge;
+    public static final LabelField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_1 = LabelKonkubinat;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_2 = CheckboxKonkubinatJa;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_3 = CheckboxKonkubinatNein;
+    public static final LabelField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_4 = LabelKonkubinatJa;
+    public static final LabelField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_5 = LabelKonkubinatNein;
+    public static final LabelField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_1 = LabelObhut;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_2 = CheckboxObhutJa;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_3 = CheckboxObhutNein;
+    public static final LabelField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_4 = LabelObhutJa;
+    public static final LabelField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_5 = LabelObhutNein;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_2 = CheckboxGemeinsamesKindJa;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_3 = CheckboxGemeinsamesKindNein;
+    public static final LabelField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_4 = LabelGemeinsamesKindJa;
+    public static final LabelField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_5 = LabelGemeinsamesKindNein;
+    public static final CheckboxField LIVING_IN_TAXABLE_PERSON_HOUSEHOLD_VARIANT_1 = CheckboxIhrHaushaltJa;
+    public static final CheckboxField LIVING_IN_TAXABLE_PERSON_HOUSEHOLD_VARIANT_2 = CheckboxIhrHaushaltNein;
+    public static final AmountField DEDUCTION = NumberKinderabzugK;
+    public static final AmountField DEDUCTION_CH = NumberKinderabzugB;
+    public static final AmountField INSURANCE_DEDUCTION = NumberVersicherungK;
+    public static final AmountField INSURANCE_DEDUCTION_CH = NumberVersicherungB;
+    public static final AmountField SUPPORT_DEDUCTION = NumberUnterschtuetzungsabzugK;
+    public static final AmountField SUPPORT_DEDUCTION_CH = NumberUnterschtuetzungsabzugB;
+    public static final AmountField EXTERNAL_CARE_DEDUCTION = NumberDrittbetreuungAbzugK;
+    public static final AmountField EXTERNAL_CARE_DEDUCTION_CH = NumberDrittbetreuungAbzugB;
+    public static final AmountField PARENTS_TAX_REDUCTION = NumberSteuerermaessigung;
+    public static final TableField EXTERNAL_CARE_DETAILS = TableFremdbetreuungskosten;
+    public static final DateDataKey EXTERNAL_CARE_DETAILS_DATE = DateDt004;
+    public static final OptionField EXTERNAL_CARE_DETAILS_ADDRESS = TextTx011;
+    public static final AmountField EXTERNAL_CARE_DETAILS_AMOUNT = NumberNr043;
+    public static final AmountField EXTERNAL_CARE_OTHER_PARENT_AMOUNT = NumberNr019;
+    public static final AmountField EXTERNAL_CARE_RECEIVED_AMOUNT = NumberNr020;
+    public static final AmountField EXTERNAL_CARE_RECEIVED_AMOUNT_FLAT = NumberNr025;
+    public static final AmountField EXTERNAL_CARE_TAXABLE_PERSON_AMOUNT = NumberNr026;
+
+    /*
+     * The same keys under the names the GH page uses when it fills a child's sheet from a row of
+     * last year's children table: name, birth date, education place and end, the household
+     * question, the custody (C taxpayer, A other parent, D both), the higher contribution, the
+     * parent who receives (P1, P2), alimony received or paid and its first row.
+     */
+    public static final OptionField text1 = TextName;
+    public static final DateDataKey value2 = DateGeburtsdatum;
+    public static final OptionField text3 = TextAusbildungort;
+    public static final DateDataKey value4 = DateSchuleBis;
+    public static final CheckboxField answer1Yes = CheckboxIhrHaushaltJa;
+    public static final CheckboxField answer1No = CheckboxIhrHaushaltNein;
+    public static final CheckboxField answer2Yes = CheckboxKonkubinatJa;
+    public static final CheckboxField answer2No = CheckboxKonkubinatNein;
+    public static final CheckboxField statusC = CheckboxElternSorgeSt;
+    public static final CheckboxField statusA = CheckboxElternSorgeEg;
+    public static final CheckboxField statusD = CheckboxGemeinsameSorge;
+    public static final CheckboxField categoryC = CheckboxHochLeistungSt;
+    public static final CheckboxField categoryA = CheckboxHochLeistungEg;
+    public static final CheckboxField typeC = CheckboxP1;
+    public static final CheckboxField typeA = CheckboxP2;
+    public static final CheckboxField incomeGroup1 = CheckboxEmpfangen;
+    public static final CheckboxField incomeGroup2 = CheckboxGeleistet;
+    public static final CheckboxField extraFlag1 = CheckboxUnterhVjKindBeideElternJa;
+    public static final CheckboxField extraFlag2 = CheckboxUnterhVjKindBeideElternNein;
+    public static final TableField amountTable = TableTb001;
+    public static final AmountField monthlyAmount = NumberNr016;
+    public static final DateDataKey startDate = DateDt002;
+    public static final DateDataKey endDate = DateDt003;
+
+    /*
+     * Fields the sheet's key list does not hold; their codes are the names the sheet gives the
+     * fields beside them.
+     */
+    public static final AmountField ALIMONY_TOTAL_VARIANT_2 = new AmountField(formGroup, "NrAlimonyTotal_2", "");
+    public static final AmountField ALIMONY_TOTAL_VARIANT_3 = new AmountField(formGroup, "NrAlimonyTotal_3", "");
+    public static final CheckboxField ALIMONY_RECEIVER_P1_VARIANT_2 = new CheckboxField(formGroup, "CbP1_2", "");
+    public static final CheckboxField ALIMONY_RECEIVER_P2_VARIANT_2 = new CheckboxField(formGroup, "CbP2_2", "");
+    public static final LabelField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_1 = new LabelField(formGroup, "LbGemeinsamesKind", "");
+    public static final LabelField ALIMONY_OTHER_PERSON_LABEL = new LabelField(formGroup, "LbOtherParent", "");
+    public static final OptionField ALIMONY_RELATION_ID = new OptionField(formGroup, "TxAlimonyRelationId", "", false);
+    public static final AmountField EXTERNAL_CARE_TOTAL = new AmountField(formGroup, "NrFremdbetreuungTotal", "");
+    public static final LabelField EXTERNAL_CARE_WARNING_MESSAGE = new LabelField(formGroup, "LbMessageFremdbetreuung", "");
+    public static final CheckboxField categoryD = new CheckboxField(formGroup, "CbHochLeistung_Beide", "");
+    public static final OptionField comment = new OptionField(formGroup, "TxRemarque", "", false);
 }

@@ -576,4 +576,198 @@ public final class TaxDataFields extends ModuleNode
 	private TaxDataFields(Module2 parent, String name) {
 		super(parent, name);
 	}
+
+	//------------------------------------------------------------------------
+	//  The names the GH page, its listeners and the reference form use
+	//------------------------------------------------------------------------
+
+	/*
+	 * Where the sheet already holds the field, the name is the same key under the page's name:
+	 * header and addresses, the person blocks (birth date, profession and employers, the four
+	 * situations and the five confessions), the six civil states, the pillar percentages of
+	 * rubriques 2.2 (2nd pillar) and 2.4 (pillar 3b) and the vehicle table of point 5.3.
+	 */
+	public static final CodeAttribute classification = TextClassement;
+	public static final CodeAttribute classificationCopy = TextHeaderClassement;
+	public static final CodeAttribute referencePart1 = TextRef1;
+	public static final CodeAttribute referencePart2 = TextRef2;
+	public static final CodeAttribute referenceNumber = TextRef3;
+	public static final CodeAttribute taxpayerAddress1 = TextAdr1;
+	public static final CodeAttribute taxpayerAddress2 = TextAdr2;
+	public static final CodeAttribute taxpayerAddress3 = TextAdr3;
+	public static final CodeAttribute taxpayerAddress4 = TextAdr4;
+	public static final CodeAttribute taxpayerAddress5 = TextAdr5;
+	public static final CodeAttribute taxpayerAddress6 = TextAdr6;
+	public static final CodeAttribute taxpayerAddress7 = TextAdr7;
+	public static final CodeAttribute representativeAddress1 = TextMandataire1;
+	public static final CodeAttribute representativeAddress2 = TextMandataire2;
+	public static final CodeAttribute representativeAddress3 = TextMandataire3;
+	public static final CodeAttribute representativeAddress4 = TextMandataire4;
+	public static final CodeAttribute representativeAddress5 = TextMandataire5;
+	public static final CodeAttribute representativeContact = TextMandataireNrRef;
+	public static final IntegerDataKey phoneAreaCode = PhoneTelefon1;
+	public static final IntegerDataKey phoneNumber = PhoneTelefon2;
+	public static final CodeAttribute primaryIdentifier = TextNomPrenom;
+	public static final DateDataKey primaryBirthDate = DateNaissanceSt;
+	public static final DateDataKey secondaryBirthDate = DateNaissanceEg;
+	/** Civil state, in the order célibataire, marié, séparé, divorcé, veuf, partenariat. */
+	public static final TextDataKey statusFlag1 = CheckboxCelibataire;
+	public static final TextDataKey statusFlag2 = CheckboxMarie;
+	public static final TextDataKey statusFlag3 = CheckboxSepare;
+	public static final TextDataKey statusFlag4 = CheckboxDivorce;
+	public static final TextDataKey statusFlag5 = CheckboxVeuf;
+	public static final TextDataKey statusFlag6 = CheckboxPartenariat;
+	/** Situation: salarié, indépendant, rentier, étudiant/apprenti/autre. */
+	public static final TextDataKey primaryStatus1 = CheckboxDependantSt;
+	public static final TextDataKey primaryStatus2 = CheckboxIndependantSt;
+	public static final TextDataKey primaryStatus3 = CheckboxRentierSt;
+	public static final TextDataKey primaryStatus4 = CheckboxEtudiantApprentiAutreSt;
+	public static final TextDataKey secondaryStatus1 = CheckboxDependantEg;
+	public static final TextDataKey secondaryStatus2 = CheckboxIndependantEg;
+	public static final TextDataKey secondaryStatus3 = CheckboxRentierEg;
+	public static final TextDataKey secondaryStatus4 = CheckboxEtudiantApprentiAutreEg;
+	public static final TextDataKey taxpayerSituation1 = CheckboxDependantSt;
+	public static final TextDataKey taxpayerSituation2 = CheckboxIndependantSt;
+	public static final TextDataKey taxpayerSituation3 = CheckboxRentierSt;
+	public static final TextDataKey taxpayerSituation4 = CheckboxEtudiantApprentiAutreSt;
+	public static final TextDataKey spouseSituation1 = CheckboxDependantEg;
+	public static final TextDataKey spouseSituation2 = CheckboxIndependantEg;
+	public static final TextDataKey spouseSituation3 = CheckboxRentierEg;
+	public static final TextDataKey spouseSituation4 = CheckboxEtudiantApprentiAutreEg;
+	/** Profession, first and second employer. */
+	public static final CodeAttribute primaryAmount1 = TextProfessionSt;
+	public static final CodeAttribute primaryAmount2 = TextEmployeur1St;
+	public static final CodeAttribute primaryAmount3 = TextEmployeur2St;
+	public static final CodeAttribute secondaryAmount1 = TextProfessionEg;
+	public static final CodeAttribute secondaryAmount2 = TextEmployeur1Eg;
+	public static final CodeAttribute secondaryAmount3 = TextEmployeur2Eg;
+	/** Confession: réformée, catholique romaine, catholique chrétienne, sans, autre. */
+	public static final TextDataKey primaryOption1 = CheckboxConfReSt;
+	public static final TextDataKey primaryOption2 = CheckboxConfRkSt;
+	public static final TextDataKey primaryOption3 = CheckboxConfCkSt;
+	public static final TextDataKey primaryOption4 = CheckboxConfNoSt;
+	public static final TextDataKey primaryOption5 = CheckboxConfAndereSt;
+	public static final TextDataKey secondaryOption1 = CheckboxConfReEg;
+	public static final TextDataKey secondaryOption2 = CheckboxConfRkEg;
+	public static final TextDataKey secondaryOption3 = CheckboxConfCkEg;
+	public static final TextDataKey secondaryOption4 = CheckboxConfNoEg;
+	public static final TextDataKey secondaryOption5 = CheckboxConfAndereEg;
+	public static final CodeAttribute percent22Taxpayer = ListPilier2PrzSt;
+	public static final CodeAttribute percent22Spouse = ListPilier2PrzEg;
+	public static final CodeAttribute percent24Taxpayer = ListPilier3bPrzSt;
+	public static final CodeAttribute percent24Spouse = ListPilier3bPrzEg;
+	public static final DoubleDataKey percent22TaxpayerTrigger = NumberPilier2St;
+	public static final DoubleDataKey percent22SpouseTrigger = NumberPilier2Eg;
+	public static final DoubleDataKey percent24TaxpayerTrigger = NumberPilier3bSt;
+	public static final DoubleDataKey percent24SpouseTrigger = NumberPilier3bEg;
+	public static final ReferenceAttribute vehicleTable = TableZ680;
+	public static final CodeAttribute vehicleKeyColumn = TextZ680Modele;
+	public static final CodeAttribute vehicleColumn1 = TextZ680Modele;
+	public static final IntegerDataKey vehicleColumn2 = NumberNrz680Acquisition;
+	public static final DoubleDataKey vehiclePurchasePrice = NumberNrz680Prix;
+	public static final TextDataKey vehicleLeasing = Checkboxz680Leasing;
+	/** Net salary of each person, and what comes off it before the two-earner deduction. */
+	public static final DoubleDataKey firstEarnedIncome = NumberNettolohnSt;
+	public static final DoubleDataKey secondEarnedIncome = NumberNettolohnEg;
+	public static final DoubleDataKey firstPensionDeduction = NumberNettolohnVpSt;
+	public static final DoubleDataKey secondPensionDeduction = NumberNettolohnVpEg;
+	public static final DoubleDataKey firstOtherDeduction = NumberNettolohnBaSt;
+	public static final DoubleDataKey secondOtherDeduction = NumberNettolohnBaEg;
+	/** The three birth dates checked against the age limit, and the further children. */
+	public static final DateDataKey childBirthDate1 = DateDt012;
+	public static final DateDataKey childBirthDate2 = DateDt013;
+	public static final DateDataKey childBirthDate3 = DateDt014;
+	public static final ReferenceAttribute childrenSection = TableEnfantsPlus;
+	public static final CodeAttribute childrenField1 = TextEnfantsMineurs1;
+	public static final CodeAttribute childrenField2 = TextEnfantsMineurs2;
+	public static final DoubleDataKey childrenField3 = NumberSupportedPersonsCount;
+	public static final DoubleDataKey childrenField4 = ChildDeductionFactor;
+	/** The eight check boxes that isAllowed requires empty. */
+	public static final TextDataKey checkField1 = CheckboxCb027;
+	public static final TextDataKey checkField2 = CheckboxCb028;
+	public static final TextDataKey checkField3 = CheckboxCb029;
+	public static final TextDataKey checkField4 = CheckboxCb030;
+	public static final TextDataKey checkField5 = CheckboxCb031;
+	public static final TextDataKey checkField6 = CheckboxCb032;
+	public static final TextDataKey checkField7 = CheckboxCb033;
+	public static final TextDataKey checkField8 = CheckboxCb034;
+	/** Point 2 of page 4: its options and the "contribuable ou épouse" boxes. */
+	public static final TextDataKey point2Option1 = CheckboxCb037;
+	public static final TextDataKey point2Option2 = CheckboxCb038;
+	public static final TextDataKey point2Option3 = CheckboxCb039;
+	public static final TextDataKey point2Option4 = CheckboxCb040;
+	public static final TextDataKey taxpayerChoice = CheckboxEmpty1;
+	public static final TextDataKey spouseChoice = CheckboxEmpty2;
+	public static final BooleanDataKey infoField1 = LabelCoverPro1;
+	public static final BooleanDataKey infoField2 = LabelCoverPro2;
+	public static final BooleanDataKey infoField3 = LabelCoverPro3;
+	public static final DoubleDataKey insuranceField1 = NumberBeitragVorSt;
+	public static final DoubleDataKey insuranceField2 = NumberBeitragVorAndr;
+	public static final DoubleDataKey insuranceField3 = NumberBeitragNachSt;
+	public static final DoubleDataKey insuranceField4 = NumberBeitragNachAndr;
+	/** The persons in charge: name, first name, year of birth, in or out of the household. */
+	public static final ReferenceAttribute dependentsTable = Table001;
+	public static final ReferenceAttribute childrenTable = Table001;
+
+	/*
+	 * Fields the sheet's key list does not hold; their codes are the page's names for them.
+	 */
+	public static final DateDataKey filingDate = new DateDataKey(rootModule, "Dt000", "");
+	public static final DateDataKey filingDateCopy = new DateDataKey(rootModule, "Dt001", "");
+	public static final DoubleDataKey totalAmount = new DoubleDataKey(rootModule, "NrTotal", "");
+	public static final TextDataKey dependentColumn0 = new TextDataKey(rootModule, "Cb001_Rempli", "");
+	public static final CodeAttribute dependentColumn1 = new CodeAttribute(rootModule, "Tx001_Nom", "", false);
+	public static final CodeAttribute dependentColumn2 = new CodeAttribute(rootModule, "Tx001_Prenom", "", false);
+	public static final IntegerDataKey dependentColumn3 = new IntegerDataKey(rootModule, "Nr001_Annee", "");
+	public static final TextDataKey dependentColumn5 = new TextDataKey(rootModule, "Cb001_Menage", "");
+	public static final TextDataKey dependentColumn6 = new TextDataKey(rootModule, "Cb001_HorsMenage", "");
+	public static final TextDataKey rowFilled = dependentColumn0;
+	public static final CodeAttribute lastName = dependentColumn1;
+	public static final CodeAttribute firstName = dependentColumn2;
+	public static final IntegerDataKey birthYear = dependentColumn3;
+	public static final TextDataKey inHousehold = dependentColumn5;
+	public static final TextDataKey outsideHousehold = dependentColumn6;
+	/** The page's own value and the person it was last filled for. */
+	public static final DoubleDataKey ageValue = new DoubleDataKey(rootModule, "NrAge", "");
+	public static final DoubleDataKey nameValue = new DoubleDataKey(rootModule, "NrNom", "");
+	public static final DoubleDataKey birthDateValue = new DoubleDataKey(rootModule, "NrNaissance", "");
+	public static final DoubleDataKey dependentValue = new DoubleDataKey(rootModule, "NrCharge", "");
+	public static final DoubleDataKey relationValue = new DoubleDataKey(rootModule, "NrLien", "");
+	/** Page 2 (A000 to A005 of last year's sheet) and page 3. */
+	public static final CodeAttribute page2Field0 = new CodeAttribute(rootModule, "TxPage2_0", "", false);
+	public static final CodeAttribute page2Field1 = new CodeAttribute(rootModule, "TxPage2_1", "", false);
+	public static final CodeAttribute page2Field2 = new CodeAttribute(rootModule, "TxPage2_2", "", false);
+	public static final CodeAttribute page2Field4 = new CodeAttribute(rootModule, "TxPage2_4", "", false);
+	public static final CodeAttribute page2Field5 = new CodeAttribute(rootModule, "TxPage2_5", "", false);
+	public static final CodeAttribute page3Field1 = new CodeAttribute(rootModule, "TxPage3_1", "", false);
+	public static final CodeAttribute page3Field2 = new CodeAttribute(rootModule, "TxPage3_2", "", false);
+	public static final CodeAttribute childDetailField = new CodeAttribute(rootModule, "TxEnfantDetail", "", false);
+	public static final CodeAttribute extraField1 = new CodeAttribute(rootModule, "TxComplement1", "", false);
+	public static final CodeAttribute extraField2 = new CodeAttribute(rootModule, "TxComplement2", "", false);
+	/** Two-earner deduction: whether it applies to the taxpayer, the spouse or neither, and its amount. */
+	public static final TextDataKey primaryChoice = new TextDataKey(rootModule, "CbZva_ST", "");
+	public static final TextDataKey secondaryChoice = new TextDataKey(rootModule, "CbZva_EG", "");
+	public static final TextDataKey tertiaryChoice = new TextDataKey(rootModule, "CbZva_Aucun", "");
+	public static final TextDataKey zvaOptOut = new TextDataKey(rootModule, "CbZva_Non", "");
+	public static final DoubleDataKey secondEarnerDeduction = new DoubleDataKey(rootModule, "NrZva", "");
+	/** Debt interest and the limit of its deduction. */
+	public static final DoubleDataKey firstInterestDeduction = new DoubleDataKey(rootModule, "NrInterets_ST", "");
+	public static final DoubleDataKey secondInterestDeduction = new DoubleDataKey(rootModule, "NrInterets_EG", "");
+	public static final DoubleDataKey otherIncome = new DoubleDataKey(rootModule, "NrAutresRevenus", "");
+	public static final DoubleDataKey deductionLimit = new DoubleDataKey(rootModule, "NrInteretsLimite", "");
+	/** Pensions and annuities, net income and the allowance that follows from them. */
+	public static final DoubleDataKey pensionAmount = new DoubleDataKey(rootModule, "NrPensions", "");
+	public static final DoubleDataKey annuityAmount = new DoubleDataKey(rootModule, "NrRentes", "");
+	public static final DoubleDataKey netIncome = new DoubleDataKey(rootModule, "NrRevenuNet", "");
+	public static final DoubleDataKey allowanceAmount = new DoubleDataKey(rootModule, "NrAllocation", "");
+	/** The amounts the cantonal computation reads by slot. */
+	public static final DoubleDataKey slotFAmount = new DoubleDataKey(rootModule, "NrSlotF", "");
+	public static final DoubleDataKey slotGAmount = new DoubleDataKey(rootModule, "NrSlotG", "");
+	public static final DoubleDataKey slotHAmount = new DoubleDataKey(rootModule, "NrSlotH", "");
+	public static final DoubleDataKey slotIAmount = new DoubleDataKey(rootModule, "NrSlotI", "");
+	public static final DoubleDataKey slotJAmount = new DoubleDataKey(rootModule, "NrSlotJ", "");
+	public static final DoubleDataKey slotKAmount = new DoubleDataKey(rootModule, "NrSlotK", "");
+	public static final DoubleDataKey slotLAmount = new DoubleDataKey(rootModule, "NrSlotL", "");
+	public static final DoubleDataKey slotRAmount = new DoubleDataKey(rootModule, "NrSlotR", "");
+	public static final DoubleDataKey slotSAmount = new DoubleDataKey(rootModule, "NrSlotS", "");
 }
