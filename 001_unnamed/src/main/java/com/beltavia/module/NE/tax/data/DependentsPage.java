@@ -94,7 +94,7 @@ public class DependentsPage extends FormModule
         // The dependent value is set read-only before the public fields are cached, so
         // dependentField below refers to an already locked field.
         FractionValue field = field(TaxDataFields.dependentValue);
-        field.setReadOnly(true);
+        field.setEditable(false);
 
         ageField = field(TaxDataFields.ageValue);
         nameField = field(TaxDataFields.nameValue);
@@ -103,7 +103,7 @@ public class DependentsPage extends FormModule
         relationField = field(TaxDataFields.relationValue);
         // The key has to be registered before getDataField is called a few lines down, because
         // that lookup goes through pageKey.
-        registerKey(pageKey);
+        addValueOfType(pageKey, (byte) 2, false);
 
         // Only an inactive page has its data value forced to 2.0. An active page keeps whatever
         // value it already holds.
@@ -113,67 +113,67 @@ public class DependentsPage extends FormModule
     }
 
     public FractionValue getDataField() {
-        return getValueByKey(pageKey);
+        return findFraction(pageKey);
     }
 
     @Override
     public void clearCache() {
         TaxReferenceForm common = taxData.linkCommonFields();
 
-        common.link(common.getClassificationNumber(), field(TaxDataFields.classification));
+        common.linkField(common.getClassificationNumber(), field(TaxDataFields.classification));
         // Besides the direct link above, the classification is also fed from the primary
         // classification field. The -1 is handed to linkValues unchanged.
         linkValues(-1, field(TaxDataFields.classification),
                 new AbstractValue[] { common.getPrimaryClassificationField() });
 
-        common.linkFixed(common.getFilingInfo().getDate(), field(TaxDataFields.filingDate));
+        common.linkFixed(common.getEndDate(), field(TaxDataFields.filingDate));
         common.linkFixed(common.getReferencePart1(), field(TaxDataFields.referencePart1));
         common.linkFixed(common.getReferencePart2(), field(TaxDataFields.referencePart2));
-        common.linkFixed(common.getReferenceField(TextMandataire1.REF_NR_INPUT_2),
+        common.linkFixed(common.getField(TextMandataire1.REF_NR_INPUT_2),
                 field(TaxDataFields.referenceNumber));
 
-        common.link(common.getClassificationNumber(), field(TaxDataFields.classificationCopy));
-        common.link(common.getFilingInfo().getDate(), field(TaxDataFields.filingDateCopy));
+        common.linkField(common.getClassificationNumber(), field(TaxDataFields.classificationCopy));
+        common.linkField(common.getEndDate(), field(TaxDataFields.filingDateCopy));
 
         // The "NamesAddr7" group must hold at least seven entries, because indexes 0 to 6 are read
         // one by one into the seven taxpayer address fields.
         FieldGroup grp = common.getTaxpayerFields().getGroup("NamesAddr7");
-        common.link(grp.getField(0), field(TaxDataFields.taxpayerAddress1));
-        common.link(grp.getField(1), field(TaxDataFields.taxpayerAddress2));
-        common.link(grp.getField(2), field(TaxDataFields.taxpayerAddress3));
-        common.link(grp.getField(3), field(TaxDataFields.taxpayerAddress4));
-        common.link(grp.getField(4), field(TaxDataFields.taxpayerAddress5));
-        common.link(grp.getField(5), field(TaxDataFields.taxpayerAddress6));
-        common.link(grp.getField(6), field(TaxDataFields.taxpayerAddress7));
+        common.linkField(grp.getField(0), field(TaxDataFields.taxpayerAddress1));
+        common.linkField(grp.getField(1), field(TaxDataFields.taxpayerAddress2));
+        common.linkField(grp.getField(2), field(TaxDataFields.taxpayerAddress3));
+        common.linkField(grp.getField(3), field(TaxDataFields.taxpayerAddress4));
+        common.linkField(grp.getField(4), field(TaxDataFields.taxpayerAddress5));
+        common.linkField(grp.getField(5), field(TaxDataFields.taxpayerAddress6));
+        common.linkField(grp.getField(6), field(TaxDataFields.taxpayerAddress7));
 
         // Both branches fill the same five representative address fields. The cantonal version
         // reads the named address lines, and the other version reads entries 0 to 4 of the
         // "RepAddr5" group, which must hold at least five.
         if (AppConfig.getInstance().isKantonVersion()) {
-            common.link(common.getRepresentative().getAddressLine1(), field(TaxDataFields.representativeAddress1));
-            common.link(common.getRepresentative().getAddressLine2(), field(TaxDataFields.representativeAddress2));
-            common.link(common.getRepresentative().getAddressLine3(), field(TaxDataFields.representativeAddress3));
-            common.link(common.getRepresentative().getAddressLine4(), field(TaxDataFields.representativeAddress4));
-            common.link(common.getRepresentative().getAddressLine5(), field(TaxDataFields.representativeAddress5));
+            common.linkField(common.getRepresentative().getRepNameLine(), field(TaxDataFields.representativeAddress1));
+            common.linkField(common.getRepresentative().getRepSupplement(), field(TaxDataFields.representativeAddress2));
+            common.linkField(common.getRepresentative().getRepAddress(), field(TaxDataFields.representativeAddress3));
+            common.linkField(common.getRepresentative().getRepPoBoxLine(), field(TaxDataFields.representativeAddress4));
+            common.linkField(common.getRepresentative().getRepPlzOrt(), field(TaxDataFields.representativeAddress5));
         } else {
             FieldGroup rep = common.getRepresentative().getGroup("RepAddr5");
-            common.link(rep.getField(0), field(TaxDataFields.representativeAddress1));
-            common.link(rep.getField(1), field(TaxDataFields.representativeAddress2));
-            common.link(rep.getField(2), field(TaxDataFields.representativeAddress3));
-            common.link(rep.getField(3), field(TaxDataFields.representativeAddress4));
-            common.link(rep.getField(4), field(TaxDataFields.representativeAddress5));
+            common.linkField(rep.getField(0), field(TaxDataFields.representativeAddress1));
+            common.linkField(rep.getField(1), field(TaxDataFields.representativeAddress2));
+            common.linkField(rep.getField(2), field(TaxDataFields.representativeAddress3));
+            common.linkField(rep.getField(3), field(TaxDataFields.representativeAddress4));
+            common.linkField(rep.getField(4), field(TaxDataFields.representativeAddress5));
         }
 
-        common.link(common.getRepresentative().getContactField(), field(TaxDataFields.representativeContact));
+        common.linkField(common.getRepresentative().getRepPid(), field(TaxDataFields.representativeContact));
 
-        common.link(common.getTotalAmount(), field(TaxDataFields.totalAmount));
+        common.linkField(common.getTotalAmount(), field(TaxDataFields.totalAmount));
 
-        common.link(common.getTelephoneAreaCode(), field(TaxDataFields.phoneAreaCode));
-        common.link(common.getTelephoneNumber(), field(TaxDataFields.phoneNumber));
+        common.linkField(common.getTelephoneAreaCode(), field(TaxDataFields.phoneAreaCode));
+        common.linkField(common.getTelephoneNumber(), field(TaxDataFields.phoneNumber));
 
-        common.link(common.getPrimaryPerson().getIdentifier(), field(TaxDataFields.primaryIdentifier));
-        common.link(common.getPrimaryPerson().getBirthDate(), field(TaxDataFields.primaryBirthDate));
-        common.link(common.getSecondaryPerson().getBirthDate(), field(TaxDataFields.secondaryBirthDate));
+        common.linkField(common.getPrimaryPerson().getAhvNumber(), field(TaxDataFields.primaryIdentifier));
+        common.linkField(common.getPrimaryPerson().getBirthDate(), field(TaxDataFields.primaryBirthDate));
+        common.linkField(common.getSecondaryPerson().getBirthDate(), field(TaxDataFields.secondaryBirthDate));
 
         // Six page flags are passed in a fixed order, so the array order must match the order
         // linkStatusFlags expects.
@@ -184,30 +184,30 @@ public class DependentsPage extends FormModule
 
         // Four status flags per person, passed in order. The secondary block below must stay the
         // same length and order.
-        common.linkFlags(common.getPrimaryPerson().getStatusFlags(),
+        common.linkFlags(common.getPrimaryPerson().getField(),
                 new BooleanValue[] { field(TaxDataFields.primaryStatus1),
                         field(TaxDataFields.primaryStatus2), field(TaxDataFields.primaryStatus3),
                         field(TaxDataFields.primaryStatus4) });
 
-        common.linkFlags(common.getSecondaryPerson().getStatusFlags(),
+        common.linkFlags(common.getSecondaryPerson().getField(),
                 new BooleanValue[] { field(TaxDataFields.secondaryStatus1),
                         field(TaxDataFields.secondaryStatus2), field(TaxDataFields.secondaryStatus3),
                         field(TaxDataFields.secondaryStatus4) });
 
-        common.link(common.getPrimaryPerson().getAmount1(), field(TaxDataFields.primaryAmount1));
-        common.link(common.getSecondaryPerson().getAmount1(), field(TaxDataFields.secondaryAmount1));
-        common.link(common.getPrimaryPerson().getAmount2(), field(TaxDataFields.primaryAmount2));
-        common.link(common.getPrimaryPerson().getAmount3(), field(TaxDataFields.primaryAmount3));
-        common.link(common.getSecondaryPerson().getAmount2(), field(TaxDataFields.secondaryAmount2));
-        common.link(common.getSecondaryPerson().getAmount3(), field(TaxDataFields.secondaryAmount3));
+        common.linkField(common.getPrimaryPerson().getOccupation(), field(TaxDataFields.primaryAmount1));
+        common.linkField(common.getSecondaryPerson().getOccupation(), field(TaxDataFields.secondaryAmount1));
+        common.linkField(common.getPrimaryPerson().getEmployer(), field(TaxDataFields.primaryAmount2));
+        common.linkField(common.getPrimaryPerson().getEmployer2(), field(TaxDataFields.primaryAmount3));
+        common.linkField(common.getSecondaryPerson().getEmployer(), field(TaxDataFields.secondaryAmount2));
+        common.linkField(common.getSecondaryPerson().getEmployer2(), field(TaxDataFields.secondaryAmount3));
 
         // Five option flags per person, in order. They are handled like the status flags.
-        common.linkFlags(common.getPrimaryPerson().getOptionFlags(), new BooleanValue[] {
+        common.linkFlags(common.getPrimaryPerson().getReligion(), new BooleanValue[] {
                 field(TaxDataFields.primaryOption1), field(TaxDataFields.primaryOption2),
                 field(TaxDataFields.primaryOption3), field(TaxDataFields.primaryOption4),
                 field(TaxDataFields.primaryOption5) });
 
-        common.linkFlags(common.getSecondaryPerson().getOptionFlags(), new BooleanValue[] {
+        common.linkFlags(common.getSecondaryPerson().getReligion(), new BooleanValue[] {
                 field(TaxDataFields.secondaryOption1), field(TaxDataFields.secondaryOption2),
                 field(TaxDataFields.secondaryOption3), field(TaxDataFields.secondaryOption4),
                 field(TaxDataFields.secondaryOption5) });
@@ -231,8 +231,8 @@ public class DependentsPage extends FormModule
 
         new ReductionAmountUpdater(this);
         new ZvaAmountUpdater(this);
-        new AllowanceUpdater(this, taxData.linkCommonFields().getAllowanceFields(),
-                taxData.getAllowanceData());
+        new AllowanceUpdater(this, taxData.linkCommonFields().getPensionFundFlag(),
+                taxData.getSozialabzugData());
 
         // Age checks on the three child birth dates run only in the cantonal version, with 18 as
         // the limit.
@@ -302,26 +302,26 @@ public class DependentsPage extends FormModule
         // A separate case is made for each vehicle row through the factory, so every row index is
         // checked on its own.
         RowCaseManager rwCM = new RowCaseManager(this, field(TaxDataFields.vehicleTable));
-        rwCM.setFactory(new RowCaseFactory() {
+        rwCM.setRowCaseFactory(new RowCaseFactory() {
             @Override
             public RowCase createRowCase(int index) {
-                OrRowCase rcase = new OrRowCase();
+                OrRowCase rcase = new OrRowCase("");
 
                 // A row counts as used when column 1 or column 2 is non-zero. Only then are the
                 // purchase price and leasing cells treated as required.
                 AnyNonZeroCase ec = new AnyNonZeroCase(
-                        field(TaxDataFields.vehicleTable).cellAt(index, TaxDataFields.vehicleColumn1),
-                        field(TaxDataFields.vehicleTable).cellAt(index, TaxDataFields.vehicleColumn2));
+                        field(TaxDataFields.vehicleTable).getCell(index, TaxDataFields.vehicleColumn1),
+                        field(TaxDataFields.vehicleTable).getCell(index, TaxDataFields.vehicleColumn2));
 
                 rcase.add(ec);
 
                 RequiredFieldsRule rf = new RequiredFieldsRule(new AbstractValue[] {
-                        field(TaxDataFields.vehicleTable).cellAt(index, TaxDataFields.vehiclePurchasePrice),
-                        field(TaxDataFields.vehicleTable).cellAt(index, TaxDataFields.vehicleLeasing) });
+                        field(TaxDataFields.vehicleTable).getCell(index, TaxDataFields.vehiclePurchasePrice),
+                        field(TaxDataFields.vehicleTable).getCell(index, TaxDataFields.vehicleLeasing) });
 
                 rcase.add(rf);
 
-                rcase.setIndexSource((IndexedItem) new IndexHolder(index));
+                rcase.setIndexProvider((IndexedItem) new IndexHolder(index));
                 rcase.setRow(index);
 
                 // The row index starts at 0 but the message shows it starting at 1. See
@@ -358,7 +358,7 @@ public class DependentsPage extends FormModule
 
         // Runs before step 1 is finished, so the child forms are already filled from the source
         // table when that step completes.
-        canActivate();
+        canActivate(mod);
 
         finishImportStep(imp, 1);
 
@@ -422,27 +422,26 @@ public class DependentsPage extends FormModule
      * getMaxLength, then fills each one from the matching row. Children that already exist are
      * reused and overwritten. Children beyond that length are never removed.
      */
-    private void canActivate() {
+    private void canActivate(FormModule source) {
 
-        KiHTaxForm declFrame;
+        KiTaxForm declFrame;
 
         int rowIndex = 0;
         int rowSize;
 
-        TaxForm declaration = taxData.getSubmission();
+        KiHTaxForm declaration = taxData.getSubmission();
 
-        Table bloc = ((TaxData) taxData.getParentData()).getFormTables()
-                .findTable(TaxFormFields2.tbEnfantsPlus);
+        Table bloc = source.getTable(TaxFormFields2.tbEnfantsPlus);
 
         for (int index = 0; index < bloc.getMaxLength(); index++) {
 
-            rowSize = declaration.getChildCount();
+            rowSize = declaration.getCount();
             // A child is added only when the current index is not covered yet. For example, with 2
-            // children and index 2, one child is added before getChild(2) is called.
+            // children and index 2, one child is added before getSubmoduleAt(2) is called.
             if (rowSize < rowIndex + 1) {
-                declaration.addChild();
+                declaration.addNewEntry();
             }
-            declFrame = (KiHTaxForm) declaration.getChild(rowIndex);
+            declFrame = (KiTaxForm) declaration.getSubmoduleAt(rowIndex);
 
             fillRow(declFrame, bloc.getRow(index));
 
@@ -450,19 +449,19 @@ public class DependentsPage extends FormModule
         }
     }
 
-    private void fillRow(KiHTaxForm form, ItemGroup row) {
+    private void fillRow(KiTaxForm form, ItemGroup row) {
 
-        form.field(ChildSupportFormFields.text1).setText(row.getText(TaxFormFields2.column1));
+        form.field(ChildSupportFormFields.text1).setText(row.getString(TaxFormFields2.column1));
 
-        form.field(ChildSupportFormFields.value2).setValue(row.getValue(TaxFormFields2.column2));
+        form.field(ChildSupportFormFields.value2).setValue(row.getColumn(TaxFormFields2.column2).getValue());
 
-        form.field(ChildSupportFormFields.text3).setText(row.getText(TaxFormFields2.column3));
+        form.field(ChildSupportFormFields.text3).setText(row.getString(TaxFormFields2.column3));
 
-        form.field(ChildSupportFormFields.value4).setValue(row.getValue(TaxFormFields2.column4));
+        form.field(ChildSupportFormFields.value4).setValue(row.getColumn(TaxFormFields2.column4).getValue());
 
         // Both answer-1 options are set on every call, so the result does not depend on what the
         // form held before.
-        if (row.isChecked(TaxFormFields2.answer1)) {
+        if (row.getBoolean(TaxFormFields2.answer1)) {
             form.field(ChildSupportFormFields.answer1No).setSelected(false);
             form.field(ChildSupportFormFields.answer1Yes).setSelected(true);
         } else {
@@ -472,15 +471,15 @@ public class DependentsPage extends FormModule
 
         // Only one answer-2 option is set. Any earlier selection on the other option is left as it
         // was.
-        if (row.isChecked(TaxFormFields2.answer2)) {
+        if (row.getBoolean(TaxFormFields2.answer2)) {
             form.field(ChildSupportFormFields.answer2Yes).setSelected(true);
         } else {
             form.field(ChildSupportFormFields.answer2No).setSelected(true);
         }
 
         // Status codes: 1 selects D, 2 selects C, 3 selects A. Any other value, including 0,
-        // selects nothing. intValue drops any fraction, so 2.7 is treated as 2.
-        switch (row.getNumber(TaxFormFields2.statusChoice).intValue()) {
+        // selects nothing.
+        switch (row.getStringColumn(TaxFormFields2.statusChoice).getIndex3()) {
             case 1:
                 form.field(ChildSupportFormFields.statusD).setSelected(true);
                 break;
@@ -494,7 +493,7 @@ public class DependentsPage extends FormModule
 
         // Category codes 1 and 2 select one option and clear the other. Code 3 selects statusD and
         // categoryD. Other values change nothing.
-        switch (row.getNumber(TaxFormFields2.categoryChoice).intValue()) {
+        switch (row.getInt(TaxFormFields2.categoryChoice)) {
             case 1:
                 form.field(ChildSupportFormFields.categoryA).setSelected(false);
                 form.field(ChildSupportFormFields.categoryC).setSelected(true);
@@ -509,7 +508,7 @@ public class DependentsPage extends FormModule
                 break;
         }
 
-        if (row.isChecked(TaxFormFields2.typeChoice)) {
+        if (row.getBoolean(TaxFormFields2.typeChoice)) {
             form.field(ChildSupportFormFields.typeC).setSelected(true);
         } else {
             form.field(ChildSupportFormFields.typeA).setSelected(true);
@@ -535,7 +534,7 @@ public class DependentsPage extends FormModule
         if (page != null) {
             importer.reset();
 
-            importer.setValueFromText(taxData.linkCommonFields().getReferenceField(TextMandataire1.REF_NR_INPUT_1),
+            importer.setValueFromText(taxData.linkCommonFields().getField(TextMandataire1.REF_NR_INPUT_1),
                     page.getField("N001"));
 
             // The check digit is computed right after the reference number is set, so it is based
@@ -664,7 +663,7 @@ public class DependentsPage extends FormModule
      * sets the income extras on every child, including children that existed before this import.
      */
     private void loadRows(TypeEntry entry, ImportOptions ops) {
-        TaxForm dec = taxData.getSubmission();
+        KiHTaxForm dec = taxData.getSubmission();
         Form2 existingForm = entry.getEntry("GHS");
         if (existingForm == null) {
             return;
@@ -681,11 +680,11 @@ public class DependentsPage extends FormModule
             TableFormField table = (TableFormField) page.getField("A044");
             if (table != null) {
                 for (int i = 0; i < table.getRowCount(); i++) {
-                    if (dec.getChildCount() < rowCounter + 1) {
-                        dec.addChild();
+                    if (dec.getCount() < rowCounter + 1) {
+                        dec.addNewEntry();
                     }
 
-                    KiHTaxForm row = (KiHTaxForm) dec.getChild(rowCounter);
+                    KiTaxForm row = (KiTaxForm) dec.getSubmoduleAt(rowCounter);
                     writeRow(imp, row, table, i);
 
                     rowCounter++;
@@ -694,8 +693,8 @@ public class DependentsPage extends FormModule
 
             page = existingForm.getPage(2);
 
-            for (int i = 0; i < dec.getChildCount(); i++) {
-                KiHTaxForm row = (KiHTaxForm) dec.getChild(i);
+            for (int i = 0; i < dec.getCount(); i++) {
+                KiTaxForm row = (KiTaxForm) dec.getSubmoduleAt(i);
                 // incomeGroup1 is checked first. A child with incomeGroup1 selected gets the A086
                 // and A087 flags and the A006 comment. A child with only incomeGroup2 selected
                 // gets the A009 comment.
@@ -715,7 +714,7 @@ public class DependentsPage extends FormModule
      * Source cells 1 to 4 hold the text and values, 5 and 6 hold the two yes/no answers, 7, 8 and
      * 13 hold the letter codes, and 9 to 12 hold the income amounts.
      */
-    private void writeRow(DataImporter importer, KiHTaxForm form, TableFormField field,
+    private void writeRow(DataImporter importer, KiTaxForm form, TableFormField field,
             int fieldRow) {
         importer.setStringValue(form.field(ChildSupportFormFields.text1),
                 field.getCell(fieldRow, 1));
@@ -752,13 +751,13 @@ public class DependentsPage extends FormModule
                 // or null cell is excluded by the check above. For example, "2400" is stored as
                 // 200.
                 Double vl = new Double(str1);
-                form.field(ChildSupportFormFields.amountTable).cellAt(0, ChildSupportFormFields.monthlyAmount)
+                form.field(ChildSupportFormFields.amountTable).getIntCell(0, ChildSupportFormFields.monthlyAmount)
                         .setValue(vl.doubleValue() / 12);
             }
 
             if (str2 != null && !"".equals(str2)) {
                 Double vl = new Double(str2);
-                form.field(ChildSupportFormFields.amountTable).cellAt(0, ChildSupportFormFields.monthlyAmount)
+                form.field(ChildSupportFormFields.amountTable).getIntCell(0, ChildSupportFormFields.monthlyAmount)
                         .setValue(vl.doubleValue() / 12);
             }
 
@@ -770,20 +769,20 @@ public class DependentsPage extends FormModule
             form.field(ChildSupportFormFields.incomeGroup2).setSelected(true);
             if (str3 != null && !"".equals(str3)) {
                 Double vl = new Double(str3);
-                form.field(ChildSupportFormFields.amountTable).cellAt(0, ChildSupportFormFields.monthlyAmount)
+                form.field(ChildSupportFormFields.amountTable).getIntCell(0, ChildSupportFormFields.monthlyAmount)
                         .setValue(vl.doubleValue() / 12);
             }
 
             if (str4 != null && !"".equals(str4)) {
                 Double vl = new Double(str4);
-                form.field(ChildSupportFormFields.amountTable).cellAt(0, ChildSupportFormFields.monthlyAmount)
+                form.field(ChildSupportFormFields.amountTable).getIntCell(0, ChildSupportFormFields.monthlyAmount)
                         .setValue(vl.doubleValue() / 12);
             }
         }
         // The start and end dates of the amount row are cleared on every call, whether or not an
         // amount was imported.
-        form.field(ChildSupportFormFields.amountTable).cellAt(0, ChildSupportFormFields.startDate).setValue((Date) null);
-        form.field(ChildSupportFormFields.amountTable).cellAt(0, ChildSupportFormFields.endDate).setValue((Date) null);
+        form.field(ChildSupportFormFields.amountTable).getDoubleCell(0, ChildSupportFormFields.startDate).setValue((Date) null);
+        form.field(ChildSupportFormFields.amountTable).getDoubleCell(0, ChildSupportFormFields.endDate).setValue((Date) null);
     }
 
     /**
@@ -816,7 +815,7 @@ public class DependentsPage extends FormModule
      * Letter codes C, A and D each select one option. An unknown or null code leaves the form
      * unchanged.
      */
-    private void applyStatusCode(String code, KiHTaxForm form) {
+    private void applyStatusCode(String code, KiTaxForm form) {
         if ("C".equals(code)) {
             form.field(ChildSupportFormFields.statusC).setSelected(true);
         } else if ("A".equals(code)) {
@@ -826,7 +825,7 @@ public class DependentsPage extends FormModule
         }
     }
 
-    private void applyCategoryFlags(String code, KiHTaxForm form) {
+    private void applyCategoryFlags(String code, KiTaxForm form) {
         if ("C".equals(code)) {
             form.field(ChildSupportFormFields.categoryC).setSelected(true);
         } else if ("A".equals(code)) {
@@ -839,7 +838,7 @@ public class DependentsPage extends FormModule
     /**
      * Only C and A are handled. Any other code selects nothing.
      */
-    private void applyTypeFlags(String code, KiHTaxForm form) {
+    private void applyTypeFlags(String code, KiTaxForm form) {
         if ("C".equals(code)) {
             form.field(ChildSupportFormFields.typeC).setSelected(true);
         } else if ("A".equals(code)) {
@@ -870,49 +869,49 @@ public class DependentsPage extends FormModule
             YesNoConverter yc = new YesNoConverter(DependentsPage.this.field(TaxDataFields.dependentsTable),
                     TaxDataFields.dependentColumn5, TaxDataFields.dependentColumn6);
 
-            bindText(keys[0],
+            setBinding(keys[0],
                     new BindingConfig(BindingMode.TwoWay, yc, keys[0]));
 
-            bindText(keys[1],
+            setBinding(keys[1],
                     new BindingConfig(BindingMode.TwoWay, yc, keys[1]));
 
             // From here on, bind uses one-way as its default, but every bind below passes two-way
             // explicitly.
-            setDefaultConfig(BindingConfig.ONE_WAY);
+            setDefaultSettings(BindingConfig.ONE_WAY);
 
-            bind(TaxDataFields.infoField1, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.infoField2, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.infoField3, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.infoField1, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.infoField2, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.infoField3, BindingConfig.TWO_WAY);
 
-            bind(TaxDataFields.childrenSection, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.childrenField1, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.childrenField2, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.dependentsTable, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.childrenField3, BindingConfig.TWO_WAY);
-            bind(TaxDataFields.childrenField4, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.childrenSection, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.childrenField1, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.childrenField2, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.dependentsTable, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.childrenField3, BindingConfig.TWO_WAY);
+            setBinding(TaxDataFields.childrenField4, BindingConfig.TWO_WAY);
 
             // These fields are bound only in the non-cantonal version.
             if (AppConfig.getInstance().isNotKantonVersion()) {
-                bind(TaxDataFields.insuranceField1, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.insuranceField2, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.insuranceField3, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.insuranceField4, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.insuranceField1, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.insuranceField2, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.insuranceField3, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.insuranceField4, BindingConfig.TWO_WAY);
 
-                bind(TaxDataFields.childBirthDate2, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.childDetailField, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.childBirthDate3, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.childBirthDate2, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.childDetailField, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.childBirthDate3, BindingConfig.TWO_WAY);
 
-                bind(TaxDataFields.page3Field2, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.page3Field1, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.page3Field2, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.page3Field1, BindingConfig.TWO_WAY);
 
-                bind(TaxDataFields.point2Option1, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.point2Option2, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.point2Option3, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.point2Option4, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.point2Option1, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.point2Option2, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.point2Option3, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.point2Option4, BindingConfig.TWO_WAY);
 
-                bind(TaxDataFields.childBirthDate1, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.extraField1, BindingConfig.TWO_WAY);
-                bind(TaxDataFields.extraField2, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.childBirthDate1, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.extraField1, BindingConfig.TWO_WAY);
+                setBinding(TaxDataFields.extraField2, BindingConfig.TWO_WAY);
             }
         }
     }

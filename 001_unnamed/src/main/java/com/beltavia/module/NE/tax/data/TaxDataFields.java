@@ -607,14 +607,13 @@ public final class TaxDataFields extends ModuleNode
 	public static final CodeAttribute representativeContact = TextMandataireNrRef;
 	public static final IntegerDataKey phoneAreaCode = PhoneTelefon1;
 	public static final IntegerDataKey phoneNumber = PhoneTelefon2;
-	public static final CodeAttribute primaryIdentifier = TextNomPrenom;
-	public static final DateDataKey primaryBirthDate = DateNaissanceSt;
+		public static final DateDataKey primaryBirthDate = DateNaissanceSt;
 	public static final DateDataKey secondaryBirthDate = DateNaissanceEg;
-	/** Civil state, in the order célibataire, marié, séparé, divorcé, veuf, partenariat. */
+	/** Civil state, in the order of its list: célibataire, marié, divorcé, séparé, veuf, partenariat. */
 	public static final TextDataKey statusFlag1 = CheckboxCelibataire;
 	public static final TextDataKey statusFlag2 = CheckboxMarie;
-	public static final TextDataKey statusFlag3 = CheckboxSepare;
-	public static final TextDataKey statusFlag4 = CheckboxDivorce;
+	public static final TextDataKey statusFlag3 = CheckboxDivorce;
+	public static final TextDataKey statusFlag4 = CheckboxSepare;
 	public static final TextDataKey statusFlag5 = CheckboxVeuf;
 	public static final TextDataKey statusFlag6 = CheckboxPartenariat;
 	/** Situation: salarié, indépendant, rentier, étudiant/apprenti/autre. */
@@ -715,6 +714,7 @@ public final class TaxDataFields extends ModuleNode
 	public static final DateDataKey filingDate = new DateDataKey(rootModule, "Dt000", "");
 	public static final DateDataKey filingDateCopy = new DateDataKey(rootModule, "Dt001", "");
 	public static final DoubleDataKey totalAmount = new DoubleDataKey(rootModule, "NrTotal", "");
+	public static final CodeAttribute primaryIdentifier = new CodeAttribute(rootModule, "TxIdentite_ST", "", false);
 	public static final TextDataKey dependentColumn0 = new TextDataKey(rootModule, "Cb001_Rempli", "");
 	public static final CodeAttribute dependentColumn1 = new CodeAttribute(rootModule, "Tx001_Nom", "", false);
 	public static final CodeAttribute dependentColumn2 = new CodeAttribute(rootModule, "Tx001_Prenom", "", false);

@@ -361,4 +361,21 @@ public final class TaxFormFields2 extends ModuleNode {
   private TaxFormFields2(Module2 module, String code) {
     super(module, code);
   }
+
+  /*
+   * The columns of the further children's table (TbEnfantsPlus) under the names the GH page reads
+   * them by when it fills the children's sheets: name, birth date, education and its end, living
+   * with this parent, parents taxed apart, and the custody list (1 joint, 2 this parent, 3 the
+   * other parent). Who pays more and who receives have no code on the sheet; theirs are named
+   * after the lists beside them.
+   */
+  public static final OptionalAttribute column1 = txNomPrenom;
+  public static final DateAttribute column2 = dtBirthday;
+  public static final OptionalAttribute column3 = txAusbildung;
+  public static final DateAttribute column4 = dtAusbildung;
+  public static final ValueAttribute answer1 = cbIsWohnsitzDieserElternteil;
+  public static final ValueAttribute answer2 = cbGetrenntBesteuert;
+  public static final OptionalAttribute statusChoice = liSorge;
+  public static final FlagAttribute categoryChoice = new FlagAttribute(rootGroup, "LiHochLeistung", "");
+  public static final ValueAttribute typeChoice = new ValueAttribute(rootGroup, "CbEmpfaengerP1", "");
 }

@@ -1049,4 +1049,37 @@ public void exportValues( TestDataGenerator generator ) {
     return this.getPrimaryPerson();
   }
 
+  /**
+   * Like linkField, for a field of a page that only shows the common value: it is locked there.
+   */
+  public void linkFixed( AbstractValue common, AbstractValue pageField) {
+    linkField( common, pageField);
+    pageField.setLocked( true);
+  }
+
+  /**
+   * Check boxes that show the entry chosen in a list: box i is checked while entry i + 1 (in the
+   * list's numbering, see getStatusCode) is chosen, and the boxes follow each change of the list.
+   */
+  public void linkFlags( final ComboValue source, final unnamed.BooleanValue[] flags) {
+    java.beans.PropertyChangeListener update = new java.beans.PropertyChangeListener() {
+      @Override
+      public void propertyChange( java.beans.PropertyChangeEvent evt) {
+        int chosen = source.getIndex3();
+        for( int i = 0; i < flags.length; i++) {
+          flags[i].setChecked( chosen == i + 1);
+        }
+      }
+    };
+    source.addListener( update);
+    update.propertyChange( null);
+  }
+
+  /**
+   * The civil state boxes of the main page, in the order of the civil state list (C, M, D, S, V, P).
+   */
+  public void linkStatusFlags( unnamed.BooleanValue[] flags) {
+    linkFlags( getField( TextMandataire1.ZIVILSTAND), flags);
+  }
+
 }
