@@ -64,4 +64,18 @@ public abstract class AbstractChildCountDeduction extends ModuleFunctionBase<Chi
 
 	}
 
+	/**
+	 * The calculator's amount as the function's value; 0 stays 0.
+	 */
+	protected Object applyArg(double value) {
+		return Double.valueOf(value);
+	}
+
+	/**
+	 * The calculator's count of children as the function's value.
+	 */
+	protected Object toCalcResult(double count) {
+		return Double.valueOf(count);
+	}
+
 }

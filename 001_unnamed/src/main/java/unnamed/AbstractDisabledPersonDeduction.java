@@ -2,12 +2,13 @@ package unnamed;
 
 import com.beltavia.eventbus.Subscribe;
 import com.beltavia.utc.domain.ModuleType;
+import com.beltavia.utc.domain.person.DisabledPersonSupportType;
 
 import java.beans.PropertyChangeListener;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class AbstractDisabledPersonDeduction extends ModuleFunction {
+public abstract class AbstractDisabledPersonDeduction extends ModuleFunctionBase<DisabledPersonSupportType> {
 
 	final static Logger LOGGER = Logger.getLogger(AbstractDisabledPersonDeduction.class.getSimpleName());
 

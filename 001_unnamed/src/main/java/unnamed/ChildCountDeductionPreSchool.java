@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 /**
  * Formula function named KI_ChildCountDeductionPreSchool. It returns the calculator's pre-school
- * count for the current period, or null if either the period or the calculator is missing.
+ * count for the current declaration, or null if either the declaration or the calculator is missing.
  */
 public class ChildCountDeductionPreSchool extends AbstractChildCountDeduction {
 
@@ -30,12 +30,12 @@ public class ChildCountDeductionPreSchool extends AbstractChildCountDeduction {
 
   @Override
   public Object getValue() {
-    if (null == getPeriod()) {
+    if (null == getTaxDeclaration()) {
       return null;
     }
     if (null == getCalculator()) {
       return null;
     }
-    return toCalcResult(getCalculator().getPreSchoolCount(getPeriod()));
+    return toCalcResult(getCalculator().childHealthDeduction(getTaxDeclaration()));
   }
 }

@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 /**
  * Formula function named KI_ChildCountDeductionSchool. It returns the calculator's school count
- * for the current period, or null if either the period or the calculator is missing.
+ * for the current declaration, or null if either the declaration or the calculator is missing.
  */
 public class ChildCountDeductionSchool extends AbstractChildCountDeduction {
 
@@ -30,12 +30,12 @@ public class ChildCountDeductionSchool extends AbstractChildCountDeduction {
 
   @Override
   public Object getValue() {
-    if (null == getPeriod()) {
+    if (null == getTaxDeclaration()) {
       return null;
     }
     if (null == getCalculator()) {
       return null;
     }
-    return toCalcResult(getCalculator().getSchoolCount(getPeriod()));
+    return toCalcResult(getCalculator().childSupportDeduction(getTaxDeclaration()));
   }
 }

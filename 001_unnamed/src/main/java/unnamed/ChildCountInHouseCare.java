@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 /**
  * Formula function named KI_ChildCountInHouseCare. It returns the calculator's in-house-care count
- * for the period, or null if either the period or the calculator is missing.
+ * for the declaration, or null if either the declaration or the calculator is missing.
  */
 public class ChildCountInHouseCare extends AbstractChildCountDeduction {
 
@@ -30,12 +30,12 @@ public class ChildCountInHouseCare extends AbstractChildCountDeduction {
 
   @Override
   public Object getValue() {
-    if (null == getPeriod()) {
+    if (null == getTaxDeclaration()) {
       return null;
     }
     if (null == getCalculator()) {
       return null;
     }
-    return toCalcResult(getCalculator().getInHouseCareCount(getPeriod()));
+    return toCalcResult(getCalculator().childOtherCostDeduction(getTaxDeclaration()));
   }
 }

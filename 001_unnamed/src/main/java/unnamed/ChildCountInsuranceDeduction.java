@@ -39,7 +39,7 @@ public class ChildCountInsuranceDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildCountInsuranceDeduction(getTaxDeclaration()));
+        return applyArg(getCalculator().childSavingsDeduction(getTaxDeclaration()));
     }
 
 

@@ -47,7 +47,7 @@ public class ChildDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildDeduction(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childDeductionByRelation(getTaxDeclaration(), type));
     }
 
 

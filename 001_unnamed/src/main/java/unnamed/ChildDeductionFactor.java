@@ -47,7 +47,7 @@ public class ChildDeductionFactor extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildDeductionFactor(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childCareCostByRelation(getTaxDeclaration(), type));
     }
 
 

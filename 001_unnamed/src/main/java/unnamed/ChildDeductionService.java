@@ -39,7 +39,7 @@ public interface ChildDeductionService extends TaxService {
 
 	double childPensionDeduction(UtdTaxDeclaration decl);
 
-	double childDisabilityDeduction(UtdTaxDeclaration decl);
+	double childEducationAmount(UtdTaxDeclaration decl);
 
 	double childCareDeductionByRelation(UtdTaxDeclaration decl, ChildParentsRelationType relationType);
 

@@ -47,7 +47,7 @@ public class ChildExternalCareDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildExternalCareDeduction(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childAssetDeductionByRelation(getTaxDeclaration(), type));
     }
 
 }

@@ -47,7 +47,7 @@ public class ChildExternalCareIllnessDeduction extends AbstractChildCountDeducti
             return null;
         }
 
-        return applyArg(getCalculator().getChildExternalCareIllnessDeduction(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childInsuranceDeductionByRelation(getTaxDeclaration(), type));
     }
 
 }

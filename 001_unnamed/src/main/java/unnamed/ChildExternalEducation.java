@@ -47,7 +47,7 @@ public class ChildExternalEducation extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildExternalEducation(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childSupportDeductionByRelation(getTaxDeclaration(), type));
     }
 
 }

@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 /**
  * Formula function named KI_ChildExternalEducationCount. It returns the calculator's
- * external-education count for the period, or null if either the period or the calculator is
+ * external-education count for the declaration, or null if either the declaration or the calculator is
  * missing.
  */
 public class ChildExternalEducationCount extends AbstractChildCountDeduction {
@@ -31,12 +31,12 @@ public class ChildExternalEducationCount extends AbstractChildCountDeduction {
 
   @Override
   public Object getValue() {
-    if (null == getPeriod()) {
+    if (null == getTaxDeclaration()) {
       return null;
     }
     if (null == getCalculator()) {
       return null;
     }
-    return toCalcResult(getCalculator().getExternalEducationCount(getPeriod()));
+    return toCalcResult(getCalculator().childResidenceDeduction(getTaxDeclaration()));
   }
 }

@@ -46,7 +46,7 @@ public class ChildExternalResidence extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildExternalResidence(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childHealthDeductionByRelation(getTaxDeclaration(), type));
     }
 
 }

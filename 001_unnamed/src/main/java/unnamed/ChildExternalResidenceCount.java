@@ -39,7 +39,7 @@ public class ChildExternalResidenceCount extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildExternalResidenceCount(getTaxDeclaration()));
+        return applyArg(getCalculator().childEducationLimit(getTaxDeclaration()));
     }
 
 }

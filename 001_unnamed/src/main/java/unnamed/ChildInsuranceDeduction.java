@@ -46,7 +46,7 @@ public class ChildInsuranceDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildInsuranceDeduction(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childCareDeductionByRelation(getTaxDeclaration(), type));
     }
 
 }

@@ -48,14 +48,14 @@ public class ChildSupportDeduction2 extends AbstractChildCountDeduction {
         }
 
         // use the primary support deduction when positive, otherwise the fallback value
-        if(getCalculator().getChildSupportDeduction(getTaxDeclaration(), type) > 0.0){
+        if(getCalculator().childTransportDeductionByRelation(getTaxDeclaration(), type) > 0.0){
             // The primary value is computed twice, once for the test and once for the result. The
             // calculator must return the same value both times.
-            return applyArg(getCalculator().getChildSupportDeduction(getTaxDeclaration(), type));
+            return applyArg(getCalculator().childTransportDeductionByRelation(getTaxDeclaration(), type));
         }else{
             // This branch is taken when the primary value is 0.0 or negative, and also when it is
             // NaN, because the comparison with NaN is false.
-            return applyArg(getCalculator().getChildSupportFallbackDeduction(getTaxDeclaration(), type));
+            return applyArg(getCalculator().childMealDeductionByRelation(getTaxDeclaration(), type));
         }
     }
 

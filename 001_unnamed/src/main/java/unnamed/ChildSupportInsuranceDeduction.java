@@ -46,7 +46,7 @@ public class ChildSupportInsuranceDeduction extends AbstractChildCountDeduction 
             return null;
         }
 
-        return applyArg(getCalculator().getChildSupportInsuranceDeduction(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childIncomeDeductionByRelation(getTaxDeclaration(), type));
     }
 
 }

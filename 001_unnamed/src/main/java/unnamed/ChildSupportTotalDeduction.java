@@ -34,7 +34,7 @@ public class ChildSupportTotalDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildSupportTotalDeduction(getTaxDeclaration()));
+        return applyArg(getCalculator().childTaxCreditDeduction(getTaxDeclaration()));
     }
 
 }

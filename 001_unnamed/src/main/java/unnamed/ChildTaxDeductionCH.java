@@ -47,7 +47,7 @@ public class ChildTaxDeductionCH extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildTaxDeductionCH(getTaxDeclaration(), type));
+        return applyArg(getCalculator().childHousingDeductionByRelation(getTaxDeclaration(), type));
     }
 
 

@@ -38,7 +38,7 @@ public class ChildTotalAlimonyPaidMinor extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalAlimonyPaidMinor(getTaxDeclaration()));
+        return applyArg(getCalculator().childTransportDeduction(getTaxDeclaration()));
     }
 
 }

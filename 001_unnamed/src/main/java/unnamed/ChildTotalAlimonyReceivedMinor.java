@@ -38,7 +38,7 @@ public class ChildTotalAlimonyReceivedMinor extends AbstractChildCountDeduction 
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalAlimonyReceivedMinor(getTaxDeclaration()));
+        return applyArg(getCalculator().childOtherDeduction(getTaxDeclaration()));
     }
 
 }

@@ -38,7 +38,7 @@ public class ChildTotalAssetDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalAssetDeduction(getTaxDeclaration()));
+        return applyArg(getCalculator().childCareDeduction(getTaxDeclaration()));
     }
 
 

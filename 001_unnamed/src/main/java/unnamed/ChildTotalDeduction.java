@@ -37,7 +37,7 @@ public class ChildTotalDeduction extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalDeduction(getTaxDeclaration()));
+        return applyArg(getCalculator().childEducationDeduction(getTaxDeclaration()));
     }
 
 

@@ -38,7 +38,7 @@ public class ChildTotalDeductionAtHome extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalDeductionAtHome(getTaxDeclaration()));
+        return applyArg(getCalculator().childIncomeDeduction(getTaxDeclaration()));
     }
 
 

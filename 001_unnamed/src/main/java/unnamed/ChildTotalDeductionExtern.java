@@ -38,7 +38,7 @@ public class ChildTotalDeductionExtern extends AbstractChildCountDeduction {
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalDeductionExtern(getTaxDeclaration()));
+        return applyArg(getCalculator().childAssetDeduction(getTaxDeclaration()));
     }
 
 

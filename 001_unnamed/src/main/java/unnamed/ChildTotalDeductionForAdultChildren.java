@@ -38,7 +38,7 @@ public class ChildTotalDeductionForAdultChildren extends AbstractChildCountDeduc
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalDeductionForAdultChildren(getTaxDeclaration()));
+        return applyArg(getCalculator().childInsuranceDeduction(getTaxDeclaration()));
     }
 
 

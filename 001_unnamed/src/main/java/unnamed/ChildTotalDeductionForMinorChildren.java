@@ -38,7 +38,7 @@ public class ChildTotalDeductionForMinorChildren extends AbstractChildCountDeduc
             return null;
         }
 
-        return applyArg(getCalculator().getChildTotalDeductionForMinorChildren(getTaxDeclaration()));
+        return applyArg(getCalculator().childEducationAllowance(getTaxDeclaration()));
     }
 
 

@@ -36,6 +36,6 @@ public class ChildTotalExternalCare extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalExternalCare(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childPensionDeduction(getTaxDeclaration()));
     }
 }

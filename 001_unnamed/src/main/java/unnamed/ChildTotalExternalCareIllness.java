@@ -36,6 +36,6 @@ public class ChildTotalExternalCareIllness extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalExternalCareIllness(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childLoanInterest(getTaxDeclaration()));
     }
 }

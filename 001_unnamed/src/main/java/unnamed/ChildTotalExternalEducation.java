@@ -36,6 +36,6 @@ public class ChildTotalExternalEducation extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalExternalEducation(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childCustodyDeduction(getTaxDeclaration()));
     }
 }

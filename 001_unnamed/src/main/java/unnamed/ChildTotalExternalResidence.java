@@ -36,6 +36,6 @@ public class ChildTotalExternalResidence extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalExternalResidence(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childEducationAmount(getTaxDeclaration()));
     }
 }

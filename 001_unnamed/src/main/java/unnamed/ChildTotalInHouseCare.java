@@ -36,6 +36,6 @@ public class ChildTotalInHouseCare extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalInHouseCare(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childTravelDeduction(getTaxDeclaration()));
     }
 }

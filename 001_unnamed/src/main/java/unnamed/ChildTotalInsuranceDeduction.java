@@ -36,6 +36,6 @@ public class ChildTotalInsuranceDeduction extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalInsuranceDeduction(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childPensionContribution(getTaxDeclaration()));
     }
 }

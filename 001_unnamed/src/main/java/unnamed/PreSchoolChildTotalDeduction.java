@@ -36,6 +36,6 @@ public class PreSchoolChildTotalDeduction extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalDeductionForPreSchoolChildren(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childMealDeduction(getTaxDeclaration()));
     }
 }

@@ -36,6 +36,6 @@ public class SchoolChildTotalDeduction extends AbstractChildCountDeduction {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getChildTotalDeductionForSchoolChildren(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().childHousingDeduction(getTaxDeclaration()));
     }
 }

@@ -36,6 +36,6 @@ public class SupportedPersonCount extends AbstractDisabledPersonDeduction {
             return null;
         }
         // A zero count is returned as null.
-        return toNullableDouble(getCalculator().getSupportedPersonCount(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().disabledTransportDeduction(getTaxDeclaration()));
     }
 }

@@ -36,6 +36,6 @@ public class SupportedPersonCountInsuranceDeduction extends AbstractDisabledPers
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getSupportedPersonCountInsuranceDeduction(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().disabledAidsDeduction(getTaxDeclaration()));
     }
 }

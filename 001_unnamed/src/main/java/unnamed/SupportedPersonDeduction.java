@@ -37,11 +37,11 @@ public class SupportedPersonDeduction extends AbstractDisabledPersonDeduction {
             return null;
         }
         // The support type is looked up by bean id; if none is found the result is null.
-        DisabledPersonSupportType supportType = (DisabledPersonSupportType) getUtcContext().getUtdRegistry().findBeanById(getBeanId());
+        DisabledPersonSupportType supportType = (DisabledPersonSupportType) getUtcContext().getUtdRegistry().findBeanById(getArgumentId());
         if (supportType == null) {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getSupportedPersonDeduction(getTaxDeclaration(), supportType));
+        return toNullableDouble(getCalculator().disabledSupportDeduction(getTaxDeclaration(), supportType));
     }
 }

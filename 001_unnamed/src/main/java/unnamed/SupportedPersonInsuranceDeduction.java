@@ -37,11 +37,11 @@ public class SupportedPersonInsuranceDeduction extends AbstractDisabledPersonDed
             return null;
         }
         // The support type is looked up by bean id; if none is found the result is null.
-        DisabledPersonSupportType supportType = (DisabledPersonSupportType) getUtcContext().getUtdRegistry().findBeanById(getBeanId());
+        DisabledPersonSupportType supportType = (DisabledPersonSupportType) getUtcContext().getUtdRegistry().findBeanById(getArgumentId());
         if (supportType == null) {
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getSupportedPersonInsuranceDeduction(getTaxDeclaration(), supportType));
+        return toNullableDouble(getCalculator().disabledSupportAmount(getTaxDeclaration(), supportType));
     }
 }

@@ -36,6 +36,6 @@ public class SupportedPersonTotalDeduction extends AbstractDisabledPersonDeducti
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getSupportedPersonTotalDeduction(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().disabledCareDeduction(getTaxDeclaration()));
     }
 }

@@ -36,6 +36,6 @@ public class SupportedPersonTotalInsuranceDeduction extends AbstractDisabledPers
             return null;
         }
         // A zero result is returned as null.
-        return toNullableDouble(getCalculator().getSupportedPersonTotalInsuranceDeduction(getTaxDeclaration()));
+        return toNullableDouble(getCalculator().disabledMedicalDeduction(getTaxDeclaration()));
     }
 }
