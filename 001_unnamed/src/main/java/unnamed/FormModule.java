@@ -1058,6 +1058,8 @@ public abstract class FormModule {
             cleanupHandler.dispose();
         }
         cleanupHandler = handler;
+    }
+
     /**
      * The form's values in the order they were created; the totals of a table of rows add up
      * the children of each row.
