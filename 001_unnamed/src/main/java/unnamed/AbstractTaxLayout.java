@@ -22,19 +22,19 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         }
         initSubmodules(data);
         // Runs after initSubmodules, so the exported-values list is sized to the submodule count.
-        getExportedValues().setSize(getSubmoduleCount());
+        getExportedValues().setInt(getSubmoduleCount());
     }
     
-    protected abstract FormModule[] createModules(int count);
+    protected abstract FormModule[] newArray(int count);
     
     private final void initSubmodules(final AbstractTaxData data) {
         // Each slot gets its position as index and this container as owner. The casts assume that
-        // createSubmodule() returns objects that are also ExportedTotalsSubmodule and TableEntry;
+        // getEntry() returns objects that are also ExportedTotalsSubmodule and TableEntry;
         // anything else fails with ClassCastException.
-        this.modules = this.createModules(this.getSubmoduleCount());
+        this.modules = this.newArray(this.getSubmoduleCount());
         for (int i = 0; i < this.getSubmoduleCount(); ++i) {
-            this.modules[i] = this.createSubmodule();
-            ((ExportedTotalsSubmodule)this.modules[i]).setIndex(i);
+            this.modules[i] = this.getEntry();
+            ((ExportedTotalsSubmodule)this.modules[i]).setValueCount(i);
             ((TableEntry)this.modules[i]).setOwner(this);
         }
     }
@@ -50,23 +50,23 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     }
     
     @Override
-    public Iterator submoduleIterator() {
+    public Iterator iterator3() {
         return Arrays.asList(this.modules).iterator();
     }
     
     @Override
     public void refreshLayout() {
         super.refreshLayout();
-        // Drops the calculators so that the next createTotals() builds new ones; createTotals does
+        // Drops the calculators so that the next reset3() builds new ones; reset3 does
         // nothing while this array is non-null.
         if (this.totalsCalculators != null) {
             for (int i = 0; i < this.totalsCalculators.length; ++i) {
-                this.totalsCalculators[i].dispose();
+                this.totalsCalculators[i].finalizeTotals();
                 this.totalsCalculators[i] = null;
             }
             this.totalsCalculators = null;
         }
-        final Iterator it = this.submoduleIterator();
+        final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).refreshLayout();
         }
@@ -81,7 +81,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         // Replaces every submodule with a fresh instance before reading, so values from before the
         // read are discarded.
         this.initSubmodules(this.getForm());
-        final Iterator it = this.submoduleIterator();
+        final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).readFrom(is);
         }
@@ -115,7 +115,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     public final void addSource(final FormModule source) {
         if (source instanceof SubmoduleContainer) {
             final SubmoduleContainer sourceLayout = (SubmoduleContainer)source;
-            final Iterator it = this.submoduleIterator();
+            final Iterator it = this.iterator3();
             while (it.hasNext()) {
                 final FormModule module = (FormModule)it.next();
                 final int valueCount = ((ExportedTotalsSubmodule)module).getValueCount();
@@ -133,7 +133,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     public final void copyFrom(final FormModule source) {
         if (source instanceof SubmoduleContainer) {
             final SubmoduleContainer sourceLayout = (SubmoduleContainer)source;
-            final Iterator it = this.submoduleIterator();
+            final Iterator it = this.iterator3();
             while (it.hasNext()) {
                 final FormModule module = (FormModule)it.next();
                 final int valueCount = ((ExportedTotalsSubmodule)module).getValueCount();
@@ -151,7 +151,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         // Writes the holder first, then each submodule in index order; readFrom consumes the
         // stream in this same order.
         super.writeTo(os);
-        final Iterator it = this.submoduleIterator();
+        final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).writeTo(os);
         }
@@ -159,7 +159,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     
     @Override
     public final void writeState(final DataOutputStream os) throws IOException {
-        final Iterator it = this.submoduleIterator();
+        final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).writeState(os);
         }
@@ -172,7 +172,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     public final void readState(final DataInputStream is, final boolean forced) throws IOException {
         // Submodule state is read first to mirror writeState, which writes submodule state before
         // the holder's.
-        final Iterator it = this.submoduleIterator();
+        final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).readState(is, forced);
         }
@@ -187,7 +187,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
      * Binds each value to the total at the same position in the given submodule's totals. Both
      * arrays must be non-null and the same length, or an IllegalArgumentException is thrown.
      */
-    protected final void connectHeaderValues(final int submoduleIndex, final AbstractValue... values) {
+    protected final void bindValues(final int submoduleIndex, final AbstractValue... values) {
         final AbstractValue[] totals = ((ExportedTotalsSubmodule)this.getSubmoduleAt(submoduleIndex)).getTotals();
         if (totals == null || values == null) {
             throw new IllegalArgumentException("WARN: AbstractTaxDataModuleContainer.connectHeaderValues: The array of common values is emty!");
@@ -195,14 +195,14 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         if (totals.length != values.length) {
             throw new IllegalArgumentException("WARN: AbstractTaxDataModuleContainer.connectHeaderValues: Value arrays have different size!");
         }
-        final AbstractDocumentBlock block = this.getForm().getDocumentBlock();
+        final AbstractDocumentBlock block = this.getForm().getNavigator();
         for (int i = 0; i < values.length; ++i) {
             block.bind(values[i], totals[i]);
         }
     }
     
     @Override
-    public boolean hasTotals() {
+    public boolean isEmpty() {
         return false;
     }
     
@@ -222,10 +222,10 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     }
     
     @Override
-    public void createTotals() {
-        // Builds the calculators only once, and only when hasTotals() is true. With the default
-        // hasTotals() of false, this never creates any.
-        if (this.hasTotals() && this.totalsCalculators == null) {
+    public void reset3() {
+        // Builds the calculators only once, and only when isEmpty() is true. With the default
+        // isEmpty() of false, this never creates any.
+        if (this.isEmpty() && this.totalsCalculators == null) {
             final int calculatorCount = this.getCalculatorCount();
             this.totalsCalculators = new ExportedTotalsCalculator[calculatorCount];
             for (int i = 0; i < calculatorCount; ++i) {
@@ -286,7 +286,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     @Override
     public boolean containsSubmodule(final Submodule submodule) {
         final int i = submodule.getValueCount();
-        if (!this.hasTotals()) {
+        if (!this.isEmpty()) {
             return i == 0;
         }
         if (this.getCalculatorCount() > 1) {
@@ -303,7 +303,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     
     @Override
     public void exportValues(final TestDataGenerator generator) {
-        final Iterator it = this.submoduleIterator();
+        final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).exportValues(generator);
         }

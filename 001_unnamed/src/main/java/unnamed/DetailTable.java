@@ -193,7 +193,7 @@ public final class DetailTable extends SubmoduleDirectory {
 	}
 
 	@Override
-	public FormModule createEntry() {
+	public FormModule getEntry() {
 		return createChildPage();
 	}
 }

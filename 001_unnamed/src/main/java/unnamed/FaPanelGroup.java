@@ -32,7 +32,7 @@ public class FaPanelGroup extends AbstractTaxLayout
     }
 
     @Override
-    public FormModule createEntry() {
+    public FormModule getEntry() {
         return new FaPanel(getForm());
     }
 

@@ -32,7 +32,7 @@ public class FiPanelGroup extends AbstractTaxLayout
     }
 
     @Override
-    public FormModule createEntry() {
+    public FormModule getEntry() {
         return new FiPanel(getForm());
     }
 

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 /**
  * Header container for displaying all data from both tax-return forms.
  */
-public final class FlHeader extends AbstractContainer implements ImportListener, ImportHandler {
+public final class FlHeader extends AbstractTaxLayout implements ImportListener, ImportHandler {
 	private final static Logger log = Logger.getLogger(FlHeader.class.getName());
 	
 	public FlHeader(AbstractTaxData dataModel) {
@@ -22,15 +22,15 @@ public final class FlHeader extends AbstractContainer implements ImportListener,
 	 * are FlEditor, which getEntry creates.
 	 */
 	public FlEditor getFirstEditor() {
-		return (FlEditor) getChild(0);
+		return (FlEditor) getEntryAt(0);
 	}
 	
 	public FlEditor getSecondEditor() {
-		return (FlEditor) getChild(1);
+		return (FlEditor) getEntryAt(1);
 	}
 
 	@Override
-	protected FormModule[] createArray(int size) {
+	protected FormModule[] newArray(int size) {
 		return new FlEditor[size];
 	}
 	

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 /**
  * Header container holding the two EG_FM editors.
  */
-public class FmHeader extends AbstractContainer implements ImportListener, 
+public class FmHeader extends AbstractTaxLayout implements ImportListener, 
 		ImportHandler, DomicileEntryProvider {
 	private final static Logger log = Logger.getLogger(FmHeader.class.getName());
 	
@@ -19,15 +19,15 @@ public class FmHeader extends AbstractContainer implements ImportListener,
 	}
 
 	public FmEditor getFirstEditor() {
-		return (FmEditor) getChild(0);
+		return (FmEditor) getEntryAt(0);
 	}
 	
 	public FmEditor getSecondEditor() {
-		return (FmEditor) getChild(1);
+		return (FmEditor) getEntryAt(1);
 	}
 
 	@Override
-	protected FormModule[] createArray(int size) {
+	protected FormModule[] newArray(int size) {
 		return new FmEditor[size];
 	}
 	
@@ -113,6 +113,6 @@ public class FmHeader extends AbstractContainer implements ImportListener,
 
 	@Override
 	public DomicileEntry getDomicileEntry(int pos) {
-		return (FmEditor) getChild(pos);
+		return (FmEditor) getEntryAt(pos);
 	}
 }

@@ -1044,4 +1044,21 @@ public abstract class FormModule {
     public String toString() {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
+
+    /** The form's values in the order they were made (the children of the form as a view). */
+    public List getChildren() {
+        return new ArrayList<AbstractValue>(values.values());
+    }
+
+    /** Clears all values of the form (the view's reset). */
+    public void reset() {
+        clearAll();
+    }
+
+    /** Fills the form's values with test data (the developer menu's test data generator). */
+    public void exportValues(TestDataGenerator generator) {
+        for (AbstractValue value : new ArrayList<AbstractValue>(values.values())) {
+            generator.processValue(value);
+        }
+    }
 }

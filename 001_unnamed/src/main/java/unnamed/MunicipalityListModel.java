@@ -35,10 +35,10 @@ public class MunicipalityListModel extends RowChangeListener {
     private final FormModule form;
 
     /** the key for the master. */
-    private final CodeAttribute sourceKey;
+    private final OptionField sourceKey;
 
     /** the key for the slave. */
-    private final CodeAttribute targetKey;
+    private final OptionField targetKey;
 
     /** the master value, containing the <em>selected</em> source item */
     private ComboValue sourceValue;
@@ -74,7 +74,7 @@ public class MunicipalityListModel extends RowChangeListener {
      * @param targetKey
      *            the municipality key.
      */
-    public MunicipalityListModel(FormModule form, CodeAttribute sourceKey, CodeAttribute targetKey) {
+    public MunicipalityListModel(FormModule form, OptionField sourceKey, OptionField targetKey) {
         this(form, sourceKey, targetKey, MunicipalityType2.VGemeinden, false);
     }
 
@@ -90,7 +90,7 @@ public class MunicipalityListModel extends RowChangeListener {
      * @param type
      *            which municipality list to load.
      */
-    public MunicipalityListModel(FormModule form, CodeAttribute sourceKey, CodeAttribute targetKey,
+    public MunicipalityListModel(FormModule form, OptionField sourceKey, OptionField targetKey,
             MunicipalityType2 type) {
         this(form, sourceKey, targetKey, type, false);
     }
@@ -110,7 +110,7 @@ public class MunicipalityListModel extends RowChangeListener {
      *            if set and the source value is blank, the municipalities of
      *            all modules are used.
      */
-    public MunicipalityListModel(FormModule form, CodeAttribute sourceKey, CodeAttribute targetKey,
+    public MunicipalityListModel(FormModule form, OptionField sourceKey, OptionField targetKey,
             MunicipalityType2 type, boolean useCache) {
         this.form = form;
         this.sourceKey = sourceKey;

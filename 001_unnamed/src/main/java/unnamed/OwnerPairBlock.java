@@ -49,8 +49,8 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 		// Hands each child its person's main and linked value from the tax calculator. The row
 		// index passed here has to match the person fields, or the values would cross between the
 		// two people.
-		setChildValues(0, new AbstractValue[] { tc.getFirstPersonFields().getMainValue(), tc.getFirstPersonFields().getLinkedValue() });
-		setChildValues(1, new AbstractValue[] { tc.getSecondPersonFields().getMainValue(), tc.getSecondPersonFields().getLinkedValue() });
+		bindValues(0, new AbstractValue[] { tc.getFirstPersonFields().getMainValue(), tc.getFirstPersonFields().getLinkedValue() });
+		bindValues(1, new AbstractValue[] { tc.getSecondPersonFields().getMainValue(), tc.getSecondPersonFields().getLinkedValue() });
 
 		// Keeps each person's Tx012 field in step with that person's linked calculator value. This
 		// runs again on every read-only change.

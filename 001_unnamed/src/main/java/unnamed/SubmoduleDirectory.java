@@ -98,7 +98,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	private void isMainModule() {
 		int required = getRequiredCount();
 		for (int i = getCount(); i < required; i++) {
-			addEntry(createModule());
+			addEntry(getEntry());
 		}
 		// synchronize all indexes to prevent indexing errors
 		for (int i = 0; i < getCount(); i++) {
@@ -378,7 +378,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		// Row listeners other than TableEventBridge are taken off while the model row is added and
 		// then put back, so only the bridge hears of the new row. The entry itself is added and
 		// initialized afterwards.
-		FormModule entry = createModule();
+		FormModule entry = getEntry();
 		PropertyChangeListener[] propertyChangeListeners = model.getRowListeners();
 		for (PropertyChangeListener l : propertyChangeListeners){
 			if (!(l instanceof TableEventBridge)){
@@ -402,7 +402,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		if (atIndex >= entries.size()) {
 			addNewEntry();
 		} else {
-			FormModule entry = createModule();
+			FormModule entry = getEntry();
 			// Same listener handling as in addNewEntry, around the row insert.
 			PropertyChangeListener[] propertyChangeListeners = model.getRowListeners();
 			for (PropertyChangeListener l : propertyChangeListeners){
@@ -572,7 +572,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		flushPending();
 		int numModules = in.readInt();
 		for (int i = 0; i < numModules; ++i) {
-			FormModule entry = createModule();
+			FormModule entry = getEntry();
 			entry.readFrom(in);
 			entries.add((AbstractTaxInputRow)entry);
 		}

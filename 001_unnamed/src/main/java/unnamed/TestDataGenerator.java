@@ -161,7 +161,7 @@ public final class TestDataGenerator {
 
                             @Override
                             public void run() {
-                                module.generateTestData(TestDataGenerator.this);
+                                module.exportValues(TestDataGenerator.this);
                             }
                         });
                 } catch (Throwable t) {

@@ -37,7 +37,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 		return "A51CFH";
 	}
 
-	public FormModule createEntry() {
+	public FormModule getEntry() {
 		return new ForeignPropertyAnnex(getModel());
 	}
 

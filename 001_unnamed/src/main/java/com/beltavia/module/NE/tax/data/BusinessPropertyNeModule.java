@@ -48,7 +48,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
     }
 
     @Override
-    public FormModule createEntry() {
+    public FormModule getEntry() {
         return new Annex051a(getForm());
     }
 

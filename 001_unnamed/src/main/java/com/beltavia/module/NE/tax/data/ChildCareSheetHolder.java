@@ -30,7 +30,7 @@ public final class ChildCareSheetHolder extends AbstractTaxLayout implements Bin
     }
 
     @Override
-    public FormModule createChild()
+    public FormModule getEntry()
     {
         return new ChildCareSheet(getTaxData());
     }
@@ -62,7 +62,7 @@ public final class ChildCareSheetHolder extends AbstractTaxLayout implements Bin
     }
 
     @Override
-    protected FormModule[] createEntryArray(int length)
+    protected FormModule[] newArray(int length)
     {
         return new ChildCareSheet[length];
     }

@@ -56,15 +56,15 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	 * Must stay equal to the number of slots filled in onReadOnlyChanged and read by the accessors
 	 * below; provideBindings loops over this count.
 	 */
-	public int getEntryCount() {
+	public int getCount() {
 		return 8;
 	}
 
-	public FormModule createEntry() {
+	public FormModule getEntry() {
 		return new Annexe060Page(getModel());
 	}
 	
-	protected FormModule[] createEntryArray(int size) {
+	protected FormModule[] newArray(int size) {
 		return new Annexe060Page[size];
 	}
 	
@@ -73,21 +73,21 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 		// The person values are re-read on every read-only change, so each sub-page follows the
 		// current reference form.
 		TaxReferenceForm refForm = taxData.linkCommonFields();
-		setValues(0,
+		bindValues(0,
 				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		setValues(1,
+		bindValues(1,
 				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		setValues(2,
+		bindValues(2,
 				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		setValues(3,
+		bindValues(3,
 				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		setValues(4,
+		bindValues(4,
 				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
-		setValues(5,
+		bindValues(5,
 				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
-		setValues(6,
+		bindValues(6,
 				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
-		setValues(7,
+		bindValues(7,
 				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
 	}
 

@@ -37,7 +37,7 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 	}
 
 	@Override
-	public FormModule createModule() {
+	public FormModule getEntry() {
 		return new ForeignBuildingAnnex(getForm());
 	}
 

@@ -41,7 +41,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     }
 
     @Override
-    public FormModule createEntry() {
+    public FormModule getEntry() {
         return new OutOfCantonAnnex(this.getOwnerForm());
     }
 

@@ -74,7 +74,7 @@ public class KiHTaxForm
 	}
 
 	@Override
-	public FormModule createForm() {
+	public FormModule getEntry() {
 		return new KiTaxForm(getData());
 	}
 
