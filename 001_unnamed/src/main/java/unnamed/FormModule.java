@@ -1115,4 +1115,11 @@ public abstract class FormModule {
     public void loadPage(ToggleFlag importer, int page, int position) {
         finishRowImport(importer, page, position);
     }
+
+    /** Fills the form's values with test data (the developer menu's test data generator). */
+    public void exportValues(TestDataGenerator generator) {
+        for (AbstractValue value : new ArrayList<AbstractValue>(values.values())) {
+            generator.processValue(value);
+        }
+    }
 }
