@@ -52,4 +52,44 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     default ComboValue getDoorField() {
         return null;
     }
+
+    // The representative's lines (code 0024) and reference under the names the NE reference form
+    // uses: 1 salutation, 2 name, 3 address, 4 postal code and city, 5 phone.
+
+    default ComboValue getLine1() {
+        return getRepSalutation();
+    }
+
+    default ComboValue getLine2() {
+        return getRepLastName();
+    }
+
+    default ComboValue getLine3() {
+        return getRepAddress();
+    }
+
+    default ComboValue getLine4() {
+        return getRepPlzOrt();
+    }
+
+    default ComboValue getLine5() {
+        return getRepPhone();
+    }
+
+    default ComboValue getPostalCode() {
+        return getRepPostalCode();
+    }
+
+    default ComboValue getCity() {
+        return getRepCity();
+    }
+
+    /** The representative's reference, a type letter and a number. */
+    default ComboValue getAgentNumber() {
+        return getRepPid();
+    }
+
+    default ComboValue getAgentType() {
+        return getAgentNumber();
+    }
 }

@@ -36,7 +36,7 @@ public class AssetAndSecuritiesFieldMapper extends BindingBuilder {
 		bindings.add(createMultiBinding(WhTaxData.EFFECTIVE_EXPENSES_DETAILS, effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/details", selectedForm), new String[]{"descriptionUnbound","amountCantonal"},
 				new DataKey[] { WhTaxData.EFFECTIVE_EXPENSES_DETAILS_DESCRIPTION, WhTaxData.EFFECTIVE_EXPENSES_DETAILS_AMOUNT_CANTONAL }));
 		if(isTemplated(WhTaxData.EFFECTIVE_EXPENSES_DETAILS)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/details", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/details", selectedForm), this));
 		}
 		ScopeView revenueScope = resolvePath(root , substitute("/revenue/", selectedForm));
 		bindings.add(createBinding(WhTaxData.REVENUE_LOTTERIES, revenueScope , substitute("/revenue/lotteries", selectedForm)));
@@ -51,7 +51,7 @@ public class AssetAndSecuritiesFieldMapper extends BindingBuilder {
 		// Both the effective expenses table and the regular securities table add a submodule
 		// binding only when they are templated.
 		if(isTemplated(WhTaxData.REGULAR_SECURITIES)) {
-			bindings.add(createSubmoduleBinding((SubmoduleDirectory) getSource(), securitiesScope , substitute("/securities/regular", selectedForm), this));
+			bindings.add(createBinding((SubmoduleDirectory) getSource(), securitiesScope , substitute("/securities/regular", selectedForm), this));
 		}
 		ScopeView totalsScope = resolvePath(root , substitute("/securities/totals/", selectedForm));
 		bindings.add(createBinding(WhTaxData.ADMINISTRATION_COSTS_FLAT_RATE, totalsScope , substitute("/securities/totals/administrationCostsFlatRate", selectedForm)));

@@ -568,6 +568,28 @@ public final class TaxDataFields extends ModuleNode
 	 */
 	public static final DoubleDataKey NumberToPpD1 = new DoubleDataKey(rootModule, "_to_PP_D1", "");
 	public static final DoubleDataKey NumberToPpT1 = new DoubleDataKey(rootModule, "_to_PP_T1", "");
+	/**
+	 * Alimonies the cantonal mapper binds to the data model (revenue and cantonal deductions) and
+	 * that no other key of the sheet holds: received for the partner, for minor and for adult
+	 * children, paid for the partner and for children, the date a child came of age and the name
+	 * of the other party.
+	 */
+	public static final DoubleDataKey NumberPartnerAlimonies = new DoubleDataKey(rootModule, "NrPensionConjoint_R", "");
+	public static final DoubleDataKey NumberChildMinorAlimonies = new DoubleDataKey(rootModule, "NrPensionEnfantsMineurs_R", "");
+	public static final DoubleDataKey NumberChildMinorAlimonies2 = new DoubleDataKey(rootModule, "NrPensionEnfantsMineurs_R_2", "");
+	public static final DoubleDataKey NumberChildAdultAlimonies = new DoubleDataKey(rootModule, "NrPensionEnfantsMajeurs_R", "");
+	public static final DateDataKey DateChildAdult0 = new DateDataKey(rootModule, "DtMajorite_R", "");
+	public static final CodeAttribute TextReceiverName0 = new CodeAttribute(rootModule, "TxPensionDebiteur_R", "", false);
+	public static final TextDataKey CheckboxReceiverSt = new TextDataKey(rootModule, "CbPensionRecue_ST", "");
+	public static final TextDataKey CheckboxReceiverEg = new TextDataKey(rootModule, "CbPensionRecue_EG", "");
+	public static final DoubleDataKey NumberPartnerAlimoniesPaid = new DoubleDataKey(rootModule, "NrPensionConjoint_K", "");
+	public static final DoubleDataKey NumberChildAlimoniesPaid = new DoubleDataKey(rootModule, "NrPensionEnfantsMineurs_K", "");
+	public static final DoubleDataKey NumberChildAlimoniesPaid2 = new DoubleDataKey(rootModule, "NrPensionEnfantsMineurs_K_2", "");
+	public static final DoubleDataKey NumberChildAdultAlimoniesPaid = new DoubleDataKey(rootModule, "NrPensionEnfantsMajeurs_K", "");
+	public static final DoubleDataKey NumberChildAdultAlimoniesPaid2 = new DoubleDataKey(rootModule, "NrPensionEnfantsMajeurs_K_2", "");
+	public static final DateDataKey DateChildAdultPaid0 = new DateDataKey(rootModule, "DtMajorite_K", "");
+	public static final DateDataKey DateChildAdultPaid2 = new DateDataKey(rootModule, "DtMajorite_K_2", "");
+	public static final CodeAttribute TextPayerName0 = new CodeAttribute(rootModule, "TxPensionBeneficiaire_K", "", false);
 
 	/**
 	 * Private, so rootModule is the only instance of this class, and every key above hangs from it

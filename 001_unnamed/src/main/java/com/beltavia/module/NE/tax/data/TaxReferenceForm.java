@@ -134,16 +134,16 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  protected FieldSet createFormModel() {
+  protected FieldSet createAddressFields() {
     return new NamesAddressSection( this);
   }
 
   /**
-   * Relies on flushPending returning the NamesAddressSection built in createFormModel, which
+   * Relies on getAddressFields returning the NamesAddressSection built in createAddressFields, which
    * implements ValueHolder.
    */
   public ValueHolder getTaxpayerFields() {
-    return (ValueHolder)super.flushPending();
+    return (ValueHolder)super.getAddressFields();
   }
 
   public Counter getTelephoneAreaCode() {
@@ -159,11 +159,11 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  public void configureFields( boolean flag) {
+  protected void applyDefaults( boolean flag) {
     this.getReferencePart1().setPattern( "1/0010/1/R");
     this.getReferencePart2().setPattern( "1/0010/2/R");
     this.getReferencePart3().setPattern( "1/0010/3/R");
-    PersonFieldSet personFields = this.getPrimaryPerson();
+    FieldProvider personFields = this.getPrimaryPerson();
     personFields.getBirthDate().setPattern( "1/0034/1/D");
     personFields.getOrigin().setPattern( "1/0036/1/A");
     personFields.getMaritalStatus().setPattern( "1/0037/1/A");
@@ -218,13 +218,13 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  protected void initLayout() {
+  protected void addAddressLinesBinder() {
      new NameAddressBlock( this);
   }
 
 
   @Override
-  protected void initValidators( boolean dataLoaded ) {
+  protected void bindOther( boolean dataLoaded ) {
     // ReferenceUpdater is also created in onPrepare, so both paths attach one.
     new ReferenceUpdater( this);
     new GemeindeSync( this);
@@ -241,7 +241,7 @@ public final class TaxReferenceForm extends Calculator {
 
 
   @Override
-  public String getDisplayName() {
+  public String buildSummary() {
     StringBuffer sb = new StringBuffer();
     sb.append( this.getReferenceNrWithWhitespace().getDisplayText());
     sb.append( " ");
@@ -306,7 +306,7 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  protected void writeValues( FormModule form, ImportOptions options,
+  protected void importFormFields( FormModule form, ImportOptions options,
       ValueImporter importer) {
     if( AppConfig.getInstance().isNotKantonVersion()) {
       importer.importValueFromSource( this.getField(TextMandataire1.REF_NR_INPUT_1));
@@ -332,7 +332,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
    }
 
   @Override
-  protected String addSecondaryKey( final String key) {
+  protected String normalizeTaxPlaceName( final String key) {
     if( "Colombier".equalsIgnoreCase( key)
           || "Auvernier".equalsIgnoreCase( key) || "Bôle".equalsIgnoreCase( key))
     {
@@ -350,13 +350,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
       return "Val-de-Ruz";
     }
     else {
-      return super.addSecondaryKey( key );
+      return super.normalizeTaxPlaceName( key );
     }
   }
 
 
   @Override
-  protected void readValues( TypeEntry entryTH1, ImportOptions options,
+  protected void importDataFields( TypeEntry entryTH1, ImportOptions options,
       DataImporter importer) {
      if( AppConfig.getInstance().isKantonVersion()) {
        getMunicipalityFields().getMunicipality().reset();
@@ -806,7 +806,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     }
 
   @Override
-  protected AbstractValue[] getFormFields() {
+  protected AbstractValue[] getExtraFields() {
       return new AbstractValue[] {
             this.getReferenceNrWithWhitespace(),
             this.getClassificationNumber(),
@@ -829,8 +829,8 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 
 
 @Override
-public void exportValues( TestDataGenerator generator ) {
-        super.exportValues( generator);
+public void prepareTestData( TestDataGenerator generator ) {
+        super.prepareTestData( generator);
         this.getField( TextMandataire1.REF_NR_INPUT_1).applyText( "123456");
         this.getField( TextMandataire1.REF_NR_INPUT_2).applyText( "14");
         this.getField( TextMandataire1.CLASS_NR1).assignValue( (Object) "11");
@@ -942,14 +942,14 @@ public void exportValues( TestDataGenerator generator ) {
   }
 
   @Override
-  protected void loadReferenceNr( IPropertyBag propertyBag, boolean acceptEmpty) {
+  protected void loadExtraFields( IPropertyBag propertyBag, boolean acceptEmpty) {
     // The number is stored without whitespace under PROP_ID_REFERENCE_NR, and acceptEmpty is not
     // used.
     readProperty( (AbstractValue) this.getReferenceNrWithoutWhitespace(),
         "PROP_ID_REFERENCE_NR", propertyBag);
   }
   @Override
-  protected void saveReferenceNr( IPropertyBag propertyBag) {
+  protected void saveExtraFields( IPropertyBag propertyBag) {
     writeProperty( this.getReferenceNrWithoutWhitespace(),
       "PROP_ID_REFERENCE_NR", propertyBag);
   }
@@ -966,87 +966,98 @@ public void exportValues( TestDataGenerator generator ) {
   }
 
   @Override
-  protected PersonFieldSet createPrimaryModel() {
+  protected PersonFieldSet createStPersonFields() {
     return new PrimaryFieldProvider( this);
   }
 
   @Override
-  protected PersonFieldSet createSecondaryModel() {
+  protected PersonFieldSet createEgPersonFields() {
     return new SecondaryFieldProvider( this);
   }
 
   public FieldProvider getPrimaryPerson() {
-    return (FieldProvider) super.isMainModule();
+    return (FieldProvider) super.getStPerson();
   }
 
   public FieldProvider getSecondaryPerson() {
-    return (FieldProvider) super.getSecondaryPersonModel();
+    return (FieldProvider) super.getEgPerson();
   }
 
 
   @Override
-  protected void readVertreterNe( IPropertyBag bag) {
+  protected void loadRepresentativeExtras( IPropertyBag bag) {
     this.readProperty( (AbstractValue) this.getRepresentativeFields().getAgentNumber(),
         "vertreterPidNe", bag);
   }
 
   @Override
-  protected void writeVertreterNe( IPropertyBag propertyBag) {
+  protected void loadRepresentativeExtrasAlt( IPropertyBag propertyBag) {
     this.writeProperty( this.getRepresentativeFields().getAgentNumber(),
         "vertreterPidNe", propertyBag);
   }
 
   /**
-   * Slot indexes 1 to 5 are fixed; the two unset slots return -1.
+   * Confession indexes 1 to 5 are fixed; the two unset kinds return -1.
    */
   @Override
-  public int getFirstSlotIndex() {
+  public int getCodeOneKind() {
     return 1;
   }
 
   @Override
-  public int getThirdSlotIndex() {
+  public int getCodeThreeKind() {
     return 3;
   }
 
   @Override
-  public int getSecondSlotIndex() {
+  public int getCodeTwoKind() {
     return 2;
 }
 
   @Override
-  public int getFourthSlotIndex() {
+  public int getCodeFourKind() {
     return 4;
   }
 
   @Override
-  public int getFifthSlotIndex() {
+  public int getCodeFiveKind() {
     return 5;
   }
 
   @Override
-  public int getUnsetSlotIndexA() {
+  public int getCodeSixKind() {
     return -1;
   }
 
    @Override
-   public int getUnsetSlotIndexB() {
+   public int getCodeSixAlt() {
       return -1;
    }
 
   @Override
-  public FieldSet flushPending() {
+  public FieldSet getAddressFields() {
     return this.getTaxpayerFields();
   }
 
   @Override
-  public PersonFieldSet getSecondaryPersonModel() {
+  public PersonFieldSet getEgPerson() {
     return this.getSecondaryPerson();
   }
 
   @Override
-  public PersonFieldSet isMainModule() {
+  public PersonFieldSet getStPerson() {
     return this.getPrimaryPerson();
   }
 
+  /**
+   * The representative's fields (names, address, reference), as the base form holds them.
+   */
+  public ExtendedFieldSet getRepresentativeFields() {
+    return this.getRepresentative();
+  }
+
+  /** Same as {@link #getRepresentativeFields()}; the agent-number helpers read it under this name. */
+  public ExtendedFieldSet getFieldSet() {
+    return this.getRepresentativeFields();
+  }
 }

@@ -10,4 +10,28 @@ public interface ValueHolder extends FieldSet {
 	
 	public ComboValue getValueField();
 
+	// The numbered lines of the taxpayer's address (code 0016): 1 salutation, 2 name, 3 name
+	// supplement, 4 the value field (c/o), 5 post office box, 6 street, 7 postal code and city.
+
+	default ComboValue getAddressLine1() {
+		return getSalutation();
+	}
+
+	default ComboValue getAddressLine3() {
+		return getAddressSupplement();
+	}
+
+	default ComboValue getAddressLine5() {
+		return getPoBox();
+	}
+
+	default ComboValue getAddressLine7() {
+		return getCityPostal();
+	}
+
+	/** Street and number, as shown after the name. */
+	default ComboValue getAddressLabel() {
+		return getStreetNumber();
+	}
+
 }
