@@ -30,8 +30,8 @@ class AgentNumberSplitter implements PropertyChangeListener {
 		
 		private void split() {
 			// The parts are cleared first so that text which does not match leaves them empty.
-			owner.getStatusCode(TextMandataire1.VERTRETER_PID_TYPE).clearValue();
-			owner.getStatusCode(TextMandataire1.VERTRETER_PID_NR).clearValue();
+			owner.getField(TextMandataire1.VERTRETER_PID_TYPE).clearValue();
+			owner.getField(TextMandataire1.VERTRETER_PID_NR).clearValue();
 			String str = owner.getFieldSet().getAgentType().getDisplayText().trim().toUpperCase();
 			if (StringUtils.isBlank(str)) {
 				return;
@@ -40,8 +40,8 @@ class AgentNumberSplitter implements PropertyChangeListener {
 			if (pattern.matcher(str).matches()) {
 				String type = "" + str.charAt(0);
 				String number = BasicTools.rightSubstring("00000000" + str.substring(1), 8);
-				owner.getStatusCode(TextMandataire1.VERTRETER_PID_TYPE).applyText(type);
-				owner.getStatusCode(TextMandataire1.VERTRETER_PID_NR).applyText(number);
+				owner.getField(TextMandataire1.VERTRETER_PID_TYPE).applyText(type);
+				owner.getField(TextMandataire1.VERTRETER_PID_NR).applyText(number);
 				// Writing back "E42" as "E00000042" fires this listener again, and the second run
 				// gives the same value.
 				owner.getFieldSet().getAgentType().applyText(type + number);

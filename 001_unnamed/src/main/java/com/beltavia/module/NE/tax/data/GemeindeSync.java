@@ -20,8 +20,8 @@ class GemeindeSync implements PropertyChangeListener {
 
 	public GemeindeSync(TaxReferenceForm form) {
 		this.owner = form;
-		cantonField = owner.getStatusCode(TextMandataire1.NAME_ST);
-		gemeindeField = owner.getStatusCode(TextMandataire1.STEUERGEMEINDE_ORT);
+		cantonField = owner.getField(TextMandataire1.NAME_ST);
+		gemeindeField = owner.getField(TextMandataire1.STEUERGEMEINDE_ORT);
 		cantonField.addUpdateListener(this);
 		gemeindeField.addUpdateListener(this);
 		// Runs once at construction so both fields are filled before any change arrives.
@@ -32,11 +32,11 @@ class GemeindeSync implements PropertyChangeListener {
 		IVGemeinde gemeinde = (IVGemeinde)gemeindeField.getData();
 		// classNr1 is left untouched when no municipality is selected.
 		if (gemeinde!=null) {
-			owner.getStatusCode(TextMandataire1.CLASS_NR1).selectIndex(gemeinde.getGemeindeNr());
+			owner.getField(TextMandataire1.CLASS_NR1).selectIndex(gemeinde.getGemeindeNr());
 		}
 		// the first letter of the text, upper case
 		if (cantonField.getDisplayText()!=null && !"".equals(cantonField.getDisplayText()))  {
-			owner.getStatusCode(TextMandataire1.CLASS_NR2).applyText(cantonField.getDisplayText().substring(0 , 1).toUpperCase());
+			owner.getField(TextMandataire1.CLASS_NR2).applyText(cantonField.getDisplayText().substring(0 , 1).toUpperCase());
 		}
 	}
 

@@ -314,7 +314,7 @@ public final class TaxReferenceForm extends Calculator {
       // from it.
       this.computeCheckDigit();
     } else {
-      getMunicipalityFields().getMunicipality().reset();
+      getTaxPlace().getSecond().reset();
     }
       importer.importValueFromSource( this.getPrimaryPerson().getField());
       importer.importValueFromSource( this.getSecondaryPerson().getField());
@@ -359,7 +359,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
   protected void importDataFields( TypeEntry entryTH1, ImportOptions options,
       DataImporter importer) {
      if( AppConfig.getInstance().isKantonVersion()) {
-       getMunicipalityFields().getMunicipality().reset();
+       getTaxPlace().getSecond().reset();
     }
     // The phone is padded on the left with ten spaces and then cut to its rightmost ten
     // characters. The first three become the area code and the rest the number. For example,
@@ -369,13 +369,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
               "          " + entryTH1.getValue( "TelPrivat"), 10);
     importer.setStringValue( this.getTelephoneNumber(), phone.substring( 3));
     importer.setStringValue( this.getTelephoneAreaCode(), phone.substring( 0, 3));
-    this.importText( this.getRepresentativeFields().getAgentNumber(), entryTH1.getValue("VerNr"));
+    this.setStringIfPresent( this.getRepresentativeFields().getAgentNumber(), entryTH1.getValue("VerNr"));
     // The flag depends on the representative fields already filled, so it has to stay after
-    // importText of the agent number.
+    // setStringIfPresent of the agent number.
     this.getRepresentativeFlag().setSelected( this.hasAnyPillarValue());
-    this.applyYesNo( entryTH1.getValue( "PKSt"), this.getPrimaryPerson().getPillarYes(),
+    this.setFlagByString( entryTH1.getValue( "PKSt"), this.getPrimaryPerson().getPillarYes(),
         this.getPrimaryPerson().getPillarNo());
-    this.applyYesNo( entryTH1.getValue( "PKEG"), this.getSecondaryPerson().getPillarYes(),
+    this.setFlagByString( entryTH1.getValue( "PKEG"), this.getSecondaryPerson().getPillarYes(),
         this.getSecondaryPerson().getPillarNo());
   }
 
@@ -516,31 +516,31 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Identite du contribuable
 //Taxe assement
     ValidatingCase taxableMunicipality =
-      new ValidatingCase( this.getMessage( "ErrMsg_Empty_SteuergemeindeOrt"));
-    taxableMunicipality.addCondition( new ConditionalGroupCase(this.getMunicipalityFields().getMunicipality(), false));
+      new ValidatingCase( this.getLocalizedText( "ErrMsg_Empty_SteuergemeindeOrt"));
+    taxableMunicipality.addCondition( new ConditionalGroupCase(this.getTaxPlace().getSecond(), false));
     this.addCheck( taxableMunicipality);
 //Identite du contribuable
 //Nom
     ValidatingCase nameST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_NameST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_NameST"));
     nameST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getLastName(), false));
     this.addCheck( nameST);
 //Identite du contribuable
 //Prénom
     ValidatingCase vornameST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_VornameST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_VornameST"));
     vornameST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getFirstName(), false));
     this.addCheck( vornameST);
 //Identite du contribuable
 //Date de naissance
     ValidatingCase birthDateST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Geburtsdatum_ST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Geburtsdatum_ST"));
     birthDateST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getBirthDate(), false));
     this.addCheck( birthDateST);
 //Identite du contribuable
 // Church confession
     ValidatingCase churchST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Konfession_ST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Konfession_ST"));
     churchST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getConfession(), false));
     this.addCheck( churchST);
 //Identite du contribuable
@@ -572,25 +572,25 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Identite du conjoint
 //Nom
     ValidatingCase nameEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_NameEG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_NameEG"));
     nameEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getLastName(), false));
     this.addCheck( nameEG);
 //Identite du conjoint
 //Prénom
     ValidatingCase vornameEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_VornameEG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_VornameEG"));
     vornameEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getFirstName(), false));
     this.addCheck( vornameEG);
 //Identite du conjoint
 //Date de naissance
     ValidatingCase birthDateEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Geburtsdatum_EG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Geburtsdatum_EG"));
     birthDateEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getBirthDate(), false));
     this.addCheck( birthDateEG);
 //Identite du conjoint
 // Church confession
     ValidatingCase churchEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Konfession_EG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Konfession_EG"));
     churchEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getConfession(), false));
     this.addCheck( churchEG);
 //Identite du conjoint
@@ -634,13 +634,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Adresse actuelle
 // Name 1
     ValidatingCase name1Addresse =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Post_AdresseName")) ;
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Post_AdresseName")) ;
     name1Addresse.addCondition( new ConditionalGroupCase(this.getTaxpayerFields().getAddressName(), false));
     this.addCheck( name1Addresse);
 //Adresse actuelle
 // Rue, numéro
     AbstractCase strNrAddress =
-      new AbstractCase( this.getMessage("ErrMsg_Empty_Post_StrasseNummer")) {
+      new AbstractCase( this.getLocalizedText("ErrMsg_Empty_Post_StrasseNummer")) {
           {
             this.addValue( TaxReferenceForm.this.getTaxpayerFields().getAddressLine5());
             this.addValue( TaxReferenceForm.this.getTaxpayerFields().getStreet());
@@ -670,13 +670,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Adresse actuelle
 // NPA
     ValidatingCase postalCodeAddress =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Post_PLZ"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Post_PLZ"));
     postalCodeAddress.addCondition( new ConditionalGroupCase(this.getTaxpayerFields().getPostalCode(), false));
     this.addCheck( postalCodeAddress);
 //Adresse actuelle
 // Localité
     ValidatingCase cityAddress =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Post_Wohnort"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Post_Wohnort"));
     cityAddress.addCondition( new ConditionalGroupCase(this.getTaxpayerFields().getCity(), false));
     this.addCheck( cityAddress);
     this.addCheck( new AgentTypeValidator( this));
@@ -837,7 +837,7 @@ public void prepareTestData( TestDataGenerator generator ) {
         this.getField( TextMandataire1.CLASS_NR2).applyText( "A");
         this.getField( TextMandataire1.CLASS_NR3).assignValue( (Object) "11111");
         this.getField( TextMandataire1.STEUERGEMEINDE_ORT).selectIndex( 1);
-        this.getMunicipalityFields().getMunicipality().applyText( "Les Geneveys-sur-Coffrane");
+        this.getTaxPlace().getSecond().applyText( "Les Geneveys-sur-Coffrane");
         this.getPrimaryPerson().getField().selectIndex( 1);
         this.getSecondaryPerson().getField().selectIndex( 1);
         this.getSecondaryPerson().getPillarYes().setSelected( true);
@@ -945,12 +945,12 @@ public void prepareTestData( TestDataGenerator generator ) {
   protected void loadExtraFields( IPropertyBag propertyBag, boolean acceptEmpty) {
     // The number is stored without whitespace under PROP_ID_REFERENCE_NR, and acceptEmpty is not
     // used.
-    readProperty( (AbstractValue) this.getReferenceNrWithoutWhitespace(),
+    loadPropertyValue( (AbstractValue) this.getReferenceNrWithoutWhitespace(),
         "PROP_ID_REFERENCE_NR", propertyBag);
   }
   @Override
   protected void saveExtraFields( IPropertyBag propertyBag) {
-    writeProperty( this.getReferenceNrWithoutWhitespace(),
+    savePropertyValue( this.getReferenceNrWithoutWhitespace(),
       "PROP_ID_REFERENCE_NR", propertyBag);
   }
 
@@ -986,13 +986,13 @@ public void prepareTestData( TestDataGenerator generator ) {
 
   @Override
   protected void loadRepresentativeExtras( IPropertyBag bag) {
-    this.readProperty( (AbstractValue) this.getRepresentativeFields().getAgentNumber(),
+    this.loadPropertyValue( (AbstractValue) this.getRepresentativeFields().getAgentNumber(),
         "vertreterPidNe", bag);
   }
 
   @Override
   protected void loadRepresentativeExtrasAlt( IPropertyBag propertyBag) {
-    this.writeProperty( this.getRepresentativeFields().getAgentNumber(),
+    this.savePropertyValue( this.getRepresentativeFields().getAgentNumber(),
         "vertreterPidNe", propertyBag);
   }
 

@@ -17,7 +17,7 @@ class TitleUpdater implements PropertyChangeListener {
     public TitleUpdater(FormBCPage formPage) {
         this.page = formPage;
 
-        formPage.taxData.linkCommonFields().getTitleField().addListener(this);
+        formPage.taxData.linkCommonFields().getTaxpayerFields().getTitleField().addListener(this);
         refreshTitle();
     }
 
@@ -27,7 +27,7 @@ class TitleUpdater implements PropertyChangeListener {
     }
 
     private void refreshTitle() {
-        String title = page.taxData.linkCommonFields().getTitleField().getText();
+        String title = page.taxData.linkCommonFields().getTaxpayerFields().getTitleField().getText();
         page.getField(TaxBcFields.title).setText(title);
     }
 }
