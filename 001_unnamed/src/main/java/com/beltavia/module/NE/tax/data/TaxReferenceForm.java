@@ -134,16 +134,16 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  protected FieldSet createFormModel() {
+  protected FieldSet createAddressFields() {
     return new NamesAddressSection( this);
   }
 
   /**
-   * Relies on flushPending returning the NamesAddressSection built in createFormModel, which
+   * Relies on getAddressFields returning the NamesAddressSection built in createAddressFields, which
    * implements ValueHolder.
    */
   public ValueHolder getTaxpayerFields() {
-    return (ValueHolder)super.flushPending();
+    return (ValueHolder)super.getAddressFields();
   }
 
   public Counter getTelephoneAreaCode() {
@@ -159,11 +159,11 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  public void configureFields( boolean flag) {
+  protected void applyDefaults( boolean flag) {
     this.getReferencePart1().setPattern( "1/0010/1/R");
     this.getReferencePart2().setPattern( "1/0010/2/R");
     this.getReferencePart3().setPattern( "1/0010/3/R");
-    PersonFieldSet personFields = this.getPrimaryPerson();
+    FieldProvider personFields = this.getPrimaryPerson();
     personFields.getBirthDate().setPattern( "1/0034/1/D");
     personFields.getOrigin().setPattern( "1/0036/1/A");
     personFields.getMaritalStatus().setPattern( "1/0037/1/A");
@@ -218,13 +218,13 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  protected void initLayout() {
+  protected void addAddressLinesBinder() {
      new NameAddressBlock( this);
   }
 
 
   @Override
-  protected void initValidators( boolean dataLoaded ) {
+  protected void bindOther( boolean dataLoaded ) {
     // ReferenceUpdater is also created in onPrepare, so both paths attach one.
     new ReferenceUpdater( this);
     new GemeindeSync( this);
@@ -241,7 +241,7 @@ public final class TaxReferenceForm extends Calculator {
 
 
   @Override
-  public String getDisplayName() {
+  public String buildSummary() {
     StringBuffer sb = new StringBuffer();
     sb.append( this.getReferenceNrWithWhitespace().getDisplayText());
     sb.append( " ");
@@ -306,7 +306,7 @@ public final class TaxReferenceForm extends Calculator {
   }
 
   @Override
-  protected void writeValues( FormModule form, ImportOptions options,
+  protected void importFormFields( FormModule form, ImportOptions options,
       ValueImporter importer) {
     if( AppConfig.getInstance().isNotKantonVersion()) {
       importer.importValueFromSource( this.getField(TextMandataire1.REF_NR_INPUT_1));
@@ -314,7 +314,7 @@ public final class TaxReferenceForm extends Calculator {
       // from it.
       this.computeCheckDigit();
     } else {
-      getMunicipalityFields().getMunicipality().reset();
+      getTaxPlace().getSecond().reset();
     }
       importer.importValueFromSource( this.getPrimaryPerson().getField());
       importer.importValueFromSource( this.getSecondaryPerson().getField());
@@ -332,7 +332,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
    }
 
   @Override
-  protected String addSecondaryKey( final String key) {
+  protected String normalizeTaxPlaceName( final String key) {
     if( "Colombier".equalsIgnoreCase( key)
           || "Auvernier".equalsIgnoreCase( key) || "Bôle".equalsIgnoreCase( key))
     {
@@ -350,16 +350,16 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
       return "Val-de-Ruz";
     }
     else {
-      return super.addSecondaryKey( key );
+      return super.normalizeTaxPlaceName( key );
     }
   }
 
 
   @Override
-  protected void readValues( TypeEntry entryTH1, ImportOptions options,
+  protected void importDataFields( TypeEntry entryTH1, ImportOptions options,
       DataImporter importer) {
      if( AppConfig.getInstance().isKantonVersion()) {
-       getMunicipalityFields().getMunicipality().reset();
+       getTaxPlace().getSecond().reset();
     }
     // The phone is padded on the left with ten spaces and then cut to its rightmost ten
     // characters. The first three become the area code and the rest the number. For example,
@@ -369,13 +369,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
               "          " + entryTH1.getValue( "TelPrivat"), 10);
     importer.setStringValue( this.getTelephoneNumber(), phone.substring( 3));
     importer.setStringValue( this.getTelephoneAreaCode(), phone.substring( 0, 3));
-    this.importText( this.getRepresentativeFields().getAgentNumber(), entryTH1.getValue("VerNr"));
+    this.setStringIfPresent( this.getRepresentativeFields().getAgentNumber(), entryTH1.getValue("VerNr"));
     // The flag depends on the representative fields already filled, so it has to stay after
-    // importText of the agent number.
+    // setStringIfPresent of the agent number.
     this.getRepresentativeFlag().setSelected( this.hasAnyPillarValue());
-    this.applyYesNo( entryTH1.getValue( "PKSt"), this.getPrimaryPerson().getPillarYes(),
+    this.setFlagByString( entryTH1.getValue( "PKSt"), this.getPrimaryPerson().getPillarYes(),
         this.getPrimaryPerson().getPillarNo());
-    this.applyYesNo( entryTH1.getValue( "PKEG"), this.getSecondaryPerson().getPillarYes(),
+    this.setFlagByString( entryTH1.getValue( "PKEG"), this.getSecondaryPerson().getPillarYes(),
         this.getSecondaryPerson().getPillarNo());
   }
 
@@ -516,31 +516,31 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Identite du contribuable
 //Taxe assement
     ValidatingCase taxableMunicipality =
-      new ValidatingCase( this.getMessage( "ErrMsg_Empty_SteuergemeindeOrt"));
-    taxableMunicipality.addCondition( new ConditionalGroupCase(this.getMunicipalityFields().getMunicipality(), false));
+      new ValidatingCase( this.getLocalizedText( "ErrMsg_Empty_SteuergemeindeOrt"));
+    taxableMunicipality.addCondition( new ConditionalGroupCase(this.getTaxPlace().getSecond(), false));
     this.addCheck( taxableMunicipality);
 //Identite du contribuable
 //Nom
     ValidatingCase nameST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_NameST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_NameST"));
     nameST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getLastName(), false));
     this.addCheck( nameST);
 //Identite du contribuable
 //Prénom
     ValidatingCase vornameST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_VornameST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_VornameST"));
     vornameST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getFirstName(), false));
     this.addCheck( vornameST);
 //Identite du contribuable
 //Date de naissance
     ValidatingCase birthDateST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Geburtsdatum_ST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Geburtsdatum_ST"));
     birthDateST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getBirthDate(), false));
     this.addCheck( birthDateST);
 //Identite du contribuable
 // Church confession
     ValidatingCase churchST =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Konfession_ST"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Konfession_ST"));
     churchST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getConfession(), false));
     this.addCheck( churchST);
 //Identite du contribuable
@@ -572,25 +572,25 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Identite du conjoint
 //Nom
     ValidatingCase nameEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_NameEG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_NameEG"));
     nameEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getLastName(), false));
     this.addCheck( nameEG);
 //Identite du conjoint
 //Prénom
     ValidatingCase vornameEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_VornameEG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_VornameEG"));
     vornameEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getFirstName(), false));
     this.addCheck( vornameEG);
 //Identite du conjoint
 //Date de naissance
     ValidatingCase birthDateEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Geburtsdatum_EG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Geburtsdatum_EG"));
     birthDateEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getBirthDate(), false));
     this.addCheck( birthDateEG);
 //Identite du conjoint
 // Church confession
     ValidatingCase churchEG =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Konfession_EG"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Konfession_EG"));
     churchEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getConfession(), false));
     this.addCheck( churchEG);
 //Identite du conjoint
@@ -634,13 +634,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Adresse actuelle
 // Name 1
     ValidatingCase name1Addresse =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Post_AdresseName")) ;
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Post_AdresseName")) ;
     name1Addresse.addCondition( new ConditionalGroupCase(this.getTaxpayerFields().getAddressName(), false));
     this.addCheck( name1Addresse);
 //Adresse actuelle
 // Rue, numéro
     AbstractCase strNrAddress =
-      new AbstractCase( this.getMessage("ErrMsg_Empty_Post_StrasseNummer")) {
+      new AbstractCase( this.getLocalizedText("ErrMsg_Empty_Post_StrasseNummer")) {
           {
             this.addValue( TaxReferenceForm.this.getTaxpayerFields().getAddressLine5());
             this.addValue( TaxReferenceForm.this.getTaxpayerFields().getStreet());
@@ -670,13 +670,13 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Adresse actuelle
 // NPA
     ValidatingCase postalCodeAddress =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Post_PLZ"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Post_PLZ"));
     postalCodeAddress.addCondition( new ConditionalGroupCase(this.getTaxpayerFields().getPostalCode(), false));
     this.addCheck( postalCodeAddress);
 //Adresse actuelle
 // Localité
     ValidatingCase cityAddress =
-      new ValidatingCase( this.getMessage("ErrMsg_Empty_Post_Wohnort"));
+      new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Post_Wohnort"));
     cityAddress.addCondition( new ConditionalGroupCase(this.getTaxpayerFields().getCity(), false));
     this.addCheck( cityAddress);
     this.addCheck( new AgentTypeValidator( this));
@@ -806,7 +806,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     }
 
   @Override
-  protected AbstractValue[] getFormFields() {
+  protected AbstractValue[] getExtraFields() {
       return new AbstractValue[] {
             this.getReferenceNrWithWhitespace(),
             this.getClassificationNumber(),
@@ -829,15 +829,15 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 
 
 @Override
-public void exportValues( TestDataGenerator generator ) {
-        super.exportValues( generator);
+public void prepareTestData( TestDataGenerator generator ) {
+        super.prepareTestData( generator);
         this.getField( TextMandataire1.REF_NR_INPUT_1).applyText( "123456");
         this.getField( TextMandataire1.REF_NR_INPUT_2).applyText( "14");
         this.getField( TextMandataire1.CLASS_NR1).assignValue( (Object) "11");
         this.getField( TextMandataire1.CLASS_NR2).applyText( "A");
         this.getField( TextMandataire1.CLASS_NR3).assignValue( (Object) "11111");
         this.getField( TextMandataire1.STEUERGEMEINDE_ORT).selectIndex( 1);
-        this.getMunicipalityFields().getMunicipality().applyText( "Les Geneveys-sur-Coffrane");
+        this.getTaxPlace().getSecond().applyText( "Les Geneveys-sur-Coffrane");
         this.getPrimaryPerson().getField().selectIndex( 1);
         this.getSecondaryPerson().getField().selectIndex( 1);
         this.getSecondaryPerson().getPillarYes().setSelected( true);
@@ -942,15 +942,15 @@ public void exportValues( TestDataGenerator generator ) {
   }
 
   @Override
-  protected void loadReferenceNr( IPropertyBag propertyBag, boolean acceptEmpty) {
+  protected void loadExtraFields( IPropertyBag propertyBag, boolean acceptEmpty) {
     // The number is stored without whitespace under PROP_ID_REFERENCE_NR, and acceptEmpty is not
     // used.
-    readProperty( (AbstractValue) this.getReferenceNrWithoutWhitespace(),
+    loadPropertyValue( (AbstractValue) this.getReferenceNrWithoutWhitespace(),
         "PROP_ID_REFERENCE_NR", propertyBag);
   }
   @Override
-  protected void saveReferenceNr( IPropertyBag propertyBag) {
-    writeProperty( this.getReferenceNrWithoutWhitespace(),
+  protected void saveExtraFields( IPropertyBag propertyBag) {
+    savePropertyValue( this.getReferenceNrWithoutWhitespace(),
       "PROP_ID_REFERENCE_NR", propertyBag);
   }
 
@@ -966,86 +966,86 @@ public void exportValues( TestDataGenerator generator ) {
   }
 
   @Override
-  protected PersonFieldSet createPrimaryModel() {
+  protected PersonFieldSet createStPersonFields() {
     return new PrimaryFieldProvider( this);
   }
 
   @Override
-  protected PersonFieldSet createSecondaryModel() {
+  protected PersonFieldSet createEgPersonFields() {
     return new SecondaryFieldProvider( this);
   }
 
   public FieldProvider getPrimaryPerson() {
-    return (FieldProvider) super.isMainModule();
+    return (FieldProvider) super.getStPerson();
   }
 
   public FieldProvider getSecondaryPerson() {
-    return (FieldProvider) super.getSecondaryPersonModel();
+    return (FieldProvider) super.getEgPerson();
   }
 
 
   @Override
-  protected void readVertreterNe( IPropertyBag bag) {
-    this.readProperty( (AbstractValue) this.getRepresentativeFields().getAgentNumber(),
+  protected void loadRepresentativeExtras( IPropertyBag bag) {
+    this.loadPropertyValue( (AbstractValue) this.getRepresentativeFields().getAgentNumber(),
         "vertreterPidNe", bag);
   }
 
   @Override
-  protected void writeVertreterNe( IPropertyBag propertyBag) {
-    this.writeProperty( this.getRepresentativeFields().getAgentNumber(),
+  protected void loadRepresentativeExtrasAlt( IPropertyBag propertyBag) {
+    this.savePropertyValue( this.getRepresentativeFields().getAgentNumber(),
         "vertreterPidNe", propertyBag);
   }
 
   /**
-   * Slot indexes 1 to 5 are fixed; the two unset slots return -1.
+   * Confession indexes 1 to 5 are fixed; the two unset kinds return -1.
    */
   @Override
-  public int getFirstSlotIndex() {
+  public int getCodeOneKind() {
     return 1;
   }
 
   @Override
-  public int getThirdSlotIndex() {
+  public int getCodeThreeKind() {
     return 3;
   }
 
   @Override
-  public int getSecondSlotIndex() {
+  public int getCodeTwoKind() {
     return 2;
 }
 
   @Override
-  public int getFourthSlotIndex() {
+  public int getCodeFourKind() {
     return 4;
   }
 
   @Override
-  public int getFifthSlotIndex() {
+  public int getCodeFiveKind() {
     return 5;
   }
 
   @Override
-  public int getUnsetSlotIndexA() {
+  public int getCodeSixKind() {
     return -1;
   }
 
    @Override
-   public int getUnsetSlotIndexB() {
+   public int getCodeSixAlt() {
       return -1;
    }
 
   @Override
-  public FieldSet flushPending() {
+  public FieldSet getAddressFields() {
     return this.getTaxpayerFields();
   }
 
   @Override
-  public PersonFieldSet getSecondaryPersonModel() {
+  public PersonFieldSet getEgPerson() {
     return this.getSecondaryPerson();
   }
 
   @Override
-  public PersonFieldSet isMainModule() {
+  public PersonFieldSet getStPerson() {
     return this.getPrimaryPerson();
   }
 
@@ -1082,4 +1082,15 @@ public void exportValues( TestDataGenerator generator ) {
     linkFlags( getField( TextMandataire1.ZIVILSTAND), flags);
   }
 
+  /**
+   * The representative's fields (names, address, reference), as the base form holds them.
+   */
+  public ExtendedFieldSet getRepresentativeFields() {
+    return this.getRepresentative();
+  }
+
+  /** Same as {@link #getRepresentativeFields()}; the agent-number helpers read it under this name. */
+  public ExtendedFieldSet getFieldSet() {
+    return this.getRepresentativeFields();
+  }
 }
