@@ -1503,4 +1503,11 @@ public abstract class AbstractValue implements ColumnInfo {
 	public void setRequired(boolean required, boolean fire) {
 		updateModified(required, fire);
 	}
+
+	/**
+	 * Sets the flag that isReadOnly reads.
+	 */
+	public void setReadOnly(boolean readOnly) {
+		setVisible(readOnly);
+	}
 }

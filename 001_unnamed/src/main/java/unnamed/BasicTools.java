@@ -607,4 +607,16 @@ public class BasicTools
 	public static boolean isVirtual(FormModule module) {
 		return module.getTypeCode() < 0;
 	}
+
+	/**
+	 * Writes a date with a two-digit year back with its four-digit year (14 gives 2014); an empty
+	 * field is left as it is.
+	 */
+	public static void normalizeDate(DateField2 field)
+	{
+		if (field != null && !field.isEmpty() && field.getDate() != null)
+		{
+			field.setDate(expandTwoDigitYear(field.getDate()));
+		}
+	}
 }

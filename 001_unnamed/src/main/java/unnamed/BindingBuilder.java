@@ -249,4 +249,29 @@ public abstract class BindingBuilder implements ElementBindingFactory {
     public void setDefaultSettings(BindingConfig defaultSettings) {
         this.defaultSettings = defaultSettings;
     }   
+
+    /**
+     * The names the NE mappers configure their bindings under: register and addBinding set a
+     * binding like setBinding, setDefaultConfig sets the default settings, buildBindings creates
+     * the bindings without substitutions.
+     */
+    protected void register(DataKey key, BindingConfig config) {
+        setBinding(key, config);
+    }
+
+    protected void addBinding(DataKey key, BindingConfig config) {
+        setBinding(key, config);
+    }
+
+    protected void addBinding(String bindingSource, BindingConfig config) {
+        setBinding(bindingSource, config);
+    }
+
+    public void setDefaultConfig(BindingConfig defaultSettings) {
+        setDefaultSettings(defaultSettings);
+    }
+
+    public List<Binding> buildBindings(ScopeView scope) {
+        return createBindings(scope);
+    }
 }

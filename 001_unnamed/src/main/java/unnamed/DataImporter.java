@@ -699,4 +699,11 @@ public final class DataImporter extends ToggleFlag {
 		return str.toString();
 	}
 
+
+	/**
+	 * Sets the value from the text of last year's field, as setValueFromText.
+	 */
+	public boolean assignValue(AbstractValue value, FormBase2 text) {
+		return setValueFromText(value, text);
+	}
 }

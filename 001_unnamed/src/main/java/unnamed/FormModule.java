@@ -1044,4 +1044,30 @@ public abstract class FormModule {
     public String toString() {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
+
+    /**
+     * Adds a one-way link for the navigator from a value of this form to another of its values:
+     * the target, at the given entry index (-1: the value itself), takes the given direction.
+     */
+    public void setOptional(int index, DataKey source, DataDirection direction, DataKey target) {
+        InstanceContext context = getContext2();
+        if (context == null) {
+            return;
+        }
+        ListEntry from = new ListEntry(qualifyName(source.getName()), index, -1, -1);
+        ListEntry to = new ListEntry(qualifyName(target.getName()), index, -1, -1, direction);
+        context.getNavigator().updateLink(true, from, to, false);
+    }
+
+    /**
+     * Ends the import step of a page of one entry of a repeated form; each entry is a module of its
+     * own, so the page counts for this module as finishImport counts it.
+     */
+    public void importPage(ToggleFlag importer, int page, int entryIndex) {
+        finishImport(importer, page);
+    }
+
+    public void loadPage(ToggleFlag importer, int page, int entryIndex) {
+        finishImport(importer, page);
+    }
 }

@@ -24,6 +24,15 @@ public class RangeCase extends AbstractChecker {
         maxValue = max;
     }
 
+    /**
+     * For a table cell, whose type the table hands out as AbstractValue.
+     */
+    public RangeCase(AbstractValue cell, double min, double max) {
+        super(cell);
+        minValue = min;
+        maxValue = max;
+    }
+
     public RangeCase(ComboValue value, double min, double max) {
         super(value);
         minValue = min;

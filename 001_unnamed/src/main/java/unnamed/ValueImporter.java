@@ -246,4 +246,18 @@ public class ValueImporter extends ToggleFlag {
 		return rowOffset;
 	}
 
+
+	/**
+	 * Imports the value under the same key from the source module, as importColumn.
+	 */
+	public boolean importValue(DataKey key) {
+		return importColumn(key);
+	}
+
+	/**
+	 * Imports the value that the source module holds under another key, as importCellByKey.
+	 */
+	public boolean importMapped(DataKey key, TypedDataKey sourceKey) {
+		return importCellByKey(key, sourceKey);
+	}
 }

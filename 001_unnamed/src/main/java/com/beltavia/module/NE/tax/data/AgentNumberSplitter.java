@@ -19,7 +19,7 @@ class AgentNumberSplitter implements PropertyChangeListener {
 		public AgentNumberSplitter(TaxReferenceForm owner) {
 			this.owner = owner;
 			pattern = Pattern.compile("[EP]\\d+");
-			owner.getFieldSet().getAgentType().addLegacyUpdateListener(this);
+			owner.getAgentType().addLegacyUpdateListener(this);
 			split();
 		}
 
@@ -32,7 +32,7 @@ class AgentNumberSplitter implements PropertyChangeListener {
 			// The parts are cleared first so that text which does not match leaves them empty.
 			owner.getStatusCode(TextMandataire1.VERTRETER_PID_TYPE).clearValue();
 			owner.getStatusCode(TextMandataire1.VERTRETER_PID_NR).clearValue();
-			String str = owner.getFieldSet().getAgentType().getDisplayText().trim().toUpperCase();
+			String str = owner.getAgentType().getDisplayText().trim().toUpperCase();
 			if (StringUtils.isBlank(str)) {
 				return;
 			}
@@ -44,7 +44,7 @@ class AgentNumberSplitter implements PropertyChangeListener {
 				owner.getStatusCode(TextMandataire1.VERTRETER_PID_NR).applyText(number);
 				// Writing back "E42" as "E00000042" fires this listener again, and the second run
 				// gives the same value.
-				owner.getFieldSet().getAgentType().applyText(type + number);
+				owner.getAgentType().applyText(type + number);
 			}
 
 		}

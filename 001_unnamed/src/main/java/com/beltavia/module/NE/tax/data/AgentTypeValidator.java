@@ -13,14 +13,14 @@ class AgentTypeValidator extends AbstractCase {
 		public AgentTypeValidator(TaxReferenceForm owner) {
 			super();
 			this.owner = owner;
-			addValue(owner.getFieldSet().getAgentType());
+			addValue(owner.getAgentType());
 		}
 		@Override
 		protected CheckResult computeStatus() {
-			if (owner.getFieldSet().getAgentType().isEmpty()) {
+			if (owner.getAgentType().isEmpty()) {
 				return CheckResult.OK;
 			}
-			String agentTypeStr = owner.getFieldSet().getAgentType().getDisplayText().trim().toUpperCase();
+			String agentTypeStr = owner.getAgentType().getDisplayText().trim().toUpperCase();
 			// The empty check above makes sure there is a first character after trim.
 			char type = agentTypeStr.charAt(0);
 			

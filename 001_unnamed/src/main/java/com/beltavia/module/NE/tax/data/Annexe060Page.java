@@ -105,15 +105,15 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 	@Override
 	public void clearCache() {
 		TaxReferenceForm c = taxData.linkCommonFields();
-		c.linkField(c.getLinkedField1(), containsValue(MainFormFields.linkedValue1));
-		c.linkField(c.getLinkedField2(), containsValue(MainFormFields.linkedValue2));
-		c.linkField(c.getLinkedField3(), containsValue(MainFormFields.linkedValue3));
+		c.linkField(c.getReferencePart1(), containsValue(MainFormFields.linkedValue1));
+		c.linkField(c.getReferencePart2(), containsValue(MainFormFields.linkedValue2));
+		c.linkField(c.getReferencePart3Full(), containsValue(MainFormFields.linkedValue3));
 	}
 
 	@Override
 	public void onPrepare() {
 		containsValue(MainFormFields.contentFlag)
-		.linkTo(getContentValue());
+		.linkTo(getStatusRelevantData());
 
 		// Entries 1 and 5 are outside the canton: the municipality list is emptied, and the canton
 		// list leaves out the default canton and blank keys.
@@ -321,7 +321,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 	public void onFinish() {
 		// Each check carries this row's position so the message points at the right entry.
 		final IndexHolder index = new IndexHolder(getPosition());
-		final AnyNonZeroCase contentChecked = new AnyNonZeroCase(getContentValue());
+		final AnyNonZeroCase contentChecked = new AnyNonZeroCase(getStatusRelevantData());
 
 		{
 			// FM_BAS_01
@@ -524,7 +524,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 						BooleanStringConverter converter = new BooleanStringConverter(values, (String[]) labels.toArray(new String[0]));
 
 						for (BooleanValue value : values) {
-							addBinding(value.getBindingKey(), new BindingConfig(BindingMode.OneWay, converter, value));
+							addBinding(value.getName(), new BindingConfig(BindingMode.OneWay, converter, value));
 						}
 
 						BooleanValue[] pair = new BooleanValue[] { Annexe060Page.this.containsValue(MainFormFields.pairedOption1), Annexe060Page.this.containsValue(MainFormFields.pairedOption2) };
@@ -532,8 +532,8 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 						// together.
 						TwoValueConverter pairConverter = new TwoValueConverter(pair[0], pair[1]);
 
-						addBinding(pair[0].getBindingKey(), new BindingConfig(BindingMode.OneWay, pairConverter, pair[0]));
-						addBinding(pair[1].getBindingKey(), new BindingConfig(BindingMode.OneWay, pairConverter, pair[1]));
+						addBinding(pair[0].getName(), new BindingConfig(BindingMode.OneWay, pairConverter, pair[0]));
+						addBinding(pair[1].getName(), new BindingConfig(BindingMode.OneWay, pairConverter, pair[1]));
 					}
 				};
 

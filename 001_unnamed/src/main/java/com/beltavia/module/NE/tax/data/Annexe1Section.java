@@ -26,7 +26,7 @@ class Annexe1Section extends AbstractAnnexReport {
 	}
 
 	@Override
-	public String getHeader() {
+	public String getName() {
 		final StringBuffer result = new StringBuffer();
 		result.append("100;");
 		result.append("1;");
@@ -49,61 +49,61 @@ class Annexe1Section extends AbstractAnnexReport {
 	}
 
 	@Override
-	protected void filterTable(final Table table) {
-		// In non-canton builds table001 is not filtered here, because prepareTable filters a
+	protected void addTable(final Table table) {
+		// In non-canton builds table001 is not added here, because preProcess adds a
 		// rebuilt copy of it instead.
 		if (AppConfig.getInstance().isNotKantonVersion() == true
-			&& table.containsValue(WhTaxData.table001) == true) {
+			&& table.containsValue(ColumnIds.table001) == true) {
 			return;
 		}
-		super.filterTable(table);
+		super.addTable(table);
 	}
 
 	@Override
-	protected void prepareTable() {
-		super.prepareTable();
+	protected void preProcess() {
+		super.preProcess();
 
 		// This branch runs only in non-canton builds. Canton builds keep the plain
-		// super.prepareTable result.
+		// super.preProcess result.
 		if (AppConfig.getInstance().isNotKantonVersion() == true) {
 			final Table proTable =
-				dataSource.bindTableValue(WhTaxData.table001Pro);
+				dataSource.bindTableValue(ColumnIds.table001Pro);
 			// Works on a clone so the rows written below never change the bound table001 itself.
 			final Table annexTable =
 				(Table) dataSource
-					.bindTableValue(WhTaxData.table001).clone();
+					.bindTableValue(ColumnIds.table001).clone();
 			annexTable.refreshState();
 
 			// The cost type is compared case-insensitively. Only "effective" copies the pro-rata
 			// rows; any other text, including empty, gives the single flat-deduction row.
 			if ("effective".equalsIgnoreCase(dataSource.bindTextValue(
-				WhTaxData.liAdminCostType).getText())) {
+				ColumnIds.liAdminCostType).getText())) {
 				// Rows are grown first so getCell is valid for every pro-table index; a pro table
 				// with 3 rows fills rows 0 to 2 of the copy.
 				annexTable.ensureRowCount(proTable.getMaxLength());
 				for (int i = 0; i < proTable.getMaxLength(); i++) {
-					annexTable.getCell(i, WhTaxData.tx016).assignValue(
-						proTable.getCell(i, WhTaxData.tx016Pro).getValue());
-					annexTable.getCell(i, WhTaxData.nr022).assignValue(
-						proTable.getCell(i, WhTaxData.nr022Pro).getValue());
+					annexTable.getCell(i, ColumnIds.tx016).assignValue(
+						proTable.getCell(i, ColumnIds.tx016Pro).getValue());
+					annexTable.getCell(i, ColumnIds.nr022).assignValue(
+						proTable.getCell(i, ColumnIds.nr022Pro).getValue());
 				}
 			} else {
 				// Row 0 gets the fixed label and the total from nr022TPro.
 				annexTable.ensureRowCount(1);
-				annexTable.getCell(0, WhTaxData.tx016)
+				annexTable.getCell(0, ColumnIds.tx016)
 					.setText("D\u00E9duction forfaitaire");
-				annexTable.getCell(0, WhTaxData.nr022).assignValue(
-					dataSource.bindFractionValue(WhTaxData.nr022TPro).getValue());
+				annexTable.getCell(0, ColumnIds.nr022).assignValue(
+					dataSource.bindFractionValue(ColumnIds.nr022TPro).getValue());
 			}
 
 			// Calls super directly, so this class's own skip for table001 does not apply to the
 			// copy.
-			super.filterTable(annexTable);
+			super.addTable(annexTable);
 		}
 	}
 
 	@Override
-	protected List getRows() {
+	protected List getPrimaryUnits() {
 		return collectRows();
 	}
 }

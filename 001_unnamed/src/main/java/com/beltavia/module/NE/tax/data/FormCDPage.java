@@ -30,7 +30,7 @@ public class FormCDPage extends FormModule {
         TaxReferenceForm commonFields = ((TaxData) getForm()).linkCommonFields();
 
 
-        commonFields.linkField(commonFields.getNamesBlock().getFullName(), getField(FormCDKeys.fullName));
+        commonFields.linkField(commonFields.getTaxpayerFields().getCompleteName(), getField(FormCDKeys.fullName));
         commonFields.linkField(commonFields.getSignatureField(), getField(FormCDKeys.signature));
     }
 

@@ -181,4 +181,94 @@ public final class MainFormFields extends FormContainer {
     private MainFormFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    /*
+     * The fields under the names the self-employment annex (Annexe060Page, its export and
+     * listeners, SelfEmployedActivity) uses. Page 1 holds the business data (name, seat, commune,
+     * canton, IDE, fiscal year, activity type, the A007-A009 amounts, last year's R100x amounts and
+     * the detail table Table000), page 2 the wealth and income lines and the table Tb001 that the
+     * barcodes number. Which code carries which role is taken from the fields' types, the codes of
+     * last year's sheet and the order the annex uses them in; it is not checked against the
+     * printed form.
+     */
+    // reference parts, as Tx013-Tx015 on the other annexes
+    public static final OptionField linkedValue1 = TextTx113;
+    public static final OptionField linkedValue2 = TextTx114;
+    public static final OptionField linkedValue3 = TextTx115;
+    public static final OptionField referencePage1 = TextTx014;
+    public static final OptionField referencePage2 = TextTx015;
+    public static final LabelField annexTitle = LabelRubrik;
+    public static final CheckboxField contentFlag = CheckboxIsActive;
+    // page 1: the business
+    public static final OptionField companyName = TextTx000;
+    public static final OptionField companySeat = TextTx001;
+    public static final OptionField businessInfo = TextTx002;
+    public static final OptionField outsideCantonInfo = TextTx003;
+    public static final OptionField fiscalYearInfo = TextTx004;
+    public static final OptionField calculationOption = TextTx005;
+    public static final OptionField canton = ListLi000;
+    public static final OptionField municipality = ListLi002;
+    public static final OptionField ideNumber = TextTxIde;
+    public static final OptionField ideNumberPlain = TextTxIdeC;
+    public static final DateDataKey fiscalYearStart = DateDt000;
+    public static final DateDataKey fiscalYearEnd = DateDt001;
+    public static final CheckboxField activityType1 = CheckboxCb000;
+    public static final CheckboxField activityType2 = CheckboxCb001;
+    public static final CheckboxField activityType3 = CheckboxCb002;
+    public static final CheckboxField activityType4 = CheckboxCb003;
+    public static final CheckboxField pairedOption1 = CheckboxCb004;
+    public static final CheckboxField pairedOption2 = CheckboxCb005;
+    public static final AmountField valueA007 = NumberNr007;
+    public static final AmountField valueA008 = NumberNr008;
+    public static final AmountField valueA009 = NumberNr009;
+    public static final AmountField number007 = NumberNr007;
+    public static final AmountField valueR1001 = NumberNr025;
+    public static final AmountField valueR1003 = NumberNr026;
+    public static final AmountField valueR1005 = NumberNr027;
+    public static final AmountField valueR1007 = NumberNr029;
+    public static final TableField detailTable = TableTable000;
+    public static final OptionField detailLabel = TextTx016;
+    public static final AmountField detailValue = NumberNr010;
+    public static final AmountField detailShare = NumberNr011;
+    public static final AmountField detailTotal = NumberNr012;
+    // page 2: wealth and income
+    public static final AmountField page2A000 = NumberNr040;
+    public static final AmountField page2A001 = NumberNr041;
+    public static final AmountField page2A002 = NumberNr042;
+    public static final AmountField page2A003 = NumberNr043;
+    public static final AmountField page2A004 = NumberNr044;
+    public static final TableField barcodeTable = TableTb001;
+    public static final AmountField rowAmount = NumberNr013;
+    public static final OptionField page2A006 = TextTx017;
+    public static final AmountField amountLine1 = NumberNr045;
+    public static final AmountField amountLine2 = NumberNr046;
+    public static final AmountField amountLine3 = NumberNr047;
+    public static final AmountField amountLine4 = NumberNr048;
+    public static final AmountField resultLine1 = NumberNr049;
+    public static final AmountField resultLine2 = NumberNr050;
+    public static final AmountField resultLine3 = NumberNr051;
+    public static final AmountField resultLine4 = NumberNr052;
+    public static final AmountField resultLine5 = NumberNr053;
+    public static final AmountField resultLine6 = NumberNr054;
+    public static final AmountField resultTotal = NumberNr055;
+    public static final AmountField wealthLine1 = NumberNr056;
+    public static final AmountField incomeLine1 = NumberNr057;
+    public static final AmountField wealthSubtotal = NumberNr058;
+    public static final AmountField incomeSummary = NumberNr059;
+    public static final AmountField wealthTotal = NumberFortune;
+    public static final AmountField incomeTotal = NumberRevenu;
+    public static final AmountField annexTotal = NumberNr209;
+    // the same fields under the names of the data model's bindings (/selfemployed/pX/typeX/)
+    public static final CheckboxField ACTIVITY_COMMERCIAL_AND_TECHNICAL_MANAGEMENT = activityType1;
+    public static final CheckboxField ACTIVITY_FINANCE = activityType2;
+    public static final CheckboxField ACTIVITY_TECHNICAL_OR_CREATIVE = activityType3;
+    public static final CheckboxField ACTIVITY_TRADE = activityType4;
+    public static final OptionField CANTON = canton;
+    public static final OptionField MUNICIPALITY = municipality;
+    public static final AmountField EQUITY_CAPITAL = NumberNr003;
+    public static final CheckboxField PURCHASE = pairedOption1;
+    public static final CheckboxField SALE = pairedOption2;
+    public static final DateDataKey PURCHASE_OR_SALE_DATE = DateDt002;
+    public static final AmountField REVENUE = incomeTotal;
+    public static final AmountField TAX_VALUE = wealthTotal;
 }

@@ -1,5 +1,6 @@
 package com.beltavia.module.NE.tax.data;
 
+import unnamed.AbstractValue;
 import unnamed.ComboValue;
 import unnamed.ItemList3;
 import unnamed.PostalAddress;
@@ -23,6 +24,11 @@ public class NamesAddressSection extends unnamed.PostalAddress implements ValueH
    @Override
    public ComboValue getValueField() {
       return form.getField(TextMandataire1.POST_CHEZ_PAR);
+   }
+
+   @Override
+   public AbstractValue getTelephoneField() {
+      return form.getTelephoneNumber();
    }
 
 }

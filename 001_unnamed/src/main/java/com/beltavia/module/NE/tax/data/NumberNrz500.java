@@ -149,7 +149,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
 
         // The total is read after the filter, so it holds the source total even when rows were
         // dropped.
-        importer.importCellByKey(WhForm.valuesTotal, LinkedForm.securitiesTotal);
+        importer.importCellByKey(WhForm.valuesTotal, TaxFormFields3.number038);
         this.applyImport(importer, 2);
     }
 
@@ -158,7 +158,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         // Page 0 is allowed only when neither participations switch is suspended and every
         // participations field and the table are editable.
         if(pageId == 0) {
-            return this.bindValue(WhForm.participationsSwitch).isSuspended() || this.bindValue(WhForm.participationsOverride).isSuspended() ? false : this.bindValue(WhForm.qualifiedAmount).isEditable() && this.bindValue(WhForm.qualifiedYield).isEditable() && this.bindValue(WhForm.participationsAmount).isEditable() && this.bindValue(WhForm.participationsYield).isEditable() && this.bindValue(WhForm.participationsAmountTotal).isEditable() && this.bindValue(ColumnIds.nrRendementBrutTot).isEditable() && this.bindTableValue(ColumnIds.tbParticipations).isEditable();
+            return this.bindValue(WhForm.participationsSwitch).isChecked() || this.bindValue(WhForm.participationsOverride).isChecked() ? false : this.bindValue(WhForm.qualifiedAmount).isEditable() && this.bindValue(WhForm.qualifiedYield).isEditable() && this.bindValue(WhForm.participationsAmount).isEditable() && this.bindValue(WhForm.participationsYield).isEditable() && this.bindValue(WhForm.participationsAmountTotal).isEditable() && this.bindValue(ColumnIds.nrRendementBrutTot).isEditable() && this.bindTableValue(ColumnIds.tbParticipations).isEditable();
         } else {
             // Page 1 is never allowed, and every page above 1 always is.
             return pageId > 1;
@@ -166,7 +166,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
     }
 
     @Override
-    public void importLastYearFromVB(TypeEntry entry, ImportOptions options) {
+    public void handleImport(TypeEntry entry, ImportOptions options) {
         // Imports nothing when the previous-year data has no "WHV" entry.
         Form2 formData = entry.getEntry("WHV");
         if(formData != null) {
@@ -202,7 +202,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
     @Override
     public void onPrepare() {
         // Status relevance is stored before the fields are locked and the listeners are set up.
-        this.bindValue(WhForm.statusRelevant).setFlagged(this.getStatusRelevantData());
+        this.bindValue(WhForm.statusRelevant).setFlagged(this.getStatusRelevantData().isChecked());
         this.lockFields();
         // The validator is built only for its side effects on this module; no reference is kept.
         new PercentRangeValidator(this);

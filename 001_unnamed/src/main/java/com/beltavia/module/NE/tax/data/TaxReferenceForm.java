@@ -1049,4 +1049,25 @@ public void exportValues( TestDataGenerator generator ) {
     return this.getPrimaryPerson();
   }
 
+
+  /**
+   * The taxpayer's name line, which the annexes show in their header.
+   */
+  public ComboValue getNameField() {
+    return getTaxpayerFields().getNameField();
+  }
+
+  /**
+   * The name the declaration is signed with: the taxpayer's name line.
+   */
+  public ComboValue getSignatureField() {
+    return getTaxpayerFields().getNameField();
+  }
+
+  /**
+   * The representative's reference: the type letter E or P and the number.
+   */
+  public ComboValue getAgentType() {
+    return getField(TextMandataire1.VERTRETER_PID);
+  }
 }

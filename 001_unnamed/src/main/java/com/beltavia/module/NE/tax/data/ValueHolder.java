@@ -1,5 +1,6 @@
 package com.beltavia.module.NE.tax.data;
 
+import unnamed.AbstractValue;
 import unnamed.ComboValue;
 import unnamed.FieldSet;
 
@@ -9,5 +10,21 @@ import unnamed.FieldSet;
 public interface ValueHolder extends FieldSet {
 	
 	public ComboValue getValueField();
+
+	/**
+	 * The taxpayer's name line of the postal address, which the annexes show in their header.
+	 */
+	public default ComboValue getNameField() {
+		return getAddressName();
+	}
+
+	public default ComboValue getPrimaryField() {
+		return getNameField();
+	}
+
+	/**
+	 * The taxpayer's telephone number.
+	 */
+	public AbstractValue getTelephoneField();
 
 }
