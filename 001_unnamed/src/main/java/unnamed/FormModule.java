@@ -1122,4 +1122,18 @@ public abstract class FormModule {
             generator.processValue(value);
         }
     }
+
+    /**
+     * Adds a one-way link for the navigator from a value of this form to another of its values:
+     * the target, at the given entry index (-1: the value itself), takes the given direction.
+     */
+    public void setOptional(int index, DataKey source, DataDirection direction, DataKey target) {
+        InstanceContext context = getContext2();
+        if (context == null) {
+            return;
+        }
+        ListEntry from = new ListEntry(qualifyName(source.getName()), index, -1, -1);
+        ListEntry to = new ListEntry(qualifyName(target.getName()), index, -1, -1, direction);
+        context.getNavigator().updateLink(true, from, to, false);
+    }
 }
