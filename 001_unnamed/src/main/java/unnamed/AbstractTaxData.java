@@ -1237,4 +1237,29 @@ public abstract class AbstractTaxData {
     /** The calculator's view of the declaration is hidden again. */
     public void onHide() {
     }
+
+    /**
+     * The domain-model place of a value (for example a table) the declaration binds, or null; the
+     * base binds no value to a domain model.
+     */
+    public DomainReference getPathForValue(AbstractValue value) {
+        return null;
+    }
+
+    /** The domain-model entity a value is bound to, or null; the base binds none. */
+    public ScopeHolder getEntityForValue(AbstractValue value) {
+        return null;
+    }
+
+    /** Reports changes of the domain model to the values bound to it; the base binds none. */
+    public void applyUpdates(ListenerRegistry listeners, Object document) {
+    }
+
+    /**
+     * What the price list toolbar's administration costs button shows for this declaration; the
+     * base has no table of its own for it, so it offers the null choice.
+     */
+    public FieldFilter getDisplay() {
+        return new FieldFilter();
+    }
 }

@@ -945,12 +945,12 @@ implements NumberBeitragVorStT, DomicileHolder {
      * manager.
      */
     @Override
-    public DomainReference getPathForValue(ValueRecord value) {
+    public DomainReference getPathForValue(AbstractValue value) {
         return this.moduleBindings.getPathForValue(value);
     }
 
     @Override
-    public ScopeHolder getEntityForValue(ValueRecord value) {
+    public ScopeHolder getEntityForValue(AbstractValue value) {
         return this.moduleBindings.getEntityForValue(value);
     }
 

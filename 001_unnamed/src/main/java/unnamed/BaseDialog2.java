@@ -16,7 +16,7 @@ public abstract class BaseDialog2 extends BaseDialog {
 	}
 
 	/**
-	 * Reloads what the dialog shows.
+	 * Saves what the dialog holds into the model.
 	 */
-	abstract public void refreshContent();
+	abstract public void save();
 }

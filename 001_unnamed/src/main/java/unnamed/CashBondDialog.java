@@ -97,11 +97,11 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     AbstractTaxData abstractTaxData2 = checkSizes().getTaxData2();
     // The pending form is cast to Table without a check; mode and holding are both derived from
     // this one table.
-    Table table = (Table) abstractTaxData2.findForm(checkSizes().getPendingFormName(), -1);
+    Table table = (Table) abstractTaxData2.findValue(checkSizes().getPendingFormName(), -1);
     mode = KurslisteMode2.parse(table.getTitle());
-    // The holding is only created here; save() hands it to the holding manager and then sets the
+    // The holding is only created here; save() hands it to the recalculator and then sets the
     // field to null.
-    holding = ((ItemSource) abstractTaxData2).getHoldingManager().createHolding(table);
+    holding = ((ItemSource) abstractTaxData2).getRecalculator().getCurrentRowBestand(table);
     buildUi();
   }
 
@@ -545,13 +545,13 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
   public void save()
   {
     final AbstractTaxData taxData = checkSizes().getTaxData2();
-    final Table table = (Table) taxData.findForm(checkSizes().getPendingFormName(), -1);
+    final Table table = (Table) taxData.findValue(checkSizes().getPendingFormName(), -1);
 
     // add the holdings
     getContext().getEventCollector().execute(new Runnable() {
       public void run()
       {
-        ((ItemSource) taxData).getHoldingManager().addHolding(table, holding);
+        ((ItemSource) taxData).getRecalculator().setRowBestand(table, holding);
       }
     });
     holding = null;
@@ -708,7 +708,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
       // The results come from the model: the fields are written, the calculator fills the holding,
       // and the computed values are read back.
       writeToModel();
-      ((ItemSource)checkSizes().getTaxData2()).getHoldingManager().getCalculator().calculate(getContext().getMainModule().getTaxData2(), holding);
+      ((ItemSource)checkSizes().getTaxData2()).getRecalculator().getCalculator().calculate(getContext().getMainModule().getTaxData2(), holding);
       readFromModel();
     }
   }

@@ -145,7 +145,7 @@ public class KurslisteRecalculator {
       refreshKurslisteLookup.updateValue(securityScopeView, Boolean.TRUE, UpdateSource.USER);
       clearOverrideRecalc.updateValue(securityScopeView, Boolean.TRUE, UpdateSource.USER);
     }
-    application.notifyListeners(securitiesWorldScopeView.getListeners(), this);
+    application.applyUpdates(securitiesWorldScopeView.getListeners(), this);
   }
 
   /**
@@ -265,7 +265,7 @@ public class KurslisteRecalculator {
   }
 
   public ICHKursliste2 createKursliste() {
-    ICHKursliste2 kurslisteMgr = KurslisteRegistry.getKursliste(application.getContext().getMainModule(), application.getTaxDataType(), application.getTaxYear());
+    ICHKursliste2 kurslisteMgr = KurslisteRegistry.getKursliste(application.getContext().getMainModule(), application.getModuleCode(), application.getTaxYear());
     return kurslisteMgr;
   }
 
@@ -315,7 +315,7 @@ public class KurslisteRecalculator {
             result = handler.buildPrintout(table);
           }
           else {
-            DomainReference ref = application.getDomainReference(table);
+            DomainReference ref = application.getPathForValue(table);
             if (ref != null) {
               final ArrayEntity arr = (ArrayEntity) application.getDocumentModel().getEntities().findByPath(ref.getDomainPath());
               if (arr != null) {

@@ -43,7 +43,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 		this.context = context;
 		// Registration happens before the controls exist, so a callback that arrives during
 		// construction finds all component fields still null.
-		getMainModule6().registerProvider("kursliste_table",this);
+		getMainModule6().addListener("kursliste_table",this);
 		
         // Calls the abstract factory methods from the constructor, so subclass overrides run
         // before the subclass's own fields are initialised.
@@ -202,7 +202,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
         } else {
         	// The dialog is disposed here only when it was not confirmed; a confirmed dialog is
         	// left open for whoever handles the confirmation.
-        	BaseDialog2 dialog = getContext().getKurslisteUIFactory().createKurslisteDialog(getContext());
+        	BaseDialog2 dialog = getContext().getKurslisteUIFactory().createContextDialog(getContext());
             dialog.open();
             if (!dialog.isConfirmed()) {
                 dialog.dispose();
@@ -242,11 +242,11 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
             if (selection.isNullChoice()) {
             	AbstractModuleController controller = getContext().getKurslisteUIFactory().createModuleController(getMainModule6());
             	try {
-            		controller.initialize();
-            		controller.execute();
+            		controller.activate();
+            		controller.refresh();
             	} finally {
-            		// The controller is disposed even when initialize or execute throws.
-            		controller.dispose();
+            		// The controller is deactivated even when activate or refresh throws.
+            		controller.deactivate();
             	}
             } else if (selection.hasText()) {
                 getMainModule6().showDialog(selection.getText(), null);
@@ -274,21 +274,20 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 
 					// Pop up table layout
             		TableControl tableControl = new TableControl(page);
-            		tableControl.setGroupColumn(AbstractControl.firstSegment(table.getName()));
-            		tableControl.setLeafCount(AbstractControl.secondSegment(table.getName()));
+            		tableControl.setName(AbstractControl.firstSegment(table.getName()));
+            		tableControl.setId(AbstractControl.secondSegment(table.getName()));
 					tableControl.setCaption(localize("KostenTable"));
 
 					BoxGroup boxGroup = new BoxGroup(page);
-					// Each table name is split into two segments that feed two setters, e.g. the
-					// group column and the leaf count.
-					boxGroup.setRowIndex(AbstractControl.firstSegment(table.getTemplateRow().columnAt(0).getName()));
-					boxGroup.setColumns(AbstractControl.secondSegment(table.getTemplateRow().columnAt(0).getName()));
+					// Each column name is split into two segments: the control's name and id.
+					boxGroup.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(0).getName()));
+					boxGroup.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(0).getName()));
 					boxGroup.setWidth(60f);
 					boxGroup.setMaxLength(table.getMemento().getEntry(0).getMaxLength());
 
             		ShapeLayout shapeGroup1 = new ShapeLayout(page);
-            		shapeGroup1.setLevel(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
-            		shapeGroup1.setShapeType(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
+            		shapeGroup1.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
+            		shapeGroup1.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
 					shapeGroup1.setWidth(20f);
 					shapeGroup1.setMaxLength(table.getMemento().getEntry(1).getMaxLength());
 	        		
@@ -309,8 +308,8 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					// reuses the name segments of entry 1 but takes its max length from memento
 					// entry 2.
 					if (columns > 2) {
-						shapeGroup2.setLevel(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
-						shapeGroup2.setShapeType(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
+						shapeGroup2.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
+						shapeGroup2.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
 						shapeGroup2.setMaxLength(table.getMemento().getEntry(2).getMaxLength());
 						tableControl.attachChild(shapeGroup2);
 					}
@@ -345,9 +344,9 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 
 	@Override
 	public void refresh() {
-		// Refresh tears the panel down: it unregisters the provider and drops all components, and
+		// Refresh tears the panel down: it stops listening to the main module and drops all components, and
 		// nothing here rebuilds them.
-		getMainModule6().unregisterProvider("kursliste_table",this);
+		getMainModule6().removeListener("kursliste_table",this);
 	    
         if (this.selection != null) {
         	this.selection.clearField();
@@ -425,7 +424,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
     private void refreshState() {
         try {
         	// If this throws, the previous selection is kept and visibility is computed from it.
-        	this.selection = getMainModule6().getTaxData2().getFieldFilter();
+        	this.selection = getMainModule6().getTaxData2().getDisplay();
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, "unexpected", ex);
         }

@@ -106,7 +106,7 @@ public class KurslisteUiFactory extends DialogFactory {
 
 		KurslisteMode2 mode = KurslisteMode2.parse(table.getTitle());
 		DataModelSession session = dataModel.getDocumentModel();
-		DomainReference domainReference = dataModel.resolveDomainReference(table);
+		DomainReference domainReference = dataModel.getPathForValue(table);
 		
 		SecurityCursor cursor = new SecurityCursor(dataModel, session, domainReference, row);
 		

@@ -332,11 +332,11 @@ class LineNavigationButtonBar extends JPanel implements Disposable {
 
                 // The line index is zero-based and the display is one-based: index 0 shows as line
                 // 1.
-                final int actualRowNumber = rule.getCurrentLineIndex() + 1;
+                final int actualRowNumber = rule.getRowIndex() + 1;
                 labelActualLineNumber.setText(java.text.MessageFormat.format(FrameworkText.getText("labelLineNumber"),
                         actualRowNumber));
-                buttonPrevLine.setEnabled(rule.hasPreviousLine());
-                buttonNextLine.setEnabled(rule.hasNextLine());
+                buttonPrevLine.setEnabled(rule.hasPreviousRow());
+                buttonNextLine.setEnabled(rule.hasNextRow());
 
                 // Applies showContinue and showApply, which are never changed in this class and so
                 // stay false. This overrides anything set earlier through setContinueVisible or

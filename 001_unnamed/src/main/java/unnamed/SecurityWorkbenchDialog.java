@@ -64,7 +64,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	JPanel messageHolder;
 	private JPanel panelHolder;
 	private SeparatedPanel dialogFooter;
-	private CommandButtonPanel commandButtons;
+	private LineNavigationButtonBar commandButtons;
 
 	/**
 	 * Constructor.
@@ -277,7 +277,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 
 		// Initialize panels.
 		this.searchCriteriaPanel.bind(this, this.getMarket());
-		this.commandButtons.bind(this);
+		this.commandButtons.setModel(this);
 		this.resultsPanel = new InstrumentSelectionPanel(this);
 	}
 
@@ -308,7 +308,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 			// - Hidden or empty query: Use the manual entry panel immediately.
 			// - Otherwise: If valoren are found for the query, use the Kursliste
 			//   entry panel, else start a search.
-			this.commandButtons.applyOptions(this.controller);
+			this.commandButtons.update(this.controller);
 
 			if (this.controller.isLocked()) {
 				this.refreshCurrentState();
@@ -528,7 +528,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	private void showSearchResults(final boolean add, final boolean keepFocus) {
 		logPanelEvent("--- Panel 'Search results' is presented. ---", true);
 		this.workbenchState = KurslisteMode.WithKursliste;
-		this.commandButtons.setResultsVisible(add);
+		this.commandButtons.setContinueVisible(add);
 		this.panelHolder.removeAll();
 		this.panelHolder.add(this.resultsPanel.getPanel(), BorderLayout.CENTER);
 		if (add && keepFocus) {
@@ -538,14 +538,14 @@ class SecurityWorkbenchDialog extends BaseDialog
 
 	private void removeSearchResults() {
 		logPanelEvent("--- Panel 'Search results' is removed. ---", true);
-		this.commandButtons.setResultsVisible(false);
+		this.commandButtons.setContinueVisible(false);
 		this.panelHolder.removeAll();
 	}
 
 	private void showKurslisteEntry() {
 		logPanelEvent("--- Panel 'Enter with Kursliste' is presented. ---", false);
 		this.workbenchState = KurslisteMode.WithKursliste;
-		this.commandButtons.setEditorVisible(true);
+		this.commandButtons.setApplyVisible(true);
 		this.panelHolder.removeAll();
 		this.dialogHeader.setTitle(this.buildWindowTitle());
 		this.startKurslisteEditor();
@@ -553,7 +553,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 
 	private void removeKurslisteEntry() {
 		logPanelEvent("--- Panel 'Enter with Kursliste' is removed. ---", false);
-		this.commandButtons.setEditorVisible(false);
+		this.commandButtons.setApplyVisible(false);
 		this.panelHolder.removeAll();
 	}
 
@@ -564,7 +564,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	private void showManualEntry(final SearchParameters request, final boolean clearContent) {
 		logPanelEvent("--- Panel 'Enter manual (without Kursliste)' is presented. ---", false);
 		this.workbenchState = KurslisteMode.WithoutKursliste;
-		this.commandButtons.setEditorVisible(true);
+		this.commandButtons.setApplyVisible(true);
 		this.panelHolder.removeAll();
 		this.dialogHeader.setTitle(this.buildWindowTitle() + " - " + this.localize("OhneKursliste"));
 		if (request.isComplete()) {
@@ -575,7 +575,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	private void removeManualEntry() {
 		logPanelEvent("--- Panel 'Enter manual (without Kursliste)' is removed. ---", false);
 		this.workbenchState = KurslisteMode.NotDefined;
-		this.commandButtons.setEditorVisible(false);
+		this.commandButtons.setApplyVisible(false);
 		this.panelHolder.removeAll();
 		this.dialogHeader.setTitle(this.buildWindowTitle());
 	}
@@ -637,7 +637,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		this.messageHolder = new JPanel();
 		this.panelHolder = new JPanel();
 		this.dialogFooter = new SeparatedPanel();
-		this.commandButtons = new CommandButtonPanel();
+		this.commandButtons = new LineNavigationButtonBar();
 		CellConstraints cc = new CellConstraints();
 
 		// ======== contentPanel ========
@@ -734,7 +734,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	}
 
 	private DataModelSession createModel() {
-		DataModelSession model = this.context.getMainModule().getTaxData2().getCurrentForms().duplicate();
+		DataModelSession model = this.context.getMainModule().getTaxData2().getDocumentModel().duplicate();
 		model.setAttribute("utcEventBus", new EventBus());
 		return model;
 	}
@@ -842,7 +842,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 				}
 			}
 
-			final DataModelSession taxData = this.context.getMainModule().getTaxData2().getCurrentForms();
+			final DataModelSession taxData = this.context.getMainModule().getTaxData2().getDocumentModel();
 			// Pending changes are listed against the live tax data before the tracker is cleared,
 			// since clearing drops them.
 			final List<ListenerRegistry> list = this.changeTracker.listEntries(taxData);
@@ -867,12 +867,12 @@ class SecurityWorkbenchDialog extends BaseDialog
 			this.context.getEventCollector().enqueue(new Runnable() {
 				public void run() {
 					for (ListenerRegistry listeners : list) {
-						context.getMainModule().getTaxData2().register(listeners, this);
+						context.getMainModule().getTaxData2().applyUpdates(listeners, this);
 					}
 				}
 			});
 
-			this.getMainModule().getTaxData2().refreshData();
+			this.getMainModule().getTaxData2().recalculate();
 		}
 		return propagate;
 	}
@@ -1061,11 +1061,9 @@ class SecurityWorkbenchDialog extends BaseDialog
 		this.setCommandsEnabled(listeners.getPendingKeys().size() > 0 || listeners.getKeys().size() > 0);
 	}
 
-	/** {@inheritDoc}
-	 */
-	@Override
+	/** Enables or disables the apply buttons. */
 	public void setCommandsEnabled(final boolean enabled) {
-		this.commandButtons.setButtonsEnabled(enabled);
+		this.commandButtons.setApplyEnabled(enabled);
 	}
 
 	ChangeHandler getChangeTracker() {

@@ -204,11 +204,11 @@ public class ShareTableFactory  {
       LOGGER.log(Level.WARNING, "unknown working mode");
       return null;
     }
-    // The group column and leaf count come from the two segments of the table name, so the view
+    // The control name and id come from the two segments of the table name, so the view
     // binds to the table passed in.
     TableControl tableCtrl = new TableControl(page);
-    tableCtrl.setGroupColumn(AbstractControl.firstSegment(tbl.getName()));
-    tableCtrl.setLeafCount(AbstractControl.secondSegment(tbl.getName()));
+    tableCtrl.setName(AbstractControl.firstSegment(tbl.getName()));
+    tableCtrl.setId(AbstractControl.secondSegment(tbl.getName()));
     TextControl txtCtrl1 = new TextControl(page);
     TextControl txtCtrl2 = new TextControl(page);
     txtCtrl2.setScrollable(true);
@@ -255,11 +255,11 @@ public class ShareTableFactory  {
       anchor3, lay4, lay5, lay6, anchor7, lay8, lay9, lay10, lay11};
     for (int i = 0; i < columns.length; i++) {
       String name = tbl.getTemplateRow().columnAt(i).getName();
-      columns[i].setFirstIndex(AbstractControl.firstSegment(name));
-      columns[i].setSecondIndex(AbstractControl.secondSegment(name));
+      columns[i].setName(AbstractControl.firstSegment(name));
+      columns[i].setId(AbstractControl.secondSegment(name));
       // The z-index follows the column position.
       columns[i].setZIndex(i);
-      tableCtrl.addColumn(columns[i]);
+      tableCtrl.attachChild(columns[i]);
     }
     
     final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
@@ -409,10 +409,9 @@ public class ShareTableFactory  {
     }
     final ColumnDefinition[] newColArr = newColumns.toArray(new ColumnDefinition[newColumns.size()]);
     tbl.setColumns(newColArr, true);
-    // copy template row as effective row
-    final RowCollection templateRow = new RowCollection(tbl, -1, newColArr.length, newColArr);
-    // The table starts with one effective row copied from the template row, whose index is -1.
-    tbl.copyRowsFrom(templateRow.createCopy());
+    // the table keeps its layout (memento) built from the column definitions
+    final TableItemList templateRow = new TableItemList(tbl, -1, newColArr.length, newColArr);
+    tbl.setMemento(templateRow.createCopy());
     // A total binding is created only for columns that have a count model, which means the four
     // "_total" columns. The binding is not stored here, so the table is expected to keep its own
     // reference to it.
@@ -443,8 +442,8 @@ public class ShareTableFactory  {
     }
     // Same structure as createShareView, but with nine columns matching createBondTable.
     TableControl tableCtrl = new TableControl(page);
-    tableCtrl.setGroupColumn(AbstractControl.firstSegment(tbl.getName()));
-    tableCtrl.setLeafCount(AbstractControl.secondSegment(tbl.getName()));
+    tableCtrl.setName(AbstractControl.firstSegment(tbl.getName()));
+    tableCtrl.setId(AbstractControl.secondSegment(tbl.getName()));
     TextControl txtCtrl1 = new TextControl(page);
     txtCtrl1.setScrollable(true);
     ShapeLayout lay2 = new ShapeLayout(page);
@@ -483,10 +482,10 @@ public class ShareTableFactory  {
       anchor3, lay5, lay6, lay7, lay8};
     for (int i = 0; i < columns.length; i++) {
       String name = tbl.getTemplateRow().columnAt(i).getName();
-      columns[i].setFirstIndex(AbstractControl.firstSegment(name));
-      columns[i].setSecondIndex(AbstractControl.secondSegment(name));
+      columns[i].setName(AbstractControl.firstSegment(name));
+      columns[i].setId(AbstractControl.secondSegment(name));
       columns[i].setZIndex(i);
-      tableCtrl.addColumn(columns[i]);
+      tableCtrl.attachChild(columns[i]);
     }
     final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
     // add controls
@@ -609,9 +608,9 @@ public class ShareTableFactory  {
     }
     final ColumnDefinition[] newColArr = newColumns.toArray(new ColumnDefinition[newColumns.size()]);
     tbl.setColumns(newColArr, true);
-    // copy template row as effective row
-    final RowCollection templateRow = new RowCollection(tbl, -1, newColArr.length, newColArr);
-    tbl.copyRowsFrom(templateRow.createCopy());
+    // the table keeps its layout (memento) built from the column definitions
+    final TableItemList templateRow = new TableItemList(tbl, -1, newColArr.length, newColArr);
+    tbl.setMemento(templateRow.createCopy());
     for (int i=0; i<newColumns.size(); i++) {
       ColumnDefinition c = newColumns.get(i);
       if (c.getCountModel() != null) {
@@ -642,8 +641,8 @@ public class ShareTableFactory  {
     TableControl tableCtrl = new TableControl(page);
     // Unlike the other views, this binding uses the fixed ZuAbgangModel keys and not the name of
     // the table passed in.
-    tableCtrl.setGroupColumn(AbstractControl.firstSegment(ZuAbgangModel.TABLE_KEY));
-    tableCtrl.setLeafCount(AbstractControl.secondSegment(ZuAbgangModel.TABLE_KEY));
+    tableCtrl.setName(AbstractControl.firstSegment(ZuAbgangModel.TABLE_KEY));
+    tableCtrl.setId(AbstractControl.secondSegment(ZuAbgangModel.TABLE_KEY));
     TextControl txtCtrl1 = new TextControl(page);
     // The date is shown as day and month only, with no year.
     txtCtrl1.setFormatPattern("dd.MM.");
@@ -662,10 +661,10 @@ public class ShareTableFactory  {
       // Column names come from ZuAbgangModel.COLUMN_KEYS, which must have at least 4 entries in
       // the same order as the columns array.
       String name = ZuAbgangModel.COLUMN_KEYS[i];
-      columns[i].setFirstIndex(AbstractControl.firstSegment(name));
-      columns[i].setSecondIndex(AbstractControl.secondSegment(name));
+      columns[i].setName(AbstractControl.firstSegment(name));
+      columns[i].setId(AbstractControl.secondSegment(name));
       columns[i].setZIndex(i);
-      tableCtrl.addColumn(columns[i]);
+      tableCtrl.attachChild(columns[i]);
     }
     final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
     // add controls
@@ -724,9 +723,9 @@ public class ShareTableFactory  {
       c.setAlias(c.getName());
     }
     grid.setColumns(colArr, true);
-    // copy template row as effective row
-    final RowCollection templateRow = new RowCollection(grid, -1, colArr.length, colArr);
-    grid.copyRowsFrom(templateRow.createCopy());
+    // the table keeps its layout (memento) built from the column definitions
+    final TableItemList templateRow = new TableItemList(grid, -1, colArr.length, colArr);
+    grid.setMemento(templateRow.createCopy());
     // One listener is registered as both row and cell listener. It keeps the sign of the amount,
     // the type selection and the list of reasons consistent with each other.
     RowChangeListener listener = new RowChangeListener() {
