@@ -32,7 +32,7 @@ public class FiPanelGroup extends AbstractTaxLayout
     }
 
     @Override
-    public FormModule createEntry() {
+    public FormModule getEntry() {
         return new FiPanel(getForm());
     }
 
@@ -50,11 +50,11 @@ public class FiPanelGroup extends AbstractTaxLayout
 
         Calculator calculator = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
 
-        connectHeaderValues(0, new AbstractValue[]{
+        bindValues(0, new AbstractValue[]{
                 calculator.getFirstPerson().getFirstTotal(),
                 calculator.getFirstPerson().getSecondTotal()
         });
-        connectHeaderValues(1, new AbstractValue[]{
+        bindValues(1, new AbstractValue[]{
                 calculator.getSecondPerson().getFirstTotal(),
                 calculator.getSecondPerson().getSecondTotal()
         });
