@@ -642,28 +642,28 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // label, depending on the partner flag.
       FieldJoiner firstNameJoiner = new FieldJoiner(getHasPartner(), getLabels().getAndLabel());
       firstNameJoiner.setParts(stPerson.getFirstName(), egPerson.getFirstName());
-      firstNameJoiner.setTarget(address.getCompleteName());
+      firstNameJoiner.setTarget(address.getFirstName());
       register(firstNameJoiner);
 
       // The last name joiner passes false as a third option, unlike the first-name and full-name
       // joiners.
       FieldJoiner lastNameJoiner = new FieldJoiner(getHasPartner(), getLabels().getAndLabel(), false);
       lastNameJoiner.setParts(stPerson.getLastName(), egPerson.getLastName());
-      lastNameJoiner.setTarget(address.getLastNameLine());
+      lastNameJoiner.setTarget(address.getNameOnly());
       register(lastNameJoiner);
 
       FieldJoiner fullNameJoiner = new FieldJoiner(getHasPartner(), getLabels().getAndLabel());
       fullNameJoiner.setParts(stPerson.getFullName(), egPerson.getFullName());
-      fullNameJoiner.setTarget(address.getCompleteAddress());
+      fullNameJoiner.setTarget(address.getCompleteName());
       register(fullNameJoiner);
 
       addAddressLinesBinder();
       addRepresentativeBinder();
 
-      // Each person's full name is concatenated with the name appendix, using ", " as the
-      // separator.
-      register(new StringConcatenator(stPerson.getFullName(), address.getSeparator(), stPerson.getNameAppendix(), ", "));
-      register(new StringConcatenator(egPerson.getFullName(), address.getSeparator(), egPerson.getNameAppendix(), ", "));
+      // Each person's name and address: the full name and the complete address, joined with
+      // ", ".
+      register(new StringConcatenator(stPerson.getFullName(), address.getCompleteAddress(), stPerson.getNameAppendix(), ", "));
+      register(new StringConcatenator(egPerson.getFullName(), address.getCompleteAddress(), egPerson.getNameAppendix(), ", "));
    }
 
    /**

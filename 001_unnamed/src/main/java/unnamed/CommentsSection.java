@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 /**
  * Holds comment values under their own names in an empty namespace, with tag __COMMENTS__.
  */
-public final class CommentsSection extends FormModule {
+public final class CommentsSection extends FormModule implements ControlView {
     private static final Logger logger = Logger.getLogger(CommentsSection.class.getName());
 
     public CommentsSection(AbstractTaxData module) {

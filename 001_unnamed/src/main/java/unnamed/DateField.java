@@ -325,7 +325,6 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		updateEditState();
 	}
 
-	@Override
 	public String getDisplayHint() {
 		return getHint();
 	}
@@ -349,7 +348,6 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		formatter = null;
 	}
 
-	@Override
 	public void releaseModel(boolean gc) {
 		if (model != null) {
 			model = null;
@@ -369,7 +367,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	 */
 	private void applyModelSettings(ValueRecord model) {
 		// The model must not be null here; refresh calls this without a check.
-		Timestamped alternative = model.getFeature(Timestamped.class);
+		Timestamped alternative = model.get(Timestamped.class);
 		
 		if ( alternative != null ) {
 			// Apply the start and end dates 
@@ -390,7 +388,6 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		}
 	}
 
-	@Override
 	public boolean isModelVisible() {
 		if (model != null) {
 			return model.isReadOnly();
@@ -404,7 +401,6 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		return index;
 	}
 
-	@Override
 	public void setIndex(int index) {
 		this.index = index;
 	}
@@ -434,7 +430,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		if (model != null) {
 			// If the entry is in two-digit mode, then apply this value to the underlying model.
 			if ( shortYear ) {
-				Timestamped timestamp = model.getFeature(Timestamped.class);
+				Timestamped timestamp = model.get(Timestamped.class);
 				if ( timestamp != null ) {
 					// Only in short-year mode does the formatter's year-only state go to the
 					// model's Timestamped feature.
@@ -457,12 +453,10 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	 * This object supports "on change" events.
 	 */
 
-	@Override
 	public void addListener(ValueListener l) {
 		listeners.addListener(l);
 	}
 
-	@Override
 	public void removeListener(ValueListener l) {
 		listeners.removeListener(l);
 	}
@@ -475,12 +469,10 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 
 	// Model binding ---------------------------------------------------
 
-	@Override
 	public void setModel(ValueRecord value) {
 		attachModel(value);
 	}
 
-	@Override
 	public void bindModel(ValueRecord param) {
 		model = param;
 		refresh();
@@ -506,7 +498,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		if(!locked && model != null) {
 			// Without a Selectable2 feature the field keeps its normal style; with one, an
 			// unselected record gets the disabled style.
-			Selectable2 select = model.getFeature(Selectable2.class);
+			Selectable2 select = model.get(Selectable2.class);
 			if(select != null) {
 				if(select.isSelected()) {
 					painter.restore(this);
@@ -524,12 +516,10 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	 * 
 	 * @return ValueRecord model reference.
 	 */
-	@Override
 	public ValueRecord getModel() {
 		return model;
 	}
 
-	@Override
 	public String getHint() {
 		return hint;
 	}
@@ -538,7 +528,6 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		this.hint = hint;
 	}
 
-	@Override
 	public String getCaption() {
 		return caption;
 	}
@@ -547,12 +536,10 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		this.caption = caption;
 	}
 
-	@Override
 	public String getSubtext() {
 		return subtext;
 	}
 
-	@Override
 	public String getErrorMessage() {
 		if (model != null && StringUtils.isNotBlank(model.getValueId())) {
 			return model.getValueId();
@@ -560,12 +547,10 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		return null;
 	}
 
-	@Override
 	public <T extends Extension> T getFeature(Class<T> key) {
 		return features.get(key);
 	}
 
-	@Override
 	public <T extends Extension> void putFeature(Class<T> key, T feature) {
 		features.put(key, feature);
 	}

@@ -8,12 +8,10 @@ public interface FieldSet extends Disposable {
     public ComboValue getFirstName();
     public ComboValue getNameOnly();
     public ComboValue getCompleteName();
-    public ComboValue getLastNameLine();
     public ComboValue getCompleteAddress();
     public ComboValue getAddressName();
     public ComboValue getNameSupplement();
     public ComboValue getAddressSupplement();
-    public ComboValue getSeparator();
     public ComboValue getStreet();
     public ComboValue getHouseNumber();
     public ComboValue getStreetNumber();

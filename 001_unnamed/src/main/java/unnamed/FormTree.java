@@ -252,7 +252,7 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
 
     SubmoduleDirectory findExistingDirectory(FormItem item) {
         String namespace = item.getEffectiveName();
-        return getMainModule10().getTaxData2().getExistingDirectory(namespace,
+        return getMainModule10().getTaxData2().getDirectory(namespace,
                                                                           item.getPageNumberIndex());
     }
 

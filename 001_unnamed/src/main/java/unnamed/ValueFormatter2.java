@@ -153,8 +153,8 @@ public class ValueFormatter2 {
 
     public String formatPageInfo( CellModel value ) {
         String returnValue = "";
-        returnValue += "Form: " + value.getForm() + ", ";
-        returnValue += "Index: " + value.getIndex() + ", ";
+        returnValue += "Form: " + value.getFormName() + ", ";
+        returnValue += "Index: " + value.getFormIndex() + ", ";
         // Pages are stored zero-based, so one is added; page 0 prints as "Page: 1".
         returnValue += "Page: " + (value.getPage() + 1) + ", ";
         // The comment goes through sanitize, so a null comment throws here.
