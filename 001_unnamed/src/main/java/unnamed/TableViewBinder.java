@@ -41,7 +41,7 @@ public final class TableViewBinder extends AbstractAppController
    public ItemSchema getTableDescriptor( Qualifier table )
    {
       if( getMapper() != null )
-         return getMapper().getTableDescriptor( table );
+         return getMapper().describe( table );
       if( getDescriptorProvider() != null )
          return getDescriptorProvider().describe( table );
       logger.log( Level.WARNING,
@@ -50,7 +50,7 @@ public final class TableViewBinder extends AbstractAppController
       return null;
    }
 
-   @Override public ChildEntity getSymbol( String namespace )
+   @Override public ModelEntity getSymbol( String namespace )
    {
       return findEntity( namespace, true );
    }
@@ -59,10 +59,10 @@ public final class TableViewBinder extends AbstractAppController
     * The namespace is joined onto the scope prefix. Null is returned when nothing matches, and it
     * is logged at SEVERE only when warn is set.
     */
-   @Override public ChildEntity findEntity( String namespace, boolean warn )
+   @Override public ModelEntity findEntity( String namespace, boolean warn )
    {
       String path = PathUtils.joinPath( scopePrefix, namespace );
-      ChildEntity entity = getContext().getDomain().lookupEntity( path );
+      ModelEntity entity = getContext().getDomain().lookupEntity( path );
       if( entity == null && warn )
       {
          logger.log( Level.SEVERE,
@@ -76,7 +76,7 @@ public final class TableViewBinder extends AbstractAppController
     * Binds first so the item provider tracks this entity's scope even when resolution below
     * returns null. The entity must not be null.
     */
-   @Override public ValueRecord resolveValue( Qualifier qualifier, ChildEntity entity )
+   @Override public ValueRecord resolveValue( Qualifier qualifier, ModelEntity entity )
    {
       ScopeView scope = resolveEntityPath( entity );
 
@@ -114,7 +114,7 @@ public final class TableViewBinder extends AbstractAppController
       return null;
    }
 
-   private void bindEntityScope( ScopeView scope, Qualifier qualifier, ChildEntity entity )
+   private void bindEntityScope( ScopeView scope, Qualifier qualifier, ModelEntity entity )
    {
       ScopedSource path = scope.getDataId( entity.getId() );
       getItemProvider().bindItems( qualifier, path ); // Bind qualifier to entity scope.
@@ -122,7 +122,7 @@ public final class TableViewBinder extends AbstractAppController
 
    @Override public void refresh( Qualifier qualifier )
    {
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       bindEntityScope( resolveEntityPath( entity ), qualifier, entity ); // Update binding of item provider to scope.
    }
 
@@ -208,7 +208,7 @@ public final class TableViewBinder extends AbstractAppController
       ValueRecord value,
       ChangeHandler listener )
    {
-      ChildEntity entity = null;
+      ModelEntity entity = null;
       if( getMapper() != null && getMapper().isArrayPath( qualifier ) )
       {
          if( getMapper().isBound( qualifier ) )
@@ -285,7 +285,7 @@ public final class TableViewBinder extends AbstractAppController
       int index,
       ChangeHandler listener )
    {
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       if( entity.isArrayEntity() )
       {
          ArrayEntity group = (ArrayEntity) entity;
@@ -309,7 +309,7 @@ public final class TableViewBinder extends AbstractAppController
    @Override public ScopeView resolveRowField( Qualifier qualifier, int rowIndex,
       ValueGroup values, ChangeHandler listener )
    {
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       if( entity.isArrayEntity() )
       {
          ArrayEntity group = (ArrayEntity) entity;
@@ -342,7 +342,7 @@ public final class TableViewBinder extends AbstractAppController
             if( listener != null )
             {
                for( RowBinding rowBinding : bindings )
-                  listener.replaceValue( rowBinding.getEntity(),
+                  listener.setStatus( rowBinding.getEntity(),
                      scope.forScope( rowBinding.getScope() ) );
             }
             logger.fine( "debug. row replaced. " + qualifier );
@@ -354,7 +354,7 @@ public final class TableViewBinder extends AbstractAppController
 
    @Override public ScopeView resolveAttribute( Qualifier qualifier, ChangeHandler listener )
    {
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       if( entity.isArrayEntity() )
       {
          ArrayEntity group = (ArrayEntity) entity;
@@ -376,7 +376,7 @@ public final class TableViewBinder extends AbstractAppController
    @Override public ScopeView resolveArrayField( Qualifier qualifier, int[] rowIds,
       ChangeHandler listener )
    {
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       if( entity.isArrayEntity() )
       {
          ArrayEntity group = (ArrayEntity) entity;
@@ -405,7 +405,7 @@ public final class TableViewBinder extends AbstractAppController
    @Override public ScopeView resolveArrayIndex( Qualifier qualifier, int[] rowIds,
       ChangeHandler listener )
    {
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       if( entity.isArrayEntity() )
       {
          ArrayEntity group = (ArrayEntity) entity;
@@ -441,7 +441,7 @@ public final class TableViewBinder extends AbstractAppController
          {
             if( listener != null )
             {
-               listener.setStatus( entity.getPath(), rowScope.getScopeId() );
+               listener.setStatus( entity, rowScope );
             }
             logger.fine( "debug. view cleared. " + entity );
          }
@@ -459,7 +459,7 @@ public final class TableViewBinder extends AbstractAppController
          return getMapper().mapItems( this, qualifier, rowId );
       }
 
-      ChildEntity entity = getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = getSymbol( qualifier.getNamespace() );
       List<RowBinding> values = new ArrayList<RowBinding>();
 
       // Assumes an array entity; the cast fails otherwise.

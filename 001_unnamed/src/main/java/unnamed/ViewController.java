@@ -254,7 +254,7 @@ public class ViewController implements ControllerHolder
 
    @Override public ValueRecord findValue( Qualifier qualifier )
    {
-      ChildEntity entity = provider.getSymbol( qualifier.getNamespace() );
+      ModelEntity entity = provider.getSymbol( qualifier.getNamespace() );
       return provider.resolveValue( qualifier, entity );
    }
 
