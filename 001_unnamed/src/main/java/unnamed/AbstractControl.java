@@ -979,4 +979,27 @@ public abstract class AbstractControl {
     	return null;
     }
     
+
+    /** Whether the form id names the personal data form (the Stammdaten, tag "PD"). */
+    public static boolean isStammdatenId(final String formId) {
+        return AbstractStammdataForm.TAG.equalsIgnoreCase(formId);
+    }
+
+    /** The name of the group (ControlGroup) the control belongs to, or "" for none. */
+    public String getGroup(){
+        return link != null ? link.getName() : "";
+    }
+
+    /**
+     * The category as flag bits: each letter A to P of the category text sets its bit (see
+     * BitFlags), for example "AC" gives 0x5.
+     */
+    public int getCategoryFlags(){
+        int flags = 0;
+        final String category = getCategory();
+        for (int i = 0; category != null && i < category.length(); i++) {
+            flags |= BitFlags.flagForLetter(category.charAt(i));
+        }
+        return flags;
+    }
 }

@@ -345,4 +345,11 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
         AbstractValue last = getLastName();
         return last == null || last.isEmpty();
     }
+
+    /**
+     * Takes over the audit office chosen in the address book. The personal declaration names no
+     * audit office, so the base keeps nothing of it.
+     */
+    public void setRevisionsstelle(IPropertyBag bag) {
+    }
 }

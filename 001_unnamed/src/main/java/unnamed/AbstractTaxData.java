@@ -1262,4 +1262,42 @@ public abstract class AbstractTaxData {
         FormModule module = index == -1 ? findFormModule(tag) : findFormModuleAt(tag, index);
         return module instanceof SubmoduleDirectory ? ((SubmoduleDirectory) module).getTable() : null;
     }
+
+    /**
+     * The value that holds the tax the declaration comes to, shown in the tool bar; null where the
+     * canton's forms name none.
+     */
+    public AbstractValue getTaxPayableValue() {
+        return null;
+    }
+
+    /**
+     * What the declaration keeps of the list of missing documents that the tax manager holds for
+     * it: when that list last changed.
+     */
+    public static final class MissingDocuments {
+        private Date lastModified;
+
+        public Date getLastModified() {
+            return lastModified;
+        }
+
+        public void setLastModified(Date lastModified) {
+            this.lastModified = lastModified;
+        }
+    }
+
+    private final MissingDocuments missingDocuments = new MissingDocuments();
+
+    public MissingDocuments getMissingDocuments() {
+        return missingDocuments;
+    }
+
+    /**
+     * The name under which a control's group is shown, given the form document, the dialog
+     * (the step or form index, -1 for none) and the group's own name; the base keeps that name.
+     */
+    public String resolveGroupName(String documentName, int dialogId, String groupName) {
+        return groupName;
+    }
 }

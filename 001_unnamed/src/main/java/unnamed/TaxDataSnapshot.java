@@ -223,7 +223,7 @@ public final class TaxDataSnapshot {
             // object's contents.
             AbstractTaxData taxData = (AbstractTaxData) ((TaxDataSource) mainModule.getTaxData2()).getTaxData();
             taxData.setProcessing(true);
-            taxData.setFlagged(true);
+            taxData.setDeserializing(true);
             // When reloadOnRestore is set, everything is marked before loading.
             if (isReloadOnRestore()) {
                 taxData.markAll();
@@ -232,10 +232,7 @@ public final class TaxDataSnapshot {
             taxData.readData(new DataInputStream(new ByteArrayInputStream(buffer.toByteArray())));
             owner.refreshIfChanged(taxData);
 
-            // Re-setting the current document after load; changed is then cleared so a restore
-            // doesn't count as an edit.
-            DocumentBlock currentDocument = (DocumentBlock) taxData.getCurrentDocument();
-            taxData.setCurrentDocument(currentDocument);
+            // Changed is cleared after load so a restore doesn't count as an edit.
             taxData.setDirty(false);
 
             taxData.afterLoad();

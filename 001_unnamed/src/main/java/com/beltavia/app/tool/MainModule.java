@@ -2285,14 +2285,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       buffer.append(groupName);
     }
 
-    if (control.getCategory() > 0) {
+    if (control.getCategoryFlags() > 0) {
       buffer.append("    CATEGORY: ");
-      buffer.append(BitFlags.toFlagNames(control.getCategory()));
+      buffer.append(BitFlags.toFlagNames(control.getCategoryFlags()));
     }
 
-    if (StringUtils.isNotBlank(control.getBarcode())) {
+    if (StringUtils.isNotBlank(control.getSuffix())) {
       buffer.append("    BARCODE: ");
-      buffer.append(control.getBarcode());
+      buffer.append(control.getSuffix());
     }
 
     if (StringUtils.isNotBlank(control.getPath())) {
@@ -2304,7 +2304,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     if (AppConfig.getInstance().isDesignerMode()) {
       getContext().getContextHelp().show(control.getDocumentName(), control.getName(),
-        groupName, control.getOwner().getId());
+        groupName, control.getOwner().getTitle());
       getContext().getContextHelpEditor().refresh();
       if (AppConfig.getInstance().isFormulaViewerEnabled())
         getContext()
@@ -2395,7 +2395,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void applyPrintSettings()
   {
-    new SkipByPrintSettings().apply(getContext().getPrintPreferencesForTaxDeclaration(),
+    new SkipByPrintSettings().restoreFromPreferences(getContext().getPrintPreferencesForTaxDeclaration(),
       getTaxData());
   }
 
@@ -2648,25 +2648,24 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   }
 
   /**
-   * A missing payable value marks taxPayable invalid at 0.0. It is reported only under strict
-   * checks for complete data.
+   * A missing payable value leaves taxPayable unset. It is reported only under strict checks for
+   * complete data.
    */
   public void updateTaxPayable()
   {
-    taxPayable.setValid(true);
     taxPayable.clear();
 
     taxPayable.setValue(0.0);
     final AbstractValue value = getTaxData().getTaxPayableValue();
     if (value != null) {
-      taxPayable.assign(value, true);
+      taxPayable.copyFrom(value);
     } else {
       if (AppConfig.getInstance().isStrictChecks()
           && getTaxData().isComplete()) {
         logger.log(Level.WARNING, "Unexpected.", new Exception(
-            "getTaxData().getValueTaxPayable() returned null."));
+            "getTaxData().getTaxPayableValue() returned null."));
       }
-      taxPayable.setValid(false);
+      taxPayable.clear();
     }
   }
 
@@ -3056,9 +3055,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             }
           }
           Table updatableTable = (Table) getTaxData()
-            .getTable(((CompositeNode) owner).getTableId());
+            .getCustomTable(((CompositeNode) owner).getTableKey());
           getContext().getKurslisteUIFactory().fillTable(getContext(),
-            updatableTable, (rowIdx == null) ? updatableTable.getCurrentRow() : rowIdx.intValue() - 1);
+            updatableTable, (rowIdx == null) ? updatableTable.getCount() : rowIdx.intValue() - 1);
         }
       } else {
         // The field holds the dialog only while it is modal. refreshAll and showAssistantStep use
@@ -3308,7 +3307,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getDocumentPanel().getCurrentEditor().deactivate();
     this.tableDialog = new AssistantDialog2(context,
       directory, idx);
-    this.tableDialog.open(dataIndex, pageIndex);
+    this.tableDialog.scheduleRefresh(dataIndex, pageIndex);
     this.tableDialog = current;
     getDocumentPanel().getCurrentEditor().activate();
   }
@@ -3429,7 +3428,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
     } else if (isGuiLocked()) {
       // While the GUI is locked, Stammdaten tags do not act on the navigator's current form.
-      if (!AbstractControl.isStammdatenId(AbstractControl.getShortId(tag))) {
+      if (!AbstractControl.isStammdatenId(AbstractControl.firstSegment(tag))) {
         formItem = getContext().getNavigator().getCurrentForm();
         page = getContext().getNavigator().getCurrentPageIndex();
       }
@@ -4078,7 +4077,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         final AbstractValue source = module.getValue(getPendingFormName());
         if (source instanceof Table) {
           final Table table = (Table) source;
-          return ((Validator) getTaxData()).isUpdatable(table);
+          return getTaxData() instanceof Validator && ((Validator) getTaxData()).isValid(table);
         }
       }
     }
@@ -4089,7 +4088,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     if (getActiveFormSet() != null) {
       for (final DocumentHandle form : getActiveFormSet().getCachedForms()) {
-        form.getView().getCanvas().releaseImages();
+        if (form.getView().getImageLibrary() != null)
+          form.getView().getImageLibrary().clearCache();
       }
     }
   }

@@ -52,13 +52,13 @@ public class WorkingModePanelBuilder {
 		}
 
 		TableControl tableControl = new TableControl(page);
-		tableControl.setGroupColumn(AbstractControl.firstSegment(project.getSourceName()));
-		tableControl.setLeafCount(AbstractControl.secondSegment(project.getSourceName()));
+		tableControl.setName(AbstractControl.firstSegment(project.getSourceName()));
+		tableControl.setId(AbstractControl.secondSegment(project.getSourceName()));
 
 		TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
 
 		List<Object> list = new ArrayList<Object>();
-		for (AbstractValue av : project.getTemplateRow().getValues()) {
+		for (AbstractValue av : project.getTemplateRow().getColumns()) {
 			Object form = null;
 			AbstractControl control = null;
 			switch (av.getType()) {
@@ -90,10 +90,10 @@ public class WorkingModePanelBuilder {
 				break;
 			}
 			if (control != null) {
-				control.setColumn(AbstractControl.firstSegment(av.getName()));
-				control.findStyle(AbstractControl.secondSegment(av.getName()));
-				control.setZIndex(tableControl.getColumns());
-				tableControl.attachControl(control);
+				control.setName(AbstractControl.firstSegment(av.getName()));
+				control.setId(AbstractControl.secondSegment(av.getName()));
+				control.setZIndex(tableControl.getChildCount());
+				tableControl.attachChild(control);
 			}
 			// values of other types get no field
 			if (form != null) {
