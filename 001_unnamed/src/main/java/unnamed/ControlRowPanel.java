@@ -26,7 +26,7 @@ import javax.swing.event.ChangeListener;
  * holder buttons in step with a bound data model.
  */
 public final class ControlRowPanel extends JComponent
-   implements Refreshable3, Drawable2, ComponentPane, ControlBlock, ContextHolder, ModelSource, ChangeListener
+   implements Refreshable3, Drawable2, ComponentPane, ControlBlock, ContextHolder, ChangeListener
 {
    private final static Logger logger = Logger.getLogger(ControlRowPanel.class.getName());
 
@@ -40,7 +40,7 @@ public final class ControlRowPanel extends JComponent
    private ListItemController blockModel;
    private BlockHandler blockHandler;
    private JComponent container;
-   private List<Item> controls = new ArrayList<Item>();
+   private List<Drawable2> controls = new ArrayList<Drawable2>();
    private List<ToggleButtonGroup> radioGroups = new ArrayList<ToggleButtonGroup>();
 
    private final static byte INITIALIZED = 0;
@@ -414,7 +414,7 @@ public final class ControlRowPanel extends JComponent
          rebuildHolders();
          updateState(dataModel.isEditable());
 
-         for (Item item : controls)
+         for (Drawable2 item : controls)
          {
             ExtensionKey outbox = item.getExtension(ExtensionKey.class);
             if (outbox != null)
@@ -467,7 +467,7 @@ public final class ControlRowPanel extends JComponent
                {
                   holders[index] = new OpenPopupButton(this);
                   // Each holder row is bound to the first control of that row.
-                  holders[index].setMenuModel(getControl(style.getItem(i).getControlIndices()[0]));
+                  holders[index].setMenuModel(getControl(style.getItem(i).getIndices()[0]));
                   index++;
                }
             }
@@ -486,11 +486,11 @@ public final class ControlRowPanel extends JComponent
 
       if (style != null && style.getItem(rowIndex) != null)
       {
-         if (style.getItem(rowIndex).getGroupHeader() != null)
+         if (style.getItem(rowIndex).getTitle() != null)
          {
             return true;
          }
-         else if (blockModel.isCollapsed(style.getItem(rowIndex).getControlIndices()[0]))
+         else if (blockModel.isCollapsed(style.getItem(rowIndex).getIndices()[0]))
             return true;
       }
 
@@ -706,7 +706,7 @@ public final class ControlRowPanel extends JComponent
 
    private boolean hasPendingFocus()
    {
-      for (Item item : controls)
+      for (Drawable2 item : controls)
       {
          ExtensionKey outbox = item.getExtension(ExtensionKey.class);
          if (outbox != null && outbox.isPending())
@@ -940,7 +940,7 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public List<Item> getItems(int col)
+   public List<Drawable2> getItems(int col)
    {
       return controls;
    }
@@ -1022,5 +1022,38 @@ public final class ControlRowPanel extends JComponent
    public ValueRecord getRecord()
    {
       return getModel();
+   }
+
+   /** The page registers itself here; the panel reports its changes to it like setChangeListener. */
+   @Override
+   public void registerChangeListener(ChangeListener l)
+   {
+      setChangeListener(l);
+   }
+
+   @Override
+   public String getTag()
+   {
+      return control.getName();
+   }
+
+   /** The panel holds no value of its own, so nothing in it is computed. */
+   @Override
+   public boolean isComputed()
+   {
+      return false;
+   }
+
+   @Override
+   public boolean isDisplayed()
+   {
+      return control.isVisible() && isVisible();
+   }
+
+   /** True once the panel has built the popup holder buttons of its controls. */
+   @Override
+   public boolean hasPopup()
+   {
+      return holders != null && holders.length > 0;
    }
 }

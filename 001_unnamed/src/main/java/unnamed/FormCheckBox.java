@@ -36,7 +36,7 @@ import javax.swing.event.ChangeListener;
  * Check box bound to an Anchor control and a ValueRecord; it paints its own mark and can carry a
  * SwingToggleButton on the layered pane for the Selectable2 state.
  */
-public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, Drawable2, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
+public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, Drawable2, Item, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
 {
 	private static final Logger LOG = Logger.getLogger(FormCheckBox.class.getName());
 
@@ -1235,4 +1235,51 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return this.control.getAlias();
 	}
 
+
+	// The box as a view of the model (Item): its listeners are told when it changes.
+
+	/** The box's value is stored under its path. */
+	@Override
+	public String getKey()
+	{
+		return control.getPath();
+	}
+
+	@Override
+	public String getId()
+	{
+		return control.getId();
+	}
+
+	@Override
+	public String getTypeName()
+	{
+		return "checkbox";
+	}
+
+	@Override
+	public String getQualifier()
+	{
+		return control.getPathName();
+	}
+
+	/** The box shows a value of the model (its record), not a form value. */
+	@Override
+	public AbstractValue getTargetValue()
+	{
+		return null;
+	}
+
+	/** The extensions of the box are its attributes. */
+	@Override
+	public <T extends Extension> T getExtension(Class<T> type)
+	{
+		return getAttribute(type);
+	}
+
+	@Override
+	public <T extends Extension> void setExtension(Class<T> type, T extension)
+	{
+		putAttribute(type, extension);
+	}
 }
