@@ -993,7 +993,7 @@ public final class AssistantNode {
 	 * @param apply
 	 *            the flag which indicates whether to pass changed nodes to the module.
 	 */
-	private void applySelection(boolean apply) {
+	void applySelection(boolean apply) {
 		int selectType = 0; // 1 if this node is selected
 		boolean reset;
 		int[] targets;

@@ -17,7 +17,7 @@ class Binding3 implements PropertyChangeListener
 	{
 		this.target = target;
 		this.item = item;
-		this.target.setIndexSource(new ColumnVisitor()
+		this.target.setContext(new ColumnVisitor()
 		{
 			@Override public int getIndex()
 			{
@@ -43,7 +43,7 @@ class Binding3 implements PropertyChangeListener
 
 	public static void removeOwnListeners(BooleanValue target)
 	{
-		PropertyChangeListener[] listeners = target.getPropertyChangeListeners();
+		PropertyChangeListener[] listeners = target.getChangeListeners();
 		for (PropertyChangeListener l : listeners)
 		{
 			if (l instanceof Binding3)
@@ -70,7 +70,7 @@ class Binding3 implements PropertyChangeListener
 			target.setValue(((BooleanValue)evt.getSource()).getValue());
 		}
 
-		if (target.getValue() == item.isSelected()) return;
+		if (target.getBooleanValue() == item.isSelected()) return;
 
 		AssistantNode[] items;
 		int i;
@@ -78,7 +78,7 @@ class Binding3 implements PropertyChangeListener
 		// are handled with it; otherwise only the node itself is.
 		if (item.getPageNumber() == -1)
 		{
-			if (item.hasDefinition() && !target.getValue())
+			if (item.hasDefinition() && !target.getBooleanValue())
 			{
 				items = new AssistantNode[1 + item.getChildCount()];
 				items[0] = item;
@@ -125,7 +125,7 @@ class Binding3 implements PropertyChangeListener
 
 		for (i = 0; i < items.length; i++)
 		{
-			if (target.getValue())
+			if (target.getBooleanValue())
 			{
 				if (items[i].hasDefinition())
 				{

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Having a single method, this can be implemented by a lambda.
+ * The source of the index (row, entry) a value stands at; a form module is one, and a value keeps
+ * one as its context. Having a single method, this can be implemented by a lambda.
  */
 public interface ColumnVisitor {
-    int count();
+    int getIndex();
 }
