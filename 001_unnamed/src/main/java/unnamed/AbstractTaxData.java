@@ -1237,4 +1237,12 @@ public abstract class AbstractTaxData {
     /** The calculator's view of the declaration is hidden again. */
     public void onHide() {
     }
+
+    /**
+     * The index under which the forms list knows the form the given id stands for (see
+     * {@link #resolveFormId(String)}): the same index where the canton maps none.
+     */
+    public int resolveIndex(String formId, int index) {
+        return index;
+    }
 }

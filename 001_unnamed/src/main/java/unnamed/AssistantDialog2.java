@@ -527,4 +527,19 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
         });
         super.open();
     }
+
+    /** Turns to the next page of the entry shown, as the forms dialog does; false on its last page. */
+    public boolean nextPage() {
+        if (viewOptions != null && viewOptions.getPageIndex() < viewOptions.getPageCount() - 1) {
+            viewOptions.nextPage();
+            return true;
+        }
+        return false;
+    }
+
+    public void previousPage() {
+        if (viewOptions != null && viewOptions.getPageIndex() > 0) {
+            viewOptions.previousPage();
+        }
+    }
 }

@@ -311,7 +311,7 @@ public final class Navigator implements ContextHolder {
                 type = this.getMainModule7().findFormInList(path);
                 if (type == null) {
                     final int ri1 = this.getMainModule7().getTaxData2().resolveIndex(path, sourceIndex);
-                    path = this.getMainModule7().getTaxData2().resolveAlias(path);
+                    path = this.getMainModule7().getTaxData2().resolveFormId(path);
                     if (path != null) {
                         type = this.findFormWithIndex(path, sourceIndex);
                         // When alias resolution yields a different index, that lookup replaces the
@@ -328,12 +328,12 @@ public final class Navigator implements ContextHolder {
             }
             if (type != null && !this.isBlockedForm(type)) {
                 final DocumentHandle handle = this.getMainModule7().getFormFor(type);
-                int i = handle.getView().findIndex(ile.getName());
+                int i = handle.getView().indexOfPage(ile.getName());
                 // An entry name not found in the view falls back to the first entry, index 0.
                 if (i == -1) {
                     i = 0;
                 }
-                final String pn = handle.getView().getEntry(i).getKey();
+                final String pn = handle.getView().getPage3(i).getDefaultFocusId();
                 final ControlLocator locator = new ControlLocator(type, path, i, ile.getSearchKey(), name, this.resolveTargetIndex(sle, ile));
                 locator.setPageName(pn);
                 return locator;
@@ -402,7 +402,7 @@ public final class Navigator implements ContextHolder {
                 match = this.findFormListForm(current);
                 if (match == null) {
                     final int ri = this.getMainModule7().getTaxData2().resolveIndex(current, li);
-                    totalPath = this.getMainModule7().getTaxData2().resolveAlias(current);
+                    totalPath = this.getMainModule7().getTaxData2().resolveFormId(current);
                     if (totalPath != null) {
                         match = this.findFormWithIndex(totalPath, li);
                         if (ri != li) {
@@ -420,7 +420,7 @@ public final class Navigator implements ContextHolder {
 
     private FormItem findFormListForm(final String path) {
         if (AbstractControl.isSectionCode(path)) {
-            return this.getContext().getFormListHolder().getFormList().getMainForm();
+            return this.getContext().getFormListHolder().getFormList().getHomeForm();
         }
         return null;
     }
@@ -444,15 +444,15 @@ public final class Navigator implements ContextHolder {
                 }
             }
             final DocumentHandle handle = this.getMainModule7().getFormFor(match);
-            int entryIndex = handle.getView().findIndex(path2);
+            int entryIndex = handle.getView().indexOfPage(path2);
             if (entryIndex == -1) {
                 entryIndex = 0;
             }
             this.flushAttachments();
             if (AppConfig.getInstance().isNotKantonVersionAlt() && match.isBlank()) {
-                this.getMainModule7().showStammdatenDialog(handle.getView().getEntry(entryIndex).getKey(), section, procedureIndex);
+                this.getMainModule7().showStammdatenDialog(handle.getView().getPage3(entryIndex).getDefaultFocusId(), section, procedureIndex);
             } else if (match.hasHeader()) {
-                this.getMainModule7().showFormDialog(match, handle.getView().getEntry(entryIndex).getKey(), section, procedureIndex);
+                this.getMainModule7().showFormDialog(match, handle.getView().getPage3(entryIndex).getDefaultFocusId(), section, procedureIndex);
             } else {
                 this.detachCurrent();
                 this.pushEntry(new ControlLocator(match, current, entryIndex, AbstractControl.firstSegment(path2), section, li0));
@@ -521,7 +521,7 @@ public final class Navigator implements ContextHolder {
                     match = this.getMainModule7().findFormInList(current);
                     if (match == null) {
                         final int ri = this.getMainModule7().getTaxData2().resolveIndex(current, li4);
-                        path2 = this.getMainModule7().getTaxData2().resolveAlias(current);
+                        path2 = this.getMainModule7().getTaxData2().resolveFormId(current);
                         if (path2 != null) {
                             match = this.findFormWithIndex(path2, li4);
                             if (ri != li4) {
@@ -542,7 +542,7 @@ public final class Navigator implements ContextHolder {
     public ControlLocator resolveEntry(final String path) {
         final FormItem match = this.resolveForm(path);
         if (match != null) {
-            final int entryIndex = this.getMainModule7().getFormFor(match).getView().findIndex(path);
+            final int entryIndex = this.getMainModule7().getFormFor(match).getView().indexOfPage(path);
             return new ControlLocator(match, (entryIndex != -1) ? entryIndex : 0);
         }
         return null;

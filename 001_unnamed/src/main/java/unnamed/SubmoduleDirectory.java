@@ -180,7 +180,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		entries.add(index, (AbstractTaxInputRow) entry);
 		setEntryIndex((AbstractTaxInputRow)entry, index);
 		getEntry(index);
-		getForm().getCaseProcessor().markChanged(true);
+		getForm().getCaseProcessor().refreshAndNotify(true);
 		afterInsert(index);
 		fireDirectoryChanged(((AbstractTaxInputRow)entry).getEntryName(), DirectoryEvent.INSERTED);
 	}
@@ -202,7 +202,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 					FormItem fl1 = table.getChild(i - 1);
 					FormItem fl2 = table.getChild(i);
 					for (int j = 0; j < fl1.getItemCount(); j++) {
-						fl2.getPageEntry(j).setValue(fl1.getPageEntry(j).getValue());
+						fl2.getPageEntry(j).setFlags(fl1.getPageEntry(j).getFlags());
 					}
 				}
 				table.getChild(index).unmarkAllPrinting();
@@ -229,7 +229,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			
 		((ToggleableSubmodule)module).getSubmoduleCache().clearListeners();
 		module.deleteAttachments();
-		module.resetPeriod(getForm().getPeriodStart(), getForm().getPeriodEnd());
+		module.resetPeriod(getForm().getStartDate(), getForm().getEndDate());
 		module.refreshLayout();
 		// The entry is removed only after its listeners, attachments and period have been reset,
 		// and before the table values are shifted and the totals recalculated.
@@ -238,7 +238,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		shiftColumnsDown(index);
 		createColumnLinks();
 
-		getForm().getCaseProcessor().markChanged(true);
+		getForm().getCaseProcessor().refreshAndNotify(true);
 		afterDelete(index);
 		fireDirectoryChanged(noticeKey, DirectoryEvent.DELETED);
 	}
@@ -261,8 +261,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 					FormItem fl2 = table.getChild(i + 1);
 
 					for (int j = 0; j < fl1.getItemCount(); j++) {
-						fl1.getPageEntry(j).setValue(
-								fl2.getPageEntry(j).getValue());
+						fl1.getPageEntry(j).setFlags(
+								fl2.getPageEntry(j).getFlags());
 					}
 				}
 			}
@@ -352,7 +352,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		}
 		attachEntry(entry, index, readOnly);
 		bindEntry(entry);
-		fireDirectoryChanged(entry.getEntryName(), DirectoryEvent.INITIALIZED);
+		fireDirectoryChanged(((AbstractTaxInputRow) entry).getEntryName(), DirectoryEvent.INITIALIZED);
 	}
 	
 	/** Returns true if the GUI should navigate to a newly initialized entry. */
@@ -367,8 +367,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		entry.setIncluded(containsSubmodule((Submodule)entry));
 		entry.initialize();
 		entry.onPrepare();
-		entry.applyPeriod(getForm().getPeriodStart(), 
-				getForm().getPeriodEnd());
+		entry.applyPeriod(getForm().getStartDate(), 
+				getForm().getEndDate());
 		entry.onFinish();
 		entry.onValidate();
 	}
@@ -393,7 +393,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		}
 		addEntry(entry);
 		initializeEntry(entry, getCount() - 1, true);	
-		fireDirectoryChanged(entry.getEntryName(), DirectoryEvent.ADDED_AND_INITIALIZED);
+		fireDirectoryChanged(((AbstractTaxInputRow) entry).getEntryName(), DirectoryEvent.ADDED_AND_INITIALIZED);
 	}
 	
 	public final void insertNewEntry(int atIndex) {
@@ -418,12 +418,12 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			}
 			insertEntry(atIndex, entry);
             initializeEntry(entry, atIndex, true);
-            fireDirectoryChanged(entry.getEntryName(), DirectoryEvent.ADDED_AND_INITIALIZED);
+            fireDirectoryChanged(((AbstractTaxInputRow) entry).getEntryName(), DirectoryEvent.ADDED_AND_INITIALIZED);
 		}
 	}
 	
 	final void setEntryIndex(AbstractTaxInputRow entry, int intentIndex) {
-		entry.setIndex(intentIndex);
+		entry.setValueCount(intentIndex);
 		onEntrySet(entry);
 	}
 	
@@ -682,7 +682,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		while (i.hasNext()){
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
 			if (!entry.isSelected()){
-				entry.applyEntryState(entry.getTag(), entry.getEntryIndex());
+				entry.refreshModuleAt(entry.getTag(), entry.getEntryIndex());
 				explicitCheck = true;
 			}
 		}
@@ -700,7 +700,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		while (i.hasNext()) {
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
 			if (!entry.isSelected()) {
-				entry.applyEntryNamespace(
+				entry.refreshModule(
 						entry.getTag(),
 						entry.getEntryIndex());
 				activate = true;
@@ -717,7 +717,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		Iterator i = iterator3();
 		while (i.hasNext()) {
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
-			entry.activateEntry(entry.getTag(), entry.getEntryIndex());
+			entry.activateModule(entry.getTag(), entry.getEntryIndex());
 		}
 	}
 	
@@ -727,7 +727,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		Iterator i = iterator3();
 		while (i.hasNext()) {
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
-			entry.refreshEntry(entry.getTag(), entry.getEntryIndex());
+			entry.refreshModuleAt(entry.getTag(), entry.getEntryIndex());
 		}
 	}
 	
