@@ -1245,4 +1245,25 @@ public abstract class AbstractTaxData {
     public int resolveIndex(String formId, int index) {
         return index;
     }
+
+    /**
+     * Takes last year's values of a form over from the same form of last year's declaration, by
+     * the form's own import ({@link ImportListener}); a form without one, or no last-year form,
+     * is left as it is.
+     */
+    public static void importLastYearModuleFromDC(Object target, FormModule lastYear, ImportOptions options) {
+        if (target instanceof ImportListener && lastYear != null) {
+            ((ImportListener) target).onImport(lastYear, options);
+        }
+    }
+
+    /**
+     * Takes last year's values of a form over from last year's imported forms ({@link TypeEntry}),
+     * by the form's own import ({@link ImportHandler}); a form without one is left as it is.
+     */
+    public static void importLastYearModuleFromVB(Object target, TypeEntry entry, ImportOptions options) {
+        if (target instanceof ImportHandler && entry != null) {
+            ((ImportHandler) target).handleImport(entry, options);
+        }
+    }
 }

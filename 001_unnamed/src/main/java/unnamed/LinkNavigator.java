@@ -135,8 +135,8 @@ public class LinkNavigator
      */
     public void updateLinks(AbstractTaxInputRow row)
     {
-        int page = row.getPageIndex();
-        String taxKey = row.getTaxKey();
+        int page = row.getEntryIndex();
+        String taxKey = row.getTag();
 
         // Loops over a copy of the map because addLink can insert new nodes while the loop runs.
         for (Map.Entry<String, ListEntry> e : new HashMap<String, ListEntry>(nodes).entrySet())

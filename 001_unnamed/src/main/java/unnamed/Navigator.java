@@ -842,4 +842,14 @@ public final class Navigator implements ContextHolder {
         this.cancelPending();
         this.updateActionStates();
     }
+
+    /** Goes to the form of the given tag at the given table entry index. */
+    public void navigateToEntry(final String tag, final int entryIndex) {
+        this.navigateTo(tag, entryIndex, -1, false);
+    }
+
+    /** Goes to the form of a table entry (a newly made one, for instance). */
+    public void showEntry(final AbstractTaxInputRow entry) {
+        this.navigateToEntry(entry.getTag(), entry.getEntryIndex());
+    }
 }

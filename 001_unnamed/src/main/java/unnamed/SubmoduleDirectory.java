@@ -502,7 +502,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		} else {
 			updateRow(index);
 		}
-		if (!getForm().isFlagged()) {
+		if (!getForm().isDeserializing()) {
 			getFormList().forceRefresh();
 		}
 	}
@@ -532,7 +532,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			}
 		}
 		
-		if (!getForm().isFlagged()) {
+		if (!getForm().isDeserializing()) {
 			getFormList().forceRefresh();
 		}
 	}
@@ -826,7 +826,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			for (int i = 0; i < groups.length; i++) {
 				value = entry.getIntValue(groups[i]);
 				value.assignValue(binder);
-				value.attachBinder(binder);
+				value.addListener(binder);
 			}
 			value = null;
 			createColumnLinks();
@@ -874,7 +874,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	
 	@Override
 	public void applyLifecycle(ValidationChecks status) {
-		status.addTableCheck(getTable());
+		status.addValueCheck(getTable());
 	}
 	
 	protected int getSaveFlags() {
@@ -903,7 +903,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 				invisibleCount++;
 			}
 		}
-		DataTools.setCounterValue(getCounter(), invisibleCount);
+		getCounter().setInt(invisibleCount);
 	}
 	
 	@Override
