@@ -1044,4 +1044,73 @@ public abstract class FormModule {
     public String toString() {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
+
+    /** The modules this one takes values from; they are marked for processing together with it. */
+    public List<FormModule> getChildModules() {
+        return sources;
+    }
+
+    /** The watcher of this module's values; a new one replaces and disposes the one before. */
+    private com.beltavia.app.tool.Disposable cleanupHandler;
+
+    public void setCleanupHandler(com.beltavia.app.tool.Disposable handler) {
+        if (cleanupHandler != null && cleanupHandler != handler) {
+            cleanupHandler.dispose();
+        }
+        cleanupHandler = handler;
+    /**
+     * The form's values in the order they were created; the totals of a table of rows add up
+     * the children of each row.
+     */
+    public List getChildren() {
+        return new ArrayList<AbstractValue>(values.values());
+    }
+
+    public void reset() {
+        clearAll();
+    }
+
+    public int count() {
+        return values.size();
+    }
+
+    /**
+     * Ends the import of a page of the row at the given position; the row is this module, so
+     * the page counts as imported for it (see finishImport).
+     */
+    public void finishRowImport(ToggleFlag importer, int page, int position) {
+        finishImport(importer, page);
+    }
+
+    public void writeLayoutPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void copyLayoutPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void fillSection(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importSection(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void copyPageValues(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importPageValues(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void loadPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
 }
