@@ -791,7 +791,7 @@ public class Table
 		return (Counter) getCell(rowIndex, column);
 	}
 
-	public FractionValue getIntCell(int rowIndex, AmountField column) {
+	public FractionValue getIntCell(int rowIndex, DoubleDataKey column) {
 		return (FractionValue) getCell(rowIndex, column);
 	}
 

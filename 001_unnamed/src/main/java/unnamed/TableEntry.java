@@ -12,6 +12,8 @@ public abstract class TableEntry extends FormModule implements Submodule, ChildL
 	private Counter entryIndex = new Counter("__EntryIndex__");
 	
 	private ComboValue entryId = new ComboValue("__EntryId__");
+
+	private ComboValue entryTitle = new ComboValue("__EntryTitle__");
 	private List<AttachmentRefresher> pendingChanges = new ArrayList<>();
 	private boolean searchFlag;
 	
@@ -59,7 +61,7 @@ public abstract class TableEntry extends FormModule implements Submodule, ChildL
 	
     @Override
     public final ComboValue getSubmoduleCache() {
-        return entryId;
+        return entryTitle;
     }
 
     /**
@@ -168,5 +170,12 @@ public abstract class TableEntry extends FormModule implements Submodule, ChildL
 		this.owner = owner;
 	}
 
-	
+    /**
+     * The entry's title: the text the directory shows as the entry's note and that attachments
+     * of the entry are named after. The entry's pages fill it, e.g. municipality and street of a
+     * property joined by "; ".
+     */
+    public final ComboValue getTitleValue() {
+        return entryTitle;
+    }
 }

@@ -30,8 +30,8 @@ class AgentNumberSplitter implements PropertyChangeListener {
 		
 		private void split() {
 			// The parts are cleared first so that text which does not match leaves them empty.
-			owner.getField(TextMandataire1.VERTRETER_PID_TYPE).clearValue();
-			owner.getField(TextMandataire1.VERTRETER_PID_NR).clearValue();
+			owner.getField(TextMandataire1.VERTRETER_PID_TYPE).reset();
+			owner.getField(TextMandataire1.VERTRETER_PID_NR).reset();
 			String str = owner.getFieldSet().getAgentType().getDisplayText().trim().toUpperCase();
 			if (StringUtils.isBlank(str)) {
 				return;

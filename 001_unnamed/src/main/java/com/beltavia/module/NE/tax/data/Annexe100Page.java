@@ -43,11 +43,11 @@ public class Annexe100Page extends FormModule // Formular
 		// Links each page field to its counterpart in the common account data so both show one
 		// value; clearCache re-creates these links.
 		TaxReferenceForm c = taxData.linkCommonFields();
-		c.linkField(c.getAccountData().getPostIban(), containsValue(FormFB.txIbanPost));
-		c.linkField(c.getAccountData().getPostHolder(), containsValue(FormFB.txTitulairePost));
-		c.linkField(c.getAccountData().getBankIban(), containsValue(FormFB.txIbanBank));
-		c.linkField(c.getAccountData().getBankHolder(), containsValue(FormFB.txTitulaireBank));
-		c.linkField(c.getAccountData().getTx009Link(), containsValue(FormFB.tx009));
+		c.linkField(c.getBank().getPostIban(), containsValue(FormFB.txIbanPost));
+		c.linkField(c.getBank().getPostAccountOpener(), containsValue(FormFB.txTitulairePost));
+		c.linkField(c.getBank().getIban(), containsValue(FormFB.txIbanBank));
+		c.linkField(c.getBank().getAccountOpener(), containsValue(FormFB.txTitulaireBank));
+		c.linkField(c.getBank().getBankName(), containsValue(FormFB.tx009));
 	}
 
 	public void resetData() {
@@ -55,7 +55,7 @@ public class Annexe100Page extends FormModule // Formular
 		// dropped from the page.
 		String fb_titulaire = "FB/TxTitulaire"; // old ID
 		if (hasValue(fb_titulaire)) {
-			storeValue(this.<AbstractValue> findValue(fb_titulaire));
+			storeValue(getValueByKey(fb_titulaire));
 			removeValue(fb_titulaire);
 		}
 		// Each account field is stored as a clone before being reset, so the stored copy keeps the
@@ -74,7 +74,7 @@ public class Annexe100Page extends FormModule // Formular
 		final TaxReferenceForm c = taxData.linkCommonFields();
 
 		// backwards compatibility: hat es bei einem alten Save
-		ComboValue titulaireFB = (ComboValue) findValueUpper("FB/TxTitulaire");
+		ComboValue titulaireFB = (ComboValue) getValueByKey("FB/TxTitulaire");
 		if (titulaireFB != null) {
 			containsValue(FormFB.txTitulairePost).applyText(titulaireFB.getDisplayText());
 			removeStoredValue(titulaireFB); // remove value from form
@@ -83,19 +83,19 @@ public class Annexe100Page extends FormModule // Formular
 		// Only non-empty page values are copied, so an empty page field never overwrites data
 		// already in the common form.
 		if (!bindValue(FormFB.txIbanPost).isEmpty()) {
-			c.getAccountData().getPostIban().applyText(bindValue(FormFB.txIbanPost).getDisplayText());
+			c.getBank().getPostIban().applyText(bindValue(FormFB.txIbanPost).getDisplayText());
 		}
 		if (!bindValue(FormFB.txTitulairePost).isEmpty()) {
-			c.getAccountData().getPostHolder().applyText(bindValue(FormFB.txTitulairePost).getDisplayText());
+			c.getBank().getPostAccountOpener().applyText(bindValue(FormFB.txTitulairePost).getDisplayText());
 		}
 		if (!bindValue(FormFB.txIbanBank).isEmpty()) {
-			c.getAccountData().getBankIban().applyText(bindValue(FormFB.txIbanBank).getDisplayText());
+			c.getBank().getIban().applyText(bindValue(FormFB.txIbanBank).getDisplayText());
 		}
 		if (!bindValue(FormFB.txTitulaireBank).isEmpty()) {
-			c.getAccountData().getBankHolder().applyText(bindValue(FormFB.txTitulaireBank).getDisplayText());
+			c.getBank().getAccountOpener().applyText(bindValue(FormFB.txTitulaireBank).getDisplayText());
 		}
 		if (!bindValue(FormFB.tx009).isEmpty()) {
-			c.getAccountData().getTx009().applyText(bindValue(FormFB.tx009).getDisplayText());
+			c.getBank().getBankName().applyText(bindValue(FormFB.tx009).getDisplayText());
 		}
 		// Removal runs after all copies, whether or not a field had a value.
 		removeStoredValue(bindValue(FormFB.txIbanPost));
@@ -154,8 +154,8 @@ public class Annexe100Page extends FormModule // Formular
 
 		// Both IBAN fields are checked against the common account check source; the prefix is put
 		// before any error text.
-		addCheck(new IbanCase(containsValue(FormFB.txIbanPost), taxData.linkCommonFields().getAccountCheckSource(), true, "Questions compl\u00E9mentaires, "));
-		addCheck(new IbanCase(containsValue(FormFB.txIbanBank), taxData.linkCommonFields().getAccountCheckSource(), true, "Questions compl\u00E9mentaires, "));
+		addCheck(new IbanCase(containsValue(FormFB.txIbanPost), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
+		addCheck(new IbanCase(containsValue(FormFB.txIbanBank), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
 	}
 
 	@Override

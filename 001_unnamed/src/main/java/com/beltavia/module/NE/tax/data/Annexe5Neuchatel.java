@@ -117,10 +117,10 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         getField(CANTON_CODE).applyText(Constants.defaultCanton);
 
 
-        // MUNICIPALITY and STREET are joined with "; " into the concat target, for example
+        // MUNICIPALITY and STREET are joined with "; " into the entry's title, for example
         // "Neuchâtel; Rue 1".
         new StringConcatenator(new ComboValue[] { getField(MUNICIPALITY), getField(STREET) },
-                getConcatTarget(), "; ");
+                getTitleValue(), "; ");
         // The listeners register themselves in their constructors. Creating them here is enough to
         // keep them alive with the fields.
         new DependentFieldsListener(this);

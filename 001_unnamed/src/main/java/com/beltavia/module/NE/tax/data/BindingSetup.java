@@ -30,27 +30,27 @@ class BindingSetup extends ChildrenFieldMapper {
         // Both bindings in a pair use the same converter instance, so the yes and no boxes map to
         // a single value.
         TwoValueConverter PrimContrew1Values = new TwoValueConverter(owner.getField(ChildSupportFormFields.contributionYes), owner.getField(ChildSupportFormFields.contributionNo));
-        addBinding(ChildSupportFormFields.contributionYes, new BindingConfig(BindingMode.TwoWay, PrimContrew1Values, owner.getField(ChildSupportFormFields.contributionYes)));
-        addBinding(ChildSupportFormFields.contributionNo, new BindingConfig(BindingMode.TwoWay, PrimContrew1Values, owner.getField(ChildSupportFormFields.contributionNo)));
+        setBinding(ChildSupportFormFields.contributionYes, new BindingConfig(BindingMode.TwoWay, PrimContrew1Values, owner.getField(ChildSupportFormFields.contributionYes)));
+        setBinding(ChildSupportFormFields.contributionNo, new BindingConfig(BindingMode.TwoWay, PrimContrew1Values, owner.getField(ChildSupportFormFields.contributionNo)));
         TwoValueConverter SecContrew2Values = new TwoValueConverter(owner.getField(ChildSupportFormFields.secondContributionYes), owner.getField(ChildSupportFormFields.secondContributionNo));
         // From here on each binding also carries its detail field alongside the checkbox.
-        addBinding(ChildSupportFormFields.secondContributionYes, new BindingConfig(BindingMode.TwoWay, SecContrew2Values, owner.getField(ChildSupportFormFields.secondContributionYes), owner.getField(ChildSupportFormFields.secondContributionYesDetail)));
-        addBinding(ChildSupportFormFields.secondContributionNo, new BindingConfig(BindingMode.TwoWay, SecContrew2Values, owner.getField(ChildSupportFormFields.secondContributionNo), owner.getField(ChildSupportFormFields.secondContributionNoDetail)));
+        setBinding(ChildSupportFormFields.secondContributionYes, new BindingConfig(BindingMode.TwoWay, SecContrew2Values, owner.getField(ChildSupportFormFields.secondContributionYes), owner.getField(ChildSupportFormFields.secondContributionYesDetail)));
+        setBinding(ChildSupportFormFields.secondContributionNo, new BindingConfig(BindingMode.TwoWay, SecContrew2Values, owner.getField(ChildSupportFormFields.secondContributionNo), owner.getField(ChildSupportFormFields.secondContributionNoDetail)));
         TwoValueConverter PrimEheethon = new TwoValueConverter(owner.getField(ChildSupportFormFields.spouseChildYes), owner.getField(ChildSupportFormFields.spouseChildNo));
-        addBinding(ChildSupportFormFields.spouseChildYes, new BindingConfig(BindingMode.TwoWay, PrimEheethon, owner.getField(ChildSupportFormFields.spouseChildYes), owner.getField(ChildSupportFormFields.spouseChildYesDetail)));
-        addBinding(ChildSupportFormFields.spouseChildNo, new BindingConfig(BindingMode.TwoWay, PrimEheethon, owner.getField(ChildSupportFormFields.spouseChildNo), owner.getField(ChildSupportFormFields.spouseChildNoDetail)));
+        setBinding(ChildSupportFormFields.spouseChildYes, new BindingConfig(BindingMode.TwoWay, PrimEheethon, owner.getField(ChildSupportFormFields.spouseChildYes), owner.getField(ChildSupportFormFields.spouseChildYesDetail)));
+        setBinding(ChildSupportFormFields.spouseChildNo, new BindingConfig(BindingMode.TwoWay, PrimEheethon, owner.getField(ChildSupportFormFields.spouseChildNo), owner.getField(ChildSupportFormFields.spouseChildNoDetail)));
         TwoValueConverter ChEmpfNettoHG = new TwoValueConverter(owner.getField(ChildSupportFormFields.benefitsYes), owner.getField(ChildSupportFormFields.benefitsNo));
-        addBinding(ChildSupportFormFields.benefitsYes, new BindingConfig(BindingMode.TwoWay, ChEmpfNettoHG, owner.getField(ChildSupportFormFields.benefitsYes), owner.getField(ChildSupportFormFields.benefitsYesDetail)));
-        addBinding(ChildSupportFormFields.benefitsNo, new BindingConfig(BindingMode.TwoWay, ChEmpfNettoHG, owner.getField(ChildSupportFormFields.benefitsNo), owner.getField(ChildSupportFormFields.benefitsNoDetail)));
+        setBinding(ChildSupportFormFields.benefitsYes, new BindingConfig(BindingMode.TwoWay, ChEmpfNettoHG, owner.getField(ChildSupportFormFields.benefitsYes), owner.getField(ChildSupportFormFields.benefitsYesDetail)));
+        setBinding(ChildSupportFormFields.benefitsNo, new BindingConfig(BindingMode.TwoWay, ChEmpfNettoHG, owner.getField(ChildSupportFormFields.benefitsNo), owner.getField(ChildSupportFormFields.benefitsNoDetail)));
         TwoValueConverter RenteNettoHG = new TwoValueConverter(owner.getField(ChildSupportFormFields.pensionYes), owner.getField(ChildSupportFormFields.pensionNo));
-        addBinding(ChildSupportFormFields.pensionYes, new BindingConfig(BindingMode.TwoWay, RenteNettoHG, owner.getField(ChildSupportFormFields.pensionYes), owner.getField(ChildSupportFormFields.pensionYesDetail)));
-        addBinding(ChildSupportFormFields.pensionNo, new BindingConfig(BindingMode.TwoWay, RenteNettoHG, owner.getField(ChildSupportFormFields.pensionNo), owner.getField(ChildSupportFormFields.pensionNoDetail)));
+        setBinding(ChildSupportFormFields.pensionYes, new BindingConfig(BindingMode.TwoWay, RenteNettoHG, owner.getField(ChildSupportFormFields.pensionYes), owner.getField(ChildSupportFormFields.pensionYesDetail)));
+        setBinding(ChildSupportFormFields.pensionNo, new BindingConfig(BindingMode.TwoWay, RenteNettoHG, owner.getField(ChildSupportFormFields.pensionNo), owner.getField(ChildSupportFormFields.pensionNoDetail)));
         TwoValueConverter RenteNettoHG2 = new TwoValueConverter(owner.getField(ChildSupportFormFields.secondPensionYes), owner.getField(ChildSupportFormFields.secondPensionNo));
-        addBinding(ChildSupportFormFields.secondPensionYes, new BindingConfig(BindingMode.TwoWay, RenteNettoHG2, owner.getField(ChildSupportFormFields.secondPensionYes), owner.getField(ChildSupportFormFields.secondPensionYesDetail)));
-        addBinding(ChildSupportFormFields.secondPensionNo, new BindingConfig(BindingMode.TwoWay, RenteNettoHG2, owner.getField(ChildSupportFormFields.secondPensionNo), owner.getField(ChildSupportFormFields.secondPensionNoDetail)));
+        setBinding(ChildSupportFormFields.secondPensionYes, new BindingConfig(BindingMode.TwoWay, RenteNettoHG2, owner.getField(ChildSupportFormFields.secondPensionYes), owner.getField(ChildSupportFormFields.secondPensionYesDetail)));
+        setBinding(ChildSupportFormFields.secondPensionNo, new BindingConfig(BindingMode.TwoWay, RenteNettoHG2, owner.getField(ChildSupportFormFields.secondPensionNo), owner.getField(ChildSupportFormFields.secondPensionNoDetail)));
         // The catalog list must hold at least three items. Item n becomes the key of custody
         // checkbox n, so a reordered catalog changes the stored keys.
-        List contrews = getSession().getCatalog().getList("custodyOwnerTypes").getItems();
+        List contrews = getPlatform().getDomain().getValueList("custodyOwnerTypes").getValues();
         BooleanValue custodyValues[] = new BooleanValue[]{owner.getField(ChildSupportFormFields.custodyFirstOwner), owner.getField(ChildSupportFormFields.custodySecondOwner), owner.getField(ChildSupportFormFields.custodyThirdOwner)};
         String custodyKeys[] = new String[]{
                 contrews.get(0).toString(),
@@ -60,12 +60,12 @@ class BindingSetup extends ChildrenFieldMapper {
         // One converter serves all three custody boxes, so they are stored as a single keyed
         // value.
         BooleanStringConverter bvh_chew = new BooleanStringConverter(custodyValues, custodyKeys);
-        addBinding(custodyValues[0].getName(), new BindingConfig(BindingMode.TwoWay, bvh_chew, custodyValues[0], owner.getField(ChildSupportFormFields.custodyFirstOwnerDetail)));
-        addBinding(custodyValues[1].getName(), new BindingConfig(BindingMode.TwoWay, bvh_chew, custodyValues[1], owner.getField(ChildSupportFormFields.custodySecondOwnerDetail)));
-        addBinding(custodyValues[2].getName(), new BindingConfig(BindingMode.TwoWay, bvh_chew, custodyValues[2], owner.getField(ChildSupportFormFields.custodyThirdOwnerDetail)));
+        setBinding(custodyValues[0].getName(), new BindingConfig(BindingMode.TwoWay, bvh_chew, custodyValues[0], owner.getField(ChildSupportFormFields.custodyFirstOwnerDetail)));
+        setBinding(custodyValues[1].getName(), new BindingConfig(BindingMode.TwoWay, bvh_chew, custodyValues[1], owner.getField(ChildSupportFormFields.custodySecondOwnerDetail)));
+        setBinding(custodyValues[2].getName(), new BindingConfig(BindingMode.TwoWay, bvh_chew, custodyValues[2], owner.getField(ChildSupportFormFields.custodyThirdOwnerDetail)));
         KeyedTextConverter TxIdList = new KeyedTextConverter();
         // Written to the source only, with no converter and no field.
-        addBinding(ChildSupportFormFields.childId, new BindingConfig(BindingMode.OneWayToSource, null, null));
+        setBinding(ChildSupportFormFields.childId, new BindingConfig(BindingMode.OneWayToSource, null, null));
         bindField(ChildSupportFormFields.childNote);
         bindField(ChildSupportFormFields.spouseChildYesDetail);
         bindField(ChildSupportFormFields.spouseChildNoDetail);
@@ -73,32 +73,32 @@ class BindingSetup extends ChildrenFieldMapper {
         bindField(ChildSupportFormFields.custodyNote);
         bindField(ChildSupportFormFields.benefitsNote);
         bindField(ChildSupportFormFields.alimonyNote);
-        addBinding(ChildSupportFormFields.alimonyKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
+        setBinding(ChildSupportFormFields.alimonyKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
         // The alimony catalog must hold at least two items, mapped in order to the two type boxes.
-        List as = getSession().getCatalog().getList("alimonyTypes").getItems();
+        List as = getPlatform().getDomain().getValueList("alimonyTypes").getValues();
         BooleanValue as_blist[] = new BooleanValue[]{owner.getField(ChildSupportFormFields.alimonyFirstType), owner.getField(ChildSupportFormFields.alimonySecondType)};
         String as_klist[] = new String[]{
                 as.get(0).toString(),
                 as.get(1).toString()
         };
         BooleanStringConverter ALIMENTE_VH = new BooleanStringConverter(as_blist, as_klist);
-        addBinding(as_blist[0].getName(), new BindingConfig(BindingMode.TwoWay, ALIMENTE_VH, as_blist[0], owner.getField(ChildSupportFormFields.alimonyFirstTypeDetail)));
-        addBinding(as_blist[1].getName(), new BindingConfig(BindingMode.TwoWay, ALIMENTE_VH, as_blist[1], owner.getField(ChildSupportFormFields.alimonySecondTypeDetail)));
+        setBinding(as_blist[0].getName(), new BindingConfig(BindingMode.TwoWay, ALIMENTE_VH, as_blist[0], owner.getField(ChildSupportFormFields.alimonyFirstTypeDetail)));
+        setBinding(as_blist[1].getName(), new BindingConfig(BindingMode.TwoWay, ALIMENTE_VH, as_blist[1], owner.getField(ChildSupportFormFields.alimonySecondTypeDetail)));
         bindField(ChildSupportFormFields.incomeNote);
-        addBinding(ChildSupportFormFields.incomeKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
+        setBinding(ChildSupportFormFields.incomeKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
         bindField(ChildSupportFormFields.schoolNote);
         bindField(ChildSupportFormFields.trainingNote);
         bindField(ChildSupportFormFields.educationNote);
-        addBinding(ChildSupportFormFields.schoolKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
-        addBinding(ChildSupportFormFields.trainingKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
-        addBinding(ChildSupportFormFields.schoolNote, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
+        setBinding(ChildSupportFormFields.schoolKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
+        setBinding(ChildSupportFormFields.trainingKind, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
+        setBinding(ChildSupportFormFields.schoolNote, new BindingConfig(BindingMode.OneWayToSource, TxIdList, null));
     }
 
     /**
      * One-way binding that writes the field through the shared ValueExtractConverter.
      */
     private void bindField(BooleanDataKey dataKey) {
-        addBinding(dataKey, new BindingConfig(BindingMode.OneWayToSource, validationRule, owner.getField(dataKey)));
+        setBinding(dataKey, new BindingConfig(BindingMode.OneWayToSource, validationRule, owner.getField(dataKey)));
     }
 
 }

@@ -83,9 +83,9 @@ public class CantonalTaxCalc extends FormModule implements
     {
         this.wealthStateTax.setData(this.taxData.linkCommonFields().getPrimaryPerson().getField());
         this.wealthTaxRate.setData(this.taxData.linkCommonFields().getSecondaryPerson().getField());
-        this.municipalTaxRate.setData(this.taxData.linkCommonFields().getMunicipalityRecord().getCode());
+        this.municipalTaxRate.setData(this.taxData.linkCommonFields().getTaxPlace().getSecond().getData());
 
-        MunicipalityRegistry.getInstance().setMunicipality(this.municipalTaxRate);
+        MunicipalityRegistry.getInstance().resolveMunicipality(this.municipalTaxRate);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CantonalTaxCalc extends FormModule implements
 
     static double roundDown(double input)
     {
-        return FractionValue.roundAmount(input);
+        return FractionValue.roundToNickelDefault(input);
     }
 
     static double floorToHundred(FractionValue value)
@@ -118,7 +118,7 @@ public class CantonalTaxCalc extends FormModule implements
 
     boolean getEntry(int input)
     {
-        if (this.taxData.linkCommonFields().isJointAssessment())
+        if (this.taxData.linkCommonFields().isPartnered())
         {
             return true;
         }

@@ -379,7 +379,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
 
     private void updateSpecialDeduction()
     {
-        boolean isJointAssessment = this.owner.taxData.linkCommonFields().isJointAssessment();
+        boolean isJointAssessment = this.owner.taxData.linkCommonFields().isPartnered();
 
         boolean taxPayer = isTariffActive(this.owner.wealthStateTax);
 

@@ -176,7 +176,7 @@ public class CantonalTaxDataMapper extends BindingBuilder {
         // length. Index 0 pairs null with the entry field, which stands for the row itself rather
         // than a sub-field. The last two names are both "isLivingInTaxablePersonHousehold", so two
         // fields read the same value. Both arrays end with a trailing comma, which Java ignores.
-        result.add(createMultiBinding(TaxDataFields.dependentsTable, supportedPersonsScope, substitute("/supportedPersons/supportedPersons", runtimeData), new String[] {null,"name","birthYear","relationDegree","isLivingInTaxablePersonHousehold","isLivingInTaxablePersonHousehold",}, new DataKey[] {TaxDataFields.dependentColumn0,TaxDataFields.dependentColumn1,TaxDataFields.dependentColumn2,TaxDataFields.dependentColumn3,TaxDataFields.dependentColumn5,TaxDataFields.dependentColumn6,}));
+        result.add(createMultiBinding(TaxDataFields.dependentsTable, supportedPersonsScope, substitute("/supportedPersons/supportedPersons", runtimeData), new String[] {null,"name","birthYear","relationDegree","isLivingInTaxablePersonHousehold","isLivingInTaxablePersonHousehold",}, new DataKey[] {TaxDataFields.rowFilled,TaxDataFields.lastName,TaxDataFields.birthYear,TaxDataFields.dependentColumn2,TaxDataFields.dependentColumn5,TaxDataFields.dependentColumn6,}));
         // The group binding is added only when the supported persons field is templated; the plain
         // multi-binding above is added either way.
         if (isTemplated(TaxDataFields.dependentsTable)) {

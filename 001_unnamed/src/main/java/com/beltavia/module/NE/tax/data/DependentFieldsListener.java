@@ -29,10 +29,10 @@ class DependentFieldsListener implements PropertyChangeListener{
 	}
 
 	private void refresh(){
-		final boolean lostitem1 = page.bindValue(Annexe5Fields.BUILDING_TYPE_3).isFilled();
-		final boolean lostitem2 = page.bindValue(Annexe5Fields.BUILDING_TYPE_4).isFilled();
-		final boolean lostitem3 = page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_1).isFilled();
-		final boolean lostitem4 = page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_2).isFilled();
+		final boolean lostitem1 = page.bindValue(Annexe5Fields.BUILDING_TYPE_3).isChecked();
+		final boolean lostitem2 = page.bindValue(Annexe5Fields.BUILDING_TYPE_4).isChecked();
+		final boolean lostitem3 = page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_1).isChecked();
+		final boolean lostitem4 = page.bindValue(Annexe5Fields.EXCLUSIVE_OPTION_2).isChecked();
 		// The computed tax is used only when neither manual value is filled and at least one
 		// trigger value is.
 		final boolean isLossCarryForward = !lostitem1 && !lostitem2 
@@ -42,7 +42,7 @@ class DependentFieldsListener implements PropertyChangeListener{
 				isLossCarryForward, false);
 		// The default amount applies whenever the first manual value is empty, regardless of the
 		// triggers.
-		final boolean lostitem5 = !page.bindValue(Annexe5Fields.BUILDING_TYPE_3).isFilled();
+		final boolean lostitem5 = !page.bindValue(Annexe5Fields.BUILDING_TYPE_3).isChecked();
 		updateField(page.bindValue(Annexe5Fields.PAGE1_AMOUNT_2),
 				page.bindValue(Annexe5Fields.LUMP_SUM_DEDUCTION), lostitem5, true);
 	}

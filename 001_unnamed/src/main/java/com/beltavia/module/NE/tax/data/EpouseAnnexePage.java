@@ -97,7 +97,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	field(NeTaxForm51EN.li001).setOptionsQuiet(Constants.municipalityCodesWithoutPLZ, null);
 
 	field(NeTaxForm51EN.cantonCode).applyText(Constants.defaultCanton);
-	new StringConcatenator(new ComboValue[] { field(NeTaxForm51EN.li001), field(NeTaxForm51EN.tx003) }, getSummaryField(), "; ");
+	new StringConcatenator(new ComboValue[] { field(NeTaxForm51EN.li001), field(NeTaxForm51EN.tx003) }, getTitleValue(), "; ");
 	// Codes are filled for the one-based position here, while the barcode path refills them with
 	// the count of non-empty entries, which can differ when earlier entries are empty.
 	fillCodes(getIndex() + 1);
@@ -371,7 +371,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
     @Override
     protected void onKeysApplied() {
-	field(NeTaxForm51EN.cbNE).refresh();
+	field(NeTaxForm51EN.cbNE).reset();
     }
 
     @Override

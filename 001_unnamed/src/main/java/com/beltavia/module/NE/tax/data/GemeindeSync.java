@@ -32,7 +32,7 @@ class GemeindeSync implements PropertyChangeListener {
 		IVGemeinde gemeinde = (IVGemeinde)gemeindeField.getData();
 		// classNr1 is left untouched when no municipality is selected.
 		if (gemeinde!=null) {
-			owner.getField(TextMandataire1.CLASS_NR1).selectIndex(gemeinde.getGemeindeNr());
+			owner.getField(TextMandataire1.CLASS_NR1).setInt(gemeinde.getGemeindeNr());
 		}
 		// the first letter of the text, upper case
 		if (cantonField.getDisplayText()!=null && !"".equals(cantonField.getDisplayText()))  {

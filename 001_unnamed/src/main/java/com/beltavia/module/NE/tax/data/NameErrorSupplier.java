@@ -23,8 +23,8 @@ class NameErrorSupplier implements RowCaseFactory {
 		ValueListCase hinweisCase = new ValueListCase(
 				"Le nom, le prénom ou la date de naissance des enfants n'est pas rempli(e).",
 				false);
-		hinweisCase.add(rows.getCell(rowindex, ChildFormHeaderFields.fullName));
-		hinweisCase.add(rows.getCell(rowindex, ChildFormHeaderFields.birthDate));
+		hinweisCase.addValue(rows.getCell(rowindex, ChildFormHeaderFields.fullName));
+		hinweisCase.addValue(rows.getCell(rowindex, ChildFormHeaderFields.birthDate));
 		hinweisCase.setRow(rowindex);
 		return hinweisCase;
 	}

@@ -2,6 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
+import unnamed.CodeAttribute;
 import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
@@ -36,7 +37,7 @@ public final class NeTaxForm51EH extends FormContainer {
 	public static final OptionField bcPage1 = new OptionField(rootForm, "BcPage1", "", false);
 	public static final OptionField bcPage2 = new OptionField(rootForm, "BcPage2", "", false);
 	public static final OptionField bcPagePrintout = new OptionField(rootForm, "BcPagePrintout", "", false);
-	public static final OptionField cantonCode = new OptionField(rootForm, "CantonCode", "", false);
+	public static final CodeAttribute cantonCode = new CodeAttribute(rootForm, "CantonCode", "", false);
 	public static final CheckboxField cb000 = new CheckboxField(rootForm, "Cb000", "");
 	public static final CheckboxField cb001 = new CheckboxField(rootForm, "Cb001", "");
 	public static final CheckboxField cb002 = new CheckboxField(rootForm, "Cb002", "");
@@ -68,7 +69,7 @@ public final class NeTaxForm51EH extends FormContainer {
 	 * passes false. Copying a definition between the groups changes that flag.
 	 */
 	public static final OptionField li000 = new OptionField(rootForm, "Li000", "", true);
-	public static final OptionField li001 = new OptionField(rootForm, "Li001", "", true);
+	public static final CodeAttribute li001 = new CodeAttribute(rootForm, "Li001", "", true);
 	public static final AmountField nr004 = new AmountField(rootForm, "Nr004", "");
 	public static final AmountField nr005 = new AmountField(rootForm, "Nr005", "");
 	public static final AmountField nr006 = new AmountField(rootForm, "Nr006", "");

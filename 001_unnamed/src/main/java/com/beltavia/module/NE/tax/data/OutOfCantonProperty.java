@@ -85,7 +85,7 @@ public class OutOfCantonProperty
     ref.linkField(ref.getReferencePart1(), field(NeTaxForm51EH.tx013));
     ref.linkField(ref.getReferencePart2(), field(NeTaxForm51EH.tx014));
     ref.linkField(ref.getReferencePart3Full(), field(NeTaxForm51EH.tx015));
-    ref.linkField(ref.getSecondaryPerson().getNameField(), field(NeTaxForm51EH.tx000));
+    ref.linkField(ref.getSecondaryPerson().getField(), field(NeTaxForm51EH.tx000));
     field(NeTaxForm51EH.lb000).setText("Immeuble hors canton");
   }
 
@@ -106,7 +106,7 @@ public class OutOfCantonProperty
     new CantonListBinder(field(NeTaxForm51EH.cb000), field(NeTaxForm51EH.cb001), field(NeTaxForm51EH.li000));
     new CantonLabelBinder(field(NeTaxForm51EH.li000), field(NeTaxForm51EH.cantonCode));
     new StringConcatenator(
-        new ComboValue[] {field(NeTaxForm51EH.li001), field(NeTaxForm51EH.tx003)}, getSummaryField(), "; ");
+        new ComboValue[] {field(NeTaxForm51EH.li001), field(NeTaxForm51EH.tx003)}, getTitleValue(), "; ");
     new MunicipalityListModel(this, NeTaxForm51EH.cantonCode, NeTaxForm51EH.li001, MunicipalityType2.VGemeinden);
     // The codes assume a one-based entry number here; getBarcodeEntry sets them again with the
     // number it is given.
@@ -353,7 +353,7 @@ public class OutOfCantonProperty
   }
 
   @Override protected void onKeysApplied() {
-    field(NeTaxForm51EH.cbNE).refresh();
+    field(NeTaxForm51EH.cbNE).reset();
   }
 
   @Override

@@ -87,7 +87,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
         field(PrivatePropertyKeys2.OTHER_CANTON).setLocked(true);
         field(PrivatePropertyKeys2.FOREIGN_COUNTRY).setLocked(true);
         new CantonLabelBinder(field(PrivatePropertyKeys2.LOCATION), field(PrivatePropertyKeys2.CANTON_LABEL));
-        new StringConcatenator(new ComboValue[]{field(PrivatePropertyKeys2.MUNICIPALITY), field(PrivatePropertyKeys2.STREET)}, getDesignation(), "; ");
+        new StringConcatenator(new ComboValue[]{field(PrivatePropertyKeys2.MUNICIPALITY), field(PrivatePropertyKeys2.STREET)}, getTitleValue(), "; ");
         new CantonListBinder(field(PrivatePropertyKeys2.OTHER_CANTON), field(PrivatePropertyKeys2.FOREIGN_COUNTRY), field(PrivatePropertyKeys2.LOCATION));
         new FieldEnabler(this);
         new MunicipalityRateUpdater(this);

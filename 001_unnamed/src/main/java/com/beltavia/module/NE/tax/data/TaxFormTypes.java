@@ -44,14 +44,14 @@ public class TaxFormTypes extends ModuleBase
         switch (type)
         {
             case type_NP:
-                if (isExtended())
+                if (isEnabled())
                 {
                     // Only the extended variant of NP has third fields.
                     ids = new byte[] { 116, 117, 114, 103 };
                }
                 break;
             default:
-                if(isLoggingEnabled())
+                if(isNotExported())
                 {
                     logger.log(Level.WARNING, "Unexpected.", new Exception("STE type: '" + type + "' is not supported."));
                 }
@@ -75,7 +75,7 @@ public class TaxFormTypes extends ModuleBase
                     1, 2, 2, 4, 5, 8, 11, 12, 13, 14, 15, 16, 21, 22, 23, 36, 27, 28, 38, 30, 31, 39, 33,
                     34, 40, 37, 41, 42, 43, 48
                 };
-                if(isExtended())
+                if(isEnabled())
                 {
                     // The extended variant appends 44, 45, 46 and 47 to the end, so the base order
                     // is kept. Example: 30 entries grow to 34.
@@ -87,7 +87,7 @@ public class TaxFormTypes extends ModuleBase
                 }
                 break;
             default:
-                if( isLoggingEnabled())
+                if( isNotExported())
                 {
                     logger.log(Level.WARNING, "Unexpected.", new Exception("STE type: '" + type + "' is not supported."));
                 }
@@ -106,7 +106,7 @@ public class TaxFormTypes extends ModuleBase
         // list lacks 14, which is the only difference between the two.
         byte[] ids = null;
         
-        if (isExtended())
+        if (isEnabled())
         {
             ids = new byte[] {
                 2, 15, 4, 27, 30, 8, 5, 16, 12, 45, 47

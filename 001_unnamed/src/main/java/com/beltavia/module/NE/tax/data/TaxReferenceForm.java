@@ -204,7 +204,7 @@ public final class TaxReferenceForm extends Calculator {
       if( this.taxData.isNaturalPerson()) {
         this.getPrimaryPerson().getOrigin().setDefaultValue( this.getDefaultOrigin());
       }
-       this.getTaxpayerFields().getCountry().setDefaultValue( "Suisse");
+       this.getTaxpayerFields().getCountry().setText( "Suisse");
     }
 
   }
@@ -384,7 +384,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
         super.copyFrom( form);
         // Only the representative flag is copied here on top of the superclass copy. The cast
         // assumes form is a TaxReferenceForm.
-        getValueCopier( form).copy(this.getRepresentativeFlag(), ( (TaxReferenceForm)form).getRepresentativeFlag());
+        createValueImporter( form).copyValue(this.getRepresentativeFlag(), ( (TaxReferenceForm)form).getRepresentativeFlag());
   }
 
   /**
@@ -620,16 +620,16 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
         "Vous devez répondre à la question concernant la cotisation au 2ème "
             .concat( "et 3ème pilier pour le contribuable se trouvant dans le"
                 .concat( " menu Identité.") ) );
-    validationRadioGroupST.addButton( this.getPrimaryPerson().getPillarYes());
-    validationRadioGroupST.addButton( this.getPrimaryPerson().getPillarNo());
+    validationRadioGroupST.addValue( this.getPrimaryPerson().getPillarYes());
+    validationRadioGroupST.addValue( this.getPrimaryPerson().getPillarNo());
     this.addCheck( validationRadioGroupST);
 //fie partner
     RadioGroupCase validationRadioGroupEG = new RadioGroupCase( 
         "Vous devez répondre à la question concernant la cotisation au 2ème "
             .concat( "et 3ème pilier pour l'épouse se trouvant dans le"
                 .concat( " menu Identité.") ) );
-    validationRadioGroupEG.addButton( this.getSecondaryPerson().getPillarYes());
-    validationRadioGroupEG.addButton( this.getSecondaryPerson().getPillarNo());
+    validationRadioGroupEG.addValue( this.getSecondaryPerson().getPillarYes());
+    validationRadioGroupEG.addValue( this.getSecondaryPerson().getPillarNo());
     this.addCheck( validationRadioGroupEG);
 //Adresse actuelle
 // Name 1
@@ -843,9 +843,9 @@ public void prepareTestData( TestDataGenerator generator ) {
         this.getSecondaryPerson().getPillarYes().setSelected( true);
         this.getTaxpayerFields().getPostalCode().applyText( "2206");
         // Each postal code and city value is committed right after being set.
-        this.getTaxpayerFields().getPostalCode().commit();
+        this.getTaxpayerFields().getPostalCode().fireUpdated();
         this.getTaxpayerFields().getCity().applyText( "Les Geneveys-sur-Coffrane");
-        this.getTaxpayerFields().getCity().commit();
+        this.getTaxpayerFields().getCity().fireUpdated();
   if( generator.getIncludeHidden()) {
      ( (TaxData) this.getData()).getFinalSummary().getField( FormFB.cb004).setSelected( true);
   }
@@ -958,10 +958,10 @@ public void prepareTestData( TestDataGenerator generator ) {
     // A pending agent-number part is moved into the agent field and then removed, so it is applied
     // only once.
     String partName = "PD/VertreterPid";
-    if( this.hasPart( partName)) {
-      ComboValue value = this.getPart( partName);
+    if( this.hasValue( partName)) {
+      ComboValue value = this.getTextField( partName);
       this.getRepresentativeFields().getAgentNumber().applyText( value.getDisplayText());
-      this.removePart( partName);
+      this.removeValue( partName);
     }
   }
 

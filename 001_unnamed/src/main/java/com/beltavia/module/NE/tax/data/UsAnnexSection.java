@@ -91,10 +91,10 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 	@Override
 	public void onImport(final FormModule aktName, final ImportOptions strNr) {
 		final ValueImporter ufb = this.getLinkHelper(aktName);
-		ufb.newGroup();
-		ufb.importField(TextObservations1.TX002);
-		ufb.importField(TextObservations1.DT000);
-		ufb.importField(TextObservations1.TX004);
+		ufb.reset();
+		ufb.importColumn(TextObservations1.TX002);
+		ufb.importColumn(TextObservations1.DT000);
+		ufb.importColumn(TextObservations1.TX004);
 		final TableImport tabImport = new TableImport(ufb, TextObservations1.TABLE000);
 		tabImport.addColumn(TextObservations1.CB000);
 		tabImport.addColumn(TextObservations1.NR014);
@@ -106,30 +106,30 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		ufb.setKeepIds(true);
 		tabImport.run();
 		ufb.setKeepIds(false);
-		ufb.importField(TextObservations1.TX_OBSERVATIONS1);
-		ufb.importField(TextObservations1.TX_OBSERVATIONS2);
-		ufb.importField(TextObservations1.TX_ANNEXES);
+		ufb.importColumn(TextObservations1.TX_OBSERVATIONS1);
+		ufb.importColumn(TextObservations1.TX_OBSERVATIONS2);
+		ufb.importColumn(TextObservations1.TX_ANNEXES);
 		this.applyImport(ufb, 1);
 	}
 
 	@Override
 	public void handleImport(final TypeEntry ticket, final ImportOptions options) {
-		final Form2 appendix = ticket.getForm("USL");
+		final Form2 appendix = ticket.getEntry("USL");
 		if (appendix == null) {
 			return;
 		}
 		final DataImporter importHelper = this.getDependencyTracker();
 		final Page5 firstPage = appendix.getPage(0);
 		if (firstPage != null) {
-			importHelper.newSection();
-			importHelper.assign(this.getElement(TextObservations1.TX002),
+			importHelper.reset();
+			importHelper.setValueFromText(this.getElement(TextObservations1.TX002),
 					firstPage.getField("A002"));
-			importHelper.assign(this.getElement(TextObservations1.DT000),
+			importHelper.setValueFromText(this.getElement(TextObservations1.DT000),
 					firstPage.getField("A003"));
-			importHelper.assign(this.getElement(TextObservations1.TX004),
+			importHelper.setValueFromText(this.getElement(TextObservations1.TX004),
 					firstPage.getField("A004"));
 		}
-		final Form2 appVal = ticket.getForm("D1V");
+		final Form2 appVal = ticket.getEntry("D1V");
 		if (appVal != null) {
 			final Page5 firstValuPage = appVal.getPage(0);
 			if (firstValuPage != null) {

@@ -59,7 +59,7 @@ public class VeSection extends FormModule implements BindingProvider, ImportHand
 					this.setOptional(true);
 					this.addCondition(new NotEmptyChecker(
 							(VeSection.this.getElement(RentalIncomeFormFields.analysisFailedCheckbox))));
-					this.setAffectedValues(new AbstractValue[] {
+					this.addValues(new AbstractValue[] {
 							VeSection.this.getElement(RentalIncomeFormFields.numberField081),
 							VeSection.this.getElement(RentalIncomeFormFields.numberField082) });
 				}
@@ -69,55 +69,55 @@ public class VeSection extends FormModule implements BindingProvider, ImportHand
 
 	@Override
 	public void handleImport(final TypeEntry ticket, final ImportOptions options) {
-		final Form2 cadaster = ticket.getForm("GHS");
+		final Form2 cadaster = ticket.getEntry("GHS");
 		if (cadaster == null) {
 			return;
 		}
 		final DataImporter importHelper = this.getDependencyTracker();
 		final Page5 vall = cadaster.getPage(1);
 		if (vall != null) {
-			importHelper.newSection();
-			importHelper.assign(
+			importHelper.reset();
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField176),
 					vall.getField("N053"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField180),
 					vall.getField("N054"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField184),
 					vall.getField("N055"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField188),
 					vall.getField("N056"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField192),
 					vall.getField("N057"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField196),
 					vall.getField("N058"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField200),
 					vall.getField("N059"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField204),
 					vall.getField("N060"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField204a),
 					vall.getField("N061"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField236),
 					vall.getField("N062"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField212),
 					vall.getField("N063"));
 			// N084 to N086 come after N063 and map to fields outside the 176 to 212 run.
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField174),
 					vall.getField("N084"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberField227),
 					vall.getField("N085"));
-			importHelper.assign(
+			importHelper.setValueFromText(
 					this.getElement(RentalIncomeFormFields.numberFieldN086),
 					vall.getField("N086"));
 			// Runs only when the page exists, with 4 passed as in the other sections' import
