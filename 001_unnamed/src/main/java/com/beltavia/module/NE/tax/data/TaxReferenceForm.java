@@ -1050,18 +1050,6 @@ public void prepareTestData( TestDataGenerator generator ) {
   }
 
   /**
-   * The representative's fields (names, address, reference), as the base form holds them.
-   */
-  public ExtendedFieldSet getRepresentativeFields() {
-    return this.getRepresentative();
-  }
-
-  /** Same as {@link #getRepresentativeFields()}; the agent-number helpers read it under this name. */
-  public ExtendedFieldSet getFieldSet() {
-    return this.getRepresentativeFields();
-  }
-
-  /**
    * Like linkField, for a field of a page that only shows the common value: it is locked there.
    */
   public void linkFixed( AbstractValue common, AbstractValue pageField) {
@@ -1094,4 +1082,36 @@ public void prepareTestData( TestDataGenerator generator ) {
     linkFlags( getField( TextMandataire1.ZIVILSTAND), flags);
   }
 
+  /**
+   * The representative's fields (names, address, reference), as the base form holds them.
+   */
+  public ExtendedFieldSet getRepresentativeFields() {
+    return this.getRepresentative();
+  }
+
+  /** Same as {@link #getRepresentativeFields()}; the agent-number helpers read it under this name. */
+  public ExtendedFieldSet getFieldSet() {
+    return this.getRepresentativeFields();
+  }
+
+  /**
+   * The taxpayer's name line, which the annexes show in their header.
+   */
+  public ComboValue getNameField() {
+    return getTaxpayerFields().getNameField();
+  }
+
+  /**
+   * The name the declaration is signed with: the taxpayer's name line.
+   */
+  public ComboValue getSignatureField() {
+    return getTaxpayerFields().getNameField();
+  }
+
+  /**
+   * The representative's reference: the type letter E or P and the number.
+   */
+  public ComboValue getAgentType() {
+    return getField(TextMandataire1.VERTRETER_PID);
+  }
 }
