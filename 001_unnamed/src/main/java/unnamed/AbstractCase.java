@@ -355,6 +355,13 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
         setIndexProvider(indexProvider);
     }
 
+    /**
+     * The row index a case reports is added among its conditions: it sets the index provider.
+     */
+    public final void addCondition(IndexedItem indexProvider) {
+        setIndexProvider(indexProvider);
+    }
+
     // The names the forms use for addChecker and, with a trigger (the condition under which the
     // case applies), for setTrigger.
 

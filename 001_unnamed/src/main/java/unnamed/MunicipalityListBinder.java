@@ -27,9 +27,9 @@ public class MunicipalityListBinder extends RowChangeListener {
     private FormModule form;
 
     /** the key for the master. */
-    private CodeAttribute masterKey;
+    private OptionField masterKey;
     /** the key for the slave. */
-    private CodeAttribute slaveKey;
+    private OptionField slaveKey;
 
     /** the master value, containing the <em>selected</em> canton */
     private ComboValue masterValue;
@@ -62,8 +62,8 @@ public class MunicipalityListBinder extends RowChangeListener {
      * @param sourceName
      *            the resource name of the list used for "AU".
      */
-    public MunicipalityListBinder(FormModule form, CodeAttribute masterKey,
-            CodeAttribute slaveKey, String sourceName) {
+    public MunicipalityListBinder(FormModule form, OptionField masterKey,
+            OptionField slaveKey, String sourceName) {
         // Defaults to the VGemeinden list.
         this(form, masterKey, slaveKey, sourceName, MunicipalityListType.VGemeinden);
     }
@@ -83,8 +83,8 @@ public class MunicipalityListBinder extends RowChangeListener {
     * @param type
     *            which municipality list to load.
     */
-    public MunicipalityListBinder(FormModule form, CodeAttribute masterKey,
-            CodeAttribute slaveKey, String sourceName, MunicipalityListType type) {
+    public MunicipalityListBinder(FormModule form, OptionField masterKey,
+            OptionField slaveKey, String sourceName, MunicipalityListType type) {
         this.form = form;
         this.masterKey = masterKey;
         this.slaveKey = slaveKey;

@@ -19,9 +19,9 @@ public class MunicipalityListFiller
 	private String[] plzs;
 	private String[] names;
 	private FormModule module;
-	private CodeAttribute fieldId;
+	private OptionField fieldId;
 
-	public MunicipalityListFiller(MunicipalityType geType, FormModule module, CodeAttribute fieldId)
+	public MunicipalityListFiller(MunicipalityType geType, FormModule module, OptionField fieldId)
 	{
 		this.module = module;
 		this.fieldId = fieldId;

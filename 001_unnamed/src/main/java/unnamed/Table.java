@@ -2590,4 +2590,24 @@ public class Table
 		return getRow(i);
 	}
 
+
+	/**
+	 * Whether this table is the value of the given key (the key it was created for).
+	 */
+	public boolean containsValue(TableField key) {
+		return key != null && getOwner() != null && getOwner().getKey().equalsIgnoreCase(key.getKey());
+	}
+
+	public boolean hasColumn(TableField key) {
+		return containsValue(key);
+	}
+
+	private final ComboValue referenceField = new ComboValue("Reference");
+
+	/**
+	 * The reference number of the sheet the table's rows are detailed on.
+	 */
+	public ComboValue getReferenceField() {
+		return referenceField;
+	}
 }

@@ -119,7 +119,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		// list leaves out the default canton and blank keys.
 		if ((getEntryIndex() == 1) || (getEntryIndex() == 5)) {
 			containsValue(MainFormFields.municipality)
-			.setChoices(null, null);
+			.setOptionArrays(null, null);
 
 			ComboBoxResource s = new ComboBoxResource("SYS.Kantone");
 			s.load();
@@ -143,13 +143,13 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 			values.add(0, " ");
 
 			containsValue(MainFormFields.canton)
-			.setChoices((String[]) values.toArray(new String[values.size()]), (String[]) keys.toArray(new String[keys.size()]));
+			.setOptionArrays((String[]) values.toArray(new String[values.size()]), (String[]) keys.toArray(new String[keys.size()]));
 		}
 		else {
 			new MunicipalityListFiller(MunicipalityType.VGemeinden, this, MainFormFields.municipality);
 
 			containsValue(MainFormFields.canton)
-			.setChoices(new String[] { "==SYS.Kantone[13]" }, null);
+			.setOptionArrays(new String[] { "==SYS.Kantone[13]" }, null);
 
 			// Set Canton for Other Entries presumable 'NE'
 			if (hasCantonPreset()) {
@@ -166,7 +166,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		}
 
 		containsValue(MainFormFields.ideNumber)
-		.prepare();
+		.activate();
 		// The listener reformats a valid IDE number and fills the plain-number field.
 		new CodeFieldListener(this, containsValue(MainFormFields.ideNumber));
 
@@ -262,7 +262,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		t.addColumn(MainFormFields.detailValue);
 		t.addColumn(MainFormFields.detailShare);
 		t.addColumn(MainFormFields.detailTotal);
-		t.register();
+		t.run();
 
 		// The calculation option is imported only outside the canton version.
 		if (AppConfig.getInstance()
@@ -391,9 +391,9 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 
 		{
 			final ValidatingCase contentChecked2 = new ValidatingCase();
-			contentChecked2.addCondition(new BooleanGroupCase(containsValue(MainFormFields.ideNumber), false));
+			contentChecked2.addCondition(new NumberFormatCase(containsValue(MainFormFields.ideNumber), false));
 			contentChecked2.addCondition((IndexedItem) index);
-			contentChecked2.setFormattedMessage(createIdeMessage());
+			contentChecked2.setMessage(createIdeMessage());
 			addCheck(contentChecked2);
 		}
 
@@ -404,7 +404,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 					+ ", page 1, Nature juridique non remplie.");
 			verifyMandatoryFields.addCondition(contentChecked);
 			verifyMandatoryFields.addCondition((IndexedItem) index);
-			verifyMandatoryFields.addCondition(new NumberFormatCase(containsValue(MainFormFields.activityType2), containsValue(MainFormFields.activityType3), containsValue(MainFormFields.activityType4)));
+			verifyMandatoryFields.addCondition(new BooleanGroupCase(containsValue(MainFormFields.activityType2), containsValue(MainFormFields.activityType3), containsValue(MainFormFields.activityType4)));
 			addCheck(verifyMandatoryFields);
 		}
 	}

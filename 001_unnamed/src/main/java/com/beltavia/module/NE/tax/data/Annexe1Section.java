@@ -90,7 +90,7 @@ class Annexe1Section extends AbstractAnnexReport {
 			} else {
 				// Row 0 gets the fixed label and the total from nr022TPro.
 				annexTable.ensureRowCount(1);
-				annexTable.getCell(0, ColumnIds.tx016)
+				annexTable.getTypedCell(0, ColumnIds.tx016)
 					.setText("D\u00E9duction forfaitaire");
 				annexTable.getCell(0, ColumnIds.nr022).assignValue(
 					dataSource.bindFractionValue(ColumnIds.nr022TPro).getValue());

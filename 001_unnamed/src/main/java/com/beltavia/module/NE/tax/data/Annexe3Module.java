@@ -80,13 +80,13 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
 	@Override
 	public void clearCache()
 	{
-		// Copies the reference parts and taxpayer from the shared reference form into this
-		// module's bound values, so they are refreshed whenever the cache is cleared.
+		// Links the reference parts and taxpayer of the shared reference form into this
+		// module's bound values, so they follow the shared values.
 		TaxReferenceForm module = taxData.linkCommonFields();
-		module.setReferenceValue(module.getReferencePart1(),bindValue(TaxKeys.referencePart1Value));
-		module.setReferenceValue(module.getReferencePart2(),bindValue(TaxKeys.referencePart2Value));
-		module.setReferenceValue(module.getReferencePart3Full(),bindValue(TaxKeys.referencePart3Value));
-		module.getTaxpayerFields().setValue(bindValue(TaxKeys.taxpayerValue));
+		module.linkField(module.getReferencePart1(),bindValue(TaxKeys.referencePart1Value));
+		module.linkField(module.getReferencePart2(),bindValue(TaxKeys.referencePart2Value));
+		module.linkField(module.getReferencePart3Full(),bindValue(TaxKeys.referencePart3Value));
+		module.linkField(module.getNameField(), bindValue(TaxKeys.taxpayerValue));
 	}
 
 	@Override

@@ -190,4 +190,105 @@ public final class ChildSupportFormFields extends FormContainer {
     private ChildSupportFormFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    /*
+     * The fields under the names of the child's data-model bindings (ChildrenFieldMapper,
+     * /children/children/...) and of the child form (KiTaxForm). The person, education and
+     * deduction fields follow their codes (_K cantonal, _B federal); Tb001 is the alimony table and
+     * TbFremdbetreuungskosten the external-care table. The variants of one yes/no question share
+     * its two boxes (odd variants the "yes" box, even ones the "no" box). The rest is taken from the
+     * fields' types and the order the mapper binds them in; it is not checked against the printed
+     * form.
+     */
+    public static final OptionField ADDRESS = TextAdresse;
+    public static final OptionField FIRST_NAME = TextVorname;
+    public static final OptionField LAST_NAME = TextName;
+    public static final DateDataKey BIRTH_DATE = DateGeburtsdatum;
+    public static final LabelField AGE_INFO = LabelAlter;
+    public static final OptionField EDUCATION_LOCATION = TextAusbildungort;
+    public static final DateDataKey ESTIMATED_EDUCATION_END = DateSchuleBis;
+    public static final OptionField OTHER_PARENT_ADDRESS = TextTownOtherParent;
+    public static final OptionField OTHER_PARENT_FIRST_NAME = TextFirstnameOtherParent;
+    public static final OptionField OTHER_PARENT_LAST_NAME = TextNameOtherParent;
+    public static final OptionField ALIMONY_RELATION_ID = TextTx011;
+    // alimony
+    public static final AmountField ALIMONY_ADULT_TOTAL = NumberAlimonyAdultTotal;
+    public static final AmountField ALIMONY_TOTAL_MONTHS = NumberMonthsTotal;
+    public static final AmountField ALIMONY_TOTAL_VARIANT_1 = NumberAlimonyTotal;
+    public static final AmountField ALIMONY_TOTAL_VARIANT_2 = NumberKinderalimenteK;
+    public static final AmountField ALIMONY_TOTAL_VARIANT_3 = NumberKinderalimenteB;
+    public static final TableField ALIMONY_DETAILS = TableTb001;
+    public static final AmountField ALIMONY_DETAILS_MONTHLY_AMOUNT = NumberNr016;
+    public static final DateDataKey ALIMONY_DETAILS_DATE_FROM = DateDt002;
+    public static final DateDataKey ALIMONY_DETAILS_DATE_TO = DateDt003;
+    public static final IntegerDataKey ALIMONY_DETAILS_MONTHS = IntegerNr029;
+    public static final AmountField ALIMONY_DETAILS_AMOUNT_MINOR = NumberNr017;
+    public static final AmountField ALIMONY_DETAILS_AMOUNT_ADULT = NumberNr018;
+    public static final LabelField ALIMONY_LABEL = LabelUnterhaltsbeitraege;
+    public static final LabelField ALIMONY_OTHER_PERSON_LABEL = LabelLb029;
+    public static final LabelField ALIMONY_RECEIVER_LABEL = LabelEmpfangen;
+    public static final LabelField ALIMONY_TYPE_LABEL = LabelLb037;
+    public static final LabelField ALIMONY_WARNING_MESSAGE = LabelMessage2;
+    public static final LabelField ALIMONY_CONTROLS_COVER = LabelCoverLinesFormula;
+    public static final LabelField ALIMONY_DETAILS_COVER = LabelAlimonyDetailsCover;
+    public static final CheckboxField ALIMONY_RECEIVER_P1_VARIANT_1 = CheckboxP1;
+    public static final CheckboxField ALIMONY_RECEIVER_P1_VARIANT_2 = CheckboxP1;
+    public static final CheckboxField ALIMONY_RECEIVER_P2_VARIANT_1 = CheckboxP2;
+    public static final CheckboxField ALIMONY_RECEIVER_P2_VARIANT_2 = CheckboxP2;
+    public static final CheckboxField MINOR_ALIMONY_TYPE_VARIANT_1 = CheckboxEmpfangen;
+    public static final CheckboxField MINOR_ALIMONY_TYPE_VARIANT_2 = CheckboxGeleistet;
+    public static final CheckboxField ADULT_SUPPORT_FROM_BOTH_PARENTS_VARIANT_1 = CheckboxUnterhVjKindBeideElternJa;
+    public static final CheckboxField ADULT_SUPPORT_FROM_BOTH_PARENTS_VARIANT_2 = CheckboxUnterhVjKindBeideElternNein;
+    public static final CheckboxField ADULT_SUPPORT_FROM_BOTH_PARENTS_VARIANT_3 = CheckboxUnterhVjKindBeideElternJa;
+    public static final CheckboxField HIGHER_SUPPORT_FROM_TAXABLE_PERSON_VARIANT_1 = CheckboxHochLeistungSt;
+    public static final CheckboxField HIGHER_SUPPORT_FROM_TAXABLE_PERSON_VARIANT_2 = CheckboxHochLeistungEg;
+    public static final CheckboxField HIGHER_SUPPORT_FROM_TAXABLE_PERSON_VARIANT_3 = CheckboxHochLeistungSt;
+    // custody and household
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_1 = CheckboxElternSorgeSt;
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_2 = CheckboxElternSorgeEg;
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_3 = CheckboxGemeinsameSorge;
+    public static final CheckboxField CUSTODY_OWNER_VARIANT_4 = CheckboxGemeinsameSorge;
+    public static final CheckboxField LIVING_IN_TAXABLE_PERSON_HOUSEHOLD_VARIANT_1 = CheckboxIhrHaushaltJa;
+    public static final CheckboxField LIVING_IN_TAXABLE_PERSON_HOUSEHOLD_VARIANT_2 = CheckboxIhrHaushaltNein;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_1 = CheckboxObhutJa;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_2 = CheckboxObhutNein;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_3 = CheckboxObhutJa;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_4 = CheckboxObhutNein;
+    public static final CheckboxField LIVING_IN_SHARED_HOUSEHOLD_VARIANT_5 = CheckboxObhutJa;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_1 = CheckboxKonkubinatJa;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_2 = CheckboxKonkubinatNein;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_3 = CheckboxKonkubinatJa;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_4 = CheckboxKonkubinatNein;
+    public static final CheckboxField PARENTS_LIVING_IN_CONCUBINATE_VARIANT_5 = CheckboxKonkubinatJa;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_1 = CheckboxGemeinsamesKindJa;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_2 = CheckboxGemeinsamesKindNein;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_3 = CheckboxGemeinsamesKindJa;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_4 = CheckboxGemeinsamesKindNein;
+    public static final CheckboxField TAXABLE_PERSON_AND_PARTNER_AS_PARENTS_VARIANT_5 = CheckboxGemeinsamesKindJa;
+    // external care (the table's amount column shares its code with the alimony table's first one)
+    public static final TableField EXTERNAL_CARE_DETAILS = TableFremdbetreuungskosten;
+    public static final DateDataKey EXTERNAL_CARE_DETAILS_DATE = DateDt004;
+    public static final OptionField EXTERNAL_CARE_DETAILS_ADDRESS = ListLi001;
+    public static final AmountField EXTERNAL_CARE_DETAILS_AMOUNT = NumberNr016;
+    public static final AmountField EXTERNAL_CARE_TAXABLE_PERSON_AMOUNT = NumberNr020;
+    public static final AmountField EXTERNAL_CARE_OTHER_PARENT_AMOUNT = NumberNr025;
+    public static final AmountField EXTERNAL_CARE_RECEIVED_AMOUNT = NumberNr026;
+    public static final AmountField EXTERNAL_CARE_RECEIVED_AMOUNT_FLAT = NumberNr043;
+    public static final AmountField EXTERNAL_CARE_TOTAL = NumberNr019;
+    public static final LabelField EXTERNAL_CARE_WARNING_MESSAGE = LabelLb042;
+    public static final LabelField EXTERNAL_CARE_CONTROLS_COVER = LabelCoverLinesFormula2;
+    // deductions: cantonal (_K) and federal (_B)
+    public static final AmountField DEDUCTION = NumberKinderabzugK;
+    public static final AmountField DEDUCTION_CH = NumberKinderabzugB;
+    public static final AmountField EXTERNAL_CARE_DEDUCTION = NumberDrittbetreuungAbzugK;
+    public static final AmountField EXTERNAL_CARE_DEDUCTION_CH = NumberDrittbetreuungAbzugB;
+    public static final AmountField INSURANCE_DEDUCTION = NumberVersicherungK;
+    public static final AmountField INSURANCE_DEDUCTION_CH = NumberVersicherungB;
+    public static final AmountField SUPPORT_DEDUCTION = NumberUnterschtuetzungsabzugK;
+    public static final AmountField SUPPORT_DEDUCTION_CH = NumberUnterschtuetzungsabzugB;
+    public static final AmountField PARENTS_TAX_REDUCTION = NumberSteuerermaessigung;
+    // the child form: whether the child counts, and the two tables checked for input
+    public static final CheckboxField includeChild = CheckboxCb014;
+    public static final TableField childData = TableTb001;
+    public static final TableField supportData = TableFremdbetreuungskosten;
 }

@@ -47,27 +47,27 @@ public final class FormBCPage extends FormModule {
     public void clearCache() {
         TaxReferenceForm commonFields = taxData.linkCommonFields();
 
-        commonFields.linkField(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text000));
+        commonFields.linkField(commonFields.getIdentifier(), getField(TaxBcFields.text000));
 
         commonFields.linkField(commonFields.getNameField(), getField(TaxBcFields.text001));
 
-        commonFields.linkField(commonFields.getFirstNameField(), getField(TaxBcFields.text002));
+        commonFields.linkField(commonFields.getFirstName(), getField(TaxBcFields.text002));
 
-        commonFields.linkField(commonFields.getAddressField(), getField(TaxBcFields.text003));
+        commonFields.linkField(commonFields.getTaxpayerFields().getCompleteAddress(), getField(TaxBcFields.text003));
 
-        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(0), getField(TaxBcFields.text004));
+        commonFields.linkField(commonFields.getTaxpayerFields().getGroup("NamesAddr5b").getField(0), getField(TaxBcFields.text004));
 
-        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(1), getField(TaxBcFields.text005));
+        commonFields.linkField(commonFields.getTaxpayerFields().getGroup("NamesAddr5b").getField(1), getField(TaxBcFields.text005));
 
-        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(2), getField(TaxBcFields.text006));
+        commonFields.linkField(commonFields.getTaxpayerFields().getGroup("NamesAddr5b").getField(2), getField(TaxBcFields.text006));
 
-        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(3), getField(TaxBcFields.text007));
+        commonFields.linkField(commonFields.getTaxpayerFields().getGroup("NamesAddr5b").getField(3), getField(TaxBcFields.text007));
 
-        commonFields.linkField(commonFields.getNamesBlock().getGroup("NamesAddr5b").getLine(4), getField(TaxBcFields.text008));
+        commonFields.linkField(commonFields.getTaxpayerFields().getGroup("NamesAddr5b").getField(4), getField(TaxBcFields.text008));
 
-        commonFields.linkField(commonFields.getIdentity().getNumber(), getField(TaxBcFields.text009));
+        commonFields.linkField(commonFields.getIdentifier(), getField(TaxBcFields.text009));
 
-        commonFields.linkField(commonFields.getReferenceField(), getField(TaxBcFields.text010));
+        commonFields.linkField(commonFields.getReferenceNrWithWhitespace(), getField(TaxBcFields.text010));
 
         // The street line is built differently per version: street and house number with a space,
         // or address line and post box with a comma.
@@ -88,7 +88,7 @@ public final class FormBCPage extends FormModule {
 
         commonFields.linkField(commonFields.getAddress().getCountry(), getField(TaxBcFields.text014));
 
-        commonFields.linkField(commonFields.getAddress().getEmail(), getField(TaxBcFields.text045));
+        commonFields.linkField(commonFields.getPrimaryPerson().getEmail(), getField(TaxBcFields.text045));
     }
 
     /**

@@ -67,4 +67,9 @@ public final class HeaderFormFields extends FormContainer {
     private HeaderFormFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    /**
+     * The cantonal gross total, which the sheet shows only in the canton version.
+     */
+    public static final AmountField cantonalSection = NumberNr001;
 }

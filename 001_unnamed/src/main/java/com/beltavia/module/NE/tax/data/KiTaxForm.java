@@ -50,8 +50,8 @@ public class KiTaxForm
     @Override
     public void applyLifecycle(ValidationChecks validationchecks) {
         // The child data and support data groups are registered for validation checks.
-        validationchecks.add(ChildSupportFormFields.childData);
-        validationchecks.add(ChildSupportFormFields.supportData);
+        validationchecks.addInputCheck(ChildSupportFormFields.childData);
+        validationchecks.addInputCheck(ChildSupportFormFields.supportData);
     }
 
     @Override

@@ -429,8 +429,8 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
             @Override
             public List<Binding> createBindings(ScopeView provider, Map<String, String> path) {
                 ArrayList bindings = new ArrayList();
-                ScopeView ref0 = this.createBindingsScope(provider, this.resolvePath("/revenue/", path));
-                Binding b0 = this.createBinding(WhForm.lotteryWinnings, ref0, this.resolvePath("/revenue/lotteries", path));
+                ScopeView ref0 = this.resolvePath(provider, this.substitute("/revenue/", path));
+                Binding b0 = this.createBinding(WhForm.lotteryWinnings, ref0, this.substitute("/revenue/lotteries", path));
                 bindings.add(b0);
                 return bindings;
             }
@@ -443,7 +443,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
      */
     public void copyImportTable(FormModule source) {
         TableField key = ColumnIds.table000;
-        if(source.containsValue(key)) {
+        if(source.hasValue(key.getKey())) {
             Table sourceTable = source.bindTableValue(key);
             Table targetTable = this.bindTableValue(key);
             if(sourceTable != null && targetTable != null) {

@@ -56,8 +56,8 @@ public class PersonalPropertyAnnex extends FormModule {
 	@Override
 	public void applyLifecycle(ValidationChecks rules) {
 		
-		rules.addValueCheck(TextMandataire2.TO_1200_F);
-		rules.addValueCheck(TextMandataire2.TO_1200_R);
+		rules.addInputCheck(TextMandataire2.TO_1200_F);
+		rules.addInputCheck(TextMandataire2.TO_1200_R);
 		
 	}
 
