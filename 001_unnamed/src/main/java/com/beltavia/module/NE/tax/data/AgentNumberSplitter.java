@@ -19,7 +19,7 @@ class AgentNumberSplitter implements PropertyChangeListener {
 		public AgentNumberSplitter(TaxReferenceForm owner) {
 			this.owner = owner;
 			pattern = Pattern.compile("[EP]\\d+");
-			owner.getAgentType().addLegacyUpdateListener(this);
+			owner.getFieldSet().getAgentType().addLegacyUpdateListener(this);
 			split();
 		}
 
@@ -30,9 +30,9 @@ class AgentNumberSplitter implements PropertyChangeListener {
 		
 		private void split() {
 			// The parts are cleared first so that text which does not match leaves them empty.
-			owner.getStatusCode(TextMandataire1.VERTRETER_PID_TYPE).clearValue();
-			owner.getStatusCode(TextMandataire1.VERTRETER_PID_NR).clearValue();
-			String str = owner.getAgentType().getDisplayText().trim().toUpperCase();
+			owner.getField(TextMandataire1.VERTRETER_PID_TYPE).clearValue();
+			owner.getField(TextMandataire1.VERTRETER_PID_NR).clearValue();
+			String str = owner.getFieldSet().getAgentType().getDisplayText().trim().toUpperCase();
 			if (StringUtils.isBlank(str)) {
 				return;
 			}
@@ -40,11 +40,11 @@ class AgentNumberSplitter implements PropertyChangeListener {
 			if (pattern.matcher(str).matches()) {
 				String type = "" + str.charAt(0);
 				String number = BasicTools.rightSubstring("00000000" + str.substring(1), 8);
-				owner.getStatusCode(TextMandataire1.VERTRETER_PID_TYPE).applyText(type);
-				owner.getStatusCode(TextMandataire1.VERTRETER_PID_NR).applyText(number);
+				owner.getField(TextMandataire1.VERTRETER_PID_TYPE).applyText(type);
+				owner.getField(TextMandataire1.VERTRETER_PID_NR).applyText(number);
 				// Writing back "E42" as "E00000042" fires this listener again, and the second run
 				// gives the same value.
-				owner.getAgentType().applyText(type + number);
+				owner.getFieldSet().getAgentType().applyText(type + number);
 			}
 
 		}
