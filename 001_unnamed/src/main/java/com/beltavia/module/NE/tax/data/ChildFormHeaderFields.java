@@ -55,4 +55,7 @@ public final class ChildFormHeaderFields extends FormContainer {
     private ChildFormHeaderFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    /** The child's name as TaxDeclarationTable reads it: the one name field Tx023. */
+    public static final OptionField lastName = TextTx023;
 }

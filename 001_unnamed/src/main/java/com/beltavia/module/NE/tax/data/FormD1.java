@@ -112,4 +112,25 @@ public final class FormD1 extends ModuleNode
    {
      super(module, suffix);
    }
+
+   /*
+    * The value table under the names of the data model's DA-1 list (/securities/da1Rus, which
+    * SecuritiesDa1Rus binds), with the columns FormD1Keys names: the holding, the description, the
+    * tax values and the gross yield (B: the second yield column), the flat-rate tax and its rate.
+    * The business and qualified flags and the country take the sheet's first flag columns and its
+    * first list; that reading is not checked against the printed form.
+    */
+   public static final ReferenceAttribute DA1_RUS = table000;
+   public static final CodeAttribute FACE_VALUE_QUANTITY = bestand;
+   public static final TextDataKey BUSINESS = cb000;
+   public static final CodeAttribute DETAILED_DESCRIPTION = li001;
+   public static final TextDataKey QUALIFIED_CMB_INPUT = cb001;
+   public static final CodeAttribute COUNTRY = li000;
+   public static final DoubleDataKey TAX_VALUE_PER_UNIT = nr005;
+   public static final DoubleDataKey TAX_VALUE_END_OF_YEAR = steuerwert;
+   public static final DoubleDataKey GROSS_REVENUE_B = bruttoertragB;
+   public static final IntegerDataKey FLAT_RATE_TAX_CHARGING_RATE = nr031;
+   public static final DoubleDataKey FLAT_RATE_TAX_CHARGING = steuer;
+   public static final DoubleDataKey DA1_RUS_COLUMN_11 = nr006;
+   public static final DoubleDataKey DA1_RUS_COLUMN_12 = nr008;
 }

@@ -74,8 +74,8 @@ public class FormD1Page extends FormModule
         getField(FormD1Keys.taxableWealth).bindTo(taxData.getIncome().taxableWealth, readOnly);
 
 
-        getField(FormD1Keys.grossAmount).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.da1Gross));
-        getField(FormD1Keys.withholding).copyFrom(taxData.getLotteryWinnings().getField(LotteryWinningsKeys.da1Withholding));
+        getField(FormD1Keys.grossAmount).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.bruttoertrag));
+        getField(FormD1Keys.withholding).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.imputationD1));
     }
 
     @Override
@@ -84,14 +84,14 @@ public class FormD1Page extends FormModule
 
         commonFields.linkField(commonFields.getNameField(), getField(FormD1Keys.name));
 
-        commonFields.linkField(commonFields.getFirstNameField(), getField(FormD1Keys.firstName));
+        commonFields.linkField(commonFields.getFirstName(), getField(FormD1Keys.firstName));
 
-        commonFields.linkField(commonFields.getAddressField(), getField(FormD1Keys.address));
+        commonFields.linkField(commonFields.getTaxpayerFields().getCompleteAddress(), getField(FormD1Keys.address));
 
-        commonFields.linkField(commonFields.getNamesBlock().getFullName(), getField(FormD1Keys.fullName));
+        commonFields.linkField(commonFields.getTaxpayerFields().getCompleteName(), getField(FormD1Keys.fullName));
 
 
-        commonFields.linkField(commonFields.getNamesBlock().getShortName(), getField(FormD1Keys.shortName));
+        commonFields.linkField(commonFields.getTaxpayerFields().getNameOnly(), getField(FormD1Keys.shortName));
     }
 
     /**

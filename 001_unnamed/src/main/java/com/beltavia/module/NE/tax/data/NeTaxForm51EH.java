@@ -146,4 +146,17 @@ public final class NeTaxForm51EH extends FormContainer {
 	public static final OptionField tx014 = new OptionField(rootForm, "Tx014", "", false);
 	public static final OptionField tx015 = new OptionField(rootForm, "Tx015", "", false);
 	public static final OptionField tx040 = new OptionField(rootForm, "Tx040", "", false);
+
+    /*
+     * The columns of the maintenance table (Table000, "Frais d'entretien d'immeuble") under the names
+     * the row checks use: the company (column 3) and the description, and the improvement, energy
+     * saving and maintenance expenses (columns 6 to 8); the date is Dt000 and Nr023 the column
+     * between. Which code carries which column is taken from the fields' types and the order the
+     * checks list them in; it is not checked against the printed form.
+     */
+    public static final OptionField colCompany = tx005;
+    public static final OptionField colDetail = tx040;
+    public static final AmountField colImprovement = nr128;
+    public static final AmountField colEnergySaving = nr129;
+    public static final AmountField colMaintenance = nr130;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.AbstractAnnexReport;
 import unnamed.FormModule;
-import unnamed.FractionValue;
+import unnamed.ComboValue;
 import unnamed.ItemGroup;
 import unnamed.Table;
 
@@ -24,7 +24,7 @@ class TaxDeclarationTable extends AbstractAnnexReport {
 	}
 	
 	@Override
-	public String describe() {
+	public String getName() {
 		// Builds a semicolon-separated header record: "010;1;1;Déclaration d'impôt 2014;". The
 		// year is fixed in the text, not read from the configuration.
 		StringBuffer sb = new StringBuffer();
@@ -39,24 +39,24 @@ class TaxDeclarationTable extends AbstractAnnexReport {
 	}
 
 	@Override
-	protected void initFields() {
+	protected void preProcess() {
 		addTable(owner.taxData.getSubmission().getTable());		
 	}
 
 	@Override
-	protected void validateRow(Table table, int row) {
-		// Rows of the children table without last name and first name are not validated.
+	protected void addRow(Table table, int row) {
+		// Rows of the children table without last name and first name are not added.
    		if( table.getName().equalsIgnoreCase(owner.taxData.getSubmission().getField(ChildFormHeaderFields.childTable).getName())) {
    			ItemGroup r = table.getRow(row);
-   			FractionValue svname =	r.getCell(ChildFormHeaderFields.lastName);
-   			FractionValue svfirst = r.getCell(ChildFormHeaderFields.firstName);
+   			ComboValue svname =	r.getStringColumn(ChildFormHeaderFields.lastName);
+   			ComboValue svfirst = r.getStringColumn(ChildFormHeaderFields.firstName);
    			if ( (svname.isEmpty() ) && (svfirst.isEmpty())) {
    				return;
    			}
    		}
-   		// All other tables reach the default validation. So do children rows that have a last name
+   		// All other tables are added as by default. So are children rows that have a last name
    		// or a first name.
-   		super.validateRow(table, row);
+   		super.addRow(table, row);
 	}
 	
 	/**
@@ -70,17 +70,17 @@ class TaxDeclarationTable extends AbstractAnnexReport {
 		mainModule.collectAddressFields(list);
 		mainModule.collectIdentityFields(list);
 		mainModule.collectBirthdayFields(list);
-		list.add(mainModule.getPrimaryPerson().getSalutationField());
+		list.add(mainModule.getPrimaryPerson().getSalutation());
 		mainModule.collectMaritalFields(list);
-		list.add(mainModule.getPrimaryPerson().getProfessionField());
-		list.add(mainModule.getSecondaryPerson().getProfessionField());
-		list.add(mainModule.getPrimaryPerson().getPhoneField());
-		list.add(mainModule.getPrimaryPerson().getEmailField());
+		list.add(mainModule.getPrimaryPerson().getOccupation());
+		list.add(mainModule.getSecondaryPerson().getOccupation());
+		list.add(mainModule.getPrimaryPerson().getPhonePrivate());
+		list.add(mainModule.getPrimaryPerson().getEmail());
 		return list;  
 	}
 
 	@Override
-	protected List getColumns() {
+	protected List getPrimaryUnits() {
 		return buildColumns();
 	}
 	

@@ -12,6 +12,7 @@ import unnamed.AbstractBarcodeDataWriter;
 import unnamed.AbstractCase;
 import unnamed.AbstractChecker;
 import unnamed.AbstractValue;
+import unnamed.DataKey;
 import unnamed.AppConfig;
 import unnamed.BasicTools;
 import unnamed.Calculator;
@@ -1113,5 +1114,13 @@ public void prepareTestData( TestDataGenerator generator ) {
    */
   public ComboValue getAgentType() {
     return getField(TextMandataire1.VERTRETER_PID);
+  }
+
+  /**
+   * The value of one of this form's keys, as getField gives it; the forms' helpers read the status
+   * and reference inputs under this name.
+   */
+  public <V extends AbstractValue> V getStatusCode( DataKey<V> key) {
+    return getField( key);
   }
 }
