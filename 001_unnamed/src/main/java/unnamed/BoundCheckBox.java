@@ -93,7 +93,6 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 	public int getIndex() {
 		return index;
 	}
-	@Override
 	public void setIndex( int index ) {
 		this.index = index;
 	}
@@ -118,7 +117,6 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		}
 	}
 
-	@Override
 	public void clearModel( boolean disposeAllListeners ) {
 		if ( model != null ) {
 			model = null;
@@ -142,12 +140,10 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		}
 	}
 
-	@Override
 	public String getCaptionText() {
 		return getCaption();
 	}
 
-	@Override
 	public boolean isModelVisible() {
 		// With a record, visibility follows its read-only flag; without one, it stays visible.
 		if ( model != null ) {
@@ -157,12 +153,10 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		}
 	}
 
-	@Override
 	public void addValueListener( ValueListener listener ) {
 		listeners.addListener(listener);
 	}
 
-	@Override
 	public void removeValueListener( ValueListener listener ) {
 		listeners.removeListener(listener);
 	}
@@ -171,11 +165,9 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		if ( listeners != null ) listeners.fire(this);
 	}
 
-	@Override
 	public void attachModel( ValueRecord valueRecord ) {
 		bindModel(valueRecord);
 	}
-	@Override
 	public void setModel( ValueRecord valueRecord ) {
 		this.model = valueRecord;
 	
@@ -186,19 +178,15 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 			setVisible( isModelVisible() );
 		}
 	}
-	@Override
 	public ValueRecord getValueRecord() {
 		return this.model;
 	}
-	@Override
 	public String getCaption() {
 		return caption;
 	}
-	@Override
 	public String getUnselectedCaption() {
 		return unselectedCaption;
 	}
-	@Override
 	public String getSelectedCaption() {
 		return selectedCaption;
 	}
@@ -214,7 +202,6 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		this.selectedCaption = caption;
 	}
 
-	@Override
 	public String getTitle() {
 		if ( model != null && StringUtils.isNotBlank(model.getValueId())) {
 			return model.getValueId();
@@ -223,12 +210,10 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		}
 	}
 
-	@Override
 	public <T extends Extension> T get( Class<T> type ) {
 		return properties.get(type);
 	}
 
-	@Override
 	public <T extends Extension> void put( Class<T> type, T value ) {
 		properties.put(type, value);
 	}
@@ -250,4 +235,24 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		this.visibleFlag = visibleFlag;
 	}
 
+	/** The path of the bound value, set as the selected caption. */
+	@Override
+	public String getKey() {
+		return getSelectedCaption();
+	}
+
+	@Override
+	public <T extends Extension> T getExtension( Class<T> type ) {
+		return get(type);
+	}
+
+	@Override
+	public void addListener( ValueListener listener ) {
+		addValueListener(listener);
+	}
+
+	@Override
+	public void removeListener( ValueListener listener ) {
+		removeValueListener(listener);
+	}
 }

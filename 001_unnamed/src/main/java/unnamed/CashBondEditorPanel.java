@@ -35,9 +35,9 @@ public class CashBondEditorPanel extends TabPanelBase {
 
 	private BondDetailsPanel kursListeEditor;
 
-	private ObligationTable cashTable;
+	private DeductionTable cashTable;
 
-	private ComponentBinding binding;
+	private Traverser binding;
 
 	/**
 	 * True while fields are filled programmatically, so change handlers do not write back into the
@@ -136,7 +136,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		panelDetailsHolder.add(createDetailsPanel(), BorderLayout.CENTER);
 		// The table must exist before the scroll pane is built around it and before date listeners
 		// are attached.
-		cashTable = new ObligationTable(new ObligationTableModel());
+		cashTable = new DeductionTable(new ObligationTableModel());
 		panelKassaTableHolder.add(createTablePane(), BorderLayout.CENTER);
 		CurrencyOptions currencyList = FrameworkText.buildCurrencyOptions(getDataAccess().checkSizes());
 		fieldWaehrung.setItemsAndValues(currencyList.getLabels(), currencyList.getCodes());
@@ -165,7 +165,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 		return ScrollPaneFactory.wrap(sp);
 	}
 
-	private ComponentBinding createBinding() {
+	private Traverser createBinding() {
 		// Fields whose values are kept in sync with the model.
 		List cl = new ArrayList<>();
 		cl.add(fieldDescription);
@@ -177,8 +177,8 @@ public class CashBondEditorPanel extends TabPanelBase {
 		cl.add(fieldSteuerwertInProzent);
 		cl.add(fieldWithholdingTax);
 		cl.add(fieldInterestRate);
-		// The -1 argument is passed to ContextRegistry.createFiltered unchanged.
-		return ContextRegistry.createFiltered(getModel(), cl, -1);
+		// The -1 argument is passed to ItemProcessorSet.createFiltered unchanged.
+		return ItemProcessorSet.createFiltered(getSecuritiesHoldings(), cl, -1);
 	}
 
 	private void updateExchangeRates() {
@@ -220,12 +220,12 @@ public class CashBondEditorPanel extends TabPanelBase {
 		logger.info("Mit VrSt.");
 		// Stores TRUE under the withholding-tax binding path; the "without" choice stores null,
 		// not FALSE.
-		getModel().setValue(fieldWithholdingTax.getSelectedCaption(), Boolean.TRUE);
+		getSecuritiesHoldings().setAttribute(fieldWithholdingTax.getSelectedCaption(), Boolean.TRUE);
 	}
 
 	final void onWithoutVrSt(ActionEvent ev) {
 		logger.info("Ohne VrSt.");
-		getModel().setValue(fieldWithholdingTax.getSelectedCaption(), null);
+		getSecuritiesHoldings().setAttribute(fieldWithholdingTax.getSelectedCaption(), null);
 	}
 
 	final void onCurrencyChanged(ActionEvent ev) {
@@ -237,12 +237,12 @@ public class CashBondEditorPanel extends TabPanelBase {
 		// skipped.
 		updateCashTable();
 		if (!updating) {
-			getModel().setValue(fieldLaufzeitBis.getCaption(), fieldLaufzeitBis.getCommittedValue());
-			getModel().setValue(fieldZinssatz.getTooltip(), fieldZinssatz.getSelectedItem());
-			getModel().setValue(fieldSteuerwertInProzent.getCaption(), fieldSteuerwertInProzent.getSignedValue());
+			getSecuritiesHoldings().setAttribute(fieldLaufzeitBis.getCaption(), fieldLaufzeitBis.getCommittedValue());
+			getSecuritiesHoldings().setAttribute(fieldZinssatz.getTooltip(), fieldZinssatz.getSelectedItem());
+			getSecuritiesHoldings().setAttribute(fieldSteuerwertInProzent.getCaption(), fieldSteuerwertInProzent.getSignedValue());
 			// Keeps the numeric interest rate in step with the textual rate selection.
 			Double rate = Comparisons.parseNumber((String)fieldZinssatz.getSelectedItem());
-			getModel().setValue(fieldInterestRate.getCaption(), rate);
+			getSecuritiesHoldings().setAttribute(fieldInterestRate.getCaption(), rate);
 		}
 	}
 

@@ -180,7 +180,7 @@ class ClosingBalancePanel extends IconPanel implements Disposable, ActionListene
     // The panel shows only when the incorrect flag is TRUE and a correction mode can be worked
     // out.
     boolean visible = false;
-    Object  value = context.getSecurities().getValue(incorrectCheckBox.getKey(), null);
+    Object  value = context.getSecurities().getEntityValue(incorrectCheckBox.getKey(), null);
 
     if(Boolean.TRUE.equals(value)) {
       // Reset first so a mode from an earlier refresh never survives.
@@ -190,7 +190,7 @@ class ClosingBalancePanel extends IconPanel implements Disposable, ActionListene
       if(isNegativeBalance()) {
         correctionMode = CorrectionMode.negativeBalance;
       } else {
-        value = context.getSecurities().getValue("details/inventory/inventoryAutoCorrectionMode", null);
+        value = context.getSecurities().getEntityValue("details/inventory/inventoryAutoCorrectionMode", null);
         if(value != null) {
           correctionMode = CorrectionMode.parse(value);
         }
@@ -237,7 +237,7 @@ class ClosingBalancePanel extends IconPanel implements Disposable, ActionListene
   private boolean isNegativeBalance() {
     boolean retVal = false;
 
-    final Object value = context.getSecurities().getValue(CLOSING_BALANCE_READ_ONLY_KEY, null);
+    final Object value = context.getSecurities().getEntityValue(CLOSING_BALANCE_READ_ONLY_KEY, null);
     // Only a Number below zero counts; null or other types count as not negative.
     if(value instanceof Number && ((Number)value).doubleValue() < 0.0D) {
       retVal = true;

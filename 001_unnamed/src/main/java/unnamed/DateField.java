@@ -677,4 +677,15 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	private ComponentStyleSnapshot painter;
 
 	private HintTextFieldUI ui;
+
+	/** The path of the bound date, set as the caption. */
+	@Override
+	public String getKey() {
+		return getCaption();
+	}
+
+	@Override
+	public <T extends Extension> T getExtension(Class<T> key) {
+		return getFeature(key);
+	}
 }

@@ -253,4 +253,15 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 	public boolean isDisplayed() {
 		return displayed;
 	}
+
+	/** The path of the shown value, set as the caption. */
+	@Override
+	public String getKey() {
+		return getCaption();
+	}
+
+	@Override
+	public <T extends Extension> T getExtension(Class<T> key) {
+		return getFeature(key);
+	}
 }

@@ -19,9 +19,9 @@ class DomainValueListener extends ViewModelBase {
 
     @Override
     protected Qualifier[] getRootCells() {
-        // Rebuilt on each call, so the key and namespace track the owner's current valor field.
-        this.unit = new DefaultQualifier(owner.valorField.getKey());
-        this.unit.setNamespace(owner.valorField.getNamespace());
+        // Rebuilt on each call, so the name and path track the owner's current valor field.
+        this.unit = new DefaultQualifier(owner.valorField.getName());
+        this.unit.setNamespace(owner.valorField.getKey());
         return new Qualifier[]{unit,};
     }
 

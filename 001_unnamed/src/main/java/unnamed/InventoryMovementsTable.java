@@ -91,10 +91,10 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     }
 
     public Application createTable(InstanceContext context) {
-        Page4 page = createPage(context.getMainModule());
+        Page4 page = resolveSource(context.getMainModule());
         TableControl tableDef = createGroup(page, getTableKey());
 
-        List<ListControl> cols = new ArrayList<ListControl>();
+        List<AbstractControl> cols = new ArrayList<AbstractControl>();
         cols.add(createSlider(page, TableMovementColumn.colBestand));
         TextControl button = createButton(page, TableMovementColumn.colDatum);
         button.setScrollable(true);
@@ -102,7 +102,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         ShapeLayout numberField = createTextFieldWithValue(page, TableMovementColumn.colAnzahl, RoundingType.ROUND_TO_0);
         numberField.setHighlighted(true);
         cols.add(numberField);
-        ListControl textField = createTextField(page, TableMovementColumn.colKommentar);
+        ListControl textField = createTable(page, TableMovementColumn.colKommentar);
         textField.setSortable(false);
         cols.add(textField);
 
@@ -113,13 +113,13 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     @Override
     protected ItemSchema computeDescriptors() {
         // Widths are in the same order as the columns: stock, date, quantity, comment.
-        List<ColumnDescriptor> infos = new ArrayList<ColumnDescriptor>();
+        List<ItemInfo2> infos = new ArrayList<ItemInfo2>();
         int idx = 0;
         infos.add(createMeasure(idx++, 35.0, TableMovementColumn.colBestand));
         // Date
         infos.add(createMeasure(idx++, 20.0, TableMovementColumn.colDatum, true));
 
-        final ColumnDescriptor changeCol = createMeasure(idx++, 25.0, TableMovementColumn.colAnzahl, true);
+        final ItemInfo2 changeCol = createMeasure(idx++, 25.0, TableMovementColumn.colAnzahl, true);
         infos.add(changeCol);
         infos.add(createMeasure(idx++, 80.0, TableMovementColumn.colKommentar));
 
@@ -130,7 +130,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     public ValueRecord mapEntity(final AppController client, final Qualifier path, final ModelEntity entity, ItemProvider itemProvider) {
         // Only array entities are shown; anything else is logged and maps to null.
         if (entity instanceof ArrayEntity) {
-            final ScopeView scopedView = client.resolveScope(client.getRootScope(), entity);
+            final ScopeView scopedView = client.resolve(client.getRoot(), entity);
             final ArrayEntity entityArray = (ArrayEntity) entity;
             final boolean hasIndex = hasRange(path);
             // Without an index the whole table is built and the opening row is put in front of the
@@ -264,12 +264,12 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     }
 
     private ModelEntity getOpeningBalanceEntity(final AppController client) {
-        return client.findEntity("details/inventory/openingBalance"); //$NON-NLS-1$
+        return client.getSymbol("details/inventory/openingBalance"); //$NON-NLS-1$
     }
 
     private ValueRecord buildOpeningBalanceValue(final AppController client, final ItemProvider itemProvider) {
         final ModelEntity entity = getOpeningBalanceEntity(client);
-        final ScopeView scopedView = client.resolveScope(client.getRootScope(), entity);
+        final ScopeView scopedView = client.resolve(client.getRoot(), entity);
         // The opening balance items are bound only when a provider is given, to the third child of
         // the root path at index 0.
         if (itemProvider != null) {
@@ -328,7 +328,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         final List<RowBinding> bindings = new ArrayList<RowBinding>();
         // Row 0 is the opening row and has no bindings; row n maps to element n - 1.
         if (row > 0) {
-            final ModelEntity entity = client.findEntity(path.getNamespace());
+            final ModelEntity entity = client.getSymbol(path.getNamespace());
             final ArrayEntity array = (ArrayEntity) entity;
             final ScopeView globalScoped = client.resolveEntityPath(entity);
             // Rows have offset 1...
@@ -351,7 +351,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     }
 
     @Override
-    public boolean isArrayPath(final Qualifier path) {
+    public boolean isBound(final Qualifier path) {
         return hasRange(path);
     }
 
@@ -370,7 +370,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
                 return null;
             }
         } else {
-            entity = client.findEntity(path.getNamespace());
+            entity = client.getSymbol(path.getNamespace());
         }
         boolean resetComment = false;
         ValueEntity local;
@@ -383,7 +383,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
             final String childName = ndx.getNamespace();
             final int offset = ndx.getIndex() - 1;
             local = (ValueEntity) array.findEntity(childName);
-            final ScopeView scopeView = client.resolveScope(globalScoped, entity);
+            final ScopeView scopeView = client.resolve(globalScoped, entity);
             globalScoped = scopeView.forScope((ScopeNode) array.getElementScopes(scopeView).get(offset));
             // A change of sign in the quantity resets the comment, since the allowed reasons
             // differ for inflow and outflow.

@@ -122,14 +122,22 @@ public class ObjectUtil implements Traverser, ValueListener {
         if (view instanceof EditListenable) {
             ((EditListenable) view).addListener(this);
         }
+        updateView(view);
     }
 
     /**
-     * Shows the view's value from the model in the view.
+     * Shows the view's value from the model in the view; a bound control is bound to the model's
+     * record itself.
      */
     protected void updateView(Item view) {
         final int i = source.indexOf(view);
         final ValueRecord record = filterCell(view, i);
+        if (view instanceof BindableRow) {
+            if (record != null && !(record instanceof NullValueRecord)) {
+                ((BindableRow) view).bindModel(record);
+            }
+            return;
+        }
         final AbstractValue target = view.getTargetValue();
         if (record != null && target != null && !(record instanceof NullValueRecord)) {
             target.setValue(record.getValue());

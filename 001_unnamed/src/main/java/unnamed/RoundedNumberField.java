@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Component;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.math.BigDecimal;
@@ -17,9 +18,9 @@ import javax.swing.text.DocumentFilter;
 /**
  * A text field for an amount that is rounded as its RoundingType says and shown with the Swiss
  * thousands separator. Bound to a value record it shows the record's value and writes the rounded
- * number back when it loses the focus.
+ * number back when it loses the focus, and tells its value listeners.
  */
-public class RoundedNumberField extends JTextField {
+public class RoundedNumberField extends JTextField implements BindableRow, FieldEditor {
 
     private static final DecimalFormatSymbols SYMBOLS = new DecimalFormatSymbols();
 
@@ -47,6 +48,12 @@ public class RoundedNumberField extends JTextField {
     private int flags;
 
     private boolean formatting;
+
+    private int index = -1;
+
+    private final ChangeDispatcher listeners = new ChangeDispatcher();
+
+    private final ExtensionMap extensions = new ExtensionMap();
 
     public RoundedNumberField() {
         this(null, RoundingType.NOT_ROUND);
@@ -89,6 +96,7 @@ public class RoundedNumberField extends JTextField {
         setValueFromObject(getText());
         if (model != null) {
             model.setValue(getSignedValue());
+            listeners.fire(this);
         }
     }
 
@@ -248,5 +256,75 @@ public class RoundedNumberField extends JTextField {
                 super.replace(fb, offset, length, text, attrs);
             }
         }
+    }
+
+    @Override
+    public int getIndex() {
+        return index;
+    }
+
+    /** The position of the field in the focus order of its panel. */
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /** The path of the bound value, set as the suffix. */
+    @Override
+    public String getKey() {
+        return getCaption();
+    }
+
+    @Override
+    public <T extends Extension> T getExtension(Class<T> kind) {
+        return extensions.get(kind);
+    }
+
+    @Override
+    public void addListener(ValueListener listener) {
+        listeners.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(ValueListener listener) {
+        listeners.removeListener(listener);
+    }
+
+    /* As the editor of an editable combo box. */
+
+    @Override
+    public Component getEditorComponent() {
+        return this;
+    }
+
+    @Override
+    public void setItem(Object item) {
+        setValueFromObject(item);
+    }
+
+    @Override
+    public Object getItem() {
+        return getValue();
+    }
+
+    @Override
+    public void setDataSource(ValueRecord record) {
+        bindModel(record);
+    }
+
+    /** Whether the value may be left empty; the field keeps no rule of its own on it. */
+    @Override
+    public void setNullable(boolean nullable) {
+        putClientProperty("nullable", Boolean.valueOf(nullable));
+    }
+
+    /** The text as typed. */
+    @Override
+    public String getPattern() {
+        return getText();
+    }
+
+    @Override
+    public void dispose() {
+        model = null;
     }
 }

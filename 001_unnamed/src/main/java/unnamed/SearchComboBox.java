@@ -852,4 +852,24 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
         return -1;
     }
 
+    /** The path of the bound value, set as the tool tip. */
+    @Override
+    public String getKey() {
+        return getTooltip();
+    }
+
+    @Override
+    public <T extends Extension> T getExtension(Class<T> expectedType) {
+        return getProperty(expectedType);
+    }
+
+    @Override
+    public void addListener(ValueListener valueListener) {
+        addDataListener(valueListener);
+    }
+
+    @Override
+    public void removeListener(ValueListener valueListener) {
+        removeDataListener(valueListener);
+    }
 }

@@ -32,7 +32,7 @@ public class SecurityEditor extends TabPanelBase {
   private BondDetailsPanel kurslisteView;
   private int valorNumber;
   private GroupedDigitsFormatter digitsFormatter;
-  private ComponentBinding valorBinding;
+  private Traverser valorBinding;
   private boolean isPrecious;
   private GoldProductType securityType;
 
@@ -41,7 +41,7 @@ public class SecurityEditor extends TabPanelBase {
   private CurrencyOptions unitChoices;
   private CurrencyOptions gbUnits;
   private CurrencyOptions neupraegungenUnits;
-  private KurslisteEditor kurslisteEditor;
+  private DomainValueListener kurslisteEditor;
   private boolean updating = false;
   private JPanel contentPanel;
   private JLabel artLabel;
@@ -137,7 +137,7 @@ public class SecurityEditor extends TabPanelBase {
     detailsHolder.setOpaque(false);
     detailsHolder.add(createDetailsComponent(), BorderLayout.CENTER);
 
-    this.digitsFormatter = new GroupedDigitsFormatter(getDocument(), valorField);
+    this.digitsFormatter = new GroupedDigitsFormatter(getSecurities(), valorField);
     this.valorBinding = createBinding();
 
     // input visibility
@@ -217,7 +217,7 @@ public class SecurityEditor extends TabPanelBase {
     
     // The Kursliste editor exists only in cache mode; disposeView releases it.
     if (usesCache()) {
-      kurslisteEditor = new KurslisteEditor(this, getRecord());
+      kurslisteEditor = new DomainValueListener(this, getSecuritiesHoldings());
     }
   }
 
@@ -386,11 +386,11 @@ public class SecurityEditor extends TabPanelBase {
 
             identificationPanel.setVisible(true);
 
-            getRecord().setValue(valorField.getCaption(), String.valueOf(valorEntry.getValornummer()));
-            getRecord().setValue(isinField.getCaption(), valorEntry.getISIN());
-            getRecord().setValue(steuerwertField.getCaption(), Double.valueOf(valorEntry.getSteuerwert()));
-            getRecord().setValue("details/description", buildDescription());
-            getRecord().setValue("securitiesNumber", String.valueOf(valorEntry.getValornummer()));
+            getSecuritiesHoldings().setAttribute(valorField.getCaption(), String.valueOf(valorEntry.getValornummer()));
+            getSecuritiesHoldings().setAttribute(isinField.getCaption(), valorEntry.getISIN());
+            getSecuritiesHoldings().setAttribute(steuerwertField.getCaption(), Double.valueOf(valorEntry.getSteuerwert()));
+            getSecuritiesHoldings().setAttribute("details/description", buildDescription());
+            getSecuritiesHoldings().setAttribute("securitiesNumber", String.valueOf(valorEntry.getValornummer()));
           }
 
         }
@@ -398,11 +398,11 @@ public class SecurityEditor extends TabPanelBase {
       } else {
         identificationPanel.setVisible(false);
 
-        getRecord().setValue(valorField.getCaption(), null);
-        getRecord().setValue(isinField.getCaption(), null);
-        getRecord().setValue(steuerwertField.getCaption(), null);
-        getRecord().setValue("details/description", null);
-        getRecord().setValue("securitiesNumber", null);
+        getSecuritiesHoldings().setAttribute(valorField.getCaption(), null);
+        getSecuritiesHoldings().setAttribute(isinField.getCaption(), null);
+        getSecuritiesHoldings().setAttribute(steuerwertField.getCaption(), null);
+        getSecuritiesHoldings().setAttribute("details/description", null);
+        getSecuritiesHoldings().setAttribute("securitiesNumber", null);
 
         valorNumber = 0;
       }
@@ -505,7 +505,7 @@ public class SecurityEditor extends TabPanelBase {
    * Handles typed valor text: spaces are removed before parsing, then the state and unit combos
    * are set to match the number; blank text hides the panel and resets valorNumber to 0.
    */
-  private void applyValorNumber(String text) {
+  void applyValorNumber(String text) {
     if (!updating) {
       updating = true;
 
@@ -579,7 +579,7 @@ public class SecurityEditor extends TabPanelBase {
     }
 
     if (valorBinding != null) {
-      valorBinding.unbind();
+      valorBinding.advance();
       valorBinding = null;
     }
     if (digitsFormatter != null) {
@@ -595,14 +595,14 @@ public class SecurityEditor extends TabPanelBase {
   /**
    * Binds only the valor, ISIN and tax-value fields to the record.
    */
-  private ComponentBinding createBinding() {
+  private Traverser createBinding() {
     List list = new ArrayList();
 
     list.add(valorField);
     list.add(isinField);
     list.add(steuerwertField);
  
-    return ContextRegistry.createFiltered(getRecord(), list, -1);
+    return ItemProcessorSet.createFiltered(getSecuritiesHoldings(), list, -1);
   }
   
   @Override

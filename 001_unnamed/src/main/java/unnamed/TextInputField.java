@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.FocusAdapter;
@@ -14,9 +15,10 @@ import javax.swing.text.DocumentFilter;
 
 /**
  * A text field for a text of the form data. Bound to a value record it shows the record's text and
- * writes the typed text back when it loses the focus; while empty it shows its hint in grey.
+ * writes the typed text back when it loses the focus and tells its value listeners; while empty it
+ * shows its hint in grey.
  */
-public class TextInputField extends JTextField {
+public class TextInputField extends JTextField implements BindableRow, FieldEditor {
 
     private ValueRecord model;
 
@@ -27,6 +29,10 @@ public class TextInputField extends JTextField {
     private boolean groupingEnabled;
 
     private boolean locked;
+
+    private final ChangeDispatcher listeners = new ChangeDispatcher();
+
+    private final ExtensionMap extensions = new ExtensionMap();
 
     public TextInputField() {
         this(null, false);
@@ -54,6 +60,7 @@ public class TextInputField extends JTextField {
     void commit() {
         if (model != null && !locked && isEditable()) {
             model.setValue(clean(getText()));
+            listeners.fire(this);
         }
     }
 
@@ -181,5 +188,72 @@ public class TextInputField extends JTextField {
             g.setColor(Color.GRAY);
             g.drawString(hint, in.left, in.top + g.getFontMetrics().getAscent());
         }
+    }
+
+    /** The position in the focus order set by setTabIndex, -1 for none. */
+    @Override
+    public int getIndex() {
+        Object index = getClientProperty("tabIndex");
+        return index instanceof Integer ? ((Integer) index).intValue() : -1;
+    }
+
+    /** The path of the bound text, set by setPropertyPath. */
+    @Override
+    public String getKey() {
+        return (String) getClientProperty("propertyPath");
+    }
+
+    @Override
+    public <T extends Extension> T getExtension(Class<T> kind) {
+        return extensions.get(kind);
+    }
+
+    @Override
+    public void addListener(ValueListener listener) {
+        listeners.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(ValueListener listener) {
+        listeners.removeListener(listener);
+    }
+
+    /* As the editor of an editable combo box. */
+
+    @Override
+    public Component getEditorComponent() {
+        return this;
+    }
+
+    @Override
+    public void setItem(Object item) {
+        setText(item == null ? "" : item.toString());
+    }
+
+    @Override
+    public Object getItem() {
+        return clean(getText());
+    }
+
+    @Override
+    public void setDataSource(ValueRecord record) {
+        bindModel(record);
+    }
+
+    /** Whether the text may be left empty; the field keeps no rule of its own on it. */
+    @Override
+    public void setNullable(boolean nullable) {
+        putClientProperty("nullable", Boolean.valueOf(nullable));
+    }
+
+    /** The text as typed. */
+    @Override
+    public String getPattern() {
+        return getText();
+    }
+
+    @Override
+    public void dispose() {
+        model = null;
     }
 }
