@@ -46,7 +46,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 		this.updating = updating;
 	}
 	
-	public boolean canHandle(Binding binding) {
+	public boolean canHandle(Object owner) {
 		return false;
 	}
 	

@@ -211,6 +211,9 @@ public abstract class AbstractTaxData {
 
     public void setDocumentModel(DataModelSession documentModel) {
         this.documentModel = documentModel;
+        if (documentModel != null) {
+            registerSessionServices(documentModel);
+        }
     }
 
     /**
@@ -1052,10 +1055,15 @@ public abstract class AbstractTaxData {
         return supported[0];
     }
 
-    /** Creates the forms of the period, then registers the pages' actions. */
+    /**
+     * Creates the forms of the period, then registers the pages' actions, the declaration's
+     * listeners and its own actions.
+     */
     public void initialize() {
         initForms();
         registerPages();
+        initListeners();
+        registerActions();
     }
 
     /**
@@ -1236,5 +1244,125 @@ public abstract class AbstractTaxData {
 
     /** The calculator's view of the declaration is hidden again. */
     public void onHide() {
+    }
+
+    // ---- hooks of the declaration kinds (see AbstractTaxDataNP) ----------------------------
+
+    /** The deadline of the declaration; null where the declaration keeps none. */
+    public Date getDeadline() {
+        return null;
+    }
+
+    /** The date the declaration was created; null where the declaration keeps none. */
+    public Date getCreationDate() {
+        return null;
+    }
+
+    /** Reads the tax manager's settings that are kept apart from the declaration; none here. */
+    protected void readProperties(IPropertyBag settings) throws Exception {
+    }
+
+    /** The name of the declaration's period. */
+    protected String getPeriodName() {
+        return period != null ? period.name() : "";
+    }
+
+    /** Creates the form that keeps the time spent on the declaration; none here. */
+    protected TimeCounterBlock createTimeCounter() {
+        return null;
+    }
+
+    /** Records when and by whom the declaration was printed; nothing here. */
+    public void storePrintProperties() {
+    }
+
+    /** Enables or disables a form by the rules of the declaration; every form stays as it is here. */
+    protected void applyAccessRules(FormModule component) {
+    }
+
+    /** The partner's form that goes with the form; none here. */
+    protected FormModule findCounterpart(FormModule component) {
+        return null;
+    }
+
+    /** Sets up the listeners the declaration keeps while it is open; none here. */
+    protected void initListeners() {
+    }
+
+    private final java.util.Map<String, GuardedAction> actions = new java.util.HashMap<String, GuardedAction>();
+
+    /** Registers the declaration's own actions (see {@link #registerAction}); none here. */
+    protected void registerActions() {
+    }
+
+    /** Keeps an action of the declaration under its name; a later one of the same name replaces it. */
+    protected void registerAction(String name, GuardedAction action) {
+        actions.put(name, action);
+    }
+
+    /** The action registered under the name, or null. */
+    public GuardedAction getAction(String name) {
+        return actions.get(name);
+    }
+
+    private final List<ControlView> controls = new ArrayList<ControlView>();
+
+    /** Adds a control of the declaration's pages, which may provide bindings of its own. */
+    public void addControl(ControlView control) {
+        controls.add(control);
+    }
+
+    /** The controls added to the declaration. */
+    public List<ControlView> getControls() {
+        return Collections.unmodifiableList(controls);
+    }
+
+    /**
+     * Sets up the declaration's data model with the manager: its expression functions, its
+     * processors and its domain values are registered, then the model is initialized.
+     */
+    public void setUpDomainModel(DomainModelManager manager) {
+        registerFunctions(manager.getModelProvider());
+        registerFactories(manager.getResolver());
+        registerDomainValues(manager);
+        initDomainModel(manager);
+    }
+
+    /** Registers the functions the declaration's expressions may use; none here. */
+    protected void registerFunctions(ExpressionParserRegistry registry) {
+    }
+
+    /** Registers the processors the declaration's data model creates by name; none here. */
+    protected void registerFactories(FactoryRegistry registry) {
+    }
+
+    /** Publishes the values the domain models read; none here. */
+    protected void registerDomainValues(DomainModelManager model) {
+    }
+
+    /** Makes services reachable from a data model session as it is attached; none here. */
+    protected void registerSessionServices(DataModelSession session) {
+    }
+
+    /** Initializes the data model once everything is registered; nothing more here. */
+    protected void initDomainModel(DomainModelManager manager) {
+    }
+
+    /** Builds the bindings of the forms to the data model again; there are none here. */
+    public void rebindModules() {
+    }
+
+    /** The path of the domain model a form value is bound to; null where it is bound to none. */
+    public DomainReference getPathForValue(AbstractValue value) {
+        return null;
+    }
+
+    /** The entity of the domain model a form value is bound to; null where it is bound to none. */
+    public ScopeHolder getEntityForValue(AbstractValue value) {
+        return null;
+    }
+
+    /** Hands the changes of the data model to the bindings of the forms; there are none here. */
+    public void applyUpdates(ListenerRegistry listeners, Object document) {
     }
 }

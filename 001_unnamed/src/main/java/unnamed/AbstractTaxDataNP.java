@@ -24,7 +24,7 @@ import java.util.logging.Logger;
  * Base class for all nonperiodic taxdata.
  */
 public abstract class AbstractTaxDataNP extends AbstractTaxData
-implements NumberBeitragVorStT, DomicileHolder {
+implements NumberBeitragVorStT, DomicileHolder, ItemSource {
 
     private static final Logger log = Logger.getLogger(AbstractTaxDataNP.class.getName());
     private ModuleProvider familyInfoProvider = null;
@@ -54,7 +54,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     public AbstractTaxData copy() {
         AbstractTaxDataNP instance = newInstance();
         instance.setPeriod(this.getPeriod());
-        instance.onInit();
+        instance.initialize();
         // The root component comes from this object, not from the new instance, so the copy starts
         // from this object's current content.
         final FormModule session = createRootComponent();
@@ -63,7 +63,7 @@ implements NumberBeitragVorStT, DomicileHolder {
             // was produced from.
             session.regenerateUniqueId();
             session.applyActive(true);
-            instance.setSession(session);
+            instance.addModule(session);
             // Validation and state reset run only after the session is attached, because they act
             // on the session's content.
             instance.validateAll();
@@ -244,14 +244,14 @@ implements NumberBeitragVorStT, DomicileHolder {
     @Override
     public final void loadSettings(IPropertyBag settings, boolean includeDeclaration) {
         if(!AppConfig.isUsingU()) {
-            getTaxCalculator().loadSettings(settings, includeDeclaration);
+            getTaxCalculator().loadAllFields(settings, includeDeclaration);
         }
     }
 
     @Override
     protected final void readProperties(IPropertyBag settings) throws Exception {
         if(!AppConfig.isUsingU()) {
-            getTaxCalculator().readProperties(settings);
+            getTaxCalculator().loadFromBag(settings);
         }
     }
 
@@ -268,12 +268,12 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public void writeProperties(IPropertyBag settings) throws Exception {
-        getTaxCalculator().writeProperties(settings);
+        getTaxCalculator().saveAllFields(settings);
     }
 
     @Override
     public void restoreProperties(IPropertyBag settings) throws Exception {
-        getTaxCalculator().restoreProperties(settings);
+        getTaxCalculator().loadAllFields(settings, true);
     }
 
     /**
@@ -322,7 +322,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     @Override
     public void initFactorMapping() {
         if (getContext().getMainModule().postProcess()) {
-            ((Calculator) getNavigator()).resetFactors();
+            ((Calculator) getNavigator()).initValueMappings();
             factorValues = new ValueMappingRegistry();
             mapFactors(factorValues, getContext().getMainModule().getConfig());
         }
@@ -334,7 +334,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void onShow() {
-        getNavigator().onShow();
+        getTaxCalculator().onDataAccess();
         if (factorValues != null) {
             factorValues.pushValues();
         }
@@ -345,7 +345,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     public final void onHide() {
-        getNavigator().onHide();
+        getTaxCalculator().onDataRelease();
         if (factorValues != null) {
             factorValues.unbindAll();
         }
@@ -512,7 +512,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     }
 
     /**
-     * Created lazily, and dispose resets it. Callers such as scheduleRecalculation and
+     * Created lazily, and dispose resets it. Callers such as reset and
      * registerDomainValues may create it on first use.
      */
     @Override
@@ -525,7 +525,7 @@ implements NumberBeitragVorStT, DomicileHolder {
 
     // Mehtode kann überschrieben werden.
     @Override
-    public void scheduleRecalculation() {
+    public void reset() {
         getContext().getEventCollector().add(new Runnable() {
             public void run() {
                 getRecalculator().recalculate();
@@ -539,7 +539,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      * is not bound. For example, count 3 with index 3 unbound gives true.
      */
     @Override
-    public boolean isHandled(Table table) {
+    public boolean isUpdatable(Table table) {
         if (getRecalculator().hasHandlerFor(table)) {
             if (table.getCount() != -1) {
                 return !table.isBound(table.getCount());
@@ -620,7 +620,7 @@ implements NumberBeitragVorStT, DomicileHolder {
     }
 
     protected boolean isTaxedJointly() {
-        return getTaxCalculator().isJointlyTaxed();
+        return getTaxCalculator().isPartnered();
     }
 
     /**
@@ -753,7 +753,7 @@ implements NumberBeitragVorStT, DomicileHolder {
         registry.register(JobReentryDeduction.functionName, JobReentryDeduction.class);
         registry.register(JobLumpSumExpensesFlat.functionName, JobLumpSumExpensesFlat.class);
         registry.register("hasAdministrationCostFlatRateDeduction", HasAdministrationCostFlatRateDeductionFunction.class);
-        registry.register("adminCostFlatRateDeduction", AdministrationCostFlatRateDeductionFunction.class);
+        registry.register("adminCostFlatRateDeduction", AdminCostFlatRateDeduction.class);
         registry.register("securityBalanceOnDate", SecurityBalanceOnDateFunction.class);
         registry.register("securityAdditionDate", SecurityAdditionDateFunction.class);
         registry.register("securityDivestitureDate", SecurityDivestitureDateFunction.class);
@@ -808,7 +808,7 @@ implements NumberBeitragVorStT, DomicileHolder {
      */
     @Override
     protected void registerDomainValues(DomainModelManager model) {
-        super.registerDomainModel(model);
+        super.registerDomainValues(model);
         model.putValue("taxRegistry", getUtcContext().getTaxRegistry());
         model.putValue("taxDataProvider", TaxRatesFactory.getTaxDataProvider());
         // Calling getRecalculator here may create the recalculator during domain model
@@ -945,12 +945,12 @@ implements NumberBeitragVorStT, DomicileHolder {
      * manager.
      */
     @Override
-    public DomainReference getPathForValue(ValueRecord value) {
+    public DomainReference getPathForValue(AbstractValue value) {
         return this.moduleBindings.getPathForValue(value);
     }
 
     @Override
-    public ScopeHolder getEntityForValue(ValueRecord value) {
+    public ScopeHolder getEntityForValue(AbstractValue value) {
         return this.moduleBindings.getEntityForValue(value);
     }
 
@@ -989,7 +989,7 @@ implements NumberBeitragVorStT, DomicileHolder {
                     String fileName = Messages.getString("Resource", "CtxMsg_WvInfoKreisschr40.file");
                     // The file path is the app root followed by the localized file name.
                     String filePath = AppConfig.getInstance().getAppRootPath() + "/" + fileName;
-                    BooleanValue dontShow = getTaxCalculator().getBooleanSetting(Calculator.DONT_SHOW_AGAIN);
+                    BooleanValue dontShow = getTaxCalculator().getFlag(Calculator.skipCtxMsgKey);
                     MessageDialog dialog = new MessageDialog(getContext().getMainFrame(), filePath, "UTF-8", dontShow);
                     dialog.setPreferredSize(new Dimension(550, 350));
                     dialog.showIfNeeded();

@@ -92,6 +92,61 @@ public abstract class FormulaNode extends FunctionBase {
     return isFlag22();
   }
 
+  /** The taxpayer's net income (the declaration's ContributionProvider slot F). */
+  public boolean isNettoSRelevant() {
+    return isFlag23();
+  }
+
+  /** The federal net income (slot X). */
+  public boolean isNettoBRelevant() {
+    return isFlag24();
+  }
+
+  /** The taxpayer's net salary of the main employment (slot G). */
+  public boolean isNettolohnStRelevant() {
+    return isFlag25();
+  }
+
+  /** The spouse's net salary of the main employment (slot H). */
+  public boolean isNettolohnEgRelevant() {
+    return isFlag26();
+  }
+
+  /** The taxpayer's secondary employment (slot I). */
+  public boolean isNebenerwerbStRelevant() {
+    return isFlag27();
+  }
+
+  /** The spouse's secondary employment (slot J). */
+  public boolean isNebenerwerbEgRelevant() {
+    return isFlag28();
+  }
+
+  /** Slot F Alt of the income data. */
+  public boolean isSlotFAltRelevant() {
+    return isFlag29();
+  }
+
+  /** Slot G Alt of the income data. */
+  public boolean isSlotGAltRelevant() {
+    return isFlag30();
+  }
+
+  /** Both spouses' income for the two-earner deduction (slots C Alt and D Alt). */
+  public boolean isEinkommenZvaRelevant() {
+    return isFlag31();
+  }
+
+  /** The spouse's work in the taxpayer's business (sheet E Alt). */
+  public boolean isMitarbeitRelevant() {
+    return isFlag32();
+  }
+
+  /** Whether pillar 3a contributions are declared (the Saeulen sheet). */
+  public boolean isSaeulenRelevant() {
+    return isFlag33();
+  }
+
   /** The name the log messages give the formula. */
   public String getFormulaName() {
     return getClass().getSimpleName();

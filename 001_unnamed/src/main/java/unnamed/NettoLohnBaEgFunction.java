@@ -24,7 +24,8 @@ public class NettoLohnBaEgFunction extends CellValueFunction {
         return new NettoLohnBaEgFunction(parms);
     }
 
-    public boolean isNettoAllowed() {
+    @Override
+    public boolean isFlag26() {
         return true;
     }
 
@@ -32,7 +33,7 @@ public class NettoLohnBaEgFunction extends CellValueFunction {
     public AbstractValue getTargetCell() {
         // A missing context or missing tax data gives no target cell instead of an exception.
         return getNettoLohnData() == null || getNettoLohnData().getTaxData() == null ? null :
-                getNettoLohnData().getTaxData().getValue();
+                getNettoLohnData().getTaxData().getSlotH();
     }
 
     @Override

@@ -34,7 +34,8 @@ public class NettoLohnBaSt extends CellValueFunction {
 	/**
 	 * Flags this function as reading the net wage, so it is re-evaluated when that value changes.
 	 */
-	public boolean dependsOnNetWage() {
+	@Override
+	public boolean isFlag25() {
 		return true;
 	}
 
@@ -59,7 +60,7 @@ public class NettoLohnBaSt extends CellValueFunction {
 		// yet available.
 		if (this.getTaxDataNP() == null || this.getTaxDataNP().getTaxData() == null)
 			return null;
-		return this.getTaxDataNP().getTaxData().getNettoLohnBaStCell();
+		return this.getTaxDataNP().getTaxData().getSlotG();
 	}
 
 	/**

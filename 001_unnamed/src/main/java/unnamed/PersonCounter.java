@@ -25,7 +25,7 @@ public class PersonCounter {
      */
     public PersonCounter(ObjectCollections provider) {
         this.provider = provider;
-        canton = provider.getModule().getCanton();
+        canton = Canton.fromCode(provider.getModule().getModuleCode().getConstantName());
         // The fallback counter is built once and serves every canton that usesCantonRule selects.
         fallbackCounter = new CounterCalculator(provider);
     }
@@ -40,7 +40,7 @@ public class PersonCounter {
         ObjectCollections coll = provider;
 
         // usesCantonRule ignores both arguments; the result depends on the canton alone.
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), bundArg)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), bundArg)) {
             result = fallbackCounter.getCounterValue(counterType, bundArg);
         } else {
             // Counter types 1 to 4 pick a specific count; any other value counts eligible persons.
@@ -73,7 +73,7 @@ public class PersonCounter {
         ObjectCollections coll = provider;
          // With the canton rule active this delegates to calculate, which goes straight to the
          // fallback counter, so there is no recursion back here.
-         if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), false)) {
+         if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), false)) {
             // The fallback value is expected to be whole; a fraction is truncated and logged by
             // toIntCount.
             result = toIntCount(calculate(0, false));
@@ -83,13 +83,13 @@ public class PersonCounter {
                 InsuredPerson person = (InsuredPerson) iter.next();
                 // Null entries and unspecified persons are skipped, and only persons of the
                 // current year count.
-                if (person != null && person.isSpecified() && person.getCurrentYear()) {
+                if (person != null && person.isSpecified() && person.isEligible()) {
                     result++;
                 }
             }
             for (Iterator iter = coll.iterateSecond(); iter.hasNext();) {
                 InsuredPerson person = (InsuredPerson) iter.next();
-                if (person != null && person.isSpecified() && person.getCurrentYear()) {
+                if (person != null && person.isSpecified() && person.isEligible()) {
                     result++;
                 }
             }
@@ -103,7 +103,7 @@ public class PersonCounter {
     public int countPremiumItems() {
         int result = 0;
         ObjectCollections coll = provider;
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), false)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), false)) {
             // With the canton rule active, the cantonal UBP count stands in for the plain count of
             // active deductions.
             result = this.getUbpCount(false);
@@ -145,7 +145,7 @@ public class PersonCounter {
     public int countChildren() {
         int result = 0;
         ObjectCollections coll = provider;
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), false)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), false)) {
             // Type 1 in calculate is routed to the fallback counter, not back to this method,
             // because the same canton check runs there.
             result = toIntCount(calculate(1, false));
@@ -177,7 +177,7 @@ public class PersonCounter {
     public int countAdultChildren() {
         int result = 0;
         ObjectCollections coll = provider;
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), false)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), false)) {
             result = toIntCount(calculate(2, false));
         } else {
             // used if the canton rule is not active.
@@ -204,7 +204,7 @@ public class PersonCounter {
     public int countStudents() {
         int result = 0;
         ObjectCollections coll = provider;
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), false)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), false)) {
             result = toIntCount(calculate(3, false));
         } else {
 
@@ -232,7 +232,7 @@ public class PersonCounter {
     public int countApprentices() {
         int result = 0;
         ObjectCollections coll = provider;
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), false)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), false)) {
             result = toIntCount(calculate(4, false));
         } else {
 
@@ -258,7 +258,7 @@ public class PersonCounter {
      */
     public int getUbpCount(boolean bundArg) {
         ObjectCollections coll = provider;
-        if (usesCantonRule(coll.getModule().isCantonRuleEnabled(), bundArg)) {
+        if (usesCantonRule(coll.getModule().getModuleCode().isCantonal(), bundArg)) {
             return fallbackCounter.getIntCounter(0, bundArg);
         } else {
             Canton kanton = canton;
@@ -288,7 +288,7 @@ public class PersonCounter {
             // NE counts every active deduction whatever its amount; other cantons require the
             // scaled threshold to be reached.
             if (deduction != null && deduction.isActive()
-                 && (deduction.getCurrentYear() >= scaledThreshold || canton == Canton.NE)) {
+                 && (deduction.getRate() >= scaledThreshold || canton == Canton.NE)) {
                 // NE counts every active deduction
                 result++;
             }
@@ -308,7 +308,7 @@ public class PersonCounter {
             case GL:
                 // First-sheet persons need only the current year; second-sheet persons must also
                 // not be retired.
-                result = firstSheet && person.getCurrentYear() || ( !firstSheet && person.getCurrentYear() && !person.isRetired());
+                result = firstSheet && person.isEligible() || ( !firstSheet && person.isEligible() && !person.isRetired());
                 break;
             case NE:
                 result = person.isSpecified();
@@ -324,7 +324,7 @@ public class PersonCounter {
                 result = person.isExempt() && age <= 25 && age >= 20 ;
                 break;
             case ZH:
-                result = firstSheet && person.getCurrentYear();
+                result = firstSheet && person.isEligible();
                 break;
             case FL:
                 // First sheet accepts age 18 or less and second sheet 18 or more, so age 18
@@ -347,7 +347,7 @@ public class PersonCounter {
                 break;
             // Cantons without a rule count any person of the current year.
             default:
-                result = person.getCurrentYear();
+                result = person.isEligible();
         }
         return result;
     }
@@ -365,7 +365,7 @@ public class PersonCounter {
                          && person.isExempt();
                 break;
             case ZH:
-                result = !firstSheet && person.getCurrentYear();
+                result = !firstSheet && person.isEligible();
                 break;
             case GR:
                 // This is the complement of the GR child rule for ages over 5, unless the person
@@ -381,7 +381,7 @@ public class PersonCounter {
 
                 break;
             case AI:
-                result=  person.getCurrentYear() &&
+                result=  person.isEligible() &&
                     ( person.isSpecial() || person.isReduced() || person.isDisabled());
                 break;
            // Cantons without a rule never count adult children.
@@ -439,8 +439,8 @@ public class PersonCounter {
         double result = 1.0;
         // Both the module and its scale data may be missing; then the scale is 1.0.
         if (provider.getModule() != null
-                && provider.getModule().getScaleData() != null) {
-            result = provider.getModule().getScaleData().getScaleValue();
+                && provider.getModule().getRate() != null) {
+            result = provider.getModule().getRate().getFactor();
         }
         return result;
     }

@@ -17,4 +17,8 @@ public class PersonDeduction extends PersonBase {
     }
 
 
+
+    public boolean isActive() {
+        return enabled;
+    }
 }

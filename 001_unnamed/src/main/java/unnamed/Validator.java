@@ -1,19 +1,20 @@
 package unnamed;
 
 /**
- * A validator may keep state between checks, so call reset before starting a new check.
+ * Tax data whose tables of securities a recalculator keeps up to date; reset schedules a new
+ * recalculation.
  */
 public interface Validator {
   /**
-   * Returns true if the value in the given table is considered valid.
+   * Returns true if the recalculator keeps the given table up to date, so that it may be updated.
    * 
-   * @param table The table for which the prüfung should occur.
-   * @return true If the values are valid, otherwise false.
+   * @param table The table to check.
+   * @return true If the table is updated by the recalculator, otherwise false.
    */
-  boolean isValid(Table table);
+  boolean isUpdatable(Table table);
 
   /**
-   * Resets the validator for a new prüfung.
+   * Schedules a new recalculation of the tables.
    */
   void reset();
 }

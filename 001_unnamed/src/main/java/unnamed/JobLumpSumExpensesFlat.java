@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.beltavia.utc.calc.core.IUtcPersonalRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsCH;
+
+/**
+ * Formula function that asks the {@link ExpenseService} service for the flat rate of the job
+ * expenses as one lump sum. It returns null when no service is available for the given globals.
+ */
+public class JobLumpSumExpensesFlat extends AbstractTaxCalcFunction<ExpenseService>
+{
+
+  public static String functionName = "jobLumpSumExpensesFlat";
+
+  @Override
+  protected Class<ExpenseService> getServiceClass() {
+    return ExpenseService.class;
+  }
+
+  @Override
+  protected int getMaxArgCount() {
+    return 4;
+  }
+
+  @Override
+  protected int getMinArgCount() {
+    return 3;
+  }
+
+  @Override
+  public String getSignature() {
+    return getFunctionName() + "(globalsInterface, revenueInterface, jobExpensesInterface [, cantonCode])";
+  }
+
+  /**
+   * Arguments are taken in order: tax globals, then revenue at index 1, then job expenses at index
+   * 2; the optional canton code is the fourth argument.
+   */
+  @Override
+  protected final Object evaluate(ScopeView scopeView) {
+    IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
+    IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
+    JobExpenses expenses = createJobExpensesBridge(2, scopeView);
+    ExpenseService helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    if (helper != null)
+    {
+      return helper.calculate(taxGlobals, revenue, expenses);
+    }
+    return null;
+  }
+
+  @Override
+  public String getFunctionName() {
+    return functionName;
+  }
+}
