@@ -1352,17 +1352,53 @@ public abstract class AbstractTaxData {
     public void rebindModules() {
     }
 
-    /** The path of the domain model a form value is bound to; null where it is bound to none. */
+    /**
+     * The names of the forms that the forms list shows under the given form id
+     * ({@link #resolveFormId}), each once.
+     */
+    public List<String> getModuleNames(String formId) {
+        List<String> names = new ArrayList<String>();
+        for (FormModule module : modules) {
+            String name = module.getName();
+            if (formId != null && formId.equals(resolveFormId(name)) && !names.contains(name)) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    /**
+     * The table of the directory form that an assistant's note names by its first segment, at
+     * the table index (-1: the form itself), or null.
+     */
+    public Table findDirectoryTable(String notes, int index) {
+        String tag = AbstractControl.firstSegment(notes);
+        FormModule module = index == -1 ? findFormModule(tag) : findFormModuleAt(tag, index);
+        return module instanceof SubmoduleDirectory ? ((SubmoduleDirectory) module).getTable() : null;
+    }
+
+    /**
+     * The domain-model place of a value (for example a table) the declaration binds, or null; the
+     * base binds no value to a domain model.
+     */
     public DomainReference getPathForValue(AbstractValue value) {
         return null;
     }
 
-    /** The entity of the domain model a form value is bound to; null where it is bound to none. */
+    /** The domain-model entity a value is bound to, or null; the base binds none. */
     public ScopeHolder getEntityForValue(AbstractValue value) {
         return null;
     }
 
-    /** Hands the changes of the data model to the bindings of the forms; there are none here. */
+    /** Reports changes of the domain model to the values bound to it; the base binds none. */
     public void applyUpdates(ListenerRegistry listeners, Object document) {
+    }
+
+    /**
+     * What the price list toolbar's administration costs button shows for this declaration; the
+     * base has no table of its own for it, so it offers the null choice.
+     */
+    public FieldFilter getDisplay() {
+        return new FieldFilter();
     }
 }
