@@ -1044,4 +1044,17 @@ public abstract class FormModule {
     public String toString() {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
+
+    /**
+     * Links an entry of this form (a section) to entries of other forms, both ways, so that the
+     * user can go from one to the other.
+     */
+    public void applyNavigation(ListEntry from, ListEntry[] targets) {
+        Navigator navigator = getData().getContext().getNavigator();
+        if (navigator != null) {
+            for (ListEntry target : targets) {
+                navigator.updateLink(false, from, target, false);
+            }
+        }
+    }
 }

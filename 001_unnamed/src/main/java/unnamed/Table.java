@@ -2590,4 +2590,16 @@ public class Table
 		return getRow(i);
 	}
 
+	private DataKey[] keyColumns = new DataKey[0];
+
+	/**
+	 * The columns that tell the rows apart (for example a vehicle's model).
+	 */
+	public void setKeyColumns(DataKey[] columns) {
+		this.keyColumns = columns != null ? columns.clone() : new DataKey[0];
+	}
+
+	public DataKey[] getKeyColumns() {
+		return keyColumns.clone();
+	}
 }

@@ -252,7 +252,7 @@ public class DependentsPage extends FormModule
         // Navigation goes from the children section to linkTarget in the linked form. The 0 and -1
         // values are passed through unchanged.
         applyNavigation(new ListEntry(TaxDataFields.childrenSection.getName(), -1, -1, -1),
-                new ListEntry[] { new ListEntry(LinkedFormFields.linkTarget.getName(), 0, -1, -1) });
+                new ListEntry[] { new ListEntry(ChildFormHeaderFields.childTable.getName(), 0, -1, -1) });
     }
 
     @Override

@@ -711,8 +711,8 @@ public final class TaxDataFields extends ModuleNode
 	/*
 	 * Fields the sheet's key list does not hold; their codes are the page's names for them.
 	 */
-	public static final DateDataKey filingDate = new DateDataKey(rootModule, "Dt000", "");
-	public static final DateDataKey filingDateCopy = new DateDataKey(rootModule, "Dt001", "");
+	public static final DateDataKey filingDate = new DateDataKey(rootModule, "DtEtat", "");
+	public static final DateDataKey filingDateCopy = new DateDataKey(rootModule, "DtEtatCopie", "");
 	public static final DoubleDataKey totalAmount = new DoubleDataKey(rootModule, "NrTotal", "");
 	public static final CodeAttribute primaryIdentifier = new CodeAttribute(rootModule, "TxIdentite_ST", "", false);
 	public static final TextDataKey dependentColumn0 = new TextDataKey(rootModule, "Cb001_Rempli", "");
