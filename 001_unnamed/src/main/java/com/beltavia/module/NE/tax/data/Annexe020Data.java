@@ -15,7 +15,7 @@ import unnamed.Binding;
 import unnamed.BoundedRangeCase;
 import unnamed.BooleanValue;
 import unnamed.ColumnLookup;
-import unnamed.ContributionProvider;
+import unnamed.AbstractBarcodeDataWriter;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataKey;
@@ -163,9 +163,9 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
     }
 
     @Override
-    public void registerChecks() {
-        TaxpayerData taxpayerData = ((AbstractTaxDataNP) getParentData()).getTaxpayerData();
-        Pillar3aDeductionCalculator calculator = new Pillar3aDeductionCalculator(taxpayerData, getParentData().getTaxPeriod());
+    public void onFinish() {
+        TaxpayerData taxpayerData = ((AbstractTaxDataNP) getData()).getTaxpayerData();
+        Pillar3aDeductionCalculator calculator = new Pillar3aDeductionCalculator(taxpayerData, getData().getTaxPeriod());
         PensionLabelListener labelSt = new PensionLabelListener(this, taxpayerData.getContributionKind());
         // {0} is filled with the taxpayer maximum and {1} with the contribution label.
         FormattedMessage messageSt = new FormattedMessage("{1} cotisation indiqu\u00e9e est sup\u00e9rieure \u00e0 la cotisation maximale l\u00e9galement admise: {0}. (Le contribuable)",
@@ -193,7 +193,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // too, so a half-filled line is reported on whichever side is missing.
         new RowCaseManager(this, containsValue(TaxBaFields.table002)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.text005)));
                 // If the insurer is filled in, a tax value is required.
@@ -205,7 +205,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table002)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.lifeInsuranceTaxValue)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table002).getCell(i, TaxBaFields.text005), false, false));
@@ -219,7 +219,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // case, a rate chosen without days.
         new RowCaseManager(this, containsValue(TaxBaFields.table004)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.number017)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.list002), false, false));
@@ -231,7 +231,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table004)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.list002)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table004).getCell(i, TaxBaFields.number017), false, false));
@@ -243,7 +243,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table005)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.number019)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.list003), false, false));
@@ -255,7 +255,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table005)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.list003)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table005).getCell(i, TaxBaFields.number019), false, false));
@@ -267,7 +267,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table006)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.number041)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.list004), false, false));
@@ -278,7 +278,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table006)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.list004)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table006).getCell(i, TaxBaFields.number041), false, false));
@@ -290,7 +290,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table007)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.number043)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.list005), false, false));
@@ -301,7 +301,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table007)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.list005)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table007).getCell(i, TaxBaFields.number043), false, false));
@@ -315,7 +315,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // type must be selected.
         new RowCaseManager(this, containsValue(TaxBaFields.table001)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), false, false));
@@ -327,7 +327,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table001)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), false, false));
@@ -339,7 +339,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table001)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), false, false));
@@ -351,13 +351,13 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table001)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031)));
                 // Once another column in the row is filled, km per day must be between 1 and
                 // 10000. An out-of-range value triggers the same "non remplie" message as an empty
                 // one.
-                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030), 1.0, 10000.0));
+                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table001).getIntCell(i, TaxBaFields.number030), 1.0, 10000.0));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de d\u00e9placement, en ligne {0}, Colonne 4 - \"Km/jour\" non remplie",
                         i));
@@ -366,7 +366,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table001)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030)));
                 // Once another column in the row is filled, the number of days must be between 1
@@ -400,7 +400,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // message per missing column.
         new RowCaseManager(this, containsValue(TaxBaFields.table003)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest), containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), false, false));
@@ -411,7 +411,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table003)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest), false, false));
@@ -422,7 +422,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table003)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.text006), containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.debtInterest)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table003).getCell(i, TaxBaFields.number062), false, false));
@@ -435,7 +435,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // taxpayer columns.
         new RowCaseManager(this, containsValue(TaxBaFields.table000)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), false, false));
@@ -447,7 +447,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table000)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), false, false));
@@ -459,7 +459,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table000)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
                 rowCase.addCondition(new ConditionalGroupCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), false, false));
@@ -471,10 +471,10 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table000)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007)));
-                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006), 1.0, 10000.0));
+                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table000).getIntCell(i, TaxBaFields.number006), 1.0, 10000.0));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de d\u00e9placement, en ligne {0}, Colonne 4 - \"Km/jour\" non remplie",
                         i));
@@ -483,7 +483,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         });
         new RowCaseManager(this, containsValue(TaxBaFields.table000)).addFactory(new RowCaseFactory() {
             @Override
-            public RowCase createCase(int i) {
+            public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006)));
                 rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007), 1.0, 10000.0));
@@ -507,7 +507,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
     }
 
     @Override
-    public ContributionProvider createBarcodeWriter() {
+    public AbstractBarcodeDataWriter createBarcodeWriter() {
         // Export uses the same common fields as clearCache.
         return new Annex2Export(this, this, taxData.linkCommonFields());
     }
@@ -604,9 +604,10 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         TableImport tableImport8 = new TableImport(importer, TaxBaFields.table003);
         tableImport8.addColumn(TaxBaFields.checkBox008);
         tableImport8.addColumn(TaxBaFields.text006);
-        // Debt amounts (number062) are imported only in an extended context. Otherwise only the
-        // checkbox and creditor columns are copied, and the debt column keeps its current value.
-        if (options.getContext().isExtended()) {
+        // Debt amounts (number062) are imported only when the debt import option is set.
+        // Otherwise only the checkbox and creditor columns are copied, and the debt column keeps
+        // its current value.
+        if (options.getDebtOption().isEnabled()) {
             tableImport8.addColumn(TaxBaFields.number062);
         }
         tableImport8.run();
@@ -676,9 +677,9 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             // Rows are appended to table002, not overwritten. Source columns 0, 1 and 2 feed
             // text005, number052 and number053, and each row must pass the year filter.
             importer.appendRowsFiltered(page.getField("A000"), containsValue(TaxBaFields.table002), keySet1, colIndex1, 0, -1, new RowPredicate[]{yf1});
-            if (options.getContext().isExtended()) {
-                // In an extended context, source columns 0 and 2 go to text006 and number062.
-                // Otherwise only column 0 goes to text006. This matches the extended-only debt
+            if (options.getDebtOption().isEnabled()) {
+                // With the debt import option, source columns 0 and 2 go to text006 and
+                // number062. Otherwise only column 0 goes to text006. This matches the debt
                 // column in onImport.
                 importer.appendRowsNoAdjust(page.getField("A012"), containsValue(TaxBaFields.table003), new DataKey[]{TaxBaFields.text006, TaxBaFields.number062}, new int[]{0, 2}, 0, -1);
             } else {
@@ -728,7 +729,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // written back two-way.
         return new CantonalDeductions(this, session, factory) {
             {
-                setDefaultBinding(BindingConfig.ONE_WAY);
+                setDefaultSettings(BindingConfig.ONE_WAY);
                 setBinding(TaxBaFields.to875, BindingConfig.TWO_WAY);
                 if (AppConfig.getInstance().isExtendedMode()) {
                     setBinding(TaxBaFields.interestSavings, BindingConfig.TWO_WAY);
@@ -742,11 +743,11 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
                 if (AppConfig.getInstance().isExtendedMode()) {
                     // In extended mode, interestSavings is also bound to the securities totals.
                     // The scope and the field path are resolved from the same params.
-                    ScopeView totalsScope = resolveScope(parentScope, resolvePath("/securities/totals/", params));
-                    bindings.add(bind(TaxBaFields.interestSavings, totalsScope, resolvePath("/securities/totals/interestSavings", params)));
+                    ScopeView totalsScope = resolvePath(parentScope, substitute("/securities/totals/", params));
+                    bindings.add(createBinding(TaxBaFields.interestSavings, totalsScope, substitute("/securities/totals/interestSavings", params)));
                 }
                 return bindings;
             }
-        }.getBindings(scope);
+        }.createBindings(scope);
     }
 }

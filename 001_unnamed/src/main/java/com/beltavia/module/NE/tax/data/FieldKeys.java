@@ -72,4 +72,49 @@ public final class FieldKeys extends FormContainer {
     private FieldKeys(FormGroup group, String name) {
         super(group, name);
     }
+
+    /*
+     * The same keys under the names of the child-care data (childrenExpenses/formHolder/careN in
+     * the domain model): the child and its chooser, the table of charges (address of the care and
+     * amount), the slot's total, and the sheet totals shown on the first sheet.
+     */
+    public static final OptionField CARE1_FIRST_NAME = FIRST_NAME_1;
+    public static final OptionField CARE2_FIRST_NAME = FIRST_NAME_2;
+    public static final OptionField CARE3_FIRST_NAME = FIRST_NAME_3;
+    public static final DateDataKey CARE1_BIRTH_DATE = BIRTH_DATE_1;
+    public static final DateDataKey CARE2_BIRTH_DATE = BIRTH_DATE_2;
+    public static final DateDataKey CARE3_BIRTH_DATE = BIRTH_DATE_3;
+    public static final OptionField CARE1_CARE_UUID_CHOOSER = CARE_DATA_1;
+    public static final OptionField CARE2_CARE_UUID_CHOOSER = CARE_DATA_2;
+    public static final OptionField CARE3_CARE_UUID_CHOOSER = CARE_DATA_3;
+    public static final ReferenceAttribute CARE1_EXTERNAL_CARE_DETAILS = CHARGES_1;
+    public static final ReferenceAttribute CARE2_EXTERNAL_CARE_DETAILS = CHARGES_2;
+    public static final ReferenceAttribute CARE3_EXTERNAL_CARE_DETAILS = CHARGES_3;
+    public static final OptionField CARE1_EXTERNAL_CARE_ADDRESS = BENEFICIARY_1;
+    public static final OptionField CARE2_EXTERNAL_CARE_ADDRESS = BENEFICIARY_2;
+    public static final OptionField CARE3_EXTERNAL_CARE_ADDRESS = BENEFICIARY_3;
+    public static final AmountField CARE1_EXTERNAL_CARE_AMOUNT = AMOUNT_1;
+    public static final AmountField CARE2_EXTERNAL_CARE_AMOUNT = AMOUNT_2;
+    public static final AmountField CARE3_EXTERNAL_CARE_AMOUNT = AMOUNT_3;
+    public static final AmountField CARE1_EXTERNAL_CARE_TOTAL = INPUT_CHECK_1;
+    public static final AmountField CARE2_EXTERNAL_CARE_TOTAL = INPUT_CHECK_2;
+    public static final AmountField CARE3_EXTERNAL_CARE_TOTAL = INPUT_CHECK_3;
+    public static final AmountField CARE_TOTAL = FIRST_SHEET_FIELD_1;
+    public static final AmountField CARE_TOTAL_CH = FIRST_SHEET_FIELD_2;
+    public static final AmountField CARE_ELEMENT_TOTAL = FIRST_SHEET_FIELD_3;
+    public static final AmountField CARE_CARRY_OVER = FIRST_SHEET_FIELD_4;
+
+    /*
+     * Per slot, what the other parent pays, what was received and the deduction; the sheet has no
+     * codes of its own for them, so they follow on from Nr020.
+     */
+    public static final AmountField CARE1_OTHER_PARENT_AMOUNT = new AmountField(formGroup, "Nr020", "");
+    public static final AmountField CARE1_RECEIVED_AMOUNT = new AmountField(formGroup, "Nr021", "");
+    public static final AmountField CARE1_EXTERNAL_CARE_DEDUCTION = new AmountField(formGroup, "Nr022", "");
+    public static final AmountField CARE2_OTHER_PARENT_AMOUNT = new AmountField(formGroup, "Nr023", "");
+    public static final AmountField CARE2_RECEIVED_AMOUNT = new AmountField(formGroup, "Nr024", "");
+    public static final AmountField CARE2_EXTERNAL_CARE_DEDUCTION = new AmountField(formGroup, "Nr025", "");
+    public static final AmountField CARE3_OTHER_PARENT_AMOUNT = new AmountField(formGroup, "Nr026", "");
+    public static final AmountField CARE3_RECEIVED_AMOUNT = new AmountField(formGroup, "Nr027", "");
+    public static final AmountField CARE3_EXTERNAL_CARE_DEDUCTION = new AmountField(formGroup, "Nr028", "");
 }

@@ -299,4 +299,27 @@ public final class TaxBaFields extends FormContainer
 
         public static final AmountField    to875 = new AmountField(root, "_to_875", "");
 
-      }
+        /*
+         * The same keys under the names annex 2's checks and the cantonal deductions use: the
+         * pillar 3a contribution checked against its maximum, the tax value of a life insurance
+         * (column 4 of Table002), the interest of a debt (column 2 of Table003), the pillar
+         * contributions and the job expenses of each person.
+         */
+        public static final AmountField    contributionSt = pillar3aSt;
+        public static final AmountField    contributionEg = pillar3aEg;
+        public static final AmountField    lifeInsuranceTaxValue = number054;
+        public static final AmountField    debtInterest = number061;
+        public static final AmountField    CANTONAL_P1_CONTRIBUTIONS_PILLAR2 = pillar2St;
+        public static final AmountField    CANTONAL_P2_CONTRIBUTIONS_PILLAR2 = pillar2Eg;
+        public static final AmountField    CANTONAL_P1_CONTRIBUTIONS_PILLAR3A = pillar3aSt;
+        public static final AmountField    CANTONAL_P2_CONTRIBUTIONS_PILLAR3A = pillar3aEg;
+        public static final AmountField    CANTONAL_P1_JOB_EXPENSES = totalSt;
+        public static final AmountField    CANTONAL_P2_JOB_EXPENSES = totalEg;
+        public static final AmountField    INSURANCE_FEES_CANTONAL_DEDUCTION_TOTAL = to875;
+
+        /*
+         * Fields the sheet has no code for: the insurance fees and the savings interest.
+         */
+        public static final AmountField    INSURANCE_FEES_EXPENSES_TOTAL = new AmountField(root, "Total_Assurances", "");
+        public static final AmountField    interestSavings = new AmountField(root, "InteretsEpargne", "");
+}

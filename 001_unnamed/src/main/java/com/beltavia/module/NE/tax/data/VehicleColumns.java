@@ -1,6 +1,6 @@
 package com.beltavia.module.NE.tax.data;
 
-import unnamed.CodeAttribute;
+import unnamed.OptionField;
 import unnamed.DoubleDataKey;
 import unnamed.Table;
 
@@ -11,7 +11,7 @@ import unnamed.Table;
 class VehicleColumns
 {
     private Table table;
-    private CodeAttribute typeColumn;
+    private OptionField typeColumn;
     private DoubleDataKey priceColumn;
     private DoubleDataKey distanceColumn;
     private DoubleDataKey resultColumn;
@@ -23,12 +23,12 @@ class VehicleColumns
         this.table = table;
     }
 
-    public CodeAttribute getTypeColumn()
+    public OptionField getTypeColumn()
     {
         return typeColumn;
     }
 
-    public void setTypeColumn(CodeAttribute typeColumn)
+    public void setTypeColumn(OptionField typeColumn)
     {
         this.typeColumn = typeColumn;
     }
