@@ -1057,4 +1057,96 @@ public abstract class FormModule {
             }
         }
     }
+
+    /** The modules this one takes values from; they are marked for processing together with it. */
+    public List<FormModule> getChildModules() {
+        return sources;
+    }
+
+    /** The watcher of this module's values; a new one replaces and disposes the one before. */
+    private com.beltavia.app.tool.Disposable cleanupHandler;
+
+    public void setCleanupHandler(com.beltavia.app.tool.Disposable handler) {
+        if (cleanupHandler != null && cleanupHandler != handler) {
+            cleanupHandler.dispose();
+        }
+        cleanupHandler = handler;
+    }
+
+    /**
+     * The form's values in the order they were created; the totals of a table of rows add up
+     * the children of each row.
+     */
+    public List getChildren() {
+        return new ArrayList<AbstractValue>(values.values());
+    }
+
+    public void reset() {
+        clearAll();
+    }
+
+    public int count() {
+        return values.size();
+    }
+
+    /**
+     * Ends the import of a page of the row at the given position; the row is this module, so
+     * the page counts as imported for it (see finishImport).
+     */
+    public void finishRowImport(ToggleFlag importer, int page, int position) {
+        finishImport(importer, page);
+    }
+
+    public void writeLayoutPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void copyLayoutPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void fillSection(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importSection(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void copyPageValues(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void importPageValues(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    public void loadPage(ToggleFlag importer, int page, int position) {
+        finishRowImport(importer, page, position);
+    }
+
+    /** Fills the form's values with test data (the developer menu's test data generator). */
+    public void exportValues(TestDataGenerator generator) {
+        for (AbstractValue value : new ArrayList<AbstractValue>(values.values())) {
+            generator.processValue(value);
+        }
+    }
+
+    /**
+     * Adds a one-way link for the navigator from a value of this form to another of its values:
+     * the target, at the given entry index (-1: the value itself), takes the given direction.
+     */
+    public void setOptional(int index, DataKey source, DataDirection direction, DataKey target) {
+        InstanceContext context = getContext2();
+        if (context == null) {
+            return;
+        }
+        ListEntry from = new ListEntry(qualifyName(source.getName()), index, -1, -1);
+        ListEntry to = new ListEntry(qualifyName(target.getName()), index, -1, -1, direction);
+        context.getNavigator().updateLink(true, from, to, false);
+    }
 }
