@@ -1287,4 +1287,25 @@ public abstract class AbstractTaxData {
     public FieldFilter getDisplay() {
         return new FieldFilter();
     }
+
+    /**
+     * Imports a module from the same module of last year's declaration: the target takes over
+     * what the source holds. Nothing happens when either is missing or the target does not take
+     * imports.
+     */
+    public static void importLastYearModuleFromDC(Object target, FormModule source, ImportOptions options) {
+        if (target instanceof ImportListener && source != null) {
+            ((ImportListener) target).onImport(source, options);
+        }
+    }
+
+    /**
+     * Imports a module from the entries of last year's data read from a file of the other
+     * program; only a module that handles such entries takes them.
+     */
+    public static void importLastYearModuleFromVB(Object target, TypeEntry entry, ImportOptions options) {
+        if (target instanceof ImportHandler && entry != null) {
+            ((ImportHandler) target).handleImport(entry, options);
+        }
+    }
 }

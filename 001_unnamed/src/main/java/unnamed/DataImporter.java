@@ -563,7 +563,7 @@ public final class DataImporter extends ToggleFlag {
 		return false;
 	}
 
-	public boolean setDoubleValue(CellValue cell, double d) {
+	public boolean setDoubleValue(FractionValue cell, double d) {
 		if (cell == null) {
 			logger.warning("'value' is null!");
 			return false;

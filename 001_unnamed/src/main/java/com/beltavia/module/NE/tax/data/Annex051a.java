@@ -180,24 +180,24 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
             // The page field codes map one to one onto the same columns used in onImport. The
             // checkbox006 field reads "A012", which breaks the running sequence of the other
             // checkboxes.
-            importer.setStringValue(getField(NumberNrz885Rc.listItem001), page.getField("A004"));
-            importer.setStringValue(getField(NumberNrz885Rc.text003), page.getField("A005"));
-            importer.setStringValue(getField(NumberNrz885Rc.checkbox002), page.getField("A006"));
-            importer.setStringValue(getField(NumberNrz885Rc.checkbox003), page.getField("A007"));
-            importer.setStringValue(getField(NumberNrz885Rc.checkbox004), page.getField("A008"));
-            importer.setStringValue(getField(NumberNrz885Rc.checkbox005), page.getField("A009"));
-            importer.setStringValue(getField(NumberNrz885Rc.checkbox006), page.getField("A012"));
-            importer.setStringValue(getField(NumberNrz885Rc.text040), page.getField("A010"));
-            importer.setStringValue(getField(NumberNrz885Rc.number004), page.getField("N003"));
-            importer.setStringValue(getField(NumberNrz885Rc.number005), page.getField("R1000"));
-            importer.setStringValue(getField(NumberNrz885Rc.number040), page.getField("R1003"));
+            importer.setValueFromText(getField(NumberNrz885Rc.listItem001), page.getField("A004"));
+            importer.setValueFromText(getField(NumberNrz885Rc.text003), page.getField("A005"));
+            importer.setValueFromText(getField(NumberNrz885Rc.checkbox002), page.getField("A006"));
+            importer.setValueFromText(getField(NumberNrz885Rc.checkbox003), page.getField("A007"));
+            importer.setValueFromText(getField(NumberNrz885Rc.checkbox004), page.getField("A008"));
+            importer.setValueFromText(getField(NumberNrz885Rc.checkbox005), page.getField("A009"));
+            importer.setValueFromText(getField(NumberNrz885Rc.checkbox006), page.getField("A012"));
+            importer.setValueFromText(getField(NumberNrz885Rc.text040), page.getField("A010"));
+            importer.setValueFromText(getField(NumberNrz885Rc.number004), page.getField("N003"));
+            importer.setValueFromText(getField(NumberNrz885Rc.number005), page.getField("R1000"));
+            importer.setValueFromText(getField(NumberNrz885Rc.number040), page.getField("R1003"));
 
             // Landwerte
             if (options.getLandValueOption().isEnabled()) {
-                importer.setStringValue(getField(NumberNrz885Rc.number014), page.getField("N011"));
-                importer.setStringValue(getField(NumberNrz885Rc.number015), page.getField("N012"));
-                importer.setStringValue(getField(NumberNrz885Rc.number016), page.getField("N013"));
-                importer.setStringValue(getField(NumberNrz885Rc.number017), page.getField("N014"));
+                importer.setValueFromText(getField(NumberNrz885Rc.number014), page.getField("N011"));
+                importer.setValueFromText(getField(NumberNrz885Rc.number015), page.getField("N012"));
+                importer.setValueFromText(getField(NumberNrz885Rc.number016), page.getField("N013"));
+                importer.setValueFromText(getField(NumberNrz885Rc.number017), page.getField("N014"));
             }
 
             applyImporter(importer, 1);
@@ -435,10 +435,10 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     }
 
     /**
-     * The section argument is not used. The message draws its number from getPrimaryValue().
+     * The section argument is not used. The message draws its number from getEntryIndexHolder().
      */
     private FormattedMessage createSectionPage(String message, int section) {
-        return new FormattedMessage(message, new AbstractValue[] { getPrimaryValue() });
+        return new FormattedMessage(message, new AbstractValue[] { getEntryIndexHolder() });
     }
 
     /**
@@ -446,7 +446,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
      */
     final FormattedMessage createRowPage(String message, int section, int row) {
         return new FormattedMessage(message, new AbstractValue[] {
-                getPrimaryValue(), new Counter("row", row + 1)
+                getEntryIndexHolder(), new Counter("row", row + 1)
         });
     }
 

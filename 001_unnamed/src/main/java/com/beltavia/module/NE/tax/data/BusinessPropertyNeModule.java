@@ -61,7 +61,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
         final StringBuffer buffer = new StringBuffer();
         int j = 0;
         for (int i = 0; i < getCount(); i++) {
-            final Annex051a entry = (Annex051a) getEntry(i);
+            final Annex051a entry = (Annex051a) getSubmoduleAt(i);
             if (entry.isStatusRelevant()) {
                 // The counter is raised before use, so the first relevant entry is asked for
                 // number 1, not 0. With entries 0 and 2 relevant, they receive 1 and 2.
@@ -109,7 +109,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
     }
 
     @Override
-    public int getMaxEntries() {
+    public int disposeDaos() {
         return 20;
     }
 
@@ -131,7 +131,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
         final TaxData form = (TaxData) getForm();
         // Assumes a prior year form is present and is a TaxData; the cast and the calls on it run
         // unguarded.
-        final TaxData lastYear = (TaxData) (getForm()).getPriorYear();
+        final TaxData lastYear = (TaxData) block.getData();
         AbstractTaxData.importLastYearModuleFromDC(form.getRentExpenses(), lastYear.getRentExpenses(), options);
         AbstractTaxData.importLastYearModuleFromDC(form.getRentMaintenance(), lastYear.getRentMaintenance(), options);
         AbstractTaxData.importLastYearModuleFromDC(form.getOtherRevenue(), lastYear.getOtherRevenue(), options);
@@ -156,7 +156,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
     public void handleImport(final TypeEntry entry, final ImportOptions options) {
         // Starts at -1 so the first selected column lands in row 0.
         int rowCountSelected = -1;
-        final int max = getMaxEntries();
+        final int max = disposeDaos();
         for (int i = 0; i < max; i++) {
             final Form2 entryForm = entry.getEntry(getColumnKey(i));
             // Columns with no form or no first page are skipped without using a row.
@@ -170,7 +170,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
                 if (rowCountSelected > getCount() - 1) {
                     getTable().addRow();
                 }
-                final FormModule modul = getEntry(rowCountSelected);
+                final FormModule modul = getSubmoduleAt(rowCountSelected);
                 // Rows that cannot observe an import are logged and left as they are; the column
                 // is still counted, so later columns keep their packed positions.
                 if (modul instanceof ImportObserver) {
@@ -236,4 +236,12 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
         }));
     }
 
+    /**
+     * Prepares a module that belongs with this table, where the declaration holds it.
+     */
+    private void prepareModule(final FormModule module) {
+        if (module != null) {
+            module.onPrepare();
+        }
+    }
 }

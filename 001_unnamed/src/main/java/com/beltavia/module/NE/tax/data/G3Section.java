@@ -98,9 +98,9 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr032_1), (page.getField("N047"))); 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr029_1), (page.getField("N048"))); 
 
-			// fillSection runs after each group, with numbers 1 to 4 in order, so every group of
+			// finishImport runs after each group, with numbers 1 to 4 in order, so every group of
 			// values is in place before its section is filled.
-			fillSection(importer, 1);
+			finishImport(importer, 1);
 			
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr036_1), (page.getField("N067"))); 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr037_1), (page.getField("N068"))); 
@@ -124,7 +124,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr372), (page.getField("N083"))); 
 
-			fillSection(importer, 2);
+			finishImport(importer, 2);
 			
 			// N067 to N073, N076 and N091 were already read for the group above; they are copied
 			// again here into the targets of section 3.
@@ -141,7 +141,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 			// the same key.
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr088_1), (page.getField("N079"))); 
 			
-			fillSection(importer, 3); 
+			finishImport(importer, 3); 
 					
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr112_1), (page.getField("N053"))); 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr113_1), (page.getField("N054"))); 
@@ -160,7 +160,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr445), (page.getField("N087"))); 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr449), (page.getField("N088"))); 
 						
-			fillSection(importer, 4);
+			finishImport(importer, 4);
 		}
 		
 		// Without an IFA entry the method returns after the GHS import.
@@ -205,7 +205,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr093_1), (page.getField("N012"))); 
 			
 			// Fills section 3 a second time, now with the IFA values for the shared keys.
-			fillSection(importer, 3);				
+			finishImport(importer, 3);				
 		}
 	}
 
