@@ -2610,4 +2610,17 @@ public class Table
 	public ComboValue getReferenceField() {
 		return referenceField;
 	}
+
+	private DataKey[] keyColumns = new DataKey[0];
+
+	/**
+	 * The columns that tell the rows apart (for example a vehicle's model).
+	 */
+	public void setKeyColumns(DataKey[] columns) {
+		this.keyColumns = columns != null ? columns.clone() : new DataKey[0];
+	}
+
+	public DataKey[] getKeyColumns() {
+		return keyColumns.clone();
+	}
 }
