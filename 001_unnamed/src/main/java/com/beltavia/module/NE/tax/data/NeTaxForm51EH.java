@@ -2,6 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
+import unnamed.CodeAttribute;
 import unnamed.DateDataKey;
 import unnamed.FormContainer;
 import unnamed.FormGroup;
@@ -36,7 +37,7 @@ public final class NeTaxForm51EH extends FormContainer {
 	public static final OptionField bcPage1 = new OptionField(rootForm, "BcPage1", "", false);
 	public static final OptionField bcPage2 = new OptionField(rootForm, "BcPage2", "", false);
 	public static final OptionField bcPagePrintout = new OptionField(rootForm, "BcPagePrintout", "", false);
-	public static final OptionField cantonCode = new OptionField(rootForm, "CantonCode", "", false);
+	public static final CodeAttribute cantonCode = new CodeAttribute(rootForm, "CantonCode", "", false);
 	public static final CheckboxField cb000 = new CheckboxField(rootForm, "Cb000", "");
 	public static final CheckboxField cb001 = new CheckboxField(rootForm, "Cb001", "");
 	public static final CheckboxField cb002 = new CheckboxField(rootForm, "Cb002", "");
@@ -68,7 +69,7 @@ public final class NeTaxForm51EH extends FormContainer {
 	 * passes false. Copying a definition between the groups changes that flag.
 	 */
 	public static final OptionField li000 = new OptionField(rootForm, "Li000", "", true);
-	public static final OptionField li001 = new OptionField(rootForm, "Li001", "", true);
+	public static final CodeAttribute li001 = new CodeAttribute(rootForm, "Li001", "", true);
 	public static final AmountField nr004 = new AmountField(rootForm, "Nr004", "");
 	public static final AmountField nr005 = new AmountField(rootForm, "Nr005", "");
 	public static final AmountField nr006 = new AmountField(rootForm, "Nr006", "");
@@ -146,4 +147,17 @@ public final class NeTaxForm51EH extends FormContainer {
 	public static final OptionField tx014 = new OptionField(rootForm, "Tx014", "", false);
 	public static final OptionField tx015 = new OptionField(rootForm, "Tx015", "", false);
 	public static final OptionField tx040 = new OptionField(rootForm, "Tx040", "", false);
+
+    /*
+     * The columns of the maintenance table (Table000, "Frais d'entretien d'immeuble") under the names
+     * the row checks use: the company (column 3) and the description, and the improvement, energy
+     * saving and maintenance expenses (columns 6 to 8); the date is Dt000 and Nr023 the column
+     * between. Which code carries which column is taken from the fields' types and the order the
+     * checks list them in; it is not checked against the printed form.
+     */
+    public static final OptionField colCompany = tx005;
+    public static final OptionField colDetail = tx040;
+    public static final AmountField colImprovement = nr128;
+    public static final AmountField colEnergySaving = nr129;
+    public static final AmountField colMaintenance = nr130;
 }
