@@ -38,7 +38,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 	}
 
 	public FormModule getEntry() {
-		return new ForeignPropertyAnnex(getModel());
+		return new ForeignPropertyAnnex(getForm());
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 	}
 
 	public boolean anyEntryFlagged() {
-		for (Iterator<?> iter = iterateEntries(); iter.hasNext();)
+		for (Iterator<?> iter = entryIterator(); iter.hasNext();)
 			if (((ForeignPropertyAnnex) iter.next()).hasHighValueProperty())
 				return true;
 
@@ -105,7 +105,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 			// A new table row is added only when the accepted columns outnumber the rows that
 			// already exist.
 			if (++nextRow > getEntryCount() - 1)
-				getTable().addNewEntry();
+				getTable().addRow();
 
 			FormModule row = getSubmoduleAt(nextRow);
 			// A row that cannot observe the import is logged and skipped, but its index stays
@@ -137,7 +137,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 	public List<Binding> provideBindings(DataModelSession session, final BindingFactory bindingFactory,
 			ScopeView entityPath) {
 		// Binds the collection to the first element of /properties/personal, at index 0.
-		ScopeView personalEntityPath = entityPath.getDataId(session.resolveScopeId("/properties/"));
+		ScopeView personalEntityPath = entityPath.forScope(session.resolveScopeId("/properties/"));
 		ScopeView boundEntityPath = personalEntityPath.forScope(
 				((ArrayEntity) session.getDomain().getNode("/properties/personal")).getElementScope(
 						personalEntityPath, 0));

@@ -64,15 +64,15 @@ public class DependentsPage extends FormModule
      */
     public static final String pageKey = AbstractDataKey.makeKey("GH", "__domainModelBinderUpgradeVersion");
 
-    public FractionValue ageField;
+    public FractionValue income;
 
-    public FractionValue nameField;
+    public FractionValue wealth;
 
-    public FractionValue birthDateField;
+    public FractionValue incomeSource;
 
-    public FractionValue dependentField;
+    public FractionValue wealthSource;
 
-    public FractionValue relationField;
+    public FractionValue deduction;
 
     TaxData taxData;
 
@@ -92,15 +92,15 @@ public class DependentsPage extends FormModule
     public void applyActive(boolean activated) {
 
         // The dependent value is set read-only before the public fields are cached, so
-        // dependentField below refers to an already locked field.
+        // wealthSource below refers to an already locked field.
         FractionValue field = field(TaxDataFields.dependentValue);
         field.setEditable(false);
 
-        ageField = field(TaxDataFields.ageValue);
-        nameField = field(TaxDataFields.nameValue);
-        birthDateField = field(TaxDataFields.birthDateValue);
-        dependentField = field(TaxDataFields.dependentValue);
-        relationField = field(TaxDataFields.relationValue);
+        income = field(TaxDataFields.ageValue);
+        wealth = field(TaxDataFields.nameValue);
+        incomeSource = field(TaxDataFields.birthDateValue);
+        wealthSource = field(TaxDataFields.dependentValue);
+        deduction = field(TaxDataFields.relationValue);
         // The key has to be registered before getDataField is called a few lines down, because
         // that lookup goes through pageKey.
         addValueOfType(pageKey, (byte) 2, false);

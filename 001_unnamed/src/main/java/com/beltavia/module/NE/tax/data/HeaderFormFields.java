@@ -67,4 +67,9 @@ public final class HeaderFormFields extends FormContainer {
     private HeaderFormFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    /**
+     * The number of persons the cantonal computation reads; the sheet has no code for it.
+     */
+    public static final AmountField personCount = new AmountField(formGroup, "NrPersonnes", "");
 }

@@ -100,8 +100,8 @@ class MealAllowanceCalc extends RowChangeListener {
         // would otherwise call back into this method while it runs.
         unregister();
 
-        if (owner.contribuableRules != null) owner.contribuableRules.update();
-        if (owner.conjointRules != null) owner.conjointRules.update();
+        if (owner.maxAllowanceSt != null) owner.maxAllowanceSt.update();
+        if (owner.maxAllowanceEg != null) owner.maxAllowanceEg.update();
 
         ComboValue typeField = null;
         FractionValue amountField = null;

@@ -146,4 +146,14 @@ public final class NeTaxForm51EH extends FormContainer {
 	public static final OptionField tx014 = new OptionField(rootForm, "Tx014", "", false);
 	public static final OptionField tx015 = new OptionField(rootForm, "Tx015", "", false);
 	public static final OptionField tx040 = new OptionField(rootForm, "Tx040", "", false);
+
+	/*
+	 * The columns of the maintenance costs table (Table000) under the names its row checks use,
+	 * as on the taxpayer's sheet A51CH: company, improvement, energy saving, maintenance, detail.
+	 */
+	public static final OptionField colCompany = tx004;
+	public static final AmountField colImprovement = nr025;
+	public static final AmountField colEnergySaving = nr026;
+	public static final AmountField colMaintenance = nr027;
+	public static final OptionField colDetail = tx005;
 }

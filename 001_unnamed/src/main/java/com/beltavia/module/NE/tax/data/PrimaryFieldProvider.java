@@ -17,7 +17,7 @@ public class PrimaryFieldProvider extends PrimaryTaxPerson implements FieldProvi
 	
 	@Override
 	public ComboValue getField() {
-		return owner.getStatusCode(TextMandataire1.SITUATION_ST);
+		return owner.getField(TextMandataire1.SITUATION_ST);
 	}
 	
 }

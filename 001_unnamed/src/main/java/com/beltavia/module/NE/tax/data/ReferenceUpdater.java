@@ -11,8 +11,8 @@ class ReferenceUpdater implements PropertyChangeListener {
 
 	public ReferenceUpdater(TaxReferenceForm owner) {
 		this.owner = owner;
-		owner.getStatusCode(TextMandataire1.REF_NR_INPUT_1).addUpdateListener(this);
-		owner.getStatusCode(TextMandataire1.REF_NR_INPUT_2).addUpdateListener(this);
+		owner.getField(TextMandataire1.REF_NR_INPUT_1).addUpdateListener(this);
+		owner.getField(TextMandataire1.REF_NR_INPUT_2).addUpdateListener(this);
 		updateReference();
 	}
 	
@@ -25,9 +25,9 @@ class ReferenceUpdater implements PropertyChangeListener {
 		StringBuffer result = new StringBuffer();
 		// Produces "2014 / 00<input1> / <input2>", then a copy with the spaces removed.
 		result.append("2014" + " / ");
-		result.append("00" + owner.getStatusCode(TextMandataire1.REF_NR_INPUT_1).getDisplayText());
+		result.append("00" + owner.getField(TextMandataire1.REF_NR_INPUT_1).getDisplayText());
 		result.append(" / ");
-		result.append(owner.getStatusCode(TextMandataire1.REF_NR_INPUT_2).getDisplayText());
+		result.append(owner.getField(TextMandataire1.REF_NR_INPUT_2).getDisplayText());
 		owner.getReferenceNrWithWhitespace().applyText(result.toString());
 		owner.getReferenceNrWithoutWhitespace().applyText(StringUtils.removeWhitespace(owner.getReferenceNrWithWhitespace().getDisplayText()));
 		// The split must run after both reference fields are written because it works from the new

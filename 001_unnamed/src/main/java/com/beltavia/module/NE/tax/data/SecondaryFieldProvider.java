@@ -17,7 +17,7 @@ public class SecondaryFieldProvider extends SpousePerson implements FieldProvide
 	
 	@Override
 	public ComboValue getField() {
-		return owner.getStatusCode(TextMandataire1.SITUATION_EG);
+		return owner.getField(TextMandataire1.SITUATION_EG);
 	}
 
 }

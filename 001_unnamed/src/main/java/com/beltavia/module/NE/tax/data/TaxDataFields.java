@@ -749,12 +749,16 @@ public final class TaxDataFields extends ModuleNode
 	public static final IntegerDataKey birthYear = dependentColumn3;
 	public static final TextDataKey inHousehold = dependentColumn5;
 	public static final TextDataKey outsideHousehold = dependentColumn6;
-	/** The page's own value and the person it was last filled for. */
-	public static final DoubleDataKey ageValue = new DoubleDataKey(rootModule, "NrAge", "");
-	public static final DoubleDataKey nameValue = new DoubleDataKey(rootModule, "NrNom", "");
-	public static final DoubleDataKey birthDateValue = new DoubleDataKey(rootModule, "NrNaissance", "");
-	public static final DoubleDataKey dependentValue = new DoubleDataKey(rootModule, "NrCharge", "");
-	public static final DoubleDataKey relationValue = new DoubleDataKey(rootModule, "NrLien", "");
+	/**
+	 * The totals the cantonal computation reads from the page (DependentsPage.income, wealth,
+	 * incomeSource, wealthSource, deduction): taxable income and wealth, the income and wealth
+	 * that set the rate, and the deduction.
+	 */
+	public static final DoubleDataKey ageValue = new DoubleDataKey(rootModule, "NrRevenuImposable", "");
+	public static final DoubleDataKey nameValue = new DoubleDataKey(rootModule, "NrFortuneImposable", "");
+	public static final DoubleDataKey birthDateValue = new DoubleDataKey(rootModule, "NrRevenuTaux", "");
+	public static final DoubleDataKey dependentValue = new DoubleDataKey(rootModule, "NrFortuneTaux", "");
+	public static final DoubleDataKey relationValue = new DoubleDataKey(rootModule, "NrDeduction", "");
 	/** Page 2 (A000 to A005 of last year's sheet) and page 3. */
 	public static final CodeAttribute page2Field0 = new CodeAttribute(rootModule, "TxPage2_0", "", false);
 	public static final CodeAttribute page2Field1 = new CodeAttribute(rootModule, "TxPage2_1", "", false);
@@ -771,12 +775,12 @@ public final class TaxDataFields extends ModuleNode
 	public static final TextDataKey secondaryChoice = new TextDataKey(rootModule, "CbZva_EG", "");
 	public static final TextDataKey tertiaryChoice = new TextDataKey(rootModule, "CbZva_Aucun", "");
 	public static final TextDataKey zvaOptOut = new TextDataKey(rootModule, "CbZva_Non", "");
-	public static final DoubleDataKey secondEarnerDeduction = new DoubleDataKey(rootModule, "NrZva", "");
+	public static final DoubleDataKey secondEarnerDeduction = NumberNrz885R;
 	/** Debt interest and the limit of its deduction. */
 	public static final DoubleDataKey firstInterestDeduction = new DoubleDataKey(rootModule, "NrInterets_ST", "");
 	public static final DoubleDataKey secondInterestDeduction = new DoubleDataKey(rootModule, "NrInterets_EG", "");
 	public static final DoubleDataKey otherIncome = new DoubleDataKey(rootModule, "NrAutresRevenus", "");
-	public static final DoubleDataKey deductionLimit = new DoubleDataKey(rootModule, "NrInteretsLimite", "");
+	public static final DoubleDataKey deductionLimit = NumberNrz760Rc;
 	/** Pensions and annuities, net income and the allowance that follows from them. */
 	public static final DoubleDataKey pensionAmount = new DoubleDataKey(rootModule, "NrPensions", "");
 	public static final DoubleDataKey annuityAmount = new DoubleDataKey(rootModule, "NrRentes", "");
