@@ -54,4 +54,13 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
         }
         return false;
     }
+
+    /**
+     * The text that describes this entry (for example "place; street"); a page joins its fields
+     * into it.
+     */
+    public ComboValue getDescriptionField() {
+        addValueOfType("DirectoryEntryDescription", (byte) 3, false);
+        return findCombo("DirectoryEntryDescription");
+    }
 }

@@ -41,7 +41,7 @@ class ChildAgeListener implements PropertyChangeListener {
         // The year placed in the message is the tax year minus the limit. For example, tax year Y
         // with limit 18 gives Y-18.
         int upTo = AppConfig.getInstance().getTaxYear() - this.ageLimit;
-        message = module.getText("ChildAgeNoAdult").replaceAll("XXXX",
+        message = unnamed.Messages.getString("TaxData", "ChildAgeNoAdult").replaceAll("XXXX",
                 String.valueOf(upTo));
 
         target.addUpdateListener(this);

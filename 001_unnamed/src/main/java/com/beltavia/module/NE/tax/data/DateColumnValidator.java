@@ -16,7 +16,7 @@ class DateColumnValidator extends AbstractChildTableHandler {
     final DependentsPage owner;
 
     public DateColumnValidator(DependentsPage dependentsPage10) {
-        super(dependentsPage10.getField(TaxDataFields.childrenTable), ((TaxData) dependentsPage10.getData()).getCalculator());
+        super(dependentsPage10.getField(TaxDataFields.childrenTable), ((TaxData) dependentsPage10.getData()).getSozialabzugData());
         owner = dependentsPage10;
     }
 
@@ -33,7 +33,7 @@ class DateColumnValidator extends AbstractChildTableHandler {
             }           
         }
         // The row counts as filled when any of the five cells has content.
-        table.getCell(row, TaxDataFields.rowFilled)
+        table.getBooleanCell(row, TaxDataFields.rowFilled)
                 .setChecked(
                         !table.getCell(row, TaxDataFields.lastName).isEmpty() ||
                         !table.getCell(row, TaxDataFields.birthYear).isEmpty()

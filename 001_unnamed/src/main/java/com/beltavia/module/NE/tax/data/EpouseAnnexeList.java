@@ -54,7 +54,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
 	// entries 1 and 3 filled they are coded 1 and 2.
 	for (int i = 0; i < getEntryCount(); ++i) {
 	    EpouseAnnexePage page = (EpouseAnnexePage) getEntryAt(i);
-	    if (page.hasContent()) {
+	    if (page.isStatusRelevant()) {
 		++counter;
 		bwData.append(page.getEntry(counter));
 	    }
@@ -65,7 +65,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
     public boolean isMainModule() {
 
 	for (DoubleDataKey key : new DoubleDataKey[] { NeTaxForm51EN.nr016, NeTaxForm51EN.nr017 }) {
-	    AbstractValue src = findValue(key.getKey(), -1);
+	    AbstractValue src = getTotal(key.getKey(), -1);
 	    // A non-zero scale on either of the two exported columns counts as main module; a value of
 	    // another type is logged and skipped, not treated as true.
 	    if (src instanceof AbstractColumn) {

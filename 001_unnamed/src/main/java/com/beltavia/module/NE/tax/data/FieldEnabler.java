@@ -54,6 +54,6 @@ class FieldEnabler implements PropertyChangeListener {
             value.clear();
             value.setLocked(false);
         }
-        value.refresh();
+        value.refresh(false);
     }
 }

@@ -49,7 +49,7 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	}
 
 	public BooleanValue canActivate() {
-		return getBooleanValue(skipMessageKey);
+		return findBooleanValue(qualifyName(skipMessageKey));
 	}
 
 	/**
@@ -61,7 +61,7 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	}
 
 	public FormModule getEntry() {
-		return new Annexe060Page(getModel());
+		return new Annexe060Page(getForm());
 	}
 	
 	protected FormModule[] newArray(int size) {

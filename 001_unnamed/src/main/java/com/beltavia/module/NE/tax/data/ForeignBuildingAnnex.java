@@ -102,7 +102,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// parts of the building designation.
 		new StringConcatenator(
 				new ComboValue[] { field(NeTaxForm5F.tx008),
-						field(NeTaxForm5F.tx003) }, getOutput(), "; ");
+						field(NeTaxForm5F.tx003) }, getDescriptionField(), "; ");
 
 		new CantonListBinder(
 				field(NeTaxForm5F.cb000), field(NeTaxForm5F.cb001),

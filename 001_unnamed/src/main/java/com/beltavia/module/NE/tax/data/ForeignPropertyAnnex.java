@@ -114,7 +114,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		new StringConcatenator(
 			new ComboValue[]{bindValue(Form51Fields.text009), 
 					bindValue(Form51Fields.text003)},
-					getTarget(), 
+					getDescriptionField(), 
 					"; ");
 		// The entry index is zero based here, while code fields use one-based numbering, the same
 		// as the index passed to getEntry.
@@ -122,7 +122,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	}
 	
 	@Override
-	public void registerChecks(final ValidationChecks validationChecks){
+	public void applyLifecycle(final ValidationChecks validationChecks){
 		//values that are not exported
 		validationChecks.addInputCheckWith(Form51Fields.number008, false);
 		validationChecks.addInputCheckWith(Form51Fields.number013, false);
@@ -211,7 +211,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	}
 	
 	@Override
-	public void applyPageSettings(PageSettings aSettings){
+	public void accept(PageSettings aSettings){
 		bindValue(Form51Fields.pageImpression).setNumber(aSettings.getMonth());
 	}
 

@@ -40,7 +40,7 @@ class ImprovementRowCheck implements RowCaseFactory {
 
 		pCase.setIndexProvider(rowGroup);
 		pCase.setRow(row);
-		pCase.setMessageSource(annex.createRowPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, 7 ou 8 - \"D\u00e9penses d''am\u00e9lioration\", \"\u00e9conomie d''\u00e9nergie\" ou \"entretien\" non remplies", annex.getEntryCount(), row));
+		pCase.setMessageSource(annex.createRowPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 6, 7 ou 8 - \"D\u00e9penses d''am\u00e9lioration\", \"\u00e9conomie d''\u00e9nergie\" ou \"entretien\" non remplies", annex.getEntryIndex(), row));
 
 		
 		

@@ -38,7 +38,7 @@ class InvoiceDateRowCheck implements RowCaseFactory {
 
 		pCase.setIndexProvider(rowGroup);
 		pCase.setRow(row);
-		pCase.setMessageSource(annex.createRowPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie", annex.getEntryCount(), row));
+		pCase.setMessageSource(annex.createRowPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 2, Frais d''entretien d''immeuble, en ligne {1}, Colonne 2 - \"Date facture\" non remplie", annex.getEntryIndex(), row));
 
 		return pCase;
 	}

@@ -58,4 +58,10 @@ public final class MedicalExpenseFormFields extends FormContainer {
     private MedicalExpenseFormFields(FormGroup group, String name) {
         super(group, name);
     }
+
+    /**
+     * The totals under the names of the health data: disease and accident costs, handicap costs.
+     */
+    public static final AmountField DISEASE_AND_ACCIDENT_EXPENSES = NumberMedicauxTotal;
+    public static final AmountField HANDICAP_EXPENSES = NumberHandicapTotal;
 }

@@ -95,7 +95,7 @@ public final class OutOfCantonProperties
     DoubleDataKey[] keys = new DoubleDataKey[] { NeTaxForm51EH.nr016, NeTaxForm51EH.nr017 };
     for (DoubleDataKey key : keys) {
       // Index -1 asks for the exported total column of each key rather than a single row.
-      AbstractValue value = findValue(key.getKey(), -1);
+      AbstractValue value = getTotal(key.getKey(), -1);
       if (value instanceof AbstractColumn) {
         AbstractColumn column = (AbstractColumn) value;
         // A non-zero scale on either total makes this the main module.

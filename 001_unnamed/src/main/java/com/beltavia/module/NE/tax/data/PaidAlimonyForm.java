@@ -46,7 +46,7 @@ public class PaidAlimonyForm extends AbstractTaxInputRow implements BindingProvi
     @Override
     public void onPrepare()
     {
-        getTable(TextMandataire4.TB_UNTERHALTSBEITRAEGE).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getFormIndex() + 1) + ".");
+        getTable(TextMandataire4.TB_UNTERHALTSBEITRAEGE).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getEntryIndex() + 1) + ".");
         getTable(TextMandataire4.TB_UNTERHALTSBEITRAEGE).setColumnIds(new DataKey[] { TextMandataire4.NR_MONATE });
 
         getTable(TextMandataire4.TB_KINDER_ALIMENTE).setColumnIds(new DataKey[] { TextMandataire4.NR_KI_ENTRY_INDEX });
@@ -81,7 +81,7 @@ public class PaidAlimonyForm extends AbstractTaxInputRow implements BindingProvi
         {};
         List<Binding> list = fieldMapper.createBindings(sv);
 
-        list.add(bf.createValueBinding(this.getTitleValue(), sv, "/alimonies/paidAlimony/title", BindingMode.OneWayToSource));
+        list.add(bf.createValueBinding(this.getDescriptionField(), sv, "/alimonies/paidAlimony/title", BindingMode.OneWayToSource));
         return list;
     }
 }

@@ -41,7 +41,7 @@ public class ReceivedAlimonyForm extends AbstractTaxInputRow implements BindingP
     @Override
     public void onPrepare()
     {
-        getTable(TextMandataire5.TB_UNTERHALTSBEITRAEGE).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getFormIndex() + 1) + ".");
+        getTable(TextMandataire5.TB_UNTERHALTSBEITRAEGE).getMemento().setTitle("Pers\u00f6nliche Unterhaltsbeitr\u00e4ge. Formular " + (getEntryIndex() + 1) + ".");
         getTable(TextMandataire5.TB_UNTERHALTSBEITRAEGE).setColumnIds(new DataKey[] { TextMandataire5.NR_MONATE });
 
         getTable(TextMandataire5.TB_KINDER_ALIMENTE).setColumnIds(new DataKey[] { TextMandataire5.NR_KI_ENTRY_INDEX });
@@ -75,7 +75,7 @@ public class ReceivedAlimonyForm extends AbstractTaxInputRow implements BindingP
         ReceivedAlimonyFieldMapper fieldMapper = new ReceivedAlimonyFieldMapper(this, dm, bf)
         {};
         List<Binding> list = fieldMapper.createBindings(sv);
-        list.add(bf.createValueBinding(this.getTitleValue(), sv, "/alimonies/receivedAlimony/title", BindingMode.OneWayToSource));
+        list.add(bf.createValueBinding(this.getDescriptionField(), sv, "/alimonies/receivedAlimony/title", BindingMode.OneWayToSource));
         return list;
     }
 }

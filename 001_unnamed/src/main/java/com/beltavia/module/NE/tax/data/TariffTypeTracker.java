@@ -37,7 +37,7 @@ class TariffTypeTracker implements PropertyChangeListener
         this.childTariffHolder.addUpdateListener(this);
         this.supportedTariffHolder.addUpdateListener(this);
         this.atHomeTariffHolder.addUpdateListener(this);
-        this.taxData.getJointAssessmentValue().addUpdateListener(this);
+        this.taxData.getHasPartner().addUpdateListener(this);
 
         updateTariffType();
     }

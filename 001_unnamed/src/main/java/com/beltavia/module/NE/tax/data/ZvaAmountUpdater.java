@@ -16,7 +16,7 @@ class ZvaAmountUpdater implements PropertyChangeListener {
 
     public ZvaAmountUpdater(DependentsPage dependentsPage3) {
         owner = dependentsPage3;
-        owner.taxData.linkCommonFields().getCoupleField().addListener(this);
+        owner.taxData.linkCommonFields().getHasPartner().addListener(this);
         owner.getField(TaxDataFields.firstEarnedIncome).addListener(this);
         owner.getField(TaxDataFields.secondEarnedIncome).addListener(this);
         owner.taxData.getSalary().getField(TaxBaFields.totalSt).addListener(this);
@@ -38,7 +38,7 @@ class ZvaAmountUpdater implements PropertyChangeListener {
     private void recalculate() {
         // Cleared first, so the field stays empty whenever the couple box is unchecked.
         owner.getField(TaxDataFields.secondEarnerDeduction).clear();
-        if (owner.taxData.linkCommonFields().getCoupleField().isChecked()) {
+        if (owner.taxData.linkCommonFields().getHasPartner().isChecked()) {
             // Each person's income is reduced by their salary total, pillar-2 amount, pension
             // deduction and other deduction. A negative result is floored at 0 below.
             double einkaufA = owner.getField(TaxDataFields.firstEarnedIncome).getDouble() - owner.taxData.getSalary().getField(TaxBaFields.totalSt).getDouble() -
