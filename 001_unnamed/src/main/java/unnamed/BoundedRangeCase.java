@@ -23,6 +23,13 @@ public class BoundedRangeCase extends AbstractChecker {
         }
     }
 
+    /**
+     * A range with fixed bounds, for example 1 to 10000 km a day.
+     */
+    public BoundedRangeCase(FractionValue fraction, double from, double to) {
+        this(fraction, new FractionValue("Minimum", from), new FractionValue("Maximum", to));
+    }
+
     @Override
     public void addListener(PropertyChangeListener list) {
         // Adds listeners to "Minimum" and "Maximum" values if they were specified for this case

@@ -19,7 +19,7 @@ class AmountChangeListener implements PropertyChangeListener {
 	public AmountChangeListener(final NumberNrz500 annexeDataSet) {
 		this.dataSource = annexeDataSet;
 		amountFound = false;
-		rows = dataSource.bindTableValue(WhTaxData.table000);
+		rows = dataSource.bindTableValue(ColumnIds.table000);
 		rows.addCellListener(this);
 		rows.addCellListener(this);
 		// Runs an initial scan with a null event so data already present is counted before any
@@ -32,11 +32,11 @@ class AmountChangeListener implements PropertyChangeListener {
 		for (int i = 0; i < rows.getMaxLength(); i++) {
 			final ItemGroup row = rows.getRow(i);
 			final FractionValue amount1 = row
-				.getColumn(WhTaxData.nr006);
+				.getDoubleColumn(ColumnIds.nr006);
 			final FractionValue amount2 = row
-				.getColumn(WhTaxData.nr007);
+				.getDoubleColumn(ColumnIds.nr007);
 			final FractionValue amount3 = row
-				.getColumn(WhTaxData.nr009);
+				.getDoubleColumn(ColumnIds.nr009);
 
 			if (amount1.getDoubleValue() > 0 || amount2.getDoubleValue() > 0
 				|| amount3.getDoubleValue() > 0) {

@@ -592,7 +592,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         Table table = containsValue(TaxBaFields.table002);
         // drop imported rows whose year is before 2014
         for (int i = table.getMaxLength() - 1; i >= 0; i--) {
-            Counter yearCell = table.getCell(i, TaxBaFields.number053);
+            Counter yearCell = table.getStringCell(i, TaxBaFields.number053);
             // A row is dropped only when its year cell exists, is filled and holds a whole number
             // below 2014. Rows with an empty year are kept. For example, 2013 is removed, while
             // 2014 and blank stay.

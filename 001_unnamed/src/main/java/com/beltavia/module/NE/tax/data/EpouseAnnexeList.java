@@ -134,7 +134,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
 		    // Entries are appended only when the source holds more selected pages than exist;
 		    // surplus existing entries are left as they are.
 		    if (pageCounter > getEntryCount() - 1) {
-			getModel().addEntry();
+			getTable().addRow();
 		    }
 
 		    FormModule modulePage = getEntryAt(pageCounter);

@@ -132,7 +132,7 @@ public final class OutOfCantonProperties
   //***************************************************************************
 
   @Override
-  public int getMaxEntries() {
+  public int disposeDaos() {
     return 20;
   }
 
@@ -148,7 +148,7 @@ public final class OutOfCantonProperties
     // entryCounter counts only the accepted source entries, so the target rows are packed without
     // gaps.
     int entryCounter = -1;
-    for (int idx = 0, n = getMaxEntries(); idx < n; idx++) {
+    for (int idx = 0, n = disposeDaos(); idx < n; idx++) {
       // only entries whose A001 flag is set are imported
       Form2 sourceForm = localModule.getEntry(getColumnKey(idx));
       if (sourceForm != null && sourceForm.getPage(0) != null && isYes(sourceForm.getPage(0).getField("A001"))) {
