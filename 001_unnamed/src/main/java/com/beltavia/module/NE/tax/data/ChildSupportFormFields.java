@@ -320,4 +320,11 @@ public final class ChildSupportFormFields extends FormContainer {
     public static final LabelField EXTERNAL_CARE_WARNING_MESSAGE = new LabelField(formGroup, "LbMessageFremdbetreuung", "");
     public static final CheckboxField categoryD = new CheckboxField(formGroup, "CbHochLeistung_Beide", "");
     public static final OptionField comment = new OptionField(formGroup, "TxRemarque", "", false);
+
+    /*
+     * The child form (KiTaxForm): whether the child counts, and the two tables it checks for input.
+     */
+    public static final CheckboxField includeChild = CheckboxCb014;
+    public static final TableField childData = TableTb001;
+    public static final TableField supportData = TableFremdbetreuungskosten;
 }
