@@ -6,7 +6,7 @@ import unnamed.BindingConfig;
 import unnamed.BindingConverter;
 import unnamed.BindingFactory;
 import unnamed.BindingMode;
-import unnamed.BooleanDataKey;
+import unnamed.LabelField;
 import unnamed.BooleanStringConverter;
 import unnamed.BooleanValue;
 import unnamed.DataModelSession;
@@ -97,7 +97,7 @@ class BindingSetup extends ChildrenFieldMapper {
     /**
      * One-way binding that writes the field through the shared ValueExtractConverter.
      */
-    private void bindField(BooleanDataKey dataKey) {
+    private void bindField(LabelField dataKey) {
         setBinding(dataKey, new BindingConfig(BindingMode.OneWayToSource, validationRule, owner.getField(dataKey)));
     }
 

@@ -327,4 +327,62 @@ public final class ChildSupportFormFields extends FormContainer {
     public static final CheckboxField includeChild = CheckboxCb014;
     public static final TableField childData = TableTb001;
     public static final TableField supportData = TableFremdbetreuungskosten;
+
+    /*
+     * The same keys under the names the child sheet's binding setup (BindingSetup, KiTaxForm)
+     * uses: each yes/no pair of ChildrenFieldMapper with its labels as details (support from both
+     * parents, higher support, common child, concubinage, living in the taxpayer's household,
+     * shared household), the custody and alimony type boxes, and the notes beside them.
+     */
+    public static final CheckboxField contributionYes = CheckboxUnterhVjKindBeideElternJa;
+    public static final CheckboxField contributionNo = CheckboxUnterhVjKindBeideElternNein;
+    public static final CheckboxField secondContributionYes = CheckboxHochLeistungSt;
+    public static final CheckboxField secondContributionNo = CheckboxHochLeistungEg;
+    public static final LabelField secondContributionYesDetail = LabelHochLeistungSt;
+    public static final LabelField secondContributionNoDetail = LabelHochLeistungEg;
+    public static final CheckboxField spouseChildYes = CheckboxGemeinsamesKindJa;
+    public static final CheckboxField spouseChildNo = CheckboxGemeinsamesKindNein;
+    public static final LabelField spouseChildYesDetail = LabelGemeinsamesKindJa;
+    public static final LabelField spouseChildNoDetail = LabelGemeinsamesKindNein;
+    public static final CheckboxField benefitsYes = CheckboxKonkubinatJa;
+    public static final CheckboxField benefitsNo = CheckboxKonkubinatNein;
+    public static final LabelField benefitsYesDetail = LabelKonkubinatJa;
+    public static final LabelField benefitsNoDetail = LabelKonkubinatNein;
+    public static final LabelField benefitsNote = LabelKonkubinat;
+    public static final CheckboxField pensionYes = CheckboxIhrHaushaltJa;
+    public static final CheckboxField pensionNo = CheckboxIhrHaushaltNein;
+    public static final CheckboxField secondPensionYes = CheckboxObhutJa;
+    public static final CheckboxField secondPensionNo = CheckboxObhutNein;
+    public static final LabelField secondPensionYesDetail = LabelObhutJa;
+    public static final LabelField secondPensionNoDetail = LabelObhutNein;
+    public static final CheckboxField custodyFirstOwner = CheckboxElternSorgeSt;
+    public static final CheckboxField custodySecondOwner = CheckboxElternSorgeEg;
+    public static final CheckboxField custodyThirdOwner = CheckboxGemeinsameSorge;
+    public static final LabelField custodyFirstOwnerDetail = LabelElternSorgeSt;
+    public static final LabelField custodySecondOwnerDetail = LabelElternSorgeEg;
+    public static final LabelField custodyThirdOwnerDetail = LabelGemeinsameSorge;
+    public static final LabelField custodyNote = LabelElternSorge;
+    public static final CheckboxField alimonyFirstType = CheckboxEmpfangen;
+    public static final CheckboxField alimonySecondType = CheckboxGeleistet;
+    public static final LabelField alimonyFirstTypeDetail = LabelEmpfangen;
+    public static final LabelField alimonySecondTypeDetail = LabelGeleistet;
+    public static final LabelField alimonyNote = LabelUnterhaltsbeitraege;
+
+    /*
+     * Fields the sheet has no code for: the labels of the household question, the notes of the
+     * child, income and education parts, the kinds chosen from the catalogs and the child's id.
+     */
+    public static final LabelField pensionYesDetail = new LabelField(formGroup, "LbIhrHaushaltJa", "");
+    public static final LabelField pensionNoDetail = new LabelField(formGroup, "LbIhrHaushaltNein", "");
+    public static final LabelField pensionNote = new LabelField(formGroup, "LbIhrHaushalt", "");
+    public static final LabelField childNote = new LabelField(formGroup, "LbEnfant", "");
+    public static final LabelField incomeNote = new LabelField(formGroup, "LbRevenu", "");
+    public static final LabelField schoolNote = new LabelField(formGroup, "LbEcole", "");
+    public static final LabelField trainingNote = new LabelField(formGroup, "LbApprentissage", "");
+    public static final LabelField educationNote = new LabelField(formGroup, "LbFormation", "");
+    public static final OptionField alimonyKind = new OptionField(formGroup, "TxAlimonyKind", "", false);
+    public static final OptionField incomeKind = new OptionField(formGroup, "TxIncomeKind", "", false);
+    public static final OptionField schoolKind = new OptionField(formGroup, "TxSchoolKind", "", false);
+    public static final OptionField trainingKind = new OptionField(formGroup, "TxTrainingKind", "", false);
+    public static final OptionField childId = new OptionField(formGroup, "TxChildId", "", false);
 }
