@@ -101,7 +101,7 @@ public final class ForeignCommercialProperty
   //***************************************************************************
 
   @Override
-  public int getMaxEntries() {
+  public int disposeDaos() {
     // At most 20 entries; handleImport also scans exactly this many source columns.
     return 20;
   }
@@ -119,7 +119,7 @@ public final class ForeignCommercialProperty
     // entryCounter counts only the accepted source entries, so imported rows are packed without
     // gaps even when source columns are skipped.
     int entryCounter = -1;
-    for (int idx = 0, n = getMaxEntries(); idx < n; idx++) {
+    for (int idx = 0, n = disposeDaos(); idx < n; idx++) {
       // only entries whose A002 flag is set are imported
       Form2 sourceForm = localModule.getEntry(getColumnKey(idx));
       if (sourceForm != null && sourceForm.getPage(0) != null && isYes(sourceForm.getPage(0).getField("A002"))) {

@@ -42,7 +42,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
 
     @Override
     public FormModule getEntry() {
-        return new OutOfCantonAnnex(this.getOwnerForm());
+        return new OutOfCantonAnnex(this.getDataModel());
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
         // True as soon as either exported total has a non-zero scale; a missing or non-column
         // value is logged and skipped, not treated as set.
         for(DoubleDataKey key : new DoubleDataKey[]{NumberNrz875R.number016, NumberNrz875R.number017}) {
-            AbstractValue val = this.getValueForKey(key.getKey(), -1);
+            AbstractValue val = this.getTotal(key.getKey(), -1);
             if(val instanceof AbstractColumn) {
                 AbstractColumn column = (AbstractColumn)val;
                 if(column.getScale() != 0.0D) {
@@ -95,7 +95,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
      * True when any entry has a value above 5000; false for an empty list.
      */
     public boolean anyCommercialFlagged() {
-        Iterator iterator = this.getEntries();
+        Iterator iterator = this.iterator3();
 
         OutOfCantonAnnex entry;
         do {
@@ -115,21 +115,21 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     }
 
     @Override
-    public String getEntryKey(int index) {
+    public String getColumnKey(int index) {
         // Two-digit keys: index 0 gives "M50" and index 19 gives "M69".
         DecimalFormat format = new DecimalFormat("00");
         return "M" + format.format(index + 50);
     }
 
     @Override
-    public void importLastYearFromVB(TypeEntry data, ImportOptions options) {
+    public void handleImport(TypeEntry data, ImportOptions options) {
         int counter = -1;
         int entryCount = this.getEntryCount();
 
         // Entries not marked with yes are skipped and the rest are packed from index 0, so with
         // entries M50 and M53 marked the list gets rows 0 and 1.
         for(int i = 0; i < entryCount; ++i) {
-            Form2 entryData = data.getEntry(this.getEntryKey(i));
+            Form2 entryData = data.getEntry(this.getColumnKey(i));
             if(entryData != null && entryData.getPage(0) != null && this.isYesValue(entryData.getPage(0).getField("A001"))) {
                 ++counter;
                 // A row is added only when the next packed index is past the current count, so
@@ -169,7 +169,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     @Override
     public List<Binding> provideBindings(DataModelSession session, BindingFactory factory, ScopeView provider) {
         ScopeView propertiesScope = provider.forScope(session.resolveScopeId("/properties/"));
-        ArrayEntity personalEntity = (ArrayEntity)session.getDomain().getPathReference("/properties/personal");
+        ArrayEntity personalEntity = (ArrayEntity)session.getDomain().getEntity("/properties/personal");
         // Binds to the first element of the personal properties array, so every entry goes into
         // that first element's businessPropertyOtherCH collection.
         ScopeView personalScope = propertiesScope.forScope(personalEntity.getElementScope(propertiesScope, 0));

@@ -29,14 +29,14 @@ class OutOfCantonRowCase3 implements RowCaseFactory {
     // The amount cells are not in the condition, so a row that only has amounts is not checked
     // here.
     vc.setCondition(new AnyNonZeroCase(owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.dt000),
-                            owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.colCompany),
-                            owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.colDetail),
+                            owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.tx004),
+                            owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.tx005),
                             owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.nr023)
                             ));
     vc.setRule(new RequiredFieldsRule(new AbstractValue[] {
-    owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.colImprovement),
-    owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.colEnergySaving),
-    owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.colMaintenance)
+    owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.nr025),
+    owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.nr026),
+    owner.field(NeTaxForm51EH.table000).getCell(row, NeTaxForm51EH.nr027)
   }));
     vc.setIndex((IndexedItem)table);
     vc.setRow(row);

@@ -228,7 +228,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
         importer.reset();
         // Canton and foreign flags are carried over only when the source marks an out-of-canton
         // property.
-        if (BasicTools.isTrue(importModule.getValue(ImportKeys.SITUATION))) {
+        if (BasicTools.hasValue(importModule.getValue(ImportKeys.SITUATION))) {
             importer.importColumn(PrivatePropertyKeys2.OTHER_CANTON);
             importer.importColumn(PrivatePropertyKeys2.FOREIGN_COUNTRY);
         }
@@ -352,7 +352,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
             {
                 // Bindings are one-way for each element, while the list binding in
                 // OutsideCantonAnnexList is two-way.
-                setConfig(BindingConfig.ONE_WAY);
+                setDefaultSettings(BindingConfig.ONE_WAY);
             }
         };
         Map<String, String> oldToNewPointer = new HashMap<>();

@@ -1114,4 +1114,28 @@ public void prepareTestData( TestDataGenerator generator ) {
   public ComboValue getAgentType() {
     return getField(TextMandataire1.VERTRETER_PID);
   }
+
+  /** The joined name is "name first name", as the NE form writes it. */
+  @Override
+  public boolean isDefaultNameOrder() {
+    return true;
+  }
+
+  /** The new or the old AVS number is asked for. */
+  @Override
+  public boolean isRequiredCheckEnabled() {
+    return true;
+  }
+
+  /** The AVS and IBAN numbers are checked. */
+  @Override
+  public boolean isValidationDisabled() {
+    return false;
+  }
+
+  /** The spouses are taxed together over one period. */
+  @Override
+  public boolean hasSpouseTaxPeriod() {
+    return false;
+  }
 }

@@ -63,7 +63,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 
 	@Override
 	public void applyLifecycle(final ValidationChecks archive) {
-		archive.register(TextObservations1.TABLE000);
+		archive.addInputCheck(TextObservations1.TABLE000);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 	@Override
 	public void onReadOnlyChanged(final boolean readOnly) {
 		getElement(TextObservations1.TX001)
-				.bindTo(this.data.getLotteryWinnings().lookup(ColumnIds.tx001));
+				.linkTo(this.data.getLotteryWinnings().getField(ColumnIds.tx001));
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 				// Only rows passing this filter, which checks the source against "US" (4 is passed
 				// unchanged), are taken into the table.
 				final StringFilter filter = new StringFilter(4, "US");
-				importHelper.importTable(firstValuPage.getField("N157"),
+				importHelper.appendRowsOrdered(firstValuPage.getField("N157"),
 						this.getElement(TextObservations1.TABLE000), dids, cols, 0, -1, null,
 						new StringFilter[] { filter }, -1);
 			}
