@@ -2590,4 +2590,37 @@ public class Table
 		return getRow(i);
 	}
 
+
+	/**
+	 * Whether this table is the value of the given key (the key it was created for).
+	 */
+	public boolean containsValue(TableField key) {
+		return key != null && getOwner() != null && getOwner().getKey().equalsIgnoreCase(key.getKey());
+	}
+
+	public boolean hasColumn(TableField key) {
+		return containsValue(key);
+	}
+
+	private final ComboValue referenceField = new ComboValue("Reference");
+
+	/**
+	 * The reference number of the sheet the table's rows are detailed on.
+	 */
+	public ComboValue getReferenceField() {
+		return referenceField;
+	}
+
+	private DataKey[] keyColumns = new DataKey[0];
+
+	/**
+	 * The columns that tell the rows apart (for example a vehicle's model).
+	 */
+	public void setKeyColumns(DataKey[] columns) {
+		this.keyColumns = columns != null ? columns.clone() : new DataKey[0];
+	}
+
+	public DataKey[] getKeyColumns() {
+		return keyColumns.clone();
+	}
 }
