@@ -21,7 +21,7 @@ import java.util.logging.Logger;
  *  PeriodFrom/PeriodTo of the globals.
  */
 abstract class AbstractSecurityTransactionFunction
-	extends AbstractFunction2 {
+	extends InterfaceBridgeProvider {
 	
 	private static final Logger LOGGER = Logger.getLogger
 	(AbstractSecurityTransactionFunction.class.getName());
@@ -97,7 +97,7 @@ abstract class AbstractSecurityTransactionFunction
 	 */
 	@Override
 	protected boolean passesFilter (ScopeView scope,
-		FunctionArgument	funcArg)
+		ItemChange	funcArg)
 	{
 		IUtcId	utcId = createInterfaceId
 		(funcArg.getInterfaceName (), funcArg.getItemName ());
@@ -149,11 +149,11 @@ abstract class AbstractSecurityTransactionFunction
 	{
 		try
 		{
-			GlobalsArgument	arg = getArgument (argIndex);
+			ArrayNode	arg = getReference (argIndex);
 			
-			final GlobalsAccessor	accessor = resolveAccessor (arg);
+			final ResolvableEntity	accessor = getDefinition (arg);
 			
-			final List<ScopeNode>	elements = arg.getElements (scope);
+			final List<ScopeNode>	elements = arg.getScopeIds (scope);
 			SecurityTransaction[]	result =
 				new SecurityTransaction[elements.size ()];
 			

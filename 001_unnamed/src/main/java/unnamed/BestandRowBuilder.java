@@ -29,9 +29,9 @@ public class BestandRowBuilder {
     private OptionField nameColumn;
     private OptionField noteColumn;
     private OptionField startDateTextColumn;
-    private DateField2 startDateColumn;
+    private DateDataKey startDateColumn;
     private OptionField endDateTextColumn;
-    private DateField2 endDateColumn;
+    private DateDataKey endDateColumn;
     private OptionField labelColumn;
     private OptionField fractionColumn;
     private AmountField multiplierColumn;
@@ -95,7 +95,7 @@ public class BestandRowBuilder {
 		// This runs after the serial column, so when both columns exist this cell wins for the
 		// value, the offset and amountB.
 		if (getValueAmountColumn() != null) {
-			CellValue value = getStore().getIntCell(row, getValueAmountColumn());
+			FractionValue value = getStore().getIntCell(row, getValueAmountColumn());
 			double d = value.getAmount();
 			other.setValue(d);
 			if (item.isPledged()) {
@@ -112,7 +112,7 @@ public class BestandRowBuilder {
 		}
 		// This runs after the valor column, so when both exist this cell decides the valor number.
 		if (getValorNumberKey() != null) {
-			ChoiceValue c = getStore().getStringCell(row, getValorNumberKey());
+			Counter c = getStore().getStringCell(row, getValorNumberKey());
 			item.setValorNumber(c.getIntValue());
 			if (item.getSecurity() instanceof IncomeRecord) {
 				IncomeRecord e = (IncomeRecord) item.getSecurity();
@@ -137,7 +137,7 @@ public class BestandRowBuilder {
 			item.getSecurity().setWeight((Double) getStore().getIntCell(row, getWeightColumn()).getValue());
 		}
 		if (getPriceColumn() != null && item.getSecurity() != null) {
-			CellValue price = getStore().getIntCell(row, getPriceColumn());
+			FractionValue price = getStore().getIntCell(row, getPriceColumn());
 			item.getSecurity().setPrice(price.isEmpty() ? null : Double.valueOf(price.getAmount()));
 		}
 		if (getLockedColumn() != null && item.getSecurity() != null) {
@@ -147,9 +147,9 @@ public class BestandRowBuilder {
 			item.getSecurity().setLocked(!locked.isChecked());
 		}
 		if (getLimitColumn() != null) {
-			Record e = item.getSecurity();
+			SerializableRecord e = item.getSecurity();
 			if (e != null) {
-				CellValue limit = getStore().getIntCell(row, getLimitColumn());
+				FractionValue limit = getStore().getIntCell(row, getLimitColumn());
 				Double p = e.getLimit();
 				e.setLimit(limit.isEmpty() ? null : Double.valueOf(limit.getAmount()));
 				// The required flag is only ever raised here, never cleared. It is raised when the
@@ -197,7 +197,7 @@ public class BestandRowBuilder {
 
 	/**
 	 * Both sides empty or null count as a match, and exactly one empty side never matches.
-	 * Otherwise only a CellValue with a Double and a ChoiceValue with an Integer are compared. Any
+	 * Otherwise only a CellValue with a Double and a Counter with an Integer are compared. Any
 	 * other pairing, such as a CellValue with an Integer, reports a mismatch.
 	 */
 	private boolean matchesValue(AbstractColumn cell, Number n) {
@@ -210,7 +210,7 @@ public class BestandRowBuilder {
 		if (cell instanceof CellValue && n instanceof Double) {
 			return cell.getScale() == n.doubleValue();
 		}
-		if (cell instanceof ChoiceValue && n instanceof Integer) {
+		if (cell instanceof Counter && n instanceof Integer) {
 			return cell.getKind() == n.intValue();
 		}
 		return false;
@@ -820,11 +820,11 @@ public class BestandRowBuilder {
 		return startDateTextColumn;
 	}
 
-	public final DateField2 getStartDateColumn() {
+	public final DateDataKey getStartDateColumn() {
 		return startDateColumn;
 	}
 
-	public final void setStartDateColumn(DateField2 startDateColumn) {
+	public final void setStartDateColumn(DateDataKey startDateColumn) {
 		this.startDateColumn = startDateColumn;
 	}
 
@@ -832,11 +832,11 @@ public class BestandRowBuilder {
 		return endDateTextColumn;
 	}
 
-	public final DateField2 getEndDateColumn() {
+	public final DateDataKey getEndDateColumn() {
 		return endDateColumn;
 	}
 
-	public final void setEndDateColumn(DateField2 endDateColumn) {
+	public final void setEndDateColumn(DateDataKey endDateColumn) {
 		this.endDateColumn = endDateColumn;
 	}
 

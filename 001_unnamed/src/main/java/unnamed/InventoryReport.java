@@ -362,8 +362,8 @@ public class InventoryReport
     }
 
     /**
-     * Builds a printout table with the same structure as the source: each source row gets an owner
-     * row, and qualifying holdings get extra text rows below it.
+     * Builds a printout table with the same structure as the source: each source row is copied into
+     * a row of its own, and qualifying holdings get extra text rows below it.
      */
     public Table buildPrintout(Table source)
                     throws Exception
@@ -398,7 +398,7 @@ public class InventoryReport
                 SecurityPosition position = income.getExtras();
 
                 ItemGroup row = result.addRow();
-                row.setOwner(source.getRow(i));
+                row.copyValuesFrom(source.getRow(i));
                 // In standard mode the numeric columns of the owner row are cleared so totals come
                 // only from the detail rows added below it.
                 if (Mode.Standard.equals(getPrintMode()))
@@ -579,7 +579,7 @@ public class InventoryReport
             {
                 // Rows that do not qualify still get an owner row, so the printout keeps one entry
                 // per source row.
-                result.addRow().setOwner(source.getRow(i));
+                result.addRow().copyValuesFrom(source.getRow(i));
             }
         }
         return result;
@@ -694,7 +694,7 @@ public class InventoryReport
                             && (diff == null || diff.compareTo(BigDecimal.ZERO) == 0))
             {
                 ItemGroup targetRow = result.addRow();
-                targetRow.setOwner(source.getRow(i));
+                targetRow.copyValuesFrom(source.getRow(i));
 
                 if (Mode.Standard.equals(getPrintMode()))
                 {
@@ -864,7 +864,7 @@ public class InventoryReport
             {
                 // Rows that do not qualify still get an owner row, keeping one entry per source
                 // row.
-                result.addRow().setOwner(source.getRow(i));
+                result.addRow().copyValuesFrom(source.getRow(i));
             }
 
             }

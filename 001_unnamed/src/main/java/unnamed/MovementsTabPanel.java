@@ -161,7 +161,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
     private void addTab(FlatTabbedPane tabbedPane, String title, JComponent component) {
         this.tabComponents.add(component);
         this.tabbedPane.add(component, title);
-        tabbedPane.addTab(title, (Icon) null);
+        tabbedPane.addTab(title, (Icon) null, null, null);
     }
 
     protected void selectTab(int tabIdx) {
@@ -206,7 +206,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         ControllerHolder holder = setContent(getSecurityType());
         // The gratis mode must be set before this table is built, since it decides whether a
         // gratis row is added.
-        final RevenueReportBuilder builder = new RevenueReportBuilder(getOption(), getSecurityType(), 3, usesCache());
+        final RevenueReportBuilder builder = new RevenueReportBuilder(getPeriodService(), getSecurityType(), 3, usesCache());
         builder.setGratisMode(gratisMode);
         final Application app = builder.createTable(getInstanceContext());
         ertragRefreshable = ComponentFactory2.createTransfer(app, builder, holder);
@@ -252,7 +252,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
 
     private Component createEndbestandTable() {
         ControllerHolder holder = setContent(getContentKey(true));
-        InventoryMovementsTable renderer = new InventoryMovementsTable(getOption(), getSecurityType(), getScope());
+        InventoryMovementsTable renderer = new InventoryMovementsTable(getPeriodService(), getSecurityType(), getTaxPeriodStart());
         final Application app = renderer.createTable(getInstanceContext());
         movementsRefreshable = ComponentFactory2.createTransfer(app, renderer, holder);
         movementsRefreshable.setActive(true);
@@ -263,7 +263,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         movementsBinding.initialize();
         movementsBinding.addTotalsRow(FrameworkText.getText("tableMovements.Endbestand"), true);
         // Labels the totals row with the reference date in day.month.year form, e.g. 31.12.2023.
-        movementsBinding.addLabelAt(new SimpleDateFormat("dd.MM.yyyy").format(getDate()), 1);
+        movementsBinding.addLabelAt(new SimpleDateFormat("dd.MM.yyyy").format(getTaxPeriodEnd()), 1);
         ((ControlRowPanel) app).setCallback(movementsBinding);
         return movementsBinding.getComponent();
     }
@@ -319,15 +319,15 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
      */
     @Override
     public void clear() {
-        AppController ctrl = getValueController().getController();
-        ScopeView scopeView = ctrl.getScope();
-        ValueEntity source = (ValueEntity) ctrl.getEntity("details/inventory/closingBalance");
-        Object value = source.getValue(ctrl.resolveEntity(scopeView, source));
+        AppController ctrl = getSecuritiesHoldings().getController();
+        ScopeView scopeView = ctrl.getRoot();
+        ValueEntity source = (ValueEntity) ctrl.getSymbol("details/inventory/closingBalance");
+        Object value = source.getValue(ctrl.resolve(scopeView, source));
         Qualifier qualifier = getView().getEndbestandQualifier();
-        ValueEntity target = (ValueEntity) ctrl.getEntity("details/faceValueQuantityOrChecksum");
-        ValueRecord valueRecord = ctrl.resolveValueRecord(qualifier, target);
+        ValueEntity target = (ValueEntity) ctrl.getSymbol("details/faceValueQuantityOrChecksum");
+        ValueRecord valueRecord = ctrl.resolveValue(qualifier, target);
         valueRecord.setValue(value);
-        getValueController().attachValue(qualifier, valueRecord);
+        getSecuritiesHoldings().attachValue(qualifier, valueRecord);
     }
 
     /**
@@ -335,15 +335,15 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
      */
     @Override
     public void reset() {
-        AppController ctrl = getValueController().getController();
-        ScopeView scopeView = ctrl.getScope();
-        ValueEntity source = (ValueEntity) ctrl.getEntity("details/faceValueQuantityOrChecksum");
-        Object value = source.getValue(ctrl.resolveEntity(scopeView, source));
+        AppController ctrl = getSecuritiesHoldings().getController();
+        ScopeView scopeView = ctrl.getRoot();
+        ValueEntity source = (ValueEntity) ctrl.getSymbol("details/faceValueQuantityOrChecksum");
+        Object value = source.getValue(ctrl.resolve(scopeView, source));
         Qualifier qualifier = getView().getAnfangsbestandQualifier();
-        ValueEntity target = (ValueEntity) ctrl.getEntity("details/inventory/openingBalance");
-        ValueRecord valueRecord = ctrl.resolveValueRecord(qualifier, target);
+        ValueEntity target = (ValueEntity) ctrl.getSymbol("details/inventory/openingBalance");
+        ValueRecord valueRecord = ctrl.resolveValue(qualifier, target);
         valueRecord.setValue(value);
-        getValueController().attachValue(qualifier, valueRecord);
+        getSecuritiesHoldings().attachValue(qualifier, valueRecord);
     }
 
     private JComponent createErtragSection() {
@@ -396,14 +396,14 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
                 // The message template takes the name of the balance being corrected as its
                 // argument.
                 message = MessageFormat.format(message, FrameworkText.getText("tableMovements.Anfangsbestand"));
-                result = MessageBox.askConfirm(getParentComponent(), message, JOptionPane.YES_NO_CANCEL_OPTION);
+                result = MessageBox.askConfirm(getDataAccess(), message, JOptionPane.YES_NO_CANCEL_OPTION);
                 break;
             case correctFaceValueQuantity:
                 message = MessageFormat.format(message, FrameworkText.getText("tableMovements.Endbestand"));
-                result = MessageBox.askConfirm(getParentComponent(), message, JOptionPane.YES_NO_CANCEL_OPTION);
+                result = MessageBox.askConfirm(getDataAccess(), message, JOptionPane.YES_NO_CANCEL_OPTION);
                 break;
             case negativeBalance:
-                MessageBox.showMessage(getParentComponent(), FrameworkText.getText("tableMovements.ErrorNegative"));
+                MessageBox.showMessage(getDataAccess(), FrameworkText.getText("tableMovements.ErrorNegative"));
                 result = JOptionPane.CANCEL_OPTION;
                 break;
         }

@@ -120,10 +120,10 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       this.redemptionDateField.setValueOrClear(record.getRueckzahlungsDatumField());
       this.originField.setSelectedValue(record.getHerkunftField());
       this.ownerField.setSelectedValue(record.getEigentuemerField());
-      this.qualifiedStakeCheckBox.bindValue(record.getQualifiziertBeteiligungField());
+      this.qualifiedStakeCheckBox.bindModel(record.getQualifiziertBeteiligungField());
       this.lumpSumTaxField.setSelectedValue(record.getPauschSteueranrProzField());
-      this.usCitizenCheckBox.bindValue(record.getUsBuergerField());
-      this.swissDepotCheckBox.bindValue(record.getDepotSchweizField());
+      this.usCitizenCheckBox.bindModel(record.getUsBuergerField());
+      this.swissDepotCheckBox.bindModel(record.getDepotSchweizField());
       this.valueTypeField.setSelectedValue(record.getWertArtField());
       this.originalCurrencyField.setSelectedValue(record.getOriginalWaehrungField());
       this.originalCurrencyValue.bindValue(record.getOriginalWaehrungLblText());
@@ -139,7 +139,7 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       this.sperrExpiryField.setValueOrClear(record.getAblaufSperrfristField());
       this.discountField.setValueFromObject(record.getDiskontwertField());
       this.effVerwaltungskostenField.setValueFromObject(record.getEffVerwaltungskosten());
-      this.flatFeeCheckBox.bindValue(record.getPauschVerwaltungskosten());
+      this.flatFeeCheckBox.bindModel(record.getPauschVerwaltungskosten());
       this.flatManagementFeeField.setValueFromObject(record.getPauschVerwKostenBetrag());
       this.savingsInterestField.setValueFromObject(record.getZinsenAufSparkapitalienField());
       this.bonusShareIncomeField.setValueFromObject(record.getErtraegeGAField());

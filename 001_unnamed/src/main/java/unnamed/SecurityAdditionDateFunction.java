@@ -26,7 +26,7 @@ public class SecurityAdditionDateFunction
 
     @Override
     protected final Object evaluate(ScopeView scopeView) {
-        IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
 
         BigDecimal balance = (BigDecimal) getOperand(1).getValue4(scopeView);
         // A non-zero opening balance means the security was already held, so there is no addition

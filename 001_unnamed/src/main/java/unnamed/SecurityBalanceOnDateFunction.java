@@ -28,7 +28,7 @@ public class SecurityBalanceOnDateFunction
 
     @Override
     protected final Object evaluate(ScopeView scopeView) {
-        IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
 
         Date day = (Date) getOperand(1).getValue4(scopeView);
 

@@ -25,7 +25,7 @@ public class SecurityDivestitureDateFunction extends AbstractSecurityTransaction
 
     @Override
     protected final Object evaluate(ScopeView scopeView) {
-        IUtcTaxGlobalsCH globals = this.<IUtcTaxGlobalsCH> getGlobals(scopeView);
+        IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
 
         if (globals.getPeriodTo() == null) {
             return null;

@@ -75,26 +75,26 @@ public class SecurityPanel extends JPanel {
 	 */
 	public void populate(GoldPositionModel securityData) {
 		this.securityTypeField.setSelectedValue(securityData.getProductType());
-		this.nameField.setHint(securityData.getCategory());
+		this.nameField.setText(securityData.getCategory().getText());
 		this.descriptionField.setSelectedValue(securityData.getMaterial());
 		this.unitField.setSelectedValue(securityData.getUnit());
 		this.valorField.setValueFromObject(securityData.getNullValue());
-		this.isinField.setStyle(securityData.getIsin());
-		this.bankField.setStyle(securityData.getNullValue2());
+		this.isinField.setText(securityData.getIsin().getText());
+		this.bankField.setText(securityData.getNullValue2().getText());
 		this.purchaseDateField.setValueOrClear(securityData.getDateFrom());
 		this.saleDateField.setValueOrClear(securityData.getDateTo());
 		this.primaryAmountField.setSelectedValue(securityData.getOrigin());
 		this.secondaryAmountField.setSelectedValue(securityData.getOwner());
 		this.valueTypeField.setSelectedValue(securityData.getValueType());
 		this.originalCurrencyField.setSelectedValue(securityData.getCurrency());
-		this.chfAmountField.setHint(securityData.getBaseCurrency());
+		this.chfAmountField.setText(securityData.getBaseCurrency().getText());
 		this.exchangeRateField.setValueFromObject(securityData.getExchangeRate());
 		this.quantityField.setValueFromObject(securityData.getQuantity());
 		this.taxValuePerUnitField.setValueFromObject(securityData.getPricePerUnit());
 		this.taxValueField.setValueFromObject(securityData.getWeight());
 		this.taxValueChfField.setValueFromObject(securityData.getAmount());
 		this.managementFeeField.setValueFromObject(securityData.getFineWeight());
-		this.flatFeeField.setLocked(securityData.getTaxFlag());
+		this.flatFeeField.setSelected(securityData.getTaxFlag().getBooleanValue());
 		this.flatFeeAmountField.setValueFromObject(securityData.getTaxValue());
 	}
 

@@ -28,7 +28,7 @@ public class SecurityTransactionBridge
 	/**
 	 * Values are read through the accessor for this element's scope, each time a getter is called.
 	 */
-	public SecurityTransactionBridge (GlobalsAccessor accessor,
+	public SecurityTransactionBridge (ResolvableEntity accessor,
 		ScopeView scope)
 	{
 		super (accessor, scope);

@@ -197,7 +197,7 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
     private void updateState() {
         // Any difference other than exactly 0.0 counts: 0.0001 still turns on the button and the
         // red text.
-        boolean changed = position.getParentModel().getClosingDelta().getValue() != 0.0;
+        boolean changed = position.getParentModel().getClosingDelta().getDoubleValue() != 0.0;
         korrigierenButton.setEnabled(changed);
         differenzField.setForeground(changed ? Color.RED : defaultForeground);
         tableBinder.setValue(ZuAbgangModel.COL_AMOUNT, position.getStkOderNennwertLblText().getDisplayText());
