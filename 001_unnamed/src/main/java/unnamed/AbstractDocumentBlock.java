@@ -256,7 +256,7 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
     /**
      * A text of the TaxData bundle, such as the message of a check.
      */
-    protected String getLocalizedText(String key) {
+    public String getLocalizedText(String key) {
         return Messages.getString("TaxData", key);
     }
 

@@ -85,10 +85,10 @@ public abstract class AbstractFunction3 {
 
     /** The factor from the context, 1 if there is none. */
     protected final double getFactor() {
-        // getContext is called up to three times; with no context or no modifier, values pass
+        // getContext is called up to three times; with no context or no rate, values pass
         // through unchanged.
-        if( getContext() != null && getContext().getModifier() != null ) {
-            return getContext().getModifier().getFactor();
+        if( getContext() != null && getContext().getRate() != null ) {
+            return getContext().getRate().getFactor();
         }
         return 1;
     }

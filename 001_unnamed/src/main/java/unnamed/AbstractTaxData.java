@@ -1280,6 +1280,23 @@ public abstract class AbstractTaxData {
     protected void applyAccessRules(FormModule component) {
     }
 
+    /** Applies the access rules to every form again, after what they depend on has changed. */
+    public void refreshValues() {
+        for (FormModule module : new ArrayList<FormModule>(modules)) {
+            applyAccessRules(module);
+        }
+    }
+
+    /** The printable header section of the declaration (remote: for sending); none here. */
+    public PrintableSection createWizard(boolean remote) {
+        return null;
+    }
+
+    /** The container of the declaration's values in the data model of its instance, or null. */
+    public ValueController getRootContainer() {
+        return getContext() != null ? getContext().getDomainModel() : null;
+    }
+
     /** The partner's form that goes with the form; none here. */
     protected FormModule findCounterpart(FormModule component) {
         return null;

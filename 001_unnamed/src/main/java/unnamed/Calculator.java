@@ -707,11 +707,11 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // mapping is left out and only a warning is logged.
       if (getTaxDataNP() instanceof TaxDeclarationContextProvider) {
          childRelationsPresenter = new ChildRelationsPresenter((TaxDeclarationContextProvider) getTaxDataNP());
-         registry.addMapping(stammdata.get("anzahlKinder"), childRelationsPresenter.getChildCount());
+         registry.addMapping(stammdata.get("anzahlKinder"), childRelationsPresenter.getYearFraction());
       }
       else if (getTaxDataNP() instanceof PeriodProvider) {
          PeriodProvider periodProvider = (PeriodProvider) getTaxDataNP();
-         registry.addMapping(stammdata.get("anzahlKinder"), periodProvider.getChildCount());
+         registry.addMapping(stammdata.get("anzahlKinder"), periodProvider.getYearFraction());
       }
       else {
          logger.log(Level.WARNING, "No TaxCalculator component child data prodider.");

@@ -989,9 +989,9 @@ public class CarDepreciationCalculator extends AbstractFunction3
             done = true;
 
             double price  = DataTools.getDoubleValue(purchasePriceSH);
-            // The year is taken from the date field through BasicTools.getYearStart rather than
+            // The year is taken from the date field through BasicTools.getYear rather than
             // from a counter.
-            int    delta  = functionRuntime - BasicTools.getYearStart(purchaseYearSH.getYearValue());
+            int    delta  = functionRuntime - BasicTools.getYear(purchaseYearSH.getDate());
             double factor;
 
             if (delta < 0)

@@ -34,6 +34,11 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	}
 
 	@Override
+	public BigDecimal getOwnAssets() {
+		return getDecimal(ChildInputField.OwnAssets);
+	}
+
+	@Override
 	public boolean hasParentsWithSeparateTaxDeclaration() {
 		// Boolean getters returning the primitive type treat a missing value as false; those
 		// returning Boolean pass null through, so callers can tell "unanswered" apart.
@@ -138,7 +143,7 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	}
 
 	@Override
-	public boolean allowsExternalCare() {
+	public boolean isAllowExternalCare() {
 		return Boolean.TRUE.equals(getBoolean(ChildInputField.AllowExternalCare));
 	}
 
@@ -158,6 +163,15 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	@Override
 	public BigDecimal getExternalCarePaidByOtherParent() {
 		return getDecimal(ChildInputField.ExternalCarePaidByOtherParent);
+	}
+
+	/**
+	 * True where the other parent pays a part of the external care costs.
+	 */
+	@Override
+	public boolean isExternalCarePaidByOtherParent() {
+		BigDecimal paid = getExternalCarePaidByOtherParent();
+		return paid != null && paid.signum() > 0;
 	}
 
 	@Override

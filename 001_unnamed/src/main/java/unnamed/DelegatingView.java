@@ -5,7 +5,7 @@ package unnamed;
  */
 public class DelegatingView extends ContextModule {
 
-	/** Created in {@link #releaseChildren()}. */
+	/** Created in {@link #initialize()}. */
 	private ObjectCollections state;
 
 	/**
@@ -28,11 +28,11 @@ public class DelegatingView extends ContextModule {
 	}
 
 	@Override
-	protected void releaseChildren() {
-		super.releaseChildren();
+	protected void initialize() {
+		super.initialize();
 
-		// Rebuilt from the module after the superclass has released its children, so the counters
-		// returned later always belong to the current module.
+		// Built from the module once the superclass is initialized, so the counters returned later
+		// belong to this view's module.
 		state = new ObjectCollections(getModule());
 	}
 
@@ -42,7 +42,7 @@ public class DelegatingView extends ContextModule {
 
 	@Override
 	public BooleanValue getExtraSheet() {
-		return getHost().getSheetValues();
+		return getHost().getTaxCalculator().getHasPartner();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class DelegatingView extends ContextModule {
 
 	@Override
 	public ObjectCollections getCounters() {
-		// Null until releaseChildren has run at least once.
+		// Null until initialize has run.
 		return state;
 	}
 

@@ -4,7 +4,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * {@link PropertyChangeListener} that refreshes the values of the tax data whenever the calculator reports a change.
+ * {@link PropertyChangeListener} that refreshes the values of the tax data whenever the calculator's
+ * partner flag changes, as the forms that apply depend on it.
  */
 class OwnerChangeListener implements PropertyChangeListener {
 
@@ -15,7 +16,7 @@ class OwnerChangeListener implements PropertyChangeListener {
 		this.owner = tax;
 		// Registers before the first refresh, so a change from here on triggers another refresh;
 		// the listener is never removed here.
-		this.owner.getTaxCalculator().getListenerHub().addListener(this);
+		this.owner.getTaxCalculator().getHasPartner().addListener(this);
 		refresh();
 	}
 

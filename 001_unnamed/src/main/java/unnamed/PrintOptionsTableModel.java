@@ -60,7 +60,7 @@ public class PrintOptionsTableModel extends AbstractTableModel {
      */
     private void loadRows() {
         rows.clear();
-        for (FormItem item : module.getContext().getFormListHolder().getFormList().getForms()) {
+        for (FormItem item : module.getContext().getFormListHolder().getFormList().getFlatList()) {
             if (item.isComplete()) {
                 rows.add(new Row(item, !item.isHighlighted()));
             }

@@ -13,12 +13,14 @@ import com.beltavia.tax.components.interfaces.WarningsCollection;
 import com.beltavia.tax.data.TarifSplittingType;
 
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Holds the parameters and every sub-result of one full tax run. All results stay null until
  * calculate is called.
  */
 public class TaxCalculation {
+    private static final Logger log = Logger.getLogger(TaxCalculation.class.getName());
     private IParameters parameters;
     private ITaxDataProvider dataProvider;
     private IMethodResult<ISteuerKalkulation> stateTaxResult;
@@ -177,7 +179,7 @@ public class TaxCalculation {
         try {
             this.taxAmount = calculator.getKantonalSteuerfuss(this.getParameters(), new WarningsCollection());
         } catch (MissingDataException ex) {
-            NumberMath.log.log(Level.WARNING, "unexpected", ex);
+            log.log(Level.WARNING, "unexpected", ex);
         }
 
         MunicipalTaxCalculation municipaltaxcalculator = new MunicipalTaxCalculation(this.getDataProvider());

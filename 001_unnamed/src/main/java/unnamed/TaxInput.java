@@ -27,6 +27,14 @@ public interface TaxInput {
    * True if external care cots are paid by the other parent
    */
   boolean isExternalCarePaidByOtherParent();
+  /**
+   * Amount of the external care costs the other parent pays
+   */
+  BigDecimal getExternalCarePaidByOtherParent();
+  /**
+   * True if external care is needed due to parental illness
+   */
+  boolean hasExternalCareParentalIllness();
 
   /**
    * Total child care costs
@@ -78,6 +86,10 @@ public interface TaxInput {
    * Total adult alimony, read next to the adult alimony and support flags above.
    */
   BigDecimal getAdultTotalAlimonyAmount();
+  /**
+   * The net external care costs added to the adult alimony amount.
+   */
+  BigDecimal getAlimonyRatio();
 
   /**
    * Educational cost
