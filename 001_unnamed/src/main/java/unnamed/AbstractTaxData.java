@@ -1395,6 +1395,44 @@ public abstract class AbstractTaxData {
     }
 
     /**
+     * The value that holds the tax the declaration comes to, shown in the tool bar; null where the
+     * canton's forms name none.
+     */
+    public AbstractValue getTaxPayableValue() {
+        return null;
+    }
+
+    /**
+     * What the declaration keeps of the list of missing documents that the tax manager holds for
+     * it: when that list last changed.
+     */
+    public static final class MissingDocuments {
+        private Date lastModified;
+
+        public Date getLastModified() {
+            return lastModified;
+        }
+
+        public void setLastModified(Date lastModified) {
+            this.lastModified = lastModified;
+        }
+    }
+
+    private final MissingDocuments missingDocuments = new MissingDocuments();
+
+    public MissingDocuments getMissingDocuments() {
+        return missingDocuments;
+    }
+
+    /**
+     * The name under which a control's group is shown, given the form document, the dialog
+     * (the step or form index, -1 for none) and the group's own name; the base keeps that name.
+     */
+    public String resolveGroupName(String documentName, int dialogId, String groupName) {
+        return groupName;
+    }
+
+    /**
      * The domain-model place of a value (for example a table) the declaration binds, or null; the
      * base binds no value to a domain model.
      */
@@ -1417,5 +1455,34 @@ public abstract class AbstractTaxData {
      */
     public FieldFilter getDisplay() {
         return new FieldFilter();
+    }
+
+    /**
+     * The index under which the forms list knows the form the given id stands for (see
+     * {@link #resolveFormId(String)}): the same index where the canton maps none.
+     */
+    public int resolveIndex(String formId, int index) {
+        return index;
+    }
+
+    /**
+     * Takes last year's values of a form over from the same form of last year's declaration, by
+     * the form's own import ({@link ImportListener}); a form without one, or no last-year form,
+     * is left as it is.
+     */
+    public static void importLastYearModuleFromDC(Object target, FormModule lastYear, ImportOptions options) {
+        if (target instanceof ImportListener && lastYear != null) {
+            ((ImportListener) target).onImport(lastYear, options);
+        }
+    }
+
+    /**
+     * Takes last year's values of a form over from last year's imported forms ({@link TypeEntry}),
+     * by the form's own import ({@link ImportHandler}); a form without one is left as it is.
+     */
+    public static void importLastYearModuleFromVB(Object target, TypeEntry entry, ImportOptions options) {
+        if (target instanceof ImportHandler && entry != null) {
+            ((ImportHandler) target).handleImport(entry, options);
+        }
     }
 }
