@@ -1325,4 +1325,11 @@ public abstract class AbstractTaxData {
     public FieldFilter getDisplay() {
         return new FieldFilter();
     }
+
+    /** The index of the documents that the declaration's attachments stand for, by title. */
+    private final EntryCatalog documentIndex = new EntryCatalog();
+
+    public EntryCatalog getDocumentIndex() {
+        return documentIndex;
+    }
 }

@@ -16,7 +16,7 @@ public class AttachmentRefresher
     /** instance properties. */
     private ComboValue value;
     private Attachment target;
-    private AttachmentsManager attachmentsManager;
+    private AbstractAttachmentsPanel attachmentsManager;
 
     /**
      * Constructor.
@@ -25,9 +25,9 @@ public class AttachmentRefresher
      * @param targetTag the targetTag to refresh
      */
     public AttachmentRefresher(final TableEntry tableEntry, final String targetTag) {
-        attachmentsManager = tableEntry.getApplication().getAttachmentsManager();
+        attachmentsManager = tableEntry.getInstanceContext().getAttachmentsManager();
         value = tableEntry.getSubmoduleCache();
-        target = tableEntry.getAttachmentList().findByTag(targetTag);
+        target = tableEntry.getForm().findAttachment(targetTag);
         // Without a matching attachment no listener is added and nothing is refreshed; dispose
         // then only removes a listener that was never added.
         if (target != null) {

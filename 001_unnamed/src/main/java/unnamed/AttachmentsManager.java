@@ -286,7 +286,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
                 Attachment selected = getAttachments().getAttachment(selectedIndex);
                 // Documents are looked up by the attachment's description. If nothing is found,
                 // currentDocument may become null.
-                currentDocument = getDocumentRepository().getDocumentIndex().findDocument(selected.getDescription());
+                currentDocument = getDocumentRepository().getDocumentIndex().findByKey(selected.getDescription());
                 if (AppConfig.getInstance().isKantonVersion()) {
                     detailsPanel.setAttachment(selected);
                     getContext().getMainModule().getDetailsPane().setDetails(detailsPanel);

@@ -47,7 +47,7 @@ class ContextMenuBuilder
 		if (element instanceof ValueSource == true && ((ValueSource) element).isActive5() &&
 				!element.isActive() && !AppConfig.isReadOnly())
 		{
-			final JMenuItem restoreMenuItem = new JMenuItem(panel.translate("Automatisieren"));
+			final JMenuItem restoreMenuItem = new JMenuItem(panel.menuText("Automatisieren"));
 			restoreMenuItem.setIcon(SwingToggleButton.createIcon(16));
 			restoreMenuItem.setFont(restoreMenuItem.getFont().deriveFont(Font.BOLD));
 			restoreMenuItem.addActionListener(new ActionListener()
@@ -59,7 +59,7 @@ class ContextMenuBuilder
 			menu.add(restoreMenuItem);
 		}
 		if (element.isDirty() && !panel.isPopupBlocked(element)) {
-			final JMenuItem openPopupMenuItem = new JMenuItem(panel.translate("OpenPopup"));
+			final JMenuItem openPopupMenuItem = new JMenuItem(panel.menuText("OpenPopup"));
 			openPopupMenuItem.setIcon(OpenPopupButton.createIcon(16));
 			openPopupMenuItem.setFont(openPopupMenuItem.getFont().deriveFont(Font.BOLD));
 			openPopupMenuItem.addActionListener(new ActionListener()
@@ -84,7 +84,7 @@ class ContextMenuBuilder
 					menuItem.addActionListener(new ActionListener()
 					{
 						public void actionPerformed(ActionEvent ae) {
-							panel.openItemEditor((Item) element);
+							panel.openAttachment((Item) element);
 						}
 					});
 					menu.add(menuItem);
@@ -117,7 +117,7 @@ class ContextMenuBuilder
 			deleteMenuItem.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent ae) {
-					panel.removeNote((CommentField) element);
+					panel.deleteNote((CommentField) element);
 				}
 			});
 			menu.add(deleteMenuItem);
@@ -129,9 +129,9 @@ class ContextMenuBuilder
 			menu.addSeparator();
 		}
 
-		final ListEntry entry = panel.getEntryFor(element);
+		final ListEntry entry = panel.entryFor(element);
 		if (panel.getContext().getNavigator().hasLinks(entry)) {
-			final JMenu branchToMenu = new JMenu(panel.translate("VerzweigenZu"));
+			final JMenu branchToMenu = new JMenu(panel.menuText("VerzweigenZu"));
 			branchToMenu.setIcon(BranchIcons.createIcon(16));
 			final Font branchMenuFont = branchToMenu.getFont().deriveFont(Font.BOLD);
 			branchToMenu.setFont(branchMenuFont);
@@ -230,7 +230,7 @@ class ContextMenuBuilder
 
 		menu.addSeparator();
 
-		final JMenu gotoMenu = new JMenu(panel.translate("GoToForm"));
+		final JMenu gotoMenu = new JMenu(panel.menuText("GoToForm"));
 		gotoMenu.setIcon(IconLoader.load("FolderForms.icon"));
 		MainMenuFactory.addForms(panel.getContext().getMainModule().getFormsFolder(), gotoMenu);
 		menu.add(gotoMenu);
@@ -304,7 +304,7 @@ class ContextMenuBuilder
 	private JMenuItem createOriginalItem(final	Drawable2 element) {
 		// Icon and enabled state are taken from the record when the menu is built, and again after
 		// each click.
-		final JMenuItem item = applyItemState(element.getRecord(), new JMenuItem(panel.translate("OriginalNotPrint")));
+		final JMenuItem item = applyItemState(element.getRecord(), new JMenuItem(panel.menuText("OriginalNotPrint")));
 		item.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent ae) {
@@ -317,10 +317,10 @@ class ContextMenuBuilder
 
 				// apply new state and tooltip
 				applyItemState(record, item);
-				((JComponent) element).setToolTipText(expandable.isValid() ? panel.translate("OriginalNotPrintTooltip") : null);
+				((JComponent) element).setToolTipText(expandable.isValid() ? panel.menuText("OriginalNotPrintTooltip") : null);
 
 				// propagate changes to the element
-				panel.owner.getContext().getEventCollector().addDeferred(new Runnable() {
+				panel.mainModule().getContext().getEventCollector().addDeferred(new Runnable() {
 					public void run() {
 						((Updatable) element).handleUpdate();
 					}

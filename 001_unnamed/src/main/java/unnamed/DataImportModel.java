@@ -230,7 +230,7 @@ public class DataImportModel implements ContextHolder, VbDataSource {
 
     // Requires importData to be set; each distinct period of an enabled item is added once.
     for ( int i = 0; i < importData.count(); i++) {
-      if ( getItem(i).isEnabled() && availableSteTypes.indexOf(getItem(i).getPeriod())==-1) {
+      if ( getItem(i).isSupported() && availableSteTypes.indexOf(getItem(i).getPeriod())==-1) {
         availableSteTypes.add(getItem(i).getPeriod());
       }
     }

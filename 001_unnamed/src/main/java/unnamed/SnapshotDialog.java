@@ -170,7 +170,7 @@ implements ActionListener, ListSelectionListener {
 			// Table rows map one to one onto snapshot indexes, since the table model reads the
 			// same manager.
 			AbstractTaxData taxData = loadDocument(checkSizes().get(row));
-			PrintUtils.openDocument(null, taxData);
+			PrintUtils.printFormDocument(null, taxData);
 		}
 	}
 
@@ -182,7 +182,7 @@ implements ActionListener, ListSelectionListener {
 			if (data != null) {
 				AbstractTaxData taxData = loadDocument(data);
 				initDialog().getContext().getMainModule()
-						.findFormInList(taxData.getFormId());
+						.findFormInList(taxData.getInstanceId());
 				// After removal the selection moves to the last row before the model reloads.
 				table.selectLastRow();
 				table.reload();

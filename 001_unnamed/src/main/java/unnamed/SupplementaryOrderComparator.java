@@ -29,8 +29,8 @@ class SupplementaryOrderComparator implements Comparator {
             } else if (!right.isListing()) {
                return 1;
             } else {
-               int leftOrder = left.getTable().getOrderIndex();
-               int rightOrder = right.getTable().getOrderIndex();
+               int leftOrder = left.getTable().getSortColumn();
+               int rightOrder = right.getTable().getSortColumn();
                // tables without an order index (-1) go last
                return leftOrder == -1 && rightOrder == -1 ? 0 : (leftOrder == -1 && rightOrder != -1 ? 1 : (leftOrder != -1 && rightOrder == -1 ? -1 : (leftOrder < rightOrder ? -1 : (leftOrder > rightOrder ? 1 : 0))));
             }

@@ -3632,7 +3632,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     List comments = new ArrayList<>();
     for (AbstractControl control : list) {
       if (control instanceof TableControl) {
-        control.collectChildren(comments);
+        control.appendTo(comments);
         // collectChildren can add the table control itself, so it is removed to leave only its
         // children.
         comments.remove(control);
