@@ -1485,4 +1485,11 @@ public abstract class AbstractTaxData {
             ((ImportHandler) target).handleImport(entry, options);
         }
     }
+
+    /** The index of the documents that the declaration's attachments stand for, by title. */
+    private final EntryCatalog documentIndex = new EntryCatalog();
+
+    public EntryCatalog getDocumentIndex() {
+        return documentIndex;
+    }
 }
