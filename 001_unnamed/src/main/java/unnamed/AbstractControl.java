@@ -979,4 +979,14 @@ public abstract class AbstractControl {
     	return null;
     }
     
+
+    /** The table control this control stands in (directly or through its group), or null. */
+    public TableControl getParentTable() {
+        for (AbstractControl p = getParent(); p != null; p = p.getParent()) {
+            if (p instanceof TableControl) {
+                return (TableControl) p;
+            }
+        }
+        return null;
+    }
 }

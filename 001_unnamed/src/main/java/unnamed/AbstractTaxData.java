@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Iterator;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -1314,6 +1315,32 @@ public abstract class AbstractTaxData {
     public static void importLastYearModuleFromVB(Object target, TypeEntry entry, ImportOptions options) {
         if (target instanceof ImportHandler && entry != null) {
             ((ImportHandler) target).handleImport(entry, options);
+        }
+    }
+
+    /** Whether a comment of the given name is on a page (see {@link #getComments()}). */
+    public boolean containsCell(String name) {
+        for (CellModel comment : comments) {
+            if (comment.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds a comment the user placed on a page. */
+    public void addCell(CellModel comment) {
+        comments.add(comment);
+        dirty = true;
+    }
+
+    /** Removes the comment of the given name. */
+    public void removeCell(String name) {
+        for (Iterator<CellModel> it = comments.iterator(); it.hasNext();) {
+            if (it.next().getName().equals(name)) {
+                it.remove();
+                dirty = true;
+            }
         }
     }
 }

@@ -389,9 +389,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     private boolean isMultiLayout(Drawable2 control) {
         AbstractControl abstractControl = control.getAbstractControl();
         if (abstractControl != null) {
-            ColumnDef table = abstractControl.getParentTable();
+            TableControl table = abstractControl.getParentTable();
             if (table != null) {
-                return !table.isFixedLayout();
+                return !table.isSingleLayout();
             }
         }
         return false;
@@ -541,7 +541,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         if (p.x < 0 && p.y < 0) { // means hidden
             return -1;
         } else {
-            return layout ? c.getAbstractControl().getLayoutIndex() : c.getIndex();
+            return layout ? c.getAbstractControl().getSequence() : c.getIndex();
         }
     }
 
@@ -627,7 +627,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         this.baseWidth = w;
         this.baseHeight = h;
         this.bindingSet = bSet;
-        KurslisteMode kurslisteMode = addControls(bSet.iterator());
+        KurslisteMode2 kurslisteMode = addControls(bSet.iterator());
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener(focusListener);
         focusControl(controlName, index);
         runGuardedAction(pdfPage);
@@ -684,10 +684,10 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                     Drawable2 d = (Drawable2) control;
                     if (d instanceof FormTable) {
                         int targetColumnIndex = -1;
-                        ColumnDef grid = (ColumnDef) d.getAbstractControl();
+                        TableControl grid = (TableControl) d.getAbstractControl();
                         int currentIndex = -1;
-                        for (AbstractControl c : grid.getColumns()) {
-                            if (!c.isIncluded() || !c.isColumnVisible()) {
+                        for (AbstractControl c : grid.getOrderedControls()) {
+                            if (!c.isVisible() || !c.isPrintable()) {
                                 continue;
                             }
                             // The column index counts only the columns that are shown. For
@@ -695,7 +695,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                             // 1.
                             currentIndex += 1;
 
-                            if (c.getName().equalsIgnoreCase(name) || c.getQualifiedName().equalsIgnoreCase(name)) {
+                            if (c.getName().equalsIgnoreCase(name) || c.getPath().equalsIgnoreCase(name)) {
                                 targetColumnIndex = currentIndex;
                                 break;
                             }
@@ -755,9 +755,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * mode of the page's tables. The table and control-row lists are rebuilt from scratch, so
      * calling this again does not duplicate entries.
      */
-    private KurslisteMode addControls(Iterator controls) {
+    private KurslisteMode2 addControls(Iterator controls) {
         if (document == null || controls == null) {
-            return KurslisteMode.NO_KURSLISTE;
+            return KurslisteMode2.NO_KURSLISTE;
         }
 
         toggleButtons.clear();
@@ -772,7 +772,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 
         Object control;
 
-        KurslisteMode kurslisteMode = KurslisteMode.NO_KURSLISTE;
+        KurslisteMode2 kurslisteMode = KurslisteMode2.NO_KURSLISTE;
 
         while (controls.hasNext()) {
             control = controls.next();
@@ -806,18 +806,18 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                     ((FormTable) control).refreshAll();
                     try {
                         String kurslisteMode2 = ((FormTable) control).getCurrentValue().getKurslisteMode();
-                        KurslisteMode km2 = KurslisteMode.parse(kurslisteMode2);
+                        KurslisteMode2 km2 = KurslisteMode2.parse(kurslisteMode2);
                         // Mode combination rules: NO_KURSLISTE never changes the result, and the
                         // first real mode is adopted. A later different mode turns the two WH
                         // modes into WH_MIXED. For other modes, a mismatch is only logged, and the
                         // first mode is kept.
-                        if (km2 == KurslisteMode.NO_KURSLISTE) {
+                        if (km2 == KurslisteMode2.NO_KURSLISTE) {
                             // no change
-                        } else if (kurslisteMode == KurslisteMode.NO_KURSLISTE) {
+                        } else if (kurslisteMode == KurslisteMode2.NO_KURSLISTE) {
                             kurslisteMode = km2;
                         } else if (kurslisteMode != km2) {
-                            if (kurslisteMode == KurslisteMode.WH_MIT_VST || kurslisteMode == KurslisteMode.WH_OHNE_VST) {
-                                kurslisteMode = KurslisteMode.WH_MIXED;
+                            if (kurslisteMode == KurslisteMode2.WH_MIT_VST || kurslisteMode == KurslisteMode2.WH_OHNE_VST) {
+                                kurslisteMode = KurslisteMode2.WH_MIXED;
                             } else if (!kurslisteMode.isCompatibleWith(km2)) {
                                 logger.log(Level.WARNING, "Unexpected.", new Exception(
                                         "different kurslisteModes on the same page: 1. " + kurslisteMode + "; 2. "
@@ -825,7 +825,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                             }
                         }
                     } catch (Exception e) {
-                        logger.log(Level.WARNING, "failed to get KurslisteMode from ctrl '" + control + "'", e);
+                        logger.log(Level.WARNING, "failed to get KurslisteMode2 from ctrl '" + control + "'", e);
                     }
                 }
             }
@@ -921,7 +921,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * module reports its cell as visible.
      */
     final void updateVisibility(Drawable2 ctl) {
-        if (ctl.getAbstractControl().isActive()) {
+        if (ctl.getAbstractControl().isConditionActive()) {
             boolean visible = true & ctl.isDisplayed() & mainModule().isCellVisible(ctl);
             ((Component) ctl).setVisible(visible);
         } else {
@@ -1157,7 +1157,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         AbstractControl abstractControl = control.getAbstractControl();
         AbstractControl tableCon = abstractControl.getParentTable();
         if (tableCon != null) {
-            Component component = findControl(tableCon.getQualifiedName(), -1);
+            Component component = findControl(tableCon.getPath(), -1);
             if (component != null) {
                 if (component instanceof FormTable) {
                     return (FormTable) component;
@@ -1200,9 +1200,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                             int index = ((Document3) ((FormTable) e.getSource()).getAbstractControl().getForm()
                                     .getDocument()).indexOfPage(targetDialog);
                             PageNavigator pageNumbers = getContext().getPageNumbers();
-                            if (index != pageNumbers.getCurrentPage()) {
+                            if (index != pageNumbers.getPageIndex()) {
                                 (mainModule().getFormList()).select(targetDialog);
-                                pageNumbers.setCurrentPage(index);
+                                pageNumbers.setPageIndex(index);
                             } else {
                                 Component component = findControlByName(targetDialog);
                                 if (component != null) {
@@ -1497,18 +1497,18 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         bindingSet.add((Object) noteField);
 
         CellModel cm = new CellModel(newNote.getName());
-        cm.setFormId(ctx.getFormId());
-        cm.setPageIndex(pageIndex);
-        cm.setPageNumberIndex(ctx.getPageNumberIndex());
+        cm.setFormName(document.getName());
+        cm.setFormIndex(ctx.getIndex());
+        cm.setPage(pageIndex);
         cm.setValue(newNote.getValue());
-        cm.setX(newNote.getX());
-        cm.setY(newNote.getY());
-        cm.setWidth(newNote.getWidth());
-        cm.setHeight(newNote.getHeight());
+        cm.setLeft(newNote.getX());
+        cm.setTop(newNote.getY());
+        cm.setRight(newNote.getX() + newNote.getWidth());
+        cm.setBottom(newNote.getY() + newNote.getHeight());
         dataModel.addCell(cm);
 
         noteField.attachCell(cm);
-        processors.getEvents().get(ViewEvent.class).fire(new ViewEvent(noteField));
+        processors.getEventBus().get(ViewEvent.class).fire(new ViewEvent(noteField));
 
         noteField.setFocusable(true);
         noteField.setEditable(true);
@@ -1530,7 +1530,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         bindingSet.remove(control);
 
         dataModel.removeCell(control.getControlName());
-        processors.getEvents().get(ViewRemovedEvent.class).fire(new ViewRemovedEvent(control));
+        processors.getEventBus().get(ViewRemovedEvent.class).fire(new ViewRemovedEvent(control));
 
         invalidate();
         repaint();
