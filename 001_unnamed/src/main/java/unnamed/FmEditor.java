@@ -138,7 +138,7 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 		imp.importColumn(EgFmForm.checkBoxMainJob);
 		imp.importColumn(EgFmForm.checkBoxSideJob);
 
-		imp.startSection();
+		imp.reset();
 
 		// basic data
 		imp.importColumn(EgFmForm.text007);

@@ -107,12 +107,12 @@ public class FmHeader extends AbstractTaxLayout implements ImportListener,
 	}
 
 	@Override
-	public int getDomicileEntryCount() {
+	public int getCount2() {
 		return getCount();
 	}
 
 	@Override
-	public DomicileEntry getDomicileEntry(int pos) {
+	public DomicileEntry getEntry(int pos) {
 		return (FmEditor) getEntryAt(pos);
 	}
 }

@@ -167,7 +167,7 @@ class FormTreeCellRenderer2 extends JPanel implements TreeCellRenderer {
 				// OK and so shows no status marker.
 				if (leaf) {
 					// get status of the correct page
-					status = form.getPageEntry(node.getPageIndex() - 1).getResult();
+					status = form.getPageEntry(node.getPageIndex() - 1).getStatus();
 				} else if (!expanded) {
 					// get status of the whole form
 					status = form.getStatus();

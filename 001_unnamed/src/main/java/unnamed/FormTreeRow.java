@@ -112,7 +112,7 @@ class FormTreeRow extends JPanel {
 					// wir das erste verarbeitungsrelevante Submodul an
 					AbstractSubmoduleHolder submoduleHolder = (AbstractSubmoduleHolder) curr;
 					for (int i = 0; i < submoduleHolder.getSubmoduleCount(); i++) {
-						FormModule submodule = submoduleHolder.getSubmodule(i);
+						FormModule submodule = submoduleHolder.getSubmoduleAt(i);
 						if (submodule.needsProcessing()) {
 							return !submodule.isStatusRelevant();
 						}
@@ -194,7 +194,7 @@ class FormTreeRow extends JPanel {
 						@Override
 						public void run() {
 							ModuleFormHelper.updateModuleState(module, makeProcessing);
-							module.getForm().setModified(true);
+							module.getForm().setDirty(true);
 							module.getForm().getStatus().setDirty(true);
 						}
 					});

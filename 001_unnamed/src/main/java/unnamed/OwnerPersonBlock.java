@@ -141,7 +141,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 	 * writeMemberFields. Both methods must change together.
 	 */
 	public void writeTo(FormModule dm, ImportOptions opts) {
-		ValueImporter u = getValueImporter(dm);
+		ValueImporter u = createValueImporter(dm);
 
 		u.importColumn(EgFzForm.CbHaupterwerb);
 		u.importColumn(EgFzForm.CbNebenerwerb);

@@ -285,7 +285,7 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 	private void detachResult() {
 		if (checkResult != null) {
 			checkResult.setCallback(null);
-			checkResult.removeListener(this);
+			checkResult.removeChangeListener(this);
 		}
 		if (highlighter != null) {
 			highlighter.clearRows();
@@ -337,7 +337,7 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 	 */
 	public void applyMarkers() {
 		try {
-			for (FormItem formItem : getContext().getFormListHolder().getFormList().getAllForms()) {
+			for (FormItem formItem : getContext().getFormListHolder().getFormList().getFlatList()) {
 				formItem.resetStatus();
 			}
 
@@ -682,8 +682,8 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 				for (AbstractValue value : values) {
 					FormItem item = navigator.findForm(value.getName(), fromIndex, totalCount, true);
 					if (item != null) {
-						Form form = mainModule.getFormFor(item);
-						int valuePos = form.getValueSource().indexOf(value.getName());
+						DocumentHandle form = mainModule.getFormFor(item);
+						int valuePos = form.getView().indexOfPage(value.getName());
 						if (valuePos == -1) {
 							valuePos = 0;
 						}
