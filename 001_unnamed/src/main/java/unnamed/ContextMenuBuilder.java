@@ -58,14 +58,14 @@ class ContextMenuBuilder
 			});
 			menu.add(restoreMenuItem);
 		}
-		if (element.isDirty() && !panel.isPopupBlocked(element)) {
+		if (element.isDirty() && !panel.isFlaggedControl(element)) {
 			final JMenuItem openPopupMenuItem = new JMenuItem(panel.translate("OpenPopup"));
 			openPopupMenuItem.setIcon(OpenPopupButton.createIcon(16));
 			openPopupMenuItem.setFont(openPopupMenuItem.getFont().deriveFont(Font.BOLD));
 			openPopupMenuItem.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent ae) {
-					panel.openPopup(element);
+					panel.handleLinkChange(element);
 				}
 			});
 			menu.add(openPopupMenuItem);
@@ -117,7 +117,7 @@ class ContextMenuBuilder
 			deleteMenuItem.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent ae) {
-					panel.removeNote((CommentField) element);
+					panel.deleteNote((CommentField) element);
 				}
 			});
 			menu.add(deleteMenuItem);

@@ -1147,7 +1147,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     }
 
     private ActionLabel buildOriginalNotPrint(ValueRecord rec) {
-        ActionLabel label = new ActionLabel(menuText("OriginalNotPrint"));
+        ActionLabel label = new ActionLabel(translate("OriginalNotPrint"));
         label.setIcon(notPrintIcon(rec));
         label.setEnabled(isNotPrintEnabled(rec));
         return label;
@@ -1333,7 +1333,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         return false;
     }
 
-    String menuText(String key) {
+    String translate(String key) {
         return Messages.getString("Framework", "NavigationMenu." + key + ".text");
     }
 
