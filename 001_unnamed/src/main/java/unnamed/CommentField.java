@@ -38,6 +38,9 @@ public final class CommentField extends JTextArea implements Drawable2, EditList
    private ChangeListener changeListener;
    private final ExtensionMap extensions = new ExtensionMap();
 
+   private double scaleX = 1;
+   private double scaleY = 1;
+
    public CommentField(InstanceContext context, TextFormat format, CommentControl control)
    {
       this.context = context;
@@ -113,6 +116,8 @@ public final class CommentField extends JTextArea implements Drawable2, EditList
    /** Scales the note's page bounds and font to the zoom of the page. */
    public void setScaleRange(double scaleX, double scaleY)
    {
+      this.scaleX = scaleX;
+      this.scaleY = scaleY;
       Rectangle2D.Float bounds = control.getBounds();
       setBounds((int) (bounds.getX() * scaleX), (int) (bounds.getY() * scaleY),
          (int) (bounds.getWidth() * scaleX), (int) (bounds.getHeight() * scaleY));
@@ -121,6 +126,14 @@ public final class CommentField extends JTextArea implements Drawable2, EditList
          Font font = format.getFont();
          setFont(font.deriveFont((float) (font.getSize2D() * Math.min(scaleX, scaleY))));
       }
+   }
+
+   /** Moves the note, while the page places it, to the given point of the page in pixels. */
+   public void setPosition(int x, int y)
+   {
+      setLocation(x, y);
+      control.setX((float) (x / scaleX));
+      control.setY((float) (y / scaleY));
    }
 
    public int getCount()

@@ -1201,7 +1201,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                                     .getDocument()).indexOfPage(targetDialog);
                             PageNavigator pageNumbers = getContext().getPageNumbers();
                             if (index != pageNumbers.getPageIndex()) {
-                                (mainModule().getFormList()).select(targetDialog);
+                                (mainModule().getFormList()).setSelectedKey(targetDialog);
                                 pageNumbers.setPageIndex(index);
                             } else {
                                 Component component = findControlByName(targetDialog);
@@ -1225,7 +1225,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             refreshLater();
             if (isAssistantMode()) {
                 try {
-                    mainModule().getDocumentPanel().getEditor().refresh();
+                    mainModule().getDocumentPanel().getCurrentEditor().refresh();
                 } catch (Exception ex) {
                     logger.log(Level.WARNING, "unexpected", ex);
                 }
@@ -1395,7 +1395,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         if (e.isPopupTrigger()) {
             if (e.getSource() instanceof Drawable2) {
                 ((JComponent) e.getSource()).requestFocusInWindow();
-                (new ContextMenuBuilder(this)).buildMenu(((Drawable2) e.getSource()), e);
+                (new ContextMenuBuilder(this)).showMenuForElement(((Drawable2) e.getSource()), e);
             } else {
                 (new ContextMenuBuilder(this)).showMenuAt((Component) e.getSource(), e);
             }
@@ -1497,7 +1497,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         bindingSet.add((Object) noteField);
 
         CellModel cm = new CellModel(newNote.getName());
-        cm.setFormName(document.getName());
+        cm.setFormName(document.getTitle());
         cm.setFormIndex(ctx.getIndex());
         cm.setPage(pageIndex);
         cm.setValue(newNote.getValue());
