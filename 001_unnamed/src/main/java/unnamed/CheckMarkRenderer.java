@@ -22,7 +22,7 @@ public class CheckMarkRenderer extends TextRenderer {
 	}
 	
 	public void paint(BooleanValue value) {
-		paintShape(value, getElement().isFilled());
+		paintShape(value, getElement().showsOutline());
 	}
 	
 	public void paintShape(BooleanValue value, boolean solidFill) {
@@ -50,7 +50,7 @@ public class CheckMarkRenderer extends TextRenderer {
 			double spacing = b.getWidth() * 0.95 * 0.15;
 
 			g2.translate(b.getX(), b.getY());
-			if (element.getStyle().isPathShape()) {
+			if (element.isCheckMarkStyle()) {
 				// A one-unit inset on each side keeps the shape off the border.
 				Rectangle2D bounds = new Rectangle2D.Double(1, 1, b.getWidth() - 2, b.getHeight() - 2);
 				GeneralPath shape = createCheckPath();
@@ -60,7 +60,7 @@ public class CheckMarkRenderer extends TextRenderer {
 				shape.transform(AffineTransform.getScaleInstance(bounds.getWidth() / pathBounds.getWidth(), bounds.getHeight() / pathBounds.getHeight()));
 				shape.transform(AffineTransform.getTranslateInstance(bounds.getX(), bounds.getY()));
 				g2.fill(shape);
-			} else if (element.getStyle().isSolid()) {
+			} else if (element.isFilledBoxStyle()) {
 				// The solid style insets by 15 percent per axis, e.g. 20x10 gives a 14x7 square.
 				double spacingX = b.getWidth() * 0.15;
 				double spacingY = b.getHeight() * 0.15;

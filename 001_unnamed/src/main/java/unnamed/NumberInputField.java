@@ -2274,4 +2274,10 @@ public final class NumberInputField extends JFormattedTextField
         }
 
     }
+
+    /** The field as a combo box's editor scrolls with the list (see {@link #isAutoScroll()}). */
+    @Override
+    public void setAutoScroll(boolean value) {
+        embedded = value;
+    }
 }
