@@ -1343,4 +1343,33 @@ public abstract class AbstractTaxData {
             }
         }
     }
+
+    // ---- the declaration as the host of the page bindings (see BindingModel) --------------
+
+    /** The value a qualifier names: its full name in the form at its table index. */
+    public AbstractValue resolve(Qualifier qualifier) {
+        return findValue(qualifier.getName(), qualifier.getIndex());
+    }
+
+    /** The qualifier of a key within the qualifier's value, where the declaration holds one. */
+    public Qualifier resolveWith(Qualifier qualifier, String key) {
+        String path = ValueStore.joinPath(qualifier.getName(), key);
+        if (findValue(path, qualifier.getIndex()) != null) {
+            return new DefaultQualifier(path, qualifier.getIndex());
+        }
+        return null;
+    }
+
+    /** Registers the listener pair with the values of every form (see FormModule.addChangeListeners). */
+    public void addListenerPair(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        for (FormModule module : modules) {
+            module.addChangeListeners(moduleListener, modelListener);
+        }
+    }
+
+    public void removeListenerPair(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        for (FormModule module : modules) {
+            module.removeChangeListeners(moduleListener, modelListener);
+        }
+    }
 }

@@ -129,7 +129,7 @@ public class BindingModel implements BindingHost {
    * @return the created ScopeHolder
    */
   public ScopeHolder createView(AbstractValue handler) {
-    return delegate.createView(handler);
+    return delegate.getEntityForValue(handler);
   }
 
   /**
@@ -139,6 +139,6 @@ public class BindingModel implements BindingHost {
    * @param item the value entry
    */
   public void setProperty(ListenerRegistry data, Object item) {
-    delegate.setProperty(data, item);
+    delegate.applyUpdates(data, item);
   }
 }
