@@ -54,4 +54,26 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
         }
         return false;
     }
+
+    /**
+     * The text the entry is listed by in its directory (its commune and street, for example), kept
+     * in the entry under "TxSlimDirectoryId", the name of the directory's one column.
+     */
+    public ComboValue getSummaryField() {
+        String name = qualifyName("TxSlimDirectoryId");
+        AbstractValue value = findNamedValue(name, -1);
+        if (!(value instanceof ComboValue)) {
+            value = new ComboValue(name);
+            addValue(value);
+        }
+        return (ComboValue) value;
+    }
+
+    public ComboValue getTarget() {
+        return getSummaryField();
+    }
+
+    public ComboValue getTargetField() {
+        return getSummaryField();
+    }
 }

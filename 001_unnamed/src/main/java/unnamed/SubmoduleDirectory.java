@@ -625,10 +625,24 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	}
 	
 	public String getColumnKey(int index) {
-		return null;	
+		return getFormKey(index);	
 	}
 	
 	public int disposeDaos() {
+		return getMaxEntries();
+	}
+
+	/**
+	 * The key of last year's form of the entry at the index; none by default.
+	 */
+	public String getFormKey(int index) {
+		return null;
+	}
+
+	/**
+	 * How many entries last year's data can hold; none by default.
+	 */
+	public int getMaxEntries() {
 		return 0;
 	}
 	

@@ -91,12 +91,12 @@ class Annexe060Export extends AbstractAnnexReport {
 			if (i < refNrs.length) {
 
 				// Rows without data get no barcode cell.
-				if (!t.getRow(i).hasNoData(false)) {
+				if (!t.getRow(i).hasAllRequired(false)) {
 					Integer refNr = refNrs[i];
 					// Reference 61, for example, gives "1/0061/1/N" for the amount and
 					// "1/0061/2/A" for the second column.
-					setCellBarcode(t.getCell(i, MainFormFields.rowAmount), String.format("1/%04d/1/N", refNr));
-					setCellBarcode(t.getCell(i, MainFormFields.page2A006), String.format("1/%04d/2/A", refNr));
+					setValue(t.getCell(i, MainFormFields.rowAmount), String.format("1/%04d/1/N", refNr));
+					setValue(t.getCell(i, MainFormFields.page2A006), String.format("1/%04d/2/A", refNr));
 				}
 
 			}

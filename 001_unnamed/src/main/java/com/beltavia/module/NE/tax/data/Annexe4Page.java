@@ -268,7 +268,7 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 	}
 
 	@Override
-	public boolean isMainModule() {
+	public boolean isActive() {
 		return false;
 	}
 

@@ -137,7 +137,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 	public List<Binding> provideBindings(DataModelSession session, final BindingFactory bindingFactory,
 			ScopeView entityPath) {
 		// Binds the collection to the first element of /properties/personal, at index 0.
-		ScopeView personalEntityPath = entityPath.getDataId(session.resolveScopeId("/properties/"));
+		ScopeView personalEntityPath = entityPath.forScope(session.resolveScopeId("/properties/"));
 		ScopeView boundEntityPath = personalEntityPath.forScope(
 				((ArrayEntity) session.getDomain().getNode("/properties/personal")).getElementScope(
 						personalEntityPath, 0));

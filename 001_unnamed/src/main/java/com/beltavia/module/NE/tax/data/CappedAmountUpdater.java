@@ -14,8 +14,8 @@ class CappedAmountUpdater implements PropertyChangeListener {
 
     public CappedAmountUpdater(OutsideCantonAnnex5Page owner) {
         this.owner = owner;
-        owner.field(PrivatePropertyKeys2.OLD_BUILDING).addSelectionListener(this);
-        owner.field(PrivatePropertyKeys2.NEW_BUILDING).addSelectionListener(this);
+        owner.field(PrivatePropertyKeys2.OLD_BUILDING).addStatusListener(this);
+        owner.field(PrivatePropertyKeys2.NEW_BUILDING).addStatusListener(this);
         owner.field(PrivatePropertyKeys2.GROSS_RENT).addListener(this);
         owner.field(PrivatePropertyKeys2.ACTUAL_COSTS).addListener(this);
         // Runs once at construction so the fields match the values already loaded.

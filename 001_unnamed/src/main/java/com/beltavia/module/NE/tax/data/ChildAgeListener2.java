@@ -45,7 +45,7 @@ class ChildAgeListener2 implements PropertyChangeListener {
 			if (kinddatefield != null && !kinddatefield.isEmpty()) {
 				// Births after 2014 are reported and cleared.
 				if (DataTools.getYear(kinddatefield) > 2014) {
-					MessageBox.showMessage(owner.getMessage("ChildAgeTooYoung"));
+					MessageBox.showMessage(owner.getTaxText("TaxData", "ChildAgeTooYoung"));
 					kinddatefield.clear();
 				}
 				// Name and birth date are required only when rowMatches is false. Rows with an

@@ -129,7 +129,7 @@ public final class ChildCareSheetHolder extends AbstractTaxLayout implements Bin
 
         List bindings = new ArrayList();
         // All sheets bind under the single /childrenExpenses/ scope as one form holder.
-        bindings.addAll(bf.createBindingsFor(this, scopeView.getDataId(s.resolveScopeId("/childrenExpenses/")), "/childrenExpenses/formHolder", false));
+        bindings.addAll(bf.createBindingsFor(this, scopeView.forScope(s.resolveScopeId("/childrenExpenses/")), "/childrenExpenses/formHolder", false));
         return bindings;
     }
 }

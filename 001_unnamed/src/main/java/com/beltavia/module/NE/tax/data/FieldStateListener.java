@@ -21,7 +21,7 @@ class FieldStateListener implements PropertyChangeListener {
 			secondaryField = owner.getField(TaxDataFields.secondaryChoice);
 			tertiaryField = owner.getField(TaxDataFields.tertiaryChoice);
 		}
-		owner.taxData.linkCommonFields().getCoupleField().addListener(this);
+		owner.taxData.linkCommonFields().getHasPartner().addListener(this);
 		owner.getField(TaxDataFields.zvaOptOut).addListener(this);
 		// Run once with a null event so the initial state is applied before any change.
 		// propertyChange never reads the event.
@@ -32,7 +32,7 @@ class FieldStateListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent e) {
 		// For couples, primary and secondary are disabled and secondary becomes editable. Tertiary
 		// is never editable.
-		boolean enabled = owner.taxData.linkCommonFields().isCouple();
+		boolean enabled = owner.taxData.linkCommonFields().isPartnered();
 		boolean hasZva = !owner.getField(TaxDataFields.zvaOptOut).isChecked();
 		{
 			{

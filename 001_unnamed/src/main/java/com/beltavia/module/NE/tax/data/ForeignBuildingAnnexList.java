@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import unnamed.AbstractTaxInputRow;
+import unnamed.AbstractValue;
+import unnamed.DataTools;
 import unnamed.Binding;
 import unnamed.BindingFactory;
 import unnamed.BindingMode;
@@ -81,7 +83,7 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 	}
 
 	@Override
-	public int getMaxRows() {
+	public int getMaxEntries() {
 		return 20;
 	}
 
@@ -97,7 +99,7 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 	public void handleImport(final TypeEntry aTypeEntry,
 			final ImportOptions options) {
 		int formNr = -1;
-		final int length = getMaxRows();
+		final int length = getMaxEntries();
 		for (int index = 0; index < length; index++) {
 			Form2 importedForm = aTypeEntry.getEntry(getColumnKey(index));
 			// Only source forms whose page 0 marks A002 as yes are imported; each one fills the
@@ -148,5 +150,22 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 								aSessionC, ap, aRefScopeY);
 					}
 				}));
+	}
+
+	/**
+	 * The sum of a value over the buildings: over every entry for index -1, else the value of the
+	 * entry at the index.
+	 */
+	private double createReference(final String key, final int index) {
+		double sum = 0;
+		for (int i = 0; i < getCount(); i++) {
+			if (index == -1 || index == i) {
+				final AbstractValue value = getEntryAt(i).getValueByKey(key);
+				if (value != null) {
+					sum += DataTools.getDoubleOf(value);
+				}
+			}
+		}
+		return sum;
 	}
 }

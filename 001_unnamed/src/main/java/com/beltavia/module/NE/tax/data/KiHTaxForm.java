@@ -79,7 +79,7 @@ public class KiHTaxForm
 	}
 
 	@Override
-	protected Table getFormTable() {
+	protected Table canActivate() {
 		return getField(ChildFormHeaderFields.childTable);
 	}
 
@@ -102,7 +102,7 @@ public class KiHTaxForm
 
 	public void applyTableLinks(Table table) {
 		if (table != null) {
-			linkValue((AbstractValue) table);
+			addValue((AbstractValue) table);
 		}
 	}
 
@@ -110,10 +110,10 @@ public class KiHTaxForm
 	 * Works only when "GH/Table000" resolves to a Table; otherwise nothing happens.
 	 */
 	public void isMainModule() {
-		AbstractValue tbl = findValue("GH/Table000");
+		AbstractValue tbl = findValueWith("GH/Table000", -1, true);
 		if (tbl instanceof Table) {
 			attachTableHandlers((Table) tbl);
-			loadValue(tbl);
+			addValue(tbl);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class KiTaxForm
     @Override
     public void onPrepare() {
         // A new child is marked as included unless the user changes it.
-        getField(ChildSupportFormFields.includeChild).setDefault(true);
+        getField(ChildSupportFormFields.includeChild).onValueSet(Boolean.TRUE);
     }
 
     @Override

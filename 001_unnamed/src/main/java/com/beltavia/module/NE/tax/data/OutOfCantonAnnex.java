@@ -76,7 +76,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		form.linkField(form.getReferencePart1(), getControl(NumberNrz875R.text013));
 		form.linkField(form.getReferencePart2(), getControl(NumberNrz875R.text014));
 		form.linkField(form.getReferencePart3Full(), getControl(NumberNrz875R.text015));
-		form.linkField(form.getPrimaryPerson().getNameField(), getControl(NumberNrz875R.text000));
+		form.linkField(form.getPrimaryPerson().getFullName(), getControl(NumberNrz875R.text000));
 		getControl(NumberNrz875R.label000).applyText("Immeuble hors canton");
 	}
 

@@ -158,7 +158,7 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
 
     @Override
     public List<Binding> provideBindings(final DataModelSession session, final BindingFactory factory, ScopeView parentScope) {
-        return Collections.singletonList(factory.createCollectionBinding(this, parentScope.getDataId(session.resolveScopeId("/properties/")), "/properties/privatePropertyOtherCH", BindingMode.TwoWay, new ElementBindingFactory() {
+        return Collections.singletonList(factory.createCollectionBinding(this, parentScope.forScope(session.resolveScopeId("/properties/")), "/properties/privatePropertyOtherCH", BindingMode.TwoWay, new ElementBindingFactory() {
             @Override
             public List<Binding> createElementBindings(ScopeView elementScope, AbstractTaxInputRow module) {
                 return ((BindingProvider) module).provideBindings(session, factory, elementScope);

@@ -179,7 +179,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 		// One two-way collection binding under /properties/privatePropertyNE; each entry supplies
 		// its own bindings in its element scope.
 		return Collections.singletonList(factory.createCollectionBinding(this,
-				scope.getDataId(session.resolveScopeId("/properties/")),
+				scope.forScope(session.resolveScopeId("/properties/")),
 				"/properties/privatePropertyNE", BindingMode.TwoWay,
 				new ElementBindingFactory(){
 					@Override
