@@ -791,7 +791,7 @@ public class Table
 		return (Counter) getCell(rowIndex, column);
 	}
 
-	public FractionValue getIntCell(int rowIndex, AmountField column) {
+	public FractionValue getIntCell(int rowIndex, DoubleDataKey column) {
 		return (FractionValue) getCell(rowIndex, column);
 	}
 
@@ -2609,5 +2609,18 @@ public class Table
 	 */
 	public ComboValue getReferenceField() {
 		return referenceField;
+	}
+
+	private DataKey[] keyColumns = new DataKey[0];
+
+	/**
+	 * The columns that tell the rows apart (for example a vehicle's model).
+	 */
+	public void setKeyColumns(DataKey[] columns) {
+		this.keyColumns = columns != null ? columns.clone() : new DataKey[0];
+	}
+
+	public DataKey[] getKeyColumns() {
+		return keyColumns.clone();
 	}
 }
