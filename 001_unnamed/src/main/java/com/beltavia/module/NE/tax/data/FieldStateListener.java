@@ -32,7 +32,7 @@ class FieldStateListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent e) {
 		// For couples, primary and secondary are disabled and secondary becomes editable. Tertiary
 		// is never editable.
-		boolean enabled = owner.taxData.linkCommonFields().getHasPartner().isChecked();
+		boolean enabled = owner.taxData.linkCommonFields().isPartnered();
 		boolean hasZva = !owner.getField(TaxDataFields.zvaOptOut).isChecked();
 		{
 			{
