@@ -58,13 +58,8 @@ class ContextMenuBuilder
 			});
 			menu.add(restoreMenuItem);
 		}
-<<<<<<< HEAD
-		if (element.isDirty() && !panel.isPopupBlocked(element)) {
-			final JMenuItem openPopupMenuItem = new JMenuItem(panel.menuText("OpenPopup"));
-=======
 		if (element.isDirty() && !panel.isFlaggedControl(element)) {
 			final JMenuItem openPopupMenuItem = new JMenuItem(panel.translate("OpenPopup"));
->>>>>>> part/frameworkB
 			openPopupMenuItem.setIcon(OpenPopupButton.createIcon(16));
 			openPopupMenuItem.setFont(openPopupMenuItem.getFont().deriveFont(Font.BOLD));
 			openPopupMenuItem.addActionListener(new ActionListener()
