@@ -249,7 +249,7 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
     void setFormIndex(FormItem item,
             int index) {
         getContext().getMainModule()
-                .setFormIndex(item, index);
+                .clearFormPage(item, index);
     }
 
     /**

@@ -286,7 +286,7 @@ public class VbStammdataLoader implements VbDataSource {
                 for (Element tableEl : tables) {
                     String name = tableEl.getAttributeValue("name");
                     String fieldData = tableEl.getChildText("fields");
-                    TableField field = new TableField(name);
+                    TableFormField field = new TableFormField(name);
                     if (field.parseData(fieldData)) {
                         page.addField(field);
                     }

@@ -70,6 +70,7 @@ import unnamed.DialogNavigator;
 import unnamed.Document3;
 import unnamed.DocumentBlock;
 import unnamed.DocumentHandle;
+import unnamed.AbstractTaxInputRow;
 import unnamed.Drawable2;
 import unnamed.EditorSwitcher;
 import unnamed.EntryList;
@@ -4644,6 +4645,29 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   }
 
   // Names under which other classes ask for work that stands above ***********************
+
+  /** The help of the control that has the focus (F1 on a form page). */
+  public void openHelpFor(final Drawable2 control)
+  {
+    if (control != null) showContextHelp(control.getAbstractControl(), control.getCount());
+  }
+
+  /** Before a navigation runs, the pending text of the focused field is committed. */
+  public void beginAction()
+  {
+    commitFocusedEdit();
+  }
+
+  /** A new entry of a directory form: its page controls are loaded as for the preloaded forms. */
+  public void registerEntry(final AbstractTaxInputRow entry, final String tag, final int index)
+  {
+    preloadForm(entry, index);
+  }
+
+  public FormModule findModuleByTag(final String tag, final int index)
+  {
+    return getTaxData().findModule(tag, index);
+  }
 
   public AbstractTaxData getTaxData2()
   {
