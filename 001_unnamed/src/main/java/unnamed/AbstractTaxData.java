@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Iterator;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -211,6 +212,9 @@ public abstract class AbstractTaxData {
 
     public void setDocumentModel(DataModelSession documentModel) {
         this.documentModel = documentModel;
+        if (documentModel != null) {
+            registerSessionServices(documentModel);
+        }
     }
 
     /**
@@ -1052,10 +1056,15 @@ public abstract class AbstractTaxData {
         return supported[0];
     }
 
-    /** Creates the forms of the period, then registers the pages' actions. */
+    /**
+     * Creates the forms of the period, then registers the pages' actions, the declaration's
+     * listeners and its own actions.
+     */
     public void initialize() {
         initForms();
         registerPages();
+        initListeners();
+        registerActions();
     }
 
     /**
@@ -1238,6 +1247,129 @@ public abstract class AbstractTaxData {
     public void onHide() {
     }
 
+    // ---- hooks of the declaration kinds (see AbstractTaxDataNP) ----------------------------
+
+    /** The deadline of the declaration; null where the declaration keeps none. */
+    public Date getDeadline() {
+        return null;
+    }
+
+    /** The date the declaration was created; null where the declaration keeps none. */
+    public Date getCreationDate() {
+        return null;
+    }
+
+    /** Reads the tax manager's settings that are kept apart from the declaration; none here. */
+    protected void readProperties(IPropertyBag settings) throws Exception {
+    }
+
+    /** The name of the declaration's period. */
+    protected String getPeriodName() {
+        return period != null ? period.name() : "";
+    }
+
+    /** Creates the form that keeps the time spent on the declaration; none here. */
+    protected TimeCounterBlock createTimeCounter() {
+        return null;
+    }
+
+    /** Records when and by whom the declaration was printed; nothing here. */
+    public void storePrintProperties() {
+    }
+
+    /** Enables or disables a form by the rules of the declaration; every form stays as it is here. */
+    protected void applyAccessRules(FormModule component) {
+    }
+
+    /** Applies the access rules to every form again, after what they depend on has changed. */
+    public void refreshValues() {
+        for (FormModule module : new ArrayList<FormModule>(modules)) {
+            applyAccessRules(module);
+        }
+    }
+
+    /** The printable header section of the declaration (remote: for sending); none here. */
+    public PrintableSection createWizard(boolean remote) {
+        return null;
+    }
+
+    /** The container of the declaration's values in the data model of its instance, or null. */
+    public ValueController getRootContainer() {
+        return getContext() != null ? getContext().getDomainModel() : null;
+    }
+
+    /** The partner's form that goes with the form; none here. */
+    protected FormModule findCounterpart(FormModule component) {
+        return null;
+    }
+
+    /** Sets up the listeners the declaration keeps while it is open; none here. */
+    protected void initListeners() {
+    }
+
+    private final java.util.Map<String, GuardedAction> actions = new java.util.HashMap<String, GuardedAction>();
+
+    /** Registers the declaration's own actions (see {@link #registerAction}); none here. */
+    protected void registerActions() {
+    }
+
+    /** Keeps an action of the declaration under its name; a later one of the same name replaces it. */
+    protected void registerAction(String name, GuardedAction action) {
+        actions.put(name, action);
+    }
+
+    /** The action registered under the name, or null. */
+    public GuardedAction getAction(String name) {
+        return actions.get(name);
+    }
+
+    private final List<ControlView> controls = new ArrayList<ControlView>();
+
+    /** Adds a control of the declaration's pages, which may provide bindings of its own. */
+    public void addControl(ControlView control) {
+        controls.add(control);
+    }
+
+    /** The controls added to the declaration. */
+    public List<ControlView> getControls() {
+        return Collections.unmodifiableList(controls);
+    }
+
+    /**
+     * Sets up the declaration's data model with the manager: its expression functions, its
+     * processors and its domain values are registered, then the model is initialized.
+     */
+    public void setUpDomainModel(DomainModelManager manager) {
+        registerFunctions(manager.getModelProvider());
+        registerFactories(manager.getResolver());
+        registerDomainValues(manager);
+        initDomainModel(manager);
+    }
+
+    /** Registers the functions the declaration's expressions may use; none here. */
+    protected void registerFunctions(ExpressionParserRegistry registry) {
+    }
+
+    /** Registers the processors the declaration's data model creates by name; none here. */
+    protected void registerFactories(FactoryRegistry registry) {
+    }
+
+    /** Publishes the values the domain models read; none here. */
+    protected void registerDomainValues(DomainModelManager model) {
+    }
+
+    /** Makes services reachable from a data model session as it is attached; none here. */
+    protected void registerSessionServices(DataModelSession session) {
+    }
+
+    /** Initializes the data model once everything is registered; nothing more here. */
+    protected void initDomainModel(DomainModelManager manager) {
+    }
+
+    /** Builds the bindings of the forms to the data model again; there are none here. */
+    public void rebindModules() {
+    }
+
     /**
      * The names of the forms that the forms list shows under the given form id
      * ({@link #resolveFormId}), each once.
@@ -1326,10 +1458,94 @@ public abstract class AbstractTaxData {
         return new FieldFilter();
     }
 
+    /**
+     * The index under which the forms list knows the form the given id stands for (see
+     * {@link #resolveFormId(String)}): the same index where the canton maps none.
+     */
+    public int resolveIndex(String formId, int index) {
+        return index;
+    }
+
+    /**
+     * Takes last year's values of a form over from the same form of last year's declaration, by
+     * the form's own import ({@link ImportListener}); a form without one, or no last-year form,
+     * is left as it is.
+     */
+    public static void importLastYearModuleFromDC(Object target, FormModule lastYear, ImportOptions options) {
+        if (target instanceof ImportListener && lastYear != null) {
+            ((ImportListener) target).onImport(lastYear, options);
+        }
+    }
+
+    /**
+     * Takes last year's values of a form over from last year's imported forms ({@link TypeEntry}),
+     * by the form's own import ({@link ImportHandler}); a form without one is left as it is.
+     */
+    public static void importLastYearModuleFromVB(Object target, TypeEntry entry, ImportOptions options) {
+        if (target instanceof ImportHandler && entry != null) {
+            ((ImportHandler) target).handleImport(entry, options);
+        }
+    }
+
     /** The index of the documents that the declaration's attachments stand for, by title. */
     private final EntryCatalog documentIndex = new EntryCatalog();
 
     public EntryCatalog getDocumentIndex() {
         return documentIndex;
+    }
+
+    /** Whether a comment of the given name is on a page (see {@link #getComments()}). */
+    public boolean containsCell(String name) {
+        for (CellModel comment : comments) {
+            if (comment.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds a comment the user placed on a page. */
+    public void addCell(CellModel comment) {
+        comments.add(comment);
+        dirty = true;
+    }
+
+    /** Removes the comment of the given name. */
+    public void removeCell(String name) {
+        for (Iterator<CellModel> it = comments.iterator(); it.hasNext();) {
+            if (it.next().getName().equals(name)) {
+                it.remove();
+                dirty = true;
+            }
+        }
+    }
+
+    // ---- the declaration as the host of the page bindings (see BindingModel) --------------
+
+    /** The value a qualifier names: its full name in the form at its table index. */
+    public AbstractValue resolve(Qualifier qualifier) {
+        return findValue(qualifier.getName(), qualifier.getIndex());
+    }
+
+    /** The qualifier of a key within the qualifier's value, where the declaration holds one. */
+    public Qualifier resolveWith(Qualifier qualifier, String key) {
+        String path = ValueStore.joinPath(qualifier.getName(), key);
+        if (findValue(path, qualifier.getIndex()) != null) {
+            return new DefaultQualifier(path, qualifier.getIndex());
+        }
+        return null;
+    }
+
+    /** Registers the listener pair with the values of every form (see FormModule.addChangeListeners). */
+    public void addListenerPair(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        for (FormModule module : modules) {
+            module.addChangeListeners(moduleListener, modelListener);
+        }
+    }
+
+    public void removeListenerPair(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        for (FormModule module : modules) {
+            module.removeChangeListeners(moduleListener, modelListener);
+        }
     }
 }
