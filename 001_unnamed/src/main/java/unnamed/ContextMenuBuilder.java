@@ -47,7 +47,7 @@ class ContextMenuBuilder
 		if (element instanceof ValueSource == true && ((ValueSource) element).isActive5() &&
 				!element.isActive() && !AppConfig.isReadOnly())
 		{
-			final JMenuItem restoreMenuItem = new JMenuItem(panel.menuText("Automatisieren"));
+			final JMenuItem restoreMenuItem = new JMenuItem(panel.translate("Automatisieren"));
 			restoreMenuItem.setIcon(SwingToggleButton.createIcon(16));
 			restoreMenuItem.setFont(restoreMenuItem.getFont().deriveFont(Font.BOLD));
 			restoreMenuItem.addActionListener(new ActionListener()
@@ -74,7 +74,7 @@ class ContextMenuBuilder
 			// The attachment item needs attachments supported and enabled, not read-only, and an
 			// attachment record for the element.
 			if (AppConfig.getInstance().isAttachmentsSupported() && AppConfig.getInstance().isAttachmentsEnabled() && !AppConfig.isReadOnly()) {
-				final EntryInfo teleRecord = panel.findAttachmentRecord(element);
+				final EntryInfo teleRecord = panel.findEntryInfo((Item) element);
 				if (teleRecord != null) {
 					Action defaultAction = panel.getContext().getActionManager().getAction("attachmentAdd");
 					JMenuItem menuItem = new JMenuItem(defaultAction);
@@ -131,7 +131,7 @@ class ContextMenuBuilder
 
 		final ListEntry entry = panel.entryFor(element);
 		if (panel.getContext().getNavigator().hasLinks(entry)) {
-			final JMenu branchToMenu = new JMenu(panel.menuText("VerzweigenZu"));
+			final JMenu branchToMenu = new JMenu(panel.translate("VerzweigenZu"));
 			branchToMenu.setIcon(BranchIcons.createIcon(16));
 			final Font branchMenuFont = branchToMenu.getFont().deriveFont(Font.BOLD);
 			branchToMenu.setFont(branchMenuFont);
@@ -187,7 +187,7 @@ class ContextMenuBuilder
 			menu.addSeparator();
 		}
 
-		if (FormPanel.canShowOriginal() && FormPanel.hasOriginal(element)) {
+		if (FormPanel.hasDebugFlag() && FormPanel.isUnindexedEditor(element)) {
 			menu.add(createOriginalItem(element));
 			menu.addSeparator();
 		}
@@ -230,7 +230,7 @@ class ContextMenuBuilder
 
 		menu.addSeparator();
 
-		final JMenu gotoMenu = new JMenu(panel.menuText("GoToForm"));
+		final JMenu gotoMenu = new JMenu(panel.translate("GoToForm"));
 		gotoMenu.setIcon(IconLoader.load("FolderForms.icon"));
 		MainMenuFactory.addForms(panel.getContext().getMainModule().getFormsFolder(), gotoMenu);
 		menu.add(gotoMenu);
@@ -257,7 +257,7 @@ class ContextMenuBuilder
 			// always reset to "empty" text so we don't keep stuff from last display
 			panel.getContext().getMainController().setPendingPath((String) null);
 			if (!AppConfig.isReadOnly()) {
-				final Object text = FormPanel.getMissingDocumentsText(element);
+				final Object text = FormPanel.abstractValue(element);
 				if (text instanceof String) {
 					panel.getContext().getMainController().setPendingPath((String) text);
 
@@ -304,7 +304,7 @@ class ContextMenuBuilder
 	private JMenuItem createOriginalItem(final	Drawable2 element) {
 		// Icon and enabled state are taken from the record when the menu is built, and again after
 		// each click.
-		final JMenuItem item = applyItemState(element.getRecord(), new JMenuItem(panel.menuText("OriginalNotPrint")));
+		final JMenuItem item = applyItemState(element.getRecord(), new JMenuItem(panel.translate("OriginalNotPrint")));
 		item.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent ae) {
@@ -317,7 +317,7 @@ class ContextMenuBuilder
 
 				// apply new state and tooltip
 				applyItemState(record, item);
-				((JComponent) element).setToolTipText(expandable.isValid() ? panel.menuText("OriginalNotPrintTooltip") : null);
+				((JComponent) element).setToolTipText(expandable.isValid() ? panel.translate("OriginalNotPrintTooltip") : null);
 
 				// propagate changes to the element
 				panel.mainModule().getContext().getEventCollector().addDeferred(new Runnable() {
@@ -334,8 +334,8 @@ class ContextMenuBuilder
 	 * Apply current record state to the menuitem.
 	 */
 	JMenuItem applyItemState(final ValueRecord r, final JMenuItem item) {
-		item.setIcon(FormPanel.iconFor(r));
-		item.setEnabled(FormPanel.isEnabledFor(r));
+		item.setIcon(FormPanel.notPrintIcon(r));
+		item.setEnabled(FormPanel.isNotPrintEnabled(r));
 		return item;
 	}
 }

@@ -187,7 +187,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * Returns null when the item has no qualifier among the processors. The caller must handle
      * null, because loadDocument receives it unchanged.
      */
-    private EntryInfo findEntryInfo(Item item) {
+    EntryInfo findEntryInfo(Item item) {
         EntryInfo e = null;
         Qualifier q = processors.lookup(item);
         if (q != null) {
@@ -1292,11 +1292,11 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         });
     }
 
-    private static Icon notPrintIcon(ValueRecord rec) {
+    static Icon notPrintIcon(ValueRecord rec) {
         return rec.getExtension(Expandable.class).isChecked() ? checkYesIcon : checkNoIcon;
     }
 
-    private static boolean isNotPrintEnabled(ValueRecord rec) {
+    static boolean isNotPrintEnabled(ValueRecord rec) {
         return !rec.getExtension(Expandable.class).isLocked();
     }
 

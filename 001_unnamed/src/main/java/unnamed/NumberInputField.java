@@ -2280,4 +2280,9 @@ public final class NumberInputField extends JFormattedTextField
     public void setAutoScroll(boolean value) {
         embedded = value;
     }
+
+    /** Whether the field keeps a calculation typed with the calculator editor. */
+    public boolean hasFormula() {
+        return rowValues != null && com.beltavia.app.tool.StringUtils.isNotBlank(rowValues.getFormat());
+    }
 }
