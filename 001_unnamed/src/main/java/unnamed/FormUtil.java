@@ -1,0 +1,143 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * What the view controllers do with the domain model: the value records a form shows for a
+ * value entity or an array entity (a table), and the changes a form makes to them (values, rows).
+ * Changes come from the user.
+ */
+public final class FormUtil {
+
+    private FormUtil() {
+    }
+
+    /** A change took effect where its scope is still active (a removed row's scope is not). */
+    static boolean isSuccessful(ScopeView scope) {
+        return scope != null && scope.isActive();
+    }
+
+    /** The record of a value entity in a scope: its value and whether it may be edited. */
+    static ValueRecord createScalarValue(Qualifier qualifier, ValueEntity entity, ScopeView scope) {
+        DefaultValueRecord record = new DefaultValueRecord();
+        record.setValueId(entity.getPath());
+        record.setIndex(qualifier.getIndex());
+        record.setValue(entity.getValue(scope));
+        record.setEnabled(entity.isEnabled(scope));
+        record.setVisible(entity.isActive(scope));
+        record.setReadOnly(entity.isCalculated(scope) && !entity.isOverridden(scope));
+        return record;
+    }
+
+    /** The record of an array entity in a scope; its value is the number of rows. */
+    static ValueRecord createGroupValue(Qualifier qualifier, ArrayEntity group, ScopeView scope) {
+        DefaultValueRecord record = new DefaultValueRecord();
+        record.setValueId(group.getPath());
+        record.setIndex(qualifier.getIndex());
+        record.setValue(Integer.valueOf(group.getElementScopes(scope).size()));
+        record.setEnabled(group.isEnabled(scope));
+        record.setVisible(group.isActive(scope));
+        return record;
+    }
+
+    /**
+     * The table of an array entity: one row per element scope, one column per child of the
+     * qualifier (the columns the form shows), each cell the record of that column's value entity
+     * in the row.
+     */
+    static ExtendedValueRecord createGroupWithItems(Qualifier qualifier, ArrayEntity group, ScopeView scope,
+            ItemSchema schema, ItemProvider provider, boolean enabled) {
+        PortfolioTable table = new PortfolioTable();
+        table.setValueId(group.getPath());
+        table.setIndex(qualifier.getIndex());
+        table.setEnabled(enabled && group.isEnabled(scope));
+        table.setVisible(group.isActive(scope));
+        table.setColumnSet(schema);
+
+        List<String> names = new ArrayList<String>();
+        for (Qualifier column : qualifier.getChildren()) {
+            names.add(column.getNamespace());
+        }
+        List<ValueGroup> rows = new ArrayList<ValueGroup>();
+        for (ScopeNode element : group.getElementScopes(scope)) {
+            ScopeView rowScope = scope.forScope(element);
+            List<ValueRecord> cells = new ArrayList<ValueRecord>();
+            for (Qualifier column : qualifier.getChildren()) {
+                ModelEntity entity = group.findEntity(column.getNamespace());
+                cells.add(entity instanceof ValueEntity
+                        ? createScalarValue(column, (ValueEntity) entity, rowScope)
+                        : new DefaultValueRecord());
+            }
+            rows.add(new TableRow(cells));
+        }
+        table.setColumnNames(names);
+        table.setRows(rows);
+        return table;
+    }
+
+    static void applyScalar(ValueEntity entity, ValueRecord value, ScopeView scope) {
+        entity.updateValue(scope, value == null ? null : value.getValue(), UpdateSource.USER);
+    }
+
+    static void clearScalar(ValueEntity entity, ScopeView scope) {
+        entity.updateValue(scope, null, UpdateSource.USER);
+    }
+
+    /**
+     * Adds rows at the end until the table has at least the given number; with exact set, rows
+     * beyond that number are removed as well.
+     */
+    static void ensureRowCount(ArrayEntity group, ScopeView scope, int count, boolean exact) {
+        int rows = group.getElementScopes(scope).size();
+        while (rows < count) {
+            group.insertNewElementScope(scope, rows++, UpdateSource.USER);
+        }
+        while (exact && rows > count) {
+            group.removeElementScope(scope, --rows, UpdateSource.USER);
+        }
+    }
+
+    static void addRow(ArrayEntity group, ScopeView scope) {
+        group.insertNewElementScope(scope, group.getElementScopes(scope).size(), UpdateSource.USER);
+    }
+
+    /** Inserts a new row at each index, lowest first, so each index holds once all are in. */
+    static void insertRows(ArrayEntity group, ScopeView scope, int[] indices) {
+        int[] sorted = indices.clone();
+        Arrays.sort(sorted);
+        for (int index : sorted) {
+            group.insertNewElementScope(scope, index, UpdateSource.USER);
+        }
+    }
+
+    /** Removes the rows at the indices, highest first, so the lower ones keep their place. */
+    static void removeRows(ArrayEntity group, ScopeView scope, int[] indices) {
+        int[] sorted = indices.clone();
+        Arrays.sort(sorted);
+        for (int i = sorted.length - 1; i >= 0; i--) {
+            group.removeElementScope(scope, sorted[i], UpdateSource.USER);
+        }
+    }
+
+    /**
+     * Writes the values of a row into the row's element scope, column by column (the children of
+     * the qualifier), and returns the cells written.
+     */
+    static List<RowBinding> createRowBindings(Qualifier qualifier, ArrayEntity group, ScopeView scope,
+            ScopeNode elementScope, ValueGroup values) {
+        List<RowBinding> bindings = new ArrayList<RowBinding>();
+        ScopeView rowScope = scope.forScope(elementScope);
+        for (Qualifier column : qualifier.getChildren()) {
+            ModelEntity entity = group.findEntity(column.getNamespace());
+            if (!(entity instanceof ValueEntity)) {
+                continue;
+            }
+            ValueRecord value = values.getValueByName(column.getNamespace());
+            applyScalar((ValueEntity) entity, value, rowScope);
+            bindings.add(new RowBinding((ValueEntity) entity, elementScope));
+        }
+        return bindings;
+    }
+}
