@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * What the view controllers do with the domain model: the value records a form shows for a
  * value entity or an array entity (a table), and the changes a form makes to them (values, rows).
- * Changes come from the user.
+ * Changes come from the user unless said otherwise.
  */
 public final class FormUtil {
 
@@ -86,16 +86,14 @@ public final class FormUtil {
     }
 
     /**
-     * Adds rows at the end until the table has at least the given number; with exact set, rows
-     * beyond that number are removed as well.
+     * Adds rows at the end until the table has at least the given number; fromModel marks the
+     * change as the program's (a filler's) rather than the user's.
      */
-    static void ensureRowCount(ArrayEntity group, ScopeView scope, int count, boolean exact) {
+    static void ensureRowCount(ArrayEntity group, ScopeView scope, int count, boolean fromModel) {
+        UpdateSource source = fromModel ? UpdateSource.MODEL : UpdateSource.USER;
         int rows = group.getElementScopes(scope).size();
         while (rows < count) {
-            group.insertNewElementScope(scope, rows++, UpdateSource.USER);
-        }
-        while (exact && rows > count) {
-            group.removeElementScope(scope, --rows, UpdateSource.USER);
+            group.insertNewElementScope(scope, rows++, source);
         }
     }
 
@@ -139,5 +137,70 @@ public final class FormUtil {
             bindings.add(new RowBinding((ValueEntity) entity, elementScope));
         }
         return bindings;
+    }
+
+    /** The choices a value entity offers in a scope (its choice rule's list), or null. */
+    static ValueList findValueList(ValueEntity entity, ScopeView scope) {
+        Evaluable constraints = entity.getConstraints();
+        return constraints instanceof ChoiceRule ? ((ChoiceRule) constraints).getChoices(scope) : null;
+    }
+
+    /*
+     * The same operations under the names other view controllers call them by.
+     */
+
+    static boolean isValid(ScopeView scope) {
+        return isSuccessful(scope);
+    }
+
+    static boolean hasChanges(ScopeView scope) {
+        return isSuccessful(scope);
+    }
+
+    static ValueRecord createRecord(Qualifier qualifier, ValueEntity entity, ScopeView scope) {
+        return createScalarValue(qualifier, entity, scope);
+    }
+
+    /** The record of a value entity shown under a column name rather than a qualifier. */
+    static ValueRecord buildValueRecord(String name, ValueEntity entity, ScopeView scope) {
+        DefaultValueRecord record = (DefaultValueRecord) createScalarValue(new DefaultQualifier(name), entity, scope);
+        record.setLabel(name);
+        return record;
+    }
+
+    static ValueRecord createValueRecord(Qualifier qualifier, ArrayEntity group, ScopeView scope) {
+        return createGroupValue(qualifier, group, scope);
+    }
+
+    static ValueRecord findValueRecord(Qualifier qualifier, ArrayEntity group, ScopeView scope) {
+        return createGroupValue(qualifier, group, scope);
+    }
+
+    static ExtendedValueRecord createExtendedRecord(Qualifier qualifier, ArrayEntity group, ScopeView scope,
+            ItemSchema schema, ItemProvider provider, boolean enabled) {
+        return createGroupWithItems(qualifier, group, scope, schema, provider, enabled);
+    }
+
+    static List<RowBinding> buildBindings(Qualifier qualifier, ArrayEntity group, ScopeView scope,
+            ScopeNode elementScope, ValueGroup values) {
+        return createRowBindings(qualifier, group, scope, elementScope, values);
+    }
+
+    static void syncValue(ValueEntity entity, ValueRecord value, ScopeView scope) {
+        applyScalar(entity, value, scope);
+    }
+
+    static void bindValue(ScopeView scope, ValueEntity entity, Object value) {
+        entity.updateValue(scope, value, UpdateSource.USER);
+    }
+
+    /** Inserts a new row at the index (see ensureRowCount for fromModel); true where that took effect. */
+    static boolean insertElement(ContainerEntity container, ScopeView scope, int index, boolean fromModel) {
+        ((ArrayEntity) container).insertNewElementScope(scope, index, fromModel ? UpdateSource.MODEL : UpdateSource.USER);
+        return isSuccessful(scope);
+    }
+
+    static void removeElements(ContainerEntity container, ScopeView scope, int[] indices) {
+        removeRows((ArrayEntity) container, scope, indices);
     }
 }

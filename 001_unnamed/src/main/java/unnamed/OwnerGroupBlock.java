@@ -19,7 +19,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 	}
 
 	public OwnerPersonBlock getFirstPerson() {
-		return (OwnerPersonBlock) getModule(0);
+		return (OwnerPersonBlock) getEntryAt(0);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 	}
 
 	public OwnerPersonBlock getSecondPerson() {
-		return (OwnerPersonBlock) getModule(1);
+		return (OwnerPersonBlock) getEntryAt(1);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 
 	@Override
 	public DomicileEntry getEntry(int i) {
-		return (OwnerPersonBlock) getModule(i);
+		return (OwnerPersonBlock) getEntryAt(i);
 	}
 
 }

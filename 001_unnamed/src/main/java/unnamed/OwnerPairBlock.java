@@ -19,7 +19,7 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 	}
 
 	public FoEditor getFirstPerson() {
-		return (FoEditor) getModule(0);
+		return (FoEditor) getEntryAt(0);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 	}
 
 	public FoEditor getSecondPerson() {
-		return (FoEditor) getModule(1);
+		return (FoEditor) getEntryAt(1);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 
 	@Override
 	public DomicileEntry getEntry(int i) {
-		return (FoEditor) getModule(i);
+		return (FoEditor) getEntryAt(i);
 	}
 
 }
