@@ -56,7 +56,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
             control.setStyleIndex(0);
             ++i;
             control.setZIndex(i);
-            table.addControl(control);
+            table.attachChild(control);
         }
         this.applyDescriptors(table, schema);
         // Must run after the controls are known, since later mapping calls read this root
@@ -99,7 +99,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
      */
     protected final Page4 resolveSource(MainModule module) {
         if (module.isFormMode()) {
-            return module.getCurrentForm().getPageList().getPage(0);
+            return module.getCurrentForm().getView().getPage(0);
         }
         if (module.isAssistentMode()) {
             return module.getAssistentStep().getPage();

@@ -38,9 +38,9 @@ import javax.swing.tree.TreeSelectionModel;
 public class FormsTree extends ExtTree implements ContextHolder, ActionListener, TreeSelectionListener, Refreshable {
 
     private static final Logger LOGGER = Logger.getLogger(FormsTree.class.getName());
-    private static final ImageIcon addEntryPlusIcon = IconResources.getIcon(
+    private static final ImageIcon addEntryPlusIcon = IconLoader.getIcon(
             "dir.addEntryPlus.icon");
-    private static final ImageIcon deleteEntryMinusIcon = IconResources.getIcon(
+    private static final ImageIcon deleteEntryMinusIcon = IconLoader.getIcon(
             "dir.deleteEntryMinus.icon");
     static final String collapseAllText = Messages
             .getString("Framework", "FormsTree.CollapseAll.text");
@@ -262,7 +262,7 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
     SubmoduleDirectory findNamespaceDirectory(FormItem item) {
         String submoduleId = item.getEffectiveName();
         SubmoduleDirectory directory = getMainModule().getTaxData()
-                .getNamespaceDirectory(submoduleId, item.getPageNumberIndex());
+                .getDirectory(submoduleId, item.getPageNumberIndex());
         return directory;
     }
 
