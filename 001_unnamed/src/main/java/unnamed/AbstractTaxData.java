@@ -212,6 +212,9 @@ public abstract class AbstractTaxData {
 
     public void setDocumentModel(DataModelSession documentModel) {
         this.documentModel = documentModel;
+        if (documentModel != null) {
+            registerSessionServices(documentModel);
+        }
     }
 
     /**
@@ -1053,10 +1056,15 @@ public abstract class AbstractTaxData {
         return supported[0];
     }
 
-    /** Creates the forms of the period, then registers the pages' actions. */
+    /**
+     * Creates the forms of the period, then registers the pages' actions, the declaration's
+     * listeners and its own actions.
+     */
     public void initialize() {
         initForms();
         registerPages();
+        initListeners();
+        registerActions();
     }
 
     /**
@@ -1239,6 +1247,129 @@ public abstract class AbstractTaxData {
     public void onHide() {
     }
 
+    // ---- hooks of the declaration kinds (see AbstractTaxDataNP) ----------------------------
+
+    /** The deadline of the declaration; null where the declaration keeps none. */
+    public Date getDeadline() {
+        return null;
+    }
+
+    /** The date the declaration was created; null where the declaration keeps none. */
+    public Date getCreationDate() {
+        return null;
+    }
+
+    /** Reads the tax manager's settings that are kept apart from the declaration; none here. */
+    protected void readProperties(IPropertyBag settings) throws Exception {
+    }
+
+    /** The name of the declaration's period. */
+    protected String getPeriodName() {
+        return period != null ? period.name() : "";
+    }
+
+    /** Creates the form that keeps the time spent on the declaration; none here. */
+    protected TimeCounterBlock createTimeCounter() {
+        return null;
+    }
+
+    /** Records when and by whom the declaration was printed; nothing here. */
+    public void storePrintProperties() {
+    }
+
+    /** Enables or disables a form by the rules of the declaration; every form stays as it is here. */
+    protected void applyAccessRules(FormModule component) {
+    }
+
+    /** Applies the access rules to every form again, after what they depend on has changed. */
+    public void refreshValues() {
+        for (FormModule module : new ArrayList<FormModule>(modules)) {
+            applyAccessRules(module);
+        }
+    }
+
+    /** The printable header section of the declaration (remote: for sending); none here. */
+    public PrintableSection createWizard(boolean remote) {
+        return null;
+    }
+
+    /** The container of the declaration's values in the data model of its instance, or null. */
+    public ValueController getRootContainer() {
+        return getContext() != null ? getContext().getDomainModel() : null;
+    }
+
+    /** The partner's form that goes with the form; none here. */
+    protected FormModule findCounterpart(FormModule component) {
+        return null;
+    }
+
+    /** Sets up the listeners the declaration keeps while it is open; none here. */
+    protected void initListeners() {
+    }
+
+    private final java.util.Map<String, GuardedAction> actions = new java.util.HashMap<String, GuardedAction>();
+
+    /** Registers the declaration's own actions (see {@link #registerAction}); none here. */
+    protected void registerActions() {
+    }
+
+    /** Keeps an action of the declaration under its name; a later one of the same name replaces it. */
+    protected void registerAction(String name, GuardedAction action) {
+        actions.put(name, action);
+    }
+
+    /** The action registered under the name, or null. */
+    public GuardedAction getAction(String name) {
+        return actions.get(name);
+    }
+
+    private final List<ControlView> controls = new ArrayList<ControlView>();
+
+    /** Adds a control of the declaration's pages, which may provide bindings of its own. */
+    public void addControl(ControlView control) {
+        controls.add(control);
+    }
+
+    /** The controls added to the declaration. */
+    public List<ControlView> getControls() {
+        return Collections.unmodifiableList(controls);
+    }
+
+    /**
+     * Sets up the declaration's data model with the manager: its expression functions, its
+     * processors and its domain values are registered, then the model is initialized.
+     */
+    public void setUpDomainModel(DomainModelManager manager) {
+        registerFunctions(manager.getModelProvider());
+        registerFactories(manager.getResolver());
+        registerDomainValues(manager);
+        initDomainModel(manager);
+    }
+
+    /** Registers the functions the declaration's expressions may use; none here. */
+    protected void registerFunctions(ExpressionParserRegistry registry) {
+    }
+
+    /** Registers the processors the declaration's data model creates by name; none here. */
+    protected void registerFactories(FactoryRegistry registry) {
+    }
+
+    /** Publishes the values the domain models read; none here. */
+    protected void registerDomainValues(DomainModelManager model) {
+    }
+
+    /** Makes services reachable from a data model session as it is attached; none here. */
+    protected void registerSessionServices(DataModelSession session) {
+    }
+
+    /** Initializes the data model once everything is registered; nothing more here. */
+    protected void initDomainModel(DomainModelManager manager) {
+    }
+
+    /** Builds the bindings of the forms to the data model again; there are none here. */
+    public void rebindModules() {
+    }
+
     /**
      * The names of the forms that the forms list shows under the given form id
      * ({@link #resolveFormId}), each once.
@@ -1262,6 +1393,44 @@ public abstract class AbstractTaxData {
         String tag = AbstractControl.firstSegment(notes);
         FormModule module = index == -1 ? findFormModule(tag) : findFormModuleAt(tag, index);
         return module instanceof SubmoduleDirectory ? ((SubmoduleDirectory) module).getTable() : null;
+    }
+
+    /**
+     * The value that holds the tax the declaration comes to, shown in the tool bar; null where the
+     * canton's forms name none.
+     */
+    public AbstractValue getTaxPayableValue() {
+        return null;
+    }
+
+    /**
+     * What the declaration keeps of the list of missing documents that the tax manager holds for
+     * it: when that list last changed.
+     */
+    public static final class MissingDocuments {
+        private Date lastModified;
+
+        public Date getLastModified() {
+            return lastModified;
+        }
+
+        public void setLastModified(Date lastModified) {
+            this.lastModified = lastModified;
+        }
+    }
+
+    private final MissingDocuments missingDocuments = new MissingDocuments();
+
+    public MissingDocuments getMissingDocuments() {
+        return missingDocuments;
+    }
+
+    /**
+     * The name under which a control's group is shown, given the form document, the dialog
+     * (the step or form index, -1 for none) and the group's own name; the base keeps that name.
+     */
+    public String resolveGroupName(String documentName, int dialogId, String groupName) {
+        return groupName;
     }
 
     /**
@@ -1316,6 +1485,13 @@ public abstract class AbstractTaxData {
         if (target instanceof ImportHandler && entry != null) {
             ((ImportHandler) target).handleImport(entry, options);
         }
+    }
+
+    /** The index of the documents that the declaration's attachments stand for, by title. */
+    private final EntryCatalog documentIndex = new EntryCatalog();
+
+    public EntryCatalog getDocumentIndex() {
+        return documentIndex;
     }
 
     /** Whether a comment of the given name is on a page (see {@link #getComments()}). */

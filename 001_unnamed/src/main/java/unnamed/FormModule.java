@@ -1045,6 +1045,19 @@ public abstract class FormModule {
         return getClass().getName() + "[valueNamespace=" + getValueNamespace() + "]";
     }
 
+    /**
+     * Links an entry of this form (a section) to entries of other forms, both ways, so that the
+     * user can go from one to the other.
+     */
+    public void applyNavigation(ListEntry from, ListEntry[] targets) {
+        Navigator navigator = getData().getContext().getNavigator();
+        if (navigator != null) {
+            for (ListEntry target : targets) {
+                navigator.updateLink(false, from, target, false);
+            }
+        }
+    }
+
     /** The modules this one takes values from; they are marked for processing together with it. */
     public List<FormModule> getChildModules() {
         return sources;
