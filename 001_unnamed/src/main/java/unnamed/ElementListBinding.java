@@ -172,7 +172,7 @@ class ElementListBinding extends AbstractBinding implements CollectionBinding {
             log.log(Level.WARNING, "unexpected", new Exception("bindings for this scope are already prepared."));
             return Collections.emptyList();
         }
-        final List<Binding> entryTargetBindings = bindingFactory.createElementBindings(descriptor, getDirectory().getSubmoduleAt(elementIndex));
+        final List<Binding> entryTargetBindings = bindingFactory.createElementBindings(descriptor, (AbstractTaxInputRow) getDirectory().getSubmoduleAt(elementIndex));
         bindings.addAll(entryTargetBindings);
         return bindings;
     }
@@ -237,17 +237,17 @@ class ElementListBinding extends AbstractBinding implements CollectionBinding {
         	
         	
         	@Override
-        	protected void entryAdded(SubmoduleDirectory directory, AbstractTaxInputRow entry) {
+        	protected void onAdded(SubmoduleDirectory directory, AbstractTaxInputRow entry) {
         		onCollectionChange(currentEvent, entry, CollectionChangeType.EntryAdded);
         	}
             
         	@Override
-        	protected void entryInserted(SubmoduleDirectory directory, AbstractTaxInputRow entry) {
+        	protected void onInserted(SubmoduleDirectory directory, AbstractTaxInputRow entry) {
         		onCollectionChange(currentEvent, entry, CollectionChangeType.EntryInserted);
         	}
         	
         	@Override
-        	protected void entryBeforeDelete(SubmoduleDirectory directory, AbstractTaxInputRow entry) {
+        	protected void onBeforeDelete(SubmoduleDirectory directory, AbstractTaxInputRow entry) {
         		onCollectionChange(currentEvent, entry, CollectionChangeType.EntryBeforeDelete);
         	}
         };

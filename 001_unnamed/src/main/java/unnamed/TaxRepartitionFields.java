@@ -69,7 +69,7 @@ public class TaxRepartitionFields extends BindingBuilder {
             , "revenue/revenueOnAssets3", "revenue/independent", "revenue/partnership", "revenue/dependentMainP1", "revenue/dependentMainP2"
             , "revenue/dependentSideline", "revenue/pensionAHVIV", "revenue/pension", "revenue/lostIncomeCompensation", "revenue/alimonies"
             , "revenue/otherRevenue", "revenue/lumpSumPayments", "revenue/otherRevenue1", "revenue/otherRevenue2", "revenue/revenueSubtotal"},
-         new FormField[]{EgSa2Fields.txCountry, EgSa2Fields.ertragLg, EgSa2Fields.eigenkapitalG, EgSa2Fields.kalkZinsG, EgSa2Fields.gesDarlZins
+         new DataKey[]{EgSa2Fields.txCountry, EgSa2Fields.ertragLg, EgSa2Fields.eigenkapitalG, EgSa2Fields.kalkZinsG, EgSa2Fields.gesDarlZins
             , EgSa2Fields.schuldzinsenG, EgSa2Fields.ertragWs, EgSa2Fields.ertragUe, EgSa2Fields.verwKosten, EgSa2Fields.vermErtrag
             , EgSa2Fields.gewinnungskostenUebers, EgSa2Fields.vermErtrag2, EgSa2Fields.aktivAnteil2, EgSa2Fields.schuldzinsenNA, EgSa2Fields.schuldzinsenGNA
             , EgSa2Fields.rentenNA, EgSa2Fields.subTotalVermErtr, EgSa2Fields.umlageUngedeckZinsenKantonal, EgSa2Fields.gewinnungskostenUebers2, EgSa2Fields.kalkZinsG2
@@ -100,7 +100,7 @@ public class TaxRepartitionFields extends BindingBuilder {
             , "revenue/tax", "revenue/jobExpensesP1", "revenue/jobExpensesP2", "revenue/contributionsPillar3aP1", "revenue/contributionsPillar3aP2"
             , "revenue/contributionsPillar2AHVIV", "revenue/otherExpenses", "revenue/otherExpenses1", "revenue/otherExpenses2", "revenue/netRevenue"
             , "revenue/compensation", "revenue/netRevenue2", "revenue/netRevenueQuota"},
-         new FormField[]{EgSa2Fields.txCountry2, EgSa2Fields.unterhaltBez, EgSa2Fields.versSparkap, EgSa2Fields.ahvNichtErw, EgSa2Fields.krankheitKosten
+         new DataKey[]{EgSa2Fields.txCountry2, EgSa2Fields.unterhaltBez, EgSa2Fields.versSparkap, EgSa2Fields.ahvNichtErw, EgSa2Fields.krankheitKosten
             , EgSa2Fields.gemZuwendung, EgSa2Fields.zva, EgSa2Fields.fremdbetr, EgSa2Fields.parteispenden, EgSa2Fields.sonstAbz3
             , EgSa2Fields.sonstAbz4, EgSa2Fields.sonstAbz5, EgSa2Fields.kinderabz, EgSa2Fields.unterstPers, EgSa2Fields.gemStpflAbz
             , EgSa2Fields.sonstAbz7, EgSa2Fields.sonstAbz8, EgSa2Fields.teilbestAbz, EgSa2Fields.abzTotal, EgSa2Fields.stbEinkommen
