@@ -16,6 +16,7 @@ import unnamed.BoundedRangeCase;
 import unnamed.BooleanValue;
 import unnamed.ColumnLookup;
 import unnamed.AbstractBarcodeDataWriter;
+import unnamed.ContributionProvider;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataKey;
@@ -40,7 +41,6 @@ import unnamed.RowPredicate;
 import unnamed.ScopeView;
 import unnamed.Table;
 import unnamed.TableImport;
-import unnamed.TaxpayerData;
 import unnamed.TypeEntry;
 import unnamed.ValidatingCase;
 import unnamed.ValidationChecks;
@@ -164,30 +164,30 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
 
     @Override
     public void onFinish() {
-        TaxpayerData taxpayerData = ((AbstractTaxDataNP) getData()).getTaxpayerData();
-        Pillar3aDeductionCalculator calculator = new Pillar3aDeductionCalculator(taxpayerData, getData().getTaxPeriod());
-        PensionLabelListener labelSt = new PensionLabelListener(this, taxpayerData.getContributionKind());
+        ContributionProvider taxpayerData = ((AbstractTaxDataNP) getData()).getTaxData();
+        Pillar3aDeductionCalculator calculator = new Pillar3aDeductionCalculator(taxpayerData, taxData.linkCommonFields().getHasPartner());
+        PensionLabelListener labelSt = new PensionLabelListener(this, taxpayerData.getSaeulenSheet());
         // {0} is filled with the taxpayer maximum and {1} with the contribution label.
         FormattedMessage messageSt = new FormattedMessage("{1} cotisation indiqu\u00e9e est sup\u00e9rieure \u00e0 la cotisation maximale l\u00e9galement admise: {0}. (Le contribuable)",
-                new AbstractValue[]{calculator.getTaxpayerMaximum(), labelSt.getText()});
+                new AbstractValue[]{calculator.getSinglePillar1Field(), labelSt.getText()});
         // This is a warning, not an error. The entry is flagged but still accepted.
         ValidatingCase maxCheckSt = new ValidatingCase();
         maxCheckSt.setWarning(true);
         maxCheckSt.setMessage(messageSt);
         // The lower bound is null, so only an amount above the taxpayer maximum triggers the
         // message.
-        maxCheckSt.addCondition(new RangeCase(containsValue(TaxBaFields.contributionSt), null, calculator.getTaxpayerMaximum()));
+        maxCheckSt.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.contributionSt), null, calculator.getSinglePillar1Field()));
         addCheck(maxCheckSt);
         // A separate label instance is created for the spouse message, even though the
         // contribution kind is the same.
-        PensionLabelListener labelEg = new PensionLabelListener(this, taxpayerData.getContributionKind());
+        PensionLabelListener labelEg = new PensionLabelListener(this, taxpayerData.getSaeulenSheet());
         FormattedMessage messageEg = new FormattedMessage("{1} cotisation indiqu\u00e9e est sup\u00e9rieure \u00e0 la cotisation maximale l\u00e9galement admise: {0}. (Le conjoint)",
-                new AbstractValue[]{calculator.getSpouseMaximum(), labelEg.getText()});
+                new AbstractValue[]{calculator.getSinglePillar2Field(), labelEg.getText()});
         ValidatingCase maxCheckEg = new ValidatingCase();
         maxCheckEg.setWarning(true);
         maxCheckEg.setMessage(messageEg);
         // Checks the spouse contribution against the spouse maximum, not the taxpayer maximum.
-        maxCheckEg.addCondition(new RangeCase(containsValue(TaxBaFields.contributionEg), null, calculator.getSpouseMaximum()));
+        maxCheckEg.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.contributionEg), null, calculator.getSinglePillar2Field()));
         addCheck(maxCheckEg);
         // Row rules come in mirrored pairs. If one column of a row is filled, the other must be
         // too, so a half-filled line is reported on whichever side is missing.
@@ -371,7 +371,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.list001), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text003), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.text004), containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number030)));
                 // Once another column in the row is filled, the number of days must be between 1
                 // and 10000. Zero is rejected as if the field were empty.
-                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table001).getCell(i, TaxBaFields.number031), 1.0, 10000.0));
+                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table001).getIntCell(i, TaxBaFields.number031), 1.0, 10000.0));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Conjoint, Frais de d\u00e9placement, en ligne {0}, Colonne 5 - \"Nb jours\" non remplie",
                         i));
@@ -486,7 +486,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             public RowCase createRowCase(int i) {
                 ValidatingCase rowCase = new ValidatingCase();
                 rowCase.addCondition(new AnyNonZeroCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.list000), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text002), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.text001), containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number006)));
-                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table000).getCell(i, TaxBaFields.number007), 1.0, 10000.0));
+                rowCase.addCondition(new BoundedRangeCase(containsValue(TaxBaFields.table000).getIntCell(i, TaxBaFields.number007), 1.0, 10000.0));
                 rowCase.setRow(i);
                 rowCase.setMessage(buildRowMessage("Annexe 2, page 1, Contribuable, Frais de d\u00e9placement, en ligne {0}, Colonne 5 - \"Nb jours\" non remplie",
                         i));
