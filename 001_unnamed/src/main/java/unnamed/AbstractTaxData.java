@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Iterator;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -1280,6 +1281,23 @@ public abstract class AbstractTaxData {
     protected void applyAccessRules(FormModule component) {
     }
 
+    /** Applies the access rules to every form again, after what they depend on has changed. */
+    public void refreshValues() {
+        for (FormModule module : new ArrayList<FormModule>(modules)) {
+            applyAccessRules(module);
+        }
+    }
+
+    /** The printable header section of the declaration (remote: for sending); none here. */
+    public PrintableSection createWizard(boolean remote) {
+        return null;
+    }
+
+    /** The container of the declaration's values in the data model of its instance, or null. */
+    public ValueController getRootContainer() {
+        return getContext() != null ? getContext().getDomainModel() : null;
+    }
+
     /** The partner's form that goes with the form; none here. */
     protected FormModule findCounterpart(FormModule component) {
         return null;
@@ -1466,6 +1484,68 @@ public abstract class AbstractTaxData {
     public static void importLastYearModuleFromVB(Object target, TypeEntry entry, ImportOptions options) {
         if (target instanceof ImportHandler && entry != null) {
             ((ImportHandler) target).handleImport(entry, options);
+        }
+    }
+
+    /** The index of the documents that the declaration's attachments stand for, by title. */
+    private final EntryCatalog documentIndex = new EntryCatalog();
+
+    public EntryCatalog getDocumentIndex() {
+        return documentIndex;
+    }
+
+    /** Whether a comment of the given name is on a page (see {@link #getComments()}). */
+    public boolean containsCell(String name) {
+        for (CellModel comment : comments) {
+            if (comment.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds a comment the user placed on a page. */
+    public void addCell(CellModel comment) {
+        comments.add(comment);
+        dirty = true;
+    }
+
+    /** Removes the comment of the given name. */
+    public void removeCell(String name) {
+        for (Iterator<CellModel> it = comments.iterator(); it.hasNext();) {
+            if (it.next().getName().equals(name)) {
+                it.remove();
+                dirty = true;
+            }
+        }
+    }
+
+    // ---- the declaration as the host of the page bindings (see BindingModel) --------------
+
+    /** The value a qualifier names: its full name in the form at its table index. */
+    public AbstractValue resolve(Qualifier qualifier) {
+        return findValue(qualifier.getName(), qualifier.getIndex());
+    }
+
+    /** The qualifier of a key within the qualifier's value, where the declaration holds one. */
+    public Qualifier resolveWith(Qualifier qualifier, String key) {
+        String path = ValueStore.joinPath(qualifier.getName(), key);
+        if (findValue(path, qualifier.getIndex()) != null) {
+            return new DefaultQualifier(path, qualifier.getIndex());
+        }
+        return null;
+    }
+
+    /** Registers the listener pair with the values of every form (see FormModule.addChangeListeners). */
+    public void addListenerPair(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        for (FormModule module : modules) {
+            module.addChangeListeners(moduleListener, modelListener);
+        }
+    }
+
+    public void removeListenerPair(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
+        for (FormModule module : modules) {
+            module.removeChangeListeners(moduleListener, modelListener);
         }
     }
 }
