@@ -50,4 +50,29 @@ public interface ValueHolder extends FieldSet {
 	 */
 	public AbstractValue getTelephoneField();
 
+	// The parts the address block (NameAddressBlock) joins into the seven lines of "NamesAddr7",
+	// blank parts left out: salutation, name, street, the value field (c/o), post office box,
+	// postal code and city, country.
+
+	default ComboValue getLine1Field() {
+		return getSalutation();
+	}
+
+	default ComboValue getLine2Field() {
+		return getAddressName();
+	}
+
+	default ComboValue getLine3Field() {
+		return getStreetNumber();
+	}
+
+	/** The post office box; the block writes it with its prefix. */
+	default ComboValue getPostcodeField() {
+		return getPoBox();
+	}
+
+	default ComboValue getLocalityField() {
+		return getCityPostal();
+	}
+
 }
