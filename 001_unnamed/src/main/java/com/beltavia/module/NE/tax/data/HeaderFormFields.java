@@ -69,6 +69,11 @@ public final class HeaderFormFields extends FormContainer {
     }
 
     /**
+     * The number of persons the cantonal computation reads; the sheet has no code for it.
+     */
+    public static final AmountField personCount = new AmountField(formGroup, "NrPersonnes", "");
+
+    /**
      * The cantonal gross total, which the sheet shows only in the canton version.
      */
     public static final AmountField cantonalSection = NumberNr001;
