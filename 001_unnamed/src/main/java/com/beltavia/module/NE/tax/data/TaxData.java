@@ -285,13 +285,13 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    protected AbstractBindingManager createView(final DataModelSession provider) {
+    protected AbstractBindingManager createBindingManager(final DataModelSession provider) {
         return new DeclarationDocument(provider, this);
     }
 
     @Override
-    protected void registerDocuments(final DomainModelManager controller) {
-        super.registerDocuments(controller);
+    protected void registerDomainValues(final DomainModelManager controller) {
+        super.registerDomainValues(controller);
         putPropertySet(controller, "alimony");
         putPropertySet(controller, "asset");
         putPropertySet(controller, "assetdevelopment");
@@ -316,8 +316,8 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    protected void registerComponents(FactoryRegistry registry) {
-        super.registerComponents(registry);
+    protected void registerFactories(FactoryRegistry registry) {
+        super.registerFactories(registry);
         registry.register("childrenExpensesManager",
                 CareFormController.class);
     }
@@ -386,13 +386,13 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         sb.append(getRentExpenses().getBarcodeData());
         // The same pattern as the private property group: rent expenses are appended before their
         // pending entry is flushed and passed to the maintenance list.
-        sb.append(getRentMaintenance().getEntry(
+        sb.append(getRentMaintenance().describeEntries(
                 getRentExpenses().getFlaggedCount()));
         sb.append(getOtherRevenue().getBarcodeData());
         sb.append(getOtherExpenses().getBarcodeData());
         // The same pattern for other real estate: the expenses segment first, then the entry
         // produced by flushPending().
-        sb.append(getOtherRealEstate().getEntry(
+        sb.append(getOtherRealEstate().collectBarcodeData(
                 getOtherExpenses().getEntryCount()));
         sb.append(getBalanceSheet().getBarcodeData());
 
@@ -446,12 +446,12 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    public JComponent getComponent() {
+    public JComponent getOriginalsComponent() {
         // The canton version shows the e-filing panel in place of the parent's component.
         if (AppConfig.getInstance().isKantonVersion()) {
             return new EfilingPanel(getContext());
         }
-        return super.getComponent();
+        return super.getOriginalsComponent();
     }
 
     public boolean isNaturalPerson() {
@@ -530,10 +530,10 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             buffer.append("Certificat(s) de salaire pour l'activit"
                     + (char) 233 + " principale et/ou accessoire\n");
         }
-        if (getBalanceSheet().getMale1().isStatusRelevant()
-                || getBalanceSheet().getMale2().isStatusRelevant()
-                || getBalanceSheet().getMale3().isStatusRelevant()
-                || getBalanceSheet().getMale4().isStatusRelevant()
+        if (getBalanceSheet().disposeDaos().isStatusRelevant()
+                || getBalanceSheet().isMainModule().isStatusRelevant()
+                || getBalanceSheet().flushPending().isStatusRelevant()
+                || getBalanceSheet().createColumnLinks().isStatusRelevant()
                 || getBalanceSheet().getFemale1().isStatusRelevant()
                 || getBalanceSheet().getFemale2().isStatusRelevant()
                 || getBalanceSheet().getFemale3().isStatusRelevant()
