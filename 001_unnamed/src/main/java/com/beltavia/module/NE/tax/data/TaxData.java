@@ -116,7 +116,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         return (Annexe100Page) findModule((byte) 23);
     }
 
-    public ChildCareSheetHolder getAttachments() {
+    public ChildCareSheetHolder getChildCareSheets() {
         return (ChildCareSheetHolder) findModule((byte) 36);
     }
 
@@ -356,7 +356,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         // isStatusRelevant() is true.
         StringBuffer sb = new StringBuffer();
         Tax2014Config config2 = new Tax2014Config();
-        sb.append(config2.getHeader());
+        sb.append(config2.getName());
         sb.append(linkCommonFields().getBarcodeData());
         sb.append(getIncome().getBarcodeData());
         /* process tab wh */
@@ -403,7 +403,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         if (getForeignTaxCredits().isStatusRelevant()) {
             sb.append(getForeignTaxCredits().getBarcodeData());
         }
-        sb.append(getAttachments().getBarcodeData());
+        sb.append(getChildCareSheets().getBarcodeData());
         sb.append(getFinalSummary().getBarcodeData());
 
         String content = sb.toString();
