@@ -708,7 +708,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
       // The results come from the model: the fields are written, the calculator fills the holding,
       // and the computed values are read back.
       writeToModel();
-      ((ItemSource)checkSizes().getTaxData2()).getRecalculator().getCalculator().calculate(getContext().getMainModule().getTaxData2(), holding);
+      ((ItemSource)checkSizes().getTaxData2()).getRecalculator().getSettings().finish(getContext().getMainModule().getTaxData2(), holding);
       readFromModel();
     }
   }

@@ -294,7 +294,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					ShapeLayout shapeGroup2 = new ShapeLayout(page);
 					shapeGroup2.setWidth(20f);
 					
-					shapeGroup1.setAutoFit(table.getCellAt(0, 1).getAutoFit());
+					shapeGroup1.setAutoFit(table.getCellAt(0, 1).isSpecial());
 					// The second shape copies the first one's auto-fit, so both value columns
 					// always round and fit the same way.
 					shapeGroup2.setAutoFit(shapeGroup1.isAutoFit());
@@ -328,7 +328,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 				      traverser.reset();
 
 				      paneRow.handleRefresh();
-				      paneRow.release(false);
+				      paneRow.unbind(false);
 				      // Release happens before advance, so the traverser moves on from the freshly
 				      // released row.
 				      traverser.advance();

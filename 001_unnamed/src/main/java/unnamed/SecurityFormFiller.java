@@ -91,7 +91,7 @@ public class SecurityFormFiller {
 		return changed;
 	}
 	
-	protected final boolean setSelectedElement(ContainerEntity container, ScopeView scope, int row) {
+	protected final boolean setSelectedElement(ArrayEntity container, ScopeView scope, int row) {
 		boolean ok = FormUtil.insertElement(container, scope, row, true);
 		if (ok
 				&& getHandler() != null) {
@@ -100,7 +100,7 @@ public class SecurityFormFiller {
 		return ok;
 	}
 	
-	protected final boolean removeAllElements(ContainerEntity container, ScopeView scope) {
+	protected final boolean removeAllElements(ArrayEntity container, ScopeView scope) {
 		int[] indexes = new int[container.getElementScopes(scope).size()];
 		for (int i = 0; i < indexes.length; i++) {
 			indexes[i] = i;
@@ -347,10 +347,10 @@ public class SecurityFormFiller {
 	
 	public void refreshTables() {
 		ScopeView scope = getRootNode();
-		ContainerEntity revenue = (ContainerEntity) getNode("details/revenue");
+		ArrayEntity revenue = (ArrayEntity) getNode("details/revenue");
 		removeAllElements(revenue, getChild(scope, revenue));
 
-		ContainerEntity inventory = (ContainerEntity) getNode("details/inventory/transactions");
+		ArrayEntity inventory = (ArrayEntity) getNode("details/inventory/transactions");
 		removeAllElements(inventory, getChild(scope, inventory));
 	}
 
