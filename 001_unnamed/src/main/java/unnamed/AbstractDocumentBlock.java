@@ -256,7 +256,7 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
     /**
      * A text of the TaxData bundle, such as the message of a check.
      */
-    protected String getLocalizedText(String key) {
+    public String getLocalizedText(String key) {
         return Messages.getString("TaxData", key);
     }
 
@@ -344,5 +344,12 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
     public boolean isWelcomePending() {
         AbstractValue last = getLastName();
         return last == null || last.isEmpty();
+    }
+
+    /**
+     * Takes over the audit office chosen in the address book. The personal declaration names no
+     * audit office, so the base keeps nothing of it.
+     */
+    public void setRevisionsstelle(IPropertyBag bag) {
     }
 }

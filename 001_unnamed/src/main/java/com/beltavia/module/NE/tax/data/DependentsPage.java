@@ -64,15 +64,15 @@ public class DependentsPage extends FormModule
      */
     public static final String pageKey = AbstractDataKey.makeKey("GH", "__domainModelBinderUpgradeVersion");
 
-    public FractionValue ageField;
+    public FractionValue income;
 
-    public FractionValue nameField;
+    public FractionValue wealth;
 
-    public FractionValue birthDateField;
+    public FractionValue incomeSource;
 
-    public FractionValue dependentField;
+    public FractionValue wealthSource;
 
-    public FractionValue relationField;
+    public FractionValue deduction;
 
     TaxData taxData;
 
@@ -92,15 +92,15 @@ public class DependentsPage extends FormModule
     public void applyActive(boolean activated) {
 
         // The dependent value is set read-only before the public fields are cached, so
-        // dependentField below refers to an already locked field.
+        // wealthSource below refers to an already locked field.
         FractionValue field = field(TaxDataFields.dependentValue);
         field.setEditable(false);
 
-        ageField = field(TaxDataFields.ageValue);
-        nameField = field(TaxDataFields.nameValue);
-        birthDateField = field(TaxDataFields.birthDateValue);
-        dependentField = field(TaxDataFields.dependentValue);
-        relationField = field(TaxDataFields.relationValue);
+        income = field(TaxDataFields.ageValue);
+        wealth = field(TaxDataFields.nameValue);
+        incomeSource = field(TaxDataFields.birthDateValue);
+        wealthSource = field(TaxDataFields.dependentValue);
+        deduction = field(TaxDataFields.relationValue);
         // The key has to be registered before getDataField is called a few lines down, because
         // that lookup goes through pageKey.
         addValueOfType(pageKey, (byte) 2, false);
@@ -252,7 +252,7 @@ public class DependentsPage extends FormModule
         // Navigation goes from the children section to linkTarget in the linked form. The 0 and -1
         // values are passed through unchanged.
         applyNavigation(new ListEntry(TaxDataFields.childrenSection.getName(), -1, -1, -1),
-                new ListEntry[] { new ListEntry(LinkedFormFields.linkTarget.getName(), 0, -1, -1) });
+                new ListEntry[] { new ListEntry(ChildFormHeaderFields.childTable.getName(), 0, -1, -1) });
     }
 
     @Override
