@@ -24,4 +24,17 @@ public interface Item {
 
     /** The extension of the given kind the item carries, or null. */
     <T extends Extension> T getExtension(Class<T> kind);
+
+    /** The path of the item's value in the domain model; by default its qualifier. */
+    default String getNamespace() {
+        return getQualifier();
+    }
+
+    /**
+     * The name the item's value is further known under (a converter is registered under the path
+     * and this name); by default the field name.
+     */
+    default String getDescription() {
+        return getFieldName();
+    }
 }
