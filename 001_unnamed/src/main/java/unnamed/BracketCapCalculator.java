@@ -67,7 +67,7 @@ public class BracketCapCalculator extends AbstractTaxCalcService<TaxCalcConfig> 
 	}
 
 	@Override
-	public TaxConfigValues getServiceConfig() {
+	public TaxBracketConfig getServiceConfig() {
 		return getCalcConfig();
 	}
 }

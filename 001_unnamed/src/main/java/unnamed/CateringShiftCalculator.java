@@ -16,11 +16,11 @@ public class CateringShiftCalculator extends CateringBenefitCalculator {
     }
 
     @Override
-    BigDecimal calculateCatering(CateringLimit limit, IUtcTaxGlobalsCH globals, BigDecimal daysCount) {
+    BigDecimal calculateCatering(ShiftSpec limit, IUtcTaxGlobalsCH globals, BigDecimal daysCount) {
         // The daily rate is the limit's maximum divided by the configured maximum working days,
         // times the days claimed; e.g. max 3200 over 220 days is about 14.55 a day, so 100 days
         // gives about 1455.
-        BigDecimal maxAmountFromLimit = DecimalUtils.multiply(daysCount,
+        BigDecimal maxAmountFromLimit = DecimalUtils.multiply3(daysCount,
                 DecimalUtils.divide(
                         limit.getMaxLimit(),
                         getServiceConfig().getMaxWorkingDays()
@@ -29,6 +29,6 @@ public class CateringShiftCalculator extends CateringBenefitCalculator {
 
         // The prorated amount never exceeds the globals-adjusted full limit, whatever the day
         // count.
-        return DecimalUtils.minNullable(maxAmountFromLimit, adjustForGlobals(globals, limit.getMaxLimit()));
+        return DecimalUtils.minNullable(maxAmountFromLimit, applyTaxDays(globals, limit.getMaxLimit()));
     }
 }

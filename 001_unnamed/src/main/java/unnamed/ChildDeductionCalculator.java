@@ -86,17 +86,17 @@ public class ChildDeductionCalculator extends AbzugCalculatorBase {
 
     /**
      * Calculates the child deduction.
-     * Marital status is taken from the context provider if available.
-     * If not available, it defaults to single.
+     * Whether pillar 3a contributions are declared is taken from the tax data if available.
+     * If not available, the amount without contributions applies.
      */
     private double getChildDeduction() {
         IModuleConstantsNp constants = getModuleConstants();
-        boolean isMarried = false;
-        // Both the context and its NP provider may be absent; then the single rate is used.
-        if (getTaxContext() != null && getTaxContext().getTaxInfoProviderNP() != null) {
-            isMarried = DataTools.getBooleanValue(getTaxContext().getTaxInfoProviderNP().getMarried());
+        boolean withPillarPayments = false;
+        // Both the context and its tax data may be absent; then the rate without pillar payments is used.
+        if (getTaxContext() != null && getTaxContext().getTaxData() != null) {
+            withPillarPayments = DataTools.getBooleanValue(getTaxContext().getTaxData().getSaeulenSheet());
         }
-        // The constant is chosen by marital status first and only then scaled by the factor.
-        return applyFactor(constants.get_VP_Abzug_Kinder(isMarried));
+        // The constant is chosen by the contributions first and only then scaled by the factor.
+        return applyFactor(constants.get_VP_Abzug_Kinder(withPillarPayments));
     }
 }

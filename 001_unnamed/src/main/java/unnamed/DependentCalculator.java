@@ -14,7 +14,7 @@ public class DependentCalculator extends AbstractLumpSumCalc implements Dependen
     }
 
     @Override
-    protected LumpSumRule getLumpSumRule() {
+    protected ExpenseRateConfig getLumpSumRule() {
         // Dependent income uses the further lump-sum rule, capped by the sideline lump-sum
         // maximum.
         return getServiceConfig().getFurtherLumpSum();

@@ -59,7 +59,7 @@ public class DisabledPersonDeduction extends AbstractTaxCalcService<TaxConfigVal
 			deduction += disabledSupportRate(declaration,disabledSupport);
 		}
 		List<ChildParentsRelationType> children = declaration.getContent().getMainForm().getChildParentRelationsSnapshot();
-		DisabledReliefRules calculationStrategy = getChildCountService();
+		DisabilityReliefRules calculationStrategy = getChildCountService();
 		for (ChildParentsRelationType child : children) {
 			deduction += calculationStrategy.getDisabilityLimit(declaration, child);
 		}
@@ -79,7 +79,7 @@ public class DisabledPersonDeduction extends AbstractTaxCalcService<TaxConfigVal
 			}
 		}
 		List<ChildParentsRelationType> children = declaration.getContent().getMainForm().getChildParentRelationsSnapshot();
-		DisabledReliefRules calculationStrategy = getChildCountService();
+		DisabilityReliefRules calculationStrategy = getChildCountService();
 		for (ChildParentsRelationType child : children) {
 			if (calculationStrategy.getDisabilityLimit(declaration, child)>0) {
 				qualified++;
@@ -88,10 +88,10 @@ public class DisabledPersonDeduction extends AbstractTaxCalcService<TaxConfigVal
 		return qualified;
 	}
 
-	protected DisabledReliefRules getChildCountService() {
+	protected DisabilityReliefRules getChildCountService() {
 		// Looks up the rule service for this tax year and module type on every call; nothing is
 		// cached.
-		return getTaxRegistry().get(new TaxRegistryId(getTaxYear(), getModuleType())).getTaxCalcService(DisabledReliefRules.class);
+		return getTaxRegistry().get(new TaxRegistryId(getTaxYear(), getModuleType())).getTaxCalcService(DisabilityReliefRules.class);
 	}
 
 	@Override

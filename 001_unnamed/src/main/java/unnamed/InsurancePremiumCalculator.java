@@ -130,7 +130,7 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
     private double getPremiumDeduction() {
         IModuleConstantsNp constants = getModuleConstants();
         boolean familyMarried = false;
-        boolean marriedHasPremium = false;
+        boolean hasPillarPayments = false;
         // Each missing provider leaves its flag false and prints a warning to standard error; a
         // missing context warns nothing.
         if (getTaxContext() != null) {
@@ -141,17 +141,17 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
                 System.err.println("WARN! " + getName() + ": Unable to obtain getFamilyInfoProvider!");
             }
 
-            if (getTaxContext().getTaxInfoProviderNP() != null) {
-                marriedHasPremium = DataTools.getBooleanValue(getTaxContext().getTaxInfoProviderNP().getMarried());
+            if (getTaxContext().getTaxData() != null) {
+                hasPillarPayments = DataTools.getBooleanValue(getTaxContext().getTaxData().getSaeulenSheet());
             } else {
-                System.err.println("WARN! " + getName() + ": Unable to obtain TaxInfoProviderNP!");
+                System.err.println("WARN! " + getName() + ": Unable to obtain the tax data!");
             }
         }
 
         double lvalue = 0.0;
         // A rate is chosen only when the family status and the single argument agree; otherwise
         // lvalue stays 0.0 and the result is null.
-        if (marriedHasPremium) {
+        if (hasPillarPayments) {
             if (familyMarried && !isForSingle()) {
                 lvalue = constants.get_VP_Abzug_VP_Mit_Beitrag_Married();
             } else if (!familyMarried && isForSingle()) {

@@ -14,7 +14,7 @@ public class JobExpensesCalculator extends AbstractLumpSumCalc implements JobFur
     }
 
     @Override
-    protected LumpSumRule getLumpSumRule() {
+    protected ExpenseRateConfig getLumpSumRule() {
         // Job expenses use the main lump-sum rule but the further lump-sum maximum as their cap.
         return getServiceConfig().getMainLumpSum();
     }

@@ -188,7 +188,7 @@ public class ProgressiveTaxCalculator2 extends UTCAbstractTaxCalcService<TaxCalc
 	}
 
 	@Override
-	public TaxConfigValues getServiceConfig() {
+	public TaxBracketConfig getServiceConfig() {
 		return getCalcConfig();
 	}
 

@@ -33,10 +33,10 @@ public class ResidenceScholarTax extends BaseRateCalc
     }
     
     /**
-     * Config must be a ResidenceTaxConfig, because config() casts the stored service config back
+     * Config must be a MaxFactorConfig, because config() casts the stored service config back
      * to that type.
      */
-    public ResidenceScholarTax(ITaxRegistry registry, ResidenceTaxConfig config)
+    public ResidenceScholarTax(ITaxRegistry registry, MaxFactorConfig config)
     {
         super(registry, config);
     }
@@ -47,12 +47,12 @@ public class ResidenceScholarTax extends BaseRateCalc
     }
     
     /**
-     * Narrows the base config to ResidenceTaxConfig; it throws ClassCastException if another
+     * Narrows the base config to MaxFactorConfig; it throws ClassCastException if another
      * config type was registered.
      */
-    public ResidenceTaxConfig config()
+    public MaxFactorConfig config()
     {
-        return (ResidenceTaxConfig)super.getServiceConfig();
+        return (MaxFactorConfig)super.getServiceConfig();
     }
     
     /** 

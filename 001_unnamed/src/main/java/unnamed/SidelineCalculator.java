@@ -14,7 +14,7 @@ public class SidelineCalculator extends AbstractLumpSumCalc implements SidelineC
     }
 
     @Override
-    protected LumpSumRule getLumpSumRule() {
+    protected ExpenseRateConfig getLumpSumRule() {
         // Sideline income uses the sideline lump-sum rule, capped by the reentry maximum.
         return getServiceConfig().getSideLumpSum();
     }
