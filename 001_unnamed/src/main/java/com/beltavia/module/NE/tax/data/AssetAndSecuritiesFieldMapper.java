@@ -27,41 +27,41 @@ public class AssetAndSecuritiesFieldMapper extends BindingBuilder {
 	public List<Binding> createBindings(ScopeView root, Map<String, String> selectedForm) {
 		List<Binding> bindings = new ArrayList<>();
 		ScopeView assetCostsScope = resolvePath(root , substitute("/assetManagementCosts/", selectedForm));
-		bindings.add(createBinding(WhTaxData.ASSET_MANAGEMENT_AMOUNT_CANTONAL, assetCostsScope , substitute("/assetManagementCosts/amountCantonal", selectedForm)));
-		bindings.add(createBinding(WhTaxData.ASSET_MANAGEMENT_COST_TYPE_CANTONAL, assetCostsScope , substitute("/assetManagementCosts/costTypeCantonal", selectedForm)));
+		bindings.add(createBinding(ColumnIds.ASSET_MANAGEMENT_AMOUNT_CANTONAL, assetCostsScope , substitute("/assetManagementCosts/amountCantonal", selectedForm)));
+		bindings.add(createBinding(ColumnIds.ASSET_MANAGEMENT_COST_TYPE_CANTONAL, assetCostsScope , substitute("/assetManagementCosts/costTypeCantonal", selectedForm)));
 		ScopeView effectiveExpensesScope = resolvePath(root , substitute("/assetManagementCosts/effectiveExpenses/", selectedForm));
-		bindings.add(createBinding(WhTaxData.EFFECTIVE_EXPENSES_AMOUNT_CANTONAL, effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/amountCantonal", selectedForm)));
+		bindings.add(createBinding(ColumnIds.EFFECTIVE_EXPENSES_AMOUNT_CANTONAL, effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/amountCantonal", selectedForm)));
 		// The effective expense rows pair descriptionUnbound and amountCantonal, in that order,
 		// with two keys.
-		bindings.add(createMultiBinding(WhTaxData.EFFECTIVE_EXPENSES_DETAILS, effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/details", selectedForm), new String[]{"descriptionUnbound","amountCantonal"},
-				new DataKey[] { WhTaxData.EFFECTIVE_EXPENSES_DETAILS_DESCRIPTION, WhTaxData.EFFECTIVE_EXPENSES_DETAILS_AMOUNT_CANTONAL }));
-		if(isTemplated(WhTaxData.EFFECTIVE_EXPENSES_DETAILS)) {
+		bindings.add(createMultiBinding(ColumnIds.EFFECTIVE_EXPENSES_DETAILS, effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/details", selectedForm), new String[]{"descriptionUnbound","amountCantonal"},
+				new DataKey[] { ColumnIds.EFFECTIVE_EXPENSES_DETAILS_DESCRIPTION, ColumnIds.EFFECTIVE_EXPENSES_DETAILS_AMOUNT_CANTONAL }));
+		if(isTemplated(ColumnIds.EFFECTIVE_EXPENSES_DETAILS)) {
 			bindings.add(createBinding((SubmoduleDirectory) getSource(), effectiveExpensesScope , substitute("/assetManagementCosts/effectiveExpenses/details", selectedForm), this));
 		}
 		ScopeView revenueScope = resolvePath(root , substitute("/revenue/", selectedForm));
-		bindings.add(createBinding(WhTaxData.REVENUE_LOTTERIES, revenueScope , substitute("/revenue/lotteries", selectedForm)));
+		bindings.add(createBinding(ColumnIds.REVENUE_LOTTERIES, revenueScope , substitute("/revenue/lotteries", selectedForm)));
 		ScopeView securitiesScope = resolvePath(root , substitute("/securities/", selectedForm));
-		bindings.add(createBinding(WhTaxData.DEDUCTION_PARTIAL_TAXATION_QUALIFIED_PRIVATE, securitiesScope , substitute("/securities/deductionPartialTaxationQualifiedPrivate", selectedForm)));
-		bindings.add(createBinding(WhTaxData.GROSS_REVENUE_QUALIFIED_PRIVATE, securitiesScope , substitute("/securities/grossRevenueQualifiedPrivate", selectedForm)));
-		bindings.add(createBinding(WhTaxData.NET_REVENUE_LOTTERY_CANTONAL, securitiesScope , substitute("/securities/netRevenueLotteryCantonal", selectedForm)));
+		bindings.add(createBinding(ColumnIds.DEDUCTION_PARTIAL_TAXATION_QUALIFIED_PRIVATE, securitiesScope , substitute("/securities/deductionPartialTaxationQualifiedPrivate", selectedForm)));
+		bindings.add(createBinding(ColumnIds.GROSS_REVENUE_QUALIFIED_PRIVATE, securitiesScope , substitute("/securities/grossRevenueQualifiedPrivate", selectedForm)));
+		bindings.add(createBinding(ColumnIds.NET_REVENUE_LOTTERY_CANTONAL, securitiesScope , substitute("/securities/netRevenueLotteryCantonal", selectedForm)));
 		// Fifteen column names are paired with fifteen keys, and the final two names are null for
 		// the unmapped columns, so inserting a column means editing both arrays at the same index.
-		bindings.add(createMultiBinding(WhTaxData.REGULAR_SECURITIES, securitiesScope , substitute("/securities/regular", selectedForm), new String[]{"faceValueQuantity","business","lotteryGain","securitiesNumber","detailedDescription","addition","divestiture","revenuePerUnit","grossRevenueA","grossRevenueB","taxValuePerUnit","qualifiedInput","taxValueEndOfYear",null,null},
-				new DataKey[] { WhTaxData.REGULAR_FACE_VALUE_QUANTITY, WhTaxData.REGULAR_BUSINESS, WhTaxData.REGULAR_LOTTERY_GAIN, WhTaxData.REGULAR_SECURITIES_NUMBER, WhTaxData.REGULAR_DETAILED_DESCRIPTION, WhTaxData.REGULAR_ADDITION, WhTaxData.REGULAR_DIVESTITURE, WhTaxData.REGULAR_REVENUE_PER_UNIT, WhTaxData.REGULAR_GROSS_REVENUE_A, WhTaxData.REGULAR_GROSS_REVENUE_B, WhTaxData.REGULAR_TAX_VALUE_PER_UNIT, WhTaxData.REGULAR_QUALIFIED_INPUT, WhTaxData.REGULAR_TAX_VALUE_END_OF_YEAR, WhTaxData.REGULAR_UNMAPPED_COLUMN_1, WhTaxData.REGULAR_UNMAPPED_COLUMN_2 }));
+		bindings.add(createMultiBinding(ColumnIds.REGULAR_SECURITIES, securitiesScope , substitute("/securities/regular", selectedForm), new String[]{"faceValueQuantity","business","lotteryGain","securitiesNumber","detailedDescription","addition","divestiture","revenuePerUnit","grossRevenueA","grossRevenueB","taxValuePerUnit","qualifiedInput","taxValueEndOfYear",null,null},
+				new DataKey[] { ColumnIds.REGULAR_FACE_VALUE_QUANTITY, ColumnIds.REGULAR_BUSINESS, ColumnIds.REGULAR_LOTTERY_GAIN, ColumnIds.REGULAR_SECURITIES_NUMBER, ColumnIds.REGULAR_DETAILED_DESCRIPTION, ColumnIds.REGULAR_ADDITION, ColumnIds.REGULAR_DIVESTITURE, ColumnIds.REGULAR_REVENUE_PER_UNIT, ColumnIds.REGULAR_GROSS_REVENUE_A, ColumnIds.REGULAR_GROSS_REVENUE_B, ColumnIds.REGULAR_TAX_VALUE_PER_UNIT, ColumnIds.REGULAR_QUALIFIED_INPUT, ColumnIds.REGULAR_TAX_VALUE_END_OF_YEAR, ColumnIds.REGULAR_UNMAPPED_COLUMN_1, ColumnIds.REGULAR_UNMAPPED_COLUMN_2 }));
 		// Both the effective expenses table and the regular securities table add a submodule
 		// binding only when they are templated.
-		if(isTemplated(WhTaxData.REGULAR_SECURITIES)) {
+		if(isTemplated(ColumnIds.REGULAR_SECURITIES)) {
 			bindings.add(createBinding((SubmoduleDirectory) getSource(), securitiesScope , substitute("/securities/regular", selectedForm), this));
 		}
 		ScopeView totalsScope = resolvePath(root , substitute("/securities/totals/", selectedForm));
-		bindings.add(createBinding(WhTaxData.ADMINISTRATION_COSTS_FLAT_RATE, totalsScope , substitute("/securities/totals/administrationCostsFlatRate", selectedForm)));
+		bindings.add(createBinding(ColumnIds.ADMINISTRATION_COSTS_FLAT_RATE, totalsScope , substitute("/securities/totals/administrationCostsFlatRate", selectedForm)));
 		// The /securities/ scope is resolved again after the totals sub-scope, and only the
 		// withholding tax field uses it.
 		ScopeView securitiesScope2 = resolvePath(root , substitute("/securities/", selectedForm));
-		bindings.add(createBinding(WhTaxData.WITHHOLDING_TAX, securitiesScope2 , substitute("/securities/withholdingTax", selectedForm)));
+		bindings.add(createBinding(ColumnIds.WITHHOLDING_TAX, securitiesScope2 , substitute("/securities/withholdingTax", selectedForm)));
 		// The previous year's withholding tax comes from /taxcalc rather than /securities.
 		ScopeView taxCalcScope = resolvePath(root , substitute("/taxcalc/", selectedForm));
-		bindings.add(createBinding(WhTaxData.WITHHOLDING_TAX_PREV_YEAR, taxCalcScope , substitute("/taxcalc/withholdingTaxPrevYear", selectedForm)));
+		bindings.add(createBinding(ColumnIds.WITHHOLDING_TAX_PREV_YEAR, taxCalcScope , substitute("/taxcalc/withholdingTaxPrevYear", selectedForm)));
 		return bindings;
 	}
 }

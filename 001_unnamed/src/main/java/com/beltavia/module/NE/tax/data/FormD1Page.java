@@ -74,7 +74,7 @@ public class FormD1Page extends FormModule
         getField(FormD1Keys.taxableWealth).bindTo(taxData.getIncome().taxableWealth, readOnly);
 
 
-        getField(FormD1Keys.grossAmount).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.bruttoertrag));
+        getField(FormD1Keys.grossAmount).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.nr030));
         getField(FormD1Keys.withholding).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.imputationD1));
     }
 
@@ -294,8 +294,8 @@ public class FormD1Page extends FormModule
 
         // Both IBAN fields are checked against the bank registry, with messages prefixed by the
         // page 2 name.
-        addCheck(new IbanCase(getField(FormD1Keys.postalIban), taxData.linkCommonFields().getBankRegistry(), true, namespace));
-        addCheck(new IbanCase(getField(FormD1Keys.bankIban), taxData.linkCommonFields().getBankRegistry(), true, namespace));
+        addCheck(new IbanCase(getField(FormD1Keys.postalIban), taxData.linkCommonFields().getCountry(), true, namespace));
+        addCheck(new IbanCase(getField(FormD1Keys.bankIban), taxData.linkCommonFields().getCountry(), true, namespace));
 
     }
 

@@ -7,9 +7,9 @@ import java.util.Map;
 import unnamed.BindingBuilder;
 import unnamed.FormModule;
 import unnamed.Binding;
-import unnamed.Localizer;
+import unnamed.BindingFactory;
 import unnamed.ScopeView;
-import unnamed.SectionDefinition;
+import unnamed.DataModelSession;
 
 /**
  * Mapper for the following forms:
@@ -22,7 +22,7 @@ public class PrivatePropertyMapper1 extends BindingBuilder
     /**
      * Passes every argument straight to the base builder and keeps no state of its own.
      */
-    public PrivatePropertyMapper1(FormModule container, SectionDefinition section, Localizer localizer)
+    public PrivatePropertyMapper1(FormModule container, DataModelSession section, BindingFactory localizer)
     {
         super(container, section, localizer);
     }

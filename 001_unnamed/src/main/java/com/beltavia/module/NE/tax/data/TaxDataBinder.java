@@ -7,9 +7,9 @@ import java.util.Map;
 import unnamed.BindingBuilder;
 import unnamed.FormModule;
 import unnamed.Binding;
-import unnamed.Localizer;
+import unnamed.BindingFactory;
 import unnamed.ScopeView;
-import unnamed.SectionDefinition;
+import unnamed.DataModelSession;
 
 // Binds the personal data and rate determination paths to their form fields.
 public class TaxDataBinder extends BindingBuilder
@@ -18,7 +18,7 @@ public class TaxDataBinder extends BindingBuilder
 	 * Hands all three arguments unchanged to BindingBuilder. This class keeps no state of its own,
 	 * so every binding depends only on the arguments passed to createBindings.
 	 */
-	public TaxDataBinder(unnamed.FormModule baseModel, unnamed.SectionDefinition sectionDefinition, unnamed.Localizer localizer)
+	public TaxDataBinder(unnamed.FormModule baseModel, unnamed.DataModelSession sectionDefinition, unnamed.BindingFactory localizer)
 	{
 		super(baseModel, sectionDefinition, localizer);
 	}
