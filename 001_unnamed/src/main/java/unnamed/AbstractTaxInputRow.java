@@ -56,6 +56,15 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
     }
 
     /**
+     * The text that describes this entry (for example "place; street"); a page joins its fields
+     * into it.
+     */
+    public ComboValue getDescriptionField() {
+        addValueOfType("DirectoryEntryDescription", (byte) 3, false);
+        return findCombo("DirectoryEntryDescription");
+    }
+
+    /**
      * The text the entry is listed by in its directory (its commune and street, for example), kept
      * in the entry under "TxSlimDirectoryId", the name of the directory's one column.
      */

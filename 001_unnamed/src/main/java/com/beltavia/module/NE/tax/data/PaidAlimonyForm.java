@@ -81,7 +81,7 @@ public class PaidAlimonyForm extends AbstractTaxInputRow implements BindingProvi
         {};
         List<Binding> list = fieldMapper.createBindings(sv);
 
-        list.add(bf.createValueBinding(this.getTitleValue(), sv, "/alimonies/paidAlimony/title", BindingMode.OneWayToSource));
+        list.add(bf.createValueBinding(this.getDescriptionField(), sv, "/alimonies/paidAlimony/title", BindingMode.OneWayToSource));
         return list;
     }
 }
