@@ -7,13 +7,14 @@ import unnamed.ComboValue;
 import unnamed.Counter;
 import unnamed.BasicTools;
 import unnamed.DataTools;
+import unnamed.DisplayField;
 
 /**
  * Writes a 3-digit prefix followed by the year number into the primary person's target field.
  */
 class FieldCombiner implements PropertyChangeListener {
 	private Counter prefixField;
-	private Counter suffixField;
+	private DisplayField suffixField;
 	private ComboValue targetField;
 	
 	final TaxReferenceForm owner;
@@ -38,7 +39,7 @@ class FieldCombiner implements PropertyChangeListener {
 			value1 = BasicTools.rightSubstring("000" + DataTools.getIntegerValue(prefixField), 3);
 		}
 		if (!suffixField.isEmpty()) {
-			value2 = String.valueOf(DataTools.getIntegerValue(suffixField));
+			value2 = suffixField.getText().trim();
 		}
 		targetField.applyText(value1 + value2);
 	}

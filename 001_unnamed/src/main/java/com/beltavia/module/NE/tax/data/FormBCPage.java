@@ -98,10 +98,10 @@ public final class FormBCPage extends FormModule {
      */
     @Override
     public void onReadOnlyChanged(boolean isReadOnly) {
-        getField(TaxBcFields.number000).bindTo(taxData.getIncome().totalIncome, isReadOnly);
-        getField(TaxBcFields.number001).bindTo(taxData.getIncome().totalWealth, isReadOnly);
-        getField(TaxBcFields.number002).bindTo(taxData.getIncome().taxableIncome, isReadOnly);
-        getField(TaxBcFields.number003).bindTo(taxData.getIncome().taxableWealth, isReadOnly);
+        getField(TaxBcFields.number000).connect(taxData.getIncome().incomeSource, isReadOnly);
+        getField(TaxBcFields.number001).connect(taxData.getIncome().wealthSource, isReadOnly);
+        getField(TaxBcFields.number002).connect(taxData.getIncome().income, isReadOnly);
+        getField(TaxBcFields.number003).connect(taxData.getIncome().wealth, isReadOnly);
 
         getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.impot));
         getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.retenueUsa));

@@ -65,13 +65,13 @@ public class FormD1Page extends FormModule
     }
 
     /**
-     * Taxable wealth follows the read-only flag; the lottery amounts are copied, not bound, so
-     * they change only when this method runs again.
+     * Taxable wealth follows the income form, detached while read-only; the lottery amounts are
+     * copied, not bound, so they change only when this method runs again.
      */
     @Override
     public void onReadOnlyChanged(boolean readOnly) {
 
-        getField(FormD1Keys.taxableWealth).bindTo(taxData.getIncome().taxableWealth, readOnly);
+        getField(FormD1Keys.taxableWealth).connect(taxData.getIncome().wealth, readOnly);
 
 
         getField(FormD1Keys.grossAmount).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.nr030));

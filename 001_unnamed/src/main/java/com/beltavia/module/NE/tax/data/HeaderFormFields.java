@@ -77,4 +77,15 @@ public final class HeaderFormFields extends FormContainer {
      * The cantonal gross total, which the sheet shows only in the canton version.
      */
     public static final AmountField cantonalSection = NumberNr001;
+
+    /**
+     * The four federal deduction amounts that make up the total federal deductions (TaxData): the
+     * deductions total of the first part, the disease and accident costs, the charity donations and
+     * the social deductions total, under the codes TextHeaderClassement gives them. That reading is
+     * not checked against the printed form.
+     */
+    public static final AmountField federalDeduction1 = NumberNr022;
+    public static final AmountField federalDeduction2 = NumberNr009;
+    public static final AmountField federalDeduction3 = NumberNr005;
+    public static final AmountField federalDeduction4 = NumberNr023;
 }
