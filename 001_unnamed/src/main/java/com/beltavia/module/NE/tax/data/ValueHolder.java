@@ -50,4 +50,26 @@ public interface ValueHolder extends FieldSet {
 	 */
 	public AbstractValue getTelephoneField();
 
+
+	// The same lines under the names the seven-line address block (NameAddressBlock) reads.
+
+	public default ComboValue getLine1Field() {
+		return getAddressLine1();
+	}
+
+	public default ComboValue getLine2Field() {
+		return getAddressName();
+	}
+
+	public default ComboValue getLine3Field() {
+		return getAddressLine3();
+	}
+
+	public default ComboValue getPostcodeField() {
+		return getAddressLine5();
+	}
+
+	public default ComboValue getLocalityField() {
+		return getAddressLine7();
+	}
 }
