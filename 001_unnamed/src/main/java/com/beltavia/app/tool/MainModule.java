@@ -4078,7 +4078,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         final AbstractValue source = module.getValue(getPendingFormName());
         if (source instanceof Table) {
           final Table table = (Table) source;
-          return getTaxData() instanceof Validator && ((Validator) getTaxData()).isValid(table);
+          return ((Validator) getTaxData()).isUpdatable(table);
         }
       }
     }
