@@ -1548,4 +1548,15 @@ public abstract class AbstractTaxData {
             module.removeChangeListeners(moduleListener, modelListener);
         }
     }
+
+    /** The declaration's own settings (the entries report code reads as its style sheet). */
+    private ConfigData config = new ConfigData();
+
+    public ConfigData getStyleSheet() {
+        return config;
+    }
+
+    public void setConfig(ConfigData config) {
+        this.config = config;
+    }
 }

@@ -207,7 +207,7 @@ public final class ImportExportController {
     }
     tData.finishImport();
     tData.finishOpen();
-    tData.adoptFrom(data);
+    tData.copyFrom(data);
   }
   
   /**
