@@ -57,7 +57,7 @@ public interface ControlBlock {
 
     void setEditable(boolean b);
 
-    Qualifier getQualifier();
+    Qualifier getRowQualifier();
 
     void setQualifier(Qualifier qualifier);
 

@@ -26,7 +26,7 @@ import javax.swing.event.ChangeListener;
  * holder buttons in step with a bound data model.
  */
 public final class ControlRowPanel extends JComponent
-   implements Refreshable3, Drawable2, ComponentPane, ControlBlock, ContextHolder, ChangeListener
+   implements Refreshable3, Drawable2, Item, ComponentPane, ControlBlock, ContextHolder, ChangeListener
 {
    private final static Logger logger = Logger.getLogger(ControlRowPanel.class.getName());
 
@@ -976,7 +976,7 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public Qualifier getQualifier()
+   public Qualifier getRowQualifier()
    {
       return listener;
    }
@@ -1055,5 +1055,45 @@ public final class ControlRowPanel extends JComponent
    public boolean hasPopup()
    {
       return holders != null && holders.length > 0;
+   }
+
+   // ---- the panel as a view of the model (Item): its listeners hear of its changes ---------
+
+   /** The panel's values are stored under its table control's path. */
+   @Override
+   public String getKey()
+   {
+      return control.getPath();
+   }
+
+   @Override
+   public String getId()
+   {
+      return control.getId();
+   }
+
+   @Override
+   public String getFieldName()
+   {
+      return control.getPath();
+   }
+
+   @Override
+   public String getTypeName()
+   {
+      return "block";
+   }
+
+   @Override
+   public String getQualifier()
+   {
+      return control.getPathName();
+   }
+
+   /** The panel shows a record of the model, not a form value. */
+   @Override
+   public AbstractValue getTargetValue()
+   {
+      return null;
    }
 }
