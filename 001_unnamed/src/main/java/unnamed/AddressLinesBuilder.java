@@ -17,8 +17,8 @@ public class AddressLinesBuilder extends AddressChangeHandler {
 
         FieldSet fields = context.getAddressFields();
         // listen changes
-        if(model.getPrimaryPerson().getTypeField() != null) {
-            model.getPrimaryPerson().getTypeField().addUpdateListener(this);
+        if(model.getPrimaryPerson().getCivilStatus() != null) {
+            model.getPrimaryPerson().getCivilStatus().addUpdateListener(this);
         }
 
         if(fields.getTitleField() != null) {
@@ -46,11 +46,11 @@ public class AddressLinesBuilder extends AddressChangeHandler {
             fields.getCountryField().addUpdateListener(this);
         }
 
-        if(model.getPrimaryPerson().getSubtypeField() != null) {
-            model.getPrimaryPerson().getSubtypeField().addUpdateListener(this);
+        if(model.getPrimaryPerson().getGender() != null) {
+            model.getPrimaryPerson().getGender().addUpdateListener(this);
         }
-        if(model.getSecondaryPerson().getSubtypeField() != null) {
-            model.getSecondaryPerson().getSubtypeField().addUpdateListener(this);
+        if(model.getSecondaryPerson().getGender() != null) {
+            model.getSecondaryPerson().getGender().addUpdateListener(this);
         }
 
         try {
@@ -65,8 +65,8 @@ public class AddressLinesBuilder extends AddressChangeHandler {
         if (model != null) {
             FieldSet fields = model.getAddressFields();
             // stop listening
-            if (model.getPrimaryPerson().getTypeField() != null) {
-                model.getPrimaryPerson().getTypeField().removeUpdateListener(this);
+            if (model.getPrimaryPerson().getCivilStatus() != null) {
+                model.getPrimaryPerson().getCivilStatus().removeUpdateListener(this);
             }
 
             if (model.isTitleLineShown() && fields.getTitleField() != null) {
@@ -93,11 +93,11 @@ public class AddressLinesBuilder extends AddressChangeHandler {
             if (fields.getCountryField() != null) {
                 fields.getCountryField().removeUpdateListener(this);
             }
-            if (model.getPrimaryPerson().getSubtypeField() != null) {
-                model.getPrimaryPerson().getSubtypeField().removeUpdateListener(this);
+            if (model.getPrimaryPerson().getGender() != null) {
+                model.getPrimaryPerson().getGender().removeUpdateListener(this);
             }
-            if (model.getSecondaryPerson().getSubtypeField() != null) {
-                model.getSecondaryPerson().getSubtypeField().removeUpdateListener(this);
+            if (model.getSecondaryPerson().getGender() != null) {
+                model.getSecondaryPerson().getGender().removeUpdateListener(this);
             }
 
             model = null;
