@@ -166,7 +166,7 @@ public class DependentsPage extends FormModule
 
         common.linkField(common.getRepresentative().getRepPid(), field(TaxDataFields.representativeContact));
 
-        common.linkField(common.getTotalAmount(), field(TaxDataFields.totalAmount));
+        common.linkField(common.getPrimaryPerson().getEmail(), field(TaxDataFields.totalAmount));
 
         common.linkField(common.getTelephoneAreaCode(), field(TaxDataFields.phoneAreaCode));
         common.linkField(common.getTelephoneNumber(), field(TaxDataFields.phoneNumber));

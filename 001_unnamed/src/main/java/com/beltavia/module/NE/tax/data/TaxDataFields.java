@@ -627,6 +627,8 @@ public final class TaxDataFields extends ModuleNode
 	public static final CodeAttribute representativeAddress4 = TextMandataire4;
 	public static final CodeAttribute representativeAddress5 = TextMandataire5;
 	public static final CodeAttribute representativeContact = TextMandataireNrRef;
+	/** The taxpayer's e-mail address, shown under the representative. */
+	public static final CodeAttribute totalAmount = TextEmail;
 	public static final IntegerDataKey phoneAreaCode = PhoneTelefon1;
 	public static final IntegerDataKey phoneNumber = PhoneTelefon2;
 		public static final DateDataKey primaryBirthDate = DateNaissanceSt;
@@ -735,7 +737,6 @@ public final class TaxDataFields extends ModuleNode
 	 */
 	public static final DateDataKey filingDate = new DateDataKey(rootModule, "DtEtat", "");
 	public static final DateDataKey filingDateCopy = new DateDataKey(rootModule, "DtEtatCopie", "");
-	public static final DoubleDataKey totalAmount = new DoubleDataKey(rootModule, "NrTotal", "");
 	public static final CodeAttribute primaryIdentifier = new CodeAttribute(rootModule, "TxIdentite_ST", "", false);
 	public static final TextDataKey dependentColumn0 = new TextDataKey(rootModule, "Cb001_Rempli", "");
 	public static final CodeAttribute dependentColumn1 = new CodeAttribute(rootModule, "Tx001_Nom", "", false);
