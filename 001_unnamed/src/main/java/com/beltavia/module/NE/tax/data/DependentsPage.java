@@ -875,8 +875,8 @@ public class DependentsPage extends FormModule
             setBinding(keys[1],
                     new BindingConfig(BindingMode.TwoWay, yc, keys[1]));
 
-            // From here on, bind uses one-way as its default, but every bind below passes two-way
-            // explicitly.
+            // From here on, bindings are one-way by default, but every setBinding below passes
+            // two-way explicitly.
             setDefaultSettings(BindingConfig.ONE_WAY);
 
             setBinding(TaxDataFields.infoField1, BindingConfig.TWO_WAY);
