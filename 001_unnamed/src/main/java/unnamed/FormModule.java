@@ -1149,4 +1149,19 @@ public abstract class FormModule {
         ListEntry to = new ListEntry(qualifyName(target.getName()), index, -1, -1, direction);
         context.getNavigator().updateLink(true, from, to, false);
     }
+
+    /**
+     * Keeps a value of this form equal to other values (for example a number of the common
+     * form): the value takes each source's value now and on each of its changes, through the
+     * declaration's navigator block. The index is not used; callers pass -1 for a value of the
+     * form itself.
+     */
+    public void linkValues(int index, AbstractValue target, AbstractValue[] sources) {
+        AbstractDocumentBlock block = getData().getNavigator();
+        for (AbstractValue source : sources) {
+            if (source != null) {
+                block.bind(target, source);
+            }
+        }
+    }
 }
