@@ -1050,7 +1050,8 @@ public abstract class FormModule {
      * user can go from one to the other.
      */
     public void applyNavigation(ListEntry from, ListEntry[] targets) {
-        Navigator navigator = getData().getContext().getNavigator();
+        InstanceContext context = getData().getContext();
+        Navigator navigator = context != null ? context.getNavigator() : null;
         if (navigator != null) {
             for (ListEntry target : targets) {
                 navigator.updateLink(false, from, target, false);
@@ -1159,7 +1160,7 @@ public abstract class FormModule {
     public void linkValues(int index, AbstractValue target, AbstractValue[] sources) {
         AbstractDocumentBlock block = getData().getNavigator();
         for (AbstractValue source : sources) {
-            if (source != null) {
+            if (source != null && block != null) {
                 block.bind(target, source);
             }
         }
