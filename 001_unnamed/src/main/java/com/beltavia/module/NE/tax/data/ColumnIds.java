@@ -163,28 +163,11 @@ public final class ColumnIds extends FormContainer {
 	}
 
 	/*
-	 * The fields under the names of the data model's bindings (AssetAndSecuritiesFieldMapper):
-	 * the administration costs (flat or effective, Table001_pro holding the effective rows), the
-	 * qualified participations' gross revenue and partial-taxation deduction, the lottery revenue,
-	 * the withholding tax of this and last year, and the securities list Table000 with its columns
-	 * (columns 8 to 11 are Nr006 to Nr009, as NumberNrz500's checks name them). The columns without
-	 * a telling code take the sheet's remaining text, flag and date codes; that reading is not
-	 * checked against the printed form.
+	 * The columns of the securities list Table000 under the names of the data model's rows
+	 * (AssetAndSecuritiesFieldMapper, /securities/regular). Columns 8 to 11 are Nr006 to Nr009,
+	 * as NumberNrz500's checks name them; the columns without a telling code take the sheet's
+	 * remaining text, flag and date codes, which is not checked against the printed form.
 	 */
-	public static final AmountField		ASSET_MANAGEMENT_AMOUNT_CANTONAL = nrFraisAdminTitresTot;
-	public static final OptionField		ASSET_MANAGEMENT_COST_TYPE_CANTONAL = liAdminCostType;
-	public static final AmountField		EFFECTIVE_EXPENSES_AMOUNT_CANTONAL = nr022Effective;
-	public static final TableField		EFFECTIVE_EXPENSES_DETAILS = table001Pro;
-	public static final OptionField		EFFECTIVE_EXPENSES_DETAILS_DESCRIPTION = tx016Pro;
-	public static final AmountField		EFFECTIVE_EXPENSES_DETAILS_AMOUNT_CANTONAL = nr022Pro;
-	public static final AmountField		ADMINISTRATION_COSTS_FLAT_RATE = nr022Flat;
-	public static final AmountField		REVENUE_LOTTERIES = nrLotto;
-	public static final AmountField		NET_REVENUE_LOTTERY_CANTONAL = bruttoertrag;
-	public static final AmountField		GROSS_REVENUE_QUALIFIED_PRIVATE = nrRendementBrutTot;
-	public static final AmountField		DEDUCTION_PARTIAL_TAXATION_QUALIFIED_PRIVATE = nrDeductions;
-	public static final AmountField		WITHHOLDING_TAX = impot;
-	public static final AmountField		WITHHOLDING_TAX_PREV_YEAR = impotVorjahr;
-	public static final TableField		REGULAR_SECURITIES = table000;
 	public static final OptionField		REGULAR_FACE_VALUE_QUANTITY = bestand;
 	public static final CheckboxField	REGULAR_BUSINESS = cb002;
 	public static final CheckboxField	REGULAR_LOTTERY_GAIN = cb007;
