@@ -77,4 +77,14 @@ class SecuritiesBoundFieldTest {
         assertEquals("details/securitiesNumber", field.getKey());
         assertEquals(7, field.getIndex());
     }
+
+    @Test
+    void valorNumberIsShownInGroupsOfThree() {
+        assertEquals("1'222'171", GroupedDigitsFormatter.groupThousands("1222171"));
+        assertEquals("1'000", GroupedDigitsFormatter.groupThousands("1000"));
+        // Short numbers and texts that are not plain digits stay as they are.
+        assertEquals("999", GroupedDigitsFormatter.groupThousands("999"));
+        assertEquals("CH0012221716", GroupedDigitsFormatter.groupThousands("CH0012221716"));
+        assertNull(GroupedDigitsFormatter.groupThousands(null));
+    }
 }

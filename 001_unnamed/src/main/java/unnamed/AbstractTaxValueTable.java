@@ -61,7 +61,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
     private String securitiesNumberColumn;
 
-    private String originalCurrencyColumn = qualifyName(PayoutColumn.colOriginalCurrency);
+    private String originalCurrencyColumn = getLocalizedName(PayoutColumn.colOriginalCurrency);
 
     private CurrencyOptions currencyOptions;
 
@@ -83,7 +83,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                                  boolean loadData) {
         
         super(ExtensionMode.Extended, kurslisteMode, securityType, stockKind, loadData);
-        this.securitiesNumberColumn = qualifyName(PayoutColumn.colSecuritiesNumber);
+        this.securitiesNumberColumn = getLocalizedName(PayoutColumn.colSecuritiesNumber);
     }
 
     protected final ListControl createCurrencyField(ICHKursliste2 kursliste,
@@ -123,7 +123,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
             ic.setNamespace(t.getLabel());
             ic.setDescription(t.getAlias());
 
-            if (PayoutColumn.isExternalColumn(t)) {
+            if (PayoutColumn.isExternalFor(t)) {
                 specialChildren.add(ic);
             } else {
                 children.add(ic);
@@ -155,11 +155,11 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
         for (Qualifier taxTemplate : taxChildren) {
             if (taxTemplate.getName().equalsIgnoreCase(top.getName())) {
-                return controller.findEntity(top.getNamespace());
+                return controller.getSymbol(top.getNamespace());
             }
         }
 
-        return controller.findEntity(path.getNamespace());
+        return controller.getSymbol(path.getNamespace());
     }
 
     /**
@@ -193,8 +193,8 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
         if (entity instanceof ArrayEntity) {
 
-            ScopeView currentScope = controller.getCurrentScope();
-            ScopeView entityScope = controller.scopeOf(currentScope, entity);
+            ScopeView currentScope = controller.getRoot();
+            ScopeView entityScope = controller.resolve(currentScope, entity);
             ArrayEntity arrayEntity = (ArrayEntity) entity;
 
             // Maps a single cell; the parent's index gives the row.
@@ -208,7 +208,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                     if (taxPath.getName().equalsIgnoreCase(effective.getName())) {
 
                         ModelEntity me = controller.findEntity(taxPath.getNamespace(), false);
-                        ScopeView scope = controller.scopeOf(currentScope, me);
+                        ScopeView scope = controller.resolve(currentScope, me);
 
                         ValueRecord record = controller.resolveScalar(effective,
                                                                       (ValueEntity) me,
@@ -225,7 +225,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                         // be filled in and is not locked.
                         if (columnIndex > 0) {
                             record.setValue(null);
-                            if (!isRowMode()) {
+                            if (!isCompact()) {
                                 ((DefaultValueRecord) record).setRequired(true);
                                 ((DefaultValueRecord) record).setLocked(false);
                             }
@@ -238,7 +238,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                 ValueRecord record = controller.resolveGroup(path, arrayEntity, entityScope);
 
                 // In row mode group records are never marked as required.
-                if (record != null && isRowMode()) {
+                if (record != null && isCompact()) {
                     ((DefaultValueRecord) record).setRequired(false);
                 }
 
@@ -250,9 +250,9 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
             ExtendedValueRecord rec = controller.resolveGroupWithItems(rootNode,
                                                                        arrayEntity,
                                                                        entityScope,
-                                                                       buildDescriptors(rootNode),
+                                                                       describe(rootNode),
                                                                        itemProvider,
-                                                                       isRowMode());
+                                                                       isCompact());
 
             // collect only the tax entities that exist
             Map<Qualifier, ValueEntity> existingTaxEntities = new HashMap<>();
@@ -275,9 +275,9 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
             for (Map.Entry<Qualifier, ValueEntity> taxPath : existingTaxEntities.entrySet()) {
 
-                ScopeView scope = controller.scopeOf(currentScope, taxPath.getValue());
+                ScopeView scope = controller.resolve(currentScope, taxPath.getValue());
 
-                ValueRecord taxRecord = FormUtil.createRecord(taxPath.getKey(),
+                ValueRecord taxRecord = controller.resolveScalar(taxPath.getKey(),
                                                               taxPath.getValue(),
                                                               scope);
 
@@ -315,7 +315,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                         newRecord.copyFrom(r);
                         newRecord.setValue(null);
 
-                        if (!isRowMode()) {
+                        if (!isCompact()) {
                             newRecord.setRequired(true);
                             newRecord.setLocked(false);
                         }
@@ -329,10 +329,10 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                 groups.add(new TableRow(records));
             }
 
-            ((EditableTableRecord) rec).setRows(groups);
+            ((PortfolioTable) rec).setRows(groups);
 
             // in row mode, reset the flag on every cell
-            if (isRowMode()) {
+            if (isCompact()) {
 
                 for (int i = 0; i < rec.getMaxLength(); ++i) {
 
@@ -345,7 +345,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                 }
             }
 
-            ((EditableTableRecord) rec).setSelectedRow(rec.getMinLength() + taxChildren.size());
+            ((PortfolioTable) rec).setSelectedRow(rec.getMinLength() + taxChildren.size());
 
             return rec;
         }
@@ -393,7 +393,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
         Map<String, ValueEntity> entities = collectTaxEntities(controller);
 
-        ModelEntity me = controller.findEntity(path.getNamespace());
+        ModelEntity me = controller.getSymbol(path.getNamespace());
         ArrayEntity arrayEntity = (ArrayEntity) me;
 
         ScopeView scope = controller.resolveEntityPath(me);
@@ -416,12 +416,12 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
         if (index == 0) {
 
-            ScopeView currentScope = controller.getCurrentScope();
+            ScopeView currentScope = controller.getRoot();
             List<RowBinding> taxBindings = new ArrayList<RowBinding>();
 
             for (Map.Entry<String, ValueEntity> t : entities.entrySet()) {
 
-                ScopeView tvc = controller.scopeOf(currentScope, t.getValue());
+                ScopeView tvc = controller.resolve(currentScope, t.getValue());
                 RowBinding binding = new RowBinding(t.getValue(), tvc.getScopeId());
 
                 taxBindings.add(binding);
@@ -442,7 +442,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                                     int index,
                                     ValueGroup group) {
 
-        List<RowBinding> bindings = FormUtil.buildBindings(rootNode,
+        List<RowBinding> bindings = FormUtil.createRowBindings(rootNode,
                                                            arrayEntity,
                                                            scopeView,
                                                            scopeId,
@@ -451,12 +451,12 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
         // External values are written back only from row 0, the only row that holds them.
         if (index == 0) {
 
-            ScopeView currentScope = controller.getCurrentScope();
+            ScopeView currentScope = controller.getRoot();
             Map<String, ValueEntity> entities = collectTaxEntities(controller);
 
             for (Map.Entry<String, ValueEntity> t : entities.entrySet()) {
 
-                ScopeView scope = controller.scopeOf(currentScope, t.getValue());
+                ScopeView scope = controller.resolve(currentScope, t.getValue());
                 // Assumes the group has a record named after each external column; a missing one
                 // fails with a NullPointerException.
                 ValueRecord record = group.getValueByName(t.getKey());

@@ -30,14 +30,22 @@ class GroupedDigitsFormatter implements ValueTransformer, Disposable {
             return valueRecord;
         }
         String digits = value instanceof Number ? String.valueOf(((Number) value).longValue()) : value.toString().trim();
-        // Only a plain run of digits is grouped; anything else is shown as it is.
-        if (digits.matches("\\d{4,}")) {
-            StringBuilder sb = new StringBuilder(digits);
-            for (int i = sb.length() - 3; i > 0; i -= 3) {
-                sb.insert(i, '\'');
-            }
-            valueRecord.setValue(sb.toString());
-        }
+        valueRecord.setValue(groupThousands(digits));
         return valueRecord;
+    }
+
+    /**
+     * The digits in groups of three with the Swiss thousands separator; a text that is not a plain
+     * run of digits is given back as it is.
+     */
+    static String groupThousands(String digits) {
+        if (digits == null || !digits.matches("\\d{4,}")) {
+            return digits;
+        }
+        StringBuilder sb = new StringBuilder(digits);
+        for (int i = sb.length() - 3; i > 0; i -= 3) {
+            sb.insert(i, '\'');
+        }
+        return sb.toString();
     }
 }
