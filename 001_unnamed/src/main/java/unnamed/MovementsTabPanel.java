@@ -208,7 +208,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         // gratis row is added.
         final RevenueReportBuilder builder = new RevenueReportBuilder(getPeriodService(), getSecurityType(), 3, usesCache());
         builder.setGratisMode(gratisMode);
-        final Application app = builder.createTable(getInstanceContext());
+        final Application app = builder.createInstance(getInstanceContext());
         ertragRefreshable = ComponentFactory2.createTransfer(app, builder, holder);
         ertragRefreshable.setActive(true);
         ertragBinding = new ErtragBinding(holder, (ComponentPane) app);

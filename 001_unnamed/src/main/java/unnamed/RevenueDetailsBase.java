@@ -75,32 +75,32 @@ abstract class RevenueDetailsBase
     // Only array paths get a total column. Every other qualifier resolves to null.
     if (isArrayPath(__parent))
     {
-      if (getQualifiedName(KurslisteColumn.colTaxableRevenueA).equalsIgnoreCase(__columnName))
+      if (getLocalizedName(PayoutColumn.colTaxableRevenueA).equalsIgnoreCase(__columnName))
       {
         DefaultQualifier __qualifier = new DefaultQualifier(__columnName + "_Total");
         __qualifier.setNamespace("details/totalTaxableRevenueA");
         return __qualifier;
       }
-      if (getQualifiedName(KurslisteColumn.colTaxableRevenueB).equalsIgnoreCase(__columnName))
+      if (getLocalizedName(PayoutColumn.colTaxableRevenueB).equalsIgnoreCase(__columnName))
       {
         DefaultQualifier __qualifier = new DefaultQualifier(__columnName + "_Total");
         __qualifier.setNamespace("details/totalTaxableRevenueB");
         return __qualifier;
       }
-      if (getQualifiedName(KurslisteColumn.colTaxableRevenueDA).equalsIgnoreCase(__columnName))
+      if (getLocalizedName(PayoutColumn.colTaxableRevenueDA).equalsIgnoreCase(__columnName))
       {
         // The DA column maps to the same totals namespace as column B.
         DefaultQualifier __qualifier = new DefaultQualifier(__columnName + "_Total");
         __qualifier.setNamespace("details/totalTaxableRevenueB");
         return __qualifier;
       }
-      if (getQualifiedName(KurslisteColumn.colFlatRateTaxCharging).equalsIgnoreCase(__columnName))
+      if (getLocalizedName(PayoutColumn.colFlatRateTaxCharging).equalsIgnoreCase(__columnName))
       {
         DefaultQualifier __qualifier = new DefaultQualifier(__columnName + "_Total");
         __qualifier.setNamespace("details/totalFlatRateTaxCharging");
         return __qualifier;
       }
-      if (getQualifiedName(KurslisteColumn.colTaxSecureUSA).equalsIgnoreCase(__columnName))
+      if (getLocalizedName(PayoutColumn.colTaxSecureUSA).equalsIgnoreCase(__columnName))
       {
         DefaultQualifier __qualifier = new DefaultQualifier(__columnName + "_Total");
         __qualifier.setNamespace("details/totalTaxSecureUSA");
@@ -201,9 +201,9 @@ abstract class RevenueDetailsBase
 
 
 
-  public DataSource2 createInstance(InstanceContext __context)
+  public Application createInstance(InstanceContext __context)
   {
-    DataSource2 __instace;
+    Application __instace;
     switch (kind2)
     {
     case aktie:
@@ -241,35 +241,35 @@ abstract class RevenueDetailsBase
 
 
 
-  protected abstract DataSource2 createCombinedProduct(InstanceContext __context);
+  protected abstract Application createCombinedProduct(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createIndexBasket(InstanceContext __context);
+  protected abstract Application createIndexBasket(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createFundLike(InstanceContext __context);
+  protected abstract Application createFundLike(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createConvertibleBond(InstanceContext __context);
+  protected abstract Application createConvertibleBond(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createBond(InstanceContext __context);
+  protected abstract Application createBond(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createFund(InstanceContext __context);
+  protected abstract Application createFund(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createStock(InstanceContext __context);
+  protected abstract Application createStock(InstanceContext __context);
 
 
 
-  protected abstract DataSource2 createCooperativeShare(InstanceContext __context);
+  protected abstract Application createCooperativeShare(InstanceContext __context);
 
 
 
