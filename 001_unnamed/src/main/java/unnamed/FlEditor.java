@@ -127,8 +127,8 @@ public class FlEditor extends AbstractTaxContentRow {
 			imp.reset();
 			imp.setValueFromText(getValue(TaxFormFields.Text038), page.getField("A008"));
 			imp.setValueFromText(getValue(TaxFormFields.Date002), page.getField("A009"));
-			// The date is validated at once, after it is set from text.
-			BasicTools.validateValue(getValue(TaxFormFields.Date002));
+			// The date is normalized at once (four-digit year), after it is set from text.
+			BasicTools.normalizeDate(getValue(TaxFormFields.Date002));
 			imp.setCellByColumn(getValue(TaxFormFields.Table003), 0, TaxFormFields.Text007, page.getField("A010"));
 			imp.setCellByColumn(getValue(TaxFormFields.Table004), 0, TaxFormFields.Text008, page.getField("A011"));
 			imp.setCellByColumn(getValue(TaxFormFields.Table005), 0, TaxFormFields.Text009, page.getField("A012"));
@@ -258,7 +258,7 @@ public class FlEditor extends AbstractTaxContentRow {
 		ValueImporter imp = this.createImporter(repl);
 
 		// section 1 //
-		imp.startSection();
+		imp.reset();
 
 		this.importSection(imp, 1, getPosition());
 
