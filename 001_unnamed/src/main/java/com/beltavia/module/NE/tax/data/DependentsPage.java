@@ -166,7 +166,7 @@ public class DependentsPage extends FormModule
 
         common.linkField(common.getRepresentative().getRepPid(), field(TaxDataFields.representativeContact));
 
-        common.linkField(common.getTotalAmount(), field(TaxDataFields.totalAmount));
+        common.linkField(common.getPrimaryPerson().getEmail(), field(TaxDataFields.totalAmount));
 
         common.linkField(common.getTelephoneAreaCode(), field(TaxDataFields.phoneAreaCode));
         common.linkField(common.getTelephoneNumber(), field(TaxDataFields.phoneNumber));
@@ -875,8 +875,8 @@ public class DependentsPage extends FormModule
             setBinding(keys[1],
                     new BindingConfig(BindingMode.TwoWay, yc, keys[1]));
 
-            // From here on, bind uses one-way as its default, but every bind below passes two-way
-            // explicitly.
+            // From here on, bindings are one-way by default, but every setBinding below passes
+            // two-way explicitly.
             setDefaultSettings(BindingConfig.ONE_WAY);
 
             setBinding(TaxDataFields.infoField1, BindingConfig.TWO_WAY);
