@@ -32,17 +32,17 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
 
         // These are the same shared calculator fields that other rows bind, so the row bound last
         // wins.
-        calculator.bind(calculator.getPrimarySection().getMainField(), getValue(FiKeys.CALC_PRIMARY));
-        calculator.bind(calculator.getSecondaryField(), getValue(FiKeys.CALC_SECONDARY));
+        calculator.bind(calculator.getPrimaryPerson().getFullName(), getValue(FiKeys.CALC_PRIMARY));
+        calculator.bind(calculator.getSecondaryPerson().getFullName(), getValue(FiKeys.CALC_SECONDARY));
 
         // This lookup assumes the "NoNamesAddr4" group has at least three fields.
-        FieldGroup og = calculator.getFieldGroups().getFieldGroup("NoNamesAddr4");
+        FieldGroup og = calculator.getAddressFields().getGroup("NoNamesAddr4");
         calculator.bind(og.getField(0), getValue(FiKeys.NO_NAMES_ADDR_0));
         calculator.bind(og.getField(1), getValue(FiKeys.NO_NAMES_ADDR_1));
         calculator.bind(og.getField(2), getValue(FiKeys.NO_NAMES_ADDR_2));
 
         // A value count of exactly 1 selects the second person; any other count selects the first.
-        PersonFieldSet pc = hasFullAccess() ? calculator.getSecondPerson() : calculator.getFirstPerson();
+        PersonFieldSet pc = hasFullAccess() ? calculator.getSecondaryPerson() : calculator.getPrimaryPerson();
 
         // The synchronizer links page-2 A007 to the person's second total; no reference to it is
         // kept.

@@ -39,10 +39,10 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 		AbstractTaxDataNP p = (AbstractTaxDataNP) getDataModel();
 		Calculator calc = p.getTaxCalculator();
 
-		calc.bind(calc.getPrimaryPerson().getNameValue(), getValue(EgFmForm.text000));
-		calc.bind(calc.getSpousePerson(), getValue(EgFmForm.text001));
+		calc.bind(calc.getPrimaryPerson().getFullName(), getValue(EgFmForm.text000));
+		calc.bind(calc.getSecondaryPerson().getFullName(), getValue(EgFmForm.text001));
 
-		FieldGroup adr = calc.getGroups().findGroup("NoNamesAddr4");
+		FieldGroup adr = calc.getAddressFields().getGroup("NoNamesAddr4");
 		calc.bind(adr.getField(0), getValue(EgFmForm.text004));
 		calc.bind(adr.getField(1), getValue(EgFmForm.text005));
 		calc.bind(adr.getField(2), getValue(EgFmForm.text006));

@@ -44,17 +44,17 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 		Calculator taxCalculator = ((AbstractTaxDataNP) getDataModel()).getTaxCalculator();
 		// Every row binds the shared header, sub-label and NoNamesAddr4 fields to its own values.
 		// When both rows run, the calculator ends up bound to whichever row ran last.
-		taxCalculator.bind(taxCalculator.getHeader().getLabel(), getValue(EgFzForm.Tx000));
-		taxCalculator.bind(taxCalculator.getSubLabel(), getValue(EgFzForm.Tx001));
+		taxCalculator.bind(taxCalculator.getPrimaryPerson().getFullName(), getValue(EgFzForm.Tx000));
+		taxCalculator.bind(taxCalculator.getSecondaryPerson().getFullName(), getValue(EgFzForm.Tx001));
 
-		FieldGroup nna = taxCalculator.getFieldGroups().getGroup("NoNamesAddr4");
+		FieldGroup nna = taxCalculator.getAddressFields().getGroup("NoNamesAddr4");
 
 		taxCalculator.bind(nna.getField(0), getValue(EgFzForm.Tx004));
 		taxCalculator.bind(nna.getField(1), getValue(EgFzForm.Tx005));
 		taxCalculator.bind(nna.getField(2), getValue(EgFzForm.Tx006));
 
 		// the block at index 1 belongs to the second person
-		PersonFieldSet main = hasFullAccess() ? taxCalculator.getSecondPersonFields() : taxCalculator.getFirstPersonFields();
+		PersonFieldSet main = hasFullAccess() ? taxCalculator.getSecondaryPerson() : taxCalculator.getPrimaryPerson();
 		new ValueSynchronizer(getValue(EgFzForm.Tx013), main.getLinkedValue());
 	}
 
