@@ -1050,7 +1050,8 @@ public abstract class FormModule {
      * user can go from one to the other.
      */
     public void applyNavigation(ListEntry from, ListEntry[] targets) {
-        Navigator navigator = getData().getContext().getNavigator();
+        InstanceContext context = getData().getContext();
+        Navigator navigator = context != null ? context.getNavigator() : null;
         if (navigator != null) {
             for (ListEntry target : targets) {
                 navigator.updateLink(false, from, target, false);
@@ -1148,5 +1149,20 @@ public abstract class FormModule {
         ListEntry from = new ListEntry(qualifyName(source.getName()), index, -1, -1);
         ListEntry to = new ListEntry(qualifyName(target.getName()), index, -1, -1, direction);
         context.getNavigator().updateLink(true, from, to, false);
+    }
+
+    /**
+     * Keeps a value of this form equal to other values (for example a number of the common
+     * form): the value takes each source's value now and on each of its changes, through the
+     * declaration's navigator block. The index is not used; callers pass -1 for a value of the
+     * form itself.
+     */
+    public void linkValues(int index, AbstractValue target, AbstractValue[] sources) {
+        AbstractDocumentBlock block = getData().getNavigator();
+        for (AbstractValue source : sources) {
+            if (source != null && block != null) {
+                block.bind(target, source);
+            }
+        }
     }
 }
