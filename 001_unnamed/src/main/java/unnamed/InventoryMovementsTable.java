@@ -136,7 +136,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
             // Without an index the whole table is built and the opening row is put in front of the
             // entity rows.
             if (!hasIndex) {
-                final ExtendedValueRecord rec = FormUtil.buildTable(getRootEntity(), entityArray, scopedView, describe(getRootEntity()), itemProvider, isCompact(), 1);
+                final ExtendedValueRecord rec = FormUtil.createExtendedRecord(getRootEntity(), entityArray, scopedView, describe(getRootEntity()), itemProvider, isCompact());
                 final ValueGroup firstRow = buildOpeningRow(client, itemProvider);
                 final List<ValueGroup> rows = buildRows(rec);
                 rows.add(0, firstRow);
@@ -206,13 +206,13 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         if (labels != null && labels.length > 0) {
             String blank = " ";
             if ("positive".equalsIgnoreCase(labels[0])) {
-                colorField.setLabel(blank + inflowLabel);
+                ((DefaultValueRecord) colorField).setLabel(blank + inflowLabel);
             }
             else if ("negative".equalsIgnoreCase(labels[0])) {
-                colorField.setLabel(blank + outflowLabel);
+                ((DefaultValueRecord) colorField).setLabel(blank + outflowLabel);
             }
             else if ("error".equalsIgnoreCase(labels[0])) {
-                colorField.setLabel(blank + errorLabel);
+                ((DefaultValueRecord) colorField).setLabel(blank + errorLabel);
             }
             else {
                 colorField.setValue(null);

@@ -172,7 +172,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		return (DateField2) findColumn(id.getKey());
 	}
 
-	public FractionValue getDoubleColumn(AmountField id) {
+	public FractionValue getDoubleColumn(DoubleDataKey id) {
 		return (FractionValue) findColumn(id.getKey());
 	}
 
