@@ -15,7 +15,7 @@ public class ChildStatusCalculator extends AbstractTravelCalculator {
 	 * Constructor.
 	 */
     public ChildStatusCalculator(Table table, int length, BooleanValue firstFlag, BooleanValue secondFlag) {
-    	super(ModuleCode.ZH, table, 4, 5, length, firstFlag, secondFlag);
+    	super(Canton.ZH, table, 4, 5, length, firstFlag, secondFlag);
     }
 
 //-------------------------------------------------------------------------------------------
@@ -33,8 +33,8 @@ public class ChildStatusCalculator extends AbstractTravelCalculator {
 		// The bound is inclusive, so the row at index getLength() is scanned too; both flags are
 		// cleared first so a row that no longer qualifies drops its flag.
 		for (int i = 0; i <= this.getLength(); i++) {
-			FractionValue distance = (FractionValue)this.getCaf().getCell(i, this.getCanton());
-			ComboValue combo = (ComboValue)this.getCaf().getCell(i, this.getQuantity());
+			FractionValue distance = (FractionValue)this.getCaf().getCellAt(i, this.getCanton());
+			ComboValue combo = (ComboValue)this.getCaf().getCellAt(i, this.getQuantity());
 			if (DataTools.getDoubleValue(distance) > 0.0) {
 				if (isTwo(combo.getIndex3())) {
 					hasFlag02 = true;
@@ -59,8 +59,8 @@ public class ChildStatusCalculator extends AbstractTravelCalculator {
 		// Flags are refreshed from all rows before the amount is taken from the last row only.
 		updateFlags();
 
-		FractionValue distance = (FractionValue)this.getCaf().getCell(this.getLength(), this.getCanton());
-		ComboValue combo = (ComboValue)this.getCaf().getCell(this.getLength(), this.getQuantity());
+		FractionValue distance = (FractionValue)this.getCaf().getCellAt(this.getLength(), this.getCanton());
+		ComboValue combo = (ComboValue)this.getCaf().getCellAt(this.getLength(), this.getQuantity());
 		double value = DataTools.getDoubleValue(distance);
 
 		if (value > 0.0) {

@@ -44,13 +44,13 @@ public class FahrkostenCalculator extends AbstractProviderFunction {
             switch (getKantonInfo()) {
                 
                 case FR: 
-                    result = new FahrkostenFrCalculator(caf, row, bool3, bool2).calculate(); 
+                    result = new FrBondCalculation(caf, row, bool3, bool2).calculate(); 
                     break;
                 case GL: 
-                    result = new FahrkostenGlCalculator(caf, row, bool3, bool2).calculate(); 
+                    result = new GlBondCalculation(caf, row, bool3, bool2).calculate(); 
                     break;
                 case ZH: 
-                    result = new FahrkostenZhCalculator(caf, row, bool3, bool2).calculate(); 
+                    result = new ChildStatusCalculator(caf, row, bool3, bool2).calculateAmount(); 
                     break;
             }
     

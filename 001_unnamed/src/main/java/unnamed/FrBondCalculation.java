@@ -28,7 +28,7 @@ public class FrBondCalculation extends AbstractTravelCalculator {
    */
   public FrBondCalculation(Table c, int ji, BooleanValue f1, BooleanValue f2) {
     // Columns 4 and 5 and the extra step column 6 are fixed for this table layout.
-    super(ModuleCode.FR, c, 4, 5, ji, f1, f2);
+    super(Canton.FR, c, 4, 5, ji, f1, f2);
     setStartStep(6);
   }
 
@@ -41,7 +41,7 @@ public class FrBondCalculation extends AbstractTravelCalculator {
   private boolean isLoaded() {
     // A missing value, or any exception while reading the current row, counts as short term.
     try {
-      ComboValue v = (ComboValue)getTable().getCellAt(
+      ComboValue v = (ComboValue)getCaf().getCellAt(
               getLength(), getStartStep());
       if (v == null)
         return true;
@@ -75,8 +75,8 @@ public class FrBondCalculation extends AbstractTravelCalculator {
     // The flag loop includes the current row (k <= getLength()), while the sum loop below stops
     // before it.
     for (int k = 0; k <= getLength(); k++) {
-      FractionValue fv = (FractionValue)getTable().getCellAt(k, getCanton());
-      ComboValue fq = (ComboValue)getTable().getCellAt(k, getQuantity());
+      FractionValue fv = (FractionValue)getCaf().getCellAt(k, getCanton());
+      ComboValue fq = (ComboValue)getCaf().getCellAt(k, getQuantity());
       if (DataTools.getDoubleValue(fv) > 0.0) {
         if (isTwo(fq.getIndex3()))
           d = true;
@@ -94,9 +94,9 @@ public class FrBondCalculation extends AbstractTravelCalculator {
     // Only earlier rows with the same short-term result as the current row are summed, so the two
     // groups are tiered separately.
     for (int i = 0; i < getLength(); i++) {
-      FractionValue fv = (FractionValue)getTable().getCellAt(i, getCanton());
-      ComboValue fq = (ComboValue)getTable().getCellAt(i, getQuantity());
-      ComboValue lt = (ComboValue)getTable().getCellAt(i, getStartStep());
+      FractionValue fv = (FractionValue)getCaf().getCellAt(i, getCanton());
+      ComboValue fq = (ComboValue)getCaf().getCellAt(i, getQuantity());
+      ComboValue lt = (ComboValue)getCaf().getCellAt(i, getStartStep());
       double v = DataTools.getDoubleValue(fv);
       boolean w = isShortTerm(lt.getIndex3());
       if (v > 0.0) {
@@ -120,9 +120,9 @@ public class FrBondCalculation extends AbstractTravelCalculator {
   public double calculate() {
     accumulate();
 
-    FractionValue fraction = (FractionValue)getTable().getCellAt(
+    FractionValue fraction = (FractionValue)getCaf().getCellAt(
             getLength(), getCanton());
-    ComboValue combo = (ComboValue)getTable().getCellAt(
+    ComboValue combo = (ComboValue)getCaf().getCellAt(
             getLength(), getQuantity());
     double d = DataTools.getDoubleValue(fraction);
     double p = 0.0;

@@ -28,7 +28,7 @@ public class GlBondCalculation extends AbstractTravelCalculator {
    */
   public GlBondCalculation(Table c, int ji, BooleanValue f1, BooleanValue f2) {
     // Unlike FR, no step column is set and rows are not split by term.
-    super(ModuleCode.GL, c, 6, 3, ji, f1, f2);
+    super(Canton.GL, c, 6, 3, ji, f1, f2);
   }
 
   /**
@@ -44,8 +44,8 @@ public class GlBondCalculation extends AbstractTravelCalculator {
     boolean m= false;
     // The flags also look at the current row; the sums below cover only the rows before it.
     for (int k = 0; k <= getLength(); k++) {
-      FractionValue fv = (FractionValue)getTable().getCellAt(k, getCanton());
-      ComboValue fq = (ComboValue)getTable().getCellAt(k, getQuantity());
+      FractionValue fv = (FractionValue)getCaf().getCellAt(k, getCanton());
+      ComboValue fq = (ComboValue)getCaf().getCellAt(k, getQuantity());
       if (DataTools.getDoubleValue(fv) > 0.0) {
         if (isTwo(fq.getIndex3()))
           d = true;
@@ -59,8 +59,8 @@ public class GlBondCalculation extends AbstractTravelCalculator {
     directSum = 0.0;
     otherSum = 0.0;
     for (int i = 0; i < getLength(); i++) {
-      FractionValue fv = (FractionValue)getTable().getCellAt(i, getCanton());
-      ComboValue fq = (ComboValue)getTable().getCellAt(i, getQuantity());
+      FractionValue fv = (FractionValue)getCaf().getCellAt(i, getCanton());
+      ComboValue fq = (ComboValue)getCaf().getCellAt(i, getQuantity());
       double v = DataTools.getDoubleValue(fv);
       if (v > 0.0) {
         if (isTwo(fq.getIndex3())) {
@@ -81,9 +81,9 @@ public class GlBondCalculation extends AbstractTravelCalculator {
   public double calculate() {
     accumulate();
 
-    FractionValue fraction = (FractionValue)getTable().getCellAt(
+    FractionValue fraction = (FractionValue)getCaf().getCellAt(
             getLength(), getCanton());
-    ComboValue combo = (ComboValue)getTable().getCellAt(
+    ComboValue combo = (ComboValue)getCaf().getCellAt(
             getLength(), getQuantity());
 
     double d = DataTools.getDoubleValue(fraction);
