@@ -20,7 +20,7 @@ public class CantonLabelBinder implements PropertyChangeListener {
     }
     private void updateTarget() {
         // The target shows the canton name looked up from the source's display text.
-        String name = CantonDirectory.getCantons().getCantonName(source.getDisplayText());
+        String name = TaxUtils.getCantons().nameFromCode(source.getDisplayText());
         target.applyText(name);
     }
     @Override

@@ -39,8 +39,8 @@ class DiscountedRateFormatter implements ValueTransformer, Disposable {
   }
 
   public void register(AppController appController) {
-    appController.resolveScalar(
-        panel.getScopeName(),
+    appController.registerConverter(
+        panel.getKey(),
         panel.getFieldName(),
         this);
   }

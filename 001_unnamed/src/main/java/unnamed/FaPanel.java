@@ -45,7 +45,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
 
         // A row with a value count of exactly 1 syncs with the second person's total, and any
         // other count syncs with the first person's.
-        PersonFieldSet pc = hasFullAccess() ? calculator.getSecondPerson() : calculator.getFirstPerson();
+        PersonFieldSet pc = hasFullAccess() ? calculator.getSecondaryPerson() : calculator.getPrimaryPerson();
         // The synchronizer is not kept in a field; it is created only for its link between the
         // page-2 A008 value and the person total.
         new ValueSynchronizer(getValue(FaKeys.PAGE2_A008), pc.getSecondTotal());

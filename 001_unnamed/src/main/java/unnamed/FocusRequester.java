@@ -41,7 +41,7 @@ class FocusRequester implements Runnable
 				if (group != null && navigator.isSuspended()) {
 					if (target instanceof Lifecycle == true) {
 						group.complete();
-						panel.focusComponent(target);
+						panel.scrollTo(target);
 
 						if (navigator.isSuppressed()) {
 							target.requestFocusInWindow();

@@ -169,7 +169,7 @@ public final class FormList extends ObservableBean implements ContextHolder {
 	 * The item must not be null.
 	 */
 	public void navigateTo(FormItem item, int itemIndex, String key, int option) {
-		if (getContext().getNavigator().isNavigationForced() || !item.hasChildren()
+		if (getContext().getNavigator().isSuspended() || !item.hasChildren()
 				&& (this.selected != item || this.selectedIndex != itemIndex)
 				|| !getContext().getMainModule().isInitialized()) {
 			// The refresh flag is cleared here, so after a normal navigation isForcedRefresh
@@ -212,7 +212,7 @@ public final class FormList extends ObservableBean implements ContextHolder {
 	}
 
 	/**
-	 * The first selectable or default item seen with a position above 1 wins; later ones are
+	 * The first selectable or calculation ("berechnung") item seen with a position above 1 wins; later ones are
 	 * ignored.
 	 */
 	private void registerForm(FormItem item) {
@@ -220,7 +220,7 @@ public final class FormList extends ObservableBean implements ContextHolder {
 			this.mainFormIndex = item.getIndex();
 			this.mainForm = item;
 		}
-		if (item.isDefault() && this.defaultIndex <= 1) {
+		if (item.isInverted() && this.defaultIndex <= 1) {
 			this.defaultIndex = item.getIndex();
 		}
 		if (item.isLinked()) {

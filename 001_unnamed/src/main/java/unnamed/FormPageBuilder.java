@@ -57,13 +57,13 @@ public final class FormPageBuilder {
 		boolean skipText) {
 		if (doc == null) { return; }
 		PrintPageContext pageItem;
-		Document3 formDocument = doc.getFormDocument();
+		Document3 formDocument = doc.getPages();
 		for (int i = 0; i < doc.getContent().getPageCount(); ++i) {
 			if (isCancelled(cancel)) { break; }
-			Page3 formPage = (formDocument == null ? null : formDocument.getFormPage(i));
+			Page3 formPage = (formDocument == null ? null : formDocument.getPage3(i));
 			// Every content page needs a matching form page; a null form document fails here on
 			// the first page.
-			if (formPage == null) { throw new IllegalArgumentException("Error: the form '" + doc.getFormDocument().getName() + "', has more pages then you have prepared. Check the original pdf."); }
+			if (formPage == null) { throw new IllegalArgumentException("Error: the form '" + doc.getPages().getName() + "', has more pages then you have prepared. Check the original pdf."); }
 			// Unless keepOriginal is set, the form page is cloned so that rendering never changes
 			// the document's own form pages.
 			pageItem = createPrintPage(cancel, doc, i, gc, fullPage, keepOriginal ? formPage : (Page3)formPage.clone(), skipText);
@@ -74,7 +74,7 @@ public final class FormPageBuilder {
 			Rectangle2D.Float bounds = new Rectangle2D.Float(
 				(float)rb.getX(),
 				(float)rb.getY(),
-				(float)Math.min(rb.getWidth(), formPage.getWidth()),
+				(float)Math.min(rb.getWidth(), formPage.computeBounds()),
 				(float)Math.min(rb.getHeight(), formPage.getHeight()));
 			pageItem.getPageBox().setBounds(bounds);
 			// Checked again after the slow rendering so that a page finished after cancelling is
@@ -82,10 +82,10 @@ public final class FormPageBuilder {
 			if (isCancelled(cancel)) { break; }
 			pageItems.add(pageItem);
 			if (navigator != null) {
-				navigator.pageAdded();
+				navigator.addPage();
 				// The navigator is told to show the first page as soon as it exists, without
 				// waiting for the rest.
-				if (i == 0) { navigator.showPage(0); }
+				if (i == 0) { navigator.setPageIndex(0); }
 			}
 		}
 	}
@@ -108,23 +108,23 @@ public final class FormPageBuilder {
 		Element2 element;
 
 		if (!skipText) {
-			for (int i = 0; i < page.getElementCount(); i++) {
+			for (int i = 0; i < page.getChildCount(); i++) {
 				if (isCancelled(cancel)) { break; }
-				element = page.getElement(i);
+				element = page.getChild(i);
 				rb = null;
 				switch (element.getType()) {
 				case 1:
 					drawPath(doc, page, pageItem, (PathRecord)element, fullPage);
 					// Clip paths change the clip but add nothing visible, so they do not widen the
 					// bounds.
-					if (!((PathRecord)element).isClip()) { rb = element.getBounds(); }
+					if (!!((PathRecord)element).isVisible()) { rb = element.getBounds(); }
 					break;
 				case 2:
 					drawText(doc, page, pageItem, (TextRecord)element, gc);
 					rb = element.getBounds();
 					break;
 				case 3:
-					ImageData image = doc.getContent().getImage((TransformRecord)element);
+					ImageData image = doc.getContent().findStyle((TransformRecord)element);
 					if (image != null) { drawImageItem(doc, page, pageItem, image, gc); }
 					break;
 				case 7: break;
@@ -165,20 +165,20 @@ public final class FormPageBuilder {
 	 * saves its transformed bounds on the element.
 	 */
 	private static void drawPath(Document2 doc, Page2 page, PrintPageContext pageItem, PathRecord element, boolean fullPage) {
-		PathIterator pi = element.getShape().getPathIterator();
+		PathIterator pi = element.getPath().getPathIterator();
 		if (pi == null) { return; }
 		GeneralPath path = new GeneralPath();
-		path.setWindingRule(element.getWindingRule());
+		path.setWindingRule(element.getMode());
 		path.append(pi, false);
 
-		ShapeStyle fillStyle = doc.getContent().getStyle(element.getStyleId());
-		if (!element.isClip()) {
+		ShapeStyle fillStyle = doc.getContent().getPath(element.getCount());
+		if (element.isVisible()) {
 			if (fullPage) {
 				// coversPage only compares width and height, not position, so a page-sized path
 				// that is offset still counts as covering.
 				if (coversPage(path, page.getWidth(), page.getHeight())) {
 					// a path covering the full page is not added unless the page keeps its background
-					if (!pageItem.getFormPage().isBackgroundKept()) { return; }
+					if (!pageItem.getFormPage().isAutoFit()) { return; }
 				}
 				// With fullPage set, gradient or texture fills are dropped unless the path is at
 				// most 1.5 units thick in one direction; thin ones are drawn as light gray lines.
@@ -234,7 +234,7 @@ public final class FormPageBuilder {
 			}
 			pageItem.paintShape(path, pageItem.getDrawState());
 		}
-		if (element.isClip()) { pageItem.getDrawState().intersectClip(new Area(path)); }
+		if (!element.isVisible()) { pageItem.getDrawState().intersectClip(new Area(path)); }
 		element.setBounds(path.getBounds2D());
 		path = null;
 		fillStyle = null;
@@ -267,12 +267,12 @@ public final class FormPageBuilder {
 	 * image glyphs are drawn right away as images.
 	 */
 	private static void drawText(Document2 doc, Page2 page, PrintPageContext pageItem, TextRecord element, GraphicsConfiguration gc) {
-		Font2 font = doc.getContent().getFont(element.getFontId());
+		Font2 font = doc.getContent().getFont(element.getWidth());
 		String text = element.getText();
-		AffineTransform matrix = element.getMatrix();
-		final int fontSize = font.getSize();
+		AffineTransform matrix = element.getTransform();
+		final int fontSize = font.getWeight();
 		GeneralPath textPath = new GeneralPath(GeneralPath.WIND_NON_ZERO);
-		Point2D textPos = element.getStartPosition();
+		Point2D textPos = element.getOrigin();
 
 		double[] m = new double[6];
 		PathIterator pi;
@@ -293,7 +293,7 @@ public final class FormPageBuilder {
 					image = ((ComplexGlyph)glyph).getStyle();
 
 					// transform outline to be drawn like text
-					matrix2 = page.getBaseTransform();
+					matrix2 = page.getAltTransform();
 					matrix2.preConcatenate(page.getTransform());
 					matrix2.concatenate(matrix);
 					// A zero matrix with only a translation, so after preConcatenate its
@@ -332,7 +332,7 @@ public final class FormPageBuilder {
 					imageMatrix = null;
 				} else {
 					// transform outline to be drawn like text
-					matrix2 = page.getBaseTransform();
+					matrix2 = page.getAltTransform();
 					matrix2.preConcatenate(page.getTransform());
 					matrix2.concatenate(matrix);
 					at = new AffineTransform(0, 0, 0, 0, textPos.getX(), textPos.getY());
@@ -349,7 +349,7 @@ public final class FormPageBuilder {
 					path.append(pi, false);
 					// For CID fonts the outline is flipped by y' = size - y and moved back by
 					// size, which gives y' = -y, and then scaled down by the font size.
-					if (font.isCidFont()) {
+					if (font.isFlagSet()) {
 						path.transform(new AffineTransform(
 							1f, 0f,
 							0f, -1f,
@@ -368,12 +368,12 @@ public final class FormPageBuilder {
 						path.transform(at);
 						at = null;
 					} else {
-						float translateY = font.getBaseline();
+						float translateY = font.getAscent();
 						// different offset for horizontally mirrored text
 						if (m[0] < 0.0 && m[1] == 0.0) {
 							// Mirrored text is moved by top - size + descent instead of the
 							// baseline.
-							translateY = font.getTop() - font.getSize() + font.getDescent();
+							translateY = font.getAscent() - font.getWeight() + font.getDescent();
 						}
 						path.transform(new AffineTransform(
 							1f, 0f,
@@ -403,21 +403,21 @@ public final class FormPageBuilder {
 			}}
 			// Given glyph positions take priority; otherwise the pen moves by the glyph width plus
 			// word spacing for a space or character spacing for any other character.
-			if (element.hasPositions()) {
-				textPos = element.getGlyphPosition(i + 1);
+			if (element.isItalic()) {
+				textPos = element.getOffset(i + 1);
 			} else {
 				if (c == ' ') {
-					charWidth += element.getWordSpacing();
+					charWidth += element.getDescent();
 				} else {
-					charWidth += element.getCharSpacing();
+					charWidth += element.getAscent();
 				}
 				textPos = new Point2D.Float((float)(textPos.getX() + charWidth), (float)textPos.getY());
 			}
 		}
 		// skip invisible text
-		if (font.getRenderMode() != 3) {
-			final ShapeStyle style = doc.getContent().getStyle(element.getStyleId());
-			if (!element.isClip()) {
+		if (font.getType() != 3) {
+			final ShapeStyle style = doc.getContent().getPath(element.getHeight());
+			if (!element.isBold()) {
 				if (style.isFillEnabled() && style.isLineEnabled()) {
 					pageItem.getDrawState().setLayer(3);
 				} else if (style.isFillEnabled()) {
@@ -454,7 +454,7 @@ public final class FormPageBuilder {
 				}
 				pageItem.paintShape(textPath, pageItem.getDrawState());
 			}
-			if (element.isClip()) {
+			if (element.isBold()) {
 				// text clipping is not applied
 			}
 			element.setBounds(textPath.getBounds2D());
@@ -491,19 +491,19 @@ public final class FormPageBuilder {
 	 * transform; keepColor turns off grayscale output.
 	 */
 	private static void drawImage(AffineTransform matrix, PrintPageContext pageItem, ImageData image, GraphicsConfiguration gc, boolean keepColor) {
-		boolean useGray = ColorConverter.getInstance().isGrayscale();
+		boolean useGray = ColorConverter.getInstance().isEnabled();
 		if (keepColor) { useGray = false; }
 		final int width = image.getWidth();
 		final int height = image.getHeight();
 
-		byte[] bytes = image.getData();
+		byte[] bytes = image.getImageData();
 		if (bytes != null) {
 			int offset = 0;
 			final int[] data = new int[width * height];
 			int o = 0;
 			BufferedImage bi = null;
 			try {
-				if (image.isMask()) {
+				if (image.isEnabled()) {
 					// a mask
 					if (useGray) {
 						bi = new BufferedImage(width, height, BufferedImage.TYPE_USHORT_GRAY);
@@ -594,7 +594,7 @@ public final class FormPageBuilder {
 		for (int i = 0; i < limit; i++) {
 			c = page.getControl(i);
 			// Unless showHidden is set, controls that are hidden or not printable are skipped.
-			if (hideHidden && (!c.isVisible() || !c.isPrintable())) { continue; }
+			if (hideHidden && (!c.isSelectable() || !c.isVisible())) { continue; }
 			fc = createComponent(msgs, page, dummyParent, c);
 			if (fc != null) { dummyParent.add(fc); }
 		}
@@ -613,20 +613,20 @@ public final class FormPageBuilder {
 	private static JComponent createComponent(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c) {
 		JComponent fc = null;
 		TextFormat df = FormatterCache.getInstance().getOrCreate(c.getStyle());
-		switch (c.getType()) {
-		case 1:
+		switch (c.getKind()) {
+		case 4:
 			fc = new DateTextField(msgs, df, (TextControl)c);
 			break;
-		case 2:
+		case 5:
 			fc = new QFTextArea(msgs, df, (MemoControl)c);
 			break;
-		case 3:
-			fc = new NumberField(msgs, df, (ShapeLayout)c);
+		case 2:
+			fc = new NumberInputField(msgs, df, (ShapeLayout)c);
 			break;
-		case 4:
+		case 3:
 			fc = new FormattedControlField(msgs, df, (MaskControl)c);
 			break;
-		case 5:
+		case 8:
 			fc = new EditableControl(msgs, df, (ListControl)c);
 			break;
 		case 6:
@@ -636,7 +636,7 @@ public final class FormPageBuilder {
 			// The radio buttons add themselves to the parent, so fc stays null for this type.
 			createRadioButtons(msgs, page, dummyParent, c, false);
 			break;
-		case 8:
+		case 10:
 			fc = new ParagraphItem(msgs, df, (FormattedControl)c);
 			break;
 		case 9:
@@ -646,10 +646,10 @@ public final class FormPageBuilder {
 				fc = createFieldGroup(msgs, page, dummyParent, df, c);
 			}
 			break;
-		case 10:
+		case 18:
 			fc = new CommentField(msgs, df, (CommentControl)c);
 			break;
-		case 11:
+		case 17:
 			fc = new TabView((LineControl)c);
 			break;
 		case 12:
@@ -667,11 +667,11 @@ public final class FormPageBuilder {
 		case 16:
 			fc = new ShapeComponent((BorderElement)c);
 			break;
-		case 17:
+		case 11:
 			fc = new ColorShape((ColorControl)c);
 			break;
-		case 18:
-			fc = new InputField(msgs, df, (InputControl)c);
+		case 1:
+			fc = new InputField(msgs, df, (BoxGroup)c);
 			break;
 		case 21:
 			fc = new TableView(df, (ImageControl)c);
@@ -706,7 +706,7 @@ public final class FormPageBuilder {
 
 	private static JComponent[] createRadioButtons(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c, boolean inline) {
 		GroupElement radioGroup = (GroupElement)c;
-		ToggleButtonGroup group = new ToggleButtonGroup(radioGroup.getName());
+		ToggleButtonGroup group = new ToggleButtonGroup();
 		// Children that are not buttons stay in the array but do not join the group or the parent.
 		JComponent[] buttons = new JComponent[radioGroup.getChildCount()];
 		for (int k = 0; k < radioGroup.getChildCount(); k++) {
@@ -758,7 +758,7 @@ public final class FormPageBuilder {
 		int count = 0;
 		for (k = 0; k < cg.getChildCount(); k++) {
 			ac = cg.getChild(k);
-			if (!ac.isVisible() || !ac.isPrintable()) { continue; }
+			if (!ac.isSelectable() || !ac.isVisible()) { continue; }
 			if (ac instanceof GroupElement) {
 				for (int i = 0; i < ac.getChildCount(); i++) {
 					++count;
@@ -773,7 +773,7 @@ public final class FormPageBuilder {
 
 		for (int i, j = k = 0; k < cg.getChildCount(); k++) {
 			ac = cg.getChild(k);
-			if (!ac.isVisible() || !ac.isPrintable()) { continue; }
+			if (!ac.isSelectable() || !ac.isVisible()) { continue; }
 			if (ac instanceof GroupElement) {
 				radios = createRadioButtons(msgs, page, dummyParent, ac, true);
 				// j moves on once per radio button, so later controls line up with the count from

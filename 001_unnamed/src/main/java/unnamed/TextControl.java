@@ -237,13 +237,13 @@ public final class TextControl extends AbstractControl implements Positioned {
 
     /**
      * Uses 6 columns for text shorter than 10 characters, or null, and 8 otherwise; null text
-     * falls back to the style's default text.
+     * falls back to the style's date format.
      */
     private int computeColumnCount() {
         String t = text;
 
         if (t == null) {
-            t = getStyle().getDefaultText();
+            t = getStyle().getDateFormat();
         }
 
         if (t != null) {
