@@ -1012,4 +1012,9 @@ public abstract class AbstractControl {
         }
         return null;
     }
+
+    /** Whether the control is printed with its page; controls print unless their kind says otherwise. */
+    public boolean isPrintable(){
+        return true;
+    }
 }

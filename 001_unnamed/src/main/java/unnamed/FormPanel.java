@@ -171,7 +171,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     private int currentRowIndex() {
         int i = -1;
         if (currentNode != null) {
-            i = currentNode.getRowIndex();
+            i = currentNode.getStepIndex();
         } else if (currentItem != null) {
             i = currentItem.getPageNumberIndex();
         }
@@ -621,8 +621,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         this.dataModel = mainModule().getTaxData2();
         controlRows.clear();
         removeAll();
-        this.currentItem = source.getFormItem();
-        this.currentNode = source.getAssistantNode();
+        this.currentItem = source.getPage();
+        this.currentNode = source.getSource();
         this.document = pdfPage;
         this.baseWidth = w;
         this.baseHeight = h;
@@ -805,7 +805,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 if (control instanceof FormTable) {
                     ((FormTable) control).refreshAll();
                     try {
-                        String kurslisteMode2 = ((FormTable) control).getCurrentValue().getKurslisteMode();
+                        String kurslisteMode2 = ((FormTable) control).getCurrentValue().getTitle();
                         KurslisteMode2 km2 = KurslisteMode2.parse(kurslisteMode2);
                         // Mode combination rules: NO_KURSLISTE never changes the result, and the
                         // first real mode is adopted. A later different mode turns the two WH
@@ -961,7 +961,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         int index = -1;
         ValueRecord rec = control.getRecord();
         if (rec != null) {
-            index = rec.getRowIndex();
+            index = rec.getIndex();
         }
         if (currentItem != null && currentItem.getPageNumberIndex() != -1) {
             return new ListEntry(control.getControlName(), currentItem.getPageNumberIndex(), control.getCount(), index);
@@ -1195,7 +1195,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             } else {
                 if (hasCurrentItem() && !isAssistantMode()) {
                     if (e.getSource() instanceof FormTable) {
-                        String targetDialog = StringUtils.emptyIfBlank(((FormTable) e.getSource()).getDialogName());
+                        String targetDialog = StringUtils.emptyIfBlank(((FormTable) e.getSource()).getTag());
                         if (targetDialog.length() > 0) {
                             int index = ((Document3) ((FormTable) e.getSource()).getAbstractControl().getForm()
                                     .getDocument()).indexOfPage(targetDialog);
@@ -1293,11 +1293,11 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     }
 
     static Icon notPrintIcon(ValueRecord rec) {
-        return rec.getExtension(Expandable.class).isChecked() ? checkYesIcon : checkNoIcon;
+        return rec.getExtension(Expandable.class).isExpanded() ? checkYesIcon : checkNoIcon;
     }
 
     static boolean isNotPrintEnabled(ValueRecord rec) {
-        return !rec.getExtension(Expandable.class).isLocked();
+        return rec.getExtension(Expandable.class).isVisible();
     }
 
     static Object abstractValue(Drawable2 item) {
@@ -1609,7 +1609,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             if (control instanceof FormTable) {
                 ((FormTable) control).showOverlay();
             } else if (control instanceof ControlRowPanel) {
-                ((ControlRowPanel) control).showOverlay();
+                ((ControlRowPanel) control).hideHolders();
             }
         }
 
@@ -1655,7 +1655,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             if (control instanceof FormTable) {
                 ((FormTable) control).hideOverlay();
             } else if (control instanceof ControlRowPanel) {
-                ((ControlRowPanel) control).hideOverlay();
+                ((ControlRowPanel) control).refreshVisibility();
             }
         }
 
