@@ -980,4 +980,12 @@ public class BestandRowBuilder {
 		listener = null;
 	}
 
+	public void setNameColumn(OptionField nameColumn) {
+		this.nameColumn = nameColumn;
+	}
+
+	public void setLabelColumn(OptionField labelColumn) {
+		this.labelColumn = labelColumn;
+	}
+
 }

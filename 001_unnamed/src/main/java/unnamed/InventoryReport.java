@@ -75,7 +75,7 @@ public class InventoryReport
         outdatedFlag = new BooleanValue("FlagCalculatedEntriesWithOutDatedKurslisteExists");
     }
 
-    public BestandRowBuilder defineMainTable(ReferenceAttribute table)
+    public BestandRowBuilder defineMainTable(TableField table)
     {
         if (mainTable != null)
         {
@@ -86,7 +86,7 @@ public class InventoryReport
         return mainTable;
     }
 
-    private BestandRowBuilder createTableHandler(ReferenceAttribute table)
+    private BestandRowBuilder createTableHandler(TableField table)
     {
 
         if (!getModule().containsField(table))

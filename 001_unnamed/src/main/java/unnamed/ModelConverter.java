@@ -64,23 +64,21 @@ public class ModelConverter {
 		addColumnDescriptors(source, model);
 		addRowDescriptors(source, model);
 
-		model.setRowSpacing(source.getLastVisibleIndex());
+		model.setPadding(source.getLastVisibleIndex());
 		model.setShowFooter(source.isEmpty());
 		model.setSelectedRow(source.getMinLength());
-		model.setShowHeader(source.isDirty());
-		model.setRepeatHeader(source.isModified());
+		model.setRepeatHeader(source.isDirty());
+		model.setModified(source.isModified());
 		model.setBordered(source.isCollapsed());
-		// This exportable value is replaced by the setExportable call further down, so only
-		// isValidated() is kept.
-		model.setExportable(source.getCount());
+		model.select(source.getCount());
 		model.setTitle(source.getDisplayText());
 		model.setShowSubtotals(source.isFlagZ());
 		model.setHiddenColumns(source.getHiddenColumns());
-		model.setCompact(source.isReady());
+		model.setShowPins(source.isReady());
 		model.setPrintable(source.hasValidPattern());
 		model.setSortable(source.isPending());
 		model.setShowTotals(source.hasSelectedRow());
-		model.setHighlightTotals(source.isExpanded());
+		model.setExpanded(source.isExpanded());
 
 		// flag every column listed by name; unknown names are only logged
 		List l = source.getColumnNames();
@@ -101,7 +99,7 @@ public class ModelConverter {
 		model.setDisabledColumns(disabledColumns);
 		model.setColumnNames(source.getNames());
 		model.setGrouped(source.isClosed());
-		model.setWrapText(source.isSelectable());
+		model.setHighlightTotals(source.isSelectable());
 		model.setFilterable(source.isGrouped());
 		model.setFootnote(source.getTitle());
 		model.setExportable(source.isValidated());
@@ -118,21 +116,18 @@ public class ModelConverter {
 		for (int i = 0; i < memento.getCount(); i++) {
 			ListItem item = memento.getItem2(i);
 			ItemData descriptor = new ItemData();
-			descriptor.setPosition(item.getPosition());
 			descriptor.setIndices(item.getIndices());
 			descriptor.setKey(item.getKey());
-			descriptor.setTitle(item.getTitle());
-			descriptor.setWeight(item.getWeight());
+			descriptor.setTitle(item.getText());
+			descriptor.setWeight(item.getWidthWeight());
 			list.add(descriptor);
 		}
 
 		desc = new OptionSource(list);
-		desc.setDescription(memento.getColumns());
-		desc.setLabel(memento.getRows());
-		// The label from getRows() above is replaced here, as the description from getColumns() is
-		// on the next line.
+		desc.setSelectedIndex(memento.getColumns());
+		desc.setIndex(memento.getMaxRows());
 		desc.setLabel(memento.getName());
-		desc.setDescription(memento.getDescription());
+		desc.setDescription(memento.getTitle());
 		model.setColumnSet(desc);
 	}
 
@@ -156,7 +151,7 @@ public class ModelConverter {
 				visibility.put(source2.getName(), row.isRelevant(source2));
 			}
 			TableRow model2 = new TableRow(columns);
-			model2.setEmpty(row.isEmpty());
+			model2.setModified(row.isEmpty());
 			model2.setChecked(row.isClosed());
 			model2.setOptional(row.isHidden());
 
@@ -169,7 +164,7 @@ public class ModelConverter {
 			// Reindexing runs before the override index is read, so the row gets its value after
 			// the reindex.
 			source.reindexRows();
-			model2.setOverrideIndex(row.getOverrideIndex());
+			model2.removeAt(row.getOverrideIndex());
 			rows.add(model2);
 		}
 

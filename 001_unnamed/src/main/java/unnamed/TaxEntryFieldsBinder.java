@@ -23,11 +23,11 @@ public class TaxEntryFieldsBinder implements Disposable, PropertyChangeListener 
 	
 	public TaxEntryFieldsBinder(Calculator context) {
 		this.context = context; 
-		this.civilStatusField = context.getFields().getCivilStatus();
-		primaryAmount = context.getPrimaryAmountField();
-		secondaryAmount = context.getSecondaryAmountField();
-		tertiaryAmount = context.getTertiaryAmountField();
-		quaternaryAmount = context.getQuaternaryAmountField();
+		this.civilStatusField = context.getStPerson().getCivilStatus();
+		primaryAmount = context.getLabelSt();
+		secondaryAmount = context.getLabelEg();
+		tertiaryAmount = context.getShortLabelSt();
+		quaternaryAmount = context.getShortLabelEg();
 		
 		civilStatusField.addUpdateListener(this);
 		// Applies the labels once at construction with a null event, which this method never
@@ -51,24 +51,24 @@ public class TaxEntryFieldsBinder implements Disposable, PropertyChangeListener 
 	
 	@Override
 	public void propertyChange(PropertyChangeEvent arg0) {
-		TaxDataLabels labels = context.getTaxLabels();
+		TaxDataLabels labels = context.getLabels();
 		
-		// First status code selects husband and wife labels, the second selects person and partner
+		// Married (code 2) selects husband and wife labels, a registered partnership (code 6) selects person and partner
 		// labels.
-		if (civilStatusField.getIndex3() == context.getFirstStatusCode()) {
+		if (civilStatusField.getIndex3() == context.getCodeTwoPrimary()) {
 			primaryAmount.setLabel(labels.getHusbandLabel());
 			secondaryAmount.setLabel(labels.getWifeLabel());
 			tertiaryAmount.setLabel(labels.getHusbandShortLabel());
 			quaternaryAmount.setLabel(labels.getWifeShortLabel());
-		} else if (civilStatusField.getIndex3() == context.getSecondStatusCode()) {
-			primaryAmount.setLabel(context.getTaxLabels().getPerson1Label());
-			secondaryAmount.setLabel(context.getTaxLabels().getPartnerLabel());
+		} else if (civilStatusField.getIndex3() == context.getCodeSix()) {
+			primaryAmount.setLabel(context.getLabels().getPerson1Label());
+			secondaryAmount.setLabel(context.getLabels().getPartnerLabel());
 			tertiaryAmount.setLabel(labels.getPerson1ShortLabel());
 			quaternaryAmount.setLabel(labels.getPartnerShortLabel());
 		} else {
-			primaryAmount.setLabel(context.getTaxLabels().getPersonLabel());
-			tertiaryAmount.setLabel(context.getTaxLabels().getMaleShortLabel());
-			quaternaryAmount.setLabel(context.getTaxLabels().getFemaleShortLabel());
+			primaryAmount.setLabel(context.getLabels().getPersonLabel());
+			tertiaryAmount.setLabel(context.getLabels().getMaleShortLabel());
+			quaternaryAmount.setLabel(context.getLabels().getFemaleShortLabel());
 		}
 	}
 

@@ -208,18 +208,18 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         new PercentRangeValidator(this);
         // The builder binds securities columns to its column roles; the fifth column is bound here
         // even though it is imported only in the Kanton version.
-        BestandRowBuilder builder = this.taxData.getBuilderFactory().create(KurslisteMode2.WH_MIXED, this).forTable(ColumnIds.table000);
-        builder.bindColumn(WhForm.securityColumn1);
-        builder.bindColumnC(WhForm.securityColumn3);
-        builder.bindColumnD(WhForm.securityLabel);
-        builder.bindColumn(WhForm.securityColumn5);
-        builder.bindColumnB(WhForm.securityColumn6);
-        builder.bindColumnB(WhForm.securityColumn7);
-        builder.bindColumnE(ColumnIds.nr006);
-        builder.bindColumnF(ColumnIds.nr007);
-        builder.bindColumnC(ColumnIds.nr008);
-        builder.bindColumnD(ColumnIds.nr009);
-        builder.bindColumn(WhForm.securityType);
+        BestandRowBuilder builder = this.taxData.getRecalculator().registerHandler(KurslisteMode2.WH_MIXED, this).defineMainTable(ColumnIds.table000);
+        builder.setValorColumn(WhForm.securityColumn1);
+        builder.setSerialColumn(WhForm.securityColumn3);
+        builder.setNameColumn(WhForm.securityLabel);
+        builder.setLabelColumn(WhForm.securityColumn5);
+        builder.setValueAmountColumn(WhForm.securityColumn6);
+        builder.setRatioColumn(WhForm.securityColumn7);
+        builder.setPrimaryAmountColumn(ColumnIds.nr006);
+        builder.setSecondaryAmountColumn(ColumnIds.nr007);
+        builder.setPriceColumn(ColumnIds.nr008);
+        builder.setThirdValueColumn(ColumnIds.nr009);
+        builder.setCommentColumn(WhForm.securityType);
         this.bindTableValue(WhForm.summaryTable).setFlagM(true);
         // Must be set before hasAmount is called, which would otherwise fail on null.
         this.amountListener = new AmountChangeListener(this);
