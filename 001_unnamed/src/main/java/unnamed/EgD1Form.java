@@ -75,7 +75,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 
 		listener = host.getCommonForm();
 
-		InventoryReport report = host.getKursliste().createReport(KurslisteMode2.DA_1, this);
+		InventoryReport report = host.getRecalculator().registerHandler(KurslisteMode2.DA_1, this);
 		// The columns and listener are set below while refresh is suppressed.
 		report.setSuppressRefresh(true);
 		BestandRowBuilder m_bestandTable = report.defineMainTable(FormD1.table000);
@@ -139,10 +139,10 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 		importExec.setKeepIds(false);
 
 		// Section 1 follows the table in the same section; section 2 starts a new one.
-		importFields(importExec, 1);
+		finishImport(importExec, 1);
 		importExec.reset();
 
-		importFields(importExec, 2);
+		finishImport(importExec, 2);
 	}
 
 	/** Imports the entry "D1L" (page 0: table, page 1: single fields). */
@@ -172,13 +172,13 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 			row = table.getMaxLength() - 1;
 			while (row >= 0) {
 				ItemGroup mtr_TableRow = table.getRow(row);
-				if (mtr_TableRow.isEmpty(true)) {
+				if (mtr_TableRow.hasAllRequired(true)) {
 					table.removeRow(row);
 				}
 				row--;
 			}
 
-			importFields(dependencyTracker, 1);
+			finishImport(dependencyTracker, 1);
 		}
 
 		dp = form.getPage(1);
@@ -196,7 +196,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 			dependencyTracker.setValueFromText(containsValue(FormD1.cb007), dp.getField("A016"));
 			dependencyTracker.setValueFromText(containsValue(FormD1.cb008), dp.getField("A029"));
 
-			importFields(dependencyTracker, 2);
+			finishImport(dependencyTracker, 2);
 		}
 	}
 

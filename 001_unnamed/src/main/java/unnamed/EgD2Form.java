@@ -55,7 +55,7 @@ public class EgD2Form extends FormModule {
 	/** Sets up the inventory table. */
 	@Override
 	public void onPrepare() {
-		InventoryReport report = owner.getKursliste().createReport(KurslisteMode2.DA_2, this);
+		InventoryReport report = owner.getRecalculator().registerHandler(KurslisteMode2.DA_2, this);
 		report.setSuppressRefresh(true);
 		// Unlike D1 and D3, D2 puts the report in strict mode.
 		report.setStrictMode(true);

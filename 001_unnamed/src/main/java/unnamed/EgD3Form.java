@@ -71,16 +71,16 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 		}
 
 		// visible only for NP
-		FieldKey[] a_keys = { FormD3.nr007, FormD3.nr008 };
-		for (FieldKey key : a_keys) {
-			Control control = getControl(key);
+		DataKey<?>[] a_keys = { FormD3.nr007, FormD3.nr008 };
+		for (DataKey<?> key : a_keys) {
+			AbstractValue control = getControl(key);
 			control.setVisible(AppConfig.getInstance().isNpType());
 		}
 
 		// visible only for JP
-		a_keys = new FieldKey[] { FormD3.nr009, FormD3.nr010, FormD3.nr011 };
-		for (FieldKey key : a_keys) {
-			Control control = getControl(key);
+		a_keys = new DataKey<?>[] { FormD3.nr009, FormD3.nr010, FormD3.nr011 };
+		for (DataKey<?> key : a_keys) {
+			AbstractValue control = getControl(key);
 			control.setVisible(AppConfig.getInstance().isJpType());
 		}
 	}
@@ -103,7 +103,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 		// tx017 is imported after the table and after row ids are reset.
 		importExec.importColumn(FormD3.tx017);
 
-		importFields(importExec, 1);
+		finishImport(importExec, 1);
 	}
 
 	/** Imports the entry "D3L" (page 0: table, page 1: single fields). */
@@ -130,13 +130,13 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 			int row = table.getMaxLength() - 1;
 			while (row >= 0) {
 				ItemGroup mtr_TableRow = table.getRow(row);
-				if (mtr_TableRow.isEmpty(true)) {
+				if (mtr_TableRow.hasAllRequired(true)) {
 					table.removeRow(row);
 				}
 				row--;
 			}
 
-			importFields(dependencyTracker, 1);
+			finishImport(dependencyTracker, 1);
 		}
 
 		dp = form.getPage(1);
@@ -152,7 +152,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 			// tx017 comes from A013, after the checkboxes from A000 to A005.
 			dependencyTracker.setValueFromText(containsValue(FormD3.tx017), dp.getField("A013"));
 
-			importFields(dependencyTracker, 2);
+			finishImport(dependencyTracker, 2);
 		}
 	}
 
