@@ -594,7 +594,7 @@ public final class FormPageBuilder {
 		for (int i = 0; i < limit; i++) {
 			c = page.getControl(i);
 			// Unless showHidden is set, controls that are hidden or not printable are skipped.
-			if (hideHidden && (!c.isSelectable() || !c.isVisible())) { continue; }
+			if (hideHidden && (!c.isVisible() || !c.isPrintable())) { continue; }
 			fc = createComponent(msgs, page, dummyParent, c);
 			if (fc != null) { dummyParent.add(fc); }
 		}
@@ -758,7 +758,7 @@ public final class FormPageBuilder {
 		int count = 0;
 		for (k = 0; k < cg.getChildCount(); k++) {
 			ac = cg.getChild(k);
-			if (!ac.isSelectable() || !ac.isVisible()) { continue; }
+			if (!ac.isVisible() || !ac.isPrintable()) { continue; }
 			if (ac instanceof GroupElement) {
 				for (int i = 0; i < ac.getChildCount(); i++) {
 					++count;
@@ -773,7 +773,7 @@ public final class FormPageBuilder {
 
 		for (int i, j = k = 0; k < cg.getChildCount(); k++) {
 			ac = cg.getChild(k);
-			if (!ac.isSelectable() || !ac.isVisible()) { continue; }
+			if (!ac.isVisible() || !ac.isPrintable()) { continue; }
 			if (ac instanceof GroupElement) {
 				radios = createRadioButtons(msgs, page, dummyParent, ac, true);
 				// j moves on once per radio button, so later controls line up with the count from

@@ -370,14 +370,14 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
                         PrintPageContext page = getCurrentPage();
                         FormList list = getMainModule4().getFormList();
                         PageSource source = new PageSource(list.getSelected());
-                        pageComponent.setItemProcessors(renderTask);
-                        pageComponent.renderPage(source, page.getFormPage(), pageWidth, pageHeight,
+                        pageComponent.setProcessors(renderTask);
+                        pageComponent.showPage(source, page.getFormPage(), pageWidth, pageHeight,
                                 page.getContent(), pageKey, selectedIndex);
                         Object result = null;
                         updateZoom(false);
                         updateTitle();
                     } else {
-                        pageComponent.goToPage(pageKey, selectedIndex);
+                        pageComponent.focusControl(pageKey, selectedIndex);
                     }
                 }
             } else {
@@ -705,7 +705,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
     private void clearPages() {
         if (pages != null) {
             for (PrintPageContext printPage : pages) {
-                PageRenderer page = printPage.getContent();
+                BindingSet page = printPage.getContent();
                 page.dispose();
                 printPage.reset();
             }
@@ -915,7 +915,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
     }
 
     public void goToPage(String pageIdentifier, int selectedOption) {
-        pageComponent.goToPage(pageIdentifier, selectedOption);
+        pageComponent.focusControl(pageIdentifier, selectedOption);
     }
 
     /**
@@ -936,7 +936,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
 
     public void setOverlayVisible(boolean isVisible) {
         if (pageComponent != null) {
-            pageComponent.setOverlayVisible(isVisible);
+            pageComponent.setVisibleFlag(isVisible);
         }
     }
 
@@ -948,7 +948,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
 
     public void refreshPageComponent() {
         if (pageComponent != null) {
-            pageComponent.refresh();
+            pageComponent.refreshLater();
         }
     }
 }
