@@ -101,8 +101,8 @@ public class FlEditor extends AbstractTaxContentRow {
 		// and the other editor with the single ones.
 		PersonFieldSet pfs = (
 			hasFullAccess()
-			? calc.getPersonFieldsMarried()
-			: calc.getPersonFieldsSingle());
+			? calc.getSecondaryPerson()
+			: calc.getPrimaryPerson());
 		new ValueSynchronizer(
 			getValue(TaxFormFields.Text035), 
 			pfs.getValue());
