@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.beltavia.module.NE.tax.data.Annexe5Neuchatel;
-import com.beltavia.module.NE.tax.data.PrivatePropertyKeys3;
+import com.beltavia.module.NE.tax.data.Annexe5Fields;
 import com.beltavia.module.NE.tax.data.TaxReferenceForm;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class Annex5Report extends AbstractAnnexReport
 		// On this document type, values of the excluded type are always left out.
 		if (this.getDocument() instanceof Annexe5Neuchatel)
 		{
-			if (val.hasType(PrivatePropertyKeys3.annex5Excluded))
+			if (val.matchesName(Annexe5Fields.NET_REVENUE_NOT_NE))
 				return false;
 		}
 

@@ -19,7 +19,7 @@ public class ModuleRowPanel extends JPanel {
     private static final Logger logger =
         Logger.getLogger(ModuleRowPanel.class.getName());
     /** instance properties. */
-    private ControlView module;
+    private FormModule module;
     private JCheckBox checkBox;
 
     private JLabel nameLabel;
@@ -30,7 +30,7 @@ public class ModuleRowPanel extends JPanel {
      *
      * @param module the module to handle
      */
-    public ModuleRowPanel(ControlView module) {
+    public ModuleRowPanel(FormModule module) {
         this.module = module;
         buildUi();
         // The checkbox shows the module's class name and the first label its tag.
@@ -83,7 +83,7 @@ public class ModuleRowPanel extends JPanel {
      * getModule accessor.
      * @return the module
      */
-    public ControlView getModule() {
+    public FormModule getModule() {
         return module;
     }
 

@@ -1092,11 +1092,11 @@ public final class PrintManager implements Disposable
                 Statistics.get().incrementCounterPrints(taxData);
 
             if (AppConfig.getInstance().isNotShared())
-                taxData.updateTaxOfficeProperties();
+                taxData.storePrintProperties();
         }
         catch (Throwable e)
         {
-            logger.log(Level.WARNING, "Failed to updateTaxOfficeProperties.", e);
+            logger.log(Level.WARNING, "Failed to storePrintProperties.", e);
         }
     }
 

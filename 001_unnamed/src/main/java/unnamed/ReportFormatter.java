@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.beltavia.module.NE.tax.data.PersonData;
+import com.beltavia.module.NE.tax.data.TextMandataire1;
 import com.beltavia.module.NE.tax.data.TaxReferenceForm;
 
 import java.text.DecimalFormatSymbols;
@@ -25,7 +25,7 @@ public class ReportFormatter extends ValueFormatter2 {
 
     @Override
     protected String formatAmount(final ComboValue value, final Integer amount) {
-        if ((value.hasType(PersonData.referenceNr2)) || (value.hasType(PersonData.representativePidNr))) {
+        if ((value.matchesName(TextMandataire1.REFERENCE_NR_2)) || (value.matchesName(TextMandataire1.VERTRETER_PID_NR))) {
             // Drop the first two characters of the displayed text
             String text = value.getDisplayText();
             if (text.length() > 2) {
@@ -33,10 +33,10 @@ public class ReportFormatter extends ValueFormatter2 {
             } else {
                 return "";
             }
-        } else if (value.hasType(PersonData.maritalStatus)) {
+        } else if (value.matchesName(TextMandataire1.ZIVILSTAND)) {
             return TaxReferenceForm.getStatusCode(value);
-        } else if ((value.hasType(PersonData.religionSt))
-                || (value.hasType(PersonData.religionEg))) {
+        } else if ((value.matchesName(TextMandataire1.KONFESSION_ST))
+                || (value.matchesName(TextMandataire1.KONFESSION_EG))) {
             return TaxReferenceForm.getSituationCode(value);
         } else if (useCustomSeparator && (value.getPattern().endsWith("W"))) {
             return super.formatAmount(value, amount).trim().replace(decimalSeparator, '.');

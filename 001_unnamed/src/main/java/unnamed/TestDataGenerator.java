@@ -177,7 +177,7 @@ public final class TestDataGenerator {
 
         // bring the controller into a consistent state
         project.recalculate();
-        project.updateViews();
+        project.refreshValues();
         application.updateTaxPayable();
         application.setDirtyCheck(true);
         // The application mode is set to 2 after every generation run.
