@@ -1559,4 +1559,20 @@ public abstract class AbstractTaxData {
     public void setConfig(ConfigData config) {
         this.config = config;
     }
+    /**
+     * Takes the values of the forms of the given types over from an imported declaration entry,
+     * each form by its own import ({@link #importLastYearModuleFromVB}). The forms' imports take
+     * no merge flag, so merge does not change what is taken over here.
+     */
+    public void applyData(byte[] types, TypeEntry source, ImportOptions options, boolean merge) {
+        for (FormModule module : new ArrayList<FormModule>(getModules())) {
+            for (byte type : types) {
+                if (type == module.getTypeCode()) {
+                    importLastYearModuleFromVB(module, source, options);
+                    break;
+                }
+            }
+        }
+        dirty = true;
+    }
 }

@@ -181,7 +181,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 							getMainModule().preloadForms(io);
 							io.finishLoading();
 							io.applyDefaults();
-							io.importSte(data, ((VbStammdataLoader) declarations).getSte(i), settings, false);
+							io.applyData(data, ((VbStammdataLoader) declarations).getSte(i), settings, false);
 							((VbStammdataLoader) declarations).getSte(i).clear();
 						}
 					} else {
