@@ -25,10 +25,10 @@ class CheckBoxButtonModel extends JToggleButton.ToggleButtonModel
 		{
 			ToggleButtonGroup group = (ToggleButtonGroup) getGroup();
 			// In a group that forbids deselecting, a focused selected box stays selected and the
-			// group is told.
+			// group shows the states of its boxes again.
 			if (!group.isClearable() && this.isSelected())
 			{
-				group.notifyDeselectBlocked();
+				group.updateSelectionState();
 				return;
 			}
 		}
