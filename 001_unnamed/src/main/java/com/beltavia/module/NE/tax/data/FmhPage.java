@@ -92,22 +92,21 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	}
 
 	/**
-	 * Despite its name this only returns the sub-page in slot 0; the same holds for the next three
-	 * accessors, slots 1 to 3.
+	 * The man's sub-pages are in slots 0 to 3, the woman's in slots 4 to 7.
 	 */
-	public Annexe060Page disposeDaos() {
+	public Annexe060Page getMale1() {
 		return (Annexe060Page) getSubmoduleAt(0);
 	}
 
-	public Annexe060Page isMainModule() {
+	public Annexe060Page getMale2() {
 		return (Annexe060Page) getSubmoduleAt(1);
 	}
 
-	public Annexe060Page flushPending() {
+	public Annexe060Page getMale3() {
 		return (Annexe060Page) getSubmoduleAt(2);
 	}
 
-	public Annexe060Page createColumnLinks() {
+	public Annexe060Page getMale4() {
 		return (Annexe060Page) getSubmoduleAt(3);
 	}
 
@@ -141,10 +140,10 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	 * built from the slot with the same index in the model.
 	 */
 	public void onImport(FormModule model, ImportOptions options) {
-		disposeDaos().buildLayout(((FmhPage) model).disposeDaos(), options);
-		isMainModule().buildLayout(((FmhPage) model).isMainModule(), options);
-		flushPending().buildLayout(((FmhPage) model).flushPending(), options);
-		createColumnLinks().buildLayout(((FmhPage) model).createColumnLinks(),
+		getMale1().buildLayout(((FmhPage) model).getMale1(), options);
+		getMale2().buildLayout(((FmhPage) model).getMale2(), options);
+		getMale3().buildLayout(((FmhPage) model).getMale3(), options);
+		getMale4().buildLayout(((FmhPage) model).getMale4(),
 				options);
 		getFemale1().buildLayout(((FmhPage) model).getFemale1(), options);
 		getFemale2().buildLayout(((FmhPage) model).getFemale2(), options);
@@ -163,19 +162,19 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	public void handleImport(TypeEntry entry, ImportOptions options) {
 		DataImporter dataImporter = getDependencyTracker();
 		if (entry.hasEntry("R1M")) {
-			disposeDaos().loadValues(dataImporter,
+			getMale1().loadValues(dataImporter,
 					entry.getEntry("R1M"), options);
 		}
 		if (entry.hasEntry("R2M")) {
-			isMainModule().loadValues(dataImporter,
+			getMale2().loadValues(dataImporter,
 					entry.getEntry("R2M"), options);
 		}
 		if (entry.hasEntry("R3M")) {
-			flushPending().loadValues(dataImporter,
+			getMale3().loadValues(dataImporter,
 					entry.getEntry("R3M"), options);
 		}
 		if (entry.hasEntry("R4M")) {
-			createColumnLinks().loadValues(dataImporter,
+			getMale4().loadValues(dataImporter,
 					entry.getEntry("R4M"), options);
 		}
 		if (entry.hasEntry("R1F")) {

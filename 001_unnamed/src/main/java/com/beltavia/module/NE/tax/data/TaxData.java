@@ -530,10 +530,10 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             buffer.append("Certificat(s) de salaire pour l'activit"
                     + (char) 233 + " principale et/ou accessoire\n");
         }
-        if (getBalanceSheet().disposeDaos().isStatusRelevant()
-                || getBalanceSheet().isMainModule().isStatusRelevant()
-                || getBalanceSheet().flushPending().isStatusRelevant()
-                || getBalanceSheet().createColumnLinks().isStatusRelevant()
+        if (getBalanceSheet().getMale1().isStatusRelevant()
+                || getBalanceSheet().getMale2().isStatusRelevant()
+                || getBalanceSheet().getMale3().isStatusRelevant()
+                || getBalanceSheet().getMale4().isStatusRelevant()
                 || getBalanceSheet().getFemale1().isStatusRelevant()
                 || getBalanceSheet().getFemale2().isStatusRelevant()
                 || getBalanceSheet().getFemale3().isStatusRelevant()
