@@ -122,7 +122,8 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 	public void onImport(FormModule m, ImportOptions options){
 		super.onImport(m, options);
 		TaxData data = (TaxData)this.getDataModel();
-		TaxData lastYear = (TaxData)this.getDataModel().getPreviousYear();
+		// m is this list in last year's declaration.
+		TaxData lastYear = (TaxData)m.getDataModel();
 		AbstractTaxData.importLastYearModuleFromDC(data.getPropertyExpenses(), lastYear.getPropertyExpenses(), options);
 		AbstractTaxData.importLastYearModuleFromDC(data.getPropertyMaintenance(), lastYear.getPropertyMaintenance(), options);
 	}
