@@ -866,7 +866,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    public String getValueForKey(String key) {
+    public String resolveFormId(String key) {
         // When the key equals the submission's tag, ignoring case, the income module's tag is
         // returned instead. All other keys are resolved by the parent.
         if (getSubmission() != null) {
@@ -874,7 +874,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 return getIncome().getTag();
             }
         }
-        return super.getValueForKey(key);
+        return super.resolveFormId(key);
     }
 
     @Override
