@@ -42,22 +42,22 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 	/** Links the form fields to the calculator values. */
 	@Override
 	public void clearCache() {
-		TaxCalculator core = host.getTaxCalculator();
+		Calculator core = host.getTaxCalculator();
 
-		core.bind(core.getTaxpayer().getName(), containsValue(FormD1.tx000));
-		core.bind(core.getValuationDate(), containsValue(FormD1.tx001));
+		core.bind(core.getPrimaryPerson().getFullName(), containsValue(FormD1.tx000));
+		core.bind(core.getSecondaryPerson().getFullName(), containsValue(FormD1.tx001));
 
 		// tx002 and tx003 both sync with the same color value.
 		new ValueSynchronizer(containsValue(FormD1.tx002), core.getFieldSet().getColor());
 		new ValueSynchronizer(containsValue(FormD1.tx003), core.getFieldSet().getColor());
 
-		FieldSet fs = core.getFieldSet();
-		core.bind(fs.getDescription(), containsValue(FormD1.tx004));
-		core.bind(fs.getReference(), containsValue(FormD1.tx005));
-		core.bind(fs.getValue(), containsValue(FormD1.tx006));
-		core.bind(fs.getRemark(), containsValue(FormD1.tx007));
+		FieldGroup fs = core.getAddressFields().getGroup("NoNamesAddr4");
+		core.bind(fs.getField(0), containsValue(FormD1.tx004));
+		core.bind(fs.getField(1), containsValue(FormD1.tx005));
+		core.bind(fs.getField(2), containsValue(FormD1.tx006));
+		core.bind(fs.getField(3), containsValue(FormD1.tx007));
 
-		FieldList fl = core.getFieldList();
+		FieldList fl = core.getBank();
 		containsValue(FormD1.tx012).linkTo(fl.getMinimum());
 		containsValue(FormD1.tx013).linkTo(new FallbackValueBinder(fl).getValue());
 		containsValue(FormD1.tx014).linkTo(fl.getMaximum());

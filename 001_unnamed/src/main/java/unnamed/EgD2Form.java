@@ -39,17 +39,17 @@ public class EgD2Form extends FormModule {
 	/** Links the form fields to the calculator values. */
 	@Override
 	public void clearCache() {
-		TaxCalculator core = owner.getTaxCalculator();
+		Calculator core = owner.getTaxCalculator();
 
-		// Binds the tax period to tx001, where D1 binds the valuation date.
-		core.bind(core.getTaxpayer().getName(), containsValue(FormD2.tx000));
-		core.bind(core.getTaxPeriod(), containsValue(FormD2.tx001));
+		// tx000 and tx001 show the taxpayer's and the spouse's full names, tx004 to tx007 the four address lines.
+		core.bind(core.getPrimaryPerson().getFullName(), containsValue(FormD2.tx000));
+		core.bind(core.getSecondaryPerson().getFullName(), containsValue(FormD2.tx001));
 
-		FieldSet fs = core.getFieldSet();
-		core.bind(fs.getDescription(), containsValue(FormD2.tx004));
-		core.bind(fs.getReference(), containsValue(FormD2.tx005));
-		core.bind(fs.getValue(), containsValue(FormD2.tx006));
-		core.bind(fs.getRemark(), containsValue(FormD2.tx007));
+		FieldGroup fs = core.getAddressFields().getGroup("NoNamesAddr4");
+		core.bind(fs.getField(0), containsValue(FormD2.tx004));
+		core.bind(fs.getField(1), containsValue(FormD2.tx005));
+		core.bind(fs.getField(2), containsValue(FormD2.tx006));
+		core.bind(fs.getField(3), containsValue(FormD2.tx007));
 	}
 
 	/** Sets up the inventory table. */

@@ -36,18 +36,18 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 	/** Links the form fields to the calculator values. */
 	@Override
 	public void clearCache() {
-		TaxCalculator core = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
+		Calculator core = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
 
-		core.bind(core.getTaxpayer().getName(), containsValue(FormD3.tx000));
-		core.bind(core.getTaxPeriod(), containsValue(FormD3.tx001));
+		core.bind(core.getPrimaryPerson().getFullName(), containsValue(FormD3.tx000));
+		core.bind(core.getSecondaryPerson().getFullName(), containsValue(FormD3.tx001));
 
-		FieldSet fs = core.getFieldSet();
-		core.bind(fs.getDescription(), containsValue(FormD3.tx004));
-		core.bind(fs.getReference(), containsValue(FormD3.tx005));
-		core.bind(fs.getValue(), containsValue(FormD3.tx006));
-		core.bind(fs.getRemark(), containsValue(FormD3.tx007));
+		FieldGroup fs = core.getAddressFields().getGroup("NoNamesAddr4");
+		core.bind(fs.getField(0), containsValue(FormD3.tx004));
+		core.bind(fs.getField(1), containsValue(FormD3.tx005));
+		core.bind(fs.getField(2), containsValue(FormD3.tx006));
+		core.bind(fs.getField(3), containsValue(FormD3.tx007));
 
-		FieldList fl = core.getFieldList();
+		FieldList fl = core.getBank();
 		containsValue(FormD3.tx012).linkTo(fl.getMinimum());
 		containsValue(FormD3.tx013).linkTo(new FallbackValueBinder(fl).getValue());
 		containsValue(FormD3.tx014).linkTo(fl.getMaximum());
