@@ -504,7 +504,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
             String column = AbstractControl.join(getNamespace(),
                                                  PayoutColumn.colTaxValue.name());
-            taxValueSink.bindText(column, unit);
+            taxValueSink.setColumnLabel(column, unit);
         }
     }
 }

@@ -61,7 +61,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
             closingBalancePanel = null;
         }
         if (movementsBinding != null) {
-            movementsBinding.dispose();
+            movementsBinding.release();
             movementsBinding = null;
         }
         if (movementsRefreshable != null) {
@@ -69,7 +69,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
             movementsRefreshable = null;
         }
         if (ertragBinding != null) {
-            ertragBinding.dispose();
+            ertragBinding.release();
             ertragBinding = null;
         }
         if (ertragRefreshable != null) {

@@ -193,18 +193,18 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       this.swissDepotCheckBox.setVisible(daOrRus);
       // Each mode pair of columns is switched opposite to the other pair, so exactly one pair is
       // visible in each table.
-      this.stkIncomePanel.setEntryVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_STANDARD_1), !daOrRus);
-      this.stkIncomePanel.setEntryVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_STANDARD_2), !daOrRus);
-      this.stkIncomePanel.setEntryVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_DA_RUS_1), daOrRus);
-      this.stkIncomePanel.setEntryVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_DA_RUS_2), daOrRus);
-      this.nwIncomePanel.setEntryVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_STANDARD_1), !daOrRus);
-      this.nwIncomePanel.setEntryVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_STANDARD_2), !daOrRus);
-      this.nwIncomePanel.setEntryVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_DA_RUS_1), daOrRus);
-      this.nwIncomePanel.setEntryVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_DA_RUS_2), daOrRus);
+      this.stkIncomePanel.setColumnVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_STANDARD_1), !daOrRus);
+      this.stkIncomePanel.setColumnVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_STANDARD_2), !daOrRus);
+      this.stkIncomePanel.setColumnVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_DA_RUS_1), daOrRus);
+      this.stkIncomePanel.setColumnVisible(this.stkSource.indexOf(SecurityFormController.STK_COL_DA_RUS_2), daOrRus);
+      this.nwIncomePanel.setColumnVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_STANDARD_1), !daOrRus);
+      this.nwIncomePanel.setColumnVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_STANDARD_2), !daOrRus);
+      this.nwIncomePanel.setColumnVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_DA_RUS_1), daOrRus);
+      this.nwIncomePanel.setColumnVisible(this.nwSource.indexOf(SecurityFormController.NW_COL_DA_RUS_2), daOrRus);
       // The income column caption depends on the mode as well, so it is reset on every visibility
       // update.
-      this.nwIncomePanel.setEntryText(SecurityFormController.NW_COL_ERTRAG, daOrRus ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
-      this.stkIncomePanel.setEntryText(SecurityFormController.STK_COL_ERTRAG, daOrRus ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
+      this.nwIncomePanel.setColumnLabel(SecurityFormController.NW_COL_ERTRAG, daOrRus ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
+      this.stkIncomePanel.setColumnLabel(SecurityFormController.STK_COL_ERTRAG, daOrRus ? FrameworkText.getText("Panels.Ertrag") : FrameworkText.getText("Panels.ErtragOhneVSt"));
    }
 
    /**
@@ -219,10 +219,10 @@ public class SecuritiesPanel extends JPanel implements PropertyChangeListener {
       // registered in buildLayout.
       String cardName = this.securityRecord.getWertArtField().getDisplayText().equalsIgnoreCase("NW") ? "CARD_WsDefaultNwErtrag" : "CARD_WsDefaultStkErtrag";
       layout.show(this.cardPanel, cardName);
-      this.stkIncomePanel.setEntryText(SecurityFormController.STK_COL_RUECKZ_KEP_PRO_STK, this.securityRecord.getRueckzKepProStkColHeaderText().getDisplayText());
-      this.stkIncomePanel.setEntryText(SecurityFormController.STK_COL_ERTRAG_PRO_STK, this.securityRecord.getErtragProStkColHeaderText().getDisplayText());
-      this.nwIncomePanel.setEntryText(SecurityFormController.NW_COL_NENNWERT, this.securityRecord.getNennwertWcColHeaderText().getDisplayText());
-      this.nwIncomePanel.setEntryText(SecurityFormController.NW_COL_ERTRAG_PROZ_ODER_BETRAG, this.securityRecord.getErtragProzOderBetragColHeaderText().getDisplayText());
+      this.stkIncomePanel.setColumnLabel(SecurityFormController.STK_COL_RUECKZ_KEP_PRO_STK, this.securityRecord.getRueckzKepProStkColHeaderText().getDisplayText());
+      this.stkIncomePanel.setColumnLabel(SecurityFormController.STK_COL_ERTRAG_PRO_STK, this.securityRecord.getErtragProStkColHeaderText().getDisplayText());
+      this.nwIncomePanel.setColumnLabel(SecurityFormController.NW_COL_NENNWERT, this.securityRecord.getNennwertWcColHeaderText().getDisplayText());
+      this.nwIncomePanel.setColumnLabel(SecurityFormController.NW_COL_ERTRAG_PROZ_ODER_BETRAG, this.securityRecord.getErtragProzOderBetragColHeaderText().getDisplayText());
       // Visibility is updated after the headers because it overwrites the income caption set by
       // mode.
       this.updateVisibility();

@@ -75,7 +75,7 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
 
 
     public void resetCorrection() {
-        tableBinder.reset();
+        tableBinder.release();
         tableController.release();
     }
 
@@ -119,7 +119,7 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
         ComponentPane componentPane = ShareTableFactory.createDividendView(mainModule, table);
         tableController = new CalcEngineHolder(mainModule.getContext(), (Application) componentPane, table);
         tableBinder = new ErtragBinding(tableController.getCalcEngine(), componentPane);
-        tableBinder.setLayoutMode(4);
+        tableBinder.setMode(4);
         ((ControlRowPanel) componentPane).setCallback(tableBinder);
         printNoDetailsBox = new BoundCheckBox(FrameworkText.getText("cbPrintNoDetails"));
     }
@@ -200,7 +200,7 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
         boolean changed = position.getParentModel().getClosingDelta().getDoubleValue() != 0.0;
         korrigierenButton.setEnabled(changed);
         differenzField.setForeground(changed ? Color.RED : defaultForeground);
-        tableBinder.setValue(ZuAbgangModel.COL_AMOUNT, position.getStkOderNennwertLblText().getDisplayText());
+        tableBinder.setColumnLabel(ZuAbgangModel.COL_AMOUNT, position.getStkOderNennwertLblText().getDisplayText());
     }
 
 }
