@@ -8,12 +8,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.beltavia.core.domain.jaxb.ValueExpressionMode;
+
 /**
  * Base of the processors (calculators and rules) of the model: each parameter, named in the
  * configuration and resolved by the subclass (parameterFor), is bound to one binding or, for a
  * repeatable parameter, to several. A processing run reads and writes the values through them.
  */
-public abstract class AbstractProcessor {
+public abstract class AbstractProcessor implements Processor {
 
     private final Map<ParameterDescriptor, List<Binding2>> bindings = new HashMap<ParameterDescriptor, List<Binding2>>();
 
@@ -129,5 +131,82 @@ public abstract class AbstractProcessor {
         if (binding != null) {
             binding.setValue(scope, value, UpdateSource.MODEL);
         }
+    }
+
+    private DataContext dataContext;
+
+    /** Keeps the data context the processor was created in. */
+    @Override
+    public void configure(DataContext context) {
+        this.dataContext = context;
+    }
+
+    protected DataContext getDataContext() {
+        return dataContext;
+    }
+
+    /** Binds a created parameter binding under its parameter name. */
+    @Override
+    public void addBinding(Binding2 binding) {
+        bind(binding.getParameterName(), binding);
+    }
+
+    @Override
+    public void onInit(ScopeView scope) {
+    }
+
+    @Override
+    public void onStart(ScopeView scope) {
+    }
+
+    @Override
+    public void onStop(ScopeView scope) {
+    }
+
+    /** A parameter bound to an expression that is not calculated: its value is read as is. */
+    @Override
+    public Binding2 createBinding(final String name, final ValueNode expression, ValueExpressionMode mode) {
+        final ParameterDescriptor parameter = parameterFor(name);
+        return new Binding2() {
+            @Override
+            public String getParameterName() {
+                return name;
+            }
+
+            @Override
+            public Object getValue(ScopeView root) {
+                return expression.getValue4(root);
+            }
+
+            @Override
+            public boolean isOptional() {
+                return parameter.isOptional();
+            }
+
+            @Override
+            public ValueBinding2 asValueBinding() {
+                return null;
+            }
+        };
+    }
+
+    /** A parameter bound to the value field that the path names. */
+    @Override
+    public Binding2 createValueBinding(String name, ArrayNode node, ValueExpressionMode mode) {
+        return new ModelFieldBinding(this, parameterFor(name), node, name);
+    }
+
+    /** Composite parameters have no binding here; the processor refuses them. */
+    @Override
+    public Binding2 createNode(String name, ArrayNode node, ValueExpressionMode mode, List<Binding2> items) {
+        throw new IllegalArgumentException("Composite parameter " + name + " is not supported by "
+                + getClass().getSimpleName());
+    }
+
+    /** Repeatable parameters have no binding here; the processor refuses them. */
+    @Override
+    public Binding2 createRepeatableField(String name, ArrayNode node, ValueExpressionMode mode, List<Binding2> items) {
+        throw new IllegalArgumentException("Repeatable parameter " + name + " is not supported by "
+                + getClass().getSimpleName());
     }
 }

@@ -24,7 +24,7 @@ import java.util.logging.Logger;
  * Base class for all nonperiodic taxdata.
  */
 public abstract class AbstractTaxDataNP extends AbstractTaxData
-implements NumberBeitragVorStT, DomicileHolder, ItemSource {
+implements DomicileHolder, ItemSource {
 
     private static final Logger log = Logger.getLogger(AbstractTaxDataNP.class.getName());
     private ModuleProvider familyInfoProvider = null;

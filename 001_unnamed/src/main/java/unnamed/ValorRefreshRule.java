@@ -33,7 +33,7 @@ public class ValorRefreshRule extends AbstractProcessor {
 			// The kursliste field is set in configure, which must run before processing.
 			List<ValorEntry3> valorOnly = kursliste.getOneValor(valorSymbol);
 
-			ContainerEntity parentElement = (ContainerEntity)getFirstBinding(ValorRefreshField.valor).getTarget().getEntity().getParent();
+			ContainerEntity parentElement = (ContainerEntity)getValueBinding(ValorRefreshField.valor).getProperty().getParent();
 			
 			DividendFormHandler dfh = new DividendFormHandler(new ValorScope(this, root, parentElement), false);
 			
