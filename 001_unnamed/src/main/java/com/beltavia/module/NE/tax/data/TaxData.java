@@ -530,10 +530,10 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             buffer.append("Certificat(s) de salaire pour l'activit"
                     + (char) 233 + " principale et/ou accessoire\n");
         }
-        if (getBalanceSheet().disposeDaos().isStatusRelevant()
-                || getBalanceSheet().isMainModule().isStatusRelevant()
-                || getBalanceSheet().flushPending().isStatusRelevant()
-                || getBalanceSheet().createColumnLinks().isStatusRelevant()
+        if (getBalanceSheet().getMale1().isStatusRelevant()
+                || getBalanceSheet().getMale2().isStatusRelevant()
+                || getBalanceSheet().getMale3().isStatusRelevant()
+                || getBalanceSheet().getMale4().isStatusRelevant()
                 || getBalanceSheet().getFemale1().isStatusRelevant()
                 || getBalanceSheet().getFemale2().isStatusRelevant()
                 || getBalanceSheet().getFemale3().isStatusRelevant()
@@ -866,7 +866,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    public String getValueForKey(String key) {
+    public String resolveFormId(String key) {
         // When the key equals the submission's tag, ignoring case, the income module's tag is
         // returned instead. All other keys are resolved by the parent.
         if (getSubmission() != null) {
@@ -874,7 +874,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 return getIncome().getTag();
             }
         }
-        return super.getValueForKey(key);
+        return super.resolveFormId(key);
     }
 
     @Override
