@@ -23,7 +23,7 @@ import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.KurslisteMode2;
-import unnamed.KurslisteTableUpdater;
+import unnamed.BestandRowBuilder;
 import unnamed.Page5;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
@@ -154,8 +154,8 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 	@Override
 	public void onPrepare() {
 		if (AppConfig.getInstance().isKantonVersion()) {
-			final KurslisteTableUpdater bestandTab = this.data.getKurslisteRegistry()
-					.forMode(KurslisteMode2.R_US, this).forTable(TextObservations1.TABLE000);
+			final BestandRowBuilder bestandTab = this.data.getRecalculator()
+					.registerHandler(KurslisteMode2.R_US, this).defineMainTable(TextObservations1.TABLE000);
 			bestandTab.setColumn(TextObservations1.NR014);
 			bestandTab.addColumn(TextObservations1.TX011);
 			bestandTab.addColumn(TextObservations1.NR005);
