@@ -167,14 +167,14 @@ public final class TaxReferenceForm extends Calculator {
     FieldProvider personFields = this.getPrimaryPerson();
     personFields.getBirthDate().setPattern( "1/0034/1/D");
     personFields.getOrigin().setPattern( "1/0036/1/A");
-    personFields.getMaritalStatus().setPattern( "1/0037/1/A");
-    personFields.getConfession().setPattern( "1/0044/1/A");
-    personFields.getInsuranceNumber().setPattern( "1/0176/1/R");
+    personFields.getCivilStatus().setPattern( "1/0037/1/A");
+    personFields.getReligion().setPattern( "1/0044/1/A");
+    personFields.getNewAhvNumber().setPattern( "1/0176/1/R");
     personFields.getEmail().setPattern( "1/0178/1/A");
     personFields = this.getSecondaryPerson();
     personFields.getBirthDate().setPattern( "2/0034/1/D");
-    personFields.getConfession().setPattern( "2/0044/1/A");
-    personFields.getMaritalStatus().setPattern( "2/0037/1/A");
+    personFields.getReligion().setPattern( "2/0044/1/A");
+    personFields.getCivilStatus().setPattern( "2/0037/1/A");
     ValueHolder holder = this.getTaxpayerFields();
     holder.getAddressLine1().setPattern( "1/0016/1/A");
     holder.getAddressName().setPattern( "1/0016/2/A");
@@ -194,13 +194,13 @@ public final class TaxReferenceForm extends Calculator {
     this.getField(TextMandataire1.VERTRETER_PID_NR).setPattern( "1/0032/2/N");
     this.getRepresentativeFlag().setPattern( "1/0032/3/B");
     personFields = this.getPrimaryPerson();
-    personFields.getCombinedName().setPattern( "1/0012/1/A");
+    personFields.getFullName().setPattern( "1/0012/1/A");
     personFields = this.getSecondaryPerson();
-    personFields.getCombinedName().setPattern( "1/0012/2/A");
+    personFields.getFullName().setPattern( "1/0012/2/A");
     // Combined names get 60 characters, double the 30 each allowed for last and first name in
     // applyFieldLengths.
-    this.getPrimaryPerson().getCombinedName().setMaxLength( 60);
-    this.getSecondaryPerson().getCombinedName().setMaxLength( 60);
+    this.getPrimaryPerson().getFullName().setMaxLength( 60);
+    this.getSecondaryPerson().getFullName().setMaxLength( 60);
     if( !flag) {
       if( this.taxData.isNaturalPerson()) {
         this.getPrimaryPerson().getOrigin().setDefaultValue( this.getDefaultOrigin());
@@ -233,9 +233,9 @@ public final class TaxReferenceForm extends Calculator {
     new SaveButtonToggler(this);
     new FieldCombiner( this);
     new EnableToggle( this, this.getPrimaryPerson().getField(), 
-        this.getPrimaryPerson().getProfession(), this.getPrimaryPerson().getEmployer());
+        this.getPrimaryPerson().getOccupation(), this.getPrimaryPerson().getEmployer());
     new EnableToggle( this, this.getSecondaryPerson().getField(),
-        this.getSecondaryPerson().getProfession(), this.getSecondaryPerson().getEmployer());
+        this.getSecondaryPerson().getOccupation(), this.getSecondaryPerson().getEmployer());
     // Runs after the helpers above are attached, so these limits are the last ones applied.
     applyFieldLengths();
   }
@@ -247,9 +247,9 @@ public final class TaxReferenceForm extends Calculator {
     sb.append( this.getReferenceNrWithWhitespace().getDisplayText());
     sb.append( " ");
      if( StringUtils.isNotBlank(
-         DataTools.getAsString(this.getPrimaryPerson().getCombinedName()))) {
+         DataTools.getAsString(this.getPrimaryPerson().getFullName()))) {
        sb.append( ", ");
-       sb.append( DataTools.getAsString( this.getPrimaryPerson().getCombinedName()));
+       sb.append( DataTools.getAsString( this.getPrimaryPerson().getFullName()));
      }
      if( StringUtils.isNotBlank(
          DataTools.getAsString(this.getTaxpayerFields().getAddressLabel()))) {
@@ -273,12 +273,12 @@ public final class TaxReferenceForm extends Calculator {
      this.getPrimaryPerson().getFirstName().setMaxLength( 30);
      this.getSecondaryPerson().getLastName().setMaxLength( 30);
      this.getSecondaryPerson().getFirstName().setMaxLength( 30);
-     this.getPrimaryPerson().getProfession().setMaxLength( 40);
+     this.getPrimaryPerson().getOccupation().setMaxLength( 40);
      this.getPrimaryPerson().getEmployer().setMaxLength( 40);
-     this.getPrimaryPerson().getWorkplace().setMaxLength( 40);
-     this.getSecondaryPerson().getProfession().setMaxLength( 40);
+     this.getPrimaryPerson().getWorkPlace().setMaxLength( 40);
+     this.getSecondaryPerson().getOccupation().setMaxLength( 40);
      this.getSecondaryPerson().getEmployer().setMaxLength( 40);
-     this.getSecondaryPerson().getWorkplace().setMaxLength( 40);
+     this.getSecondaryPerson().getWorkPlace().setMaxLength( 40);
      this.getPrimaryPerson().getEmail().setMaxLength( 40);
      ValueHolder valueHolder = this.getTaxpayerFields();
      valueHolder.getAddressLine1().setMaxLength( 40);
@@ -374,10 +374,10 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     // The flag depends on the representative fields already filled, so it has to stay after
     // setStringIfPresent of the agent number.
     this.getRepresentativeFlag().setSelected( this.hasAnyPillarValue());
-    this.setFlagByString( entryTH1.getValue( "PKSt"), this.getPrimaryPerson().getPillarYes(),
-        this.getPrimaryPerson().getPillarNo());
-    this.setFlagByString( entryTH1.getValue( "PKEG"), this.getSecondaryPerson().getPillarYes(),
-        this.getSecondaryPerson().getPillarNo());
+    this.setFlagByString( entryTH1.getValue( "PKSt"), this.getPrimaryPerson().getPensionFundYes(),
+        this.getPrimaryPerson().getPensionFundNo());
+    this.setFlagByString( entryTH1.getValue( "PKEG"), this.getSecondaryPerson().getPensionFundYes(),
+        this.getSecondaryPerson().getPensionFundNo());
   }
 
   @Override
@@ -542,7 +542,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 // Church confession
     ValidatingCase churchST =
       new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Konfession_ST"));
-    churchST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getConfession(), false));
+    churchST.addCondition( new ConditionalGroupCase(this.getPrimaryPerson().getReligion(), false));
     this.addCheck( churchST);
 //Identite du contribuable
 //Marital Situation
@@ -592,7 +592,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 // Church confession
     ValidatingCase churchEG =
       new ValidatingCase( this.getLocalizedText("ErrMsg_Empty_Konfession_EG"));
-    churchEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getConfession(), false));
+    churchEG.addCondition( new ConditionalGroupCase(this.getSecondaryPerson().getReligion(), false));
     this.addCheck( churchEG);
 //Identite du conjoint
 //Marital Situation
@@ -621,16 +621,16 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
         "Vous devez répondre à la question concernant la cotisation au 2ème "
             .concat( "et 3ème pilier pour le contribuable se trouvant dans le"
                 .concat( " menu Identité.") ) );
-    validationRadioGroupST.addValue( this.getPrimaryPerson().getPillarYes());
-    validationRadioGroupST.addValue( this.getPrimaryPerson().getPillarNo());
+    validationRadioGroupST.addValue( this.getPrimaryPerson().getPensionFundYes());
+    validationRadioGroupST.addValue( this.getPrimaryPerson().getPensionFundNo());
     this.addCheck( validationRadioGroupST);
 //fie partner
     RadioGroupCase validationRadioGroupEG = new RadioGroupCase( 
         "Vous devez répondre à la question concernant la cotisation au 2ème "
             .concat( "et 3ème pilier pour l'épouse se trouvant dans le"
                 .concat( " menu Identité.") ) );
-    validationRadioGroupEG.addValue( this.getSecondaryPerson().getPillarYes());
-    validationRadioGroupEG.addValue( this.getSecondaryPerson().getPillarNo());
+    validationRadioGroupEG.addValue( this.getSecondaryPerson().getPensionFundYes());
+    validationRadioGroupEG.addValue( this.getSecondaryPerson().getPensionFundNo());
     this.addCheck( validationRadioGroupEG);
 //Adresse actuelle
 // Name 1
@@ -726,8 +726,8 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 
   void collectAdditionalFields( List list) {
       if( list != null) {
-    list.add( this.getPrimaryPerson().getCombinedName());
-    list.add( this.getSecondaryPerson().getCombinedName());
+    list.add( this.getPrimaryPerson().getFullName());
+    list.add( this.getSecondaryPerson().getFullName());
       }
   }
 
@@ -740,8 +740,8 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 
   void collectMaritalFields( List list) {
       if( list != null) {
-    list.add( this.getPrimaryPerson().getMaritalStatus());
-    list.add( this.getSecondaryPerson().getMaritalStatus());
+    list.add( this.getPrimaryPerson().getCivilStatus());
+    list.add( this.getSecondaryPerson().getCivilStatus());
       }
   }
 
@@ -841,7 +841,7 @@ public void prepareTestData( TestDataGenerator generator ) {
         this.getTaxPlace().getSecond().applyText( "Les Geneveys-sur-Coffrane");
         this.getPrimaryPerson().getField().selectIndex( 1);
         this.getSecondaryPerson().getField().selectIndex( 1);
-        this.getSecondaryPerson().getPillarYes().setSelected( true);
+        this.getSecondaryPerson().getPensionFundYes().setSelected( true);
         this.getTaxpayerFields().getPostalCode().applyText( "2206");
         // Each postal code and city value is committed right after being set.
         this.getTaxpayerFields().getPostalCode().fireUpdated();
