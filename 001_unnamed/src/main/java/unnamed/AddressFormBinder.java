@@ -32,16 +32,16 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
         PersonFieldSet primaryPerson = context.getPrimaryPerson();
         PersonFieldSet secondaryPerson = context.getSecondaryPerson();
         FieldSet fields = context.getAddressFields();
-        FieldList fields2 = context.getLineFields();
+        FieldList fields2 = context.getBank();
 
         // configure sources
-        bindFields(context.getSecondPersonFlag(), primaryPerson.getTypeField(), primaryPerson.getSubtypeField(),
+        bindFields(context.getHasPartner(), primaryPerson.getCivilStatus(), primaryPerson.getGender(),
                 primaryPerson.getFirstNameField(), primaryPerson.getLastNameField(),
                 secondaryPerson.getFirstNameField(), secondaryPerson.getLastNameField());
 
         // configure targets
         bindTargets(fields.getTitleField(), fields.getFullNameField(), fields.getSecondFullNameField(),
-                fields2.getAddressLinesField(), fields2.getRepresentativeLinesField());
+                fields2.getAccountOpener(), fields2.getPostAccountOpener());
 
         refresh();
     }
@@ -112,22 +112,22 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
 
     private void refresh() {
         if(primaryNameTarget.isEditable()) {
-            if (typeField.getIndex3() == context.getPrimaryTypeIndex()) {
-                primaryNameTarget.applyText(context.getTitles().getPrimaryTypeTitle());
+            if (typeField.getIndex3() == context.getCodeTwoPrimary()) {
+                primaryNameTarget.applyText(context.getLabels().getMrAndMrsLabel());
 
-            } else if (typeField.getIndex3() == context.getSecondaryTypeIndex()) {
-                if (subtypeField.getIndex3() == context.getDefaultSubtypeIndex()) {
-                    primaryNameTarget.applyText(context.getTitles().getSecondaryTypeDefaultTitle());
+            } else if (typeField.getIndex3() == context.getCodeSix()) {
+                if (subtypeField.getIndex3() == context.getCodeOneDefault()) {
+                    primaryNameTarget.applyText(context.getLabels().getGentlemenLabel());
                 } else {
-                    primaryNameTarget.applyText(context.getTitles().getSecondaryTypeTitle());
+                    primaryNameTarget.applyText(context.getLabels().getLadiesLabel());
                 }
 
             } else if(hasName()) {
-                if(subtypeField.getIndex3() == context.getDefaultSubtypeIndex()
+                if(subtypeField.getIndex3() == context.getCodeOneDefault()
                     || subtypeField.getIndex3() == -1) {
-                    primaryNameTarget.applyText(context.getTitles().getNamedDefaultTitle());
+                    primaryNameTarget.applyText(context.getLabels().getMrLabel());
                 } else {
-                    primaryNameTarget.applyText(context.getTitles().getNamedTitle());
+                    primaryNameTarget.applyText(context.getLabels().getWomanLabel());
                 }
 
             }

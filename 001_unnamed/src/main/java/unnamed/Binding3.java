@@ -138,7 +138,7 @@ class Binding3 implements PropertyChangeListener
 					{
 						item.refresh(true);
 						item.getAssistantList().rebuildIndex();
-						item.getModule().setEnabled(false);
+						item.getModule().scheduleRefresh(false);
 					}
 				}
 				else

@@ -80,7 +80,7 @@ public abstract class BindingBuilder implements ElementBindingFactory {
      * Returns null, not an empty list, when the source is not cacheable; callers must handle null.
      */
     public List<Binding> createBindings(ScopeView scope) {
-        if (this.getSource().isCacheable()) {
+        if (this.getSource().isEnabled()) {
             return createBindings(scope, null);
         } else {
             return null;
@@ -189,7 +189,7 @@ public abstract class BindingBuilder implements ElementBindingFactory {
      */
     protected boolean isTemplated(TableField key) {
         return this.getSource() instanceof SubmoduleDirectory 
-        && ((SubmoduleDirectory) this.getSource()).getTable().acceptsAttribute(key);
+        && ((SubmoduleDirectory) this.getSource()).getTable().containsValue(key);
     }
 
     /**

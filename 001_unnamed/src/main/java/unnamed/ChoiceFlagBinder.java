@@ -24,7 +24,7 @@ public class ChoiceFlagBinder implements Disposable, PropertyChangeListener {
 	 * Delegates with the calculator's civil-status field, target flag and its two status codes.
 	 */
 	public ChoiceFlagBinder(Calculator context) {
-		this(context.getFields().getCivilStatus(), context.getTargetFlag(), context.getFirstStatusCode(), context.getSecondStatusCode());
+		this(context.getStPerson().getCivilStatus(), context.getHasPartner(), context.getCodeTwoPrimary(), context.getCodeSix());
 	}
 
 	public ChoiceFlagBinder(ComboValue stateSource, BooleanValue target, int first, int second) {

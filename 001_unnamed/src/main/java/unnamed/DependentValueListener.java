@@ -15,9 +15,9 @@ public class DependentValueListener implements PropertyChangeListener {
   private static final Logger logger = Logger.getLogger(DependentValueListener.class.getName());
 
   public DependentValueListener(PersonFieldSet container) {
-    this.firstSource = container.getFirstSource();
-    this.secondSource = container.getSecondSource();
-    this.target = container.getTarget();
+    this.firstSource = container.getOldAhvNumber();
+    this.secondSource = container.getNewAhvNumber();
+    this.target = container.getAhvNumber();
     firstSource.addUpdateListener(this);
     secondSource.addUpdateListener(this);
     // This runs once immediately, so the target reflects the current values before any change

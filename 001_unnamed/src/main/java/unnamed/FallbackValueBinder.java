@@ -26,16 +26,16 @@ public class FallbackValueBinder implements PropertyChangeListener {
 	 * A non-empty secondary field always wins; only an empty one falls back to the primary field.
 	 */
 	private void updateValue() {
-		if (!source.getSecondaryField().isEmpty()) {
-			value.assignValue(source.getSecondaryField().getValue());
+		if (!source.getIban().isEmpty()) {
+			value.assignValue(source.getIban().getValue());
 		} else {
-			value.assignValue(source.getPrimaryField().getValue());
+			value.assignValue(source.getAccount().getValue());
 		}
 	}
 
 	private void registerListeners() {
-		source.getPrimaryField().addUpdateListener(this);
-		source.getSecondaryField().addUpdateListener(this);
+		source.getAccount().addUpdateListener(this);
+		source.getIban().addUpdateListener(this);
 	}
 
 	@Override

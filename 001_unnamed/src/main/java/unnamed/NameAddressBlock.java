@@ -62,7 +62,7 @@ public class NameAddressBlock extends AddressLinesBuilder {
         if (StringUtils.isNotBlank(DataTools.getStringValue(taxpayer.getPostcodeField()))) {
             // The postcode uses its formatted value with a prefix added, while the blank check is
             // made on the raw string value.
-            addrLines[seqLine++] = BasicTools.prefixPoBox(taxpayer.getPostcodeField().getFormattedValue());
+            addrLines[seqLine++] = BasicTools.prefixPoBox(taxpayer.getPostcodeField().getDisplayText());
         }
         if (StringUtils.isNotBlank(DataTools.getStringValue(taxpayer.getLocalityField()))) {
             addrLines[seqLine++] = DataTools.getStringValue(taxpayer.getLocalityField());

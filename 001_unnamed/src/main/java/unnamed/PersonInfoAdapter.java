@@ -13,6 +13,11 @@ class PersonInfoAdapter implements PersonalInfo {
     this.owner = personForm;
   }
 
+  /** The form that holds the combo box indexes; every personal data form is a Calculator. */
+  private Calculator codes() {
+    return (Calculator) owner.owner;
+  }
+
   @Override
   public Date getBirthDate() {
     return owner.getBirthDate().getDate();
@@ -28,9 +33,9 @@ class PersonInfoAdapter implements PersonalInfo {
     // Any index that matches neither code returns null, so callers must handle an unset or unknown
     // gender.
     final int code = owner.getGender().getIndex3();
-    if (code == owner.owner.getFemaleCode()) {
+    if (code == codes().getCodeTwoSpecial()) {
       return Gender.Female;
-    } else if (code == owner.owner.getMaleCode()) {
+    } else if (code == codes().getCodeOneDefault()) {
       return Gender.Male;
     } else {
       return null;
@@ -42,23 +47,23 @@ class PersonInfoAdapter implements PersonalInfo {
     // Codes are compared in order and the first match wins. If two codes were equal, the earlier
     // branch would apply. Unmatched indices give null.
     final int code = owner.getCivilStatus().getIndex3();
-    if (code == owner.owner.getRpDivorcedCode()) { 
+    if (code == codes().getCodeEight()) { 
       return CivilStatus.RP_Divorced;
-    } else if (code == owner.owner.getDivorcedCode()) { 
+    } else if (code == codes().getCodeThree()) { 
       return CivilStatus.Divorced;
-    } else if (code == owner.owner.getRpSeparatedCode()) { 
+    } else if (code == codes().getCodeNine()) { 
       return CivilStatus.RP_Separated;
-    } else if (code == owner.owner.getSeparatedCode()) { 
+    } else if (code == codes().getCodeFour()) { 
       return CivilStatus.Separated;
-    } else if (code == owner.owner.getSingleCode()) { 
+    } else if (code == codes().getCodeOneCategory()) { 
       return CivilStatus.Single;
-    } else if (code == owner.owner.getRegisteredPartnershipCode()) { 
+    } else if (code == codes().getCodeSix()) { 
       return CivilStatus.RegisteredPartnership;
-    } else if (code == owner.owner.getMarriedCode()) { 
+    } else if (code == codes().getCodeTwoPrimary()) { 
       return CivilStatus.Married;
-    } else if (code == owner.owner.getRpWidowedCode()) { 
+    } else if (code == codes().getCodeSeven()) { 
       return CivilStatus.RP_Widowed;
-    } else if (code == owner.owner.getWidowedCode()) { 
+    } else if (code == codes().getCodeFive()) { 
       return CivilStatus.Widowed;
     } else {
       return null;
@@ -69,19 +74,19 @@ class PersonInfoAdapter implements PersonalInfo {
   public Religion getReligion() {
     // Same pattern as above: first matching code wins, and null is returned when none match.
     final int code = owner.getReligion().getIndex3();
-    if (code == owner.owner.getOtherReligionCode()) { 
+    if (code == codes().getCodeFourKind()) { 
       return Religion.Other;
-    } else if (code == owner.owner.getChristianCatholicCode()) {
+    } else if (code == codes().getCodeTwoKind()) {
       return Religion.ChristianCatholic;
-    } else if (code == owner.owner.getIsraelicCode()) {
+    } else if (code == codes().getCodeSixAlt()) {
       return Religion.Israelic;
-    } else if (code == owner.owner.getNoReligionCode()) {
+    } else if (code == codes().getCodeFiveKind()) {
       return Religion.None;
-    } else if (code == owner.owner.getReligionNotAvailableCode()) {
+    } else if (code == codes().getCodeSixKind()) {
       return Religion.NotAvailable;
-    } else if (code == owner.owner.getEvangelicReformedCode()) {
+    } else if (code == codes().getCodeThreeKind()) {
       return Religion.EvangelicReformed;
-    } else if (code == owner.owner.getRomanCatholicCode()) {
+    } else if (code == codes().getCodeOneKind()) {
       return Religion.RomanCatholic;
     } else {
       return null;

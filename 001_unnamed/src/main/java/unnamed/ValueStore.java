@@ -109,7 +109,7 @@ public final class ValueStore {
     private void mergeValue(String key, AbstractValue newValue) {
         AbstractValue currentValue = elements.get(key);
 
-        if (currentValue.isGenerated() != newValue.isGenerated()) {
+        if (currentValue.isExtra() != newValue.isExtra()) {
             logger.log(Level.WARNING, " Value '" + key + "' is generated and manually created at the same time.");
         }
 
