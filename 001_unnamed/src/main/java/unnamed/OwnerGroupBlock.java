@@ -48,8 +48,8 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 		
 		// Index 0 gets the first person's calculator values and index 1 the second's. The order
 		// must match getFirstPerson and getSecondPerson.
-		bindValues(0, new AbstractValue[] { tc.getFirstPersonFields().getMainValue(), tc.getFirstPersonFields().getLinkedValue() });
-		bindValues(1, new AbstractValue[] { tc.getSecondPersonFields().getMainValue(), tc.getSecondPersonFields().getLinkedValue() });
+		bindValues(0, new AbstractValue[] { tc.getPrimaryPerson().getFirstTotal(), tc.getPrimaryPerson().getSecondTotal() });
+		bindValues(1, new AbstractValue[] { tc.getSecondaryPerson().getFirstTotal(), tc.getSecondaryPerson().getSecondTotal() });
 	}
 
 	@Override

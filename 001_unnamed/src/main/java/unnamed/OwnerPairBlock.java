@@ -49,13 +49,13 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 		// Hands each child its person's main and linked value from the tax calculator. The row
 		// index passed here has to match the person fields, or the values would cross between the
 		// two people.
-		bindValues(0, new AbstractValue[] { tc.getFirstPersonFields().getMainValue(), tc.getFirstPersonFields().getLinkedValue() });
-		bindValues(1, new AbstractValue[] { tc.getSecondPersonFields().getMainValue(), tc.getSecondPersonFields().getLinkedValue() });
+		bindValues(0, new AbstractValue[] { tc.getPrimaryPerson().getFirstTotal(), tc.getPrimaryPerson().getSecondTotal() });
+		bindValues(1, new AbstractValue[] { tc.getSecondaryPerson().getFirstTotal(), tc.getSecondaryPerson().getSecondTotal() });
 
 		// Keeps each person's Tx012 field in step with that person's linked calculator value. This
 		// runs again on every read-only change.
-		new ValueSynchronizer(getFirstPerson().getValue(EgFoForm.Tx012), tc.getFirstPersonFields().getLinkedValue());
-		new ValueSynchronizer(getSecondPerson().getValue(EgFoForm.Tx012), tc.getSecondPersonFields().getLinkedValue());
+		new ValueSynchronizer(getFirstPerson().getValue(EgFoForm.Tx012), tc.getPrimaryPerson().getSecondTotal());
+		new ValueSynchronizer(getSecondPerson().getValue(EgFoForm.Tx012), tc.getSecondaryPerson().getSecondTotal());
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 
 		// the block at index 1 belongs to the second person
 		PersonFieldSet main = hasFullAccess() ? taxCalculator.getSecondaryPerson() : taxCalculator.getPrimaryPerson();
-		new ValueSynchronizer(getValue(EgFzForm.Tx013), main.getLinkedValue());
+		new ValueSynchronizer(getValue(EgFzForm.Tx013), main.getSecondTotal());
 	}
 
 	@Override

@@ -2623,4 +2623,12 @@ public class Table
 	public DataKey[] getKeyColumns() {
 		return keyColumns.clone();
 	}
+
+	/**
+	 * Whether the table is changing all its rows at once (setVisible), so that row listeners can
+	 * ignore the single changes.
+	 */
+	public boolean isAdjusting() {
+		return updating;
+	}
 }

@@ -309,10 +309,10 @@ class TableBinding extends AbstractBinding2 implements CollectionBinding {
       try {
          if (scope.isActive()) {
             ScopeNode elementId = getArrayEntity().getElementScope(scope, idx);
-            boolean checked = scope.forScope(elementId).getScopeInfo().isChecked();
+            boolean checked = scope.forScope(elementId).getScopeInfo().isActive();
 
             if (getTable().isBound(idx) != checked) {
-               getTable().setBound(idx, checked);
+               getTable().setRowFlagE(idx, checked);
             }
          } else {
             logger.log(Level.INFO, "Skipping entry state update for deleted context " + scope.getScopeId());
