@@ -1575,4 +1575,22 @@ public abstract class AbstractTaxData {
         }
         dirty = true;
     }
+
+    /**
+     * The value whose change makes a form rebuild the lines it copies from this declaration's
+     * other values (the NE address block listens to it); none here (null), a declaration that
+     * keeps one returns it.
+     */
+    public AbstractValue getSyncSource() {
+        return null;
+    }
+
+    /**
+     * The declaration's flag word: the page bits its forms are shown without. A form's page mask
+     * starts from its inverse (see DerivedValueBinding); the declaration sets none, so every page
+     * bit starts on.
+     */
+    public int getFormFlags() {
+        return 0;
+    }
 }

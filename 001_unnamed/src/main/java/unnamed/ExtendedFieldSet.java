@@ -11,9 +11,6 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     public ComboValue getRepSupplement();
     public ComboValue getRepLastName();
     public ComboValue getRepFirstName();
-    public ComboValue getRepNameLine();
-    public ComboValue getRepFullNameField();
-    public ComboValue getRepDisplayName();
     public ComboValue getRepAddress();
     public ComboValue getRepHouseNumber();
     public ComboValue getRepPoBoxLine();

@@ -14,8 +14,8 @@ public class NameAddressBlock extends AddressLinesBuilder {
 
     public NameAddressBlock(TaxReferenceForm taxReferenceForm) {
         super(taxReferenceForm);
-        if (model.getOwner().getSyncSource() != null) {
-            model.getOwner().getSyncSource().addListener(this);
+        if (model.getTaxData().getSyncSource() != null) {
+            model.getTaxData().getSyncSource().addListener(this);
         }
         if (taxReferenceForm.getTaxpayerFields().getValueField() != null) {
             taxReferenceForm.getTaxpayerFields().getValueField().addListener(this);

@@ -505,7 +505,7 @@ public class PersonalDataBindings extends AbstractBindingManager {
             scope,
             "/personalData/representative/firstName",
             postalBindingMode));
-        list.add(createValueBinding(repFields.getRepFullNameField(),
+        list.add(createValueBinding(repFields.getRepFullName(),
             scope,
             "/personalData/representative/completeName",
             postalBindingMode));

@@ -81,9 +81,10 @@ public class RepresentativeAddress extends RepresentativeKeys implements Extende
             getRepVatNumber()
         );
 
-        // The full-name text is derived from first and last name only when the context is
-        // non-empty and its options are enabled; otherwise the field keeps whatever was entered.
-        if (!context.isEmpty() && context.getOptions().isEnabled()) {
+        // The full-name text is derived from first and last name only when the configuration is
+        // initialized and not shared (as in Calculator.prepareDefaults); otherwise the field
+        // keeps whatever was entered or loaded.
+        if (!AppConfig.isUninitialized() && AppConfig.getInstance().isNotShared()) {
             new StringConcatenator(getRepFirstName(), getRepLastName(), getRepFullNameText());
         }
 

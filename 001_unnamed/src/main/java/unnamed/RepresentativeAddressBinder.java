@@ -18,16 +18,16 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
 
         if(fields.getRepFirm() != null)
             fields.getRepFirm().addUpdateListener(this);
-        if(fields.getRepFullNameField() != null)
-            fields.getRepFullNameField().addUpdateListener(this);
-        if(fields.getRepDisplayName() != null)
-            fields.getRepDisplayName().addUpdateListener(this);
+        if(fields.getRepFullName() != null)
+            fields.getRepFullName().addUpdateListener(this);
+        if(fields.getRepFullNameText() != null)
+            fields.getRepFullNameText().addUpdateListener(this);
         if(fields.getRepAddress() != null)
             fields.getRepAddress().addUpdateListener(this);
         if(fields.getRepStreetNumber() != null)
             fields.getRepStreetNumber().addUpdateListener(this);
-        if(fields.getRepNameLine() != null)
-            fields.getRepNameLine().addUpdateListener(this);
+        if(fields.getRepFullName() != null)
+            fields.getRepFullName().addUpdateListener(this);
         if(fields.getRepSalutation() != null)
             fields.getRepSalutation().addUpdateListener(this);
         if(fields.getRepHouseNumber() != null)
@@ -59,18 +59,18 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
             // stop listening
             if(fields.getRepSalutation() != null)
                 fields.getRepSalutation().removeUpdateListener(this);
-            if(fields.getRepFullNameField() != null)
-                fields.getRepFullNameField().removeUpdateListener(this);
+            if(fields.getRepFullName() != null)
+                fields.getRepFullName().removeUpdateListener(this);
             if(fields.getRepFirm() != null)
                 fields.getRepFirm().removeUpdateListener(this);
-            if(fields.getRepDisplayName() != null)
-                fields.getRepDisplayName().removeUpdateListener(this);
+            if(fields.getRepFullNameText() != null)
+                fields.getRepFullNameText().removeUpdateListener(this);
             if(fields.getRepAddress() != null)
                 fields.getRepAddress().removeUpdateListener(this);
             if(fields.getRepStreetNumber() != null)
                 fields.getRepStreetNumber().removeUpdateListener(this);
-            if(fields.getRepNameLine() != null)
-                fields.getRepNameLine().removeUpdateListener(this);
+            if(fields.getRepFullName() != null)
+                fields.getRepFullName().removeUpdateListener(this);
             if(fields.getRepSalutation() != null)
                 fields.getRepSalutation().removeUpdateListener(this);
             if(fields.getRepHouseNumber() != null)
@@ -116,7 +116,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         int i = 0;
         ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepDisplayName()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameText()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
@@ -138,7 +138,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         int i = 0;
         ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullName()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
@@ -160,7 +160,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         int i = 0;
         ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullName()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
@@ -188,7 +188,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         int i = 0;
         ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullName()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
@@ -213,7 +213,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         int i = 0;
         ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepNameLine()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullName()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepStreetNumber()))) {
@@ -245,7 +245,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         int i = 0;
         ExtendedFieldSet fields = model.getRepresentative();
 
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullNameField()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullName()))) {
             ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
