@@ -130,7 +130,7 @@ public class ContributionModule extends ManagedComponent implements Contribution
 
     protected ContributionHandler createHandler() {
         Calculator calculator = ((AbstractTaxDataNP)getModule()).getTaxCalculator();
-        return new ContributionHandler(this, getModule().getExtraSheet(),
+        return new ContributionHandler(this, getModule().getMarriedValue(),
                 calculator.getFirstSlot().getValueField(),
                 calculator.getSecondSlot().getValueField() );
     }

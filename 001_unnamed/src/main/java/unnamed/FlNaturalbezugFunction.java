@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.tax.data.IModuleConstantsNp;
+
 import java.util.logging.Logger;
 
 /**
@@ -48,7 +50,7 @@ public class FlNaturalbezugFunction extends DoubleFunction
             int Code_FL_Natural_Bezug = ((Number) o).intValue();
 
             /* Get Constant */
-            Constants constants = ConstantsRegistry.getCurrentConstants(getContext());
+            IModuleConstantsNp constants = NpConstants.getCurrentConstants();
 
             return constants.get_FL_Naturalbezug(Code_FL_Natural_Bezug);
         }

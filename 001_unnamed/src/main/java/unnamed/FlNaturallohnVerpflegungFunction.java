@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.tax.data.IModuleConstantsNp;
+
 import java.util.logging.Logger;
 
 /**
@@ -38,7 +40,7 @@ public class FlNaturallohnVerpflegungFunction extends DoubleFunction
     protected double evalDouble()
     {
         /* Get Constants */
-        Constants constants = ConstantsRegistry.getCurrentConstants(getContext());
+        IModuleConstantsNp constants = NpConstants.getCurrentConstants();
 
         return constants.get_FL_Naturallohn_Verpflegung();
     }

@@ -181,8 +181,8 @@ public class InsurancePremiumCalculator extends AbzugCalculatorBase {
             if (getTaxContext().getFamilyInfoProvider() != null) {
                 ModuleProvider provider = getTaxContext().getFamilyInfoProvider();
                 familyMarried = DataTools.getBooleanValue(provider.getExtraSheet());
-                firstSheetPersonCount = provider.getCounters().getCounterSheet().getFirstCount();
-                secondSheetPersonCount = provider.getCounters().getCounterSheet().getSecondCount();
+                firstSheetPersonCount = provider.getCounters().newSnapshot().countChildren();
+                secondSheetPersonCount = provider.getCounters().newSnapshot().countStudents();
             } else {
                 System.err.println("WARN! " + getName() + ": Unable to obtain getFamilyInfoProvider!");
             }

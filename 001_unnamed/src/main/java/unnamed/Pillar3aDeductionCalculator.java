@@ -80,14 +80,14 @@ public class Pillar3aDeductionCalculator implements Disposable, PropertyChangeLi
 	private List<AbstractValue> collectSources() {
 		List<AbstractValue> result = new ArrayList<AbstractValue>();
 		result.add(genderFlag);
-		result.add(provider.getPaymentP1());
+		result.add(provider.getSlotO());
 		result.add(provider.getS2FloorSheet());
-		result.add(provider.getPaymentP2());
+		result.add(provider.getSlotP());
 		result.add(provider.getS2GroundSheet());
-		result.add(provider.getBaseAmountP1());
-		result.add(provider.getBaseAmountP2());
-		result.add(provider.getJointBaseAmountP1());
-		result.add(provider.getJointBaseAmountP2());
+		result.add(provider.getSlotK());
+		result.add(provider.getSlotL());
+		result.add(provider.getSlotR());
+		result.add(provider.getSlotS());
 		return result;
 	}
 
@@ -99,7 +99,7 @@ public class Pillar3aDeductionCalculator implements Disposable, PropertyChangeLi
 		{
 			{
 				DeductionResult result = computeDeduction(
-					provider.getPaymentP1(), provider.getS2FloorSheet(), provider.getBaseAmountP1());
+					provider.getSlotO(), provider.getS2FloorSheet(), provider.getSlotK());
 				singlePillar1Field.assignValue(result.getAmount());
 				// The small and big fields hold the amount only for their own type; the other is
 				// set to null.
@@ -109,20 +109,20 @@ public class Pillar3aDeductionCalculator implements Disposable, PropertyChangeLi
 			// The joint value uses the same payment and flag but the joint base amount, and keeps
 			// no small or big split.
 			DeductionResult result = computeDeduction(
-					provider.getPaymentP1(), provider.getS2FloorSheet(), provider.getJointBaseAmountP1());
+					provider.getSlotO(), provider.getS2FloorSheet(), provider.getSlotR());
 			jointPillar1Field.assignValue(result.getAmount());
 		}
 		// *** P2 ***
 		{
 			{
 				DeductionResult result = male ? computeDeduction(
-					provider.getPaymentP2(), provider.getS2GroundSheet(), provider.getBaseAmountP2()) : DeductionResult.EMPTY;
+					provider.getSlotP(), provider.getS2GroundSheet(), provider.getSlotL()) : DeductionResult.EMPTY;
 				singlePillar2Field.assignValue(result.getAmount());
 				smallSinglePillar2Field.assignValue(result.getType() == DeductionType.SmallDeduction ? result.getAmount() : null);
 				bigSinglePillar2Field.assignValue(result.getType() == DeductionType.BigDeduction ? result.getAmount() : null);
 			}
 			DeductionResult result = male ? computeDeduction(
-					provider.getPaymentP2(), provider.getS2GroundSheet(), provider.getJointBaseAmountP2()) : DeductionResult.EMPTY;
+					provider.getSlotP(), provider.getS2GroundSheet(), provider.getSlotS()) : DeductionResult.EMPTY;
 			jointPillar2Field.assignValue(result.getAmount());
 		}
 	}
@@ -140,7 +140,7 @@ public class Pillar3aDeductionCalculator implements Disposable, PropertyChangeLi
 		IModuleConstantsNp constants = NpConstants.getCurrentConstants();
 		if (deductionType.isEmpty()) {
 			return DeductionResult.EMPTY;
-		} else if (genderFlag.isMale()) {
+		} else if (genderFlag.isTrue()) {
 			Double d = Math.min(
 					deductionType.getAmount(),
 					constants.get_GH_MaxBetrag_S3a_UE()

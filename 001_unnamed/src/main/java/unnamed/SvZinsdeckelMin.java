@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.tax.data.IModuleConstantsNp;
+
 import java.util.logging.Logger;
 
 /**
@@ -45,7 +47,7 @@ public class SvZinsdeckelMin extends DoubleFunction
 	protected double evalDouble() {
 		// The value comes from the constants for the current constants context, so it can differ
 		// between contexts.
-		NpConstants npConstants = NpConstants.getInstance(getConstantsContext());
+		IModuleConstantsNp npConstants = NpConstants.getCurrentConstants();
 		return npConstants.get_SV_ZinsdeckelMin();
 	}
 
@@ -58,7 +60,6 @@ public class SvZinsdeckelMin extends DoubleFunction
 		return "SV_ZinsdeckelMin";
 	}
 
-	@Override
 	public boolean isDynamic() {
 		// Marked non-dynamic, so the constant is not re-evaluated on every data change.
 		return false;

@@ -77,7 +77,7 @@ public class UbpAllowanceCalculator extends AbzugCalculatorBase {
 	 * @return Base amount of the allowance.
 	 */
 	private double calculateBaseAmount() {
-		PersonTable table = getTaxContext().getFormData().personTable;
+		PersonTable table = getTaxContext().getCalcSettings().personList;
 	    double factor;
 
 	    // The federal flag selects the B factor, otherwise K; the amount is income times that
@@ -87,6 +87,6 @@ public class UbpAllowanceCalculator extends AbzugCalculatorBase {
 
 	    // Example: income 50000 and factor 0.02 give 1000; a null context or field throws and
 	    // calculate() returns null.
-	    return getTaxContext().getFormData().income.doubleValue() * factor;
+	    return getTaxContext().getCalcSettings().taxPeriodFractionDays.getDoubleValue() * factor;
 	}
 }

@@ -113,4 +113,10 @@ public interface IModuleConstantsNp {
     double get_ZW_Parteien_Max_Abzug(boolean couple);
 
     boolean isBund();
+
+    double get_FL_Naturalbezug(int code);
+
+    double get_FL_Naturallohn_Verpflegung();
+
+    double get_SV_ZinsdeckelMin();
 }

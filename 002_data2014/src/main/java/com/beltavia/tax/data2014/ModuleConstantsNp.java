@@ -493,4 +493,25 @@ public final class ModuleConstantsNp implements IModuleConstantsNp
     {
         return couple ? parteienMaxCouple : parteienMax;
     }
+
+    /** No flat rate for benefits in kind by code in the 2014 sources. */
+    @Override
+    public double get_FL_Naturalbezug(int code)
+    {
+        return 0.0;
+    }
+
+    /** No flat rate for free meals in the 2014 sources. */
+    @Override
+    public double get_FL_Naturallohn_Verpflegung()
+    {
+        return 0.0;
+    }
+
+    /** No minimum interest ceiling in the 2014 sources. */
+    @Override
+    public double get_SV_ZinsdeckelMin()
+    {
+        return 0.0;
+    }
 }
