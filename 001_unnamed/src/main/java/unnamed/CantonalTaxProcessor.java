@@ -209,7 +209,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
      * Builds the commune map for a module once and keeps it for the life of the processor, keyed
      * by commune name; a later name duplicate overwrites the earlier one.
      */
-    private Map<String, IVGemeinde> getGemeindenByModule(String module)
+    Map<String, IVGemeinde> getGemeindenByModule(String module)
     {
         if (!gemeindeCache.containsKey(module))
         {
@@ -247,7 +247,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
             {
                 // Summing starts from null, so if every key gives null the total written to TAX_CH
                 // stays null.
-                tax = AmountMath.add(tax, taxpayer.getDetails().getValues(calcKey).getValue(TaxValueKey.Tax));
+                tax = AmountMath.add(tax, taxpayer.getDetails().getTaxValues(calcKey).getValue(TaxValueKey.Tax));
             }
             setValue(scope, TaxField.TAX_CH, tax);
         }

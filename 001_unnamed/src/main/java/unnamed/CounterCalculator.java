@@ -26,7 +26,7 @@ public class CounterCalculator {
     public CounterCalculator(ObjectCollections context) {
         this.context = context;
         root = context.getModule();
-        taxData = (TaxDeclaration2) root.getDeclaration();
+        taxData = ((AbstractTaxDataNP) root).getCalcSettings();
         moduleCode = root.getModuleCode();
         constants = NpConstants.getFederalConstants();
         altConstants = NpConstants.forCanton(moduleCode);
@@ -261,14 +261,14 @@ public class CounterCalculator {
     private int countPersons(boolean isBund) {
         int count = 0;
         if (isBund) {
-            for (PersonRecord person : taxData.personList.getPersons()) {
-                if (person.supportDeductionB.getValue() > 0) {
+            for (PersonRecord person : taxData.personList.getRepeatables()) {
+                if (person.supportDeductionB.getDoubleValue() > 0) {
                     count += 1;
                 }
             }
         } else {
-            for (PersonRecord person : taxData.personList.getPersons()) {
-                if (person.supportDeductionK.getValue() > 0) {
+            for (PersonRecord person : taxData.personList.getRepeatables()) {
+                if (person.supportDeductionK.getDoubleValue() > 0) {
                     count += 1;
                 }
             }
@@ -282,7 +282,7 @@ public class CounterCalculator {
      */
     private int countWithFlag() {
         int count = 0;
-        for (PersonRecord person : taxData.personList.getPersons()) {
+        for (PersonRecord person : taxData.personList.getRepeatables()) {
             if (person.inUse.isTrue() && person.inHousehold.isTrue()) {
                 count += 1;
             }
@@ -292,7 +292,7 @@ public class CounterCalculator {
 
     private int countWithoutFlag() {
         int count = 0;
-        for (PersonRecord person : taxData.personList.getPersons()) {
+        for (PersonRecord person : taxData.personList.getRepeatables()) {
             if (person.inUse.isTrue() && !person.inHousehold.isTrue()) {
                 count += 1;
             }
