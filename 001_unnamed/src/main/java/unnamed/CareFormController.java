@@ -152,7 +152,7 @@ public class CareFormController extends AbstractProcessor
 				
 				SecondaryArray getRepeatable = (SecondaryArray) care.elementScope();
 				String rejectionMessageCode = getRepeatable.getRejectionMessageCode();
-				ScopedSource source = chooserBinding.getSource(rootContext).getChild(chooserBinding.getPropertyName()); 
+				ScopedSource source = chooserBinding.resolve(rootContext).getDataId(chooserBinding.getPropertyName()); 
 				Rejection rejection = new Rejection(rejectionMessageCode, source, oldUuid);
 				rootContext.getPublisher().publish(rejection);
 				return;
@@ -198,7 +198,7 @@ public class CareFormController extends AbstractProcessor
 	private void removeCareRows(ScopeView localScope, RepeatableField care, int toSize)
 	{
 		List<ScopeNode> elements = care.getAllElements(localScope);
-		for (int i = elements.size() - 1; i >= toSize && care.isEmpty(localScope.forScope(care.getElement(localScope, i))); i--)
+		for (int i = elements.size() - 1; i >= toSize && care.isEmpty(localScope.forScope(elements.get(i))); i--)
 		{
 			care.removeElement(localScope, i, UpdateSource.USER);
 		}
