@@ -198,7 +198,7 @@ public class CareFormController extends AbstractProcessor
 	private void removeCareRows(ScopeView localScope, RepeatableField care, int toSize)
 	{
 		List<ScopeNode> elements = care.getAllElements(localScope);
-		for (int i = elements.size() - 1; i >= toSize && care.isEmpty(localScope.forScope(elements.get(i))); i--)
+		for (int i = elements.size() - 1; i >= toSize && care.elementScope().isElementEmpty(localScope.forScope(elements.get(i))); i--)
 		{
 			care.removeElement(localScope, i, UpdateSource.USER);
 		}
