@@ -99,7 +99,7 @@ public class CounterCalculator {
     private double countDoubleFlagged() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue() && detail.hasRight.isTrue()) {
+            if (detail.inUse.isTrue() && detail.hasRight.isTrue()) {
                 count += 1;
             }
         }
@@ -120,8 +120,8 @@ public class CounterCalculator {
     private double countStandard() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
-                if (detail.active.isTrue() && !detail.excluded.isTrue() &&
+            if (detail.inUse.isTrue()) {
+                if (detail.inUse.isTrue() && !detail.excluded.isTrue() &&
                         (detail.hasRight.isTrue() ||
                                 detail.flagAm.isTrue() && detail.flagS.isTrue() && detail.flagAl.isTrue())) {
                     count += 1;
@@ -138,8 +138,8 @@ public class CounterCalculator {
     private double countExtended() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
-                if (detail.active.isTrue() && detail.excluded.isTrue() && detail.flagF.isTrue() &&
+            if (detail.inUse.isTrue()) {
+                if (detail.inUse.isTrue() && detail.excluded.isTrue() && detail.flagF.isTrue() &&
                         (detail.hasRight.isTrue() ||
                                 detail.flagAm.isTrue() && detail.flagS.isTrue() && detail.flagAl.isTrue())) {
                     count += 1;
@@ -156,8 +156,8 @@ public class CounterCalculator {
     private double countExtendedWithAge() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
-                if (detail.active.isTrue() && detail.excluded.isTrue() && detail.age.getValue()<25 && detail.flagF.isTrue() &&
+            if (detail.inUse.isTrue()) {
+                if (detail.inUse.isTrue() && detail.excluded.isTrue() && detail.alterSteuerperiodeEnde.getValueOrZero()<25 && detail.flagF.isTrue() &&
                         (!detail.flagQ.isTrue() || detail.hasRight.isTrue() ||
                                 detail.flagS.isTrue() && detail.flagAl.isTrue())) {
                     count += 1;
@@ -181,7 +181,7 @@ public class CounterCalculator {
     private double countNotExcluded() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
+            if (detail.inUse.isTrue()) {
                 if (!detail.group.isSet()) {
                     count += 1;
                 }
@@ -204,7 +204,7 @@ public class CounterCalculator {
     private double countNeMembers() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
+            if (detail.inUse.isTrue()) {
                 if (!detail.group.isSet()) {
                     count += 1;
                 }
