@@ -131,8 +131,8 @@ public class ContributionModule extends ManagedComponent implements Contribution
     protected ContributionHandler createHandler() {
         Calculator calculator = ((AbstractTaxDataNP)getModule()).getTaxCalculator();
         return new ContributionHandler(this, getModule().getMarriedValue(),
-                calculator.getFirstSlot().getValueField(),
-                calculator.getSecondSlot().getValueField() );
+                calculator.getStPerson().getMinNettolohnBvg(),
+                calculator.getEgPerson().getMinNettolohnBvg() );
     }
 
     @Override

@@ -37,4 +37,6 @@ public interface PersonFieldSet extends Disposable {
     public DateField2 getTaxTo();
     public PersonalInfo getPersonInfo();
     public boolean isEnabled();
+    /** The least net salary from which the person is insured in the occupational pension fund (BVG). */
+    public FractionValue getMinNettolohnBvg();
 }
