@@ -150,8 +150,8 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
 	private double calculateFromIncome() {
 		// When the counter condition holds, income times child count is used as is, without
 		// applyFactor.
-		if (this.getSozialabzugData().appliesTo(getTaxContext().getChildCount(), this.isForBund())) {
-			return getTaxContext().getFormData().income.doubleValue() * getTaxContext().getFormData().children.childCount.doubleValue();
+		if (this.getSozialabzugData().usesCantonRule(getTaxContext().getModuleCode().isCantonal(), this.isForBund())) {
+			return getTaxContext().getCalcSettings().income.doubleValue() * getTaxContext().getCalcSettings().kindList.childCount.doubleValue();
 		}
 		
 		return calculateStandardAllowance();
@@ -170,9 +170,9 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
     	double kinder = 0.0;
     	
     	if (this.getTaxContext() != null) {
-    		for (DetailRecord kind : this.getTaxContext().getFormData().children.getRepeatables()) {
+    		for (DetailRecord kind : this.getTaxContext().getCalcSettings().kindList.getRepeatables()) {
     			// Only children with a positive amount are counted.
-    			if (kind.amount.doubleValue() > 0) kinder++;
+    			if (kind.kinderabzugB.getDoubleValue() > 0) kinder++;
     		}
     		
     		double steuerbaresEinkommen = 0;
@@ -262,7 +262,7 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
 
 	    //--- Grenze ueberschritten?
     	if (_Einkommen > grenze) {
-    		double max = result - FractionValue.roundUp (((_Einkommen - grenze) / 1000.0) * stufe);
+    		double max = result - Math.ceil (((_Einkommen - grenze) / 1000.0) * stufe);
     		result = Math.max (max, reduzierterAbzug);
     	}
 

@@ -41,27 +41,27 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 
 	public ChildAllowanceFieldsUpdater(boolean updateResult, Calculator context) {
 		// Informationen aus dem Kontext herauslesen.
-		civilStatusField = context.getFields().getCivilStatus();
-		firstStatusCode = context.getFirstStatusCode();
-		secondStatusCode = context.getSecondStatusCode();
-		childCountField = context.getFields().getChildCount();
-		partnerChildCountField = context.getPartnerFields().getChildCount();
+		civilStatusField = context.getStPerson().getCivilStatus();
+		firstStatusCode = context.getCodeTwoPrimary();
+		secondStatusCode = context.getCodeSix();
+		childCountField = context.getStPerson().getGender();
+		partnerChildCountField = context.getEgPerson().getGender();
 		// The partner count is marked modified before any refresh runs.
 		partnerChildCountField.setModified(true);
-		firstOptionCode = context.getFirstOptionCode();
-		secondOptionCode = context.getSecondOptionCode();
-		thirdOptionCode = context.getThirdOptionCode();
-		fourthOptionCode = context.getFourthOptionCode();
-		firstValidFlag = context.getFields().getValidFlag();
-		secondValidFlag = context.getPartnerFields().getValidFlag();
-		resultField = context.getResultFields().getResultField();
-		firstLabelField = context.getFields().getLabelField();
-		secondLabelField = context.getPartnerFields().getLabelField();
-		jointLabel = context.getTaxLabels().getMrAndMrsLabel();
-		yesLabel = context.getTaxLabels().getMrLabel();
-		noLabel = context.getTaxLabels().getWomanLabel();
-		singleYesLabel = context.getTaxLabels().getGentlemenLabel();
-		singleNoLabel = context.getTaxLabels().getLadiesLabel();
+		firstOptionCode = context.getCodeOneDefault();
+		secondOptionCode = context.getCodeTwoSpecial();
+		thirdOptionCode = context.getCodeOneFirst();
+		fourthOptionCode = context.getCodeTwoSecond();
+		firstValidFlag = context.getStPerson().isMale();
+		secondValidFlag = context.getEgPerson().isMale();
+		resultField = context.getAddress().getSalutation();
+		firstLabelField = context.getStPerson().getSalutation();
+		secondLabelField = context.getEgPerson().getSalutation();
+		jointLabel = context.getLabels().getMrAndMrsLabel();
+		yesLabel = context.getLabels().getMrLabel();
+		noLabel = context.getLabels().getWomanLabel();
+		singleYesLabel = context.getLabels().getGentlemenLabel();
+		singleNoLabel = context.getLabels().getLadiesLabel();
 		// Auf Zivilstand und Anzahl horchen und sofort aktualisieren.
 		civilStatusField.addUpdateListener(this);
 		childCountField.addUpdateListener(this);

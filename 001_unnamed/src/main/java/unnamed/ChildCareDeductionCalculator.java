@@ -80,27 +80,27 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 		if (!childData.inUse.isSet()) {
 			debug = "not in use";
 			weight = 0;
-		} else if (childData.childAge.getDoubleValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
+		} else if (childData.alterSteuerperiodeBeginn.getValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
 			debug = "Kind war bereits zu Beginn der Steuerperiode 14 J. oder älter";
 			weight = 0;
-		} else if (!childData.sharedCare.isSet()) {		
+		} else if (!childData.elternGetrenntBesteuert.isSet()) {		
 			debug = "unter 14, gemeinsame Best.";
 			weight = 1;
-		} else if (!childData.cohabiting.isSet()) {
-			if (childData.ownResidence.isSet()) {
+		} else if (!childData.gemeinsamMitKonkubinatspartner.isSet()) {
+			if (childData.wohnsitzEigener.isSet()) {
 				debug = "unter 14, getr. Best., 2 Haushalte, eigener wohnsitz [ungültig]";
 				weight = 0;
-			} else if (childData.alternatingCare.isSet()) {
+			} else if (childData.wohnsitzAlternierend.isSet()) {
 				debug = "unter 14, getr. Best., 2 Haushalte, alt. obhut";
 				weight = 0.5;
-			} else if (childData.inHousehold.isSet()) {
+			} else if (childData.wohnsitzImHaushalt.isSet()) {
 				debug = "unter 14, getr. Best., 2 Haushalte, im Haushalt";
 				weight = 1;
 			} else {
 				debug = "unter 14, getr. Best., 2 Haushalte, wohnt beim anderen (default)";
 				weight = 0;
 			}
-		} else if (childData.custodyThisParent.isSet()) {
+		} else if (childData.sorgeDieserElternteil.isSet()) {
 			if (childData.supportOnlyThisParent.isSet()) {
 				debug = "unter 14, getr. Best., Konkubinat, Sorge dieser Elternteil, Unterhalt nur dieser Elternteil";
 				weight = 0.5;
@@ -117,7 +117,7 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 				debug = "unter 14, getr. Best., Konkubinat, Sorge dieser Elternteil, unhandled Unterhalt";
 				weight = 0;
 			}
-		} else if (childData.custodyOtherParent.isSet()) {
+		} else if (childData.sorgeAndererElternteil.isSet()) {
 			if (childData.supportOnlyThisParent.isSet()) {
 				debug = "unter 14, getr. Best., Konkubinat, Sorge anderer Elternteil, Unterhalt nur dieser Elternteil";
 				weight = 0.5;
@@ -134,7 +134,7 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 				debug = "unter 14, getr. Best., Konkubinat, Sorge anderer Elternteil, unhandled Unterhalt";
 				weight = 0;
 			}
-		} else if (childData.jointCustody.isSet()) {
+		} else if (childData.sorgeGemeinsam.isSet()) {
 			debug = "unter 14, getr. Best., Konkubinat, gem. Sorge (Unterhalt egal)";
 			weight = 0.5;
 		} else {
@@ -199,7 +199,7 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 		if (!childData.inUse.isSet()) {
 			debug = "not in use";
 			weight = 0;
-		} else if (childData.childAge.getDoubleValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
+		} else if (childData.alterSteuerperiodeBeginn.getValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
 			debug = "Kind war bereits zu Beginn der Steuerperiode 14 J. oder älter";
 			weight = 0;
 		} else if (childData.childWeight.getDoubleValueOrZero() == 1.0) {
@@ -244,7 +244,7 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 		if (!childData.inUse.isSet()) {
 			debug = "not in use";
 			weight = 0;
-		} else if (childData.childAge.getDoubleValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
+		} else if (childData.alterSteuerperiodeBeginn.getValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
 			debug = "Kind war bereits zu Beginn der Steuerperiode 14 J. oder älter";
 			weight = 0;
 		} else {
@@ -283,7 +283,7 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 		if (!childData.inUse.isSet()) {
 			debug = "not in use";
 			weight = 0;
-		} else if (childData.childAge.getDoubleValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
+		} else if (childData.alterSteuerperiodeBeginn.getValueOrZero() >= constants.get_KinderbetreuungskostenabzugMaxAlter()) {
 			debug = "Kind war bereits zu Beginn der Steuerperiode 14 J. oder älter";
 			weight = 0;
 		} else if (childData.childWeight.getDoubleValueOrZero() == 1.0) {

@@ -42,11 +42,11 @@ public final class ChildCareModule extends BlockContainer {
 	public DetailRecord getChildData() {
 		// The node is cast to DetailRecord. The block must be attached to a child record,
 		// otherwise this cast fails.
-		return (DetailRecord)super.getNode();
+		return (DetailRecord)super.getParentBlock();
 	}
 	
 	@Override
-	public TreeNode3 getNode() {
+	public FormBlock getParentBlock() {
 		return getChildData();
 	}
 

@@ -37,7 +37,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 		ComboValue nachname = getValue(ChildFormFields.txNachname);
 
 		// The caption is the first and last name joined by a single space.
-		new StringConcatenator(new ComboValue[] { vorname, nachname }, getCaptionValue(),
+		new StringConcatenator(new ComboValue[] { vorname, nachname }, getDescriptionField(),
 				" ");
 	}
 

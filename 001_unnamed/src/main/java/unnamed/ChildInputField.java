@@ -115,6 +115,7 @@ public enum ChildInputField implements IUtcId {
   IsStudying("isStudying"),
   IsWidowed("isWidowed"),
   Period("period"),
+  IncapacitatedAmount("incapacitatedAmount"),
   /**
    * The lone semicolon ends the constant list, so new constants can be added above it without
    * editing the last line.

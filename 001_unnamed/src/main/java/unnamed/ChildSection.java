@@ -108,6 +108,11 @@ public class ChildSection extends AbstractUtcSection implements TaxInput {
 	}
 
 	@Override
+	public BigDecimal getIncapacitatedAmount() {
+		return getDecimal(ChildInputField.IncapacitatedAmount);
+	}
+
+	@Override
 	public boolean isIncapacitated() {
 		return Boolean.TRUE.equals(getBoolean(ChildInputField.IsIncapacitated));
 	}

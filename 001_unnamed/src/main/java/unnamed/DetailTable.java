@@ -53,7 +53,7 @@ public final class DetailTable extends SubmoduleDirectory {
 	}
 
 	@Override
-	protected Table getTemplateTable() {
+	protected Table canActivate() {
 		return containsValue(ChildHouseholdFormFields.tbKinder);
 	}
 
@@ -73,7 +73,7 @@ public final class DetailTable extends SubmoduleDirectory {
 
 		// Binds each child page to its DetailRecord in the holder's container, one record per
 		// entry.
-		new AbstractRowBinder(this, this.context.getHolder().container) {
+		new AbstractRowBinder(this, this.context.getCalcSettings().kindList) {
 
 			@Override
 			protected void processRow(FormModule entryForm, IndexedTreeNode dataSet) {
@@ -131,10 +131,10 @@ public final class DetailTable extends SubmoduleDirectory {
 					}};
 				// The subtotal fields read from the same betreuungskosten object that supplies the
 				// table rows above.
-				bindValue(child.containsValue(ChildFormFields.nrBetreuungZwtot), bean.betreuungskosten.betreuungZwtot);
-				bindValue(child.containsValue(ChildFormFields.nrBetreuungErhalteneBeitraege), bean.betreuungskosten.betreuungErhalteneBeitraege);
-				bindValue(child.containsValue(ChildFormFields.nrBetreuungDieserElternteil), bean.betreuungskosten.betreuungDieserElternteil);
-				bindValue(child.containsValue(ChildFormFields.nrBetreuungNichtAbzugsfaehig), bean.betreuungskosten.betreuungNichtAbzugsfaehig);
+				bindValue(child.containsValue(ChildFormFields.nrBetreuungZwtot), bean.betreuungskosten.deductibleTotal);
+				bindValue(child.containsValue(ChildFormFields.nrBetreuungErhalteneBeitraege), bean.betreuungskosten.receivedContributions);
+				bindValue(child.containsValue(ChildFormFields.nrBetreuungDieserElternteil), bean.betreuungskosten.thisParentShare);
+				bindValue(child.containsValue(ChildFormFields.nrBetreuungAndererElternteil), bean.betreuungskosten.otherParentShare);
 
 				bindValue(child.containsValue(ChildFormFields.cbElternGetrenntBesteuert), bean.elternGetrenntBesteuert);
 				bindValue(child.containsValue(ChildFormFields.txAndererElternteilVorname), bean.andererElternteilVorname);
@@ -159,22 +159,22 @@ public final class DetailTable extends SubmoduleDirectory {
 				// From here the argument order turns to bean field first, then form value, unlike
 				// the bindValue calls above; the calls cover the in-use flag, age and majority at
 				// the start and end of the tax period, and the computed deductions.
-				bind(bean.inUse, child.containsValue(ChildFormFields.cbInUse));
+				bindUnit(bean.inUse, child.containsValue(ChildFormFields.cbInUse));
 
-				bind(bean.alterSteuerperiodeBeginn, child.containsValue(ChildFormFields.nrAlterSteuerperiodeBeginn));
-				bind(bean.alterSteuerperiodeEnde, child.containsValue(ChildFormFields.nrAlterSteuerperiodeEnde));
-				bind(bean.volljaehrigSteuerperiodeBeginn, child.containsValue(ChildFormFields.cbVolljaehrigSteuerperiodeBeginn));
-				bind(bean.volljaehrigSteuerperiodeEnde, child.containsValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde));
+				bindUnit(bean.alterSteuerperiodeBeginn, child.containsValue(ChildFormFields.nrAlterSteuerperiodeBeginn));
+				bindUnit(bean.alterSteuerperiodeEnde, child.containsValue(ChildFormFields.nrAlterSteuerperiodeEnde));
+				bindUnit(bean.volljaehrigSteuerperiodeBeginn, child.containsValue(ChildFormFields.cbVolljaehrigSteuerperiodeBeginn));
+				bindUnit(bean.volljaehrigSteuerperiodeEnde, child.containsValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde));
 
-				bind(bean.betreuungskosten.betreuungsabzugK, child.containsValue(ChildFormFields.nrBetreuungsabzugK));
-				bind(bean.betreuungskosten.betreuungBerechnungK, child.containsValue(ChildFormFields.txBetreuungBerechnungK));
-				bind(bean.betreuungskosten.betreuungsabzugB, child.containsValue(ChildFormFields.nrBetreuungsabzugB));
-				bind(bean.betreuungskosten.betreuungBerechnungB, child.containsValue(ChildFormFields.txBetreuungBerechnungB));
+				bindUnit(bean.betreuungskosten.deductionK, child.containsValue(ChildFormFields.nrBetreuungsabzugK));
+				bindUnit(bean.betreuungskosten.deductionCalcK, child.containsValue(ChildFormFields.txBetreuungBerechnungK));
+				bindUnit(bean.betreuungskosten.deductionB, child.containsValue(ChildFormFields.nrBetreuungsabzugB));
+				bindUnit(bean.betreuungskosten.deductionCalcB, child.containsValue(ChildFormFields.txBetreuungBerechnungB));
 
-				bind(bean.kinderabzugB, child.containsValue(ChildFormFields.nrKinderabzugB));
-				bind(bean.versicherungsabzugB, child.containsValue(ChildFormFields.nrVersicherungsabzugB));
-				bind(bean.unterstuetzungsabzugB, child.containsValue(ChildFormFields.nrUnterstuetzungsabzugB));
-				bind(bean.elterntarifB, child.containsValue(ChildFormFields.nrElterntarifB));
+				bindUnit(bean.kinderabzugB, child.containsValue(ChildFormFields.nrKinderabzugB));
+				bindUnit(bean.versicherungsabzugB, child.containsValue(ChildFormFields.nrVersicherungsabzugB));
+				bindUnit(bean.unterstuetzungsabzugB, child.containsValue(ChildFormFields.nrUnterstuetzungsabzugB));
+				bindUnit(bean.elterntarifB, child.containsValue(ChildFormFields.nrElterntarifB));
 			}
 		};
 

@@ -37,4 +37,5 @@ public interface PersonFieldSet extends Disposable {
     public DateField2 getTaxTo();
     public PersonalInfo getPersonInfo();
     public boolean isEnabled();
+    public BooleanValue isMale();
 }
