@@ -84,7 +84,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 		m_bestandTable.addDetailColumn(FormD1.tx010);
 		m_bestandTable.addDisplayColumn(FormD1.nr000);
 		m_bestandTable.addAmountColumn(FormD1.nr001);
-		m_bestandTable.addColumn(FormD1.bestand);
+		m_bestandTable.setSerialColumn(FormD1.bestand);
 		// The extra amount, tax and option columns and the listener are added only when this is
 		// not the Kanton version.
 		if (AppConfig.getInstance().isNotKantonVersion()) {

@@ -66,7 +66,7 @@ public class EgD2Form extends FormModule {
 		m_bestandTable.addDetailColumn(FormD2.tx011);
 		m_bestandTable.addDisplayColumn(FormD2.nr001);
 		m_bestandTable.addAmountColumn(FormD2.nr003);
-		m_bestandTable.addColumn(FormD2.txBestand);
+		m_bestandTable.setSerialColumn(FormD2.txBestand);
 	}
 
 	/** Always valid. */
