@@ -39,4 +39,5 @@ public interface PersonFieldSet extends Disposable {
     public boolean isEnabled();
     /** The least net salary from which the person is insured in the occupational pension fund (BVG). */
     public FractionValue getMinNettolohnBvg();
+    public BooleanValue isMale();
 }
