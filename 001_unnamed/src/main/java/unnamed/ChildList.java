@@ -17,4 +17,10 @@ public final class ChildList extends BlockContainer {
         // Holds because the entry class is set to DetailRecord.
         return (List<DetailRecord>) super.getRepeatables();
     }
+
+    // stored child counts the federal (H, D) and OW (F, B) counters of CounterCalculator read
+    public final DoubleUnit valueH = addDoubleUnit("ValueH");
+    public final DoubleUnit valueD = addDoubleUnit("ValueD");
+    public final DoubleUnit valueF = addDoubleUnit("ValueF");
+    public final DoubleUnit valueB = addDoubleUnit("ValueB");
 }

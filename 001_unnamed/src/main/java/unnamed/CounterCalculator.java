@@ -41,9 +41,9 @@ public class CounterCalculator {
         if (isBund) {
             // bund specific
             if (counterType == 0) {
-                result = taxData.kindList.valueH.getValue();
+                result = taxData.kindList.valueH.getDoubleValue();
             } else if (counterType == 1) {
-                result = taxData.kindList.valueD.getValue();
+                result = taxData.kindList.valueD.getDoubleValue();
             } else {
                 result = handleUnhandledCounter(counterType, isBund);
             }
@@ -79,9 +79,9 @@ public class CounterCalculator {
             }
         } else if (moduleCode == ModuleCode.OW) {
             if (counterType == 0) {
-                result = taxData.kindList.valueF.getValue();
+                result = taxData.kindList.valueF.getDoubleValue();
             } else if (counterType == 1) {
-                result = taxData.kindList.valueB.getValue();
+                result = taxData.kindList.valueB.getDoubleValue();
             } else if (counterType == 2) {
                 result = countDoubleFlagged();
             } else {

@@ -104,4 +104,15 @@ public final class DetailRecord extends BlockEntry {
 		return (TaxDeclaration2) getParentBlock().getParent();
 	}
 
+	// flags the canton counters of CounterCalculator read; the child page holds no code for them,
+	// so the units are named after the fields
+	public final BooleanUnit hasRight = addBooleanUnit("HasRight");
+	public final BooleanUnit excluded = addBooleanUnit("IsExcluded");
+	public final BooleanUnit flagAm = addBooleanUnit("FlagAm");
+	public final BooleanUnit flagS = addBooleanUnit("FlagS");
+	public final BooleanUnit flagAl = addBooleanUnit("FlagAl");
+	public final BooleanUnit flagF = addBooleanUnit("FlagF");
+	public final BooleanUnit flagQ = addBooleanUnit("FlagQ");
+	// the NE and GL counters count only entries in use whose group is not set
+	public final BooleanUnit group = addBooleanUnit("Group");
 }
