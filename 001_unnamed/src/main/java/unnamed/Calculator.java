@@ -1859,9 +1859,9 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // Extension hook, empty by default.
       loadExtraFields(bag, loadStammdata);
 
-      loadFromBag(getRepresentativeBag());
-      loadCaseworkerInternal(getCaseworkerBag());
-      loadMandatsleiterInternal(getMandatsleiterBag());
+      loadFromBag(getInstanceContext().getMainModule().getVertreterBag());
+      loadCaseworkerInternal(getManagerBag("SELECT.SACHBEARBEITER"));
+      loadMandatsleiterInternal(getManagerBag("SELECT.MANDANTSLEITER"));
 
       // Only the "no" side of each pair is stored in the bag; its partner check box is derived as
       // the opposite, so the two always disagree after loading.
@@ -2414,5 +2414,23 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    public AbstractTaxData getTaxData() {
       // Returns the same object as getTaxDataNP, as the base type.
       return getTaxDataNP();
+   }
+
+   /**
+    * The person the document manager holds for the call (caseworker or Mandatsleiter), as
+    * MainModule asks it; null without a document manager or when it answers no bag.
+    */
+   private IPropertyBag getManagerBag(String call) {
+      try {
+         com.beltavia.dm.model.IDocumentListener manager = getInstanceContext().getTaxManager();
+         if (manager == null) {
+            return null;
+         }
+         Object object = manager.callDocumentManager(call, new Object[] { getInstanceContext().getMainFrame() });
+         return object instanceof IPropertyBag ? (IPropertyBag) object : null;
+      } catch (Exception ex) {
+         logger.log(Level.WARNING, call + " failed: ", ex);
+         return null;
+      }
    }
 }
