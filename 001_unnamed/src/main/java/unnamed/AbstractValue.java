@@ -1510,4 +1510,33 @@ public abstract class AbstractValue implements ColumnInfo {
 	public void setReadOnly(boolean readOnly) {
 		setVisible(readOnly);
 	}
+
+	/**
+	 * Where an attachment to this value is filed: theme, topic, sub-topic and form name, as the
+	 * attachment list shows them. Null where the value asks for no attachment.
+	 */
+	protected String attachmentThema;
+	protected String attachmentTopic;
+	protected String attachmentSubTopic;
+	protected String attachmentFormName;
+
+	public boolean hasAttachment() {
+		return StringUtils.isNotBlank(attachmentThema);
+	}
+
+	public String getAttachmentThema() {
+		return attachmentThema;
+	}
+
+	public String getAttachmentTopic() {
+		return attachmentTopic;
+	}
+
+	public String getAttachmentSubTopic() {
+		return attachmentSubTopic;
+	}
+
+	public String getAttachmentFormName() {
+		return attachmentFormName;
+	}
 }

@@ -2623,4 +2623,14 @@ public class Table
 	public DataKey[] getKeyColumns() {
 		return keyColumns.clone();
 	}
+
+	/**
+	 * Whether the table is laid out compactly; the test data generator then fills one row more
+	 * than the minimum.
+	 */
+	private boolean compact = false;
+
+	public boolean isCompact() {
+		return compact;
+	}
 }

@@ -440,19 +440,19 @@ public final class TestDataGenerator {
             return;
         }
 
-        if (!(value instanceof Table) && !getProcessAll() && !value.hasCode()) {
+        if (!(value instanceof Table) && !getProcessAll() && value.getOwner() == null) {
             // ignore all values that have no code if not "processAll"
             return;
         }
-        if (!value.isTaxRelevant()) {
+        if (!value.isRelevant()) {
             // ignore values without tax relevance
             return;
         }
-        if (value.isProtected()) {
+        if (value.isFrozen()) {
           // skip protected values
           return;
         }
-        if (value.isExcluded()) {
+        if (value.isUnused()) {
             return;
         }
         // Lower-cases the name before matching, so "MK" and "Mk" are skipped too. A null name
@@ -518,7 +518,7 @@ public final class TestDataGenerator {
 
         // Count type 4 takes the year of the current date and moves the date on; intValue stays
         // unchanged for these values.
-        if (value.getCountType() == 4) {
+        if (value.getRoundingCode() == 4) {
             // counted in years: use the year of the current date
             GregorianCalendar calendar = new GregorianCalendar();
             calendar.setTime(getCurrentDate());
