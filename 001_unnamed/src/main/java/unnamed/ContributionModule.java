@@ -130,9 +130,9 @@ public class ContributionModule extends ManagedComponent implements Contribution
 
     protected ContributionHandler createHandler() {
         Calculator calculator = ((AbstractTaxDataNP)getModule()).getTaxCalculator();
-        return new ContributionHandler(this, getModule().getExtraSheet(),
-                calculator.getFirstSlot().getValueField(),
-                calculator.getSecondSlot().getValueField() );
+        return new ContributionHandler(this, getModule().getMarriedValue(),
+                calculator.getStPerson().getMinNettolohnBvg(),
+                calculator.getEgPerson().getMinNettolohnBvg() );
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CounterCalculator {
     public CounterCalculator(ObjectCollections context) {
         this.context = context;
         root = context.getModule();
-        taxData = (TaxDeclaration2) root.getDeclaration();
+        taxData = ((AbstractTaxDataNP) root).getCalcSettings();
         moduleCode = root.getModuleCode();
         constants = NpConstants.getFederalConstants();
         altConstants = NpConstants.forCanton(moduleCode);
@@ -41,9 +41,9 @@ public class CounterCalculator {
         if (isBund) {
             // bund specific
             if (counterType == 0) {
-                result = taxData.kindList.valueH.getValue();
+                result = taxData.kindList.valueH.getDoubleValue();
             } else if (counterType == 1) {
-                result = taxData.kindList.valueD.getValue();
+                result = taxData.kindList.valueD.getDoubleValue();
             } else {
                 result = handleUnhandledCounter(counterType, isBund);
             }
@@ -79,9 +79,9 @@ public class CounterCalculator {
             }
         } else if (moduleCode == ModuleCode.OW) {
             if (counterType == 0) {
-                result = taxData.kindList.valueF.getValue();
+                result = taxData.kindList.valueF.getDoubleValue();
             } else if (counterType == 1) {
-                result = taxData.kindList.valueB.getValue();
+                result = taxData.kindList.valueB.getDoubleValue();
             } else if (counterType == 2) {
                 result = countDoubleFlagged();
             } else {
@@ -99,7 +99,7 @@ public class CounterCalculator {
     private double countDoubleFlagged() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue() && detail.hasRight.isTrue()) {
+            if (detail.inUse.isTrue() && detail.hasRight.isTrue()) {
                 count += 1;
             }
         }
@@ -120,8 +120,8 @@ public class CounterCalculator {
     private double countStandard() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
-                if (detail.active.isTrue() && !detail.excluded.isTrue() &&
+            if (detail.inUse.isTrue()) {
+                if (detail.inUse.isTrue() && !detail.excluded.isTrue() &&
                         (detail.hasRight.isTrue() ||
                                 detail.flagAm.isTrue() && detail.flagS.isTrue() && detail.flagAl.isTrue())) {
                     count += 1;
@@ -138,8 +138,8 @@ public class CounterCalculator {
     private double countExtended() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
-                if (detail.active.isTrue() && detail.excluded.isTrue() && detail.flagF.isTrue() &&
+            if (detail.inUse.isTrue()) {
+                if (detail.inUse.isTrue() && detail.excluded.isTrue() && detail.flagF.isTrue() &&
                         (detail.hasRight.isTrue() ||
                                 detail.flagAm.isTrue() && detail.flagS.isTrue() && detail.flagAl.isTrue())) {
                     count += 1;
@@ -156,8 +156,8 @@ public class CounterCalculator {
     private double countExtendedWithAge() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
-                if (detail.active.isTrue() && detail.excluded.isTrue() && detail.age.getValue()<25 && detail.flagF.isTrue() &&
+            if (detail.inUse.isTrue()) {
+                if (detail.inUse.isTrue() && detail.excluded.isTrue() && detail.alterSteuerperiodeEnde.getValueOrZero()<25 && detail.flagF.isTrue() &&
                         (!detail.flagQ.isTrue() || detail.hasRight.isTrue() ||
                                 detail.flagS.isTrue() && detail.flagAl.isTrue())) {
                     count += 1;
@@ -181,7 +181,7 @@ public class CounterCalculator {
     private double countNotExcluded() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
+            if (detail.inUse.isTrue()) {
                 if (!detail.group.isSet()) {
                     count += 1;
                 }
@@ -204,7 +204,7 @@ public class CounterCalculator {
     private double countNeMembers() {
         double count = 0;
         for (DetailRecord detail : taxData.kindList.getRepeatables()) {
-            if (detail.active.isTrue()) {
+            if (detail.inUse.isTrue()) {
                 if (!detail.group.isSet()) {
                     count += 1;
                 }
@@ -261,14 +261,14 @@ public class CounterCalculator {
     private int countPersons(boolean isBund) {
         int count = 0;
         if (isBund) {
-            for (PersonRecord person : taxData.personList.getPersons()) {
-                if (person.supportDeductionB.getValue() > 0) {
+            for (PersonRecord person : taxData.personList.getRepeatables()) {
+                if (person.supportDeductionB.getDoubleValue() > 0) {
                     count += 1;
                 }
             }
         } else {
-            for (PersonRecord person : taxData.personList.getPersons()) {
-                if (person.supportDeductionK.getValue() > 0) {
+            for (PersonRecord person : taxData.personList.getRepeatables()) {
+                if (person.supportDeductionK.getDoubleValue() > 0) {
                     count += 1;
                 }
             }
@@ -282,7 +282,7 @@ public class CounterCalculator {
      */
     private int countWithFlag() {
         int count = 0;
-        for (PersonRecord person : taxData.personList.getPersons()) {
+        for (PersonRecord person : taxData.personList.getRepeatables()) {
             if (person.inUse.isTrue() && person.inHousehold.isTrue()) {
                 count += 1;
             }
@@ -292,7 +292,7 @@ public class CounterCalculator {
 
     private int countWithoutFlag() {
         int count = 0;
-        for (PersonRecord person : taxData.personList.getPersons()) {
+        for (PersonRecord person : taxData.personList.getRepeatables()) {
             if (person.inUse.isTrue() && !person.inHousehold.isTrue()) {
                 count += 1;
             }

@@ -2631,4 +2631,14 @@ public class Table
 	public boolean isAdjusting() {
 		return updating;
 	}
+
+	/**
+	 * Whether the table is laid out compactly; the test data generator then fills one row more
+	 * than the minimum.
+	 */
+	private boolean compact = false;
+
+	public boolean isCompact() {
+		return compact;
+	}
 }
