@@ -671,7 +671,7 @@ public final class FormPageBuilder {
 			fc = new ColorShape((ColorControl)c);
 			break;
 		case 1:
-			fc = new InputField(msgs, df, (BoxGroup)c);
+			fc = new FormTextField(msgs, df, (BoxGroup)c);
 			break;
 		case 21:
 			fc = new TableView(df, (ImageControl)c);
@@ -688,7 +688,7 @@ public final class FormPageBuilder {
 	}
 
 	private static boolean shouldShowScript(LabelElement c) {
-		if (!c.isScript()) { return false; }
+		if (!c.isLeftAligned()) { return false; }
 		if (AppConfig.isActive()) { return true; }
 		return AppConfig.getInstance().showScripts();
 	}
