@@ -695,8 +695,10 @@ public final class FormPageBuilder {
 
 	private static boolean isLayoutGroup(TableControl group) {
 		// Only a group that is layout-only and does not repeat becomes a plain container.
-		if (group.isLayoutOnly()) {
-			if (group.isRepeating()) {
+		// Layout-only: a single layout (mode 1, one row of controls); it repeats when a fill
+		// table fills it row by row.
+		if (group.isSingleLayout()) {
+			if (group.getFill() != null) {
 				return false;
 			}
 			return true;

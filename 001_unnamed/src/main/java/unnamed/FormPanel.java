@@ -191,7 +191,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         EntryInfo e = null;
         Qualifier q = processors.lookup(item);
         if (q != null) {
-            e = dataModel.getOutputData().findEntry(q);
+            e = dataModel.getDocumentIndex().findByCell(q);
         }
         return e;
     }
@@ -1039,7 +1039,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             EntryInfo entry = findEntryInfo((Item) control);
             if (entry != null) {
                 Action action = (Action) actionManager().getAction("attachmentAdd");
-                ActionLabel attachmentLabel = new ActionLabel(AttachmentsManager.formatTitle(entry.getId(), action));
+                ActionLabel attachmentLabel = new ActionLabel(AttachmentsManager.formatTitle(entry.getTitle(), action));
                 attachmentLabel.setIcon(IconFactory.createIcon(16));
                 attachmentLabel.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
@@ -1273,17 +1273,17 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 final Qualifier q = processors.lookup(item);
                 if (q != null) {
                     // This is not checked for null, unlike findEntryInfo.
-                    final EntryInfo entry = dataModel.getOutputData().findEntry(q);
-                    final String id = entry.getId();
-                    final String mode = entry.getMode();
-                    final String elsterArten = entry.getElsterArten();
-                    final String appinfo = entry.getAppInfo();
+                    final EntryInfo entry = dataModel.getDocumentIndex().findByCell(q);
+                    final String id = entry.getTitle();
+                    final String mode = entry.getSubtitle();
+                    final String elsterArten = entry.getDetail();
+                    final String appinfo = entry.getTag();
                     final String[] ss = getContext().getAttachmentsManager().insertFiles(id, mode, elsterArten, appinfo,
                             "");
                     if (ss != null && ss.length > 0) {
                         dataModel.getContext().getEventCollector().enqueue(new Runnable() {
                             public void run() {
-                                AttachmentsHelper.linkToDocument(dataModel, entry, ss, q.getKey());
+                                AttachmentsHelper.linkToDocument(dataModel, entry, ss, q.getIndex());
                             }
                         });
                     }

@@ -182,7 +182,7 @@ public final class NumberInputField extends JFormattedTextField
         widths = cell.getOffsets();
         readOnly = cell.isMultiline();
         tooltip = CellPainter.toTooltip(cell.getSuffix());
-        groupDigits = cell.isGroupDigits();
+        groupDigits = cell.isHighlighted();
         // Only this constructor sets fixedDecimals; the control-based constructor leaves it false.
         fixedDecimals = cell.isRequired();
         minValue = cell.getMinValue();
@@ -256,7 +256,7 @@ public final class NumberInputField extends JFormattedTextField
         widths = this.cell.getOffsets();
         readOnly = this.cell.isMultiline();
         tooltip = CellPainter.toTooltip(control.getSuffix());
-        groupDigits = this.cell.isGroupDigits();
+        groupDigits = this.cell.isHighlighted();
         minValue = this.cell.getMinValue();
         maxValue = this.cell.getMaxValue();
         useDisplayFormat = this.cell.isChecked();
@@ -1900,7 +1900,7 @@ public final class NumberInputField extends JFormattedTextField
             JComponent temp = findLayeredPane();
             // Attachments open only when the layered pane is a FormPanel.
             if (temp instanceof FormPanel) {
-                ((FormPanel) temp).showAttachments((Item) this);
+                ((FormPanel) temp).attachRecord((Item) this);
             }
         }
 
