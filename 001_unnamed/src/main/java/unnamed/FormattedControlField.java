@@ -36,7 +36,7 @@ import javax.swing.text.MaskFormatter;
  * A masked text field drawn at model coordinates scaled by scaleX/scaleY; it paints its own
  * content when unfocused and defers to Swing painting only while focused.
  */
-public final class FormattedControlField extends JFormattedTextField implements FormValueHolder, Drawable2, Updatable, Lifecycle, ContextHolder, FocusListener, MouseListener
+public final class FormattedControlField extends JFormattedTextField implements FormValueHolder, Drawable2, EditListenable, Updatable, Lifecycle, ContextHolder, FocusListener, MouseListener
 {
   private static final Logger LOGGER = Logger.getLogger(FormattedControlField.class.getName());
 
@@ -951,12 +951,14 @@ public final class FormattedControlField extends JFormattedTextField implements 
     SwingUtilities.invokeLater(new RepaintTask(this));
   }
 
-  public void addValidationListener(ValueListener listener)
+  @Override
+  public void addListener(ValueListener listener)
   {
     this.validationHandler.addListener(listener);
   }
 
-  public void removeValidationListener(ValueListener listener)
+  @Override
+  public void removeListener(ValueListener listener)
   {
     this.validationHandler.removeListener(listener);
   }
@@ -1002,7 +1004,8 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return this.context;
   }
 
-  public <T extends Extension> T get(Class<T> id)
+  @Override
+  public <T extends Extension> T getExtension(Class<T> id)
   {
     return this.propertyMap.get(id);
   }
@@ -1020,6 +1023,46 @@ public final class FormattedControlField extends JFormattedTextField implements 
   public String getFormatName()
   {
     return this.control.getAlias();
+  }
+
+  // Item
+
+  /** The field's value is stored under its path. */
+  @Override
+  public String getKey()
+  {
+    return getFieldName();
+  }
+
+  @Override
+  public String getId()
+  {
+    return this.controlId;
+  }
+
+  @Override
+  public String getFieldName()
+  {
+    return getStyle().getPath();
+  }
+
+  @Override
+  public String getTypeName()
+  {
+    return "mask";
+  }
+
+  @Override
+  public String getQualifier()
+  {
+    return this.control.getPathName();
+  }
+
+  /** The field shows a value of the model (its binding), not a form value. */
+  @Override
+  public AbstractValue getTargetValue()
+  {
+    return null;
   }
 
   // Drawable2

@@ -128,7 +128,7 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
             valueLabel.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent mouseEvent) {
-                    TaxAmountField.this.context.getNavigator().showTaxAmountDetails();
+                    TaxAmountField.this.context.getNavigator().goHome();
                 }
             });
         }
@@ -146,7 +146,7 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
         // register listeners for tax model
         taxModel = context.getMainModule().getTaxAmountValue();
         taxModel.addPropertyChangeListener(this);
-        taxModel.addActionListener(this);
+        taxModel.addUpdateListener(this);
 
     }
 
@@ -363,7 +363,7 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        context.getNavigator().showTaxAmountDetails();
+        context.getNavigator().goHome();
     }
 
     public void unregister() {
