@@ -1575,4 +1575,21 @@ public abstract class AbstractTaxData {
         }
         dirty = true;
     }
+
+    /**
+     * Whether the page leaves out the field of the given name for the given step or form index;
+     * the base hides no field.
+     */
+    public boolean isFieldHidden(String fieldName, int index) {
+        return false;
+    }
+
+    /**
+     * The form (its name and index) that shows the value of an assistant control, given the
+     * control's name and the step's index, or null when it is shown under the control's own name;
+     * the base maps none.
+     */
+    public NameCount findNameCount(String controlName, int index) {
+        return null;
+    }
 }

@@ -159,8 +159,10 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         group.setId(name);
         group.setLabel(this.getTag());
         if (this.compact) {
-            group.setHeaderVisible(false);
-            group.setCompactMode(true);
+            // The table's title row is its showGrid flag (read from the layout's showTitle), its
+            // compact mode its autoSize flag (read from the layout's compact).
+            group.setShowGrid(false);
+            group.setAutoSize(true);
         }
         group.setZIndex(this.getStyleFlags());
         return group;

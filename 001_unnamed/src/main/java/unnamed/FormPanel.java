@@ -980,7 +980,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             String controlName = abstractControl.getName();
             String label = abstractControl.getLabel();
             if (dataModel != null) {
-                label = dataModel.translateLabel(abstractControl.getId(), s, label);
+                label = dataModel.resolveGroupName(abstractControl.getId(), s, label);
             }
 
             if (control instanceof FormTable) {
@@ -1225,7 +1225,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             refreshLater();
             if (isAssistantMode()) {
                 try {
-                    mainModule().getDocumentPanel().getCurrentEditor().refresh();
+                    mainModule().getDocumentPanel().getCurrentEditor().reset();
                 } catch (Exception ex) {
                     logger.log(Level.WARNING, "unexpected", ex);
                 }
@@ -1675,7 +1675,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             String title = page.getTitle();
             if (StringUtils.isNotBlank(title)) {
                 if (!title.equals(lastTitle)) {
-                    final GuardedAction guard = dataModel.findGuardedAction(title);
+                    final GuardedAction guard = dataModel.getAction(title);
                     if (guard != null) {
                         lastTitle = title;
                         SwingUtilities.invokeLater(new Runnable() {
