@@ -76,13 +76,14 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     this.control = control;
     this.bounds = control.getBounds();
     this.index = control.getZIndex();
-    this.readOnly = !control.isEditable();
+    // The layouts keep a field's read-only flag as its multiline flag (see ControlDefinition).
+    this.readOnly = control.isMultiline();
     if (control.isAutoSize())
     {
       this.boxLeft = control.getPoints();
       this.boxWidths = control.getOffsets();
     }
-    this.tooltip = control.hasTooltip() ? control.getTooltip() : CellPainter.toTooltip(control.getSuffix());
+    this.tooltip = CellPainter.toTooltip(control.getSuffix());
     initialize();
   }
 
@@ -97,7 +98,9 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     addFocusListener(this);
     String pattern = control.getText3();
     SimpleDateFormat format = pattern != null && pattern.trim().length() > 0 ? new SimpleDateFormat(pattern) : null;
-    formatter = new DateFormatter2(this, style, format);
+    // The layouts keep "year only" as the multi-select flag and "tax year only" as the
+    // scrollable flag (see ControlDefinition).
+    formatter = new DateFormatter2(this, style, format, control.isMultiSelect(), control.isScrollable());
     setFormatterFactory(new DefaultFormatterFactory(formatter, formatter, formatter));
     setFocusLostBehavior(JFormattedTextField.COMMIT_OR_REVERT);
     setEditable(!readOnly);
@@ -199,14 +202,17 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     g2d.dispose();
   }
 
-  /** Required when the control is marked so or the bound record asks for a value. */
+  /**
+   * Required when the control is (its required flag is kept as the locked flag, see
+   * ControlDefinition) or the bound record asks for a value.
+   */
   public boolean needsRequiredIcon()
   {
     if (readOnly || isLocked())
     {
       return false;
     }
-    return control.isMarked() || (binding != null && binding.isVisible());
+    return control.isLocked() || (binding != null && binding.isVisible());
   }
 
   private void applyFont()

@@ -74,13 +74,14 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
     this.control = control;
     this.bounds = control.getBounds();
     this.index = control.getZIndex();
-    this.readOnly = control.isReadOnly();
+    // The layouts keep a field's read-only flag as its multiline flag (see ControlDefinition).
+    this.readOnly = control.isMultiline();
     if (control.isCustomLayout())
     {
       this.boxLeft = control.getPoints();
       this.boxWidths = control.getOffsets();
     }
-    this.tooltip = control.hasTooltip() ? control.getTooltip() : CellPainter.toTooltip(control.getSuffix());
+    this.tooltip = CellPainter.toTooltip(control.getSuffix());
     initialize();
   }
 
@@ -227,14 +228,17 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
     g2d.dispose();
   }
 
-  /** Required when the control is marked so or the bound record asks for a value. */
+  /**
+   * Required when the control is (its required flag is kept as the locked flag, see
+   * ControlDefinition) or the bound record asks for a value.
+   */
   public boolean needsRequiredIcon()
   {
     if (readOnly || isLocked())
     {
       return false;
     }
-    return control.isMarked() || (binding != null && binding.isVisible());
+    return control.isLocked() || (binding != null && binding.isVisible());
   }
 
   private void applyFont()

@@ -52,7 +52,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, Drawable2,
     setForeground(style.getForegroundColor());
     setSelectionColor(style.getSelectionColor());
     setSelectedTextColor(style.getSelectedTextColor());
-    setEditable(!AppConfig.isViewOnly());
+    setEditable(true);
     String tooltip = CellPainter.toTooltip(control.getSuffix());
     if (tooltip.length() > 0)
     {
@@ -72,7 +72,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, Drawable2,
       Object value = record.getValue();
       setText(value == null ? "" : value.toString());
       setCaretPosition(0);
-      setEditable(!AppConfig.isViewOnly() && record.isEditable() && !record.isReadOnly());
+      setEditable(record.isEditable() && !record.isReadOnly());
       setBackground(isEditable() ? style.getBackgroundColor() : style.getReadOnlyBackground());
     }
     dirty = false;
@@ -96,10 +96,17 @@ public class QFTextArea extends JTextArea implements FormValueHolder, Drawable2,
     }
   }
 
+  /** A read-only control (its read-only flag is kept as the multiline flag, see ControlDefinition) stays read-only. */
+  @Override
+  public void setEditable(boolean editable)
+  {
+    super.setEditable(editable && (control == null || !control.isMultiline()) && !AppConfig.isViewOnly());
+  }
+
   @Override
   public void setEditable2(boolean editable)
   {
-    setEditable(editable && !AppConfig.isViewOnly());
+    setEditable(editable);
   }
 
   // Drawable2
