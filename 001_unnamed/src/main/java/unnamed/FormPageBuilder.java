@@ -671,7 +671,7 @@ public final class FormPageBuilder {
 			fc = new ColorShape((ColorControl)c);
 			break;
 		case 1:
-			fc = new InputField(msgs, df, (BoxGroup)c);
+			fc = new FormTextField(msgs, df, (BoxGroup)c);
 			break;
 		case 21:
 			fc = new TableView(df, (ImageControl)c);
@@ -688,15 +688,17 @@ public final class FormPageBuilder {
 	}
 
 	private static boolean shouldShowScript(LabelElement c) {
-		if (!c.isScript()) { return false; }
+		if (!c.isLeftAligned()) { return false; }
 		if (AppConfig.isActive()) { return true; }
 		return AppConfig.getInstance().showScripts();
 	}
 
 	private static boolean isLayoutGroup(TableControl group) {
 		// Only a group that is layout-only and does not repeat becomes a plain container.
-		if (group.isLayoutOnly()) {
-			if (group.isRepeating()) {
+		// Layout-only: a single layout (mode 1, one row of controls); it repeats when a fill
+		// table fills it row by row.
+		if (group.isSingleLayout()) {
+			if (group.getFill() != null) {
 				return false;
 			}
 			return true;
