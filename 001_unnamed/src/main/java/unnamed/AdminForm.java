@@ -40,6 +40,16 @@ public class AdminForm extends TimeCounterBlock {
 	}
 
 	@Override
+	public FractionValue getElapsedTime() {
+		return containsValue(AdminFieldGroup.ELAPSED_TIME);
+	}
+
+	@Override
+	public BooleanValue getCounterRunning() {
+		return containsValue(AdminFieldGroup.COUNTER_RUNNING);
+	}
+
+	@Override
 	public ComboValue getMandantsleiter() {
 		return containsValue(AdminFieldGroup.MANDANT_HEAD);
 	}

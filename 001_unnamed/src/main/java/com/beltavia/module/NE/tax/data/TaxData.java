@@ -714,7 +714,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
 
     @Override
     public FractionValue getYearFraction() {
-        return getIncome().getEntry(TaxGHFields.yearFraction);
+        return getIncome().getEntry(TaxDataFields.ChildDeductionFactor);
     }
 
     @Override
@@ -882,7 +882,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         super.initForms();
         // The holder is flagged exactly when this is the non-canton version. This runs after the
         // parent has initialised the forms.
-        getHolder().setFlagged(AppConfig.getInstance().isNotKantonVersion());
+        getRecalculator().setDomainModelMode(AppConfig.getInstance().isNotKantonVersion());
     }
 
     @Override
@@ -903,9 +903,9 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         // handling starting at index 0. Everything else goes to the parent.
         if (AppConfig.getInstance().isNotKantonVersion()) {
             if (table.hasColumn(ColumnIds.table000) || table.hasColumn(FormD1.table000)) {
-                return getHolder().applyRules(table, rowKeys);
+                return getRecalculator().getPrintTable(table, rowKeys);
             } else if (table.hasColumn(ColumnIds.table001Pro)) {
-                return getHolder().applyExemption(table, 0, ColumnIds.nr022TPro,
+                return getRecalculator().buildEffectiveCostTable(table, 0, ColumnIds.tx016Pro,
                         new DoubleDataKey[] {ColumnIds.nr022Pro});
             }
         }
@@ -930,7 +930,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 // take over the lottery winnings module of the loaded data
                 FormModule module = source
                         .findModule(getLotteryWinnings().getTypeCode());
-                getLotteryWinnings().replaceModule(module);
+                getLotteryWinnings().copyFrom(module);
             }
         } catch (Exception e) {
             logger.log(Level.WARNING, "unexpected", e);
