@@ -139,7 +139,7 @@ public final class FormBCPage extends FormModule {
      * onPrepare must have run first, as the arrays are built there.
      */
     public void loadPages(byte[] bs) {
-        getField(TaxBcFields.ml000).setSource(taxData.getSalary());
+        getField(TaxBcFields.ml000).setText(taxData.buildAttachmentList());
 
         for (int i = 0; i < secondaryFields.length; i++) {
             secondaryFields[i].clear();

@@ -58,8 +58,8 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 		bindValue(PropertySummaryFields.ESTIMATE_TOTAL).connect(getTotal(Annexe5Fields.PAGE1_AMOUNT_1.getKey(), -1), true);
 		bindValue(PropertySummaryFields.SECONDARY_TOTAL).connect(getTotal(Annexe5Fields.PAGE1_AMOUNT_6.getKey(), -1), true);
 
-		linkTable(((TaxData)getDataModel()).getPropertyExpenses());
-		linkTable(((TaxData)getDataModel()).getPropertyMaintenance());
+		addSource(((TaxData)getDataModel()).getPropertyExpenses());
+		addSource(((TaxData)getDataModel()).getPropertyMaintenance());
 	}
 
 	@Override

@@ -555,4 +555,10 @@ public final class RentalIncomeFormFields extends FormContainer {
         new OptionField(formInstance, "Tx009", "", false);
     public static final OptionField textField010 = 
         new OptionField(formInstance, "Tx010", "", false);
+    /**
+     * Takes last year's N086 (see VeSection's import); the sources name no code for it, so it is
+     * made up after the Nr codes of this form.
+     */
+    public static final AmountField numberFieldN086 = 
+        new AmountField(formInstance, "NrN086", "");
 }

@@ -18,10 +18,10 @@ class SaveButtonToggler implements PropertyChangeListener {
 			ExtendedFieldSet fields = owner.getFieldSet();
 			// agent type
 			fields.getAgentType().addUpdateListener(this);
-			fields.getFieldR().addUpdateListener(this);
-			fields.getFieldS().addUpdateListener(this);
-			fields.getFieldV().addUpdateListener(this);
-			fields.getFieldX().addUpdateListener(this);
+			fields.getRepLastName().addUpdateListener(this);
+			fields.getRepAddress().addUpdateListener(this);
+			fields.getRepPostalCode().addUpdateListener(this);
+			fields.getRepCity().addUpdateListener(this);
 			update();
 		}
 
@@ -34,7 +34,7 @@ class SaveButtonToggler implements PropertyChangeListener {
 			ExtendedFieldSet fields = owner.getFieldSet();
 			// enable button if the agent type is empty and one of R, S, V, X is empty
 			boolean enable = fields.getAgentType().isEmpty()
-					&& (fields.getFieldR().isEmpty() || fields.getFieldS().isEmpty() || fields.getFieldV().isEmpty() || fields.getFieldX().isEmpty());
+					&& (fields.getRepLastName().isEmpty() || fields.getRepAddress().isEmpty() || fields.getRepPostalCode().isEmpty() || fields.getRepCity().isEmpty());
 			if (enable) {
 				owner.getSaveButton().clearValue();
 				owner.getSaveButton().setEnabled(true);
