@@ -678,7 +678,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    public AbstractValue getPrintDocument() {
+    public AbstractValue getTaxPayableValue() {
         if (AppConfig.getInstance().isKantonVersion()) {
             if (getPrintModule() != null) {
                 return getPrintModule().jointAssessmentFlag;
@@ -688,7 +688,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 return getFormR().getPrintValue();
             }
         }
-        return super.getPrintDocument();
+        return super.getTaxPayableValue();
     }
 
     @Override

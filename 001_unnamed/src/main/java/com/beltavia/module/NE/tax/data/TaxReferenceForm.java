@@ -166,7 +166,7 @@ public final class TaxReferenceForm extends Calculator {
     this.getReferencePart3().setPattern( "1/0010/3/R");
     FieldProvider personFields = this.getPrimaryPerson();
     personFields.getBirthDate().setPattern( "1/0034/1/D");
-    personFields.getOrigin().setPattern( "1/0036/1/A");
+    this.getField( TextMandataire1.HEIMATORT_ST).setPattern( "1/0036/1/A");
     personFields.getCivilStatus().setPattern( "1/0037/1/A");
     personFields.getReligion().setPattern( "1/0044/1/A");
     personFields.getNewAhvNumber().setPattern( "1/0176/1/R");
@@ -203,7 +203,7 @@ public final class TaxReferenceForm extends Calculator {
     this.getSecondaryPerson().getFullName().setMaxLength( 60);
     if( !flag) {
       if( this.taxData.isNaturalPerson()) {
-        this.getPrimaryPerson().getOrigin().setDefaultValue( this.getDefaultOrigin());
+        this.getField( TextMandataire1.HEIMATORT_ST).setDefaultValue( this.getDefaultOrigin());
       }
        this.getTaxpayerFields().getCountry().setText( "Suisse");
     }
@@ -824,7 +824,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
   }
 
   @Override
-  public ComboValue getMainList() {
+  public ComboValue getRegisterNumber() {
     return this.getReferenceNrWithWhitespace();
   }
 

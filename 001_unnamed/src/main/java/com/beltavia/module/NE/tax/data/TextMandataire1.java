@@ -112,4 +112,10 @@ public final class TextMandataire1 extends FormContainer {
   private TextMandataire1(FormGroup parent, String prefix) {
     super(parent, prefix);
   }
+
+  /**
+   * The taxpayer's place of origin (code 0036 of the header barcode). The sources name no code for
+   * it; "Heimatort_ST" is made up after the other _ST person fields of this container.
+   */
+  public static final OptionField HEIMATORT_ST = new OptionField(group, "Heimatort_ST", "", false);
 }
