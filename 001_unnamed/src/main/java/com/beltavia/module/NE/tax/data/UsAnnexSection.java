@@ -161,7 +161,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 			bestandTab.addColumn(TextObservations1.NR005);
 			bestandTab.setTotalColumn(TextObservations1.NR006);
 			// holdings is set as a further column after the total column.
-			bestandTab.setColumn(TextObservations1.BESTAND);
+			bestandTab.setSerialColumn(TextObservations1.BESTAND);
 		}
 		if (AppConfig.getInstance().isNotKantonVersion()) {
 			this.getElement(TextObservations1.TABLE000).setEnabled(false);
