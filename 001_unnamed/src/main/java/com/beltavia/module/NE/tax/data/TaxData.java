@@ -693,7 +693,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
 
     @Override
     public void copyFrom(AbstractTaxData source) {
-        if (!isDetached()) {
+        if (!isDeserializing()) {
             linkCommonFields().loadRepresentativePid();
             // The cast assumes the source is a TaxData. A source of any other AbstractTaxData type
             // throws a ClassCastException.
@@ -707,7 +707,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
 
     @Override
     protected void onFinish() {
-        if (!isDetached()) {
+        if (!isDeserializing()) {
             getSubmission().isMainModule();
         }
     }
