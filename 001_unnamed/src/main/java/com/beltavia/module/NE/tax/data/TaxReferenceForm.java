@@ -77,7 +77,7 @@ public final class TaxReferenceForm extends Calculator {
    * Saving and printing are both switched off in the Kanton edition.
    */
   @Override
-  public boolean isSaveable() {
+  public boolean canSave() {
     return AppConfig.getInstance().isNotKantonVersion();
   }
 
