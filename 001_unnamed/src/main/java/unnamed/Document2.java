@@ -245,7 +245,7 @@ public class Document2 {
     private boolean loadTfdx(String flyerFilename, String backFilename) {
         try {
             createPages(flyerFilename);
-            if (pages.getSettings().isEnabled()) {
+            if (pages.getSettings().isArchived()) {
                 BufferedInputStream in = new BufferedInputStream(new FileInputStream(backFilename));
                 ByteArrayOutputStream bout = new ByteArrayOutputStream();
                 StreamDecompressor.decompress(in, bout);
