@@ -1575,4 +1575,8 @@ public abstract class AbstractTaxData {
         }
         dirty = true;
     }
+
+    /** Fills the values the forms have in common; cantons that need it override this. */
+    protected void prepareCommonFormValues() {
+    }
 }

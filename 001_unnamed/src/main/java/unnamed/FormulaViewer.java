@@ -217,14 +217,14 @@ public class FormulaViewer implements ActionListener {
         if (mainModule.isAssistentMode()) {
             di = mainModule.getAssistentStep().getShiftLevel();
         } else {
-            di = mainModule.getFormList().getSelected().getDisplayIndex();
+            di = mainModule.getFormList().getSelected().getIndex();
         }
         AbstractValue value = null;
         FormModule module = null;
         TableControl fill = control.getFill();
         // A control without a fill holds a single value; the row combo then shows only -1.
         if (fill == null) {
-            value = taxData.getValueOf(control.getPath(), di);
+            value = taxData.findValue(control.getPath(), di);
             module = taxData.getFormModule(control.getPath(), di);
             rowCombo.setModel(new DefaultComboBoxModel(
                     new Integer[]{new Integer( -1)}));
@@ -236,7 +236,7 @@ public class FormulaViewer implements ActionListener {
                 rowCombo.setEnabled(true);
             }
 
-            Table lvtData = (Table) taxData.getValueOf(fill.getName(), di);
+            Table lvtData = (Table) taxData.findValue(fill.getName(), di);
 
             int column = lvtData.indexOf(control.getPath());
             value = lvtData.getCellAt(row, column);
