@@ -52,12 +52,11 @@ public class ReportPanel extends FormModule {
 
 	@Override
 	public void clearCache() {
-		// Clearing the cache also points the calculator's default-key output at tx000 and its
-		// first input's output at tx001.
+		// Clearing the cache also links the taxpayer's full name to tx000 and the spouse's to
+		// tx001, as the D forms do.
 		Calculator taxCalculator = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
-		taxCalculator.setOutput(taxCalculator.getDefaultKey(), containsValue(ReturnFormFields.tx000));
-		// getFirst throws if the calculator has no inputs.
-		taxCalculator.setOutput(taxCalculator.getInputs().getFirst(), containsValue(ReturnFormFields.tx001));
+		taxCalculator.bind(taxCalculator.getPrimaryPerson().getFullName(), containsValue(ReturnFormFields.tx000));
+		taxCalculator.bind(taxCalculator.getSecondaryPerson().getFullName(), containsValue(ReturnFormFields.tx001));
 	}
 
 	@Override

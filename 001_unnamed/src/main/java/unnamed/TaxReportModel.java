@@ -104,7 +104,7 @@ public class TaxReportModel extends TableBinding {
 		// null. addBinding skips null fields, but the getters and the tooltip renderer would then
 		// fail on them.
 		try {
-			this.personalData = (ContainerEntity2) this.getContext().getDomainModel().getEntity("/personalData");
+			this.personalData = (ContainerEntity2) this.getContext().getDomainModel().getDomain().findEntity("/personalData");
 			this.taxPeriodStart = (ValueEntity) this.personalData.getChild("taxPeriodStart");
 			this.detailSyncState = (ValueEntity) this.getArrayEntity().getChild("detailSyncState");
 			this.calculatedValueOverridden = (ValueEntity) this.getArrayEntity().getChild("calculatedValueOverridden");

@@ -44,7 +44,7 @@ public class ViewSession implements Refreshable2
    @Override public void refresh()
    {
       // removeValue is empty in ViewController, so this has no effect with that holder.
-      controller.removeValue( view.find( context ) );
+      controller.removeValue( view.find( (Item) context ) );
    }
 
    /**
