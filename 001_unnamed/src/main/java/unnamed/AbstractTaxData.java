@@ -1593,7 +1593,6 @@ public abstract class AbstractTaxData {
     public int getFormFlags() {
         return 0;
     }
-}
 
     /**
      * Whether the page leaves out the field of the given name for the given step or form index;
@@ -1610,5 +1609,9 @@ public abstract class AbstractTaxData {
      */
     public NameCount findNameCount(String controlName, int index) {
         return null;
+    }
+
+    /** Fills the values the forms have in common; cantons that need it override this. */
+    protected void prepareCommonFormValues() {
     }
 }
