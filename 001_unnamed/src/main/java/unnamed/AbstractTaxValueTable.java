@@ -362,7 +362,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
         if (vr.getValueId().equalsIgnoreCase(originalCurrencyColumn)) {
 
             ValueState state = new ValueState();
-            state.setChoices(currencyOptions.getLabels(), currencyOptions.getCodes());
+            state.setOptions(currencyOptions.getLabels(), currencyOptions.getCodes());
 
             DefaultValueRecord defaultValueRecord = (DefaultValueRecord) vr;
             defaultValueRecord.put(FormOptions.class, state);

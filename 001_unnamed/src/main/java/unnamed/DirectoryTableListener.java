@@ -106,7 +106,7 @@ public abstract class DirectoryTableListener implements PropertyChangeListener {
             FormModule module = table.getEntry();
             // In paste mode each inserted row takes the oldest pending serialized entry, first in
             // first out; pasted content is made read-only and a blank entry is skipped.
-            if (directoryTable.isPasteMode()) {
+            if (directoryTable.isFlagH()) {
                 if (pendingNames.size() > 0) {
                     String pendingName = pendingNames.remove(0);
                     if (StringUtils.isNotBlank(pendingName)) {
@@ -149,7 +149,7 @@ public abstract class DirectoryTableListener implements PropertyChangeListener {
 
     private void refreshTable() {
         // The row counter mirrors the table's maximum length, not the number of filled entries.
-        DataTools.setIntegerValue(table.getRowCounter(), table.getTable().getMaxLength());
+        DataTools.setIntegerValue(table.getExportedValues(), table.getTable().getMaxLength());
     }
 
     private void syncRows() {

@@ -51,12 +51,12 @@ public class FiPanelGroup extends AbstractTaxLayout
         Calculator calculator = ((AbstractTaxDataNP)getForm()).getTaxCalculator();
 
         bindValues(0, new AbstractValue[]{
-                calculator.getFirstPerson().getFirstTotal(),
-                calculator.getFirstPerson().getSecondTotal()
+                calculator.getPrimaryPerson().getFirstTotal(),
+                calculator.getPrimaryPerson().getSecondTotal()
         });
         bindValues(1, new AbstractValue[]{
-                calculator.getSecondPerson().getFirstTotal(),
-                calculator.getSecondPerson().getSecondTotal()
+                calculator.getSecondaryPerson().getFirstTotal(),
+                calculator.getSecondaryPerson().getSecondTotal()
         });
     }
 

@@ -105,7 +105,7 @@ public class FlEditor extends AbstractTaxContentRow {
 			: calc.getPrimaryPerson());
 		new ValueSynchronizer(
 			getValue(TaxFormFields.Text035), 
-			pfs.getValue());
+			pfs.getSecondTotal());
 	}
 	
 	@Override

@@ -58,13 +58,13 @@ public final class FlHeader extends AbstractTaxLayout implements ImportListener,
 		Calculator calc = p.getTaxCalculator();
 		
 		bindValues(0, new AbstractValue[] {
-			calc.getPersonFieldsSingle().getFirstValue(),
-			calc.getPersonFieldsSingle().getValue(),
+			calc.getPrimaryPerson().getFirstTotal(),
+			calc.getPrimaryPerson().getSecondTotal(),
 		});
 
 		bindValues(1, new AbstractValue[] {
-			calc.getPersonFieldsMarried().getFirstValue(),
-			calc.getPersonFieldsMarried().getValue(),
+			calc.getSecondaryPerson().getFirstTotal(),
+			calc.getSecondaryPerson().getSecondTotal(),
 		});
 	}
 	

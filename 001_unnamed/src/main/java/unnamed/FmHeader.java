@@ -53,20 +53,20 @@ public class FmHeader extends AbstractTaxLayout implements ImportListener,
 		Calculator calc = p.getTaxCalculator();
 		
 		bindValues(0, new AbstractValue[] {
-			calc.getPersonFieldsSingle().getFirstValue(),
-			calc.getPersonFieldsSingle().getValue(),
+			calc.getPrimaryPerson().getFirstTotal(),
+			calc.getPrimaryPerson().getSecondTotal(),
 		});
 		
 		bindValues(1, new AbstractValue[] {
-			calc.getPersonFieldsMarried().getFirstValue(),
-			calc.getPersonFieldsMarried().getValue(),
+			calc.getSecondaryPerson().getFirstTotal(),
+			calc.getSecondaryPerson().getSecondTotal(),
 		});
 
 		// Keep each editor's text017 in sync with the matching person value.
 		new ValueSynchronizer(getFirstEditor().getValue(EgFmForm.text017), 
-			calc.getPersonFieldsSingle().getValue());
+			calc.getPrimaryPerson().getSecondTotal());
 		new ValueSynchronizer(getSecondEditor().getValue(EgFmForm.text017), 
-				calc.getPersonFieldsMarried().getValue());
+				calc.getSecondaryPerson().getSecondTotal());
 	}
 	
 	@Override

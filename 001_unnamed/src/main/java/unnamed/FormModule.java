@@ -1165,4 +1165,31 @@ public abstract class FormModule {
             }
         }
     }
+
+    /**
+     * The form's values (as writeTo writes them) as one Base64 string, for example to keep a
+     * copied table entry until it is pasted; an empty string if writing fails.
+     */
+    public String serializeToString() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            writeTo(new DataOutputStream(bytes));
+            return Base64Codec.encode(bytes.toByteArray());
+        } catch (IOException e) {
+            logger.log(java.util.logging.Level.WARNING, "failed to serialize " + getTag(), e);
+            return "";
+        }
+    }
+
+    /** Reads the values from a string made by serializeToString; failures are logged. */
+    public void deserializeFromString(String text) {
+        try {
+            byte[] bytes = Base64Codec.decode(text);
+            if (bytes != null) {
+                readFrom(new DataInputStream(new java.io.ByteArrayInputStream(bytes)));
+            }
+        } catch (IOException e) {
+            logger.log(java.util.logging.Level.WARNING, "failed to deserialize " + getTag(), e);
+        }
+    }
 }

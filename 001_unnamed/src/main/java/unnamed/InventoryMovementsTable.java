@@ -218,7 +218,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
                 colorField.setValue(null);
             }
         }
-        ((ChoiceValue) options).setChoices(null, null);
+        options.setOptions(null, null);
     }
 
     private ValueGroup prepareRow(final ValueGroup group) {
@@ -242,22 +242,22 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         FormOptions options = commentValue.get(FormOptions.class);
         boolean isValid = false;
         if (options == null) {
-            options = new ChoiceValue();
+            options = new ValueState();
         }
         if (val instanceof Number) {
             // Positive
             if (((Number) val).intValue() > 0) {
-                ((ChoiceValue) options).setChoices(inflowReasons, null);
+                options.setOptions(inflowReasons, null);
                 isValid = true;
             }
             // Negative
             if (((Number) val).intValue() < 0) {
-                ((ChoiceValue) options).setChoices(outflowReasons, null);
+                options.setOptions(outflowReasons, null);
                 isValid = true;
             }
         }
         if (!isValid) {
-            ((ChoiceValue) options).setChoices(new String[] { " " }, null); //$NON-NLS-1$
+            options.setOptions(new String[] { " " }, null); //$NON-NLS-1$
         }
 
         commentValue.put(FormOptions.class, options);

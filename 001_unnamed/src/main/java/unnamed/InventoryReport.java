@@ -884,7 +884,7 @@ public class InventoryReport
             {
                 // Refresh current selection
                 ControlLocator control =
-                                module.getContext2().getNavigator().locate(store.getTableName());
+                                module.getContext2().getNavigator().resolveEntry(store.getTableName());
                 if (control != null)
         {
                     FormItem item = control.getOwner();

@@ -37,4 +37,6 @@ public interface PersonFieldSet extends Disposable {
     public DateField2 getTaxTo();
     public PersonalInfo getPersonInfo();
     public boolean isEnabled();
+    public ComboValue getFirstTotal();
+    public ComboValue getSecondTotal();
 }

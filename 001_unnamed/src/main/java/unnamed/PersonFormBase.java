@@ -301,4 +301,27 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
 
   }
 
+  /**
+   * The person's two totals, bound from the rows of the EG_F* forms (first and second total of
+   * each row). Created on first use, when the suffix is set.
+   */
+  private ComboValue firstTotalField;
+  private ComboValue secondTotalField;
+
+  @Override
+  public ComboValue getFirstTotal() {
+    if (firstTotalField == null) {
+      firstTotalField = new ComboValue("TotalFirst" + suffix);
+    }
+    return firstTotalField;
+  }
+
+  @Override
+  public ComboValue getSecondTotal() {
+    if (secondTotalField == null) {
+      secondTotalField = new ComboValue("TotalSecond" + suffix);
+    }
+    return secondTotalField;
+  }
+
 }

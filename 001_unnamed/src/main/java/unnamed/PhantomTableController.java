@@ -342,7 +342,7 @@ public class PhantomTableController extends ObjectUtil {
         // With row -1 there is no group, so item values are left unchanged.
         if (row != null) {
             for (Item cell : getSource()) {
-                cell.setValue(row.getValueByName(cell.getFieldName()));
+                updateView(cell);
                 boolean editable = cell.getExtension(Editable.class).isEditable();
                 cell.getExtension(Markable.class).setEnabled(editable);
             }
