@@ -203,7 +203,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
     protected abstract JLabel createLabel(String text);
 
     protected final JComponent createErtragTable() {
-        ControllerHolder holder = setContent(getSecurityType());
+        ControllerHolder holder = getSecuritiesHoldings();
         // The gratis mode must be set before this table is built, since it decides whether a
         // gratis row is added.
         final RevenueReportBuilder builder = new RevenueReportBuilder(getPeriodService(), getSecurityType(), 3, usesCache());
@@ -251,7 +251,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
     }
 
     private Component createEndbestandTable() {
-        ControllerHolder holder = setContent(getContentKey(true));
+        ControllerHolder holder = getSecuritiesHoldings();
         InventoryMovementsTable renderer = new InventoryMovementsTable(getPeriodService(), getSecurityType(), getTaxPeriodStart());
         final Application app = renderer.createTable(getInstanceContext());
         movementsRefreshable = ComponentFactory2.createTransfer(app, renderer, holder);

@@ -11,7 +11,7 @@ class TableRefresher extends DirtyTracker {
 	public TableRefresher(DetailTable circle) {
 		super();
 		this.table = circle;
-		addSource(circle.context.getHolder().container);
+		addSource(circle.context.getCalcSettings().kindList);
 		// Runs one refresh straight away so the totals match the data already loaded, without
 		// waiting for the first change.
 		runUpdate();
