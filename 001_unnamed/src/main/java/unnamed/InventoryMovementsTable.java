@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.table.TableModel;
+
 /**
  * Table of inventory movements: an extra read-only opening-balance row sits at display row 0, so
  * every data row is shown one index above its entity element.
@@ -29,6 +31,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     private String commentColumn;
     private String inflowReasons[];
     private String outflowReasons[];
+    private final RecordTableModel tableModel = new RecordTableModel();
 
     public InventoryMovementsTable(KurslisteMode2 context, SecurityType2 source, Date date) {
         super(4, false);
@@ -142,6 +145,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
                 rows.add(0, firstRow);
                 ((PortfolioTable) rec).setRows(rows);
                 ((PortfolioTable) rec).setSelectedRow(rec.getMinLength() + 1);
+                tableModel.setRecord(rec);
                 return rec;
             } else {
                 final Qualifier qual = path.getParent();
@@ -451,5 +455,10 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
             }
         }
         return copy;
+    }
+
+    /** The rows of the whole table as last mapped, opening row first. */
+    public TableModel getTableModel() {
+        return tableModel;
     }
 }

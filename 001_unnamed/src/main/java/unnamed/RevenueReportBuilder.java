@@ -523,4 +523,27 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	public void setGratisMode(boolean pGratisMode) {
 		gratisMode = pGratisMode;
 	}
+
+	/** Rows of the whole table as last mapped. */
+	private final RecordTableModel tableModel = new RecordTableModel();
+
+	/**
+	 * Maps as the base class does; a mapped whole table (no row index) also goes to the table
+	 * model.
+	 */
+	@Override
+	public ValueRecord mapEntity(AppController controller, Qualifier entityPath, ModelEntity entity, ItemProvider itemProvider) {
+		ValueRecord record = super.mapEntity(controller, entityPath, entity, itemProvider);
+		if (record instanceof ExtendedValueRecord) {
+			tableModel.setRecord((ExtendedValueRecord) record);
+		}
+		return record;
+	}
+
+	/**
+	 * Die Zeilen der Ertragstabelle, wie sie zuletzt abgebildet wurden.
+	 */
+	public javax.swing.table.TableModel getTableModel() {
+		return tableModel;
+	}
 }
