@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.table.TableModel;
+
 /**
  * Table of inventory movements: an extra read-only opening-balance row sits at display row 0, so
  * every data row is shown one index above its entity element.
@@ -29,6 +31,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     private String commentColumn;
     private String inflowReasons[];
     private String outflowReasons[];
+    private final RecordTableModel tableModel = new RecordTableModel();
 
     public InventoryMovementsTable(KurslisteMode2 context, SecurityType2 source, Date date) {
         super(4, false);
@@ -142,6 +145,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
                 rows.add(0, firstRow);
                 ((PortfolioTable) rec).setRows(rows);
                 ((PortfolioTable) rec).setSelectedRow(rec.getMinLength() + 1);
+                tableModel.setRecord(rec);
                 return rec;
             } else {
                 final Qualifier qual = path.getParent();
@@ -218,7 +222,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
                 colorField.setValue(null);
             }
         }
-        ((ChoiceValue) options).setChoices(null, null);
+        options.setOptions(null, null);
     }
 
     private ValueGroup prepareRow(final ValueGroup group) {
@@ -242,22 +246,22 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         FormOptions options = commentValue.get(FormOptions.class);
         boolean isValid = false;
         if (options == null) {
-            options = new ChoiceValue();
+            options = new ValueState();
         }
         if (val instanceof Number) {
             // Positive
             if (((Number) val).intValue() > 0) {
-                ((ChoiceValue) options).setChoices(inflowReasons, null);
+                options.setOptions(inflowReasons, null);
                 isValid = true;
             }
             // Negative
             if (((Number) val).intValue() < 0) {
-                ((ChoiceValue) options).setChoices(outflowReasons, null);
+                options.setOptions(outflowReasons, null);
                 isValid = true;
             }
         }
         if (!isValid) {
-            ((ChoiceValue) options).setChoices(new String[] { " " }, null); //$NON-NLS-1$
+            options.setOptions(new String[] { " " }, null); //$NON-NLS-1$
         }
 
         commentValue.put(FormOptions.class, options);
@@ -451,5 +455,10 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
             }
         }
         return copy;
+    }
+
+    /** The rows of the whole table as last mapped, opening row first. */
+    public TableModel getTableModel() {
+        return tableModel;
     }
 }

@@ -40,4 +40,6 @@ public interface PersonFieldSet extends Disposable {
     /** The least net salary from which the person is insured in the occupational pension fund (BVG). */
     public FractionValue getMinNettolohnBvg();
     public BooleanValue isMale();
+    public ComboValue getFirstTotal();
+    public ComboValue getSecondTotal();
 }
