@@ -1058,7 +1058,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       all.add(repr.getRepSalutation());
       all.add(repr.getRepLastName());
       all.add(repr.getRepFirstName());
-      all.add(repr.getRepNameLine());
+      all.add(repr.getRepFullName());
       all.add(repr.getRepPostalCode());
       all.add(repr.getRepCity());
       all.add(repr.getRepPhone());
@@ -2108,8 +2108,8 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       name = name.trim();
       getVertreterInfoName().applyText(name);
       // The info address receives the value of the representative's full name field.
-      getVertreterInfoAddress().assignValue(representative.getRepFullNameField());
-      representative.getRepDisplayName().applyText(name);
+      getVertreterInfoAddress().assignValue(representative.getRepFullName());
+      representative.getRepFullNameText().applyText(name);
    }
 
    public final void loadRepresentativeFields(IPropertyBag bag) throws Exception {
@@ -2304,7 +2304,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
       getRepresentative().getRepFirm().setModified(dirtyState);
       getRepresentative().getRepSupplement().setModified(dirtyState);
-      getRepresentative().getRepDisplayName().setModified(dirtyState);
+      getRepresentative().getRepFullNameText().setModified(dirtyState);
       getRepresentative().getRepAddress().setModified(dirtyState);
       getRepresentative().getRepHouseNumber().setModified(dirtyState);
       getRepresentative().getRepPoBoxLine().setModified(dirtyState);

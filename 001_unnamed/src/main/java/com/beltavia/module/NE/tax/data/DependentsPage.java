@@ -150,7 +150,7 @@ public class DependentsPage extends FormModule
         // reads the named address lines, and the other version reads entries 0 to 4 of the
         // "RepAddr5" group, which must hold at least five.
         if (AppConfig.getInstance().isKantonVersion()) {
-            common.linkField(common.getRepresentative().getRepNameLine(), field(TaxDataFields.representativeAddress1));
+            common.linkField(common.getRepresentative().getRepFullName(), field(TaxDataFields.representativeAddress1));
             common.linkField(common.getRepresentative().getRepSupplement(), field(TaxDataFields.representativeAddress2));
             common.linkField(common.getRepresentative().getRepAddress(), field(TaxDataFields.representativeAddress3));
             common.linkField(common.getRepresentative().getRepPoBoxLine(), field(TaxDataFields.representativeAddress4));
