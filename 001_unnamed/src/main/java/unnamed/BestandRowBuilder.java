@@ -988,4 +988,59 @@ public class BestandRowBuilder {
 		this.labelColumn = labelColumn;
 	}
 
+	public final void setSumColumn(AmountField sumColumn) {
+		this.sumColumn = sumColumn;
+	}
+
+	/**
+	 * Columns of the DA sheets with no role above: a read-only amount, the tax and the interest
+	 * amounts and two option checkboxes. They are registered like the other columns, but
+	 * buildEntries and applyToItem neither fill nor read them.
+	 */
+	private AmountField displayAmountColumn;
+	private AmountField taxColumn;
+	private AmountField interestColumn;
+	private CheckboxField flagColumn;
+	private CheckboxField optionColumn;
+
+	public AmountField getDisplayAmountColumn() {
+		return displayAmountColumn;
+	}
+
+	public void addDisplayColumn(AmountField displayAmountColumn) {
+		this.displayAmountColumn = displayAmountColumn;
+	}
+
+	public AmountField getTaxColumn() {
+		return taxColumn;
+	}
+
+	public void addTaxColumn(AmountField taxColumn) {
+		this.taxColumn = taxColumn;
+	}
+
+	public AmountField getInterestColumn() {
+		return interestColumn;
+	}
+
+	public void addInterestColumn(AmountField interestColumn) {
+		this.interestColumn = interestColumn;
+	}
+
+	public CheckboxField getFlagColumn() {
+		return flagColumn;
+	}
+
+	public void addColumn(CheckboxField flagColumn) {
+		this.flagColumn = flagColumn;
+	}
+
+	public CheckboxField getOptionColumn() {
+		return optionColumn;
+	}
+
+	public void addOptionColumn(CheckboxField optionColumn) {
+		this.optionColumn = optionColumn;
+	}
+
 }

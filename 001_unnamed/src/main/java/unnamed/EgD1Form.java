@@ -48,8 +48,8 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 		core.bind(core.getSecondaryPerson().getFullName(), containsValue(FormD1.tx001));
 
 		// tx002 and tx003 both sync with the same color value.
-		new ValueSynchronizer(containsValue(FormD1.tx002), core.getFieldSet().getColor());
-		new ValueSynchronizer(containsValue(FormD1.tx003), core.getFieldSet().getColor());
+		new ValueSynchronizer(containsValue(FormD1.tx002), core.getAddressFields().getCity());
+		new ValueSynchronizer(containsValue(FormD1.tx003), core.getAddressFields().getCity());
 
 		FieldGroup fs = core.getAddressFields().getGroup("NoNamesAddr4");
 		core.bind(fs.getField(0), containsValue(FormD1.tx004));
@@ -58,9 +58,9 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 		core.bind(fs.getField(3), containsValue(FormD1.tx007));
 
 		FieldList fl = core.getBank();
-		containsValue(FormD1.tx012).linkTo(fl.getMinimum());
+		containsValue(FormD1.tx012).linkTo(fl.getPostAccount());
 		containsValue(FormD1.tx013).linkTo(new FallbackValueBinder(fl).getValue());
-		containsValue(FormD1.tx014).linkTo(fl.getMaximum());
+		containsValue(FormD1.tx014).linkTo(fl.getBankName());
 	}
 
 	/** Sets up the mark column, the inventory table and the result links. */
@@ -79,25 +79,25 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 		// The columns and listener are set below while refresh is suppressed.
 		report.setSuppressRefresh(true);
 		BestandRowBuilder m_bestandTable = report.defineMainTable(FormD1.table000);
-		m_bestandTable.addColumn(FormD1.nr024);
-		m_bestandTable.addDisplayColumn(FormD1.tx009);
-		m_bestandTable.addDetailColumn(FormD1.tx010);
+		m_bestandTable.setValueAmountColumn(FormD1.nr024);
+		m_bestandTable.setNameColumn(FormD1.tx009);
+		m_bestandTable.setNoteColumn(FormD1.tx010);
 		m_bestandTable.addDisplayColumn(FormD1.nr000);
-		m_bestandTable.addAmountColumn(FormD1.nr001);
+		m_bestandTable.setSumColumn(FormD1.nr001);
 		m_bestandTable.setSerialColumn(FormD1.bestand);
 		// The extra amount, tax and option columns and the listener are added only when this is
 		// not the Kanton version.
 		if (AppConfig.getInstance().isNotKantonVersion()) {
-			m_bestandTable.addAmountColumn(FormD1.li001);
-			m_bestandTable.addGainColumn(FormD1.nr016);
+			m_bestandTable.setValueStringColumn(FormD1.li001);
+			m_bestandTable.setSecondaryAmountColumn(FormD1.nr016);
 			m_bestandTable.addTaxColumn(FormD1.nr002);
-			m_bestandTable.addRateColumn(FormD1.nr003);
+			m_bestandTable.setRatioColumn(FormD1.nr003);
 			m_bestandTable.addColumn(FormD1.cbNoFlatAdminCosts);
 			m_bestandTable.addOptionColumn(FormD1.cbNoSavingsCapital);
 			m_bestandTable.addInterestColumn(FormD1.nrSavingsInterest);
-			m_bestandTable.addIncomeColumn(FormD1.nrStockBonusIncome);
+			m_bestandTable.setBonusColumn(FormD1.nrStockBonusIncome);
 			// A read-only Kursliste gets no listener, so edits are not reported.
-			if (!host.getKursliste().isReadOnly()) {
+			if (!host.getRecalculator().isDomainModelMode()) {
 				m_bestandTable.setListener(listener);
 			}
 		}

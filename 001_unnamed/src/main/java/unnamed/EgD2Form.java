@@ -61,11 +61,11 @@ public class EgD2Form extends FormModule {
 		report.setStrictMode(true);
 		BestandRowBuilder m_bestandTable = report.defineMainTable(FormD2.table000);
 		// D2 has no import handling, result links or Kanton-dependent columns.
-		m_bestandTable.addOptionColumn(FormD2.tx009);
-		m_bestandTable.addDisplayColumn(FormD2.tx010);
-		m_bestandTable.addDetailColumn(FormD2.tx011);
+		m_bestandTable.setValueStringColumn(FormD2.tx009);
+		m_bestandTable.setNameColumn(FormD2.tx010);
+		m_bestandTable.setNoteColumn(FormD2.tx011);
 		m_bestandTable.addDisplayColumn(FormD2.nr001);
-		m_bestandTable.addAmountColumn(FormD2.nr003);
+		m_bestandTable.setSumColumn(FormD2.nr003);
 		m_bestandTable.setSerialColumn(FormD2.txBestand);
 	}
 

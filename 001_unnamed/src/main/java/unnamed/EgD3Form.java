@@ -48,9 +48,9 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 		core.bind(fs.getField(3), containsValue(FormD3.tx007));
 
 		FieldList fl = core.getBank();
-		containsValue(FormD3.tx012).linkTo(fl.getMinimum());
+		containsValue(FormD3.tx012).linkTo(fl.getPostAccount());
 		containsValue(FormD3.tx013).linkTo(new FallbackValueBinder(fl).getValue());
-		containsValue(FormD3.tx014).linkTo(fl.getMaximum());
+		containsValue(FormD3.tx014).linkTo(fl.getBankName());
 	}
 
 	/** Sets up the field links and the visibility of the result fields. */
