@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.tax.data.IModuleConstantsNp;
 
 import java.util.logging.Level;
@@ -151,7 +152,7 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
 		// When the counter condition holds, income times child count is used as is, without
 		// applyFactor.
 		if (this.getSozialabzugData().usesCantonRule(getTaxContext().getModuleCode().isCantonal(), this.isForBund())) {
-			return getTaxContext().getCalcSettings().income.doubleValue() * getTaxContext().getCalcSettings().kindList.childCount.doubleValue();
+			return getTaxContext().getCalcSettings().taxPeriodFractionDays.getDoubleValue() * getTaxContext().getCalcSettings().kindList.kinderabzugB.getDoubleValue();
 		}
 		
 		return calculateStandardAllowance();
@@ -177,9 +178,9 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
     		
     		double steuerbaresEinkommen = 0;
 
-    		if (this.getTaxContext().getPrimaryPerson() != null) {
-            	if (this.getTaxContext().getPrimaryPerson().getValue() != null) {
-        			steuerbaresEinkommen = this.getTaxContext().getPrimaryPerson().getValue().getTaxableIncome();
+    		if (((TaxData) this.getTaxContext()).getIncome() != null) {
+            	if (((TaxData) this.getTaxContext()).getIncome().income != null) {
+        			steuerbaresEinkommen = DataTools.getDoubleValue(((TaxData) this.getTaxContext()).getIncome().income);
             	}
     		}
     		
@@ -237,8 +238,8 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
     	double _Einkommen = 0.0;
     	
     	// Any missing context part yields 0 before the count is used.
-    	if (this.getTaxContext() == null || this.getTaxContext().getPrimaryPerson() == null || this.getTaxContext().getPrimaryPerson().getValue() == null) return 0.0;
-		_Einkommen = DataTools.getDoubleValue(this.getTaxContext().getPrimaryPerson().getValue());
+    	if (this.getTaxContext() == null || ((TaxData) this.getTaxContext()).getIncome() == null || ((TaxData) this.getTaxContext()).getIncome().income == null) return 0.0;
+		_Einkommen = DataTools.getDoubleValue(((TaxData) this.getTaxContext()).getIncome().income);
 		if (_Einkommen <= 0.0) return 0.0;
 		// Example: 2 children give 80000; full 11500, reduced 9500; income 85000 reduces by
 		// roundUp(500) = 500, giving 11000.

@@ -7,6 +7,9 @@ import java.util.List;
  */
 public final class ChildList extends BlockContainer {
 
+    /** The federal child deductions of all children (the sum of their Kinderabzug_B). */
+    public final DoubleUnit kinderabzugB = addDoubleUnit("Kinderabzug_B");
+
     public ChildList() {
         setEntryClass(DetailRecord.class);
     }
@@ -16,5 +19,12 @@ public final class ChildList extends BlockContainer {
     public List<DetailRecord> getRepeatables() {
         // Holds because the entry class is set to DetailRecord.
         return (List<DetailRecord>) super.getRepeatables();
+    }
+
+    @Override
+    protected void initialize() {
+        // A throwaway entry, used only to read the name of the unit summed over the children.
+        new EntryUnitUpdater(this.kinderabzugB, this, NumberingMode.INPUT_BASED,
+                new DetailRecord().kinderabzugB.getName5());
     }
 }
