@@ -149,8 +149,8 @@ public class ChildAllowanceCalculator extends AbzugCalculatorBase {
 	 * @return Der Kinderabzug.
 	 */
 	private double calculateFromIncome() {
-		// When the counter condition holds, income times child count is used as is, without
-		// applyFactor.
+		// When the counter condition holds, the tax-period fraction times the children's federal
+		// deductions is used as is, without applyFactor.
 		if (this.getSozialabzugData().usesCantonRule(getTaxContext().getModuleCode().isCantonal(), this.isForBund())) {
 			return getTaxContext().getCalcSettings().taxPeriodFractionDays.getDoubleValue() * getTaxContext().getCalcSettings().kindList.kinderabzugB.getDoubleValue();
 		}
