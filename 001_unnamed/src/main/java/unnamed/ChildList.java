@@ -7,6 +7,9 @@ import java.util.List;
  */
 public final class ChildList extends BlockContainer {
 
+    /** The federal child deductions of all children (the sum of their Kinderabzug_B). */
+    public final DoubleUnit kinderabzugB = addDoubleUnit("Kinderabzug_B");
+
     public ChildList() {
         setEntryClass(DetailRecord.class);
     }
@@ -23,4 +26,11 @@ public final class ChildList extends BlockContainer {
     public final DoubleUnit valueD = addDoubleUnit("ValueD");
     public final DoubleUnit valueF = addDoubleUnit("ValueF");
     public final DoubleUnit valueB = addDoubleUnit("ValueB");
+
+    @Override
+    protected void initialize() {
+        // A throwaway entry, used only to read the name of the unit summed over the children.
+        new EntryUnitUpdater(this.kinderabzugB, this, NumberingMode.INPUT_BASED,
+                new DetailRecord().kinderabzugB.getName5());
+    }
 }
