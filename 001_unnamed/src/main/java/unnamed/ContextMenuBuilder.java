@@ -213,7 +213,7 @@ class ContextMenuBuilder
 	 */
 	private void addStandardItems(final	KeyboardPopupMenu	menu,
 																final	Drawable2					element) {
-		if (panel.getHelpView().isHidden() == false) {
+		if (!panel.isAssistantMode()) {
 			final JMenuItem homeItem = new JMenuItem(panel.getContext().getActionManager().getAction("navigateHome"));
 			homeItem.setIcon(panel.getContext().getActionManager().getSmallIcon("navigateHome"));
 			menu.add(homeItem);
@@ -242,7 +242,7 @@ class ContextMenuBuilder
 		instructionsItem.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent actionevent) {
-				panel.getHelpView().showHelp();
+				panel.openHelp();
 			}
 		});
 		menu.add(instructionsItem);
@@ -275,13 +275,13 @@ class ContextMenuBuilder
 				&& panel.isEditable()
 				&& !panel.isLocked()
 				&& panel.focusedControl != null
-				&& panel.pageElement != null)
+				&& panel.currentItem != null)
 		{
 			final JMenuItem assistantItem = new JMenuItem("Find assistant", IconLoader.load("findAssistant.icon"));
 			assistantItem.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent event) {
-					panel.getContext().getNavigator().resolveSourceIndex(panel.focusedControl.getStyle(), panel.pageElement.getDescriptor());
+					panel.getContext().getNavigator().showAssistant(panel.focusedControl.getStyle(), panel.currentItem.getPageNumberIndex());
 				}
 			});
 			menu.addSeparator();

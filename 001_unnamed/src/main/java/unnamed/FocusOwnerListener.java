@@ -60,15 +60,8 @@ class FocusOwnerListener implements PropertyChangeListener
 						panel.popupButton.setVisible(true);
 					}
 
-					if (panel.focusedControl.getStyle() != null &&
-							panel.focusedControl.getStyle().getDefinition() != null) {
-						// The hint falls back to null when there is no style definition, so an old
-						// hint is never left showing.
-						panel.getHelpView().setHint(panel.focusedControl.getStyle().getDefinition().getKey());
-					}
-					else {
-						panel.getHelpView().setHint(null);
-					}
+					// The side bar's help and actions follow the focused control.
+					panel.showContextHelp(panel.focusedControl);
 
 					panel.refreshSelection(panel.focusedControl);
 				}

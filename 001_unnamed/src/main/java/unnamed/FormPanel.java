@@ -110,6 +110,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     private InstanceContext context;
     private boolean disposed = false;
     private boolean visibleFlag = true;
+    /** Whether at least one calculated field of the page has its switch on the typed value. */
+    private boolean toggleState = false;
     ItemProcessorSet processors;
 
     public FormPanel(InstanceContext context3, boolean assistant) {
@@ -233,7 +235,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         }
     }
 
-    private void openHelp() {
+    void openHelp() {
         try {
             if (!AppConfig.isReadOnlyMode()) {
                 mainModule().openHelpFor(focusedControl);
@@ -1539,7 +1541,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     boolean isFlaggedControl(Drawable2 control) {
         for (int i = 0; i < controlRows.size(); ++i) {
             if (controlRows.get(i).containsControl(control)) {
-                return controlRows.get(i).getDataModel().isFlagged();
+                return controlRows.get(i).getDataModel().isLocked();
             }
         }
         return false;
@@ -1701,6 +1703,17 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 
     public void setVisibleFlag(boolean visibleFlag) {
         this.visibleFlag = visibleFlag;
+    }
+
+    /**
+     * Set by the toggle listener whenever a field's switch changes: true while at least one field
+     * of the page keeps a typed value instead of its calculated one. Listeners of the bound
+     * property "toggleState" hear each change.
+     */
+    void setToggleState(boolean toggleState) {
+        boolean old = this.toggleState;
+        this.toggleState = toggleState;
+        firePropertyChange("toggleState", old, toggleState);
     }
 
     /**

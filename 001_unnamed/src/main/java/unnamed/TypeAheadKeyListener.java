@@ -22,7 +22,7 @@ class TypeAheadKeyListener extends KeyAdapter {
 			final Drawable2 source = (Drawable2)e.getSource();
 			if (
 				source.isDisplayed() &&
-				!editor.isEditing() && // is not in edit mode
+				!editor.isEditable() && // is not in edit mode
 				!isShortcut(e) && // is not a shortcut key
 				!isLocked(source) && // is not locked
 				Character.isDefined(e.getKeyChar()) // is a character
@@ -35,7 +35,7 @@ class TypeAheadKeyListener extends KeyAdapter {
 				// also handle the key.
 				e.consume();
 				SwingUtilities.invokeLater(new Runnable() { @Override public void run() {
-					editor.commitEdit(source, null, true);
+					editor.navigateToLink(source, null, true);
 					pending = false;
 				}});
 			}
@@ -46,5 +46,5 @@ class TypeAheadKeyListener extends KeyAdapter {
 			editor.forwardKeys.contains(KeyStroke.getKeyStrokeForEvent(e)) ||
 			editor.backwardKeys.contains(KeyStroke.getKeyStrokeForEvent(e));
 	}
-	private boolean isLocked(Drawable2 source) { return editor.getLockFilter().accepts(editor.entryFor(source)); }
+	private boolean isLocked(Drawable2 source) { return editor.isLocked(); }
 }
