@@ -36,9 +36,9 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
         // The cell qualifier is built before it is handed to the source, so the source and
         // presenter share one qualifier.
         this.cell = DefaultQualifier.fromNode(this.source, this.index);
-        ((DefaultQualifier) cell).setNamespace(source.getRowCount());
+        ((DefaultQualifier) cell).setDepth(source.getRowCount());
         this.source.setQualifier(this.cell);
-        this.source.setController(container);
+        this.source.setRowListener(container);
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
 
         // The cell's indices are reset before the record is fetched, so table reflects that state.
         container.removeIndex(cell, rows);
-        table = (ExtendedValueRecord) container.getValue(cell);
+        table = (ExtendedValueRecord) container.findValue(cell);
 
         // Listeners are added before bindRecord, so changes made while binding reach this
         // presenter.
@@ -200,7 +200,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
             DefaultQualifier child = new DefaultQualifier(qualif, row);
             DefaultQualifier parent = new DefaultQualifier(getCell(), child);
 
-            getContainer().setValue(parent, val);
+            getContainer().attachValue(parent, val);
             onRowAdded(row);
         }
     }
@@ -228,7 +228,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
     }
 
     private void reloadTable() {
-        setTable((ExtendedValueRecord) container.getValue(cell));
+        setTable((ExtendedValueRecord) container.findValue(cell));
     }
 
     /**
@@ -273,7 +273,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
     @Subscribe
     public void onDomainDataChanged(DomainDataChangedEvent ev) {
         if (matchesEvent(ev)) {
-            ValueRecord val = container.getValue(cell);
+            ValueRecord val = container.findValue(cell);
             setTable((ExtendedValueRecord) val);
             onCellUpdated(val, source);
         } else if (ev.getRow() != -1) {
@@ -296,7 +296,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
                     }
 
                     DefaultQualifier parent = new DefaultQualifier(cell, child);
-                    ValueRecord v = container.getValue(parent);
+                    ValueRecord v = container.findValue(parent);
 
                     // Copies metadata then value from the container record; a null container
                     // record fails here.
@@ -312,7 +312,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
 
     private boolean matchesEvent(DomainDataChangedEvent ev) {
         // Requires both the node index and a case-insensitive table name to match.
-        return ev.getIndex() == getIndex() && table.getTableName().equalsIgnoreCase(ev.getName());
+        return ev.getIndex() == getIndex() && table.getValueId().equalsIgnoreCase(ev.getName());
     }
 
     protected void handleDomainData(DomainDataChangedEvent ev) {

@@ -32,4 +32,10 @@ public interface CompositeNode extends Item {
     void addValueListener(ValueListener listener);
 
     void removeValueListener(ValueListener listener);
+
+    /** The qualifier of the node's cell in the value model (as ControlBlock.setQualifier). */
+    void setQualifier(Qualifier qualifier);
+
+    /** The value model the node's rows are bound through (as ControlBlock.setRowListener). */
+    void setRowListener(ValueModel listener);
 }

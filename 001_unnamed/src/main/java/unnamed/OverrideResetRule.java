@@ -15,10 +15,10 @@ public class OverrideResetRule extends AbstractProcessor {
 				int cnt = getCount(OverrideResetField.target);
 				
 				for (int idx = 0; idx < cnt; idx++) {
-					Binding b = getBinding(OverrideResetField.target, idx);
+					Binding2 b = getBinding(OverrideResetField.target, idx);
 					// Non-optional target bindings are left untouched even when overridden.
 					if (b.isOptional()) {
-						ValueBinding vb = b.asValueBinding();
+						ValueBinding2 vb = b.asValueBinding();
 						if (vb.isOverridden(root))
 							vb.refresh(root, false);
 					}

@@ -337,10 +337,10 @@ public class SheetController implements ExtendedValueController {
 			else if ( extension instanceof FloatBounds ) {
 				FloatBounds s = (FloatBounds) extension;
 				CellModel cell = (CellModel) value;
-				cell.setMaximum( s.getMaximum() );
-				cell.setStep( s.getStep() );
-				cell.setScale( s.getScale() );
-				cell.setMinimum( s.getMinimum() );
+				cell.setRight( s.getMaximum() );
+				cell.setTop( s.getStep() );
+				cell.setBottom( s.getScale() );
+				cell.setLeft( s.getMinimum() );
 			}
 			else if ( extension instanceof NumericField ) {
 				NumericField nf = (NumericField) extension;
@@ -353,7 +353,7 @@ public class SheetController implements ExtendedValueController {
 			else if ( extension instanceof Timestamped ) {
 				Timestamped ts = (Timestamped) extension;
 				DateField2 df2 = (DateField2) value;
-				df2.setActive( ts.isActive() );
+				df2.setUseTimeShift( ts.isActive() );
 			}
 			else if ( extension instanceof Expandable ) {
 				Expandable ep = (Expandable) extension;
@@ -415,7 +415,7 @@ public class SheetController implements ExtendedValueController {
 			try {
 				final AbstractValue finalCell = cell;
 				// A cell without a context is reported with id -1.
-				final int id = ( cell.getContext() == null ? -1 : cell.getContext().getId() );
+				final int id = ( cell.getContext() == null ? -1 : cell.getContext().getIndex() );
 				// Keyed by instance, value id, context id and index with a separator between them,
 				// so repeated changes to one cell can share a key; for example "77¦v1¦-1¦3".
 				String key = instanceId + "\u00a6" + finalCell.getValueId() + "\u00a6" + id + "\u00a6" + finalCell.getIndex();
@@ -439,6 +439,26 @@ public class SheetController implements ExtendedValueController {
 
 	public void attachListeners() {
 		model.addListenerPair( modelListener, registry );
+	}
+
+	/**
+	 * Hands the model's pending changes to its listeners; queued on the executor like the other
+	 * mutating calls.
+	 */
+	public void flush() {
+		executor.execute(new Runnable() {
+
+			public void run() {
+				model.flush();
+			}
+		});
+	}
+
+	/**
+	 * Hands the model's state to its listeners at once, so views bound before the call show it.
+	 */
+	public void refresh() {
+		model.flush();
 	}
 
 	public ValueRecord findValue(Qualifier qualifier) {
