@@ -83,7 +83,7 @@ public class FormRegistry {
 	
 	private void checkControl(AbstractControl control) {
 		if (control != null && !control.isCustomName()) {
-			String controlName = control.getNamespace().toUpperCase();
+			String controlName = control.getName().toUpperCase();
 	
 			if (StringUtils.isNotBlank(controlName) && !isCounted(control)) {
 				if (!StringUtils.isUpperCaseIdentifier(controlName)) {
@@ -115,7 +115,7 @@ public class FormRegistry {
 							);
 							valid = false;
 						}
-						page.getPage3(0).setParent((AbstractControl) control.clone());
+						page.getPage3(0).addControl((AbstractControl) control.clone());
 					}
 				}
 			}
@@ -205,7 +205,7 @@ public class FormRegistry {
 				!((ColorControl)control).isBordered());
 				
 		// indexed anchor controls marked as section name are counted as well
-		if (control instanceof Anchor && ((Anchor)control).getIndex() >= 0 && control.isSectionName()) {
+		if (control instanceof Anchor && ((Anchor)control).getTargetIndex() >= 0 && control.isSectionName()) {
             result = true;
         }
 		return result && !control.hasText();
