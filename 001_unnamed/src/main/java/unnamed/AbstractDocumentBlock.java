@@ -352,4 +352,12 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
      */
     public void setRevisionsstelle(IPropertyBag bag) {
     }
+
+    /**
+     * Whether the block's values are calculated rather than entered; the base's values are
+     * entered.
+     */
+    protected boolean isCalculated() {
+        return false;
+    }
 }

@@ -855,6 +855,7 @@ public abstract class AbstractTaxData {
         readData(new DataInputStream(new ByteArrayInputStream(model)));
         if (previous != null) {
             importFrom(previous, null);
+            onAfterLoad(previous);
         }
         finishOpen();
         if (!silent) {
@@ -1065,6 +1066,7 @@ public abstract class AbstractTaxData {
         registerPages();
         initListeners();
         registerActions();
+        onFinish();
     }
 
     /**
@@ -1574,5 +1576,53 @@ public abstract class AbstractTaxData {
             }
         }
         dirty = true;
+    }
+
+    // ---- hooks of the canton's declaration ------------------------------------------------
+
+    /**
+     * Resets the fields that a declaration taken over as a new one must not keep (such as its
+     * reference numbers); the base resets none.
+     */
+    public void prepareDefaultFields() {
+    }
+
+    /** Shows the print preview of the declaration; the base has none to show. */
+    public void showPreview() {
+    }
+
+    /**
+     * Whether the cell (row, column) of the form with the given tag may be edited: that form's
+     * own answer, false where the declaration has no form of the tag.
+     */
+    public boolean validateField(String tag, int row, int col) {
+        FormModule module = findModule(tag);
+        return module != null && module.isAllowed(row, col);
+    }
+
+    /** A new declaration of the same kind made by the copy constructor; none here. */
+    public AbstractTaxData createCopy() {
+        return null;
+    }
+
+    /** The last step of {@link #initialize}, once the forms exist; nothing here. */
+    protected void onFinish() {
+    }
+
+    /** The values the declaration must have before it is sent; none (null) here. */
+    public DataKey[] getRequiredFields() {
+        return null;
+    }
+
+    /** The table a printout of the given table takes, with its row filter: the table itself here. */
+    public Table applyRules(Table table, RowFilter2 rowKeys) {
+        return table;
+    }
+
+    /**
+     * After {@link #loadModel} took the values of the previous declaration (source) over:
+     * nothing more here.
+     */
+    public void onAfterLoad(AbstractTaxData source) {
     }
 }

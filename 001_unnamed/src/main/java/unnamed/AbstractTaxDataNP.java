@@ -1046,4 +1046,8 @@ implements DomicileHolder, ItemSource {
         return this.getCalcSettings();
     }
 
+    /** The title of a declaration of the given type: the type's display name here. */
+    protected String getTitle(SteType code) {
+        return SteType.getDisplayName(code);
+    }
 }

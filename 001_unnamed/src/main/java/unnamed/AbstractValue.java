@@ -1510,4 +1510,14 @@ public abstract class AbstractValue implements ColumnInfo {
 	public void setReadOnly(boolean readOnly) {
 		setVisible(readOnly);
 	}
+
+	/**
+	 * Gives the value a default: while it is still unset it takes the given value (null gives
+	 * none).
+	 */
+	public void setDefaultValue(Object value) {
+		if (value != null && isNull()) {
+			setValue(value);
+		}
+	}
 }

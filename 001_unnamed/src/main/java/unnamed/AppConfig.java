@@ -2004,4 +2004,12 @@ public final class AppConfig {
 		return isAttachmentsEnabled();
 	}
 
+	/**
+	 * The title of a declaration of the given type: the type's display name; outside the canton
+	 * version, which handles one canton only, the canton's code goes in front.
+	 */
+	public String getTitleFor(SteType type, boolean kantonVersion) {
+		String title = SteType.getDisplayName(type);
+		return kantonVersion ? title : getModuleCode() + " " + title;
+	}
 }

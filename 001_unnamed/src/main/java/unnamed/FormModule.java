@@ -1165,4 +1165,9 @@ public abstract class FormModule {
             }
         }
     }
+
+    /** Whether the form may be printed; a form of the base always may. */
+    public boolean isPrintable() {
+        return true;
+    }
 }

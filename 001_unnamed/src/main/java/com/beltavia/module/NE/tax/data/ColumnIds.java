@@ -146,7 +146,7 @@ public final class ColumnIds extends FormContainer {
 	public static final OptionField		tx014 = new OptionField(whInstance, "Tx014", "", false);
 	public static final OptionField		tx015 = new OptionField(whInstance, "Tx015", "", false);
 	public static final OptionField		tx016 = new OptionField(whInstance, "Tx016", "", false);
-	public static final OptionField		tx016Pro = new OptionField(whInstance, "Tx016_pro", "", false);
+	public static final unnamed.CodeAttribute	tx016Pro = new unnamed.CodeAttribute(whInstance, "Tx016_pro", "", false);
 	public static final OptionField		tx017 = new OptionField(whInstance, "Tx017", "", false);
 	public static final OptionField		txDesignation = new OptionField(whInstance, "TxDesignation", "", false);
 	/**

@@ -280,7 +280,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
 
     @Override
     protected String getTitle(final SteType code) {
-        return AppConfig.getInstance().getTitleFor(getDeclarationType(),
+        return AppConfig.getInstance().getTitleFor(code,
                 AppConfig.getInstance().isKantonVersion());
     }
 

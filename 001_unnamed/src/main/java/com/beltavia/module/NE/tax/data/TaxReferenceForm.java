@@ -403,7 +403,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     }
 
   @Override
-  public boolean isReadOnly3() {
+  public boolean isReadOnly() {
     return false;
   }
 
@@ -1146,5 +1146,13 @@ public void prepareTestData( TestDataGenerator generator ) {
   @Override
   public boolean hasSpouseTaxPeriod() {
     return false;
+  }
+
+  /**
+   * The place of origin a natural person's declaration proposes: the commune the taxpayer is
+   * taxed in.
+   */
+  private String getDefaultOrigin() {
+    return DataTools.getAsString( this.getTaxPlace().getSecond());
   }
 }
