@@ -1539,4 +1539,14 @@ public abstract class AbstractValue implements ColumnInfo {
 	public String getAttachmentFormName() {
 		return attachmentFormName;
 	}
+
+	/**
+	 * Gives the value a default: while it is still unset it takes the given value (null gives
+	 * none).
+	 */
+	public void setDefaultValue(Object value) {
+		if (value != null && isNull()) {
+			setValue(value);
+		}
+	}
 }

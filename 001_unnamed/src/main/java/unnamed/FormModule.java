@@ -1192,4 +1192,9 @@ public abstract class FormModule {
             logger.log(java.util.logging.Level.WARNING, "failed to deserialize " + getTag(), e);
         }
     }
+
+    /** Whether the form may be printed; a form of the base always may. */
+    public boolean isPrintable() {
+        return true;
+    }
 }
