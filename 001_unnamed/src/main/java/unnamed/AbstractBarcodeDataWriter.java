@@ -445,7 +445,7 @@ public final List<BarcodeEntry> getEntries() {
 
     //compound values fall back to the form text when empty or when the grid is shown
     if (value.isCompound()) {
-      Form form = document.getForm();
+      AbstractTaxData form = document.getForm();
       String text1 = form.getText(value.getDefaultType());
       if (StringUtils.isBlank(text) || PrintSettings2.getInstance().isShowGrid()) {
         // Default type 2 is rendered through a DateField2 so the form text gets the formatter's

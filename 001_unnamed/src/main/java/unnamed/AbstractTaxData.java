@@ -1579,4 +1579,29 @@ public abstract class AbstractTaxData {
     /** Fills the values the forms have in common; cantons that need it override this. */
     protected void prepareCommonFormValues() {
     }
+
+    /**
+     * The text the printout shows for a value of the given default type, as the print dialog kept
+     * it (PrintUtils.savePrintInfo): the print date for type 2, the place otherwise.
+     */
+    public String getText(byte type) {
+        return type == 2 ? getPrintDate() : getPlace();
+    }
+
+    /** The print items whose subtitles name the persons (PrintUtils.applyNameFields); null while none is given. */
+    private FormItem titleItem;
+    private FormItem subtitleItem;
+    private FormItem noteItem;
+
+    public FormItem getTitleItem() {
+        return titleItem;
+    }
+
+    public FormItem getSubtitleItem() {
+        return subtitleItem;
+    }
+
+    public FormItem getNoteItem() {
+        return noteItem;
+    }
 }

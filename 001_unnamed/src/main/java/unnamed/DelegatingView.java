@@ -47,7 +47,7 @@ public class DelegatingView extends ContextModule {
 
 	@Override
 	public BooleanValue getDefaultSheet() {
-		return getHost().getTaxCalculator().getSheets().getDefaultValue();
+		return ((PersonFormBase) getHost().getTaxCalculator().getPrimaryPerson()).isSeniorCitizen();
 	}
 
 	@Override

@@ -31,10 +31,12 @@ class EnumerationFieldHandler implements ValueTransformer, Disposable {
 	@Override
 	public ValueRecord transform(final ValueRecord record, final Qualifier qualifier, final ValueEntity entity,
 			final ScopeView view) {
-		// Reuses the existing ChoiceValue in the record, or creates one.
-		ChoiceValue choiceValue = (ChoiceValue) record.get(FormOptions.class);
-		if (choiceValue == null)
-			choiceValue = new ChoiceValue();
+		// Reuses the existing options in the record, or creates them; the rates are filled into a
+		// ChoiceValue whose choices the options take over.
+		FormOptions options = record.get(FormOptions.class);
+		if (options == null)
+			options = new ValueState();
+		ChoiceValue choiceValue = new ChoiceValue();
 
 		TaxQuery taxQuery = TaxQuery.parse(
 			(String) entity.getValue(view, "enumeration-instructions"));
@@ -46,7 +48,8 @@ class EnumerationFieldHandler implements ValueTransformer, Disposable {
 				taxQuery.getValidFor());
 			appendPercent(choiceValue.getLabels());
 		}
-		record.put(FormOptions.class, choiceValue);
+		options.setOptions(choiceValue.getValues(), choiceValue.getLabels());
+		record.put(FormOptions.class, options);
 		appendPercentToValue(record);
 		return record;
 	}

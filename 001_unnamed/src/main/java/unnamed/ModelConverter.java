@@ -208,7 +208,10 @@ public class ModelConverter {
 				extension.setSelectedIndex(n.getIndex3());
 				// Replaces the multiple flag set from getData() two lines above.
 				extension.setMultiple(n.isIndexed());
-				model.put(FormOptions.class, extension);
+				// The record's options are a ValueState that takes the choices over.
+				ValueState options = new ValueState();
+				options.setOptions(extension.getValues(), extension.getLabels());
+				model.put(FormOptions.class, options);
 
 			} else if (obj instanceof FloatBounds) {
 

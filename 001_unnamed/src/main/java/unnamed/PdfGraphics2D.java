@@ -410,4 +410,11 @@ public class PdfGraphics2D extends Graphics2D {
         g.drawPolyline(a0, a1, a2);
     }
 
+    /**
+     * Draws PDF page content (a form's background section) onto the page image of this graphics.
+     */
+    public SectionRenderer getRenderer() {
+        return new SectionRenderer(image);
+    }
+
 }
