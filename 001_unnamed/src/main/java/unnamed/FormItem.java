@@ -1935,4 +1935,10 @@ public final class FormItem {
 		}
 	}
 
+	/** Whether the item follows the first child of a coupled item (set by the item table models). */
+	private boolean subItem = false;
+
+	public void setSubItemFlag(boolean subItem) {
+		this.subItem = subItem;
+	}
 }

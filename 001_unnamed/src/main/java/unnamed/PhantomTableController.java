@@ -139,7 +139,7 @@ public class PhantomTableController extends ObjectUtil {
 
     private boolean computeEditable(int index, String key, Editable state) {
         // An unlocked or grouped table makes every cell editable, before any row checks.
-        if (getTable().isUnlocked()) {
+        if (!getTable().isLocked()) {
             return true;
         }
 
