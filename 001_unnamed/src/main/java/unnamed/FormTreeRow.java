@@ -78,17 +78,23 @@ class FormTreeRow extends JPanel {
 	 * Ergänzt zu jedem optionalen Modul das über seinen Code gefundene übergeordnete Modul, sofern
 	 * es ebenfalls optional und noch nicht in der Liste ist.
 	 */
+	/** A module is optional when the forms list marks its entry optional (see OptionalFormsDialog). */
+	private static boolean isOptional(FormModule module) {
+		FormItem formItem = ModuleFormHelper.findFormListItem(module);
+		return formItem != null && formItem.isOptionalInherited();
+	}
+
 	private void addParentModules() {
 		// Parents are collected separately because adding to modules while iterating it would
 		// throw a ConcurrentModificationException; only one level of parents is added.
 		List<FormModule> parentModules = new ArrayList<FormModule>();
 
 		for (FormModule curr : modules) {
-			if (curr.isOptional()) {
-				String parentCode = context.getMainModule().getTaxData2().getParentCode(curr.getTag());
+			if (isOptional(curr)) {
+				String parentCode = context.getMainModule().getTaxData2().resolveFormId(curr.getTag());
 				if (StringUtils.isNotBlank(parentCode)) {
 					FormModule parentModule = context.getMainModule().getTaxData2().findModule(parentCode);
-					if (parentModule != null && parentModule.isOptional() && !modules.contains(parentModule)) {
+					if (parentModule != null && isOptional(parentModule) && !modules.contains(parentModule)) {
 						parentModules.add(parentModule);
 					}
 				}
@@ -104,7 +110,7 @@ class FormTreeRow extends JPanel {
 	 */
 	private boolean computeCheckable() {
 		for (FormModule curr : modules) {
-			if (curr.isOptional()) {
+			if (isOptional(curr)) {
 				if (curr.needsProcessing()) {
 					return !curr.isStatusRelevant();
 				} else if (curr instanceof AbstractSubmoduleHolder) {
