@@ -28,6 +28,8 @@ public final class AdminFieldGroup extends FormContainer {
 
     public static final OptionField FEE_CATEGORY = new OptionField(group, "FeeCategory", "", false);
     public static final OptionField FEE_CONTROL_NO = new OptionField(group, "FeeControlNo", "", false);
+    /** The number field the fee control getter (getFuKontrolNr) reads; code made up after its name. */
+    public static final DoubleDataKey FEE_REQUESTED_ON = new DoubleDataKey(group, "FeeRequestedOn", "");
 
     /** The hours the time counter has counted so far. */
     public static final DoubleDataKey ELAPSED_TIME = new DoubleDataKey(group, "ElapsedTime", "");

@@ -87,7 +87,7 @@ public class AdminForm extends TimeCounterBlock {
 	@Override
 	public NumberValue getFuKontrolNr() {
 		// Reads the FEE_REQUESTED_ON field, not a control number field.
-		return containsValue(AdminFieldGroup.FEE_REQUESTED_ON);
+		return (NumberValue) containsValue(AdminFieldGroup.FEE_REQUESTED_ON).get(NumericField.class);
 	}
 
 	@Override

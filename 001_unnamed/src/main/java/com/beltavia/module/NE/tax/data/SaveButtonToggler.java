@@ -36,7 +36,7 @@ class SaveButtonToggler implements PropertyChangeListener {
 			boolean enable = fields.getAgentType().isEmpty()
 					&& (fields.getRepLastName().isEmpty() || fields.getRepAddress().isEmpty() || fields.getRepPostalCode().isEmpty() || fields.getRepCity().isEmpty());
 			if (enable) {
-				owner.getSaveButton().clearValue();
+				owner.getSaveButton().clear();
 				owner.getSaveButton().setEnabled(true);
 			} else {
 				owner.getSaveButton().setEnabled(false);

@@ -15,6 +15,7 @@ import unnamed.AbstractValue;
 import unnamed.DataKey;
 import unnamed.AppConfig;
 import unnamed.BasicTools;
+import unnamed.BooleanValue;
 import unnamed.Calculator;
 import unnamed.CheckResult;
 import unnamed.ComboValue;
@@ -1154,5 +1155,12 @@ public void prepareTestData( TestDataGenerator generator ) {
    */
   private String getDefaultOrigin() {
     return DataTools.getAsString( this.getTaxPlace().getSecond());
+  }
+
+  /**
+   * The save button of the representative's fields (see SaveButtonToggler).
+   */
+  public BooleanValue getSaveButton() {
+    return getField( TextMandataire1.VERTRETER_SPEICHERN);
   }
 }

@@ -118,4 +118,11 @@ public final class TextMandataire1 extends FormContainer {
    * it; "Heimatort_ST" is made up after the other _ST person fields of this container.
    */
   public static final OptionField HEIMATORT_ST = new OptionField(group, "Heimatort_ST", "", false);
+
+  /**
+   * The box that has the representative saved (the save button SaveButtonToggler enables while no
+   * agent reference is given). The sources name no code for it; "Vertreter_Speichern" is made up
+   * after the other Vertreter_ fields of this container.
+   */
+  public static final CheckboxField VERTRETER_SPEICHERN = new CheckboxField(group, "Vertreter_Speichern", "");
 }
