@@ -364,7 +364,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		getContext2().getMainModule().registerEntry(entry, 
 				entry.getTag(), 
 				entry.getEntryIndex());
-		entry.setIncluded(containsSubmodule((Submodule)entry));
+		entry.setActive(containsSubmodule((Submodule)entry));
 		entry.initialize();
 		entry.onPrepare();
 		entry.applyPeriod(getForm().getStartDate(), 
