@@ -37,7 +37,7 @@ public class SaPanel extends AbstractTaxInputRow implements BindingProvider, Pag
 	@Override
 	public void onReadOnlyChanged(boolean active) {
 		super.onReadOnlyChanged(active);
-		getValueBinder().setTarget(containsValue(TaxReturnFields.taxTargetCanton));
+		new StringConcatenator(new ComboValue[] { containsValue(TaxReturnFields.listCanton) }, containsValue(TaxReturnFields.taxTargetCanton), " ");
 	}
 
 	@Override

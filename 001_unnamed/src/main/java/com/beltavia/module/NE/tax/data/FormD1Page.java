@@ -23,7 +23,7 @@ import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.Page5;
 import unnamed.KurslisteMode2;
-import unnamed.ListTableSetup;
+import unnamed.BestandRowBuilder;
 import unnamed.Form2;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
@@ -100,19 +100,19 @@ public class FormD1Page extends FormModule
      */
     @Override
     public void onPrepare() {
-        ListTableSetup tableSetup = taxData.getKurslisten().register(KurslisteMode2.DA_1, this).getTable(FormD1Keys.valuesTable);
+        BestandRowBuilder tableSetup = taxData.getRecalculator().registerHandler(KurslisteMode2.DA_1, this).defineMainTable(FormD1Keys.valuesTable);
 
-        tableSetup.addColumn(FormD1Keys.column1);
+        tableSetup.setSerialColumn(FormD1Keys.column1);
 
-        tableSetup.addKeyColumn(FormD1Keys.labelColumn);
+        tableSetup.setNameColumn(FormD1Keys.labelColumn);
 
-        tableSetup.addSortColumn(FormD1Keys.column5);
+        tableSetup.setValueAmountColumn(FormD1Keys.column5);
 
-        tableSetup.addKeyColumn(FormD1Keys.wealthColumn);
+        tableSetup.setThirdValueColumn(FormD1Keys.wealthColumn);
 
-        tableSetup.addSumColumn(FormD1Keys.grossYieldColumn);
+        tableSetup.setSumColumn(FormD1Keys.grossYieldColumn);
 
-        tableSetup.addColumn(FormD1Keys.lastColumn);
+        tableSetup.addTaxColumn(FormD1Keys.lastColumn);
     }
 
     /**

@@ -156,10 +156,10 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		if (AppConfig.getInstance().isKantonVersion()) {
 			final BestandRowBuilder bestandTab = this.data.getRecalculator()
 					.registerHandler(KurslisteMode2.R_US, this).defineMainTable(TextObservations1.TABLE000);
-			bestandTab.setColumn(TextObservations1.NR014);
-			bestandTab.addColumn(TextObservations1.TX011);
-			bestandTab.addColumn(TextObservations1.NR005);
-			bestandTab.setTotalColumn(TextObservations1.NR006);
+			bestandTab.setValueAmountColumn(TextObservations1.NR014);
+			bestandTab.setNameColumn(TextObservations1.TX011);
+			bestandTab.setThirdValueColumn(TextObservations1.NR005);
+			bestandTab.setSumColumn(TextObservations1.NR006);
 			// holdings is set as a further column after the total column.
 			bestandTab.setSerialColumn(TextObservations1.BESTAND);
 		}
