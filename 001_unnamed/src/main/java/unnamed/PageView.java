@@ -781,7 +781,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
                         pendingPageIndex = 0;
                     }
                 }
-                getMainModule4().showFormPage(form.getView().getName(), document.getPageNumberIndex(), null);
+                getMainModule4().addComments(form.getView(), document.getPageNumberIndex(), null);
                 FormPageBuilder.collectPages(getContext(), renderer, form.getDocument(), pages,
                         getPageNumberModel(), getFrameGraphicsConfig());
                 // This assumes that collectPages produced at least getItemCount pages.
@@ -818,7 +818,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
             return;
         }
         DocumentHandle form = getMainModule4().getFormFor(document);
-        getMainModule4().showFormPage(form.getView().getName(), document.getPageNumberIndex(), null);
+        getMainModule4().addComments(form.getView(), document.getPageNumberIndex(), null);
         List<PrintPageContext> addedPages = new ArrayList<PrintPageContext>();
         PageNavigator navigator = new PageNavigator();
         FormPageBuilder.collectPages(getContext(), renderer, form.getDocument(), addedPages, navigator, getFrameGraphicsConfig());

@@ -54,7 +54,7 @@ public class ReadOnlyBanner extends JPanel  implements Disposable{
 	 * Fails once dispose has cleared the context.
 	 */
 	final void onReopenClicked(ActionEvent e) {
-		context.getMainModule().showAutoUpdate();
+		context.getMainModule().showStatusDialog();
 	}
 	private JPanel panel;
 	private IndicatorLabel messageLabel;

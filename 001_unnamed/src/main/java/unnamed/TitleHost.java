@@ -27,6 +27,8 @@ public class TitleHost extends JPanel implements ToolBarDecorator {
 
     private boolean expanded = true;
 
+    private boolean titleManaged;
+
     public TitleHost(String title) {
         super(new BorderLayout());
         titleLabel = new JLabel(title);
@@ -42,7 +44,14 @@ public class TitleHost extends JPanel implements ToolBarDecorator {
         return titleLabel.getText();
     }
 
+    /**
+     * While the title is managed by the hosted view, an empty title (what the host's refresh hands
+     * on from an editor view without a title of its own) keeps the title the view set.
+     */
     public void setTitle(String title) {
+        if (titleManaged && (title == null || title.length() == 0)) {
+            return;
+        }
         titleLabel.setText(title);
     }
 
@@ -97,5 +106,13 @@ public class TitleHost extends JPanel implements ToolBarDecorator {
         removeAll();
         content = null;
         toolBar = null;
+    }
+
+    /**
+     * Set by a view that puts its own title into this host (PageView): the view sets the title on
+     * each page it shows, so the host no longer clears it.
+     */
+    public void setTitleManaged(boolean managed) {
+        this.titleManaged = managed;
     }
 }
