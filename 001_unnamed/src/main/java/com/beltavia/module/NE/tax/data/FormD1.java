@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import unnamed.CodeAttribute;
+import unnamed.AmountField;
 import unnamed.DoubleDataKey;
 import unnamed.IntegerDataKey;
 import unnamed.BooleanDataKey;
@@ -33,8 +34,8 @@ public final class FormD1 extends ModuleNode
     * The gross yield and tax value come in plain, _B and _Q variants, each with its own stored
     * name.
     */
-   public static final DoubleDataKey bruttoertrag =
-      new DoubleDataKey(formD1, "Bruttoertrag", "");
+   public static final AmountField bruttoertrag =
+      new AmountField(formD1, "Bruttoertrag", "");
    public static final DoubleDataKey bruttoertragB =
       new DoubleDataKey(formD1, "Bruttoertrag_B", "");
    public static final DoubleDataKey bruttoertragQ =
@@ -61,7 +62,7 @@ public final class FormD1 extends ModuleNode
    public static final CodeAttribute li001 = new CodeAttribute(formD1, "Li001", "", true);
    public static final DoubleDataKey nr005 = new DoubleDataKey(formD1, "Nr005", "");
    public static final DoubleDataKey nr006 = new DoubleDataKey(formD1, "Nr006", "");
-   public static final DoubleDataKey nr008 = new DoubleDataKey(formD1, "Nr008", "");
+   public static final AmountField nr008 = new AmountField(formD1, "Nr008", "");
    public static final DoubleDataKey nr009 = new DoubleDataKey(formD1, "Nr009", "");
    public static final DoubleDataKey nr010 = new DoubleDataKey(formD1, "Nr010", "");
    public static final DoubleDataKey nr011 = new DoubleDataKey(formD1, "Nr011", "");
@@ -81,8 +82,8 @@ public final class FormD1 extends ModuleNode
    public static final DoubleDataKey nr505 = new DoubleDataKey(formD1, "Nr505", "");
    public static final DoubleDataKey nr506 = new DoubleDataKey(formD1, "Nr506", "");
    public static final DoubleDataKey nr508 = new DoubleDataKey(formD1, "Nr508", "");
-   public static final DoubleDataKey steuer = new DoubleDataKey(formD1, "Steuer", "");
-   public static final DoubleDataKey steuerwert = new DoubleDataKey(formD1, "Steuerwert", "");
+   public static final AmountField steuer = new AmountField(formD1, "Steuer", "");
+   public static final AmountField steuerwert = new AmountField(formD1, "Steuerwert", "");
    public static final DoubleDataKey steuerwertB =
       new DoubleDataKey(formD1, "Steuerwert_B", "");
    public static final DoubleDataKey steuerwertQ =

@@ -1,5 +1,6 @@
 package com.beltavia.module.NE.tax.data;
 
+import unnamed.AmountField;
 import unnamed.CodeAttribute;
 import unnamed.DoubleDataKey;
 import unnamed.IntegerDataKey;
@@ -40,11 +41,11 @@ final class FormD1Keys {
     static final CodeAttribute labelColumn = FormD1.li001;
     static final DoubleDataKey column3 = FormD1.nr005;
     static final DoubleDataKey column4 = FormD1.nr006;
-    static final DoubleDataKey column5 = FormD1.nr008;
+    static final AmountField column5 = FormD1.nr008;
     static final IntegerDataKey percentColumn = FormD1.nr031;
-    static final DoubleDataKey wealthColumn = FormD1.steuerwert;
-    static final DoubleDataKey grossYieldColumn = FormD1.bruttoertrag;
-    static final DoubleDataKey lastColumn = FormD1.steuer;
+    static final AmountField wealthColumn = FormD1.steuerwert;
+    static final AmountField grossYieldColumn = FormD1.bruttoertrag;
+    static final AmountField lastColumn = FormD1.steuer;
     static final DoubleDataKey extraColumn = FormD1.nr010;
 
     private FormD1Keys() {
