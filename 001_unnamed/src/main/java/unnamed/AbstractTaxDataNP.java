@@ -137,7 +137,7 @@ implements DomicileHolder, ItemSource {
 
     @Override
     public String getStreet() {
-        return DataTools.getAsString(findReportKeys().getStreetKey());
+        return DataTools.getAsString(findReportKeys().getAddress().getStreetNumber());
     }
 
     @Override
@@ -165,22 +165,22 @@ implements DomicileHolder, ItemSource {
 
     @Override
     public Date getDeadline() {
-        return findReportKeys().getDeadlineKey().getDate();
+        return findReportKeys().getDeadline().getDate();
     }
 
     @Override
     public Date getCreationDate() {
-        return findReportKeys().getCreationDateKey().getDate();
+        return findReportKeys().getCreationDate().getDate();
     }
 
     @Override
     public String getTitle() {
-        return findReportKeys().getTitleText();
+        return findReportKeys().buildSummary();
     }
 
     @Override
     public String getSubtitle() {
-        return findReportKeys().getSubtitleText();
+        return findReportKeys().buildAddressSummary();
     }
 
     /**

@@ -2433,4 +2433,14 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
          return null;
       }
    }
+
+   /** The date by which the declaration is to be filed. */
+   public DateField2 getDeadline() {
+      return getDateField(key("Einreichefrist"));
+   }
+
+   /** The date the declaration was created. */
+   public DateField2 getCreationDate() {
+      return getDateField(key("ErstelltAm"));
+   }
 }

@@ -6,13 +6,13 @@ package unnamed;
 public interface ReportKeys {
     public AbstractValue getLastName();
     public AbstractValue getFirstName();
-    public ComboValue getStreetKey();
+    public FieldSet getAddress();
     public AbstractValue getPostalCode();
     public AbstractValue getCity();
     public DateField2 getStartDate();
     public DateField2 getEndDate();
-    public DateField2 getDeadlineKey();
-    public DateField2 getCreationDateKey();    
-    public String getTitleText();
-    public String getSubtitleText();    
+    public DateField2 getDeadline();
+    public DateField2 getCreationDate();    
+    public String buildSummary();
+    public String buildAddressSummary();    
 }
