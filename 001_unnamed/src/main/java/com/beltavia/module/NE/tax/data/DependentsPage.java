@@ -933,7 +933,7 @@ public class DependentsPage extends FormModule
             Table table = getTableByKey("GH/Table000");
 
             if (copyPartnerIncome) {
-                loadData(table.getData());
+                loadData(table.getRows());
 
             }
 
@@ -941,5 +941,20 @@ public class DependentsPage extends FormModule
         }
 
         return null;
+    }
+
+    /**
+     * Fills one child form of the submission from each row, adding children when there are too
+     * few, the way canActivate fills them from the imported form's table. Children that already
+     * exist are overwritten; children beyond the rows are kept.
+     */
+    private void loadData(List<ItemGroup> rows) {
+        KiHTaxForm declaration = taxData.getSubmission();
+        for (int index = 0; index < rows.size(); index++) {
+            if (declaration.getCount() < index + 1) {
+                declaration.addNewEntry();
+            }
+            fillRow((KiTaxForm) declaration.getSubmoduleAt(index), rows.get(index));
+        }
     }
 }
