@@ -29,24 +29,24 @@ public class DefaultViewAccess extends ContributionModule {
 
 	@Override
 	public final BooleanValue getSheetB() {
-		// Sheets B and C come from getSheets, D and E from getOtherSheets, each as first then
-		// second sheet.
-		return getTaxData().getTaxCalculator().getSheets().getFirstSheet();
+		// Sheets B and C are the taxpayer's pension fund yes/no boxes, D and E the spouse's,
+		// each as yes then no.
+		return getTaxData().getTaxCalculator().getStPerson().getPensionFundYes();
 	}
 
 	@Override
 	public BooleanValue getSheetC() {
-		return getTaxData().getTaxCalculator().getSheets().getSecondSheet();
+		return getTaxData().getTaxCalculator().getStPerson().getPensionFundNo();
 	}
 
 	@Override
 	public final BooleanValue getSheetD() {
-		return getTaxData().getTaxCalculator().getOtherSheets().getFirstSheet();
+		return getTaxData().getTaxCalculator().getEgPerson().getPensionFundYes();
 	}
 
 	@Override
 	public BooleanValue getSheetE() {
-		return getTaxData().getTaxCalculator().getOtherSheets().getSecondSheet();
+		return getTaxData().getTaxCalculator().getEgPerson().getPensionFundNo();
 	}
 
 }

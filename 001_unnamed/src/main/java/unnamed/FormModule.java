@@ -1197,4 +1197,44 @@ public abstract class FormModule {
     public boolean isPrintable() {
         return true;
     }
+
+    /** Takes the namespace and index of a table entry and shows the form's items in the form list. */
+    public void showModule(String namespace, int index) {
+        setValueCount(index);
+        com.beltavia.app.tool.ModuleFormHelper.updateModuleStateShallow(this, true);
+    }
+
+    /**
+     * Takes the namespace and index of a table entry, adds the page bits to the form's mask and
+     * shows the form's items in the form list.
+     */
+    public void showModuleAt(String namespace, int index, int bits) {
+        setValueCount(index);
+        applyMask(getMask() | bits);
+        com.beltavia.app.tool.ModuleFormHelper.updateModuleStateShallow(this, true);
+    }
+
+    /**
+     * Takes the namespace and index of a table entry, takes the page bits out of the form's mask
+     * and marks the form's items in the form list disabled.
+     */
+    public void hideModuleAt(String namespace, int index, int bits) {
+        setValueCount(index);
+        applyMask(getMask() & ~bits);
+        com.beltavia.app.tool.ModuleFormHelper.updateModuleStateShallow(this, false);
+    }
+
+    /**
+     * Hands a new table entry the declaration's period (start and end date) after onPrepare; a
+     * form of the base keeps no period of its own.
+     */
+    public void applyPeriod(java.util.Date start, java.util.Date end) {
+    }
+
+    /**
+     * Sets a deleted table entry back to the declaration's period (start and end date); a form of
+     * the base keeps no period of its own.
+     */
+    public void resetPeriod(java.util.Date start, java.util.Date end) {
+    }
 }

@@ -201,7 +201,7 @@ class FormTreeRow extends JPanel {
 						public void run() {
 							ModuleFormHelper.updateModuleState(module, makeProcessing);
 							module.getForm().setDirty(true);
-							module.getForm().getStatus().setDirty(true);
+							module.getForm().getCaseProcessor().refreshAndNotify(true);
 						}
 					});
 				}

@@ -99,4 +99,21 @@ public class FormattedControl extends AbstractControl {
     @Override
     protected void readExtra(DataInputStream in) {
     }
+
+    /** Whether the label creates a value of its own (the "createValue" setting of the form file). */
+    private boolean formatEnabled;
+
+    public boolean isFormatEnabled() {
+        return formatEnabled;
+    }
+
+    /**
+     * The form file reads a label's settings into TextOptions (ControlReader.readLabelControl),
+     * which keeps "createValue" as its bold2 flag.
+     */
+    @Override
+    public void copyFrom(BaseStyle style) {
+        super.copyFrom(style);
+        formatEnabled = ((TextOptions) style).isBold2();
+    }
 }
