@@ -371,10 +371,10 @@ public class InventoryReport
         Table result = new Table(source);
         result.setMemento(source.getMemento());
 
-        // Columns are taken from whichever table owns the source's bestand column, falling back to
-        // the secondary table.
+        // Columns are taken from whichever table owns the bestand column (the serial column, set
+        // on the main table only), falling back to the secondary table.
         BestandRowBuilder builder =
-                        mainTable.getStore().containsColumnName(source.getBestandColumnName())
+                        mainTable.getStore().containsColumnName(mainTable.getSerialColumn().getName())
                                         ? mainTable
                                         : secondaryTable;
 
@@ -595,7 +595,7 @@ public class InventoryReport
         result.setMemento(source.getMemento());
 
         BestandRowBuilder builder =
-                        mainTable.getStore().containsColumnName(source.getBestandColumnName())
+                        mainTable.getStore().containsColumnName(mainTable.getSerialColumn().getName())
                                         ? mainTable
                                         : secondaryTable;
 

@@ -283,13 +283,15 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					boxGroup.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(0).getName()));
 					boxGroup.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(0).getName()));
 					boxGroup.setWidth(60f);
-					boxGroup.setMaxLength(table.getMemento().getEntry(0).getMaxLength());
+					// Each column takes the max length of the table's own column control on the
+					// page (the control whose path is the column name).
+					boxGroup.setMaxLength(page.findControl(table.getTemplateRow().columnAt(0).getName()).getMaxLength());
 
             		ShapeLayout shapeGroup1 = new ShapeLayout(page);
             		shapeGroup1.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
             		shapeGroup1.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
 					shapeGroup1.setWidth(20f);
-					shapeGroup1.setMaxLength(table.getMemento().getEntry(1).getMaxLength());
+					shapeGroup1.setMaxLength(page.findControl(table.getTemplateRow().columnAt(1).getName()).getMaxLength());
 	        		
 					ShapeLayout shapeGroup2 = new ShapeLayout(page);
 					shapeGroup2.setWidth(20f);
@@ -305,12 +307,12 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					tableControl.attachChild(boxGroup);
 					tableControl.attachChild(shapeGroup1);
 					// A third column is built only for tables with more than two columns; it
-					// reuses the name segments of entry 1 but takes its max length from memento
-					// entry 2.
+					// reuses the name segments of entry 1 but takes its max length from the
+					// control of column 2.
 					if (columns > 2) {
 						shapeGroup2.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
 						shapeGroup2.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
-						shapeGroup2.setMaxLength(table.getMemento().getEntry(2).getMaxLength());
+						shapeGroup2.setMaxLength(page.findControl(table.getTemplateRow().columnAt(2).getName()).getMaxLength());
 						tableControl.attachChild(shapeGroup2);
 					}
 

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Watches the child container and refreshes the tax context's header, totals and summary whenever
+ * Watches the child container and notifies the listeners of the social deduction counters
+ * (children, UB persons, PB persons: the formulas relevant to Sozialabzug A, B, C) whenever
  * it changes.
  */
 class TableRefresher extends DirtyTracker {
@@ -19,10 +20,9 @@ class TableRefresher extends DirtyTracker {
 
 	@Override
 	protected void onUpdate() {
-		// The order is header, then totals, then summary; keep it if later parts depend on earlier
-		// ones.
-		this.table.context.getTaxContext().refreshHeader();
-		this.table.context.getTaxContext().refreshTotals();
-		this.table.context.getTaxContext().refreshSummary();
+		// Fired in the order A (children), B (UB persons), C (PB persons).
+		this.table.context.getSozialabzugData().fireKinderChange();
+		this.table.context.getSozialabzugData().fireUbPersChange();
+		this.table.context.getSozialabzugData().firePbPersChange();
 	}
 }
