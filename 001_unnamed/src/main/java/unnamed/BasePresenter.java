@@ -85,7 +85,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
         // presenter.
         getSource().addModelListener((ModelListener) this);
         getSource().addValueListener((ValueListener) this);
-        getSource().bindRecord(table);
+        getSource().bindModel(table);
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
         this.table = table;
         // Since ready is never set true in this class, every new table is shown by the source.
         if (!ready) {
-            source.showRecord(table);
+            source.updateModel(table);
         }
     }
 

@@ -11,8 +11,6 @@ public interface CompositeNode extends Item {
     /** The child items of a column. */
     List<Item> getChildren(int column);
 
-    List<Item> getItems(int column);
-
     int getDepth();
 
     String getTableKey();
@@ -21,9 +19,9 @@ public interface CompositeNode extends Item {
 
     int getRowCount();
 
-    void bindRecord(ExtendedValueRecord record);
+    void bindModel(ValueRecord record);
 
-    void showRecord(ExtendedValueRecord record);
+    void updateModel(ValueRecord record);
 
     void addModelListener(ModelListener listener);
 

@@ -70,6 +70,9 @@ public final class ControlRowPanel extends JComponent
    private Qualifier listener;
    private ErtragBinding callback;
    private boolean ready = false;
+   /** The table of the tax data whose rows the panel stands for (set by the builders). */
+   private Table table;
+   private boolean resizable = false;
 
    public ControlRowPanel(InstanceContext context, JComponent parent, TableControl table)
    {
@@ -936,7 +939,7 @@ public final class ControlRowPanel extends JComponent
    @Override
    public boolean isExpandable()
    {
-      return false;
+      return resizable;
    }
 
    @Override
@@ -1095,5 +1098,79 @@ public final class ControlRowPanel extends JComponent
    public AbstractValue getTargetValue()
    {
       return null;
+   }
+   // ---- the panel as the view of a table (Application) ---------------------------------
+
+   public void setTable(Table table)
+   {
+      this.table = table;
+   }
+
+   /** The name the panel's table is found under in the tax data (AbstractTaxData.getCustomTable). */
+   @Override
+   public String getTableKey()
+   {
+      return table != null ? table.getTableName() : getKey();
+   }
+
+   /** The panel lays out one row of controls. */
+   @Override
+   public boolean isSingleRow()
+   {
+      return true;
+   }
+
+   /** The rows of the panel's table; without a table the panel's own single row. */
+   @Override
+   public int getRowCount()
+   {
+      return table != null ? table.getRowCount() : 1;
+   }
+
+   /** The controls are one level below the panel (as the builders' root qualifier). */
+   @Override
+   public int getDepth()
+   {
+      return 1;
+   }
+
+   /** The row's controls that are items of the model, in column order. */
+   @Override
+   public List<Item> getChildren(int column)
+   {
+      List<Item> items = new ArrayList<Item>();
+      for (Drawable2 c : controls)
+         if (c instanceof Item)
+            items.add((Item) c);
+      return items;
+   }
+
+   /** Starts or stops the bindings of the controls (the reverse of what binding a model starts). */
+   @Override
+   public void setActive(boolean active)
+   {
+      for (Drawable2 item : controls)
+      {
+         ExtensionKey outbox = item.getExtension(ExtensionKey.class);
+         if (outbox != null)
+            outbox.activate(active, changeListener);
+      }
+   }
+
+   @Override
+   public void setResizable(boolean resizable)
+   {
+      this.resizable = resizable;
+   }
+
+   /** Commits the input still pending in the row's controls and writes it to their values. */
+   public void commit()
+   {
+      for (Drawable2 c : controls)
+         if (c instanceof Updatable)
+         {
+            ((Updatable) c).commitEdit();
+            ((Updatable) c).handleUpdate();
+         }
    }
 }

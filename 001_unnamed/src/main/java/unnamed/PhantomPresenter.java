@@ -29,7 +29,7 @@ public class PhantomPresenter extends BasePresenter {
         // The superclass binds first, so getTable and getCell are ready for the controller.
         super.bindModel();
         String id = getSource().getTableKey();
-        List<Item> source = getSource().getItems(0);
+        List<Item> source = getSource().getChildren(0);
 
         PhantomTableController parent = new PhantomTableController(this,
                                                                    source,
@@ -64,7 +64,7 @@ public class PhantomPresenter extends BasePresenter {
     }
 
     void reloadTable() {
-        ((Application) getSource()).updateView();
+        getSource().updateModel(getTable());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PhantomPresenter extends BasePresenter {
     }
 
     public void setEditing(boolean editing) {
-        ((Application) getSource()).setEditing(editing);
+        ((Application) getSource()).setEditable(editing);
     }
 
     @Override
