@@ -106,6 +106,9 @@ public abstract class AbstractTaxData {
      * that is no table entry), or null.
      */
     public FormModule findModule(String tag, int index) {
+        // A value path "namespace/key" (as FormulaAttacher passes a control's path) names its form's tag.
+        int sep = tag.lastIndexOf(AbstractDataKey.SEPARATOR);
+        tag = sep < 0 ? tag : tag.substring(0, sep);
         for (FormModule module : modules) {
             if (module.getTag().equalsIgnoreCase(tag) && module.getValueCount() == index) {
                 return module;

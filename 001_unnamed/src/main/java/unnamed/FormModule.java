@@ -1197,4 +1197,47 @@ public abstract class FormModule {
     public boolean isPrintable() {
         return true;
     }
+    // ---- page import: the controls of the form's document (MainModule's preload) ----------
+
+    /** The controls of the document that stand in a table (the children of its table controls). */
+    private final java.util.Set<AbstractControl> tableChildren =
+        Collections.newSetFromMap(new java.util.IdentityHashMap<AbstractControl, Boolean>());
+    private PageModel pageModel;
+
+    /**
+     * Keeps the controls that stand in a table: the page import leaves them to their table, which
+     * passes them on to its columns.
+     */
+    public void setComments(List<AbstractControl> comments) {
+        tableChildren.clear();
+        tableChildren.addAll(comments);
+    }
+
+    /**
+     * Passes the properties of the document's controls (lists, rounding, bounds, locks) to the
+     * form's values of the same path (DataTools.fillValue); controls without a value are skipped.
+     */
+    public void setControls(List<AbstractControl> controls, int index) {
+        for (AbstractControl control : controls) {
+            if (tableChildren.contains(control)) {
+                continue;
+            }
+            AbstractValue value = findNamedValue(control.getPath(), index);
+            if (value != null) {
+                try {
+                    DataTools.fillValue(getInstanceContext(), control, value);
+                } catch (ClassCastException e) {
+                    logger.warning("control " + control.getPath() + " does not suit its value " + value.getClass().getSimpleName());
+                }
+            }
+        }
+    }
+
+    /** The document's pages as bound to the form (their formulas). */
+    public PageModel getPageModel() {
+        if (pageModel == null) {
+            pageModel = new PageModel(this, tableChildren);
+        }
+        return pageModel;
+    }
 }

@@ -90,6 +90,7 @@ import unnamed.MainMenuFactory;
 import unnamed.Messages;
 import unnamed.SubmoduleHolder;
 import unnamed.MainWindow;
+import unnamed.MainWindowStarter;
 import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
@@ -4455,7 +4456,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isLicensed() && !isLicensedBeta() && !isLicensedDeveloper())
       MessageBox.showMessage(Messages.getMessage("Framework", "Message.NoLicense.text"));
     else if (getTaxData() != null)
-      getTaxData().showLicenseInfo();
+      new MainWindowStarter().start(getContext());
   }
 
   public void showLicenseDialog()
