@@ -1692,4 +1692,12 @@ public abstract class AbstractTaxData {
     public FormItem getNoteItem() {
         return noteItem;
     }
+
+    /**
+     * The keys of the values whose page formulas are not attached (see FormulaAttacher); a
+     * declaration that suppresses none returns null, as here.
+     */
+    public DataKey[] getSuppressedKeys() {
+        return null;
+    }
 }
