@@ -1692,4 +1692,69 @@ public abstract class AbstractTaxData {
     public FormItem getNoteItem() {
         return noteItem;
     }
+    // ---- XML of the declaration's forms (the developer tools' importXml / runTests) ------------
+
+    /**
+     * Writes the forms of the declaration as XML: one form element per form with its tag, table
+     * index and its state (as {@link #writeData} writes it, Base64) into the user's home directory,
+     * and tells the user the file.
+     */
+    public void exportDocument() {
+        java.io.File file = new java.io.File(System.getProperty("user.home"), "declaration-" + getInstanceId() + ".xml");
+        try {
+            org.w3c.dom.Document document = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            org.w3c.dom.Element root = document.createElement("declaration");
+            root.setAttribute("type", String.valueOf(getSteTypeNumber()));
+            root.setAttribute("id", getInstanceId());
+            document.appendChild(root);
+            for (FormModule module : modules) {
+                ByteArrayOutputStream block = new ByteArrayOutputStream();
+                DataOutputStream blockOut = new DataOutputStream(block);
+                module.writeState(blockOut);
+                blockOut.close();
+                org.w3c.dom.Element form = document.createElement("form");
+                form.setAttribute("tag", module.getTag());
+                form.setAttribute("index", String.valueOf(module.getValueCount()));
+                form.setTextContent(Base64Codec.encode(block.toByteArray()));
+                root.appendChild(form);
+            }
+            javax.xml.transform.Transformer transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+            transformer.setOutputProperty(javax.xml.transform.OutputKeys.ENCODING, "UTF-8");
+            transformer.transform(new javax.xml.transform.dom.DOMSource(document), new javax.xml.transform.stream.StreamResult(file));
+            com.beltavia.app.tool.MessageBox.showInformation(file.getAbsolutePath());
+        } catch (Exception e) {
+            java.util.logging.Logger.getLogger(AbstractTaxData.class.getName()).log(java.util.logging.Level.WARNING, "failed to export the declaration to " + file, e);
+            com.beltavia.app.tool.MessageBox.showError(e.toString());
+        }
+    }
+
+    /**
+     * Reads a file written by {@link #exportDocument} into the forms of the same tag and table
+     * index (others are skipped); the loaded values count as a change.
+     */
+    public void loadFile(String path) {
+        try {
+            javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            org.w3c.dom.NodeList forms = factory.newDocumentBuilder().parse(new java.io.File(path)).getElementsByTagName("form");
+            beginOpen();
+            try {
+                for (int i = 0; i < forms.getLength(); i++) {
+                    org.w3c.dom.Element form = (org.w3c.dom.Element) forms.item(i);
+                    FormModule module = findModule(form.getAttribute("tag"), Integer.parseInt(form.getAttribute("index")));
+                    byte[] block = Base64Codec.decode(form.getTextContent().trim());
+                    if (module != null && block != null) {
+                        module.readState(new DataInputStream(new ByteArrayInputStream(block)), false);
+                    }
+                }
+            } finally {
+                finishOpen();
+            }
+            setDirty(true);
+        } catch (Exception e) {
+            java.util.logging.Logger.getLogger(AbstractTaxData.class.getName()).log(java.util.logging.Level.WARNING, "failed to load the declaration from " + path, e);
+            com.beltavia.app.tool.MessageBox.showError(e.toString());
+        }
+    }
 }

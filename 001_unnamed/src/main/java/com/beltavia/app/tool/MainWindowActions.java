@@ -1266,7 +1266,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void handleMainModuleAction() {
-        mainModule().handleAction();
+        mainModule().clearPageValues();
     }
 
     public void focusActive() {
