@@ -1757,4 +1757,37 @@ public abstract class AbstractTaxData {
             com.beltavia.app.tool.MessageBox.showError(e.toString());
         }
     }
+    // ---- what the form formulas (FormulaAttacher) ask of the declaration ---------------------
+
+    /**
+     * The keys whose document formulas are not attached because the declaration computes them
+     * itself; null: none (a declaration that computes some overrides this).
+     */
+    public DataKey[] getSuppressedKeys() {
+        return null;
+    }
+
+    /**
+     * The value an external ("sticky") formula reference names, at the index the reference gives;
+     * a missing value is logged unless the reference allows it to be missing (optional).
+     */
+    public AbstractValue findRelatedValue(String path, int index, boolean optional, FormulaReference reference) {
+        AbstractValue value = findValue(path, index);
+        if (value == null && !optional) {
+            java.util.logging.Logger.getLogger(AbstractTaxData.class.getName()).warning(
+                "formula of " + reference.getControlName() + " refers to a missing value " + path + " [" + index + "]");
+        }
+        return value;
+    }
+
+    /** The directory form that lists the given entry form, or null. */
+    public SubmoduleDirectory findDirectory(FormModule entry) {
+        for (FormModule module : modules) {
+            if (module instanceof SubmoduleDirectory && entry instanceof Submodule
+                    && ((SubmoduleDirectory) module).containsSubmodule((Submodule) entry)) {
+                return (SubmoduleDirectory) module;
+            }
+        }
+        return null;
+    }
 }

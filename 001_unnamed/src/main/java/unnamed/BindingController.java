@@ -180,16 +180,16 @@ public class BindingController implements Evaluator, PropertyChangeListener {
             // them.
             if (index == -1) return;
             // retrait de l'écoute de la première, deuxième et troisième valeur de l'entrée
-            if (((Table) item).getMemento().getEntry(index) == null) return;
-            AbstractValue first = ((Table) item).getMemento().getEntry(index).getFirstValue();
+            if (((Table) item).getMemento().getItem2(index) == null) return;
+            AbstractValue first = ((Table) item).getMemento().getItem2(index).getSource();
             if (first != null) {
                 first.removeUpdateListener(this);
                 first.removeConnectionListener(this);
-                AbstractValue second = ((Table) item).getMemento().getEntry(index).getSecondValue();
+                AbstractValue second = ((Table) item).getMemento().getItem2(index).getColumnTotal();
                 if (second != null) {
                     second.removeUpdateListener(this);
                 }
-                AbstractValue third = ((Table) item).getMemento().getEntry(index).getThirdValue();
+                AbstractValue third = ((Table) item).getMemento().getItem2(index).getHiddenTotal();
                 if (third != null) {
                     third.removeUpdateListener(this);
                 }

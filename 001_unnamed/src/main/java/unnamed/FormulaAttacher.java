@@ -42,7 +42,7 @@ public class FormulaAttacher {
 					AbstractValue subValue = null;
 					if (subCtrl.hasText()) {
 						if (!isSuppressed(taxData, subCtrl.getPath())) {
-							int colIndex = tableControl.indexOfColumn(subCtrl.getPath());
+							int colIndex = tableControl.indexOfChild(subCtrl.getPath());
 							FormulaReference reference = new FormulaReference(subCtrl, index, tableControl.getPath(), colIndex);
 							if (deferred) {
 								module.addFormula(reference);
@@ -311,12 +311,12 @@ public class FormulaAttacher {
 												source.addUpdateListener(owner);
 												source.addConnectionListener(owner);
 
-												AbstractValue additional = table2.getMemento().getItem2(k).getSecondary();
+												AbstractValue additional = table2.getMemento().getItem2(k).getColumnTotal();
 												if (additional != null) {
 													additional.addUpdateListener(owner);
 												}
 
-												AbstractValue additional2 = table2.getMemento().getItem2(k).getPrimary();
+												AbstractValue additional2 = table2.getMemento().getItem2(k).getHiddenTotal();
 												if (additional2 != null) {
 													additional2.addUpdateListener(owner);
 												}
@@ -448,7 +448,7 @@ public class FormulaAttacher {
 
 						// With && binding tighter than ||: proceeds when there is no master, or
 						// when the master is not dirty and the reference is enabled.
-						if (master == null || !master.isDirty3() && reference.isEnabled()) {
+						if (master == null || !master.isDirty() && reference.isEnabled()) {
 							// An index of -1 fans out over every submodule of the referenced
 							// module.
 							if (k == -1 && !deferred) {
@@ -456,7 +456,7 @@ public class FormulaAttacher {
 								if (fm != null) {
 									if (fm instanceof SubmoduleContainer) {
 										SubmoduleContainer m = (SubmoduleContainer) fm;
-										if (m.hasEntries()) {
+										if (!m.isEmpty()) {
 											Iterator it = m.iterator3();
 											while (it.hasNext()) {
 												ExportedTotalsSubmodule o = (ExportedTotalsSubmodule) it.next();
@@ -506,8 +506,8 @@ public class FormulaAttacher {
 	 * on any change.
 	 */
 	public static void addFormulaListener(AbstractTaxData parent, FormulaNode node, PropertyChangeListener listener) {
-		if (node.isVolatile()) {
-			parent.getDependencyTracker().addListener(listener);
+		if (node.isFlag1()) {
+			parent.addListenerPair(null, listener);
 		}
 		parent.bindFormula(node, listener);
 	}
