@@ -90,7 +90,6 @@ import unnamed.MainMenuFactory;
 import unnamed.Messages;
 import unnamed.SubmoduleHolder;
 import unnamed.MainWindow;
-import unnamed.MainWindowStarter;
 import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
@@ -4456,7 +4455,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (!isLicensed() && !isLicensedBeta() && !isLicensedDeveloper())
       MessageBox.showMessage(Messages.getMessage("Framework", "Message.NoLicense.text"));
     else if (getTaxData() != null)
-      new MainWindowStarter().start(getContext());
+      getTaxData().showLicenseInfo();
   }
 
   public void showLicenseDialog()
