@@ -1106,11 +1106,15 @@ public final class ControlRowPanel extends JComponent
       this.table = table;
    }
 
-   /** The name the panel's table is found under in the tax data (AbstractTaxData.getCustomTable). */
+   /**
+    * The key the panel's table is found under in its form (AbstractTaxData.getCustomTable): the
+    * table's name (else the control's path) without its namespace.
+    */
    @Override
    public String getTableKey()
    {
-      return table != null ? table.getTableName() : getKey();
+      String name = table != null ? table.getTableName() : getKey();
+      return name.substring(name.lastIndexOf(AbstractDataKey.SEPARATOR) + 1);
    }
 
    /** The panel lays out one row of controls. */
