@@ -1692,4 +1692,28 @@ public abstract class AbstractTaxData {
     public FormItem getNoteItem() {
         return noteItem;
     }
+
+    /**
+     * Starts the declaration's own check before an e-filing transfer; the listener then gets an
+     * event of id 1 when it passed. The base has no such check: nothing to validate.
+     */
+    public ValidationResult validate(java.awt.event.ActionListener listener, ServiceClient client) {
+        return ValidationResult.NotImplemented;
+    }
+
+    /**
+     * The process descriptor sent with the declaration's PDF: the pages of the printout of all
+     * forms, as the e-filing PDF prints them (PdfDeclarationSource), grouped by their titles.
+     */
+    public ProcessDescriptor buildProcessDescriptor() {
+        PrintSection section = new PrintSection();
+        new PrintOptionsTableModel(getContext().getMainModule(), "", true).printAll(section);
+        PrintOptions options = new PrintOptions();
+        options.setIncludeCover(true);
+        options.setIncludeBlank(true);
+        List<PrintPageContext> pages = PrintPageFactory.buildPages(this, null, options, section);
+        ProcessDescriptor descriptor = new ProcessDescriptor();
+        descriptor.addSection(new PrintoutSection(getContext(), pages));
+        return descriptor;
+    }
 }

@@ -155,7 +155,7 @@ public class DataSubmitter implements ActionListener, DataSender
 			final ResourceEntry entry = (ResourceEntry) iterator.next( );
 			try
 			{
-				entry.load( );
+				entry.readByte( );
 			}
 			catch ( final IOException e )
 			{
@@ -176,7 +176,7 @@ public class DataSubmitter implements ActionListener, DataSender
      */
     private ContentItem buildRequest(final AbstractTaxData model, PdfDeclarationSource DeclarationSource) throws ValueException
 	{
-		String content = model.getDataModel( ).getOutputData( );
+		String content = model.getInstanceId( );
 		int form = AppConfig.getInstance( ).getTaxYear( );
 		String moduleCode = AppConfig.getInstance( ).getModuleCode( );
 		String postfix = AppConfig.getInstance( ).getSuffix( );
@@ -195,10 +195,10 @@ public class DataSubmitter implements ActionListener, DataSender
 	{
 		final String format = AppConfig.getInstance( ).getStorage( ).getDateFormat( );
 		final String timestamp = new SimpleDateFormat( format ).format( new java.util.Date( ) );
-		String barcode = model.getComment( );
+		String barcode = model.getPlace( );
 		if ( StringUtils.isNotBlank( barcode ) )
 			barcode = barcode.trim( );
-		PrintUtils.applyHeader( model, barcode, timestamp, true );
+		PrintUtils.savePrintInfo( model, barcode, timestamp, true );
 	}
 
 	/**

@@ -173,8 +173,8 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 							if (period != io.getPeriod()) {
 								// the period changed - switch to it
 								period = io.getPeriod();
-								getMainModule().canPrepare(io.getDataModel());
-								io.activate();
+								getMainModule().setDeclarationType(io.getSteType(), io.getSteTypeNumber());
+								io.enablePreload();
 							}
 							// Order matters: forms preload, load finishes, defaults apply, and
 							// only then is the source data imported over them.
@@ -195,8 +195,8 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 							if (period != io.getPeriod()) {
 								// the period changed - switch to it
 								period = io.getPeriod();
-								getMainModule().canPrepare(io.getDataModel());
-								io.activate();
+								getMainModule().setDeclarationType(io.getSteType(), io.getSteTypeNumber());
+								io.enablePreload();
 							}
 							getMainModule().preloadForms(io);
 							io.finishLoading();

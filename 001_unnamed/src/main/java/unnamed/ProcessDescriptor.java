@@ -59,4 +59,8 @@ public class ProcessDescriptor {
 
 		return XmlUtils.formatAttribute(attrName, value);
 	}
+
+	public void addSection(DocumentSection section) {
+		sections.add(section);
+	}
 }

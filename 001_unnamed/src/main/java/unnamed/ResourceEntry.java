@@ -16,4 +16,13 @@ public interface ResourceEntry extends ContentSource {
 
     int kind();
 
+    /** The size of the attachment's file, as the post request announces it. */
+    int fileSize();
+
+    String md5Hash();
+
+    String sha1Hash();
+
+    /** The kind of the content (1 for a PDF). */
+    int getContentFormat();
 }

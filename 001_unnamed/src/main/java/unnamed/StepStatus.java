@@ -224,7 +224,7 @@ public class StepStatus extends Step implements RefreshListener {
 	}
 
 	private JPanel createTaxPanel() {
-		final boolean twoAmountFields = Settings.getInstance().showsRateDeterminingAmounts();
+		final boolean twoAmountFields = Settings.getInstance().isFlagOne();
 		final TaxDataSource data = (TaxDataSource) getData();
 		final FormLayout layout = new FormLayout(
 				"4dlu, pref, 40dlu, right:max(60dlu;pref), 30dlu, right:max(60dlu;pref), 1dlu:grow",

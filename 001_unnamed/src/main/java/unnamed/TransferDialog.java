@@ -159,7 +159,7 @@ public abstract class TransferDialog extends BaseDialog implements ActionListene
 					dismiss = true;
 				}
 				else if (validatable.isComplete()) {
-					if (document.isReviewRequired()) {
+					if (AppConfig.getInstance().isReceiptEnabled()) {
 						dismiss = validatable.isSkippable();
 					}
 					else {
@@ -194,8 +194,8 @@ public abstract class TransferDialog extends BaseDialog implements ActionListene
 
 	public void dismiss() {
 		// The navigator is reset and shown again before the dialog closes.
-		document.getNavigator().reset();
-		document.getNavigator().show();
+		document.getContext().getNavigator().reset();
+		document.getContext().getNavigator().reloadCurrent();
 
 		// run the garbage collection
 		AppRuntime.collectGarbage();
@@ -225,8 +225,8 @@ public abstract class TransferDialog extends BaseDialog implements ActionListene
 			DatedNamed document = ((TaxDataSource)this.document).getDocument();
 			document.setDate(transferResult.getTimestamp());
 			document.setName(transferResult.getReceipt());
-			this.document.getNavigator().setSource((TaxDataSource)this.document, this.document.getDataVersion());
-			mainModule.setDeclaration(this.document.getDeclarationSource());
+			this.document.getSnapshots().add((TaxDataSource)this.document, false);
+			mainModule.setDeclaration(mainModule.getDeclaration());
 			mainModule.checkForChanges();
 		}
 

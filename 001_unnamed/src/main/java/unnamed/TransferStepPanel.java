@@ -81,7 +81,7 @@ public class TransferStepPanel extends Step implements Validatable {
      * Read once at construction; later changes to the data's receipt setting are not seen by this
      * step.
      */
-    private boolean receiptEnabled = getData().isReceiptEnabled();
+    private boolean receiptEnabled = AppConfig.getInstance().isReceiptEnabled();
 
     public TransferStepPanel(
             TransferDialog dialog, AbstractTaxData taxData) {
@@ -188,7 +188,7 @@ public class TransferStepPanel extends Step implements Validatable {
         // returns before the worker begins; nothing starts when the data says the transfer cannot
         // start.
         if (transferJob == null) {
-            if (!getData().canStartTransfer()) {
+            if (!getData().isPrintable()) {
                 return;
             }
             SwingUtilities.invokeLater(new Runnable() {
@@ -696,7 +696,7 @@ public class TransferStepPanel extends Step implements Validatable {
                                     // the value captured here.
                                     showTransferResult(!transferJob.isError());
 
-                                    getWizard().getUsableScreenArea();
+                                    getWizard().finishTransfer();
                                 }
                             });
 
@@ -727,7 +727,7 @@ public class TransferStepPanel extends Step implements Validatable {
     }
 
     protected void setNextEnabled(boolean enabled) {
-        getData().setNextStepEnabled(enabled);
+        getForwardButton().setEnabled(enabled);
     }
 
     private String buildReceiptText() {
@@ -785,7 +785,7 @@ public class TransferStepPanel extends Step implements Validatable {
 
                 String message = transferJob.getMessage();
                 // A non-blank message looked up by error code replaces the job's own message.
-                String lookedUp = getData().lookupMessage(transferJob.getCode());
+                String lookedUp = lookupMessage(transferJob.getCode());
 
                 if (StringUtils.isNotBlank(lookedUp)) {
                     message = lookedUp;
@@ -860,6 +860,20 @@ public class TransferStepPanel extends Step implements Validatable {
             }
         }
         super.dispose();
+    }
+
+    /**
+     * The text the "Framework" bundle holds for an error code of the hub, as
+     * "eFiling.StepTransfer.Error<code>.text"; null when it holds none, so the hub's own message
+     * is shown.
+     */
+    static String lookupMessage(int code) {
+
+        String key = "eFiling.StepTransfer.Error" + code + ".text";
+        if (Messages.hasKey("Framework", key)) {
+            return Messages.getString("Framework", key);
+        }
+        return null;
     }
 
 }
