@@ -831,12 +831,16 @@ public abstract class AbstractTaxData {
     }
 
     /** The forms as {@link #writeData} writes them. */
-    public byte[] serializeModel() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        writeData(out);
-        out.close();
-        return bytes.toByteArray();
+    public byte[] serializeModel() {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            writeData(out);
+            out.close();
+            return bytes.toByteArray();
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     /** Holds the checks back while the forms are reloaded ({@link #loadModel}). */
@@ -853,9 +857,12 @@ public abstract class AbstractTaxData {
      * Reloads the forms from {@link #serializeModel} bytes and takes the values of the previous
      * declaration over, then lets the held-back checks run.
      */
-    public void loadModel(byte[] model, AbstractTaxData previous, ImportOptions options, boolean silent)
-            throws IOException {
-        readData(new DataInputStream(new ByteArrayInputStream(model)));
+    public void loadModel(byte[] model, AbstractTaxData previous, ImportOptions options, boolean silent) {
+        try {
+            readData(new DataInputStream(new ByteArrayInputStream(model)));
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
         if (previous != null) {
             importFrom(previous, null);
             onAfterLoad(previous);
@@ -1789,5 +1796,13 @@ public abstract class AbstractTaxData {
         ProcessDescriptor descriptor = new ProcessDescriptor();
         descriptor.addSection(new PrintoutSection(getContext(), pages));
         return descriptor;
+    }
+
+    /**
+     * Sends the declaration (the "syncData" action, once MainModule found a licence): checks it and
+     * opens the e-filing transfer dialog (MainWindowStarter).
+     */
+    public void showLicenseInfo() {
+        new MainWindowStarter().start(getContext());
     }
 }
