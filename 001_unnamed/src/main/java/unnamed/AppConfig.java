@@ -1681,8 +1681,12 @@ public final class AppConfig {
 		return true;
 	}
 
+	/**
+	 * With the declarations database nothing is open at the start (MainModule has no start
+	 * location then), so the start page, which lists the declarations, is always shown first.
+	 */
 	public boolean isStartPageAlways() {
-		return false;
+		return isUsingH2DataStorage();
 	}
 
 	public boolean isAlternativeDialogMode() {
