@@ -60,12 +60,12 @@ public class BaseTaxConfig implements TaxBracketConfig {
 
 	@Override
 	public BigDecimal getLowerThreshold() {
-		return DecimalUtils.DEFAULT_LOWER_THRESHOLD;
+		return DecimalUtils.THOUSAND;
 	}
 
 	@Override
 	public BigDecimal getBaseAmount() {
-		return DecimalUtils.DEFAULT_BASE_AMOUNT;
+		return DecimalUtils.TWENTIETH;
 	}
 
 	@Override
