@@ -25,11 +25,11 @@ public class AllowanceUpdater extends DirtyTracker {
 
         double maxDeduction = NpConstants.getCurrentConstants().get_KindAusbildungskostenMax();
         if (data.inUse.isTrue()
-             && data.inEducation.isTrue()
-             && data.educationOutsideCanton.isTrue()
-             && data.residenceOutsideCanton.isTrue()
-             && data.costsPaidSelf.isTrue()
-             && data.costs.amount.getDoubleValueOrZero() >= maxDeduction) {
+             && data.erstausbildung.isTrue()
+             && data.schulsitzAusserKanton.isTrue()
+             && data.ausbildungAuswaertigerAufenthalt.isTrue()
+             && data.ausbildungKostenSelbstBezahlt.isTrue()
+             && form.totalExpense.getDoubleValueOrZero() >= maxDeduction) {
 
             result = maxDeduction;
         }

@@ -115,4 +115,9 @@ public final class DetailRecord extends BlockEntry {
 	public final BooleanUnit flagQ = addBooleanUnit("FlagQ");
 	// the NE and GL counters count only entries in use whose group is not set
 	public final BooleanUnit group = addBooleanUnit("Group");
+
+	// derived by SelfEmployedIncomeCheck: the child's income is above the limit for supporting
+	// itself, by the canton's (K) and by the federal (B) constants
+	public final BooleanUnit selfSupportingCurrent = addBooleanUnit("IsSelbstaendigerLebensunterhalt_K");
+	public final BooleanUnit selfSupportingFederal = addBooleanUnit("IsSelbstaendigerLebensunterhalt_B");
 }

@@ -28,7 +28,7 @@ public class PartnerDeductionService extends ReliefService {
 	public BigDecimal calculateAmount(IUtcTaxGlobalsCH core, TaxInput input) {
 
 		// unavailable if tax input is not present
-		if (input.getIncome() == null || isExcluded(core, input)) {
+		if (input.getIncome() == null || isUnderDefaultAgeLimit(core, input)) {
 			// Null means the relief does not apply, as opposed to a zero amount.
 			return null;
 		}
@@ -50,7 +50,7 @@ public class PartnerDeductionService extends ReliefService {
 			|| (!notEmployed && !input.isLimitApplicable() && !couple && priResidon);
 
 		// derive result	
-		return match ? amount : null;
+		return match ? FULL_AMOUNT : null;
 	}
 
 	// service/input functions

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Calculates child allowances by child stage (scholar, post-scholar, adult and
  * incapacitated adult), based on the ages configured in
- * {@link ScholarAllowanceConfig}.
+ * {@link CountLimitConfig}.
  */
 public class ScholarAllowanceService extends BaseRateCalc {
 
@@ -62,7 +62,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
     /**
      * See {@link BaseRateCalc}.
      */
-    public ScholarAllowanceService(ITaxRegistry registry, ScholarAllowanceConfig config) {
+    public ScholarAllowanceService(ITaxRegistry registry, CountLimitConfig config) {
         super(registry, config);
     }
 
@@ -75,10 +75,10 @@ public class ScholarAllowanceService extends BaseRateCalc {
     /**
      * Returns the instance of the config being used.
      *
-     * @return {@link ScholarAllowanceConfig}
+     * @return {@link CountLimitConfig}
      */
-    public ScholarAllowanceConfig getConfig() {
-        return (ScholarAllowanceConfig) super.getServiceConfig();
+    public CountLimitConfig getConfig() {
+        return (CountLimitConfig) super.getServiceConfig();
     }
 
     /**
@@ -94,17 +94,17 @@ public class ScholarAllowanceService extends BaseRateCalc {
     protected ChildStage resolveCategory(IUtcTaxGlobalsCH tc,
                                          TaxInput taxPeriodInputs) {
         // The age is computed once here and compared against three configured limits; the checks
-        // assume scholarAgeLimit <= adultAgeLimit <= maxAdultAge.
+        // assume personCount (scholar age) <= countLimit (adult age) <= yearLimit (maximum adult age).
         int age = calcAge2(tc, taxPeriodInputs);
         // at or above the scholar age limit and active in the year
-        if (age >= getConfig().scholarAgeLimit() && taxPeriodInputs.isActiveInYear()) {
+        if (age >= getConfig().personCount() && taxPeriodInputs.isActiveInYear()) {
             // below the adult age limit
-            if (age < getConfig().adultAgeLimit() && age >= getConfig().scholarAgeLimit()) {
+            if (age < getConfig().countLimit() && age >= getConfig().personCount()) {
                 // With limits 16, 18 and 25, ages 16 and 17 land here when active in the year.
                 return ChildStage.POST_SCHOLAR;
             }
             // within the adult age range
-            if (age >= getConfig().adultAgeLimit() && age <= getConfig().maxAdultAge()) {
+            if (age >= getConfig().countLimit() && age <= getConfig().yearLimit()) {
                 // With the same limits, ages 18 to 25 inclusive land here; maxAdultAge is an
                 // inclusive bound.
                 return ChildStage.ADULT;
@@ -117,8 +117,8 @@ public class ScholarAllowanceService extends BaseRateCalc {
     }
 
     /**
-     * {@inheritDoc} Uses {@link ScholarAllowanceConfig#adultAmount()},
-     * {@link ScholarAllowanceConfig#postScholarAmount()},
+     * {@inheritDoc} Uses {@link CountLimitConfig#sumFactor()},
+     * {@link CountLimitConfig#countFactor()},
      * {@link #categoriesCommonForScholars},
      * {@link #categoriesForMatureScholars},
      * {@link #categoriesCommonForLimitedScholars} to calculate the eligible
@@ -163,12 +163,12 @@ public class ScholarAllowanceService extends BaseRateCalc {
             // This compares references, so only the BigDecimal.ZERO constant is skipped; a zero
             // built elsewhere, such as 0.00, still passes and yields a zero amount.
             if (rate != null && rate != BigDecimal.ZERO) {
-                double amount = getConfig().adultAmount();
+                double amount = getConfig().sumFactor();
 
                 // Adult amount 200 plus index 0 amount 300 gives 500, multiplied by the rate.
                 if (standards.contains(ChildStage.PRE_SCHOLAR)
                         || standards.contains(ChildStage.SCHOLAR))
-                    amount = amount + getConfig().amountAt(0);
+                    amount = amount + getConfig().rateForIndex(0);
 
                 // Adding to null yields the other operand, so the first addition just takes the
                 // product.
@@ -178,11 +178,11 @@ public class ScholarAllowanceService extends BaseRateCalc {
         } else if (standards.contains(ChildStage.POST_SCHOLAR)) {
             BigDecimal rate = calcRate(ChildStage.POST_SCHOLAR, taxCase, taxPeriodInputs);
             if (rate != null && rate != BigDecimal.ZERO) {
-                double postAmount = getConfig().postScholarAmount();
+                double postAmount = getConfig().countFactor();
 
                 if (standards.contains(ChildStage.PRE_SCHOLAR)
                         || standards.contains(ChildStage.SCHOLAR))
-                    postAmount = postAmount + getConfig().amountAt(0);
+                    postAmount = postAmount + getConfig().rateForIndex(0);
 
                 eligibleAmount = DecimalUtils.add(eligibleAmount,
                         DecimalUtils.multiply3(new BigDecimal(postAmount), rate));
@@ -192,12 +192,12 @@ public class ScholarAllowanceService extends BaseRateCalc {
             if (rate != null && rate != BigDecimal.ZERO) {
                 // Unlike the adult and post-scholar branches, the rate does not scale this amount;
                 // any non-zero rate gives the full index 0 amount.
-                eligibleAmount = new BigDecimal(getConfig().amountAt(0));
+                eligibleAmount = new BigDecimal(getConfig().rateForIndex(0));
             }
         } else if (standards.contains(ChildStage.SCHOLAR)) {
             BigDecimal rate = calcRate(ChildStage.SCHOLAR, taxCase, taxPeriodInputs);
             if (rate != null && rate != BigDecimal.ZERO) {
-                eligibleAmount = new BigDecimal(getConfig().amountAt(0));
+                eligibleAmount = new BigDecimal(getConfig().rateForIndex(0));
             }
         }
         return eligibleAmount;
@@ -221,7 +221,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
         }
         switch (standard) {
             case SCHOLAR:
-                if (age >= getConfig().scholarAgeLimit()
+                if (age >= getConfig().personCount()
                         && taxPeriodInputs.isActiveInYear()) {
                     // A scholar-aged or older child who is active in the year has no scholar rate.
                     return null;
@@ -229,23 +229,23 @@ public class ScholarAllowanceService extends BaseRateCalc {
                 break;
             case POST_SCHOLAR:
                 if (calcAge2(taxCase, taxPeriodInputs) >= getConfig()
-                        .scholarAgeLimit()
+                        .personCount()
                         && taxPeriodInputs.isActiveInYear()
-                        && calcAge2(taxCase, taxPeriodInputs) < getConfig().adultAgeLimit()) {
+                        && calcAge2(taxCase, taxPeriodInputs) < getConfig().countLimit()) {
                     break;
                 }
                 return null;
             case ADULT:
 
-                if (calcAge2(taxCase, taxPeriodInputs) >= getConfig().adultAgeLimit()
-                        && calcAge2(taxCase, taxPeriodInputs) <= getConfig().maxAdultAge()
+                if (calcAge2(taxCase, taxPeriodInputs) >= getConfig().countLimit()
+                        && calcAge2(taxCase, taxPeriodInputs) <= getConfig().yearLimit()
                         && taxPeriodInputs.isActiveInYear()) {
                     break;
                 }
                 return null;
             case ADULT_INCAPACITATED:
                 // Unlike POST_SCHOLAR and ADULT, this case does not require activity in the year.
-                if (calcAge2(taxCase, taxPeriodInputs) > getConfig().maxAdultAge()) {
+                if (calcAge2(taxCase, taxPeriodInputs) > getConfig().yearLimit()) {
                     break;
                 }
                 return null;

@@ -64,13 +64,13 @@ public class ScholarAmountCalc extends BaseRateCalc {
 				if (types.contains(ChildStage.PRE_SCHOLAR)) {
 					// For the scholar set, the pre-scholar amount at index 0 is added to the
 					// tertiary amount before the rate is applied.
-					base = DecimalUtils.add(base, new BigDecimal(getConfig().amountAt(0)));
+					base = DecimalUtils.add(base, new BigDecimal(getConfig().rateForIndex(0)));
 				}
 				result = DecimalUtils.multiply3(base, rate);
 			}
 		} else if (types.contains(ChildStage.PRE_SCHOLAR)) {
 			BigDecimal rate = calcRate(ChildStage.PRE_SCHOLAR, globals, data);
-			result = DecimalUtils.multiply3(new BigDecimal(getConfig().amountAt(0)), rate);
+			result = DecimalUtils.multiply3(new BigDecimal(getConfig().rateForIndex(0)), rate);
 		}
 		return result;
 	}
@@ -84,11 +84,11 @@ public class ScholarAmountCalc extends BaseRateCalc {
 		if (type == ChildStage.PRE_SCHOLAR) {
 			// PRE_SCHOLAR gets a rate only under the age limit when not exempt; SCHOLAR gets one
 			// only in the opposite case, so any other type returns null.
-			if (age < getConfig().ageLimit() && !data.isExempt()) {
+			if (age < getConfig().adultCount() && !data.isExempt()) {
 				return super.calcRate(ChildStage.STANDARD, globals, data);
 			}
 		} else if (type == ChildStage.SCHOLAR) {
-			if (age >= getConfig().ageLimit() || data.isExempt()) {
+			if (age >= getConfig().adultCount() || data.isExempt()) {
 				return super.calcRate(ChildStage.STANDARD, globals, data);
 			}
 		}
@@ -97,7 +97,7 @@ public class ScholarAmountCalc extends BaseRateCalc {
 	
 	protected ChildStage resolveScholarType(IUtcTaxGlobalsCH globals, TaxInput data) {
 		// Exempt children always count as SCHOLAR, whatever their age.
-		return calcAge2(globals, data) < getConfig().ageLimit() && !data.isExempt() ? ChildStage.PRE_SCHOLAR : ChildStage.SCHOLAR;
+		return calcAge2(globals, data) < getConfig().adultCount() && !data.isExempt() ? ChildStage.PRE_SCHOLAR : ChildStage.SCHOLAR;
 	}
 	
 	@Override

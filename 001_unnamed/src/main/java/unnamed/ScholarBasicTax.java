@@ -206,7 +206,7 @@ public class ScholarBasicTax extends BaseRateCalc
      * 返回配置的起始系数
      */
     @Override
-    public BigDecimal calcSubCategoryRate(Set<SubCategory> subCategories, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
+    public BigDecimal calcBaseAmount(Set<DefaultKind> subCategories, final IUtcTaxGlobalsCH global, final TaxInput taxpayer)
     {
         // Ignores the subcategories and the taxpayer; every call returns startRate converted from
         // a double.

@@ -20,7 +20,7 @@ public class SelfEmployedIncomeCheck extends DirtyTracker {
 		
 		addSource(this.data.getTaxDeclaration().taxPeriodFractionDays);
 
-		addSource(this.data.income);
+		addSource(this.data.einkommen);
 		
 		runUpdate();
 	}
@@ -38,11 +38,11 @@ public class SelfEmployedIncomeCheck extends DirtyTracker {
 		// If the limit is zero or negative (no limit, or an unset fraction), the flag stays false.
 		// It is never set by comparing income against 0.
 		if (currentLimit > 0) {
-			currentIs = this.data.income.getDoubleValueOrZero() > currentLimit;
+			currentIs = this.data.einkommen.getDoubleValueOrZero() > currentLimit;
 		}
 		
 		if (federalLimit > 0) {
-			federalIs = this.data.income.getDoubleValueOrZero() > federalLimit;
+			federalIs = this.data.einkommen.getDoubleValueOrZero() > federalLimit;
 		}
 
 		this.data.selfSupportingCurrent.setValue(currentIs);
