@@ -26,10 +26,10 @@ public class CellRenderer extends TextRenderer {
 		}
 		
 		CommentControl element = getElement();
-		element.setX(cell.getX());
-		element.setY(cell.getY());
-		element.setWidth(cell.getWidth());
-		element.setHeight(cell.getHeight());
+		element.setX(cell.getLeft());
+		element.setY(cell.getTop());
+		element.setWidth(cell.getRight() - cell.getLeft());
+		element.setHeight(cell.getBottom() - cell.getTop());
 		
 		Graphics2D g2 = (Graphics2D) getGraphics().create();
 		Color saveColor = g2.getColor();
@@ -38,7 +38,7 @@ public class CellRenderer extends TextRenderer {
 		g2.fill(element.getBounds());
 		g2.setColor(saveColor);
 		// The value 10 is the same alignment argument the text box passes for left alignment.
-		TextPainter.drawText(g2, element.getBounds(), cell.getCellText(), getStyle().getFont(), 10);
+		TextPainter.drawText(g2, element.getBounds(), cell.getText(), getStyle().getFont(), 10);
 		g2.dispose();
 	}
 }

@@ -173,7 +173,7 @@ public class ColumnSynchronizer implements Disposable, PropertyChangeListener {
     public static boolean hasSyncableColumns(TableControl tableControl) {
         List<AbstractControl> columns = tableControl.getOrderedControls();
         for (int i=0; i < columns.size(); i++) {
-            if (SyncWithParser.isSyncWith(columns.get(i).getText())) {
+            if (FormulaFunction.isSyncWith(columns.get(i).getText())) {
                 return true;
             }
         }
@@ -185,7 +185,7 @@ public class ColumnSynchronizer implements Disposable, PropertyChangeListener {
 
         List<AbstractControl> columns = tableControl.getOrderedControls();
         for (int i=0; i < columns.size(); i++) {
-            if (SyncWithParser.isSyncWith(columns.get(i).getText())) {
+            if (FormulaFunction.isSyncWith(columns.get(i).getText())) {
                 syncers.add(columns.get(i));
             }
         }
@@ -199,8 +199,8 @@ public class ColumnSynchronizer implements Disposable, PropertyChangeListener {
         // Element 0 is the index resolved for the referenced sync-with column, element 1 the index
         // resolved for this column's own path.
         int[] info = new int[2];
-        info[0] = tableControl.setPageSize(AbstractControl.prepareValueName(SyncWithParser.extractSyncWith(column.getText())));
-        info[1] = tableControl.setPageSize(column.getPath());
+        info[0] = tableControl.indexOfChild(AbstractControl.prepareValueName(FormulaFunction.extractSyncWith(column.getText())));
+        info[1] = tableControl.indexOfChild(column.getPath());
         return info;
     }
 }

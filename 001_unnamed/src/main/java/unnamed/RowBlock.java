@@ -219,7 +219,7 @@ class RowBlock {
         headerLabel = new FormattedControl(control.getOwner());
         headerLabel.setStyle(control.findStyle(control.getGapX()));
         headerLabel.setBounds(new Rectangle2D.Float(x, y, width, height));
-        headerLabel.setFlags(0);
+        headerLabel.setAlignment(0);
     }
 
     void createHeaderAndFooter(TableControl control) {
@@ -239,17 +239,17 @@ class RowBlock {
         // Changes the style returned by findStyle and registers it on the owner's sheet.
         style.setFontName("SansSerif");
         style.setFontSize(8);
-        control.getOwner().getStyleSheet().addStyle(style);
+        control.getOwner().getDocument().indexOfStyle(style);
 
         headerLabel = new FormattedControl(control.getOwner());
         headerLabel.setStyle(style);
         headerLabel.setBounds(new Rectangle2D.Float(headerX, y, width, height));
-        headerLabel.setFlags(11);
+        headerLabel.setAlignment(11);
 
         footerLabel = new FormattedControl(control.getOwner());
         footerLabel.setStyle(style);
         footerLabel.setBounds(new Rectangle2D.Float(footerX, y, width, height));
-        footerLabel.setFlags(10);
+        footerLabel.setAlignment(10);
     }
 
     /**

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.beltavia.app.tool.StringUtils;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 class TypedValue {
+
+	private static final Logger logger = Logger.getLogger(TypedValue.class.getName());
 	
 	private ValueKind kind;
 	private String name; 
@@ -59,7 +62,7 @@ class TypedValue {
 			// The null test comes first, so String.valueOf never sees a null value here.
 			return (getValue() == null || StringUtils.isBlank(String.valueOf(getValue())));
 		default:
-			ValueExpressions.logger.log(Level.WARNING, "Unexpected", new Exception());
+			logger.log(Level.WARNING, "Unexpected", new Exception());
 			return false;			
 		}
 	}
