@@ -29,7 +29,7 @@ public abstract class SteTypeDialog extends BaseDialog implements ValueRule {
 
 	public SteTypeDialog(JFrame frame, String[] availableSteTypeNames, SteType[] availableSteTypeNumbers) {
 		super(frame);
-		// With lengths that differ the type array is dropped, so getOwner and restoring the last
+		// With lengths that differ the type array is dropped, so getSteType and restoring the last
 		// used type cannot be used afterwards.
 		if (availableSteTypeNames.length != availableSteTypeNumbers.length) {
 			log.warning("availableSteTypeNames '" + ByteUtils.arrayToString(availableSteTypeNames) + "' and availableSteTypeNumbers '"
