@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.beltavia.module.EG.tax.data.calculation.simple.SimpleMunicipalData;
-
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Collections;
@@ -17,7 +15,7 @@ import java.util.logging.Logger;
 public class CantonTaxData implements TaxReturn, PropertyChangeListener {
     private static final Logger logger = Logger.getLogger(CantonTaxData.class.getName());
 
-    private List<SimpleMunicipalData> municipalities;
+    private List<Municipality> municipalities;
 
     private TaxDataModel eventDispatcher;
 
@@ -31,7 +29,7 @@ public class CantonTaxData implements TaxReturn, PropertyChangeListener {
 
 
     @Override
-    public List<SimpleMunicipalData> getReturns() {
+    public List<Municipality> getReturns() {
         // Returns a read-only view. It fails if the municipalities list was never set.
         return Collections.unmodifiableList(municipalities);
     }

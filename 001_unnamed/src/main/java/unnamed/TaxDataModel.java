@@ -27,8 +27,8 @@ public class TaxDataModel implements TaxPayer {
     private ISGemeinde stateMunicipality;
     private List<CantonTaxData> persons;
     private SectionModel sectionModel;
-    private FractionValue incomeHolder;
-    private FractionValue wealthHolder;
+    private CellPair incomeHolder;
+    private CellPair wealthHolder;
     private boolean joint;    
     private Map<Religion, Integer> denominationCounts;
     private Map<Religion, Double> denominationAmounts;
@@ -101,7 +101,7 @@ public class TaxDataModel implements TaxPayer {
      * cached one, so events fire only on real change.
      */
     private boolean updateTaxValue() {
-        final ChildDeductionService service = context.getTaxRegistry().get(Application.getDeclarationData().getTaxYear(), ModuleType.CH).getTaxCalcService(ChildDeductionService.class);
+        final ChildDeductionService service = context.getTaxRegistry().get(AppConfig.getInstance().getTaxYear(), ModuleType.CH).getTaxCalcService(ChildDeductionService.class);
         // The cast drops any fractional part, e.g. 1234.9 becomes 1234.
         int value = (int)service.disabledHousingDeduction(declaration);
         if(value != taxValue) {
@@ -155,18 +155,18 @@ public class TaxDataModel implements TaxPayer {
         
     @Override
     public PersonalInfo getStartDate() {
-        return declarationWrapper.getFirstPersonFields().getPersonalInfo();
+        return declarationWrapper.getFirstPersonFields().getPersonInfo();
     }
 
     @Override
     public PersonalInfo getEndDate() {
-        return declarationWrapper.getSecondPersonFields().getPersonalInfo();
+        return declarationWrapper.getSecondPersonFields().getPersonInfo();
     }
 
     @Override
     public Double getAmountA() {
         if(incomeHolder != null)
-            return (Double)incomeHolder.getNumerator();
+            return (Double)incomeHolder.getNumerator().getValue();
         else
             return null;
     }
@@ -178,9 +178,9 @@ public class TaxDataModel implements TaxPayer {
     @Override
     public Double getAmountB() {        
         if(wealthHolder != null)
-            return (Double)wealthHolder.getDenominator();
+            return (Double)wealthHolder.getDenominator().getValue();
         else if(incomeHolder != null)
-            return (Double)incomeHolder.getDenominator();
+            return (Double)incomeHolder.getDenominator().getValue();
         else
             return null;
     }    
