@@ -1805,4 +1805,20 @@ public abstract class AbstractTaxData {
     public void showLicenseInfo() {
         new MainWindowStarter().start(getContext());
     }
+
+    /**
+     * The rule that picks the type of a new declaration: where the edition offers several
+     * declaration types, the user chooses one of them; null where it offers only one.
+     */
+    public ValueRule findRule() {
+        SteType[] types = getSteTypes();
+        if (types.length < 2) {
+            return null;
+        }
+        String[] names = new String[types.length];
+        for (int i = 0; i < types.length; i++) {
+            names[i] = SteType.getDisplayName(types[i]);
+        }
+        return new TypeSelectionDialog(getContext().getMainFrame(), names, types);
+    }
 }

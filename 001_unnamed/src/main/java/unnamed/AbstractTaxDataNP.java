@@ -581,7 +581,7 @@ implements DomicileHolder, ItemSource {
      */
     @Override
     public boolean isRuleAllowed(ValueRule rule) {
-        if (SteType.isJointType(rule.getOwner())) {
+        if (SteType.isJointType(rule.getSteType())) {
             return this.getContext().getMainModule().isEditable();
         }
         return true;

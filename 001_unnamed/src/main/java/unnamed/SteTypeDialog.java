@@ -99,7 +99,7 @@ public abstract class SteTypeDialog extends BaseDialog implements ValueRule {
 	}
 
 	@Override
-	public final SteType getOwner() {
+	public final SteType getSteType() {
 		return steTypes[getList().getSelectedIndex()];
 	}
 

@@ -9,5 +9,5 @@ public interface ValueRule {
 
 	public int getSize2();
 
-	public SteType getOwner();
+	public SteType getSteType();
 }

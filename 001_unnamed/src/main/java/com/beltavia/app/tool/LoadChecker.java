@@ -38,7 +38,7 @@ final class LoadChecker {
 				if (this.result) {
 					// A rule that passes but is not accepted by the source still counts as false.
 					if (this.source.isRuleAllowed(rule)) {
-						owner.setDeclarationType(rule.getOwner(), rule.getSize2());
+						owner.setDeclarationType(rule.getSteType(), rule.getSize2());
 					} else {
 						result = false;
 					}

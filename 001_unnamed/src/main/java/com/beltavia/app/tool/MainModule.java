@@ -3822,7 +3822,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public boolean validateDeclaration(AbstractTaxData data)
   {
-    return new DeclarationCheck(this, data).execute();
+    return new LoadChecker(this, data).checkAndLoad();
   }
 
   public void refreshAllViews()
