@@ -773,6 +773,8 @@ public abstract class AbstractTaxData {
         attachments.read(in, false);
         getSnapshots().clearAll();
         getSnapshots().read(in, false);
+        // The forms of the type are made first, so that the values read go into them.
+        initialize();
         readData(in);
         dirty = false;
     }
