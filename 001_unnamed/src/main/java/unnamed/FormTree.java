@@ -228,7 +228,7 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
     public void valueChanged(TreeSelectionEvent ev) {
         TreePath path = ev.getNewLeadSelectionPath();
         if (path == null) return;
-        if (!getMainModule10().hasDeclaration()) return;
+        if (!getMainModule10().hasTaxData()) return;
 
         if (!getMainModule10().isFormsEditable()) {
             form.clearCurrent();

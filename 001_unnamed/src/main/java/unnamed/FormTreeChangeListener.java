@@ -46,7 +46,7 @@ public class FormTreeChangeListener implements ChangeListener
 				return;
 			}
 
-			if (!main.hasDeclaration())
+			if (!main.hasTaxData())
 				return;
 
 			//Wenn keine Selektion möglich ist, soll der Listener nichts

@@ -44,7 +44,7 @@ public class FormTreeSelectionSync implements ChangeListener {
             if (form.isPending()) return;
 
             MainModule module = tree.getMainModule10();
-            if (!module.hasDeclaration()) return;
+            if (!module.hasTaxData()) return;
 
             if (!module.isFormsEditable()) return;
 

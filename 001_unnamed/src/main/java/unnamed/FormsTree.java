@@ -475,7 +475,7 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
         }
 
         // Keine Deklaration vorhanden
-        if (!getMainModule().hasDeclaration()) {
+        if (!getMainModule().hasTaxData()) {
             return;
         }
 

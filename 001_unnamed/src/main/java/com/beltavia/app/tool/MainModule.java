@@ -4711,11 +4711,6 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     closeDocument();
   }
 
-  public boolean hasDeclaration()
-  {
-    return hasLoadedDeclaration();
-  }
-
   /**
    * True when the assistant tree has steps to show.
    */
