@@ -773,6 +773,8 @@ public abstract class AbstractTaxData {
         attachments.read(in, false);
         getSnapshots().clearAll();
         getSnapshots().read(in, false);
+        // The forms of the type are made first, so that the values read go into them.
+        initialize();
         readData(in);
         dirty = false;
     }
@@ -1807,8 +1809,8 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * The rule that picks the declaration type when a declaration is loaded (LoadChecker): a
-     * chooser of the offered types where there are several, null where there is only one.
+     * The rule that picks the type of a new declaration: where the edition offers several
+     * declaration types, the user chooses one of them; null where it offers only one.
      */
     public ValueRule findRule() {
         SteType[] types = getSteTypes();
