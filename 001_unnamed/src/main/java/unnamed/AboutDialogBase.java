@@ -82,7 +82,7 @@ public abstract class AboutDialogBase extends BaseDialog {
 	}
 
 	protected final void initDialog() {
-		this.createCopyrightLabel().setText(AppRuntime.getApplication().getVersion() + getAboutText("copyrightPostfix"));
+		this.createCopyrightLabel().setText(AppRuntime.getApplication().getCopyrightText() + " " + getAboutText("copyrightPostfix"));
 	}
 
 	/**
