@@ -135,7 +135,7 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
 	{
 		try
 		{
-			if (src == null || index < 0 || index >= src.getCount())
+			if (src == null || index < 0 || index >= src.getViewCount())
 				return false;
 	
 			AbstractTaxData document = src.getDocumentAt(index);
@@ -573,7 +573,7 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
     {
         if(getItem(idx) != null)
         {
-            return getItem(idx).getHouseNumber();
+            return getItem(idx).getRegion();
         }
         return "";
     }
@@ -593,7 +593,7 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
     {
         if(getItem(idx) != null)
         {
-            return getItem(idx).getRegion();
+            return getItem(idx).getHouseNumber();
         }
         return "";
     }

@@ -98,11 +98,11 @@ class SteTableModel extends RenderedTableModel {
             case 2:
                 return " " + owner.model.getFirstName(row);
             case 3:
-                return " " + owner.model.getAhvNumber(row);
+                return " " + owner.model.getNote(row);
             case 4:
                 return " " + owner.model.getExtra(row);
             case 5:
-                return " " + owner.model.getNote(row);
+                return " " + owner.model.getAhvNumber(row);
         }
         return null;
     }
