@@ -240,6 +240,7 @@ public abstract class BaseDialog extends JDialog {
             prefSize.width = Math.max(prefSize.width, minSize.width);
             prefSize.height = Math.max(prefSize.height, minSize.height);
             setPreferredSize(new Dimension(prefSize.width, prefSize.height));
+            pack();
         }
         if (screenSize.width < prefSize.width || screenSize.height < prefSize.height) {
             logger.warning(getClass().getName() + ": The screen size (" + screenSize + ") is smaller than the Preferred size (" + prefSize + "). Adjusting to screen size,  reset 'EnforcePreferredSize'. Please check.");
