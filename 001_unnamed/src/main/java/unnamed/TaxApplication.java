@@ -171,7 +171,7 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
          showWelcomeDialog();
       }
 
-      getMainModule().showStartPage();
+      getMainFrame().switchToHomeView();
    }
 
    /**

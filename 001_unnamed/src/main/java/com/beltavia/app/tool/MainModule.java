@@ -557,7 +557,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public void showStartPage()
+  private void showStartPage()
   {
     // The navigator start item is used when start-page mode is off or the start is silent.
     // Otherwise the first page is shown and the navigator is reset after the queue drains.
@@ -1811,7 +1811,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFormsEditable()
   {
     if (formsEditable && documentPanel != null) {
-      return documentPanel.isFormOrAssistant();
+      return documentPanel.canCloseCurrent();
     }
     return true;
   }
