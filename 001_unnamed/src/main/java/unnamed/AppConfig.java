@@ -1681,12 +1681,8 @@ public final class AppConfig {
 		return true;
 	}
 
-	/**
-	 * With the declarations database nothing is open at the start (MainModule has no start
-	 * location then), so the start page, which lists the declarations, is always shown first.
-	 */
 	public boolean isStartPageAlways() {
-		return isUsingH2DataStorage();
+		return false;
 	}
 
 	public boolean isAlternativeDialogMode() {

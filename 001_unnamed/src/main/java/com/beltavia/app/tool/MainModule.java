@@ -1017,6 +1017,17 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     firePropertyChange("new_tax_declaration", (Object) null, (Object) null);
     setMenuEnabled(true);
 
+    // The new declaration is shown in the form view once it is set up. The mode is reset so that
+    // setMode reshows the form view even when the mode was already 2.
+    SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        mode = -1;
+        setMode((byte) 2, false);
+      }
+    });
+
     SwingUtilities.invokeLater(new Runnable()
     {
       public void run()
