@@ -36,6 +36,9 @@ import javax.swing.event.ChangeListener;
 import unnamed.AbstractControl;
 import unnamed.AbstractDocumentBlock;
 import unnamed.AbstractTaxData;
+import unnamed.BindingModel;
+import unnamed.SheetController;
+import unnamed.ValueRecord;
 import unnamed.AbstractValue;
 import unnamed.ActionRegistry;
 import unnamed.AppConfig;
@@ -745,6 +748,23 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     loadFormListForType(getDeclarationTypeNumber());
   }
 
+  /**
+   * Sets up the data model of the open declaration, if any: the declaration registers its
+   * functions, processors and domain values with the instance's domain model manager, and the
+   * instance's domain model becomes a value controller over the declaration's values (the root
+   * container the form pages and the print pages bind their controls to).
+   */
+  public void initDataModel()
+  {
+    AbstractTaxData data = getTaxData();
+    if (data == null) { return; }
+    data.setUpDomainModel(getContext().getDomainModelRegistry());
+    SheetController controller = new SheetController(getContext().getEventCollector(),
+      new BindingModel(data, new ArrayList<ValueRecord>(), null));
+    controller.attachListeners();
+    getContext().setDomainModel(controller);
+  }
+
   public void loadFormListForType(final int type)
   {
     setFormList(ModuleFormHelper.createFormList(getContext(), type));
@@ -996,6 +1016,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     } else {
       ModuleFormHelper.initializeModules(data);
     }
+    initDataModel();
     if (data.needsMigration())
       data.migrate();
     connectTaxChecker(false);
@@ -1113,6 +1134,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     } else {
       ModuleFormHelper.initializeModules(data);
     }
+    initDataModel();
     if (data.needsMigration()) {
       data.migrate();
     }
@@ -1168,6 +1190,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         ModuleFormHelper.initializeModules(data);
       }
+      initDataModel();
       connectTaxChecker(false);
       connectAttachments();
 
@@ -1277,6 +1300,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         ModuleFormHelper.initializeModules(data);
       }
+      initDataModel();
       connectTaxChecker(true);
       connectAttachments();
 
