@@ -576,7 +576,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Invoke StartPage since no multidocument.");
           }
-          getContext().getNavigator().goHome();
+          getContext().getNavigator().reloadCurrent();
         }
       });
     }
@@ -593,7 +593,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Show Welcome Page.");
           }
-          getContext().getNavigator().goHome();
+          getContext().getNavigator().reloadCurrent();
         }
       });
   }
