@@ -200,7 +200,7 @@ public abstract class AbstractControl {
      * Throws on null. When a value starts with a separator, the result is an empty string.
      */
     public static String firstSegment(final String value){
-        return value.split("[/:]")[0];
+        return value.split("[/:]", -1)[0];
     }
     
     /**
