@@ -37,6 +37,7 @@ public class FormattedControl extends AbstractControl {
         this.fontName = other.fontName;
         this.fontStyle = other.fontStyle;
         this.underlined = other.underlined;
+        this.text = other.text;
     }
 
     @Override
@@ -115,5 +116,19 @@ public class FormattedControl extends AbstractControl {
     public void copyFrom(BaseStyle style) {
         super.copyFrom(style);
         formatEnabled = ((TextOptions) style).isBold2();
+        text = ((TextOptions) style).getTitle5();
+    }
+
+    /** The label's text (the form file's "text"), drawn by the page's paragraph item. */
+    private String text;
+
+    @Override
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public void setText(String value) {
+        this.text = value;
     }
 }
