@@ -36,6 +36,9 @@ import javax.swing.event.ChangeListener;
 import unnamed.AbstractControl;
 import unnamed.AbstractDocumentBlock;
 import unnamed.AbstractTaxData;
+import unnamed.BindingModel;
+import unnamed.SheetController;
+import unnamed.ValueRecord;
 import unnamed.AbstractValue;
 import unnamed.ActionRegistry;
 import unnamed.AppConfig;
@@ -557,7 +560,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public void showStartPage()
+  private void showStartPage()
   {
     // The navigator start item is used when start-page mode is off or the start is silent.
     // Otherwise the first page is shown and the navigator is reset after the queue drains.
@@ -573,7 +576,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Invoke StartPage since no multidocument.");
           }
-          getContext().getNavigator().goHome();
+          getContext().getNavigator().reloadCurrent();
         }
       });
     }
@@ -590,7 +593,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (logger.isLoggable(Level.FINE)) {
             logger.fine("Show Welcome Page.");
           }
-          getContext().getNavigator().goHome();
+          getContext().getNavigator().reloadCurrent();
         }
       });
   }
@@ -743,6 +746,23 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void loadFormList()
   {
     loadFormListForType(getDeclarationTypeNumber());
+  }
+
+  /**
+   * Sets up the data model of the open declaration, if any: the declaration registers its
+   * functions, processors and domain values with the instance's domain model manager, and the
+   * instance's domain model becomes a value controller over the declaration's values (the root
+   * container the form pages and the print pages bind their controls to).
+   */
+  public void initDataModel()
+  {
+    AbstractTaxData data = getTaxData();
+    if (data == null) { return; }
+    data.setUpDomainModel(getContext().getDomainModelRegistry());
+    SheetController controller = new SheetController(getContext().getEventCollector(),
+      new BindingModel(data, new ArrayList<ValueRecord>(), null));
+    controller.attachListeners();
+    getContext().setDomainModel(controller);
   }
 
   public void loadFormListForType(final int type)
@@ -996,6 +1016,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     } else {
       ModuleFormHelper.initializeModules(data);
     }
+    initDataModel();
     if (data.needsMigration())
       data.migrate();
     connectTaxChecker(false);
@@ -1016,6 +1037,17 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     firePropertyChange("new_tax_declaration", (Object) null, (Object) null);
     setMenuEnabled(true);
+
+    // The new declaration is shown in the form view once it is set up. The mode is reset so that
+    // setMode reshows the form view even when the mode was already 2.
+    SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        mode = -1;
+        setMode((byte) 2, false);
+      }
+    });
 
     SwingUtilities.invokeLater(new Runnable()
     {
@@ -1102,6 +1134,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     } else {
       ModuleFormHelper.initializeModules(data);
     }
+    initDataModel();
     if (data.needsMigration()) {
       data.migrate();
     }
@@ -1157,6 +1190,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         ModuleFormHelper.initializeModules(data);
       }
+      initDataModel();
       connectTaxChecker(false);
       connectAttachments();
 
@@ -1266,6 +1300,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         ModuleFormHelper.initializeModules(data);
       }
+      initDataModel();
       connectTaxChecker(true);
       connectAttachments();
 
@@ -1811,7 +1846,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public boolean isFormsEditable()
   {
     if (formsEditable && documentPanel != null) {
-      return documentPanel.isFormOrAssistant();
+      return documentPanel.canCloseCurrent();
     }
     return true;
   }
