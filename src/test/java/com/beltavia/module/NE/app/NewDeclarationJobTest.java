@@ -1,0 +1,64 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.nio.file.Files;
+
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.ContextHolder;
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.TaxData;
+
+import unnamed.DataStorage2;
+
+/**
+ * "Nouvelle déclaration" on the start page of the started canton edition: the new NE declaration
+ * is stored in the declarations database and opens in the form view.
+ */
+class NewDeclarationJobTest {
+
+    @Test
+    void aNewDeclarationIsStoredAndOpensInTheFormView() throws Exception {
+        System.setProperty("custom.data.root", Files.createTempDirectory("ne-new").toString());
+        System.setProperty("kantonVersion", "true");
+        try {
+            StartupClass.main(new String[] { "new_data_file_please" });
+            StartupClass.main(new String[0]);
+            InstanceContext context = null;
+            for (int i = 0; i < 100 && context == null; i++) {
+                Thread.sleep(200);
+                for (Frame frame : Frame.getFrames()) {
+                    if (frame instanceof ContextHolder && frame.isShowing()) {
+                        context = ((ContextHolder) frame).getContext();
+                    }
+                }
+            }
+            final Action newDocument = context.getActionManager().getAction("newDocument");
+            SwingUtilities.invokeLater(() -> newDocument.actionPerformed(
+                new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "newDocument")));
+            MainModule main = context.getMainModule();
+            for (int i = 0; i < 200 && !(main.isFormMode() && main.getTaxData() != null); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue(main.isFormMode(), "the form view did not open");
+            assertTrue(main.getTaxData() instanceof TaxData);
+            assertEquals(1, ((DataStorage2) main.getFileStorage()).getViewCount());
+        } finally {
+            for (Window window : Window.getWindows()) {
+                window.dispose();
+            }
+            System.clearProperty("custom.data.root");
+            System.clearProperty("kantonVersion");
+        }
+    }
+}
