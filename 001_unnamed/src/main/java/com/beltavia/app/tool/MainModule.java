@@ -1347,6 +1347,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         // Database storage also closes its connection when the document closes.
         if (dataStorage instanceof DataStorageDb) {
           ((DataStorageDb) dataStorage).closeConnection();
+          // The storage drops the disposed declaration, so the next open loads it again.
+          ((DataStorageDb) dataStorage).refresh();
         }
       }
       if (formList != null) {
