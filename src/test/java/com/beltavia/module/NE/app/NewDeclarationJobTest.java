@@ -20,12 +20,26 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.DataStorage2;
+import unnamed.DataStorageDb;
 
 /**
  * "Nouvelle déclaration" on the start page of the started canton edition: the new NE declaration
- * is stored in the declarations database and opens in the form view.
+ * is stored in the declarations database and opens in the form view; closed, it opens again from
+ * the start page's list.
  */
 class NewDeclarationJobTest {
+
+    private static void fire(InstanceContext context, String name) {
+        final Action action = context.getActionManager().getAction(name);
+        SwingUtilities.invokeLater(() -> action.actionPerformed(
+            new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, name)));
+    }
+
+    private static void waitForFormView(MainModule main, boolean open) throws InterruptedException {
+        for (int i = 0; i < 200 && (main.isFormMode() && main.getTaxData() != null) != open; i++) {
+            Thread.sleep(200);
+        }
+    }
 
     @Test
     void aNewDeclarationIsStoredAndOpensInTheFormView() throws Exception {
@@ -43,16 +57,22 @@ class NewDeclarationJobTest {
                     }
                 }
             }
-            final Action newDocument = context.getActionManager().getAction("newDocument");
-            SwingUtilities.invokeLater(() -> newDocument.actionPerformed(
-                new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "newDocument")));
             MainModule main = context.getMainModule();
-            for (int i = 0; i < 200 && !(main.isFormMode() && main.getTaxData() != null); i++) {
-                Thread.sleep(200);
-            }
+            fire(context, "newDocument");
+            waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
             assertTrue(main.getTaxData() instanceof TaxData);
             assertEquals(1, ((DataStorage2) main.getFileStorage()).getViewCount());
+
+            // "Fermer la déclaration", then the stored declaration is opened again from the list.
+            fire(context, "closeDocument");
+            waitForFormView(main, false);
+            assertTrue(!main.isFormMode(), "the declaration was not closed");
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            fire(context, "openDocument");
+            waitForFormView(main, true);
+            assertTrue(main.isFormMode() && main.getTaxData() instanceof TaxData,
+                "the stored declaration did not open again");
         } finally {
             for (Window window : Window.getWindows()) {
                 window.dispose();
