@@ -46,7 +46,7 @@ class PrintTask extends FrameProgressWait {
             dialog.attachmentsModel.addAllTo(printTask);
 
         // The result is stored for runAndClose(), which just returns it.
-        dialog.getContext().getMainModule().refreshView();
+        dialog.getContext().getMainModule().refreshTree();
         printedTask = printTask;
     }
     
