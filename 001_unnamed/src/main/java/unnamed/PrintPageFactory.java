@@ -77,6 +77,12 @@ public class PrintPageFactory implements Pageable, Printable {
         for (int i = 0; i < pages.length; i++) {
             section.addPage(range.getSource(), range.getItem(), pages[i]);
         }
+        // a snapshot of the current form (MainModule.getFormSnapshot) names no pages: all of them
+        if (pages.length == 0 && range.getSource() != null) {
+            for (int i = 0; i < range.getSource().getPageCount(); i++) {
+                section.addPage(range.getSource(), range.getItem(), i);
+            }
+        }
         return section;
     }
 
