@@ -317,6 +317,10 @@ public class PrintPageFactory implements Pageable, Printable {
         }
         for (Iterator<?> it = page.getContent().iterator(); it.hasNext();) {
             Object item = it.next();
+            if (item instanceof Drawable2) {
+                // laid out as on a page view at its own size: page units are points, as the printer's
+                ((Drawable2) item).setScaleRange(1.0, 1.0);
+            }
             if (item instanceof JComponent) {
                 JComponent field = (JComponent) item;
                 if (!field.isVisible() || field.getWidth() <= 0 || field.getHeight() <= 0) {
