@@ -6,13 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
@@ -21,11 +25,14 @@ import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.DataStorage2;
 import unnamed.DataStorageDb;
+import unnamed.PrintManager;
+import unnamed.PrintOptionsTableModel;
+import unnamed.PrintSection;
 
 /**
  * "Nouvelle déclaration" on the start page of the started canton edition: the new NE declaration
  * is stored in the declarations database and opens in the form view; closed, it opens again from
- * the start page's list.
+ * the start page's list; printed to a PDF file, it gives the main form's four pages.
  */
 class NewDeclarationJobTest {
 
@@ -43,20 +50,8 @@ class NewDeclarationJobTest {
 
     @Test
     void aNewDeclarationIsStoredAndOpensInTheFormView() throws Exception {
-        System.setProperty("custom.data.root", Files.createTempDirectory("ne-new").toString());
-        System.setProperty("kantonVersion", "true");
         try {
-            StartupClass.main(new String[] { "new_data_file_please" });
-            StartupClass.main(new String[0]);
-            InstanceContext context = null;
-            for (int i = 0; i < 100 && context == null; i++) {
-                Thread.sleep(200);
-                for (Frame frame : Frame.getFrames()) {
-                    if (frame instanceof ContextHolder && frame.isShowing()) {
-                        context = ((ContextHolder) frame).getContext();
-                    }
-                }
-            }
+            InstanceContext context = start();
             MainModule main = context.getMainModule();
             fire(context, "newDocument");
             waitForFormView(main, true);
@@ -74,11 +69,54 @@ class NewDeclarationJobTest {
             assertTrue(main.isFormMode() && main.getTaxData() instanceof TaxData,
                 "the stored declaration did not open again");
         } finally {
-            for (Window window : Window.getWindows()) {
-                window.dispose();
-            }
-            System.clearProperty("custom.data.root");
-            System.clearProperty("kantonVersion");
+            stop();
         }
+    }
+
+    @Test
+    void aNewDeclarationPrintsToAPdfFile(@TempDir Path folder) throws Exception {
+        try {
+            MainModule main = start().getMainModule();
+            fire(main.getContext(), "newDocument");
+            waitForFormView(main, true);
+            PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            forms.setAllSelected(true);
+            PrintSection section = new PrintSection();
+            forms.printAll(section);
+            PrintManager printer = new PrintManager(main.getTaxData2(), true, false);
+            File pdf = folder.resolve("declaration.pdf").toFile();
+            printer.setFilePath(pdf.getPath());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            try (PDDocument document = PDDocument.load(pdf)) {
+                assertEquals(4, document.getNumberOfPages());
+            }
+        } finally {
+            stop();
+        }
+    }
+
+    private static InstanceContext start() throws Exception {
+        System.setProperty("custom.data.root", Files.createTempDirectory("ne-new").toString());
+        System.setProperty("kantonVersion", "true");
+        StartupClass.main(new String[] { "new_data_file_please" });
+        StartupClass.main(new String[0]);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(200);
+            for (Frame frame : Frame.getFrames()) {
+                if (frame instanceof ContextHolder && frame.isShowing()) {
+                    return ((ContextHolder) frame).getContext();
+                }
+            }
+        }
+        throw new AssertionError("the main window did not show");
+    }
+
+    private static void stop() {
+        for (Window window : Window.getWindows()) {
+            window.dispose();
+        }
+        System.clearProperty("custom.data.root");
+        System.clearProperty("kantonVersion");
     }
 }
