@@ -9,6 +9,8 @@ import java.nio.file.Files;
 
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -19,11 +21,13 @@ import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 
 import unnamed.AboutDialog2;
+import unnamed.PasswordDialog2;
 import unnamed.SelectSteDialog;
 
 /**
- * The jobs of the start page, each fired through the action the start page's link or button
- * holds, in the canton edition started by StartupClass on an empty declarations database.
+ * The jobs of the start page (about, export, import, password), each fired through the action
+ * the start page's link or button holds, in the canton edition started by StartupClass on an
+ * empty declarations database.
  */
 class StartPageJobsTest {
 
@@ -83,5 +87,20 @@ class StartPageJobsTest {
         Window select = fire("exportData", SelectSteDialog.class);
         assertTrue(select != null, "no selection of the declarations to export");
         select.dispose();
+    }
+
+    @Test
+    void passwordOpensThePasswordDialog() throws Exception {
+        Window password = fire("setPassword", PasswordDialog2.class);
+        assertTrue(password != null, "no password dialog");
+        password.dispose();
+    }
+
+    @Test
+    void importDataAsksForTheFileToImport() throws Exception {
+        Window chooser = fire("importData", JDialog.class);
+        assertTrue(chooser != null && ((JDialog) chooser).getContentPane().getComponent(0) instanceof JFileChooser,
+            "no file chooser");
+        chooser.dispose();
     }
 }
