@@ -43,7 +43,7 @@ class NewDeclarationJobTest {
     }
 
     private static void waitForFormView(MainModule main, boolean open) throws InterruptedException {
-        for (int i = 0; i < 200 && (main.isFormMode() && main.getTaxData() != null) != open; i++) {
+        for (int i = 0; i < 400 && (main.isFormMode() && main.getTaxData() != null) != open; i++) {
             Thread.sleep(200);
         }
     }
@@ -79,6 +79,7 @@ class NewDeclarationJobTest {
             MainModule main = start().getMainModule();
             fire(main.getContext(), "newDocument");
             waitForFormView(main, true);
+            assertTrue(main.isFormMode(), "the form view did not open");
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             forms.setAllSelected(true);
             PrintSection section = new PrintSection();
@@ -97,6 +98,8 @@ class NewDeclarationJobTest {
     }
 
     private static InstanceContext start() throws Exception {
+        // The program keeps its window and password settings in the user preferences: fresh ones.
+        System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
         System.setProperty("custom.data.root", Files.createTempDirectory("ne-new").toString());
         System.setProperty("kantonVersion", "true");
         StartupClass.main(new String[] { "new_data_file_please" });

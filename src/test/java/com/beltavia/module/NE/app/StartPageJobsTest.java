@@ -35,6 +35,8 @@ class StartPageJobsTest {
 
     @BeforeAll
     static void start() throws Exception {
+        // The program keeps its window and password settings in the user preferences: fresh ones.
+        System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
         System.setProperty("custom.data.root", Files.createTempDirectory("ne-jobs").toString());
         System.setProperty("kantonVersion", "true");
         StartupClass.main(new String[] { "new_data_file_please" });
