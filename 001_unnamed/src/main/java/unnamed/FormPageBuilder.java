@@ -678,7 +678,7 @@ public final class FormPageBuilder {
 			break;
 		case 22:
 			if (shouldShowScript((LabelElement)c)) {
-				fc = new RenderedControl((LabelElement)c);
+				fc = new ScriptView((LabelElement)c);
 			}
 			break;
 		default:

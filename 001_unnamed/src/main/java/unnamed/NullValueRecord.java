@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 /**
  * A record without a value that ignores all modifications
  */
-public class NullValueRecord implements ValueRecord {
+public class NullValueRecord implements ColumnInfo {
 
     private static final Logger logger =
             Logger.getLogger(NullValueRecord.class.getName());

@@ -11,21 +11,21 @@ import javax.swing.JComponent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Read-only form component that draws a script definition; most FormComponent operations are
+ * Read-only form component that draws a script definition; most Drawable2 operations are
  * no-ops or return fixed values.
  */
-public class ScriptView extends JComponent implements FormComponent {
+public class ScriptView extends JComponent implements Drawable2 {
     private static final Logger log = Logger.getLogger(ScriptView.class.getName());
-    private ScriptDef script;
+    private LabelElement script;
     private Rectangle2D.Float bounds;
     private String name = "";
     private Color background = Color.WHITE;
     private Color foreground = Color.BLACK;
     private double scaleX = 1.0D;
     private double scaleY = 1.0D;
-    private ComponentRegistry extras;
+    private ExtensionMap extras;
 
-    public ScriptView(ScriptDef script) {
+    public ScriptView(LabelElement script) {
         this.script = script;
         // The id is interned, so the label returned by getLabel is the canonical string instance.
         this.name = script.getId().intern();
@@ -106,7 +106,7 @@ public class ScriptView extends JComponent implements FormComponent {
 
     @Override
     public Object clone() {
-        return new ContainerView((ContainerDef) script.duplicate());
+        return new ShapeComponent((BorderElement) script.duplicate());
     }
 
     @Override
@@ -127,20 +127,57 @@ public class ScriptView extends JComponent implements FormComponent {
     }
 
     @Override
-    public ColumnDef getStyle() {
+    public AbstractControl getStyle() {
         return script;
     }
 
     @Override
-    public void setHighlighted(boolean b) {
+    public String getTag() {
+        return script.getName();
+    }
+
+    /** A script holds no value. */
+    @Override
+    public ValueRecord getRecord() {
+        return getValueCopy();
     }
 
     @Override
+    public void unbind(boolean enabled) {
+    }
+
+    @Override
+    public boolean isComputed() {
+        return false;
+    }
+
+    @Override
+    public boolean isDisplayed() {
+        return script != null && script.isVisible();
+    }
+
+    @Override
+    public boolean isRowVisible() {
+        return true;
+    }
+
+    @Override
+    public boolean hasPopup() {
+        return false;
+    }
+
+    /** A script reports no changes. */
+    @Override
+    public void registerChangeListener(ChangeListener listener) {
+    }
+
+    public void setHighlighted(boolean b) {
+    }
+
     public String getName2() {
         return getStyle().getPath();
     }
 
-    @Override
     public boolean isUnchanged() {
         return true;
     }
@@ -175,7 +212,6 @@ public class ScriptView extends JComponent implements FormComponent {
         return false;
     }
 
-    @Override
     public void setFocusable2(boolean b) {
 
     }
@@ -199,28 +235,23 @@ public class ScriptView extends JComponent implements FormComponent {
                 script != null ? script.getPath() : "null") + ", rowNumber=" + getCount() + "]";
     }
 
-    @Override
     public void setModelValue(ColumnInfo o) {
 
     }
 
-    @Override
     public void replaceValue(ColumnInfo columnInfo) {
 
     }
 
-    @Override
     public ColumnInfo getValueCopy() {
-        return new DataSource();
+        return new NullValueRecord();
     }
 
-    @Override
-    public void addChangeHandler(ChangeCallback changeCallback) {
+    public void addChangeHandler(ValueListener changeCallback) {
 
     }
 
-    @Override
-    public void removeChangeHandler(ChangeCallback changeCallback) {
+    public void removeChangeHandler(ValueListener changeCallback) {
 
     }
 
@@ -229,27 +260,22 @@ public class ScriptView extends JComponent implements FormComponent {
         return getName2();
     }
 
-    @Override
     public String getHelpKey() {
         return script.getPathName();
     }
 
-    @Override
-    public <T extends CellValue2> T get(Class<T> category) {
+    public <T extends Extension> T get(Class<T> category) {
         return extras.get(category);
     }
 
-    @Override
-    public <T extends CellValue2> void put(Class<T> category, T value) {
+    public <T extends Extension> void put(Class<T> category, T value) {
         extras.put(category, value);
     }
 
-    @Override
     public String getHelpId() {
         return script.getLabel();
     }
 
-    @Override
     public String getHelpTopic() {
         return script.getAlias();
     }
