@@ -173,7 +173,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         boolean isModified = !createColumnLinks().equals(cantonCode);
 
         if (isModified || force) {
-            final FieldModel cantonRegisterField = findField(EgSbFields.moduleName);
+            final ComboValue cantonRegisterField = findField(EgSbFields.moduleName);
 
             cantonRegisterField.applyText(cantonCode);
 
@@ -224,7 +224,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
     }
 
     public void fillMunicipalities(TaxReturn taxReturn) {
-        final TableWriter table = new HintedGridRow(this, findField(EgSbFields.tbMunicipalTax));
+        final TableWriter table = new TableWriter(findField(EgSbFields.tbMunicipalTax));
 
         // BE shows municipal rates as number ranges and the others as percentages. NE gets no
         // church rows per municipality.
@@ -247,7 +247,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
 
             // This maps logical columns onto three physical column groups within the municipality
             // row.
-            TableRowCollector list = new HintedListRow(this, table.getRow(), 3);
+            TableRowCollector list = new TableRowCollector(table.getRow(), 3);
             list.mapColumns(EgSbFields.isChurch, new DataKey[]{EgSbFields.isChurch, EgSbFields.isChurch1, EgSbFields.isChurch2});
             list.mapColumns(EgSbFields.isTaxRate, new DataKey[]{EgSbFields.isTaxRate, EgSbFields.isTaxRate1, EgSbFields.isTaxRate2});
             list.mapColumns(EgSbFields.isEkTax, new DataKey[]{EgSbFields.isEkTax, EgSbFields.isEkTax1, EgSbFields.isEkTax2});
@@ -258,7 +258,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 taxData = municipality.getChurchTax(ChurchType.ChurchRomanCatholic);
                 // A church row is added only when its income plus asset tax is positive. Rows are
                 // written through three mapped column sets.
-                if ((taxData.getAmount(TaxValueKey.IncomeTax) + taxData.getAmount(TaxValueKey.AssetTax)) > 0D) {
+                if ((taxData.getDouble(TaxValueKey.IncomeTax) + taxData.getDouble(TaxValueKey.AssetTax)) > 0D) {
                     list.nextRow();
                     list.createResult(EgSbFields.isChurch, TaxDataKey.TaxChurchRomanCatholic);
                     list.createCell(EgSbFields.isTaxRate, TableWriter.formatPercentRange(
@@ -270,7 +270,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 }
 
                 taxData = municipality.getChurchTax(ChurchType.ChurchChristianCatholic);
-                if ((taxData.getAmount(TaxValueKey.IncomeTax) + taxData.getAmount(TaxValueKey.AssetTax)) > 0D) {
+                if ((taxData.getDouble(TaxValueKey.IncomeTax) + taxData.getDouble(TaxValueKey.AssetTax)) > 0D) {
                     list.nextRow();
                     list.createResult(EgSbFields.isChurch, TaxDataKey.TaxChurchChristianCatholic);
                     list.createCell(EgSbFields.isTaxRate, TableWriter.formatPercentRange(
@@ -281,7 +281,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 }
 
                 taxData = municipality.getChurchTax(ChurchType.ChurchReformed);
-                if ((taxData.getAmount(TaxValueKey.IncomeTax) + taxData.getAmount(TaxValueKey.AssetTax)) > 0D) {
+                if ((taxData.getDouble(TaxValueKey.IncomeTax) + taxData.getDouble(TaxValueKey.AssetTax)) > 0D) {
                     list.nextRow();
                     list.createResult(EgSbFields.isChurch, TaxDataKey.TaxChurchReformed);
                     list.createCell(EgSbFields.isTaxRate, TableWriter.formatPercentRange(
@@ -292,7 +292,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 }
 
                 taxData = municipality.getChurchTax(ChurchType.ChurchIsraelic);
-                if ((taxData.getAmount(TaxValueKey.IncomeTax) + taxData.getAmount(TaxValueKey.AssetTax)) > 0D) {
+                if ((taxData.getDouble(TaxValueKey.IncomeTax) + taxData.getDouble(TaxValueKey.AssetTax)) > 0D) {
                     list.nextRow();
                     list.createResult(EgSbFields.isChurch, TaxDataKey.TaxChurchIsraelic);
                     list.createCell(EgSbFields.isTaxRate, TableWriter.formatPercentRange(
@@ -330,7 +330,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 backup != null ? new Integer(backup.ordinal()) : null;
     }
 
-    private void bindText(CodeAttribute field, final Captioned provider) {
+    private void bindText(OptionField field, final Captioned provider) {
         ComboValue fm = findCac(field);
         if (fm != null) {
             fm.applyText(provider.getLabel());
@@ -347,17 +347,17 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             bindText(EgSbFields.hdReligionP1, new Captioned() {
                 @Override
                 public String getLabel() {
-                    return payer.getParishP1() != null ? payer.getParishP1().getName() :
+                    return payer.getCantonalMunicipality() != null ? payer.getCantonalMunicipality().getName() :
                             TaxDataKey.Religion.getText(new Integer(Religion.NotAvailable.ordinal()));
                 }
             });
             bindText(EgSbFields.hdReligionP2, new Captioned() {
                 @Override
                 public String getLabel() {
-                    String label = payer.getParishP2() != null ? payer.getParishP2().getName() :
+                    String label = payer.getReformedChurch() != null ? payer.getReformedChurch().getName() :
                             TaxDataKey.Religion.getText(new Integer(Religion.NotAvailable.ordinal()));
                     // A null label leaves person 2 blank for single payers.
-                    return payer.isCouple() ? label : null;
+                    return Boolean.TRUE.equals(payer.isMarried()) ? label : null;
                 }
             });
             setLabel(EgSbFields.lbHdUnused, TextKey.SchoolMunicipality);
@@ -367,7 +367,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 @Override
                 public String getLabel() {
                     return TaxDataKey.Religion.getText(
-                            pickOrdinal(payer.getPerson1().getReligion(), Religion.NotAvailable));
+                            pickOrdinal(payer.getStartDate().getReligion(), Religion.NotAvailable));
                 }
             }
             );
@@ -375,8 +375,8 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 @Override
                 public String getLabel() {
                     // Person 2 is read only for couples, so getPerson2() is not touched otherwise.
-                    return payer.isCouple() ?
-                            TaxDataKey.Religion.getText(pickOrdinal(payer.getPerson2().getReligion(), Religion.NotAvailable)) : null;
+                    return Boolean.TRUE.equals(payer.isMarried()) ?
+                            TaxDataKey.Religion.getText(pickOrdinal(payer.getEndDate().getReligion(), Religion.NotAvailable)) : null;
                 }
             });
             findDisplay(EgSbFields.lbHdUnused).clear();
@@ -384,11 +384,11 @@ public class CantonTaxPage extends AbstractTaxInputRow {
 
         }
 
-        findField(EgSbFields.hdChildCount).applyText(TaxDataKey.ChildCount.getText(new Double(payer.getChildCount())));
+        findField(EgSbFields.hdChildCount).applyText(TaxDataKey.ChildCount.getText(new Double(payer.getChildrenCount())));
 
         // When there are no children, the label is hidden and the text cleared, but the earlier
         // provider is not replaced.
-        if (payer.getChildTotal() > 0) {
+        if (payer.getNumberOfChildren() > 0) {
             findField(EgSbFields.lbHdChildReligion).setVisible(true);
             bindText(EgSbFields.hdChildReligion, new Captioned() {
                 @Override
@@ -427,12 +427,12 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         bindText(EgSbFields.hdTariffCanton, new Captioned() {
             @Override
             public String getLabel() {
-                return TaxDataKey.TariffCantonal.getText(pickOrdinal(taxReturn.getTariff(), TaxationType.Single));
+                return TaxDataKey.TariffCantonal.getText(pickOrdinal(taxReturn.getTaxPeriod(), TaxationType.Single));
             }
         });
 
         // A null tariff clears the tariff value instead of keeping an old one.
-        getCantonalTariffValue().applyText(taxReturn.getTariff() == null ? null : taxReturn.getTariff().getValue());
+        getCantonalTariffValue().applyText(taxReturn.getTaxPeriod() == null ? null : taxReturn.getTaxPeriod().getValue());
 
         bindText(EgSbFields.hdTariffFederal, new Captioned() {
             @Override
@@ -481,7 +481,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                     TaxResultKey.TaxTotalIsraelic}) {
                 TaxValues taxValues = taxReturn.getResult(resultKey);
 
-                if (taxValues.getAmount(TaxValueKey.Tax) > 0D) {
+                if (taxValues.getDouble(TaxValueKey.Tax) > 0D) {
                     incomeTaxSum = AmountMath.add(incomeTaxSum, taxValues.getValue(TaxValueKey.IncomeTax));
                     assetTaxSum = AmountMath.add(assetTaxSum, taxValues.getValue(TaxValueKey.AssetTax));
                     taxSum = AmountMath.add(taxSum, taxValues.getValue(TaxValueKey.Tax));
@@ -522,19 +522,19 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         TaxValues rateTaxValues = details.getTaxValues(TaxCalcKey.IncomeRateDetermining);
-        Number range = NumberMath.subtractNumbers((Number) rateTaxValues.getValue(TaxValueKey.TaxableLocal),
+        Number range = AmountMath.subtract((Number) rateTaxValues.getValue(TaxValueKey.TaxableLocal),
                 (Number) rateTaxValues.getValue(TaxValueKey.NotTaxableLocal));
 
 
-        TableWriter table = new HintedGridRow(this, findField(EgSbFields.tbDirectFederalTax));
+        TableWriter table = new TableWriter(findField(EgSbFields.tbDirectFederalTax));
 
         TaxValues taxData = details.getTaxValues(TaxCalcKey.IncomeRegular);
 
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.dbsLabel, TaxDataKey.IncomeRegular);
             table.setValue(EgSbFields.dbsDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.dbsTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.dbsTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.dbsTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.dbsRateDetermining, range);
             table.setValue(EgSbFields.dbsRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -542,11 +542,11 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         taxData = details.getTaxValues(TaxCalcKey.IncomeQualifiedPrivate);
-        if (taxData.getAmount(TaxValueKey.Declared) > 0D) {
+        if (taxData.getDouble(TaxValueKey.Declared) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.dbsLabel, TaxDataKey.IncomeQualifiedPrivate);
             table.setValue(EgSbFields.dbsDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.dbsTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.dbsTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.dbsTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.dbsRateDetermining, range);
             table.setValue(EgSbFields.dbsRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -554,11 +554,11 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         taxData = details.getTaxValues(TaxCalcKey.IncomeQualifiedBusiness);
-        if (taxData.getAmount(TaxValueKey.Declared) > 0D) {
+        if (taxData.getDouble(TaxValueKey.Declared) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.dbsLabel, TaxDataKey.IncomeQualifiedBusiness);
             table.setValue(EgSbFields.dbsDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.dbsTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.dbsTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.dbsTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.dbsRateDetermining, range);
             table.setValue(EgSbFields.dbsRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -566,7 +566,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         taxData = details.getTaxValues(TaxCalcKey.TaxReductionChildren);
-        if (taxData.getAmount(TaxValueKey.Quota) > 0D) {
+        if (taxData.getDouble(TaxValueKey.Quota) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.dbsLabel, TaxDataKey.TaxReductionChildrenSuppPers);
             table.setValue(EgSbFields.dbsDeklariert, null);
@@ -586,10 +586,10 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         TaxValues rateTaxValues = taxReturn.getResult(TaxResultKey.IncomeRateDetermining);
         // The range is TaxableLocal minus NotTaxableLocal. For example, 90000 minus 10000 gives
         // 80000, repeated on each income row.
-        Number range = NumberMath.subtractNumbers((Number) rateTaxValues.getValue(TaxValueKey.TaxableLocal),
+        Number range = AmountMath.subtract((Number) rateTaxValues.getValue(TaxValueKey.TaxableLocal),
                 (Number) rateTaxValues.getValue(TaxValueKey.NotTaxableLocal));
 
-        TableWriter table = new HintedGridRow(this, findField(EgSbFields.tbSimpleStateTax));
+        TableWriter table = new TableWriter(findField(EgSbFields.tbSimpleStateTax));
 
         Object tariffCanton = null;
         Object tariffFederal = null;
@@ -597,11 +597,11 @@ public class CantonTaxPage extends AbstractTaxInputRow {
 
         TaxValues taxData = taxReturn.getResult(TaxResultKey.IncomeRegular);
 
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.IncomeRegular);
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.esTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.esTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, range);
             table.setValue(EgSbFields.esRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -613,7 +613,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         getSimpleTaxRateIncome().assignValue(tariffCanton);
 
         taxData = taxReturn.getResult(TaxResultKey.IncomeQualifiedPrivate);
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             if (taxReturn.getTaxPayer().isQualifiedCombined()) {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.IncomeQualified);
@@ -622,7 +622,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             }
 
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.esTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.esTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, range);
             table.setValue(EgSbFields.esRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -630,7 +630,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         taxData = taxReturn.getResult(TaxResultKey.IncomeQualifiedBusiness);
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             if (taxReturn.getTaxPayer().isQualifiedCombined()) {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.IncomeQualified);
@@ -638,7 +638,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.IncomeQualifiedBusiness);
             }
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.esTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.esTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, range);
             table.setValue(EgSbFields.esRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -648,11 +648,11 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         taxData = taxReturn.getResult(TaxResultKey.IncomeLottery);
         // This row appears for any non-zero tax, including a negative one, while other rows
         // require a positive taxable amount.
-        if (taxData.getAmount(TaxValueKey.Tax) != 0D) {
+        if (taxData.getDouble(TaxValueKey.Tax) != 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.IncomeLottery);
             table.setValue(EgSbFields.esDeklariert, null);
-            table.setValue(EgSbFields.esTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.esTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, null);
             table.setValue(EgSbFields.esRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -660,11 +660,11 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         taxData = taxReturn.getResult(TaxResultKey.IncomePensionCapital);
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.IncomeCapitalPayment);
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.esTaxableLocal, taxData.getTaxableNet());
+            table.setValue(EgSbFields.esTaxableLocal, taxData.getLocalTaxBaseNullable());
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, null);
             // The rate cell is set to null explicitly so that pension capital shows no rate.
@@ -675,7 +675,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         // The rate-determining range is recomputed for assets: local taxable minus local
         // non-taxable. For example, 500000 minus 50000 gives 450000.
         rateTaxValues = taxReturn.getResult(TaxResultKey.AssetRateDetermining);
-        range = NumberMath.subtractNumbers((Number) rateTaxValues.getValue(TaxValueKey.TaxableLocal),
+        range = AmountMath.subtract((Number) rateTaxValues.getValue(TaxValueKey.TaxableLocal),
                 (Number) rateTaxValues.getValue(TaxValueKey.NotTaxableLocal));
 
         // canActivate() returns the fraction bound to rateDeterminingAssetCantonal.
@@ -685,12 +685,12 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         Double taxTariff = null;
 
         taxData = taxReturn.getResult(TaxResultKey.AssetRegular);
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.AssetRegular);
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            table.setValue(EgSbFields.esTaxableLocal, taxData.getTaxableNet());
-            taxTariff = taxData.getTaxableNet();
+            table.setValue(EgSbFields.esTaxableLocal, taxData.getLocalTaxBaseNullable());
+            taxTariff = taxData.getLocalTaxBaseNullable();
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, range);
             table.setValue(EgSbFields.esRate, taxData.getValue(TaxValueKey.Taxrate));
@@ -709,7 +709,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
 
 
         taxData = taxReturn.getResult(TaxResultKey.AssetQualifiedPrivate);
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             if (taxReturn.getTaxPayer().isQualifiedCombined()) {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.AssetQualified);
@@ -717,7 +717,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.AssetQualifiedPrivate);
             }
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            Double tax = taxData.getTaxableNet();
+            Double tax = taxData.getLocalTaxBaseNullable();
             table.setValue(EgSbFields.esTaxableLocal, tax);
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, range);
@@ -731,7 +731,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         taxData = taxReturn.getResult(TaxResultKey.AssetQualifiedBusiness);
-        if (taxData.getAmount(TaxValueKey.TaxableLocal) > 0D) {
+        if (taxData.getDouble(TaxValueKey.TaxableLocal) > 0D) {
             table.addRow();
             if (taxReturn.getTaxPayer().isQualifiedCombined()) {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.AssetQualified);
@@ -739,7 +739,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.AssetQualifiedBusiness);
             }
             table.setValue(EgSbFields.esDeklariert, taxData.getValue(TaxValueKey.Declared));
-            Double tax = taxData.getTaxableNet();
+            Double tax = taxData.getLocalTaxBaseNullable();
             table.setValue(EgSbFields.esTaxableLocal, tax);
             table.setValue(EgSbFields.esTaxableExternal, taxData.getValue(TaxValueKey.TaxableExternal));
             table.setValue(EgSbFields.esRateDetermining, range);
@@ -756,7 +756,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         // assigned above.
         taxBrutto = null;
         Object taxPercent = null;
-        if (taxData.getAmount(TaxValueKey.Tax) != 0D) {
+        if (taxData.getDouble(TaxValueKey.Tax) != 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.esLabel, TaxDataKey.TaxReductionChildren);
             table.setValue(EgSbFields.esDeklariert, null);
@@ -782,7 +782,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         boolean isBeCalc = "BE".equals(taxReturn.getId());
         boolean showChurch = !"NE".equals(taxReturn.getId());
 
-        TableWriter table = new HintedGridRow(this, findField(EgSbFields.tbStateMunicipalTax));
+        TableWriter table = new TableWriter(findField(EgSbFields.tbStateMunicipalTax));
 
         TaxValues data = taxReturn.getResult(TaxResultKey.TaxCantonal);
         table.addRow();
@@ -809,7 +809,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
 
         if (showChurch) {
             data = taxReturn.getResult(TaxResultKey.TaxTotalReformed);
-            if (data.getAmount(TaxValueKey.Tax) > 0D) {
+            if (data.getDouble(TaxValueKey.Tax) > 0D) {
                 table.addRow();
                 table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxChurchReformed);
                 table.setValue((DataKey) EgSbFields.sgTaxRate, isSingleTax ? (Object) TableWriter.formatPercentRange(data.getValue(TaxValueKey.IncomeRate), data.getValue(TaxValueKey.AssetRate)) : (Object) null);
@@ -819,7 +819,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             }
 
             data = taxReturn.getResult(TaxResultKey.TaxTotalRomanCatholic);
-            if (data.getAmount(TaxValueKey.Tax) > 0D) {
+            if (data.getDouble(TaxValueKey.Tax) > 0D) {
                 table.addRow();
                 table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxChurchRomanCatholic);
                 table.setValue((DataKey) EgSbFields.sgTaxRate, isSingleTax ? (Object) TableWriter.formatPercentRange(data.getValue(TaxValueKey.IncomeRate), data.getValue(TaxValueKey.AssetRate)) : (Object) null);
@@ -829,7 +829,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             }
 
             data = taxReturn.getResult(TaxResultKey.TaxTotalChristianCatholic);
-            if (data.getAmount(TaxValueKey.Tax) > 0D) {
+            if (data.getDouble(TaxValueKey.Tax) > 0D) {
                 table.addRow();
                 table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxChurchChristianCatholic);
                 table.setValue((DataKey) EgSbFields.sgTaxRate, isSingleTax ? (Object) TableWriter.formatPercentRange(data.getValue(TaxValueKey.IncomeRate), data.getValue(TaxValueKey.AssetRate)) : (Object) null);
@@ -839,7 +839,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             }
 
             data = taxReturn.getResult(TaxResultKey.TaxTotalIsraelic);
-            if (data.getAmount(TaxValueKey.Tax) > 0D) {
+            if (data.getDouble(TaxValueKey.Tax) > 0D) {
                 table.addRow();
                 table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxChurchIsraelic);
                 table.setValue((DataKey) EgSbFields.sgTaxRate, isSingleTax ? (Object) TableWriter.formatPercentRange(data.getValue(TaxValueKey.IncomeRate), data.getValue(TaxValueKey.AssetRate)) : (Object) null);
@@ -850,7 +850,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         data = taxReturn.getResult(TaxResultKey.TaxPersonal);
-        if (data.getAmount(TaxValueKey.Tax) > 0D) {
+        if (data.getDouble(TaxValueKey.Tax) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxPersonal);
             table.setValue((DataKey) EgSbFields.sgTaxRate, data.getValue(TaxValueKey.Taxrate));
@@ -860,7 +860,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         data = taxReturn.getResult(TaxResultKey.TaxFireservice);
-        if (data.getAmount(TaxValueKey.Tax) > 0D) {
+        if (data.getDouble(TaxValueKey.Tax) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxFireservice);
             table.setValue((DataKey) EgSbFields.sgTaxRate, (Object) null);
@@ -870,7 +870,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         data = taxReturn.getResult(TaxResultKey.TaxLottery);
-        if (data.getAmount(TaxValueKey.Tax) > 0D) {
+        if (data.getDouble(TaxValueKey.Tax) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxLottery);
             table.setValue((DataKey) EgSbFields.sgTaxRate, (Object) null);
@@ -880,7 +880,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         }
 
         data = taxReturn.getResult(TaxResultKey.TaxOther);
-        if (data.getAmount(TaxValueKey.Tax) > 0D) {
+        if (data.getDouble(TaxValueKey.Tax) > 0D) {
             table.addRow();
             table.setValueWithArgs(EgSbFields.sgLabel, TaxDataKey.TaxOther);
             table.setPercent(EgSbFields.sgTaxRate, data.getValue(TaxValueKey.Taxrate));
@@ -949,14 +949,14 @@ public class CantonTaxPage extends AbstractTaxInputRow {
                 TextKey.TaxTotalMunicipalOnly : TextKey.TaxTotalMunicipal);
     }
 
-    private void setLabel(BooleanDataKey field, final TextFormatter formatter, final Object... args) {
+    private void setLabel(LabelField field, final TextFormatter formatter, final Object... args) {
         DisplayField df = findDisplay(field);
         if (df != null) {
             // Text and provider use the same formatter and arguments, so a later relabel gives the
             // same string. A missing display field is silently skipped.
             df.applyText(formatter.format(args));
             df.setEnabled(true);
-            df.setProvider(new Captioned() {
+            df.setListener(new Captioned() {
                 @Override
                 public String getLabel() {
                     return formatter.format(args);
@@ -971,13 +971,13 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             double refValue;
 
             TaxValues taxRegular = details.getResult(TaxResultKey.AssetRegular);
-            refValue = taxRegular.getAmount(TaxValueKey.TaxableLocal);
+            refValue = taxRegular.getDouble(TaxValueKey.TaxableLocal);
             TaxValues taxPrivate = details.getResult(TaxResultKey.AssetQualifiedPrivate);
-            refValue += taxPrivate.getAmount(TaxValueKey.TaxableLocal);
-            refValue -= taxPrivate.getAmount(TaxValueKey.NotTaxableLocal);
+            refValue += taxPrivate.getDouble(TaxValueKey.TaxableLocal);
+            refValue -= taxPrivate.getDouble(TaxValueKey.NotTaxableLocal);
             TaxValues taxBusi = details.getResult(TaxResultKey.AssetQualifiedBusiness);
-            refValue += taxBusi.getAmount(TaxValueKey.TaxableLocal);
-            refValue -= taxBusi.getAmount(TaxValueKey.NotTaxableLocal);
+            refValue += taxBusi.getDouble(TaxValueKey.TaxableLocal);
+            refValue -= taxBusi.getDouble(TaxValueKey.NotTaxableLocal);
 
             if (refValue > 0D) {
                 // The surcharge is divided by the local asset base, which is the regular amount
@@ -996,18 +996,18 @@ public class CantonTaxPage extends AbstractTaxInputRow {
             double refValue;
 
             TaxValues taxRegular = details.getResult(TaxResultKey.IncomeRegular);
-            refValue = taxRegular.getAmount(TaxValueKey.TaxableLocal);
+            refValue = taxRegular.getDouble(TaxValueKey.TaxableLocal);
             TaxValues taxPrivate = details.getResult(TaxResultKey.IncomeQualifiedPrivate);
-            refValue += taxPrivate.getAmount(TaxValueKey.TaxableLocal);
-            refValue -= taxPrivate.getAmount(TaxValueKey.NotTaxableLocal);
+            refValue += taxPrivate.getDouble(TaxValueKey.TaxableLocal);
+            refValue -= taxPrivate.getDouble(TaxValueKey.NotTaxableLocal);
             TaxValues taxBusi = details.getResult(TaxResultKey.IncomeQualifiedBusiness);
-            refValue += taxBusi.getAmount(TaxValueKey.TaxableLocal);
-            refValue -= taxBusi.getAmount(TaxValueKey.NotTaxableLocal);
+            refValue += taxBusi.getDouble(TaxValueKey.TaxableLocal);
+            refValue -= taxBusi.getDouble(TaxValueKey.NotTaxableLocal);
 
             // Pension capital and lottery add only their taxable part. Unlike the qualified parts,
             // their non-taxable amount is not subtracted.
-            refValue += details.getResult(TaxResultKey.IncomePensionCapital).getAmount(TaxValueKey.TaxableLocal);
-            refValue += details.getResult(TaxResultKey.IncomeLottery).getAmount(TaxValueKey.TaxableLocal);
+            refValue += details.getResult(TaxResultKey.IncomePensionCapital).getDouble(TaxValueKey.TaxableLocal);
+            refValue += details.getResult(TaxResultKey.IncomeLottery).getDouble(TaxValueKey.TaxableLocal);
 
             if (refValue > 0D) {
                 // Quota is the municipal rate divided by the combined local income base. For

@@ -76,7 +76,7 @@ public class TableRowCollector {
     /**
      * The cast fails if the mapped column is not a DisplayField.
      */
-    public DisplayField createResult(BooleanDataKey column, TextFormatter formatter, Object... value) {
+    public DisplayField createResult(LabelField column, TextFormatter formatter, Object... value) {
         return (DisplayField) createCell(column, formatter.format(value));
 
     }

@@ -42,23 +42,23 @@ public class TableWriter {
         }
     }
 
-    public void setValueWithArgs(CodeAttribute colId, TextFormatter args, Object... values) {
+    public void setValueWithArgs(OptionField colId, TextFormatter args, Object... values) {
         setValue(colId, args.format(values));
     }
 
-    public void setValueWithArgs(BooleanDataKey colId, TextFormatter args, Object... values) {
+    public void setValueWithArgs(LabelField colId, TextFormatter args, Object... values) {
         setValue(colId, args.format(values));
     }
 
-    public void setPrecisePercent(CodeAttribute colId, Object value) {
+    public void setPrecisePercent(OptionField colId, Object value) {
         setValue(colId, formatPercentPrecise(value));
     }
 
-    public void setPercent(CodeAttribute colId, Object value) {
+    public void setPercent(OptionField colId, Object value) {
         setValue(colId, formatPercent(value));
     }
 
-    public void setNumber(CodeAttribute colId, Object value) {
+    public void setNumber(OptionField colId, Object value) {
         setValue(colId, formatNumber(value));
     }
 
@@ -100,6 +100,18 @@ public class TableWriter {
     public static String formatNumber(Object number) {
         if (number != null) {
             final DecimalFormat simpleFormat = new DecimalFormat("########0.00");
+            return simpleFormat.format(number);
+        }
+        return null;
+    }
+
+    /**
+     * An amount with thousands separators and two decimals, e.g. 12345.5 as 12,345.50 (the
+     * separators of the default locale).
+     */
+    public static String formatAmount(Object number) {
+        if (number != null) {
+            final DecimalFormat simpleFormat = new DecimalFormat("#,##0.00");
             return simpleFormat.format(number);
         }
         return null;
