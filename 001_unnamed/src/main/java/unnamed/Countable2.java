@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A component with a place in the focus order: size() is its position, -1 when it takes no part.
+ * A component with a place in the focus order: getFocusOrder() is its position, -1 when it takes no part.
  */
 public interface Countable2 {
 
-    int size();
+    int getFocusOrder();
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 interface EventType {
 
-	void onValueChanged(CellValue2 sourceView);
+	void onValueChanged(Extension sourceView);
 
 	void onRefresh();
 

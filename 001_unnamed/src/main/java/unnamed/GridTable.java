@@ -340,7 +340,7 @@ class GridTable extends JTable implements Countable2, KeyEventDispatcher, FocusL
     }
 
     @Override
-    public int size() {
+    public int getFocusOrder() {
         return owner.rowCounter.getCount();
     }
 

@@ -8,7 +8,7 @@ class RowListener implements EventType {
     }
 
     @Override
-    public void onValueChanged(CellValue2 sourceView) {
+    public void onValueChanged(Extension sourceView) {
     }
 
     @Override

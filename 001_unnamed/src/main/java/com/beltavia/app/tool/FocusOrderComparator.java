@@ -7,7 +7,7 @@ import unnamed.Countable2;
 class FocusOrderComparator  implements Comparator<Object> {
 
 	/**
-	 * Non-Countable2 objects sort before Countable2 ones. Countable2 objects are ordered by size()
+	 * Non-Countable2 objects sort before Countable2 ones. Countable2 objects are ordered by getFocusOrder()
 	 * in ascending order.
 	 */
 	public int compare(Object x0, Object x1) {
@@ -16,8 +16,8 @@ class FocusOrderComparator  implements Comparator<Object> {
 		if(!x0C && x1C) return -1;
 		if(x0C && !x1C) return +1;
 		if(!x0C && !x1C) return 0;
-		int c0 = ((Countable2)x0).size();
-		int c1 = ((Countable2)x1).size();
+		int c0 = ((Countable2)x0).getFocusOrder();
+		int c1 = ((Countable2)x1).getFocusOrder();
 		if(c0 < c1) return -1;
 		if(c0 > c1) return +1;
 		return 0;
