@@ -9,6 +9,7 @@ import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -398,7 +399,7 @@ public class FieldGroupPanel extends JPanel {
         return bounds;
     }
 
-    private int lineAt(java.awt.Point p) {
+    private int lineAt(Point p) {
         for (int line = 0; line < rows.size(); line++) {
             Rectangle r = getLineBounds(line);
             if (r != null && r.contains(p)) {
