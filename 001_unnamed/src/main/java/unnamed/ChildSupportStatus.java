@@ -33,27 +33,27 @@ public class ChildSupportStatus extends DirtyTracker {
 		if (!this.data.inUse.isSet()) {
 			calculatedFrom = "not in use";
 			result = 0;
-		} else if (this.data.livesElsewhere.isSet() || this.data.ownResidence.isSet()) {
+		} else if (this.data.wohnsitzAndererElternteil.isSet() || this.data.wohnsitzEigener.isSet()) {
 			calculatedFrom = "Nicht im Haushalt";
 			result = 0;
-		} else if (this.data.adult.isSet()) {
+		} else if (this.data.volljaehrigSteuerperiodeEnde.isSet()) {
 			// An adult child counts only while in education and not self-supporting by the federal
 			// limit. That limit comes from SelfEmployedIncomeCheck.
-			if (this.data.inEducation.isSet() && !this.data.selfSupportingFederal.isSet()) {
-				if (!this.data.sharedCare.isSet()) {
+			if (this.data.erstausbildung.isSet() && !this.data.selfSupportingFederal.isSet()) {
+				if (!this.data.elternGetrenntBesteuert.isSet()) {
 					calculatedFrom = "Vollj., gem. Best., im Haushalt (Normalfall)";
 					result = 1;
-				} else if (!this.data.cohabiting.isSet()) {
-					if (this.data.noSupportAdult.isSet()) {
-						if (this.data.ownResidence.isSet()) {
+				} else if (!this.data.gemeinsamMitKonkubinatspartner.isSet()) {
+					if (this.data.noSupport.isSet()) {
+						if (this.data.wohnsitzEigener.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., 2 Haushalte, ohne Unterhalt, eigener Wohnsitz";
 							result = 0;
-						} else if (this.data.alternatingCare.isSet()) {
+						} else if (this.data.wohnsitzAlternierend.isSet()) {
 							// Actually an invalid case for grown up
 							calculatedFrom = "Vollj., getr. Best., 2 Haushalte, ohne Unterhalt, eigener Wohnsitz [not possible]";
 							result = 0;
 							logger.warning(calculatedFrom);
-						} else if (this.data.inHousehold.isSet()) {
+						} else if (this.data.wohnsitzImHaushalt.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., 2 Haushalte, ohne Unterhalt, bei einem Elternt., im Haushalt";
 							result = 1;
 						} else {
@@ -61,13 +61,13 @@ public class ChildSupportStatus extends DirtyTracker {
 							result = 0;
 						}
 					} else {
-						if (this.data.ownResidence.isSet()) {
+						if (this.data.wohnsitzEigener.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., 2 Haushalte, mit Unterhalt, eigener Wohnsitz";
 							result = 0;
-						} else if (this.data.supportReceivedOneParent.isPositive()) {
+						} else if (this.data.unterhaltAndererElternteilVolljaehrig.isPositive()) {
 							calculatedFrom = "Vollj., getr. Best., 2 Haushalte, mit Unterhalt, bei einem Elternteil, Unterhalt erhalten";
 							result = 1;
-						} else if (this.data.supportPaidOneParent.isPositive()) {
+						} else if (this.data.unterhaltDieserElternteilVolljaehrig.isPositive()) {
 							calculatedFrom = "Vollj., getr. Best., 2 Haushalte, mit Unterhalt, bei einem Elternteil, Unterhalt geleistet";
 							result = 0;
 						} else {
@@ -76,11 +76,11 @@ public class ChildSupportStatus extends DirtyTracker {
 						}
 					}
 				} else { // cohabiting
-					if (this.data.noSupportAdult.isSet()) {
-						if (this.data.ownResidence.isSet()) {
+					if (this.data.noSupport.isSet()) {
+						if (this.data.wohnsitzEigener.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., Konkubinat, ohne Unterhalt, eigener Wohnsitz";
 							result = 0;
-						} else if (this.data.higherBenefits.isSet()) {
+						} else if (this.data.hoeheresEinkommen.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., Konkubinat, ohne Unterhalt, lebt bei Eltern, hoehere Leistungen";
 							result = 1;
 						} else {
@@ -88,16 +88,16 @@ public class ChildSupportStatus extends DirtyTracker {
 							result = 0;
 						}
 					} else {
-						if (this.data.ownResidence.isSet()) {
+						if (this.data.wohnsitzEigener.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., Konkubinat, mit Unterhalt, eigener Wohnsitz";
 							result = 0;
-						} else if (this.data.adultSupportOnlyThisParent.isSet()) {
+						} else if (this.data.supportOnlyThisParent.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., Konkubinat, mit Unterhalt, lebt bei Eltern, Unterhalt nur dieser Elternteil";
 							result = 1;
-						} else if (this.data.adultSupportOnlyOtherParent.isSet()) {
+						} else if (this.data.supportOnlyOtherParent.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., Konkubinat, mit Unterhalt, lebt bei Eltern, Unterhalt nur anderer Elternteil";
 							result = 0;
-						} else if (this.data.higherBenefits.isSet()) {
+						} else if (this.data.hoeheresEinkommen.isSet()) {
 							calculatedFrom = "Vollj., getr. Best., Konkubinat, mit Unterhalt, lebt bei Eltern, Unterhalt beide, hoehrere Leistungen";
 							result = 1;
 						} else {
@@ -111,16 +111,16 @@ public class ChildSupportStatus extends DirtyTracker {
 				result = 0;
 			}
 		} else {
-			if (!this.data.sharedCare.isSet()) {
+			if (!this.data.elternGetrenntBesteuert.isSet()) {
 				calculatedFrom = "Minderj., gem. Best., Normalfall";
 				result = 1;
-			} else if (!this.data.cohabiting.isSet()) {
-				if (!this.data.jointCustody.isSet()) { // ohne gem. Sorge
+			} else if (!this.data.gemeinsamMitKonkubinatspartner.isSet()) {
+				if (!this.data.sorgeGemeinsam.isSet()) { // ohne gem. Sorge
 					if (this.data.noSupport.isSet()) {
-						if (this.data.custodyThisParent.isSet()) {
+						if (this.data.sorgeDieserElternteil.isSet()) {
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, ohne gem. Sorge, ohne Unterhalt, Sorge dieser Elternteil";
 							result = 1;
-						} else if (this.data.custodyOtherParent.isSet()) {
+						} else if (this.data.sorgeAndererElternteil.isSet()) {
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, ohne gem. Sorge, ohne Unterhalt, Sorge anderer Elternteil";
 							result = 0;
 						} else {
@@ -128,10 +128,10 @@ public class ChildSupportStatus extends DirtyTracker {
 							result = 0;
 						}
 					} else {
-						if (this.data.supportReceived.isPositive()) {
+						if (this.data.unterhaltAndererElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, ohne gem. Sorge, mit Unterhalt, erhalten";
 							result = 1;
-						} else if (this.data.supportPaid.isPositive()) {
+						} else if (this.data.unterhaltDieserElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, ohne gem. Sorge, mit Unterhalt, geleistet";
 							result = 0;
 						} else {
@@ -142,19 +142,19 @@ public class ChildSupportStatus extends DirtyTracker {
 				} else { // gem. Sorge
 					if (this.data.noSupport.isSet()) {
 						// handle special residence and higher benefits
-						if (this.data.ownResidence.isSet()) { // eigener Wohnsitz
+						if (this.data.wohnsitzEigener.isSet()) { // eigener Wohnsitz
 							// actually not possible for minors
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, gem. Sorge, ohne Unterhalt, eigener Wohnsitz [not possible]";
 							result = 1;
-						} else if (this.data.alternatingCare.isSet()) {
-							if (this.data.higherBenefits.isSet()) {
+						} else if (this.data.wohnsitzAlternierend.isSet()) {
+							if (this.data.hoeheresEinkommen.isSet()) {
 								calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, gem. Sorge, ohne Unterhalt, alt. Obhut, höhere Leistungen";
 								result = 1;
 							} else {
 								calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, gem. Sorge, ohne Unterhalt, alt. Obhut, tiefere Leistungen";
 								result = 0;
 							}
-						} else if (this.data.inHousehold.isSet()) { // im Haushalt
+						} else if (this.data.wohnsitzImHaushalt.isSet()) { // im Haushalt
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, gem. Sorge, ohne Unterhalt, im Haushalt";
 							result = 1;
 						} else {
@@ -162,10 +162,10 @@ public class ChildSupportStatus extends DirtyTracker {
 							result = 0;
 						}
 					} else {
-						if (this.data.supportReceived.isPositive()) {
+						if (this.data.unterhaltAndererElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, gem. Sorge, mit Unterhalt, erhalten";
 							result = 1;
-						} else if (this.data.supportPaid.isPositive()) {
+						} else if (this.data.unterhaltDieserElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., 2 Haushalte, gem. Sorge, mit Unterhalt, geleistet";
 							result = 0;
 						} else {
@@ -175,12 +175,12 @@ public class ChildSupportStatus extends DirtyTracker {
 					}
 				}
 			} else { // cohabiting
-				if (!this.data.jointCustody.isSet()) {
+				if (!this.data.sorgeGemeinsam.isSet()) {
 					if (this.data.noSupport.isSet()) {
-						if (this.data.custodyThisParent.isSet()) {
+						if (this.data.sorgeDieserElternteil.isSet()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, ohne gem. Sorge, ohne Unterhalt, Sorge dieser Elternteil";
 							result = 1;
-						} else if (this.data.custodyOtherParent.isSet()) {
+						} else if (this.data.sorgeAndererElternteil.isSet()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, ohne gem. Sorge, ohne Unterhalt, Sorge anderer Elternteil";
 							result = 0;
 						} else {
@@ -188,10 +188,10 @@ public class ChildSupportStatus extends DirtyTracker {
 							result = 0;
 						}
 					} else {
-						if (this.data.supportReceived.isPositive()) {
+						if (this.data.unterhaltAndererElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, ohne gem. Sorge, mit Unterhalt, erhalten";
 							result = 1;
-						} else if (this.data.supportPaid.isPositive()) {
+						} else if (this.data.unterhaltDieserElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, ohne gem. Sorge, mit Unterhalt, geleistet";
 							result = 0;
 						} else {
@@ -201,7 +201,7 @@ public class ChildSupportStatus extends DirtyTracker {
 					}
 				} else {
 					if (this.data.noSupport.isSet()) {
-						if (this.data.higherBenefits.isSet()) {
+						if (this.data.hoeheresEinkommen.isSet()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, gem. Sorge, ohne Unterhalt, hoehere Leistungen";
 							result = 1;
 						} else {
@@ -209,10 +209,10 @@ public class ChildSupportStatus extends DirtyTracker {
 							result = 0;
 						}
 					} else {
-						if (this.data.supportReceived.isPositive()) {
+						if (this.data.unterhaltAndererElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, gem. Sorge, mit Unterhalt, erhalten";
 							result = 1;
-						} else if (this.data.supportPaid.isPositive()) {
+						} else if (this.data.unterhaltDieserElternteilMinderjaehrig.isPositive()) {
 							calculatedFrom = "Minderj., getrennt Best., Konkubinat, gem. Sorge, mit Unterhalt, geleistet";
 							result = 0;
 						} else {
@@ -226,7 +226,7 @@ public class ChildSupportStatus extends DirtyTracker {
 		
 		// childShare stores the computed result before the override is applied. The manual
 		// override affects only the fields written below.
-		this.data.childShare.setDoubleValue(result);
+		this.data.automaticTariffWeight.setDoubleValue(result);
 		
 		// manual override
 		if (this.data.inUse.isSet() && this.data.manualOverride.isSet()) {
@@ -241,7 +241,7 @@ public class ChildSupportStatus extends DirtyTracker {
 		// The tariff deduction scales the federal constant by the share, so it is either the whole
 		// constant or 0.
 		final double tariffDeduction = result * NpConstants.getFederalConstants().get_ElterntarifAbzug();
-		this.data.tariffDeduction.setDoubleValueOrClear(tariffDeduction, this.data.inUse.isSet());
+		this.data.elterntarifB.setDoubleValueOrClear(tariffDeduction, this.data.inUse.isSet());
 
 		this.data.statusText.setString(calculatedFrom);
 	}

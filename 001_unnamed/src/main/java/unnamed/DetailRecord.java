@@ -97,6 +97,30 @@ public final class DetailRecord extends BlockEntry {
 	// weight of the cantonal child deduction (0, 0.5 or 1)
 	public final DoubleUnit childWeight = addDoubleUnit("KinderabzugWeight_K");
 
+	// derived by SupportDeductionCalculator: weight and reasoning of each federal deduction (_B),
+	// and amount, weight and reasoning of each cantonal one (_K)
+	public final DoubleUnit childDeductionWeight = addDoubleUnit("KinderabzugWeight_B");
+	public final StringUnit childDeductionText = addStringUnit("KinderabzugDebug_B");
+	public final DoubleUnit childInsuranceWeight = addDoubleUnit("VersicherungsabzugWeight_B");
+	public final StringUnit childInsuranceText = addStringUnit("VersicherungsabzugDebug_B");
+	public final DoubleUnit supportDeductionWeight = addDoubleUnit("UnterstuetzungsabzugWeight_B");
+	public final StringUnit supportDeductionText = addStringUnit("UnterstuetzungsabzugDebug_B");
+	public final DoubleUnit childDeductionPartner = addDoubleUnit("Kinderabzug_K");
+	public final StringUnit childDeductionTextPartner = addStringUnit("KinderabzugDebug_K");
+	public final DoubleUnit childInsurancePartner = addDoubleUnit("Versicherungsabzug_K");
+	public final DoubleUnit childInsuranceWeightPartner = addDoubleUnit("VersicherungsabzugWeight_K");
+	public final StringUnit childInsuranceTextPartner = addStringUnit("VersicherungsabzugDebug_K");
+	public final DoubleUnit supportDeductionPartner = addDoubleUnit("Unterstuetzungsabzug_K");
+	public final DoubleUnit supportDeductionWeightPartner = addDoubleUnit("UnterstuetzungsabzugWeight_K");
+	public final StringUnit supportDeductionTextPartner = addStringUnit("UnterstuetzungsabzugDebug_K");
+
+	// derived by ChildSupportStatus: the parent tariff share as computed (automatic), the manual
+	// override, the share after it and the reasoning; the tariff deduction itself is elterntarifB
+	public final DoubleUnit automaticTariffWeight = addDoubleUnit("ElterntarifAutomaticWeight_B");
+	public final BooleanUnit manualOverride = addBooleanUnit("IsElterntarifOverride");
+	public final DoubleUnit shareOrClear = addDoubleUnit("ElterntarifWeight_B");
+	public final StringUnit statusText = addStringUnit("ElterntarifDebug_B");
+
 	/**
 	 * The declaration this child belongs to: the parent of the child list.
 	 */

@@ -20,7 +20,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 	public SupportDeductionCalculator(final DetailRecord input) {
 		super();
 		this.input = input;
-		this.sheet = input.getSheet();
+		this.sheet = input.getTaxDeclaration();
 		// Canton code, period fraction and the pillar flag all feed onUpdate, so each must be a
 		// source or the results would go stale when they change.
 		this.addSource(this.sheet.cantonCode);
@@ -87,15 +87,15 @@ public class SupportDeductionCalculator extends DirtyTracker {
 		// A record not in use gets zero weights, and the numeric outputs are cleared rather than
 		// set to zero.
 		if (this.input.inUse.isTrue()) {
-			if (this.input.adult.isTrue() == false) {
-				if (this.input.highIncome.isTrue()) {
+			if (this.input.volljaehrigSteuerperiodeEnde.isTrue() == false) {
+				if (this.input.selfSupportingFederal.isTrue()) {
 					childDeductionWeight = 0.0;
 					childDeductionText = "Kinderabzug: Nein (minderj., zu hohes Einkommen)";
 					childInsuranceWeight = 0.0;
 					childInsuranceText = "Versicherungsabzug: Nein (wie Kinderabzug)";
 				} else {
 					// low income
-					if (this.input.separated.isTrue() == false) {
+					if (this.input.elternGetrenntBesteuert.isTrue() == false) {
 						// not separated
 						childDeductionWeight = 1.0;
 						childDeductionText = "Kinderabzug: Ja (minderj., Normalfall, von der gemeinsamen Bemessungsgrundlage)";
@@ -103,19 +103,19 @@ public class SupportDeductionCalculator extends DirtyTracker {
 						childInsuranceText = "Versicherungsabzug: Ja (wie Kinderabzug)";
 					} else {
 						// separated
-						if (this.input.supportFromThisParent.isTrue()) {
+						if (this.input.supportOnlyThisParent.isTrue()) {
 							// support paid by this parent
 							childDeductionWeight = 0.0;
 							childDeductionText = "Kinderabzug: Nein (minderj., getrennt, Unterhalt dieser Elternteil)";
 							childInsuranceWeight = 0.0;
 							childInsuranceText = "Versicherungsabzug: Nein (wie Kinderabzug)";
-						} else if (this.input.supportFromOtherParent.isTrue()) {
+						} else if (this.input.supportOnlyOtherParent.isTrue()) {
 							// child gets support from other parent
 							childDeductionWeight = 1.0;
 							childDeductionText = "Kinderabzug: Ja (minderj., getrennt, Unterhalt anderer Elternteil)";
 							childInsuranceWeight = 1.0;
 							childInsuranceText = "Versicherungsabzug: Ja (wie Kinderabzug)";
-						} else if (this.input.supportFromBoth.isTrue()) {
+						} else if (this.input.supportBothParents.isTrue()) {
 							// support from both parents
 							childDeductionWeight = 0.0;
 							childDeductionText = "Kinderabzug: Nein (minderj., getrennt, Unterhalt beide [nicht möglich])";
@@ -123,13 +123,13 @@ public class SupportDeductionCalculator extends DirtyTracker {
 							childInsuranceText = "Versicherungsabzug: Nein (wie Kinderabzug)";
 						} else {
 							// no support
-							if (this.input.careOfThisParent.isTrue()) {
+							if (this.input.sorgeDieserElternteil.isTrue()) {
 								// we have the care
 								childDeductionWeight = 1.0;
 								childDeductionText = "Kinderabzug: Ja (minderj., getrennt, kein Unterhalt, Sorge dieser Elternteil)";
 								childInsuranceWeight = 1.0;
 								childInsuranceText = "Versicherungsabzug: Ja (wie Kinderabzug)";
-							} else if (this.input.careOfOtherParent.isTrue()) {
+							} else if (this.input.sorgeAndererElternteil.isTrue()) {
 								// other parent has the care
 								childDeductionWeight = 0.0;
 								childDeductionText = "Kinderabzug: Nein (minderj., getrennt, kein Unterhalt, Sorge anderer Elternteil)";
@@ -147,14 +147,14 @@ public class SupportDeductionCalculator extends DirtyTracker {
 				}
 			} else {
 				// adult
-				if (this.input.highIncome.isTrue() || this.input.firstEducation.isTrue() == false) {
+				if (this.input.selfSupportingFederal.isTrue() || this.input.erstausbildung.isTrue() == false) {
 					childDeductionWeight = 0.0;
 					childDeductionText = "Kinderabzug: Nein (vollj., zu hohes Einkommen oder nicht in Erstausbildung)";
 					childInsuranceWeight = 0.0;
 					childInsuranceText = "Versicherungsabzug: Nein (wie Kinderabzug)";
 				} else {
 					// low income, in first education
-					if (this.input.separated.isTrue() == false) {
+					if (this.input.elternGetrenntBesteuert.isTrue() == false) {
 						// not separated
 						childDeductionWeight = 1.0;
 						childDeductionText = "Kinderabzug: Ja (vollj., Normalfall gemeinsame Besteuerung)";
@@ -165,24 +165,24 @@ public class SupportDeductionCalculator extends DirtyTracker {
 						final boolean sharedCare;
 						// Shared care for an adult requires joint care together with support from
 						// this parent; it then blocks the "this parent pays alone" branch below.
-						if (this.input.joint.isTrue() && this.input.supportFromThisParentAdult.isTrue()) {
+						if (this.input.sorgeGemeinsam.isTrue() && this.input.supportOnlyThisParent.isTrue()) {
 							// shared care
 							sharedCare = true;
 						} else {
 							sharedCare = false;
 						}
-						if (this.input.supportFromThisParentAdult.isTrue() && sharedCare == false) {
+						if (this.input.supportOnlyThisParent.isTrue() && sharedCare == false) {
 							// support paid by this parent and no shared care
 							childDeductionWeight = 1.0;
 							childDeductionText = "Kinderabzug: Ja (vollj., getrennt, Unterhalt dieser Elternteil)";
 							childInsuranceWeight = 1.0;
 							childInsuranceText = "Versicherungsabzug: Ja (wie Kinderabzug)";
-						} else if (this.input.supportFromOtherParentAdult.isTrue()) {
+						} else if (this.input.supportOnlyOtherParent.isTrue()) {
 							// child gets support from other parent
-							if (this.input.inHousehold.isTrue()) {
+							if (this.input.wohnsitzImHaushalt.isTrue()) {
 								// child lives in household
-								final double otherAlimony = this.input.otherParentPaymentA.getDoubleValueOrZero()
-										+ this.input.otherParentPaymentB.getDoubleValueOrZero();
+								final double otherAlimony = this.input.unterhaltAndererElternteilMinderjaehrig.getDoubleValueOrZero()
+										+ this.input.unterhaltAndererElternteilVolljaehrig.getDoubleValueOrZero();
 								// Compares the other parent's two payments summed against the
 								// federal child deduction, e.g. 8000 plus 5000 is 13000 and counts
 								// as sufficient against 12000.
@@ -208,9 +208,9 @@ public class SupportDeductionCalculator extends DirtyTracker {
 							}
 						} else {
 							// neither parent alone pays support
-							if (this.input.supported.isTrue() || sharedCare) {
+							if (this.input.supportBothParents.isTrue() || sharedCare) {
 								// support from both parents
-								if (this.input.highIncomeCohabiting.isTrue()) {
+								if (this.input.hoeheresEinkommen.isTrue()) {
 									childDeductionWeight = 1.0;
 									childDeductionText = "Kinderabzug: Ja (vollj., getrennt, Unterhalt beide, gr. Eink.";
 									childInsuranceWeight = 1.0;
@@ -220,11 +220,11 @@ public class SupportDeductionCalculator extends DirtyTracker {
 									// The minimum scales with the fraction of the period, e.g. 0.5
 									// times a 6500 deduction needs a support amount of at least
 									// 3250.
-									double supportDeductionMinimum = this.input.getSheet().taxPeriodFractionDays.getValueOrZero()
+									double supportDeductionMinimum = this.input.getTaxDeclaration().taxPeriodFractionDays.getDoubleValueOrZero()
 											* moduleConstants.get_GH_UBP_Abzug();
 									// Equality is enough; only this branch switches the support
 									// deduction on, and the child deduction stays zero.
-									if (this.input.supportAmount.getDoubleValueOrZero() >= supportDeductionMinimum) {
+									if (this.input.unterhaltDieserElternteilVolljaehrig.getDoubleValueOrZero() >= supportDeductionMinimum) {
 										// support deduction
 										childDeductionText = "Kinderabzug: Nein, mit Unterst.abzug (vollj., getrennt, Unterhalt beide, kl. Eink., Unterhalt gross genug)";
 										childInsuranceWeight = 1.0;
@@ -240,22 +240,22 @@ public class SupportDeductionCalculator extends DirtyTracker {
 								}
 							} else {
 								// no support whatsoever
-								if (this.input.ownResidence.isTrue()) {
+								if (this.input.wohnsitzEigener.isTrue()) {
 									// keine Kinderabzug, wenn eigener Haushalt und sonst nirgendwo abgezogen wird
 									childDeductionWeight = 0.0;
 									childDeductionText = "Kinderabzug: Nein (vollj., getrennt, kein Unterhalt, eigener Wohnsitz)";
 									childInsuranceWeight = 0.0;
 									childInsuranceText = "Versicherungsabzug: Nein (wie Kinderabzug)";
-								} else if (this.input.alternateCustody.isTrue()) {
+								} else if (this.input.wohnsitzAlternierend.isTrue()) {
 									// alternate custody is invalid here
 									childDeductionWeight = 0.0;
 									childDeductionText = "Kinderabzug: Nein (vollj., getrennt, kein Unterhalt, alt. Obhut [ungueltig])";
 									childInsuranceWeight = 0.0;
 									childInsuranceText = "Versicherungsabzug: Nein (wie Kinderabzug)";
-								} else if (this.input.inHousehold.isTrue()) {
+								} else if (this.input.wohnsitzImHaushalt.isTrue()) {
 									// child lives in household
-									if (this.input.cohabiting.isTrue()) {
-										if (this.input.highIncomeCohabiting.isTrue()) {
+									if (this.input.gemeinsamMitKonkubinatspartner.isTrue()) {
+										if (this.input.hoeheresEinkommen.isTrue()) {
 											childDeductionWeight = 1.0;
 											childDeductionText = "Kinderabzug: Ja (vollj., getrennt, kein Unterhalt, im Haushalt, Konkubinat, gr. Eink.)";
 											childInsuranceWeight = 1.0;
@@ -296,17 +296,17 @@ public class SupportDeductionCalculator extends DirtyTracker {
 		// In the federal column the support outputs are cleared when not in use; the partner
 		// branch below sets them unconditionally.
 		if (updateFederalColumn) {
-			this.input.childDeduction.setDoubleValueOrClear(childDeductionWeight * moduleConstants.get_Kinderabzug(0),
+			this.input.kinderabzugB.setDoubleValueOrClear(childDeductionWeight * moduleConstants.get_Kinderabzug(0),
 					this.input.inUse.isTrue());
 			this.input.childDeductionWeight.setDoubleValueOrClear(childDeductionWeight, this.input.inUse.isTrue());
 			this.input.childDeductionText.setString(childDeductionText);
 
-			this.input.childInsuranceDeduction.setDoubleValueOrClear(
+			this.input.versicherungsabzugB.setDoubleValueOrClear(
 					childInsuranceWeight * moduleConstants.get_VP_Abzug_Kinder(), this.input.inUse.isTrue());
 			this.input.childInsuranceWeight.setDoubleValueOrClear(childInsuranceWeight, this.input.inUse.isTrue());
 			this.input.childInsuranceText.setString(childInsuranceText);
 
-			this.input.supportDeduction
+			this.input.unterstuetzungsabzugB
 					.setDoubleValueOrClear(supportDeductionWeight * moduleConstants.get_GH_UBP_Abzug(),
 							this.input.inUse.isTrue());
 			this.input.supportDeductionWeight.setDoubleValueOrClear(supportDeductionWeight, this.input.inUse.isTrue());
@@ -314,7 +314,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 		} else {
 			this.input.childDeductionPartner.setDoubleValueOrClear(
 					childDeductionWeight * moduleConstants.get_Kinderabzug(0), this.input.inUse.isTrue());
-			this.input.childDeductionWeightPartner.setDoubleValueOrClear(childDeductionWeight,
+			this.input.childWeight.setDoubleValueOrClear(childDeductionWeight,
 					this.input.inUse.isTrue());
 			this.input.childDeductionTextPartner.setString(childDeductionText);
 
@@ -363,7 +363,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 			childDeductionWeight = 0.0;
 		} else {
 			// all other use cases
-			childDeductionText = "Nein, unhandled KinderabzugWeight_B = " + this.input.childDeduction.getDoubleValueOrZero();
+			childDeductionText = "Nein, unhandled KinderabzugWeight_B = " + this.input.kinderabzugB.getDoubleValueOrZero();
 			childDeductionWeight = 0.0;
 		}
 
@@ -377,7 +377,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 		final IModuleConstantsNp moduleConstants = NpConstants.getCurrentConstants();
 
 		this.input.childDeductionTextPartner.setString(childDeductionText);
-		this.input.childDeductionWeightPartner.setDoubleValueOrClear(childDeductionWeight, this.input.inUse.isTrue());
+		this.input.childWeight.setDoubleValueOrClear(childDeductionWeight, this.input.inUse.isTrue());
 		this.input.childDeductionPartner.setDoubleValueOrClear(childDeductionWeight * moduleConstants.get_Kinderabzug(0), this.input.inUse.isTrue());
 
 		this.input.childInsuranceTextPartner.setString(childInsuranceText);
@@ -400,7 +400,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 		final double childInsuranceWeight;
 		String supportDeductionText;
 		double supportDeductionWeight;
-		if (this.input.income.getDoubleValueOrZero() <= 11_000.0) {
+		if (this.input.einkommen.getDoubleValueOrZero() <= 11_000.0) {
 			// <= 11000.0
 			childDeductionText = "Ja, wie KinderabzugWeight_B, Einkommen 0 - 11000";
 			// Below or at 11000 the federal weight is copied, so a 0.5 stays 0.5.
@@ -410,33 +410,33 @@ public class SupportDeductionCalculator extends DirtyTracker {
 
 			// Java gives && precedence over ||, so this is an OR of four AND groups plus the
 			// supported flag.
-			final boolean applySupportDeduction = this.input.inHousehold.isTrue()
-					&& this.input.supportFromOtherParentAdult.isTrue()
-					|| this.input.joint.isTrue()
-					&& this.input.supportFromThisParentAdult.isTrue()
-					|| this.input.inHousehold.isTrue()
-					&& this.input.cohabiting.isTrue()
-					&& this.input.supportFromThisParentAdult.isTrue()
-					|| this.input.inHousehold.isTrue()
-					&& this.input.cohabiting.isTrue() == false
-					&& this.input.supportFromOtherParentAdult.isTrue()
-					|| this.input.supported.isTrue();
+			final boolean applySupportDeduction = this.input.wohnsitzImHaushalt.isTrue()
+					&& this.input.supportOnlyOtherParent.isTrue()
+					|| this.input.sorgeGemeinsam.isTrue()
+					&& this.input.supportOnlyThisParent.isTrue()
+					|| this.input.wohnsitzImHaushalt.isTrue()
+					&& this.input.gemeinsamMitKonkubinatspartner.isTrue()
+					&& this.input.supportOnlyThisParent.isTrue()
+					|| this.input.wohnsitzImHaushalt.isTrue()
+					&& this.input.gemeinsamMitKonkubinatspartner.isTrue() == false
+					&& this.input.supportOnlyOtherParent.isTrue()
+					|| this.input.supportBothParents.isTrue();
 			final IModuleConstantsNp moduleConstants = NpConstants.getCurrentConstants();
 			// A support deduction is possible only when no child deduction is granted and the
 			// adult separated first-education case applies.
-			if (childDeductionWeight == 0.0 && this.input.adult.isTrue() && this.input.separated.isTrue()
-					&& this.input.firstEducation.isTrue() && applySupportDeduction
-					&& this.input.highIncomeCohabiting.isTrue() == false) {
-				final double supportDeductionMinimum = this.input.getSheet().taxPeriodFractionDays.getValueOrZero()
+			if (childDeductionWeight == 0.0 && this.input.volljaehrigSteuerperiodeEnde.isTrue() && this.input.elternGetrenntBesteuert.isTrue()
+					&& this.input.erstausbildung.isTrue() && applySupportDeduction
+					&& this.input.hoeheresEinkommen.isTrue() == false) {
+				final double supportDeductionMinimum = this.input.getTaxDeclaration().taxPeriodFractionDays.getDoubleValueOrZero()
 						* moduleConstants.get_GH_UBP_Abzug();
-				if (this.input.supportAmount.getDoubleValueOrZero() >= supportDeductionMinimum) {
+				if (this.input.unterhaltDieserElternteilVolljaehrig.getDoubleValueOrZero() >= supportDeductionMinimum) {
 					supportDeductionWeight = 1.0;
 					supportDeductionText = "Unterstuetzungsabzug: Ja (Einkommen 0 - 11000)";
 				}
 			}
 
-		} else if (this.input.income.getDoubleValueOrZero() > 11_000.0
-				&& this.input.income.getDoubleValueOrZero() <= 15_000.0) {
+		} else if (this.input.einkommen.getDoubleValueOrZero() > 11_000.0
+				&& this.input.einkommen.getDoubleValueOrZero() <= 15_000.0) {
 			// <= 15,000
 			childDeductionText = "Nein, Einkommen 11001 - 15000";
 			childDeductionWeight = 0.0;
@@ -462,7 +462,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 
 		this.input.childDeductionPartner.setDoubleValueOrClear(childDeductionWeight * moduleConstants.get_Kinderabzug(0),
 				this.input.inUse.isTrue());
-		this.input.childDeductionWeightPartner.setDoubleValueOrClear(childDeductionWeight, this.input.inUse.isTrue());
+		this.input.childWeight.setDoubleValueOrClear(childDeductionWeight, this.input.inUse.isTrue());
 		this.input.childDeductionTextPartner.setString(childDeductionText);
 
 		final boolean isPillarPayments = this.sheet.isPillarPayments.isTrue();
