@@ -18,6 +18,14 @@ public class DecimalUtils {
 	public static final BigDecimal TWENTIETH = new BigDecimal("0.05");
 	public static final BigDecimal THOUSANDTH = new BigDecimal("0.001");
 
+	/**
+	 * The SZ lump-sum expense rates of LumpSumExpensesCalcService: the rate on the flat base and
+	 * the rate on the part of the base above 111000. Neither the 2014 data nor the tax library hold
+	 * them (the SZ constants are null), so both are 0 and the SZ lump sum comes out as 0 (README).
+	 */
+	public static final BigDecimal FLAT_BASE_RATE = BigDecimal.ZERO;
+	public static final BigDecimal EXCESS_RATE = BigDecimal.ZERO;
+
 	// Helper for multiplications
 	public static BigDecimal multiply3(final BigDecimal op1, final BigDecimal op2) {
 		try {
