@@ -803,8 +803,8 @@ implements DomicileHolder, ItemSource {
     }
 
     /**
-     * Publishes the tax registry, the tax data provider and a new kursliste, followed by the
-     * settings of every listed package. The null key stands for the application's base package.
+     * Publishes the tax registry, the tax data provider and a new kursliste, then registers the
+     * domain model file of every listed package. The null key stands for the application's base package.
      */
     @Override
     protected void registerDomainValues(DomainModelManager model) {
@@ -849,11 +849,11 @@ implements DomicileHolder, ItemSource {
      */
     protected void putPropertySet(DomainModelManager model, String packageName) {
         String name = AppConfig.getInstance().getPackageName(packageName);
-        model.putValue(name, AppConfig.getInstance().getDomainModelPath(name));
+        model.registerResource(name, AppConfig.getInstance().getDomainModelPath(name));
     }
 
     private void putSettings(DomainModelManager model, String packageName) {
-        model.putValue(packageName, AppConfig.getInstance().getAppDomainModelPath(packageName));
+        model.registerResource(packageName, AppConfig.getInstance().getAppDomainModelPath(packageName));
     }
 
     /**
