@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.beltavia.app.tool.TaxContext;
+
 import java.io.File;
 import java.math.BigDecimal;
 
@@ -32,24 +34,52 @@ class FormsModelDomainTest {
 	@Test
 	void shippedDomainModelsLoad() throws Exception {
 		int loaded = 0;
+		DomainModelManager all = new DomainModelManager();
+		for (String dir : new String[] {"NE", "EG"}) {
+			for (File file : new File("001_unnamed/src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles()) {
+				all.registerResource(file.getName().replaceAll("\\.xml$", ""), "com/beltavia/app/" + dir + "/domainModel/" + file.getName());
+			}
+		}
 		for (String dir : new String[] {"NE", "EG"}) {
 			File[] files = new File("001_unnamed/src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles();
 			assertNotNull(files, dir);
 			for (File file : files) {
 				String id = file.getName().replaceAll("\\.xml$", "");
-				DomainModelManager manager = new DomainModelManager();
-				manager.registerResource(id, "com/beltavia/app/" + dir + "/domainModel/" + file.getName());
-				DataModelSessionImpl session = new DataModelSessionImpl(manager, id, true);
+				DataModelSessionImpl session = new DataModelSessionImpl(all, id, true);
 				session.reset();
 				assertEquals(id, session.getDomain().getId());
 				loaded++;
 			}
 		}
-		assertEquals(46, loaded);
+		assertEquals(47, loaded);
 		DomainModelManager manager = new DomainModelManager();
 		manager.registerResource("ne.personaldata", "com/beltavia/app/NE/domainModel/com.beltavia.ch.np.ne.personaldata.xml");
 		DomainModel domain = new DataModelSessionImpl(manager, "ne.personaldata", true).getDomain();
 		assertNotNull(domain.getEntity("/personalData/address/zipAndCity"));
+	}
+
+	/**
+	 * The NE program's data model: a new NE declaration registers its packages with its instance's
+	 * manager (setUpDomainModel), and the model of the canton edition's tax year, which imports them,
+	 * loads from it with every package's entities.
+	 */
+	@Test
+	void neProgramDataModelLoads() throws Exception {
+		System.setProperty("kantonVersion", "true");
+		try {
+			AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
+			AppConfig.getInstance().setAppPath("EG");
+			TaxContext context = new TaxContext();
+			TaxDataFactory.createTaxData(false, context).setUpDomainModel(context.getDomainModelRegistry());
+			String id = AppConfig.getInstance().getVersionStringFor(2014, true);
+			context.getDomainModelRegistry().registerResource(id, AppConfig.getInstance().getDomainModelPath(id));
+			DomainModel domain = new DataModelSessionImpl(context.getDomainModelRegistry(), id, false).getDomain();
+			assertEquals("com.beltavia.ch.np.ne.2014-cantonversion", domain.getId());
+			assertNotNull(domain.getEntity("/securities/securities"));
+			assertNotNull(domain.getEntity("/taxRepartition/repCH"));
+		} finally {
+			System.clearProperty("kantonVersion");
+		}
 	}
 
 	@Test
