@@ -1747,11 +1747,11 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // The Stammdaten block is skipped when loadStammdata is false; the fields loaded below are
       // loaded in both cases.
       if (loadStammdata) {
-         StammdataProperties.loadSalutation(this, stPerson.getSalutation(), "PROP_ANREDE", bag);
+         TaxPersonProperties.loadSalutation(this, stPerson.getSalutation(), "PROP_ANREDE", bag);
          loadPropertyValue(stPerson.getLastName(), "lastName", bag);
          loadPropertyValue(stPerson.getFirstName(), "firstName", bag);
          loadPropertyValue(stPerson.getBirthDate(), "PROP_BIRTHDAY", bag);
-         StammdataProperties.loadReligion(this, stPerson.getReligion(), "PROP_KONFESSION", bag);
+         TaxPersonProperties.loadKonfession(this, stPerson.getReligion(), "PROP_KONFESSION", bag);
          loadPropertyValue(stPerson.getOccupation(), "PROP_PROFESSION", bag);
          loadPropertyValue(stPerson.getEmployer(), "PROP_EMPLOYER", bag);
          loadPropertyValue(stPerson.getEmployer2(), "PROP_EMPLOYER_2", bag);
@@ -1759,26 +1759,26 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
          loadPropertyValue(stPerson.getWorkSince(), "PROP_WORKING_SINCE", bag);
          loadPropertyValue(stPerson.getPhoneWork(), "PROP_PHONE_WORK", bag);
          loadPropertyValue(stPerson.getPhonePrivate(), "PROP_PHONE_HOME", bag);
-         StammdataProperties.loadGender(this, stPerson.getGender(), "PROP_GENDER", bag);
+         TaxPersonProperties.loadGeschlecht(this, stPerson.getGender(), "PROP_GENDER", bag);
          loadPropertyValue(stPerson.getEmail(), "PROP_EMAIL", bag);
 
          loadPropertyValue(stPerson.getPensionFundYes(), "PROP_PENSIONSKASSE_YES", bag);
          loadPropertyValue(stPerson.getPensionFundNo(), "PROP_PENSIONSKASSE_NO", bag);
-         StammdataProperties.loadCivilStatus(this, stPerson.getCivilStatus(), "PROP_CIVILSTATUS", bag);
+         TaxPersonProperties.loadZivilstand(this, stPerson.getCivilStatus(), "PROP_CIVILSTATUS", bag);
          loadPropertyValue(stPerson.getCivilStatusSince(), "PROP_CIVILSTATUS_SINCE", bag);
 
-         StammdataProperties.loadSalutation(this, egPerson.getSalutation(), "PROP_PARTNER_ANREDE", bag);
+         TaxPersonProperties.loadSalutation(this, egPerson.getSalutation(), "PROP_PARTNER_ANREDE", bag);
          loadPropertyValue(egPerson.getLastName(), "PROP_PARTNER_LASTNAME", bag);
          loadPropertyValue(egPerson.getFirstName(), "PROP_PARTNER_FIRSTNAME", bag);
          loadPropertyValue(egPerson.getBirthDate(), "PROP_PARTNER_BIRTHDAY", bag);
-         StammdataProperties.loadReligion(this, egPerson.getReligion(), "PROP_PARTNER_KONFESSION", bag);
+         TaxPersonProperties.loadKonfession(this, egPerson.getReligion(), "PROP_PARTNER_KONFESSION", bag);
          loadPropertyValue(egPerson.getOccupation(), "PROP_PARTNER_PROFESSION", bag);
          loadPropertyValue(egPerson.getEmployer(), "PROP_PARTNER_EMPLOYER", bag);
          loadPropertyValue(egPerson.getEmployer2(), "PROP_PARTNER_EMPLOYER_2", bag);
          loadPropertyValue(egPerson.getWorkPlace(), "PROP_PARTNER_WORKING_PLACE", bag);
          loadPropertyValue(egPerson.getWorkSince(), "PROP_PARTNER_WORKING_SINCE", bag);
          loadPropertyValue(egPerson.getPhoneWork(), "PROP_PARTNER_PHONE_WORK", bag);
-         StammdataProperties.loadGender(this, egPerson.getGender(), "PROP_PARTNER_GENDER", bag);
+         TaxPersonProperties.loadGeschlecht(this, egPerson.getGender(), "PROP_PARTNER_GENDER", bag);
          loadPropertyValue(egPerson.getEmail(), "PROP_PARTNER_EMAIL", bag);
 
          loadPropertyValue(egPerson.getPensionFundYes(), "PROP_PARTNER_PENSIONSKASSE_YES", bag);
@@ -1909,13 +1909,13 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
    public final void saveAllFields(IPropertyBag bag) throws Exception {
       PersonFieldSet stPerson = getStPerson();
-      StammdataProperties.saveSalutation(this, stPerson.getSalutation(), "PROP_ANREDE", bag);
+      TaxPersonProperties.saveSalutation(this, stPerson.getSalutation(), "PROP_ANREDE", bag);
       savePropertyValue(stPerson.getLastName(), "lastName", bag);
       savePropertyValue(stPerson.getFirstName(), "firstName", bag);
       savePropertyValue(stPerson.getOldAhvNumber(), "PROP_AHV_OLD", bag);
       savePropertyValue(stPerson.getNewAhvNumber(), "PROP_AHV_NEW", bag);
       savePropertyValue(stPerson.getBirthDate(), "PROP_BIRTHDAY", bag);
-      StammdataProperties.saveReligion(this, stPerson.getReligion(), "PROP_KONFESSION", bag);
+      TaxPersonProperties.saveKonfession(this, stPerson.getReligion(), "PROP_KONFESSION", bag);
       savePropertyValue(stPerson.getOccupation(), "PROP_PROFESSION", bag);
       savePropertyValue(stPerson.getEmployer(), "PROP_EMPLOYER", bag);
       savePropertyValue(stPerson.getEmployer2(), "PROP_EMPLOYER_2", bag);
@@ -1924,23 +1924,23 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       savePropertyValue(stPerson.getPhoneWork(), "PROP_PHONE_WORK", bag);
       savePropertyValue(stPerson.getPhonePrivate(), "PROP_PHONE_HOME", bag);
       savePropertyValue(stPerson.getPhoneMobile(), "PROP_PHONE_MOBILE", bag);
-      StammdataProperties.saveGender(this, stPerson.getGender(), "PROP_GENDER", bag);
+      TaxPersonProperties.saveGeschlecht(this, stPerson.getGender(), "PROP_GENDER", bag);
       savePropertyValue(stPerson.getEmail(), "PROP_EMAIL", bag);
       savePropertyValue(stPerson.getSelfEmployed(), "PROP_SELFEMPLOYED", bag);
 
       savePropertyValue(stPerson.getPensionFundYes(), "PROP_PENSIONSKASSE_YES", bag);
       savePropertyValue(stPerson.getPensionFundNo(), "PROP_PENSIONSKASSE_NO", bag);
-      StammdataProperties.saveCivilStatus(this, stPerson.getCivilStatus(), "PROP_CIVILSTATUS", bag);
+      TaxPersonProperties.saveZivilstand(this, stPerson.getCivilStatus(), "PROP_CIVILSTATUS", bag);
       savePropertyValue(stPerson.getCivilStatusSince(), "PROP_CIVILSTATUS_SINCE", bag);
 
       PersonFieldSet egPerson = getEgPerson();
-      StammdataProperties.saveSalutation(this, egPerson.getSalutation(), "PROP_PARTNER_ANREDE", bag);
+      TaxPersonProperties.saveSalutation(this, egPerson.getSalutation(), "PROP_PARTNER_ANREDE", bag);
       savePropertyValue(egPerson.getLastName(), "PROP_PARTNER_LASTNAME", bag);
       savePropertyValue(egPerson.getFirstName(), "PROP_PARTNER_FIRSTNAME", bag);
       savePropertyValue(egPerson.getOldAhvNumber(), "PROP_PARTNER_AHV_OLD", bag);
       savePropertyValue(egPerson.getNewAhvNumber(), "PROP_PARTNER_AHV_NEW", bag);
       savePropertyValue(egPerson.getBirthDate(), "PROP_PARTNER_BIRTHDAY", bag);
-      StammdataProperties.saveReligion(this, egPerson.getReligion(), "PROP_PARTNER_KONFESSION", bag);
+      TaxPersonProperties.saveKonfession(this, egPerson.getReligion(), "PROP_PARTNER_KONFESSION", bag);
       savePropertyValue(egPerson.getOccupation(), "PROP_PARTNER_PROFESSION", bag);
       savePropertyValue(egPerson.getEmployer(), "PROP_PARTNER_EMPLOYER", bag);
       savePropertyValue(egPerson.getEmployer2(), "PROP_PARTNER_EMPLOYER_2", bag);
@@ -1948,16 +1948,16 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       savePropertyValue(egPerson.getWorkSince(), "PROP_PARTNER_WORKING_SINCE", bag);
       savePropertyValue(egPerson.getPhoneWork(), "PROP_PARTNER_PHONE_WORK", bag);
       savePropertyValue(egPerson.getPhoneMobile(), "PROP_PARTNER_PHONE_MOBILE", bag);
-      StammdataProperties.saveGender(this, egPerson.getGender(), "PROP_PARTNER_GENDER", bag);
+      TaxPersonProperties.saveGeschlecht(this, egPerson.getGender(), "PROP_PARTNER_GENDER", bag);
       savePropertyValue(egPerson.getEmail(), "PROP_PARTNER_EMAIL", bag);
       savePropertyValue(egPerson.getSelfEmployed(), "PROP_PARTNER_SELFEMPLOYED", bag);
 
       savePropertyValue(egPerson.getPensionFundYes(), "PROP_PARTNER_PENSIONSKASSE_YES", bag);
       savePropertyValue(egPerson.getPensionFundNo(), "PROP_PARTNER_PENSIONSKASSE_NO", bag);
 
-      StammdataProperties.saveTaxPlaceId(this, "PROP_TAXPLACE_ID", bag);
+      TaxPersonProperties.saveMunicipalityId(this, "PROP_TAXPLACE_ID", bag);
       savePropertyValue(getTaxPlace().getSecond(), "taxPlace", bag);
-      StammdataProperties.saveTaxPlacePlz(this, "taxPlacePlz", bag);
+      TaxPersonProperties.saveMunicipalityPostcode(this, "taxPlacePlz", bag);
 
       savePropertyValue(stPerson.getTaxFrom(), "taxPeriodStart", bag);
       savePropertyValue(stPerson.getTaxTo(), "taxPeriodEnd", bag);

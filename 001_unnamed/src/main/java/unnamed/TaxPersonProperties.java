@@ -82,16 +82,16 @@ public class TaxPersonProperties {
 			Konfession c = Konfession.get(confessionValue);
 			switch (c) {
 				case AndereOderKeine:
-					combo.setText(container.getKonfessionAndereOderKeine());
+					combo.selectIndex(container.getCodeFourKind());
 					break;
 				case ChristKatholisch:
-					combo.setText(container.getKonfessionChristKatholisch());
+					combo.selectIndex(container.getCodeTwoKind());
 					break;
 				case RoemKatholisch:
-					combo.setText(container.getKonfessionRoemKatholisch());
+					combo.selectIndex(container.getCodeOneKind());
 					break;
 				case Reformiert:
-					combo.setText(container.getKonfessionReformiert());
+					combo.selectIndex(container.getCodeThreeKind());
 					break;
 				// Israelitisch is only logged, so the combo keeps its previous text for this
 				// value.
@@ -117,11 +117,11 @@ public class TaxPersonProperties {
 		Konfession c = Konfession.AndereOderKeine;
 		
 		final int index3 = combo.getIndex3();
-		if (index3 == container.getKonfessionChristKatholisch()) {
+		if (index3 == container.getCodeTwoKind()) {
 			c = Konfession.ChristKatholisch;
-		} else if (index3 == container.getKonfessionRoemKatholisch()) {
+		} else if (index3 == container.getCodeOneKind()) {
 			c = Konfession.RoemKatholisch; 
-		} else if (index3 == container.getKonfessionReformiert()) {
+		} else if (index3 == container.getCodeThreeKind()) {
 			c = Konfession.Reformiert;
 		}
 
@@ -145,10 +145,10 @@ public class TaxPersonProperties {
 			Geschlecht g = Geschlecht.get(intValue);
 			switch (g) {
 				case masculin:
-					combo.setText(container.getGeschlechtMasculin());
+					combo.selectIndex(container.getCodeOneDefault());
 					break;
 				case feminine:
-					combo.setText(container.getGeschlechtFeminine());
+					combo.selectIndex(container.getCodeTwoSpecial());
 					break;
 			};
 		}
@@ -165,7 +165,7 @@ public class TaxPersonProperties {
 		
 		Geschlecht g = Geschlecht.masculin;
 		final int index3 = combo.getIndex3();
-		if (index3 == container.getGeschlechtFeminine()) {
+		if (index3 == container.getCodeTwoSpecial()) {
 			g = Geschlecht.feminine;
 		}
 		saveIntProperty(g.getId(), propertyName, propertyBag);
@@ -188,31 +188,31 @@ public class TaxPersonProperties {
 			Zivilstand z = Zivilstand.get(zivilstandValue);
 			switch (z) {
 				case ledig: 
-					combo.setText(container.getZivilstandLedig()); 
+					combo.selectIndex(container.getCodeOneCategory()); 
 					break;
 				case verheiratet: 
-					combo.setText(container.getZivilstandVerheiratet()); 
+					combo.selectIndex(container.getCodeTwoPrimary()); 
 					break;
 				case geschieden: 
-					combo.setText(container.getZivilstandGeschieden()); 
+					combo.selectIndex(container.getCodeThree()); 
 					break;
 				case getrennt: 
-					combo.setText(container.getZivilstandGetrennt()); 
+					combo.selectIndex(container.getCodeFour()); 
 					break;
 				case verwitwet: 
-					combo.setText(container.getZivilstandVerwitwet()); 
+					combo.selectIndex(container.getCodeFive()); 
 					break;
 				case eingetragene_Partnerschaft: 
-					combo.setText(container.getZivilstandEingetragenePartnerschaft()); 
+					combo.selectIndex(container.getCodeSix()); 
 					break;
 				case ueberlebende_Partner: 
-					combo.setText(container.getZivilstandUeberlebendePartner()); 
+					combo.selectIndex(container.getCodeSeven()); 
 					break;
 				case aufgeloeste_Partnerschaft: 
-					combo.setText(container.getZivilstandAufgeloestePartnerschaft()); 
+					combo.selectIndex(container.getCodeEight()); 
 					break;
 				case getrennt_Partnerschaft: 
-					combo.setText(container.getZivilstandGetrenntPartnerschaft()); 
+					combo.selectIndex(container.getCodeNine()); 
 					break;
 			};
 		}
@@ -228,23 +228,23 @@ public class TaxPersonProperties {
 		
 		Zivilstand z = Zivilstand.ledig;
 		final int index3 = combo.getIndex3();
-		if (index3 == container.getZivilstandVerheiratet()) {
+		if (index3 == container.getCodeTwoPrimary()) {
 			z = Zivilstand.verheiratet;
-		} else if (index3 == container.getZivilstandGeschieden()) {
+		} else if (index3 == container.getCodeThree()) {
 			z = Zivilstand.geschieden;
-		} else if (index3 == container.getZivilstandGetrennt()) {
+		} else if (index3 == container.getCodeFour()) {
 			z = Zivilstand.getrennt;
-		} else if (index3 == container.getZivilstandGetrennt()) {
+		} else if (index3 == container.getCodeFour()) {
 			z = Zivilstand.getrennt;
-		} else if (index3 == container.getZivilstandVerwitwet()) {
+		} else if (index3 == container.getCodeFive()) {
 			z = Zivilstand.verwitwet;
-		} else if (index3 == container.getZivilstandEingetragenePartnerschaft()) {
+		} else if (index3 == container.getCodeSix()) {
 			z = Zivilstand.eingetragene_Partnerschaft;
-		} else if (index3 == container.getZivilstandUeberlebendePartner()) {
+		} else if (index3 == container.getCodeSeven()) {
 			z = Zivilstand.ueberlebende_Partner;
-		} else if (index3 == container.getZivilstandAufgeloestePartnerschaft()) {
+		} else if (index3 == container.getCodeEight()) {
 			z = Zivilstand.aufgeloeste_Partnerschaft;
-		} else if (index3 == container.getZivilstandGetrenntPartnerschaft()) {
+		} else if (index3 == container.getCodeNine()) {
 			z = Zivilstand.getrennt_Partnerschaft;
 		}
 
@@ -256,12 +256,12 @@ public class TaxPersonProperties {
 	 * earlier id is overwritten rather than kept.
 	 */
 	public static void saveMunicipalityId(Calculator container, String propertyName, final IPropertyBag propertyBag) {
-		final TrioFieldGroup trioFieldGroup = container.getTrioFieldGroup();
+		final TrioFieldGroup trioFieldGroup = container.getTaxPlace();
 		int intValue = -1;
 		
-		if (!trioFieldGroup.getField().isEmpty()) {
+		if (!trioFieldGroup.getSecond().isEmpty()) {
 			final IVGemeinde municipality = 
-				MunicipalityRegistry.getInstance().getMunicipality(trioFieldGroup.getField().getText());
+				MunicipalityRegistry.getInstance().findVGemeindeByName(trioFieldGroup.getSecond().getText());
 			
 			if (municipality != null) {
 				intValue = municipality.getId();
@@ -276,13 +276,13 @@ public class TaxPersonProperties {
 	 * Saves a null postcode in the same cases where saveMunicipalityId saves -1.
 	 */
 	public static void saveMunicipalityPostcode(Calculator container, String propertyName, final IPropertyBag propertyBag) {
-		final TrioFieldGroup trioFieldGroup = container.getTrioFieldGroup();
+		final TrioFieldGroup trioFieldGroup = container.getTaxPlace();
 		
 		String stringValue = null;
 		
-		if (!trioFieldGroup.getField().isEmpty()) {
+		if (!trioFieldGroup.getSecond().isEmpty()) {
 			final IVGemeinde municipality = 
-				MunicipalityRegistry.getInstance().getMunicipality(trioFieldGroup.getField().getText());
+				MunicipalityRegistry.getInstance().findVGemeindeByName(trioFieldGroup.getSecond().getText());
 			
 			if (municipality != null) {
 				stringValue = municipality.getPlz();
@@ -310,10 +310,10 @@ public class TaxPersonProperties {
 			Salutation c = Salutation.get(confessionValue);
 			switch (c) {
 				case Sir:
-					combo.setText(container.getSalutationSir());
+					combo.selectIndex(container.getCodeOneFirst());
 					break;
 				case Madam:
-					combo.setText(container.getSalutationMadam());
+					combo.selectIndex(container.getCodeTwoSecond());
 					break;
 			}
 		}
@@ -330,7 +330,7 @@ public class TaxPersonProperties {
 		
 		Salutation c = Salutation.Sir;
 		final int index3 = combo.getIndex3();
-		if (index3 == container.getGeschlechtFeminine()) {
+		if (index3 == container.getCodeTwoSpecial()) {
 			c = Salutation.Madam; 
 		}
 		saveIntProperty(c.getId(), propertyName, propertyBag);
