@@ -82,16 +82,16 @@ public class TaxPersonProperties {
 			Konfession c = Konfession.get(confessionValue);
 			switch (c) {
 				case AndereOderKeine:
-					combo.selectIndex(container.getCodeFourKind());
+					container.setIndexIfPresent(combo, container.getCodeFourKind());
 					break;
 				case ChristKatholisch:
-					combo.selectIndex(container.getCodeTwoKind());
+					container.setIndexIfPresent(combo, container.getCodeTwoKind());
 					break;
 				case RoemKatholisch:
-					combo.selectIndex(container.getCodeOneKind());
+					container.setIndexIfPresent(combo, container.getCodeOneKind());
 					break;
 				case Reformiert:
-					combo.selectIndex(container.getCodeThreeKind());
+					container.setIndexIfPresent(combo, container.getCodeThreeKind());
 					break;
 				// Israelitisch is only logged, so the combo keeps its previous text for this
 				// value.
@@ -145,10 +145,10 @@ public class TaxPersonProperties {
 			Geschlecht g = Geschlecht.get(intValue);
 			switch (g) {
 				case masculin:
-					combo.selectIndex(container.getCodeOneDefault());
+					container.setIndexIfPresent(combo, container.getCodeOneDefault());
 					break;
 				case feminine:
-					combo.selectIndex(container.getCodeTwoSpecial());
+					container.setIndexIfPresent(combo, container.getCodeTwoSpecial());
 					break;
 			};
 		}
@@ -188,31 +188,31 @@ public class TaxPersonProperties {
 			Zivilstand z = Zivilstand.get(zivilstandValue);
 			switch (z) {
 				case ledig: 
-					combo.selectIndex(container.getCodeOneCategory()); 
+					container.setIndexIfPresent(combo, container.getCodeOneCategory()); 
 					break;
 				case verheiratet: 
-					combo.selectIndex(container.getCodeTwoPrimary()); 
+					container.setIndexIfPresent(combo, container.getCodeTwoPrimary()); 
 					break;
 				case geschieden: 
-					combo.selectIndex(container.getCodeThree()); 
+					container.setIndexIfPresent(combo, container.getCodeThree()); 
 					break;
 				case getrennt: 
-					combo.selectIndex(container.getCodeFour()); 
+					container.setIndexIfPresent(combo, container.getCodeFour()); 
 					break;
 				case verwitwet: 
-					combo.selectIndex(container.getCodeFive()); 
+					container.setIndexIfPresent(combo, container.getCodeFive()); 
 					break;
 				case eingetragene_Partnerschaft: 
-					combo.selectIndex(container.getCodeSix()); 
+					container.setIndexIfPresent(combo, container.getCodeSix()); 
 					break;
 				case ueberlebende_Partner: 
-					combo.selectIndex(container.getCodeSeven()); 
+					container.setIndexIfPresent(combo, container.getCodeSeven()); 
 					break;
 				case aufgeloeste_Partnerschaft: 
-					combo.selectIndex(container.getCodeEight()); 
+					container.setIndexIfPresent(combo, container.getCodeEight()); 
 					break;
 				case getrennt_Partnerschaft: 
-					combo.selectIndex(container.getCodeNine()); 
+					container.setIndexIfPresent(combo, container.getCodeNine()); 
 					break;
 			};
 		}
@@ -310,10 +310,10 @@ public class TaxPersonProperties {
 			Salutation c = Salutation.get(confessionValue);
 			switch (c) {
 				case Sir:
-					combo.selectIndex(container.getCodeOneFirst());
+					container.setIndexIfPresent(combo, container.getCodeOneFirst());
 					break;
 				case Madam:
-					combo.selectIndex(container.getCodeTwoSecond());
+					container.setIndexIfPresent(combo, container.getCodeTwoSecond());
 					break;
 			}
 		}
