@@ -269,6 +269,17 @@ public abstract class AbstractValue implements ColumnInfo {
 		return isNull();
 	}
 
+	/** Whether the value holds anything (the opposite of isEmpty). */
+	public boolean hasContent() {
+		return !isEmpty();
+	}
+
+	/** Whether a check marked the value: its check extension holds it read-only. */
+	public boolean isMarked() {
+		Checkable check = get(Checkable.class);
+		return check != null && check.isReadOnly();
+	}
+
 
 	/**
 	 * Numeric values (and the text value, which is written like them) answer true.

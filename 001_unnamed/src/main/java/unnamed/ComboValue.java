@@ -33,6 +33,12 @@ public class ComboValue extends AbstractValue {
         super((byte) 3, name);
     }
 
+    /** A value of the name that holds the text. */
+    public ComboValue(String name, String text) {
+        this(name);
+        setText(text);
+    }
+
     public ComboValue(String name, boolean multiple) {
         super(multiple ? (byte) 8 : (byte) 3, name);
         indexed = multiple;

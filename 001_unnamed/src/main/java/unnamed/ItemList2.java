@@ -167,6 +167,39 @@ public abstract class ItemList2 implements ItemListView {
         return getTitle();
     }
 
+    /**
+     * The table column that shows the title of the table (the column the rows are grouped by),
+     * or -1 where no item shows it.
+     */
+    public int getTitleColumn() {
+        for (ListItem item : items) {
+            if (item.getKey().equals(name) && item.getColumns().length > 0) {
+                return item.getColumns()[0];
+            }
+        }
+        return -1;
+    }
+
+    /** The text shown in the title column: the label, null where there is none. */
+    public String getTitleText() {
+        return label.length() > 0 ? label : null;
+    }
+
+    /** The key of the title in the tax data texts: none, the texts are kept as text. */
+    public String getTitleKey() {
+        return null;
+    }
+
+    /** The key of the total text in the tax data texts: none, the texts are kept as text. */
+    public String getTotalKey() {
+        return null;
+    }
+
+    /** The key of the listing title in the tax data texts: none, the texts are kept as text. */
+    public String getListingTitleKey() {
+        return null;
+    }
+
     /** The text of the total line. */
     public String getTotalText() {
         return getSubtitle();

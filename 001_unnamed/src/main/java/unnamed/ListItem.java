@@ -76,6 +76,21 @@ public class ListItem implements Item {
         return helpKey;
     }
 
+    /** The key of the title in the tax data texts: none, the title is kept as text. */
+    public String getTextKey() {
+        return null;
+    }
+
+    /** Whether the item selects one choice of a group of check boxes: a column item does not. */
+    public boolean hasChoice() {
+        return false;
+    }
+
+    /** The choice the item selects; -1 for none (see hasChoice). */
+    public int getChoice() {
+        return -1;
+    }
+
     /** The id of the field the column is exported as (e.g. "1/0029/1/R"). */
     public void setFieldId(String fieldId) {
         this.fieldId = fieldId;

@@ -90,7 +90,7 @@ public final class ListingPrinter {
 		this.context = dataListener;
 		this.table = tableDef;
 		this.tableData = table;
-		this.columns = tableDef.getColumns();
+		this.columns = tableDef.getOrderedControls();
 		drawBorders = useAllColumns;
 		this.isContinuation = isContinuation;
 		this.rowHeight = rowHeight;
@@ -105,7 +105,7 @@ public final class ListingPrinter {
 		{
 				// When the rows overflow the visible rows, one more block is kept for the total
 				// row, which printRows reaches as pages[idx] after the data rows.
-				if (pageCount>tableDef.getVisibleRowCount()) {
+				if (pageCount>tableDef.getLayoutMode()) {
 					pageCount++;
 				}
 		}
@@ -118,27 +118,27 @@ public final class ListingPrinter {
 	 */
 	private boolean hasTotalRow() {
 		// A continuation never prints a total row.
-		return table.isTotalRowEnabled() ? !isContinuation : false;
+		return table.isSummaryRow() ? !isContinuation : false;
 	}
 	public boolean isListingSuppressed() {
-		return table.isListingSuppressed() ;
+		return !table.isVisible4() ;
 	}
 	/**
 	 * create one row layout for each printed row
 	 */
 	private void initPages(int pageCount) {
-		pages[0] = new RowBlock(0, 0, rowHeight, table.hasFixedRowHeight(), table.getRowLayout());
+		pages[0] = new RowBlock(0, 0, rowHeight, !table.isAutoSize(), table.getLabel7());
 		for (int i=0;i<columns.size();i++) 
 			pages[0].addItem(columns.get(i), getColumnIndex(columns.get(i)));
 		if (hasTotalRow()) {
 			pages[0].setSplitLabels(true);
-			pages[0].setFirstLabel(table.getFirstLabel());
-			pages[0].setSecondLabel(table.getSecondLabel());
-			pages[0].setHeaderText(table.getHeaderText());
-			pages[0].setFooterText(table.getFooterText());
+			pages[0].setFirstLabel(table.getPrefix());
+			pages[0].setSecondLabel(table.getSuffix2());
+			pages[0].setHeaderText(table.getHint());
+			pages[0].setFooterText(table.getFooter());
 			pages[0].createHeaderAndFooter(table);
 		}
-		else if (table.hasRowLabels())
+		else if (table.isRowNumbered())
 			pages[0].createHeaderLabel(table);
 		int pageNumber=1;
 		for (int i = 1; i < pageCount; i++) {
@@ -153,7 +153,7 @@ public final class ListingPrinter {
 	}
 	private int rowsOnPage(int page) {
 		if (isListingSuppressed()) {
-			if (page<table.getVisibleRowCount())
+			if (page<table.getLayoutMode())
 				return 0;
 			else
 				return getTotalRowCount(table, tableData)/page;
@@ -162,13 +162,13 @@ public final class ListingPrinter {
 			return 0;
 	}
 	private boolean isSpecialLayout() {
-		return (!isListingSuppressed() && !table.isFullyShown()) && (table.isSingleRowTable() || table.isFullListing())
+		return (!isListingSuppressed() && !table.isExpanded()) && (table.isSingleLayout() || table.isFullListing())
 			&& (needsListing(table, tableData) || hasMarkedCells(tableData)); 
 	}
 	private static boolean hasMarkedCells(Table table) {
 		ItemList2 itemList=table.getItemList();
 		for (int i = 0; i < itemList.getItemCount(); i++) {
-			AbstractValue value = itemList.getItem(i).getValue();
+			AbstractValue value = itemList.getItem(i).getFooterCell();
 			if (value != null && value.isMarked())
 				return true;
 		}
@@ -224,23 +224,23 @@ public final class ListingPrinter {
 				// On the first page of a listing that is not full, printing starts after the rows
 				// the table shows itself, less one for a footer row.
 				if (!table.isFullListing())
-					i=table.getVisibleRowCount()-(table.hasFooterRow()?1:0);
+					i=table.getLayoutMode()-(table.hasFooterRow()?1:0);
 		}
 		// idx walks the row blocks and j the data positions together; the loop stops when either
 		// reaches lastRow.
 		for (int idx = 0, j=i; Math.max(idx, j) < lastRow ;idx++, j++) {
 			RowBlock page2print = pages[idx];
-			if (table.hasRowLabels()) {
+			if (table.isRowNumbered()) {
 					page2print.updateLabels(j+1);
-					printCell(graphics, page2print.getFirstLabelControl(), null, renderContext, false, false, false);
+					printCell(graphics, page2print.getHeaderLabel(), null, renderContext, false, false, false);
 			}
 			for (int idxItem = 0; idxItem < page2print.getRowCount(); idxItem++) {
 				AbstractControl columnDef = page2print.getItem(idxItem);
 				if (PrintHelper.isPrintable(context, columnDef) 
-					&& columnDef.getType()!=11) {
+					&& columnDef.getKind()!=11) {
 					if (listboxChoiceOfItem[idxItem]!=-1) {
-						if (columnDef instanceof CheckBoxDef)
-							((CheckBoxDef)columnDef).setSelectedIndex(listboxChoiceOfItem[idxItem]);
+						if (columnDef instanceof Anchor)
+							((Anchor)columnDef).setTargetIndex(listboxChoiceOfItem[idxItem]);
 					}
 					if (columnDef instanceof ListControl) {
 						PrintHelper.applyListValue(context.getContext(),
@@ -260,7 +260,7 @@ public final class ListingPrinter {
 	 */
 	public void printListing(boolean skipEmptyCells, int page) {
 		boolean useExtraSpaceForValues=(table.getListingMode()
-				== ListingMode.NO_LISTING) && table.isSingleRowTable();
+				== ListingMode.NO_LISTING) && table.isSingleLayout();
 		// A single-row table without a listing prints its header row once it holds more than one
 		// data row.
 		boolean totalRow=useExtraSpaceForValues && (tableData.getDataRowCount()>1);  
@@ -281,21 +281,21 @@ public final class ListingPrinter {
 					: getSeeListingText();
 			AbstractControl headerField = pages[0]
 					.getItem(headerTitleField);
-			if (headerField.isVisible() && headerField.isPrintEnabled()) {
-				StyledFont sf = FieldRegistry.getInstance().getStyledFont(table.getFontStyle());
+			if (headerField.isVisible() && headerField.isPrintable()) {
+				TextFormat sf = FormatterCache.getInstance().getOrCreate(table.getStyle());
 				TextRenderer.drawText(graphics, headerField
 						.getBounds(), subTotalText, sf.getFont(), 10);
 			}
 		}
 		for (int itemIdx = 0; itemIdx < itemList.getItemCount(); itemIdx++) {
-			AbstractValue cellValue = itemList.getItem(itemIdx).getValue();
+			AbstractValue cellValue = itemList.getItem(itemIdx).getFooterCell();
 			if (cellValue != null) {
 				int colIdx = itemList.getItem(itemIdx).getColumns()[0];
 				// The column index is read before the check, so an index at or past the column
 				// count still throws when the table is not fully shown.
-				if (colIdx < columns.size() || !table.isFullyShown()) {
+				if (colIdx < columns.size() || !table.isExpanded()) {
 					AbstractControl columnDef = columns.get(colIdx);
-					if (columnDef.isVisible() && columnDef.isPrintEnabled() && PrintHelper.isPrintable(context, columnDef))
+					if (columnDef.isVisible() && columnDef.isPrintable() && PrintHelper.isPrintable(context, columnDef))
 						printCell(graphics, columnDef, cellValue, renderContext, false, drawBorders,
 								isContinuation);
 				}
@@ -305,20 +305,20 @@ public final class ListingPrinter {
 	private static String getTitle(ItemList2 itemList, Locale locale) {
 		String headerText = itemList.getTitleText();
 		if (locale!=null && StringUtils.isNotBlank(itemList.getTitleKey())) 
-			headerText=FormModule.lookupTaxData(itemList.getTitleKey());
+			headerText=Messages.getString("TaxData", itemList.getTitleKey());
 		return headerText;
 	}
 	private void printFooter() {
 		ItemList2 itemList = tableData.getItemList();
-		int lastPage=table.getVisibleRowCount()-1;
+		int lastPage=table.getLayoutMode()-1;
 		boolean hasValues = false;
 		for (int itemIdx = 0; itemIdx < itemList.getItemCount(); itemIdx++) {
-			AbstractValue cellValue = itemList.getItem(itemIdx).getCarryValue();
+			AbstractValue cellValue = itemList.getItem(itemIdx).getHiddenRowsTotal();
 			if (cellValue != null) {
 				AbstractControl columnDef = pages[lastPage].getItem(itemList
 						.getItem(itemIdx).getColumns()[0]);
 				if (columnDef.isVisible() &&
-							columnDef.isPrintEnabled() && PrintHelper.isPrintable(context, columnDef)) {
+							columnDef.isPrintable() && PrintHelper.isPrintable(context, columnDef)) {
 					printCell(graphics, columnDef, cellValue, renderContext, false, drawBorders,
 							isContinuation);
 					hasValues = true;
@@ -331,8 +331,8 @@ public final class ListingPrinter {
 		final int subtotalTitleField = itemList.getTitleColumn();
 		if (subtotalTitleField!=-1) {
 			AbstractControl sub2 = pages[lastPage].getItem(subtotalTitleField);
-			if (sub2.isVisible() && sub2.isPrintEnabled()) {
-				StyledFont sf = FieldRegistry.getInstance().getStyledFont(table.getFontStyle());
+			if (sub2.isVisible() && sub2.isPrintable()) {
+				TextFormat sf = FormatterCache.getInstance().getOrCreate(table.getStyle());
 				TextRenderer.drawText(graphics, sub2.getBounds(), subTotalText, sf.getFont(), 10);
 			}
 		}
@@ -340,16 +340,16 @@ public final class ListingPrinter {
 			String mapTo = null;
 			if (itemList instanceof DayMemento) {
 				DayMemento itemList2=(DayMemento)itemList;
-				FieldMapping df = itemList2.getFieldMapping();
+				Anchor df = itemList2.getFieldMapping();
 				if (df != null)
 					mapTo = df.getTargetName();
 					
 			}
 			if (StringUtils.isNotBlank(mapTo)) {
-				AbstractControl footer = table.getForm()
+				AbstractControl footer = table.getOwner()
 						.findControl(mapTo);
 				if (footer != null) {
-					StyledFont sf = FieldRegistry.getInstance().getStyledFont(table.getFontStyle());
+					TextFormat sf = FormatterCache.getInstance().getOrCreate(table.getStyle());
 					TextRenderer.drawText(graphics, footer.getBounds(),
 							subTotalText, sf.getFont(), 10);
 					
@@ -368,7 +368,7 @@ public final class ListingPrinter {
 			isPartialPage=false;
 		int rowCount = getTotalRowCount(table, tableData);
 		boolean extraRowForFooter=false;
-		int rowsPerPage = table.getVisibleRowCount();
+		int rowsPerPage = table.getLayoutMode();
 		if (table.hasFooterRow()) {
 			// With a footer row, the first page gives up one row for the carry-over footer, but
 			// only when the rows overflow it.
@@ -379,7 +379,7 @@ public final class ListingPrinter {
 		}
 		// A suppressed listing that is already printed prints nothing on page 0 and only resets
 		// the page layout.
-		if (table.isListingSuppressed() && tableData.isPrinted()) {
+		if (!table.isVisible4() && tableData.isPrinted()) {
 			if (page==0) {
 				tableData.resetPage(page, 0);
 				return;
@@ -391,7 +391,7 @@ public final class ListingPrinter {
 			rowIdx+=tableData.getRowsOnPage(idxPage);
 		int lastRow = Math.min(rowCount, rowIdx+ rowsPerPage);
 		// A single-row table prints just the first non-empty row, or row 0 if every row is empty.
-		if (table.isSingleRowTable()) {
+		if (table.isSingleLayout()) {
 			for (int idx=0;idx<tableData.getRowCount();idx++) {
 				if (!tableData.isRowEmpty(idx)) {
 					rowIdx = idx;
@@ -402,24 +402,24 @@ public final class ListingPrinter {
 		}
 		final ItemList2 itemList = tableData.getItemList();
 		if (itemList != null)
-			itemList.setRowRange(rowIdx, lastRow);
+			itemList.onResize(rowIdx, lastRow);
 		int idx = 0, j=rowIdx;
 		while (j<lastRow) {
 			final RowBlock page2print = pages[idx];
 			if (!isPartialPage)
 			{
-				if (page2print.hasTwoLabels()) {
+				if (page2print.isSplitLabels()) {
 					page2print.updateLabels(j+1);
-					printCell(graphics, page2print.getFirstLabelControl(), null, renderContext, false, drawBorders, false);
-					printCell(graphics, page2print.getSecondLabelControl(), null, renderContext, false, drawBorders, false);
+					printCell(graphics, page2print.getHeaderLabel(), null, renderContext, false, drawBorders, false);
+					printCell(graphics, page2print.getFooterLabel(), null, renderContext, false, drawBorders, false);
 				}
-				else if (page2print.hasLabel()) {
+				else if (page2print.hasLabels()) {
 					page2print.updateLabels(j+1);
-					printCell(graphics, page2print.getFirstLabelControl(), null, renderContext, false, drawBorders, false);
+					printCell(graphics, page2print.getHeaderLabel(), null, renderContext, false, drawBorders, false);
 				}
 
 				//a grey stripe on every second row
-				if (table.isStriped() && idx%2 !=0) {
+				if (table.getStyle() != null && table.getStyle().isZebra() && idx%2 !=0) {
 					try {
 					Paint cur = graphics.getPaint();
 					if (Utilities.IS_OS_MAC) 
@@ -480,16 +480,16 @@ public final class ListingPrinter {
 		if (hasTotalRow() && onlyPageForTable) 
 		{
 			RowBlock page2print = pages[idx];
-			page2print.prepareTotalRow();
-			printCell(graphics, page2print.getFirstLabelControl(), null, renderContext, false, drawBorders, false);
-			printCell(graphics, page2print.getSecondLabelControl(), null, renderContext, false, drawBorders, false);
+			page2print.refreshLabels();
+			printCell(graphics, page2print.getHeaderLabel(), null, renderContext, false, drawBorders, false);
+			printCell(graphics, page2print.getFooterLabel(), null, renderContext, false, drawBorders, false);
 			AbstractValue cellValue=null;
 			AbstractControl columnDef=null;
 			for (int idxItem = 0; idxItem < page2print.getRowCount(); idxItem++) {
 				columnDef = page2print.getItem(idxItem);
 				cellValue = getValueFromTotal(page2print.getRowNumber(idxItem));
 				if (cellValue!=null && isPrintableCell(columnDef) && !isEmptyCell(columnDef, cellValue)
-						&& context.isAllowedTab(columnDef.getTab()))
+						&& PrintHelper.isPrintable(context, columnDef))
 					printCell(graphics, columnDef, cellValue, renderContext, false, drawBorders,
 							isPartialPage);
 			}
@@ -499,16 +499,16 @@ public final class ListingPrinter {
 	}
 	private AbstractValue getValueFromTotal(int col) {
 		// The configured label column shows the total label text in place of a carry value.
-		if (col==table.getTotalLabelColumn())
-			return new ComboValue("", table.getTotalLabelText());
+		if (col==table.getGroupColumn())
+			return new ComboValue("", table.getTotalField());
 		else if (tableData.getItemList() != null 
 				&& tableData.getItemList().getItem(col)!=null)
-			return tableData.getItemList().getItem(col).getCarryValue();
+			return tableData.getItemList().getItem(col).getHiddenRowsTotal();
 		else
 			return null;
 	}
 	private boolean isPrintableCell(AbstractControl columnDef) {
-		if (columnDef.isPrintEnabled())
+		if (columnDef.isPrintable())
 			return columnDef.isVisible();
 		else
 			return false;
@@ -516,21 +516,21 @@ public final class ListingPrinter {
 	private static boolean isEmptyCell(AbstractControl control, AbstractValue value) {
 		// A cell is empty only when its value has no content; a control that is both not
 		// print-enabled and not visible never counts as empty. A null value throws here.
-		if (!control.isPrintEnabled() && !control.isVisible() || value.hasContent())
+		if (!control.isPrintable() && !control.isVisible() || value.hasContent())
 			return false;
 		return true;
 	}
 	private AbstractValue getCellValue(int pageRow, int column) {
 		// Column -1 means the control has no mapped data column, and such cells get a null value.
 		if (column!=-1)
-			return tableData.getValue(pageRow, column);
+			return tableData.getCellAt(pageRow, column);
 		else
 			return null;
 	}
 	private int getColumnIndex(AbstractControl columnDef) {
-		String column = tableData.getColumnFor(columnDef.getName());
+		String column = tableData.normalizeName(columnDef.getName());
 		if (column!=null)
-			return tableData.getColumnIndex(column);
+			return tableData.indexOf(column);
 		else
 			return -1;
 	}
@@ -558,10 +558,10 @@ public final class ListingPrinter {
 			// Decorations for buttons and images are drawn only when no value is given, and are
 			// left out entirely on partial pages.
 			if (!isPartialPage) {
-				switch (controlDef.getType()) {
+				switch (controlDef.getKind()) {
 					case 10 : {
 						if (value==null) 
-							new TextPainter(localGraphics,(PushButtonDef) controlDef).paint();
+							new TextPainter(localGraphics,(FormattedControl) controlDef).paint();
 						break;
 					}
 					case 11 : {
@@ -572,12 +572,12 @@ public final class ListingPrinter {
 						break;
 					}
 					case 16 : {
-						new ContainerRenderer(localGraphics, (ContainerDef)
+						new ContainerRenderer(localGraphics, (BorderElement)
 							controlDef).paint();
 						break;
 					}
 					case 17 : {
-						final TabDef tabDef = (TabDef) controlDef;
+						final LineControl tabDef = (LineControl) controlDef;
 						new TabRenderer(localGraphics, tabDef).paint();
 						break;
 					}
@@ -587,33 +587,32 @@ public final class ListingPrinter {
 			// An empty value still reaches the renderer only for type 6 when skipEmptyRows is set,
 			// which draws the empty check mark.
 			if (value==null || value.isEmpty()) {
-				if (controlDef.getType()!=6
+				if (controlDef.getKind()!=6
 						|| !skipEmptyRows)
 					return;
 			}
 			else if (isEmptyCell(controlDef, value))
 					return;
 			else if (isPartialPage) {
-				if (value.isCalculated())
+				if (value.isLinked())
 					return;
-				else if (value.isSubLayoutValue() && !renderContext.isSubLayoutEnabled())
+				else if (value.isExtra() && !renderContext.isListings())
 					return;
 			}
 			localGraphics.setColor(TextRenderer.getTextColor(controlDef));
-			switch (controlDef.getType()) {
+			switch (controlDef.getKind()) {
 				case 1 : {
 					if (value instanceof ComboValue) {
 						final ComboValue comboValue=(ComboValue)value;
-						final TextFieldDef textField = (TextFieldDef)controlDef;
+						final BoxGroup textField = (BoxGroup)controlDef;
 						if (comboValue.getDisplayValue() != null) {
-							final String valueText = comboValue.getDisplayValue()
-									.getText();
-							(new TextRenderer(localGraphics, textField))
-									.renderText(valueText);
+							final String valueText = comboValue.getDisplayValue();
+							(new TextPainter(localGraphics, textField))
+									.paintText(valueText);
 						}
 						else {
-							(new TextRenderer(localGraphics,
-								(TextFieldDef) controlDef)).renderValue((ComboValue) value);
+							(new TextPainter(localGraphics,
+								(BoxGroup) controlDef)).paintText(((ComboValue) value).getText());
 						}
 					}
 					break;
@@ -621,8 +620,8 @@ public final class ListingPrinter {
 				case 2 : {
 					if ((value instanceof CellValue)||(value instanceof ChoiceValue))
 					{
-						(new NumberFormats(localGraphics,
-								(CheckBoxDef) controlDef)).paint((AbstractColumn) value,
+						(new NumberRenderer(localGraphics,
+								(ShapeLayout) controlDef)).paint((AbstractColumn) value,
 								!drawBorders, isPartialPage);
 					}
 
@@ -632,22 +631,22 @@ public final class ListingPrinter {
 				case 3 : {
 					if (value instanceof ComboValue) {
 						(new MaskRenderer(localGraphics,
-							(MaskControlDef) controlDef))
+							(MaskControl) controlDef))
 							.paintValue((ComboValue) value);
 					}
 					break;
 				}
 				case 4 : {
-					if (value instanceof NumberValue) {
+					if (value instanceof DateField2) {
 						(new TextUtils(localGraphics,
-							(ListBoxDef) controlDef)).paintNumber((NumberValue) value);
+							(TextControl) controlDef)).paintNumber((DateField2) value);
 					}
 					break;
 				}
 				case 5 : {
 					if (value instanceof ComboValue) {
 						(new RadioRenderer(localGraphics,
-							(RadioDef) controlDef)).paintValue((ComboValue) value);
+							(MemoControl) controlDef)).paintValue((ComboValue) value);
 					}
 					break;
 				}
@@ -655,12 +654,12 @@ public final class ListingPrinter {
 					if (value instanceof DisplayField) {
 						// A copy of the button is painted so the label text does not change the
 						// shared control.
-						final PushButtonDef toRender =
-							(PushButtonDef) controlDef.copy();
+						final FormattedControl toRender =
+							(FormattedControl) controlDef.duplicate();
 						String text = ((DisplayField) value).getText();
 						DisplayField vdf = (DisplayField) value;
-						if (vdf.getLabelProvider()!=null)
-							text=vdf.getLabelProvider().getText();
+						if (vdf.getListener()!=null)
+							text=vdf.getListener().getLabel();
 						(new TextPainter(localGraphics,
 							 toRender)).paintText(text);
 					}
@@ -745,10 +744,10 @@ public final class ListingPrinter {
 		listingTable 
 				= (TableControl) listingTable.clone();
 		
-		final List columns = listingTable.getColumns();
+		final List columns = listingTable.getOrderedControls();
 		for (final Iterator columnIt = columns.iterator(); columnIt.hasNext();) {
 			final AbstractControl columnDef=(AbstractControl) columnIt.next();
-			if (!(columnDef.isListingVisible()&&columnDef.isListingEnabled())) {
+			if (!(columnDef.isVisibleNow()&&columnDef.isConditionActive())) {
 				columnDef.setEnabled(false);
 				columnDef.setVisible(false);
 			}
@@ -758,7 +757,7 @@ public final class ListingPrinter {
 		if (!listingTable.isFullListing()) {
 			// Rows already printed in the visible table are skipped here, matching
 			// computePageLayout.
-			rowCount -= listingTable.getVisibleRowCount()-(listingTable.hasFooterRow()?1:0);
+			rowCount -= listingTable.getLayoutMode()-(listingTable.hasFooterRow()?1:0);
 		}
 		int pageCount = 1;
 		boolean printFooter=true;
@@ -792,7 +791,7 @@ public final class ListingPrinter {
 		renderTarget.setColor(Color.BLACK);
 		final float rowHeight;
 		final float tableRowHeight = listingTable.getRowHeight();
-		if (listingTable.hasFixedRowHeight()) {
+		if (!listingTable.isAutoSize()) {
 			float height = 0f;
 			for (int idx = 0; idx < itemList.getColumnItemCount(); idx++) {
 				int[] columnsInRow = itemList.getColumnItem(idx).getColumns();
@@ -801,7 +800,7 @@ public final class ListingPrinter {
 				for (int idx2 = 0; idx2 < columnsInRow.length; idx2++) {
 					final AbstractControl columnDef = (AbstractControl) columns
 							.get(columnsInRow[idx2]);
-					if (columnDef.getType() == 7)
+					if (columnDef.getKind() == 7)
 						continue;
 					if (columnsInRow.length == 1) {
 						fieldHeight = Math.max(fieldHeight, columnDef.getHeight());
@@ -832,7 +831,7 @@ public final class ListingPrinter {
 				for (int idx2 = 0; idx2 < columnsInRow.length; idx2++) {
 					final AbstractControl columnDef = (AbstractControl) columns
 							.get(columnsInRow[idx2]);
-					if (columnDef.getType() == 7)
+					if (columnDef.getKind() == 7)
 						continue;
 					if (columnsInRow.length == 1) {
 						height = Math.max(height, columnDef.getHeight());
@@ -856,7 +855,7 @@ public final class ListingPrinter {
 		int rowNo = 1;
 		double titleHeight = 0;
 		if (printHeaderFooter) {
-			Font localized = FieldRegistry.getInstance().getStyledFont(listingTable.getFontStyle())
+			Font localized = FormatterCache.getInstance().getOrCreate(listingTable.getStyle())
 					.getFont();
 			if (!localized.isBold())
 				localized = localized.deriveFont(localized.getStyle() + 1);
@@ -874,8 +873,8 @@ public final class ListingPrinter {
 			TextRenderer.drawText(renderTarget, getRowRect(pageRect,
 					titleHeight, rowNo++), footer.toString(), localized, 10);
 		}
-		final StyledFont listFont = FieldRegistry.getInstance().getStyledFont(
-				listingTable.getStyle(listingTable.getTotalStyleIndex()));
+		final TextFormat listFont = FormatterCache.getInstance().getOrCreate(
+				listingTable.findStyle(listingTable.getGapY()));
 		final double headerHeight = renderTarget.getFontMetrics(listFont
 				.getFont()).getHeight();
 		cellRect = getRowRect(pageRect, titleHeight, rowNo++);
@@ -945,13 +944,13 @@ public final class ListingPrinter {
 		for (int i=0;i<itemList.getColumnItemCount();i++) {
 			final String headerText = getCellText(itemList.getColumnItem(i), locale);
 			double textHeight = headerHeight*ItemList2.countLines(headerText);
-			if (itemList.getColumnItem(i).getSpan()>1)
+			if (itemList.getColumnItem(i).getColumns().length>1)
 				textHeight*=.9;
 			double y = columnRect.getY()+(columnRect.getHeight()-textHeight)/2f;
 			Rectangle2D.Double headerRect = new Rectangle2D.Double(column_x, y,
 					wd[i] - 4, textHeight);
-			PushButtonDef headerLabel = new PushButtonDef(listingTable
-					.getForm());
+			FormattedControl headerLabel = new FormattedControl(listingTable
+					.getOwner());
 			headerLabel.setBounds(headerRect);
 			headerLabel.setText(headerText);
 			headerLabel.setAlignment(0);
@@ -983,7 +982,7 @@ public final class ListingPrinter {
 				else {
 					fieldControl.setX(listingXpos);
 					fieldControl.setWidth(fc_width);
-					fieldControl.revalidate();
+					fieldControl.refresh();
 				}
 				if (columnsInRow.length == 1) {
 					// A single field is centred vertically in the row; a stacked field keeps its
@@ -1007,9 +1006,9 @@ public final class ListingPrinter {
 			int lastCell = -1;
 			for (int itemIdx = 0; itemIdx < itemList.getColumnItemCount(); itemIdx++) {
 				final ListItem listItem = itemList.getColumnItem(itemIdx);
-				AbstractValue cellValue=listItem.getValue();
+				AbstractValue cellValue=listItem.getFooterCell();
 				if (!listingTable.isFullListing())
-					cellValue = listItem.getCarryValue();
+					cellValue = listItem.getHiddenRowsTotal();
 				if (cellValue != null) {
 					AbstractControl tcd = (AbstractControl) columns.get(listItem
 						.getColumns()[0]);
@@ -1017,10 +1016,10 @@ public final class ListingPrinter {
 					// shorter than a row, so they clear the double line.
 					tcd.setY((float)(cellRect.getY()+rowHeight*rowCount)+3);
 					tcd.setHeight(rowHeight * .95f);
-					if (dataModel.isAllowedTab(tcd.getTab())) {
+					if (PrintHelper.isPrintable(dataModel, tcd)) {
 						if (lastCell==-1)
 							lastCell=itemIdx;
-						final StyledFont sf = FieldRegistry.getInstance().getStyledFont(tcd.getFontStyle());
+						final TextFormat sf = FormatterCache.getInstance().getOrCreate(tcd.getStyle());
 						final boolean isBold = sf.getFont().isBold();
 						// The shared styled font is made bold only for this cell and restored
 						// right after, so other users of the style keep their weight.
@@ -1042,9 +1041,9 @@ public final class ListingPrinter {
 					.getColumns()[0]);
 				lastItem.setY((float)(cellRect.getY()+rowHeight*rowCount)+3);
 				lastItem.setHeight(rowHeight *.95f);
-				lastItem.setWidth((float)(lastItem.getMaxX()-cellRect.getX()));
+				lastItem.setWidth((float)(lastItem.getBounds().getMaxX()-cellRect.getX()));
 				lastItem.setX((float)cellRect.getX());
-				final StyledFont sf = FieldRegistry.getInstance().getStyledFont(lastItem.getFontStyle());
+				final TextFormat sf = FormatterCache.getInstance().getOrCreate(lastItem.getStyle());
 				final boolean isBold = sf.getFont().isBold();
 				if (!isBold)
 					sf.makeBold();
@@ -1060,29 +1059,29 @@ public final class ListingPrinter {
 		String text = item
 		.getText();
 		if (locale!=null && StringUtils.isNotBlank(item.getTextKey()))
-			text=FormModule.lookupTaxData(item.getTextKey());
+			text=Messages.getString("TaxData", item.getTextKey());
 		// A '|' in header text means a line break.
 		return text.replace('|', '\n');
 	}
 	private static String getTotalText(ItemList2 itemList, Locale locale) {
 		String text = itemList.getTotalText();
 		if (locale!=null && StringUtils.isNotBlank(itemList.getTotalKey()))
-			text=FormModule.lookupTaxData(itemList.getTotalKey());
+			text=Messages.getString("TaxData", itemList.getTotalKey());
 		return text;
 	}
 	private static String getListingTitle(TableControl table, Table tableData2, Locale locale) {
 		String title = tableData2.getItemList().getListingTitle();
 		if (locale!=null && StringUtils.isNotBlank(tableData2.getItemList().getListingTitleKey()))
-			title=FormModule.lookupTaxData(tableData2.getItemList().getListingTitleKey());
+			title=Messages.getString("TaxData", tableData2.getItemList().getListingTitleKey());
 		if (title != null) {
 			return title;
 		} else {
-			return table.getTitle();
+			return table.getCaption();
 		}
 	}
 	private static void removeEmptyRows(AbstractTaxData context, TableControl listingTable,
 			Table listing) {
-		final List cols = listingTable.getColumns();
+		final List cols = listingTable.getOrderedControls();
 		final ItemList2 itemList = listing.getItemList();
 		for (int idx = 0; idx < itemList.getItemCount(); idx++) {			
 			final ListItem entry = itemList.getItem(idx);
@@ -1122,19 +1121,19 @@ public final class ListingPrinter {
 		// Rows already shown in the visible part of the table are left out of the listing; a
 		// footer row takes one visible place, so it is not subtracted.
 		if (!dummyTableControl.isFullListing()) {
-			dataRows -= dummyTableControl.getVisibleRowCount()-(dummyTableControl.hasFooterRow()?1:0);
+			dataRows -= dummyTableControl.getLayoutMode()-(dummyTableControl.hasFooterRow()?1:0);
 		}
 		Rectangle2D pageRect = pageBounds;
-		CellStyle tableCellStyle = dummyTableControl
-				.getStyle(dummyTableControl.getCellStyleIndex());
-		CellStyle totalStyle = dummyTableControl
-				.getStyle(dummyTableControl.getTotalStyleIndex());
+		Theme tableCellStyle = dummyTableControl
+				.findStyle(dummyTableControl.getGapX());
+		Theme totalStyle = dummyTableControl
+				.findStyle(dummyTableControl.getGapY());
 		if (tableCellStyle == null)
-			tableCellStyle = dummyTableControl.getStyle(0);
+			tableCellStyle = dummyTableControl.findStyle(0);
 		if (totalStyle == null)
-			totalStyle = dummyTableControl.getStyle(0);
-		StyledFont tableSF = FieldRegistry.getInstance().getStyledFont(tableCellStyle);
-		StyledFont totalSF = FieldRegistry.getInstance().getStyledFont(totalStyle);
+			totalStyle = dummyTableControl.findStyle(0);
+		TextFormat tableSF = FormatterCache.getInstance().getOrCreate(tableCellStyle);
+		TextFormat totalSF = FormatterCache.getInstance().getOrCreate(totalStyle);
 		Font tableFont = tableSF.getFont();
 		Font totalFont = totalSF.getFont();		
 		FontRenderContext frc=new FontRenderContext(new AffineTransform(), true, false);
@@ -1164,7 +1163,7 @@ public final class ListingPrinter {
 					.getHeight() - totalFontHeight
 					* (maxHeaderLines+1))
 					/ 
-					(dummyTableControl.hasFixedRowHeight()?
+					(!dummyTableControl.isAutoSize()?
 					dummyTableControl.getRowHeight():
 					(float) cellRect.getHeight()));		
 		int totalPages = (int) Math.ceil((double)dataRows / rowsPerPage);
@@ -1204,9 +1203,9 @@ public final class ListingPrinter {
 	 */
 	protected static int getTotalRowCount(TableControl tableControl,
 			Table listing) {
-		if (tableControl.hasRowCountColumn()) {
+		if (StringUtils.isNotBlank(tableControl.getKeyField())) {
 			// When a row-count column is set, that column's index is used as the row count.
-			return listing.getColumnIndex(tableControl.getRowCountColumn());
+			return listing.indexOf(tableControl.getKeyField());
 		} else {
 			return listing.getDataRowCount();
 		}
@@ -1224,21 +1223,21 @@ public final class ListingPrinter {
 			boolean showAllRows) {
 		if (!table.isVisible() || !tableData.hasData())
 			return false;
-		if (table.isListingSuppressed() || table.isFullyShown())
+		if (!table.isVisible4() || table.isExpanded())
 			return false;
 		if (table.getListingMode() == ListingMode.NO_LISTING)
 			return false;
 		// Hidden values count only in HIDDEN_INFO_OR_EXTRA_ROWS mode; the showAllRows flag is not
 		// consulted.
 		if (hasHiddenInfo(table, showAllRows) 
-				&& tableData.hasHiddenValues(table.getVisibleRowCount(), table.getListingColumns()))
+				&& tableData.hasHiddenValues(table.getLayoutMode(), table.getOrderedControls()))
 			return true;
 		if (tableData.hasTotalRow()
 				&& tableData.getDataRowCount() > 1)
 			// total row?
 			return true;
 		int rows = tableData.getDataRowCount();
-		if (rows > table.getVisibleRowCount())
+		if (rows > table.getLayoutMode())
 			// more rows than visible
 			return true;
 		// A table showing full rows needs a listing as soon as it holds any row.

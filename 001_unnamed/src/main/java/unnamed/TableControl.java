@@ -965,6 +965,31 @@ extends AbstractControl
         return summaryRow;
     }
 
+    /**
+     * The height of one row: the table's height shared by the rows it lays out.
+     */
+    public float getRowHeight()
+    {
+        return getHeight() / getLayoutMode();
+    }
+
+    /**
+     * Whether the listing of the table holds all its rows, and not just the rows past those the
+     * form shows.
+     */
+    public boolean isFullListing()
+    {
+        return getExtraRowsMode() != ExtraRowsMode.JUST_EXTRA_ROWS;
+    }
+
+    /**
+     * Whether the last row the form shows carries the rows past it (a footer text is set).
+     */
+    public boolean hasFooterRow()
+    {
+        return getFooter().length() > 0;
+    }
+
     public void setSummaryRow(boolean summaryRow)
     {
         this.summaryRow = summaryRow;

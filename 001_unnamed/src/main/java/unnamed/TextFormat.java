@@ -13,7 +13,10 @@ public class TextFormat {
 
 	private static TextFormat defaultFormat = null;
 
-	private final Font font;
+	private Font font;
+
+	/** The font of the theme while makeBold holds another; null otherwise. */
+	private Font styleFont;
 
 	private final Color color;
 
@@ -51,6 +54,25 @@ public class TextFormat {
 
 	public Font getFont() {
 		return font;
+	}
+
+	/**
+	 * Makes the font bold until restoreStyle; whatever prints with this format meanwhile prints
+	 * bold.
+	 */
+	public void makeBold() {
+		if (styleFont == null) {
+			styleFont = font;
+		}
+		font = font.deriveFont(font.getStyle() | Font.BOLD);
+	}
+
+	/** Gives the format back the font of its theme after makeBold. */
+	public void restoreStyle() {
+		if (styleFont != null) {
+			font = styleFont;
+			styleFont = null;
+		}
 	}
 
 	/**
