@@ -6,14 +6,39 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.geom.Rectangle2D;
 
 import javax.swing.SwingConstants;
 
 /**
- * Draws a label (script) of a page: its text in its own font, colour and alignment, over its fill
- * colour, scaled to the zoom of the page.
+ * Prints the ground of a control: its style's background where the style has one, and a frame
+ * in the style's foreground where the style draws a border. On screen, render draws a page's label
+ * (script): its text in its own font, colour and alignment over its fill colour, scaled to the page's zoom.
  */
-public class ControlRenderer {
+public class ControlRenderer extends BaseRenderer {
+
+	public ControlRenderer(Graphics g, AbstractControl control) {
+		super(g, control);
+	}
+
+	public void paint() {
+		Theme theme = getModel().getStyle();
+		if (theme == null) {
+			return;
+		}
+		Rectangle2D b = getModel().getBounds();
+		Graphics2D g2 = (Graphics2D) getGraphics().create();
+		Color background = theme.getBackground();
+		if (background != null && background.getAlpha() > 0) {
+			g2.setColor(background);
+			g2.fill(b);
+		}
+		if (theme.getBorderStyle() != 0) {
+			g2.setColor(theme.getForeground() != null ? theme.getForeground() : Color.BLACK);
+			g2.draw(b);
+		}
+		g2.dispose();
+	}
 
 	/**
 	 * Paints the label into the given area (in pixels) at the given scale factors of the page.
