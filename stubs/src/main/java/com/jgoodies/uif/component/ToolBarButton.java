@@ -7,7 +7,7 @@ import javax.swing.JButton;
  * Stand-in for the JGoodies UIF class {@code com.jgoodies.uif.component.ToolBarButton}, which no
  * Maven repository serves: a tool bar button made from an action. Like the buttons that a
  * {@code JToolBar} makes for its actions, it takes no focus and paints its border only on
- * mouse-over. It holds only the constructor the project's files use.
+ * mouse-over, and shows the action's icon without its text where the action has one. It holds only the constructor the project's files use.
  */
 public class ToolBarButton extends JButton {
 
@@ -15,5 +15,7 @@ public class ToolBarButton extends JButton {
         super(action);
         setFocusable(false);
         setRolloverEnabled(true);
+        setHideActionText(action != null && (action.getValue(Action.SMALL_ICON) != null
+            || action.getValue(Action.LARGE_ICON_KEY) != null));
     }
 }
