@@ -261,9 +261,9 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
     protected Application createCombinedProduct(InstanceContext c) {
         // Each create method builds its field list in the same order as its matching *Set method;
         // a column added to one list and not the other misaligns every later column.
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableKombinierteProdukte));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableKombinierteProdukte));
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
@@ -295,9 +295,9 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createIndexBasket(InstanceContext c) {
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableIndexUndBasketzertifikate));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableIndexUndBasketzertifikate));
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
@@ -328,9 +328,9 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createFundLike(InstanceContext c) {
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
@@ -359,9 +359,9 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createConvertibleBond(InstanceContext c) {
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableWandelanleihen));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableWandelanleihen));
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
@@ -384,9 +384,9 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         // Must match the condition in bondSet, or the third field and its column header disagree.
         final boolean isBank = getData().getGroup() == SecurityType3.BankKassenobligationen;
 
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableAnleihen));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAnleihen));
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
@@ -409,9 +409,9 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createCooperativeShare(InstanceContext c) {
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableGmbhGenossenschaftsanteile));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableGmbhGenossenschaftsanteile));
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
@@ -438,21 +438,30 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createFund(InstanceContext c) {
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
         // Funds and stocks differ only in the table type; buildTable supplies the fields.
-        final TableControl table = addTable(page, resolveTable(KurslisteTableType.tableAnlagefonds));
+        final TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAnlagefonds));
 
         return buildTable(c, page, table);
     }
 
     @Override
     protected Application createStock(InstanceContext c) {
-        Page4 page = resolveTable(c.getMainModule());
+        Page4 page = resolveSource(c.getMainModule());
 
-        TableControl table = addTable(page, resolveTable(KurslisteTableType.tableAktien));
+        TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAktien));
 
         return buildTable(c, page, table);
+    }
+
+    /**
+     * Whether the single tax column shows the tax value in percent: bonds and bank bonds are
+     * quoted in percent, as SecurityFormFiller.fillFromInstrument marks them.
+     */
+    private boolean isTaxValuePercent() {
+        SecurityType3 group = getData().getGroup();
+        return group == SecurityType3.Anleihen || group == SecurityType3.BankKassenobligationen;
     }
 
     /**

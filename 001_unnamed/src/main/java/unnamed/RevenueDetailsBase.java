@@ -351,20 +351,24 @@ abstract class RevenueDetailsBase
   private SecurityType2 data;
   private KurslisteMode2 source;
   private SecurityCategory kind2;
-  private boolean flag;
+  private boolean singleTaxColumn;
 
 
 
-  public boolean isFlag()
+  /**
+   * Whether the tax value is shown in a single column (percent or CHF) instead of the percent
+   * flag, the value in the asset's currency and the CHF value.
+   */
+  public boolean isSingleTaxColumn()
   {
-    return flag;
+    return singleTaxColumn;
   }
 
 
 
-  public void setFlag(boolean __flag)
+  public void setSingleTaxColumn(boolean __singleTaxColumn)
   {
-    flag = __flag;
+    singleTaxColumn = __singleTaxColumn;
   }
 
 }
