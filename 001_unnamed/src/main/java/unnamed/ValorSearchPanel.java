@@ -571,6 +571,12 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
             MessageBox.showMessage(getLocalizedText("NurMit"));
             return;
         }
+        // The holding takes the selected valor and is filled from the price list as the
+        // declaration's recalculation fills a row, before the price list is released.
+        ValorEntry3 valor = getSelectedValor();
+        getConfig().setValorNumber(valor.getValornummer());
+        getConfig().setSequenceNumber(valor.getSequenznummer());
+        ((ItemSource) getMainModule().getTaxData2()).getRecalculator().getSettings().isApplicable(getContext(), getKursliste(), getConfig());
         // The price list is released before accepting, as on cancel.
         disposeKursliste();
         accept();
