@@ -1075,6 +1075,7 @@ public abstract class AbstractTaxData {
      */
     public void initialize() {
         initForms();
+        setUpForms();
         registerPages();
         initListeners();
         registerActions();
@@ -1106,6 +1107,116 @@ public abstract class AbstractTaxData {
                     addModule(module);
                 }
             }
+        }
+    }
+
+    /**
+     * Sets the created forms up, each step for all forms before the next (a form's step may use
+     * the values another form made in the step before), in the order SubmoduleDirectory sets up
+     * its entries (addEntry, initializeEntry, attachToModule): the directories' tables (refresh,
+     * before they have entries, as a new entry would be shown), active state (applyActive, where a
+     * directory makes its entries), the tables of their layouts, links (clearCache), read-only
+     * state, then initialize,
+     * onPrepare, onFinish (a holder hands each step on to its entries).
+     */
+    private void setUpForms() {
+        List<FormModule> forms = new ArrayList<FormModule>(modules);
+        for (FormModule module : forms) {
+            if (module instanceof TableSubmoduleHolder) {
+                ((TableSubmoduleHolder) module).refresh();
+            }
+        }
+        for (FormModule module : forms) {
+            module.setActive(true);
+        }
+        for (FormModule module : forms) {
+            makeTables(module);
+        }
+        for (FormModule module : forms) {
+            module.clearCache();
+        }
+        for (FormModule module : forms) {
+            module.onReadOnlyChanged(readOnly);
+        }
+        for (FormModule module : forms) {
+            module.initialize();
+        }
+        for (FormModule module : forms) {
+            module.onPrepare();
+        }
+        for (FormModule module : forms) {
+            module.onFinish();
+        }
+    }
+
+    /** The layouts of the forms (preload.info), read when a form first makes a table. */
+    private PreloadManager layouts;
+
+    /** Makes the tables of the form's layout, and of its entries' layouts, that it has no value for. */
+    private void makeTables(FormModule module) {
+        if (module instanceof SubmoduleHolder) {
+            for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
+                makeTables((FormModule) it.next());
+            }
+        }
+        for (AbstractControl control : getLayoutControls(module.getDocumentName())) {
+            if (control instanceof TableControl && !module.hasValue(control.getId())) {
+                module.createTable(createTableBuilder(module, module.qualifyName(control.getId())));
+            }
+        }
+    }
+
+    /** The controls of the layout (preload.info) of the form namespace; none where it has no layout. */
+    private List<AbstractControl> getLayoutControls(String namespace) {
+        if (layouts == null) {
+            layouts = new PreloadManager(AppConfig.getInstance().getModuleFormsDir(isUnterjaehrig()));
+        }
+        List<AbstractControl> controls = new ArrayList<AbstractControl>();
+        Document3 document = namespace == null ? null : layouts.getForm(namespace);
+        if (document != null) {
+            document.collectControls(controls);
+        }
+        return controls;
+    }
+
+    /**
+     * The builder of a new table of a form: one column for each control in the table's control in
+     * the form's layout, under the control's field name, of the type of value the control edits
+     * and as wide as the control; a table without a control gets no columns.
+     */
+    public TableBuilder createTableBuilder(FormModule module, String name) {
+        List<AbstractControl> cells = new ArrayList<AbstractControl>();
+        int sep = name.indexOf(AbstractDataKey.SEPARATOR);
+        for (AbstractControl control : getLayoutControls(sep < 0 ? null : name.substring(0, sep))) {
+            if (control instanceof TableControl && control.getPath().equalsIgnoreCase(name)) {
+                cells.addAll(((TableControl) control).getOrderedControls());
+            }
+        }
+        TableBuilder builder = new TableBuilder(module, false, name, cells.size(), name, false, -1);
+        for (int i = 0; i < cells.size(); i++) {
+            AbstractControl cell = cells.get(i);
+            builder.addColumnDefinition(i, getValueType(cell), cell.getId(), cell.getId(), "", cell.getWidth(), null);
+        }
+        return builder;
+    }
+
+    /**
+     * The type of value a control edits (as DataTools.fillValue pairs them): text for text and
+     * list fields, an amount for a number field (a count where it rounds to whole numbers), a date,
+     * a check box's flag, a label's text.
+     */
+    private static byte getValueType(AbstractControl control) {
+        switch (control.getKindCode()) {
+            case 2:
+                return RoundingType.isFractionalRounding(((ShapeLayout) control).getRoundMode()) ? (byte) 2 : (byte) 1;
+            case 4:
+                return 5;
+            case 6:
+                return 4;
+            case 10:
+                return 9;
+            default:
+                return 3;
         }
     }
 

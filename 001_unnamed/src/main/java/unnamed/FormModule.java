@@ -209,9 +209,13 @@ public abstract class FormModule {
         String name = calcKey(key.getKey());
         AbstractValue value = values.get(name);
         if (value == null) {
-            value = DataTools.createValue(key.getType(), qualifyName(key.getKey()));
+            if (key instanceof TableField && data != null) {
+                value = createTable(data.createTableBuilder(this, qualifyName(key.getKey())));
+            } else {
+                value = DataTools.createValue(key.getType(), qualifyName(key.getKey()));
+                values.put(name, value);
+            }
             value.setOwner(key);
-            values.put(name, value);
         }
         return key.getValueClass().cast(value);
     }
@@ -591,9 +595,11 @@ public abstract class FormModule {
 
     // ---- life cycle ----------------------------------------------------------------------
 
+    /**
+     * A step of the form's set-up before onPrepare and onFinish (see SubmoduleDirectory's
+     * attachToModule, which calls all three); a holder initializes its entries here.
+     */
     public void initialize() {
-        onPrepare();
-        onFinish();
     }
 
     /** Prepares the form's fields and binders; called once after the values exist. */
@@ -898,7 +904,10 @@ public abstract class FormModule {
         return writer == null ? "" : writer.renderDocument();
     }
 
+    /** Adds the table the builder makes: its columns (build) and its view of them (bind). */
     public Table createTable(TableBuilder builder) {
+        builder.build();
+        builder.bind();
         Table table = builder.getTable();
         addValue(table);
         return table;

@@ -18,51 +18,51 @@ class CantonalTaxFields extends DefaultViewAccess
     @Override
     public FractionValue getSlotF()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotFAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotFAmount);
     }
 
     @Override
     public FractionValue getSlotG()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotGAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotGAmount);
     }
 
     @Override
     public FractionValue getSlotH()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotHAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotHAmount);
     }
 
     @Override
     public FractionValue getSlotI()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotIAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotIAmount);
     }
 
     @Override
     public FractionValue getSlotJ()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotJAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotJAmount);
     }
 
     @Override
     public FractionValue getSlotK()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotKAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotKAmount);
     }
 
     @Override
     public FractionValue getSlotL()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotLAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotLAmount);
     }
 
     @Override
     public FractionValue getSlotM()
     {
-        if (this.taxData.getSalary() != null)
+        if (((TaxData) getTaxData()).getSalary() != null)
         {
-            return this.taxData.getSalary().getField(TaxBaFields.pillar2St);
+            return ((TaxData) getTaxData()).getSalary().getField(TaxBaFields.pillar2St);
         }
 
         return null;
@@ -71,9 +71,9 @@ class CantonalTaxFields extends DefaultViewAccess
     @Override
     public FractionValue getSlotN()
     {
-        if (this.taxData.getSalary() != null)
+        if (((TaxData) getTaxData()).getSalary() != null)
         {
-            return this.taxData.getSalary().getField(TaxBaFields.pillar2Eg);
+            return ((TaxData) getTaxData()).getSalary().getField(TaxBaFields.pillar2Eg);
         }
 
         return null;
@@ -82,9 +82,9 @@ class CantonalTaxFields extends DefaultViewAccess
     @Override
     public FractionValue getSlotO()
     {
-        if (this.taxData.getSalary() != null)
+        if (((TaxData) getTaxData()).getSalary() != null)
         {
-            return this.taxData.getSalary().getField(TaxBaFields.pillar3aSt);
+            return ((TaxData) getTaxData()).getSalary().getField(TaxBaFields.pillar3aSt);
         }
 
         return null;
@@ -93,9 +93,9 @@ class CantonalTaxFields extends DefaultViewAccess
     @Override
     public FractionValue getSlotP()
     {
-        if (this.taxData.getSalary() != null)
+        if (((TaxData) getTaxData()).getSalary() != null)
         {
-            return this.taxData.getSalary().getField(TaxBaFields.pillar3aEg);
+            return ((TaxData) getTaxData()).getSalary().getField(TaxBaFields.pillar3aEg);
         }
 
         return null;
@@ -110,12 +110,12 @@ class CantonalTaxFields extends DefaultViewAccess
     @Override
     public FractionValue getSlotR()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotRAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotRAmount);
     }
 
     @Override
     public FractionValue getSlotS()
     {
-        return this.taxData.getIncome().getField(TaxDataFields.slotSAmount);
+        return ((TaxData) getTaxData()).getIncome().getField(TaxDataFields.slotSAmount);
     }
 }
