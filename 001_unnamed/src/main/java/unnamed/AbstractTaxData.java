@@ -1647,9 +1647,13 @@ public abstract class AbstractTaxData {
 
     // ---- the declaration as the host of the page bindings (see BindingModel) --------------
 
-    /** The value a qualifier names: its full name in the form at its table index. */
+    /**
+     * The value a qualifier names at its table index: the value of its namespace, the path of a
+     * page item's value (DefaultQualifier.fromNode names the item by its bare id), else of its name.
+     */
     public AbstractValue resolve(Qualifier qualifier) {
-        return findValue(qualifier.getName(), qualifier.getIndex());
+        String path = NameHelper.isBlank(qualifier.getNamespace()) ? qualifier.getName() : qualifier.getNamespace();
+        return findValue(path, qualifier.getIndex());
     }
 
     /** The qualifier of a key within the qualifier's value, where the declaration holds one. */

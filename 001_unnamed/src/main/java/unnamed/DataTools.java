@@ -674,9 +674,9 @@ public class DataTools {
 
          // Each child control is applied to the template row and then to every existing row, so
          // rows added later are based on the filled template.
-         fillValue(app, ic, tv.getTemplateRow().findColumn(code));
+         fillValue(app, ic, tv.getTemplateRow().findColumn(ic.getId()));
          for (int i = 0; i < tv.getMaxLength(); i++)
-            fillValue(app, ic, tv.getRow(i).findColumn(code));
+            fillValue(app, ic, tv.getRow(i).findColumn(ic.getId()));
       }
 
       // A ready table needs at least one row, otherwise as many as its row count limit; existing

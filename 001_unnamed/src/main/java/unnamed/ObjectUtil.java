@@ -126,8 +126,8 @@ public class ObjectUtil implements Traverser, ValueListener {
     }
 
     /**
-     * Shows the view's value from the model in the view; a bound control is bound to the model's
-     * record itself.
+     * Shows the view's value from the model in the view; a bound control (a row, a drawn field) is
+     * bound to the model's record itself.
      */
     protected void updateView(Item view) {
         final int i = source.indexOf(view);
@@ -135,6 +135,12 @@ public class ObjectUtil implements Traverser, ValueListener {
         if (view instanceof BindableRow) {
             if (record != null && !(record instanceof NullValueRecord)) {
                 ((BindableRow) view).bindModel(record);
+            }
+            return;
+        }
+        if (view instanceof Drawable2) {
+            if (record != null && !(record instanceof NullValueRecord)) {
+                ((Drawable2) view).assignDataItem(record);
             }
             return;
         }
@@ -198,7 +204,9 @@ public class ObjectUtil implements Traverser, ValueListener {
         if (!enabled) {
             return;
         }
-        final ValueRecord record = filterCell(item, source.indexOf(item));
+        // A drawn field writes the user's edit into the record it is bound to: that record is stored.
+        final ValueRecord record = item instanceof Drawable2 && ((Drawable2) item).getDataItem() != null
+            ? ((Drawable2) item).getDataItem() : filterCell(item, source.indexOf(item));
         if (record == null) {
             return;
         }

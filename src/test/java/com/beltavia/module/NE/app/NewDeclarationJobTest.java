@@ -3,11 +3,14 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -19,9 +22,11 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.AssistantSelectionDialog;
 import unnamed.DataStorage2;
 import unnamed.DataStorageDb;
 import unnamed.MainWindow;
+import unnamed.Messages;
 
 /**
  * "Nouvelle déclaration" on the start page of the started canton edition: the new NE declaration
@@ -36,11 +41,33 @@ class NewDeclarationJobTest {
             new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, name)));
     }
 
-    /** Waits until the form view shows (the declaration's data set and the window's view switched), or is gone. */
+    /**
+     * Waits until the form view shows (the declaration's data set and the window's view switched), or is gone;
+     * a new declaration's question "assistant or forms" is answered with the forms.
+     */
     static void waitForFormView(MainModule main, boolean open) throws InterruptedException {
         for (int i = 0; i < 400 && (main.isFormMode() && main.getTaxData() != null
             && mainViewVisible()) != open; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof AssistantSelectionDialog && window.isShowing()) {
+                    SwingUtilities.invokeLater(() -> click((Container) window,
+                        Messages.getText("Framework", "dlgEingabeart.btnFormular.text"),
+                        Messages.getText("Framework", "dlgEingabeart.btnContinue.text")));
+                }
+            }
             Thread.sleep(200);
+        }
+    }
+
+    private static void click(Container container, String... texts) {
+        for (String text : texts) {
+            for (Component c : container.getComponents()) {
+                if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
+                    ((AbstractButton) c).doClick();
+                } else if (c instanceof Container) {
+                    click((Container) c, text);
+                }
+            }
         }
     }
 
