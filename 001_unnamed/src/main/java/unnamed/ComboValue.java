@@ -185,6 +185,9 @@ public class ComboValue extends AbstractValue {
     }
 
     public int getIndex3() {
+        if (isTriggered() && parent != null) {
+            return getParentValue().getIndex3();
+        }
         return index3;
     }
 

@@ -2697,6 +2697,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final AbstractValue value = getTaxData().getTaxPayableValue();
     if (value != null) {
       taxPayable.copyFrom(value);
+      // copyFrom connects to the value's own source without listening to it: follow it from here
+      taxPayable.attach();
     } else {
       if (AppConfig.getInstance().isStrictChecks()
           && getTaxData().isComplete()) {

@@ -19,6 +19,7 @@ import unnamed.FormModule;
 import unnamed.FractionValue;
 import unnamed.MunicipalityRegistry;
 import unnamed.ScopeView;
+import unnamed.ValueSync;
 
 public class CantonalTaxCalc extends FormModule implements
         BindingProvider
@@ -91,6 +92,10 @@ public class CantonalTaxCalc extends FormModule implements
     @Override
     public void onPrepare()
     {
+        // the commune and the persons' confessions follow the main form's
+        new ValueSync(this.taxData.linkCommonFields().getTaxPlace().getSecond(), this.municipalTaxRate);
+        new ValueSync(this.taxData.linkCommonFields().getPrimaryPerson().getReligion(), this.wealthStateTax);
+        new ValueSync(this.taxData.linkCommonFields().getSecondaryPerson().getReligion(), this.wealthTaxRate);
         new IncomeTaxUpdater(this);
         this.personalDataHandler = new TariffTypeTracker(this);
         new TariffTypeUpdater(this);

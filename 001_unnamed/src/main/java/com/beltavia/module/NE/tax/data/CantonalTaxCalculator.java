@@ -48,6 +48,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
     private FractionValue minimumTaxRate;
     private FractionValue minimumTaxResult;
     private FractionValue familyDeductionField;
+    private FractionValue taxPayableResult;
     private final IModuleData moduleData;
     private final INEParameters neParameters;
     final CantonalTaxCalc owner;
@@ -118,6 +119,10 @@ class CantonalTaxCalculator implements PropertyChangeListener
 
         this.kinderAbzugResult = (FractionValue) this.kinderAbzugBase.clone();
         this.kinderAbzugBase.connectAsDefault(this.kinderAbzugResult);
+        // the church contribution is levied on the cantonal tax
+        this.minimumTaxAmount.connectAsDefault(this.totalIncomeShareField);
+        this.taxPayableResult = (FractionValue) owner.jointAssessmentFlag.clone();
+        owner.jointAssessmentFlag.connectAsDefault(this.taxPayableResult);
         
         recalculate();
     }
@@ -163,6 +168,17 @@ class CantonalTaxCalculator implements PropertyChangeListener
         updateSpecialDeduction();
 
         calculateSplitTax();
+
+        calculateTaxPayable();
+    }
+
+    // the tax payable (Nr050): cantonal tax less the child rebate, communal tax, church contribution
+    // and federal tax
+    private void calculateTaxPayable()
+    {
+        DataTools.updateOrResetDouble(this.taxPayableResult, this.totalIncomeShareField.doubleValue()
+                - this.kinderAbzugBase.doubleValue() + this.totalMunicipalShareField.doubleValue()
+                + this.minimumTaxResult.doubleValue() + this.minimumTaxBase.doubleValue());
     }
 
     private void calculateTariff(FractionValue targetInt, FractionValue sourceDouble,
@@ -328,7 +344,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
 
     private void calculateMunicipalTax()
     {
-        IVGemeinde municipality = (IVGemeinde) this.owner.municipalTaxRate.getData();
+        IVGemeinde municipality = MunicipalityRegistry.getInstance().findVGemeindeByName(this.owner.municipalTaxRate.getText());
         if (municipality == null)
         {
             this.municipalIncomeTaxField.reset();

@@ -3,6 +3,9 @@ package com.beltavia.module.NE.tax.data;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
+import unnamed.Counter;
+import unnamed.DateField2;
+import unnamed.DateUtils3;
 import unnamed.FractionValue;
 
 class IncomeTaxUpdater implements PropertyChangeListener
@@ -19,6 +22,9 @@ class IncomeTaxUpdater implements PropertyChangeListener
     private FractionValue deductionField;
     private FractionValue minimumTaxField;
     private FractionValue maximumTaxField;
+    private DateField2 periodStart;
+    private DateField2 periodEnd;
+    private Counter taxDaysField = new Counter();
     final CantonalTaxCalc owner;
 
     public IncomeTaxUpdater(CantonalTaxCalc owner)
@@ -37,7 +43,7 @@ class IncomeTaxUpdater implements PropertyChangeListener
         this.childTaxField = owner.bindFractionValue(PanelFactory.NR009_C);
         this.supportTaxField = owner.bindFractionValue(PanelFactory.NR010_C);
 
-        this.personCountField = owner.taxData.getTaxDeductions().getField(HeaderFormFields.personCount);
+        this.personCountField = owner.taxData.getTaxDeductions().getField(HeaderFormFields.NumberRevenuImposable);
 
         this.deductionField = owner.taxData.getIncome().deduction;
         this.minimumTaxField = owner.bindFractionValue(PanelFactory.NR042_C);
@@ -52,6 +58,22 @@ class IncomeTaxUpdater implements PropertyChangeListener
 
         this.deductionField.addUpdateListener(this);
 
+        // the calculation's inputs follow these amounts until typed over
+        owner.bindFractionValue(PanelFactory.NR005).connectAsDefault(this.incomeTaxField);
+        owner.bindFractionValue(PanelFactory.NR006).connectAsDefault(this.wealthTaxField);
+        owner.bindFractionValue(PanelFactory.NR009).connectAsDefault(this.childTaxField);
+        owner.bindFractionValue(PanelFactory.NR010).connectAsDefault(this.supportTaxField);
+        owner.bindFractionValue(PanelFactory.NR042).connectAsDefault(this.minimumTaxField);
+        owner.bindFractionValue(PanelFactory.NR043).connectAsDefault(this.maximumTaxField);
+        owner.bindFractionValue(PanelFactory.NR037).connectAsDefault(owner.bindFractionValue(PanelFactory.NR042));
+
+        // the days of the tax period (Nr002), which the cantonal and communal taxes are prorated by
+        this.periodStart = owner.taxData.linkCommonFields().getStartDate();
+        this.periodEnd = owner.taxData.linkCommonFields().getEndDate();
+        this.periodStart.addUpdateListener(this);
+        this.periodEnd.addUpdateListener(this);
+        owner.incomeStateTax.connectAsDefault(this.taxDaysField);
+
         recalculate();
     }
 
@@ -64,12 +86,17 @@ class IncomeTaxUpdater implements PropertyChangeListener
     private void recalculate()
     {
         this.incomeTaxField.setValue(CantonalTaxCalc.floorToHundred(this.incomeField));
-        this.wealthTaxField.setValue(CantonalTaxCalc.floorToHundred(this.wealthField));
+        this.wealthTaxField.setValue(CantonalTaxCalc.floorToHundred(this.incomeSourceField));
 
-        this.childTaxField.setValue(CantonalTaxCalc.floorToThousand(this.incomeSourceField));
+        this.childTaxField.setValue(CantonalTaxCalc.floorToThousand(this.wealthField));
         this.supportTaxField.setValue(CantonalTaxCalc.floorToThousand(this.wealthSourceField));
 
         this.minimumTaxField.setValue(CantonalTaxCalc.floorToHundred(this.personCountField));
-        this.maximumTaxField.setValue(CantonalTaxCalc.floorToHundred(this.personCountField));
+        this.maximumTaxField.setValue(CantonalTaxCalc.floorToHundred(this.deductionField));
+
+        if ((this.periodStart.getDate() != null) && (this.periodEnd.getDate() != null))
+        {
+            this.taxDaysField.setInt(DateUtils3.countTaxDays(this.periodStart.getDate(), this.periodEnd.getDate()));
+        }
     }
 }
