@@ -1823,4 +1823,26 @@ public abstract class AbstractTaxData {
         }
         return new TypeSelectionDialog(getContext().getMainFrame(), names, types);
     }
+
+    // ---- forms switched on and off by a boolean value (PropertyBinding) -------------------
+
+    /** Enables the form at the position in {@link #getModules()}. */
+    public void enableIndex(int index) {
+        modules.get(index).setEnabled(true);
+    }
+
+    /** Disables the form at the position in {@link #getModules()}. */
+    public void disableIndex(int index) {
+        modules.get(index).setEnabled(false);
+    }
+
+    /** Tells the forms tree that a negated binding switched a form (see setTreeUpdater). */
+    public void applyNegation() {
+        fireFormsChanged();
+    }
+
+    /** Tells the forms tree that an indexed binding switched a form and its slot. */
+    public void applySlotMask() {
+        fireFormsChanged();
+    }
 }
