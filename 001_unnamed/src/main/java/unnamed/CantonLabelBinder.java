@@ -16,7 +16,7 @@ public class CantonLabelBinder implements PropertyChangeListener {
         this.source = source;
         this.target = target;
         updateTarget();
-        this.source.setValue(this);
+        this.source.addUpdateListener(this);
     }
     private void updateTarget() {
         // The target shows the canton name looked up from the source's display text.
