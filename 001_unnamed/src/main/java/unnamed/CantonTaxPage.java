@@ -69,30 +69,30 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         super.onReadOnlyChanged(readOnlyState);
         // Rebinding after the base class reacts keeps the canton name field attached in both
         // read-only states.
-        getBinding().bind(findField(EgSbFields.txCantonName));
+        new CantonLabelBinder(findField(EgSbFields.moduleName), findField(EgSbFields.txCantonName));
     }
 
     @Override
     public void clearCache() {
-        final Calculator calculator = (Calculator) getFormModel().getCalculator();
+        final Calculator calculator = (Calculator) getTaxData().getNavigator();
 
-        FieldSet fields = calculator.getFieldSet();
-        calculator.bindField(fields.getIdentification(), findField(EgSbFields.hdNames));
+        FieldSet fields = calculator.getAddressFields();
+        findField(EgSbFields.hdNames).linkTo(fields.getCompleteName());
         // The label is refreshed from the caption value. The provider below recomputes it on
         // demand with the same key.
         new FormattedLabelUpdater(this, TaxDataKey.Identification.getText(),
-                findField(EgSbFields.hdIdentification), calculator.getCaptionValue());
+                findField(EgSbFields.hdIdentification), (ComboValue) calculator.getIdentifier());
         findField(EgSbFields.hdIdentification).setLabelProvider(
                 new Captioned() {
                     @Override
                     public String getLabel() {
-                        return TaxDataKey.Identification.getText(calculator.getCaptionValue().getDisplayText());
+                        return TaxDataKey.Identification.getText(((ComboValue) calculator.getIdentifier()).getDisplayText());
                     }
                 });
 
         // The residence canton shows the configured module code, not the selected canton.
         findField(EgSbFields.hdResidenceCanton).applyText(AppConfig.getInstance().getModuleCode());
-        calculator.bindField(fields.getResidence(), findField(EgSbFields.hdResidence));
+        findField(EgSbFields.hdResidence).linkTo(fields.getCity());
         new DurationLabelBinder(this, TaxDataKey.Duration.getText(),
                 calculator.getStartDate(), calculator.getEndDate(), findField(EgSbFields.hdTaxLiability));
         findField(EgSbFields.hdTaxLiability).setLabelProvider(new Captioned() {
@@ -334,7 +334,7 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         ComboValue fm = findCac(field);
         if (fm != null) {
             fm.applyText(provider.getLabel());
-            fm.setValue(provider);
+            fm.setLabelProvider(provider);
         }
     }
 

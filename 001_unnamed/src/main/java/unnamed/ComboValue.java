@@ -24,6 +24,7 @@ public class ComboValue extends AbstractValue {
     private short kind;
     private int maxLength = -1;
     private Object data;
+    private Captioned labelProvider;
 
     public ComboValue() {
         super((byte) 3);
@@ -146,9 +147,14 @@ public class ComboValue extends AbstractValue {
     }
 
     /**
-     * The label of the selected item; the text itself where there is none.
+     * The label of the selected item; the text itself where there is none. A value with a label
+     * provider shows the provider's label, asked anew each time (an empty text for none).
      */
     public String getDisplayText() {
+        if (labelProvider != null) {
+            String label = labelProvider.getLabel();
+            return label == null ? "" : label;
+        }
         String t = getText();
         int i = indexOfItem(t);
         if (i >= 0 && labels != null && i < labels.length && labels[i] != null) {
@@ -159,6 +165,11 @@ public class ComboValue extends AbstractValue {
 
     public String getDisplayValue() {
         return getDisplayText();
+    }
+
+    /** Sets the provider the value's display text is asked from (see getDisplayText). */
+    public void setLabelProvider(Captioned provider) {
+        labelProvider = provider;
     }
 
     private int indexOfItem(String key) {

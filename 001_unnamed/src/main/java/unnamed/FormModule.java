@@ -1281,4 +1281,31 @@ public abstract class FormModule {
         }
         return pageModel;
     }
+
+    // ---- values and binders of a calculation page (CantonTaxPage) -------------------------
+
+    /** The binders the form set up (addBinder); they live as long as the form. */
+    private final List<com.beltavia.app.tool.Disposable> binders = new ArrayList<com.beltavia.app.tool.Disposable>();
+
+    /**
+     * An amount value of the name, made where the form has none yet (type 2, as
+     * addValueOfType makes it).
+     */
+    public void refreshField(String name) {
+        addValueOfType(name, (byte) 2, false);
+    }
+
+    /**
+     * A text value of the name, made where the form has none yet (type 3), with its unused flag
+     * set as given.
+     */
+    public void setFieldFlag(String name, boolean unused) {
+        addValueOfType(name, (byte) 3, unused);
+        getValueByKey(name).setUnused(unused);
+    }
+
+    /** Keeps a binder of the form's values with the form. */
+    public void addBinder(com.beltavia.app.tool.Disposable binder) {
+        binders.add(binder);
+    }
 }

@@ -195,6 +195,12 @@ public class TaxDataModel implements TaxPayer {
         return joint;
     }
 
+    /** The declaration's model keeps no such mark: private and business participations stay apart. */
+    @Override
+    public boolean isQualifiedCombined() {
+        return false;
+    }
+
     @Override
     public IKGemeinde getCantonalMunicipality() {
         return municipalities[0];

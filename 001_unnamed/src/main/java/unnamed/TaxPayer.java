@@ -42,6 +42,12 @@ public interface TaxPayer {
    boolean isResident();
    boolean isSeparated();
 
+   /**
+    * Whether the qualified participations of private and of business assets are taxed as one
+    * (the calculation page then shows one row for both).
+    */
+   boolean isQualifiedCombined();
+
    IKGemeinde getCantonalMunicipality();
 
    IKGemeinde getReformedChurch();

@@ -274,6 +274,13 @@ final class TaxpayerData implements TaxPayer
         return status == CivilStatus.Separated || status == CivilStatus.RP_Separated;
     }
 
+    /** The qualified participations are taxed as one where the scope marks them neutral. */
+    @Override
+    public boolean isQualifiedCombined()
+    {
+        return Boolean.TRUE.equals(processor.getBoolean(scope, TaxField.qualifiedNeutral));
+    }
+
     /** The scope names communes by name only; these are not known here. */
     @Override
     public IKGemeinde getCantonalMunicipality()
