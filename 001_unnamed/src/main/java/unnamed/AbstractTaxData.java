@@ -1487,8 +1487,21 @@ public abstract class AbstractTaxData {
     protected void registerSessionServices(DataModelSession session) {
     }
 
-    /** Initializes the data model once everything is registered; nothing more here. */
+    /**
+     * Initializes the data model once everything is registered: the declaration's domain model (the
+     * module's model of the tax year, of the canton edition where it runs) is registered and loaded
+     * into a new session over an empty data model, which becomes the declaration's document model.
+     */
     protected void initDomainModel(DomainModelManager manager) {
+        String id = AppConfig.getInstance().getVersionStringFor(AppConfig.getInstance().getTaxYear(), AppConfig.getInstance().isKantonVersion());
+        manager.registerResource(id, AppConfig.getInstance().getDomainModelPath(id));
+        try {
+            DataModelSession session = new DataModelSessionImpl(manager, id, false);
+            session.reset();
+            setDocumentModel(session);
+        } catch (ModelLoadException e) {
+            java.util.logging.Logger.getLogger(AbstractTaxData.class.getName()).log(java.util.logging.Level.SEVERE, "the domain model could not be loaded", e);
+        }
     }
 
     /** Builds the bindings of the forms to the data model again; there are none here. */
