@@ -409,8 +409,10 @@ public abstract class AbstractTaxData {
         return postProcessed;
     }
 
+    /** Values rewritten (BindingModel.flush: a value the user or a recalculation set) are a change to save. */
     public void setPostProcessed(boolean postProcessed) {
         this.postProcessed = postProcessed;
+        dirty |= postProcessed;
     }
 
     public boolean isProcessing() {
@@ -1117,7 +1119,8 @@ public abstract class AbstractTaxData {
      * before they have entries, as a new entry would be shown), active state (applyActive, where a
      * directory makes its entries), the tables of their layouts, links (clearCache), read-only
      * state, then initialize,
-     * onPrepare, onFinish (a holder hands each step on to its entries).
+     * onPrepare, onFinish (a holder hands each step on to its entries); last the values of the
+     * layouts' fields that no step made.
      */
     private void setUpForms() {
         List<FormModule> forms = new ArrayList<FormModule>(modules);
@@ -1146,6 +1149,35 @@ public abstract class AbstractTaxData {
         }
         for (FormModule module : forms) {
             module.onFinish();
+        }
+        for (FormModule module : forms) {
+            makeValues(module);
+        }
+    }
+
+    /**
+     * Makes the values of the field controls of the form's layout, and of its entries' layouts,
+     * that the set-up left unmade, each of the type of value its control edits; the columns of a
+     * table are its table's.
+     */
+    private void makeValues(FormModule module) {
+        if (module instanceof SubmoduleHolder) {
+            for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
+                makeValues((FormModule) it.next());
+            }
+        }
+        List<AbstractControl> controls = getLayoutControls(module.getDocumentName());
+        List<AbstractControl> columns = new ArrayList<AbstractControl>();
+        for (AbstractControl control : controls) {
+            if (control instanceof TableControl) {
+                columns.addAll(((TableControl) control).getOrderedControls());
+            }
+        }
+        for (AbstractControl control : controls) {
+            if (!(control instanceof TableControl) && !columns.contains(control) && control.getId().length() > 0
+                    && control.getName().equalsIgnoreCase(module.getValueNamespace())) {
+                module.addValueOfType(control.getId(), getValueType(control), false);
+            }
         }
     }
 
@@ -1203,7 +1235,7 @@ public abstract class AbstractTaxData {
     /**
      * The type of value a control edits (as DataTools.fillValue pairs them): text for text and
      * list fields, an amount for a number field (a count where it rounds to whole numbers), a date,
-     * a check box's flag, a label's text.
+     * a check box's flag, a label's text, a barcode's data.
      */
     private static byte getValueType(AbstractControl control) {
         switch (control.getKindCode()) {
@@ -1215,6 +1247,8 @@ public abstract class AbstractTaxData {
                 return 4;
             case 10:
                 return 9;
+            case 12:
+                return 7;
             default:
                 return 3;
         }
