@@ -1023,7 +1023,9 @@ public abstract class FormModule {
             String name = in.readUTF();
             String key = AbstractDataKey.normalize(name);
             AbstractValue value = values.get(key);
-            if (value == null) {
+            if (value == null && type == 6 && data != null) {
+                value = createTable(data.createTableBuilder(this, name));
+            } else if (value == null) {
                 value = DataTools.createValue(type, name);
                 if (value == null) {
                     throw new IOException("Unknown value type " + type + " of " + name);

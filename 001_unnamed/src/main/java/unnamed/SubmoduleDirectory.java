@@ -572,9 +572,13 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		flushPending();
 		int numModules = in.readInt();
 		for (int i = 0; i < numModules; ++i) {
-			FormModule entry = getEntry();
+			// The entries the directory has (a declaration's forms are set up before it is read)
+			// take the stored values; the others are added.
+			FormModule entry = i < getCount() ? getSubmoduleAt(i) : getEntry();
 			entry.readFrom(in);
-			entries.add((AbstractTaxInputRow)entry);
+			if (i >= entries.size()) {
+				entries.add((AbstractTaxInputRow)entry);
+			}
 		}
 	}
 	

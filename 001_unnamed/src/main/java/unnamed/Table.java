@@ -1330,8 +1330,12 @@ public class Table
 			is.readInt();
 			final int maxRows = is.readInt();
 
-			// Rows are appended to the existing list, so this expects the table to have no rows
-			// yet.
+			// The stored rows take the place of the rows the table has (a form's table is made,
+			// with its rows, before the stored declaration is read into it).
+			for (ItemGroup old : rows) {
+				old.dispose();
+			}
+			rows.clear();
 			for (int i = 0; i < maxRows; i++) {
 				final ItemGroup row = new ItemGroup(this);
 				if (storedFormatVersion == 0
