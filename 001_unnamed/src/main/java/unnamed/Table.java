@@ -96,6 +96,9 @@ public class Table
 	private byte layoutMode = 1;
 	private boolean fitToWidth = false;
 	private boolean expandable = false;
+	/** The rows on each page of the listing, as layoutPage laid them out. */
+	private int[] rowsOnPage = new int[0];
+	private boolean listingPrinted = false;
 
 	public Table() {
 		this("");
@@ -2151,6 +2154,124 @@ public class Table
 
 	public int[] getHiddenColumns() {
 		return hiddenColumns;
+	}
+
+	/**
+	 * Whether the table leaves columns out (hidden columns), so that a row is shown in full only
+	 * by the listing.
+	 */
+	public boolean isFullRowShown() {
+		return hiddenColumns != null && hiddenColumns.length > 0;
+	}
+
+	/**
+	 * Whether the table has a total: a column of its layout carries a total value.
+	 */
+	public boolean hasTotalRow() {
+		if (memento == null) {
+			return false;
+		}
+		for (int i = 0; i < memento.getItemCount(); i++) {
+			if (memento.getItem(i).getFooterCell() != null) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Whether the row is a total row: no row is, the totals of a table are values of their own
+	 * (its layout's footer cells).
+	 */
+	public boolean isTotalRow(int rowIndex) {
+		return false;
+	}
+
+	/**
+	 * Whether every value of the row follows another value (is calculated), none set by hand.
+	 */
+	public boolean isCalculatedRow(int rowIndex) {
+		ItemGroup row = getRow(rowIndex);
+		if (row == null || row.getColumns().isEmpty()) {
+			return false;
+		}
+		for (AbstractValue value : row.getColumns()) {
+			if (!value.isLinked()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Whether a row holds a value in the column.
+	 */
+	public boolean hasColumnData(int columnIndex) {
+		for (int i = 0; i < getRowCount(); i++) {
+			AbstractValue value = getCellAt(i, columnIndex);
+			if (value != null && !value.isEmpty()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Whether a row past the first visibleRows holds a value in one of the columns of the
+	 * controls.
+	 */
+	public boolean hasHiddenValues(int visibleRows, List<AbstractControl> columns) {
+		for (AbstractControl column : columns) {
+			int columnIndex = indexOf(normalizeName(column.getName()));
+			if (columnIndex == -1) {
+				continue;
+			}
+			for (int i = Math.max(0, visibleRows); i < getRowCount(); i++) {
+				AbstractValue value = getCellAt(i, columnIndex);
+				if (value != null && !value.isEmpty()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Lays out page of the listing: it takes rowsPerPage of the data rows left after the pages
+	 * before it (all that are left for -1).
+	 */
+	public void layoutPage(int page, int rowsPerPage) {
+		if (page < 0) {
+			return;
+		}
+		if (rowsOnPage.length <= page) {
+			rowsOnPage = java.util.Arrays.copyOf(rowsOnPage, page + 1);
+		}
+		int before = 0;
+		for (int i = 0; i < page; i++) {
+			before += rowsOnPage[i];
+		}
+		int rest = Math.max(0, getDataRowCount() - before);
+		rowsOnPage[page] = rowsPerPage < 0 ? rest : Math.min(rest, rowsPerPage);
+		listingPrinted = true;
+	}
+
+	/** The number of rows layoutPage gave the page of the listing; 0 for a page not laid out. */
+	public int getRowsOnPage(int page) {
+		return page >= 0 && page < rowsOnPage.length ? rowsOnPage[page] : 0;
+	}
+
+	/** Gives the page of the listing the number of rows again, and marks the listing unprinted. */
+	public void resetPage(int page, int rowCount) {
+		if (page >= 0 && page < rowsOnPage.length) {
+			rowsOnPage[page] = rowCount;
+		}
+		listingPrinted = false;
+	}
+
+	/** Whether pages of the listing were laid out since the last resetPage. */
+	public boolean isPrinted() {
+		return listingPrinted;
 	}
 
 	/**
