@@ -503,8 +503,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (this.mode == newMode && !forceRefresh) { return; }
     this.mode = newMode;
 
+    // The editing in progress is stopped (its text committed); the view keeps its page, which a
+    // re-shown form mode (mode = -1 first, or a forced refresh) shows again.
     if (documentPanel != null && documentPanel.getCurrentEditor() != null) {
-      documentPanel.getCurrentEditor().deactivate();
+      releaseFocus();
     }
 
     // The forms are shown after the event queue drains, so the progress dialog can finish first. A

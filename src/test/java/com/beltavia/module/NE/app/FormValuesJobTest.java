@@ -21,7 +21,7 @@ import unnamed.FormTextField;
 /**
  * A value typed into a field of the main form (GH, page 1) of a new declaration goes into the
  * declaration's data, is written to the database when the declaration is closed, and is there
- * again when it is opened from the start page's list. (One start a JVM: one test a class.)
+ * again when it is opened from the start page's list, in the field of the reopened page. (One start a JVM: one test a class.)
  */
 class FormValuesJobTest {
 
@@ -72,6 +72,17 @@ class FormValuesJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals("Dupont", main.getTaxData().findValue(path, -1).getValue());
+
+            // The reopened main form's page shows the field again, with the value.
+            SwingUtilities.invokeAndWait(() -> {
+                field[0] = null;
+                for (Window window : Window.getWindows()) {
+                    field[0] = field[0] != null ? field[0] : findField(window);
+                }
+            });
+            assertNotNull(field[0], "the reopened page of GH shows no field");
+            assertEquals(path, field[0].getFieldName());
+            assertEquals("Dupont", field[0].getText());
         } finally {
             NewDeclarationJobTest.stop();
         }
