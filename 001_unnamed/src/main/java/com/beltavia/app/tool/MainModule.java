@@ -2958,10 +2958,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       MessageBox.showInformation(message);
     } else {
-      // While a dialog is open, automatic saving is paused and the editor is deactivated. Both are
+      // While a dialog is open, automatic saving is paused and the editor stops taking input. Both are
       // switched back on after leave(). An exception thrown in between leaves them off.
       setDirtyCheck(false);
-      getDocumentPanel().getCurrentEditor().deactivate();
+      getDocumentPanel().getCurrentEditor().setFocusTracking(false);
 
       // enter() and leave() bracket every dialog branch. The secondary index is empty unless the
       // alias carried one.
@@ -3114,7 +3114,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       }
 
       getTaxData().getDialogState().leave();
-      getDocumentPanel().getCurrentEditor().activate();
+      getDocumentPanel().getCurrentEditor().setFocusTracking(true);
       setDirtyCheck(true);
     }
   }
@@ -3298,14 +3298,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     // The previous dialog is saved and put back, so nested dialogs restore the outer one on return
     // and closeDialogs reaches the innermost dialog that is open.
     AssistantDialog3 current = this.formsDialog;
-    getDocumentPanel().getCurrentEditor().deactivate();
+    getDocumentPanel().getCurrentEditor().setFocusTracking(false);
     this.formsDialog = new AssistantDialog3(context,
       owner, filesToShow);
     this.formsDialog.setTitleAndHelp(dialogName, explanation);
     this.formsDialog.focusControl(preferredType, rowIndex, startAtPage);
 
     this.formsDialog = current;
-    getDocumentPanel().getCurrentEditor().activate();
+    getDocumentPanel().getCurrentEditor().setFocusTracking(true);
   }
 
   /**
@@ -3346,12 +3346,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // This uses the same save-and-restore scheme as showFormsDialog, for nested table dialogs.
     AssistantDialog2 current = this.tableDialog;
-    getDocumentPanel().getCurrentEditor().deactivate();
+    getDocumentPanel().getCurrentEditor().setFocusTracking(false);
     this.tableDialog = new AssistantDialog2(context,
       directory, idx);
     this.tableDialog.scheduleRefresh(dataIndex, pageIndex);
     this.tableDialog = current;
-    getDocumentPanel().getCurrentEditor().activate();
+    getDocumentPanel().getCurrentEditor().setFocusTracking(true);
   }
 
   public void showOverviewDialog()
