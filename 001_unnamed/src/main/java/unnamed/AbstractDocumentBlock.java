@@ -116,7 +116,7 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
      * The name of a person of the address book: first name and last name, or the firm where the
      * bag names no person; an empty text for no bag.
      */
-    protected String formatName(IPropertyBag bag) {
+    public String formatName(IPropertyBag bag) {
         String first = getProperty("firstName", bag);
         String last = getProperty("lastName", bag);
         StringBuilder name = new StringBuilder();

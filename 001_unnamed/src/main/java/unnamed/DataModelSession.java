@@ -19,6 +19,10 @@ public interface DataModelSession {
 	ArrayEntityView getArrayEntity(DomainReference domainReference);
 
 	void reset();
+	/**
+	 * Reads the data model back from its own content.
+	 */
+	void reloadDataModel();
 	void upgrade(ModelReader modelSource, UpgradeStep upgrader) throws InvalidModelException, UpgradeFailedException;
 	void setAttribute(String key, Object value);
 

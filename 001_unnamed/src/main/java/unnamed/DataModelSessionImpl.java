@@ -55,6 +55,11 @@ public class DataModelSessionImpl implements DataModelSession {
 	}
 	
 	@Override
+	public void reloadDataModel() {
+		writeTo(this);
+	}
+	
+	@Override
 	public void upgrade(ModelReader modelSource, UpgradeStep upgradeStep) throws InvalidModelException, UpgradeFailedException {
 		try {
 			// Setup upper model:

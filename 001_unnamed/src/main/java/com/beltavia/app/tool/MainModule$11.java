@@ -10,7 +10,7 @@ class MainModule$11 implements Runnable {
 	@Override
 	public void run() {
 		// Clears the model, then marks the tax data as post-processed.
-		owner.getTaxData2().getDataModel().clearDataModel();
+		owner.getTaxData2().getDataModel().reset();
 		owner.getTaxData2().setPostProcessed(true);
 	}
 }

@@ -13,8 +13,8 @@ class MainModule$13 implements Runnable {
 
 	@Override
 	public void run() {
-		// Loads the given bag into the model, then marks post-processing done.
-		owner.getTaxData2().getDataModel().loadBag(bag);
+		// Loads the given bag into the declaration's representative, then marks post-processing done.
+		owner.getTaxData2().getNavigator().loadFromBag(bag);
 		owner.getTaxData2().setPostProcessed(true);
 	}
 }

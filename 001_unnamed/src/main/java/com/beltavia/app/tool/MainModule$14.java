@@ -18,8 +18,8 @@ class MainModule$14 implements Runnable {
 
 	@Override
 	public void run() {
-		// Copies the model value for the bag into the target, then marks post-processing done.
-		value.assignValue((Object) owner.getTaxData2().getDataModel().readValue(bag));
+		// Copies the name the bag gives into the target, then marks post-processing done.
+		value.assignValue((Object) owner.getTaxData2().getNavigator().formatName(bag));
 		owner.getTaxData2().setPostProcessed(true);
 	}
 }

@@ -18,9 +18,9 @@ class MainModule$15 implements Runnable {
 
 	@Override
 	public void run() {
-		// Same as the sibling task: read the bag value into the target, then mark post-processing
+		// Same as the sibling task: read the bag's name into the target, then mark post-processing
 		// done.
-		value.assignValue((Object) owner.getTaxData2().getDataModel().readValue(bag));
+		value.assignValue((Object) owner.getTaxData2().getNavigator().formatName(bag));
 		owner.getTaxData2().setPostProcessed(true);
 	}
 }

@@ -2970,6 +2970,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (literal.equals("SELECT_VERTRETER")) {
           final IPropertyBag bag = getVertreterBag();
           if (bag != null) {
+            getContext().getEventCollector().post(new MainModule$13(this, bag));
             getContext().getEventCollector().post(new Runnable() {
               public void run() {
                 updateTitle(null, -1);
@@ -2992,10 +2993,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final AbstractValue row = getTaxData().findValue(
               control.getName(), -1);
             if (row != null) {
-              getContext().getEventCollector().post(new Runnable() {
-                public void run() {
-                }
-              });
+              getContext().getEventCollector().post(new MainModule$14(this, row, bag));
             }
           }
         }
@@ -3008,10 +3006,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final AbstractValue row = getTaxData().findValue(
               control.getName(), -1);
             if (row != null) {
-              getContext().getEventCollector().post(new Runnable() {
-                public void run() {
-                }
-              });
+              getContext().getEventCollector().post(new MainModule$15(this, row, bag));
             }
           }
         }
