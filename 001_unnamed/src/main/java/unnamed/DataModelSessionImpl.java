@@ -51,6 +51,8 @@ public class DataModelSessionImpl implements DataModelSession {
 	@Override
 	public void reset() {
 		dataModel = new DefaultItemModel();
+		// Names the model after the domain id, as upgrade does; the copy's writer needs it.
+		dataModel.setName(domain.getId());
 		domain.attachScope(viewCurrentScope());
 	}
 	
