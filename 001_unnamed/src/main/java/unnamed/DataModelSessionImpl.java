@@ -51,7 +51,14 @@ public class DataModelSessionImpl implements DataModelSession {
 	@Override
 	public void reset() {
 		dataModel = new DefaultItemModel();
+		// Names the model after the domain id, as upgrade does; the copy's writer needs it.
+		dataModel.setName(domain.getId());
 		domain.attachScope(viewCurrentScope());
+	}
+	
+	@Override
+	public void reloadDataModel() {
+		writeTo(this);
 	}
 	
 	@Override

@@ -2972,6 +2972,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (literal.equals("SELECT_VERTRETER")) {
           final IPropertyBag bag = getVertreterBag();
           if (bag != null) {
+            getContext().getEventCollector().post(new MainModule$13(this, bag));
             getContext().getEventCollector().post(new Runnable() {
               public void run() {
                 updateTitle(null, -1);
@@ -2994,10 +2995,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final AbstractValue row = getTaxData().findValue(
               control.getName(), -1);
             if (row != null) {
-              getContext().getEventCollector().post(new Runnable() {
-                public void run() {
-                }
-              });
+              getContext().getEventCollector().post(new MainModule$14(this, row, bag));
             }
           }
         }
@@ -3010,10 +3008,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final AbstractValue row = getTaxData().findValue(
               control.getName(), -1);
             if (row != null) {
-              getContext().getEventCollector().post(new Runnable() {
-                public void run() {
-                }
-              });
+              getContext().getEventCollector().post(new MainModule$15(this, row, bag));
             }
           }
         }
