@@ -391,9 +391,9 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
      * Enables/disables actions depending on whether tax structure is initialized.
      */
     private void updateEnabledState() {
-        // Buttons are enabled exactly when the GUI is reported locked; the out-of-date button is
-        // never touched here.
-        boolean doEnable = getMainModule6().isGuiLocked6();
+        // Buttons are enabled when the pending table is an updatable table; the out-of-date button
+        // is never touched here.
+        boolean doEnable = getMainModule6().isPendingFormTable();
         if (kurslisteComponent != null) {
             kurslisteComponent.setEnabled(doEnable);
         }

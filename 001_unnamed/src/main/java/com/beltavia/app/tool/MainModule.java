@@ -4104,6 +4104,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           .getFormList().findItemById(getPendingFormName());
       }
     });
+    SwingUtilities.invokeLater(new MainModule$16(this));
   }
 
   public boolean isPendingFormTable()
@@ -4821,11 +4822,6 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return hasBranding();
   }
 
-  public boolean isGuiLocked6()
-  {
-    return isGuiLocked();
-  }
-
   public void showAssistentStep(final AssistantNode node)
   {
     showAssistantStep(node);
@@ -4836,8 +4832,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDocumentTitle(name);
   }
 
+  /** The focused control, or the table its cell is in, becomes the pending table of the tool bar's price list. */
   public void showContextHelp(final AbstractControl control, final int index)
   {
+    final AbstractControl table = control.getParentTable() != null ? control.getParentTable() : control;
+    setPendingFormName(table.getPath());
     showControlInfo(control, index);
   }
 
