@@ -43,13 +43,16 @@ class NewDeclarationJobTest {
 
     /**
      * Waits until the form view shows (the declaration's data set and the window's view switched), or is gone;
-     * a new declaration's question "assistant or forms" is answered with the forms.
+     * a new declaration's question "assistant or forms" is answered with the forms, also where it comes after the view.
      */
     static void waitForFormView(MainModule main, boolean open) throws InterruptedException {
-        for (int i = 0; i < 400 && (main.isFormMode() && main.getTaxData() != null
-            && mainViewVisible()) != open; i++) {
+        boolean asked = true;
+        for (int i = 0; i < 400 && (asked || (main.isFormMode() && main.getTaxData() != null
+            && mainViewVisible()) != open); i++) {
+            asked = false;
             for (Window window : Window.getWindows()) {
                 if (window instanceof AssistantSelectionDialog && window.isShowing()) {
+                    asked = true;
                     SwingUtilities.invokeLater(() -> click((Container) window,
                         Messages.getText("Framework", "dlgEingabeart.btnFormular.text"),
                         Messages.getText("Framework", "dlgEingabeart.btnContinue.text")));
