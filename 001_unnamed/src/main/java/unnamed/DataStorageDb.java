@@ -232,7 +232,8 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
         selectedIndex = taxDeclarations.size() - 1;
 
         // copyContents=true copies the attachment references only in the insert branch of
-        // storeSelected.
+        // storeSelected. The copy's set-up may have loaded the selection, which closes the connection.
+        ensureOpen();
         storeSelected(true, append);
 
         closeConnection();
@@ -273,6 +274,7 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
         taxDeclarations.add(view);
         selectedIndex = taxDeclarations.size() - 1;
 
+        ensureOpen();
         storeSelected();
 
         closeConnection();
