@@ -51,7 +51,7 @@ class FormsModelDomainTest {
 				loaded++;
 			}
 		}
-		assertEquals(47, loaded);
+		assertEquals(48, loaded);
 		DomainModelManager manager = new DomainModelManager();
 		manager.registerResource("ne.personaldata", "com/beltavia/app/NE/domainModel/com.beltavia.ch.np.ne.personaldata.xml");
 		DomainModel domain = new DataModelSessionImpl(manager, "ne.personaldata", true).getDomain();
