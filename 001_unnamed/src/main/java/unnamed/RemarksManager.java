@@ -262,8 +262,12 @@ public class RemarksManager
     return Messages.getString("Framework", "TimeCounter." + paramString + ".text");
   }
 
-  /** Shows the counter's time again, as when the tool bar that holds it was built anew. */
+  /**
+   * Builds the counter's components (its button, which bindForm sets) for a tool bar that doesn't show them,
+   * as the professional edition's, and shows the counter's time again.
+   */
   public void refresh() {
+    getComponent();
     if (this.initialized) {
       this.display.setText(this.counter.formatElapsed());
     }

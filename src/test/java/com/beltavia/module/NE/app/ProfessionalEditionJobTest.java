@@ -1,0 +1,177 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import com.beltavia.app.tool.ContextHolder;
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.TaxData;
+
+import unnamed.DataStorageDb;
+import unnamed.FormTextField;
+import unnamed.MessageDialog2;
+import unnamed.Messages;
+import unnamed.SelectSteDialog;
+
+/**
+ * The professional edition (started without kantonVersion): a new declaration opens in the form view,
+ * and the start page's export writes the declarations to a GZIP file that its import brings back.
+ * (One start a JVM, one class.)
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ProfessionalEditionJobTest {
+
+    private static InstanceContext context;
+
+    private static MainModule main;
+
+    private static String path;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
+        System.setProperty("custom.data.root", Files.createTempDirectory("ne-pro").toString());
+        System.clearProperty("kantonVersion");
+        StartupClass.main(new String[] { "new_data_file_please" });
+        StartupClass.main(new String[0]);
+        for (int i = 0; i < 100 && context == null; i++) {
+            Thread.sleep(200);
+            for (Frame frame : Frame.getFrames()) {
+                if (frame instanceof ContextHolder && frame.isShowing()) {
+                    context = ((ContextHolder) frame).getContext();
+                }
+            }
+        }
+        assertNotNull(context, "the main window did not show");
+        main = context.getMainModule();
+    }
+
+    @AfterAll
+    static void stop() {
+        NewDeclarationJobTest.stop();
+    }
+
+    private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) {
+                return type.cast(c);
+            }
+            T found = c instanceof Container ? find((Container) c, type, test) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Component> T waitFor(Class<T> type) throws Exception {
+        return waitFor(type, c -> true);
+    }
+
+    /** Waits for a showing window that holds a component of the given type (or is one). */
+    private static <T extends Component> T waitFor(Class<T> type, Predicate<T> test) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(200);
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing()) {
+                    T found = type.isInstance(window) ? type.cast(window) : find(window, type, test);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Marks all declarations of the selection dialog and continues. */
+    private static void selectAll() throws Exception {
+        SelectSteDialog select = waitFor(SelectSteDialog.class);
+        assertNotNull(select, "no selection of the declarations");
+        for (String key : new String[] { "AlleMark", "Weiter" }) {
+            String text = Messages.getString("Framework", "dlgSelectSTE." + key + ".text");
+            SwingUtilities.invokeLater(() -> find(select, AbstractButton.class, b -> text.equals(b.getText())).doClick());
+        }
+    }
+
+    private static void choose(File file) throws Exception {
+        JFileChooser chooser = waitFor(JFileChooser.class);
+        assertNotNull(chooser, "no file chooser");
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
+    /** Waits for the closing message ("exported"/"imported") and closes it. */
+    private static void closeMessage() throws Exception {
+        MessageDialog2 message = waitFor(MessageDialog2.class);
+        assertNotNull(message, "no closing message");
+        SwingUtilities.invokeAndWait(message::dispose);
+    }
+
+    @Test
+    @Order(1)
+    void aNewDeclarationOpensInTheFormView() throws Exception {
+        NewDeclarationJobTest.fire(context, "newDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+        assertTrue(main.isFormMode() && main.getTaxData() instanceof TaxData, "the form view did not open");
+
+        FormTextField field = waitFor(FormTextField.class, f -> f.isShowing() && f.getFieldName().startsWith("GH/"));
+        assertNotNull(field, "the form view shows no field");
+        path = field.getFieldName();
+        SwingUtilities.invokeAndWait(() -> {
+            field.setText("Dupont");
+            field.handleUpdate();
+        });
+        NewDeclarationJobTest.fire(context, "closeDocument");
+        NewDeclarationJobTest.waitForFormView(main, false);
+        assertEquals(1, ((DataStorageDb) main.getFileStorage()).getViewCount());
+    }
+
+    @Test
+    @Order(2)
+    void exportedDeclarationsComeBackByImport() throws Exception {
+        File file = new File(Files.createTempDirectory("ne-export").toFile(), "export");
+        NewDeclarationJobTest.fire(context, "exportData");
+        selectAll();
+        choose(file);
+        closeMessage();
+        File[] written = file.getParentFile().listFiles();
+        assertEquals(1, written.length, "no export file");
+        try (DataInputStream in = new DataInputStream(new FileInputStream(written[0]))) {
+            assertEquals(0x1f8b, in.readUnsignedShort(), "the export is not a GZIP file");
+        }
+
+        NewDeclarationJobTest.fire(context, "importData");
+        choose(written[0]);
+        selectAll();
+        closeMessage();
+        DataStorageDb storage = (DataStorageDb) main.getFileStorage();
+        assertEquals(2, storage.getViewCount(), "the import added no declaration");
+        assertEquals("Dupont", storage.getDocumentAt(1).findValue(path, -1).getValue());
+    }
+}
