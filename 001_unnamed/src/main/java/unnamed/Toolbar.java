@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 import javax.swing.Box;
+import javax.swing.plaf.basic.BasicToolBarUI;
 
 /**
  * A tool bar of the main window and the navigation bars. With gradient it paints the gradient
@@ -26,6 +27,7 @@ public class Toolbar extends SpacedToolBar {
 		if (gradient) {
 			setUI(new GradientToolBarUI());
 		} else {
+			setUI(new BasicToolBarUI());
 			setOpaque(false);
 		}
 	}
