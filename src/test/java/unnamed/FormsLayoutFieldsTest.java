@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beltavia.app.tool.FormListLoader;
+import com.beltavia.app.tool.TaxContext;
+import com.beltavia.module.NE.tax.data.NeuchatelTaxDefinition;
+import com.beltavia.module.NE.tax.data.TaxFormFields2;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+
+class FormsLayoutFieldsTest {
+
+	/**
+	 * Each form of the NE forms list has its layout (forms/vj, read as the program reads it) with
+	 * its pages; each field of the layout (page fields and table columns) stands under a code its
+	 * form's keys define (the NE definition's, or those TableIds holds, as TaxFormFields2's), and
+	 * each key of the NE definition's forms stands in the layout.
+	 */
+	@Test
+	void everyListedFormHasALayoutWithTheFieldsOfItsKeys() throws Exception {
+		// The keys register with the NE definition as their classes load.
+		File keys = new File(NeuchatelTaxDefinition.class.getResource("NeuchatelTaxDefinition.class").toURI()).getParentFile();
+		for (String name : keys.list()) {
+			Class.forName("com.beltavia.module.NE.tax.data." + name.replaceAll("\\.class$", ""));
+		}
+		Module2 more = TaxFormFields2.categoryChoice.getModule().getModule();
+		AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
+		String xml = new String(getClass().getResourceAsStream("/com/beltavia/app/NE/config/forms_NE_1.xml").readAllBytes(), StandardCharsets.UTF_8);
+		FormList forms = new FormListLoader(new TaxContext()).loadFormsFromString(xml);
+		int count = 0;
+		for (Iterator<FormItem> it = forms.formIterator(); it.hasNext(); count++) {
+			FormItem form = it.next();
+			Document3 layout = new Document3();
+			layout.loadFile("forms/vj/" + form.getDescription());
+			assertEquals(form.getItemCount(), layout.getPageCount(), form.getDescription());
+			List<AbstractControl> fields = new ArrayList<AbstractControl>();
+			for (int p = 0; p < layout.getPageCount(); p++) {
+				Page4 page = layout.getPage(p);
+				for (int i = 0; i < page.getControlCount(); i++) {
+					AbstractControl control = page.getControl(i);
+					fields.add(control);
+					for (int j = 0; control instanceof TableControl && j < ((TableControl) control).getChildCount(); j++) {
+						fields.add(((TableControl) control).getChild(j));
+					}
+				}
+			}
+			Set<String> codes = new HashSet<String>();
+			Set<ModuleNode> nodes = new HashSet<ModuleNode>();
+			for (AbstractControl field : fields) {
+				ModuleNode node = field.getId().length() == 0 ? null : NeuchatelTaxDefinition.getInstance().getNode(field.getName());
+				ModuleNode other = field.getId().length() == 0 ? null : more.getNode(field.getName());
+				if (node != null) {
+					assertTrue(node.getKey(field.getId()) != null || (other != null && other.getKey(field.getId()) != null),
+						form.getDescription() + ": no key " + field.getPath());
+					codes.add(node.getCode() + "/" + field.getId());
+					nodes.add(node);
+				}
+			}
+			assertTrue(!nodes.isEmpty(), form.getDescription() + " shows no field");
+			for (ModuleNode node : nodes) {
+				for (Object key : node.getKeys()) {
+					assertTrue(codes.contains(node.getCode() + "/" + ((DataKey<?>) key).getKey()), form.getDescription() + " lacks " + node.getCode() + "/" + key);
+				}
+			}
+		}
+		assertEquals(31, count);
+	}
+}
