@@ -192,10 +192,9 @@ abstract class AbstractBinding implements Binding {
     }
 
     /**
-     * Whether a binding that is not registered writes its value into the model once when it is
-     * set up.
+     * Whether the binding writes its value into the model when it is set up.
      */
     public boolean needsSourceUpdate() {
-        return isToSource();
+        return isToTarget();
     }
 }

@@ -46,7 +46,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 		this.updating = updating;
 	}
 	
-	public boolean canHandle(Object owner) {
+	public boolean canHandle(Binding binding) {
 		return false;
 	}
 	
@@ -127,15 +127,17 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 	}
 	
 	/**
-	 * A binding that needs no registration only pushes its value to the source once. It still
-	 * enters the one-way registry when its mode is OneWay.
+	 * The value goes into the data model first (it keeps none of its own), then a registered
+	 * binding takes the model's value back. It still enters the one-way registry when its mode
+	 * is OneWay.
 	 */
 	protected void registerBinding(ScopeView scope, EntityBinding binder) {
+		if (binder.needsSourceUpdate()) {
+			binder.updateSource(scope);
+		}
 		if (binder.needsRegistration()) {
 			bindingRegistry.add(binder);
 			binder.setScope(scope);			
-		} else if (binder.needsSourceUpdate()) {
-			binder.updateSource(scope);
 		}
 		registerOneWay(binder);
 	}

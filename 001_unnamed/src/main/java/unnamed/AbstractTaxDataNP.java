@@ -897,11 +897,11 @@ implements DomicileHolder, ItemSource {
             return;
         }
 
-        // onStart and onStop are always paired: the outer finally runs even when canHandle is
-        // false or building fails.
+        // onStart and onStop are always paired: the outer finally runs even when registerPending
+        // is false or building fails.
         this.moduleBindings.onStart();
         try {
-            if (this.moduleBindings.canHandle(this)) {
+            if (this.moduleBindings.registerPending(this)) {
                 // Nested finally blocks fix the order. Collected updates are applied to the scope
                 // listeners even if building bindings or a control throws. Pending updates are
                 // then flushed, and only after that is onStop called.
@@ -955,13 +955,13 @@ implements DomicileHolder, ItemSource {
     }
 
     /**
-     * Both calls run only while canHandle passes. Pending updates are flushed even when applying
-     * them throws. When canHandle fails, nothing is applied and the condition is logged with a
-     * stack trace.
+     * Both calls run only while registerPending passes (no update cycle is open). Pending updates
+     * are flushed even when applying them throws. When it fails, nothing is applied and the
+     * condition is logged with a stack trace.
      */
     @Override
     public void applyUpdates(ListenerRegistry listeners, Object document) {
-        if (this.moduleBindings.canHandle(this)) {
+        if (this.moduleBindings.registerPending(this)) {
             try {
                 this.moduleBindings.applyUpdates(listeners, document);
             } finally {

@@ -346,12 +346,12 @@ class EntityBinding extends AbstractBinding2 implements ValueBinding {
    }
 
    /**
-    * Only a binding that listens to the model is registered; the others write their value into
-    * the model once (updateSource).
+    * Only a binding that takes the model's values (OneWayToSource, TwoWay) is registered; a
+    * one-way binding only writes its value into the model.
     */
    @Override
    public boolean needsRegistration() {
-      return listenToModel;
+      return isToSource();
    }
 
    public void updateSource(ScopeView scope) {
