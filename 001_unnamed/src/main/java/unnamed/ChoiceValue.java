@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * A column value that selects one of a list of choices by its position; the value is the index
- * (from 0), or -1 while nothing is selected. Column type 1 of the item groups.
+ * (from 0), or -1 while nothing is selected.
  */
 public class ChoiceValue extends AbstractValue {
 

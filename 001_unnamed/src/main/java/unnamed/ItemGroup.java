@@ -176,8 +176,8 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		return (FractionValue) findColumn(id.getKey());
 	}
 
-	public ChoiceValue getIntColumn(IntegerDataKey id) {
-		return (ChoiceValue) findColumn(id.getKey());
+	public Counter getIntColumn(IntegerDataKey id) {
+		return (Counter) findColumn(id.getKey());
 	}
 
 	public DisplayField getLabelColumn(LabelField id) {
@@ -298,7 +298,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		AbstractValue result = null;
 		switch (type) {
 		case 1:
-			result = new ChoiceValue(id);
+			result = new Counter(id);
 			break;
 
 		case 2:
@@ -681,8 +681,8 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof ChoiceValue) {
-			((ChoiceValue) col).setValue(x);
+		if (col instanceof Counter) {
+			((Counter) col).setValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));
 		}

@@ -9,7 +9,7 @@ package unnamed;
 public class OrRowCase extends ValidatingCase {
 
     public OrRowCase(String message) {
-        super("", message);
+        super(message);
     }
 
     /** Adds a field that triggers the check. */

@@ -1,0 +1,100 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.DateTextField;
+
+/**
+ * A plausibility check of the NE module flags a wrong entry typed into a form: on the child-care
+ * costs annex (AKA) a child born 19 years before the tax year is reported in the declaration's
+ * check view ("Contrôle de la déclaration") as too old for child-care costs; a child of 4 is not.
+ * (One start a JVM: one test a class.)
+ */
+class PlausibilityCheckJobTest {
+
+    private static final String TOO_OLD = "Vous ne pouvez saisir un enfant de plus de 14 ans.";
+
+    private static DateTextField findField(Container container, String name) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof DateTextField && c.isShowing() && name.equals(((DateTextField) c).getFieldName())) {
+                return (DateTextField) c;
+            }
+            DateTextField field = c instanceof Container ? findField((Container) c, name) : null;
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    private static boolean lists(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof JLabel && c.isShowing() && String.valueOf(((JLabel) c).getText()).endsWith(text)
+                || c instanceof Container && lists((Container) c, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean reported(InstanceContext context, boolean expected) throws Exception {
+        boolean[] shown = new boolean[1];
+        for (int i = 0; i < 50; i++) {
+            SwingUtilities.invokeAndWait(() -> shown[0] = lists(context.getTaxChecker().getPanel(), TOO_OLD));
+            if (shown[0] == expected) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return shown[0];
+    }
+
+    @Test
+    void aChildTooOldForChildCareCostsIsReported() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("AKA/Dt001", -1, -1, true));
+            final DateTextField[] field = new DateTextField[1];
+            for (int i = 0; i < 50 && field[0] == null; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        field[0] = field[0] != null ? field[0] : findField(window, "AKA/Dt001");
+                    }
+                });
+            }
+            assertNotNull(field[0], "the child-care annex shows no birth date field");
+
+            // What the field does when the user's input is committed.
+            SwingUtilities.invokeAndWait(() -> {
+                field[0].setText("15.03.1995");
+                field[0].handleUpdate();
+            });
+            assertTrue(reported(context, true), "the check view does not report the child as too old");
+
+            SwingUtilities.invokeAndWait(() -> {
+                field[0].setText("15.03.2010");
+                field[0].handleUpdate();
+            });
+            assertTrue(!reported(context, false), "a child of 4 is still reported as too old");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
