@@ -618,7 +618,7 @@ public final class ListingPrinter {
 					break;
 				}
 				case 2 : {
-					if ((value instanceof CellValue)||(value instanceof ChoiceValue))
+					if ((value instanceof CellValue)||(value instanceof Counter))
 					{
 						(new NumberRenderer(localGraphics,
 								(ShapeLayout) controlDef)).paint((AbstractColumn) value,
