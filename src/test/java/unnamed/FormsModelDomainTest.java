@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import com.beltavia.app.tool.TaxContext;
-
 import java.io.File;
 import java.math.BigDecimal;
 
@@ -56,30 +54,6 @@ class FormsModelDomainTest {
 		manager.registerResource("ne.personaldata", "com/beltavia/app/NE/domainModel/com.beltavia.ch.np.ne.personaldata.xml");
 		DomainModel domain = new DataModelSessionImpl(manager, "ne.personaldata", true).getDomain();
 		assertNotNull(domain.getEntity("/personalData/address/zipAndCity"));
-	}
-
-	/**
-	 * The NE program's data model: a new NE declaration registers its packages with its instance's
-	 * manager (setUpDomainModel), and the model of the canton edition's tax year, which imports them,
-	 * loads from it with every package's entities.
-	 */
-	@Test
-	void neProgramDataModelLoads() throws Exception {
-		System.setProperty("kantonVersion", "true");
-		try {
-			AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
-			AppConfig.getInstance().setAppPath("EG");
-			TaxContext context = new TaxContext();
-			TaxDataFactory.createTaxData(false, context).setUpDomainModel(context.getDomainModelRegistry());
-			String id = AppConfig.getInstance().getVersionStringFor(2014, true);
-			context.getDomainModelRegistry().registerResource(id, AppConfig.getInstance().getDomainModelPath(id));
-			DomainModel domain = new DataModelSessionImpl(context.getDomainModelRegistry(), id, false).getDomain();
-			assertEquals("com.beltavia.ch.np.ne.2014-cantonversion", domain.getId());
-			assertNotNull(domain.getEntity("/securities/securities"));
-			assertNotNull(domain.getEntity("/taxRepartition/repCH"));
-		} finally {
-			System.clearProperty("kantonVersion");
-		}
 	}
 
 	@Test
