@@ -516,7 +516,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 						List labels = context
 								.getDomain()
 								.getCatalog("activityTypesNE")
-								.getEntries();
+								.getValues();
 
 						BooleanValue[] values = new BooleanValue[] { Annexe060Page.this.containsValue(MainFormFields.activityType1), Annexe060Page.this.containsValue(MainFormFields.activityType2), Annexe060Page.this.containsValue(MainFormFields.activityType3), Annexe060Page.this.containsValue(MainFormFields.activityType4) };
 						// The catalog entries are taken as labels for the four activity types in
