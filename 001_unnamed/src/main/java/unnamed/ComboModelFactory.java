@@ -16,11 +16,12 @@ final class ComboModelFactory {
     }
 
     /**
-     * The groups offered in the given Kursliste mode; bank medium-term notes only where the mode
-     * allows them.
+     * The groups offered in the given Kursliste mode, after an entry for all of them (the search
+     * panel's index 0); bank medium-term notes only where the mode allows them.
      */
     static ComboBoxModel typeModel(KurslisteMode2 mode) {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
+        model.addElement(Messages.getText("Framework", "Kursliste.Titel.Gruppe.Alle.text"));
         for (SecurityType3 group : SecurityType3.values()) {
             if (group == SecurityType3.BankKassenobligationen && mode != null && !mode.isKassenObligationenAllowed()) {
                 continue;

@@ -153,12 +153,12 @@ class InstrumentSelectionPanel implements Disposable {
     }
 
     /**
-     * Returns the number of titles found, or 0 for an empty or invalid query, which also clears
-     * the title table.
+     * Returns the number of titles found, or 0 for an empty query without a complete group and
+     * kind, which also clears the title table.
      */
     public int search(SearchParameters query) {
         searchQuery = query;
-        if (searchQuery.hasText() || !searchQuery.isComplete()) {
+        if (searchQuery.hasText() && !searchQuery.isComplete()) {
             titelList = null;
             this.titelTable.setData(titelList);
             return 0;
@@ -257,7 +257,7 @@ class InstrumentSelectionPanel implements Disposable {
      * getSelected* then sees the new data.
      */
     public boolean hasValoren(SearchParameters searchCriteria) {
-        if (searchCriteria.hasText() || !searchCriteria.isComplete()) {
+        if (searchCriteria.hasText() && !searchCriteria.isComplete()) {
             titelList = null;
             valorList = null;
             return false;
