@@ -4112,7 +4112,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       final FormModule module = getTaxData().findModule(getPendingFormName(),
         -1);
       if (module != null) {
-        final AbstractValue source = module.getValue(getPendingFormName());
+        final AbstractValue source = module.findValueAt(getPendingFormName(), -1);
         if (source instanceof Table) {
           final Table table = (Table) source;
           return ((Validator) getTaxData()).isUpdatable(table);
