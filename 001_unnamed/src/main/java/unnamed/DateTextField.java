@@ -277,7 +277,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     {
       setDate(record.getValue());
       setCaretPosition(0);
-      setEditable(record.isEditable() && !record.isReadOnly());
+      setEditable(!record.isRequired());
     }
     dirty = false;
     refreshColors();

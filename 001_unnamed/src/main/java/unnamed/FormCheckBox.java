@@ -36,7 +36,7 @@ import javax.swing.event.ChangeListener;
  * Check box bound to an Anchor control and a ValueRecord; it paints its own mark and can carry a
  * SwingToggleButton on the layered pane for the Selectable2 state.
  */
-public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, Drawable2, Item, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
+public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, Drawable2, EditListenable, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
 {
 	private static final Logger LOG = Logger.getLogger(FormCheckBox.class.getName());
 
@@ -550,10 +550,10 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		itemHandler.setSuppressed(true);
 		// This dereferences the record, so a null record fails here.
 		setValue2(this.value.getValue());
-		setEnabled(!this.value.isReadOnly());
+		setEnabled(!this.value.isRequired());
 		if (!control.isMultiline())
 		{
-			setReadOnly(this.value.isReadOnly());
+			setReadOnly(this.value.isRequired());
 		}
 		if (this.value.isHidden())
 		{
@@ -609,7 +609,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		setValue2(value.getValue());
 		if (!control.isMultiline())
 		{
-			setReadOnly(value.isReadOnly());
+			setReadOnly(value.isRequired());
 		}
 		if (!control.isLocked())
 		{
@@ -674,7 +674,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	{
 		if (value != null)
 		{
-			return value.isVisible();
+			return !value.isHidden();
 		}
 		return true;
 	}
@@ -1054,12 +1054,14 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	public void addValueListener(ValueListener valueListener)
+	@Override
+	public void addListener(ValueListener valueListener)
 	{
 		eventListeners.addListener(valueListener);
 	}
 
-	public void removeValueListener(ValueListener valueListener)
+	@Override
+	public void removeListener(ValueListener valueListener)
 	{
 		eventListeners.removeListener(valueListener);
 	}
@@ -1072,7 +1074,8 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	public void setValueFromHolder(ValueRecord record)
+	@Override
+	public void setDataItem(ValueRecord record)
 	{
 		applyValue(record);
 	}

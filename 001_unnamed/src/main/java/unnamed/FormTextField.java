@@ -304,7 +304,7 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
       Object value = record.getValue();
       setText(value == null ? "" : value.toString());
       setCaretPosition(0);
-      setEditable(record.isEditable() && !record.isReadOnly());
+      setEditable(!record.isRequired());
     }
     dirty = false;
     refreshColors();

@@ -971,7 +971,8 @@ public final class FormattedControlField extends JFormattedTextField implements 
     }
   }
 
-  public void setBinding(ValueRecord binding)
+  @Override
+  public void setDataItem(ValueRecord binding)
   {
     bind(binding);
   }

@@ -2153,7 +2153,8 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /** {@inheritDoc} */
-    public void setRow(ValueRecord row) {
+    @Override
+    public void setDataItem(ValueRecord row) {
         bindRow(row);
     }
 

@@ -72,7 +72,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, Drawable2,
       Object value = record.getValue();
       setText(value == null ? "" : value.toString());
       setCaretPosition(0);
-      setEditable(record.isEditable() && !record.isReadOnly());
+      setEditable(!record.isRequired());
       setBackground(isEditable() ? style.getBackgroundColor() : style.getReadOnlyBackground());
     }
     dirty = false;

@@ -1,0 +1,123 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+import javax.swing.SwingUtilities;
+import javax.swing.text.Document;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.PanelFactory;
+import com.beltavia.module.NE.tax.data.TaxData;
+
+import unnamed.DataStorageDb;
+import unnamed.DataTools;
+import unnamed.Drawable2;
+import unnamed.FormCheckBox;
+import unnamed.NumberInputField;
+
+/**
+ * A check box ticked on page 1 of the main form (GH) and the taxable and rate incomes typed into
+ * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
+ * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened.
+ */
+class PageFieldsJobTest {
+
+    private static Component find(Container container, String path) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof Drawable2 && c.isShowing() && path.equals(((Drawable2) c).getControlName())) {
+                return c;
+            }
+            Component found = c instanceof Container ? find((Container) c, path) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Component waitFor(String path) throws Exception {
+        final Component[] found = new Component[1];
+        for (int i = 0; i < 50 && found[0] == null; i++) {
+            Thread.sleep(200);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    found[0] = found[0] != null ? found[0] : find(window, path);
+                }
+            });
+        }
+        assertNotNull(found[0], path + " is not shown");
+        return found[0];
+    }
+
+    /** Types the amount into the field's document and leaves the field. */
+    private static void type(NumberInputField field, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                Document document = field.getDocument();
+                document.remove(0, document.getLength());
+                document.insertString(0, text, null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            for (FocusListener listener : field.getFocusListeners()) {
+                listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+            }
+        });
+    }
+
+    /** The declaration's value under the path, once it is the expected one (it is stored in the background). */
+    private static Object valueOf(MainModule main, String path, Object expected) throws InterruptedException {
+        for (int i = 0; i < 50 && !expected.equals(main.getTaxData().findValue(path, -1).getValue()); i++) {
+            Thread.sleep(100);
+        }
+        return main.getTaxData().findValue(path, -1).getValue();
+    }
+
+    private static double tax(MainModule main) {
+        return DataTools.getDoubleValue(((TaxData) main.getTaxData()).getPrintModule().getField(PanelFactory.NR018));
+    }
+
+    @Test
+    void typedAmountsAndATickedBoxAreStoredAndTaxed() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            FormCheckBox box = (FormCheckBox) waitFor("GH/CbMandatPerception");
+            SwingUtilities.invokeAndWait(box::doClick);
+            for (int page = 2; page <= 4; page++) {
+                NewDeclarationJobTest.fire(context, "navigateNextPage");
+                Thread.sleep(500);
+            }
+            double before = tax(main);
+            type((NumberInputField) waitFor("GH/NrRevenuImposable"), "60000");
+            type((NumberInputField) waitFor("GH/NrRevenuTaux"), "60000");
+            assertEquals(Boolean.TRUE, valueOf(main, "GH/CbMandatPerception", Boolean.TRUE));
+            assertEquals(60000.0, valueOf(main, "GH/NrRevenuImposable", 60000.0));
+            assertEquals(60000.0, valueOf(main, "GH/NrRevenuTaux", 60000.0));
+            assertTrue(tax(main) > before, "the typed income does not change the cantonal tax");
+
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals(Boolean.TRUE, main.getTaxData().findValue("GH/CbMandatPerception", -1).getValue());
+            assertEquals(60000.0, main.getTaxData().findValue("GH/NrRevenuTaux", -1).getValue());
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
