@@ -2,6 +2,7 @@ package com.jgoodies.swing.util;
 
 import java.awt.Dimension;
 import java.awt.Image;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
@@ -34,8 +35,8 @@ public final class WindowUtils {
     }
 
     /**
-     * Listens to size changes of a window and sets it back to its minimum size when the user
-     * makes it smaller than that.
+     * Listens to size changes of a window and sets it back to its minimum size (at most its
+     * screen's) when the user makes it smaller than that.
      */
     public static class SizeChangeHandler extends ComponentAdapter {
 
@@ -48,6 +49,10 @@ public final class WindowUtils {
         @Override
         public void componentResized(ComponentEvent e) {
             Dimension minimum = window.getMinimumSize();
+            // A layout's minimum can be wider or higher than the screen (a content pane being
+            // replaced): the window is never set larger than its screen.
+            Rectangle screen = window.getGraphicsConfiguration().getBounds();
+            minimum = new Dimension(Math.min(minimum.width, screen.width), Math.min(minimum.height, screen.height));
             Dimension size = window.getSize();
             if (size.width < minimum.width || size.height < minimum.height) {
                 window.setSize(Math.max(size.width, minimum.width), Math.max(size.height, minimum.height));
