@@ -1696,11 +1696,19 @@ public abstract class AbstractTaxData {
 
     /**
      * The value a qualifier names at its table index: the value of its namespace, the path of a
-     * page item's value (DefaultQualifier.fromNode names the item by its bare id), else of its name.
+     * page item's value (DefaultQualifier.fromNode names the item by its bare id), else of its name;
+     * the cell of a table row where the qualifier names one.
      */
     public AbstractValue resolve(Qualifier qualifier) {
         String path = NameHelper.isBlank(qualifier.getNamespace()) ? qualifier.getName() : qualifier.getNamespace();
-        return findValue(path, qualifier.getIndex());
+        AbstractValue value = findValue(path, qualifier.getIndex());
+        // A table's qualifier carries the cell of one of its rows as its child (DefaultQualifier.combine).
+        Qualifier cell = qualifier.getParent();
+        if (cell != null && value instanceof Table) {
+            ItemGroup row = ((Table) value).getRow(cell.getIndex());
+            return row != null ? row.findColumn(cell.getName()) : null;
+        }
+        return value;
     }
 
     /** The qualifier of a key within the qualifier's value, where the declaration holds one. */

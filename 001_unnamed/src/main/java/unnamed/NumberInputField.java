@@ -2199,13 +2199,14 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /** {@inheritDoc} */
-    public <T extends Extension> void putExtension(Class<T> key, T extension) {
+    @Override
+    public <T extends Extension> void setExtension(Class<T> key, T extension) {
         this.extensions.put(key, extension);
     }
 
     /** {@inheritDoc} */
     public void initExtensions() {
-        putExtension(ExtensionKey.class, new FieldValueBinding(this));
+        setExtension(ExtensionKey.class, new FieldValueBinding(this));
     }
 
     public String getDescriptionText() {

@@ -7,9 +7,10 @@ import java.util.concurrent.Executor;
 import javax.swing.SwingUtilities;
 
 /**
- * Collects the work that has to run after the current event on the Swing event thread, such as
- * the refresh of views after a change of the model. The tasks run one after the other in the
- * order they were handed in. While it is disabled, tasks handed in are dropped.
+ * Runs the work on the Swing event thread, such as the changes of the model a view asks for: at
+ * once when it is handed in on that thread (a presenter then reads the model as the work left it,
+ * see BasePresenter.bindModel), else after the current event, in the order it was handed in.
+ * Keyed tasks always run after the current event. While it is disabled, tasks handed in are dropped.
  */
 public class PersistenceService implements Executor {
 
@@ -32,7 +33,9 @@ public class PersistenceService implements Executor {
     }
 
     public void execute(Runnable task) {
-        if (enabled) {
+        if (enabled && SwingUtilities.isEventDispatchThread()) {
+            task.run();
+        } else if (enabled) {
             SwingUtilities.invokeLater(task);
         }
     }
@@ -75,7 +78,7 @@ public class PersistenceService implements Executor {
             pending.put(key, task);
         }
         if (!scheduled) {
-            execute(new Runnable() {
+            SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     Task latest;
                     synchronized (pending) {

@@ -44,7 +44,10 @@ public class PhantomRowStore {
         qualifiers.clear();
         final Qualifier base = controller.addQualifier(cell, name, index);
         for (Item item : items) {
-            qualifiers.put(item.getKey(), controller.addQualifier(base, item.getKey(), 0));
+            Qualifier qualifier = base != null ? controller.addQualifier(base, item.getKey(), 0) : null;
+            if (qualifier != null) {
+                qualifiers.put(item.getKey(), qualifier);
+            }
         }
         reload(false);
     }

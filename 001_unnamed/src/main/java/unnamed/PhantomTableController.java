@@ -72,7 +72,7 @@ public class PhantomTableController extends ObjectUtil {
     protected ValueRecord filterCell(Item cell, int index) {
         if (multiMode) {
             // Fails if currentRow is -1 or has no group.
-            return getTable().getGroup(currentRow).getValueByName(cell.getKey());
+            return getTable().getGroup(currentRow).getValueByName(cell.getId());
         } else {
             return phantomRows.getValue(cell.getKey());
         }

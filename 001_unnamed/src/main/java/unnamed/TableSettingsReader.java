@@ -28,6 +28,10 @@ public class TableSettingsReader {
             case XMLStreamConstants.START_ELEMENT:
                 String local = reader.getLocalName();
                 ControlXmlParser.parseControlElement(settings, local, control.getKindCode(), reader);
+                if ("printable".equals(local)) {
+                    // A table keeps its printable flag as its multiline setting (see TableControl.copyFrom).
+                    settings.setMultiline(settings.isVisible());
+                }
 
                 if ("Controls".equals(local)) {
                     // Nested controls consume their own closing tags before this loop resumes.

@@ -1,0 +1,107 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.ControlRowPanel;
+import unnamed.DataStorageDb;
+import unnamed.FormList;
+import unnamed.FormTextField;
+import unnamed.Table;
+
+/**
+ * The securities table of WH (page 3) of a new declaration is drawn on its page; a security name
+ * typed into the table's row goes into the declaration's table, is written to the database when the
+ * declaration is closed and is there again when it is opened from the start page's list.
+ */
+class TableRowsJobTest {
+
+    private static ControlRowPanel findTable(Container container, String key) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof ControlRowPanel && key.equals(((ControlRowPanel) c).getKey())) {
+                return (ControlRowPanel) c;
+            }
+            ControlRowPanel table = c instanceof Container ? findTable((Container) c, key) : null;
+            if (table != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    private static Object cell(MainModule main, String column) {
+        Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
+        return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
+    }
+
+    @Test
+    void aRowTypedIntoTheSecuritiesTableIsStoredAndReadBack() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+
+            // The forms tree's selection of WH, page 3.
+            SwingUtilities.invokeAndWait(() -> {
+                FormList forms = main.getFormList();
+                for (int i = 0; i < forms.getFormCount(); i++) {
+                    if ("WH".equals(forms.getFormAt(i).getEffectiveName())) {
+                        forms.showForm(forms.getFormAt(i), 2);
+                    }
+                }
+            });
+            final ControlRowPanel[] table = new ControlRowPanel[1];
+            for (int i = 0; i < 50 && table[0] == null; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        table[0] = table[0] != null ? table[0] : findTable(window, "WH/Table000");
+                    }
+                });
+            }
+            assertNotNull(table[0], "the page of WH draws no securities table");
+            FormTextField name = null;
+            for (int i = 0; i < table[0].getControlCount(); i++) {
+                if ("WH/TxDesignation".equals(table[0].getControl(i).getControlPath())) {
+                    name = (FormTextField) table[0].getControl(i);
+                }
+            }
+            assertNotNull(name, "the securities table has no column for the security's name");
+            assertTrue(name.isShowing() && name.getRecord() != null, "the table's column is not shown or bound");
+
+            // What the column's field does when the user's input is committed.
+            final FormTextField field = name;
+            SwingUtilities.invokeAndWait(() -> {
+                field.setText("Nestlé SA");
+                field.handleUpdate();
+            });
+            for (int i = 0; i < 50 && !"Nestlé SA".equals(cell(main, "TxDesignation")); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("Nestlé SA", cell(main, "TxDesignation"));
+
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            assertTrue(!main.isFormMode(), "the declaration was not closed");
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals("Nestlé SA", cell(main, "TxDesignation"));
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
