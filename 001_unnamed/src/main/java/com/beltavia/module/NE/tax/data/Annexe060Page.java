@@ -329,7 +329,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 			c.addCondition(contentChecked);
 			c.addCondition(new ConditionalGroupCase(containsValue(MainFormFields.companyName), false, false));
 			c.addCondition((IndexedItem) index);
-			c.setMessage("Annexe 6, " + describeEntry(getEntryIndex())
+			c.setMessage2("Annexe 6, " + describeEntry(getEntryIndex())
 					+ ", page 1, Renseignements concernant l'enterprise - " + '"'
 					+ "Raison sociale" + '"' + " non remplie.");
 			addCheck(c);
@@ -516,7 +516,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 						List labels = context
 								.getDomain()
 								.getCatalog("activityTypesNE")
-								.getEntries();
+								.getValues();
 
 						BooleanValue[] values = new BooleanValue[] { Annexe060Page.this.containsValue(MainFormFields.activityType1), Annexe060Page.this.containsValue(MainFormFields.activityType2), Annexe060Page.this.containsValue(MainFormFields.activityType3), Annexe060Page.this.containsValue(MainFormFields.activityType4) };
 						// The catalog entries are taken as labels for the four activity types in
