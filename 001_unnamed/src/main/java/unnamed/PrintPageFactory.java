@@ -50,8 +50,8 @@ public class PrintPageFactory implements Pageable, Printable {
     private boolean modal;
     private boolean fitToPage;
     private boolean cancelled;
-    /** Keeps the pages' fields filled with the declaration's values while they are printed. */
-    private ItemProcessorSet renderTask;
+    /** Keep the pages' fields filled with the declaration's values while they are printed. */
+    private List<ItemProcessorSet> renderTasks;
     /** The header printed over the pages, made by the declaration once. */
     private PrintableSection header;
 
@@ -129,8 +129,15 @@ public class PrintPageFactory implements Pageable, Printable {
             cancelled = true;
             result = new ArrayList<PrintPageContext>();
         }
-        // fills the pages' fields with the declaration's values, as the page view does
-        renderTask = ItemProcessorSet.createFromContainers(owner.getRootContainer(), result, 0);
+        // fills the pages' fields with the declaration's values, as the page view does: the pages of
+        // each form with its index (the page's row index, see buildPages)
+        renderTasks = new ArrayList<ItemProcessorSet>();
+        for (int i = 0, j; i < result.size(); i = j) {
+            int index = result.get(i).getRowIndex();
+            for (j = i + 1; j < result.size() && result.get(j).getRowIndex() == index; j++) {
+            }
+            renderTasks.add(ItemProcessorSet.createFromContainers(owner.getRootContainer(), result.subList(i, j), index));
+        }
     }
 
     /**
@@ -154,6 +161,8 @@ public class PrintPageFactory implements Pageable, Printable {
                     if (numbers[i] >= 0 && numbers[i] < all.size()) {
                         PrintPageContext page = all.get(numbers[i]);
                         page.setStartIndex(numbers[i]);
+                        // the index of the form (-1 for one that is no table entry) its values are found under
+                        page.setRowIndex(range.getItem().getPageNumberIndex());
                         rangePages.add(page);
                     }
                 }
@@ -387,9 +396,11 @@ public class PrintPageFactory implements Pageable, Printable {
      */
     public synchronized void dispose() {
         cancelled = true;
-        if (renderTask != null) {
-            renderTask.dispose();
-            renderTask = null;
+        if (renderTasks != null) {
+            for (ItemProcessorSet renderTask : renderTasks) {
+                renderTask.dispose();
+            }
+            renderTasks = null;
         }
         if (result != null) {
             for (PrintPageContext page : result) {

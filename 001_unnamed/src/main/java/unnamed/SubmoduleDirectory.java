@@ -347,7 +347,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			attachToModule((AbstractTaxInputRow)entry);
 		}
 		
-		if (!AppConfig.getInstance().isAk() && shouldNavigate()) {
+		// Only the open declaration's forms are shown: a copy being read (DataStorageDb.isReadOnlyAt) is not.
+		if (!AppConfig.getInstance().isAk() && shouldNavigate() && getTaxData() == getContext2().getMainModule().getTaxData()) {
 			getContext2().getNavigator().showEntry((AbstractTaxInputRow)entry);
 		}
 		attachEntry(entry, index, readOnly);
