@@ -73,7 +73,7 @@ class DeclarationStoreJobTest {
     @Test
     @Order(2)
     void theLimitOfFiveRefusesTheSixthDeclaration() throws Exception {
-        while (storage.getViewCount() < 5) {
+        for (int i = 0; i < 5 && storage.getViewCount() < 5; i++) {
             assertTrue(context.getActionManager().getAction("newDocument").isEnabled());
             newDeclaration();
         }
