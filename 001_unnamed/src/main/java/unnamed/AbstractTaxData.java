@@ -1332,49 +1332,25 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * The forms of the declaration that belong to one of the periods, one entry per form type
-     * (all selected), in the order of the forms.
+     * The forms the import offers for the periods, as the canton's form types list them
+     * ({@link DataTransferHandler#collectForms}); the declaration's own forms need not be set up.
      */
     public ModuleEntry[] fieldsFor(SteType[] periods) {
-        boolean matches = false;
-        for (SteType type : periods) {
-            matches |= type == period;
-        }
-        List<ModuleEntry> entries = new ArrayList<ModuleEntry>();
-        if (matches) {
-            for (FormModule module : modules) {
-                ModuleEntry entry = new ModuleEntry(module.getTypeCode(), module.getName(), entries.size());
-                if (!entries.contains(entry)) {
-                    entries.add(entry);
-                }
-            }
-        }
-        return entries.toArray(new ModuleEntry[entries.size()]);
+        return getCaseState().collectForms(periods);
     }
 
     /**
-     * Takes the values of the source's forms of the given types over into the forms of the
-     * same tag and index; into an existing declaration (merge) only where the own value is
-     * unset.
+     * Takes last year's values of the forms of the given types over from last year's declaration,
+     * each form by its own import ({@link #importLastYearModuleFromDC}) from last year's form of
+     * the same type. The forms' imports take no merge flag, so merge does not change what is
+     * taken over here.
      */
     public void applyData(byte[] types, AbstractTaxData source, ImportOptions options, boolean merge) {
-        for (FormModule from : source.getModules()) {
-            boolean selected = false;
+        for (FormModule module : new ArrayList<FormModule>(getModules())) {
             for (byte type : types) {
-                selected |= type == from.getTypeCode();
-            }
-            FormModule to = selected ? findModule(from.getTag(), from.getValueCount()) : null;
-            if (to == null) {
-                continue;
-            }
-            if (!merge) {
-                to.copyFrom(from);
-                continue;
-            }
-            for (AbstractValue value : from.getValues()) {
-                AbstractValue own = to.getValueByKey(value.getName());
-                if (own != null && own.isNull()) {
-                    own.copyFrom(value);
+                if (type == module.getTypeCode()) {
+                    importLastYearModuleFromDC(module, source.findModule(type), options);
+                    break;
                 }
             }
         }

@@ -1,0 +1,126 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.prefs.Preferences;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.AbstractTaxData;
+import unnamed.DataStorageDb;
+import unnamed.DataTransferDialog;
+import unnamed.DataTransferPanel;
+import unnamed.Messages;
+
+/**
+ * "Reprendre l'année précédente" (importLastYear) in the canton edition: last year's database
+ * NE_2013_NP.h2.db, in the folder the 2013 program's "DataMark" preference names, lists its
+ * declaration; the transfer lists the forms to take over, and the new 2014 declaration it stores
+ * holds last year's values that the forms' imports name, and no others. (One start a JVM.)
+ */
+class LastYearImportJobTest {
+
+    /** Clicks the shown dialog button of that text; later, as its modal dialogs block the event thread. */
+    private static boolean click(Class<?> type, String text) throws Exception {
+        final AbstractButton[] button = new AbstractButton[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && window instanceof JDialog && (type == null || type.isInstance(window))
+                    && button[0] == null) {
+                    button[0] = find(window, text);
+                }
+            }
+        });
+        if (button[0] != null) {
+            SwingUtilities.invokeLater(button[0]::doClick);
+        }
+        return button[0] != null;
+    }
+
+    private static AbstractButton find(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && c.isShowing() && c.isEnabled() && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+            AbstractButton button = c instanceof Container ? find((Container) c, text) : null;
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    private static void clickWhenShown(Class<?> type, String text) throws Exception {
+        for (int i = 0; i < 100 && !click(type, text); i++) {
+            Thread.sleep(200);
+        }
+        Thread.sleep(500);
+    }
+
+    private static String text(String key) {
+        return Messages.getText("Framework", "dlgDatauebername." + key + ".text");
+    }
+
+    @Test
+    void lastYearsDeclarationIsTakenOverIntoANewDeclaration() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+
+            // Last year's declaration: one made, filled and closed, its database under the 2013 name.
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            AbstractTaxData lastYear = main.getTaxData();
+            SwingUtilities.invokeAndWait(() -> {
+                lastYear.findValue("FM/Tx000", 0).setValue("Atelier Dupont");
+                lastYear.findValue("GH/TxPage2_1", -1).setValue("Boudry");
+                lastYear.findValue("FM/Nr025", 0).setValue("77");
+                lastYear.setDirty(true);
+            });
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            File db = new File(System.getProperty("custom.data.root"), "data/db");
+            Files.copy(new File(db, "NE_2014_NP.h2.db").toPath(), new File(db, "NE_2013_NP.h2.db").toPath());
+            // What the 2013 program leaves on saving (DataMarkStore.setDataMark under its own name).
+            Preferences.userRoot().node("Clic & Tax 2013").put("DataMark", db.getAbsolutePath());
+
+            NewDeclarationJobTest.fire(context, "importLastYear");
+            clickWhenShown(DataTransferDialog.class, text("AlleMark"));
+            clickWhenShown(DataTransferDialog.class, text("Weiter"));
+            clickWhenShown(DataTransferPanel.class, text("Weiter"));
+            clickWhenShown(null, "OK");
+
+            DataStorageDb storage = (DataStorageDb) main.getFileStorage();
+            for (int i = 0; i < 50 && storage.getViewCount() < 2; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(2, storage.getViewCount(), "no new declaration was stored");
+            SwingUtilities.invokeAndWait(() -> {
+                storage.closeAt(0);
+                storage.closeAt(1);
+            });
+            AbstractTaxData imported = main.getTaxData();
+            assertTrue(imported != lastYear);
+            assertEquals("Atelier Dupont", imported.findValue("FM/Tx000", 0).getValue());
+            assertEquals("Boudry", imported.findValue("GH/TxPage2_1", -1).getValue());
+            // Nr025 is taken from last year's R1001 (ImportFields), not from last year's Nr025.
+            assertNull(imported.findValue("FM/Nr025", 0).getValue());
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
