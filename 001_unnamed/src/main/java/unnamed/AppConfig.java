@@ -1830,7 +1830,7 @@ public final class AppConfig {
 	}
 
 	public boolean isImportLastYearEnabled() {
-		return isImportEnabled();
+		return true;
 	}
 
 	public boolean isImportExportFlag() {
