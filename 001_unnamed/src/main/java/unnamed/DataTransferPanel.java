@@ -210,6 +210,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 					if (io != null) {
 						// apply defaults && persist
 						io.applyDefaults();
+						getMainModule().applyLanguage(io);
 						getMainModule().reloadStorage();
 						// take a snapshot if the file storage is dirty
 						if (getMainModule().getFileStorage().isEmpty()) {

@@ -30,7 +30,8 @@ import unnamed.Messages;
  * "Reprendre l'année précédente" (importLastYear) in the canton edition: last year's database
  * NE_2013_NP.h2.db, in the folder the 2013 program's "DataMark" preference names, lists its
  * declaration; the transfer lists the forms to take over, and the new 2014 declaration it stores
- * holds last year's values that the forms' imports name, and no others. (One start a JVM.)
+ * holds last year's values that the forms' imports name, and no others, also when opened from the
+ * start page's list in the form view. (One start a JVM.)
  */
 class LastYearImportJobTest {
 
@@ -109,10 +110,11 @@ class LastYearImportJobTest {
                 Thread.sleep(200);
             }
             assertEquals(2, storage.getViewCount(), "no new declaration was stored");
-            SwingUtilities.invokeAndWait(() -> {
-                storage.closeAt(0);
-                storage.closeAt(1);
-            });
+            // The imported declaration, opened from the start page's list in the form view.
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertTrue(main.isFormMode(), "the imported declaration did not open");
             AbstractTaxData imported = main.getTaxData();
             assertTrue(imported != lastYear);
             assertEquals("Atelier Dupont", imported.findValue("FM/Tx000", 0).getValue());
