@@ -347,8 +347,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			attachToModule((AbstractTaxInputRow)entry);
 		}
 		
-		// Only the open declaration's forms are shown: a copy being read (DataStorageDb.isReadOnlyAt) is not.
-		if (!AppConfig.getInstance().isAk() && shouldNavigate() && getTaxData() == getContext2().getMainModule().getTaxData()) {
+		// An entry is shown only in the form view: not while a declaration is read, copied or imported.
+		if (!AppConfig.getInstance().isAk() && shouldNavigate() && getContext2().getMainModule().isFormMode()) {
 			getContext2().getNavigator().showEntry((AbstractTaxInputRow)entry);
 		}
 		attachEntry(entry, index, readOnly);

@@ -54,17 +54,19 @@ class TableRowsJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
 
-            // The forms tree's selection of WH, page 3.
-            SwingUtilities.invokeAndWait(() -> {
-                FormList forms = main.getFormList();
-                for (int i = 0; i < forms.getFormCount(); i++) {
-                    if ("WH".equals(forms.getFormAt(i).getEffectiveName())) {
-                        forms.showForm(forms.getFormAt(i), 2);
-                    }
-                }
-            });
+            // The forms tree's selection of WH, page 3 (again, where the new declaration's view came after it).
             final ControlRowPanel[] table = new ControlRowPanel[1];
-            for (int i = 0; i < 50 && table[0] == null; i++) {
+            for (int i = 0; i < 100 && table[0] == null; i++) {
+                if (i % 20 == 0) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        FormList forms = main.getFormList();
+                        for (int f = 0; f < forms.getFormCount(); f++) {
+                            if ("WH".equals(forms.getFormAt(f).getEffectiveName())) {
+                                forms.showForm(forms.getFormAt(f), 2);
+                            }
+                        }
+                    });
+                }
                 Thread.sleep(100);
                 SwingUtilities.invokeAndWait(() -> {
                     for (Window window : Window.getWindows()) {
