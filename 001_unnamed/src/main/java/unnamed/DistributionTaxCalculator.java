@@ -126,9 +126,9 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		valueSet.setTotal(Math.round(valueSet.getTotal() * 1000) / (double) 1000);
 		// result
 		if (distributionSum > 0)
-			valueSet.setSecondValue(FractionValue.of(distributionSum));
+			valueSet.setFourthValue(distributionSum);
 		else
-			valueSet.setSecondValue(null); // distributionSum
+			valueSet.setFourthValue(null); // distributionSum
 	}
 
 	@Override
@@ -172,9 +172,9 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 			sum = 0;
 		// result
 		if (sum > 0)
-			valueSet.setSecondValue(FractionValue.of(sum));
+			valueSet.setFourthValue(sum);
 		else
-			valueSet.setSecondValue(null); // sum
+			valueSet.setFourthValue(null); // sum
 	}
 
 	@Override
@@ -210,9 +210,9 @@ public class DistributionTaxCalculator implements ValorResultHandler {
 		valueSet.setTotal(Math.round(valueSet.getTotal() * 1000) / (double) 1000);
 		// result
 		if (distributionSum > 0)
-			valueSet.setSecondValue(FractionValue.of(distributionSum));
+			valueSet.setFourthValue(distributionSum);
 		else
-			valueSet.setSecondValue(null); // distributionSum
+			valueSet.setFourthValue(null); // distributionSum
 	}
 
 	/**

@@ -188,10 +188,10 @@ public class Holding {
   }
 
   /**
-   * The name of the title, which the holding keeps as its label.
+   * The name of the title, which the holding keeps as its note.
    */
   public String getTitelName() {
-    return label;
+    return note;
   }
 
   public  String getCategory() {

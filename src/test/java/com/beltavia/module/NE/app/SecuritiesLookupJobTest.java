@@ -1,13 +1,18 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -16,55 +21,151 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
-import unnamed.Holding;
-import unnamed.KurslisteMode2;
+import unnamed.ControlRowPanel;
+import unnamed.FormList;
+import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
+import unnamed.NumberInputField;
+import unnamed.Table;
 import unnamed.ValorSearchPanel;
 
 /**
- * "Liste des cours" in an open declaration of the canton edition: a security is looked up in the
- * price list (the stand-in) by its ISIN and taken over into the holding of a row of the WH
- * securities table. The dialog is opened as KurslisteUiFactory.openValorSearch opens it; writing
- * the holding into the table waits for the WH table's column template and set-up.
+ * "Liste des cours" for the securities table of WH (page 3) in a new declaration of the canton
+ * edition: a cell of the table's row has the focus, so the table is the tool bar's pending table;
+ * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
+ * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
+ * the quantity of the row.
  */
 class SecuritiesLookupJobTest {
 
     @Test
-    void aSecurityLookedUpByItsIsinIsTakenOverWithItsPriceListValues() throws Exception {
+    void aSecurityLookedUpFromTheWhTableIsTakenOverIntoItsRow() throws Exception {
         try {
             InstanceContext context = NewDeclarationJobTest.start();
             KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2015-01-20");
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            assertTrue(main.isFormMode(), "the form view did not open");
 
-            Holding holding = new Holding();
-            ValorSearchPanel[] dialog = new ValorSearchPanel[1];
-            SwingUtilities.invokeAndWait(() -> dialog[0] = new ValorSearchPanel(context, holding, KurslisteMode2.WH_MIXED));
-            SwingUtilities.invokeLater(() -> dialog[0].open());
-            for (int i = 0; i < 100 && !dialog[0].isShowing(); i++) {
+            // The forms tree's selection of WH, page 3 (its layout's name NE_WH once loaded), again
+            // should the declaration's first page come after it.
+            final ControlRowPanel[] tables = new ControlRowPanel[1];
+            for (int i = 0; i < 100 && tables[0] == null; i++) {
+                if (i % 10 == 0) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        FormList forms = main.getFormList();
+                        for (int f = 0; f < forms.getFormCount(); f++) {
+                            if (forms.getFormAt(f).getEffectiveName().endsWith("WH")) {
+                                forms.showForm(forms.getFormAt(f), 2);
+                            }
+                        }
+                    });
+                }
                 Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        tables[0] = tables[0] != null ? tables[0] : findTable(window);
+                    }
+                });
             }
-            assertTrue(dialog[0].isShowing(), "the price list dialog did not open");
+            ControlRowPanel table = tables[0];
+            assertNotNull(table, "the page of WH draws no securities table");
+            final NumberInputField quantity = (NumberInputField) control(table, "WH/Nr005");
+            final FormTextField name = (FormTextField) control(table, "WH/TxDesignation");
             SwingUtilities.invokeAndWait(() -> {
-                find(dialog[0], JTextField.class, null).setText("CH0091000035");
-                find(dialog[0], AbstractButton.class, "Chercher").doClick();
+                quantity.setText("100");
+                quantity.handleUpdate();
+                name.setText("Lac Bleu");
+                name.handleUpdate();
             });
-            // the search runs after the click; "Reprendre" is enabled once a valor is listed
-            for (int i = 0; i < 100 && !find(dialog[0], AbstractButton.class, "Reprendre").isEnabled(); i++) {
+            // the focused cell's table becomes the pending table of "Liste des cours"
+            final Component cell = (Component) control(table, "WH/Cb002");
+            SwingUtilities.invokeAndWait(cell::requestFocus);
+            for (int i = 0; i < 50 && !"WH/Table000".equals(main.getPendingFormName()); i++) {
                 Thread.sleep(100);
             }
-            SwingUtilities.invokeAndWait(() -> find(dialog[0], AbstractButton.class, "Reprendre").doClick());
+            assertTrue(main.isPendingFormTable(), "the focused WH table is not the pending table");
+            AbstractButton[] button = new AbstractButton[1];
+            for (Window window : Window.getWindows()) {
+                button[0] = button[0] != null || !window.isShowing() ? button[0] : find(window, AbstractButton.class, "Liste des cours");
+            }
+            SwingUtilities.invokeLater(() -> button[0].doClick());
+            ValorSearchPanel dialog = null;
+            for (int i = 0; i < 100 && dialog == null; i++) {
+                Thread.sleep(100);
+                for (Window window : Window.getWindows()) {
+                    dialog = window instanceof ValorSearchPanel && window.isShowing() ? (ValorSearchPanel) window : dialog;
+                }
+            }
+            assertNotNull(dialog, "the price list dialog did not open");
+            AbstractButton accept = find(dialog, AbstractButton.class, "Reprendre");
+            // the dialog searched the row's name (the row has no valor yet)
+            assertEquals("Lac Bleu", find(dialog, JTextField.class, null).getText());
+            assertEquals(1, find(dialog, JTable.class, null).getRowCount());
 
-            assertTrue(!dialog[0].isShowing(), "the dialog did not close on taking the security over");
-            assertEquals("9100003", holding.formatValor());
-            assertEquals("CHF", holding.getLabel());
-            assertEquals("2011/2021", holding.getReference());
-            assertEquals(101.40, holding.getLot(0).getRatio(), 1e-9);
+            // an unknown valor: the price list lists nothing, so nothing can be taken over
+            search(dialog, "9199999");
+            assertEquals(0, find(dialog, JTable.class, null).getRowCount());
+            assertFalse(accept.isEnabled());
+            search(dialog, "CH0091000027");
+            for (int i = 0; i < 100 && !accept.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(accept.isEnabled(), "the share was not listed");
+            SwingUtilities.invokeAndWait(accept::doClick);
+            assertFalse(dialog.isShowing(), "the dialog did not close on taking the security over");
+
+            // the row is written after the dialog, column by column: the yield comes last
+            for (int i = 0; i < 50 && cell(main, "Nr006") == null; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("9100002", cell(main, "Tx002"));
+            assertEquals("LBE", ((String) cell(main, "TxDesignation")).trim());
+            assertEquals("CHF", cell(main, "LiWaehrung"));
+            assertEquals(212.25, ((Number) cell(main, "Nr010")).doubleValue(), 1e-9);
+            // tax value 100 x 212.25; yield 100 x 6.50, a payout with withholding tax
+            assertEquals(21225.0, ((Number) cell(main, "Nr009")).doubleValue(), 1e-9);
+            assertEquals(650.0, ((Number) cell(main, "Nr006")).doubleValue(), 1e-9);
+            assertNull(cell(main, "Nr007"));
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    private static void search(ValorSearchPanel dialog, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            find(dialog, JTextField.class, null).setText(text);
+            find(dialog, AbstractButton.class, "Chercher").doClick();
+        });
+        // the search runs after the click
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static ControlRowPanel findTable(Container container) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof ControlRowPanel && "WH/Table000".equals(((ControlRowPanel) c).getKey())) {
+                return (ControlRowPanel) c;
+            }
+            ControlRowPanel table = c instanceof Container ? findTable((Container) c) : null;
+            if (table != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    private static Object control(ControlRowPanel table, String path) {
+        for (int i = 0; i < table.getControlCount(); i++) {
+            if (path.equals(table.getControl(i).getControlPath())) {
+                return table.getControl(i);
+            }
+        }
+        throw new AssertionError("the securities table has no column " + path);
+    }
+
+    private static Object cell(MainModule main, String column) {
+        Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
+        return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
     }
 
     private static <T> T find(Container container, Class<T> type, String text) {

@@ -211,7 +211,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         BestandRowBuilder builder = this.taxData.getRecalculator().registerHandler(KurslisteMode2.WH_MIXED, this).defineMainTable(ColumnIds.table000);
         builder.setValorColumn(WhForm.securityColumn1);
         builder.setSerialColumn(WhForm.securityColumn3);
-        builder.setNameColumn(WhForm.securityLabel);
+        builder.setNoteColumn(WhForm.securityLabel);
         builder.setLabelColumn(WhForm.securityColumn5);
         builder.setValueAmountColumn(WhForm.securityColumn6);
         builder.setRatioColumn(WhForm.securityColumn7);
