@@ -57,11 +57,11 @@ class TableRowsJobTest {
             // The forms tree's selection of WH, page 3 (again, where the new declaration's view came after it).
             final ControlRowPanel[] table = new ControlRowPanel[1];
             for (int i = 0; i < 100 && table[0] == null; i++) {
-                if (i % 20 == 0) {
+                if (i % 10 == 0) {
                     SwingUtilities.invokeAndWait(() -> {
                         FormList forms = main.getFormList();
                         for (int f = 0; f < forms.getFormCount(); f++) {
-                            if ("WH".equals(forms.getFormAt(f).getEffectiveName())) {
+                            if (forms.getFormAt(f).getEffectiveName().endsWith("WH")) {
                                 forms.showForm(forms.getFormAt(f), 2);
                             }
                         }
