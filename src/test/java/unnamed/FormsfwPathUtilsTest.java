@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * A table binder finds an entity of the domain model under its path prefix: the step is joined
- * below the prefix with exactly one "/".
+ * A table binder finds an entity of the domain model under its path prefix: a relative step is
+ * joined below the prefix with exactly one "/", an absolute step stands as it is.
  */
 class FormsfwPathUtilsTest {
 
@@ -16,8 +16,9 @@ class FormsfwPathUtilsTest {
     }
 
     @Test
-    void keepsOneSeparatorWhereBothSidesBringOne() {
-        assertEquals("/personalData/p1/birthDate", PathUtils.joinPath("/personalData/", "/p1/birthDate"));
+    void anAbsoluteStepStandsAsItIs() {
+        assertEquals("/personalData/taxPeriodStart", PathUtils.joinPath("/securities/securities", "/personalData/taxPeriodStart"));
+        assertEquals("/securities/p1", PathUtils.joinPath("/securities/", "p1"));
     }
 
     @Test

@@ -50,12 +50,13 @@ abstract class AbstractAppController implements AppController {
     }
 
     /**
-     * The root scope resolves the path directly; any other scope resolves it as a child of that
-     * scope.
+     * The scope the entity is found in (its parent's element; for a list, the scope that holds its
+     * elements). The root scope resolves the path directly; any other scope resolves it as a child
+     * of that scope.
      */
     @Override
     public ScopeView resolve(ScopeView scope, ModelEntity entity) {
-        String path = entity.getPath();
+        String path = entity.getParent().getPath();
         ScopeNode node = this.context.getDataModel().getRootScopeId().equals(scope.getScopeId()) ? this.context.resolveScopeId(path) : this.context.resolveChildScopeId(scope.getScopeId(), path);
         return scope.forScope(node);
     }

@@ -114,8 +114,9 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 		return context.getDataModelSession();
 	}
 
+	/** The scope of the security being edited (the cursor's row), below which its fields are found. */
 	protected final ScopeNode getScopeNode() {
-		return context.getScopeNode();
+		return context.getCurrentSecurity();
 	}
 
 	protected final ViewListener getSessionContext() {

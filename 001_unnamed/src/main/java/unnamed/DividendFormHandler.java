@@ -51,7 +51,8 @@ public class DividendFormHandler extends SecurityFormFiller
 		ArrayEntity revenueEntity = (ArrayEntity) getNode("details/revenue");
 		ScopeView revenueScope = getChild(rootScope, revenueEntity);
 		// Sizes the revenue array to the dividend count before rows are addressed by index.
-		setSelectedElement(revenueEntity, revenueScope, dividends.size());
+		for (int row = revenueEntity.getElementScopes(revenueScope).size(); row < dividends.size(); row++)
+			setSelectedElement(revenueEntity, revenueScope, row);
 	
 		for (int rowNr = 0; rowNr < dividends.size(); rowNr++)
 		{

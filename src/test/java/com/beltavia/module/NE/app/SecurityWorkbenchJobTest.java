@@ -1,0 +1,132 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.ContextHolder;
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.ControlRowPanel;
+import unnamed.FormList;
+import unnamed.KurslisteAction;
+import unnamed.KurslisteStandIn;
+import unnamed.Table;
+
+/**
+ * The professional edition: "Liste des cours" on the WH securities table (page 3) opens the securities
+ * workbench over the table's row of the declaration's list of securities (the price list: the stand-in).
+ */
+class SecurityWorkbenchJobTest {
+
+    private static Component find(Container container, String name) {
+        for (Component c : container.getComponents()) {
+            if (name.equals(c.getName()) && c.isShowing()) {
+                return c;
+            }
+            Component found = c instanceof Container ? find((Container) c, name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Component findShowing(String name) throws Exception {
+        Component[] found = new Component[1];
+        for (int i = 0; i < 100 && found[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    found[0] = found[0] != null || !window.isShowing() ? found[0] : find(window, name);
+                }
+            });
+        }
+        return found[0];
+    }
+
+    private static ControlRowPanel findTable(Container container) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof ControlRowPanel && "WH/Table000".equals(((ControlRowPanel) c).getKey())) {
+                return (ControlRowPanel) c;
+            }
+            ControlRowPanel table = c instanceof Container ? findTable((Container) c) : null;
+            if (table != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void theWorkbenchOpensOverTheWhTablesRow() throws Exception {
+        try {
+            System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
+            System.setProperty("custom.data.root", Files.createTempDirectory("ne-pro").toString());
+            System.clearProperty("kantonVersion");
+            StartupClass.main(new String[] { "new_data_file_please" });
+            StartupClass.main(new String[0]);
+            InstanceContext context = null;
+            for (int i = 0; i < 100 && context == null; i++) {
+                Thread.sleep(200);
+                for (Frame frame : Frame.getFrames()) {
+                    context = frame instanceof ContextHolder && frame.isShowing() ? ((ContextHolder) frame).getContext() : context;
+                }
+            }
+            assertNotNull(context, "the main window did not show");
+            KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2015-01-20");
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+
+            // WH, page 3: a cell of the securities table shows its help, so the table is the pending one.
+            ControlRowPanel[] table = new ControlRowPanel[1];
+            for (int i = 0; i < 100 && table[0] == null; i++) {
+                if (i % 20 == 0) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        FormList forms = main.getFormList();
+                        for (int f = 0; f < forms.getFormCount(); f++) {
+                            if (forms.getFormAt(f).getEffectiveName().matches("(NE_)?WH")) {
+                                forms.showForm(forms.getFormAt(f), 2);
+                            }
+                        }
+                    });
+                }
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        table[0] = table[0] != null ? table[0] : findTable(window);
+                    }
+                });
+            }
+            assertNotNull(table[0], "the page of WH draws no securities table");
+            // (Its help, as focusing the cell or F1 shows it.)
+            SwingUtilities.invokeAndWait(() -> main.openHelpFor(table[0].getControl(0)));
+            for (int i = 0; i < 50 && !"WH/Table000".equals(main.getPendingFormName()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("WH/Table000", main.getPendingFormName());
+
+            // The table is bound to the declaration's list of securities, whose row the workbench edits.
+            Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            assertEquals("/securities/securities", main.getTaxData2().getPathForValue(securities).getDomainPath());
+
+            InstanceContext ctx = context;
+            SwingUtilities.invokeLater(() -> new KurslisteAction(ctx).actionPerformed(null));
+            assertNotNull(findShowing("txtCriteria"), "the securities workbench did not open");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
