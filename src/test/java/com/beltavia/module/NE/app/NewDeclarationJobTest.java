@@ -47,8 +47,9 @@ class NewDeclarationJobTest {
      */
     static void waitForFormView(MainModule main, boolean open) throws InterruptedException {
         boolean asked = true;
-        for (int i = 0; i < 400 && (asked || (main.isFormMode() && main.getTaxData() != null
-            && mainViewVisible()) != open); i++) {
+        // The view must hold for a second: the question can come, and switch the view again, after it showed.
+        for (int i = 0, held = 0; i < 400 && held < 5; i++) {
+            held = !asked && (main.isFormMode() && main.getTaxData() != null && mainViewVisible()) == open ? held + 1 : 0;
             asked = false;
             for (Window window : Window.getWindows()) {
                 if (window instanceof AssistantSelectionDialog && window.isShowing()) {

@@ -69,9 +69,12 @@ class PlausibilityCheckJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("AKA/Dt001", -1, -1, true));
+            // (again, where the new declaration's view came after it)
             final DateTextField[] field = new DateTextField[1];
-            for (int i = 0; i < 50 && field[0] == null; i++) {
+            for (int i = 0; i < 100 && field[0] == null; i++) {
+                if (i % 10 == 0) {
+                    SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("AKA/Dt001", -1, -1, true));
+                }
                 Thread.sleep(100);
                 SwingUtilities.invokeAndWait(() -> {
                     for (Window window : Window.getWindows()) {
