@@ -25,9 +25,13 @@ public interface Item {
     /** The extension of the given kind the item carries, or null. */
     <T extends Extension> T getExtension(Class<T> kind);
 
-    /** The path of the item's value in the domain model; by default its qualifier. */
+    /**
+     * The path of the item's value in the domain model: the label of its control, where a builder
+     * over the model set it (AbstractWidgetBuilder); else (form pages) its qualifier.
+     */
     default String getNamespace() {
-        return getQualifier();
+        String label = this instanceof Drawable2 ? ((Drawable2) this).getStyle().getLabel() : null;
+        return label == null || label.isEmpty() ? getQualifier() : label;
     }
 
     /**

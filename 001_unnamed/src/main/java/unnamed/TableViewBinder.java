@@ -290,14 +290,16 @@ public final class TableViewBinder extends AbstractAppController
       {
          ArrayEntity group = (ArrayEntity) entity;
          ScopeView scope = resolveEntityPath( entity );
+         int rows = group.getElementScopes( scope ).size();
          // The index is used as a minimum row count, not as a position.
          FormUtil.ensureRowCount( group, scope, index, false );
 
          if( FormUtil.isSuccessful( scope ) )
          {
-            if( listener != null )
+            // The listener is told each row added at the end, at its position (insertAt).
+            for( int row = rows; listener != null && row < index; row++ )
             {
-               listener.insertAt( group, scope.getScopeId(), index );
+               listener.insertAt( group, scope.getScopeId(), row );
             }
             logger.fine( "debug. ensureMinRowCount. " + qualifier + "; row count: " + index );
             return scope;

@@ -2,6 +2,7 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -10,6 +11,8 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -26,7 +29,8 @@ import unnamed.Table;
 
 /**
  * The professional edition: "Liste des cours" on the WH securities table (page 3) opens the securities
- * workbench over the table's row of the declaration's list of securities (the price list: the stand-in).
+ * workbench over the table's row of the declaration's list of securities (the price list: the stand-in);
+ * a security found there is taken over into the table's row.
  */
 class SecurityWorkbenchJobTest {
 
@@ -124,7 +128,29 @@ class SecurityWorkbenchJobTest {
 
             InstanceContext ctx = context;
             SwingUtilities.invokeLater(() -> new KurslisteAction(ctx).actionPerformed(null));
-            assertNotNull(findShowing("txtCriteria"), "the securities workbench did not open");
+            Container criteria = (Container) findShowing("txtCriteria");
+            assertNotNull(criteria, "the securities workbench did not open");
+
+            // A security of the price list is searched, its editor opens, and "apply and new" takes it over
+            // into the table's row.
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : criteria.getComponents()) {
+                    if (c instanceof JTextField) {
+                        ((JTextField) c).setText("CH0091000035");
+                    }
+                }
+                ((JButton) find(criteria.getParent(), "buttonSearch")).doClick();
+            });
+            JButton applyAndNew = (JButton) findShowing("buttonApplyAndNew");
+            for (int i = 0; i < 50 && !applyAndNew.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(applyAndNew.isEnabled(), "the editor of the security did not open");
+            SwingUtilities.invokeLater(applyAndNew::doClick);
+            for (int i = 0; i < 50 && (securities.getRowCount() == 0 || securities.getRow(0).findColumn("Tx002").getValue() == null); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("9100003", String.valueOf(securities.getRow(0).findColumn("Tx002").getValue()));
         } finally {
             NewDeclarationJobTest.stop();
         }
