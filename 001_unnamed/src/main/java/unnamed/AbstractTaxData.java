@@ -1346,15 +1346,24 @@ public abstract class AbstractTaxData {
      * taken over here.
      */
     public void applyData(byte[] types, AbstractTaxData source, ImportOptions options, boolean merge) {
-        for (FormModule module : new ArrayList<FormModule>(getModules())) {
+        for (FormModule module : modulesOfTypes(types)) {
+            importLastYearModuleFromDC(module, source.findModule(module.getTypeCode()), options);
+        }
+        dirty = true;
+    }
+
+    /** The declaration's forms whose type is one of the given types, in the order of the forms. */
+    private List<FormModule> modulesOfTypes(byte[] types) {
+        List<FormModule> selected = new ArrayList<FormModule>();
+        for (FormModule module : getModules()) {
             for (byte type : types) {
                 if (type == module.getTypeCode()) {
-                    importLastYearModuleFromDC(module, source.findModule(type), options);
+                    selected.add(module);
                     break;
                 }
             }
         }
-        dirty = true;
+        return selected;
     }
 
     /** After values were loaded: subclasses set up what depends on them. */
@@ -1725,13 +1734,8 @@ public abstract class AbstractTaxData {
      * no merge flag, so merge does not change what is taken over here.
      */
     public void applyData(byte[] types, TypeEntry source, ImportOptions options, boolean merge) {
-        for (FormModule module : new ArrayList<FormModule>(getModules())) {
-            for (byte type : types) {
-                if (type == module.getTypeCode()) {
-                    importLastYearModuleFromVB(module, source, options);
-                    break;
-                }
-            }
+        for (FormModule module : modulesOfTypes(types)) {
+            importLastYearModuleFromVB(module, source, options);
         }
         dirty = true;
     }
