@@ -22,7 +22,6 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
-import unnamed.FormList;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
@@ -47,28 +46,7 @@ class SecuritiesLookupJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
 
-            // The forms tree's selection of WH, page 3 (its layout's name NE_WH once loaded), again
-            // should the declaration's first page come after it.
-            final ControlRowPanel[] tables = new ControlRowPanel[1];
-            for (int i = 0; i < 100 && tables[0] == null; i++) {
-                if (i % 10 == 0) {
-                    SwingUtilities.invokeAndWait(() -> {
-                        FormList forms = main.getFormList();
-                        for (int f = 0; f < forms.getFormCount(); f++) {
-                            if (forms.getFormAt(f).getEffectiveName().endsWith("WH")) {
-                                forms.showForm(forms.getFormAt(f), 2);
-                            }
-                        }
-                    });
-                }
-                Thread.sleep(100);
-                SwingUtilities.invokeAndWait(() -> {
-                    for (Window window : Window.getWindows()) {
-                        tables[0] = tables[0] != null ? tables[0] : findTable(window);
-                    }
-                });
-            }
-            ControlRowPanel table = tables[0];
+            ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
             assertNotNull(table, "the page of WH draws no securities table");
             final NumberInputField quantity = (NumberInputField) control(table, "WH/Nr005");
             final FormTextField name = (FormTextField) control(table, "WH/TxDesignation");
@@ -139,19 +117,6 @@ class SecuritiesLookupJobTest {
         });
         // the search runs after the click
         SwingUtilities.invokeAndWait(() -> { });
-    }
-
-    private static ControlRowPanel findTable(Container container) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof ControlRowPanel && "WH/Table000".equals(((ControlRowPanel) c).getKey())) {
-                return (ControlRowPanel) c;
-            }
-            ControlRowPanel table = c instanceof Container ? findTable((Container) c) : null;
-            if (table != null) {
-                return table;
-            }
-        }
-        return null;
     }
 
     private static Object control(ControlRowPanel table, String path) {

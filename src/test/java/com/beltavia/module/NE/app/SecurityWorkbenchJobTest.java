@@ -22,7 +22,6 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
-import unnamed.FormList;
 import unnamed.KurslisteAction;
 import unnamed.KurslisteStandIn;
 import unnamed.Table;
@@ -60,19 +59,6 @@ class SecurityWorkbenchJobTest {
         return found[0];
     }
 
-    private static ControlRowPanel findTable(Container container) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof ControlRowPanel && "WH/Table000".equals(((ControlRowPanel) c).getKey())) {
-                return (ControlRowPanel) c;
-            }
-            ControlRowPanel table = c instanceof Container ? findTable((Container) c) : null;
-            if (table != null) {
-                return table;
-            }
-        }
-        return null;
-    }
-
     @Test
     void theWorkbenchOpensOverTheWhTablesRow() throws Exception {
         try {
@@ -95,25 +81,7 @@ class SecurityWorkbenchJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
 
             // WH, page 3: a cell of the securities table shows its help, so the table is the pending one.
-            ControlRowPanel[] table = new ControlRowPanel[1];
-            for (int i = 0; i < 100 && table[0] == null; i++) {
-                if (i % 20 == 0) {
-                    SwingUtilities.invokeAndWait(() -> {
-                        FormList forms = main.getFormList();
-                        for (int f = 0; f < forms.getFormCount(); f++) {
-                            if (forms.getFormAt(f).getEffectiveName().matches("(NE_)?WH")) {
-                                forms.showForm(forms.getFormAt(f), 2);
-                            }
-                        }
-                    });
-                }
-                Thread.sleep(100);
-                SwingUtilities.invokeAndWait(() -> {
-                    for (Window window : Window.getWindows()) {
-                        table[0] = table[0] != null ? table[0] : findTable(window);
-                    }
-                });
-            }
+            ControlRowPanel[] table = { TableRowsJobTest.showSecuritiesTable(main) };
             assertNotNull(table[0], "the page of WH draws no securities table");
             // (Its help, as focusing the cell or F1 shows it.)
             SwingUtilities.invokeAndWait(() -> main.openHelpFor(table[0].getControl(0)));

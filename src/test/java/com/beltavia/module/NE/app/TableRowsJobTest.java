@@ -41,6 +41,33 @@ class TableRowsJobTest {
         return null;
     }
 
+    /**
+     * The forms tree's selection of WH, page 3 (its layout's name NE_WH once loaded), again should the
+     * declaration's first page come after it: the securities table drawn there, or null.
+     */
+    static ControlRowPanel showSecuritiesTable(MainModule main) throws Exception {
+        final ControlRowPanel[] table = new ControlRowPanel[1];
+        for (int i = 0; i < 100 && table[0] == null; i++) {
+            if (i % 10 == 0) {
+                SwingUtilities.invokeAndWait(() -> {
+                    FormList forms = main.getFormList();
+                    for (int f = 0; f < forms.getFormCount(); f++) {
+                        if (forms.getFormAt(f).getEffectiveName().endsWith("WH")) {
+                            forms.showForm(forms.getFormAt(f), 2);
+                        }
+                    }
+                });
+            }
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    table[0] = table[0] != null ? table[0] : findTable(window, "WH/Table000");
+                }
+            });
+        }
+        return table[0];
+    }
+
     private static Object cell(MainModule main, String column) {
         Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
         return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
@@ -54,26 +81,7 @@ class TableRowsJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
 
-            // The forms tree's selection of WH, page 3 (again, where the new declaration's view came after it).
-            final ControlRowPanel[] table = new ControlRowPanel[1];
-            for (int i = 0; i < 100 && table[0] == null; i++) {
-                if (i % 10 == 0) {
-                    SwingUtilities.invokeAndWait(() -> {
-                        FormList forms = main.getFormList();
-                        for (int f = 0; f < forms.getFormCount(); f++) {
-                            if (forms.getFormAt(f).getEffectiveName().endsWith("WH")) {
-                                forms.showForm(forms.getFormAt(f), 2);
-                            }
-                        }
-                    });
-                }
-                Thread.sleep(100);
-                SwingUtilities.invokeAndWait(() -> {
-                    for (Window window : Window.getWindows()) {
-                        table[0] = table[0] != null ? table[0] : findTable(window, "WH/Table000");
-                    }
-                });
-            }
+            final ControlRowPanel[] table = { showSecuritiesTable(main) };
             assertNotNull(table[0], "the page of WH draws no securities table");
             FormTextField name = null;
             for (int i = 0; i < table[0].getControlCount(); i++) {
