@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
 import unnamed.FormTextField;
 
@@ -73,7 +74,11 @@ class AutoSaveJobTest {
             Object[] stored = new Object[1];
             for (int i = 0; i < 10 && !"Dupont".equals(stored[0]); i++) {
                 Thread.sleep(1000);
-                SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0).findValue(path, -1).getValue());
+                // (read while the timer may be writing on its own thread: no document yet is read again)
+                SwingUtilities.invokeAndWait(() -> {
+                    AbstractTaxData document = storage.getDocumentAt(0);
+                    stored[0] = document != null ? document.findValue(path, -1).getValue() : null;
+                });
             }
             assertTrue(main.isFormMode(), "the declaration did not stay open");
             assertFalse(main.isDirty(), "the open declaration is still unsaved");
