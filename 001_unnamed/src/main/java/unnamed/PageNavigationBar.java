@@ -52,8 +52,8 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 		this.context = context;
 		initNavButton();
 		
-		// The listener added here is removed in dispose; the change listener added in
-		// createNavToolBar is not.
+		// The listener added here and the change listener added in createNavToolBar are removed in
+		// dispose.
 		getContext().getMainModule().addPropertyListener("document", this);
 	}
 	
@@ -72,6 +72,7 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 	public void dispose()
 	{
 		getContext().getMainModule().removePropertyListener("document", this);
+		getContext().getPageNumbers().removeChangeListener(this);
 		
 		if (pageField!=null)
         {

@@ -1,0 +1,66 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+
+/**
+ * The page bar under the form (first, previous, next, last page) of the canton edition: its buttons
+ * show their actions' icons, not their labels squeezed into 22 pixels, and they turn the pages of
+ * the shown form.
+ */
+class NavigationJobsTest {
+
+    private static int pageButtons(Container container, int found) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && c.isShowing() && ((AbstractButton) c).getAction() != null
+                && String.valueOf(((AbstractButton) c).getAction().getValue("actionId")).matches("navigate(First|Prev|Next|Last)Page")) {
+                AbstractButton button = (AbstractButton) c;
+                assertTrue(button.getIcon() != null && button.getHideActionText(), button.getText() + " shows no icon");
+                found++;
+            } else if (c instanceof Container) {
+                found = pageButtons((Container) c, found);
+            }
+        }
+        return found;
+    }
+
+    private static int turn(InstanceContext context, String action) throws Exception {
+        NewDeclarationJobTest.fire(context, action);
+        Thread.sleep(1000);
+        return context.getNavigator().getCurrentPageIndex();
+    }
+
+    @Test
+    void thePageBarShowsIconsAndTurnsThePages() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(context.getMainModule(), true);
+            int[] found = new int[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    found[0] = pageButtons(window, found[0]);
+                }
+            });
+            assertEquals(4, found[0], "the page bar's buttons are not shown");
+            int last = context.getPageNumbers().getPageCount() - 1;
+            assertEquals(last, turn(context, "navigateLastPage"));
+            assertEquals(last - 1, turn(context, "navigatePrevPage"));
+            assertEquals(0, turn(context, "navigateFirstPage"));
+            assertEquals(1, turn(context, "navigateNextPage"));
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
