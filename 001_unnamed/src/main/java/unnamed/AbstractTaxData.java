@@ -689,8 +689,8 @@ public abstract class AbstractTaxData {
             if (!(item instanceof AbstractControl)) {
                 continue;
             }
-            AbstractValue value = findValue(((AbstractControl) item).getName(), formIndex);
-            if (value != null && !value.isReadOnly()) {
+            AbstractValue value = findValue(((AbstractControl) item).getPath(), formIndex);
+            if (value != null && !value.isRequired()) {
                 value.reset();
                 dirty = true;
             }

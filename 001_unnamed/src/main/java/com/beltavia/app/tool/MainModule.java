@@ -4289,7 +4289,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void clearFormPage(FormItem form, int page)
   {
     try {
-      clearPageFields(getFormFor(form).getView().getPage(page), form.getIndex());
+      clearPageFields(getFormFor(form).getView().getPage(page), form.getPageNumberIndex());
       form.clearPage(page);
       getStartLocation().setPage(form, page);
       // A form left with no data after clearing a page is deactivated.

@@ -1,0 +1,86 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.FormTextField;
+
+/**
+ * "Effacer les valeurs du formulaire" of the form tool bar in the canton edition: confirmed, it
+ * empties the values of the page shown in the form view of a new declaration.
+ */
+class ViewHelpMenuJobsTest {
+
+    /** The first showing component of the type; a form field only where the user can type in it. */
+    private static <T> T find(Container container, Class<T> type) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c) && c.isShowing() && (!(c instanceof FormTextField) || ((FormTextField) c).isEditable())) {
+                return type.cast(c);
+            }
+            T found = c instanceof Container ? find((Container) c, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T showing(Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        for (int i = 0; i < 50 && found[0] == null; i++) {
+            Thread.sleep(200);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    found[0] = found[0] != null || !window.isShowing() ? found[0] : find(window, type);
+                }
+            });
+        }
+        return type.cast(found[0]);
+    }
+
+    @Test
+    void clearFormValuesEmptiesTheValuesOfThePage() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            FormTextField field = showing(FormTextField.class);
+            assertNotNull(field, "the page shows no field to type in");
+            String path = field.getFieldName();
+            SwingUtilities.invokeAndWait(() -> {
+                field.setText("Dupont");
+                field.handleUpdate();
+            });
+            for (int i = 0; i < 50 && !"Dupont".equals(main.getTaxData().findValue(path, -1).getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("Dupont", main.getTaxData().findValue(path, -1).getValue());
+
+            // the question "effacer toutes les valeurs de cette page ?" is answered with yes
+            NewDeclarationJobTest.fire(context, "clearFormValues");
+            JOptionPane question = showing(JOptionPane.class);
+            assertNotNull(question, "no question before the values are cleared");
+            SwingUtilities.invokeAndWait(() -> question.setValue(JOptionPane.YES_OPTION));
+            for (int i = 0; i < 50 && main.getTaxData().findValue(path, -1).getValue() != null; i++) {
+                Thread.sleep(100);
+            }
+            assertNull(main.getTaxData().findValue(path, -1).getValue(), "the value of " + path + " was not cleared");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
