@@ -351,10 +351,10 @@ public final class Messages {
 	}
 
 	/**
-	 * Sets the separator's title to the text of prefix + component name + suffix.
+	 * Sets the separator's title to the text of prefix + its title + suffix.
 	 */
 	public static void applyText(JComponent separator, String bundleName, String prefix, String suffix) {
-		setSeparatorText(separator, getString(bundleName, prefix + separator.getName() + suffix));
+		setSeparatorText(separator, getString(bundleName, prefix + findLabel(separator).getText() + suffix));
 	}
 
 	/**

@@ -35,7 +35,7 @@ public final class SettingsStore implements Credentials
 	private int proxyPort;
 	private boolean proxyAuthEnabled;
 	private String proxyUser;
-	private char[] proxyPassword;
+	private char[] proxyPassword = {};
 
 	private Properties properties = new Properties();
 	
