@@ -340,7 +340,7 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
         }
 
         for (AssistantNode tab : visibleDialogs) {
-            if (tab.getParent() != null) {
+            if (tab.getParentNode() != null) {
                 EntryList.touchEntry(tab);
                 tab.refreshBinding();
             }

@@ -1040,14 +1040,16 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     firePropertyChange("new_tax_declaration", (Object) null, (Object) null);
     setMenuEnabled(true);
 
-    // The new declaration is shown in the form view once it is set up. The mode is reset so that
-    // setMode reshows the form view even when the mode was already 2.
+    // The new declaration is shown once it is set up: with the assistant chosen (update) in the
+    // assistant view on its first step, else in the form view. The mode is reset so that setMode
+    // reshows the view even when the mode was already set.
     SwingUtilities.invokeLater(new Runnable()
     {
       public void run()
       {
         mode = -1;
-        setMode((byte) 2, false);
+        setMode(update ? (byte) 1 : (byte) 2, false);
+        if (update) gotoNextStep();
       }
     });
 
