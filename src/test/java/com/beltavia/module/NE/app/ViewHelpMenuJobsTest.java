@@ -20,7 +20,7 @@ import unnamed.FormTextField;
 
 /**
  * "Effacer les valeurs du formulaire" of the form tool bar in the canton edition: confirmed, it
- * empties the values of the page shown in the form view of a new declaration.
+ * empties the values of the page shown in the form view of a new declaration, and its fields show them empty.
  */
 class ViewHelpMenuJobsTest {
 
@@ -79,6 +79,13 @@ class ViewHelpMenuJobsTest {
                 Thread.sleep(100);
             }
             assertNull(main.getTaxData().findValue(path, -1).getValue(), "the value of " + path + " was not cleared");
+            // the field on the page shows the cleared value without the page being drawn again
+            final String[] shown = new String[1];
+            for (int i = 0; i < 50 && !"".equals(shown[0]); i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> shown[0] = field.getText());
+            }
+            assertEquals("", shown[0], "the field of " + path + " still shows the old text");
         } finally {
             NewDeclarationJobTest.stop();
         }
