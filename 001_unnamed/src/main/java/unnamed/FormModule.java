@@ -778,12 +778,13 @@ public abstract class FormModule {
     // ---- listeners, masks and refreshes ----------------------------------------------------
 
     /**
-     * Adds the module listener to the form and the model listener to each of its values.
+     * Adds the module listener to the form and to each of its values, the model listener to the
+     * row events of its tables (as DataTools.bindAllListeners).
      */
     public void addChangeListeners(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
         changeSupport.addPropertyChangeListener(moduleListener);
         for (AbstractValue value : values.values()) {
-            value.addValueListener(modelListener);
+            DataTools.bindAllListeners(value, moduleListener, modelListener);
         }
     }
 
@@ -800,7 +801,7 @@ public abstract class FormModule {
     public void removeChangeListeners(PropertyChangeListener moduleListener, PropertyChangeListener modelListener) {
         changeSupport.removePropertyChangeListener(moduleListener);
         for (AbstractValue value : values.values()) {
-            value.removeValueListener(modelListener);
+            DataTools.unbindAllListeners(value, moduleListener, modelListener);
         }
     }
 
