@@ -1,0 +1,110 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.SimplePrintDialog;
+import unnamed.UtdViewFrame;
+
+/**
+ * The print menu's jobs on a new declaration of the started canton edition: "Imprimer tous les
+ * formulaires" through its dialog to a PDF file, and the technical data view. (One start a JVM.)
+ */
+class PrintMenuJobsTest {
+
+    private static MainModule main;
+
+    @BeforeAll
+    static void start() throws Exception {
+        main = NewDeclarationJobTest.start().getMainModule();
+        NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+        assertTrue(main.isFormMode(), "the form view did not open");
+    }
+
+    @AfterAll
+    static void stop() {
+        NewDeclarationJobTest.stop();
+    }
+
+    private static <T extends Component> T find(Container container, Class<T> type, String text) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+                return type.cast(c);
+            } else if (c instanceof Container) {
+                T found = find((Container) c, type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Window waitFor(Class<? extends Window> type, Class<? extends Component> content) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(200);
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isShowing()
+                    && (content == null || find(window, content, null) != null)) {
+                    return window;
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Printed a second time too: the second print met a table with no row (PortfolioTable.indexOf). */
+    @Test
+    void printAllFormsWritesTheChosenPdfFileEachTime() throws Exception {
+        for (String name : new String[] { "first.pdf", "second.pdf" }) {
+            File pdf = new File(Files.createTempDirectory("ne-print").toFile(), name);
+            NewDeclarationJobTest.fire(main.getContext(), "printAllForms");
+            Window dialog = waitFor(SimplePrintDialog.class, null);
+            SwingUtilities.invokeLater(() -> find(dialog, AbstractButton.class, "Imprimer").doClick());
+            JFileChooser chooser = find(waitFor(JDialog.class, JFileChooser.class), JFileChooser.class, null);
+            SwingUtilities.invokeLater(() -> {
+                chooser.setSelectedFile(pdf);
+                chooser.approveSelection();
+            });
+            for (int i = 0; i < 150 && pdf.length() == 0; i++) {
+                Thread.sleep(200);
+            }
+            Thread.sleep(1000);
+            assertTrue(pdf.exists(), name + " was not written");
+            try (PDDocument document = PDDocument.load(pdf)) {
+                assertEquals(4, document.getNumberOfPages());
+            }
+            // the written file is opened with the desktop's viewer; none here: its error message is closed
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    SwingUtilities.invokeAndWait(window::dispose);
+                }
+            }
+        }
+    }
+
+    @Test
+    void viewUtdShowsTheTechnicalData() throws Exception {
+        NewDeclarationJobTest.fire(main.getContext(), "viewUtd");
+        waitFor(UtdViewFrame.class, null).dispose();
+    }
+}
