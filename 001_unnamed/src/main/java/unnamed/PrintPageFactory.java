@@ -130,13 +130,27 @@ public class PrintPageFactory implements Pageable, Printable {
             result = new ArrayList<PrintPageContext>();
         }
         // fills the pages' fields with the declaration's values, as the page view does: the pages of
-        // each form with its index (the page's row index, see buildPages)
+        // each form with its index (the page's row index, see buildPages); on the event thread, as the
+        // page view, where a table gets its rows before it is read (BasePresenter.bindModel)
         renderTasks = new ArrayList<ItemProcessorSet>();
-        for (int i = 0, j; i < result.size(); i = j) {
-            int index = result.get(i).getRowIndex();
-            for (j = i + 1; j < result.size() && result.get(j).getRowIndex() == index; j++) {
+        Runnable bind = new Runnable() {
+            public void run() {
+                for (int i = 0, j; i < result.size(); i = j) {
+                    int index = result.get(i).getRowIndex();
+                    for (j = i + 1; j < result.size() && result.get(j).getRowIndex() == index; j++) {
+                    }
+                    renderTasks.add(ItemProcessorSet.createFromContainers(owner.getRootContainer(), result.subList(i, j), index));
+                }
             }
-            renderTasks.add(ItemProcessorSet.createFromContainers(owner.getRootContainer(), result.subList(i, j), index));
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            bind.run();
+        } else {
+            try {
+                SwingUtilities.invokeAndWait(bind);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
