@@ -157,9 +157,9 @@ public class PortfolioTable extends DefaultValueRecord implements ExtendedValueR
 
 	@Override
 	public int indexOf(String pName) {
-		// Reads the first row; an empty table has none (-1). Names are compared case-insensitively
+		// Reads the first row; an empty table throws here. Names are compared case-insensitively
 		// and the first match wins.
-		ValueGroup lRow0 = getGroup(0);
+		ValueGroup lRow0 = dataValues.get(0);
 		if (lRow0 != null) {
 			for (int k = 0; k < lRow0.size(); k++) {
 				if (lRow0.getValueAt(k).getValueId().equalsIgnoreCase(pName)) {

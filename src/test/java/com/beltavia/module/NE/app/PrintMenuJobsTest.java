@@ -72,7 +72,7 @@ class PrintMenuJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Printed a second time too: the second print met a table with no row (PortfolioTable.indexOf). */
+    /** Printed a second time too: the first print's teardown leaves the form's table without its row. */
     @Test
     void printAllFormsWritesTheChosenPdfFileEachTime() throws Exception {
         for (String name : new String[] { "first.pdf", "second.pdf" }) {
