@@ -2,13 +2,10 @@ package unnamed;
 
 /**
  * Receives what the user asks for in the securities workbench: a search, a clear or the creation of
- * a security from the search criteria, and the saving of the changes made in the editor.
+ * a security from the search criteria.
  */
 interface ExpenseVisitor {
 
     /** Runs the action the search panel asks for with the criteria entered there. */
     void visit(DataAction action, SearchCriteria criteria);
-
-    /** Saves the changes made to the security in the editor. */
-    void saveChanges();
 }

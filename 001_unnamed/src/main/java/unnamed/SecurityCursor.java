@@ -82,7 +82,10 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
      */
     @Override
     public boolean isVisible() {
-        // Despite the name, this advances the cursor by one row when it succeeds.
+        // Despite the name, this advances the cursor by one row when it succeeds; past the last row
+        // it goes on to a new, empty row.
+        if (!hasNextRow())
+            rootEntity.insertNewElementScope(scope.getScope(), rowIndex + 1, UpdateSource.USER);
         return moveTo(+1);
     }
 

@@ -794,7 +794,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 
 	/** {@inheritDoc} */
 	@Override
-	public void saveChanges() {
+	public void beforeAccept() {
 		this.applyChanges();
 	}
 
@@ -934,6 +934,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		else {
 			this.controller.isReady();
 		}
+		this.model = this.createModel();
 		this.performSearch();
 	}
 

@@ -10,8 +10,10 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -21,10 +23,14 @@ import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.ArrayEntity;
 import unnamed.ControlRowPanel;
+import unnamed.DataModelSession;
 import unnamed.KurslisteAction;
 import unnamed.KurslisteStandIn;
+import unnamed.ScopeNode;
 import unnamed.Table;
+import unnamed.ValueEntity;
 
 /**
  * The professional edition: "Liste des cours" on the WH securities table (page 3) opens the securities
@@ -57,6 +63,14 @@ class SecurityWorkbenchJobTest {
             });
         }
         return found[0];
+    }
+
+    /** The valor of the row of the declaration's list of securities (null where there is no such row). */
+    private static Object valor(MainModule main, int row) {
+        DataModelSession model = main.getTaxData2().getDocumentModel();
+        ArrayEntity securities = (ArrayEntity) model.getDomain().getEntity("/securities/securities");
+        List<ScopeNode> rows = securities.getElementScopes(model.viewScope(model.resolveScopeId("/securities")));
+        return rows.size() > row ? ((ValueEntity) securities.findEntity("securitiesNumber")).getValue(model.viewScope(rows.get(row))) : null;
     }
 
     @Test
@@ -99,26 +113,36 @@ class SecurityWorkbenchJobTest {
             Container criteria = (Container) findShowing("txtCriteria");
             assertNotNull(criteria, "the securities workbench did not open");
 
-            // A security of the price list is searched, its editor opens, and "apply and new" takes it over
-            // into the table's row.
-            SwingUtilities.invokeAndWait(() -> {
-                for (Component c : criteria.getComponents()) {
-                    if (c instanceof JTextField) {
-                        ((JTextField) c).setText("CH0091000035");
+            // A security of the price list is searched and its editor opens; "apply and new" takes it over
+            // into the table's row of the list and goes on to a new row (line 2), where "apply" takes it
+            // over again.
+            for (int row = 0; row < 2; row++) {
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Component c : criteria.getComponents()) {
+                        if (c instanceof JTextField) {
+                            ((JTextField) c).setText("CH0091000035");
+                        }
                     }
+                    ((JButton) find(criteria.getParent(), "buttonSearch")).doClick();
+                });
+                JButton apply = (JButton) findShowing(row == 0 ? "buttonApplyAndNew" : "buttonApply");
+                for (int i = 0; i < 50 && !apply.isEnabled(); i++) {
+                    Thread.sleep(100);
                 }
-                ((JButton) find(criteria.getParent(), "buttonSearch")).doClick();
-            });
-            JButton applyAndNew = (JButton) findShowing("buttonApplyAndNew");
-            for (int i = 0; i < 50 && !applyAndNew.isEnabled(); i++) {
-                Thread.sleep(100);
+                assertTrue(apply.isEnabled(), "the editor of the security did not open");
+                SwingUtilities.invokeLater(apply::doClick);
+                for (int i = 0; i < 50 && valor(main, row) == null; i++) {
+                    Thread.sleep(100);
+                }
+                assertEquals("9100003", String.valueOf(valor(main, row)));
+                if (row == 0) {
+                    JLabel line = (JLabel) findShowing("labelActualLineNumber");
+                    for (int i = 0; i < 50 && !"Ligne 2".equals(line.getText()); i++) {
+                        Thread.sleep(100);
+                    }
+                    assertEquals("Ligne 2", line.getText(), "the dialog did not go on to a new row");
+                }
             }
-            assertTrue(applyAndNew.isEnabled(), "the editor of the security did not open");
-            SwingUtilities.invokeLater(applyAndNew::doClick);
-            for (int i = 0; i < 50 && (securities.getRowCount() == 0 || securities.getRow(0).findColumn("Tx002").getValue() == null); i++) {
-                Thread.sleep(100);
-            }
-            assertEquals("9100003", String.valueOf(securities.getRow(0).findColumn("Tx002").getValue()));
         } finally {
             NewDeclarationJobTest.stop();
         }
