@@ -83,9 +83,9 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
     @Override
     public boolean isVisible() {
         // Despite the name, this advances the cursor by one row when it succeeds; past the last row
-        // it goes on to a new, empty row.
+        // it goes on to a new, empty row that the pending form's table gains (its binding adds the element).
         if (!hasNextRow())
-            rootEntity.insertNewElementScope(scope.getScope(), rowIndex + 1, UpdateSource.USER);
+            ((Table) source.findValue(source.getContext().getMainModule().getPendingFormName(), -1)).addRow();
         return moveTo(+1);
     }
 

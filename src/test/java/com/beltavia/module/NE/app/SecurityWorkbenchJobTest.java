@@ -10,7 +10,6 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -23,14 +22,10 @@ import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
-import unnamed.ArrayEntity;
 import unnamed.ControlRowPanel;
-import unnamed.DataModelSession;
 import unnamed.KurslisteAction;
 import unnamed.KurslisteStandIn;
-import unnamed.ScopeNode;
 import unnamed.Table;
-import unnamed.ValueEntity;
 
 /**
  * The professional edition: "Liste des cours" on the WH securities table (page 3) opens the securities
@@ -65,12 +60,9 @@ class SecurityWorkbenchJobTest {
         return found[0];
     }
 
-    /** The valor of the row of the declaration's list of securities (null where there is no such row). */
-    private static Object valor(MainModule main, int row) {
-        DataModelSession model = main.getTaxData2().getDocumentModel();
-        ArrayEntity securities = (ArrayEntity) model.getDomain().getEntity("/securities/securities");
-        List<ScopeNode> rows = securities.getElementScopes(model.viewScope(model.resolveScopeId("/securities")));
-        return rows.size() > row ? ((ValueEntity) securities.findEntity("securitiesNumber")).getValue(model.viewScope(rows.get(row))) : null;
+    /** The valor of the WH table's row (null where the table has no such row). */
+    private static Object valor(Table securities, int row) {
+        return securities.getRowCount() > row ? securities.getRow(row).findColumn("Tx002").getValue() : null;
     }
 
     @Test
@@ -114,8 +106,8 @@ class SecurityWorkbenchJobTest {
             assertNotNull(criteria, "the securities workbench did not open");
 
             // A security of the price list is searched and its editor opens; "apply and new" takes it over
-            // into the table's row of the list and goes on to a new row (line 2), where "apply" takes it
-            // over again.
+            // into the table's row and goes on to a new row (line 2) the WH table gains, where "apply" takes
+            // it over again.
             for (int row = 0; row < 2; row++) {
                 SwingUtilities.invokeAndWait(() -> {
                     for (Component c : criteria.getComponents()) {
@@ -131,10 +123,10 @@ class SecurityWorkbenchJobTest {
                 }
                 assertTrue(apply.isEnabled(), "the editor of the security did not open");
                 SwingUtilities.invokeLater(apply::doClick);
-                for (int i = 0; i < 50 && valor(main, row) == null; i++) {
+                for (int i = 0; i < 50 && valor(securities, row) == null; i++) {
                     Thread.sleep(100);
                 }
-                assertEquals("9100003", String.valueOf(valor(main, row)));
+                assertEquals("9100003", String.valueOf(valor(securities, row)));
                 if (row == 0) {
                     JLabel line = (JLabel) findShowing("labelActualLineNumber");
                     for (int i = 0; i < 50 && !"Ligne 2".equals(line.getText()); i++) {
