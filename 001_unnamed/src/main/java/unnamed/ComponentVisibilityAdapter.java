@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.awt.Component;
-
 /**
- * The "markable" component of a control in a table row: passes the row's enabled and editable
- * state on to the control.
+ * The "markable" component of a control in a table row: passes the row's editable state on to the
+ * control's look (Drawable2.setEditable2).
  */
 public class ComponentVisibilityAdapter implements Markable {
 
@@ -15,9 +13,8 @@ public class ComponentVisibilityAdapter implements Markable {
     }
 
     public void setEnabled(boolean enabled) {
-        if (control instanceof Component) {
-            ((Component) control).setEnabled(enabled);
-        }
+        // The row's mark (PhantomTableController.isRowSelectable: false for the cells of every table,
+        // the table record is never editable) is no lock: the control keeps the state its record gives it.
     }
 
     public void setEditable(boolean editable) {

@@ -263,7 +263,8 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
   @Override
   public void setEditable2(boolean editable)
   {
-    setEditable(editable);
+    // the look only, as NumberInputField and FormCheckBox: editability follows the record
+    if (editable) setBackground(style.getActiveBackground()); else refreshColors();
   }
 
   // Binding

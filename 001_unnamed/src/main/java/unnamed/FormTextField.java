@@ -289,7 +289,8 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
   @Override
   public void setEditable2(boolean editable)
   {
-    setEditable(editable);
+    // the look only, as NumberInputField and FormCheckBox: editability follows the record
+    if (editable) setBackground(style.getActiveBackground()); else refreshColors();
   }
 
   // Binding

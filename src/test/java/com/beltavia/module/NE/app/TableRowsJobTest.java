@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 
 import javax.swing.SwingUtilities;
 
@@ -23,7 +24,7 @@ import unnamed.Table;
 
 /**
  * The securities table of WH (page 3) of a new declaration is drawn on its page; a security name
- * typed into the table's row goes into the declaration's table, is written to the database when the
+ * typed into the table's row (its text cell takes typing) goes into the declaration's table, is written to the database when the
  * declaration is closed and is there again when it is opened from the start page's list.
  */
 class TableRowsJobTest {
@@ -92,12 +93,15 @@ class TableRowsJobTest {
             assertNotNull(name, "the securities table has no column for the security's name");
             assertTrue(name.isShowing() && name.getRecord() != null, "the table's column is not shown or bound");
 
-            // What the column's field does when the user's input is committed.
+            // The name typed into the column's field key by key, then committed.
             final FormTextField field = name;
             SwingUtilities.invokeAndWait(() -> {
-                field.setText("Nestlé SA");
+                for (char c : "Nestlé SA".toCharArray()) {
+                    field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+                }
                 field.handleUpdate();
             });
+            assertEquals("Nestlé SA", field.getText(), "the row's text cell takes no typing (disabled or read-only)");
             for (int i = 0; i < 50 && !"Nestlé SA".equals(cell(main, "TxDesignation")); i++) {
                 Thread.sleep(100);
             }
