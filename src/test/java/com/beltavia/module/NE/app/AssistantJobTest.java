@@ -9,7 +9,6 @@ import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
-import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -19,7 +18,6 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.AssistantNode;
 import unnamed.AssistantSelectionDialog;
-import unnamed.Drawable2;
 import unnamed.FormToolPanel;
 import unnamed.Messages;
 
@@ -47,21 +45,9 @@ class AssistantJobTest {
     private static void chooseAssistant() {
         for (Window window : Window.getWindows()) {
             if (window instanceof AssistantSelectionDialog && window.isShowing()) {
-                SwingUtilities.invokeLater(() -> click((Container) window,
+                SwingUtilities.invokeLater(() -> NewDeclarationJobTest.click((Container) window,
                     Messages.getText("Framework", "dlgEingabeart.btnAssistent.text"),
                     Messages.getText("Framework", "dlgEingabeart.btnContinue.text")));
-            }
-        }
-    }
-
-    private static void click(Container container, String... texts) {
-        for (String text : texts) {
-            for (Component c : container.getComponents()) {
-                if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                    ((AbstractButton) c).doClick();
-                } else if (c instanceof Container) {
-                    click((Container) c, text);
-                }
             }
         }
     }
@@ -69,20 +55,7 @@ class AssistantJobTest {
     /** The shown field of that control name, in any window. */
     private static Component field(String name) {
         for (Window window : Window.getWindows()) {
-            Component found = window.isShowing() ? field(window, name) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Component field(Container container, String name) {
-        for (Component c : container.getComponents()) {
-            if (c instanceof Drawable2 && c.isShowing() && name.equals(((Drawable2) c).getControlName())) {
-                return c;
-            }
-            Component found = c instanceof Container ? field((Container) c, name) : null;
+            Component found = window.isShowing() ? PageFieldsJobTest.find(window, name) : null;
             if (found != null) {
                 return found;
             }

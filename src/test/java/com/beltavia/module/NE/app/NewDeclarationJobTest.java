@@ -63,7 +63,7 @@ class NewDeclarationJobTest {
         }
     }
 
-    private static void click(Container container, String... texts) {
+    static void click(Container container, String... texts) {
         for (String text : texts) {
             for (Component c : container.getComponents()) {
                 if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {

@@ -33,7 +33,7 @@ import unnamed.NumberInputField;
  */
 class PageFieldsJobTest {
 
-    private static Component find(Container container, String path) {
+    static Component find(Container container, String path) {
         for (Component c : container.getComponents()) {
             if (c instanceof Drawable2 && c.isShowing() && path.equals(((Drawable2) c).getControlName())) {
                 return c;

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -45,26 +44,12 @@ class PrintMenuJobsTest {
         NewDeclarationJobTest.stop();
     }
 
-    private static <T extends Component> T find(Container container, Class<T> type, String text) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
-                return type.cast(c);
-            } else if (c instanceof Container) {
-                T found = find((Container) c, type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Window waitFor(Class<? extends Window> type, Class<? extends Component> content) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(200);
             for (Window window : Window.getWindows()) {
                 if (type.isInstance(window) && window.isShowing()
-                    && (content == null || find(window, content, null) != null)) {
+                    && (content == null || SecuritiesLookupJobTest.find(window, content, null) != null)) {
                     return window;
                 }
             }
@@ -79,8 +64,8 @@ class PrintMenuJobsTest {
             File pdf = new File(Files.createTempDirectory("ne-print").toFile(), name);
             NewDeclarationJobTest.fire(main.getContext(), "printAllForms");
             Window dialog = waitFor(SimplePrintDialog.class, null);
-            SwingUtilities.invokeLater(() -> find(dialog, AbstractButton.class, "Imprimer").doClick());
-            JFileChooser chooser = find(waitFor(JDialog.class, JFileChooser.class), JFileChooser.class, null);
+            SwingUtilities.invokeLater(() -> SecuritiesLookupJobTest.find(dialog, AbstractButton.class, "Imprimer").doClick());
+            JFileChooser chooser = SecuritiesLookupJobTest.find(waitFor(JDialog.class, JFileChooser.class), JFileChooser.class, null);
             SwingUtilities.invokeLater(() -> {
                 chooser.setSelectedFile(pdf);
                 chooser.approveSelection();

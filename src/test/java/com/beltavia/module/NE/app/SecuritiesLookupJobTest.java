@@ -25,7 +25,6 @@ import unnamed.ControlRowPanel;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
-import unnamed.Table;
 import unnamed.ValorSearchPanel;
 
 /**
@@ -94,17 +93,17 @@ class SecuritiesLookupJobTest {
             assertFalse(dialog.isShowing(), "the dialog did not close on taking the security over");
 
             // the row is written after the dialog, column by column: the yield comes last
-            for (int i = 0; i < 50 && cell(main, "Nr006") == null; i++) {
+            for (int i = 0; i < 50 && TableRowsJobTest.cell(main, "Nr006") == null; i++) {
                 Thread.sleep(100);
             }
-            assertEquals("9100002", cell(main, "Tx002"));
-            assertEquals("LBE", ((String) cell(main, "TxDesignation")).trim());
-            assertEquals("CHF", cell(main, "LiWaehrung"));
-            assertEquals(212.25, ((Number) cell(main, "Nr010")).doubleValue(), 1e-9);
+            assertEquals("9100002", TableRowsJobTest.cell(main, "Tx002"));
+            assertEquals("LBE", ((String) TableRowsJobTest.cell(main, "TxDesignation")).trim());
+            assertEquals("CHF", TableRowsJobTest.cell(main, "LiWaehrung"));
+            assertEquals(212.25, ((Number) TableRowsJobTest.cell(main, "Nr010")).doubleValue(), 1e-9);
             // tax value 100 x 212.25; yield 100 x 6.50, a payout with withholding tax
-            assertEquals(21225.0, ((Number) cell(main, "Nr009")).doubleValue(), 1e-9);
-            assertEquals(650.0, ((Number) cell(main, "Nr006")).doubleValue(), 1e-9);
-            assertNull(cell(main, "Nr007"));
+            assertEquals(21225.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
+            assertEquals(650.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
+            assertNull(TableRowsJobTest.cell(main, "Nr007"));
         } finally {
             NewDeclarationJobTest.stop();
         }
@@ -128,12 +127,7 @@ class SecuritiesLookupJobTest {
         throw new AssertionError("the securities table has no column " + path);
     }
 
-    private static Object cell(MainModule main, String column) {
-        Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
-        return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
-    }
-
-    private static <T> T find(Container container, Class<T> type, String text) {
+    static <T> T find(Container container, Class<T> type, String text) {
         for (Component child : container.getComponents()) {
             if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
                 return type.cast(child);

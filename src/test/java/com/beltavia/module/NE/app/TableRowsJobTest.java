@@ -69,7 +69,7 @@ class TableRowsJobTest {
         return table[0];
     }
 
-    private static Object cell(MainModule main, String column) {
+    static Object cell(MainModule main, String column) {
         Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
         return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
     }
