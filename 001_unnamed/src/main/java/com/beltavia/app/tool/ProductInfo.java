@@ -140,10 +140,10 @@ public final class ProductInfo {
     }
 
     /**
-     * The id under which the update server knows the product: its short name.
+     * The version the update check compares with the server's (UpdateManager, Version.parse).
      */
     public String getProductId() {
-        return getShortName();
+        return getVersion();
     }
 
     public String getNodeName() {
