@@ -1693,8 +1693,12 @@ public final class AppConfig {
 		return false;
 	}
 
+	/**
+	 * The simple start page (SelectPanel: new, open and recent files) works on file storage; with
+	 * the declarations database the start page lists the stored declarations.
+	 */
 	public boolean isSimpleLayout() {
-		return false;
+		return !usingH2DataStorage;
 	}
 
 	public boolean isAdminVersion() {
@@ -1709,12 +1713,19 @@ public final class AppConfig {
 		return false;
 	}
 
+	/**
+	 * With this or isDocumentNameFixed the canton version's updater (KvUpdateThread) looks for
+	 * updates: set by setKantonVersionFlag in the canton version's specifics.
+	 */
 	public boolean isDocumentNameTracked() {
-		return false;
+		return kantonVersionFlag;
 	}
 
+	/**
+	 * The canton features, set by TaxApplication for the canton version (and in dev mode).
+	 */
 	public boolean isDocumentNameFixed() {
-		return false;
+		return kantonFeatures;
 	}
 
 	public boolean isFormulaViewerEnabled() {
