@@ -317,6 +317,8 @@ public class UpdateDownloader
 
   private void findMirror(DownloadObserver paramDownloadObserver)
   {
+    // asked once: a server that fails is reported once, not again for the next year's info
+    this.mirrorResolved = true;
     try {
       Proxy localProxy = resolveProxy();
 
