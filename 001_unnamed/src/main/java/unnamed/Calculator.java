@@ -13,7 +13,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class Calculator extends AbstractDocumentBlock implements ReportKeys, TableProvider, SheetProvider, ImportListener,
-      ImportHandler, Refreshable6 {
+      ImportHandler, Refreshable6, DocumentBlock {
    private static final Logger logger = Logger.getLogger(Calculator.class.getName());
 
    @Override
@@ -254,6 +254,34 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    /*
+    * The payer block (what the document manager reads of a stored declaration).
+    */
+
+   @Override
+   public ComboValue getTaxPayerIdField() {
+      return getRegisterNumber();
+   }
+
+   /**
+    * A natural person's declaration names no company (the tax calculator is told "Firma" false),
+    * so this value stays empty.
+    */
+   @Override
+   public ComboValue getCompanyNameField() {
+      return companyNameField;
+   }
+
+   @Override
+   public ComboValue getFirstNameField() {
+      return getStPerson().getFirstNameField();
+   }
+
+   @Override
+   public ComboValue getLastNameField() {
+      return getStPerson().getLastNameField();
+   }
+
+   /*
     * Elements of the form
     */
 
@@ -491,6 +519,8 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    private BooleanValue pensionFundFlag = new BooleanValue("_hasPensionKasse_");
+
+   private final ComboValue companyNameField = new ComboValue("Firma");
 
    public BooleanValue getPensionFundFlag() {
       return pensionFundFlag;

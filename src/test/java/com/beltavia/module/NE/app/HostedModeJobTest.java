@@ -1,0 +1,114 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.ContextHolder;
+import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.TaxData;
+
+import unnamed.FormTextField;
+import unnamed.StatusEditorDialog;
+import unnamed.TaxManagerStandIn;
+
+/**
+ * The hosted mode as the host (the tax manager, here its stand-in) drives it: a new declaration
+ * is made, the values typed on GH are in the bytes the host saves and open again from them, and
+ * the host reads the tax payer number and names of the saved bytes ("extract.taxx.info").
+ */
+class HostedModeJobTest {
+
+    @Test
+    void aHostedDeclarationIsSavedToTheHostAndReadBackByIt() throws Exception {
+        System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
+        File file = new File(Files.createTempDirectory("ne-hosted").toFile(), "declaration.ne");
+        StartupClass editor = new StartupClass("hosted");
+        editor.setEditorDirectory(new File("forms").getAbsoluteFile());
+        try {
+            SwingUtilities.invokeAndWait(() -> editor.editDocument(new TaxManagerStandIn(file)));
+            MainModule main = waitForDeclaration();
+            assertTrue(file.length() > 0, "the new declaration was not handed to the host");
+
+            type("PD/RefNrInput_1", "123456");
+            type("PD/Name_ST", "Dupont");
+            type("PD/Vorname_ST", "Anne");
+            assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
+            byte[] saved = Files.readAllBytes(file.toPath());
+
+            Map<?, ?> info = (Map<?, ?>) onEventThread(() -> editor.callDocumentEditor("extract.taxx.info", new Object[] { saved }));
+            assertEquals("2014 / 00123456 / ", info.get("tax.payer.id"));
+            assertEquals("Anne", info.get("first.name"));
+            assertEquals("Dupont", info.get("last.name"));
+            assertNull(info.get("company.name"));
+
+            // The host loads the saved bytes into the editor again: a new declaration with the value.
+            Object before = main.getTaxData();
+            onEventThread(() -> editor.callDocumentEditor("document.load", new Object[] { new ByteArrayInputStream(saved) }));
+            assertTrue(onEventThread(main::getTaxData) != before, "the saved bytes were not loaded");
+            assertEquals("Dupont", onEventThread(() -> main.getTaxData().findValue("PD/Name_ST", -1).getValue()));
+        } finally {
+            for (Window window : Window.getWindows()) {
+                window.dispose();
+            }
+        }
+    }
+
+    /** What the call gives, made on the event thread (where a host calls its editor from). */
+    private static Object onEventThread(Callable<Object> call) throws Exception {
+        final Object[] result = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result[0] = call.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return result[0];
+    }
+
+    /** Types the text into the field of the shown page and leaves it, as a user does. */
+    private static void type(String path, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            FormTextField field = null;
+            for (Window window : Window.getWindows()) {
+                field = field != null ? field : (FormTextField) PageFieldsJobTest.find(window, path);
+            }
+            assertNotNull(field, path + " is not shown");
+            field.setText(text);
+            field.handleUpdate();
+        });
+    }
+
+    /** The hosted window with its declaration; the host's status dialog that opens with it is closed. */
+    private static MainModule waitForDeclaration() throws Exception {
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(200);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof StatusEditorDialog && window.isShowing()) {
+                    SwingUtilities.invokeLater(window::dispose);
+                }
+            }
+            for (Frame frame : Frame.getFrames()) {
+                if (frame instanceof ContextHolder && frame.isShowing()
+                    && ((ContextHolder) frame).getContext().getMainModule().getTaxData() instanceof TaxData) {
+                    return ((ContextHolder) frame).getContext().getMainModule();
+                }
+            }
+        }
+        throw new AssertionError("the hosted declaration did not open");
+    }
+}
