@@ -1746,16 +1746,20 @@ public final class NumberInputField extends JFormattedTextField
         // setReadOnly.
         if (dataRow != null && !dataRow.isRequired()) {
 
-            if (!isCalcMode()) {
-                // Listeners are notified only when the row reports a change; the row value is
-                // always reloaded so its normalization appears.
-                if (dataRow.setValue(getValue7())) {
-                    // --- has changed ---
-                    fireChanged();
+            // A value typed into a field that follows its calculation types it over (the row's
+            // link is selected, as the calculator's accept does), so the model keeps it until it
+            // is reverted. Listeners are notified only when the row reports a change; the row
+            // value is always reloaded so its normalization appears.
+            boolean following = isLocked();
+            if (dataRow.setValue(getValue7())) {
+                // --- has changed ---
+                if (following) {
+                    acceptCalc();
                 }
-                // --- flush into view ---
-                setValue2(dataRow.getValue());
+                fireChanged();
             }
+            // --- flush into view ---
+            setValue2(dataRow.getValue());
         }
     }
 

@@ -46,7 +46,7 @@ class PageFieldsJobTest {
         return null;
     }
 
-    private static Component waitFor(String path) throws Exception {
+    static Component waitFor(String path) throws Exception {
         final Component[] found = new Component[1];
         for (int i = 0; i < 50 && found[0] == null; i++) {
             Thread.sleep(200);
@@ -61,7 +61,7 @@ class PageFieldsJobTest {
     }
 
     /** Types the amount into the field's document and leaves the field. */
-    private static void type(NumberInputField field, String text) throws Exception {
+    static void type(NumberInputField field, String text) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             try {
                 Document document = field.getDocument();

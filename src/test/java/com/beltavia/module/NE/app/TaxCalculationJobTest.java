@@ -14,7 +14,10 @@ import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxDataFields;
 
 import unnamed.DataTools;
+import unnamed.FormList;
 import unnamed.FractionValue;
+import unnamed.NumberInputField;
+import unnamed.Table;
 
 /**
  * A new declaration of the started canton edition with an income and a commune entered on the main
@@ -44,6 +47,74 @@ class TaxCalculationJobTest {
             assertTrue(communal > 0, "no communal tax");
             assertEquals(cantonal + communal, DataTools.getDoubleValue(main.getTaxPayable()), 0.001,
                 "the tool bar's tax amount");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /**
+     * A married couple (civil status 2 on GH), both of a recognised church (reformed 1 and roman
+     * catholic 2), with two children in GH's children table, commune Neuchâtel, taxable and rate
+     * income 80'000, federal 90'000. By hand: 55 % of 80'000 = 44'000 gives 1'900 + 4'000 x 10 % =
+     * 2'300 in TarifNE_1, rate 5.2273 %, simple tax 4'181.80; cantonal 123 % = 5'143.60, communal
+     * 67 % = 2'801.80, child rebate 2 x 200 = 400, church 11 % of 5'143.60 = 565.80; BundesTarif_2
+     * on 90'000: 883 + 14'700 x 4 % = 1'471; payable 5'143.60 - 400 + 2'801.80 + 565.80 + 1'471 =
+     * 9'582.20.
+     */
+    @Test
+    void aMarriedCoupleWithTwoChildrenIsTaxedOnTheFamilyTariff() throws Exception {
+        try {
+            MainModule main = NewDeclarationJobTest.start().getMainModule();
+            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            TaxData data = (TaxData) main.getTaxData();
+            SwingUtilities.invokeAndWait(() -> {
+                // as GH's text fields write what is typed into them
+                data.findValue("PD/Zivilstand", -1).setValue("2");
+                data.findValue("PD/Konfession_ST", -1).setValue("1");
+                data.findValue("PD/Konfession_EG", -1).setValue("2");
+                Table children = (Table) data.findValue("GH/Table001", -1);
+                children.ensureRowCount(2);
+                children.getRow(0).findColumn("Tx001_Prenom").setValue("Anne");
+                children.getRow(1).findColumn("Tx001_Prenom").setValue("Luc");
+                data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
+                data.findValue("GH/NrRevenuImposable", -1).setValue(80000.0);
+                data.findValue("GH/NrRevenuTaux", -1).setValue(80000.0);
+                data.findValue("IF/RevenuImposable", -1).setValue(90000.0);
+                data.findValue("GH/NrDeduction", -1).setValue(90000.0);
+            });
+            CantonalTaxCalc calculation = data.getPrintModule();
+            assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)), "children");
+            assertEquals(5143.60, amount(calculation, PanelFactory.NR018), 0.001, "cantonal tax");
+            assertEquals(2801.80, amount(calculation, PanelFactory.NR023), 0.001, "communal tax");
+            assertEquals(400.0, amount(calculation, PanelFactory.NR058), 0.001, "child rebate");
+            assertEquals(565.80, amount(calculation, PanelFactory.NR028), 0.001, "church contribution");
+            assertEquals(1471.0, amount(calculation, PanelFactory.NR044), 0.001, "federal tax");
+            assertEquals(9582.20, amount(calculation, PanelFactory.NR050), 0.001, "tax payable");
+            assertEquals(9582.20, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount");
+
+            // SB's inputs typed over on its page: 1 child and a taxable income of 50'000 at the
+            // rate of 80'000 (5.2273 % of 50'000 = 2'613.65, 123 % = 3'214.80), rebate 200 x
+            // 50'000 / 80'000 = 125; reverted, the count follows the children table again
+            SwingUtilities.invokeAndWait(() -> {
+                FormList forms = main.getFormList();
+                for (int f = 0; f < forms.getFormCount(); f++) {
+                    if (forms.getFormAt(f).getEffectiveName().endsWith("SB")) {
+                        forms.showForm(forms.getFormAt(f), 0);
+                    }
+                }
+            });
+            NumberInputField children = (NumberInputField) PageFieldsJobTest.waitFor("SB/Nr001");
+            PageFieldsJobTest.type(children, "1");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("SB/Nr005"), "50000");
+            assertEquals(1, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)), "typed-over children");
+            assertEquals(3214.80, amount(calculation, PanelFactory.NR018), 0.001, "cantonal tax of the typed-over income");
+            assertEquals(125.0, amount(calculation, PanelFactory.NR058), 0.001, "child rebate of the typed-over count");
+            SwingUtilities.invokeAndWait(children::revertCalc);
+            for (int i = 0; i < 50 && DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)) != 2; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)), "reverted children");
         } finally {
             NewDeclarationJobTest.stop();
         }

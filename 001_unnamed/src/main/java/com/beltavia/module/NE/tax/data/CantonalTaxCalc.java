@@ -1,5 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,7 @@ import unnamed.FormModule;
 import unnamed.FractionValue;
 import unnamed.MunicipalityRegistry;
 import unnamed.ScopeView;
+import unnamed.Table;
 import unnamed.ValueSync;
 
 public class CantonalTaxCalc extends FormModule implements
@@ -65,6 +68,10 @@ public class CantonalTaxCalc extends FormModule implements
         this.incomeTaxBase = bindComboValue(PanelFactory.LI003);
         this.wealthTaxBase = bindComboValue(PanelFactory.LI004);
         this.jointAssessmentFlag = bindFractionValue(PanelFactory.NR050);
+        TaxReferenceForm.setChoices(this.wealthStateTax, "NE.Konfession");
+        TaxReferenceForm.setChoices(this.wealthTaxRate, "NE.Konfession");
+        TaxReferenceForm.setChoices(this.incomeTaxBase, "NE.Tarif");
+        TaxReferenceForm.setChoices(this.wealthTaxBase, "NE.Tarif");
     }
 
     @Override
@@ -98,6 +105,24 @@ public class CantonalTaxCalc extends FormModule implements
         new ValueSync(this.taxData.linkCommonFields().getSecondaryPerson().getReligion(), this.wealthTaxRate);
         new IncomeTaxUpdater(this);
         this.personalDataHandler = new TariffTypeTracker(this);
+        // the children entered in the main form's children table (a filled row each) count
+        final Table children = this.taxData.getIncome().getField(TaxDataFields.childrenTable);
+        PropertyChangeListener childCounter = new PropertyChangeListener()
+        {
+            @Override
+            public void propertyChange(PropertyChangeEvent evt)
+            {
+                int count = 0;
+                for (int row = 0; row < children.getRowCount(); row++)
+                {
+                    count += children.getBooleanCell(row, TaxDataFields.rowFilled).isChecked() ? 1 : 0;
+                }
+                CantonalTaxCalc.this.personalDataHandler.getChildTariffHolder().setInt(count);
+            }
+        };
+        children.addCellListener(childCounter);
+        children.addRowListener(childCounter);
+        childCounter.propertyChange(null);
         new TariffTypeUpdater(this);
         new CantonalTaxCalculator(this);
     }

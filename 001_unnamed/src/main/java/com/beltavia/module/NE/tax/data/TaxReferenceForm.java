@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import com.beltavia.app.tool.CheckDigit;
+import com.beltavia.app.tool.ComboBoxResource;
 import com.beltavia.app.tool.StringUtils;
 import com.beltavia.dm.model.IPropertyBag;
 
@@ -202,6 +203,10 @@ public final class TaxReferenceForm extends Calculator {
     // applyFieldLengths.
     this.getPrimaryPerson().getFullName().setMaxLength( 60);
     this.getSecondaryPerson().getFullName().setMaxLength( 60);
+    // the civil status and the confessions are chosen from their lists (keys 1..n, see getCode*)
+    setChoices( this.getPrimaryPerson().getCivilStatus(), "NE.Zivilstand");
+    setChoices( this.getPrimaryPerson().getReligion(), "NE.Konfession");
+    setChoices( this.getSecondaryPerson().getReligion(), "NE.Konfession");
     if( !flag) {
       if( this.taxData.isNaturalPerson()) {
         this.getField( TextMandataire1.HEIMATORT_ST).setDefaultValue( this.getDefaultOrigin());
@@ -211,9 +216,26 @@ public final class TaxReferenceForm extends Calculator {
 
   }
 
+  /** Gives the value the entries of a list of ComboBoxValues, after an empty one (index 0). */
+  static void setChoices( ComboValue value, String list) {
+    ComboBoxResource resource = new ComboBoxResource( list, true);
+    resource.load();
+    value.setOptions( resource.getValues().toArray( new String[0]), resource.getLabels().toArray( new String[0]));
+  }
+
   @Override
   public void onPrepare() {
     super.onPrepare();
+    // a married couple or registered partners are taxed together
+    final ComboValue civilStatus = this.getPrimaryPerson().getCivilStatus();
+    java.beans.PropertyChangeListener partner = new java.beans.PropertyChangeListener() {
+      @Override
+      public void propertyChange( java.beans.PropertyChangeEvent evt) {
+        getHasPartner().setChecked( civilStatus.getIndex3() == getCodeTwoPrimary() || civilStatus.getIndex3() == getCodeSix());
+      }
+    };
+    civilStatus.addUpdateListener( partner);
+    partner.propertyChange( null);
     // Both helpers are created only for their side effects; the instances are not kept.
     new AgentNumberSplitter( this);
     new ReferenceUpdater( this);
@@ -1061,20 +1083,15 @@ public void prepareTestData( TestDataGenerator generator ) {
 
   /**
    * Check boxes that show the entry chosen in a list: box i is checked while entry i + 1 (in the
-   * list's numbering, see getStatusCode) is chosen, and the boxes follow each change of the list.
+   * list's numbering, see getStatusCode) is chosen, the boxes follow each change of the list and
+   * the list follows a ticked box.
    */
   public void linkFlags( final ComboValue source, final unnamed.BooleanValue[] flags) {
-    java.beans.PropertyChangeListener update = new java.beans.PropertyChangeListener() {
-      @Override
-      public void propertyChange( java.beans.PropertyChangeEvent evt) {
-        int chosen = source.getIndex3();
-        for( int i = 0; i < flags.length; i++) {
-          flags[i].setChecked( chosen == i + 1);
-        }
-      }
-    };
-    source.addListener( update);
-    update.propertyChange( null);
+    int[][] indexes = new int[flags.length][];
+    for( int i = 0; i < flags.length; i++) {
+      indexes[i] = new int[] { i + 1 };
+    }
+    new unnamed.SlaveSyncListener( source, flags, indexes);
   }
 
   /**
