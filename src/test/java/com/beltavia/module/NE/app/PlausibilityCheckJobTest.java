@@ -16,16 +16,20 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.DateTextField;
+import unnamed.FormTextField;
 
 /**
  * A plausibility check of the NE module flags a wrong entry typed into a form: on the child-care
  * costs annex (AKA) a child born 19 years before the tax year is reported in the declaration's
  * check view ("Contrôle de la déclaration") as too old for child-care costs; a child of 4 is not.
+ * A wrong AVS number typed on the main form is reported; a right one is not.
  * (One start a JVM: one test a class.)
  */
 class PlausibilityCheckJobTest {
 
     private static final String TOO_OLD = "Vous ne pouvez saisir un enfant de plus de 14 ans.";
+
+    private static final String WRONG_AVS = "Le num\u00e9ro AVS n'est pas valable. Il doit compter 13 chiffres et commencer par 756.";
 
     private static DateTextField findField(Container container, String name) {
         for (Component c : container.getComponents()) {
@@ -51,9 +55,13 @@ class PlausibilityCheckJobTest {
     }
 
     private static boolean reported(InstanceContext context, boolean expected) throws Exception {
+        return reported(context, TOO_OLD, expected);
+    }
+
+    private static boolean reported(InstanceContext context, String finding, boolean expected) throws Exception {
         boolean[] shown = new boolean[1];
         for (int i = 0; i < 50; i++) {
-            SwingUtilities.invokeAndWait(() -> shown[0] = lists(context.getTaxChecker().getPanel(), TOO_OLD));
+            SwingUtilities.invokeAndWait(() -> shown[0] = lists(context.getTaxChecker().getPanel(), finding));
             if (shown[0] == expected) {
                 break;
             }
@@ -96,6 +104,21 @@ class PlausibilityCheckJobTest {
                 field[0].handleUpdate();
             });
             assertTrue(!reported(context, false), "a child of 4 is still reported as too old");
+
+            // The taxpayer's AVS number typed on the main form (GH, page 1): a wrong check digit is
+            // reported, the right one (756.1234.5678.97) is not.
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/NeueAHVNummer_ST", -1, -1, true));
+            FormTextField ahv = (FormTextField) PageFieldsJobTest.waitFor("PD/NeueAHVNummer_ST");
+            SwingUtilities.invokeAndWait(() -> {
+                ahv.setText("756.1234.5678.90");
+                ahv.handleUpdate();
+            });
+            assertTrue(reported(context, WRONG_AVS, true), "a wrong AVS number is not reported");
+            SwingUtilities.invokeAndWait(() -> {
+                ahv.setText("756.1234.5678.97");
+                ahv.handleUpdate();
+            });
+            assertTrue(!reported(context, WRONG_AVS, false), "a right AVS number is still reported");
         } finally {
             NewDeclarationJobTest.stop();
         }

@@ -593,6 +593,9 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 //Identite du contribuable
 //Courriel
      this.addCheck( new EmailValidator( this, this.getPrimaryPerson().getEmail()));
+//Numeros AVS des deux personnes (as Calculator.validateForm registers them)
+    this.addCheck( new unnamed.NewAhvCase( this.getPrimaryPerson().getNewAhvNumber()));
+    this.addCheck( new unnamed.NewAhvCase( this.getSecondaryPerson().getNewAhvNumber()));
 //Identite du conjoint
 //Nom
     ValidatingCase nameEG =
