@@ -100,8 +100,11 @@ public final class ExportedTotalsCalculator implements PropertyChangeListener {
 	public AbstractValue findTotal(final String name) {
 		if(name != null) {
 			for (AbstractValue total : totals) {
-				// Names are matched ignoring case, in the same way as mapTotalIndices.
-				if(name.equalsIgnoreCase(total.getName())) {
+				// Names are matched ignoring case, in the same way as mapTotalIndices; a total is
+				// named as the entries' value (namespace/key), and the lists ask for it by its key.
+				String totalName = total.getName();
+				if(name.equalsIgnoreCase(totalName)
+						|| name.equalsIgnoreCase(totalName.substring(totalName.indexOf(AbstractDataKey.SEPARATOR) + 1))) {
 					return total;
 				}
 			}

@@ -843,7 +843,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			String[] groups = binder.getTotalNames();
 			AbstractValue value = null;
 			for (int i = 0; i < groups.length; i++) {
-				value = entry.getIntValue(groups[i]);
+				value = entry.findNamedValue(groups[i], -1);
 				value.assignValue(binder);
 				value.addListener(binder);
 			}
@@ -952,6 +952,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		reloader = new DefaultStatusView(this);
 		refresher = createRefresher();
 		initialized = true;
+		// the entries' column totals, which the list's own fields connect to after this
+		reset3();
 	}
 	
 	public void refreshValues() {
