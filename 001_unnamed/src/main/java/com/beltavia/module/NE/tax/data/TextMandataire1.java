@@ -53,6 +53,8 @@ public final class TextMandataire1 extends FormContainer {
   public static final LabelField LBL_STEUERGEMEINDE_ORT = new LabelField(group, "LblSteuergemeindeOrt", "");
   public static final OptionField NAME_EG = new OptionField(group, "Name_EG", "", false);
   public static final OptionField NAME_ST = new OptionField(group, "Name_ST", "", false);
+  public static final OptionField NEUE_AHV_NUMMER_EG = new OptionField(group, "NeueAHVNummer_EG", "", false);
+  public static final OptionField NEUE_AHV_NUMMER_ST = new OptionField(group, "NeueAHVNummer_ST", "", false);
   /**
    * The Ja and Nein checkboxes are separate fields. Nothing here stops both, or neither, from
    * being set.
