@@ -935,7 +935,7 @@ public abstract class AbstractTaxData {
 
     /** A copy of the declaration as it was at the last snapshot (or as it is, without one). */
     public AbstractTaxData getOriginalDocument() {
-        AbstractTaxData copy = copy();
+        AbstractTaxData copy = TaxDataFactory.createTaxData(isUnterjaehrig(), context);
         try {
             copy.readFrom(new DataInputStream(new ByteArrayInputStream(original != null ? original : toBytes())));
         } catch (IOException ex) {
@@ -944,9 +944,13 @@ public abstract class AbstractTaxData {
         return copy;
     }
 
-    /** A copy of the declaration with its values and state. */
+    /**
+     * A copy of the declaration with its values and state, read into a new declaration as a stored
+     * one is read ({@link #copy} would add a second master-data form to the copy and to this one,
+     * whose values a later read takes over those of the first).
+     */
     public AbstractTaxData copyState() {
-        AbstractTaxData copy = copy();
+        AbstractTaxData copy = TaxDataFactory.createTaxData(isUnterjaehrig(), context);
         try {
             copy.readFrom(new DataInputStream(new ByteArrayInputStream(toBytes())));
         } catch (IOException ex) {

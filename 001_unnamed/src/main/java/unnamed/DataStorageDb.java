@@ -206,11 +206,13 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
 
         TaxDeclaration ste = loadDocument(taxDeclarations.get(index));
 
+        // The deep copy becomes the selection. The loaded original is read for its name and then
+        // disposed, so it must not be used afterwards. The copy is made before the old selection
+        // is disposed: setting up its forms reads the selected declaration (MainModule.getTaxData).
+        TaxDeclaration copy = TaxDeclaration.deepCopy(ste);
         if (selectedDocument != null)
             selectedDocument.dispose();
-        // The deep copy becomes the selection. The loaded original is read for its name and then
-        // disposed, so it must not be used afterwards.
-        selectedDocument = TaxDeclaration.deepCopy(ste);
+        selectedDocument = copy;
 
         // The source's id is needed by copyAttachmentInfo to duplicate its AttachmentInfo rows
         // under the new id.

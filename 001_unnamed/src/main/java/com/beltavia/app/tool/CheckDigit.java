@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 public class CheckDigit {
 	private static final Logger logger = Logger.getLogger(CheckDigit.class.getName());
 
-	static int[] WEIGHTS = new int[] {};
+	static int[] WEIGHTS = new int[] { 0, 9, 4, 6, 8, 2, 7, 1, 3, 5 };
 
 	protected static int[] digitsOf(char[] chars) {
 		int cnt = 0;
