@@ -4349,10 +4349,11 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     final Component component = KeyboardFocusManager
         .getCurrentKeyboardFocusManager().getPermanentFocusOwner();
 
-    // Only components that implement Updatable can commit pending text.
+    // Only components that implement Updatable can commit pending text; handleUpdate commits it
+    // and writes it into the declaration, as leaving the field does.
     if (component != null && (component instanceof Updatable))
     {
-      ((Updatable) component).commitEdit();
+      ((Updatable) component).handleUpdate();
     }
   }
 

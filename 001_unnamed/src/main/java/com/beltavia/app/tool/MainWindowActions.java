@@ -218,6 +218,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     void closeSession() {
+        // The text being typed is written into the declaration first, so that it counts as a change.
+        mainModule().commitFocusedEdit();
         mainModule().checkForChanges();
     }
 

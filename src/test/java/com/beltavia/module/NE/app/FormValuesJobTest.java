@@ -2,10 +2,12 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
 import javax.swing.SwingUtilities;
@@ -21,7 +23,9 @@ import unnamed.FormTextField;
 /**
  * A value typed into a field of the main form (GH, page 1) of a new declaration goes into the
  * declaration's data, is written to the database when the declaration is closed, and is there
- * again when it is opened from the start page's list, in the field of the reopened page. (One start a JVM: one test a class.)
+ * again when it is opened from the start page's list, in the field of the reopened page. A value still being
+ * typed (the cursor in the field) is kept by "Enregistrer" (Ctrl+S) and by "Fermer la déclaration". (One start
+ * a JVM: one test a class.)
  */
 class FormValuesJobTest {
 
@@ -36,6 +40,18 @@ class FormValuesJobTest {
             }
         }
         return null;
+    }
+
+    /** Puts the cursor into the field and types the text, without leaving the field. */
+    private static void typeWithoutLeaving(FormTextField field, String text) throws Exception {
+        KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
+            SwingUtilities.invokeAndWait(field::requestFocus);
+            Thread.sleep(100);
+        }
+        assertSame(field, focus.getPermanentFocusOwner(), "the field does not take the cursor");
+        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(() -> field.setText(text));
     }
 
     @Test
@@ -83,6 +99,29 @@ class FormValuesJobTest {
             assertNotNull(field[0], "the reopened page of GH shows no field");
             assertEquals(path, field[0].getFieldName());
             assertEquals("Dupont", field[0].getText());
+
+            // "Enregistrer" (Ctrl+S) with the cursor still in the field stores the text being typed.
+            DataStorageDb storage = (DataStorageDb) main.getFileStorage();
+            typeWithoutLeaving(field[0], "Durand");
+            NewDeclarationJobTest.fire(context, "save");
+            for (int i = 0; i < 50 && !("Durand".equals(main.getTaxData().findValue(path, -1).getValue())
+                && !main.getTaxData().isDirty()); i++) {
+                Thread.sleep(200);
+            }
+            Thread.sleep(500);
+            Object[] stored = new Object[1];
+            SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0).findValue(path, -1).getValue());
+            assertEquals("Durand", stored[0], "Ctrl+S did not store the value being typed");
+
+            // "Fermer la déclaration" with the cursor still in the field keeps the text being typed.
+            typeWithoutLeaving(field[0], "Dubois");
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals("Dubois", main.getTaxData().findValue(path, -1).getValue(),
+                "closing lost the value being typed");
         } finally {
             NewDeclarationJobTest.stop();
         }
