@@ -343,10 +343,10 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
         if (isVersionUnknown())
             return false;
 
-        // getIndex returns databaseVersion, so this checks whether the list size equals that
-        // number.
+        // getIndex returns databaseVersion, the most declarations the edition holds, so this checks
+        // whether the list has reached that number (a database filled by another edition may hold more).
         int index = getIndex();
-        return getViewCount() == index;
+        return getViewCount() >= index;
     }
 
     private boolean isVersionUnknown() {

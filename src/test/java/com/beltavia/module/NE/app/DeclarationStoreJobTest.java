@@ -154,5 +154,13 @@ class DeclarationStoreJobTest {
         assertFalse(context.getActionManager().getAction("newDocument").isEnabled(),
             "\"Nouvelle déclaration\" stays enabled with 5 declarations");
         assertTrue(storage.canOpen(), "the start page's copy buttons stay enabled with 5 declarations");
+
+        // A database filled past the limit (by the professional edition, which allows more) stays closed to more.
+        boolean[] done = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> done[0] = storage.isLocked(0));
+        assertTrue(done[0] && storage.getViewCount() == 6, "no 6th declaration");
+        assertFalse(context.getActionManager().getAction("newDocument").isEnabled(),
+            "\"Nouvelle déclaration\" is enabled with 6 declarations");
+        assertTrue(storage.canOpen(), "the start page's copy buttons are enabled with 6 declarations");
     }
 }
