@@ -66,9 +66,14 @@ public abstract class AbstractTaxData {
     // ---- forms -------------------------------------------------------------------------
 
     /**
-     * Registers a form; a form is registered once.
+     * Registers a form; a form is registered once. A form of another declaration (the root
+     * component {@link #copy} hands over) is not taken where this one has its own form of that
+     * type and index: two would be stored, and the second read over the first.
      */
     public void addModule(FormModule module) {
+        if (module.getData() != this && findModule(module.getTag(), module.getValueCount()) != null) {
+            return;
+        }
         if (!modules.contains(module)) {
             modules.add(module);
             fireFormsChanged();

@@ -138,6 +138,14 @@ class DeclarationStoreJobTest {
         SwingUtilities.invokeAndWait(() -> done[1] = storage.isLocked(0));
         assertTrue(done[1], "empty copy failed");
         assertEquals(4, storage.getViewCount());
+        // The empty copy, opened straight away, keeps what is typed into it.
+        SwingUtilities.invokeAndWait(() -> storage.closeAt(3));
+        NewDeclarationJobTest.fire(context, "openDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+        typeValues();
+        NewDeclarationJobTest.fire(context, "closeDocument");
+        NewDeclarationJobTest.waitForFormView(main, false);
+        assertValues(3);
         SwingUtilities.invokeAndWait(() -> done[2] = storage.delete(1));
         assertTrue(done[2], "delete failed");
         assertEquals(3, storage.getViewCount());
