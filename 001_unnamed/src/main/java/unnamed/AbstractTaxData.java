@@ -66,9 +66,14 @@ public abstract class AbstractTaxData {
     // ---- forms -------------------------------------------------------------------------
 
     /**
-     * Registers a form; a form is registered once.
+     * Registers a form; a form is registered once. A form of another declaration (the root
+     * component {@link #copy} hands over) is not taken where this one has its own form of that
+     * type and index: two would be stored, and the second read over the first.
      */
     public void addModule(FormModule module) {
+        if (module.getData() != this && findModule(module.getTag(), module.getValueCount()) != null) {
+            return;
+        }
         if (!modules.contains(module)) {
             modules.add(module);
             fireFormsChanged();
@@ -935,7 +940,7 @@ public abstract class AbstractTaxData {
 
     /** A copy of the declaration as it was at the last snapshot (or as it is, without one). */
     public AbstractTaxData getOriginalDocument() {
-        AbstractTaxData copy = copy();
+        AbstractTaxData copy = TaxDataFactory.createTaxData(isUnterjaehrig(), context);
         try {
             copy.readFrom(new DataInputStream(new ByteArrayInputStream(original != null ? original : toBytes())));
         } catch (IOException ex) {
@@ -944,9 +949,13 @@ public abstract class AbstractTaxData {
         return copy;
     }
 
-    /** A copy of the declaration with its values and state. */
+    /**
+     * A copy of the declaration with its values and state, read into a new declaration as a stored
+     * one is read ({@link #copy} would add a second master-data form to the copy and to this one,
+     * whose values a later read takes over those of the first).
+     */
     public AbstractTaxData copyState() {
-        AbstractTaxData copy = copy();
+        AbstractTaxData copy = TaxDataFactory.createTaxData(isUnterjaehrig(), context);
         try {
             copy.readFrom(new DataInputStream(new ByteArrayInputStream(toBytes())));
         } catch (IOException ex) {
