@@ -1034,9 +1034,44 @@ public abstract class AbstractTaxData {
         caseProcessor.processCases(true);
     }
 
-    /** Whether the declaration can be printed: its type is handled and it has forms. */
+    /**
+     * Whether the declaration can be printed: its type is handled and it has forms. Each print
+     * asks this before it lists the forms to print: the forms that hold values typed in are
+     * pinned to that list (FormItem.isComplete), beside those the forms list prints always.
+     */
     public boolean isPrintable() {
-        return isSupported() && !modules.isEmpty();
+        if (!isSupported() || modules.isEmpty()) {
+            return false;
+        }
+        for (FormItem item : getContext().getFormListHolder().getFormList().getFlatList()) {
+            if (holdsValues(item)) {
+                item.pinToTop();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Whether a field of the form's pages holds a value of its own: not a label's text nor an
+     * amount of 0, and one taken over from another form (connected) only where it was typed over.
+     */
+    private boolean holdsValues(FormItem item) {
+        DocumentHandle form = getContext().getMainModule().getFormFor(item);
+        if (form == null || form.getView() == null) {
+            return false;
+        }
+        for (int page = 0; page < form.getView().getPageCount(); page++) {
+            Page4 view = form.getView().getPage(page);
+            for (int i = 0; i < view.getControlCount(); i++) {
+                AbstractValue value = findValue(view.getControl(i).getPath(), item.getPageNumberIndex());
+                if (value != null && value.hasContent() && !(value instanceof DisplayField)
+                    && !(value.isConnected() && value.isDefault())
+                    && !(value instanceof FractionValue && DataTools.getDoubleOf(value) == 0)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private DataTransferHandler formTypes;

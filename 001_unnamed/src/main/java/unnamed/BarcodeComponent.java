@@ -18,7 +18,7 @@ import com.beltavia.app.tool.StringUtils;
 /**
  * Barcode graphic rendering component. The actual barcode image painter.
  */
-public final class BarcodeComponent extends JComponent implements FormValueHolder, Drawable2 {
+public final class BarcodeComponent extends JComponent implements FormValueHolder, Drawable2, EditListenable {
 
     private static final Logger logger = Logger.getLogger(BarcodeComponent.class.getName());
     TextFormat host;
@@ -144,8 +144,11 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         try {
             // The image is sized from the current Swing bounds, which setScaleRange already scaled
             // by the zoom.
-            BufferedImage image =
-                    this.getGraphicsConfiguration().createCompatibleImage(this.getBounds().width, this.getBounds().height);
+            // A component printed off screen (the print's pages) has no graphics configuration:
+            // its image is a plain one.
+            BufferedImage image = this.getGraphicsConfiguration() == null
+                    ? new BufferedImage(this.getBounds().width, this.getBounds().height, BufferedImage.TYPE_INT_RGB)
+                    : this.getGraphicsConfiguration().createCompatibleImage(this.getBounds().width, this.getBounds().height);
 
             paintControl(image.getGraphics(), new Rectangle2D.Double(0, 0, this.getWidth(), this.getHeight()),
                     this.zoomX, this.zoomY, this.control, this.drawState);
@@ -368,6 +371,19 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     public void removeListener(ValueListener listener) {
         this.listeners.removeListener(listener);
     }
+
+    @Override
+    public AbstractValue getTargetValue() { return null; }
+    @Override
+    public String getQualifier() { return this.control.getPath(); }
+    @Override
+    public String getTypeName() { return getClass().getSimpleName(); }
+    @Override
+    public String getFieldName() { return this.control.getPath(); }
+    @Override
+    public String getId() { return this.controlKey; }
+    @Override
+    public String getKey() { return this.control.getPath(); }
 
     @Override
     public void setDataItem(ValueRecord data) { this.applyData(data);  }

@@ -24,6 +24,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JComponent;
+import javax.swing.JLayeredPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -120,6 +121,15 @@ public class PrintPageFactory implements Pageable, Printable {
         if (result != null || cancelled) {
             return;
         }
+        if (owner instanceof Resettable) {
+            // the declaration's barcodes are made anew for the printout (Resettable.reset2), on
+            // the event thread, as the form view makes them
+            runOnEventThread(new Runnable() {
+                public void run() {
+                    ((Resettable) owner).reset2();
+                }
+            });
+        }
         if (SwingUtilities.isEventDispatchThread() && modal) {
             new PrintPageFactory$3(this, context.getMainFrame()).showAndWait();
         } else {
@@ -143,11 +153,15 @@ public class PrintPageFactory implements Pageable, Printable {
                 }
             }
         };
+        runOnEventThread(bind);
+    }
+
+    private static void runOnEventThread(Runnable task) {
         if (SwingUtilities.isEventDispatchThread()) {
-            bind.run();
+            task.run();
         } else {
             try {
-                SwingUtilities.invokeAndWait(bind);
+                SwingUtilities.invokeAndWait(task);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -338,8 +352,14 @@ public class PrintPageFactory implements Pageable, Printable {
         if (page.getContent() == null) {
             return;
         }
+        // the page view's layered pane, which a drawn control that carries a label (a barcode)
+        // places its label in as it is laid out
+        JLayeredPane holder = new JLayeredPane();
         for (Iterator<?> it = page.getContent().iterator(); it.hasNext();) {
             Object item = it.next();
+            if (item instanceof JComponent && ((JComponent) item).getParent() == null) {
+                holder.add((JComponent) item);
+            }
             if (item instanceof Drawable2) {
                 // laid out as on a page view at its own size: page units are points, as the printer's
                 ((Drawable2) item).setScaleRange(1.0, 1.0);

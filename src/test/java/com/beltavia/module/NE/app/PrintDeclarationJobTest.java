@@ -1,45 +1,79 @@
 package com.beltavia.module.NE.app;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.AbstractTaxData;
+import unnamed.FractionValue;
 import unnamed.PrintManager;
 import unnamed.PrintOptionsTableModel;
 import unnamed.PrintSection;
 
 /**
- * A new declaration of the started canton edition, printed to a PDF file, gives the main form's
- * four pages. It starts the program as NewDeclarationJobTest does, in a JVM of its own.
+ * A new declaration of the started canton edition with a value typed on annex 3, printed to a PDF
+ * file as the print jobs do (the declaration is asked whether it is printable before the forms are
+ * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
+ * sheet holds its PDF417 code. It starts the program as NewDeclarationJobTest does, in a JVM of its
+ * own.
  */
 class PrintDeclarationJobTest {
 
     @Test
-    void aNewDeclarationPrintsToAPdfFile(@TempDir Path folder) throws Exception {
+    void aNewDeclarationPrintsItsFormsAndBarcodeToAPdfFile(@TempDir Path folder) throws Exception {
         try {
             MainModule main = NewDeclarationJobTest.start().getMainModule();
             NewDeclarationJobTest.fire(main.getContext(), "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
+            AbstractTaxData data = main.getTaxData2();
+            SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));
+            assertTrue(data.isPrintable());
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            List<Object> titles = new ArrayList<Object>();
+            for (int row = 0; row < forms.getRowCount(); row++) {
+                titles.add(forms.getValueAt(row, 0));
+            }
+            assertTrue(titles.contains("Déclaration d'impôt"), titles.toString());
+            assertTrue(titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
+            assertTrue(titles.contains("Feuilles à codes-barres"), titles.toString());
+            assertTrue(!titles.contains("Annexe 4 (Intérêts passifs et dettes)"), titles.toString());
             forms.setAllSelected(true);
             PrintSection section = new PrintSection();
             forms.printAll(section);
-            PrintManager printer = new PrintManager(main.getTaxData2(), true, false);
+            PrintManager printer = new PrintManager(data, true, false);
             File pdf = folder.resolve("declaration.pdf").toFile();
             printer.setFilePath(pdf.getPath());
             printer.setDeleteFileAfter(false);
             assertTrue(printer.printToFile(section));
             try (PDDocument document = PDDocument.load(pdf)) {
-                assertEquals(4, document.getNumberOfPages());
+                // the last six pages are the barcode sheets; the code Bcp001 of the first stands at
+                // 330,92 (200 x 18 points) of its page
+                int first = document.getNumberOfPages() - 6;
+                assertTrue(first >= 5, "pages: " + document.getNumberOfPages());
+                BufferedImage sheet = new PDFRenderer(document).renderImageWithDPI(first, 72);
+                int dark = 0;
+                for (int x = 330; x < 530; x++) {
+                    for (int y = 92; y < 110; y++) {
+                        if ((sheet.getRGB(x, y) & 0xff) < 64) {
+                            dark++;
+                        }
+                    }
+                }
+                assertTrue(dark > 200, "no barcode drawn on the first barcode sheet: " + dark);
             }
         } finally {
             NewDeclarationJobTest.stop();

@@ -76,7 +76,8 @@ class PrintMenuJobsTest {
             Thread.sleep(1000);
             assertTrue(pdf.exists(), name + " was not written");
             try (PDDocument document = PDDocument.load(pdf)) {
-                assertEquals(4, document.getNumberOfPages());
+                // the main form's 4 pages, the calculation's page and the 6 barcode sheets
+                assertEquals(11, document.getNumberOfPages());
             }
             // the written file is opened with the desktop's viewer; none here: its error message is closed
             for (Window window : Window.getWindows()) {
