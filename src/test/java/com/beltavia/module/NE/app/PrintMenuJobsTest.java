@@ -8,13 +8,16 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.print.PrintServiceLookup;
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -84,6 +87,62 @@ class PrintMenuJobsTest {
                 if (window instanceof JDialog && window.isShowing()) {
                     SwingUtilities.invokeAndWait(window::dispose);
                 }
+            }
+        }
+    }
+
+    /**
+     * Printed to the default printer (the print dialog's PDF output unticked, the printer chosen in
+     * Java's print dialog): the printer stand-in (a cups-pdf queue, see the README; .ci/run sets it
+     * up) writes the job as a PDF file into ~/PDF. Skipped where the machine has no printer.
+     */
+    @Test
+    void printAllFormsPrintsDirectlyToThePrinter() throws Exception {
+        Assumptions.assumeTrue(PrintServiceLookup.lookupDefaultPrintService() != null, "no printer");
+        File out = new File(System.getProperty("user.home"), "PDF");
+        File[] before = out.listFiles();
+        int known = before == null ? 0 : before.length;
+        NewDeclarationJobTest.fire(main.getContext(), "printAllForms");
+        Window dialog = waitFor(SimplePrintDialog.class, null);
+        SwingUtilities.invokeAndWait(() -> {
+            JCheckBox pdf = SecuritiesLookupJobTest.find(dialog, JCheckBox.class, "Impression PDF");
+            if (pdf.isSelected()) {
+                pdf.doClick();
+            }
+        });
+        SwingUtilities.invokeLater(() -> SecuritiesLookupJobTest.find(dialog, AbstractButton.class, "Imprimer").doClick());
+        Window printers = null;
+        for (int i = 0; i < 100 && printers == null; i++) {
+            Thread.sleep(200);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()
+                    && SecuritiesLookupJobTest.find(window, AbstractButton.class, "Print") != null) {
+                    printers = window;
+                }
+            }
+        }
+        assertTrue(printers != null, "no print dialog");
+        Window chosen = printers;
+        SwingUtilities.invokeLater(() -> SecuritiesLookupJobTest.find(chosen, AbstractButton.class, "Print").doClick());
+        File[] files = null;
+        for (int i = 0; i < 300 && (files == null || files.length <= known); i++) {
+            Thread.sleep(200);
+            files = out.listFiles();
+        }
+        assertTrue(files != null && files.length > known, "the printer wrote no file into " + out);
+        File newest = files[0];
+        for (File file : files) {
+            if (file.lastModified() > newest.lastModified()) {
+                newest = file;
+            }
+        }
+        Thread.sleep(2000);
+        try (PDDocument document = PDDocument.load(newest)) {
+            assertEquals(11, document.getNumberOfPages());
+        }
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isShowing()) {
+                SwingUtilities.invokeAndWait(window::dispose);
             }
         }
     }
