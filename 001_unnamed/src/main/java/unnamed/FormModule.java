@@ -50,6 +50,7 @@ public abstract class FormModule {
     private boolean tasksPaused;
     private int valueCount = -1;
     private BooleanValue statusRelevantData;
+    private ValidationChecks statusChecks;
 
     /**
      * @param data the tax data the form belongs to
@@ -625,7 +626,9 @@ public abstract class FormModule {
     protected void onKeysApplied() {
     }
 
+    /** The checks that set the form's status flag: by default every number and table of the form. */
     public void applyLifecycle(ValidationChecks checks) {
+        checks.addAllChecks();
     }
 
     public void refreshLayout() {
@@ -691,8 +694,16 @@ public abstract class FormModule {
         }
     }
 
+    /**
+     * Whether the form holds relevant data: its status flag, which its checks (applyLifecycle) set
+     * from the first question on and keep up to date.
+     */
     public boolean isStatusRelevant() {
-        return typeCode >= 0;
+        if (statusChecks == null) {
+            statusChecks = new ValidationChecks(this);
+            statusChecks.register();
+        }
+        return getStatusRelevantData().isChecked();
     }
 
     public boolean canSave() {

@@ -244,6 +244,23 @@ public final class FormTreeModel extends DefaultTreeModel {
         return getVisibleChildren((BaseTreeNode) parentNode).indexOf(childNode);
     }
 
+    /**
+     * A changed node is reported at its index among the visible children, the index the tree
+     * knows it by (as the editor ends, for its row).
+     */
+    @Override
+    public void nodeChanged(TreeNode node) {
+        TreeNode parent = node != null ? node.getParent() : null;
+        if (parent == null) {
+            super.nodeChanged(node);
+        } else {
+            int index = getIndexOfChild(parent, node);
+            if (index != -1) {
+                nodesChanged(parent, new int[] { index });
+            }
+        }
+    }
+
     @Override
     public boolean isLeaf(Object node) {
         // The root is never a leaf, even with no children.

@@ -125,6 +125,12 @@ public class FormTreeMouseHandler extends MouseInputAdapter {
 	@Override
 	public void mouseExited(MouseEvent e) {
 
+		// The mouse went onto the button of the row being edited, which lies in the tree: it has
+		// not left the tree, and the button takes the click.
+		if (tree.isEditing() && tree.contains(e.getPoint())) {
+			return;
+		}
+
 		int row = tree.getRowForLocation(e.getX(), e.getY());
 
 		if (hoverRow != -1) { // repaint old

@@ -3909,6 +3909,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       OptionalFormsDialog dialog = new OptionalFormsDialog(getContext());
       dialog.open();
       dialog.dispose();
+      // The forms tree follows the chosen forms as they change; the Formulaires menu is made again.
+      refreshMenu();
       saveAndRefresh();
     }
   }

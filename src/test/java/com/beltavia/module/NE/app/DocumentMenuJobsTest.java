@@ -28,7 +28,7 @@ import unnamed.SettingsStore;
  */
 class DocumentMenuJobsTest {
 
-    private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
+    static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
         for (Component c : container.getComponents()) {
             T found = type.isInstance(c) && test.test(type.cast(c)) ? type.cast(c)
                 : c instanceof Container ? find((Container) c, type, test) : null;

@@ -1,0 +1,164 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.AddMoreFormsButton;
+import unnamed.FormItem;
+import unnamed.FormList;
+import unnamed.FormTreeNode;
+import unnamed.FormsTree;
+import unnamed.OptionalFormsDialog;
+
+/**
+ * "Ajouter d'autres formulaires..." (Formulaires menu) on a new declaration of the canton edition opens
+ * "Annexes facultatives", where annex 4 can be left out: the forms tree and the Formulaires menu drop it. The
+ * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
+ * added back; the tree's entry then ends its editing without fault. (One start a JVM, one class.)
+ */
+class OptionalFormsJobTest {
+
+    private static final String ANNEX_4 = "Annexe 4 (Intérêts passifs et dettes)";
+
+    private static OptionalFormsDialog waitForDialog() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof OptionalFormsDialog && window.isShowing()) {
+                    return (OptionalFormsDialog) window;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tick of annex 4's row of the dialog. */
+    private static JCheckBox annex4(OptionalFormsDialog dialog) {
+        JLabel name = DocumentMenuJobsTest.find(dialog, JLabel.class, l -> ANNEX_4.equals(l.getText()));
+        assertNotNull(name, "the dialog lists no annex 4");
+        return DocumentMenuJobsTest.find(name.getParent(), JCheckBox.class, c -> true);
+    }
+
+    private static boolean annex4Hidden(MainModule main) {
+        FormList forms = main.getFormList();
+        for (int f = 0; f < forms.getFormCount(); f++) {
+            FormItem form = forms.getFormAt(f);
+            if ("ZW".equals(form.getEffectiveName())) {
+                return form.isHidden();
+            }
+        }
+        throw new AssertionError("the forms list has no ZW");
+    }
+
+    private static void waitForAnnex4(MainModule main, boolean hidden) throws InterruptedException {
+        for (int i = 0; i < 50 && annex4Hidden(main) != hidden; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(annex4Hidden(main) == hidden, hidden ? "annex 4 was not left out" : "annex 4 was not added back");
+    }
+
+    /** Whether a menu of the menu bar lists annex 4, once the dialog's closing has ended (or what it was). */
+    private static boolean inFormsMenu(MainModule main, boolean expected) throws InterruptedException {
+        for (int i = 0; i < 50 && inFormsMenu(main) != expected; i++) {
+            Thread.sleep(100);
+        }
+        return inFormsMenu(main);
+    }
+
+    private static boolean inFormsMenu(MainModule main) {
+        for (int i = 0; i < main.getContext().getMainFrame().getJMenuBar().getMenuCount(); i++) {
+            JMenu menu = main.getContext().getMainFrame().getJMenuBar().getMenu(i);
+            for (Component item : menu != null ? menu.getMenuComponents() : new Component[0]) {
+                if (item instanceof JMenuItem && ANNEX_4.equals(((JMenuItem) item).getText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void close(OptionalFormsDialog dialog) throws Exception {
+        AbstractButton close = DocumentMenuJobsTest.find(dialog, AbstractButton.class, b -> "buttonClose".equals(b.getName()));
+        SwingUtilities.invokeAndWait(close::doClick);
+    }
+
+    private static MouseEvent mouse(FormsTree tree, int id, Rectangle row) {
+        return new MouseEvent(tree, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK,
+            row.x + 10, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1);
+    }
+
+    @Test
+    void anOptionalAnnexIsLeftOutAndAddedBack() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+
+            NewDeclarationJobTest.fire(context, "configureDeclaration");
+            OptionalFormsDialog dialog = waitForDialog();
+            assertNotNull(dialog, "\"Annexes facultatives\" did not open");
+            JCheckBox tick = annex4(dialog);
+            assertTrue(tick.isEnabled() && tick.isSelected(), "annex 4 can't be left out");
+            SwingUtilities.invokeAndWait(tick::doClick);
+            waitForAnnex4(main, true);
+            close(dialog);
+            assertFalse(inFormsMenu(main, false), "the Formulaires menu still lists annex 4");
+
+            // The tree's entry, clicked as the mouse does it: the press makes the entry's button, onto which the
+            // mouse then goes (the tree sees it leave), and the release goes to the button under the mouse.
+            FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+            Rectangle[] row = new Rectangle[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (int r = 0; r < tree.getRowCount(); r++) {
+                    TreePath path = tree.getPathForRow(r);
+                    if (((FormTreeNode) path.getLastPathComponent()).isAddMoreForms()) {
+                        row[0] = tree.getPathBounds(path);
+                    }
+                }
+            });
+            assertNotNull(row[0], "the forms tree has no entry \"Ajouter d'autres formulaires...\"");
+            Component[] button = new Component[1];
+            SwingUtilities.invokeAndWait(() -> {
+                tree.dispatchEvent(mouse(tree, MouseEvent.MOUSE_PRESSED, row[0]));
+                button[0] = SwingUtilities.getDeepestComponentAt(tree, row[0].x + 10, row[0].y + row[0].height / 2);
+                tree.dispatchEvent(mouse(tree, MouseEvent.MOUSE_EXITED, row[0]));
+            });
+            assertTrue(button[0] instanceof AddMoreFormsButton && button[0].isShowing(),
+                "the entry's button went as the mouse went onto it");
+            SwingUtilities.invokeLater(() -> button[0].dispatchEvent(
+                SwingUtilities.convertMouseEvent(tree, mouse(tree, MouseEvent.MOUSE_RELEASED, row[0]), button[0])));
+            dialog = waitForDialog();
+            assertNotNull(dialog, "the tree's entry opened nothing");
+            SwingUtilities.invokeAndWait(annex4(dialog)::doClick);
+            waitForAnnex4(main, false);
+            close(dialog);
+            assertTrue(inFormsMenu(main, true), "the Formulaires menu does not list annex 4 again");
+            // The mouse leaves the tree: the entry's editing ends (an exception here fails the test).
+            SwingUtilities.invokeAndWait(tree::stopEditing);
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
