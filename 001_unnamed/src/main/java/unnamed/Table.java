@@ -577,7 +577,7 @@ public class Table
 		// Each new row is built from the template row and gets the table's visibility and the
 		// column listeners registered so far.
 		newRow = new ItemGroup(templateRow);
-		newRow.setRequiredFlags(isVisible());
+		newRow.setRequiredFlags(isReadOnly());
 
 		registerRowListeners(newRow);
 
@@ -1746,7 +1746,7 @@ public class Table
 
 	public boolean isColumnReadOnlyByName(String columnName) {
 		AbstractValue col = templateRow.findColumn(columnName);
-		return col.isVisible();
+		return col.isReadOnly();
 	}
 
 	public void setColumnReadOnlyById(DataKey id,
@@ -1757,7 +1757,7 @@ public class Table
 	public void setColumnReadOnly(int columnId, boolean readOnly) {
 		if (columnId >= 0 && columnId < getMinLength()) {
 			AbstractValue templateColumn = templateRow.columnAt(columnId);
-			if (templateColumn.isVisible() == readOnly)
+			if (templateColumn.isReadOnly() == readOnly)
 				return;
 
 			templateColumn.setVisible(readOnly);

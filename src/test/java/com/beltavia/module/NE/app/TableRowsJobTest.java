@@ -29,7 +29,7 @@ import unnamed.Table;
  */
 class TableRowsJobTest {
 
-    private static ControlRowPanel findTable(Container container, String key) {
+    static ControlRowPanel findTable(Container container, String key) {
         for (Component c : container.getComponents()) {
             if (c instanceof ControlRowPanel && key.equals(((ControlRowPanel) c).getKey())) {
                 return (ControlRowPanel) c;

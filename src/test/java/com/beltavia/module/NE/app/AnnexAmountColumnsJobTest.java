@@ -1,0 +1,91 @@
+package com.beltavia.module.NE.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.MainModule;
+
+import unnamed.ControlRowPanel;
+import unnamed.FormList;
+import unnamed.NumberInputField;
+import unnamed.Table;
+
+/**
+ * Annex 4 (ZW) of a new declaration draws the amount column of its two tables (Nr003 in Table000, Nr013 in
+ * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
+ * again. (One start a JVM, one test a class.)
+ */
+class AnnexAmountColumnsJobTest {
+
+    private static void show(MainModule main, String form) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            FormList forms = main.getFormList();
+            for (int f = 0; f < forms.getFormCount(); f++) {
+                if (forms.getFormAt(f).getEffectiveName().equals(form)) {
+                    forms.showForm(forms.getFormAt(f), 0);
+                }
+            }
+        });
+    }
+
+    /** The amount column's field of the ZW table drawn on the shown page, waited for. */
+    private static NumberInputField amount(String table, String column) throws Exception {
+        final NumberInputField[] field = new NumberInputField[1];
+        for (int i = 0; i < 50 && field[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    ControlRowPanel panel = TableRowsJobTest.findTable(window, table);
+                    for (int c = 0; panel != null && c < panel.getControlCount(); c++) {
+                        if (column.equals(panel.getControl(c).getControlPath()) && ((NumberInputField) panel.getControl(c)).isShowing()) {
+                            field[0] = (NumberInputField) panel.getControl(c);
+                        }
+                    }
+                }
+            });
+        }
+        return field[0];
+    }
+
+    @Test
+    void theAmountColumnsAreDrawnAndKeepWhatIsTyped() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+
+            show(main, "ZW");
+            assertNotNull(amount("ZW/Table001", "ZW/Nr013"), "the amount column of Table001 is not drawn");
+            NumberInputField field = amount("ZW/Table000", "ZW/Nr003");
+            assertNotNull(field, "the amount column of Table000 is not drawn");
+            SwingUtilities.invokeAndWait(() -> {
+                for (char c : "250".toCharArray()) {
+                    field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+                }
+                field.handleUpdate();
+            });
+            Table table = (Table) main.getTaxData().findValue("ZW/Table000", -1);
+            assertTrue(table.getRowCount() > 0, "the typed amount made no row");
+            assertEquals(250.0, ((Number) table.getRow(0).findColumn("Nr003").getValue()).doubleValue());
+
+            show(main, "GH");
+            Thread.sleep(1000);
+            show(main, "ZW");
+            NumberInputField again = amount("ZW/Table000", "ZW/Nr003");
+            assertNotNull(again, "the amount column is not drawn when the page is shown again");
+            assertEquals("250", again.getText().trim());
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+}
