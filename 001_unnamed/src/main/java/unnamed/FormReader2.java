@@ -151,6 +151,7 @@ public class FormReader2 {
                     page.setSheetParams(params);
                     page.loadParams();
                     page.findTitleBlock();
+                    page.refreshBounds();
                     return;
                 }
                 break;

@@ -369,6 +369,14 @@ public abstract class Page4 {
 		return false;
 	}
 	
+	/**
+	 * Recomputes the cached page bounds from the page's controls, as readControls does once it
+	 * has read them (for pages whose controls are added one by one, as the layout reader does).
+	 */
+	void refreshBounds() {
+		bounds = computeBounds();
+	}
+
 	private Rectangle2D computeBounds() {
 		Rectangle2D.Float result = new Rectangle2D.Float();
 		

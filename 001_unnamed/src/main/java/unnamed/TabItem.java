@@ -41,7 +41,9 @@ public class TabItem extends JComponent implements ThemeRefreshable {
 		setBorder(new EmptyBorder(0, 8, 0, 8));
 		setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		titleLabel = new JLabel(title, icon, SwingConstants.CENTER);
-		titleLabel.setToolTipText(title);
+		// The tooltip goes on the tab: on the title label it would take the label's mouse presses,
+		// which then never reach the tab's listener below.
+		setToolTipText(title);
 		add(titleLabel, BorderLayout.CENTER);
 		if (headerComponent != null) {
 			add(headerComponent, BorderLayout.SOUTH);
@@ -81,7 +83,7 @@ public class TabItem extends JComponent implements ThemeRefreshable {
 
 	public void setTitle(String title) {
 		titleLabel.setText(title);
-		titleLabel.setToolTipText(title);
+		setToolTipText(title);
 		revalidate();
 		repaint();
 	}
