@@ -691,7 +691,8 @@ public abstract class AbstractTaxData {
             }
             AbstractValue value = findValue(((AbstractControl) item).getPath(), formIndex);
             if (value != null && !value.isRequired()) {
-                value.reset();
+                // The values' way to clear their state: a table removes its rows there.
+                value.refreshState();
                 dirty = true;
             }
         }
