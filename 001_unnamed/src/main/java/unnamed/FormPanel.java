@@ -804,10 +804,14 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 }
             } else {
                 add((JComponent) control, PALETTE_LAYER);
-                if (control instanceof FormTable) {
-                    ((FormTable) control).refreshAll();
+                if (control instanceof FormTable || control instanceof ControlRowPanel) {
+                    if (control instanceof FormTable) {
+                        ((FormTable) control).refreshAll();
+                    }
                     try {
-                        String kurslisteMode2 = ((FormTable) control).getCurrentValue().getTitle();
+                        // A table drawn as one row of controls takes its mode from the table of its path.
+                        String kurslisteMode2 = control instanceof FormTable ? ((FormTable) control).getCurrentValue().getTitle()
+                                : ((Table) dataModel.findValue(((ControlRowPanel) control).getControlPath(), -1)).getTitle();
                         KurslisteMode2 km2 = KurslisteMode2.parse(kurslisteMode2);
                         // Mode combination rules: NO_KURSLISTE never changes the result, and the
                         // first real mode is adopted. A later different mode turns the two WH

@@ -1060,7 +1060,7 @@ public class Table
 
 		dataOs.writeBoolean(isModified2());
 		dataOs.writeInt(getRowCountLimit());
-		dataOs.writeInt(getCount());
+		dataOs.writeInt(selectedIndex2);
 		dataOs.writeBoolean(isReadOnly7());
 		dataOs.writeBoolean(isLocked());
 

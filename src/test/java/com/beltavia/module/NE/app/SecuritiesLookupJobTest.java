@@ -22,6 +22,7 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
+import unnamed.DataStorageDb;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
@@ -29,7 +30,8 @@ import unnamed.ValorSearchPanel;
 
 /**
  * "Liste des cours" for the securities table of WH (page 3) in a new declaration of the canton
- * edition: a cell of the table's row has the focus, so the table is the tool bar's pending table;
+ * edition, closed with the table empty and opened again: the page shows the strip; a cell of the
+ * table's row has the focus, so the table is the tool bar's pending table;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
  * the quantity of the row.
@@ -43,6 +45,12 @@ class SecuritiesLookupJobTest {
             KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2015-01-20");
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            // closed with its securities table empty and opened again
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
 
             ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
@@ -66,6 +74,7 @@ class SecuritiesLookupJobTest {
             for (Window window : Window.getWindows()) {
                 button[0] = button[0] != null || !window.isShowing() ? button[0] : find(window, AbstractButton.class, "Liste des cours");
             }
+            assertTrue(button[0].isShowing() && button[0].isEnabled(), "'Liste des cours' is not shown on the WH page");
             SwingUtilities.invokeLater(() -> button[0].doClick());
             ValorSearchPanel dialog = null;
             for (int i = 0; i < 100 && dialog == null; i++) {
