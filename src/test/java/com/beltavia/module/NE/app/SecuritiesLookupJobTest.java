@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 
@@ -23,6 +24,7 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.FormPanel;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
@@ -34,7 +36,7 @@ import unnamed.ValorSearchPanel;
  * table's row has the focus, so the table is the tool bar's pending table;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
- * the quantity of the row.
+ * the quantity of the row (whose column lies on the page).
  */
 class SecuritiesLookupJobTest {
 
@@ -57,6 +59,10 @@ class SecuritiesLookupJobTest {
             assertNotNull(table, "the page of WH draws no securities table");
             final NumberInputField quantity = (NumberInputField) control(table, "WH/Nr005");
             final FormTextField name = (FormTextField) control(table, "WH/TxDesignation");
+            // the quantity column lies on the page, where the user can type into it
+            Component page = SwingUtilities.getAncestorOfClass(FormPanel.class, quantity);
+            Rectangle column = SwingUtilities.convertRectangle(quantity.getParent(), quantity.getBounds(), page);
+            assertTrue(column.x + column.width <= page.getWidth(), "the quantity column lies outside the page");
             SwingUtilities.invokeAndWait(() -> {
                 quantity.setText("100");
                 quantity.handleUpdate();
