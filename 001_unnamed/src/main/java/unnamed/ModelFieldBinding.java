@@ -6,7 +6,7 @@ import java.util.logging.Logger;
  * A {@code ValueBinding} bound to a <i>model value</i> or <i>calculated value</i>.
  *
  */
-class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueBinding2 {
+class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueBinding2, RootBinding<Object> {
 
 	@SuppressWarnings("unused")
 	private static final Logger logger = Logger.getLogger( ModelFieldBinding.class.getName() );
@@ -101,6 +101,11 @@ class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueBindin
 
 	@Override
 	public Object getValue( final ScopeView root ) {
+		return fetchValue( root );
+	}
+
+	@Override
+	public Object evaluate( final ScopeView root ) {
 		return fetchValue( root );
 	}
 

@@ -27,7 +27,9 @@ public class ProcessorBinding extends ProcessorType implements Mergeable {
           processor.configure(domainContext);
           for (DomainContextAware param : getActualParams()) {
             param.setDomainContext(domainContext, getParent());
-            processor.addBinding(param.createProcessorParam(processor, ""));
+            Binding2 binding = param.createProcessorParam(processor, "");
+            processor.addBinding(binding);
+            runOnChange(processor, param, binding);
           }
         }
         // Set even when null, clearing any earlier processor.
@@ -39,6 +41,23 @@ public class ProcessorBinding extends ProcessorType implements Mergeable {
     }
   }
   
+  /**
+   * A change of the parameter's value runs the processor in the scope the change reaches it in,
+   * with the parameter as the run's root binding (the processors look at which parameter changed).
+   */
+  @SuppressWarnings("unchecked")
+  private void runOnChange(final Processor processor, DomainContextAware param, final Binding2 binding) {
+    if (param instanceof SimpleParam && binding instanceof RootBinding && processor instanceof AbstractProcessor) {
+      ((SimpleParam) param).getExpression().getDependencySpace().addDependant(new Dependant() {
+        @Override
+        public void onPropagate(Object origin, ScopeView scope, Changed what) {
+          ((AbstractProcessor) processor).process(new ProcessingContext(scope, (RootBinding<Object>) binding, -1, false),
+              scope, what);
+        }
+      });
+    }
+  }
+
   @Override
   protected void ensureScopes(ScopeView ctx) {
     if (processor != null) {

@@ -58,6 +58,11 @@ abstract class TypedBinding<T extends Entity> implements Binding2 {
 		return ids.isEmpty() ? root : root.forScope( ids.get( 0 ) );
 	}
 
+	/** The expression node the binding is rooted at, where the path gives one. */
+	public AbstractEntityNode getRootNode() {
+		return node instanceof AbstractEntityNode ? (AbstractEntityNode) node : null;
+	}
+
 	public ScopeView resolve( final ScopeView root ) {
 		return getContext( root );
 	}

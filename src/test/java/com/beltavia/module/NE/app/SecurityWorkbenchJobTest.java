@@ -127,6 +127,9 @@ class SecurityWorkbenchJobTest {
                     Thread.sleep(100);
                 }
                 assertEquals("9100003", String.valueOf(valor(securities, row)));
+                // the security's name and tax value per unit, which the editor keeps in its details
+                assertEquals("Rheintal Kantonsanleihen", securities.getRow(row).findColumn("TxDesignation").getValue());
+                assertEquals(101.4, ((Number) securities.getRow(row).findColumn("Nr008").getValue()).doubleValue(), 1e-9);
                 if (row == 0) {
                     JLabel line = (JLabel) findShowing("labelActualLineNumber");
                     for (int i = 0; i < 50 && !"Ligne 2".equals(line.getText()); i++) {
