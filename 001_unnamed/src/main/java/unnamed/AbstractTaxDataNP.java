@@ -536,12 +536,13 @@ implements DomicileHolder, ItemSource {
     /**
      * A table counts as handled only if the recalculator has a handler for it. A count of -1 means
      * it is handled without further checks. Any other count makes it handled only while that count
-     * is not bound. For example, count 3 with index 3 unbound gives true.
+     * is not bound. For example, count 3 with index 3 unbound gives true. In domain model mode the
+     * workbench edits the row's element of the list the table is bound to, so every row is.
      */
     @Override
     public boolean isUpdatable(Table table) {
         if (getRecalculator().hasHandlerFor(table)) {
-            if (table.getCount() != -1) {
+            if (table.getCount() != -1 && !getRecalculator().isDomainModelMode()) {
                 return !table.isBound(table.getCount());
             } else {
                 return true;

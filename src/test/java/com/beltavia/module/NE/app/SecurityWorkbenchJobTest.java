@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -23,7 +24,6 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
-import unnamed.KurslisteAction;
 import unnamed.KurslisteStandIn;
 import unnamed.Table;
 
@@ -100,8 +100,18 @@ class SecurityWorkbenchJobTest {
             Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
             assertEquals("/securities/securities", main.getTaxData2().getPathForValue(securities).getDomainPath());
 
-            InstanceContext ctx = context;
-            SwingUtilities.invokeLater(() -> new KurslisteAction(ctx).actionPerformed(null));
+            // "Liste des cours" of the side panel is on for the table's row (which is bound to its element)
+            // and opens the workbench.
+            AbstractButton[] button = new AbstractButton[1];
+            for (int i = 0; i < 50 && (button[0] == null || !button[0].isEnabled()); i++) {
+                Thread.sleep(100);
+                for (Window window : Window.getWindows()) {
+                    button[0] = button[0] != null || !window.isShowing() ? button[0]
+                            : SecuritiesLookupJobTest.find(window, AbstractButton.class, "Liste des cours");
+                }
+            }
+            assertTrue(button[0].isShowing() && button[0].isEnabled(), "'Liste des cours' is off on the WH row");
+            SwingUtilities.invokeLater(button[0]::doClick);
             Container criteria = (Container) findShowing("txtCriteria");
             assertNotNull(criteria, "the securities workbench did not open");
 
