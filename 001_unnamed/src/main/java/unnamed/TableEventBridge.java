@@ -75,6 +75,16 @@ public abstract class TableEventBridge
                 KeyPosition plain = new KeyPosition(
                     table.getKey(), offset);
                 getEventBus().get(KeyPosition.class).fire(plain);
+            } else if ("row_changed".equalsIgnoreCase(e.getPropertyName())) {
+                // row index as old, column index as new value: the cell's column at that row
+                int index = ((Number) e.getOldValue()).intValue();
+                final ItemGroup rowRef = table.getRow(index);
+                if (rowRef != null) {
+                    DomainDataChangedEvent plain = new DomainDataChangedEvent(
+                        rowRef.getNameAt(((Number) e.getNewValue()).intValue()), "",
+                        table.getContext() == null ? -1 : table.getContext().getIndex(), index);
+                    getEventBus().get(DomainDataChangedEvent.class).fire(plain);
+                }
             } else if ("table_cleared".equalsIgnoreCase(e.getPropertyName())) {
                 PlainEntity plain = new PlainEntity(
                     table.getKey());

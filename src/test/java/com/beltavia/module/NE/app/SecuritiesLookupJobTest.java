@@ -119,6 +119,19 @@ class SecuritiesLookupJobTest {
             assertEquals(21225.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
             assertEquals(650.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
             assertNull(TableRowsJobTest.cell(main, "Nr007"));
+            // and the page's row shows them at once, without the form being shown again
+            final FormTextField valor = (FormTextField) control(table, "WH/Tx002");
+            final NumberInputField taxValue = (NumberInputField) control(table, "WH/Nr009");
+            String[] shown = new String[2];
+            for (int i = 0; i < 50 && !"9100002".equals(shown[0]); i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    shown[0] = valor.getText();
+                    shown[1] = taxValue.getText();
+                });
+            }
+            assertEquals("9100002", shown[0]);
+            assertEquals("21225", shown[1].replaceAll("[^0-9]", ""));
         } finally {
             NewDeclarationJobTest.stop();
         }

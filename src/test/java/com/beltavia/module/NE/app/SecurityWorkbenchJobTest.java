@@ -133,7 +133,8 @@ class SecurityWorkbenchJobTest {
                 }
                 assertTrue(apply.isEnabled(), "the editor of the security did not open");
                 SwingUtilities.invokeLater(apply::doClick);
-                for (int i = 0; i < 50 && valor(securities, row) == null; i++) {
+                for (int i = 0; i < 50 && (valor(securities, row) == null
+                        || securities.getRow(row).findColumn("Nr008").getValue() == null); i++) {
                     Thread.sleep(100);
                 }
                 assertEquals("9100003", String.valueOf(valor(securities, row)));
