@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 
@@ -22,6 +23,8 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
+import unnamed.DataStorageDb;
+import unnamed.FormPanel;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
@@ -29,10 +32,11 @@ import unnamed.ValorSearchPanel;
 
 /**
  * "Liste des cours" for the securities table of WH (page 3) in a new declaration of the canton
- * edition: a cell of the table's row has the focus, so the table is the tool bar's pending table;
+ * edition, closed with the table empty and opened again: the page shows the strip; a cell of the
+ * table's row has the focus, so the table is the tool bar's pending table;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
- * the quantity of the row.
+ * the quantity of the row (whose column lies on the page).
  */
 class SecuritiesLookupJobTest {
 
@@ -44,11 +48,21 @@ class SecuritiesLookupJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
+            // closed with its securities table empty and opened again
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
 
             ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
             assertNotNull(table, "the page of WH draws no securities table");
             final NumberInputField quantity = (NumberInputField) control(table, "WH/Nr005");
             final FormTextField name = (FormTextField) control(table, "WH/TxDesignation");
+            // the quantity column lies on the page, where the user can type into it
+            Component page = SwingUtilities.getAncestorOfClass(FormPanel.class, quantity);
+            Rectangle column = SwingUtilities.convertRectangle(quantity.getParent(), quantity.getBounds(), page);
+            assertTrue(column.x + column.width <= page.getWidth(), "the quantity column lies outside the page");
             SwingUtilities.invokeAndWait(() -> {
                 quantity.setText("100");
                 quantity.handleUpdate();
@@ -66,6 +80,7 @@ class SecuritiesLookupJobTest {
             for (Window window : Window.getWindows()) {
                 button[0] = button[0] != null || !window.isShowing() ? button[0] : find(window, AbstractButton.class, "Liste des cours");
             }
+            assertTrue(button[0].isShowing() && button[0].isEnabled(), "'Liste des cours' is not shown on the WH page");
             SwingUtilities.invokeLater(() -> button[0].doClick());
             ValorSearchPanel dialog = null;
             for (int i = 0; i < 100 && dialog == null; i++) {
@@ -104,6 +119,19 @@ class SecuritiesLookupJobTest {
             assertEquals(21225.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
             assertEquals(650.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
             assertNull(TableRowsJobTest.cell(main, "Nr007"));
+            // and the page's row shows them at once, without the form being shown again
+            final FormTextField valor = (FormTextField) control(table, "WH/Tx002");
+            final NumberInputField taxValue = (NumberInputField) control(table, "WH/Nr009");
+            String[] shown = new String[2];
+            for (int i = 0; i < 50 && !"9100002".equals(shown[0]); i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    shown[0] = valor.getText();
+                    shown[1] = taxValue.getText();
+                });
+            }
+            assertEquals("9100002", shown[0]);
+            assertEquals("21225", shown[1].replaceAll("[^0-9]", ""));
         } finally {
             NewDeclarationJobTest.stop();
         }
