@@ -6,26 +6,33 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PrivatePropertyModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.NumberInputField;
+
 /**
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
- * the cadastral estimates (Nr006) of the list's entries, a second entry included, add up into the
- * estimate total of its summary (A5NH Nr000).
+ * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
+ * tree's entry "Immeuble 1"), a second entry added, add up into the estimate total of its summary
+ * (A5NH Nr000).
  */
 class AnnexTotalsJobTest {
 
     @Test
     void theEntriesOfAnnex5AddUpIntoItsSummary() throws Exception {
         try {
-            MainModule main = NewDeclarationJobTest.start().getMainModule();
-            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             PrivatePropertyModule list = ((TaxData) main.getTaxData()).getPropertyRevenue();
+            // the list's first entry, as its item in the forms tree opens it
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
             SwingUtilities.invokeAndWait(() -> {
-                list.getSubmoduleAt(0).getValueByKey("Nr006").setValue(250000.0);
                 list.addNewEntry();
                 list.getSubmoduleAt(1).getValueByKey("Nr006").setValue(120000.0);
             });
