@@ -1421,6 +1421,10 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         String name = e.getPropertyName();
         if ("show_corresponding_form".equals(name)) {
             if (hasNode() && focusedControl != null) {
+                // The text being typed in the step's field goes into its value before the form opens.
+                if (focusedControl instanceof Updatable) {
+                    ((Updatable) focusedControl).handleUpdate();
+                }
                 // The step's shift level and index are merged into one index. When the data has a
                 // matching name and count, those replace the defaults.
                 int indexToNavigateTo = Navigator.mergeIndex(mainModule().getAssistentStep().getShiftLevel(),

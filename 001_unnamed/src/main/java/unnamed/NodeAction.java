@@ -72,7 +72,7 @@ class NodeAction extends AbstractAction {
             // Navigating the first node opens its parent.
             public void run() {
                 context().getMainModule().getFormTree().setCurrent(
-                        node.isFirst() ? node.getParent() : node);
+                        node.isFirst() ? node.getParentNode() : node);
             }
         });
     }

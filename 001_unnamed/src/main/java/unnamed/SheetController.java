@@ -414,6 +414,8 @@ public class SheetController implements ExtendedValueController {
 		if ( executor.isEnabled() ) {
 			try {
 				final AbstractValue finalCell = cell;
+				// The event goes to the bus of the change, even when the controller is disposed before it runs.
+				final EventBus bus = eventBus;
 				// A cell without a context is reported with id -1.
 				final int id = ( cell.getContext() == null ? -1 : cell.getContext().getIndex() );
 				// Keyed by instance, value id, context id and index with a separator between them,
@@ -423,7 +425,7 @@ public class SheetController implements ExtendedValueController {
 
 					public void execute() {
 						DomainDataChangedEvent event = new DomainDataChangedEvent( finalCell.getValueId(), "", id, finalCell.getIndex() );
-						eventBus.get( DomainDataChangedEvent.class ).fire( event );
+						bus.get( DomainDataChangedEvent.class ).fire( event );
 					}
 				} );
 			}

@@ -520,6 +520,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           if (!forceRefresh)
             showMainPage();
           showCorrespondingForm();
+          // The assistant view shows the current step again (leaving the view released it), or
+          // the first step when there is none yet.
+          if (getFormTree().getCurrent() != null) {
+            getFormTree().setCurrent(getFormTree().getCurrent());
+          } else {
+            gotoNextStep();
+          }
         }
       });
     } else if (isFormMode()) {

@@ -9,6 +9,10 @@ import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -20,6 +24,7 @@ import unnamed.AssistantNode;
 import unnamed.AssistantSelectionDialog;
 import unnamed.FormToolPanel;
 import unnamed.Messages;
+import unnamed.NumberInputField;
 
 /**
  * "Nouvelle déclaration" answered with the assistant: the assistant view opens on its first step,
@@ -63,6 +68,101 @@ class AssistantJobTest {
         return null;
     }
 
+    /** The shown button of the action with a text of its own. */
+    private static AbstractButton printButton(Container container, javax.swing.Action action) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && c.isShowing() && ((AbstractButton) c).getAction() == action
+                && ((AbstractButton) c).getText() != null && !((AbstractButton) c).getText().isEmpty()) {
+                return (AbstractButton) c;
+            }
+            AbstractButton found = c instanceof Container ? printButton((Container) c, action) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The item of that text in the main window's Assistant menu. */
+    private static JMenuItem stepItem(MainModule main, String text) {
+        for (Component c : main.getContext().getMainFrame().getJMenuBar().getComponents()) {
+            if (c instanceof JMenu && Messages.getText("Framework", "MainMenu.word.Assistent.text").equals(((JMenu) c).getText())) {
+                for (Component item : ((JMenu) c).getMenuComponents()) {
+                    if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText())) {
+                        return (JMenuItem) item;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no step " + text + " in the Assistant menu");
+    }
+
+    /** Selects the tab of the forms tree with that index (0: assistant, 1: forms). */
+    private static void tab(Container container, int index) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof JTabbedPane && ((JTabbedPane) c).getTabCount() == 2) {
+                ((JTabbedPane) c).setSelectedIndex(index);
+            } else if (c instanceof Container) {
+                tab((Container) c, index);
+            }
+        }
+    }
+
+    @Test
+    void aStepChosenInTheMenuGoesOnAndItsTypedValueReachesTheForm() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            for (int i = 0; i < 300 && main.getAssistentStep() == null; i++) {
+                chooseAssistant();
+                Thread.sleep(200);
+            }
+            step(main, null, 0);
+
+            // The menu's "Déductions" shows step 4; the next and previous steps follow from it.
+            JMenuItem deductions = stepItem(main, "Déductions");
+            SwingUtilities.invokeLater(deductions::doClick);
+            assertEquals("NE_step_4.astx", step(main, null, 50).getFilePath());
+            assertTrue(context.getActionManager().getAction("astPrevStep").isEnabled(), "no step before the chosen one");
+            assertEquals("NE_step_5.astx", step(main, "astNextStep", 50).getFilePath());
+            assertEquals("NE_step_4.astx", step(main, "astPrevStep", 50).getFilePath());
+
+            // The forms tab shows the form view; the assistant tab shows the step again, with its field.
+            Window frame = context.getMainFrame();
+            SwingUtilities.invokeAndWait(() -> tab(frame, 1));
+            for (int i = 0; i < 50 && !main.isFormMode(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(() -> tab(frame, 0));
+            for (int i = 0; i < 50 && field("BA/Pilier_3a_ST") == null; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("NE_step_4.astx", step(main, null, 0).getFilePath());
+            NumberInputField stepField = (NumberInputField) field("BA/Pilier_3a_ST");
+            assertNotNull(stepField, "the assistant tab does not show the step's field");
+
+            // 1200 typed in the step's field, not left: "Aller au formulaire" opens annex 2 with it.
+            assertTrue(context.getActionManager().getAction("astGoToForm").isEnabled(), "no field of the step links to a form");
+            SwingUtilities.invokeAndWait(stepField::requestFocus);
+            for (int i = 0; i < 50 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != stepField; i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeAndWait(() -> stepField.setText("1200"));
+            NewDeclarationJobTest.fire(context, "astGoToForm");
+            for (int i = 0; i < 100 && !main.isFormMode(); i++) {
+                Thread.sleep(200);
+            }
+            Thread.sleep(1000);
+            assertEquals(1200.0, main.getTaxData().findValue("BA/Pilier_3a_ST", -1).getValue());
+            Component formField = field("BA/Pilier_3a_ST");
+            assertTrue(main.isFormMode() && formField != null && formField != stepField, "the form view does not show annex 2");
+            assertEquals("1200", ((NumberInputField) formField).getText().replace("'", "").replace(".00", ""));
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
     @Test
     void theAssistantOpensOnItsFirstStepAndMovesThroughTheSteps() throws Exception {
         try {
@@ -76,6 +176,9 @@ class AssistantJobTest {
             assertEquals("NE_step_1.astx", step(main, null, 0).getFilePath());
             assertEquals("NE_step_2.astx", step(main, "astNextStep", 50).getFilePath());
             assertEquals("NE_step_6.astx", step(main, "astLastStep", 50).getFilePath());
+            // The last step's print button is labelled with the action's command text, not its id.
+            AbstractButton print = printButton(context.getMainFrame(), context.getActionManager().getAction("printAllForms"));
+            assertTrue(print != null && !"printAllForms".equals(print.getText()), "the print button reads its action id");
             assertEquals("NE_step_5.astx", step(main, "astPrevStep", 50).getFilePath());
 
             // "Aller au formulaire" on step 5 (wealth): its field of annex 1 (WH) has the focus, and the
