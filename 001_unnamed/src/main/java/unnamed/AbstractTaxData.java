@@ -761,6 +761,14 @@ public abstract class AbstractTaxData {
         attachments.write(out);
         getSnapshots().write(out);
         writeData(out);
+        // The notes on the pages, each with the form, index and page it is on.
+        out.writeInt(comments.size());
+        for (CellModel comment : comments) {
+            out.writeUTF(comment.getFormName());
+            out.writeInt(comment.getFormIndex());
+            out.writeInt(comment.getPage());
+            comment.writeTo(out);
+        }
         out.flush();
     }
 
@@ -778,6 +786,15 @@ public abstract class AbstractTaxData {
         // The forms of the type are made first, so that the values read go into them.
         initialize();
         readData(in);
+        comments.clear();
+        for (int i = in.readInt(); i > 0; i--) {
+            CellModel comment = new CellModel();
+            comment.setFormName(in.readUTF());
+            comment.setFormIndex(in.readInt());
+            comment.setPage(in.readInt());
+            comment.readFrom(in);
+            comments.add(comment);
+        }
         dirty = false;
     }
 
@@ -1687,6 +1704,10 @@ public abstract class AbstractTaxData {
     public AbstractValue resolve(Qualifier qualifier) {
         String path = NameHelper.isBlank(qualifier.getNamespace()) ? qualifier.getName() : qualifier.getNamespace();
         AbstractValue value = findValue(path, qualifier.getIndex());
+        // A note placed on a page is bound to its comment.
+        for (int i = 0; value == null && i < comments.size(); i++) {
+            value = comments.get(i).getName().equals(AbstractControl.firstSegment(path)) ? comments.get(i) : null;
+        }
         // A table's qualifier carries the cell of one of its rows as its child (DefaultQualifier.combine).
         Qualifier cell = qualifier.getParent();
         if (cell != null && value instanceof Table) {

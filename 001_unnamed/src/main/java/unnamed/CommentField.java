@@ -90,14 +90,15 @@ public final class CommentField extends JTextArea implements Drawable2, EditList
 
    private void textChanged()
    {
-      if (cell != null)
-      {
-         cell.setText(getText());
-      }
       listeners.fireChanged(this);
       if (changeListener != null)
       {
          changeListener.stateChanged(new ChangeEvent(this));
+      }
+      // Last, as the page's binding of the note writes its (empty) record into the comment.
+      if (cell != null)
+      {
+         cell.setText(getText());
       }
    }
 
@@ -106,6 +107,12 @@ public final class CommentField extends JTextArea implements Drawable2, EditList
    public AbstractControl getStyle()
    {
       return control;
+   }
+
+   /** The note is named as its comment (see FormPanel.saveNote, deleteNote). */
+   public String getControlName()
+   {
+      return control.getName();
    }
 
    public String getTag()

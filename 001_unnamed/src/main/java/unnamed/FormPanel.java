@@ -1442,6 +1442,10 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         } else if ("insert_note".equals(name)) {
             insertNote();
         } else if ("delete_note".equals(name)) {
+            // The note that has the focus goes (unless its context menu took it off the page already).
+            if (focusedControl instanceof CommentField && getIndexOf((Component) focusedControl) != -1) {
+                deleteNote((CommentField) focusedControl);
+            }
         }
     }
 
@@ -1504,7 +1508,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 
         CellModel cm = new CellModel(newNote.getName());
         cm.setFormName(document.getTitle());
-        cm.setFormIndex(ctx.getIndex());
+        cm.setFormIndex(ctx.getPageNumberIndex());
         cm.setPage(pageIndex);
         cm.setValue(newNote.getValue());
         cm.setLeft(newNote.getX());
@@ -1520,6 +1524,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         noteField.setEditable(true);
         this.moveToFront(noteField);
         noteField.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+        // The note takes what is typed next, and opens its context menu as the page's fields do.
+        noteField.addMouseListener(this);
+        noteField.requestFocusInWindow();
 
         newNote = null;
         noteField = null;
