@@ -1425,6 +1425,10 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         String name = e.getPropertyName();
         if ("show_corresponding_form".equals(name)) {
             if (hasNode() && focusedControl != null) {
+                // The text being typed in the step's field goes into its value before the form opens.
+                if (focusedControl instanceof Updatable) {
+                    ((Updatable) focusedControl).handleUpdate();
+                }
                 // The step's shift level and index are merged into one index. When the data has a
                 // matching name and count, those replace the defaults.
                 int indexToNavigateTo = Navigator.mergeIndex(mainModule().getAssistentStep().getShiftLevel(),
@@ -1442,6 +1446,10 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         } else if ("insert_note".equals(name)) {
             insertNote();
         } else if ("delete_note".equals(name)) {
+            // The note that has the focus goes (unless its context menu took it off the page already).
+            if (focusedControl instanceof CommentField && getIndexOf((Component) focusedControl) != -1) {
+                deleteNote((CommentField) focusedControl);
+            }
         }
     }
 
@@ -1504,7 +1512,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 
         CellModel cm = new CellModel(newNote.getName());
         cm.setFormName(document.getTitle());
-        cm.setFormIndex(ctx.getIndex());
+        cm.setFormIndex(ctx.getPageNumberIndex());
         cm.setPage(pageIndex);
         cm.setValue(newNote.getValue());
         cm.setLeft(newNote.getX());
@@ -1520,6 +1528,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         noteField.setEditable(true);
         this.moveToFront(noteField);
         noteField.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+        // The note takes what is typed next, and opens its context menu as the page's fields do.
+        noteField.addMouseListener(this);
+        noteField.requestFocusInWindow();
 
         newNote = null;
         noteField = null;
