@@ -23,10 +23,11 @@ public interface ToolWindow {
     void addPanelWithTitle(JPanel panel, String displayName, String helpUrl);
 
     /**
-     * Shows the actions panel of a field with the field's name and label.
+     * Shows the actions panel of a field and the context help found under the field's name, headed by its label.
      */
     default void showActions(JPanel panel, String name, String label) {
         addPanelWithTitle(panel, name, label);
+        setLabel(name, label);
     }
 
     /**

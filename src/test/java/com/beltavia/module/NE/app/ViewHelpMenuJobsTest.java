@@ -3,12 +3,16 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Window;
+import java.util.Locale;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -88,6 +92,49 @@ class ViewHelpMenuJobsTest {
             assertEquals("", shown[0], "the field of " + path + " still shows the old text");
         } finally {
             NewDeclarationJobTest.stop();
+        }
+    }
+
+    /**
+     * The context help of a focused field of GH shows the help of its section from
+     * forms/vj/context_help, in the form view's help panel and in the dialog of its help button.
+     * The help files are read for the system's language, French where the program is used.
+     */
+    @Test
+    void contextHelpShowsTheTextOfTheFocusedFieldsSection() throws Exception {
+        Locale system = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            FormTextField field = showing(FormTextField.class);
+            assertNotNull(field, "the page shows no field to focus");
+            SwingUtilities.invokeAndWait(field::requestFocus);
+            final String[] shown = new String[1];
+            for (int i = 0; i < 50 && (shown[0] == null || !shown[0].startsWith("Déclaration d'impôt")); i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> shown[0] = main.getActionsPanelBuilder().getTitle());
+            }
+            assertTrue(shown[0].startsWith("Déclaration d'impôt") && shown[0].contains("Champs :"),
+                "the help panel shows \"" + shown[0] + "\"");
+
+            NewDeclarationJobTest.fire(context, "helpViewZoom");
+            final JTextArea[] text = new JTextArea[1];
+            for (int i = 0; i < 50 && text[0] == null; i++) {
+                Thread.sleep(200);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        text[0] = text[0] != null || !window.isShowing() || !(window instanceof Dialog) ? text[0] : find(window, JTextArea.class);
+                    }
+                });
+            }
+            assertNotNull(text[0], "the help button opens no help dialog");
+            assertEquals(shown[0], text[0].getText());
+        } finally {
+            NewDeclarationJobTest.stop();
+            Locale.setDefault(system);
         }
     }
 }
