@@ -239,6 +239,9 @@ public final class ImportExportController {
     tData.copyFrom(inp);
     
     mainModule().preloadForms(tData);
+    // Preloaded in the program's language: opening it again preloads no more (which would put the
+    // layout's empty cells over the table rows imported below).
+    mainModule().applyLanguage(tData);
     tData.beginOpen(); 
     tData.resetCalculation();
     boolean working = tData instanceof Lifecycle2;

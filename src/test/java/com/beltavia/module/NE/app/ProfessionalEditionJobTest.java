@@ -50,6 +50,8 @@ class ProfessionalEditionJobTest {
 
     private static String path;
 
+    private static int entries;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
@@ -147,6 +149,10 @@ class ProfessionalEditionJobTest {
             field.setText("Dupont");
             field.handleUpdate();
         });
+        // A row typed into WH's securities table and an entry added to annex 5.1 (business property in the canton).
+        TableRowsJobTest.typeSecurityName(main, "Nestlé SA");
+        SwingUtilities.invokeAndWait(() -> ((TaxData) main.getTaxData()).getRentIncome().addNewEntry());
+        entries = ((TaxData) main.getTaxData()).getRentIncome().getCount();
         NewDeclarationJobTest.fire(context, "closeDocument");
         NewDeclarationJobTest.waitForFormView(main, false);
         assertEquals(1, ((DataStorageDb) main.getFileStorage()).getViewCount());
@@ -173,5 +179,12 @@ class ProfessionalEditionJobTest {
         DataStorageDb storage = (DataStorageDb) main.getFileStorage();
         assertEquals(2, storage.getViewCount(), "the import added no declaration");
         assertEquals("Dupont", storage.getDocumentAt(1).findValue(path, -1).getValue());
+
+        // The imported declaration opened from the list holds the typed WH row and the annex 5.1 entries.
+        SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
+        NewDeclarationJobTest.fire(context, "openDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+        assertEquals("Nestlé SA", TableRowsJobTest.cell(main, "TxDesignation"), "the opened import's WH row is empty");
+        assertEquals(entries, ((TaxData) main.getTaxData()).getRentIncome().getCount(), "the opened import's annex 5.1 entries differ");
     }
 }

@@ -74,6 +74,34 @@ class TableRowsJobTest {
         return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
     }
 
+    /** Types the name into the securities table's row on WH, page 3, key by key, and commits it. */
+    static void typeSecurityName(MainModule main, String text) throws Exception {
+        final ControlRowPanel[] table = { showSecuritiesTable(main) };
+        assertNotNull(table[0], "the page of WH draws no securities table");
+        FormTextField name = null;
+        for (int i = 0; i < table[0].getControlCount(); i++) {
+            if ("WH/TxDesignation".equals(table[0].getControl(i).getControlPath())) {
+                name = (FormTextField) table[0].getControl(i);
+            }
+        }
+        assertNotNull(name, "the securities table has no column for the security's name");
+        assertTrue(name.isShowing() && name.getRecord() != null, "the table's column is not shown or bound");
+
+        // The name typed into the column's field key by key, then committed.
+        final FormTextField field = name;
+        SwingUtilities.invokeAndWait(() -> {
+            for (char c : text.toCharArray()) {
+                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            field.handleUpdate();
+        });
+        assertEquals(text, field.getText(), "the row's text cell takes no typing (disabled or read-only)");
+        for (int i = 0; i < 50 && !text.equals(cell(main, "TxDesignation")); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(text, cell(main, "TxDesignation"));
+    }
+
     @Test
     void aRowTypedIntoTheSecuritiesTableIsStoredAndReadBack() throws Exception {
         try {
@@ -82,30 +110,7 @@ class TableRowsJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
 
-            final ControlRowPanel[] table = { showSecuritiesTable(main) };
-            assertNotNull(table[0], "the page of WH draws no securities table");
-            FormTextField name = null;
-            for (int i = 0; i < table[0].getControlCount(); i++) {
-                if ("WH/TxDesignation".equals(table[0].getControl(i).getControlPath())) {
-                    name = (FormTextField) table[0].getControl(i);
-                }
-            }
-            assertNotNull(name, "the securities table has no column for the security's name");
-            assertTrue(name.isShowing() && name.getRecord() != null, "the table's column is not shown or bound");
-
-            // The name typed into the column's field key by key, then committed.
-            final FormTextField field = name;
-            SwingUtilities.invokeAndWait(() -> {
-                for (char c : "Nestlé SA".toCharArray()) {
-                    field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
-                }
-                field.handleUpdate();
-            });
-            assertEquals("Nestlé SA", field.getText(), "the row's text cell takes no typing (disabled or read-only)");
-            for (int i = 0; i < 50 && !"Nestlé SA".equals(cell(main, "TxDesignation")); i++) {
-                Thread.sleep(100);
-            }
-            assertEquals("Nestlé SA", cell(main, "TxDesignation"));
+            typeSecurityName(main, "Nestlé SA");
 
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
