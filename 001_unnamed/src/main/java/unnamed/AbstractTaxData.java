@@ -958,13 +958,7 @@ public abstract class AbstractTaxData {
 
     /** A copy of the declaration as it was at the last snapshot (or as it is, without one). */
     public AbstractTaxData getOriginalDocument() {
-        AbstractTaxData copy = TaxDataFactory.createTaxData(isUnterjaehrig(), context);
-        try {
-            copy.readFrom(new DataInputStream(new ByteArrayInputStream(original != null ? original : toBytes())));
-        } catch (IOException ex) {
-            throw new IllegalStateException(ex);
-        }
-        return copy;
+        return readCopy(original != null ? original : toBytes());
     }
 
     /**
@@ -973,9 +967,14 @@ public abstract class AbstractTaxData {
      * whose values a later read takes over those of the first).
      */
     public AbstractTaxData copyState() {
+        return readCopy(toBytes());
+    }
+
+    /** A new declaration of this one's type with the stored bytes read into it. */
+    private AbstractTaxData readCopy(byte[] bytes) {
         AbstractTaxData copy = TaxDataFactory.createTaxData(isUnterjaehrig(), context);
         try {
-            copy.readFrom(new DataInputStream(new ByteArrayInputStream(toBytes())));
+            copy.readFrom(new DataInputStream(new ByteArrayInputStream(bytes)));
         } catch (IOException ex) {
             throw new IllegalStateException(ex);
         }

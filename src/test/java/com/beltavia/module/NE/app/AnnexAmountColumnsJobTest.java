@@ -26,7 +26,7 @@ import unnamed.Table;
  */
 class AnnexAmountColumnsJobTest {
 
-    private static void show(MainModule main, String form) throws Exception {
+    static void show(MainModule main, String form) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             FormList forms = main.getFormList();
             for (int f = 0; f < forms.getFormCount(); f++) {

@@ -47,6 +47,15 @@ class AssistantJobTest {
         return main.getAssistentStep();
     }
 
+    /** A new declaration answered "Avec l'assistant", once its assistant has a step. */
+    private static void newDeclarationWithAssistant(InstanceContext context, MainModule main) throws Exception {
+        NewDeclarationJobTest.fire(context, "newDocument");
+        for (int i = 0; i < 300 && main.getAssistentStep() == null; i++) {
+            chooseAssistant();
+            Thread.sleep(200);
+        }
+    }
+
     private static void chooseAssistant() {
         for (Window window : Window.getWindows()) {
             if (window instanceof AssistantSelectionDialog && window.isShowing()) {
@@ -113,11 +122,7 @@ class AssistantJobTest {
         try {
             InstanceContext context = NewDeclarationJobTest.start();
             MainModule main = context.getMainModule();
-            NewDeclarationJobTest.fire(context, "newDocument");
-            for (int i = 0; i < 300 && main.getAssistentStep() == null; i++) {
-                chooseAssistant();
-                Thread.sleep(200);
-            }
+            newDeclarationWithAssistant(context, main);
             step(main, null, 0);
 
             // The menu's "Déductions" shows step 4; the next and previous steps follow from it.
@@ -168,11 +173,7 @@ class AssistantJobTest {
         try {
             InstanceContext context = NewDeclarationJobTest.start();
             MainModule main = context.getMainModule();
-            NewDeclarationJobTest.fire(context, "newDocument");
-            for (int i = 0; i < 300 && main.getAssistentStep() == null; i++) {
-                chooseAssistant();
-                Thread.sleep(200);
-            }
+            newDeclarationWithAssistant(context, main);
             assertEquals("NE_step_1.astx", step(main, null, 0).getFilePath());
             assertEquals("NE_step_2.astx", step(main, "astNextStep", 50).getFilePath());
             assertEquals("NE_step_6.astx", step(main, "astLastStep", 50).getFilePath());

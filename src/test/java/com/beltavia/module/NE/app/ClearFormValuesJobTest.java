@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -14,8 +13,6 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
-import unnamed.FormList;
-import unnamed.FormTextField;
 import unnamed.Table;
 
 /**
@@ -31,24 +28,8 @@ class ClearFormValuesJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            SwingUtilities.invokeAndWait(() -> {
-                FormList forms = main.getFormList();
-                for (int f = 0; f < forms.getFormCount(); f++) {
-                    if (forms.getFormAt(f).getEffectiveName().equals("ZW")) {
-                        forms.showForm(forms.getFormAt(f), 0);
-                    }
-                }
-            });
-            final FormTextField[] name = new FormTextField[1];
-            for (int i = 0; i < 50 && name[0] == null; i++) {
-                Thread.sleep(100);
-                SwingUtilities.invokeAndWait(() -> {
-                    for (Window window : Window.getWindows()) {
-                        name[0] = name[0] != null ? name[0] : (FormTextField) PageFieldsJobTest.find(window, "ZW/Tx001");
-                    }
-                });
-            }
-            assertNotNull(name[0], "annex 4 is not shown");
+            AnnexAmountColumnsJobTest.show(main, "ZW");
+            PageFieldsJobTest.waitFor("ZW/Tx001");
             // Tx001 is also a column of Table000: its first field on the page is the plain one, so the row is typed
             // into the table's model as its row's field does it.
             Table table = (Table) main.getTaxData().findValue("ZW/Table000", -1);
@@ -61,16 +42,9 @@ class ClearFormValuesJobTest {
             assertEquals("Croix-Rouge", table.getRow(0).findColumn("Tx001").getValue());
 
             NewDeclarationJobTest.fire(context, "clearFormValues");
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(100);
-                for (Window window : Window.getWindows()) {
-                    JOptionPane pane = window.isShowing() ? DocumentMenuJobsTest.find(window, JOptionPane.class, p -> true) : null;
-                    if (pane != null) {
-                        SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.YES_OPTION));
-                        i = 50;
-                    }
-                }
-            }
+            JOptionPane question = ViewHelpMenuJobsTest.showing(JOptionPane.class);
+            assertNotNull(question, "no question before the values are cleared");
+            SwingUtilities.invokeLater(() -> question.setValue(JOptionPane.YES_OPTION));
             for (int i = 0; i < 50 && rowsWithText(table); i++) {
                 Thread.sleep(100);
             }

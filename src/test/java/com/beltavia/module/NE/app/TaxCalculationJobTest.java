@@ -14,7 +14,6 @@ import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxDataFields;
 
 import unnamed.DataTools;
-import unnamed.FormList;
 import unnamed.FractionValue;
 import unnamed.NumberInputField;
 import unnamed.Table;
@@ -96,14 +95,7 @@ class TaxCalculationJobTest {
             // SB's inputs typed over on its page: 1 child and a taxable income of 50'000 at the
             // rate of 80'000 (5.2273 % of 50'000 = 2'613.65, 123 % = 3'214.80), rebate 200 x
             // 50'000 / 80'000 = 125; reverted, the count follows the children table again
-            SwingUtilities.invokeAndWait(() -> {
-                FormList forms = main.getFormList();
-                for (int f = 0; f < forms.getFormCount(); f++) {
-                    if (forms.getFormAt(f).getEffectiveName().endsWith("SB")) {
-                        forms.showForm(forms.getFormAt(f), 0);
-                    }
-                }
-            });
+            AnnexAmountColumnsJobTest.show(main, "SB");
             NumberInputField children = (NumberInputField) PageFieldsJobTest.waitFor("SB/Nr001");
             PageFieldsJobTest.type(children, "1");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("SB/Nr005"), "50000");

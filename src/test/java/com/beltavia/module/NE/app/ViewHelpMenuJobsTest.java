@@ -42,7 +42,7 @@ class ViewHelpMenuJobsTest {
         return null;
     }
 
-    private static <T> T showing(Class<T> type) throws Exception {
+    static <T> T showing(Class<T> type) throws Exception {
         final Object[] found = new Object[1];
         for (int i = 0; i < 50 && found[0] == null; i++) {
             Thread.sleep(200);
