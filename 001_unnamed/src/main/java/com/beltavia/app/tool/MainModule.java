@@ -984,7 +984,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       currentForm = getActiveFormSet().getForm(formItem);
       if (currentForm != null && !AppConfig.getInstance().isBulkMode()) {
         showPanel("editor_vector_form_panel");
-        final boolean printable = formItem.isPrintable();
+        final boolean printable = formItem.isSimpleItem();
         getActionManager().getAction(
           "printCurrentForm").setEnabled(printable);
         getActionManager().getAction(

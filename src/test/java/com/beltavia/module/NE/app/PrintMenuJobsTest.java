@@ -10,12 +10,14 @@ import java.nio.file.Files;
 
 import javax.print.PrintServiceLookup;
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,11 +26,14 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.SimplePrintDialog;
+import unnamed.UifFooterDialog;
 import unnamed.UtdViewFrame;
 
 /**
  * The print menu's jobs on a new declaration of the started canton edition: "Imprimer tous les
- * formulaires" through its dialog to a PDF file, and the technical data view. (One start a JVM.)
+ * formulaires" through its dialog to a PDF file, "Imprimer le formulaire affiché" (the shown form
+ * to a PDF file) and "Imprimer le formulaire sur l'original" (its dialog), and the technical data
+ * view. (One start a JVM.)
  */
 class PrintMenuJobsTest {
 
@@ -58,6 +63,54 @@ class PrintMenuJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until the action is enabled (the form chosen in the tree sets it) and says whether it is. */
+    private static boolean enabled(String name) throws Exception {
+        Action action = main.getContext().getActionManager().getAction(name);
+        for (int i = 0; i < 50 && !action.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        return action.isEnabled();
+    }
+
+    /** Annex 3 chosen in the tree is offered for printing alone and written to the chosen PDF file. */
+    @Test
+    void printCurrentFormWritesTheShownFormToThePdfFile() throws Exception {
+        AnnexAmountColumnsJobTest.show(main, "KK");
+        assertTrue(enabled("printCurrentForm"), "Imprimer le formulaire affiché is off on annex 3");
+        File pdf = new File(Files.createTempDirectory("ne-print").toFile(), "current.pdf");
+        NewDeclarationJobTest.fire(main.getContext(), "printCurrentForm");
+        JFileChooser chooser = SecuritiesLookupJobTest.find(waitFor(JDialog.class, JFileChooser.class), JFileChooser.class, null);
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(pdf);
+            chooser.approveSelection();
+        });
+        for (int i = 0; i < 150 && pdf.length() == 0; i++) {
+            Thread.sleep(200);
+        }
+        Thread.sleep(1000);
+        assertTrue(pdf.exists(), "the shown form was not written");
+        try (PDDocument document = PDDocument.load(pdf)) {
+            assertEquals(1, document.getNumberOfPages());
+            assertTrue(new PDFTextStripper().getText(document).contains("Annexe 3"));
+        }
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isShowing()) {
+                SwingUtilities.invokeAndWait(window::dispose);
+            }
+        }
+    }
+
+    /** On the main form GH chosen in the tree, printing it on its original opens the originals dialog. */
+    @Test
+    void printFormOnOriginalOpensItsDialog() throws Exception {
+        AnnexAmountColumnsJobTest.show(main, "KK");
+        AnnexAmountColumnsJobTest.show(main, "GH");
+        assertTrue(enabled("printFormOnOriginal"), "Imprimer le formulaire sur l'original is off on GH");
+        NewDeclarationJobTest.fire(main.getContext(), "printFormOnOriginal");
+        Window dialog = waitFor(UifFooterDialog.class, null);
+        SwingUtilities.invokeAndWait(dialog::dispose);
     }
 
     /** Printed a second time too: the first print's teardown leaves the form's table without its row. */
