@@ -840,10 +840,10 @@ rs.getBoolean( 16 ), rs.getBoolean( 17 ) );
 
 		return res;
 
-    } catch (SQLException ex) {
+    } catch (Exception ex) {
 
 		// table not found: retry once with the previous year
-        if ((ex.getErrorCode() == 42102) && !retried) {
+        if (ex instanceof SQLException && (((SQLException) ex).getErrorCode() == 42102) && !retried) {
 			retried = true;
 			// Lowering taxYear before initTableNames makes every later query use the table names
 			// of the previous year, and getTaxYear then reports that year.

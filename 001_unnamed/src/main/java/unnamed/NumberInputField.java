@@ -2101,7 +2101,7 @@ public final class NumberInputField extends JFormattedTextField
                 acceptCalc();
             }
             // --- store value and change state ---
-            rowValues.setFormat(dlg.getTitle());
+            rowValues.setFormat(dlg.getFormula());
             setValue2(dlg.getValue());
             // Editable only when not a calculator-entry field.
             setEditable(!isCalcEditable());

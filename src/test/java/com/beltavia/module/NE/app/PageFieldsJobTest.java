@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,12 +10,14 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
 
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.app.tool.CalculatorDialog;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PanelFactory;
@@ -29,7 +32,8 @@ import unnamed.NumberInputField;
 /**
  * A check box ticked on page 1 of the main form (GH) and the taxable and rate incomes typed into
  * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
- * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened.
+ * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened. An operator typed
+ * in a number field opens no calculator (the canton edition has none).
  */
 class PageFieldsJobTest {
 
@@ -108,6 +112,21 @@ class PageFieldsJobTest {
             assertEquals(60000.0, valueOf(main, "GH/NrRevenuImposable", 60000.0));
             assertEquals(60000.0, valueOf(main, "GH/NrRevenuTaux", 60000.0));
             assertTrue(tax(main) > before, "the typed income does not change the cantonal tax");
+
+            // The canton edition has no calculator: an operator typed in a number field opens none.
+            NumberInputField rate = (NumberInputField) waitFor("GH/NrRevenuTaux");
+            SwingUtilities.invokeLater(() -> rate.dispatchEvent(
+                new KeyEvent(rate, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '+')));
+            final boolean[] opened = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof CalculatorDialog && window.isShowing()) {
+                        opened[0] = true;
+                        window.dispose();
+                    }
+                }
+            });
+            assertFalse(opened[0], "the canton edition opened a calculator");
 
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);

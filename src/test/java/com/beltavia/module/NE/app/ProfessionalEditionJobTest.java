@@ -2,12 +2,15 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,6 +20,7 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -25,6 +29,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.beltavia.app.tool.CalculatorDialog;
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
@@ -34,12 +39,14 @@ import unnamed.DataStorageDb;
 import unnamed.FormTextField;
 import unnamed.MessageDialog2;
 import unnamed.Messages;
+import unnamed.NumberInputField;
 import unnamed.SelectSteDialog;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
- * and the start page's export writes the declarations to a GZIP file that its import brings back.
- * (One start a JVM, one class.)
+ * and the start page's export writes the declarations to a GZIP file that its import brings back; an operator
+ * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
+ * list), whose result lands in the field. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -186,5 +193,43 @@ class ProfessionalEditionJobTest {
         NewDeclarationJobTest.waitForFormView(main, true);
         assertEquals("Nestlé SA", TableRowsJobTest.cell(main, "TxDesignation"), "the opened import's WH row is empty");
         assertEquals(entries, ((TaxData) main.getTaxData()).getRentIncome().getCount(), "the opened import's annex 5.1 entries differ");
+    }
+
+    /** Waits for the calculator, types the formula into it and takes its result, which the field then shows. */
+    private static void calculate(NumberInputField target, String shown, String formula, double result) throws Exception {
+        CalculatorDialog calculator = waitFor(CalculatorDialog.class);
+        assertNotNull(calculator, "no calculator opened");
+        JTextComponent field = find(calculator, JTextComponent.class, c -> "fieldFormula".equals(c.getName()));
+        assertEquals(shown, field.getText());
+        SwingUtilities.invokeAndWait(() -> field.setText(formula));
+        SwingUtilities.invokeAndWait(() -> find(calculator, AbstractButton.class, b -> "btnOk".equals(b.getName())).doClick());
+        final Object[] value = new Object[1];
+        SwingUtilities.invokeAndWait(() -> value[0] = target.getValue());
+        assertEquals(result, ((Number) value[0]).doubleValue());
+    }
+
+    @Test
+    @Order(3)
+    void theCalculatorOpensForTheNumberField() throws Exception {
+        // The declaration opened last is shown, on annex 3 (KK); the cursor is put into a number field.
+        AnnexAmountColumnsJobTest.show(main, "KK");
+        NumberInputField field = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr003");
+        KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
+            SwingUtilities.invokeAndWait(field::requestFocus);
+            Thread.sleep(100);
+        }
+        assertSame(field, focus.getPermanentFocusOwner(), "the field does not take the cursor");
+        SwingUtilities.invokeAndWait(() -> field.setText("1200"));
+        SwingUtilities.invokeLater(() -> field.dispatchEvent(
+            new KeyEvent(field, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '+')));
+        calculate(field, "1200+", "1200+300", 1500);
+
+        // The tool bar's calculator opens it for the focused field, with the formula the field keeps.
+        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
+            Thread.sleep(100);
+        }
+        NewDeclarationJobTest.fire(context, "inlineCalculator");
+        calculate(field, "1200+300", "1200+300+500", 2000);
     }
 }
