@@ -325,6 +325,9 @@ public class ModuleFormHelper {
             // Applied after the flags above so the form list reflects the final state.
             updateFormItems(module, module.needsProcessing(), true);
         }
+        // The declaration's own rules (the spouse's forms only for a couple), which it applied as
+        // it was set up, go onto the form list it is loaded into.
+        taxData.refreshValues();
     }
 
     /**

@@ -24,6 +24,7 @@ import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
 import unnamed.DataTransferDialog;
 import unnamed.DataTransferPanel;
+import unnamed.FormList;
 import unnamed.Messages;
 
 /**
@@ -31,7 +32,7 @@ import unnamed.Messages;
  * NE_2013_NP.h2.db, in the folder the 2013 program's "DataMark" preference names, lists its
  * declaration; the transfer lists the forms to take over, and the new 2014 declaration it stores
  * holds last year's values that the forms' imports name, and no others, also when opened from the
- * start page's list in the form view. (One start a JVM.)
+ * start page's list in the form view, whose forms tree lists the forms a new declaration lists. (One start a JVM.)
  */
 class LastYearImportJobTest {
 
@@ -76,6 +77,18 @@ class LastYearImportJobTest {
         return Messages.getText("Framework", "dlgDatauebername." + key + ".text");
     }
 
+    /** The "Annexe 5.1" forms the forms tree shows (a form the forms list hides is not drawn). */
+    private static int annex51Shown(MainModule main) {
+        FormList forms = main.getFormList();
+        int shown = 0;
+        for (int f = 0; f < forms.getFormCount(); f++) {
+            if (forms.getFormAt(f).getFullName().startsWith("Annexe 5.1") && !forms.getFormAt(f).isHidden()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
     @Test
     void lastYearsDeclarationIsTakenOverIntoANewDeclaration() throws Exception {
         try {
@@ -117,6 +130,8 @@ class LastYearImportJobTest {
             assertTrue(main.isFormMode(), "the imported declaration did not open");
             AbstractTaxData imported = main.getTaxData();
             assertTrue(imported != lastYear);
+            // Its forms tree lists the forms of a new declaration: annex 5.1 of the tax payer, not the spouse's.
+            assertEquals(3, annex51Shown(main), "the imported declaration's forms tree lists the spouse's annex 5.1");
             assertEquals("Atelier Dupont", imported.findValue("FM/Tx000", 0).getValue());
             assertEquals("Boudry", imported.findValue("GH/TxPage2_1", -1).getValue());
             // Nr025 is taken from last year's R1001 (ImportFields), not from last year's Nr025.
