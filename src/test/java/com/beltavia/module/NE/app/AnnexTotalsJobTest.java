@@ -11,13 +11,14 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PrivatePropertyModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.DataStorageDb;
 import unnamed.NumberInputField;
 
 /**
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
  * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
  * tree's entry "Immeuble 1"), a second entry added, add up into the estimate total of its summary
- * (A5NH Nr000).
+ * (A5NH Nr000), also when the declaration is closed and opened again.
  */
 class AnnexTotalsJobTest {
 
@@ -37,6 +38,18 @@ class AnnexTotalsJobTest {
                 list.getSubmoduleAt(1).getValueByKey("Nr006").setValue(120000.0);
             });
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
+
+            // Closed and opened again from the start page's list, both entries still add up.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
+                "the reopened declaration's second entry no longer counts");
+            PrivatePropertyModule reopened = ((TaxData) main.getTaxData()).getPropertyRevenue();
+            SwingUtilities.invokeAndWait(() -> reopened.getSubmoduleAt(1).getValueByKey("Nr006").setValue(130000.0));
+            assertEquals(380000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
