@@ -574,13 +574,13 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		int numModules = in.readInt();
 		for (int i = 0; i < numModules; ++i) {
 			// The entries the directory has (a declaration's forms are set up before it is read)
-			// take the stored values; the others are added and set up as the set-up's entries were.
+			// take the stored values; the others are added and set up as those were, then take them.
 			FormModule entry = i < getCount() ? getSubmoduleAt(i) : getEntry();
-			entry.readFrom(in);
 			if (i >= entries.size()) {
 				entries.add((AbstractTaxInputRow)entry);
 				initializeEntry(entry, i, isEditable());
 			}
+			entry.readFrom(in);
 		}
 	}
 	

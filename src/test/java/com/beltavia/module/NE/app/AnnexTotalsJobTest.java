@@ -18,7 +18,7 @@ import unnamed.NumberInputField;
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
  * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
  * tree's entry "Immeuble 1"), a second entry added, add up into the estimate total of its summary
- * (A5NH Nr000), also when the declaration is closed and opened again.
+ * (A5NH Nr000), also when the declaration is closed and opened again, and in its copy.
  */
 class AnnexTotalsJobTest {
 
@@ -40,15 +40,27 @@ class AnnexTotalsJobTest {
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
 
             // Closed and opened again from the start page's list, both entries still add up.
+            DataStorageDb storage = (DataStorageDb) main.getFileStorage();
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
-            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(0));
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
                 "the reopened declaration's second entry no longer counts");
-            PrivatePropertyModule reopened = ((TaxData) main.getTaxData()).getPropertyRevenue();
-            SwingUtilities.invokeAndWait(() -> reopened.getSubmoduleAt(1).getValueByKey("Nr006").setValue(130000.0));
+
+            // So does its copy ("Copier" on the start page), opened, and an amount typed there counts.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(storage::getDocument);
+            SwingUtilities.invokeAndWait(() -> storage.isReadOnlyAt(0));
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
+                "the copy's second entry does not count");
+            PrivatePropertyModule copy = ((TaxData) main.getTaxData()).getPropertyRevenue();
+            SwingUtilities.invokeAndWait(() -> copy.getSubmoduleAt(1).getValueByKey("Nr006").setValue(130000.0));
             assertEquals(380000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
