@@ -180,6 +180,8 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
         secondSpacer = getSecondSpacer();
         thirdSpacer = getThirdSpacer();
         fourthSpacer = getFourthSpacer();
+        // The buttons start as the pending table allows, so they are off until a table's cell is chosen.
+        updateEnabledState();
     }
     
     
