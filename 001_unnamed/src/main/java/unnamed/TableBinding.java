@@ -249,7 +249,8 @@ class TableBinding extends AbstractBinding2 implements CollectionBinding {
       if (lineScopeId != null) {
          // Assumes the row has been prepared; an unprepared row makes get return null and the call
          // throws.
-         Binding colBinding = this.scopeBindings.get(lineScopeId).get(col);
+         int spec = specIndexOf(col);
+         Binding colBinding = spec < 0 ? null : this.scopeBindings.get(lineScopeId).get(spec);
 
          if (colBinding == null) {
             return null;
@@ -260,6 +261,20 @@ class TableBinding extends AbstractBinding2 implements CollectionBinding {
          logger.warning("Ignoring cell update for row that has no domain model equivalent: entity=" + getArrayEntity().getPath() + ", row=" + row + ", col=" + col);
          return null;
       }
+   }
+
+   /**
+    * The column spec of the table's column: the spec of the column's key, or the spec at the
+    * column's position where the spec has no key (as prepareElement finds each spec's cell).
+    */
+   private int specIndexOf(int col) {
+      for (int i = 0; i < this.columnSpecs.size(); i++) {
+         DataKey key = this.columnSpecs.get(i).getValidator();
+         if ((key == null ? i : getTable().indexOfColumn(key)) == col) {
+            return i;
+         }
+      }
+      return -1;
    }
 
    private ScopeView removeRowScope(int row) {

@@ -146,7 +146,7 @@ class SecuritiesLookupJobTest {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
-    private static Object control(ControlRowPanel table, String path) {
+    static Object control(ControlRowPanel table, String path) {
         for (int i = 0; i < table.getControlCount(); i++) {
             if (path.equals(table.getControl(i).getControlPath())) {
                 return table.getControl(i);

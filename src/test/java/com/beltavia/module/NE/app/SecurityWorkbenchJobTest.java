@@ -2,6 +2,7 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -25,12 +26,14 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
 import unnamed.KurslisteStandIn;
+import unnamed.NumberInputField;
 import unnamed.Table;
 
 /**
  * The professional edition: "Liste des cours" on the WH securities table (page 3) opens the securities
  * workbench over the table's row of the declaration's list of securities (the price list: the stand-in);
- * a security found there is taken over into the table's row.
+ * a security found there is taken over into the table's row, with the tax value at year end and the yield
+ * of the quantity typed into the row. "Liste des cours" is off until a cell of the table is chosen.
  */
 class SecurityWorkbenchJobTest {
 
@@ -89,6 +92,15 @@ class SecurityWorkbenchJobTest {
             // WH, page 3: a cell of the securities table shows its help, so the table is the pending one.
             ControlRowPanel[] table = { TableRowsJobTest.showSecuritiesTable(main) };
             assertNotNull(table[0], "the page of WH draws no securities table");
+            // Before a cell of a table is chosen, "Liste des cours" is off (it has no table to open for).
+            AbstractButton[] off = new AbstractButton[1];
+            for (Window window : Window.getWindows()) {
+                off[0] = off[0] != null || !window.isShowing() ? off[0]
+                        : SecuritiesLookupJobTest.find(window, AbstractButton.class, "Liste des cours");
+            }
+            assertTrue(off[0].isShowing() && !off[0].isEnabled(), "'Liste des cours' is on before a row is chosen");
+            // The quantity typed into the row's quantity column.
+            PageFieldsJobTest.type((NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr005"), "100");
             // (Its help, as focusing the cell or F1 shows it.)
             SwingUtilities.invokeAndWait(() -> main.openHelpFor(table[0].getControl(0)));
             for (int i = 0; i < 50 && !"WH/Table000".equals(main.getPendingFormName()); i++) {
@@ -119,10 +131,11 @@ class SecurityWorkbenchJobTest {
             // into the table's row and goes on to a new row (line 2) the WH table gains, where "apply" takes
             // it over again.
             for (int row = 0; row < 2; row++) {
+                String isin = row == 0 ? "CH0091000027" : "CH0091000035";
                 SwingUtilities.invokeAndWait(() -> {
                     for (Component c : criteria.getComponents()) {
                         if (c instanceof JTextField) {
-                            ((JTextField) c).setText("CH0091000035");
+                            ((JTextField) c).setText(isin);
                         }
                     }
                     ((JButton) find(criteria.getParent(), "buttonSearch")).doClick();
@@ -137,11 +150,34 @@ class SecurityWorkbenchJobTest {
                         || securities.getRow(row).findColumn("Nr008").getValue() == null); i++) {
                     Thread.sleep(100);
                 }
-                assertEquals("9100003", String.valueOf(valor(securities, row)));
                 // the security's name and tax value per unit, which the editor keeps in its details
-                assertEquals("Rheintal Kantonsanleihen", securities.getRow(row).findColumn("TxDesignation").getValue());
-                assertEquals(101.4, ((Number) securities.getRow(row).findColumn("Nr008").getValue()).doubleValue(), 1e-9);
+                assertEquals(row == 0 ? "9100002" : "9100003", String.valueOf(valor(securities, row)));
+                assertEquals(row == 0 ? "Lac Bleu Energie SA" : "Rheintal Kantonsanleihen",
+                        securities.getRow(row).findColumn("TxDesignation").getValue());
+                assertEquals(row == 0 ? 212.25 : 101.4,
+                        ((Number) securities.getRow(row).findColumn("Nr008").getValue()).doubleValue(), 1e-9);
                 if (row == 0) {
+                    // the tax value at year end (100 x 212.25) and the yield (100 x 6.50, a payout with
+                    // withholding tax) of the row's quantity
+                    for (int i = 0; i < 50 && securities.getRow(row).findColumn("Nr006").getValue() == null; i++) {
+                        Thread.sleep(100);
+                    }
+                    assertEquals(21225.0, ((Number) securities.getRow(row).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
+                    assertEquals(650.0, ((Number) securities.getRow(row).findColumn("Nr006").getValue()).doubleValue(), 1e-9);
+                    assertNull(securities.getRow(row).findColumn("Nr007").getValue());
+                    // and the page's row shows them at once
+                    NumberInputField taxValue = (NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr009");
+                    NumberInputField yield = (NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr006");
+                    String[] shown = new String[2];
+                    for (int i = 0; i < 50 && !"21225".equals(shown[0]); i++) {
+                        Thread.sleep(100);
+                        SwingUtilities.invokeAndWait(() -> {
+                            shown[0] = taxValue.getText().replaceAll("[^0-9]", "");
+                            shown[1] = yield.getText().replaceAll("[^0-9]", "");
+                        });
+                    }
+                    assertEquals("21225", shown[0]);
+                    assertEquals("650", shown[1]);
                     JLabel line = (JLabel) findShowing("labelActualLineNumber");
                     for (int i = 0; i < 50 && !"Ligne 2".equals(line.getText()); i++) {
                         Thread.sleep(100);

@@ -166,9 +166,11 @@ public final class ColumnIds extends FormContainer {
 	 * The columns of the securities list Table000 under the names of the data model's rows
 	 * (AssetAndSecuritiesFieldMapper, /securities/regular). Columns 8 to 11 are Nr006 to Nr009,
 	 * as NumberNrz500's checks name them; the columns without a telling code take the sheet's
-	 * remaining text, flag and date codes, which is not checked against the printed form.
+	 * remaining text, flag and date codes, which is not checked against the printed form. The
+	 * quantity is Nr005, the row's quantity column on the page (as the canton edition's price list
+	 * reads it); the holding column Bestand has no width, so nothing could be typed into it.
 	 */
-	public static final OptionField		REGULAR_FACE_VALUE_QUANTITY = bestand;
+	public static final AmountField		REGULAR_FACE_VALUE_QUANTITY = nr005;
 	public static final CheckboxField	REGULAR_BUSINESS = cb002;
 	public static final CheckboxField	REGULAR_LOTTERY_GAIN = cb007;
 	public static final OptionField		REGULAR_SECURITIES_NUMBER = tx002;
