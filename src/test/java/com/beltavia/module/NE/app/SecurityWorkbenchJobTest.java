@@ -165,19 +165,23 @@ class SecurityWorkbenchJobTest {
                     assertEquals(21225.0, ((Number) securities.getRow(row).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
                     assertEquals(650.0, ((Number) securities.getRow(row).findColumn("Nr006").getValue()).doubleValue(), 1e-9);
                     assertNull(securities.getRow(row).findColumn("Nr007").getValue());
-                    // and the page's row shows them at once
-                    NumberInputField taxValue = (NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr009");
-                    NumberInputField yield = (NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr006");
-                    String[] shown = new String[2];
+                    // and the page's row shows them at once, with the valor, name and tax value per unit
+                    String[] paths = { "WH/Nr009", "WH/Nr006", "WH/Tx002", "WH/TxDesignation", "WH/Nr008" };
+                    String[] shown = new String[paths.length];
                     for (int i = 0; i < 50 && !"21225".equals(shown[0]); i++) {
                         Thread.sleep(100);
                         SwingUtilities.invokeAndWait(() -> {
-                            shown[0] = taxValue.getText().replaceAll("[^0-9]", "");
-                            shown[1] = yield.getText().replaceAll("[^0-9]", "");
+                            for (int c = 0; c < paths.length; c++) {
+                                String text = ((JTextField) SecuritiesLookupJobTest.control(table[0], paths[c])).getText();
+                                shown[c] = c == 3 ? text : text.replaceAll("[^0-9]", "");
+                            }
                         });
                     }
                     assertEquals("21225", shown[0]);
                     assertEquals("650", shown[1]);
+                    assertEquals("9100002", shown[2]);
+                    assertEquals("Lac Bleu Energie SA", shown[3]);
+                    assertEquals("21225", shown[4]);
                     JLabel line = (JLabel) findShowing("labelActualLineNumber");
                     for (int i = 0; i < 50 && !"Ligne 2".equals(line.getText()); i++) {
                         Thread.sleep(100);
