@@ -73,6 +73,6 @@ class FormsLayoutFieldsTest {
 				}
 			}
 		}
-		assertEquals(31, count);
+		assertEquals(34, count);
 	}
 }

@@ -17,7 +17,8 @@ import unnamed.NumberInputField;
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
  * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
  * tree's entry "Immeuble 1"), a second entry added, add up into the estimate total of its summary
- * (A5NH Nr000).
+ * (A5NH Nr000), which the summary's own page (the forms tree's "Annexe 5 (Total, immeubles dans
+ * le canton)") shows.
  */
 class AnnexTotalsJobTest {
 
@@ -37,6 +38,9 @@ class AnnexTotalsJobTest {
                 list.getSubmoduleAt(1).getValueByKey("Nr006").setValue(120000.0);
             });
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
+            AnnexAmountColumnsJobTest.show(main, "A5NH");
+            NumberInputField total = (NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr000");
+            assertEquals("370'000", total.getText().trim());
         } finally {
             NewDeclarationJobTest.stop();
         }
