@@ -19,7 +19,7 @@ import com.beltavia.app.tool.InstanceContext;
  * (with their values in a second column when the control has them), selects by typed prefix, and
  * writes the one based index of the chosen item into its value record.
  */
-public class EditableControl extends JComboBox implements Drawable2 {
+public class EditableControl extends JComboBox implements FormValueHolder, Drawable2, EditListenable {
 
 	static final Logger logger = Logger.getLogger(EditableControl.class.getName());
 
@@ -74,6 +74,11 @@ public class EditableControl extends JComboBox implements Drawable2 {
 	private boolean dirty = false;
 
 	private MouseListener interactiveListener;
+
+	/** Told about every selection written to the value record (the page's presenter). */
+	private ChangeDispatcher listeners = new ChangeDispatcher();
+
+	private ExtensionMap extensions = new ExtensionMap();
 
 	public EditableControl(InstanceContext context, TextFormat theme, ListControl control) {
 		this.context = context;
@@ -187,6 +192,7 @@ public class EditableControl extends JComboBox implements Drawable2 {
 	 * Tells the handler about a committed change.
 	 */
 	void notifyChanged() {
+		listeners.fireChanged(this);
 		if (handler != null) {
 			handling = true;
 			try {
@@ -234,12 +240,25 @@ public class EditableControl extends JComboBox implements Drawable2 {
 		return valueHolder;
 	}
 
+	/** Binds the box to the record and selects the item of its value. */
+	@Override
+	public void setDataItem(ValueRecord record) {
+		valueHolder = record;
+		if (record != null) {
+			setValue2(record.getValue());
+			setEnabled(!record.isRequired());
+		}
+		dirty = false;
+	}
+
 	/**
-	 * Selects the item for the one based index in the value, without writing it back.
+	 * Selects the item for the one based index in the value (a number, or a text holding one, as a
+	 * list value keeps its key), without writing it back.
 	 */
 	@Override
 	public void setValue2(Object value) {
-		int index = value instanceof Number ? ((Number) value).intValue() - 1 : -1;
+		int index = value instanceof Number ? ((Number) value).intValue() - 1
+				: value != null && value.toString().trim().matches("\\d+") ? Integer.parseInt(value.toString().trim()) - 1 : -1;
 		if (index >= getItemCount()) {
 			index = -1;
 		}
@@ -338,7 +357,60 @@ public class EditableControl extends JComboBox implements Drawable2 {
 	public void dispose() {
 		handler = null;
 		valueHolder = null;
+		listeners.clear();
 		setInteractive(false, null);
+	}
+
+	// EditListenable
+
+	@Override
+	public String getKey() {
+		return getFieldName();
+	}
+
+	@Override
+	public String getId() {
+		return control.getId();
+	}
+
+	@Override
+	public String getFieldName() {
+		return control.getPath();
+	}
+
+	@Override
+	public String getTypeName() {
+		return "combo";
+	}
+
+	@Override
+	public String getQualifier() {
+		return control.getPathName();
+	}
+
+	@Override
+	public AbstractValue getTargetValue() {
+		return null;
+	}
+
+	@Override
+	public void addListener(ValueListener listener) {
+		listeners.addListener(listener);
+	}
+
+	@Override
+	public void removeListener(ValueListener listener) {
+		listeners.removeListener(listener);
+	}
+
+	@Override
+	public <T extends Extension> T getExtension(Class<T> type) {
+		return extensions.get(type);
+	}
+
+	@Override
+	public <T extends Extension> void setExtension(Class<T> type, T extension) {
+		extensions.put(type, extension);
 	}
 
 	public InstanceContext getContext() {

@@ -19,11 +19,12 @@ class SelectionChangeListener
 	@Override
 	public void itemStateChanged (ItemEvent ie) {
 		
-		// Without a handler, value holder, active holder and auto commit, selection changes are
+		// Without a handler, value holder, writable holder and auto commit, selection changes are
 		// not passed on.
 		if (owner.handler == null || owner.valueHolder == null) return;
 		
-		if (!owner.valueHolder.isEnabled ()) return;
+		// a read-only record (isRequired, as the page's other fields read it) takes no choice
+		if (owner.valueHolder.isRequired ()) return;
 		
 		if (!owner.autoCommit) return;
 		

@@ -14,6 +14,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxDataFields;
 
 import unnamed.DataTools;
+import unnamed.EditableControl;
 import unnamed.FractionValue;
 import unnamed.NumberInputField;
 import unnamed.Table;
@@ -52,9 +53,9 @@ class TaxCalculationJobTest {
     }
 
     /**
-     * A married couple (civil status 2 on GH), both of a recognised church (reformed 1 and roman
-     * catholic 2), with two children in GH's children table, commune Neuchâtel, taxable and rate
-     * income 80'000, federal 90'000. By hand: 55 % of 80'000 = 44'000 gives 1'900 + 4'000 x 10 % =
+     * A married couple ("Marié(e)", code 2, chosen on GH), both of a recognised church (reformed 1 and
+     * roman catholic 2, chosen on GH), with two children in GH's children table, commune Neuchâtel,
+     * taxable and rate income 80'000, federal 90'000. By hand: 55 % of 80'000 = 44'000 gives 1'900 + 4'000 x 10 % =
      * 2'300 in TarifNE_1, rate 5.2273 %, simple tax 4'181.80; cantonal 123 % = 5'143.60, communal
      * 67 % = 2'801.80, child rebate 2 x 200 = 400, church 11 % of 5'143.60 = 565.80; BundesTarif_2
      * on 90'000: 883 + 14'700 x 4 % = 1'471; payable 5'143.60 - 400 + 2'801.80 + 565.80 + 1'471 =
@@ -67,11 +68,13 @@ class TaxCalculationJobTest {
             NewDeclarationJobTest.fire(main.getContext(), "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             TaxData data = (TaxData) main.getTaxData();
+            // chosen in GH's drop-downs (page 1), as a user chooses; a choice can be changed
+            choose("PD/Zivilstand", "Célibataire");
+            choose("PD/Zivilstand", "Marié(e)");
+            choose("PD/Konfession_ST", "Réformée évangélique");
+            choose("PD/Konfession_EG", "Catholique romaine");
+            assertEquals("2", data.findValue("PD/Zivilstand", -1).getValue(), "the chosen civil status's code");
             SwingUtilities.invokeAndWait(() -> {
-                // as GH's text fields write what is typed into them
-                data.findValue("PD/Zivilstand", -1).setValue("2");
-                data.findValue("PD/Konfession_ST", -1).setValue("1");
-                data.findValue("PD/Konfession_EG", -1).setValue("2");
                 Table children = (Table) data.findValue("GH/Table001", -1);
                 children.ensureRowCount(2);
                 children.getRow(0).findColumn("Tx001_Prenom").setValue("Anne");
@@ -107,9 +110,24 @@ class TaxCalculationJobTest {
                 Thread.sleep(100);
             }
             assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)), "reverted children");
+
+            // GH shown again: its drop-down shows the chosen civil status
+            AnnexAmountColumnsJobTest.show(main, "GH");
+            Object shown = null;
+            for (int i = 0; i < 50 && !"Marié(e)".equals(shown); i++) {
+                Thread.sleep(100);
+                shown = ((EditableControl) PageFieldsJobTest.waitFor("PD/Zivilstand")).getSelectedItem();
+            }
+            assertEquals("Marié(e)", shown, "the civil status shown again");
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /** Chooses the item in the drop-down of GH's page drawn for the path. */
+    private static void choose(String path, String item) throws Exception {
+        EditableControl box = (EditableControl) PageFieldsJobTest.waitFor(path);
+        SwingUtilities.invokeAndWait(() -> box.setSelectedItem(item));
     }
 
     private static double amount(CantonalTaxCalc calculation, unnamed.DoubleDataKey key) {
