@@ -4,7 +4,8 @@ import java.io.DataInputStream;
 import java.util.logging.Logger;
 
 /**
- * Comment control with no data of its own; every instance reports the fixed name "__COMMENTS__".
+ * Comment control with no data of its own; it is named as its comment (FormPanel.insertNote,
+ * MainModule.addComments).
  */
 public final class CommentControl extends AbstractControl {
 
@@ -21,11 +22,6 @@ public final class CommentControl extends AbstractControl {
     @Override
     public Object clone() {
         return new CommentControl(this);
-    }
-
-    @Override
-    public String getName() {
-        return "__COMMENTS__";
     }
 
     @Override

@@ -796,6 +796,15 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 add((JComponent) control, new Integer(10));
             } else if (control instanceof CommentField) {
                 add((JComponent) control, noteLayer);
+                // A note drawn from its comment (MainModule.addComments) shows its text and keeps it there, as saveNote does.
+                CommentField note = (CommentField) control;
+                for (CellModel comment : dataModel.getComments()) {
+                    if (note.getCell() == null && comment.getName().equals(note.getControlName())) {
+                        note.setText(comment.getText());
+                        note.attachCell(comment);
+                        note.addMouseListener(this);
+                    }
+                }
             } else if (control instanceof ButtonView) {
                 if (isNotPrintable(control)) {
                     add((JComponent) control, activeLayer);
@@ -1368,8 +1377,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             if (!noteField.isVisible()) {
                 noteField.setVisible(true);
             }
-            int x = e.getX() - noteField.getSize().width / 2;
-            int y = e.getY() - noteField.getSize().height / 2;
+            Point p = SwingUtilities.convertPoint((Component) e.getSource(), e.getPoint(), this);
+            int x = p.x - noteField.getSize().width / 2;
+            int y = p.y - noteField.getSize().height / 2;
             noteField.setPosition(x, y);
             noteField.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         }
@@ -1481,6 +1491,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         add(noteField, noteLayer);
         noteField.setScaleRange(scaleX, scaleY);
         noteField.setVisible(false);
+        // The note lies under the pointer while it is placed: the moves and the click that fixes it come to the page.
+        noteField.addMouseListener(this);
+        noteField.addMouseMotionListener(this);
     }
 
     private String newNoteName() {
@@ -1528,8 +1541,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         noteField.setEditable(true);
         this.moveToFront(noteField);
         noteField.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-        // The note takes what is typed next, and opens its context menu as the page's fields do.
-        noteField.addMouseListener(this);
+        // The note takes what is typed next, and opens its context menu as the page's fields do (insertNote).
         noteField.requestFocusInWindow();
 
         newNote = null;

@@ -212,17 +212,17 @@ public abstract class Page4 {
 		}
 	}
 
-	/** Adds a comment to the page; comments lie over the page's fields. */
+	/** Adds a comment to the page; comments are controls of the page, as readControls and FormPanel.saveNote add them. */
 	public void addComment(CommentControl comment) {
-		addOverlay(comment);
+		addControl(comment);
 	}
 
 	/** Removes the page's comments. */
 	public void clearComments() {
-		if (overlays != null) {
-			for (int i = overlays.size() - 1; i >= 0; i--) {
-				if (overlays.get(i) instanceof CommentControl) {
-					overlays.remove(i);
+		if (controls != null) {
+			for (int i = controls.size() - 1; i >= 0; i--) {
+				if (controls.get(i) instanceof CommentControl) {
+					controls.remove(i);
 				}
 			}
 		}
@@ -230,9 +230,9 @@ public abstract class Page4 {
 
 	/** Whether the page carries a comment. */
 	public boolean hasRemarks() {
-		if (overlays != null) {
-			for (AbstractControl overlay : overlays) {
-				if (overlay instanceof CommentControl) {
+		if (controls != null) {
+			for (AbstractControl control : controls) {
+				if (control instanceof CommentControl) {
 					return true;
 				}
 			}

@@ -2068,6 +2068,12 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (page != null) {
           final CommentControl control = new CommentControl(page);
           control.setText(comment.getText());
+          // The note is named and placed as its comment (FormPanel.saveNote), so the page draws it there.
+          control.setName(comment.getName());
+          control.setX(comment.getLeft());
+          control.setY(comment.getTop());
+          control.setWidth(comment.getRight() - comment.getLeft());
+          control.setHeight(comment.getBottom() - comment.getTop());
           page.addComment(control);
         }
       }
