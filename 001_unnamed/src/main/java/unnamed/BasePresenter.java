@@ -262,6 +262,8 @@ public abstract class BasePresenter implements Traverser, ValueListener, ModelLi
     @Subscribe
     public final void onDomainTableCleared(PlainEntity delta) {
         if (matchesKey(delta.getName())) {
+            // The emptied table gets the rows the page shows again, as bindModel gives them.
+            container.removeIndex(cell, getSource().isSingleRow() ? 1 : getSource().getRowCount());
             reloadTable();
         }
     }

@@ -725,6 +725,16 @@ public class Table
 	}
 
 	/**
+	 * The table's events name it by its id, the name without its form's namespace (TableEventBridge),
+	 * as the page's table presenters know it (BasePresenter.matchesKey: the table control's id). For
+	 * example "ZW/Table000" gives "Table000".
+	 */
+	@Override
+	public String getKey() {
+		return getName().substring(getName().lastIndexOf('/') + 1);
+	}
+
+	/**
 	 * remove all rows.
 	 */
 	@Override

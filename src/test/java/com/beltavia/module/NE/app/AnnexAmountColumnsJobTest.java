@@ -38,7 +38,7 @@ class AnnexAmountColumnsJobTest {
     }
 
     /** The amount column's field of the ZW table drawn on the shown page, waited for. */
-    private static NumberInputField amount(String table, String column) throws Exception {
+    static NumberInputField amount(String table, String column) throws Exception {
         final NumberInputField[] field = new NumberInputField[1];
         for (int i = 0; i < 50 && field[0] == null; i++) {
             Thread.sleep(100);

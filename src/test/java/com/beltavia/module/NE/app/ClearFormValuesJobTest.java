@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -13,11 +15,13 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.NumberInputField;
 import unnamed.Table;
 
 /**
  * "Effacer les valeurs du formulaire" on annex 4 (ZW) of a new declaration, answered "yes": the rows typed into
- * the page's tables are gone with its plain values. (One start a JVM, one test a class.)
+ * the page's tables are gone with its plain values, and the page's tables show empty at once. (One start a JVM,
+ * one test a class.)
  */
 class ClearFormValuesJobTest {
 
@@ -40,6 +44,16 @@ class ClearFormValuesJobTest {
                 table.getRow(0).findColumn("Tx001").setValue("Croix-Rouge");
             });
             assertEquals("Croix-Rouge", table.getRow(0).findColumn("Tx001").getValue());
+            // An amount typed into the row's amount field on the page.
+            NumberInputField amount = AnnexAmountColumnsJobTest.amount("ZW/Table000", "ZW/Nr003");
+            assertNotNull(amount, "the amount column of Table000 is not drawn");
+            SwingUtilities.invokeAndWait(() -> {
+                for (char c : "250".toCharArray()) {
+                    amount.dispatchEvent(new KeyEvent(amount, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+                }
+                amount.handleUpdate();
+            });
+            assertEquals("250", amount.getText().trim());
 
             NewDeclarationJobTest.fire(context, "clearFormValues");
             JOptionPane question = ViewHelpMenuJobsTest.showing(JOptionPane.class);
@@ -49,6 +63,9 @@ class ClearFormValuesJobTest {
                 Thread.sleep(100);
             }
             assertTrue(!rowsWithText(table), "the table of the page kept its rows");
+            Thread.sleep(500);
+            NumberInputField shown = AnnexAmountColumnsJobTest.amount("ZW/Table000", "ZW/Nr003");
+            assertEquals("", shown == null ? "" : shown.getText().trim(), "the page's table still shows the row");
         } finally {
             NewDeclarationJobTest.stop();
         }
