@@ -33,6 +33,7 @@ import java.util.logging.Logger;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
@@ -1031,7 +1032,9 @@ class SecurityWorkbenchDialog extends BaseDialog
 	private void showEditor(final PanelBase editorPanel) {
 		this.closeEditor();
 		this.panelHolder.removeAll();
-		this.panelHolder.add(editorPanel.getPanel(), BorderLayout.CENTER);
+		// The holder takes the room the dialog's size leaves (its row grows from 3dlu): an editor
+		// wider or taller than that scrolls, so it never pushes the buttons past the dialog's edge.
+		this.panelHolder.add(ScrollPaneFactory.wrap(new JScrollPane(editorPanel.getPanel())), BorderLayout.CENTER);
 		editorPanel.requestFocus();
 		this.editor = editorPanel;
 		this.editorOpen = true;

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -145,6 +146,21 @@ class SecurityWorkbenchJobTest {
                     Thread.sleep(100);
                 }
                 assertTrue(apply.isEnabled(), "the editor of the security did not open");
+                // The dialog, sized before the editor opened, keeps its buttons inside its edges ("Reprendre" is
+                // the rightmost), on the screen, with the editor open.
+                JButton last = (JButton) findShowing("buttonApply");
+                Rectangle[] bounds = new Rectangle[3];
+                for (int i = 0; i < 20 && (bounds[0] == null || !bounds[1].contains(bounds[0])); i++) {
+                    Thread.sleep(100);
+                    SwingUtilities.invokeAndWait(() -> {
+                        Window dialog = SwingUtilities.getWindowAncestor(last);
+                        bounds[0] = SwingUtilities.convertRectangle(last.getParent(), last.getBounds(), dialog);
+                        bounds[1] = new Rectangle(dialog.getSize());
+                        bounds[2] = dialog.getBounds();
+                    });
+                }
+                assertTrue(bounds[1].contains(bounds[0]), "'Reprendre' " + bounds[0] + " lies past the dialog's edge " + bounds[1]);
+                assertTrue(last.getGraphicsConfiguration().getBounds().contains(bounds[2]), "the dialog lies past the screen's edge");
                 SwingUtilities.invokeLater(apply::doClick);
                 for (int i = 0; i < 50 && (valor(securities, row) == null
                         || securities.getRow(row).findColumn("Nr008").getValue() == null); i++) {
