@@ -1,5 +1,6 @@
 package com.beltavia.module.NE.app;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -12,12 +13,14 @@ import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractTaxData;
+import unnamed.FormTextField;
 import unnamed.FractionValue;
 import unnamed.PrintManager;
 import unnamed.PrintOptionsTableModel;
@@ -27,7 +30,8 @@ import unnamed.PrintSection;
  * A new declaration of the started canton edition with a value typed on annex 3, printed to a PDF
  * file as the print jobs do (the declaration is asked whether it is printable before the forms are
  * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
- * sheet holds its PDF417 code. It starts the program as NewDeclarationJobTest does, in a JVM of its
+ * sheet holds its PDF417 code and the text of Bc000, which BC shows on screen too (onPrepare sets it,
+ * the forms' layouts, loaded after it, gave it none). It starts the program as NewDeclarationJobTest does, in a JVM of its
  * own.
  */
 class PrintDeclarationJobTest {
@@ -40,6 +44,9 @@ class PrintDeclarationJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
             AbstractTaxData data = main.getTaxData2();
+            AnnexAmountColumnsJobTest.show(main, "BC");
+            FormTextField filer = (FormTextField) PageFieldsJobTest.waitFor("BC/Bc000");
+            assertEquals("Cantonal Filer", filer.getText(), "Bc000 shown on BC");
             SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));
             assertTrue(data.isPrintable());
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
@@ -74,6 +81,10 @@ class PrintDeclarationJobTest {
                     }
                 }
                 assertTrue(dark > 200, "no barcode drawn on the first barcode sheet: " + dark);
+                PDFTextStripper stripper = new PDFTextStripper();
+                stripper.setStartPage(first + 1);
+                stripper.setEndPage(first + 1);
+                assertTrue(stripper.getText(document).contains("Cantonal Filer"), "Bc000 not printed on the first barcode sheet");
             }
         } finally {
             NewDeclarationJobTest.stop();

@@ -1,7 +1,9 @@
 package com.beltavia.module.NE.tax.data;
 
+import java.util.List;
 import java.util.logging.Logger;
 
+import unnamed.AbstractControl;
 import unnamed.AppConfig;
 import unnamed.BarcodeModel;
 import unnamed.ComboValue;
@@ -113,11 +115,7 @@ public final class FormBCPage extends FormModule {
      */
     @Override
     public void onPrepare() {
-        if (AppConfig.getInstance().isKantonVersion()) {
-            getField(TaxBcFields.bc000).setText("Cantonal Filer");
-        } else {
-            getField(TaxBcFields.bc000).setText("Desk Filer version " + AppConfig.getInstance().getName());
-        }
+        setFilerText();
 
         // Registers a listener on the title field; it is not stored here.
         new TitleUpdater(this);
@@ -132,6 +130,25 @@ public final class FormBCPage extends FormModule {
         secondaryFields = new ComboValue[]{
                 getField(TaxBcFields.bcPageOne), getField(TaxBcFields.bcPageTwo), getField(TaxBcFields.bcPageThree),
                 getField(TaxBcFields.bcPageFour), getField(TaxBcFields.bcPageFive), getField(TaxBcFields.bcPageSix)};
+    }
+
+    /**
+     * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
+     * loaded, which a new declaration does after onPrepare: Bc000, to which its control gives no
+     * text, takes its text again.
+     */
+    @Override
+    public void setControls(List<AbstractControl> controls, int index) {
+        super.setControls(controls, index);
+        setFilerText();
+    }
+
+    private void setFilerText() {
+        if (AppConfig.getInstance().isKantonVersion()) {
+            getField(TaxBcFields.bc000).setText("Cantonal Filer");
+        } else {
+            getField(TaxBcFields.bc000).setText("Desk Filer version " + AppConfig.getInstance().getName());
+        }
     }
 
     /**
