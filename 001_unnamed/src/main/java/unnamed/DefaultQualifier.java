@@ -115,7 +115,8 @@ public final class DefaultQualifier implements Qualifier {
             DefaultQualifier[] children = new DefaultQualifier[input.size()];
             
             for (int i = 0; i < input.size(); i++) {
-                children[i] = new DefaultQualifier(input.get(i).getName());
+                // A child is named as the node is: by its id, else its name (the row's cells are found by their column's id).
+                children[i] = new DefaultQualifier(NameHelper.isBlank(input.get(i).getId()) ? input.get(i).getName() : input.get(i).getId());
                 children[i].setNamespace(input.get(i).getNamespace()); 
                 children[i].setDescription(input.get(i).getDescription());
             }

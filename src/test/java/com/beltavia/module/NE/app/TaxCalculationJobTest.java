@@ -1,8 +1,21 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -13,10 +26,16 @@ import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxDataFields;
 
+import unnamed.CloseDialog;
+import unnamed.ControlRowPanel;
+import unnamed.DataStorageDb;
 import unnamed.DataTools;
 import unnamed.EditableControl;
+import unnamed.FormList;
+import unnamed.FormTextField;
 import unnamed.FractionValue;
 import unnamed.NumberInputField;
+import unnamed.OpenPopupButton;
 import unnamed.Table;
 
 /**
@@ -54,7 +73,7 @@ class TaxCalculationJobTest {
 
     /**
      * A married couple ("Marié(e)", code 2, chosen on GH), both of a recognised church (reformed 1 and
-     * roman catholic 2, chosen on GH), with two children in GH's children table, commune Neuchâtel,
+     * roman catholic 2, chosen on GH), with two children typed into GH's children table, commune Neuchâtel,
      * taxable and rate income 80'000, federal 90'000. By hand: 55 % of 80'000 = 44'000 gives 1'900 + 4'000 x 10 % =
      * 2'300 in TarifNE_1, rate 5.2273 %, simple tax 4'181.80; cantonal 123 % = 5'143.60, communal
      * 67 % = 2'801.80, child rebate 2 x 200 = 400, church 11 % of 5'143.60 = 565.80; BundesTarif_2
@@ -74,11 +93,10 @@ class TaxCalculationJobTest {
             choose("PD/Konfession_ST", "Réformée évangélique");
             choose("PD/Konfession_EG", "Catholique romaine");
             assertEquals("2", data.findValue("PD/Zivilstand", -1).getValue(), "the chosen civil status's code");
+            // the children typed into GH's children table (page 4): the first into the page's row,
+            // the second into the row added in the table's entry ("...", "Ajouter une ligne")
+            typeChildren(main);
             SwingUtilities.invokeAndWait(() -> {
-                Table children = (Table) data.findValue("GH/Table001", -1);
-                children.ensureRowCount(2);
-                children.getRow(0).findColumn("Tx001_Prenom").setValue("Anne");
-                children.getRow(1).findColumn("Tx001_Prenom").setValue("Luc");
                 data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
                 data.findValue("GH/NrRevenuImposable", -1).setValue(80000.0);
                 data.findValue("GH/NrRevenuTaux", -1).setValue(80000.0);
@@ -119,9 +137,111 @@ class TaxCalculationJobTest {
                 shown = ((EditableControl) PageFieldsJobTest.waitFor("PD/Zivilstand")).getSelectedItem();
             }
             assertEquals("Marié(e)", shown, "the civil status shown again");
+
+            // closed and opened again: both children are kept
+            NewDeclarationJobTest.fire(main.getContext(), "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(main.getContext(), "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            Table reopened = (Table) main.getTaxData().findValue("GH/Table001", -1);
+            assertEquals("Anne", reopened.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child reopened");
+            assertEquals("Luc", reopened.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child reopened");
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /**
+     * Types "Anne" into the first name of the children table's row on GH, page 4; then opens the
+     * table's entry with the row's "..." button, adds a row there and types "Luc" as its first name.
+     */
+    private static void typeChildren(MainModule main) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            FormList forms = main.getFormList();
+            for (int f = 0; f < forms.getFormCount(); f++) {
+                if (forms.getFormAt(f).getEffectiveName().equals("GH")) {
+                    forms.showForm(forms.getFormAt(f), 3);
+                }
+            }
+        });
+        FormTextField first = (FormTextField) PageFieldsJobTest.waitFor("GH/Tx001_Prenom");
+        SwingUtilities.invokeAndWait(() -> {
+            for (char c : "Anne".toCharArray()) {
+                first.dispatchEvent(new KeyEvent(first, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            first.handleUpdate();
+        });
+        Table children = (Table) main.getTaxData().findValue("GH/Table001", -1);
+        assertEquals("Anne", children.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child typed on the page");
+
+        // the row's "..." button, clicked
+        final ControlRowPanel[] table = new ControlRowPanel[1];
+        final OpenPopupButton[] button = new OpenPopupButton[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                table[0] = table[0] != null ? table[0] : TableRowsJobTest.findTable(window, "GH/Table001");
+            }
+            for (Window window : Window.getWindows()) {
+                for (Component c : all(window)) {
+                    if (c instanceof OpenPopupButton && c.isShowing() && table[0] != null
+                        && table[0].containsControl(((OpenPopupButton) c).getMenuModel())) {
+                        button[0] = (OpenPopupButton) c;
+                    }
+                }
+            }
+        });
+        assertNotNull(button[0], "the children table's row has no \"...\" button");
+        SwingUtilities.invokeLater(() -> {
+            for (MouseListener l : button[0].getMouseListeners()) {
+                l.mouseClicked(new MouseEvent(button[0], MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        final CloseDialog[] dialog = new CloseDialog[1];
+        for (int i = 0; i < 50 && dialog[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    dialog[0] = window instanceof CloseDialog && window.isShowing() ? (CloseDialog) window : dialog[0];
+                }
+            });
+        }
+        assertNotNull(dialog[0], "the \"...\" button opens no entry of the table");
+        SwingUtilities.invokeAndWait(() -> button(dialog[0], "Ajouter une ligne").doClick());
+        assertEquals(2, children.getRowCount(), "no row added");
+        SwingUtilities.invokeAndWait(() -> {
+            List<Component> components = all(dialog[0]);
+            for (int i = 0; i + 1 < components.size(); i++) {
+                if (components.get(i) instanceof JLabel && "Tx001_Prenom".equals(((JLabel) components.get(i)).getText())) {
+                    JTextField field = (JTextField) components.get(i + 1);
+                    assertTrue(field.isEditable(), "the new row's first name takes no typing");
+                    field.setText("Luc");
+                    field.postActionEvent();
+                }
+            }
+            button(dialog[0], "Fermer").doClick();
+        });
+        assertEquals("Luc", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child typed in the table's entry");
+    }
+
+    private static List<Component> all(Container container) {
+        List<Component> list = new ArrayList<Component>();
+        for (Component c : container.getComponents()) {
+            list.add(c);
+            if (c instanceof Container) {
+                list.addAll(all((Container) c));
+            }
+        }
+        return list;
+    }
+
+    private static AbstractButton button(Container container, String text) {
+        for (Component c : all(container)) {
+            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
+                return (AbstractButton) c;
+            }
+        }
+        throw new AssertionError("no button " + text);
     }
 
     /** Chooses the item in the drop-down of GH's page drawn for the path. */
