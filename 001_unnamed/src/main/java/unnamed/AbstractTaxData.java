@@ -1795,10 +1795,12 @@ public abstract class AbstractTaxData {
     }
     /**
      * Takes the values of the forms of the given types over from an imported declaration entry,
-     * each form by its own import ({@link #importLastYearModuleFromVB}). The forms' imports take
-     * no merge flag, so merge does not change what is taken over here.
+     * each form by its own import ({@link #importLastYearModuleFromVB}), after the entry's master
+     * data (names, address: the main block's import; the forms list offers no choice of it). The
+     * forms' imports take no merge flag, so merge does not change what is taken over here.
      */
     public void applyData(byte[] types, TypeEntry source, ImportOptions options, boolean merge) {
+        importLastYearModuleFromVB(getNavigator(), source, options);
         for (FormModule module : modulesOfTypes(types)) {
             importLastYearModuleFromVB(module, source, options);
         }

@@ -66,14 +66,14 @@ class LastYearImportJobTest {
         return null;
     }
 
-    private static void clickWhenShown(Class<?> type, String text) throws Exception {
+    static void clickWhenShown(Class<?> type, String text) throws Exception {
         for (int i = 0; i < 100 && !click(type, text); i++) {
             Thread.sleep(200);
         }
         Thread.sleep(500);
     }
 
-    private static String text(String key) {
+    static String text(String key) {
         return Messages.getText("Framework", "dlgDatauebername." + key + ".text");
     }
 

@@ -61,6 +61,12 @@ class ProfessionalEditionJobTest {
 
     @BeforeAll
     static void start() throws Exception {
+        context = startProfessional();
+        main = context.getMainModule();
+    }
+
+    static InstanceContext startProfessional() throws Exception {
+        InstanceContext context = null;
         System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("ne-prefs").toString());
         System.setProperty("custom.data.root", Files.createTempDirectory("ne-pro").toString());
         System.clearProperty("kantonVersion");
@@ -75,7 +81,7 @@ class ProfessionalEditionJobTest {
             }
         }
         assertNotNull(context, "the main window did not show");
-        main = context.getMainModule();
+        return context;
     }
 
     @AfterAll
