@@ -1133,12 +1133,14 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * Creates the forms of the period, then registers the pages' actions, the declaration's
-     * listeners and its own actions.
+     * Creates the forms of the period, binds the main block to the declaration's document (its
+     * technical data), then registers the pages' actions, the declaration's listeners and its own
+     * actions.
      */
     public void initialize() {
         initForms();
         setUpForms();
+        getNavigator().initializeBindings(true);
         registerPages();
         initListeners();
         registerActions();

@@ -48,6 +48,11 @@ public final class IntegerUnit extends ValueUnit implements NumericUnit {
         setInteger(value);
     }
 
+    /** Stores a whole number (a byte code too) as the unit's Integer. */
+    public void setValue(int value) {
+        setInt(value);
+    }
+
     /**
      * @param createIfMissing <code>true</code>: the unit's value will be filled with the specified value.
      */

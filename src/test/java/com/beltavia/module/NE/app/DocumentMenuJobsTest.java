@@ -2,6 +2,7 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,6 +12,7 @@ import java.util.function.Predicate;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -21,10 +23,12 @@ import unnamed.AppConfig;
 import unnamed.Messages;
 import unnamed.PreferencesDialog;
 import unnamed.SettingsStore;
+import unnamed.UtdViewFrame;
 
 /**
  * "Préférences..." of the canton edition's File menu, with a declaration open: the dialog opens with
- * its titles from the bundle, and the date format chosen there is stored. (One start a JVM, one class.)
+ * its titles from the bundle, and the date format chosen there is stored; the Debug menu's "Afficher les
+ * données techniques" shows the declaration's technical data. (One start a JVM, one class.)
  */
 class DocumentMenuJobsTest {
 
@@ -68,6 +72,18 @@ class DocumentMenuJobsTest {
             SettingsStore settings = AppConfig.getInstance().getStorage();
             settings.load();
             assertEquals("dd/MM/yyyy", settings.getFormatDate());
+
+            NewDeclarationJobTest.fire(context, "viewUtd");
+            JTextArea data = null;
+            for (int i = 0; i < 50 && data == null; i++) {
+                Thread.sleep(200);
+                for (Window window : Window.getWindows()) {
+                    data = window instanceof UtdViewFrame && window.isShowing() ? find(window, JTextArea.class, t -> true) : data;
+                }
+            }
+            assertNotNull(data, "the technical data did not open");
+            assertTrue(data.getText().contains("UtdNp/KantonCode = 13") && data.getText().contains("UtdNp/Steuerjahr = 2014"),
+                data.getText());
         } finally {
             NewDeclarationJobTest.stop();
         }
