@@ -123,7 +123,6 @@ public abstract class PagePrintOptionsDialog extends BaseDialog {
         getSaveButton().setText(localize("btnSave"));
         getCancelButton().setText(localize("btnCancel"));
         getPrintButton().setText(localize("btnPrint"));
-        clearEscapeBindings(getPrintButton());
     }
 
 

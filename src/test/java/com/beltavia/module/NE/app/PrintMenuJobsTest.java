@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -14,6 +15,7 @@ import javax.swing.Action;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -25,6 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.PlainSaveAndPrintDialog;
 import unnamed.SimplePrintDialog;
 import unnamed.UifFooterDialog;
 import unnamed.UtdViewFrame;
@@ -32,8 +35,8 @@ import unnamed.UtdViewFrame;
 /**
  * The print menu's jobs on a new declaration of the started canton edition: "Imprimer tous les
  * formulaires" through its dialog to a PDF file, "Imprimer le formulaire affiché" (the shown form
- * to a PDF file) and "Imprimer le formulaire sur l'original" (its dialog), and the technical data
- * view. (One start a JVM.)
+ * to a PDF file) and "Imprimer le formulaire sur l'original" (its dialog, a page printed with its
+ * offset), and the technical data view. (One start a JVM.)
  */
 class PrintMenuJobsTest {
 
@@ -102,15 +105,47 @@ class PrintMenuJobsTest {
         }
     }
 
-    /** On the main form GH chosen in the tree, printing it on its original opens the originals dialog. */
+    /**
+     * On the main form GH chosen in the tree, printing it on its original opens the originals
+     * dialog; its page 1, printed with the offset set-up, goes to the printer (stand-in: ~/PDF) by
+     * the offset dialog's "Imprimer".
+     */
     @Test
-    void printFormOnOriginalOpensItsDialog() throws Exception {
+    void printFormOnOriginalPrintsThePageWithItsOffset() throws Exception {
         AnnexAmountColumnsJobTest.show(main, "KK");
         AnnexAmountColumnsJobTest.show(main, "GH");
         assertTrue(enabled("printFormOnOriginal"), "Imprimer le formulaire sur l'original is off on GH");
+        File out = new File(System.getProperty("user.home"), "PDF");
+        int known = out.listFiles() == null ? 0 : out.listFiles().length;
         NewDeclarationJobTest.fire(main.getContext(), "printFormOnOriginal");
         Window dialog = waitFor(UifFooterDialog.class, null);
+        SwingUtilities.invokeLater(() -> {
+            SecuritiesLookupJobTest.find(dialog, JRadioButton.class, "Imprimer avec réglage du décalage").doClick();
+            withTooltip(dialog, "Page 1").doClick();
+        });
+        Window offset = waitFor(PlainSaveAndPrintDialog.class, null);
+        AbstractButton print = SecuritiesLookupJobTest.find(offset, AbstractButton.class, "Imprimer");
+        assertTrue(print != null && print.isShowing(), "the offset dialog has no Imprimer button");
+        SwingUtilities.invokeLater(print::doClick);
+        // the page and its listing ("Imprimer aussi les listes", ticked at first)
+        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known + 2); i++) {
+            Thread.sleep(200);
+        }
+        assertTrue(out.listFiles() != null && out.listFiles().length >= known + 2, "the page went to no printer");
         SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    private static AbstractButton withTooltip(Container container, String tooltip) {
+        for (Component child : container.getComponents()) {
+            if (child instanceof AbstractButton && tooltip.equals(((AbstractButton) child).getToolTipText())) {
+                return (AbstractButton) child;
+            }
+            AbstractButton found = child instanceof Container ? withTooltip((Container) child, tooltip) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Printed a second time too: the first print's teardown leaves the form's table without its row. */
