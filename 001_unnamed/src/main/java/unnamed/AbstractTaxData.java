@@ -1063,12 +1063,15 @@ public abstract class AbstractTaxData {
     /**
      * Whether the declaration can be printed: its type is handled and it has forms. Each print
      * asks this before it lists the forms to print: the forms that hold values typed in are
-     * pinned to that list (FormItem.isComplete), beside those the forms list prints always.
+     * pinned to that list (FormItem.isComplete), beside those the forms list prints always; the
+     * pins of an earlier print, also of another declaration (the forms list stays from one
+     * declaration to the next), are cleared first.
      */
     public boolean isPrintable() {
         if (!isSupported() || modules.isEmpty()) {
             return false;
         }
+        getContext().getFormListHolder().getFormList().refreshAllForms();
         for (FormItem item : getContext().getFormListHolder().getFormList().getFlatList()) {
             if (holdsValues(item)) {
                 item.pinToTop();

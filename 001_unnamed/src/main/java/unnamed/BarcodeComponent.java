@@ -92,6 +92,14 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     /** {@inheritDoc} */
     @Override
     public void paintComponent(Graphics g) {
+        // Printed, the code is drawn on the printer's graphics, at its resolution: in an image the
+        // size of the field (200 x 18 pixels on the barcode sheets) its modules were under a pixel.
+        if (this.isPaintingForPrint()) {
+            paintControl(g, new Rectangle2D.Double(0, 0, this.getWidth(), this.getHeight()),
+                    this.zoomX, this.zoomY, this.control, this.drawState);
+            return;
+        }
+
         // The image is built lazily and kept until a zoom change or a new value sets it back to
         // null. Painting then reuses it without drawing the barcode again.
         if (this.cachedImage == null) {
@@ -144,8 +152,8 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         try {
             // The image is sized from the current Swing bounds, which setScaleRange already scaled
             // by the zoom.
-            // A component printed off screen (the print's pages) has no graphics configuration:
-            // its image is a plain one.
+            // A component painted off screen has no graphics configuration: its image is a plain
+            // one.
             BufferedImage image = this.getGraphicsConfiguration() == null
                     ? new BufferedImage(this.getBounds().width, this.getBounds().height, BufferedImage.TYPE_INT_RGB)
                     : this.getGraphicsConfiguration().createCompatibleImage(this.getBounds().width, this.getBounds().height);

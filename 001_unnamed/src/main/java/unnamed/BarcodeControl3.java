@@ -3,15 +3,16 @@ package unnamed;
 import java.io.DataInputStream;
 
 /**
- * QR code control of a page (type 12).
+ * Barcode control of a page (type 12).
  */
 public class BarcodeControl3 extends AbstractControl {
 
     /*
-     * The layouts carry no settings of their own for this control, so it draws with these: a QR
-     * code stretched over the control, black on white.
+     * The layouts carry no settings of their own for this control, so it draws with these: a
+     * PDF417 code (the barcode sheets' codes, Pdf417Filler) stretched over the control, black on
+     * white.
      */
-    private String symbology = "QR_CODE";
+    private String symbology = "PDF_417";
     private double moduleWidth = 0;
     private double moduleHeight = 0;
     private boolean checksum = true;

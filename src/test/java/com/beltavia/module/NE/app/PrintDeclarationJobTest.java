@@ -17,9 +17,15 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.pdf417.PDF417Reader;
+
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractTaxData;
+import unnamed.BarcodeModel;
 import unnamed.FormTextField;
 import unnamed.FractionValue;
 import unnamed.PrintManager;
@@ -30,9 +36,10 @@ import unnamed.PrintSection;
  * A new declaration of the started canton edition with a value typed on annex 3, printed to a PDF
  * file as the print jobs do (the declaration is asked whether it is printable before the forms are
  * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
- * sheet holds its PDF417 code and the text of Bc000, which BC shows on screen too (onPrepare sets it,
- * the forms' layouts, loaded after it, gave it none). It starts the program as NewDeclarationJobTest does, in a JVM of its
- * own.
+ * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001, and the text of Bc000,
+ * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
+ * none). A new declaration opened next lists its own forms, without annex 3. It starts the program
+ * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
 
@@ -50,10 +57,7 @@ class PrintDeclarationJobTest {
             SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));
             assertTrue(data.isPrintable());
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
-            List<Object> titles = new ArrayList<Object>();
-            for (int row = 0; row < forms.getRowCount(); row++) {
-                titles.add(forms.getValueAt(row, 0));
-            }
+            List<Object> titles = titles(forms);
             assertTrue(titles.contains("Déclaration d'impôt"), titles.toString());
             assertTrue(titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
             assertTrue(titles.contains("Feuilles à codes-barres"), titles.toString());
@@ -68,26 +72,41 @@ class PrintDeclarationJobTest {
             assertTrue(printer.printToFile(section));
             try (PDDocument document = PDDocument.load(pdf)) {
                 // the last six pages are the barcode sheets; the code Bcp001 of the first stands at
-                // 330,92 (200 x 18 points) of its page
+                // 330,92 (200 x 18 points) of its page: read at 300 dpi, it holds the declaration's data
                 int first = document.getNumberOfPages() - 6;
                 assertTrue(first >= 5, "pages: " + document.getNumberOfPages());
-                BufferedImage sheet = new PDFRenderer(document).renderImageWithDPI(first, 72);
-                int dark = 0;
-                for (int x = 330; x < 530; x++) {
-                    for (int y = 92; y < 110; y++) {
-                        if ((sheet.getRGB(x, y) & 0xff) < 64) {
-                            dark++;
-                        }
-                    }
-                }
-                assertTrue(dark > 200, "no barcode drawn on the first barcode sheet: " + dark);
+                BufferedImage code = new PDFRenderer(document).renderImageWithDPI(first, 300).getSubimage(1290, 350, 1000, 140);
+                int[] pixels = code.getRGB(0, 0, code.getWidth(), code.getHeight(), null, 0, code.getWidth());
+                String read = new PDF417Reader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                byte[] bytes = ((BarcodeModel) data.findValue("BC/Bcp001", -1)).getBytes();
+                assertTrue(bytes.length > 100, "Bcp001: " + bytes.length + " bytes");
+                assertEquals(new String(bytes, "ISO-8859-1"), read, "the printed Bcp001");
                 PDFTextStripper stripper = new PDFTextStripper();
                 stripper.setStartPage(first + 1);
                 stripper.setEndPage(first + 1);
                 assertTrue(stripper.getText(document).contains("Cantonal Filer"), "Bc000 not printed on the first barcode sheet");
             }
+
+            // closed, a new, empty declaration prints its own forms, not annex 3 of the one printed before
+            NewDeclarationJobTest.fire(main.getContext(), "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertTrue(main.getTaxData2() != data && main.getTaxData2().isPrintable());
+            titles = titles(new PrintOptionsTableModel(main, "dlgPrintAll"));
+            assertTrue(titles.contains("Déclaration d'impôt"), titles.toString());
+            assertTrue(!titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    private static List<Object> titles(PrintOptionsTableModel forms) {
+        List<Object> titles = new ArrayList<Object>();
+        for (int row = 0; row < forms.getRowCount(); row++) {
+            titles.add(forms.getValueAt(row, 0));
+        }
+        return titles;
     }
 }
