@@ -953,7 +953,9 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		reloader = new DefaultStatusView(this);
 		refresher = createRefresher();
 		initialized = true;
-		// the entries' column totals, which the list's own fields connect to after this
+		// the entries' column totals, which the list's own fields connect to after this; the first
+		// entry's status checks (applyLifecycle) make the amounts that feed them
+		getSubmoduleAt(0).isStatusRelevant();
 		reset3();
 	}
 	

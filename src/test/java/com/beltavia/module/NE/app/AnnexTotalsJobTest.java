@@ -18,8 +18,9 @@ import unnamed.NumberInputField;
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
  * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
  * tree's entry "Immeuble 1"), a second entry added, add up into the estimate total of its summary
- * (A5NH Nr000), which the summary's own page (the forms tree's "Annexe 5 (Total, immeubles dans
- * le canton)") shows, also when the declaration is closed and opened again, and in its copy.
+ * (A5NH Nr000), the first's Nr013 into its Nr003, which the summary's own page (the forms tree's
+ * "Annexe 5 (Total, immeubles dans le canton)") shows, also when the declaration is closed and
+ * opened again, and in its copy.
  */
 class AnnexTotalsJobTest {
 
@@ -34,6 +35,7 @@ class AnnexTotalsJobTest {
             // the list's first entry, as its item in the forms tree opens it
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr013"), "12000");
             SwingUtilities.invokeAndWait(() -> {
                 list.addNewEntry();
                 list.getSubmoduleAt(1).getValueByKey("Nr006").setValue(120000.0);
@@ -42,6 +44,7 @@ class AnnexTotalsJobTest {
             AnnexAmountColumnsJobTest.show(main, "A5NH");
             NumberInputField total = (NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr000");
             assertEquals("370'000", total.getText().trim());
+            assertEquals("12'000", ((NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr003")).getText().trim());
 
             // Closed and opened again from the start page's list, both entries still add up.
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
