@@ -11,10 +11,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.text.ParseException;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -48,7 +50,9 @@ public class CloseDialog extends BaseDialog {
     protected JComponent createMainPanel() {
         fields = new JPanel(new FormLayout("right:pref, 4dlu, fill:120dlu:grow"));
         ExtendedValueRecord record = panel.getDataModel();
-        row = record != null ? Math.max(record.getCount(), 0) : 0;
+        // The selected row, or the last one where the selection lies past the rows (a cleared table
+        // keeps its selection and gets back one row).
+        row = record != null ? Math.max(Math.min(record.getCount(), record.getMaxLength() - 1), 0) : 0;
         fillFields();
 
         JPanel buttons = new JPanel();
@@ -113,41 +117,68 @@ public class CloseDialog extends BaseDialog {
         }
     }
 
-    /** A field with the value's text; an editable value takes the text when the field is left. */
+    /**
+     * A field with the value's text, formatted as the row's control of its column shows it (its
+     * formatter, for a date or number); an editable value takes the text when the field is left.
+     */
     private JTextField createField(final ValueRecord value) {
-        final JTextField field = new JTextField(value.getValue() == null ? "" : value.getValue().toString());
         // A value takes typing where the row's control of its column does (its Editable, as the row's
         // presenter asks it); the record's own flags mark every cell of a row.
         boolean editable = value.isEditable() && !value.isReadOnly();
+        JFormattedTextField.AbstractFormatter format = null;
         for (int i = 0; i < panel.getControlCount(); i++) {
             Drawable2 control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
                 editable = control.getExtension(Editable.class).isEditable();
+                if (control instanceof JFormattedTextField) {
+                    JFormattedTextField shown = (JFormattedTextField) control;
+                    format = shown.getFormatterFactory().getFormatter(shown);
+                }
             }
         }
+        final JFormattedTextField.AbstractFormatter formatter = format;
+        final JTextField field = new JTextField(text(value, formatter));
         field.setEditable(editable);
         if (field.isEditable()) {
             field.addFocusListener(new FocusAdapter() {
                 @Override
                 public void focusLost(FocusEvent e) {
-                    take(value, field);
+                    take(value, field, formatter);
                 }
             });
             field.addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
-                    take(value, field);
+                    take(value, field, formatter);
                 }
             });
         }
         return field;
     }
 
-    private void take(ValueRecord value, JTextField field) {
-        String text = field.getText();
+    /** The value's text as the formatter (if any) shows it. */
+    private static String text(ValueRecord value, JFormattedTextField.AbstractFormatter formatter) {
         Object old = value.getValue();
-        if (!text.equals(old == null ? "" : old.toString())) {
-            value.setValue(text.length() == 0 ? null : text);
+        try {
+            return old == null ? "" : formatter != null ? formatter.valueToString(old) : old.toString();
+        } catch (ParseException e) {
+            return old.toString();
+        }
+    }
+
+    /** A text changed from the shown one goes into the value, read back by the formatter (if any). */
+    private void take(ValueRecord value, JTextField field, JFormattedTextField.AbstractFormatter formatter) {
+        String text = field.getText();
+        if (!text.equals(text(value, formatter))) {
+            Object typed = text.length() == 0 ? null : text;
+            try {
+                typed = formatter != null && typed != null ? formatter.stringToValue(text) : typed;
+            } catch (ParseException e) {
+                // A text the column's control doesn't read is reverted, as that control does.
+                field.setText(text(value, formatter));
+                return;
+            }
+            value.setValue(typed);
             // The table's presenters write the cell of the shown row into the declaration.
             for (ModelListener listener : listeners()) {
                 listener.setValueByName(row, value.getValueId(), value.getValue());

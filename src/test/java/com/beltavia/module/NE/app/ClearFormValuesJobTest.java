@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -15,13 +16,14 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.CloseDialog;
 import unnamed.NumberInputField;
 import unnamed.Table;
 
 /**
  * "Effacer les valeurs du formulaire" on annex 4 (ZW) of a new declaration, answered "yes": the rows typed into
- * the page's tables are gone with its plain values, and the page's tables show empty at once. (One start a JVM,
- * one test a class.)
+ * the page's tables are gone with its plain values, and the page's tables show empty at once; the table's "..."
+ * entry shows its amount as the page does, and takes a new row after the clear. (One start a JVM, one test a class.)
  */
 class ClearFormValuesJobTest {
 
@@ -54,6 +56,18 @@ class ClearFormValuesJobTest {
                 amount.handleUpdate();
             });
             assertEquals("250", amount.getText().trim());
+            // The row's "..." entry shows the amount as the page does and, left unchanged, gives it back unchanged;
+            // "Ajouter une ligne" adds a second row there, which it selects.
+            CloseDialog entry = TaxCalculationJobTest.openEntry("ZW/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                JTextField shown = TaxCalculationJobTest.entryField(entry, "Nr003");
+                assertEquals("250", shown.getText(), "the entry shows the amount unformatted");
+                shown.postActionEvent();
+                TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
+                TaxCalculationJobTest.button(entry, "Fermer").doClick();
+            });
+            assertEquals(250.0, table.getRow(0).findColumn("Nr003").getValue());
+            assertEquals(2, table.getRowCount(), "no row added");
 
             NewDeclarationJobTest.fire(context, "clearFormValues");
             JOptionPane question = ViewHelpMenuJobsTest.showing(JOptionPane.class);
@@ -66,6 +80,18 @@ class ClearFormValuesJobTest {
             Thread.sleep(500);
             NumberInputField shown = AnnexAmountColumnsJobTest.amount("ZW/Table000", "ZW/Nr003");
             assertEquals("", shown == null ? "" : shown.getText().trim(), "the page's table still shows the row");
+
+            // The cleared table's entry shows its columns, and a row added there takes an amount.
+            CloseDialog cleared = TaxCalculationJobTest.openEntry("ZW/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                assertNotNull(TaxCalculationJobTest.entryField(cleared, "Nr003"), "the cleared table's entry shows no columns");
+                TaxCalculationJobTest.button(cleared, "Ajouter une ligne").doClick();
+                JTextField added = TaxCalculationJobTest.entryField(cleared, "Nr003");
+                added.setText("80");
+                added.postActionEvent();
+                TaxCalculationJobTest.button(cleared, "Fermer").doClick();
+            });
+            assertEquals(80L, ((Number) table.getRow(table.getRowCount() - 1).findColumn("Nr003").getValue()).longValue());
         } finally {
             NewDeclarationJobTest.stop();
         }

@@ -175,12 +175,26 @@ class TaxCalculationJobTest {
         Table children = (Table) main.getTaxData().findValue("GH/Table001", -1);
         assertEquals("Anne", children.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child typed on the page");
 
-        // the row's "..." button, clicked
+        final CloseDialog[] dialog = { openEntry("GH/Table001") };
+        SwingUtilities.invokeAndWait(() -> button(dialog[0], "Ajouter une ligne").doClick());
+        assertEquals(2, children.getRowCount(), "no row added");
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField field = entryField(dialog[0], "Tx001_Prenom");
+            assertTrue(field.isEditable(), "the new row's first name takes no typing");
+            field.setText("Luc");
+            field.postActionEvent();
+            button(dialog[0], "Fermer").doClick();
+        });
+        assertEquals("Luc", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child typed in the table's entry");
+    }
+
+    /** The entry of the page's table (CloseDialog), opened with its row's "..." button. */
+    static CloseDialog openEntry(String key) throws Exception {
         final ControlRowPanel[] table = new ControlRowPanel[1];
         final OpenPopupButton[] button = new OpenPopupButton[1];
         SwingUtilities.invokeAndWait(() -> {
             for (Window window : Window.getWindows()) {
-                table[0] = table[0] != null ? table[0] : TableRowsJobTest.findTable(window, "GH/Table001");
+                table[0] = table[0] != null ? table[0] : TableRowsJobTest.findTable(window, key);
             }
             for (Window window : Window.getWindows()) {
                 for (Component c : all(window)) {
@@ -191,7 +205,7 @@ class TaxCalculationJobTest {
                 }
             }
         });
-        assertNotNull(button[0], "the children table's row has no \"...\" button");
+        assertNotNull(button[0], "the table's row has no \"...\" button");
         SwingUtilities.invokeLater(() -> {
             for (MouseListener l : button[0].getMouseListeners()) {
                 l.mouseClicked(new MouseEvent(button[0], MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
@@ -207,21 +221,18 @@ class TaxCalculationJobTest {
             });
         }
         assertNotNull(dialog[0], "the \"...\" button opens no entry of the table");
-        SwingUtilities.invokeAndWait(() -> button(dialog[0], "Ajouter une ligne").doClick());
-        assertEquals(2, children.getRowCount(), "no row added");
-        SwingUtilities.invokeAndWait(() -> {
-            List<Component> components = all(dialog[0]);
-            for (int i = 0; i + 1 < components.size(); i++) {
-                if (components.get(i) instanceof JLabel && "Tx001_Prenom".equals(((JLabel) components.get(i)).getText())) {
-                    JTextField field = (JTextField) components.get(i + 1);
-                    assertTrue(field.isEditable(), "the new row's first name takes no typing");
-                    field.setText("Luc");
-                    field.postActionEvent();
-                }
+        return dialog[0];
+    }
+
+    /** The field of the entry's column labelled so, or null. */
+    static JTextField entryField(CloseDialog dialog, String label) {
+        List<Component> components = all(dialog);
+        for (int i = 0; i + 1 < components.size(); i++) {
+            if (components.get(i) instanceof JLabel && label.equals(((JLabel) components.get(i)).getText())) {
+                return (JTextField) components.get(i + 1);
             }
-            button(dialog[0], "Fermer").doClick();
-        });
-        assertEquals("Luc", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child typed in the table's entry");
+        }
+        return null;
     }
 
     private static List<Component> all(Container container) {
@@ -235,7 +246,7 @@ class TaxCalculationJobTest {
         return list;
     }
 
-    private static AbstractButton button(Container container, String text) {
+    static AbstractButton button(Container container, String text) {
         for (Component c : all(container)) {
             if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
                 return (AbstractButton) c;
