@@ -7,9 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.SwingUtilities;
@@ -32,8 +36,8 @@ import unnamed.NumberInputField;
 /**
  * A check box ticked on page 1 of the main form (GH) and the taxable and rate incomes typed into
  * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
- * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened. An operator typed
- * in a number field opens no calculator (the canton edition has none).
+ * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened. Tab and Shift+Tab
+ * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
  */
 class PageFieldsJobTest {
 
@@ -80,6 +84,28 @@ class PageFieldsJobTest {
         });
     }
 
+    /** Clicks into the field, presses Tab (with the modifier key, if any): the name of the control then focused. */
+    private static String tab(Component field, int modifier) throws Exception {
+        final Point[] at = new Point[1];
+        SwingUtilities.invokeAndWait(() -> at[0] = field.getLocationOnScreen());
+        Robot robot = new Robot();
+        robot.mouseMove(at[0].x + 3, at[0].y + 3);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        Thread.sleep(300);
+        if (modifier != 0) {
+            robot.keyPress(modifier);
+        }
+        robot.keyPress(KeyEvent.VK_TAB);
+        robot.keyRelease(KeyEvent.VK_TAB);
+        if (modifier != 0) {
+            robot.keyRelease(modifier);
+        }
+        Thread.sleep(500);
+        Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        return owner instanceof Drawable2 ? ((Drawable2) owner).getControlName() : String.valueOf(owner);
+    }
+
     /** The declaration's value under the path, once it is the expected one (it is stored in the background). */
     private static Object valueOf(MainModule main, String path, Object expected) throws InterruptedException {
         for (int i = 0; i < 50 && !expected.equals(main.getTaxData().findValue(path, -1).getValue()); i++) {
@@ -112,6 +138,11 @@ class PageFieldsJobTest {
             assertEquals(60000.0, valueOf(main, "GH/NrRevenuImposable", 60000.0));
             assertEquals(60000.0, valueOf(main, "GH/NrRevenuTaux", 60000.0));
             assertTrue(tax(main) > before, "the typed income does not change the cantonal tax");
+
+            // Tab and Shift+Tab move to the next and the previous field, also out of a cell of the children's table.
+            assertEquals("GH/Tx036", tab(waitFor("GH/Tx035"), 0));
+            assertEquals("GH/Tx035", tab(waitFor("GH/Tx036"), KeyEvent.VK_SHIFT));
+            assertEquals("GH/Tx001_Prenom", tab(waitFor("GH/Tx001_Nom"), 0));
 
             // The canton edition has no calculator: an operator typed in a number field opens none.
             NumberInputField rate = (NumberInputField) waitFor("GH/NrRevenuTaux");
