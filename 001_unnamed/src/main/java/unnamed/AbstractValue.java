@@ -1509,10 +1509,11 @@ public abstract class AbstractValue implements ColumnInfo {
 
 
 	/**
-	 * Marks the value as required or not (see isRequired), telling the listeners when fire is set.
+	 * Marks the value as required or not: the flag isVisible reads, which the page fields show as
+	 * a mandatory field's mark (isRequired is their read-only flag).
 	 */
 	public void setRequired(boolean required, boolean fire) {
-		updateModified(required, fire);
+		updateFlag(required, fire);
 	}
 
 	/**

@@ -265,6 +265,11 @@ public class PhantomTableController extends ObjectUtil {
             multi = false;
         }
 
+        // Where the model keeps no phantom row (the store has no qualifiers), the table's row stays.
+        if (phantomRows.getQualifiers().isEmpty()) {
+            multi = true;
+        }
+
         return multi;
     }
 

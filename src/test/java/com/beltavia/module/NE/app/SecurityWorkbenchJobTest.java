@@ -205,6 +205,12 @@ class SecurityWorkbenchJobTest {
                     assertEquals("Ligne 2", line.getText(), "the dialog did not go on to a new row");
                 }
             }
+            // with two rows, a quantity typed into the page's row goes into the first row
+            PageFieldsJobTest.type((NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr005"), "200");
+            for (int i = 0; i < 50 && !Double.valueOf(200).equals(securities.getRow(0).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(200.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
         }

@@ -145,7 +145,7 @@ class TaxCalculationJobTest {
             NewDeclarationJobTest.fire(main.getContext(), "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             Table reopened = (Table) main.getTaxData().findValue("GH/Table001", -1);
-            assertEquals("Anne", reopened.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child reopened");
+            assertEquals("Annie", reopened.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child reopened");
             assertEquals("Luc", reopened.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child reopened");
         } finally {
             NewDeclarationJobTest.stop();
@@ -153,8 +153,9 @@ class TaxCalculationJobTest {
     }
 
     /**
-     * Types "Anne" into the first name of the children table's row on GH, page 4; then opens the
-     * table's entry with the row's "..." button, adds a row there and types "Luc" as its first name.
+     * Types "Dupont" and "Anne" into the name and first name of the children table's row on GH, page 4;
+     * then opens the table's entry with the row's "..." button, adds a row there and types "Luc" as its
+     * first name; then corrects the first child's first name to "Annie" in the page's row.
      */
     private static void typeChildren(MainModule main) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
@@ -165,14 +166,12 @@ class TaxCalculationJobTest {
                 }
             }
         });
+        // the name first: each cell of the row takes typing after it (the row's mandatory marks lock none)
+        typeKeys((FormTextField) PageFieldsJobTest.waitFor("GH/Tx001_Nom"), "Dupont");
         FormTextField first = (FormTextField) PageFieldsJobTest.waitFor("GH/Tx001_Prenom");
-        SwingUtilities.invokeAndWait(() -> {
-            for (char c : "Anne".toCharArray()) {
-                first.dispatchEvent(new KeyEvent(first, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
-            }
-            first.handleUpdate();
-        });
+        typeKeys(first, "Anne");
         Table children = (Table) main.getTaxData().findValue("GH/Table001", -1);
+        assertEquals("Dupont", children.getRow(0).findColumn("Tx001_Nom").getValue(), "the first child's name typed on the page");
         assertEquals("Anne", children.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child typed on the page");
 
         // the row's "..." button, clicked
@@ -222,6 +221,22 @@ class TaxCalculationJobTest {
             button(dialog[0], "Fermer").doClick();
         });
         assertEquals("Luc", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child typed in the table's entry");
+
+        // with two rows, the page's row still shows the first child and takes its correction
+        assertEquals("Anne", first.getText(), "the page's row with two children");
+        SwingUtilities.invokeAndWait(first::selectAll);
+        typeKeys(first, "Annie");
+        assertEquals("Annie", children.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child corrected on the page");
+    }
+
+    /** Types the text into the page's field key by key and commits it. */
+    private static void typeKeys(FormTextField field, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (char c : text.toCharArray()) {
+                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            field.handleUpdate();
+        });
     }
 
     private static List<Component> all(Container container) {
