@@ -89,10 +89,14 @@ class PageFieldsJobTest {
         final Point[] at = new Point[1];
         SwingUtilities.invokeAndWait(() -> at[0] = field.getLocationOnScreen());
         Robot robot = new Robot();
-        robot.mouseMove(at[0].x + 3, at[0].y + 3);
-        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-        Thread.sleep(300);
+        KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        // clicked until it has the focus (the window may take it only after the first click)
+        for (int i = 0; i < 10 && focus.getFocusOwner() != field; i++) {
+            robot.mouseMove(at[0].x + 3, at[0].y + 3);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            Thread.sleep(300);
+        }
         if (modifier != 0) {
             robot.keyPress(modifier);
         }
@@ -102,7 +106,7 @@ class PageFieldsJobTest {
             robot.keyRelease(modifier);
         }
         Thread.sleep(500);
-        Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        Component owner = focus.getFocusOwner();
         return owner instanceof Drawable2 ? ((Drawable2) owner).getControlName() : String.valueOf(owner);
     }
 
