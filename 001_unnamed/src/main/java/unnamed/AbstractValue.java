@@ -781,6 +781,9 @@ public abstract class AbstractValue implements ColumnInfo {
 			 
         } catch (IOException ex) {
 	    }
+		// The link of a value connected as the forms were set up follows the detached state read,
+		// so a value typed over before it was stored keeps its own number.
+		if(hasComponents() && get(Selectable2.class) != null) get(Selectable2.class).setSelected(detached);
 		dis_.close();
 		dis_ = null;
 		buf = null;

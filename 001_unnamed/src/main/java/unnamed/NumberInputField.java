@@ -1748,12 +1748,17 @@ public final class NumberInputField extends JFormattedTextField
 
             // A value typed into a field that follows its calculation types it over (the row's
             // link is selected, as the calculator's accept does), so the model keeps it until it
-            // is reverted. Listeners are notified only when the row reports a change; the row
-            // value is always reloaded so its normalization appears.
+            // is reverted; the row reports every value as accepted, so only a value other than
+            // the row's types over. Listeners are notified only when the row reports a change; the
+            // row value is always reloaded so its normalization appears.
             boolean following = isLocked();
-            if (dataRow.setValue(getValue7())) {
+            Object before = dataRow.getValue();
+            Object typed = getValue7();
+            boolean changed = typed == null ? before != null : !(before instanceof Number)
+                || ((Number) before).doubleValue() != ((Number) typed).doubleValue();
+            if (dataRow.setValue(typed)) {
                 // --- has changed ---
-                if (following) {
+                if (following && changed) {
                     acceptCalc();
                 }
                 fireChanged();

@@ -128,6 +128,7 @@ class TaxCalculationJobTest {
                 Thread.sleep(100);
             }
             assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)), "reverted children");
+            double payable = amount(calculation, PanelFactory.NR050);
 
             // GH shown again: its drop-down shows the chosen civil status
             AnnexAmountColumnsJobTest.show(main, "GH");
@@ -147,6 +148,31 @@ class TaxCalculationJobTest {
             Table reopened = (Table) main.getTaxData().findValue("GH/Table001", -1);
             assertEquals("Anne", reopened.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child reopened");
             assertEquals("Luc", reopened.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child reopened");
+
+            // reopened, SB's typed-over income is the calculation's and the tool bar's; SB's rate income
+            // clicked into and left, and the income left just after its revert, both follow GH again
+            TaxData again = (TaxData) main.getTaxData();
+            CantonalTaxCalc recalculated = again.getPrintModule();
+            assertEquals(50000.0, amount(recalculated, PanelFactory.NR005), 0.001, "the typed-over income reopened");
+            assertEquals(payable, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount reopened");
+            AnnexAmountColumnsJobTest.show(main, "SB");
+            NumberInputField rate = (NumberInputField) PageFieldsJobTest.waitFor("SB/Nr006");
+            NumberInputField income = (NumberInputField) PageFieldsJobTest.waitFor("SB/Nr005");
+            SwingUtilities.invokeAndWait(() -> {
+                rate.handleUpdate();
+                income.revertCalc();
+                income.handleUpdate();
+            });
+            Thread.sleep(500);
+            SwingUtilities.invokeAndWait(() -> {
+                again.findValue("GH/NrRevenuImposable", -1).setValue(70000.0);
+                again.findValue("GH/NrRevenuTaux", -1).setValue(90000.0);
+            });
+            for (int i = 0; i < 50 && amount(recalculated, PanelFactory.NR005) != 70000.0; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(70000.0, amount(recalculated, PanelFactory.NR005), 0.001, "the reverted income follows GH");
+            assertEquals(90000.0, amount(recalculated, PanelFactory.NR006), 0.001, "the rate income follows GH");
         } finally {
             NewDeclarationJobTest.stop();
         }
