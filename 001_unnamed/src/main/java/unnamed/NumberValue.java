@@ -44,8 +44,9 @@ public class NumberValue implements NumericField {
         return roundType;
     }
 
+    /** The rounding kind (the field's rounding type); the format holds the number's formula. */
     public int getLength() {
-        return format == null ? 0 : format.length();
+        return roundType;
     }
 
     public double getMin() {

@@ -646,8 +646,9 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
     }
 
     private void onFormulaKeyPressed(KeyEvent e) {
-        // Enter triggers save only while the formula is valid, as okButton is disabled on errors.
-        if (e.getKeyChar() == KeyEvent.VK_ENTER && okButton.isEnabled()) {
+        // Enter or "=" triggers save only while the formula is valid, as okButton is disabled on
+        // errors.
+        if ((e.getKeyChar() == KeyEvent.VK_ENTER || e.getKeyChar() == '=') && okButton.isEnabled()) {
             okButton.doClick();
         }
     }

@@ -231,5 +231,34 @@ class ProfessionalEditionJobTest {
         }
         NewDeclarationJobTest.fire(context, "inlineCalculator");
         calculate(field, "1200+300", "1200+300+500", 2000);
+
+        // "=" typed in the calculator takes its result as "Reprendre" does; the field, left, keeps the value and
+        // its formula, also when the declaration is opened again
+        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
+            Thread.sleep(100);
+        }
+        NewDeclarationJobTest.fire(context, "inlineCalculator");
+        CalculatorDialog calculator = waitFor(CalculatorDialog.class);
+        JTextComponent formula = find(calculator, JTextComponent.class, c -> "fieldFormula".equals(c.getName()));
+        SwingUtilities.invokeAndWait(() -> {
+            formula.setText("1200+350*3");
+            formula.dispatchEvent(new KeyEvent(formula, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_EQUALS, '='));
+        });
+        SwingUtilities.invokeAndWait(field::handleUpdate);
+        assertEquals(2250.0, ((Number) field.getValue()).doubleValue(), "the result taken with \"=\"");
+        NewDeclarationJobTest.fire(context, "closeDocument");
+        NewDeclarationJobTest.waitForFormView(main, false);
+        SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));
+        NewDeclarationJobTest.fire(context, "openDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+        AnnexAmountColumnsJobTest.show(main, "KK");
+        NumberInputField reopened = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr003");
+        assertEquals(2250.0, ((Number) reopened.getValue()).doubleValue(), "the value opened again");
+        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != reopened; i++) {
+            SwingUtilities.invokeAndWait(reopened::requestFocus);
+            Thread.sleep(100);
+        }
+        NewDeclarationJobTest.fire(context, "inlineCalculator");
+        calculate(reopened, "1200+350*3", "1200+350*3", 2250);
     }
 }
