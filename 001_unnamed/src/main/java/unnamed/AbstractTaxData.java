@@ -338,11 +338,12 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * Marks every form for processing, so that the calculation runs again.
+     * Marks every form for processing, so that the calculation runs again; a form the user left
+     * out (its value FormModule.LEFT_OUT; an entry of a list, the list's form) stays out.
      */
     public void resetCalculation() {
         for (FormModule module : modules) {
-            module.setProcessed(true);
+            module.setProcessed(!DataTools.getAsBoolean(findValue(module.qualifyName(FormModule.LEFT_OUT), -1)));
         }
     }
 

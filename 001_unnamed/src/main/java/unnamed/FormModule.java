@@ -672,6 +672,12 @@ public abstract class FormModule {
     }
 
     /**
+     * The name of the form's value that keeps the user's choice to leave the form out ("Annexes
+     * facultatives", ModuleFormHelper.updateModuleState); it is stored with the form's values.
+     */
+    public static final String LEFT_OUT = "LeftOut";
+
+    /**
      * Whether the form is marked for processing (a holder marks itself when one of its entries
      * is).
      */

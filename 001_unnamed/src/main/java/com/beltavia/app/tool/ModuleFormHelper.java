@@ -62,6 +62,9 @@ public class ModuleFormHelper {
      */
     public static void updateModuleState(FormModule mod, boolean enable) {
         mod.setProcessed(enable);
+        // The choice goes with the declaration, and comes back as it is opened or printed
+        // (AbstractTaxData.resetCalculation).
+        mod.findBooleanValue(mod.qualifyName(FormModule.LEFT_OUT)).setValue(!enable);
         if (mod instanceof SubmoduleHolder) {
             SubmoduleHolder container = (SubmoduleHolder) mod;
             for (Iterator iter = container.iterator3(); iter.hasNext(); ) {

@@ -25,6 +25,7 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.AddMoreFormsButton;
+import unnamed.DataStorageDb;
 import unnamed.FormItem;
 import unnamed.FormList;
 import unnamed.FormTreeNode;
@@ -35,13 +36,14 @@ import unnamed.OptionalFormsDialog;
  * "Ajouter d'autres formulaires..." (Formulaires menu) on a new declaration of the canton edition opens
  * "Annexes facultatives", where annex 4 can be left out: the forms tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
- * added back; the tree's entry then ends its editing without fault. (One start a JVM, one class.)
+ * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
+ * declaration is closed and opened again. (One start a JVM, one class.)
  */
 class OptionalFormsJobTest {
 
     private static final String ANNEX_4 = "Annexe 4 (Intérêts passifs et dettes)";
 
-    private static OptionalFormsDialog waitForDialog() throws InterruptedException {
+    static OptionalFormsDialog waitForDialog() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
             for (Window window : Window.getWindows()) {
@@ -98,7 +100,7 @@ class OptionalFormsJobTest {
         return false;
     }
 
-    private static void close(OptionalFormsDialog dialog) throws Exception {
+    static void close(OptionalFormsDialog dialog) throws Exception {
         AbstractButton close = DocumentMenuJobsTest.find(dialog, AbstractButton.class, b -> "buttonClose".equals(b.getName()));
         SwingUtilities.invokeAndWait(close::doClick);
     }
@@ -157,6 +159,21 @@ class OptionalFormsJobTest {
             assertTrue(inFormsMenu(main, true), "the Formulaires menu does not list annex 4 again");
             // The mouse leaves the tree: the entry's editing ends (an exception here fails the test).
             SwingUtilities.invokeAndWait(tree::stopEditing);
+
+            // Left out again, annex 4 stays out when the declaration is closed and opened again.
+            NewDeclarationJobTest.fire(context, "configureDeclaration");
+            dialog = waitForDialog();
+            SwingUtilities.invokeAndWait(annex4(dialog)::doClick);
+            waitForAnnex4(main, true);
+            close(dialog);
+            DataStorageDb storage = (DataStorageDb) main.getFileStorage();
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertTrue(annex4Hidden(main), "the reopened declaration lists annex 4 again");
+            assertFalse(inFormsMenu(main), "the reopened declaration's Formulaires menu lists annex 4");
         } finally {
             NewDeclarationJobTest.stop();
         }
