@@ -1081,8 +1081,9 @@ public abstract class AbstractTaxData {
     /**
      * Whether a field of the form's pages holds a value of its own: not a label's text nor an
      * amount of 0, and one taken over from another form (connected) only where it was typed over.
+     * "Annexes facultatives" keeps such a form in (FormTreeRow).
      */
-    private boolean holdsValues(FormItem item) {
+    public boolean holdsValues(FormItem item) {
         DocumentHandle form = getContext().getMainModule().getFormFor(item);
         if (form == null || form.getView() == null) {
             return false;

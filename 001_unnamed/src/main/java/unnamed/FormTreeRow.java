@@ -61,7 +61,9 @@ class FormTreeRow extends JPanel {
 
 		addParentModules();
 
-		checkable = computeCheckable();
+		// A form holding values typed anywhere (its pages, the assistant's steps) is not left out,
+		// also where its status flag watches totals no formula of its layout adds up.
+		checkable = computeCheckable() && !context.getMainModule().getTaxData2().holdsValues(item);
 		initComponents();
 		loadColors();
 

@@ -503,8 +503,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (this.mode == newMode && !forceRefresh) { return; }
     this.mode = newMode;
 
-    // The editing in progress is stopped (its text committed); the view keeps its page, which a
-    // re-shown form mode (mode = -1 first, or a forced refresh) shows again.
+    // The editing in progress is stopped (its text committed).
     if (documentPanel != null && documentPanel.getCurrentEditor() != null) {
       releaseFocus();
     }
@@ -549,6 +548,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
         AppRuntime.closeSplash();
       } else {
+        // The form view closed its page as it was left (SidePanel.deactivate): the current form is
+        // shown again ("document").
+        SwingUtilities.invokeLater(new MainModule$20(this));
         SwingUtilities.invokeLater(new Runnable()
         {
           public void run()

@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,8 @@ import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
@@ -25,11 +28,13 @@ import unnamed.AssistantSelectionDialog;
 import unnamed.FormToolPanel;
 import unnamed.Messages;
 import unnamed.NumberInputField;
+import unnamed.OptionalFormsDialog;
 
 /**
  * "Nouvelle déclaration" answered with the assistant: the assistant view opens on its first step,
  * the step actions move through the steps of steps_NE_1.xml, and "Aller au formulaire" opens the
- * form of the step's field in the form view.
+ * form of the step's field in the form view, which shows that form again after the assistant tab; the form
+ * holding the step's amount can't be left out in "Annexes facultatives".
  */
 class AssistantJobTest {
 
@@ -163,6 +168,28 @@ class AssistantJobTest {
             Component formField = field("BA/Pilier_3a_ST");
             assertTrue(main.isFormMode() && formField != null && formField != stepField, "the form view does not show annex 2");
             assertEquals("1200", ((NumberInputField) formField).getText().replace("'", "").replace(".00", ""));
+
+            // The assistant tab, then the forms tab again: the form view shows annex 2's page again.
+            SwingUtilities.invokeAndWait(() -> tab(frame, 0));
+            for (int i = 0; i < 100 && !(main.getDocumentPanel().getCurrentEditor() instanceof FormToolPanel && field("BA/Pilier_3a_ST") != null); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(() -> tab(frame, 1));
+            for (int i = 0; i < 100 && !(main.isFormMode() && field("BA/Pilier_3a_ST") instanceof NumberInputField
+                && !(main.getDocumentPanel().getCurrentEditor() instanceof FormToolPanel)); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue(main.isFormMode() && !(main.getDocumentPanel().getCurrentEditor() instanceof FormToolPanel)
+                && field("BA/Pilier_3a_ST") != null, "the form view shows no page after the assistant tab");
+
+            // Annex 2 holds the amount typed in the step: "Annexes facultatives" does not let it be left out.
+            NewDeclarationJobTest.fire(context, "configureDeclaration");
+            OptionalFormsDialog dialog = OptionalFormsJobTest.waitForDialog();
+            assertNotNull(dialog, "\"Annexes facultatives\" did not open");
+            JLabel annex2 = DocumentMenuJobsTest.find(dialog, JLabel.class, l -> l.getText() != null && l.getText().startsWith("Annexe 2 "));
+            assertFalse(DocumentMenuJobsTest.find(annex2.getParent(), JCheckBox.class, c -> true).isEnabled(),
+                "annex 2, holding the step's amount, can be left out");
+            OptionalFormsJobTest.close(dialog);
         } finally {
             NewDeclarationJobTest.stop();
         }
