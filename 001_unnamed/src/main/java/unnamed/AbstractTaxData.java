@@ -338,11 +338,12 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * Marks every form for processing, so that the calculation runs again.
+     * Marks every form for processing, so that the calculation runs again; a form the user left
+     * out (its value FormModule.LEFT_OUT; an entry of a list, the list's form) stays out.
      */
     public void resetCalculation() {
         for (FormModule module : modules) {
-            module.setProcessed(true);
+            module.setProcessed(!DataTools.getAsBoolean(findValue(module.qualifyName(FormModule.LEFT_OUT), -1)));
         }
     }
 
@@ -1083,8 +1084,9 @@ public abstract class AbstractTaxData {
     /**
      * Whether a field of the form's pages holds a value of its own: not a label's text nor an
      * amount of 0, and one taken over from another form (connected) only where it was typed over.
+     * "Annexes facultatives" keeps such a form in (FormTreeRow).
      */
-    private boolean holdsValues(FormItem item) {
+    public boolean holdsValues(FormItem item) {
         DocumentHandle form = getContext().getMainModule().getFormFor(item);
         if (form == null || form.getView() == null) {
             return false;
