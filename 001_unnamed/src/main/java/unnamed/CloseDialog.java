@@ -23,18 +23,19 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 /**
- * The detailed entry of a control row (opened by the row's popup holder button): the values of
- * the row that the row itself does not show (all of them when it shows every one), each with its
- * label, a button that adds a row to the table (then shown) and a close button. A value takes the
- * typed text when its field is left, and the table's presenters write it into the shown row; on
- * closing the value model writes the changes through.
+ * The detailed entry of a control row (opened by the row's popup holder button): for each row of
+ * the table, the values that the row itself does not show (all of them when it shows every one),
+ * each with its label; a button that adds a row to the table (then selected), one that deletes the
+ * selected row (the row of the field focused last) and a close button. A value takes the typed
+ * text when its field is left, and the table's presenters write it into its row; on closing the
+ * value model writes the changes through.
  */
 public class CloseDialog extends BaseDialog {
 
     private final ValueModel model;
     private final ControlRowPanel panel;
     private JPanel fields;
-    /** The row of the table whose values are shown. */
+    /** The selected row of the table: the one added last or whose field was focused last. */
     private int row;
 
     public CloseDialog(Frame owner, ValueModel model, ControlRowPanel panel) {
@@ -73,6 +74,25 @@ public class CloseDialog extends BaseDialog {
             }
         });
         buttons.add(add);
+        // Deletes the selected row (the presenters' row command, SheetController.setIndices) and
+        // selects the one before it, as a page table's menu does (FormTable.buildMenuPanel).
+        JButton remove = new UIFButton(Messages.getText("Framework", "Table.RemoveRow.text"));
+        remove.setEnabled(record != null && record.getMaxLength() > 1);
+        remove.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                for (ModelListener listener : listeners()) {
+                    listener.updateRow(new int[] { row });
+                }
+                row = Math.max(0, row - 1);
+                for (ModelListener listener : listeners()) {
+                    listener.selectRow(row);
+                }
+                fillFields();
+                ((JButton) e.getSource()).setEnabled(panel.getDataModel().getMaxLength() > 1);
+            }
+        });
+        buttons.add(remove);
         buttons.add(createCloseButton(true));
         JPanel content = new JPanel(new BorderLayout());
         content.add(new JScrollPane(fields), BorderLayout.CENTER);
@@ -85,19 +105,24 @@ public class CloseDialog extends BaseDialog {
         return panel.getBlockModel().getDispatcher().getModelListeners();
     }
 
-    /** The label and field of each value of the shown row (see the class comment). */
+    /** The label and field of each value of each row, a separator between rows (see the class comment). */
     private void fillFields() {
         fields.removeAll();
         fields.setLayout(new FormLayout("right:pref, 4dlu, fill:120dlu:grow"));
         ExtendedValueRecord record = panel.getDataModel();
-        if (record != null && row < record.getMaxLength()) {
-            ValueGroup group = record.getGroup(row);
+        PanelBuilder builder = new PanelBuilder((FormLayout) fields.getLayout(), fields);
+        CellConstraints cc = new CellConstraints();
+        for (int r = 0; record != null && r < record.getMaxLength(); r++) {
+            ValueGroup group = record.getGroup(r);
             boolean all = true;
             for (int i = 0; i < group.size(); i++) {
                 all &= record.isShown(i);
             }
-            PanelBuilder builder = new PanelBuilder((FormLayout) fields.getLayout(), fields);
-            CellConstraints cc = new CellConstraints();
+            if (r > 0) {
+                builder.appendRow("pref");
+                builder.appendRow("2dlu");
+                builder.addSeparator("", cc.xyw(1, builder.getRowCount() - 1, 3));
+            }
             for (int i = 0; i < group.size(); i++) {
                 ValueRecord value = group.getValueAt(i);
                 if (value == null || (!all && record.isShown(i)) || value.isHidden()) {
@@ -107,7 +132,7 @@ public class CloseDialog extends BaseDialog {
                 builder.appendRow("2dlu");
                 int y = builder.getRowCount() - 1;
                 builder.add(new JLabel(value.getLabel() != null ? value.getLabel() : value.getValueId()), cc.xy(1, y));
-                builder.add(createField(value), cc.xy(3, y));
+                builder.add(createField(value, r), cc.xy(3, y));
             }
         }
         fields.revalidate();
@@ -119,9 +144,10 @@ public class CloseDialog extends BaseDialog {
 
     /**
      * A field with the value's text, formatted as the row's control of its column shows it (its
-     * formatter, for a date or number); an editable value takes the text when the field is left.
+     * formatter, for a date or number); an editable value takes the text when the field is left,
+     * and a field focused selects its row.
      */
-    private JTextField createField(final ValueRecord value) {
+    private JTextField createField(final ValueRecord value, final int valueRow) {
         // A value takes typing where the row's control of its column does (its Editable, as the row's
         // presenter asks it); the record's own flags mark every cell of a row.
         boolean editable = value.isEditable() && !value.isReadOnly();
@@ -139,17 +165,27 @@ public class CloseDialog extends BaseDialog {
         final JFormattedTextField.AbstractFormatter formatter = format;
         final JTextField field = new JTextField(text(value, formatter));
         field.setEditable(editable);
-        if (field.isEditable()) {
-            field.addFocusListener(new FocusAdapter() {
-                @Override
-                public void focusLost(FocusEvent e) {
-                    take(value, field, formatter);
+        field.addFocusListener(new FocusAdapter() {
+            @Override
+            public void focusGained(FocusEvent e) {
+                row = valueRow;
+                for (ModelListener listener : listeners()) {
+                    listener.selectRow(row);
                 }
-            });
+            }
+
+            @Override
+            public void focusLost(FocusEvent e) {
+                if (field.isEditable()) {
+                    take(value, valueRow, field, formatter);
+                }
+            }
+        });
+        if (field.isEditable()) {
             field.addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
-                    take(value, field, formatter);
+                    take(value, valueRow, field, formatter);
                 }
             });
         }
@@ -167,7 +203,7 @@ public class CloseDialog extends BaseDialog {
     }
 
     /** A text changed from the shown one goes into the value, read back by the formatter (if any). */
-    private void take(ValueRecord value, JTextField field, JFormattedTextField.AbstractFormatter formatter) {
+    private void take(ValueRecord value, int valueRow, JTextField field, JFormattedTextField.AbstractFormatter formatter) {
         String text = field.getText();
         if (!text.equals(text(value, formatter))) {
             Object typed = text.length() == 0 ? null : text;
@@ -179,9 +215,9 @@ public class CloseDialog extends BaseDialog {
                 return;
             }
             value.setValue(typed);
-            // The table's presenters write the cell of the shown row into the declaration.
+            // The table's presenters write the cell of its row into the declaration.
             for (ModelListener listener : listeners()) {
-                listener.setValueByName(row, value.getValueId(), value.getValue());
+                listener.setValueByName(valueRow, value.getValueId(), value.getValue());
             }
         }
     }

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -154,8 +156,9 @@ class TaxCalculationJobTest {
 
     /**
      * Types "Dupont" and "Anne" into the name and first name of the children table's row on GH, page 4;
-     * then opens the table's entry with the row's "..." button, adds a row there and types "Luc" as its
-     * first name; then corrects the first child's first name to "Annie" in the page's row.
+     * then opens the table's entry with the row's "..." button, adds a row there and types "Lucas" as its
+     * first name; adds a third child in the entry again, corrects the second one's to "Luc" there and
+     * deletes the third; then corrects the first child's first name to "Annie" in the page's row.
      */
     private static void typeChildren(MainModule main) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
@@ -180,11 +183,35 @@ class TaxCalculationJobTest {
         SwingUtilities.invokeAndWait(() -> {
             JTextField field = entryField(dialog[0], "Tx001_Prenom");
             assertTrue(field.isEditable(), "the new row's first name takes no typing");
-            field.setText("Luc");
+            field.setText("Lucas");
             field.postActionEvent();
             button(dialog[0], "Fermer").doClick();
         });
-        assertEquals("Luc", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child typed in the table's entry");
+        assertEquals("Lucas", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child typed in the table's entry");
+
+        // a third child added; the entry shows every row: the middle one is corrected, the last deleted
+        final CloseDialog[] again = { openEntry("GH/Table001") };
+        SwingUtilities.invokeAndWait(() -> button(again[0], "Ajouter une ligne").doClick());
+        SwingUtilities.invokeAndWait(() -> {
+            List<JTextField> names = entryFields(again[0], "Tx001_Prenom");
+            assertEquals(3, names.size(), "the entry shows the rows of the table");
+            names.get(1).setText("Luc");
+            names.get(1).postActionEvent();
+            names.get(2).setText("Zoé");
+            names.get(2).postActionEvent();
+        });
+        assertEquals("Luc", children.getRow(1).findColumn("Tx001_Prenom").getValue(), "the middle child corrected in the entry");
+        assertEquals("Zoé", children.getRow(2).findColumn("Tx001_Prenom").getValue(), "the third child typed in the entry");
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField last = entryFields(again[0], "Tx001_Prenom").get(2);
+            for (FocusListener l : last.getFocusListeners()) {
+                l.focusGained(new FocusEvent(last, FocusEvent.FOCUS_GAINED));
+            }
+            button(again[0], "Supprimer la ligne").doClick();
+            assertEquals(2, entryFields(again[0], "Tx001_Prenom").size(), "the entry after the deletion");
+            button(again[0], "Fermer").doClick();
+        });
+        assertEquals(2, children.getRowCount(), "the third child deleted");
 
         // with two rows, the page's row still shows the first child and takes its correction
         assertEquals("Anne", first.getText(), "the page's row with two children");
@@ -229,15 +256,22 @@ class TaxCalculationJobTest {
         return dialog[0];
     }
 
-    /** The field of the entry's column labelled so, or null. */
+    /** The field of the entry's column labelled so in the table's last row, or null. */
     static JTextField entryField(CloseDialog dialog, String label) {
+        List<JTextField> fields = entryFields(dialog, label);
+        return fields.isEmpty() ? null : fields.get(fields.size() - 1);
+    }
+
+    /** The fields of the entry's column labelled so, one a row. */
+    static List<JTextField> entryFields(CloseDialog dialog, String label) {
         List<Component> components = all(dialog);
+        List<JTextField> fields = new ArrayList<JTextField>();
         for (int i = 0; i + 1 < components.size(); i++) {
             if (components.get(i) instanceof JLabel && label.equals(((JLabel) components.get(i)).getText())) {
-                return (JTextField) components.get(i + 1);
+                fields.add((JTextField) components.get(i + 1));
             }
         }
-        return null;
+        return fields;
     }
 
     /** Types the text into the page's field key by key and commits it. */
