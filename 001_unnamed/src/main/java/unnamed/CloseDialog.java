@@ -37,6 +37,8 @@ public class CloseDialog extends BaseDialog {
     private JPanel fields;
     /** The selected row of the table: the one added last or whose field was focused last. */
     private int row;
+    /** Deletes the selected row; off while the table holds one row (the page's row keeps it). */
+    private JButton remove;
 
     public CloseDialog(Frame owner, ValueModel model, ControlRowPanel panel) {
         super(owner);
@@ -76,7 +78,7 @@ public class CloseDialog extends BaseDialog {
         buttons.add(add);
         // Deletes the selected row (the presenters' row command, SheetController.setIndices) and
         // selects the one before it, as a page table's menu does (FormTable.buildMenuPanel).
-        JButton remove = new UIFButton(Messages.getText("Framework", "Table.RemoveRow.text"));
+        remove = new UIFButton(Messages.getText("Framework", "Table.RemoveRow.text"));
         remove.setEnabled(record != null && record.getMaxLength() > 1);
         remove.addActionListener(new ActionListener() {
             @Override
@@ -89,7 +91,6 @@ public class CloseDialog extends BaseDialog {
                     listener.selectRow(row);
                 }
                 fillFields();
-                ((JButton) e.getSource()).setEnabled(panel.getDataModel().getMaxLength() > 1);
             }
         });
         buttons.add(remove);
@@ -134,6 +135,9 @@ public class CloseDialog extends BaseDialog {
                 builder.add(new JLabel(value.getLabel() != null ? value.getLabel() : value.getValueId()), cc.xy(1, y));
                 builder.add(createField(value, r), cc.xy(3, y));
             }
+        }
+        if (remove != null) {
+            remove.setEnabled(record != null && record.getMaxLength() > 1);
         }
         fields.revalidate();
         fields.repaint();
