@@ -8,8 +8,11 @@ import java.util.List;
  */
 public class ParentScope extends AbstractEntityNode {
 
+    private final ContainerEntity2 child;
+
     public ParentScope(ContainerEntity2 entity) {
         super(parentOf(entity));
+        this.child = entity;
     }
 
     private static ContainerEntity2 parentOf(ContainerEntity2 entity) {
@@ -20,11 +23,15 @@ public class ParentScope extends AbstractEntityNode {
     }
 
     /**
-     * Seen from the parent, every child scope depends on it.
+     * Seen from the parent, the element scopes of the container the step climbs from depend on it
+     * (none where the scope holds no such container).
      */
     @Override
     public List<ScopeNode> resolveElements(ScopeView scope) {
-        return scope.getScopeId().getChildren();
+        if (!scope.getScopeInfo().hasItem(child.getId())) {
+            return Collections.emptyList();
+        }
+        return child.getElementScopes(scope);
     }
 
     @Override

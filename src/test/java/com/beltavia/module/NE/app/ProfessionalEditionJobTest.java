@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -35,7 +36,9 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.KurslisteStandIn;
 import unnamed.FormTextField;
 import unnamed.MessageDialog2;
 import unnamed.Messages;
@@ -46,7 +49,8 @@ import unnamed.SelectSteDialog;
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
  * and the start page's export writes the declarations to a GZIP file that its import brings back; an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
- * list), whose result lands in the field. (One start a JVM, one class.)
+ * list), whose result lands in the field; a security the workbench takes over from the price list into a WH row
+ * follows the row's quantity (tax value and yield). (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -231,5 +235,48 @@ class ProfessionalEditionJobTest {
         }
         NewDeclarationJobTest.fire(context, "inlineCalculator");
         calculate(field, "1200+300", "1200+300+500", 2000);
+    }
+
+    @Test
+    @Order(4)
+    void aSecurityTakenOverFollowsItsQuantity() throws Exception {
+        // The opened import's WH row (quantity 100) takes a share of the price list over in the securities
+        // workbench ("Reprendre"): tax value 100 x 212.25, yield 100 x 6.50; then its quantity is changed to 40.
+        KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2015-01-20");
+        ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
+        NumberInputField quantity = (NumberInputField) SecuritiesLookupJobTest.control(table, "WH/Nr005");
+        PageFieldsJobTest.type(quantity, "100");
+        SwingUtilities.invokeAndWait(() -> main.openHelpFor(table.getControl(0)));
+        AbstractButton list = waitFor(AbstractButton.class, b -> b.isEnabled() && "Liste des cours".equals(b.getText()));
+        assertNotNull(list, "'Liste des cours' is off on the WH row");
+        SwingUtilities.invokeLater(list::doClick);
+        Container criteria = waitFor(JComponent.class, c -> "txtCriteria".equals(c.getName()));
+        assertNotNull(criteria, "the securities workbench did not open");
+        SwingUtilities.invokeAndWait(() -> {
+            find(criteria, JTextComponent.class, c -> true).setText("CH0091000027");
+            find(criteria.getParent(), AbstractButton.class, b -> "buttonSearch".equals(b.getName())).doClick();
+        });
+        AbstractButton apply = waitFor(AbstractButton.class, b -> b.isEnabled() && "buttonApply".equals(b.getName()));
+        assertNotNull(apply, "the editor of the security did not open");
+        SwingUtilities.invokeLater(apply::doClick);
+        for (int i = 0; i < 50 && TableRowsJobTest.cell(main, "Nr006") == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(650.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
+        // The tax value (40 x 212.25) and the yield (40 x 6.50) follow the quantity typed into the row.
+        SwingUtilities.invokeAndWait(() -> {
+            quantity.setText("40");
+            quantity.handleUpdate();
+        });
+        for (int i = 0; i < 50 && ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue() != 260; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(8490.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
+        assertEquals(260.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
+        JTextComponent yield = (JTextComponent) SecuritiesLookupJobTest.control(table, "WH/Nr006");
+        for (int i = 0; i < 50 && !"260".equals(yield.getText().replaceAll("[^0-9]", "")); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("260", yield.getText().replaceAll("[^0-9]", ""), "the page's row shows another yield");
     }
 }
