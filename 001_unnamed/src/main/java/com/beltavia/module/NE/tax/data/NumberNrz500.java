@@ -40,6 +40,7 @@ import unnamed.RangeCase;
 import unnamed.RowCase;
 import unnamed.RowCaseFactory;
 import unnamed.RowCaseManager;
+import unnamed.RowChangeListener;
 import unnamed.RowPredicate;
 import unnamed.ScopeView;
 import unnamed.DataModelSession;
@@ -220,6 +221,19 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         builder.setPriceColumn(ColumnIds.nr008);
         builder.setThirdValueColumn(ColumnIds.nr009);
         builder.setCommentColumn(WhForm.securityType);
+        if(AppConfig.getInstance().isKantonVersion()) {
+            // A changed quantity recalculates the rows from the price list (tax value and yield), as
+            // "Vérifier le titre" does.
+            final Table securities = this.bindTableValue(ColumnIds.table000);
+            securities.addCellListener(new RowChangeListener() {
+                @Override
+                protected void onRowChanged(int row, int column) {
+                    if(column == securities.indexOfColumn(WhForm.securityColumn6)) {
+                        NumberNrz500.this.taxData.reset();
+                    }
+                }
+            });
+        }
         this.bindTableValue(WhForm.summaryTable).setFlagM(true);
         // Must be set before hasAmount is called, which would otherwise fail on null.
         this.amountListener = new AmountChangeListener(this);
