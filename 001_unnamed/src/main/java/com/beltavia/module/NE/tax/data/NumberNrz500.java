@@ -222,13 +222,13 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         builder.setThirdValueColumn(ColumnIds.nr009);
         builder.setCommentColumn(WhForm.securityType);
         if(AppConfig.getInstance().isKantonVersion()) {
-            // A changed quantity recalculates the rows from the price list (tax value and yield), as
-            // "Vérifier le titre" does.
+            // A changed quantity of a row taken over from the price list (it holds the holding's column)
+            // recalculates the rows from the price list (tax value and yield), as "Vérifier le titre" does.
             final Table securities = this.bindTableValue(ColumnIds.table000);
             securities.addCellListener(new RowChangeListener() {
                 @Override
                 protected void onRowChanged(int row, int column) {
-                    if(column == securities.indexOfColumn(WhForm.securityColumn6)) {
+                    if(column == securities.indexOfColumn(WhForm.securityColumn6) && !securities.getCell(row, WhForm.securityColumn3).isEmpty()) {
                         NumberNrz500.this.taxData.reset();
                     }
                 }
