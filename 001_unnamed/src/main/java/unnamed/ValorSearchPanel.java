@@ -607,6 +607,8 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
             titelTable.setNotifyOnSelect(true);
             valorTable.setNotifyOnSelect(true);
             ausschuettungTable.setNotifyOnSelect(true);
+            // The first hit, selected without notification, loads its valors and distributions now.
+            refreshData();
             BusyCursor.hideBusyCursorOnMainFrame();
         }
     }

@@ -94,6 +94,8 @@ class SecuritiesLookupJobTest {
             // the dialog searched the row's name (the row has no valor yet)
             assertEquals("Lac Bleu", find(dialog, JTextField.class, null).getText());
             assertEquals(1, find(dialog, JTable.class, null).getRowCount());
+            // its first hit, marked, shows its valor and can be taken over without "Chercher"
+            assertTrue(accept.isEnabled(), "the first hit's valor is not listed");
 
             // an unknown valor: the price list lists nothing, so nothing can be taken over
             search(dialog, "9199999");
