@@ -67,7 +67,10 @@ public class ErtragBinding {
         for (int i = 0; row.getControl(i) != null; i++) {
             Drawable2 control = row.getControl(i);
             columnNames.add(control.getControlPath());
-            JLabel caption = new JLabel(StringUtils.emptyIfBlank(control.getStyle().getLabel()), SwingConstants.CENTER);
+            // the column's title (a builder's table names its columns so), else the control's label
+            String title = ((TableControl) row.getStyle()).getColumnInfo(i).getName();
+            JLabel caption = new JLabel(StringUtils.isNotBlank(title) ? title
+                    : StringUtils.emptyIfBlank(control.getStyle().getLabel()), SwingConstants.CENTER);
             captions.add(caption);
             header.add(caption);
         }

@@ -19,7 +19,10 @@ public final class FormUtil {
         return scope != null && scope.isActive();
     }
 
-    /** The record of a value entity in a scope: its value and whether it may be edited. */
+    /**
+     * The record of a value entity in a scope: its value, whether it shows (isReadOnly, as the
+     * controls and AbstractValue read it) and whether it is locked (isRequired).
+     */
     static ValueRecord createScalarValue(Qualifier qualifier, ValueEntity entity, ScopeView scope) {
         DefaultValueRecord record = new DefaultValueRecord();
         record.setValueId(entity.getPath());
@@ -27,7 +30,8 @@ public final class FormUtil {
         record.setValue(entity.getValue(scope));
         record.setEnabled(entity.isEnabled(scope));
         record.setVisible(entity.isActive(scope));
-        record.setReadOnly(entity.isCalculated(scope) && !entity.isOverridden(scope));
+        record.setReadOnly(entity.isActive(scope));
+        record.setRequired(entity.isCalculated(scope) && !entity.isOverridden(scope));
         return record;
     }
 

@@ -105,7 +105,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
         if (record != null) {
             setValueFromObject(record.getValue());
             if (!locked) {
-                setEditable(!record.isReadOnly());
+                setEditable(!record.isRequired());
             }
         }
     }

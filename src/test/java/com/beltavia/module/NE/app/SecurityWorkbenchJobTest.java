@@ -64,6 +64,16 @@ class SecurityWorkbenchJobTest {
         return found[0];
     }
 
+    private static boolean hasLabel(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof JLabel && text.equals(((JLabel) c).getText())
+                    || c instanceof Container && hasLabel((Container) c, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The valor of the WH table's row (null where the table has no such row). */
     private static Object valor(Table securities, int row) {
         return securities.getRowCount() > row ? securities.getRow(row).findColumn("Tx002").getValue() : null;
@@ -161,6 +171,14 @@ class SecurityWorkbenchJobTest {
                 }
                 assertTrue(bounds[1].contains(bounds[0]), "'Reprendre' " + bounds[0] + " lies past the dialog's edge " + bounds[1]);
                 assertTrue(last.getGraphicsConfiguration().getBounds().contains(bounds[2]), "the dialog lies past the screen's edge");
+                if (row == 0) {
+                    // the editor's texts: the rows of "Généralités" (check boxes) and the payouts' column titles
+                    Window dialog = SwingUtilities.getWindowAncestor(apply);
+                    AbstractButton qualified = SecuritiesLookupJobTest.find(dialog, AbstractButton.class, "Participation qualifiée");
+                    assertTrue(qualified != null && qualified.isShowing(), "'Généralités' shows no labelled rows");
+                    assertTrue(hasLabel(dialog, "Date ex"), "the payouts' columns are not titled");
+                    assertNotNull(findShowing("fieldTextValor"), "the valor beside 'Numéro de valeur:' is hidden");
+                }
                 SwingUtilities.invokeLater(apply::doClick);
                 for (int i = 0; i < 50 && (valor(securities, row) == null
                         || securities.getRow(row).findColumn("Nr008").getValue() == null); i++) {
