@@ -221,6 +221,9 @@ class SecurityWorkbenchJobTest {
                         Thread.sleep(100);
                     }
                     assertEquals("Ligne 2", line.getText(), "the dialog did not go on to a new row");
+                    // the take-over resets the overridden values through the boolean clearOverride
+                    String log = new String(Files.readAllBytes(new File(System.getProperty("custom.data.root"), "error.log").toPath()));
+                    assertTrue(!log.contains("Cannot convert to BigDecimal"), "clearOverride took no boolean");
                 }
             }
         } finally {
