@@ -1379,6 +1379,8 @@ public class Table
 				boolean flag = is.readBoolean();
 				getRow(i).setClosed(flag);
 			}
+			// the table's listeners (counts and totals that follow its rows) learn the rows read
+			fireStructureChanged();
 		} catch (IOException error) {
 		}
 	}

@@ -156,6 +156,7 @@ class TaxCalculationJobTest {
             TaxData again = (TaxData) main.getTaxData();
             CantonalTaxCalc recalculated = again.getPrintModule();
             assertEquals(50000.0, amount(recalculated, PanelFactory.NR005), 0.001, "the typed-over income reopened");
+            assertEquals(2, DataTools.getIntegerValue(recalculated.getField(PanelFactory.NR001)), "the children reopened");
             assertEquals(payable, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount reopened");
             AnnexAmountColumnsJobTest.show(main, "SB");
             NumberInputField rate = (NumberInputField) PageFieldsJobTest.waitFor("SB/Nr006");
