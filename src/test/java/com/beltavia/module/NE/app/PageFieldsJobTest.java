@@ -105,7 +105,11 @@ class PageFieldsJobTest {
         if (modifier != 0) {
             robot.keyRelease(modifier);
         }
+        // the focus moves on (under load it passes through no owner for a while)
         Thread.sleep(500);
+        for (int i = 0; i < 50 && (focus.getFocusOwner() == null || focus.getFocusOwner() == field); i++) {
+            Thread.sleep(100);
+        }
         Component owner = focus.getFocusOwner();
         return owner instanceof Drawable2 ? ((Drawable2) owner).getControlName() : String.valueOf(owner);
     }

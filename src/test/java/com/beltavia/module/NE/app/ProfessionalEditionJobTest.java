@@ -298,16 +298,8 @@ class ProfessionalEditionJobTest {
             Thread.sleep(100);
         }
         assertEquals(650.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
-        // The tax value (40 x 212.25) and the yield (40 x 6.50) follow the quantity typed into the row.
-        SwingUtilities.invokeAndWait(() -> {
-            quantity.setText("40");
-            quantity.handleUpdate();
-        });
-        for (int i = 0; i < 50 && ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue() != 260; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(8490.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
-        assertEquals(260.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
+        // The tax value and the yield follow the quantity typed into the row.
+        SecuritiesLookupJobTest.changeQuantityTo40(main, quantity);
         JTextComponent yield = (JTextComponent) SecuritiesLookupJobTest.control(table, "WH/Nr006");
         for (int i = 0; i < 50 && !"260".equals(yield.getText().replaceAll("[^0-9]", "")); i++) {
             Thread.sleep(100);

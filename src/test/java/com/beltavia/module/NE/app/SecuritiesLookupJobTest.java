@@ -135,16 +135,7 @@ class SecuritiesLookupJobTest {
             assertEquals("9100002", shown[0]);
             assertEquals("21225", shown[1].replaceAll("[^0-9]", ""));
 
-            // the quantity changed to 40: tax value 40 x 212.25 and yield 40 x 6.50 follow
-            SwingUtilities.invokeAndWait(() -> {
-                quantity.setText("40");
-                quantity.handleUpdate();
-            });
-            for (int i = 0; i < 50 && ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue() != 260; i++) {
-                Thread.sleep(100);
-            }
-            assertEquals(8490.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
-            assertEquals(260.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
+            changeQuantityTo40(main, quantity);
         } finally {
             NewDeclarationJobTest.stop();
         }
@@ -181,5 +172,18 @@ class SecuritiesLookupJobTest {
             }
         }
         return null;
+    }
+
+    /** The row's quantity changed to 40: its tax value (40 x 212.25) and yield (40 x 6.50) follow. */
+    static void changeQuantityTo40(MainModule main, NumberInputField quantity) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            quantity.setText("40");
+            quantity.handleUpdate();
+        });
+        for (int i = 0; i < 50 && ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue() != 260; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(8490.0, ((Number) TableRowsJobTest.cell(main, "Nr009")).doubleValue(), 1e-9);
+        assertEquals(260.0, ((Number) TableRowsJobTest.cell(main, "Nr006")).doubleValue(), 1e-9);
     }
 }
