@@ -56,7 +56,6 @@ public class CloseDialog extends BaseDialog {
         // The selected row, or the last one where the selection lies past the rows (a cleared table
         // keeps its selection and gets back one row).
         row = record != null ? Math.max(Math.min(record.getCount(), record.getMaxLength() - 1), 0) : 0;
-        fillFields();
 
         JPanel buttons = new JPanel();
         // A new row of the table (the table's presenters add it: BasePresenter.refreshCell), whose
@@ -68,10 +67,7 @@ public class CloseDialog extends BaseDialog {
                 for (ModelListener listener : listeners()) {
                     listener.refreshCell();
                 }
-                row = panel.getDataModel().getMaxLength() - 1;
-                for (ModelListener listener : listeners()) {
-                    listener.selectRow(row);
-                }
+                select(panel.getDataModel().getMaxLength() - 1);
                 fillFields();
             }
         });
@@ -79,26 +75,31 @@ public class CloseDialog extends BaseDialog {
         // Deletes the selected row (the presenters' row command, SheetController.setIndices) and
         // selects the one before it, as a page table's menu does (FormTable.buildMenuPanel).
         remove = new UIFButton(Messages.getText("Framework", "Table.RemoveRow.text"));
-        remove.setEnabled(record != null && record.getMaxLength() > 1);
         remove.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 for (ModelListener listener : listeners()) {
                     listener.updateRow(new int[] { row });
                 }
-                row = Math.max(0, row - 1);
-                for (ModelListener listener : listeners()) {
-                    listener.selectRow(row);
-                }
+                select(Math.max(0, row - 1));
                 fillFields();
             }
         });
         buttons.add(remove);
         buttons.add(createCloseButton(true));
+        fillFields();
         JPanel content = new JPanel(new BorderLayout());
         content.add(new JScrollPane(fields), BorderLayout.CENTER);
         content.add(buttons, BorderLayout.SOUTH);
         return content;
+    }
+
+    /** Selects the row of the table (the presenters' selection), which the entry's commands act on. */
+    private void select(int selected) {
+        row = selected;
+        for (ModelListener listener : listeners()) {
+            listener.selectRow(row);
+        }
     }
 
     /** The presenters of the panel's table, which carry out its row commands. */
@@ -136,9 +137,7 @@ public class CloseDialog extends BaseDialog {
                 builder.add(createField(value, r), cc.xy(3, y));
             }
         }
-        if (remove != null) {
-            remove.setEnabled(record != null && record.getMaxLength() > 1);
-        }
+        remove.setEnabled(record != null && record.getMaxLength() > 1);
         fields.revalidate();
         fields.repaint();
         if (isShowing()) {
@@ -172,10 +171,7 @@ public class CloseDialog extends BaseDialog {
         field.addFocusListener(new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent e) {
-                row = valueRow;
-                for (ModelListener listener : listeners()) {
-                    listener.selectRow(row);
-                }
+                select(valueRow);
             }
 
             @Override

@@ -232,6 +232,10 @@ public class PhantomTableController extends ObjectUtil {
     }
 
     private boolean computeMultiMode() {
+        // Where the model keeps no phantom row (the store has no qualifiers), the table's row stays.
+        if (phantomRows.getQualifiers().isEmpty()) {
+            return true;
+        }
         boolean multi = false;
 
         switch (classifyRows()) {
@@ -263,11 +267,6 @@ public class PhantomTableController extends ObjectUtil {
         // Pending phantom edits always force phantom mode.
         if (multi && phantomRows.isModified()) {
             multi = false;
-        }
-
-        // Where the model keeps no phantom row (the store has no qualifiers), the table's row stays.
-        if (phantomRows.getQualifiers().isEmpty()) {
-            multi = true;
         }
 
         return multi;
