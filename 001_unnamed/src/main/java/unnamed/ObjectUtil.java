@@ -4,6 +4,7 @@ import com.beltavia.eventbus.EventBus;
 import com.beltavia.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,9 @@ public class ObjectUtil implements Traverser, ValueListener {
 
     /** Item key to the views bound under that key, in binding order. */
     private final Map<String, List<Item>> viewMap = new LinkedHashMap<String, List<Item>>();
+
+    /** A bound control (a row) to the model's record it shows and writes its edits into. */
+    private final Map<Item, ValueRecord> rowRecords = new HashMap<Item, ValueRecord>();
 
     public ObjectUtil(List<Item> source, ValueController controller, int index) {
         this.source = source;
@@ -71,6 +75,7 @@ public class ObjectUtil implements Traverser, ValueListener {
             }
         }
         viewMap.clear();
+        rowRecords.clear();
     }
 
     @Override
@@ -135,6 +140,7 @@ public class ObjectUtil implements Traverser, ValueListener {
         if (view instanceof BindableRow) {
             if (record != null && !(record instanceof NullValueRecord)) {
                 ((BindableRow) view).bindModel(record);
+                rowRecords.put(view, record);
             }
             return;
         }
@@ -204,9 +210,11 @@ public class ObjectUtil implements Traverser, ValueListener {
         if (!enabled) {
             return;
         }
-        // A drawn field writes the user's edit into the record it is bound to: that record is stored.
+        // A drawn field or a bound control writes the user's edit into the record it is bound to: that
+        // record is stored.
         final ValueRecord record = item instanceof Drawable2 && ((Drawable2) item).getDataItem() != null
-            ? ((Drawable2) item).getDataItem() : filterCell(item, source.indexOf(item));
+            ? ((Drawable2) item).getDataItem()
+            : rowRecords.containsKey(item) ? rowRecords.get(item) : filterCell(item, source.indexOf(item));
         if (record == null) {
             return;
         }

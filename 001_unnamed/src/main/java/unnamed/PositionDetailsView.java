@@ -1,16 +1,22 @@
 package unnamed;
 
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.beltavia.app.tool.Disposable;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
  * The part of a workbench panel below its main component that stands for the security position:
  * it knows where the position's closing balance (the face value or quantity at the end of the
- * period) and its opening balance are kept, so the panel can correct one from the other, and it
- * takes the first focus when the position comes from the price list.
+ * period) and its opening balance are kept, so the panel can correct one from the other. It shows
+ * the closing balance in a field bound to the holdings, which takes the first focus when the
+ * position comes from the price list.
  */
 class PositionDetailsView extends JPanel implements Disposable {
 
@@ -18,10 +24,28 @@ class PositionDetailsView extends JPanel implements Disposable {
 
     private SecurityType2 securityType;
 
+    private RoundedNumberField quantityField;
+
+    private Traverser binding;
+
     PositionDetailsView(PanelBase owner, SecurityType2 securityType) {
         this.owner = owner;
         this.securityType = securityType;
         setOpaque(false);
+        setLayout(new FormLayout("7dlu, default, $lcgap, [60dlu,default]", "$lgap, default, $lgap"));
+        CellConstraints cc = new CellConstraints();
+
+        // The field is added first, so it is the first component to take the focus.
+        quantityField = new RoundedNumberField("fieldFaceValueQuantity");
+        quantityField.setSuffix(getEndbestandQualifier().getNamespace());
+        add(quantityField, cc.xy(4, 2));
+        JLabel label = new JLabel(FrameworkText.getText("tableMovements.Endbestand"));
+        label.setLabelFor(quantityField);
+        add(label, cc.xy(2, 2));
+
+        List<Item> items = new ArrayList<Item>();
+        items.add(quantityField);
+        binding = ItemProcessorSet.createFiltered(owner.getSecuritiesHoldings(), items, -1);
     }
 
     /**
@@ -58,6 +82,11 @@ class PositionDetailsView extends JPanel implements Disposable {
 
     @Override
     public void dispose() {
+        if (binding != null) {
+            binding.advance();
+            binding = null;
+        }
+        quantityField.dispose();
         removeAll();
         owner = null;
         securityType = null;

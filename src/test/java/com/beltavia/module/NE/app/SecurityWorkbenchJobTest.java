@@ -10,6 +10,8 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -33,8 +35,9 @@ import unnamed.Table;
 /**
  * The professional edition: "Liste des cours" on the WH securities table (page 3) opens the securities
  * workbench over the table's row of the declaration's list of securities (the price list: the stand-in);
- * a security found there is taken over into the table's row, with the tax value at year end and the yield
- * of the quantity typed into the row. "Liste des cours" is off until a cell of the table is chosen.
+ * a security found there is taken over into the table's row, with the quantity typed into the workbench's
+ * editor and the tax value at year end and the yield of that quantity. "Liste des cours" is off until a cell
+ * of the table is chosen.
  */
 class SecurityWorkbenchJobTest {
 
@@ -179,9 +182,20 @@ class SecurityWorkbenchJobTest {
                     assertTrue(hasLabel(dialog, "Date ex"), "the payouts' columns are not titled");
                     assertNotNull(findShowing("fieldTextValor"), "the valor beside 'Numéro de valeur:' is hidden");
                 }
+                // the quantity typed into the editor's field below the tabs, which the take-over carries into the row
+                JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
+                assertNotNull(quantity, "the editor has no field for the quantity");
+                String typed = row == 0 ? "40" : "5000";
+                SwingUtilities.invokeAndWait(() -> {
+                    quantity.setText(typed);
+                    for (FocusListener listener : quantity.getFocusListeners()) {
+                        listener.focusLost(new FocusEvent(quantity, FocusEvent.FOCUS_LOST));
+                    }
+                });
                 SwingUtilities.invokeLater(apply::doClick);
                 for (int i = 0; i < 50 && (valor(securities, row) == null
-                        || securities.getRow(row).findColumn("Nr008").getValue() == null); i++) {
+                        || securities.getRow(row).findColumn("Nr008").getValue() == null
+                        || !Double.valueOf(typed).equals(securities.getRow(row).findColumn("Nr005").getValue())); i++) {
                     Thread.sleep(100);
                 }
                 // the security's name and tax value per unit, which the editor keeps in its details
@@ -190,19 +204,23 @@ class SecurityWorkbenchJobTest {
                         securities.getRow(row).findColumn("TxDesignation").getValue());
                 assertEquals(row == 0 ? 212.25 : 101.4,
                         ((Number) securities.getRow(row).findColumn("Nr008").getValue()).doubleValue(), 1e-9);
+                // the editor's quantity (it replaces the 100 typed into the row) and the tax value at year end
+                // (40 x 212.25; 5000 x 101.40 %)
+                assertEquals(row == 0 ? 40.0 : 5000.0,
+                        ((Number) securities.getRow(row).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+                assertEquals(row == 0 ? 8490.0 : 5070.0,
+                        ((Number) securities.getRow(row).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
                 if (row == 0) {
-                    // the tax value at year end (100 x 212.25) and the yield (100 x 6.50, a payout with
-                    // withholding tax) of the row's quantity
+                    // the yield (40 x 6.50, a payout with withholding tax)
                     for (int i = 0; i < 50 && securities.getRow(row).findColumn("Nr006").getValue() == null; i++) {
                         Thread.sleep(100);
                     }
-                    assertEquals(21225.0, ((Number) securities.getRow(row).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
-                    assertEquals(650.0, ((Number) securities.getRow(row).findColumn("Nr006").getValue()).doubleValue(), 1e-9);
+                    assertEquals(260.0, ((Number) securities.getRow(row).findColumn("Nr006").getValue()).doubleValue(), 1e-9);
                     assertNull(securities.getRow(row).findColumn("Nr007").getValue());
                     // and the page's row shows them at once, with the valor, name and tax value per unit
                     String[] paths = { "WH/Nr009", "WH/Nr006", "WH/Tx002", "WH/TxDesignation", "WH/Nr008" };
                     String[] shown = new String[paths.length];
-                    for (int i = 0; i < 50 && !"21225".equals(shown[0]); i++) {
+                    for (int i = 0; i < 50 && !"8490".equals(shown[0]); i++) {
                         Thread.sleep(100);
                         SwingUtilities.invokeAndWait(() -> {
                             for (int c = 0; c < paths.length; c++) {
@@ -211,8 +229,8 @@ class SecurityWorkbenchJobTest {
                             }
                         });
                     }
-                    assertEquals("21225", shown[0]);
-                    assertEquals("650", shown[1]);
+                    assertEquals("8490", shown[0]);
+                    assertEquals("260", shown[1]);
                     assertEquals("9100002", shown[2]);
                     assertEquals("Lac Bleu Energie SA", shown[3]);
                     assertEquals("21225", shown[4]);
