@@ -286,8 +286,9 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
 
     @Override
     public boolean isArrayPath(Qualifier entityPath) {
-        // Case-insensitive comparison against the cached type name.
-        return entityPath.getName().equalsIgnoreCase(this.getTypeName());
+        // Case-insensitive comparison against the cached type name (qualified with the namespace; the
+        // table's view names it by its bare id).
+        return getQualifiedName(entityPath.getName()).equalsIgnoreCase(this.getTypeName());
     }
 
     @Override

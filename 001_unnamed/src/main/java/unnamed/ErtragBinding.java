@@ -62,6 +62,8 @@ public class ErtragBinding {
         this.calcEngine = calcEngine;
         this.view = view;
         ControlRowPanel row = (ControlRowPanel) view;
+        // the row view draws its controls under their captions (built without a page, it holds them only)
+        row.setLayout(new GridLayout(1, 0));
         header = new JPanel(new GridLayout(1, 0));
         header.setOpaque(false);
         for (int i = 0; row.getControl(i) != null; i++) {
@@ -73,6 +75,7 @@ public class ErtragBinding {
                     : StringUtils.emptyIfBlank(control.getStyle().getLabel()), SwingConstants.CENTER);
             captions.add(caption);
             header.add(caption);
+            row.add((Component) control);
         }
         component = new JPanel(new BorderLayout());
         component.setOpaque(false);

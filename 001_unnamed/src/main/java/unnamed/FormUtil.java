@@ -70,9 +70,12 @@ public final class FormUtil {
             List<ValueRecord> cells = new ArrayList<ValueRecord>();
             for (Qualifier column : qualifier.getChildren()) {
                 ModelEntity entity = group.findEntity(column.getNamespace());
-                cells.add(entity instanceof ValueEntity
-                        ? createScalarValue(column, (ValueEntity) entity, rowScope)
-                        : new DefaultValueRecord());
+                DefaultValueRecord cell = entity instanceof ValueEntity
+                        ? (DefaultValueRecord) createScalarValue(column, (ValueEntity) entity, rowScope)
+                        : new DefaultValueRecord();
+                // the row's cells are found by their column's name (TableRow.getValueByName)
+                cell.setValueId(column.getName());
+                cells.add(cell);
             }
             rows.add(new TableRow(cells));
         }
@@ -168,7 +171,7 @@ public final class FormUtil {
     /** The record of a value entity shown under a column name rather than a qualifier. */
     static ValueRecord buildValueRecord(String name, ValueEntity entity, ScopeView scope) {
         DefaultValueRecord record = (DefaultValueRecord) createScalarValue(new DefaultQualifier(name), entity, scope);
-        record.setLabel(name);
+        record.setValueId(name);
         return record;
     }
 

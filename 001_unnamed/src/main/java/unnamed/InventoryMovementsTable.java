@@ -206,6 +206,11 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
      */
     private void applyStyle(final ValueRecord colorField) {
         FormOptions options = colorField.get(FormOptions.class);
+        // A stock cell without choices (the model's "valid" offers none) keeps its value; the options
+        // are made as applyQuantityStyle makes them.
+        if (options == null) {
+            options = new ValueState();
+        }
         final String[] labels = options.getLabels();
         if (labels != null && labels.length > 0) {
             String blank = " ";
@@ -295,12 +300,12 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     private ValueGroup buildOpeningRow(final AppController client, final ItemProvider itemProvider) {
         final List<ValueRecord> vals = new ArrayList<ValueRecord>();
         final DefaultValueRecord localField = new DefaultValueRecord();
-        localField.setLabel(getLocalizedName(TableMovementColumn.colBestand));
+        localField.setValueId(getLocalizedName(TableMovementColumn.colBestand));
         localField.setValue(FrameworkText.getText("tableMovements.Anfangsbestand")); //$NON-NLS-1$
         localField.setReadOnly(true);
         vals.add(localField);
         final DefaultValueRecord dateField = new DefaultValueRecord();
-        dateField.setLabel(getLocalizedName(TableMovementColumn.colDatum));
+        dateField.setValueId(getLocalizedName(TableMovementColumn.colDatum));
         dateField.setValue(date);
         dateField.setReadOnly(true);
         vals.add(dateField);
@@ -317,7 +322,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         rec.put(NumericField.class, fd);
         vals.add(rec);
         DefaultValueRecord commField = new DefaultValueRecord();
-        commField.setLabel(getLocalizedName(TableMovementColumn.colKommentar));
+        commField.setValueId(getLocalizedName(TableMovementColumn.colKommentar));
         commField.setValue(null);
         commField.setReadOnly(true);
         vals.add(commField);

@@ -51,9 +51,9 @@ public class ListItemController {
         return dataModel != null && !dataModel.isShown(index);
     }
 
-    /** Whether the bound record has changed (and its rows are to be shown). */
+    /** Whether the bound record's rows are to be shown (as a control's row shows where its record is visible). */
     public boolean isChanged() {
-        return dataModel != null && dataModel.isModified();
+        return dataModel != null && dataModel.isVisible();
     }
 
     public boolean isEditable() {

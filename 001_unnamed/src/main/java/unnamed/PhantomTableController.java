@@ -72,7 +72,9 @@ public class PhantomTableController extends ObjectUtil {
     protected ValueRecord filterCell(Item cell, int index) {
         if (multiMode) {
             // Fails if currentRow is -1 or has no group.
-            return getTable().getGroup(currentRow).getValueByName(cell.getId());
+            // A builder's table names its cells by their column's path (the cell's key), a page's by id.
+            ValueGroup row = getTable().getGroup(currentRow);
+            return row.getValueByName(cell.getKey()) != null ? row.getValueByName(cell.getKey()) : row.getValueByName(cell.getId());
         } else {
             return phantomRows.getValue(cell.getKey());
         }

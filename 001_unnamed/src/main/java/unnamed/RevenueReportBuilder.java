@@ -247,7 +247,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		// same allowed checks, or cells bind to the wrong columns.
 		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		// The control uses colRegularRevenueCHF where the schema lists colErtragCHF at the same
 		// position.
 		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
@@ -279,7 +279,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Must branch on isDa exactly like indexBasketSet, so that the controls and the schema
 		// stay aligned.
@@ -315,7 +315,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Mirrors fundLikeSet; the DA columns are rounded to 0.1 like the VST columns.
 		if (getSource().isDa()) {
@@ -371,7 +371,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		
 		columnBindings.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createTextField(page, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
@@ -396,7 +396,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createTextField(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
@@ -446,10 +446,10 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM."));
 		columnBindings.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
-		// Bonus share is an amount control, not a text control.
-		columnBindings.add(createTextField(page, PayoutColumn.colBonusShare));
+		// Bonus share is a check box (yes/no, as the payouts are filled), not a text control.
+		columnBindings.add(createImage(page, PayoutColumn.colBonusShare));
 		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createTextField(page, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
 
 		if (getSource().isDa()) {
 			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));

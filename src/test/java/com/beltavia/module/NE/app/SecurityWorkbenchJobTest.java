@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -26,6 +27,7 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
+import unnamed.FlatTabbedPane;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
 import unnamed.Table;
@@ -72,6 +74,21 @@ class SecurityWorkbenchJobTest {
             }
         }
         return false;
+    }
+
+    /** The texts the container shows: its text fields' and the cells of its tables. */
+    private static String shown(Container container) {
+        StringBuilder texts = new StringBuilder();
+        for (Component c : container.getComponents()) {
+            if (c instanceof JTextField && c.isShowing()) {
+                texts.append(((JTextField) c).getText()).append('|');
+            }
+            for (int r = 0; c instanceof JTable && ((JTable) c).getColumnCount() > 0 && r < ((JTable) c).getRowCount(); r++) {
+                texts.append(((JTable) c).getValueAt(r, 0)).append('|');
+            }
+            texts.append(c instanceof Container ? shown((Container) c) : "");
+        }
+        return texts.toString();
     }
 
     /** The valor of the WH table's row (null where the table has no such row). */
@@ -178,6 +195,20 @@ class SecurityWorkbenchJobTest {
                     assertTrue(qualified != null && qualified.isShowing(), "'Généralités' shows no labelled rows");
                     assertTrue(hasLabel(dialog, "Date ex"), "the payouts' columns are not titled");
                     assertNotNull(findShowing("fieldTextValor"), "the valor beside 'Numéro de valeur:' is hidden");
+                    // "Mouvements": the price list's payout of the security (ex and pay date, coupon, amount, the
+                    // yield of 100 with withholding tax) and the movements (the opening row, the totals row)
+                    FlatTabbedPane tabs = SecuritiesLookupJobTest.find(dialog, FlatTabbedPane.class, null);
+                    String[] texts = new String[1];
+                    for (int i = 0; i < 50 && (texts[0] == null || !texts[0].contains("13.05.")); i++) {
+                        Thread.sleep(100);
+                        SwingUtilities.invokeAndWait(() -> {
+                            tabs.setSelectedIndex(1);
+                            texts[0] = shown(dialog);
+                        });
+                    }
+                    assertTrue(texts[0].contains("|09.05.|13.05.|9||6.5|650.00|"), "the payouts table lists no payout: " + texts[0]);
+                    assertTrue(texts[0].contains("État initial|") && texts[0].contains("État final|"), "no movements: " + texts[0]);
+                    SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));
                 }
                 SwingUtilities.invokeLater(apply::doClick);
                 for (int i = 0; i < 50 && (valor(securities, row) == null
