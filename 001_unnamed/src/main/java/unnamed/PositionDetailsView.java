@@ -38,6 +38,7 @@ class PositionDetailsView extends JPanel implements Disposable {
         // The field is added first, so it is the first component to take the focus.
         quantityField = new RoundedNumberField("fieldFaceValueQuantity");
         quantityField.setSuffix(getEndbestandQualifier().getNamespace());
+        quantityField.setIndex(201);
         add(quantityField, cc.xy(4, 2));
         JLabel label = new JLabel(FrameworkText.getText("tableMovements.Endbestand"));
         label.setLabelFor(quantityField);

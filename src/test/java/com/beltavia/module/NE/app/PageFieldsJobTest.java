@@ -85,7 +85,7 @@ class PageFieldsJobTest {
     }
 
     /** Clicks into the field, presses Tab (with the modifier key, if any): the name of the control then focused. */
-    private static String tab(Component field, int modifier) throws Exception {
+    static String tab(Component field, int modifier) throws Exception {
         final Point[] at = new Point[1];
         SwingUtilities.invokeAndWait(() -> at[0] = field.getLocationOnScreen());
         Robot robot = new Robot();

@@ -244,6 +244,27 @@ class SecurityWorkbenchJobTest {
                     assertTrue(!log.contains("Cannot convert to BigDecimal"), "clearOverride took no boolean");
                 }
             }
+            // Opened again over the first row, the editor shows its quantity with "Reprendre" off; a new quantity,
+            // typed and left with Tab, turns "Reprendre" on, which carries it into the row.
+            SwingUtilities.invokeLater(button[0]::doClick);
+            JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
+            JButton apply = (JButton) findShowing("buttonApply");
+            for (int i = 0; i < 50 && !"40".equals(quantity.getText()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("40", quantity.getText());
+            assertTrue(!apply.isEnabled(), "'Reprendre' is on before anything changed");
+            SwingUtilities.invokeAndWait(() -> quantity.setText("50"));
+            PageFieldsJobTest.tab(quantity, 0);
+            for (int i = 0; i < 50 && !apply.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(apply.isEnabled(), "a changed quantity leaves 'Reprendre' off");
+            SwingUtilities.invokeLater(apply::doClick);
+            for (int i = 0; i < 50 && !Double.valueOf(50).equals(securities.getRow(0).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(50.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
             // with two rows, a quantity typed into the page's row goes into the first row
             PageFieldsJobTest.type((NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr005"), "200");
             for (int i = 0; i < 50 && !Double.valueOf(200).equals(securities.getRow(0).findColumn("Nr005").getValue()); i++) {
