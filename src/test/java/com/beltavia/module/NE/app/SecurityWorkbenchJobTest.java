@@ -226,7 +226,8 @@ class SecurityWorkbenchJobTest {
                 SwingUtilities.invokeLater(apply::doClick);
                 for (int i = 0; i < 50 && (valor(securities, row) == null
                         || securities.getRow(row).findColumn("Nr008").getValue() == null
-                        || !Double.valueOf(typed).equals(securities.getRow(row).findColumn("Nr005").getValue())); i++) {
+                        || !Double.valueOf(typed).equals(securities.getRow(row).findColumn("Nr005").getValue())
+                        || !(securities.getRow(row).findColumn("Nr009").getValue() instanceof Number)); i++) {
                     Thread.sleep(100);
                 }
                 // the security's name and tax value per unit, which the editor keeps in its details
