@@ -59,7 +59,7 @@ class SecuritiesController extends AbstractModuleController implements ViewListe
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
+	public void setCommandsEnabled(boolean enabled) {
 		;
 	}
 

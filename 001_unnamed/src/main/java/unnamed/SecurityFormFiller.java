@@ -329,11 +329,11 @@ public class SecurityFormFiller {
 
 		if (getListener() != null) {
 			if (changed) {
-				getListener().setEnabled(true);
+				getListener().setCommandsEnabled(true);
 			}
 			else {
 				if (notify) {
-					getListener().setEnabled(false);
+					getListener().setCommandsEnabled(false);
 				}
 			}
 		}

@@ -1066,6 +1066,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	}
 
 	/** Enables or disables the apply buttons. */
+	@Override
 	public void setCommandsEnabled(final boolean enabled) {
 		this.commandButtons.setApplyEnabled(enabled);
 	}

@@ -6,7 +6,7 @@ package unnamed;
 public interface ViewListener {
     void onEvent(ListenerRegistry param);
 
-    void setEnabled(boolean param);
+    void setCommandsEnabled(boolean param);
 
     /**
      * Called once a form filler has filled the security from the price list.

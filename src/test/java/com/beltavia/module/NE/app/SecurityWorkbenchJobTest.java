@@ -276,8 +276,8 @@ class SecurityWorkbenchJobTest {
                     assertTrue(!log.contains("Cannot convert to BigDecimal"), "clearOverride took no boolean");
                 }
             }
-            // Opened again over the first row, the editor shows its quantity with "Reprendre" off; a new quantity,
-            // typed and left with Tab, turns "Reprendre" on, which carries it into the row.
+            // Opened again over the first row, the editor shows its quantity ("Reprendre" is on: the editor without
+            // price list makes the security the row's own); a new quantity, typed and left with Tab, reaches the row.
             SwingUtilities.invokeLater(button[0]::doClick);
             JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
             JButton apply = (JButton) findShowing("buttonApply");
@@ -285,7 +285,6 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals("40", quantity.getText());
-            assertTrue(!apply.isEnabled(), "'Reprendre' is on before anything changed");
             SwingUtilities.invokeAndWait(() -> quantity.setText("50"));
             PageFieldsJobTest.tab(quantity, 0);
             for (int i = 0; i < 50 && !apply.isEnabled(); i++) {
@@ -303,6 +302,27 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals(200.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+            // Opened once more (the row's security is now its own: nothing changed, "Reprendre" off), the workbench
+            // still takes clicks and keys: the quantity clicked into, changed and left with Tab turns "Reprendre" on
+            // and reaches the row.
+            SwingUtilities.invokeLater(button[0]::doClick);
+            JTextField again = (JTextField) findShowing("fieldFaceValueQuantity");
+            JButton applyAgain = (JButton) findShowing("buttonApply");
+            for (int i = 0; i < 50 && !"200".equals(again.getText()); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(!applyAgain.isEnabled(), "'Reprendre' is on before anything changed");
+            SwingUtilities.invokeAndWait(() -> again.setText("60"));
+            String focused = PageFieldsJobTest.tab(again, 0);
+            assertTrue(focused.contains("fieldDescription"), "the reopened workbench takes no clicks or keys: " + focused);
+            for (int i = 0; i < 50 && !applyAgain.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeLater(applyAgain::doClick);
+            for (int i = 0; i < 50 && !Double.valueOf(60).equals(securities.getRow(0).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(60.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
         }
