@@ -104,13 +104,11 @@ class FormValuesJobTest {
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
             typeWithoutLeaving(field[0], "Durand");
             NewDeclarationJobTest.fire(context, "save");
-            for (int i = 0; i < 50 && !("Durand".equals(main.getTaxData().findValue(path, -1).getValue())
-                && !main.getTaxData().isDirty()); i++) {
-                Thread.sleep(200);
-            }
-            Thread.sleep(500);
             Object[] stored = new Object[1];
-            SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0).findValue(path, -1).getValue());
+            for (int i = 0; i < 50 && !"Durand".equals(stored[0]); i++) {
+                Thread.sleep(200);
+                SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0).findValue(path, -1).getValue());
+            }
             assertEquals("Durand", stored[0], "Ctrl+S did not store the value being typed");
 
             // "Fermer la déclaration" with the cursor still in the field keeps the text being typed.
