@@ -107,7 +107,9 @@ class FormValuesJobTest {
             Object[] stored = new Object[1];
             for (int i = 0; i < 50 && !"Durand".equals(stored[0]); i++) {
                 Thread.sleep(200);
-                SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0).findValue(path, -1).getValue());
+                // (while it is being written, the store holds no declaration)
+                SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0) == null ? null
+                        : storage.getDocumentAt(0).findValue(path, -1).getValue());
             }
             assertEquals("Durand", stored[0], "Ctrl+S did not store the value being typed");
 
