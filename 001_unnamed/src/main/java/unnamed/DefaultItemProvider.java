@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class DefaultItemProvider implements ItemProvider {
 
-    private final Map<ScopedSource, List<Qualifier>> bindings = new IdentityHashMap<ScopedSource, List<Qualifier>>();
+    private final Map<ScopedSource, List<Qualifier>> bindings = new HashMap<ScopedSource, List<Qualifier>>();
 
     @Override
     public void bindItems(Qualifier key, ScopedSource source) {

@@ -75,6 +75,10 @@ public final class FormUtil {
                         : new DefaultValueRecord();
                 // the row's cells are found by their column's name (TableRow.getValueByName)
                 cell.setValueId(column.getName());
+                // a change of the cell's value is reported under the table's name (BasePresenter.matchesEvent)
+                if (provider != null && entity instanceof ValueEntity) {
+                    provider.bindItems(new DefaultQualifier(table.getValueId(), qualifier.getIndex()), rowScope.getDataId(entity.getId()));
+                }
                 cells.add(cell);
             }
             rows.add(new TableRow(cells));

@@ -71,6 +71,11 @@ public class PhantomPresenter extends BasePresenter {
     protected void onCellUpdated(ValueRecord val, Item source) {
         if (isEager()) {
             controller.requestRefresh();
+        } else {
+            // the changed table's values are bound as bindModel binds them, by a one-off controller
+            PhantomTableController once = new PhantomTableController(this, getSource().getChildren(0), getContainer(), getIndex(), getSource().getTableKey());
+            once.reset();
+            once.advance();
         }
     }
 

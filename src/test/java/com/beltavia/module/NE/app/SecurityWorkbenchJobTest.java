@@ -199,17 +199,25 @@ class SecurityWorkbenchJobTest {
                     assertTrue(hasLabel(dialog, "Date ex"), "the payouts' columns are not titled");
                     assertNotNull(findShowing("fieldTextValor"), "the valor beside 'Numéro de valeur:' is hidden");
                     // "Mouvements": the price list's payout of the security (ex and pay date, coupon, amount, the
-                    // yield of 100 with withholding tax) and the movements (the opening row, the totals row)
+                    // yield with withholding tax of the quantity changed in the open editor: 40, not the row's 100)
+                    // and the movements (the opening row, the totals row)
+                    JTextField changed = (JTextField) findShowing("fieldFaceValueQuantity");
+                    SwingUtilities.invokeAndWait(() -> {
+                        changed.setText("40");
+                        for (FocusListener listener : changed.getFocusListeners()) {
+                            listener.focusLost(new FocusEvent(changed, FocusEvent.FOCUS_LOST));
+                        }
+                    });
                     FlatTabbedPane tabs = SecuritiesLookupJobTest.find(dialog, FlatTabbedPane.class, null);
                     String[] texts = new String[1];
-                    for (int i = 0; i < 50 && (texts[0] == null || !texts[0].contains("13.05.")); i++) {
+                    for (int i = 0; i < 50 && (texts[0] == null || !texts[0].contains("260.00")); i++) {
                         Thread.sleep(100);
                         SwingUtilities.invokeAndWait(() -> {
                             tabs.setSelectedIndex(1);
                             texts[0] = shown(dialog);
                         });
                     }
-                    assertTrue(texts[0].contains("|09.05.|13.05.|9||6.5|650.00|"), "the payouts table lists no payout: " + texts[0]);
+                    assertTrue(texts[0].contains("|09.05.|13.05.|9||6.5|260.00|"), "the payouts table lists no payout of 40: " + texts[0]);
                     assertTrue(texts[0].contains("État initial|") && texts[0].contains("État final|"), "no movements: " + texts[0]);
                     SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));
                 }
