@@ -3,6 +3,7 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -87,16 +88,22 @@ class PageFieldsJobTest {
     /** Clicks into the field, presses Tab (with the modifier key, if any): the name of the control then focused. */
     static String tab(Component field, int modifier) throws Exception {
         final Point[] at = new Point[1];
-        SwingUtilities.invokeAndWait(() -> at[0] = field.getLocationOnScreen());
         Robot robot = new Robot();
         KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-        // clicked until it has the focus (the window may take it only after the first click)
+        // clicked until it has the focus (the window may take it only after the first click; the page may still move)
         for (int i = 0; i < 10 && focus.getFocusOwner() != field; i++) {
+            SwingUtilities.invokeAndWait(() -> at[0] = field.getLocationOnScreen());
             robot.mouseMove(at[0].x + 3, at[0].y + 3);
             robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
             robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
             Thread.sleep(300);
+            if (focus.getFocusOwner() != field) {
+                // (on some displays the window takes no focus from the click: it is asked for, as FormValuesJobTest does)
+                SwingUtilities.invokeAndWait(field::requestFocus);
+                Thread.sleep(200);
+            }
         }
+        assertSame(field, focus.getFocusOwner(), "the field does not take the cursor");
         if (modifier != 0) {
             robot.keyPress(modifier);
         }
