@@ -74,7 +74,8 @@ public class PhantomTableController extends ObjectUtil {
             // Fails if currentRow is -1 or has no group.
             // A builder's table names its cells by their column's path (the cell's key), a page's by id.
             ValueGroup row = getTable().getGroup(currentRow);
-            return row.getValueByName(cell.getKey()) != null ? row.getValueByName(cell.getKey()) : row.getValueByName(cell.getId());
+            ValueRecord byKey = row.getValueByName(cell.getKey());
+            return byKey != null ? byKey : row.getValueByName(cell.getId());
         } else {
             return phantomRows.getValue(cell.getKey());
         }
