@@ -7,6 +7,7 @@ import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
@@ -21,6 +22,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.DefaultFormatterFactory;
 
 /**
  * The detailed entry of a control row (opened by the row's popup holder button): for each row of
@@ -142,13 +145,16 @@ public class CloseDialog extends BaseDialog {
         fields.repaint();
         if (isShowing()) {
             pack();
+            // Grown by a row, the entry keeps within the screen (its fields scroll) and is placed again.
+            setSize(getWidth(), Math.min(getHeight(), GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds().height));
+            centerOnParent();
         }
     }
 
     /**
      * A field with the value's text, formatted as the row's control of its column shows it (its
-     * formatter, for a date or number); an editable value takes the text when the field is left,
-     * and a field focused selects its row.
+     * formatter, for a date; a number as typed in there); an editable value takes the text when
+     * the field is left, and a field focused selects its row.
      */
     private JTextField createField(final ValueRecord value, final int valueRow) {
         // A value takes typing where the row's control of its column does (its Editable, as the row's
@@ -163,10 +169,18 @@ public class CloseDialog extends BaseDialog {
                     JFormattedTextField shown = (JFormattedTextField) control;
                     format = shown.getFormatterFactory().getFormatter(shown);
                 }
+                if (control instanceof NumberInputField) {
+                    // A number is read as the page's field reads it while typed in: its edit format
+                    // (NumericOnlyFormatter), whose filter drops what is no digit.
+                    format = ((DefaultFormatterFactory) ((NumberInputField) control).getFormatterFactory()).getEditFormatter();
+                }
             }
         }
         final JFormattedTextField.AbstractFormatter formatter = format;
         final JTextField field = new JTextField(text(value, formatter));
+        if (formatter instanceof NumericOnlyFormatter) {
+            ((AbstractDocument) field.getDocument()).setDocumentFilter(((NumericOnlyFormatter) formatter).getDocumentFilter());
+        }
         field.setEditable(editable);
         field.addFocusListener(new FocusAdapter() {
             @Override

@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -16,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.FormList;
@@ -25,7 +29,9 @@ import unnamed.Table;
 /**
  * The securities table of WH (page 3) of a new declaration is drawn on its page; a security name
  * typed into the table's row (its text cell takes typing) goes into the declaration's table, is written to the database when the
- * declaration is closed and is there again when it is opened from the start page's list.
+ * declaration is closed and is there again when it is opened from the start page's list. The row's
+ * "..." entry with three rows stays within the screen (its fields scroll), and a quantity typed there
+ * is read as the page's number field reads it ("5x000" gives 5000).
  */
 class TableRowsJobTest {
 
@@ -111,6 +117,19 @@ class TableRowsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
 
             typeSecurityName(main, "Nestlé SA");
+            CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
+                TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
+                Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+                assertTrue(screen.contains(entry.getBounds()), "the entry with three rows leaves the screen: " + entry.getBounds());
+                JTextField quantity = TaxCalculationJobTest.entryField(entry, "Nr005");
+                for (char c : "5x000".toCharArray()) {
+                    quantity.dispatchEvent(new KeyEvent(quantity, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+                }
+                quantity.postActionEvent();
+                TaxCalculationJobTest.button(entry, "Fermer").doClick();
+            });
 
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
@@ -119,6 +138,8 @@ class TableRowsJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals("Nestlé SA", cell(main, "TxDesignation"));
+            Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            assertEquals(5000L, ((Number) table.getRow(2).findColumn("Nr005").getValue()).longValue(), "the quantity typed in the entry");
         } finally {
             NewDeclarationJobTest.stop();
         }
