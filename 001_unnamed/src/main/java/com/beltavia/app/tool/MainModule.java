@@ -1048,6 +1048,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
     firePropertyChange("new_tax_declaration", (Object) null, (Object) null);
     setMenuEnabled(true);
+    // The Formulaires menu follows the declaration's forms as the forms tree does.
+    refreshMenu();
 
     // The new declaration is shown once it is set up: with the assistant chosen (update) in the
     // assistant view on its first step, else in the form view. The mode is reset so that setMode
@@ -1236,6 +1238,8 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
       firePropertyChange("open_tax_declaration", (Object) null, (Object) null);
       setMenuEnabled(true);
+      // The Formulaires menu follows the forms left out with the declaration, as the forms tree does.
+      refreshMenu();
 
       SwingUtilities.invokeLater(new Runnable()
       {

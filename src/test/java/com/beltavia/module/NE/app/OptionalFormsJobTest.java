@@ -37,7 +37,8 @@ import unnamed.OptionalFormsDialog;
  * "Annexes facultatives", where annex 4 can be left out: the forms tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
  * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
- * declaration is closed and opened again. (One start a JVM, one class.)
+ * declaration is closed and opened again, also in the Formulaires menu after a new declaration (which lists it).
+ * (One start a JVM, one class.)
  */
 class OptionalFormsJobTest {
 
@@ -174,6 +175,19 @@ class OptionalFormsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(annex4Hidden(main), "the reopened declaration lists annex 4 again");
             assertFalse(inFormsMenu(main), "the reopened declaration's Formulaires menu lists annex 4");
+
+            // A new declaration's menu lists annex 4, and the first one's, opened again after it, does not.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertTrue(inFormsMenu(main), "a new declaration's Formulaires menu does not list annex 4");
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertFalse(inFormsMenu(main), "the Formulaires menu lists annex 4 left out, after another declaration");
         } finally {
             NewDeclarationJobTest.stop();
         }
