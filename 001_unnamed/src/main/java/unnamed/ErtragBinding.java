@@ -227,8 +227,8 @@ public class ErtragBinding {
         addFooterRow(label, false, true);
     }
 
-    /** Puts the text into the given column of the last footer row, in place of its sum. */
-    public void addLabelAt(String text, int column) {
+    /** Puts the text (or number) into the given column of the last footer row, in place of its sum. */
+    public void addLabelAt(Object text, int column) {
         footerRows.get(footerRows.size() - 1).labels.put(column, text);
         updateFooter();
     }
@@ -346,7 +346,7 @@ public class ErtragBinding {
     private static final class FooterRow {
         final boolean bold;
         final boolean gratis;
-        final Map<Integer, String> labels = new HashMap<Integer, String>();
+        final Map<Integer, Object> labels = new HashMap<Integer, Object>();
 
         FooterRow(boolean bold, boolean gratis) {
             this.bold = bold;

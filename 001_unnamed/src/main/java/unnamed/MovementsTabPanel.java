@@ -41,6 +41,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
     private Refreshable2 movementsRefreshable;
     private ErtragBinding movementsBinding;
     private ClosingBalancePanel closingBalancePanel;
+    private ViewModelBase closingBalance;
 
     private boolean gratisMode;
 
@@ -59,6 +60,10 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         if (closingBalancePanel != null) {
             closingBalancePanel.dispose();
             closingBalancePanel = null;
+        }
+        if (closingBalance != null) {
+            closingBalance.dispose();
+            closingBalance = null;
         }
         if (movementsBinding != null) {
             movementsBinding.release();
@@ -264,6 +269,23 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         movementsBinding.addTotalsRow(FrameworkText.getText("tableMovements.Endbestand"), true);
         // Labels the totals row with the reference date in day.month.year form, e.g. 31.12.2023.
         movementsBinding.addLabelAt(new SimpleDateFormat("dd.MM.yyyy").format(getTaxPeriodEnd()), 1);
+        // its quantity is the closing balance the model keeps (where the builder's resolveIndex puts the totals)
+        final Qualifier total = renderer.resolveIndex(null, "Endbestand", 0);
+        closingBalance = new ViewModelBase(holder) {
+            @Override
+            public void onDomainDataChanged(DomainDataChangedEvent event) {
+                if (total.getName().equals(event.getName()) && movementsBinding != null) {
+                    movementsBinding.addLabelAt(getSecurities().getEntityValue(total.getNamespace(), null), 2);
+                }
+            }
+
+            @Override
+            protected Qualifier[] getRootCells() {
+                return new Qualifier[] { total };
+            }
+        };
+        closingBalance.refreshAll();
+        closingBalance.onDomainDataChanged(new DomainDataChangedEvent(total.getName(), total.getNamespace(), 0, 0));
         ((ControlRowPanel) app).setCallback(movementsBinding);
         return movementsBinding.getComponent();
     }

@@ -18,7 +18,7 @@ import javax.swing.text.DocumentFilter;
 /**
  * A text field for an amount that is rounded as its RoundingType says and shown with the Swiss
  * thousands separator. Bound to a value record it shows the record's value and writes the rounded
- * number back when it loses the focus, and tells its value listeners.
+ * number back when it loses or passes on the focus, and tells its value listeners.
  */
 public class RoundedNumberField extends JTextField implements BindableRow, FieldEditor {
 
@@ -98,6 +98,13 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
             model.setValue(getSignedValue());
             listeners.fire(this);
         }
+    }
+
+    /** Tab or Enter (the panel's forward keys) takes the value also where no other field takes the focus. */
+    @Override
+    public void transferFocus() {
+        commit();
+        super.transferFocus();
     }
 
     public void bindModel(ValueRecord record) {

@@ -86,8 +86,10 @@ class SecurityWorkbenchJobTest {
             if (c instanceof JTextField && c.isShowing()) {
                 texts.append(((JTextField) c).getText()).append('|');
             }
-            for (int r = 0; c instanceof JTable && ((JTable) c).getColumnCount() > 0 && r < ((JTable) c).getRowCount(); r++) {
-                texts.append(((JTable) c).getValueAt(r, 0)).append('|');
+            for (int r = 0; c instanceof JTable && r < ((JTable) c).getRowCount(); r++) {
+                for (int k = 0; k < ((JTable) c).getColumnCount(); k++) {
+                    texts.append(((JTable) c).getValueAt(r, k)).append('|');
+                }
             }
             texts.append(c instanceof Container ? shown((Container) c) : "");
         }
@@ -199,38 +201,37 @@ class SecurityWorkbenchJobTest {
                     assertTrue(hasLabel(dialog, "Date ex"), "the payouts' columns are not titled");
                     assertNotNull(findShowing("fieldTextValor"), "the valor beside 'Numéro de valeur:' is hidden");
                     // "Mouvements": the price list's payout of the security (ex and pay date, coupon, amount, the
-                    // yield with withholding tax of the quantity changed in the open editor: 40, not the row's 100)
-                    // and the movements (the opening row, the totals row)
-                    JTextField changed = (JTextField) findShowing("fieldFaceValueQuantity");
-                    SwingUtilities.invokeAndWait(() -> {
-                        changed.setText("40");
-                        for (FocusListener listener : changed.getFocusListeners()) {
-                            listener.focusLost(new FocusEvent(changed, FocusEvent.FOCUS_LOST));
-                        }
-                    });
+                    // yield with withholding tax of the quantity typed into the open editor with this tab shown and
+                    // taken with Tab: 40, not the row's 100) and the movements (the opening row, the totals row
+                    // "État final" with that quantity)
                     FlatTabbedPane tabs = SecuritiesLookupJobTest.find(dialog, FlatTabbedPane.class, null);
+                    SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(1));
+                    JTextField changed = (JTextField) findShowing("fieldFaceValueQuantity");
+                    SwingUtilities.invokeAndWait(() -> changed.setText("40"));
+                    PageFieldsJobTest.tab(changed, 0);
                     String[] texts = new String[1];
-                    for (int i = 0; i < 50 && (texts[0] == null || !texts[0].contains("260.00")); i++) {
+                    for (int i = 0; i < 50 && (texts[0] == null || !texts[0].contains("260.00")
+                            || !texts[0].contains("État final|31.12.2014|40")); i++) {
                         Thread.sleep(100);
-                        SwingUtilities.invokeAndWait(() -> {
-                            tabs.setSelectedIndex(1);
-                            texts[0] = shown(dialog);
-                        });
+                        SwingUtilities.invokeAndWait(() -> texts[0] = shown(dialog));
                     }
                     assertTrue(texts[0].contains("|09.05.|13.05.|9||6.5|260.00|"), "the payouts table lists no payout of 40: " + texts[0]);
-                    assertTrue(texts[0].contains("État initial|") && texts[0].contains("État final|"), "no movements: " + texts[0]);
-                    SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));
+                    assertTrue(texts[0].contains("État initial|"), "no movements: " + texts[0]);
+                    assertTrue(texts[0].contains("État final|31.12.2014|40"), "the totals row shows no 40: " + texts[0]);
                 }
                 // the quantity typed into the editor's field below the tabs, which the take-over carries into the row
                 JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
                 assertNotNull(quantity, "the editor has no field for the quantity");
                 String typed = row == 0 ? "40" : "5000";
-                SwingUtilities.invokeAndWait(() -> {
-                    quantity.setText(typed);
-                    for (FocusListener listener : quantity.getFocusListeners()) {
-                        listener.focusLost(new FocusEvent(quantity, FocusEvent.FOCUS_LOST));
-                    }
-                });
+                // (on line 1 it was taken on "Mouvements", which stays shown)
+                if (row > 0) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        quantity.setText(typed);
+                        for (FocusListener listener : quantity.getFocusListeners()) {
+                            listener.focusLost(new FocusEvent(quantity, FocusEvent.FOCUS_LOST));
+                        }
+                    });
+                }
                 SwingUtilities.invokeLater(apply::doClick);
                 for (int i = 0; i < 50 && (valor(securities, row) == null
                         || securities.getRow(row).findColumn("Nr008").getValue() == null
