@@ -10,6 +10,9 @@ import com.beltavia.app.tool.MessageBox;
 import com.beltavia.app.tool.Statistics;
 import com.beltavia.app.tool.StringUtils;
 
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.io.File;
@@ -971,11 +974,16 @@ public final class PrintManager implements Disposable
 
         PrintPageFactory printable = null;
 
+        // the original's page is moved by the offset set for it (PlainSaveAndPrintDialog), its listing is not
+        PrintRange range = (PrintRange) source.pageIterator().next();
+        float x = printer ? 0 : ps.getHorizontalOffset(range.getItem().getEffectiveName(), range.getPageNumberArray()[0]);
+        float y = printer ? 0 : ps.getVerticalOffset(range.getItem().getEffectiveName(), range.getPageNumberArray()[0]);
+
         try
         {
             printerJob.setPrintService(printService);
 
-            printable = new PrintPageFactory(getContext(), owner, printerJob, source, registry);
+            printable = new OffsetPageFactory(getContext(), owner, printerJob, source, registry, x, y);
 
             printerJob.setPageable(printable);
             printerJob.setJobName(jobName);
@@ -998,7 +1006,7 @@ public final class PrintManager implements Disposable
 
                 PrintServiceProxy.install(printerJob);
 
-                printable = new PrintPageFactory(getContext(), owner, printerJob, source, registry);
+                printable = new OffsetPageFactory(getContext(), owner, printerJob, source, registry, x, y);
                 printerJob.setPageable(printable);
                 printerJob.setJobName(jobName);
 
@@ -1422,5 +1430,28 @@ public final class PrintManager implements Disposable
     public void setPrintDate(Date date)
     {
         this.printDate = date;
+    }
+
+    /**
+     * The pages of a print on an original, moved by the offset (in points) set for its page.
+     */
+    private static class OffsetPageFactory extends PrintPageFactory
+    {
+        private final float x;
+        private final float y;
+
+        OffsetPageFactory(InstanceContext context, AbstractTaxData owner, PrinterJob job, PrintSection source, PrintOptions options, float x, float y)
+        {
+            super(context, owner, job, source, options);
+            this.x = x;
+            this.y = y;
+        }
+
+        @Override
+        public int print(Graphics graphics, PageFormat pageFormat, int pageIndex) throws PrinterException
+        {
+            ((Graphics2D) graphics).translate(x, y);
+            return super.print(graphics, pageFormat, pageIndex);
+        }
     }
 }

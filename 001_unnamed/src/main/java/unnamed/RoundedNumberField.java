@@ -131,6 +131,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
     }
 
     public void setValue(Number number) {
+        Number old = value;
         this.value = number == null ? null : round(number.doubleValue());
         formatting = true;
         try {
@@ -138,6 +139,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
         } finally {
             formatting = false;
         }
+        firePropertyChange("value", old, value);
     }
 
     public Object getValue() {

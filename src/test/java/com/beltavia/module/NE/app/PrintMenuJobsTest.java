@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.print.PrintServiceLookup;
 import javax.swing.AbstractButton;
@@ -19,6 +24,7 @@ import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
@@ -28,6 +34,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.PlainSaveAndPrintDialog;
+import unnamed.RoundedNumberField;
 import unnamed.SimplePrintDialog;
 import unnamed.UifFooterDialog;
 import unnamed.UtdViewFrame;
@@ -108,15 +115,30 @@ class PrintMenuJobsTest {
     /**
      * On the main form GH chosen in the tree, printing it on its original opens the originals
      * dialog; its page 1, printed with the offset set-up, goes to the printer (stand-in: ~/PDF) by
-     * the offset dialog's "Imprimer".
+     * the offset dialog's "Imprimer". Set to 3 mm right and 2 mm down there, the page prints moved
+     * by that much (17 and 11 pixels at 144 dpi), and the offset is kept: the dialog opened again
+     * shows it.
      */
     @Test
     void printFormOnOriginalPrintsThePageWithItsOffset() throws Exception {
         AnnexAmountColumnsJobTest.show(main, "KK");
         AnnexAmountColumnsJobTest.show(main, "GH");
         assertTrue(enabled("printFormOnOriginal"), "Imprimer le formulaire sur l'original is off on GH");
+        Point plain = printPage1OnOriginal(0, 0, null);
+        Point moved = printPage1OnOriginal(0, 0, new int[] { 3, 2 });
+        assertEquals(plain.x + 17, moved.x, 2, "moved right by 3 mm");
+        assertEquals(plain.y + 11, moved.y, 2, "moved down by 2 mm");
+        assertEquals(moved, printPage1OnOriginal(3, 2, null), "printed again with the offset kept");
+    }
+
+    /**
+     * Prints page 1 through the offset dialog, which shows the offset x/y (mm) as it opens, with the
+     * offset set to the one given first (the field's value, as its arrows and typing set it), and
+     * gives back the top left corner of what the printed page (not its listing) shows at 144 dpi.
+     */
+    private static Point printPage1OnOriginal(int x, int y, int[] set) throws Exception {
         File out = new File(System.getProperty("user.home"), "PDF");
-        int known = out.listFiles() == null ? 0 : out.listFiles().length;
+        List<File> known = out.listFiles() == null ? new ArrayList<File>() : Arrays.asList(out.listFiles());
         NewDeclarationJobTest.fire(main.getContext(), "printFormOnOriginal");
         Window dialog = waitFor(UifFooterDialog.class, null);
         SwingUtilities.invokeLater(() -> {
@@ -124,15 +146,58 @@ class PrintMenuJobsTest {
             withTooltip(dialog, "Page 1").doClick();
         });
         Window offset = waitFor(PlainSaveAndPrintDialog.class, null);
+        RoundedNumberField fieldX = field(offset, "X");
+        RoundedNumberField fieldY = field(offset, "Y");
+        assertEquals(x + "/" + y, fieldX.getText() + "/" + fieldY.getText(), "the offset shown");
+        if (set != null) {
+            SwingUtilities.invokeAndWait(() -> {
+                fieldX.setValue(set[0]);
+                fieldY.setValue(set[1]);
+            });
+        }
         AbstractButton print = SecuritiesLookupJobTest.find(offset, AbstractButton.class, "Imprimer");
         assertTrue(print != null && print.isShowing(), "the offset dialog has no Imprimer button");
         SwingUtilities.invokeLater(print::doClick);
         // the page and its listing ("Imprimer aussi les listes", ticked at first)
-        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known + 2); i++) {
+        File page = null;
+        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known.size() + 2); i++) {
             Thread.sleep(200);
         }
-        assertTrue(out.listFiles() != null && out.listFiles().length >= known + 2, "the page went to no printer");
+        for (File file : out.listFiles()) {
+            if (!known.contains(file) && !file.getName().contains("Listes")) {
+                page = file;
+            }
+        }
+        assertTrue(page != null, "the page went to no printer");
         SwingUtilities.invokeAndWait(dialog::dispose);
+        Thread.sleep(1000);
+        try (PDDocument document = PDDocument.load(page)) {
+            BufferedImage image = new PDFRenderer(document).renderImageWithDPI(0, 144);
+            Point corner = new Point(image.getWidth(), image.getHeight());
+            for (int row = 0; row < 1000; row++) {
+                for (int column = 0; column < image.getWidth(); column++) {
+                    if ((image.getRGB(column, row) & 0xff) < 200) {
+                        corner.x = Math.min(corner.x, column);
+                        corner.y = Math.min(corner.y, row);
+                    }
+                }
+            }
+            return corner;
+        }
+    }
+
+    /** The offset field of the first variant. */
+    private static RoundedNumberField field(Container container, String name) {
+        for (Component child : container.getComponents()) {
+            if (child instanceof RoundedNumberField && name.equals(child.getName())) {
+                return (RoundedNumberField) child;
+            }
+            RoundedNumberField found = child instanceof Container ? field((Container) child, name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static AbstractButton withTooltip(Container container, String tooltip) {
