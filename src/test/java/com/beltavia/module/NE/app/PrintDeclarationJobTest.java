@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.Inflater;
 
 import javax.swing.SwingUtilities;
 
@@ -36,7 +37,8 @@ import unnamed.PrintSection;
  * A new declaration of the started canton edition with a value typed on annex 3, printed to a PDF
  * file as the print jobs do (the declaration is asked whether it is printable before the forms are
  * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
- * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001, and the text of Bc000,
+ * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001 (with annex 3's
+ * block, as it is printed with values), and the text of Bc000,
  * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
  * none). A new declaration opened next lists its own forms, without annex 3. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
@@ -82,6 +84,13 @@ class PrintDeclarationJobTest {
                 byte[] bytes = ((BarcodeModel) data.findValue("BC/Bcp001", -1)).getBytes();
                 assertTrue(bytes.length > 100, "Bcp001: " + bytes.length + " bytes");
                 assertEquals(new String(bytes, "ISO-8859-1"), read, "the printed Bcp001");
+                // past its header (05, P, the length in 7 digits, 1) the deflated data read holds a
+                // block for each form printed that holds values: annex 3 too
+                Inflater inflater = new Inflater();
+                inflater.setInput(read.getBytes("ISO-8859-1"), 11, read.length() - 11);
+                byte[] text = new byte[20000];
+                String described = new String(text, 0, inflater.inflate(text), "ISO-8859-1");
+                assertTrue(described.contains("<FB>106;1;1;ANNEXE 3 2014;"), described);
                 PDFTextStripper stripper = new PDFTextStripper();
                 stripper.setStartPage(first + 1);
                 stripper.setEndPage(first + 1);

@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
 import com.beltavia.app.tool.InstanceContext;
+import com.beltavia.app.tool.ModuleFormHelper;
 import com.beltavia.app.tool.StringUtils;
 import com.beltavia.dm.model.taxcalc.ITaxCalcComponent;
 import com.beltavia.dm.model.taxcalc.mapping.ITccFaktoren;
@@ -352,26 +353,26 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     public String describe() {
         // The segments are appended in a fixed order, and the barcode reader depends on that
         // order. Only the reference form, income, real estate, balance sheet, attachments and
-        // final summary are always written. The other modules are written only when
-        // isStatusRelevant() is true.
+        // final summary are always written. The other modules are written only when they hold
+        // data (isWritten).
         StringBuffer sb = new StringBuffer();
         Tax2014Config config2 = new Tax2014Config();
         sb.append(config2.getName());
         sb.append(linkCommonFields().getBarcodeData());
         sb.append(getIncome().getBarcodeData());
         /* process tab wh */
-        if (getLotteryWinnings().isStatusRelevant()) {
+        if (isWritten(getLotteryWinnings())) {
             sb.append(getLotteryWinnings().getBarcodeData());
         }
 
-        if (getSalary().isStatusRelevant()) {
+        if (isWritten(getSalary())) {
             sb.append(getSalary().getBarcodeData());
         }
-        if (getPensionContributions().isStatusRelevant()) {
+        if (isWritten(getPensionContributions())) {
             sb.append(getPensionContributions().getBarcodeData());
         }
 
-        if (getCapitalGains().isStatusRelevant()) {
+        if (isWritten(getCapitalGains())) {
             sb.append(getCapitalGains().getBarcodeData());
         }
         /* process real estate modules */
@@ -396,11 +397,11 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 getOtherExpenses().getEntryCount()));
         sb.append(getBalanceSheet().getBarcodeData());
 
-        if (getUsTaxCredits().isStatusRelevant()) {
+        if (isWritten(getUsTaxCredits())) {
             sb.append(getUsTaxCredits().getBarcodeData());
         }
 
-        if (getForeignTaxCredits().isStatusRelevant()) {
+        if (isWritten(getForeignTaxCredits())) {
             sb.append(getForeignTaxCredits().getBarcodeData());
         }
         sb.append(getChildCareSheets().getBarcodeData());
@@ -422,6 +423,14 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         }
 
         return content;
+    }
+
+    /**
+     * Whether the form's block goes into the barcode: its status flag is set, or it holds values of
+     * its own, as the print lists it (holdsValues).
+     */
+    private boolean isWritten(FormModule form) {
+        return form.isStatusRelevant() || holdsValues(ModuleFormHelper.findFormListItem(form));
     }
 
     @Override
