@@ -138,6 +138,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
     }
 
     public void setValue(Number number) {
+        Number old = value;
         this.value = number == null ? null : round(number.doubleValue());
         formatting = true;
         try {
@@ -145,6 +146,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
         } finally {
             formatting = false;
         }
+        firePropertyChange("value", old, value);
     }
 
     public Object getValue() {
