@@ -307,7 +307,8 @@ public final class MainWindow extends MainFrame implements ContextHolder
 	@Override
 	public void saveWindowState()
 	{
-	    if (AppConfig.getInstance().isAk())
+	    // A window the start never showed (its password prompt cancelled) has no state to keep.
+	    if (AppConfig.getInstance().isAk() || !isVisible())
 	        return;
 	    
 		super.saveWindowState();

@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.File;
+import java.security.Permission;
+import java.util.prefs.Preferences;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -23,8 +26,10 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.beltavia.app.tool.AppRuntime;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.jgoodies.util.ScreenUtils;
 
 import unnamed.DataStorageDb;
 import unnamed.PasswordDialog;
@@ -33,7 +38,8 @@ import unnamed.PasswordDialog2;
 /**
  * The declarations database of the canton edition as the start opens it (DataStorageDb.open, called by
  * TaxApplication.launchStandaloneApplication): the backup written as it opens, and the password set by the
- * start page's "password" job, asked for at the next open, where a wrong one is refused. (One start a JVM.)
+ * start page's "password" job, asked for at the next open, where a wrong one is refused, and at the next start,
+ * where "Annuler" ends the start and keeps the window's stored bounds.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DatabaseJobsTest {
@@ -148,5 +154,40 @@ class DatabaseJobsTest {
         opening.join(60000);
         assertTrue(opened[0] != null && opened[0].removeAllChangeListeners(), "the password did not open the database");
         assertEquals(1, opened[0].getViewCount());
+    }
+
+    @Test
+    @Order(3)
+    @SuppressWarnings("removal")
+    void cancellingThePasswordAtTheStartKeepsTheStoredWindowBounds() throws Exception {
+        Preferences preferences = AppRuntime.getAppPreferences();
+        String key = "main.window.bounds." + ScreenUtils.encodedScreenConfiguration(Toolkit.getDefaultToolkit());
+        preferences.put(key, "10, 20, 900, 700");
+        for (Window window : Window.getWindows()) {
+            SwingUtilities.invokeAndWait(window::dispose);
+        }
+        // The start ends by closing every window and exiting: the exit is refused here.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("no exit");
+            }
+        });
+        try {
+            Thread starting = new Thread(() -> StartupClass.main(new String[0]));
+            starting.start();
+            Window ask = waitFor(PasswordDialog.class, null);
+            assertNotNull(ask, "the password is not asked for at the start");
+            SwingUtilities.invokeLater(() -> find(ask, JButton.class, 1).doClick());
+            starting.join(60000);
+            assertFalse(starting.isAlive(), "the start did not end");
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals("10, 20, 900, 700", preferences.get(key, null));
     }
 }
