@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -19,15 +20,16 @@ import unnamed.VbConverterStandIn;
 /**
  * "Reprendre l'année précédente" in the professional edition: last year's declarations come from the
  * previous (VB) program through its converter (here the stand-in, on a file of one declaration), are
- * listed, and the one chosen becomes a new 2014 declaration holding its master data. (One start a JVM.)
+ * listed, and the one chosen becomes a new 2014 declaration holding its master data; its phone goes to the phone
+ * fields only. (One start a JVM.)
  */
 class PreviousProgramImportJobTest {
 
     @Test
     void theConvertersDeclarationIsTakenOver() throws Exception {
         File source = Files.createTempFile("vb2013", ".txt").toFile();
-        Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort\n"
-            + "ste|7|1|Dupont|Jean|2000|Neuchâtel\n").getBytes(StandardCharsets.UTF_8));
+        Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat\n"
+            + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234\n").getBytes(StandardCharsets.UTF_8));
         VbConverterStandIn.main(new String[] { source.getPath() });
         try {
             InstanceContext context = ProfessionalEditionJobTest.startProfessional();
@@ -44,6 +46,9 @@ class PreviousProgramImportJobTest {
             assertEquals(1, storage.getViewCount(), "no declaration was taken over");
             assertEquals("Dupont", storage.getDocumentAt(0).findValue("PD/Name_ST", -1).getValue());
             assertEquals("Jean", storage.getDocumentAt(0).findValue("PD/Vorname_ST", -1).getValue());
+            assertEquals("0327891234", storage.getDocumentAt(0).findValue("PD/TelefonP_ST", -1).getValue());
+            Object situation = storage.getDocumentAt(0).findValue("PD/Situation_ST", -1).getValue();
+            assertTrue(situation == null || situation.toString().trim().isEmpty(), "the situation holds " + situation);
         } finally {
             NewDeclarationJobTest.stop();
             new File("VBConverter", "converter.exe").delete();

@@ -7,14 +7,13 @@ import unnamed.ComboValue;
 import unnamed.Counter;
 import unnamed.BasicTools;
 import unnamed.DataTools;
-import unnamed.DisplayField;
 
 /**
- * Writes a 3-digit prefix followed by the year number into the primary person's target field.
+ * Writes the phone's 3-digit area code followed by its number into the primary person's private phone.
  */
 class FieldCombiner implements PropertyChangeListener {
 	private Counter prefixField;
-	private DisplayField suffixField;
+	private Counter suffixField;
 	private ComboValue targetField;
 	
 	final TaxReferenceForm owner;
@@ -22,9 +21,9 @@ class FieldCombiner implements PropertyChangeListener {
 	
 	public FieldCombiner(TaxReferenceForm owner) {
 		this.owner = owner;
-		this.targetField = owner.getPrimaryPerson().getField();
+		this.targetField = owner.getPrimaryPerson().getPhonePrivate();
 		this.prefixField = owner.getStatusCode(TextMandataire1.TEL_P_PREFIX);
-		this.suffixField = owner.getStatusCode(TextMandataire1.REF_NR_YEAR);
+		this.suffixField = owner.getStatusCode(TextMandataire1.TEL_P_NUMBER);
 		this.prefixField.addUpdateListener(this);
 		this.suffixField.addUpdateListener(this);
 		combine();
@@ -39,7 +38,7 @@ class FieldCombiner implements PropertyChangeListener {
 			value1 = BasicTools.rightSubstring("000" + DataTools.getIntegerValue(prefixField), 3);
 		}
 		if (!suffixField.isEmpty()) {
-			value2 = suffixField.getText().trim();
+			value2 = String.valueOf(DataTools.getIntegerValue(suffixField));
 		}
 		targetField.applyText(value1 + value2);
 	}
