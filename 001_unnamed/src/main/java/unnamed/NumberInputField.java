@@ -2108,6 +2108,7 @@ public final class NumberInputField extends JFormattedTextField
             // --- store value and change state ---
             rowValues.setFormat(dlg.getFormula());
             setValue2(dlg.getValue());
+            handleUpdate();
             // Editable only when not a calculator-entry field.
             setEditable(!isCalcEditable());
         }

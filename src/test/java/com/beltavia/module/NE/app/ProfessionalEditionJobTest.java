@@ -242,8 +242,8 @@ class ProfessionalEditionJobTest {
         NewDeclarationJobTest.fire(context, "inlineCalculator");
         calculate(field, "1200+300", "1200+300+500", 2000);
 
-        // "=" typed in the calculator takes its result as "Reprendre" does; the field, left, keeps the value and
-        // its formula, also when the declaration is opened again
+        // "=" typed in the calculator takes its result as "Reprendre" does and stores it (the focus doesn't come back
+        // to the field to leave it); the field keeps the value and its formula, also when the declaration is opened again
         for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
             Thread.sleep(100);
         }
@@ -254,8 +254,12 @@ class ProfessionalEditionJobTest {
             formula.setText("1200+350*3");
             formula.dispatchEvent(new KeyEvent(formula, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_EQUALS, '='));
         });
-        SwingUtilities.invokeAndWait(field::handleUpdate);
-        assertEquals(2250.0, ((Number) field.getValue()).doubleValue(), "the result taken with \"=\"");
+        Object stored = null;
+        for (int i = 0; i < 50 && !(stored instanceof Number && ((Number) stored).doubleValue() == 2250); i++) {
+            Thread.sleep(100);
+            stored = main.getTaxData().findValue("KK/Nr003", -1).getValue();
+        }
+        assertEquals(2250.0, ((Number) stored).doubleValue(), "the result taken with \"=\" is not stored");
         NewDeclarationJobTest.fire(context, "closeDocument");
         NewDeclarationJobTest.waitForFormView(main, false);
         SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));
