@@ -108,7 +108,9 @@ class SecurityWorkbenchDialog extends BaseDialog
 		super.dispose();
 		this.searchCriteriaPanel.dispose();
 		this.commandButtons.dispose();
-		this.resultsPanel.dispose();
+		if (this.resultsPanel != null) {
+			this.resultsPanel.dispose();
+		}
 		this.model = null;
 		if (this.changeTracker != null) {
 			this.changeTracker.flush();

@@ -2,6 +2,7 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,6 +21,7 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -38,6 +40,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.Kursliste;
 import unnamed.KurslisteStandIn;
 import unnamed.FormTextField;
 import unnamed.MessageDialog2;
@@ -50,7 +53,8 @@ import unnamed.SelectSteDialog;
  * and the start page's export writes the declarations to a GZIP file that its import brings back; an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; a security the workbench takes over from the price list into a WH row
- * follows the row's quantity (tax value and yield). (One start a JVM, one class.)
+ * follows the row's quantity (tax value and yield); over an out-of-date price list the workbench only says so and
+ * closes raising nothing. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -309,5 +313,24 @@ class ProfessionalEditionJobTest {
             Thread.sleep(100);
         }
         assertEquals("260", yield.getText().replaceAll("[^0-9]", ""), "the page's row shows another yield");
+
+        // Over a price list changed in 2014 (out of date) the workbench, opened again, says so, and the message's
+        // "Fermer" closes it raising nothing.
+        KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2014-06-30");
+        Thread.UncaughtExceptionHandler logged = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] raised = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            raised[0] = e;
+            logged.uncaughtException(thread, e);
+        });
+        SwingUtilities.invokeAndWait(() -> main.openHelpFor(table.getControl(0)));
+        SwingUtilities.invokeLater(waitFor(AbstractButton.class, b -> b.isEnabled() && "Liste des cours".equals(b.getText()))::doClick);
+        MessageDialog2 message = waitFor(MessageDialog2.class);
+        assertNotNull(message, "no message");
+        assertNotNull(find(message, JLabel.class, l -> Kursliste.outOfDateMessage().equals(l.getText())), "the price list was not reported out of date");
+        SwingUtilities.invokeLater(find(message, AbstractButton.class, b -> "Fermer".equals(b.getText()))::doClick);
+        Thread.sleep(1000);
+        Thread.setDefaultUncaughtExceptionHandler(logged);
+        assertNull(raised[0], "closing the workbench raised " + raised[0]);
     }
 }
