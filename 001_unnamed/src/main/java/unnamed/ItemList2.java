@@ -15,6 +15,8 @@ import java.util.List;
 public abstract class ItemList2 implements ItemListView {
 
     private final List<ListItem> items = new ArrayList<ListItem>();
+    /** The items a listing prints (ListingPrinter picks them from the items). */
+    private final List<ListItem> columnItems = new ArrayList<ListItem>();
     private final List<PropertyChangeListener> changeListeners = new ArrayList<PropertyChangeListener>();
     private String title = "";
     private String code = "";
@@ -65,19 +67,19 @@ public abstract class ItemList2 implements ItemListView {
     }
 
     public ListItem getColumnItem(int i) {
-        return items.get(i);
+        return columnItems.get(i);
     }
 
     public int getColumnItemCount() {
-        return items.size();
+        return columnItems.size();
     }
 
     public void addColumnItem(ListItem item) {
-        items.add(item);
+        columnItems.add(item);
     }
 
     public void clearColumnItems() {
-        removeAllItems();
+        columnItems.clear();
     }
 
     /**

@@ -127,7 +127,8 @@ public final class ListingPrinter {
 	 * create one row layout for each printed row
 	 */
 	private void initPages(int pageCount) {
-		pages[0] = new RowBlock(0, 0, rowHeight, !table.isAutoSize(), table.getLabel7());
+		// a listing's rows stand one under the other, as the lines of its grid (printListingPage)
+		pages[0] = new RowBlock(0, 0, rowHeight, true, table.getLabel7());
 		for (int i=0;i<columns.size();i++) 
 			pages[0].addItem(columns.get(i), getColumnIndex(columns.get(i)));
 		if (hasTotalRow()) {
@@ -528,7 +529,7 @@ public final class ListingPrinter {
 			return null;
 	}
 	private int getColumnIndex(AbstractControl columnDef) {
-		String column = tableData.normalizeName(columnDef.getName());
+		String column = tableData.normalizeName(columnDef.getId());
 		if (column!=null)
 			return tableData.indexOf(column);
 		else
@@ -618,7 +619,7 @@ public final class ListingPrinter {
 					break;
 				}
 				case 2 : {
-					if ((value instanceof CellValue)||(value instanceof Counter))
+					if ((value instanceof FractionValue)||(value instanceof Counter))
 					{
 						(new NumberRenderer(localGraphics,
 								(ShapeLayout) controlDef)).paint((AbstractColumn) value,
@@ -1100,6 +1101,9 @@ public final class ListingPrinter {
 				}
 				if (hasData)
 					itemList.addColumnItem(entry);
+				else // a column left out is not drawn at its place on the form either
+					for (int idx2 = 0; idx2 < columnsInRow.length; idx2++)
+						((AbstractControl) cols.get(columnsInRow[idx2])).setVisible(false);
 			}
 		}
 	}

@@ -913,6 +913,8 @@ public final class PrintManager implements Disposable
      */
     public void printOriginalPage(PrintSection source, boolean printer)
     {
+        // the page goes on its original, its listing pages go with the listings
+        source.setMode(printer ? SupplementaryPageMode.PrintOnlySuplementaryPages : SupplementaryPageMode.PrintWithoutSuplementaryPages);
         PrintSettings ps = new PrintSettings(getContext());
 
         PrinterPreferences printSettings = null;

@@ -9,6 +9,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -192,6 +194,7 @@ public class PrintPageFactory implements Pageable, Printable {
                         // the index of the form (-1 for one that is no table entry) its values are found under
                         page.setRowIndex(range.getItem().getPageNumberIndex());
                         rangePages.add(page);
+                        rangePages.addAll(listingPages(owner, page, range.getItem().getDisplayName(), section.getLocale()));
                     }
                 }
             }
@@ -232,6 +235,43 @@ public class PrintPageFactory implements Pageable, Printable {
             Collections.sort(selected, new SupplementaryOrderComparator(null));
         }
         return selected;
+    }
+
+    /**
+     * The listing pages of the tables of a form page that hold rows their box on the page doesn't
+     * (ListingPrinter.needsListing): as many as ListingPrinter.computePageLayout lays the rows out on,
+     * each of the form page's size, with its index (offset x) and the rows per page (offset y).
+     */
+    private static List<PrintPageContext> listingPages(AbstractTaxData owner, PrintPageContext page, String formName, Locale locale) {
+        List<PrintPageContext> listings = new ArrayList<PrintPageContext>();
+        PageFormat format = pageFormatOf(page);
+        for (int i = 0; i < page.getFormPage().getControlCount(); i++) {
+            AbstractControl control = page.getFormPage().getControl(i);
+            Table table = control instanceof TableControl ? tableOf(owner, (TableControl) control, page.getRowIndex()) : null;
+            if (table == null || !ListingPrinter.needsListing((TableControl) control, table)) {
+                continue;
+            }
+            PageSize size = ListingPrinter.computePageLayout(owner, boundsOf(format), (TableControl) control, table, locale);
+            for (int n = 0; n < size.getWidth(); n++) {
+                PrintPageContext listing = new PrintPageContext((TableControl) control, formName, 0, 0);
+                listing.setRowIndex(page.getRowIndex());
+                listing.setPageFormat(format);
+                listing.setOffsetX(n);
+                listing.setOffsetY(size.getHeight());
+                listings.add(listing);
+            }
+        }
+        return listings;
+    }
+
+    /** The table value a table control shows, in the form of the index. */
+    private static Table tableOf(AbstractTaxData owner, TableControl control, int index) {
+        AbstractValue value = owner.findValue(control.getPath(), index);
+        return value instanceof Table ? (Table) value : null;
+    }
+
+    private static Rectangle2D boundsOf(PageFormat format) {
+        return new Rectangle2D.Double(0, 0, format.getImageableWidth(), format.getImageableHeight());
     }
 
     private static PrintPageContext blankPage(PrintPageContext like) {
@@ -334,8 +374,13 @@ public class PrintPageFactory implements Pageable, Printable {
                     g2.scale(scale, scale);
                 }
             }
-            page.paint(g2);
-            printFields(g2, page);
+            if (page.isListing()) {
+                ListingPrinter.printListingPage(owner, g2, boundsOf(pageFormat), page.getTable(),
+                        tableOf(owner, page.getTable(), page.getRowIndex()), false, true, page.getOffsetX(), page.getOffsetY(), section.getLocale());
+            } else {
+                page.paint(g2);
+                printFields(g2, page);
+            }
         } catch (RuntimeException e) {
             logger.log(Level.WARNING, "Unable to print page " + pageIndex, e);
         } finally {

@@ -239,4 +239,9 @@ public class PrintSection
     {
         return mode;
     }
+
+    public void setMode(SupplementaryPageMode mode)
+    {
+        this.mode = mode;
+    }
 }

@@ -3,12 +3,14 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -26,8 +28,10 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractTaxData;
 import unnamed.BarcodeModel;
+import unnamed.CloseDialog;
 import unnamed.FormTextField;
 import unnamed.FractionValue;
+import unnamed.NumberInputField;
 import unnamed.PrintManager;
 import unnamed.PrintOptionsTableModel;
 import unnamed.PrintSection;
@@ -38,7 +42,8 @@ import unnamed.PrintSection;
  * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
  * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001, and the text of Bc000,
  * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
- * none). A new declaration opened next lists its own forms, without annex 3. It starts the program
+ * none). A new declaration opened next lists its own forms, without annex 3; with a second row added to
+ * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
@@ -97,9 +102,49 @@ class PrintDeclarationJobTest {
             titles = titles(new PrintOptionsTableModel(main, "dlgPrintAll"));
             assertTrue(titles.contains("Déclaration d'impôt"), titles.toString());
             assertTrue(!titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
+
+            // annex 4's table, whose box on the page holds one row, with a second row added in its "..." entry:
+            // printed, the rows its box doesn't hold stand on a listing page after the form's page
+            AnnexAmountColumnsJobTest.show(main, "ZW");
+            PageFieldsJobTest.waitFor("ZW/Tx001");
+            NumberInputField amount = AnnexAmountColumnsJobTest.amount("ZW/Table000", "ZW/Nr003");
+            SwingUtilities.invokeAndWait(() -> {
+                for (char c : "1000".toCharArray()) {
+                    amount.dispatchEvent(new KeyEvent(amount, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+                }
+                amount.handleUpdate();
+            });
+            CloseDialog entry = TaxCalculationJobTest.openEntry("ZW/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                type(TaxCalculationJobTest.entryField(entry, "Tx001"), "BanqueA");
+                TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
+                type(TaxCalculationJobTest.entryField(entry, "Tx001"), "CreditB");
+                type(TaxCalculationJobTest.entryField(entry, "Nr003"), "2500");
+                TaxCalculationJobTest.button(entry, "Fermer").doClick();
+            });
+            assertTrue(main.getTaxData2().isPrintable());
+            forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            assertTrue(titles(forms).contains("Annexe 4 (Intérêts passifs et dettes)"), titles(forms).toString());
+            forms.setAllSelected(true);
+            section = new PrintSection();
+            forms.printAll(section);
+            printer = new PrintManager(main.getTaxData2(), true, false);
+            pdf = folder.resolve("listing.pdf").toFile();
+            printer.setFilePath(pdf.getPath());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            try (PDDocument document = PDDocument.load(pdf)) {
+                String text = new PDFTextStripper().getText(document);
+                assertTrue(text.contains("BanqueA") && text.contains("CreditB") && text.contains("2'500"), text);
+            }
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    private static void type(JTextField field, String text) {
+        field.setText(text);
+        field.postActionEvent();
     }
 
     private static List<Object> titles(PrintOptionsTableModel forms) {

@@ -127,11 +127,11 @@ class PrintMenuJobsTest {
         AbstractButton print = SecuritiesLookupJobTest.find(offset, AbstractButton.class, "Imprimer");
         assertTrue(print != null && print.isShowing(), "the offset dialog has no Imprimer button");
         SwingUtilities.invokeLater(print::doClick);
-        // the page and its listing ("Imprimer aussi les listes", ticked at first)
-        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known + 2); i++) {
+        // the page; its listings ("Imprimer aussi les listes", ticked at first) are none: GH's tables hold no rows
+        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known + 1); i++) {
             Thread.sleep(200);
         }
-        assertTrue(out.listFiles() != null && out.listFiles().length >= known + 2, "the page went to no printer");
+        assertTrue(out.listFiles() != null && out.listFiles().length >= known + 1, "the page went to no printer");
         SwingUtilities.invokeAndWait(dialog::dispose);
     }
 
