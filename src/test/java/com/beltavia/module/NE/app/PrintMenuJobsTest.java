@@ -158,9 +158,9 @@ class PrintMenuJobsTest {
         AbstractButton print = SecuritiesLookupJobTest.find(offset, AbstractButton.class, "Imprimer");
         assertTrue(print != null && print.isShowing(), "the offset dialog has no Imprimer button");
         SwingUtilities.invokeLater(print::doClick);
-        // the page and its listing ("Imprimer aussi les listes", ticked at first)
+        // the page; its listings ("Imprimer aussi les listes", ticked at first) are none: GH's tables hold no rows
         File page = null;
-        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known.size() + 2); i++) {
+        for (int i = 0; i < 150 && (out.listFiles() == null || out.listFiles().length < known.size() + 1); i++) {
             Thread.sleep(200);
         }
         for (File file : out.listFiles()) {
