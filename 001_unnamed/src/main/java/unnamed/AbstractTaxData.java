@@ -599,6 +599,11 @@ public abstract class AbstractTaxData {
         this.treeUpdater = treeUpdater;
     }
 
+    /** Whether the form views show the declaration: it has their listener (setTreeUpdater). */
+    public boolean isShown() {
+        return treeUpdater != null;
+    }
+
     private void fireFormsChanged() {
         if (treeUpdater != null) {
             treeUpdater.stateChanged(new ChangeEvent(this));

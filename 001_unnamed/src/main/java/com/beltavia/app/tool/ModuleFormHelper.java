@@ -91,11 +91,12 @@ public class ModuleFormHelper {
     }
 
     /**
-     * Does nothing while no form list is loaded.
+     * Does nothing while no form list is loaded, nor for a declaration the form views don't show
+     * (one being read, as its tables' rows come in).
      */
     public static void updateFormList(FormModule mod, boolean enable, boolean cascade) {
         FormList formList = mod.getInstanceContext().getFormListHolder().getFormList();
-        if (formList == null) { return; }
+        if (formList == null || (mod.getTaxData() != null && !mod.getTaxData().isShown())) { return; }
         List itms = updateFormItems(mod, enable, cascade);
         // If the selected form, or a direct child of one, was among the updated items, navigation
         // moves to the home form so the selection does not stay on a changed entry.

@@ -25,13 +25,15 @@ import com.beltavia.module.NE.tax.data.TaxData;
 import unnamed.AssistantSelectionDialog;
 import unnamed.DataStorage2;
 import unnamed.DataStorageDb;
+import unnamed.FormItem;
 import unnamed.MainWindow;
 import unnamed.Messages;
 
 /**
  * "Nouvelle déclaration" on the start page of the started canton edition: the new NE declaration
  * is stored in the declarations database and opens in the form view; closed, it opens again from
- * the start page's list. (The program keeps its state in statics: one start a JVM, one test a class.)
+ * the start page's list, its forms tree as it was. (The program keeps its state in statics: one
+ * start a JVM, one test a class.)
  */
 class NewDeclarationJobTest {
 
@@ -84,6 +86,16 @@ class NewDeclarationJobTest {
         return false;
     }
 
+    /** The forms the forms list shows, by name. */
+    private static String shownForms(MainModule main) {
+        StringBuilder names = new StringBuilder();
+        for (int f = 0; f < main.getFormList().getFormCount(); f++) {
+            FormItem form = main.getFormList().getFormAt(f);
+            names.append(form.isHidden() ? "" : form.getEffectiveName() + " ");
+        }
+        return names.toString();
+    }
+
     @Test
     void aNewDeclarationIsStoredAndOpensInTheFormView() throws Exception {
         try {
@@ -94,6 +106,7 @@ class NewDeclarationJobTest {
             assertTrue(main.isFormMode(), "the form view did not open");
             assertTrue(main.getTaxData() instanceof TaxData);
             assertEquals(1, ((DataStorage2) main.getFileStorage()).getViewCount());
+            String shown = shownForms(main);
 
             // "Fermer la déclaration", then the stored declaration is opened again from the list.
             fire(context, "closeDocument");
@@ -104,6 +117,8 @@ class NewDeclarationJobTest {
             waitForFormView(main, true);
             assertTrue(main.isFormMode() && main.getTaxData() instanceof TaxData,
                 "the stored declaration did not open again");
+            // Read while the session's forms list was there, it lists the forms it listed new (GH first).
+            assertEquals(shown, shownForms(main), "the reopened declaration's forms tree");
         } finally {
             stop();
         }
