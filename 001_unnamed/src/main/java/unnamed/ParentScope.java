@@ -34,6 +34,23 @@ public class ParentScope extends AbstractEntityNode {
         return child.getElementScopes(scope);
     }
 
+    /**
+     * A change of the container the step climbs to comes in the scope that holds it: it reaches the element
+     * scopes of the container the step climbs from, which the path starts from.
+     */
+    @Override
+    public void onPropagate(Object source, ScopeView scope, Changed changed) {
+        if (getDependant() == null || getRoot() != this) {
+            super.onPropagate(source, scope, changed);
+            return;
+        }
+        for (ScopeNode element : getSpace().getElementScopes(scope)) {
+            for (ScopeNode childId : resolveElements(scope.forScope(element))) {
+                propagate(this, scope.forScope(childId), changed);
+            }
+        }
+    }
+
     @Override
     public List<ScopeNode> resolveElementRange(ScopeView fromScope, ScopeView toScope, boolean readOnly) {
         ScopeNode parent = toScope.getScopeId().getParent();

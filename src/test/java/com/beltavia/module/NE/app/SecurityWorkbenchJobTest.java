@@ -283,6 +283,8 @@ class SecurityWorkbenchJobTest {
                     // the take-over resets the overridden values through the boolean clearOverride
                     String log = new String(Files.readAllBytes(new File(System.getProperty("custom.data.root"), "error.log").toPath()));
                     assertTrue(!log.contains("Cannot convert to BigDecimal"), "clearOverride took no boolean");
+                    // (the WH table's new rows: a payout's "../asset" was asked for in the security's scope)
+                    assertTrue(!log.contains("illegal context for operation"), "a new WH row logged an illegal context");
                 }
             }
             // Opened again over the first row, the editor shows its quantity ("Reprendre" is on: the editor without
