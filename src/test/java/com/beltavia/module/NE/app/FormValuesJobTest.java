@@ -31,7 +31,8 @@ class FormValuesJobTest {
 
     private static FormTextField findField(Container container) {
         for (Component c : container.getComponents()) {
-            if (c instanceof FormTextField && c.isShowing() && ((FormTextField) c).getFieldName().startsWith("GH/")) {
+            if (c instanceof FormTextField && c.isShowing()
+                && "PD/Beruf_ST".equals(((FormTextField) c).getFieldName())) {
                 return (FormTextField) c;
             }
             FormTextField field = c instanceof Container ? findField((Container) c) : null;
@@ -67,7 +68,7 @@ class FormValuesJobTest {
                     field[0] = field[0] != null ? field[0] : findField(window);
                 }
             });
-            assertNotNull(field[0], "no field of GH is shown");
+            assertNotNull(field[0], "the profession field is not shown on GH");
             assertNotNull(field[0].getRecord(), "the field is bound to no value");
             String path = field[0].getFieldName();
 
