@@ -165,14 +165,13 @@ public class CloseDialog extends BaseDialog {
             Drawable2 control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
                 editable = control.getExtension(Editable.class).isEditable();
-                if (control instanceof JFormattedTextField) {
-                    JFormattedTextField shown = (JFormattedTextField) control;
-                    format = shown.getFormatterFactory().getFormatter(shown);
-                }
                 if (control instanceof NumberInputField) {
                     // A number is read as the page's field reads it while typed in: its edit format
                     // (NumericOnlyFormatter), whose filter drops what is no digit.
                     format = ((DefaultFormatterFactory) ((NumberInputField) control).getFormatterFactory()).getEditFormatter();
+                } else if (control instanceof JFormattedTextField) {
+                    JFormattedTextField shown = (JFormattedTextField) control;
+                    format = shown.getFormatterFactory().getFormatter(shown);
                 }
             }
         }

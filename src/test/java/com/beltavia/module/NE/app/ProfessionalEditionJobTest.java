@@ -115,7 +115,7 @@ class ProfessionalEditionJobTest {
     }
 
     /** Waits for a showing window that holds a component of the given type (or is one). */
-    private static <T extends Component> T waitFor(Class<T> type, Predicate<T> test) throws Exception {
+    static <T extends Component> T waitFor(Class<T> type, Predicate<T> test) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(200);
             for (Window window : Window.getWindows()) {

@@ -76,16 +76,11 @@ class SecuritiesLookupJobTest {
                 Thread.sleep(100);
             }
             assertTrue(main.isPendingFormTable(), "the focused WH table is not the pending table");
-            AbstractButton[] button = new AbstractButton[1];
             // the strip's button follows the pending table after it
-            for (int i = 0; i < 50 && (button[0] == null || !button[0].isShowing() || !button[0].isEnabled()); i++) {
-                Thread.sleep(100);
-                for (Window window : Window.getWindows()) {
-                    button[0] = button[0] != null || !window.isShowing() ? button[0] : find(window, AbstractButton.class, "Liste des cours");
-                }
-            }
-            assertTrue(button[0].isShowing() && button[0].isEnabled(), "'Liste des cours' is not shown on the WH page");
-            SwingUtilities.invokeLater(() -> button[0].doClick());
+            AbstractButton button = ProfessionalEditionJobTest.waitFor(AbstractButton.class,
+                b -> b.isShowing() && b.isEnabled() && "Liste des cours".equals(b.getText()));
+            assertNotNull(button, "'Liste des cours' is not shown on the WH page");
+            SwingUtilities.invokeLater(button::doClick);
             ValorSearchPanel dialog = null;
             for (int i = 0; i < 100 && dialog == null; i++) {
                 Thread.sleep(100);
