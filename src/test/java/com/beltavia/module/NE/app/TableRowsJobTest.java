@@ -31,7 +31,7 @@ import unnamed.Table;
  * typed into the table's row (its text cell takes typing) goes into the declaration's table, is written to the database when the
  * declaration is closed and is there again when it is opened from the start page's list. The row's
  * "..." entry with three rows stays within the screen (its fields scroll), and a quantity typed there
- * is read as the page's number field reads it ("5x000" gives 5000).
+ * is read as the page's number field reads it ("5x000" gives 5000). Tab from a cell of the row skips the holding's cell that the page doesn't show.
  */
 class TableRowsJobTest {
 
@@ -117,6 +117,13 @@ class TableRowsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
 
             typeSecurityName(main, "Nestlé SA");
+            // Tab from the row's Tx003 goes on to the next cell shown, past the holding's cell (Bestand), which has no width.
+            ControlRowPanel row = showSecuritiesTable(main);
+            Component tx003 = null;
+            for (int i = 0; i < row.getControlCount(); i++) {
+                tx003 = "WH/Tx003".equals(row.getControl(i).getControlPath()) ? (Component) row.getControl(i) : tx003;
+            }
+            assertEquals("WH/TxDesignation", PageFieldsJobTest.tab(tx003, 0));
             CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
             SwingUtilities.invokeAndWait(() -> {
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
