@@ -37,12 +37,14 @@ import unnamed.OptionalFormsDialog;
  * "Annexes facultatives", where annex 4 can be left out: the forms tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
  * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
- * declaration is closed and opened again, also in the Formulaires menu after a new declaration (which lists it).
+ * declaration is closed and opened again (as does annex 5 abroad, left out with it), also in the Formulaires menu
+ * after a new declaration (which lists it).
  * (One start a JVM, one class.)
  */
 class OptionalFormsJobTest {
 
     private static final String ANNEX_4 = "Annexe 4 (Intérêts passifs et dettes)";
+    private static final String ANNEX_5F = "Annexe 5 (Immeubles privés à l'étranger)";
 
     static OptionalFormsDialog waitForDialog() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -56,22 +58,26 @@ class OptionalFormsJobTest {
         return null;
     }
 
-    /** The tick of annex 4's row of the dialog. */
-    private static JCheckBox annex4(OptionalFormsDialog dialog) {
-        JLabel name = DocumentMenuJobsTest.find(dialog, JLabel.class, l -> ANNEX_4.equals(l.getText()));
-        assertNotNull(name, "the dialog lists no annex 4");
+    /** The tick of an annex's row of the dialog. */
+    private static JCheckBox tick(OptionalFormsDialog dialog, String annex) {
+        JLabel name = DocumentMenuJobsTest.find(dialog, JLabel.class, l -> annex.equals(l.getText()));
+        assertNotNull(name, "the dialog lists no " + annex);
         return DocumentMenuJobsTest.find(name.getParent(), JCheckBox.class, c -> true);
     }
 
     private static boolean annex4Hidden(MainModule main) {
+        return hidden(main, "ZW");
+    }
+
+    private static boolean hidden(MainModule main, String id) {
         FormList forms = main.getFormList();
         for (int f = 0; f < forms.getFormCount(); f++) {
             FormItem form = forms.getFormAt(f);
-            if ("ZW".equals(form.getEffectiveName())) {
+            if (id.equals(form.getEffectiveName())) {
                 return form.isHidden();
             }
         }
-        throw new AssertionError("the forms list has no ZW");
+        throw new AssertionError("the forms list has no " + id);
     }
 
     private static void waitForAnnex4(MainModule main, boolean hidden) throws InterruptedException {
@@ -90,10 +96,14 @@ class OptionalFormsJobTest {
     }
 
     private static boolean inFormsMenu(MainModule main) {
+        return inFormsMenu(main, ANNEX_4);
+    }
+
+    private static boolean inFormsMenu(MainModule main, String annex) {
         for (int i = 0; i < main.getContext().getMainFrame().getJMenuBar().getMenuCount(); i++) {
             JMenu menu = main.getContext().getMainFrame().getJMenuBar().getMenu(i);
             for (Component item : menu != null ? menu.getMenuComponents() : new Component[0]) {
-                if (item instanceof JMenuItem && ANNEX_4.equals(((JMenuItem) item).getText())) {
+                if (item instanceof JMenuItem && annex.equals(((JMenuItem) item).getText())) {
                     return true;
                 }
             }
@@ -122,7 +132,7 @@ class OptionalFormsJobTest {
             NewDeclarationJobTest.fire(context, "configureDeclaration");
             OptionalFormsDialog dialog = waitForDialog();
             assertNotNull(dialog, "\"Annexes facultatives\" did not open");
-            JCheckBox tick = annex4(dialog);
+            JCheckBox tick = tick(dialog, ANNEX_4);
             assertTrue(tick.isEnabled() && tick.isSelected(), "annex 4 can't be left out");
             SwingUtilities.invokeAndWait(tick::doClick);
             waitForAnnex4(main, true);
@@ -154,18 +164,20 @@ class OptionalFormsJobTest {
                 SwingUtilities.convertMouseEvent(tree, mouse(tree, MouseEvent.MOUSE_RELEASED, row[0]), button[0])));
             dialog = waitForDialog();
             assertNotNull(dialog, "the tree's entry opened nothing");
-            SwingUtilities.invokeAndWait(annex4(dialog)::doClick);
+            SwingUtilities.invokeAndWait(tick(dialog, ANNEX_4)::doClick);
             waitForAnnex4(main, false);
             close(dialog);
             assertTrue(inFormsMenu(main, true), "the Formulaires menu does not list annex 4 again");
             // The mouse leaves the tree: the entry's editing ends (an exception here fails the test).
             SwingUtilities.invokeAndWait(tree::stopEditing);
 
-            // Left out again, annex 4 stays out when the declaration is closed and opened again.
+            // Left out again, annex 4 stays out when the declaration is closed and opened again, and so does
+            // the annex 5 list, whose entry the in-canton list's entry takes values from.
             NewDeclarationJobTest.fire(context, "configureDeclaration");
             dialog = waitForDialog();
-            SwingUtilities.invokeAndWait(annex4(dialog)::doClick);
+            SwingUtilities.invokeAndWait(tick(dialog, ANNEX_4)::doClick);
             waitForAnnex4(main, true);
+            SwingUtilities.invokeAndWait(tick(dialog, ANNEX_5F)::doClick);
             close(dialog);
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -175,6 +187,8 @@ class OptionalFormsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(annex4Hidden(main), "the reopened declaration lists annex 4 again");
             assertFalse(inFormsMenu(main), "the reopened declaration's Formulaires menu lists annex 4");
+            assertTrue(hidden(main, "A5F"), "the reopened declaration lists annex 5 (abroad) again");
+            assertFalse(inFormsMenu(main, ANNEX_5F), "the reopened declaration's Formulaires menu lists annex 5 (abroad)");
 
             // A new declaration's menu lists annex 4, and the first one's, opened again after it, does not.
             NewDeclarationJobTest.fire(context, "closeDocument");
