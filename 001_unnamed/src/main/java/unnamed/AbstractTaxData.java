@@ -1415,10 +1415,12 @@ public abstract class AbstractTaxData {
     /**
      * Takes last year's values of the forms of the given types over from last year's declaration,
      * each form by its own import ({@link #importLastYearModuleFromDC}) from last year's form of
-     * the same type. The forms' imports take no merge flag, so merge does not change what is
-     * taken over here.
+     * the same type, after last year's master data (names, address: the main block's import; the
+     * forms list offers no choice of it). The forms' imports take no merge flag, so merge does not
+     * change what is taken over here.
      */
     public void applyData(byte[] types, AbstractTaxData source, ImportOptions options, boolean merge) {
+        importLastYearModuleFromDC(getNavigator(), source.getNavigator(), options);
         for (FormModule module : modulesOfTypes(types)) {
             importLastYearModuleFromDC(module, source.findModule(module.getTypeCode()), options);
         }

@@ -103,6 +103,10 @@ class LastYearImportJobTest {
                 lastYear.findValue("FM/Tx000", 0).setValue("Atelier Dupont");
                 lastYear.findValue("GH/TxPage2_1", -1).setValue("Boudry");
                 lastYear.findValue("FM/Nr025", 0).setValue("77");
+                lastYear.findValue("PD/Name_ST", -1).setValue("Perret");
+                lastYear.findValue("PD/Beruf_ST", -1).setValue("Horlogere");
+                lastYear.findValue("PD/Post_PLZ", -1).setValue("2400");
+                lastYear.findValue("PD/TelP_Number", -1).setValue("7251234");
                 lastYear.setDirty(true);
             });
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -136,6 +140,11 @@ class LastYearImportJobTest {
             assertEquals("Boudry", imported.findValue("GH/TxPage2_1", -1).getValue());
             // Nr025 is taken from last year's R1001 (ImportFields), not from last year's Nr025.
             assertNull(imported.findValue("FM/Nr025", 0).getValue());
+            // The personal data (the main block, which the forms list offers no choice of) is taken over too.
+            assertEquals("Perret", imported.findValue("PD/Name_ST", -1).getValue());
+            assertEquals("Horlogere", imported.findValue("PD/Beruf_ST", -1).getValue());
+            assertEquals("2400", imported.findValue("PD/Post_PLZ", -1).getValue());
+            assertEquals(7251234, imported.findValue("PD/TelP_Number", -1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
