@@ -40,7 +40,7 @@ final class ColumnImportMapping {
 	 * <p>
 	 * @param dstTable Table associated with destination ColumnId
 	 * @param srcTable source table; without a source ColumnId the column is looked up
-	 *            by srcModule's namespace and the destination ColumnId
+	 *            by the destination ColumnId
 	 * @return false if a column was not found
 	 */
 	public boolean resolveColumns(FormModule dstModule, FormModule srcModule, Table dstTable, Table srcTable) {
@@ -57,9 +57,9 @@ final class ColumnImportMapping {
 			srcColumnIndex = srcTable.indexOfColumn((DataKey) srcColumnId);
 		}
 		else {
-			// Without a source id, the source column is the destination id qualified by the source
-			// module's namespace.
-			srcColumnIndex = srcTable.indexOf(AbstractDataKey.makeKey(srcModule.getValueNamespace(), dstColumnId));
+			// Without a source id, the source column is the destination's: a table names its columns
+			// by their ids, without the module's namespace.
+			srcColumnIndex = srcTable.indexOfColumn(dstColumnId);
 		}
 
 		if (srcColumnIndex == -1) {

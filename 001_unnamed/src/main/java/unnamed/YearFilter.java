@@ -21,6 +21,8 @@ public class YearFilter implements RowPredicate {
 		if (cell == null || cell.isEmpty()) {
 			return true;
 		}
-		return (int) DataTools.getDoubleOf(cell) >= minYear;
+		// A date counts by its year.
+		int year = cell instanceof DateField2 ? ((DateField2) cell).getYear() : (int) DataTools.getDoubleOf(cell);
+		return year >= minYear;
 	}
 }

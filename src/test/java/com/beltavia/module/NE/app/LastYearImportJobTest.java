@@ -26,6 +26,7 @@ import unnamed.DataTransferDialog;
 import unnamed.DataTransferPanel;
 import unnamed.FormList;
 import unnamed.Messages;
+import unnamed.Table;
 
 /**
  * "Reprendre l'année précédente" (importLastYear) in the canton edition: last year's database
@@ -89,6 +90,34 @@ class LastYearImportJobTest {
         return shown;
     }
 
+    private static final String[][] SECURITIES = { { "9100002", "Lac Bleu Energie SA", "40" },
+        { "9100004", "Nordlicht Invest Fonds", "20" } };
+
+    /** Last year's WH securities list: two rows with valor, name and quantity. */
+    private static void addSecurities(AbstractTaxData lastYear) {
+        Table table = (Table) lastYear.findValue("WH/Table000", -1);
+        for (int row = 0; row < SECURITIES.length; row++) {
+            if (table.getRowCount() <= row) {
+                table.addRow();
+            }
+            table.getRow(row).findColumn("Tx002").setValue(SECURITIES[row][0]);
+            table.getRow(row).findColumn("TxDesignation").setValue(SECURITIES[row][1]);
+            table.getRow(row).findColumn("Nr005").setValue(SECURITIES[row][2]);
+        }
+    }
+
+    /** The imported declaration's WH table holds last year's rows (WH's import names these columns). */
+    private static void assertSecurities(AbstractTaxData imported) {
+        Table table = (Table) imported.findValue("WH/Table000", -1);
+        for (int row = 0; row < SECURITIES.length; row++) {
+            assertTrue(row < table.getRowCount(), "WH row " + row + " was not taken over");
+            assertEquals(SECURITIES[row][0], table.getRow(row).findColumn("Tx002").getValue());
+            assertEquals(SECURITIES[row][1], table.getRow(row).findColumn("TxDesignation").getValue());
+            assertEquals(Double.valueOf(SECURITIES[row][2]),
+                ((Number) table.getRow(row).findColumn("Nr005").getValue()).doubleValue());
+        }
+    }
+
     @Test
     void lastYearsDeclarationIsTakenOverIntoANewDeclaration() throws Exception {
         try {
@@ -103,6 +132,7 @@ class LastYearImportJobTest {
                 lastYear.findValue("FM/Tx000", 0).setValue("Atelier Dupont");
                 lastYear.findValue("GH/TxPage2_1", -1).setValue("Boudry");
                 lastYear.findValue("FM/Nr025", 0).setValue("77");
+                addSecurities(lastYear);
                 lastYear.setDirty(true);
             });
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -136,6 +166,7 @@ class LastYearImportJobTest {
             assertEquals("Boudry", imported.findValue("GH/TxPage2_1", -1).getValue());
             // Nr025 is taken from last year's R1001 (ImportFields), not from last year's Nr025.
             assertNull(imported.findValue("FM/Nr025", 0).getValue());
+            assertSecurities(imported);
         } finally {
             NewDeclarationJobTest.stop();
         }

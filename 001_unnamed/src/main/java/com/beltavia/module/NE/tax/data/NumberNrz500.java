@@ -137,9 +137,9 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         tableImport.addColumn(WhForm.securityType);
         tableImport.run();
         Table value = this.bindTableValue(ColumnIds.table000);
-        // Rows are kept only when the sixth securities column passes the 2014 year filter; the
-        // same filter is used for the last-year import.
-        YearFilter filter = new YearFilter(WhForm.securityColumn6, 2014);
+        // Rows are kept only when their sale date passes the 2014 year filter; the same filter
+        // is used for the last-year import.
+        YearFilter filter = new YearFilter(WhForm.securityYear, 2014);
 
         // drop imported rows that do not pass the year filter
         for(int i = value.getMaxLength() - 1; i >= 0; --i) {
@@ -187,7 +187,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
             page = formData.getPage(1);
             if(page != null) {
                 importer.reset();
-                YearFilter filter = new YearFilter(WhForm.securityColumn6, 2014);
+                YearFilter filter = new YearFilter(WhForm.securityYear, 2014);
                 DataKey[] keys = new DataKey[]{WhForm.securityColumn1, WhForm.securityColumn2, WhForm.securityColumn3, WhForm.securityLabel, WhForm.securityColumn6, WhForm.securityColumn7, ColumnIds.nr008, WhForm.securityRemark};
                 // Source columns map one to one onto the keys above; source columns 4, 7 and 8 are
                 // skipped, so both arrays must be changed together.

@@ -2,6 +2,7 @@ package com.beltavia.module.NE.tax.data;
 
 import unnamed.AmountField;
 import unnamed.CheckboxField;
+import unnamed.DateDataKey;
 import unnamed.OptionField;
 import unnamed.TableField;
 
@@ -46,8 +47,9 @@ final class WhForm {
     static final OptionField securityColumn3 = ColumnIds.bestand;
     static final OptionField securityLabel = ColumnIds.txDesignation;
     static final OptionField securityColumn5 = ColumnIds.liWaehrung;
-    /** The year column the 2014 filter reads. */
     static final AmountField securityColumn6 = ColumnIds.nr005;
+    /** The year column the 2014 filter reads: the sale date (a row sold before 2014 is not held in 2014). */
+    static final DateDataKey securityYear = ColumnIds.REGULAR_DIVESTITURE;
     static final AmountField securityColumn7 = ColumnIds.nr010;
     static final OptionField securityRemark = ColumnIds.tx004;
     static final OptionField securityType = ColumnIds.tx005;
