@@ -4,18 +4,23 @@ import com.beltavia.app.tool.InstanceContext;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.event.MouseListener;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.event.ChangeListener;
 
 /**
  * Shows a text paragraph of a page (a formatted text control): the control's text, or the value
- * given to it, in the font of the page style at the control's font size and alignment.
+ * given to it, in the font of the page style at the control's font size and alignment, in as many
+ * lines as the width of the control needs.
  */
 public final class ParagraphItem extends JComponent implements Drawable2, FormValueHolder
 {
@@ -45,7 +50,27 @@ public final class ParagraphItem extends JComponent implements Drawable2, FormVa
          Font base = format != null ? format.getFont() : new Font(Font.SANS_SERIF, Font.PLAIN, 10);
          Font font = element.getFontSize() > 0 ? base.deriveFont((float) element.getFontSize()) : base;
          g2D.setColor(format != null && format.getColor() != null ? format.getColor() : Color.BLACK);
-         TextPainter.drawText(g2D, new Rectangle2D.Double(0, 0, getWidth() / scale, getHeight() / scale), scale, scale, shown, font, element.getAlignment());
+         // The lines are broken at spaces to the width of the box and drawn one under the other,
+         // vertically centred; the box is in pixels, the font is scaled with the page.
+         FontMetrics fm = g2D.getFontMetrics(font.deriveFont(AffineTransform.getScaleInstance(scale, scale)));
+         List<String> lines = new ArrayList<String>();
+         String line = "";
+         for (String word : shown.split(" "))
+         {
+            String candidate = line.isEmpty() ? word : line + " " + word;
+            if (!line.isEmpty() && fm.stringWidth(candidate) > getWidth())
+            {
+               lines.add(line);
+               candidate = word;
+            }
+            line = candidate;
+         }
+         lines.add(line);
+         double top = Math.max(0, (getHeight() - lines.size() * fm.getHeight()) / 2.0);
+         for (int i = 0; i < lines.size(); i++)
+         {
+            TextPainter.drawText(g2D, new Rectangle2D.Double(0, top + i * fm.getHeight(), getWidth(), fm.getHeight()), scale, scale, lines.get(i), font, element.getAlignment());
+         }
       }
       g2D.dispose();
    }

@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -29,6 +30,7 @@ import unnamed.FormToolPanel;
 import unnamed.Messages;
 import unnamed.NumberInputField;
 import unnamed.OptionalFormsDialog;
+import unnamed.ParagraphItem;
 
 /**
  * "Nouvelle déclaration" answered with the assistant: the assistant view opens on its first step,
@@ -202,6 +204,28 @@ class AssistantJobTest {
             MainModule main = context.getMainModule();
             newDeclarationWithAssistant(context, main);
             assertEquals("NE_step_1.astx", step(main, null, 0).getFilePath());
+            // The step's description, wider than its box, is drawn whole: in lines one under the other, none cut at the sides.
+            ParagraphItem description = DocumentMenuJobsTest.find(context.getMainFrame(), ParagraphItem.class,
+                p -> p.isShowing() && String.valueOf(p.getStyle().getText()).startsWith("Cet assistant"));
+            assertNotNull(description, "the first step shows no description");
+            BufferedImage image = new BufferedImage(description.getWidth(), description.getHeight(), BufferedImage.TYPE_INT_ARGB);
+            SwingUtilities.invokeAndWait(() -> description.paint(image.getGraphics()));
+            int lines = 0, left = image.getWidth(), right = -1;
+            boolean inkAbove = false;
+            for (int y = 0; y < image.getHeight(); y++) {
+                boolean ink = false;
+                for (int x = 0; x < image.getWidth(); x++) {
+                    if ((image.getRGB(x, y) >>> 24) != 0) {
+                        ink = true;
+                        left = Math.min(left, x);
+                        right = Math.max(right, x);
+                    }
+                }
+                lines += ink && !inkAbove ? 1 : 0;
+                inkAbove = ink;
+            }
+            assertTrue(lines >= 2 && left > 0 && right < image.getWidth() - 1,
+                "the step's description is cut: " + lines + " line(s), drawn from x " + left + " to " + right + " of " + image.getWidth());
             assertEquals("NE_step_2.astx", step(main, "astNextStep", 50).getFilePath());
             assertEquals("NE_step_6.astx", step(main, "astLastStep", 50).getFilePath());
             // The last step's print button is labelled with the action's command text, not its id.
