@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
@@ -119,6 +120,9 @@ class NewDeclarationJobTest {
                 "the stored declaration did not open again");
             // Read while the session's forms list was there, it lists the forms it listed new (GH first).
             assertEquals(shown, shownForms(main), "the reopened declaration's forms tree");
+            // The layouts' style is found in their theme library (forms/vj/tl.tl): showing the forms warns of none.
+            String log = new String(Files.readAllBytes(new File(System.getProperty("custom.data.root"), "error.log").toPath()));
+            assertTrue(!log.contains("failed to get theme"), "showing the forms logged 'failed to get theme'");
         } finally {
             stop();
         }
