@@ -128,8 +128,14 @@ class TableRowsJobTest {
             SwingUtilities.invokeAndWait(() -> {
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
-                Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-                assertTrue(screen.contains(entry.getBounds()), "the entry with three rows leaves the screen: " + entry.getBounds());
+            });
+            // The X server reports the place the entry opened at a moment later, over the one it is moved to.
+            Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+            for (int i = 0; i < 25 && !screen.contains(entry.getBounds()); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue(screen.contains(entry.getBounds()), "the entry with three rows leaves the screen: " + entry.getBounds());
+            SwingUtilities.invokeAndWait(() -> {
                 JTextField quantity = TaxCalculationJobTest.entryField(entry, "Nr005");
                 for (char c : "5x000".toCharArray()) {
                     quantity.dispatchEvent(new KeyEvent(quantity, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
