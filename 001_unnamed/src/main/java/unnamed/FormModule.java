@@ -1088,9 +1088,18 @@ public abstract class FormModule {
         }
     }
 
-    /** The modules this one takes values from; they are marked for processing together with it. */
+    /**
+     * The modules this one takes values from, but those the user left out ({@link #LEFT_OUT}, as
+     * AbstractTaxData.resetCalculation reads it); they are marked for processing together with it.
+     */
     public List<FormModule> getChildModules() {
-        return sources;
+        List<FormModule> children = new ArrayList<FormModule>();
+        for (FormModule source : sources) {
+            if (!DataTools.getAsBoolean(getTaxData().findValue(source.qualifyName(LEFT_OUT), -1))) {
+                children.add(source);
+            }
+        }
+        return children;
     }
 
     /** The watcher of this module's values; a new one replaces and disposes the one before. */

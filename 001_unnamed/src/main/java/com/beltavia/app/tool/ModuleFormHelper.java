@@ -9,7 +9,6 @@ import java.util.logging.Logger;
 import unnamed.AbstractTaxContentRow;
 import unnamed.AbstractTaxData;
 import unnamed.AppConfig;
-import unnamed.DataTools;
 import unnamed.FormItem;
 import unnamed.FormList;
 import unnamed.FormModule;
@@ -324,11 +323,7 @@ public class ModuleFormHelper {
             if (module.needsProcessing()) {
                 List childModules = module.getChildModules();
                 for (Iterator iterator = childModules.iterator(); iterator.hasNext(); ) {
-                    FormModule child = (FormModule) iterator.next();
-                    // A form the user left out stays out (AbstractTaxData.resetCalculation).
-                    if (!DataTools.getAsBoolean(taxData.findValue(child.qualifyName(FormModule.LEFT_OUT), -1))) {
-                        child.setProcessed(true);
-                    }
+                    ((FormModule) iterator.next()).setProcessed(true);
                 }
             }
             // Applied after the flags above so the form list reflects the final state.
