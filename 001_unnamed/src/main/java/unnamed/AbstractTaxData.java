@@ -339,12 +339,17 @@ public abstract class AbstractTaxData {
 
     /**
      * Marks every form for processing, so that the calculation runs again; a form the user left
-     * out (its value FormModule.LEFT_OUT; an entry of a list, the list's form) stays out.
+     * out stays out.
      */
     public void resetCalculation() {
         for (FormModule module : modules) {
-            module.setProcessed(!DataTools.getAsBoolean(findValue(module.qualifyName(FormModule.LEFT_OUT), -1)));
+            module.setProcessed(!isLeftOut(module));
         }
+    }
+
+    /** Whether the user left the form out (its value FormModule.LEFT_OUT; an entry of a list, the list's form). */
+    public boolean isLeftOut(FormModule module) {
+        return DataTools.getAsBoolean(findValue(module.qualifyName(FormModule.LEFT_OUT), -1));
     }
 
     public FormModule findFormModule(String tag) {

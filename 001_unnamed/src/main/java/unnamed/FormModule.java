@@ -1089,13 +1089,13 @@ public abstract class FormModule {
     }
 
     /**
-     * The modules this one takes values from, but those the user left out ({@link #LEFT_OUT}, as
-     * AbstractTaxData.resetCalculation reads it); they are marked for processing together with it.
+     * The modules this one takes values from, but those the user left out
+     * (AbstractTaxData.isLeftOut); they are marked for processing together with it.
      */
     public List<FormModule> getChildModules() {
         List<FormModule> children = new ArrayList<FormModule>();
         for (FormModule source : sources) {
-            if (!DataTools.getAsBoolean(getTaxData().findValue(source.qualifyName(LEFT_OUT), -1))) {
+            if (!getTaxData().isLeftOut(source)) {
                 children.add(source);
             }
         }
