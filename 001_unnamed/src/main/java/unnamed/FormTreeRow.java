@@ -80,10 +80,14 @@ class FormTreeRow extends JPanel {
 	 * Ergänzt zu jedem optionalen Modul das über seinen Code gefundene übergeordnete Modul, sofern
 	 * es ebenfalls optional und noch nicht in der Liste ist.
 	 */
-	/** A module is optional when the forms list marks its entry optional (see OptionalFormsDialog). */
+	/**
+	 * A module is optional when the forms list marks its entry optional (see OptionalFormsDialog). A list's
+	 * holder (an annex 5 total) is found under its list's entry, which is not its own: it is not optional.
+	 */
 	private static boolean isOptional(FormModule module) {
 		FormItem formItem = ModuleFormHelper.findFormListItem(module);
-		return formItem != null && formItem.isOptionalInherited();
+		return formItem != null && formItem.isOptionalInherited()
+				&& !(module instanceof SubmoduleContainer || module instanceof SlimDirectoryTable);
 	}
 
 	private void addParentModules() {

@@ -34,7 +34,8 @@ import unnamed.OptionalFormsDialog;
 
 /**
  * "Ajouter d'autres formulaires..." (Formulaires menu) on a new declaration of the canton edition opens
- * "Annexes facultatives", where annex 4 can be left out: the forms tree and the Formulaires menu drop it. The
+ * "Annexes facultatives", where annex 4 can be left out (an annex 5 total's row leaves its list in): the forms
+ * tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
  * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
  * declaration is closed and opened again (as does annex 5 abroad, left out with it), also in the Formulaires menu
@@ -45,6 +46,7 @@ class OptionalFormsJobTest {
 
     private static final String ANNEX_4 = "Annexe 4 (Intérêts passifs et dettes)";
     private static final String ANNEX_5F = "Annexe 5 (Immeubles privés à l'étranger)";
+    private static final String ANNEX_5HH = "Annexe 5 (Total, immeubles hors du canton)";
 
     static OptionalFormsDialog waitForDialog() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -134,6 +136,8 @@ class OptionalFormsJobTest {
             assertNotNull(dialog, "\"Annexes facultatives\" did not open");
             JCheckBox tick = tick(dialog, ANNEX_4);
             assertTrue(tick.isEnabled() && tick.isSelected(), "annex 4 can't be left out");
+            SwingUtilities.invokeAndWait(tick(dialog, ANNEX_5HH)::doClick);
+            assertFalse(hidden(main, "A5H"), "the annex 5 total's row left out the list of annex 5 (outside the canton)");
             SwingUtilities.invokeAndWait(tick::doClick);
             waitForAnnex4(main, true);
             close(dialog);
