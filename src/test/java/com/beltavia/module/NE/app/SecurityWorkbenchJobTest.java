@@ -17,6 +17,7 @@ import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -280,6 +281,14 @@ class SecurityWorkbenchJobTest {
                         Thread.sleep(100);
                     }
                     assertEquals("Ligne 2", line.getText(), "the dialog did not go on to a new row");
+                    // the new row's search starts empty, over all groups (not the last security's text and group)
+                    JComboBox<?> group = (JComboBox<?>) findShowing("cmbTitelGruppe");
+                    String[] search = new String[1];
+                    for (int i = 0; i < 50 && !"|Tous les groupes".equals(search[0]); i++) {
+                        Thread.sleep(100);
+                        SwingUtilities.invokeAndWait(() -> search[0] = shown(criteria) + group.getSelectedItem());
+                    }
+                    assertEquals("|Tous les groupes", search[0], "the new row keeps the last search");
                     // the take-over resets the overridden values through the boolean clearOverride
                     String log = new String(Files.readAllBytes(new File(System.getProperty("custom.data.root"), "error.log").toPath()));
                     assertTrue(!log.contains("Cannot convert to BigDecimal"), "clearOverride took no boolean");
