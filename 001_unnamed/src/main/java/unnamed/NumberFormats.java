@@ -39,7 +39,10 @@ final class NumberFormats {
         return new DecimalFormat(pattern.toString(), SYMBOLS);
     }
 
-    /** The edit format never groups and shows only the decimals that are not zero. */
+    /**
+     * The edit format never groups and shows only the decimals that are not zero; it writes and
+     * reads the locale's decimal separator, the one NumericInputFilter lets be typed.
+     */
     static NumberFormat createEditFormat(int type) {
         StringBuilder pattern = new StringBuilder("0");
         int places = type == RoundingType.NOT_ROUND.getId() ? 9 : RoundingType.getDecimalPlaces(type);
@@ -49,7 +52,7 @@ final class NumberFormats {
                 pattern.append('#');
             }
         }
-        return new DecimalFormat(pattern.toString(), SYMBOLS);
+        return new DecimalFormat(pattern.toString(), new DecimalFormatSymbols());
     }
 
     private static void appendFixed(StringBuilder pattern, int places) {

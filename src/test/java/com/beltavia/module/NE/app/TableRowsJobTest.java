@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.util.Locale;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -24,6 +26,7 @@ import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.FormList;
 import unnamed.FormTextField;
+import unnamed.NumberInputField;
 import unnamed.Table;
 
 /**
@@ -32,6 +35,7 @@ import unnamed.Table;
  * declaration is closed and is there again when it is opened from the start page's list. The row's
  * "..." entry with three rows stays within the screen (its fields scroll), and a quantity typed there
  * is read as the page's number field reads it ("5x000" gives 5000). Tab from a cell of the row skips the holding's cell that the page doesn't show.
+ * Under French a unit value typed with the decimal comma ("101,5") is kept as 101.5, also in the entry.
  */
 class TableRowsJobTest {
 
@@ -110,6 +114,8 @@ class TableRowsJobTest {
 
     @Test
     void aRowTypedIntoTheSecuritiesTableIsStoredAndReadBack() throws Exception {
+        // as the README's start command (-Duser.language=fr): the number fields take ',' as the decimal separator
+        Locale.setDefault(Locale.FRENCH);
         try {
             InstanceContext context = NewDeclarationJobTest.start();
             MainModule main = context.getMainModule();
@@ -120,11 +126,21 @@ class TableRowsJobTest {
             // Tab from the row's Tx003 goes on to the next cell shown, past the holding's cell (Bestand), which has no width.
             ControlRowPanel row = showSecuritiesTable(main);
             Component tx003 = null;
+            Component unitValue = null;
             for (int i = 0; i < row.getControlCount(); i++) {
                 tx003 = "WH/Tx003".equals(row.getControl(i).getControlPath()) ? (Component) row.getControl(i) : tx003;
+                unitValue = "WH/Nr010".equals(row.getControl(i).getControlPath()) ? (Component) row.getControl(i) : unitValue;
             }
             assertEquals("WH/TxDesignation", PageFieldsJobTest.tab(tx003, 0));
+            // typed as by hand: into the focused cell, which reads what is typed with its edit format
+            final Component focused = unitValue;
+            for (int i = 0; i < 50 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != focused; i++) {
+                SwingUtilities.invokeAndWait(focused::requestFocus);
+                Thread.sleep(100);
+            }
+            PageFieldsJobTest.type((NumberInputField) unitValue, "101,5");
             CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
+            assertEquals("101,5", TaxCalculationJobTest.entryFields(entry, "Nr010").get(0).getText(), "the unit value typed in the row");
             SwingUtilities.invokeAndWait(() -> {
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
@@ -153,6 +169,7 @@ class TableRowsJobTest {
             assertEquals("Nestlé SA", cell(main, "TxDesignation"));
             Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
             assertEquals(5000L, ((Number) table.getRow(2).findColumn("Nr005").getValue()).longValue(), "the quantity typed in the entry");
+            assertEquals(101.5, ((Number) table.getRow(0).findColumn("Nr010").getValue()).doubleValue(), "the unit value typed in the row");
         } finally {
             NewDeclarationJobTest.stop();
         }
