@@ -208,8 +208,16 @@ public class ComboValue extends AbstractValue {
         return index3;
     }
 
+    /**
+     * Selects the item at the index without notifying (its key becomes the text; an index outside
+     * the list clears it); a value without a list only keeps the index.
+     */
     public void setIndex3(int index3) {
         this.index3 = index3;
+        if (items != null) {
+            text = index3 >= 0 && index3 < items.length ? items[index3] : "";
+            enabled = text.length() == 0;
+        }
     }
 
     public String[] getItems() {

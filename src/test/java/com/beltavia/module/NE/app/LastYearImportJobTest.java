@@ -136,6 +136,9 @@ class LastYearImportJobTest {
                 lastYear.findValue("PD/Beruf_ST", -1).setValue("Horlogere");
                 lastYear.findValue("PD/Post_PLZ", -1).setValue("2400");
                 lastYear.findValue("PD/TelP_Number", -1).setValue("7251234");
+                lastYear.findValue("PD/Zivilstand", -1).setValue("3");
+                lastYear.findValue("PD/Konfession_ST", -1).setValue("1");
+                lastYear.findValue("PD/Konfession_EG", -1).setValue("2");
                 addSecurities(lastYear);
                 lastYear.setDirty(true);
             });
@@ -175,6 +178,10 @@ class LastYearImportJobTest {
             assertEquals("Horlogere", imported.findValue("PD/Beruf_ST", -1).getValue());
             assertEquals("2400", imported.findValue("PD/Post_PLZ", -1).getValue());
             assertEquals(7251234, imported.findValue("PD/TelP_Number", -1).getValue());
+            // The civil status and the confessions (drop-downs imported by their item's index).
+            assertEquals("3", imported.findValue("PD/Zivilstand", -1).getValue());
+            assertEquals("1", imported.findValue("PD/Konfession_ST", -1).getValue());
+            assertEquals("2", imported.findValue("PD/Konfession_EG", -1).getValue());
             assertSecurities(imported);
         } finally {
             NewDeclarationJobTest.stop();

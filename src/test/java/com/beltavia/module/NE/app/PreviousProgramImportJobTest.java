@@ -28,8 +28,8 @@ class PreviousProgramImportJobTest {
     @Test
     void theConvertersDeclarationIsTakenOver() throws Exception {
         File source = Files.createTempFile("vb2013", ".txt").toFile();
-        Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat\n"
-            + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234\n").getBytes(StandardCharsets.UTF_8));
+        Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat|ZivilstandID\n"
+            + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n").getBytes(StandardCharsets.UTF_8));
         VbConverterStandIn.main(new String[] { source.getPath() });
         try {
             InstanceContext context = ProfessionalEditionJobTest.startProfessional();
@@ -47,6 +47,8 @@ class PreviousProgramImportJobTest {
             assertEquals("Dupont", storage.getDocumentAt(0).findValue("PD/Name_ST", -1).getValue());
             assertEquals("Jean", storage.getDocumentAt(0).findValue("PD/Vorname_ST", -1).getValue());
             assertEquals("0327891234", storage.getDocumentAt(0).findValue("PD/TelefonP_ST", -1).getValue());
+            // The converter's civil status 9 becomes index 2, "Marié(e)" (Calculator.resolveCivilCode).
+            assertEquals("2", storage.getDocumentAt(0).findValue("PD/Zivilstand", -1).getValue());
             Object situation = storage.getDocumentAt(0).findValue("PD/Situation_ST", -1).getValue();
             assertTrue(situation == null || situation.toString().trim().isEmpty(), "the situation holds " + situation);
         } finally {
