@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The form R (module 114) of the modular forms. It has no logic of its own; its print value is
- * the field that {@code getPrintDocument} of the tax data hands out outside the canton version,
- * where the canton version hands out the SB form's field Nr050.
+ * the value that {@code getTaxPayableValue} of the tax data hands out outside the canton version:
+ * the tax payable, the calculation SB's field Nr050, which the canton version hands out directly.
  */
 public class TaxDataPanel extends FormModule {
 
@@ -20,8 +20,8 @@ public class TaxDataPanel extends FormModule {
 	public void applyActive(boolean active) {
 	}
 
-	/** The field Nr050 of this form, or null while the form has none. */
+	/** The tax payable: the field Nr050 of the calculation SB, or null without SB. */
 	public AbstractValue getPrintValue() {
-		return getValueByKey("Nr050");
+		return getData().findValue("SB/Nr050", -1);
 	}
 }

@@ -36,10 +36,12 @@ import com.beltavia.app.tool.CalculatorDialog;
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.DataTools;
 import unnamed.Kursliste;
 import unnamed.KurslisteStandIn;
 import unnamed.FormTextField;
@@ -174,6 +176,15 @@ class ProfessionalEditionJobTest {
         TableRowsJobTest.typeSecurityName(main, "Nestlé SA");
         SwingUtilities.invokeAndWait(() -> ((TaxData) main.getTaxData()).getRentIncome().addNewEntry());
         entries = ((TaxData) main.getTaxData()).getRentIncome().getCount();
+        // An income taxed in Neuchâtel: the tool bar's tax amount is the calculation's tax payable (SB's Nr050).
+        SwingUtilities.invokeAndWait(() -> {
+            TaxData data = (TaxData) main.getTaxData();
+            data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
+            data.findValue("GH/NrRevenuImposable", -1).setValue(60000.0);
+            data.findValue("GH/NrRevenuTaux", -1).setValue(60000.0);
+        });
+        assertTrue(payable() > 0, "no tax payable");
+        assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount");
         NewDeclarationJobTest.fire(context, "closeDocument");
         NewDeclarationJobTest.waitForFormView(main, false);
         assertEquals(1, ((DataStorageDb) main.getFileStorage()).getViewCount());
@@ -207,6 +218,12 @@ class ProfessionalEditionJobTest {
         NewDeclarationJobTest.waitForFormView(main, true);
         assertEquals("Nestlé SA", TableRowsJobTest.cell(main, "TxDesignation"), "the opened import's WH row is empty");
         assertEquals(entries, ((TaxData) main.getTaxData()).getRentIncome().getCount(), "the opened import's annex 5.1 entries differ");
+        assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the opened import's tool bar tax amount");
+    }
+
+    /** The tax payable of the shown declaration's calculation (SB's Nr050). */
+    private static double payable() {
+        return DataTools.getDoubleValue(((TaxData) main.getTaxData()).getPrintModule().getField(PanelFactory.NR050));
     }
 
     /** Waits for the calculator, types the formula into it and takes its result, which the field then shows. */
