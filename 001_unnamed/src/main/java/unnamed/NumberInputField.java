@@ -1250,9 +1250,10 @@ public final class NumberInputField extends JFormattedTextField
         return isCalcMode();
     }
 
+    /** Shown as the row shows it: not where the row is hidden or, on a selectable layout, not visible (as bindRow sets it). */
     @Override
     public boolean isDisplayed() {
-        return cell.isVisible() && (dataRow == null || !dataRow.isHidden());
+        return cell.isVisible() && (dataRow == null || !dataRow.isHidden() && (!cell.isSelectable() || isRowVisible()));
     }
 
     @Override

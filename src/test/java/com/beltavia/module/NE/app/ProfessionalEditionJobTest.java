@@ -278,6 +278,12 @@ class ProfessionalEditionJobTest {
         }
         NewDeclarationJobTest.fire(context, "inlineCalculator");
         calculate(reopened, "1200+350*3", "1200+350*3", 2250);
+
+        // IF's cantonal gross total (Nr001) is shown in the canton edition only: its page leaves it off, as its row
+        // does once a value is taken into it
+        AnnexAmountColumnsJobTest.show(main, "IF");
+        NumberInputField federal = (NumberInputField) PageFieldsJobTest.waitFor("IF/Nr000");
+        assertNull(PageFieldsJobTest.find(federal.getParent(), "IF/Nr001"), "IF's cantonal total is on the page");
     }
 
     @Test
