@@ -386,9 +386,10 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         PrintManager printer = new PrintManager(mainModule().getTaxData2(), pages, true,
             printProperties);
         // The chosen file receives the form snapshot split into its sections, and a preview is
-        // shown afterwards.
+        // shown afterwards, by a print manager of its own: the file's print run closes the preview
+        // of its manager as it ends.
         printer.printToChosenFile(PrintPageFactory.toSection(pages));
-        printer.showPreviewAsync();
+        new PrintManager(mainModule().getTaxData2(), pages, true, printProperties).showPreviewAsync();
     }
 
     /**

@@ -33,7 +33,9 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.ErrorDialog;
 import unnamed.PlainSaveAndPrintDialog;
+import unnamed.PrintPreviewDialog;
 import unnamed.RoundedNumberField;
 import unnamed.SimplePrintDialog;
 import unnamed.UifFooterDialog;
@@ -84,7 +86,11 @@ class PrintMenuJobsTest {
         return action.isEnabled();
     }
 
-    /** Annex 3 chosen in the tree is offered for printing alone and written to the chosen PDF file. */
+    /**
+     * Annex 3 chosen in the tree is offered for printing alone and written to the chosen PDF file;
+     * its preview shows and stays open once the file's print run has ended (its viewer's message,
+     * no viewer here, closed).
+     */
     @Test
     void printCurrentFormWritesTheShownFormToThePdfFile() throws Exception {
         AnnexAmountColumnsJobTest.show(main, "KK");
@@ -105,6 +111,14 @@ class PrintMenuJobsTest {
             assertEquals(1, document.getNumberOfPages());
             assertTrue(new PDFTextStripper().getText(document).contains("Annexe 3"));
         }
+        Window preview = waitFor(PrintPreviewDialog.class, null);
+        for (Window window : Window.getWindows()) {
+            if (window instanceof ErrorDialog) {
+                SwingUtilities.invokeAndWait(window::dispose);
+            }
+        }
+        Thread.sleep(2000);
+        assertTrue(preview.isShowing(), "the preview closed as the file was written");
         for (Window window : Window.getWindows()) {
             if (window instanceof JDialog && window.isShowing()) {
                 SwingUtilities.invokeAndWait(window::dispose);
