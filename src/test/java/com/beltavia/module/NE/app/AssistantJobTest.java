@@ -227,6 +227,11 @@ class AssistantJobTest {
             assertTrue(lines >= 2 && left > 0 && right < image.getWidth() - 1,
                 "the step's description is cut: " + lines + " line(s), drawn from x " + left + " to " + right + " of " + image.getWidth());
             assertEquals("NE_step_2.astx", step(main, "astNextStep", 50).getFilePath());
+            // Step 2 shown again, from step 3, offers "Aller au formulaire" as at its first visit.
+            assertEquals("NE_step_3.astx", step(main, "astNextStep", 50).getFilePath());
+            assertEquals("NE_step_2.astx", step(main, "astPrevStep", 50).getFilePath());
+            AbstractButton goToForm = printButton(context.getMainFrame(), context.getActionManager().getAction("astGoToForm"));
+            assertTrue(goToForm != null && goToForm.isEnabled(), "step 2 shown again greys \"Aller au formulaire\"");
             assertEquals("NE_step_6.astx", step(main, "astLastStep", 50).getFilePath());
             // The last step's print button is labelled with the action's command text, not its id.
             AbstractButton print = printButton(context.getMainFrame(), context.getActionManager().getAction("printAllForms"));
