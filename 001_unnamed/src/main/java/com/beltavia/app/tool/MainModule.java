@@ -5014,7 +5014,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public FormItem findFormInList(final String id)
   {
-    return findMainForm(id);
+    return AbstractControl.isSectionCode(id) ? getFormList().getHomeForm() : findMainForm(id);
   }
 
   public String importAttachment(final File sourceFile, final String description, final String creationDate,
