@@ -16,6 +16,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.logging.Level;
@@ -270,8 +271,8 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
                 // Trailing operators or spaces are cut before parsing, so "12*3+" evaluates as
                 // "12*3" while typing.
                 String trimmedFormula = trimFormula(formula);
-                // formule prefixee
-                formula = FormulaParser.prefix + trimmedFormula;
+                // formule prefixee; the formula language reads '.' as the decimal point
+                formula = FormulaParser.prefix + trimmedFormula.replace(new DecimalFormatSymbols().getDecimalSeparator(), '.');
 
                 // Parse failures surface as Error, not Exception, and are reported inline; any
                 // other exception is only logged and leaves the fields unchanged.

@@ -16,6 +16,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -264,37 +265,44 @@ class ProfessionalEditionJobTest {
         calculate(field, "1200+300", "1200+300+500", 2000);
 
         // "=" typed in the calculator takes its result as "Reprendre" does and stores it (the focus doesn't come back
-        // to the field to leave it); the field keeps the value and its formula, also when the declaration is opened again
-        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
-            Thread.sleep(100);
+        // to the field to leave it); the field keeps the value and its formula, also when the declaration is opened again;
+        // under French (the README's -Duser.language=fr) the formula's decimals are written with ','
+        Locale system = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
+                Thread.sleep(100);
+            }
+            NewDeclarationJobTest.fire(context, "inlineCalculator");
+            CalculatorDialog calculator = waitFor(CalculatorDialog.class);
+            JTextComponent formula = find(calculator, JTextComponent.class, c -> "fieldFormula".equals(c.getName()));
+            SwingUtilities.invokeAndWait(() -> {
+                formula.setText("1200,5+350*3");
+                formula.dispatchEvent(new KeyEvent(formula, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_EQUALS, '='));
+            });
+            Object stored = null;
+            for (int i = 0; i < 50 && !(stored instanceof Number && ((Number) stored).doubleValue() == 2250.5); i++) {
+                Thread.sleep(100);
+                stored = main.getTaxData().findValue("KK/Nr003", -1).getValue();
+            }
+            assertEquals(2250.5, ((Number) stored).doubleValue(), "the result taken with \"=\" is not stored");
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            AnnexAmountColumnsJobTest.show(main, "KK");
+            NumberInputField reopened = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr003");
+            assertEquals(2250.5, ((Number) reopened.getValue()).doubleValue(), "the value opened again");
+            for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != reopened; i++) {
+                SwingUtilities.invokeAndWait(reopened::requestFocus);
+                Thread.sleep(100);
+            }
+            NewDeclarationJobTest.fire(context, "inlineCalculator");
+            calculate(reopened, "1200,5+350*3", "1200,5+350*3", 2250.5);
+        } finally {
+            Locale.setDefault(system);
         }
-        NewDeclarationJobTest.fire(context, "inlineCalculator");
-        CalculatorDialog calculator = waitFor(CalculatorDialog.class);
-        JTextComponent formula = find(calculator, JTextComponent.class, c -> "fieldFormula".equals(c.getName()));
-        SwingUtilities.invokeAndWait(() -> {
-            formula.setText("1200+350*3");
-            formula.dispatchEvent(new KeyEvent(formula, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_EQUALS, '='));
-        });
-        Object stored = null;
-        for (int i = 0; i < 50 && !(stored instanceof Number && ((Number) stored).doubleValue() == 2250); i++) {
-            Thread.sleep(100);
-            stored = main.getTaxData().findValue("KK/Nr003", -1).getValue();
-        }
-        assertEquals(2250.0, ((Number) stored).doubleValue(), "the result taken with \"=\" is not stored");
-        NewDeclarationJobTest.fire(context, "closeDocument");
-        NewDeclarationJobTest.waitForFormView(main, false);
-        SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));
-        NewDeclarationJobTest.fire(context, "openDocument");
-        NewDeclarationJobTest.waitForFormView(main, true);
-        AnnexAmountColumnsJobTest.show(main, "KK");
-        NumberInputField reopened = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr003");
-        assertEquals(2250.0, ((Number) reopened.getValue()).doubleValue(), "the value opened again");
-        for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != reopened; i++) {
-            SwingUtilities.invokeAndWait(reopened::requestFocus);
-            Thread.sleep(100);
-        }
-        NewDeclarationJobTest.fire(context, "inlineCalculator");
-        calculate(reopened, "1200+350*3", "1200+350*3", 2250);
 
         // IF's cantonal gross total (Nr001) is shown in the canton edition only: its page leaves it off, as its row
         // does once a value is taken into it
