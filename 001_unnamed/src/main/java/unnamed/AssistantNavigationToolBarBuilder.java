@@ -61,8 +61,8 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
 
         // Only add this group if necessary
         if (!getContext().getMainModule().hasRemarksText()) {
-	        toolbar.add(createComponent());
-	        toolbar.add(createActionButton(getActionManager().getAction("printAllForms")));
+	        toolbar.add(getComponent());
+	        toolbar.add(getButton());
         }
         
         toolbar.addSpacer(6);

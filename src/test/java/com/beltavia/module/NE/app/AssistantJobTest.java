@@ -40,7 +40,7 @@ import unnamed.ParagraphItem;
  */
 class AssistantJobTest {
 
-    private static AssistantNode step(MainModule main, String action, int wait) throws Exception {
+    static AssistantNode step(MainModule main, String action, int wait) throws Exception {
         if (action != null) {
             NewDeclarationJobTest.fire(main.getContext(), action);
         }
@@ -74,7 +74,7 @@ class AssistantJobTest {
     }
 
     /** The shown field of that control name, in any window. */
-    private static Component field(String name) {
+    static Component field(String name) {
         for (Window window : Window.getWindows()) {
             Component found = window.isShowing() ? PageFieldsJobTest.find(window, name) : null;
             if (found != null) {
@@ -85,7 +85,7 @@ class AssistantJobTest {
     }
 
     /** The shown button of the action with a text of its own. */
-    private static AbstractButton printButton(Container container, javax.swing.Action action) {
+    static AbstractButton printButton(Container container, javax.swing.Action action) {
         for (Component c : container.getComponents()) {
             if (c instanceof AbstractButton && c.isShowing() && ((AbstractButton) c).getAction() == action
                 && ((AbstractButton) c).getText() != null && !((AbstractButton) c).getText().isEmpty()) {

@@ -56,7 +56,7 @@ import unnamed.SelectSteDialog;
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; a security the workbench takes over from the price list into a WH row
  * follows the row's quantity (tax value and yield); over an out-of-date price list the workbench only says so and
- * closes raising nothing. (One start a JVM, one class.)
+ * closes raising nothing; the assistant's bar offers "Aller au formulaire". (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -355,5 +355,41 @@ class ProfessionalEditionJobTest {
         Thread.sleep(1000);
         Thread.setDefaultUncaughtExceptionHandler(logged);
         assertNull(raised[0], "closing the workbench raised " + raised[0]);
+    }
+
+    @Test
+    @Order(5)
+    void theAssistantsBarGoesToTheStepsForm() throws Exception {
+        // The opened declaration in the assistant (the side bar's "Assistant"): its bar offers "Aller au formulaire"
+        // on step 2, also when the step is shown again, and on step 4 the button opens annex 2 with the amount typed.
+        AbstractButton side = waitFor(AbstractButton.class, b -> b.isShowing()
+            && Messages.getString("Framework", "SideBar.PrimaryTitle.Assistent.text").equals(b.getToolTipText()));
+        SwingUtilities.invokeLater(side::doClick);
+        for (int i = 0; i < 150 && !(main.isAssistentMode() && main.getAssistentStep() != null); i++) {
+            Thread.sleep(200);
+        }
+        assertEquals("NE_step_1.astx", AssistantJobTest.step(main, null, 0).getFilePath());
+        javax.swing.Action goToForm = context.getActionManager().getAction("astGoToForm");
+        for (String[] step : new String[][] { { "astNextStep", "2" }, { "astNextStep", "3" }, { "astPrevStep", "2" } }) {
+            assertEquals("NE_step_" + step[1] + ".astx", AssistantJobTest.step(main, step[0], 50).getFilePath());
+        }
+        AbstractButton bar = AssistantJobTest.printButton(context.getMainFrame(), goToForm);
+        assertTrue(bar != null && bar.isEnabled(), "step 2 shown again shows no \"Aller au formulaire\" to click");
+        AssistantJobTest.step(main, "astNextStep", 50);
+        assertEquals("NE_step_4.astx", AssistantJobTest.step(main, "astNextStep", 50).getFilePath());
+        NumberInputField stepField = (NumberInputField) AssistantJobTest.field("BA/Pilier_3a_ST");
+        KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        for (int i = 0; i < 50 && focus.getFocusOwner() != stepField; i++) {
+            SwingUtilities.invokeAndWait(stepField::requestFocus);
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> stepField.setText("1200"));
+        SwingUtilities.invokeLater(AssistantJobTest.printButton(context.getMainFrame(), goToForm)::doClick);
+        for (int i = 0; i < 100 && !(main.isFormMode() && AssistantJobTest.field("BA/Pilier_3a_ST") != stepField); i++) {
+            Thread.sleep(200);
+        }
+        assertEquals(1200.0, main.getTaxData().findValue("BA/Pilier_3a_ST", -1).getValue());
+        Component formField = AssistantJobTest.field("BA/Pilier_3a_ST");
+        assertTrue(main.isFormMode() && formField != null && formField != stepField, "the form view does not show annex 2");
     }
 }
