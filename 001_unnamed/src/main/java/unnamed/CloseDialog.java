@@ -6,6 +6,7 @@ import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
@@ -144,9 +145,12 @@ public class CloseDialog extends BaseDialog {
         fields.revalidate();
         fields.repaint();
         if (isShowing()) {
-            pack();
-            // Grown by a row, the entry keeps within the screen (its fields scroll) and is placed again.
-            setSize(getWidth(), Math.min(getHeight(), GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds().height));
+            // Grown by a row, the entry keeps within the screen (its fields scroll) and is placed again. Its
+            // size is asked for once, capped: the window system can report a size after a later one was
+            // asked for, and the move that follows asks for the reported size again.
+            Dimension size = getPreferredSize();
+            setSize(size.width, Math.min(size.height, GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds().height));
+            validate();
             centerOnParent();
         }
     }

@@ -14,6 +14,7 @@ import java.awt.event.KeyEvent;
 import java.util.Locale;
 
 import javax.swing.JTextField;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -33,7 +34,7 @@ import unnamed.Table;
  * The securities table of WH (page 3) of a new declaration is drawn on its page; a security name
  * typed into the table's row (its text cell takes typing) goes into the declaration's table, is written to the database when the
  * declaration is closed and is there again when it is opened from the start page's list. The row's
- * "..." entry with three rows stays within the screen (its fields scroll), and a quantity typed there
+ * "..." entry with three rows stays within the screen (its fields scroll; it is never sized past it), and a quantity typed there
  * is read as the page's number field reads it ("5x000" gives 5000). Tab from a cell of the row skips the holding's cell that the page doesn't show.
  * Under French a unit value typed with the decimal comma ("101,5") is kept as 101.5, also in the entry.
  */
@@ -141,12 +142,18 @@ class TableRowsJobTest {
             PageFieldsJobTest.type((NumberInputField) unitValue, "101,5");
             CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
             assertEquals("101,5", TaxCalculationJobTest.entryFields(entry, "Nr010").get(0).getText(), "the unit value typed in the row");
+            // The entry's height each time its fields are laid out: a size past the screen, once asked for, can be
+            // reported by the X server after the capped one and is then asked for again.
+            Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+            int[] tallest = { 0 };
             SwingUtilities.invokeAndWait(() -> {
+                JViewport fields = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, TaxCalculationJobTest.entryField(entry, "Nr005"));
+                fields.addChangeListener(e -> tallest[0] = Math.max(tallest[0], entry.getHeight()));
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
                 TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
             });
+            assertTrue(tallest[0] <= screen.height, "the entry with three rows grew to " + tallest[0] + " px on the way");
             // The X server reports the place the entry opened at a moment later, over the one it is moved to.
-            Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
             for (int i = 0; i < 25 && !screen.contains(entry.getBounds()); i++) {
                 Thread.sleep(200);
             }
