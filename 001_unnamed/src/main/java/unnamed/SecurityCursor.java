@@ -24,6 +24,8 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
     private ScopeNode currentElement;
     private ScopeView currentContext;
     private ScopeView detailsContext;
+    /** The table that gained a new row past its last one (see isVisible); null while none was added. */
+    private Table added;
 
     /**
      * @param provider is used for selection of element elementAt(index).
@@ -49,6 +51,9 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
 
     @Override
     public void dispose() {
+        // The new row isVisible added, still untouched (locked) as the workbench closes, is removed again.
+        if (added != null && moveTo(added.getMaxLength() - 1 - rowIndex) && isLocked())
+            added.removeRow(rowIndex);
         source = null;
         provider = null;
         table = null;
@@ -85,7 +90,7 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
         // Despite the name, this advances the cursor by one row when it succeeds; past the last row
         // it goes on to a new, empty row that the pending form's table gains (its binding adds the element).
         if (!hasNextRow())
-            ((Table) source.findValue(source.getContext().getMainModule().getPendingFormName(), -1)).addRow();
+            (added = (Table) source.findValue(source.getContext().getMainModule().getPendingFormName(), -1)).addRow();
         return moveTo(+1);
     }
 

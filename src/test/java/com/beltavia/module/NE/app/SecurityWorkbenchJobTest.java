@@ -343,6 +343,42 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals(60.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+            // Opened over the first row, the down arrow goes on to line 2, the last row; its quantity changed,
+            // "Reprendre et nouveau" goes on to a new line 3, and "Annuler" there, the line untouched, leaves the
+            // two rows and no empty third one.
+            SwingUtilities.invokeLater(button[0]::doClick);
+            JButton down = (JButton) findShowing("buttonNextLine");
+            for (int i = 0; i < 50 && !down.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeLater(down::doClick);
+            JLabel line = (JLabel) findShowing("labelActualLineNumber");
+            for (int i = 0; i < 50 && !"Ligne 2".equals(line.getText()); i++) {
+                Thread.sleep(100);
+            }
+            JTextField last = (JTextField) findShowing("fieldFaceValueQuantity");
+            SwingUtilities.invokeAndWait(() -> last.setText("6000"));
+            PageFieldsJobTest.tab(last, 0);
+            JButton applyAndNew = (JButton) findShowing("buttonApplyAndNew");
+            for (int i = 0; i < 50 && !applyAndNew.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            // (it takes the focus as a click gives it, so the editor's field left commits first)
+            SwingUtilities.invokeAndWait(applyAndNew::requestFocusInWindow);
+            for (int i = 0; i < 50 && !applyAndNew.isFocusOwner(); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeLater(applyAndNew::doClick);
+            for (int i = 0; i < 50 && !"Ligne 3".equals(line.getText()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(3, securities.getRowCount(), "'Reprendre et nouveau' on the last row added no new line");
+            SwingUtilities.invokeLater(((JButton) findShowing("buttonCancel"))::doClick);
+            for (int i = 0; i < 50 && securities.getRowCount() != 2; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(2, securities.getRowCount(), "'Annuler' on the untouched new line left it in the table");
+            assertEquals(6000.0, ((Number) securities.getRow(1).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
         }
