@@ -209,14 +209,20 @@ public class ComboValue extends AbstractValue {
     }
 
     /**
-     * Selects the item at the index without notifying (its key becomes the text; an index outside
-     * the list clears it); a value without a list only keeps the index.
+     * Selects the item at the index (its key becomes the text; an index outside the list clears
+     * it) and notifies where the text changes, as setText does: a caller that assigns the same text
+     * next (ValueSync) finds it unchanged. A value without a list only keeps the index.
      */
     public void setIndex3(int index3) {
         this.index3 = index3;
         if (items != null) {
+            String previous = text;
+            boolean previousEnabled = enabled;
             text = index3 >= 0 && index3 < items.length ? items[index3] : "";
             enabled = text.length() == 0;
+            if (!previous.equals(text)) {
+                onValueChanged(previousEnabled ? null : previous, text);
+            }
         }
     }
 

@@ -115,6 +115,16 @@ class TaxCalculationJobTest {
             assertEquals(9582.20, amount(calculation, PanelFactory.NR050), 0.001, "tax payable");
             assertEquals(9582.20, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount");
 
+            // a confession changed on GH page 1 is taxed at once: only one spouse of a church pays
+            // half the contribution, 11 % / 2 of 5'143.60 = 282.90
+            AnnexAmountColumnsJobTest.show(main, "GH");
+            choose("PD/Konfession_EG", "Sans confession");
+            assertEquals(5.5, amount(calculation, PanelFactory.NR027), 0.001, "the church rate of one spouse");
+            assertEquals(282.90, amount(calculation, PanelFactory.NR028), 0.001, "the church contribution of one spouse");
+            assertEquals(9299.30, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount of one spouse in a church");
+            choose("PD/Konfession_EG", "Catholique romaine");
+            assertEquals(9582.20, amount(calculation, PanelFactory.NR050), 0.001, "the tax payable of both in a church");
+
             // SB's inputs typed over on its page: 1 child and a taxable income of 50'000 at the
             // rate of 80'000 (5.2273 % of 50'000 = 2'613.65, 123 % = 3'214.80), rebate 200 x
             // 50'000 / 80'000 = 125; reverted, the count follows the children table again
