@@ -30,6 +30,7 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
+import unnamed.DataStorageDb;
 import unnamed.FlatTabbedPane;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
@@ -97,6 +98,19 @@ class SecurityWorkbenchJobTest {
         return texts.toString();
     }
 
+    /** "Liste des cours" of the side panel, once it is on. */
+    private static AbstractButton listButton() throws Exception {
+        AbstractButton[] button = new AbstractButton[1];
+        for (int i = 0; i < 100 && (button[0] == null || !button[0].isEnabled()); i++) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                button[0] = button[0] != null || !window.isShowing() ? button[0]
+                        : SecuritiesLookupJobTest.find(window, AbstractButton.class, "Liste des cours");
+            }
+        }
+        return button[0];
+    }
+
     /** The valor of the WH table's row (null where the table has no such row). */
     private static Object valor(Table securities, int row) {
         return securities.getRowCount() > row ? securities.getRow(row).findColumn("Tx002").getValue() : null;
@@ -148,14 +162,7 @@ class SecurityWorkbenchJobTest {
 
             // "Liste des cours" of the side panel is on for the table's row (which is bound to its element)
             // and opens the workbench.
-            AbstractButton[] button = new AbstractButton[1];
-            for (int i = 0; i < 50 && (button[0] == null || !button[0].isEnabled()); i++) {
-                Thread.sleep(100);
-                for (Window window : Window.getWindows()) {
-                    button[0] = button[0] != null || !window.isShowing() ? button[0]
-                            : SecuritiesLookupJobTest.find(window, AbstractButton.class, "Liste des cours");
-                }
-            }
+            AbstractButton[] button = { listButton() };
             assertTrue(button[0].isShowing() && button[0].isEnabled(), "'Liste des cours' is off on the WH row");
             SwingUtilities.invokeLater(button[0]::doClick);
             Container criteria = (Container) findShowing("txtCriteria");
@@ -343,6 +350,36 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals(60.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+
+            // Closed and opened again (its model made anew from the stored rows), the workbench over the first row
+            // shows the security's editor with the row's quantity; a quantity changed there reaches the row.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            ControlRowPanel reopened = TableRowsJobTest.showSecuritiesTable(main);
+            SwingUtilities.invokeAndWait(() -> main.openHelpFor(reopened.getControl(0)));
+            SwingUtilities.invokeLater(listButton()::doClick);
+            JTextField loaded = (JTextField) findShowing("fieldFaceValueQuantity");
+            assertNotNull(loaded, "the workbench shows no editor for a row stored with its security");
+            for (int i = 0; i < 100 && !"60".equals(loaded.getText()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("60", loaded.getText());
+            assertTrue(shown(SwingUtilities.getWindowAncestor(loaded)).contains("|Lac Bleu Energie SA|"), "the editor shows another security");
+            SwingUtilities.invokeAndWait(() -> loaded.setText("50"));
+            PageFieldsJobTest.tab(loaded, 0);
+            JButton applyLoaded = (JButton) findShowing("buttonApply");
+            for (int i = 0; i < 100 && !applyLoaded.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeLater(applyLoaded::doClick);
+            Table stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            for (int i = 0; i < 100 && !Double.valueOf(50).equals(stored.getRow(0).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(50.0, ((Number) stored.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
         }
