@@ -669,12 +669,13 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return true;
 	}
 
+	/** Shown as its value shows it: not where the value is hidden or, on a selectable layout, not visible (isReadOnly). */
 	@Override
 	public boolean isDisplayed()
 	{
 		if (value != null)
 		{
-			return !value.isHidden();
+			return !value.isHidden() && (!control.isSelectable() || value.isReadOnly());
 		}
 		return true;
 	}

@@ -301,6 +301,11 @@ class ProfessionalEditionJobTest {
         AnnexAmountColumnsJobTest.show(main, "IF");
         NumberInputField federal = (NumberInputField) PageFieldsJobTest.waitFor("IF/Nr000");
         assertNull(PageFieldsJobTest.find(federal.getParent(), "IF/Nr001"), "IF's cantonal total is on the page");
+
+        // so is GH page 1's check box Cb037, which its page leaves off too
+        AnnexAmountColumnsJobTest.show(main, "GH");
+        Component box = PageFieldsJobTest.waitFor("GH/Cb035");
+        assertNull(PageFieldsJobTest.find(box.getParent(), "GH/Cb037"), "GH's Cb037 is on the page");
     }
 
     @Test
