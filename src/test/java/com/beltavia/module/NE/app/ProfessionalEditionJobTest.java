@@ -398,11 +398,12 @@ class ProfessionalEditionJobTest {
         }
         SwingUtilities.invokeAndWait(() -> stepField.setText("1200"));
         SwingUtilities.invokeLater(AssistantJobTest.printButton(context.getMainFrame(), goToForm)::doClick);
-        for (int i = 0; i < 100 && !(main.isFormMode() && AssistantJobTest.field("BA/Pilier_3a_ST") != stepField); i++) {
+        Component formField = null;
+        for (int i = 0; i < 100 && !(main.isFormMode() && formField != null && formField != stepField); i++) {
             Thread.sleep(200);
+            formField = AssistantJobTest.field("BA/Pilier_3a_ST");
         }
         assertEquals(1200.0, main.getTaxData().findValue("BA/Pilier_3a_ST", -1).getValue());
-        Component formField = AssistantJobTest.field("BA/Pilier_3a_ST");
         assertTrue(main.isFormMode() && formField != null && formField != stepField, "the form view does not show annex 2");
     }
 }
