@@ -411,7 +411,9 @@ public class PrintPageFactory implements Pageable, Printable {
             }
             if (item instanceof JComponent) {
                 JComponent field = (JComponent) item;
-                if (!field.isVisible() || field.getWidth() <= 0 || field.getHeight() <= 0) {
+                // left out where the page leaves it out (FormPanel.updateVisibility asks isDisplayed)
+                if (!field.isVisible() || item instanceof Drawable2 && !((Drawable2) item).isDisplayed()
+                        || field.getWidth() <= 0 || field.getHeight() <= 0) {
                     continue;
                 }
                 Graphics2D fg = (Graphics2D) g2.create(field.getX(), field.getY(), field.getWidth(), field.getHeight());

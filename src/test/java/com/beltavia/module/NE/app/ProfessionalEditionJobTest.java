@@ -12,6 +12,7 @@ import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,6 +27,8 @@ import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -49,15 +52,17 @@ import unnamed.FormTextField;
 import unnamed.MessageDialog2;
 import unnamed.Messages;
 import unnamed.NumberInputField;
+import unnamed.PrintManager;
+import unnamed.PrintPageFactory;
 import unnamed.SelectSteDialog;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
  * and the start page's export writes the declarations to a GZIP file that its import brings back; an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
- * list), whose result lands in the field; a security the workbench takes over from the price list into a WH row
- * follows the row's quantity (tax value and yield); over an out-of-date price list the workbench only says so and
- * closes raising nothing; the assistant's bar offers "Aller au formulaire". (One start a JVM, one class.)
+ * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
+ * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
+ * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire". (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -314,6 +319,18 @@ class ProfessionalEditionJobTest {
         AnnexAmountColumnsJobTest.show(main, "GH");
         Component box = PageFieldsJobTest.waitFor("GH/Cb035");
         assertNull(PageFieldsJobTest.find(box.getParent(), "GH/Cb037"), "GH's Cb037 is on the page");
+        // and its print: Cb035 ticked prints ticked (black at 430,343 points), Cb037 prints no (grey) box at 430,364
+        SwingUtilities.invokeAndWait(((AbstractButton) box)::doClick);
+        File pdf = new File(Files.createTempDirectory("ne-print").toFile(), "gh.pdf");
+        PrintManager printer = new PrintManager(main.getTaxData2(), main.getFormSnapshot(), true, main.isFormsLoaded());
+        printer.setFilePath(pdf.getPath());
+        printer.setDeleteFileAfter(false);
+        assertTrue(printer.printToFile(PrintPageFactory.toSection(main.getFormSnapshot())));
+        try (PDDocument document = PDDocument.load(pdf)) {
+            BufferedImage page = new PDFRenderer(document).renderImageWithDPI(0, 72);
+            assertEquals(0x000000, page.getRGB(430, 343) & 0xffffff, "GH's ticked Cb035 as printed");
+            assertEquals(0xffffff, page.getRGB(430, 364) & 0xffffff, "GH's Cb037 is printed");
+        }
     }
 
     @Test
