@@ -10,6 +10,7 @@ import java.util.logging.Logger;
 import com.beltavia.app.tool.ComboBoxResource;
 import com.beltavia.app.tool.StringUtils;
 
+import unnamed.AbstractControl;
 import unnamed.AppConfig;
 import unnamed.Binding;
 import unnamed.BindingFactory;
@@ -173,6 +174,18 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		disposeDaos();
 
 		new MunicipalityListBinder(this, MainFormFields.canton, MainFormFields.municipality, "SYS.Laender");
+	}
+
+	/**
+	 * The layout's controls pass their values to the fields (DataTools.fillValue) as a new
+	 * declaration loads its forms, after onPrepare: the canton preset takes its text again.
+	 */
+	@Override
+	public void setControls(List<AbstractControl> controls, int index) {
+		super.setControls(controls, index);
+		if (hasCantonPreset()) {
+			containsValue(MainFormFields.canton).applyText("NE");
+		}
 	}
 
 	private boolean hasCantonPreset() {
