@@ -872,6 +872,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 					for (ListenerRegistry listeners : list) {
 						context.getMainModule().getTaxData2().applyUpdates(listeners, this);
 					}
+					context.getMainModule().getTaxData2().setPostProcessed(true);
 				}
 			});
 

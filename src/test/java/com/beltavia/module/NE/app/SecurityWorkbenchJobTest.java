@@ -116,6 +116,15 @@ class SecurityWorkbenchJobTest {
         return securities.getRowCount() > row ? securities.getRow(row).findColumn("Tx002").getValue() : null;
     }
 
+    /** "Fermer la déclaration", then the first declaration of the list opened again. */
+    private static void reopen(InstanceContext context, MainModule main) throws Exception {
+        NewDeclarationJobTest.fire(context, "closeDocument");
+        NewDeclarationJobTest.waitForFormView(main, false);
+        SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+        NewDeclarationJobTest.fire(context, "openDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+    }
+
     @Test
     void theWorkbenchOpensOverTheWhTablesRow() throws Exception {
         try {
@@ -389,11 +398,7 @@ class SecurityWorkbenchJobTest {
 
             // Closed and opened again (its model made anew from the stored rows), the workbench over the first row
             // shows the security's editor with the row's quantity; a quantity changed there reaches the row.
-            NewDeclarationJobTest.fire(context, "closeDocument");
-            NewDeclarationJobTest.waitForFormView(main, false);
-            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
-            NewDeclarationJobTest.fire(context, "openDocument");
-            NewDeclarationJobTest.waitForFormView(main, true);
+            reopen(context, main);
             ControlRowPanel reopened = TableRowsJobTest.showSecuritiesTable(main);
             SwingUtilities.invokeAndWait(() -> main.openHelpFor(reopened.getControl(0)));
             SwingUtilities.invokeLater(listButton()::doClick);
@@ -415,6 +420,11 @@ class SecurityWorkbenchJobTest {
             for (int i = 0; i < 100 && !Double.valueOf(50).equals(stored.getRow(0).findColumn("Nr005").getValue()); i++) {
                 Thread.sleep(100);
             }
+            assertEquals(50.0, ((Number) stored.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+            // That take-over alone (nothing typed into the page) is a change to save: closed and opened again, the row
+            // keeps it.
+            reopen(context, main);
+            stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
             assertEquals(50.0, ((Number) stored.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
