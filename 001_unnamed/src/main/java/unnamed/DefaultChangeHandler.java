@@ -45,9 +45,17 @@ public class DefaultChangeHandler implements ChangeHandler {
 		return !changes.isEmpty();
 	}
 
-	/** Whether changes are held that were neither carried over nor discarded yet. */
+	/** Set once a change is recorded that is not one of the editor's own set-up writes (see isFrozen). */
+	private boolean edited = false;
+
+	/**
+	 * Whether changes the user made are held that were neither carried over nor discarded yet. The
+	 * editor's set-up writes don't count (they are carried over with the rest): a value written as
+	 * no user input (setStatusFlag with false, SecurityFormFiller.setValue) and a row inserted at an
+	 * index (insertAt: the rows a table's view makes sure of, SecurityFormFiller's).
+	 */
 	public boolean isFrozen() {
-		return !flushed && !changes.isEmpty();
+		return !flushed && edited;
 	}
 
 	public void addItem(final String view, final ScopeNode node) {
@@ -86,11 +94,13 @@ public class DefaultChangeHandler implements ChangeHandler {
 	private void record(Change change) {
 		if (!flushed) {
 			changes.add(change);
+			edited |= change.kind == 1 ? change.flag : change.kind != 2;
 		}
 	}
 
 	public void clearAll() {
 		changes.clear();
+		edited = false;
 	}
 
 	/**

@@ -711,6 +711,9 @@ class SecurityWorkbenchDialog extends BaseDialog
 	 */
 	private boolean confirmSaveChanges() {
 		if (!this.changeTracker.isFrozen()) {
+			// Only the editor's own set-up writes are held: they go, so the next row's take-over carries none.
+			this.changeTracker.clearAll();
+			this.model = this.createModel();
 			return true;
 		}
 		String[] options = new String[] {localize("buttonSave"), localize("buttonDontSave"),

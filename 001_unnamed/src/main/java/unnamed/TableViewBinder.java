@@ -246,10 +246,12 @@ public final class TableViewBinder extends AbstractAppController
          logger.warning( "Entity of unknown type: " + entity );
          return null;
       }
+      Object before = valueHost.getValue( scope );
       FormUtil.applyScalar( valueHost, value, scope ); // Apply value to scope.
       if( FormUtil.isSuccessful( scope ) )
       {
-         if( listener != null )
+         // (a field that writes back the value it shows, as on losing the focus, changed nothing)
+         if( listener != null && !java.util.Objects.equals( before, valueHost.getValue( scope ) ) )
             listener.addItemWithValue( valueHost.getPath(), scope.getScopeId(), value );
          logger.fine( "debug. view changed. " + qualifier + "; source: " + value + "; target: "
             + valueHost.getValue( scope ) );

@@ -396,6 +396,36 @@ class SecurityWorkbenchJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             ControlRowPanel reopened = TableRowsJobTest.showSecuritiesTable(main);
             SwingUtilities.invokeAndWait(() -> main.openHelpFor(reopened.getControl(0)));
+            // Over the first row untouched (its "État final" entered and left with Tab), the down arrow goes on to line 2
+            // without asking to save; there a changed quantity is taken over ("Reprendre"), and nothing of line 1.
+            SwingUtilities.invokeLater(listButton()::doClick);
+            JTextField untouched = (JTextField) findShowing("fieldFaceValueQuantity");
+            for (int i = 0; i < 100 && !"60".equals(untouched.getText()); i++) {
+                Thread.sleep(100);
+            }
+            PageFieldsJobTest.tab(untouched, 0);
+            SwingUtilities.invokeLater(((JButton) findShowing("buttonNextLine"))::doClick);
+            JLabel at = (JLabel) findShowing("labelActualLineNumber");
+            for (int i = 0; i < 50 && !"Ligne 2".equals(at.getText()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("Ligne 2", at.getText(), "the down arrow over the untouched row asked to save");
+            JTextField[] second = new JTextField[1];
+            for (int i = 0; i < 50 && (second[0] == null || !"6000".equals(second[0].getText().replaceAll("[^0-9]", ""))); i++) {
+                second[0] = (JTextField) findShowing("fieldFaceValueQuantity");
+            }
+            SwingUtilities.invokeAndWait(() -> second[0].setText("7000"));
+            PageFieldsJobTest.tab(second[0], 0);
+            JButton applySecond = (JButton) findShowing("buttonApply");
+            for (int i = 0; i < 50 && !applySecond.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeLater(applySecond::doClick);
+            Table taken = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            for (int i = 0; i < 100 && !Double.valueOf(7000).equals(taken.getRow(1).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(7000.0, ((Number) taken.getRow(1).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
             SwingUtilities.invokeLater(listButton()::doClick);
             JTextField loaded = (JTextField) findShowing("fieldFaceValueQuantity");
             assertNotNull(loaded, "the workbench shows no editor for a row stored with its security");
@@ -404,9 +434,11 @@ class SecurityWorkbenchJobTest {
             }
             assertEquals("60", loaded.getText());
             assertTrue(shown(SwingUtilities.getWindowAncestor(loaded)).contains("|Lac Bleu Energie SA|"), "the editor shows another security");
+            // (the first row stays as it was: "Reprendre" is on before any change, the editor making the security its own)
+            JButton applyLoaded = (JButton) findShowing("buttonApply");
+            assertTrue(applyLoaded.isEnabled(), "line 2's take-over changed the untouched first row");
             SwingUtilities.invokeAndWait(() -> loaded.setText("50"));
             PageFieldsJobTest.tab(loaded, 0);
-            JButton applyLoaded = (JButton) findShowing("buttonApply");
             for (int i = 0; i < 100 && !applyLoaded.isEnabled(); i++) {
                 Thread.sleep(100);
             }
