@@ -246,7 +246,8 @@ public class DataModelSessionImpl implements DataModelSession {
 
 	@Override
 	public ScopeNode getScope(String key) {
-		return resolveScopeId(key);
+		// the scope the entity lies in (for a list, the one that holds its elements)
+		return resolveScopeId(domain.getEntity(key).getParent().getPath());
 	}
 
 	@Override

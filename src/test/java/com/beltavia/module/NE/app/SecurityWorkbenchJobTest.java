@@ -303,6 +303,21 @@ class SecurityWorkbenchJobTest {
                     assertTrue(!log.contains("illegal context for operation"), "a new WH row logged an illegal context");
                 }
             }
+            // The tax value per unit of line 1 typed over (1: 40 at year end), "Vérifier le titre" gives it the price
+            // list's 212.25 again, and its tax value at year end follows.
+            PageFieldsJobTest.type((NumberInputField) SecuritiesLookupJobTest.control(table[0], "WH/Nr008"), "1");
+            for (int i = 0; i < 50 && !Double.valueOf(40).equals(securities.getRow(0).findColumn("Nr009").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(40.0, ((Number) securities.getRow(0).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
+            SwingUtilities.invokeLater(SecuritiesLookupJobTest.find(SwingUtilities.getWindowAncestor(table[0]),
+                    AbstractButton.class, "Vérifier le titre")::doClick);
+            for (int i = 0; i < 50 && !(Double.valueOf(8490).equals(securities.getRow(0).findColumn("Nr009").getValue())
+                    && Double.valueOf(212.25).equals(securities.getRow(0).findColumn("Nr008").getValue())); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(212.25, ((Number) securities.getRow(0).findColumn("Nr008").getValue()).doubleValue(), 1e-9);
+            assertEquals(8490.0, ((Number) securities.getRow(0).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
             // Opened again over the first row, the editor shows its quantity ("Reprendre" is on: the editor without
             // price list makes the security the row's own); a new quantity, typed and left with Tab, reaches the row.
             SwingUtilities.invokeLater(button[0]::doClick);
