@@ -387,6 +387,8 @@ class SecurityWorkbenchJobTest {
             assertEquals(2, securities.getRowCount(), "'Annuler' on the untouched new line left it in the table");
             assertEquals(6000.0, ((Number) securities.getRow(1).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
 
+            // a text in the row's column Tx003 (as typed into the row's "..." entry)
+            SwingUtilities.invokeAndWait(() -> securities.getRow(0).findColumn("Tx003").setValue("LBE nom."));
             // Closed and opened again (its model made anew from the stored rows), the workbench over the first row
             // shows the security's editor with the row's quantity; a quantity changed there reaches the row.
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -395,6 +397,7 @@ class SecurityWorkbenchJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             ControlRowPanel reopened = TableRowsJobTest.showSecuritiesTable(main);
+            assertEquals("LBE nom.", ((Table) main.getTaxData().findValue("WH/Table000", -1)).getRow(0).findColumn("Tx003").getValue());
             SwingUtilities.invokeAndWait(() -> main.openHelpFor(reopened.getControl(0)));
             SwingUtilities.invokeLater(listButton()::doClick);
             JTextField loaded = (JTextField) findShowing("fieldFaceValueQuantity");
