@@ -1243,23 +1243,21 @@ public abstract class FormModule {
     }
 
     /**
-     * Takes the namespace and index of a table entry, adds the page bits to the form's mask and
-     * shows the form's items in the form list.
+     * Takes the namespace and index of a table entry and adds the page bits to the form's mask;
+     * the form list is left as it is (a list's item may be another form's, KI_H's is GH).
      */
     public void showModuleAt(String namespace, int index, int bits) {
         setValueCount(index);
         applyMask(getMask() | bits);
-        com.beltavia.app.tool.ModuleFormHelper.updateModuleStateShallow(this, true);
     }
 
     /**
-     * Takes the namespace and index of a table entry, takes the page bits out of the form's mask
-     * and marks the form's items in the form list disabled.
+     * Takes the namespace and index of a table entry and takes the page bits out of the form's
+     * mask; the form list is left as it is.
      */
     public void hideModuleAt(String namespace, int index, int bits) {
         setValueCount(index);
         applyMask(getMask() & ~bits);
-        com.beltavia.app.tool.ModuleFormHelper.updateModuleStateShallow(this, false);
     }
 
     /**

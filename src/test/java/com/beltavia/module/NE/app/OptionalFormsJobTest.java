@@ -33,7 +33,8 @@ import unnamed.FormsTree;
 import unnamed.OptionalFormsDialog;
 
 /**
- * "Ajouter d'autres formulaires..." (Formulaires menu) on a new declaration of the canton edition opens
+ * "Ajouter d'autres formulaires..." (Formulaires menu) on a new declaration of the canton edition, shown on
+ * "Enfants et personnes à charge" (GH stays in the tree and the Formulaires menu), opens
  * "Annexes facultatives", where annex 4 can be left out (an annex 5 total's row leaves its list in): the forms
  * tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
@@ -130,6 +131,9 @@ class OptionalFormsJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
+            // "Enfants et personnes à charge" shown (its list holds no relevant row) leaves GH in the tree.
+            AnnexAmountColumnsJobTest.show(main, "KI");
+            assertFalse(hidden(main, "GH"), "GH left the forms tree after \"Enfants et personnes à charge\"");
 
             NewDeclarationJobTest.fire(context, "configureDeclaration");
             OptionalFormsDialog dialog = waitForDialog();
@@ -142,6 +146,7 @@ class OptionalFormsJobTest {
             waitForAnnex4(main, true);
             close(dialog);
             assertFalse(inFormsMenu(main, false), "the Formulaires menu still lists annex 4");
+            assertTrue(inFormsMenu(main, "Déclaration d'impôt"), "the Formulaires menu lost GH");
 
             // The tree's entry, clicked as the mouse does it: the press makes the entry's button, onto which the
             // mouse then goes (the tree sees it leave), and the release goes to the button under the mouse.
