@@ -63,7 +63,11 @@ class FormTreeRow extends JPanel {
 
 		// A form holding values typed anywhere (its pages, the assistant's steps) is not left out,
 		// also where its status flag watches totals no formula of its layout adds up.
+		// A list's row (annex 5, annex 6) holds what its entries, the item's sub-forms, hold.
 		checkable = computeCheckable() && !context.getMainModule().getTaxData2().holdsValues(item);
+		for (int i = 0; i < item.getChildCount(); i++) {
+			checkable = checkable && !context.getMainModule().getTaxData2().holdsValues(item.getChild(i));
+		}
 		initComponents();
 		loadColors();
 
@@ -82,12 +86,13 @@ class FormTreeRow extends JPanel {
 	 */
 	/**
 	 * A module is optional when the forms list marks its entry optional (see OptionalFormsDialog). A list's
-	 * holder (an annex 5 total) is found under its list's entry, which is not its own: it is not optional.
+	 * holder (an annex 5 total) is found under its list's entry, which is not its own: it is not optional,
+	 * unless that entry is this row's (annex 6, whose row finds its holder through its entry's sub-form).
 	 */
-	private static boolean isOptional(FormModule module) {
+	private boolean isOptional(FormModule module) {
 		FormItem formItem = ModuleFormHelper.findFormListItem(module);
 		return formItem != null && formItem.isOptionalInherited()
-				&& !(module instanceof SubmoduleContainer || module instanceof SlimDirectoryTable);
+				&& (formItem == item || !(module instanceof SubmoduleContainer || module instanceof SlimDirectoryTable));
 	}
 
 	private void addParentModules() {

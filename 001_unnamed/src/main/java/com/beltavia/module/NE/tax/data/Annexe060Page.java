@@ -18,6 +18,7 @@ import unnamed.BindingProvider;
 import unnamed.ScopeView;
 import unnamed.DataModelSession;
 import unnamed.AbstractValue;
+import unnamed.ComboValue;
 import unnamed.Constants;
 import unnamed.TaxUtils;
 import unnamed.AbstractTaxData;
@@ -160,6 +161,10 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 				.applyText("NE");
 				containsValue(MainFormFields.canton)
 				.setReadOnly(true);
+				// Taken over from the preset, as the content flag from the status flag: no value of the
+				// entry's own (AbstractTaxData.holdsValues), so an untouched entry is neither printed nor kept in.
+				containsValue(MainFormFields.canton)
+				.linkTo(new ComboValue(qualifyName("CantonPreset"), "NE"));
 			}
 			else {
 				new CantonSelectionListener(this);
