@@ -18,7 +18,8 @@ import java.sql.Statement;
  * up to date for the tax year 2014: a date in 2014 or earlier makes it out of date. Quotation type
  * 1 is a price in percent (bonds), 2 a price per piece.
  * A payout's Steuerbetrag is its amount in CHF when it is paid in another currency, and 0 for a
- * payout in CHF (AusschuettungEntry reads it so).
+ * payout in CHF (AusschuettungEntry reads it so). A bond's payout (Bruttobetrag_CHF, Zinssatz21) is
+ * its amount per denomination (Nominalwert): 1.75 % of 5000 is 87.50.
  */
 public final class KurslisteStandIn {
 
@@ -119,8 +120,8 @@ public final class KurslisteStandIn {
         insert(con, payout, 2, 102, 9100002, 0, 1, 2014, "09.05.2014", "13.05.2014", "9", 6.50, 0.0,
                 "DIV", 0.0, null, true, true, false, false, false);
         insert(con, entry, 103, 9100003, 0, 1, 2014);
-        insert(con, payout, 3, 103, 9100003, 0, 1, 2014, "25.09.2014", "30.09.2014", "3", 1.75, 0.0,
-                "ZINS", 1.75, "30.09.2014", true, true, false, false, false);
+        insert(con, payout, 3, 103, 9100003, 0, 1, 2014, "25.09.2014", "30.09.2014", "3", 87.50, 0.0,
+                "ZINS", 87.50, "30.09.2014", true, true, false, false, false);
         insert(con, entry, 104, 9100004, 0, 1, 2014);
         insert(con, payout, 4, 104, 9100004, 0, 1, 2014, "15.12.2014", "19.12.2014", "5", 3.10, 3.73,
                 "ERTR", 0.0, null, false, true, false, false, false);

@@ -23,7 +23,9 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
@@ -34,6 +36,8 @@ import unnamed.DataStorageDb;
 import unnamed.FlatTabbedPane;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
+import unnamed.SecurityType2;
+import unnamed.SecurityType3;
 import unnamed.Table;
 
 /**
@@ -41,8 +45,10 @@ import unnamed.Table;
  * workbench over the table's row of the declaration's list of securities (the price list: the stand-in);
  * a security found there is taken over into the table's row, with the quantity typed into the workbench's
  * editor and the tax value at year end and the yield of that quantity. "Liste des cours" is off until a cell
- * of the table is chosen.
+ * of the table is chosen. A security made by hand keeps the valor typed in its editor in the row; a bond's yield
+ * is its payout per denomination. (The program's log is set up at the JVM's first start: that test runs first.)
  */
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class SecurityWorkbenchJobTest {
 
     private static Component find(Container container, String name) {
@@ -476,6 +482,93 @@ class SecurityWorkbenchJobTest {
             reopen(context, main);
             stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
             assertEquals(50.0, ((Number) stored.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /** A new declaration of the professional edition over the price list, its workbench open over WH's row 1. */
+    private static InstanceContext openWorkbench() throws Exception {
+        InstanceContext context = ProfessionalEditionJobTest.startProfessional();
+        KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2015-01-20");
+        MainModule main = context.getMainModule();
+        NewDeclarationJobTest.fire(context, "newDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+        ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
+        SwingUtilities.invokeAndWait(() -> main.openHelpFor(table.getControl(0)));
+        for (int i = 0; i < 50 && !"WH/Table000".equals(main.getPendingFormName()); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeLater(listButton()::doClick);
+        return context;
+    }
+
+    /** The text typed into the workbench's field and left (as Tab leaves it). */
+    private static void typeInto(String name, String text) throws Exception {
+        JTextField field = (JTextField) findShowing(name);
+        SwingUtilities.invokeAndWait(() -> {
+            field.setText(text);
+            for (FocusListener listener : field.getFocusListeners()) {
+                listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+            }
+        });
+    }
+
+    @Test
+    void valorOfASecurityMadeByHandIsTheRowsValor() throws Exception {
+        try {
+            InstanceContext context = openWorkbench();
+            MainModule main = context.getMainModule();
+            // no search: a kind chosen ("Actions nominatives") and "Définir", the editor of a security made by hand
+            JComboBox<Object> group = (JComboBox<Object>) findShowing("cmbTitelGruppe");
+            SwingUtilities.invokeAndWait(() -> {
+                group.setSelectedItem(SecurityType3.Aktien);
+                ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(SecurityType2.Namenaktien);
+                ((JButton) find(SwingUtilities.getWindowAncestor(group), "buttonDefine")).doClick();
+            });
+            typeInto("fieldDescription", "Titre Maison SA");
+            typeInto("fieldValor", "9100099");
+            typeInto("fieldFaceValueQuantity", "40");
+            SwingUtilities.invokeLater(((JButton) findShowing("buttonApply"))::doClick);
+            Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            for (int i = 0; i < 50 && !Double.valueOf(40).equals(securities.getRow(0).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("Titre Maison SA", securities.getRow(0).findColumn("TxDesignation").getValue());
+            assertEquals("9100099", String.valueOf(valor(securities, 0)), "the valor typed in the editor is not the row's");
+            // closed and opened again, the row keeps it
+            reopen(context, main);
+            assertEquals("9100099", String.valueOf(valor((Table) main.getTaxData().findValue("WH/Table000", -1), 0)));
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    @Test
+    void yieldOfABondIsItsPayoutPerDenomination() throws Exception {
+        try {
+            MainModule main = openWorkbench().getMainModule();
+            // the bond 9100003 (a payout of 87.50 per denomination of 5000, with withholding tax), a nominal of 5000
+            Container criteria = (Container) findShowing("txtCriteria");
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : criteria.getComponents()) {
+                    if (c instanceof JTextField) {
+                        ((JTextField) c).setText("CH0091000035");
+                    }
+                }
+                ((JButton) find(criteria.getParent(), "buttonSearch")).doClick();
+            });
+            JButton apply = (JButton) findShowing("buttonApply");
+            for (int i = 0; i < 50 && !apply.isEnabled(); i++) {
+                Thread.sleep(100);
+            }
+            typeInto("fieldFaceValueQuantity", "5000");
+            SwingUtilities.invokeLater(apply::doClick);
+            Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            for (int i = 0; i < 50 && securities.getRow(0).findColumn("Nr006").getValue() == null; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(87.5, ((Number) securities.getRow(0).findColumn("Nr006").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
         }
