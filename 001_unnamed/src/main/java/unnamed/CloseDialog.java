@@ -29,10 +29,10 @@ import javax.swing.text.DefaultFormatterFactory;
 /**
  * The detailed entry of a control row (opened by the row's popup holder button): for each row of
  * the table, the values that the row itself does not show (all of them when it shows every one),
- * each with its label; a button that adds a row to the table (then selected), one that deletes the
- * selected row (the row of the field focused last) and a close button. A value takes the typed
- * text when its field is left, and the table's presenters write it into its row; on closing the
- * value model writes the changes through.
+ * each with its label, but for the columns the page doesn't offer; a button that adds a row to the
+ * table (then selected), one that deletes the selected row (the row of the field focused last) and
+ * a close button. A value takes the typed text when its field is left, and the table's presenters
+ * write it into its row; on closing the value model writes the changes through.
  */
 public class CloseDialog extends BaseDialog {
 
@@ -131,7 +131,7 @@ public class CloseDialog extends BaseDialog {
             }
             for (int i = 0; i < group.size(); i++) {
                 ValueRecord value = group.getValueAt(i);
-                if (value == null || (!all && record.isShown(i)) || value.isHidden()) {
+                if (value == null || (!all && record.isShown(i)) || value.isHidden() || !isOffered(value)) {
                     continue;
                 }
                 builder.appendRow("pref");
@@ -153,6 +153,20 @@ public class CloseDialog extends BaseDialog {
             validate();
             centerOnParent();
         }
+    }
+
+    /**
+     * False for a column the page doesn't offer: the row's control of its column is not shown (the
+     * layout's printable false, as WH's holding Bestand), so the entry leaves it out too.
+     */
+    private boolean isOffered(ValueRecord value) {
+        for (int i = 0; i < panel.getControlCount(); i++) {
+            Drawable2 control = panel.getControl(i);
+            if (control != null && value.getValueId().equals(control.getStyle().getId())) {
+                return control.getStyle().isVisible();
+            }
+        }
+        return true;
     }
 
     /**

@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.font.FontRenderContext;
 import java.io.File;
 
 import javax.swing.AbstractButton;
@@ -28,6 +29,7 @@ import unnamed.FormPanel;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
+import unnamed.OpenPopupButton;
 import unnamed.ValorSearchPanel;
 
 /**
@@ -36,7 +38,7 @@ import unnamed.ValorSearchPanel;
  * table's row has the focus, so the table is the tool bar's pending table;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
- * the quantity of the row (whose column lies on the page).
+ * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
  */
 class SecuritiesLookupJobTest {
 
@@ -133,6 +135,9 @@ class SecuritiesLookupJobTest {
             }
             assertEquals("9100002", shown[0]);
             assertEquals("21225", shown[1].replaceAll("[^0-9]", ""));
+            // the tax value per unit and at year end show whole beside the "..." button of the cell before them
+            assertShownWhole((NumberInputField) control(table, "WH/Nr010"));
+            assertShownWhole(taxValue);
 
             changeQuantityTo40(main, quantity);
         } finally {
@@ -147,6 +152,34 @@ class SecuritiesLookupJobTest {
         });
         // the search runs after the click
         SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** The cell's text lies in the part of the cell that no "..." button of the page covers. */
+    private static void assertShownWhole(NumberInputField cell) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            int covered = covered(SwingUtilities.getWindowAncestor(cell), cell);
+            FontRenderContext context = cell.getFontMetrics(cell.getFont()).getFontRenderContext();
+            double text = cell.getFont().getStringBounds(cell.getText(), context).getWidth();
+            assertTrue(covered + text <= cell.getWidth() - cell.getInsets().right,
+                cell.getControlPath() + " shows " + cell.getText() + " cut");
+        });
+    }
+
+    /** How far from the cell's left edge the "..." buttons of the page reach into it. */
+    private static int covered(Container container, Component cell) {
+        int covered = 0;
+        for (Component child : container.getComponents()) {
+            if (child instanceof OpenPopupButton && child.isShowing()) {
+                Rectangle button = SwingUtilities.convertRectangle(container, child.getBounds(), cell);
+                if (button.x < cell.getWidth() / 2 && button.x + button.width > 0
+                    && button.y < cell.getHeight() && button.y + button.height > 0) {
+                    covered = Math.max(covered, button.x + button.width);
+                }
+            } else if (child instanceof Container) {
+                covered = Math.max(covered, covered((Container) child, cell));
+            }
+        }
+        return covered;
     }
 
     static Object control(ControlRowPanel table, String path) {

@@ -35,7 +35,8 @@ import unnamed.Table;
  * typed into the table's row (its text cell takes typing) goes into the declaration's table, is written to the database when the
  * declaration is closed and is there again when it is opened from the start page's list. The row's
  * "..." entry with three rows stays within the screen (its fields scroll; it is never sized past it), and a quantity typed there
- * is read as the page's number field reads it ("5x000" gives 5000). Tab from a cell of the row skips the holding's cell that the page doesn't show.
+ * is read as the page's number field reads it ("5x000" gives 5000). Tab from a cell of the row skips the holding's cell that the page doesn't show,
+ * and the entry leaves that column out too.
  * Under French a unit value typed with the decimal comma ("101,5") is kept as 101.5, also in the entry.
  */
 class TableRowsJobTest {
@@ -142,6 +143,7 @@ class TableRowsJobTest {
             PageFieldsJobTest.type((NumberInputField) unitValue, "101,5");
             CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
             assertEquals("101,5", TaxCalculationJobTest.entryFields(entry, "Nr010").get(0).getText(), "the unit value typed in the row");
+            assertTrue(TaxCalculationJobTest.entryFields(entry, "Bestand").isEmpty(), "the entry offers the holding's column, which the page leaves out");
             // The entry's height each time its fields are laid out: a size past the screen, once asked for, can be
             // reported by the X server after the capped one and is then asked for again.
             Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
