@@ -15,6 +15,7 @@ import java.awt.Dimension;
 import java.text.MessageFormat;
 import java.util.logging.Logger;
 
+import javax.print.PrintService;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -125,8 +126,9 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   }
 
   /**
-   * Builds the chooser label from the standard paper's printer. When no name is stored, one is
-   * looked up, written back and saved, so the stored preferences change as a side effect.
+   * Builds the chooser label from the standard paper's printer. When no name is stored, the default
+   * printer is looked up, written back and saved, so the stored preferences change as a side effect;
+   * without a default printer nothing is stored.
    */
   private String buildFormsPanel() {
     final PrinterPreferences pp = new BlankPaperSettings(getContext())
@@ -134,9 +136,12 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
     final String msg = localize("SetupPrinter"); //$NON-NLS-1$
     String printer = pp.getPrinterName();
     if (StringUtils.isBlank(printer)) {
-      printer = PrintUtils.findPrintService(pp.getPrinterName()).getName();
-      pp.setPrinterName(printer);
-      pp.save();
+      final PrintService printService = PrintUtils.findPrintService(pp.getPrinterName());
+      if (printService != null) {
+        printer = printService.getName();
+        pp.setPrinterName(printer);
+        pp.save();
+      }
     }
 
     return MessageFormat.format(msg, printer);

@@ -87,14 +87,17 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
             this.captionLabel = new JLabel(this.dueText);
         }
         this.captionLabel.setOpaque(false);
+        this.captionLabel.setMinimumSize(new Dimension(0, this.captionLabel.getPreferredSize().height));
         this.captionLabel.setToolTipText(toolTip);
         this.iconLabel = new JLabel(this.sameIcon);
         this.iconLabel.setToolTipText(toolTip);
         (this.formatter = NumberFormat.getInstance()).setMaximumFractionDigits(2);
         this.formatter.setMinimumFractionDigits(2);
         this.formatter.setGroupingUsed(true);
-        // Sample text sizes the delta label; createPanel then sets it to "0.0".
+        // Sample text sizes the delta label, and the size is then fixed; createPanel then sets it to
+        // "0.0".
         this.deltaLabel = new JLabel(this.formatAmount(12345678.0));
+        this.deltaLabel.setPreferredSize(this.deltaLabel.getPreferredSize());
         this.deltaLabel.setToolTipText(toolTip);
         this.taxModel = owner1.module.getTaxPayable();
         this.taxModel.addUpdateListener(this);
@@ -102,7 +105,7 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
     }
 
     public JPanel createPanel() {
-        final FormLayout formLayout = new FormLayout("right:max(100dlu;pref), 2dlu, pref, 1dlu, pref, 1dlu, pref ", "pref");
+        final FormLayout formLayout = new FormLayout("right:max(100dlu;default), 2dlu, pref, 1dlu, pref, 1dlu, pref ", "pref");
         final PanelBuilder builder = new PanelBuilder(formLayout);
         final CellConstraints cc = new CellConstraints();
         builder.add(this.captionLabel, cc.xy(1, 1));
@@ -111,13 +114,23 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
         builder.add(this.deltaLabel, cc.xy(7, 1));
         this.panel = builder.getPanel();
         this.panel.setOpaque(false);
-        final Dimension d = this.panel.getPreferredSize();
-        this.panel.setMinimumSize(d);
-        this.panel.setPreferredSize(d);
-        this.panel.setMaximumSize(d);
+        this.fixSize();
         this.amountField.setValue(new Double(0.0));
         this.deltaLabel.setText("0.0");
         return this.panel;
+    }
+
+    /**
+     * Fixes the panel's size to what its caption, the amount field and the delta label's sample
+     * text need; called again when the caption's text changes. Where the tool bar is too narrow,
+     * the caption gives way down to 100dlu, so the amount stays whole.
+     */
+    private void fixSize() {
+        this.panel.setPreferredSize(null);
+        final Dimension d = this.panel.getPreferredSize();
+        this.panel.setPreferredSize(d);
+        this.panel.setMaximumSize(d);
+        this.panel.revalidate();
     }
 
     @Override
@@ -144,6 +157,7 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
             this.amountField.setForeground(this.refundForeground);
             this.refundMode = true;
         }
+        this.fixSize();
         // The field always shows the magnitude; the sign is carried only by refundMode and the
         // caption.
         final double number = Math.abs(value);

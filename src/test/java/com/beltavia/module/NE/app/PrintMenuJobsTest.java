@@ -200,8 +200,8 @@ class PrintMenuJobsTest {
         }
     }
 
-    /** The offset field of the first variant. */
-    private static RoundedNumberField field(Container container, String name) {
+    /** The number field of the given name, e.g. the offset field of the first variant. */
+    static RoundedNumberField field(Container container, String name) {
         for (Component child : container.getComponents()) {
             if (child instanceof RoundedNumberField && name.equals(child.getName())) {
                 return (RoundedNumberField) child;

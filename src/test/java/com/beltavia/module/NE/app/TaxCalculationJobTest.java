@@ -38,13 +38,14 @@ import unnamed.FormTextField;
 import unnamed.FractionValue;
 import unnamed.NumberInputField;
 import unnamed.OpenPopupButton;
+import unnamed.RoundedNumberField;
 import unnamed.Table;
 
 /**
  * A new declaration of the started canton edition with an income and a commune entered on the main
  * form (GH): the calculation form (SB) gives the cantonal and communal taxes, and the tool bar's
- * "Impôt à payer" their total. It starts the program as NewDeclarationJobTest does, in a JVM of its
- * own.
+ * "Impôt à payer" their total, shown whole beside a long caption. It starts the program as
+ * NewDeclarationJobTest does, in a JVM of its own.
  */
 class TaxCalculationJobTest {
 
@@ -57,6 +58,8 @@ class TaxCalculationJobTest {
             assertTrue(main.isFormMode(), "the form view did not open");
             TaxData data = (TaxData) main.getTaxData();
             SwingUtilities.invokeAndWait(() -> {
+                // a long address, which the tool bar's caption names ("Impôt à payer <title>:")
+                data.findValue("PD/Post_StrasseNummer", -1).setValue("Chemin des Grandes-Pierres-Blanches 117");
                 data.getIncome().getField(TaxDataFields.ageValue).setValue(60000.0);
                 data.getIncome().getField(TaxDataFields.birthDateValue).setValue(60000.0);
                 data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
@@ -68,6 +71,12 @@ class TaxCalculationJobTest {
             assertTrue(communal > 0, "no communal tax");
             assertEquals(cantonal + communal, DataTools.getDoubleValue(main.getTaxPayable()), 0.001,
                 "the tool bar's tax amount");
+            // the tool bar of the window at 1400 pixels shows the amount whole beside the caption
+            RoundedNumberField shown = PrintMenuJobsTest.field(main.getContext().getMainFrame(), "TaxAmount");
+            SwingUtilities.invokeAndWait(() -> main.getContext().getMainFrame().setSize(1400, 1000));
+            SwingUtilities.invokeAndWait(() -> main.getContext().getMainFrame().validate());
+            SwingUtilities.invokeAndWait(() -> assertEquals(shown.getPreferredSize().width, shown.getVisibleRect().width,
+                "the tool bar's tax amount is cut"));
         } finally {
             NewDeclarationJobTest.stop();
         }
