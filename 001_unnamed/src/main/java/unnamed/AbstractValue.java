@@ -1520,10 +1520,10 @@ public abstract class AbstractValue implements ColumnInfo {
 	}
 
 	/**
-	 * Sets the flag that isReadOnly reads.
+	 * Sets the flag the page fields take as read-only (isRequired).
 	 */
 	public void setReadOnly(boolean readOnly) {
-		setVisible(readOnly);
+		setModified(readOnly);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -73,6 +74,22 @@ class SelfEmploymentAnnexJobTest {
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
             assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText());
             assertEquals("Neuchâtel", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li002")).getText());
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /** The canton "NE" that entry 0 presets (Annexe060Page.onPrepare, setReadOnly) takes no typing. */
+    @Test
+    void theCantonPresetTakesNoTyping() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(context.getMainModule(), true);
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
+            FormTextField canton = (FormTextField) PageFieldsJobTest.waitFor("FM/Li000");
+            assertEquals("NE", canton.getText());
+            assertFalse(canton.isEditable(), "the preset canton can be typed over");
         } finally {
             NewDeclarationJobTest.stop();
         }
