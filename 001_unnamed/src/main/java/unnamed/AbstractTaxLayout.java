@@ -74,13 +74,9 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     
     @Override
     public void readFrom(final DataInputStream is) throws IOException {
-        // The holder's fields are read before the submodules are rebuilt, so the rebuilt array
-        // uses the count that was just read. Submodule data then follows in iteration order,
-        // matching writeTo.
+        // The holder's fields are read first; submodule data then follows in iteration order,
+        // matching writeTo. The submodules read are the ones the declaration set up and lists.
         super.readFrom(is);
-        // Replaces every submodule with a fresh instance before reading, so values from before the
-        // read are discarded.
-        this.initSubmodules(this.getForm());
         final Iterator it = this.iterator3();
         while (it.hasNext()) {
             ((FormModule)it.next()).readFrom(is);

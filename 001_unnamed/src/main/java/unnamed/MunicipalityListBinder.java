@@ -45,6 +45,8 @@ public class MunicipalityListBinder extends RowChangeListener {
     /** which municipality list to load. */
     private MunicipalityListType listType;
     private int selectedIndex;
+    /** the canton the items were last loaded for */
+    private String loadedCanton;
     
     /** whether or not to restore the previous value */
     private boolean restoreValue = true;
@@ -102,11 +104,11 @@ public class MunicipalityListBinder extends RowChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        // In a table context the row logic of the parent class decides; in a form every change
-        // reloads.
+        // In a table context the row logic of the parent class decides; in a form a change of
+        // the canton reloads (a value copied over the same canton, as an import does, keeps the list).
         if (valueSource != null) 
             super.propertyChange(evt);
-        else
+        else if (!this.masterValue.getDisplayText().equals(loadedCanton))
             reloadItems();
     }
     
@@ -117,6 +119,7 @@ public class MunicipalityListBinder extends RowChangeListener {
         
         try {
             final String masterValueText = this.masterValue.getDisplayText();
+            loadedCanton = masterValueText;
 
             // special case: "AU" takes its items from a resource list.
             if ("AU".equals(masterValueText)) {

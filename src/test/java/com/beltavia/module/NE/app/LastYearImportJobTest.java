@@ -33,7 +33,8 @@ import unnamed.Table;
  * NE_2013_NP.h2.db, in the folder the 2013 program's "DataMark" preference names, lists its
  * declaration; the transfer lists the forms to take over, and the new 2014 declaration it stores
  * holds last year's values that the forms' imports name, and no others, also when opened from the
- * start page's list in the form view, whose forms tree lists the forms a new declaration lists. (One start a JVM.)
+ * start page's list in the form view, whose forms tree lists the forms a new declaration lists; annex 6 typed
+ * into it is kept when it is closed and opened again. (One start a JVM.)
  */
 class LastYearImportJobTest {
 
@@ -183,6 +184,19 @@ class LastYearImportJobTest {
             assertEquals("1", imported.findValue("PD/Konfession_ST", -1).getValue());
             assertEquals("2", imported.findValue("PD/Konfession_EG", -1).getValue());
             assertSecurities(imported);
+
+            // Annex 6 typed into it stays when it is closed and opened again; an untouched entry stays unticked.
+            SwingUtilities.invokeAndWait(() -> {
+                imported.findValue("FM/Li002", 0).setValue("Le Locle");
+                imported.setDirty(true);
+            });
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals("Le Locle", main.getTaxData().findValue("FM/Li002", 0).getValue(), "annex 6 typed was lost");
+            assertEquals(false, main.getTaxData().findValue("FM/Cb000", 1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }

@@ -188,6 +188,7 @@ class ProfessionalEditionJobTest {
             data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
             data.findValue("GH/NrRevenuImposable", -1).setValue(60000.0);
             data.findValue("GH/NrRevenuTaux", -1).setValue(60000.0);
+            data.findValue("FM/Li002", 0).setValue("Le Locle");
         });
         assertTrue(payable() > 0, "no tax payable");
         assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount");
@@ -217,6 +218,7 @@ class ProfessionalEditionJobTest {
         DataStorageDb storage = (DataStorageDb) main.getFileStorage();
         assertEquals(2, storage.getViewCount(), "the import added no declaration");
         assertEquals("Dupont", storage.getDocumentAt(1).findValue(path, -1).getValue());
+        assertEquals("Le Locle", storage.getDocumentAt(1).findValue("FM/Li002", 0).getValue(), "the import lost annex 6's commune");
 
         // The imported declaration opened from the list holds the typed WH row and the annex 5.1 entries.
         SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
