@@ -2,6 +2,9 @@ package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -12,7 +15,10 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.DataStorageDb;
+import unnamed.EditableControl;
+import unnamed.FormItem;
 import unnamed.FormTextField;
+import unnamed.NumberInputField;
 import unnamed.OptionalFormsDialog;
 import unnamed.PrintOptionsTableModel;
 
@@ -21,21 +27,26 @@ import unnamed.PrintOptionsTableModel;
  * "Activité principale (contribuable)", entry 0) shows the canton "NE" that the entry presets, and a
  * commune typed there once stays, also when the declaration is closed and opened again. Untouched,
  * the annex is not printed and can be left out in "Annexes facultatives" (the preset is none of its
- * values); with the commune typed it is printed and can't be left out.
+ * values); with the commune typed it is printed and can't be left out. The forms tree lists the
+ * annex's entries under it, the spouse's four for a couple only; a value typed on the companies'
+ * entry (3) is printed with it and kept.
  */
 class SelfEmploymentAnnexJobTest {
 
     private static final String ANNEX_6 = "Annexe 6 (Renseignements complémentaires relatifs à l'activité indépendante)";
 
-    /** Whether the print lists annex 6, and whether "Annexes facultatives" lets it be left out. */
+    /** The annex 6 entries the print lists, and whether "Annexes facultatives" lets the annex be left out. */
     private static String printedAndOptional(InstanceContext context) throws Exception {
         MainModule main = context.getMainModule();
-        boolean[] printed = new boolean[1];
+        List<String> printed = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {
             main.getTaxData2().isPrintable();
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             for (int row = 0; row < forms.getRowCount(); row++) {
-                printed[0] |= String.valueOf(forms.getValueAt(row, 0)).startsWith(ANNEX_6);
+                String title = String.valueOf(forms.getValueAt(row, 0));
+                if (title.startsWith(ANNEX_6)) {
+                    printed.add(title.substring(ANNEX_6.length() + 3));
+                }
             }
         });
         NewDeclarationJobTest.fire(context, "configureDeclaration");
@@ -43,7 +54,21 @@ class SelfEmploymentAnnexJobTest {
         JLabel name = DocumentMenuJobsTest.find(dialog, JLabel.class, l -> ANNEX_6.equals(l.getText()));
         boolean optional = DocumentMenuJobsTest.find(name.getParent(), JCheckBox.class, c -> true).isEnabled();
         OptionalFormsJobTest.close(dialog);
-        return "printed " + printed[0] + ", optional " + optional;
+        return "printed " + printed + ", optional " + optional;
+    }
+
+    /** The entries the forms tree shows under annex 6. */
+    private static List<String> entriesShown(MainModule main) throws Exception {
+        List<String> shown = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            FormItem annex = main.getFormList().findFormByCodeExact("FM", -1);
+            for (int i = 0; i < annex.getChildCount(); i++) {
+                if (!annex.getChild(i).isHidden()) {
+                    shown.add(annex.getChild(i).getName());
+                }
+            }
+        });
+        return shown;
     }
 
     @Test
@@ -55,7 +80,7 @@ class SelfEmploymentAnnexJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
             assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText(), "no canton preset");
-            assertEquals("printed false, optional true", printedAndOptional(context), "untouched annex 6");
+            assertEquals("printed [], optional true", printedAndOptional(context), "untouched annex 6");
             FormTextField commune = (FormTextField) PageFieldsJobTest.waitFor("FM/Li002");
             SwingUtilities.invokeAndWait(() -> {
                 commune.setText("Neuchâtel");
@@ -63,7 +88,21 @@ class SelfEmploymentAnnexJobTest {
             });
             assertEquals("Neuchâtel", commune.getText(), "the commune typed once was emptied");
             assertEquals("Neuchâtel", main.getTaxData().findValue("FM/Li002", 0).getValue());
-            assertEquals("printed true, optional false", printedAndOptional(context), "annex 6 with a commune");
+            assertEquals("printed [Activité principale (contribuable)], optional false", printedAndOptional(context),
+                "annex 6 with a commune");
+            assertEquals(List.of("Activité principale (contribuable)", "Activité principale hors du canton (contribuable)",
+                "Activité accessoire (contribuable)", "Sociétés (contribuable)"), entriesShown(main), "a single person's entries");
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 3));
+            assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText(), "no canton preset on entry 3");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr003"), "33000");
+            assertEquals(33000.0, main.getTaxData().findValue("FM/Nr003", 3).getValue(), "the amount typed on entry 3");
+            assertEquals("printed [Activité principale (contribuable), Sociétés (contribuable)], optional false",
+                printedAndOptional(context), "annex 6 with entry 3");
+            AnnexAmountColumnsJobTest.show(main, "GH");
+            EditableControl civilStatus = (EditableControl) PageFieldsJobTest.waitFor("PD/Zivilstand");
+            SwingUtilities.invokeAndWait(() -> civilStatus.setSelectedItem("Marié(e)"));
+            assertEquals(8, entriesShown(main).size(), "a couple's entries");
+            assertEquals("Sociétés (épouse)", entriesShown(main).get(7));
 
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
@@ -73,6 +112,9 @@ class SelfEmploymentAnnexJobTest {
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
             assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText());
             assertEquals("Neuchâtel", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li002")).getText());
+            assertEquals(8, entriesShown(main).size(), "a couple's entries reopened");
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 3));
+            assertEquals("33'000", ((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr003")).getText(), "entry 3 reopened");
         } finally {
             NewDeclarationJobTest.stop();
         }
