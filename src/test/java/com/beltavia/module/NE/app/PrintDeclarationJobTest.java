@@ -44,7 +44,9 @@ import unnamed.PrintSection;
  * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001 (with annex 3's
  * block, as it is printed with values), and the text of Bc000,
  * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
- * none). A new declaration opened next lists its own forms, without annex 3; with a second row added to
+ * none). Annex 5.1's page and annex 5's "Immeuble 1" show the canton (and code) their entries preset,
+ * which alone doesn't get them printed; "Immeuble 1" with an amount prints it.
+ * A new declaration opened next lists its own forms, without annex 3; with a second row added to
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
@@ -61,6 +63,11 @@ class PrintDeclarationJobTest {
             AnnexAmountColumnsJobTest.show(main, "BC");
             FormTextField filer = (FormTextField) PageFieldsJobTest.waitFor("BC/Bc000");
             assertEquals("Cantonal Filer", filer.getText(), "Bc000 shown on BC");
+            // the canton and its code that annex 5.1 and annex 5's "Immeuble 1" preset show on their pages
+            AnnexAmountColumnsJobTest.show(main, "A51CN");
+            assertEquals("Neuchâtel", shown("A51CN/Li000"));
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
+            assertEquals("Neuchâtel NE", shown("A5N/Li000") + " " + shown("A5N/CantonCode"));
             SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));
             assertTrue(data.isPrintable());
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
@@ -69,6 +76,7 @@ class PrintDeclarationJobTest {
             assertTrue(titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
             assertTrue(titles.contains("Feuilles à codes-barres"), titles.toString());
             assertTrue(!titles.contains("Annexe 4 (Intérêts passifs et dettes)"), titles.toString());
+            assertTrue(!titles.toString().contains("Annexe 5"), titles.toString());
             forms.setAllSelected(true);
             PrintSection section = new PrintSection();
             forms.printAll(section);
@@ -131,6 +139,9 @@ class PrintDeclarationJobTest {
                 type(TaxCalculationJobTest.entryField(entry, "Nr003"), "2500");
                 TaxCalculationJobTest.button(entry, "Fermer").doClick();
             });
+            // and annex 5's "Immeuble 1" with an estimate typed prints its preset canton
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
             assertTrue(main.getTaxData2().isPrintable());
             forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             assertTrue(titles(forms).contains("Annexe 4 (Intérêts passifs et dettes)"), titles(forms).toString());
@@ -145,10 +156,15 @@ class PrintDeclarationJobTest {
             try (PDDocument document = PDDocument.load(pdf)) {
                 String text = new PDFTextStripper().getText(document);
                 assertTrue(text.contains("BanqueA") && text.contains("CreditB") && text.contains("2'500"), text);
+                assertTrue(text.contains("Li000 Neuchâtel") && text.contains("CantonCode NE"), text);
             }
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    private static String shown(String field) throws Exception {
+        return ((FormTextField) PageFieldsJobTest.waitFor(field)).getText();
     }
 
     private static void type(JTextField field, String text) {
