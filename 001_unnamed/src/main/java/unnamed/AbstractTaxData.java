@@ -1148,13 +1148,15 @@ public abstract class AbstractTaxData {
     }
 
     /**
-     * Creates the forms of the period, binds the main block to the declaration's document (its
-     * technical data), then registers the pages' actions, the declaration's listeners and its own
+     * Creates the forms of the period, sets up the main block's bindings (joined names, address
+     * lines, municipalities) and binds it to the declaration's document (its technical data), then
+     * registers the pages' actions, the declaration's listeners and its own
      * actions.
      */
     public void initialize() {
         initForms();
         setUpForms();
+        getNavigator().onImportSetup();
         getNavigator().initializeBindings(true);
         registerPages();
         initListeners();

@@ -31,11 +31,12 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     public ComboValue getRepFullNameText();
 
     /**
-     * The representative's address has no country, region, floor or door line; null leaves each
-     * out of the address lines built from these fields.
+     * The representative's address has no country, region, floor or door line: the region is
+     * null, the others an empty value, which the address lines built from these fields leave out
+     * (RepresentativeAddressBinder reads them without a null check).
      */
     default ComboValue getCountryField() {
-        return null;
+        return new ComboValue();
     }
 
     default ComboValue getRegionField() {
@@ -43,11 +44,11 @@ public interface ExtendedFieldSet extends ExtendedFieldGroup{
     }
 
     default ComboValue getFloorField() {
-        return null;
+        return new ComboValue();
     }
 
     default ComboValue getDoorField() {
-        return null;
+        return new ComboValue();
     }
 
     // The representative's lines (code 0024) and reference under the names the NE reference form

@@ -38,11 +38,12 @@ import unnamed.PrintOptionsTableModel;
 import unnamed.PrintSection;
 
 /**
- * A new declaration of the started canton edition with a value typed on annex 3, printed to a PDF
+ * A new declaration of the started canton edition with names, postal code and city typed on GH page 1
+ * and a value typed on annex 3, printed to a PDF
  * file as the print jobs do (the declaration is asked whether it is printable before the forms are
  * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
- * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001 (with annex 3's
- * block, as it is printed with values), and the text of Bc000,
+ * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001 (GH's block with the
+ * joined full names and postal code with city, and annex 3's block, as it is printed with values), and the text of Bc000,
  * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
  * none). A new declaration opened next lists its own forms, without annex 3; with a second row added to
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page. It starts the program
@@ -58,6 +59,16 @@ class PrintDeclarationJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
             AbstractTaxData data = main.getTaxData2();
+            for (String[] typed : new String[][] { { "PD/Name_ST", "Rossel" }, { "PD/Vorname_ST", "Jean" }, { "PD/Name_EG", "Rossel" },
+                    { "PD/Vorname_EG", "Marie" }, { "PD/Post_PLZ", "2400" }, { "PD/Post_Wohnort", "Le Locle" } }) {
+                FormTextField field = (FormTextField) PageFieldsJobTest.waitFor(typed[0]);
+                SwingUtilities.invokeAndWait(() -> {
+                    field.setText(typed[1]);
+                    field.handleUpdate();
+                });
+            }
+            // the tool bar's title names the payer and the place
+            assertTrue(data.getTitle().endsWith(", Rossel Jean, 2400 Le Locle"), data.getTitle());
             AnnexAmountColumnsJobTest.show(main, "BC");
             FormTextField filer = (FormTextField) PageFieldsJobTest.waitFor("BC/Bc000");
             assertEquals("Cantonal Filer", filer.getText(), "Bc000 shown on BC");
@@ -96,6 +107,9 @@ class PrintDeclarationJobTest {
                 byte[] text = new byte[20000];
                 String described = new String(text, 0, inflater.inflate(text), "ISO-8859-1");
                 assertTrue(described.contains("<FB>106;1;1;ANNEXE 3 2014;"), described);
+                // GH's block carries the full names typed on its page 1 and the postal code with the city
+                assertTrue(described.contains("<WB>1;0012;1;A;Rossel Jean;<WE>") && described.contains("<WB>1;0012;2;A;Rossel Marie;<WE>")
+                    && described.contains("<WB>1;0016;7;A;2400 Le Locle;<WE>"), described);
                 PDFTextStripper stripper = new PDFTextStripper();
                 stripper.setStartPage(first + 1);
                 stripper.setEndPage(first + 1);

@@ -226,16 +226,6 @@ public final class TaxReferenceForm extends Calculator {
   @Override
   public void onPrepare() {
     super.onPrepare();
-    // a married couple or registered partners are taxed together
-    final ComboValue civilStatus = this.getPrimaryPerson().getCivilStatus();
-    java.beans.PropertyChangeListener partner = new java.beans.PropertyChangeListener() {
-      @Override
-      public void propertyChange( java.beans.PropertyChangeEvent evt) {
-        getHasPartner().setChecked( civilStatus.getIndex3() == getCodeTwoPrimary() || civilStatus.getIndex3() == getCodeSix());
-      }
-    };
-    civilStatus.addUpdateListener( partner);
-    partner.propertyChange( null);
     // Both helpers are created only for their side effects; the instances are not kept.
     new AgentNumberSplitter( this);
     new ReferenceUpdater( this);
@@ -1157,10 +1147,13 @@ public void prepareTestData( TestDataGenerator generator ) {
     return true;
   }
 
-  /** The AVS and IBAN numbers are checked. */
+  /**
+   * The AVS number is checked in the check view (NewAhvCase), where a wrong one stays as typed, not
+   * by a message that clears it (AhvNumberValidator, which the person's set-up adds otherwise).
+   */
   @Override
   public boolean isValidationDisabled() {
-    return false;
+    return true;
   }
 
   /** The spouses are taxed together over one period. */
