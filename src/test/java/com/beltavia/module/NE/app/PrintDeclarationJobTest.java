@@ -45,7 +45,8 @@ import unnamed.PrintSection;
  * block, as it is printed with values), and the text of Bc000,
  * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
  * none). Annex 5.1's page and annex 5's "Immeuble 1" show the canton (and code) their entries preset,
- * which alone doesn't get them printed; "Immeuble 1" with an amount prints it.
+ * which alone doesn't get them printed; "Immeuble 1" with an amount prints it, and annex 5.1's
+ * "Immeuble 1" (its list's entry 0) with an amount has its block, with the rubric, in the barcode.
  * A new declaration opened next lists its own forms, without annex 3; with a second row added to
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
@@ -64,7 +65,7 @@ class PrintDeclarationJobTest {
             FormTextField filer = (FormTextField) PageFieldsJobTest.waitFor("BC/Bc000");
             assertEquals("Cantonal Filer", filer.getText(), "Bc000 shown on BC");
             // the canton and its code that annex 5.1 and annex 5's "Immeuble 1" preset show on their pages
-            AnnexAmountColumnsJobTest.show(main, "A51CN");
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A51CN", 0));
             assertEquals("Neuchâtel", shown("A51CN/Li000"));
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
             assertEquals("Neuchâtel NE", shown("A5N/Li000") + " " + shown("A5N/CantonCode"));
@@ -90,19 +91,12 @@ class PrintDeclarationJobTest {
                 // 330,92 (200 x 18 points) of its page: read at 300 dpi, it holds the declaration's data
                 int first = document.getNumberOfPages() - 6;
                 assertTrue(first >= 5, "pages: " + document.getNumberOfPages());
-                BufferedImage code = new PDFRenderer(document).renderImageWithDPI(first, 300).getSubimage(1290, 350, 1000, 140);
-                int[] pixels = code.getRGB(0, 0, code.getWidth(), code.getHeight(), null, 0, code.getWidth());
-                String read = new PDF417Reader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                String read = read(document);
                 byte[] bytes = ((BarcodeModel) data.findValue("BC/Bcp001", -1)).getBytes();
                 assertTrue(bytes.length > 100, "Bcp001: " + bytes.length + " bytes");
                 assertEquals(new String(bytes, "ISO-8859-1"), read, "the printed Bcp001");
-                // past its header (05, P, the length in 7 digits, 1) the deflated data read holds a
-                // block for each form printed that holds values: annex 3 too
-                Inflater inflater = new Inflater();
-                inflater.setInput(read.getBytes("ISO-8859-1"), 11, read.length() - 11);
-                byte[] text = new byte[20000];
-                String described = new String(text, 0, inflater.inflate(text), "ISO-8859-1");
+                // the data read holds a block for each form printed that holds values: annex 3 too
+                String described = described(read);
                 assertTrue(described.contains("<FB>106;1;1;ANNEXE 3 2014;"), described);
                 PDFTextStripper stripper = new PDFTextStripper();
                 stripper.setStartPage(first + 1);
@@ -142,6 +136,9 @@ class PrintDeclarationJobTest {
             // and annex 5's "Immeuble 1" with an estimate typed prints its preset canton
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
+            // and annex 5.1's "Immeuble 1" (the list's entry 0) with an amount typed has its block in the barcode
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A51CN", 0));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A51CN/Nr008"), "12000");
             assertTrue(main.getTaxData2().isPrintable());
             forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             assertTrue(titles(forms).contains("Annexe 4 (Intérêts passifs et dettes)"), titles(forms).toString());
@@ -157,10 +154,29 @@ class PrintDeclarationJobTest {
                 String text = new PDFTextStripper().getText(document);
                 assertTrue(text.contains("BanqueA") && text.contains("CreditB") && text.contains("2'500"), text);
                 assertTrue(text.contains("Li000 Neuchâtel") && text.contains("CantonCode NE"), text);
+                String described = described(read(document));
+                assertTrue(described.contains("<FB>120;3;1;ANNEXE 5.1 Contribuable 2014 (code 240);"), described);
             }
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /** The PDF417 code Bcp001 of the first of the last six pages (the barcode sheets), read at 300 dpi at 330,92. */
+    private static String read(PDDocument document) throws Exception {
+        BufferedImage code = new PDFRenderer(document).renderImageWithDPI(document.getNumberOfPages() - 6, 300)
+            .getSubimage(1290, 350, 1000, 140);
+        int[] pixels = code.getRGB(0, 0, code.getWidth(), code.getHeight(), null, 0, code.getWidth());
+        return new PDF417Reader().decode(new BinaryBitmap(new HybridBinarizer(
+            new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+    }
+
+    /** The declaration's data in a code read: deflated past its header (05, P, the length in 7 digits, 1). */
+    private static String described(String read) throws Exception {
+        Inflater inflater = new Inflater();
+        inflater.setInput(read.getBytes("ISO-8859-1"), 11, read.length() - 11);
+        byte[] text = new byte[20000];
+        return new String(text, 0, inflater.inflate(text), "ISO-8859-1");
     }
 
     private static String shown(String field) throws Exception {
