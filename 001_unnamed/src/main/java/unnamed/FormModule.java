@@ -23,6 +23,8 @@ import java.util.logging.Logger;
  * import its values.
  */
 public abstract class FormModule {
+    /** the values whose presets setControls keeps (keepPresets) */
+    private final List<ComboValue> keptPresets = new ArrayList<>();
 
     private static final Logger logger = Logger.getLogger(FormModule.class.getName());
 
@@ -1295,6 +1297,10 @@ public abstract class FormModule {
      * form's values of the same path (DataTools.fillValue); controls without a value are skipped.
      */
     public void setControls(List<AbstractControl> controls, int index) {
+        final List<String> kept = new ArrayList<>();
+        for (ComboValue value : keptPresets) {
+            kept.add(value.getText());
+        }
         for (AbstractControl control : controls) {
             if (tableChildren.contains(control)) {
                 continue;
@@ -1307,6 +1313,23 @@ public abstract class FormModule {
                     logger.warning("control " + control.getPath() + " does not suit its value " + value.getClass().getSimpleName());
                 }
             }
+        }
+        for (int i = 0; i < kept.size(); i++) {
+            keptPresets.get(i).applyText(kept.get(i));
+        }
+    }
+
+    /**
+     * Ties each value to a detached copy holding its preset (set by onPrepare), so that while it
+     * holds the preset it is no value of the form's own (AbstractTaxData.holdsValues) and a value
+     * typed over it stays; as the forms are loaded, the values keep what they hold when the layout's
+     * controls pass theirs (setControls).
+     */
+    protected void keepPresets(ComboValue... values) {
+        for (ComboValue value : values) {
+            value.linkTo(new ComboValue(value));
+            value.detach();
+            keptPresets.add(value);
         }
     }
 

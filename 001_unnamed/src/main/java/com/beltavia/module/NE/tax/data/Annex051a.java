@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import com.beltavia.app.tool.ComboBoxResource;
-import unnamed.AbstractControl;
 import unnamed.AbstractTaxData;
 import unnamed.AbstractTaxInputRow;
 import unnamed.AbstractValue;
@@ -117,10 +116,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // Tied to copies holding the presets, as annex 6's canton, but detached, so a canton typed over
         // them stays: while they hold the presets, no values of the building's own
         // (AbstractTaxData.holdsValues), so an untouched one is neither printed nor kept in.
-        getField(NumberNrz885Rc.listItem000).linkTo(new ComboValue(getField(NumberNrz885Rc.listItem000)));
-        getField(NumberNrz885Rc.listItem000).detach();
-        getField(NumberNrz885Rc.cantonCode).linkTo(new ComboValue(getField(NumberNrz885Rc.cantonCode)));
-        getField(NumberNrz885Rc.cantonCode).detach();
+        keepPresets(getField(NumberNrz885Rc.listItem000), getField(NumberNrz885Rc.cantonCode));
 
         // Ort
         new StringConcatenator(new ComboValue[] {
@@ -130,19 +126,6 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         // The barcode index is one above the entry number. For entry 0 that gives index 1 and
         // section part "301".
         setBarcodes(getIndex() + 1);
-    }
-
-    /**
-     * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
-     * loaded, after onPrepare: the canton and its code keep what they held.
-     */
-    @Override
-    public void setControls(List<AbstractControl> controls, int index) {
-        String canton = getField(NumberNrz885Rc.listItem000).getText();
-        String code = getField(NumberNrz885Rc.cantonCode).getText();
-        super.setControls(controls, index);
-        getField(NumberNrz885Rc.listItem000).applyText(canton);
-        getField(NumberNrz885Rc.cantonCode).applyText(code);
     }
 
     @Override

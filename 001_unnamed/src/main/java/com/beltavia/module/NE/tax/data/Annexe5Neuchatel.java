@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import com.beltavia.app.tool.ComboBoxResource;
-import unnamed.AbstractControl;
 import unnamed.AbstractTaxData;
 import unnamed.AbstractTaxInputRow;
 import unnamed.AbstractValue;
@@ -119,10 +118,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
         // Tied to copies holding the presets, as annex 6's canton, but detached, so a canton typed over
         // them stays: while they hold the presets, no values of the building's own
         // (AbstractTaxData.holdsValues), so an untouched one is neither printed nor kept in.
-        getField(CANTON).linkTo(new ComboValue(getField(CANTON)));
-        getField(CANTON).detach();
-        getField(CANTON_CODE).linkTo(new ComboValue(getField(CANTON_CODE)));
-        getField(CANTON_CODE).detach();
+        keepPresets(getField(CANTON), getField(CANTON_CODE));
 
 
         // MUNICIPALITY and STREET are joined with "; " into the entry's title, for example
@@ -137,19 +133,6 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
 
         // Form codes use the building number plus one.
         setCodes(getIndex() + 1);
-    }
-
-    /**
-     * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
-     * loaded, after onPrepare: the canton and its code keep what they held.
-     */
-    @Override
-    public void setControls(final List<AbstractControl> controls, final int index) {
-        final String canton = getField(CANTON).getText();
-        final String code = getField(CANTON_CODE).getText();
-        super.setControls(controls, index);
-        getField(CANTON).applyText(canton);
-        getField(CANTON_CODE).applyText(code);
     }
 
     @Override

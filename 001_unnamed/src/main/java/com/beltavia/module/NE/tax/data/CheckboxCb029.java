@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import unnamed.AbstractControl;
 import unnamed.AbstractTaxData;
 import unnamed.AbstractTaxInputRow;
 import unnamed.Annex51Report;
@@ -104,8 +103,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 		getField(NumberNrz890R.cantonCode).setValue("AU");
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.
-		getField(NumberNrz890R.cantonCode).linkTo(new ComboValue(getField(NumberNrz890R.cantonCode)));
-		getField(NumberNrz890R.cantonCode).detach();
+		keepPresets(getField(NumberNrz890R.cantonCode));
 		// The description is derived from text009 and text003 joined by "; ", e.g. "Lyon; Rue 4".
 		new StringConcatenator(new ComboValue[] { getField(NumberNrz890R.text009),
 				getField(NumberNrz890R.text003) }, getDescriptionField(), "; ");
@@ -113,17 +111,6 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		// Code fields use the one-based position (getIndex() + 1), while getEntry passes its index
 		// argument unchanged, so callers of getEntry must already pass the one-based value.
 		fillCodeFields(getIndex() + 1);
-	}
-
-	/**
-	 * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
-	 * loaded, after onPrepare: the canton code keeps what it held.
-	 */
-	@Override
-	public void setControls(List<AbstractControl> controls, int index) {
-		String code = getField(NumberNrz890R.cantonCode).getText();
-		super.setControls(controls, index);
-		getField(NumberNrz890R.cantonCode).applyText(code);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import unnamed.AbstractControl;
 import unnamed.AbstractTaxData;
 import unnamed.AbstractTaxInputRow;
 import unnamed.AbstractValue;
@@ -101,27 +100,11 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	// Tied to copies holding the presets, as annex 6's canton, but detached, so a canton typed over
 	// them stays: while they hold the presets, no values of the building's own
 	// (AbstractTaxData.holdsValues), so an untouched one is neither printed nor kept in.
-	field(NeTaxForm51EN.li000).linkTo(new ComboValue(field(NeTaxForm51EN.li000)));
-	field(NeTaxForm51EN.li000).detach();
-	field(NeTaxForm51EN.cantonCode).linkTo(new ComboValue(field(NeTaxForm51EN.cantonCode)));
-	field(NeTaxForm51EN.cantonCode).detach();
+	keepPresets(field(NeTaxForm51EN.li000), field(NeTaxForm51EN.cantonCode));
 	new StringConcatenator(new ComboValue[] { field(NeTaxForm51EN.li001), field(NeTaxForm51EN.tx003) }, getTitleValue(), "; ");
 	// Codes are filled for the one-based position here, while the barcode path refills them with
 	// the count of non-empty entries, which can differ when earlier entries are empty.
 	fillCodes(getIndex() + 1);
-    }
-
-    /**
-     * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
-     * loaded, after onPrepare: the canton and its code keep what they held.
-     */
-    @Override
-    public void setControls(List<AbstractControl> controls, int index) {
-	String canton = field(NeTaxForm51EN.li000).getText();
-	String code = field(NeTaxForm51EN.cantonCode).getText();
-	super.setControls(controls, index);
-	field(NeTaxForm51EN.li000).applyText(canton);
-	field(NeTaxForm51EN.cantonCode).applyText(code);
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import unnamed.AbstractControl;
 import unnamed.AbstractTaxData;
 import unnamed.AbstractTaxInputRow;
 import unnamed.AbstractValue;
@@ -99,8 +98,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		field(NeTaxForm5F.cb001).setVisible(true);
 		field(NeTaxForm5F.cantonCode).setText("AU");
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.
-		field(NeTaxForm5F.cantonCode).linkTo(new ComboValue(field(NeTaxForm5F.cantonCode)));
-		field(NeTaxForm5F.cantonCode).detach();
+		keepPresets(field(NeTaxForm5F.cantonCode));
 
 		// Joins the commune and the street with "; " into the row output, so the list shows both
 		// parts of the building designation.
@@ -120,17 +118,6 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// Reference codes are 1-based while getIndex() is the 0-based position, so the first
 		// building gets suffix 01.
 		updateReferenceCodes(getIndex() + 1);
-	}
-
-	/**
-	 * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
-	 * loaded, after onPrepare: the canton code keeps what it held.
-	 */
-	@Override
-	public void setControls(List<AbstractControl> controls, int index) {
-		String code = field(NeTaxForm5F.cantonCode).getText();
-		super.setControls(controls, index);
-		field(NeTaxForm5F.cantonCode).applyText(code);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import unnamed.AbstractControl;
 import unnamed.AbstractTaxData;
 import unnamed.AbstractTaxInputRow;
 import unnamed.AbstractValue;
@@ -111,8 +110,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 				bindValue(Form51Fields.list000));
 		bindValue(Form51Fields.cantonCode).applyText("AU");
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.
-		bindValue(Form51Fields.cantonCode).linkTo(new ComboValue(bindValue(Form51Fields.cantonCode)));
-		bindValue(Form51Fields.cantonCode).detach();
+		keepPresets(bindValue(Form51Fields.cantonCode));
 		// Joins municipality and street into the target value, separated by "; ", for example
 		// "Lyon; Rue X 3".
 		new StringConcatenator(
@@ -125,17 +123,6 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		fillCodeFields(getEntryIndex() + 1);
 	}
 	
-	/**
-	 * The layout's controls pass their values to the fields (DataTools.fillValue) as the forms are
-	 * loaded, after onPrepare: the canton code keeps what it held.
-	 */
-	@Override
-	public void setControls(List<AbstractControl> controls, int index) {
-		String code = bindValue(Form51Fields.cantonCode).getText();
-		super.setControls(controls, index);
-		bindValue(Form51Fields.cantonCode).applyText(code);
-	}
-
 	@Override
 	public void applyLifecycle(final ValidationChecks validationChecks){
 		//values that are not exported
