@@ -327,6 +327,12 @@ class SecurityWorkbenchDialog extends BaseDialog
 			if (forceKursliste) {
 				this.resultsPanel.clearTitelList(false);
 				this.showManualEntry(request, false);
+				// A row whose kind is stored nowhere (a security made by hand, after a restart): "Définir"
+				// empties the body and asks for group and kind, whose choice then opens the editor.
+				if (!request.isComplete()) {
+					this.searchCriteriaPanel.reset();
+					this.searchCriteriaPanel.clickDefine();
+				}
 				return;
 			}
 

@@ -539,6 +539,21 @@ class SecurityWorkbenchJobTest {
             // closed and opened again, the row keeps it
             reopen(context, main);
             assertEquals("9100099", String.valueOf(valor((Table) main.getTaxData().findValue("WH/Table000", -1), 0)));
+            // the workbench over it (its kind is stored nowhere) asks for group and kind, with nothing to take over;
+            // both chosen, the editor opens with the row's quantity
+            ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
+            SwingUtilities.invokeAndWait(() -> main.openHelpFor(table.getControl(0)));
+            SwingUtilities.invokeLater(listButton()::doClick);
+            JComboBox<Object> chosen = (JComboBox<Object>) findShowing("cmbTitelGruppe");
+            Window dialog = SwingUtilities.getWindowAncestor(chosen);
+            assertTrue(hasLabel(dialog, "Veuillez choisir le groupe et le genre de titre.") && find(dialog, "buttonApply") == null,
+                    "the workbench over the row made by hand does not ask for group and kind");
+            SwingUtilities.invokeAndWait(() -> {
+                chosen.setSelectedItem(SecurityType3.Aktien);
+                ((JComboBox<Object>) find(dialog, "cmbTitelArt")).setSelectedItem(SecurityType2.Namenaktien);
+            });
+            JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
+            assertTrue(quantity != null && "40".equals(quantity.getText()), "choosing group and kind opens no editor with the row's quantity");
         } finally {
             NewDeclarationJobTest.stop();
         }
