@@ -222,22 +222,22 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
     }
 
     /**
-     * Keeps a value of the block equal to the source, a total of another form: it takes the
-     * source's value now and on each of its changes, until the block is disposed.
+     * Keeps a field of a form equal to a value of the block: the field takes the value now and
+     * on each of its changes, until the block is disposed.
      */
-    public void bind(final AbstractValue value, final AbstractValue source) {
+    public void bind(final AbstractValue value, final AbstractValue field) {
         final PropertyChangeListener copier = new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
-                value.assignValue(source.getValue());
+                field.assignValue(value.getValue());
             }
         };
-        value.assignValue(source.getValue());
-        source.addListener(copier);
+        field.assignValue(value.getValue());
+        value.addListener(copier);
         register(new Disposable() {
             @Override
             public void dispose() {
-                source.removeListener(copier);
+                value.removeListener(copier);
             }
         });
     }

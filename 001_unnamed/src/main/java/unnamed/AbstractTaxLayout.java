@@ -193,7 +193,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         }
         final AbstractDocumentBlock block = this.getForm().getNavigator();
         for (int i = 0; i < values.length; ++i) {
-            block.bind(values[i], totals[i]);
+            block.bind(totals[i], values[i]);
         }
     }
     

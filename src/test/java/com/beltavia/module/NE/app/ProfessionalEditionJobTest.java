@@ -189,6 +189,8 @@ class ProfessionalEditionJobTest {
             data.findValue("GH/NrRevenuImposable", -1).setValue(60000.0);
             data.findValue("GH/NrRevenuTaux", -1).setValue(60000.0);
             data.findValue("FM/Li002", 0).setValue("Le Locle");
+            data.findValue("PD/Name_ST", -1).setValue("Rossel");
+            data.findValue("PD/Vorname_ST", -1).setValue("Paul");
         });
         assertTrue(payable() > 0, "no tax payable");
         assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount");
@@ -227,6 +229,8 @@ class ProfessionalEditionJobTest {
         assertEquals("Nestlé SA", TableRowsJobTest.cell(main, "TxDesignation"), "the opened import's WH row is empty");
         assertEquals(entries, ((TaxData) main.getTaxData()).getRentIncome().getCount(), "the opened import's annex 5.1 entries differ");
         assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the opened import's tool bar tax amount");
+        // its names are joined again: the title (as the window's) names the payer
+        assertTrue(main.getTaxData().getTitle().contains(", Rossel Paul"), main.getTaxData().getTitle());
     }
 
     /** The tax payable of the shown declaration's calculation (SB's Nr050). */
