@@ -97,7 +97,8 @@ public class MunicipalityListBinder extends RowChangeListener {
 
         // place the listener and load the initial items
         this.masterValue.addUpdateListener(this);
-        // The previous slave text is restored only for this first load; later loads drop it.
+        // The previous slave text is restored for this first load; later loads drop it, unless
+        // the list was loaded for no canton (see propertyChange).
         reloadItems();
         this.restoreValue = false;
     }
@@ -106,10 +107,14 @@ public class MunicipalityListBinder extends RowChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         // In a table context the row logic of the parent class decides; in a form a change of
         // the canton reloads (a value copied over the same canton, as an import does, keeps the list).
+        // A municipality set while no canton was chosen (typed, read or imported before its canton)
+        // is kept when the canton is set.
         if (valueSource != null) 
             super.propertyChange(evt);
-        else if (!this.masterValue.getDisplayText().equals(loadedCanton))
+        else if (!this.masterValue.getDisplayText().equals(loadedCanton)) {
+            restoreValue = StringUtils.isBlank(loadedCanton);
             reloadItems();
+        }
     }
     
     private void reloadItems() {

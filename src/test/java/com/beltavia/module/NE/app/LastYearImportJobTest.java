@@ -33,8 +33,8 @@ import unnamed.Table;
  * NE_2013_NP.h2.db, in the folder the 2013 program's "DataMark" preference names, lists its
  * declaration; the transfer lists the forms to take over, and the new 2014 declaration it stores
  * holds last year's values that the forms' imports name, and no others, also when opened from the
- * start page's list in the form view, whose forms tree lists the forms a new declaration lists; annex 6 typed
- * into it is kept when it is closed and opened again. (One start a JVM.)
+ * start page's list in the form view, whose forms tree lists the forms a new declaration lists (annex 6's
+ * entry outside the canton with its canton and commune); annex 6 typed into it is kept when it is closed and opened again. (One start a JVM.)
  */
 class LastYearImportJobTest {
 
@@ -133,6 +133,8 @@ class LastYearImportJobTest {
                 lastYear.findValue("FM/Tx000", 0).setValue("Atelier Dupont");
                 lastYear.findValue("GH/TxPage2_1", -1).setValue("Boudry");
                 lastYear.findValue("FM/Nr025", 0).setValue("77");
+                lastYear.findValue("FM/Li000", 1).setValue("BE");
+                lastYear.findValue("FM/Li002", 1).setValue("Bienne");
                 lastYear.findValue("PD/Name_ST", -1).setValue("Perret");
                 lastYear.findValue("PD/Beruf_ST", -1).setValue("Horlogere");
                 lastYear.findValue("PD/Post_PLZ", -1).setValue("2400");
@@ -171,6 +173,9 @@ class LastYearImportJobTest {
             // Its forms tree lists the forms of a new declaration: annex 5.1 of the tax payer, not the spouse's.
             assertEquals(3, annex51Shown(main), "the imported declaration's forms tree lists the spouse's annex 5.1");
             assertEquals("Atelier Dupont", imported.findValue("FM/Tx000", 0).getValue());
+            // Annex 6's entry outside the canton keeps its commune with its canton.
+            assertEquals("BE", imported.findValue("FM/Li000", 1).getValue());
+            assertEquals("Bienne", imported.findValue("FM/Li002", 1).getValue(), "the commune outside the canton was lost");
             assertEquals("Boudry", imported.findValue("GH/TxPage2_1", -1).getValue());
             // Nr025 is taken from last year's R1001 (ImportFields), not from last year's Nr025.
             assertNull(imported.findValue("FM/Nr025", 0).getValue());

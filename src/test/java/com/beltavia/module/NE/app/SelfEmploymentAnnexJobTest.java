@@ -30,7 +30,8 @@ import unnamed.PrintOptionsTableModel;
  * the annex is not printed and can be left out in "Annexes facultatives" (the preset is none of its
  * values); with the commune typed it is printed and can't be left out. The forms tree lists the
  * annex's entries under it, the spouse's four for a couple only; a value typed on the companies'
- * entry (3) is printed with it and kept.
+ * entry (3) is printed with it and kept. A commune typed on the sideline entry (2), whose canton is empty,
+ * sets the canton "NE" and stays.
  */
 class SelfEmploymentAnnexJobTest {
 
@@ -116,6 +117,14 @@ class SelfEmploymentAnnexJobTest {
             assertEquals(8, entriesShown(main).size(), "a couple's entries reopened");
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 3));
             assertEquals("33'000", ((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr003")).getText(), "entry 3 reopened");
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 2));
+            FormTextField sideline = (FormTextField) PageFieldsJobTest.waitFor("FM/Li002");
+            SwingUtilities.invokeAndWait(() -> {
+                sideline.setText("Boudry");
+                sideline.handleUpdate();
+            });
+            assertEquals("NE", main.getTaxData().findValue("FM/Li000", 2).getValue(), "no canton for the commune on entry 2");
+            assertEquals("Boudry", main.getTaxData().findValue("FM/Li002", 2).getValue(), "the commune typed on entry 2 was emptied");
         } finally {
             NewDeclarationJobTest.stop();
         }
