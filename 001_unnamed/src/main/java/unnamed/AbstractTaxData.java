@@ -856,6 +856,7 @@ public abstract class AbstractTaxData {
     /** Reads the forms {@link #writeData} wrote into the forms of the same tag and index. */
     public void readData(DataInputStream in) throws IOException {
         int count = in.readInt();
+        reading = true;
         for (int i = 0; i < count; i++) {
             String tag = in.readUTF();
             int index = in.readInt();
@@ -866,6 +867,14 @@ public abstract class AbstractTaxData {
                 module.readState(new DataInputStream(new ByteArrayInputStream(block)), false);
             }
         }
+        reading = false;
+    }
+
+    private boolean reading;
+
+    /** Whether the forms' stored values are being read ({@link #readData}). */
+    public boolean isReading() {
+        return reading;
     }
 
     /** The forms as {@link #writeData} writes them. */

@@ -39,6 +39,8 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 	private OwnerSyncListener firstRowSync;
 	private OwnerSyncListener secondRowSync;
 
+	private AbstractTaxData taxData;
+
 	public ChildAllowanceFieldsUpdater(boolean updateResult, Calculator context) {
 		// Informationen aus dem Kontext herauslesen.
 		civilStatusField = context.getStPerson().getCivilStatus();
@@ -62,6 +64,7 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 		noLabel = context.getLabels().getWomanLabel();
 		singleYesLabel = context.getLabels().getGentlemenLabel();
 		singleNoLabel = context.getLabels().getLadiesLabel();
+		taxData = context.getTaxDataNP();
 		// Auf Zivilstand und Anzahl horchen und sofort aktualisieren.
 		civilStatusField.addUpdateListener(this);
 		childCountField.addUpdateListener(this);
@@ -71,7 +74,8 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 			firstRowSync = new OwnerSyncListener(this, firstLabelField, childCountField);
 			secondRowSync = new OwnerSyncListener(this, secondLabelField, partnerChildCountField);
 		}
-		// The first refresh may skip the result label; later changes always update it.
+		// The first refresh may skip the result label; later changes update it, the values read
+		// when the declaration is opened do not (the stored one is read too).
 		refresh(updateResult);
 	}
 
@@ -99,11 +103,12 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 		this.resultField = null;
 		this.firstLabelField = null;
 		this.secondLabelField = null;
+		this.taxData = null;
 	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
-		refresh(true);
+		refresh(!taxData.isReading());
 	}
 	
 	private void refresh(boolean updateResult) {

@@ -50,10 +50,10 @@ class DeclarationStoreJobTest {
         NewDeclarationJobTest.stop();
     }
 
-    /** Name, address and reference number of GH page 1, as typed into its fields. */
+    /** Name, address (its salutation typed over) and reference number of GH page 1, as typed into its fields. */
     private static final String[][] VALUES = { { "PD/Name_ST", "Dupont" }, { "PD/Vorname_ST", "Jean" },
         { "PD/Post_PLZ", "2000" }, { "PD/Post_Wohnort", "Neuchatel" }, { "PD/Post_Land", "France" },
-        { "PD/RefNrInput_1", "123456" }, { "PD/RefNrInput_2", "12" } };
+        { "PD/Post_Anrede", "Cher Monsieur" }, { "PD/RefNrInput_1", "123456" }, { "PD/RefNrInput_2", "12" } };
 
     private static FormTextField findField(Container container, String path) {
         for (Component c : container.getComponents()) {

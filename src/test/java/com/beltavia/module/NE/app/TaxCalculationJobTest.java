@@ -89,7 +89,7 @@ class TaxCalculationJobTest {
      * 2'300 in TarifNE_1, rate 5.2273 %, simple tax 4'181.80; cantonal 123 % = 5'143.60, communal
      * 67 % = 2'801.80, child rebate 2 x 200 = 400, church 11 % of 5'143.60 = 565.80; BundesTarif_2
      * on 90'000: 883 + 14'700 x 4 % = 1'471; payable 5'143.60 - 400 + 2'801.80 + 565.80 + 1'471 =
-     * 9'582.20.
+     * 9'582.20. The salutation follows the gender and civil status chosen on GH.
      */
     @Test
     void aMarriedCoupleWithTwoChildrenIsTaxedOnTheFamilyTariff() throws Exception {
@@ -100,10 +100,13 @@ class TaxCalculationJobTest {
             TaxData data = (TaxData) main.getTaxData();
             // chosen in GH's drop-downs (page 1), as a user chooses; a choice can be changed
             choose("PD/Zivilstand", "Célibataire");
+            choose("PD/Geschlecht_ST", "Féminin");
+            assertEquals("Madame", data.findValue("PD/Post_Anrede", -1).getValue(), "a single woman's salutation");
             choose("PD/Zivilstand", "Marié(e)");
             choose("PD/Konfession_ST", "Réformée évangélique");
             choose("PD/Konfession_EG", "Catholique romaine");
             assertEquals("2", data.findValue("PD/Zivilstand", -1).getValue(), "the chosen civil status's code");
+            assertEquals("Monsieur et Madame", data.findValue("PD/Post_Anrede", -1).getValue(), "a couple's salutation");
             // the children typed into GH's children table (page 4): the first into the page's row,
             // the second into the row added in the table's entry ("...", "Ajouter une ligne")
             typeChildren(main);

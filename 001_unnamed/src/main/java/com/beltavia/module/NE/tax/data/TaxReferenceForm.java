@@ -203,8 +203,10 @@ public final class TaxReferenceForm extends Calculator {
     // applyFieldLengths.
     this.getPrimaryPerson().getFullName().setMaxLength( 60);
     this.getSecondaryPerson().getFullName().setMaxLength( 60);
-    // the civil status and the confessions are chosen from their lists (keys 1..n, see getCode*)
+    // the civil status, the genders and the confessions are chosen from their lists (keys 1..n, see getCode*)
     setChoices( this.getPrimaryPerson().getCivilStatus(), "NE.Zivilstand");
+    setChoices( this.getPrimaryPerson().getGender(), "NE.Geschlecht");
+    setChoices( this.getSecondaryPerson().getGender(), "NE.Geschlecht");
     setChoices( this.getPrimaryPerson().getReligion(), "NE.Konfession");
     setChoices( this.getSecondaryPerson().getReligion(), "NE.Konfession");
     if( !flag) {
