@@ -45,7 +45,8 @@ import unnamed.PrintSection;
  * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001 (GH's block with the
  * joined full names and postal code with city, and annex 3's block, as it is printed with values), and the text of Bc000,
  * which BC shows on screen too (onPrepare sets it, the forms' layouts, loaded after it, gave it
- * none). Annex 5.1's page and annex 5's "Immeuble 1" show the canton (and code) their entries preset,
+ * none). Annex 5.1's pages show their person's full name (the taxpayer's, the spouse's); annex 5.1's page and
+ * annex 5's "Immeuble 1" show the canton (and code) their entries preset,
  * which alone doesn't get them printed; "Immeuble 1" with an amount prints it, and annex 5.1's
  * "Immeuble 1" (its list's entry 0) with an amount has its block, with the rubric, in the barcode.
  * A new declaration opened next lists its own forms, without annex 3; with a second row added to
@@ -78,6 +79,10 @@ class PrintDeclarationJobTest {
             // the canton and its code that annex 5.1 and annex 5's "Immeuble 1" preset show on their pages
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A51CN", 0));
             assertEquals("Neuchâtel", shown("A51CN/Li000"));
+            // each annex 5.1 page's name field shows its person's full name
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("A51CN/Tx000", 0, -1, false));
+            assertEquals("Rossel Jean", shown("A51CN/Tx000"));
+            assertEquals("Rossel Marie", data.findValue("A51EH/Tx000", 0).getValue());
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
             assertEquals("Neuchâtel NE", shown("A5N/Li000") + " " + shown("A5N/CantonCode"));
             SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));

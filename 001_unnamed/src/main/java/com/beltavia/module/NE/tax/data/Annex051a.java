@@ -83,7 +83,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         referenceForm.linkField(referenceForm.getReferencePart1(), getField(NumberNrz885Rc.text013));
         referenceForm.linkField(referenceForm.getReferencePart2(), getField(NumberNrz885Rc.text014));
         referenceForm.linkField(referenceForm.getReferencePart3Full(), getField(NumberNrz885Rc.text015));
-        referenceForm.linkField(referenceForm.getPrimaryPerson().getField(), getField(NumberNrz885Rc.text000));
+        referenceForm.linkField(referenceForm.getPrimaryPerson().getFullName(), getField(NumberNrz885Rc.text000));
     }
 
     @Override

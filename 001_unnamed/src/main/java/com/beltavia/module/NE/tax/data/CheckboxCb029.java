@@ -82,7 +82,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		driver.linkField(driver.getReferencePart1(), getField(NumberNrz890R.text013));
 		driver.linkField(driver.getReferencePart2(), getField(NumberNrz890R.text014));
 		driver.linkField(driver.getReferencePart3Full(), getField(NumberNrz890R.text015));
-		driver.linkField(driver.getSecondaryPerson().getField(), getField(NumberNrz890R.text000));
+		driver.linkField(driver.getSecondaryPerson().getFullName(), getField(NumberNrz890R.text000));
 		getField(NumberNrz890R.label000).setValue("Immeuble étranger");
 	}
 

@@ -72,7 +72,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 	p.linkField(p.getReferencePart1(), field(NeTaxForm51EN.tx013));
 	p.linkField(p.getReferencePart2(), field(NeTaxForm51EN.tx014));
 	p.linkField(p.getReferencePart3Full(), field(NeTaxForm51EN.tx015));
-	p.linkField(p.getSecondaryPerson().getField(), field(NeTaxForm51EN.tx000));
+	p.linkField(p.getSecondaryPerson().getFullName(), field(NeTaxForm51EN.tx000));
     }
 
     @Override

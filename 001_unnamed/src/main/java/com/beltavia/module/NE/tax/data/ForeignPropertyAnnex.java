@@ -89,7 +89,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		refForm.linkField(refForm.getReferencePart1(), bindValue(Form51Fields.text013));
 		refForm.linkField(refForm.getReferencePart2(), bindValue(Form51Fields.text014));
 		refForm.linkField(refForm.getReferencePart3Full(), bindValue(Form51Fields.text015));
-		refForm.linkField(refForm.getTaxpayerFields().getValueField(), bindValue(Form51Fields.text000));
+		refForm.linkField(refForm.getPrimaryPerson().getFullName(), bindValue(Form51Fields.text000));
 		this.bindValue(Form51Fields.label000).applyText("Immeuble étranger");
 	}
 

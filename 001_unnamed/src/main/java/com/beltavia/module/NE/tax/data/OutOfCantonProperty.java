@@ -85,7 +85,7 @@ public class OutOfCantonProperty
     ref.linkField(ref.getReferencePart1(), field(NeTaxForm51EH.tx013));
     ref.linkField(ref.getReferencePart2(), field(NeTaxForm51EH.tx014));
     ref.linkField(ref.getReferencePart3Full(), field(NeTaxForm51EH.tx015));
-    ref.linkField(ref.getSecondaryPerson().getField(), field(NeTaxForm51EH.tx000));
+    ref.linkField(ref.getSecondaryPerson().getFullName(), field(NeTaxForm51EH.tx000));
     field(NeTaxForm51EH.lb000).setText("Immeuble hors canton");
   }
 
