@@ -58,7 +58,8 @@ import unnamed.SelectSteDialog;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
- * and the start page's export writes the declarations to a GZIP file that its import brings back; an operator
+ * and the start page's export writes the declarations to a GZIP file that its import brings back (its barcode data
+ * without blocks for its empty annex 5.1 entries); an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
@@ -227,6 +228,7 @@ class ProfessionalEditionJobTest {
         assertEquals("Nestlé SA", TableRowsJobTest.cell(main, "TxDesignation"), "the opened import's WH row is empty");
         assertEquals(entries, ((TaxData) main.getTaxData()).getRentIncome().getCount(), "the opened import's annex 5.1 entries differ");
         assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the opened import's tool bar tax amount");
+        assertTrue(!((TaxData) main.getTaxData()).describe().contains("<FB>120;"), "the opened import's barcode holds annex 5.1 blocks");
     }
 
     /** The tax payable of the shown declaration's calculation (SB's Nr050). */

@@ -62,17 +62,17 @@ public final class ForeignCommercialProperty
   }
 
   /**
-   * Concatenates barcode info from the active entries of the collection.
+   * Concatenates barcode info from the entries of the collection whose status flag is set.
    */
   public String collectBarcodeData(int entryStartIndex) {
     // creates a list of all individual barcode strings
     StringBuffer sb = new StringBuffer();
-    // Numbering continues from entryStartIndex, so with a start of 3 the first active entry gets
-    // number 4. Inactive entries are skipped and take no number.
+    // Numbering continues from entryStartIndex, so with a start of 3 the first flagged entry gets
+    // number 4. Unflagged entries are skipped and take no number.
     int entry = entryStartIndex;
     for (int i = 0; i < getCount(); i++) {
       CheckboxCb029 ip = (CheckboxCb029) getSubmoduleAt(i);
-      if (ip.isActive()) {
+      if (ip.isStatusRelevant()) {
         entry++;
         sb.append(ip.getEntry(entry));
       }

@@ -68,24 +68,24 @@ public final class OutOfCantonProperties
   }
 
   /**
-   * Concatenates barcode info from the active entries of the collection
-   * and remembers how many entries were counted.
+   * Concatenates barcode info from the entries of the collection whose status flag is set
+   * (isStatusRelevant, as the other annex 5.1 lists) and remembers how many entries were counted.
    */
   @Override
   public String getBarcodeData() {
     // creates a list of all individual barcode strings
     StringBuffer sb = new StringBuffer();
-    // Entries are numbered from 1 counting active entries only, so with rows 0 and 2 active they
+    // Entries are numbered from 1 counting flagged entries only, so with rows 0 and 2 flagged they
     // get 1 and 2.
     int counter = 0;
     for (int i = 0; i < getCount(); i++) {
       OutOfCantonProperty ip = (OutOfCantonProperty) getSubmoduleAt(i);
-      if (ip.isActive()) {
+      if (ip.isStatusRelevant()) {
         counter++;
         sb.append(ip.getBarcodeEntry(counter));
       }
     }
-    // The active count is saved so getEntryCount can report it after the barcode has been built.
+    // The flagged count is saved so getEntryCount can report it after the barcode has been built.
     entryCount = counter;
     return sb.toString();
   }
