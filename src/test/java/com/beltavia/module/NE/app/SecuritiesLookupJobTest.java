@@ -11,6 +11,7 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.font.FontRenderContext;
+import java.awt.geom.Rectangle2D;
 import java.io.File;
 
 import javax.swing.AbstractButton;
@@ -23,13 +24,18 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.AbstractControl;
+import unnamed.AppConfig;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.Document3;
 import unnamed.FormPanel;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
 import unnamed.OpenPopupButton;
+import unnamed.Page3;
+import unnamed.TableControl;
 import unnamed.ValorSearchPanel;
 
 /**
@@ -39,6 +45,7 @@ import unnamed.ValorSearchPanel;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
  * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
+ * The columns of every table of every layout lie on their page.
  */
 class SecuritiesLookupJobTest {
 
@@ -65,6 +72,22 @@ class SecuritiesLookupJobTest {
             Component page = SwingUtilities.getAncestorOfClass(FormPanel.class, quantity);
             Rectangle column = SwingUtilities.convertRectangle(quantity.getParent(), quantity.getBounds(), page);
             assertTrue(column.x + column.width <= page.getWidth(), "the quantity column lies outside the page");
+            // so do the columns of every table of every layout, read as a form's page is read for showing
+            for (File file : new File(AppConfig.getInstance().getModuleFormsDir(false)).listFiles((d, n) -> n.endsWith(".tfdx"))) {
+                Document3 layout = new Document3();
+                layout.loadFile(file.getPath());
+                for (int p = 0; p < layout.getPageCount(); p++) {
+                    Page3 sheet = layout.getPage3(p);
+                    for (int i = 0; i < sheet.getControlCount(); i++) {
+                        AbstractControl rows = sheet.getControl(i);
+                        for (int c = 0; rows instanceof TableControl && c < rows.getChildCount(); c++) {
+                            Rectangle2D cell = rows.getChild(c).getBounds();
+                            assertTrue(cell.getMaxX() <= sheet.computeBounds(), file.getName() + " page " + (p + 1) + ": "
+                                + rows.getChild(c).getId() + " lies past the page");
+                        }
+                    }
+                }
+            }
             SwingUtilities.invokeAndWait(() -> {
                 quantity.setText("100");
                 quantity.handleUpdate();
