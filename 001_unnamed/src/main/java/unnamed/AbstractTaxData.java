@@ -1369,10 +1369,22 @@ public abstract class AbstractTaxData {
         }
     }
 
-    /** The form of the tag and table index that lists sub-forms (a directory), or null. */
+    /**
+     * The form of the tag and table index that lists sub-forms (a directory), else the directory whose
+     * entries have the tag (as the forms list names a list and its entries), or null.
+     */
     public SubmoduleDirectory getDirectory(String tag, int index) {
         FormModule module = findModule(tag, index);
-        return module instanceof SubmoduleDirectory ? (SubmoduleDirectory) module : null;
+        if (module instanceof SubmoduleDirectory) {
+            return (SubmoduleDirectory) module;
+        }
+        for (FormModule m : modules) {
+            if (m instanceof SubmoduleDirectory && ((SubmoduleDirectory) m).getSubmodule() != null
+                && ((SubmoduleDirectory) m).getSubmodule().getTag().equalsIgnoreCase(tag)) {
+                return (SubmoduleDirectory) m;
+            }
+        }
+        return null;
     }
 
     /** The first table of that name in the declaration's forms, or null. */

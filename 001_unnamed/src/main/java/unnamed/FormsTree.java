@@ -267,8 +267,7 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
     }
 
     void expandNamespace(FormItem item) {
-        // The busy cursor is hidden here only on failure; on success it stays visible after this
-        // method returns.
+        // The busy cursor is hidden once the entry is added, or on failure.
         BusyCursor.showBusyCursorOnMainFrame();
         SubmoduleDirectory directory = findDirectory(item);
         if (directory != null) {
@@ -279,8 +278,8 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
                     "Unable to find directory for namespace '" + item
                             .getEffectiveName() + "(" + item
                                     .getPageNumberIndex() + ")'.");
-            BusyCursor.hideBusyCursorOnMainFrame();
         }
+        BusyCursor.hideBusyCursorOnMainFrame();
     }
 
     void updateNamespaceIndex(FormItem item) {
@@ -301,8 +300,8 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
                     "Unable to find directory for namespace '" + item
                             .getEffectiveName() + "(" + item
                                     .getPageNumberIndex() + ")'.");
-            BusyCursor.hideBusyCursorOnMainFrame();
         }
+        BusyCursor.hideBusyCursorOnMainFrame();
     }
 
     /**

@@ -234,6 +234,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		// The entry is removed only after its listeners, attachments and period have been reset,
 		// and before the table values are shifted and the totals recalculated.
 		entries.remove(index);
+		module.detach();
 		
 		shiftColumnsDown(index);
 		createColumnLinks();
@@ -481,7 +482,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		 * is changed
 		 */
 		if (childCount < getCount()) {
-			for (int i = childCount; i <= getCount(); i++) {
+			for (int i = childCount; i < getCount(); i++) {
 				FormItem bl = new FormItem(table, firstLine, i);
 				bl.registerWithBus(getContext2().getApplicationEventBus());
 				table.addChild(bl);

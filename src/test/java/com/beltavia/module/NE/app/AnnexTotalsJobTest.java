@@ -1,8 +1,22 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
@@ -12,15 +26,20 @@ import com.beltavia.module.NE.tax.data.PrivatePropertyModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.DataStorageDb;
+import unnamed.FormTreeNode;
+import unnamed.FormsTree;
 import unnamed.NumberInputField;
 
 /**
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
  * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
- * tree's entry "Immeuble 1"), a second entry added, add up into the estimate total of its summary
- * (A5NH Nr000), the first's Nr013 into its Nr003, which the summary's own page (the forms tree's
- * "Annexe 5 (Total, immeubles dans le canton)") shows, also when the declaration is closed and
- * opened again, and in its copy.
+ * tree's entry "Immeuble 1"), a second added with the forms tree's row "Ajouter un formulaire"
+ * ("Immeuble 2", its page shown, the window free again) and typed on its page, add up into the
+ * estimate total of its summary (A5NH Nr000), the first's Nr013 into its Nr003, which the summary's
+ * own page (the forms tree's "Annexe 5 (Total, immeubles dans le canton)") shows, also when the
+ * declaration is closed and opened again (the tree lists the two entries), and in its copy. There a
+ * third entry added and the second removed (the tree's menu "Supprimer le formulaire") leaves two,
+ * the third's page and amount as "Immeuble 2".
  */
 class AnnexTotalsJobTest {
 
@@ -31,19 +50,18 @@ class AnnexTotalsJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            PrivatePropertyModule list = ((TaxData) main.getTaxData()).getPropertyRevenue();
             // the list's first entry, as its item in the forms tree opens it
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr013"), "12000");
-            SwingUtilities.invokeAndWait(() -> {
-                list.addNewEntry();
-                list.getSubmoduleAt(1).getValueByKey("Nr006").setValue(120000.0);
-            });
+            add(context);
+            assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
+            PageFieldsJobTest.type(estimate(""), "120000");
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
             AnnexAmountColumnsJobTest.show(main, "A5NH");
             NumberInputField total = (NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr000");
-            assertEquals("370'000", total.getText().trim());
+            // (shown with the focus, the field drops the separators)
+            assertEquals("370000", total.getText().trim().replace("'", ""));
             assertEquals("12'000", ((NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr003")).getText().trim());
 
             // Closed and opened again from the start page's list, both entries still add up.
@@ -55,6 +73,7 @@ class AnnexTotalsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
                 "the reopened declaration's second entry no longer counts");
+            assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
 
             // So does its copy ("Copier" on the start page), opened, and an amount typed there counts.
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -69,8 +88,76 @@ class AnnexTotalsJobTest {
             PrivatePropertyModule copy = ((TaxData) main.getTaxData()).getPropertyRevenue();
             SwingUtilities.invokeAndWait(() -> copy.getSubmoduleAt(1).getValueByKey("Nr006").setValue(130000.0));
             assertEquals(380000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
+            add(context);
+            SwingUtilities.invokeAndWait(() -> copy.getSubmoduleAt(2).getValueByKey("Nr006").setValue(5000.0));
+            Rectangle row = row(context, n -> "Immeuble 2".equals(n.getLabel()));
+            FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+            SwingUtilities.invokeAndWait(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, row.x + 10, row.y + row.height / 2, 1, true, MouseEvent.BUTTON3)));
+            SwingUtilities.invokeAndWait(() -> DocumentMenuJobsTest.find((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0],
+                JMenuItem.class, i -> "Supprimer le formulaire".equals(i.getText())).doClick());
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
+            assertEquals(255000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
+            AnnexAmountColumnsJobTest.show(main, "A5NH");
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 1));
+            assertEquals("5'000", estimate("5'000").getText().trim(), "the page of \"Immeuble 2\"");
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /** The bounds of the forms tree's first row (all expanded) whose node passes the test. */
+    private static Rectangle row(InstanceContext context, Predicate<FormTreeNode> test) throws Exception {
+        FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+        Rectangle[] row = new Rectangle[1];
+        SwingUtilities.invokeAndWait(() -> {
+            tree.expandAll();
+            for (int r = tree.getRowCount() - 1; r >= 0; r--) {
+                TreePath path = tree.getPathForRow(r);
+                row[0] = test.test((FormTreeNode) path.getLastPathComponent()) ? tree.getPathBounds(path) : row[0];
+            }
+        });
+        assertNotNull(row[0], "the forms tree has no such row");
+        return row[0];
+    }
+
+    /** Clicks the forms tree's row "Ajouter un formulaire" under annex 5 (in the canton); the window is free again. */
+    private static void add(InstanceContext context) throws Exception {
+        Rectangle row = row(context, n -> n.isAddEntry() && "A5N".equals(n.getForm().getEffectiveName()));
+        FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+        SwingUtilities.invokeAndWait(() -> {
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                row.x + 10, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1));
+            ((AbstractButton) SwingUtilities.getDeepestComponentAt(tree, row.x + 10, row.y + row.height / 2)).doClick();
+            tree.stopEditing();
+        });
+        assertFalse(context.getMainFrame().getGlassPane().isVisible(), "the window stays busy after the entry was added");
+    }
+
+    /** The entries the forms tree lists under annex 5 (in the canton). */
+    private static List<String> entries(InstanceContext context) throws Exception {
+        FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+        List<String> entries = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            tree.expandAll();
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                FormTreeNode node = (FormTreeNode) tree.getPathForRow(r).getLastPathComponent();
+                if (tree.getPathForRow(r).getPathCount() == 3 && !node.isAddEntry() && "A5N".equals(node.getForm().getEffectiveName())) {
+                    entries.add(node.getLabel());
+                }
+            }
+        });
+        return entries;
+    }
+
+    /** The estimate field Nr006 of the annex 5 page shown, once it shows the text. */
+    private static NumberInputField estimate(String text) throws Exception {
+        NumberInputField field = (NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006");
+        for (int i = 0; i < 30 && !field.getText().trim().equals(text); i++) {
+            Thread.sleep(100);
+            field = (NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006");
+        }
+        return field;
     }
 }
