@@ -146,8 +146,9 @@ class PrintMenuJobsTest {
     }
 
     /**
-     * Prints page 1 through the offset dialog, which shows the offset x/y (mm) as it opens, with the
-     * offset set to the one given first (the field's value, as its arrows and typing set it), and
+     * Prints page 1 from the originals dialog (its printer button reads "Configurer l'imprimante…")
+     * through the offset dialog, which shows the offset x/y (mm) as it opens, with the offset set to
+     * the one given first (the field's value, as its arrows and typing set it), and
      * gives back the top left corner of what the printed page (not its listing) shows at 144 dpi.
      */
     private static Point printPage1OnOriginal(int x, int y, int[] set) throws Exception {
@@ -155,6 +156,8 @@ class PrintMenuJobsTest {
         List<File> known = out.listFiles() == null ? new ArrayList<File>() : Arrays.asList(out.listFiles());
         NewDeclarationJobTest.fire(main.getContext(), "printFormOnOriginal");
         Window dialog = waitFor(UifFooterDialog.class, null);
+        assertTrue(SecuritiesLookupJobTest.find(dialog, AbstractButton.class, "Configurer l'imprimante\u2026") != null,
+            "the dialog's printer button reads otherwise");
         SwingUtilities.invokeLater(() -> {
             SecuritiesLookupJobTest.find(dialog, JRadioButton.class, "Imprimer avec réglage du décalage").doClick();
             withTooltip(dialog, "Page 1").doClick();
