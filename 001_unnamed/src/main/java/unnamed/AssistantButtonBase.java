@@ -106,7 +106,8 @@ public abstract class AssistantButtonBase implements PropertyChangeListener,
 	 * versteckt oder wieder angezeigt.
 	 */
 	private void updateVisibility() {
-		if (!getContext().getMainModule().isAssistentMode()) {
+		// The declaration shown is asked at each step: one with notes shows no go-to-form button.
+		if (!getContext().getMainModule().isAssistentMode() || getContext().getMainModule().hasRemarksText()) {
 			button.setVisible(false);
 			component.setVisible(false);
 		} else {

@@ -59,11 +59,9 @@ public final class AssistantNavigationToolBarBuilder extends AssistantButtonBase
         toolbar.addSpacer(6);
         toolbar.add(createActionButtonWithMode(this.getActionManager().getAction("astNextStep"), true));
 
-        // Only add this group if necessary
-        if (!getContext().getMainModule().hasRemarksText()) {
-	        toolbar.add(getComponent());
-	        toolbar.add(getButton());
-        }
+        // Shown at each step unless the shown declaration has notes (AssistantButtonBase.updateVisibility)
+        toolbar.add(getComponent());
+        toolbar.add(getButton());
         
         toolbar.addSpacer(6);
         toolbar.addSeparator();

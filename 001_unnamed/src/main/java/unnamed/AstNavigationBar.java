@@ -41,8 +41,8 @@ public final class AstNavigationBar extends AssistantButtonBase
 	@Override
 	protected  AbstractButton createButton()
 	{
-		// The go-to-form button shows its icon without text; it is placed only when the main
-		// module has no remarks.
+		// The go-to-form button shows its icon without text; it is shown only when the shown
+		// declaration has no notes.
 		final AbstractButton button = createToolBarButton(getActionManager().getAction(
 				"astGoToForm"), false);
 
@@ -75,13 +75,10 @@ public final class AstNavigationBar extends AssistantButtonBase
 		toolBar.addGap(6);				
 		toolBar.add(createToolBarButton(getActionManager().getAction("astNextStep"), false));
 		
-		// With remarks present, the spacer and go-to-form button are left out entirely, and the
-		// next-step button ends the group.
-		if (!getContext().getMainModule().hasRemarksText())
-		{
-			toolBar.add(getComponent());
-			toolBar.add(getButton());
-		}
+		// With notes in the shown declaration, the spacer and go-to-form button are hidden at each step
+		// (AssistantButtonBase.updateVisibility), and the next-step button ends the group.
+		toolBar.add(getComponent());
+		toolBar.add(getButton());
 		toolBar.addGap(6);
 		toolBar.addSeparator();
 		toolBar.addGlue();

@@ -87,7 +87,7 @@ class NotesJobTest {
      * "Ajouter une note", the pointer on the page, where the note follows it, and a click, which lands on the
      * note under the pointer and fixes it; then the text typed into it.
      */
-    private static CommentField placeNote(InstanceContext context, FormPanel page, String text) throws Exception {
+    static CommentField placeNote(InstanceContext context, FormPanel page, String text) throws Exception {
         NewDeclarationJobTest.fire(context, "insertNote");
         Thread.sleep(500);
         SwingUtilities.invokeAndWait(

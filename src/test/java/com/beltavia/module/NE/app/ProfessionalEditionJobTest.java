@@ -48,6 +48,7 @@ import unnamed.DataStorageDb;
 import unnamed.DataTools;
 import unnamed.Kursliste;
 import unnamed.KurslisteStandIn;
+import unnamed.FormPanel;
 import unnamed.FormTextField;
 import unnamed.MessageDialog2;
 import unnamed.Messages;
@@ -62,7 +63,7 @@ import unnamed.SelectSteDialog;
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
- * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire". (One start a JVM, one class.)
+ * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -424,5 +425,36 @@ class ProfessionalEditionJobTest {
         }
         assertEquals(1200.0, main.getTaxData().findValue("BA/Pilier_3a_ST", -1).getValue());
         assertTrue(main.isFormMode() && formField != null && formField != stepField, "the form view does not show annex 2");
+    }
+
+    @Test
+    @Order(6)
+    void theAssistantsBarFollowsTheNotesOfTheDeclarationShown() throws Exception {
+        // The opened declaration with a note on annex 2: its assistant leaves "Aller au formulaire" out; a new
+        // declaration (no note), after it, offers it on steps 2 to 5.
+        NotesJobTest.placeNote(context, waitFor(FormPanel.class, Component::isShowing), "Rappel");
+        javax.swing.Action goToForm = context.getActionManager().getAction("astGoToForm");
+        for (boolean noted : new boolean[] { true, false }) {
+            AbstractButton side = waitFor(AbstractButton.class, b -> b.isShowing()
+                && Messages.getString("Framework", "SideBar.PrimaryTitle.Assistent.text").equals(b.getToolTipText()));
+            SwingUtilities.invokeLater(side::doClick);
+            for (int i = 0; i < 150 && !(main.isAssistentMode() && main.getAssistentStep() != null); i++) {
+                Thread.sleep(200);
+            }
+            // back to the first step (the assistant shows the step it showed last), then steps 2 to 5
+            for (int i = 0; i < 6 && !"NE_step_1.astx".equals(AssistantJobTest.step(main, i == 0 ? null : "astPrevStep", 50).getFilePath()); i++) {
+            }
+            for (int step = 2; step <= 5; step++) {
+                assertEquals("NE_step_" + step + ".astx", AssistantJobTest.step(main, "astNextStep", 50).getFilePath());
+                assertEquals(!noted, AssistantJobTest.printButton(context.getMainFrame(), goToForm) != null,
+                    "step " + step + (noted ? " of the declaration with a note" : " of the new declaration") + ", \"Aller au formulaire\" shown");
+            }
+            if (noted) {
+                NewDeclarationJobTest.fire(context, "closeDocument");
+                NewDeclarationJobTest.waitForFormView(main, false);
+                NewDeclarationJobTest.fire(context, "newDocument");
+                NewDeclarationJobTest.waitForFormView(main, true);
+            }
+        }
     }
 }
