@@ -83,6 +83,7 @@ class PrintDeclarationJobTest {
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("A51CN/Tx000", 0, -1, false));
             assertEquals("Rossel Jean", shown("A51CN/Tx000"));
             assertEquals("Rossel Marie", data.findValue("A51EH/Tx000", 0).getValue());
+            assertEquals("Rossel Marie", data.findValue("SB/Tx001", -1).getValue(), "the calculation names the spouse");
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
             assertEquals("Neuchâtel NE", shown("A5N/Li000") + " " + shown("A5N/CantonCode"));
             SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));

@@ -81,8 +81,8 @@ public class CantonalTaxCalc extends FormModule implements
         referenceForm.linkField(referenceForm.getReferencePart1(), bindValue(PanelFactory.TX002));
         referenceForm.linkField(referenceForm.getReferencePart2(), bindValue(PanelFactory.TX003));
         referenceForm.linkField(referenceForm.getReferencePart3Full(), bindValue(PanelFactory.TX004));
-        referenceForm.linkField(referenceForm.getPrimaryPerson().getField(), bindValue(PanelFactory.TX000));
-        referenceForm.linkField(referenceForm.getSecondaryPerson().getField(),
+        referenceForm.linkField(referenceForm.getPrimaryPerson().getFullName(), bindValue(PanelFactory.TX000));
+        referenceForm.linkField(referenceForm.getSecondaryPerson().getFullName(),
                 bindValue(PanelFactory.TX001));
     }
 
