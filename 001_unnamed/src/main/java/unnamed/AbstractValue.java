@@ -518,6 +518,14 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	
 	/**
+	 * Takes its value from a reference (e.g. a list's total), as connect does.
+	 */
+	public void setValue(AbstractValue reference, boolean detached){
+		connect(reference, detached);
+	}
+	
+	
+	/**
 	 * Null or different-type sources are logged and ignored, and the state is left untouched. A
 	 * global flag can turn all connecting off.
 	 */

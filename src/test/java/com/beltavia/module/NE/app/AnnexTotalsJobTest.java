@@ -39,7 +39,7 @@ import unnamed.NumberInputField;
  * own page (the forms tree's "Annexe 5 (Total, immeubles dans le canton)") shows, also when the
  * declaration is closed and opened again (the tree lists the two entries), and in its copy. There a
  * third entry added and the second removed (the tree's menu "Supprimer le formulaire") leaves two,
- * the third's page and amount as "Immeuble 2".
+ * the third's page and amount as "Immeuble 2". So do annex 5 abroad's (A5F) into its summary A5FH.
  */
 class AnnexTotalsJobTest {
 
@@ -63,6 +63,12 @@ class AnnexTotalsJobTest {
             // (shown with the focus, the field drops the separators)
             assertEquals("370000", total.getText().trim().replace("'", ""));
             assertEquals("12'000", ((NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr003")).getText().trim());
+            // Annex 5 abroad: its summary (A5FH) adds up its entries' Nr006 and Nr013 as well.
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5F", 0));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr006"), "30000");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr013"), "2000");
+            assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
+            assertEquals(2000.0, main.getTaxData().findValue("A5FH/Nr003", -1).getValue());
 
             // Closed and opened again from the start page's list, both entries still add up.
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
@@ -74,6 +80,7 @@ class AnnexTotalsJobTest {
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
                 "the reopened declaration's second entry no longer counts");
             assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
+            assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
 
             // So does its copy ("Copier" on the start page), opened, and an amount typed there counts.
             NewDeclarationJobTest.fire(context, "closeDocument");

@@ -8,7 +8,6 @@ import java.util.logging.Logger;
 
 import unnamed.AbstractTaxInputRow;
 import unnamed.AbstractValue;
-import unnamed.DataTools;
 import unnamed.Binding;
 import unnamed.BindingFactory;
 import unnamed.BindingMode;
@@ -153,19 +152,10 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 	}
 
 	/**
-	 * The sum of a value over the buildings: over every entry for index -1, else the value of the
-	 * entry at the index.
+	 * The list's total of a value, which follows its buildings' values: index -1 sums every entry
+	 * (the lists' totals calculator, as getTotal gives it to the other annex 5 lists).
 	 */
-	private double createReference(final String key, final int index) {
-		double sum = 0;
-		for (int i = 0; i < getCount(); i++) {
-			if (index == -1 || index == i) {
-				final AbstractValue value = getEntryAt(i).getValueByKey(key);
-				if (value != null) {
-					sum += DataTools.getDoubleOf(value);
-				}
-			}
-		}
-		return sum;
+	private AbstractValue createReference(final String key, final int index) {
+		return getTotal(key, index);
 	}
 }
