@@ -22,7 +22,8 @@ import unnamed.Table;
 /**
  * Annex 4 (ZW) of a new declaration draws the amount column of its two tables (Nr003 in Table000, Nr013 in
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
- * again. (One start a JVM, one test a class.)
+ * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
+ * kilometres (Nr008). (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -84,6 +85,26 @@ class AnnexAmountColumnsJobTest {
             NumberInputField again = amount("ZW/Table000", "ZW/Nr003");
             assertNotNull(again, "the amount column is not drawn when the page is shown again");
             assertEquals("250", again.getText().trim());
+
+            // Annex 2 (BA) page 2: the kilometres typed into the travel table's Nr008 stay in its row.
+            SwingUtilities.invokeAndWait(() -> {
+                FormList forms = main.getFormList();
+                for (int f = 0; f < forms.getFormCount(); f++) {
+                    if (forms.getFormAt(f).getEffectiveName().equals("BA")) {
+                        forms.showForm(forms.getFormAt(f), 1);
+                    }
+                }
+            });
+            NumberInputField km = amount("BA/Table000", "BA/Nr008");
+            assertNotNull(km, "the Nr008 column of BA's Table000 is not drawn");
+            SwingUtilities.invokeAndWait(() -> {
+                for (char c : "444".toCharArray()) {
+                    km.dispatchEvent(new KeyEvent(km, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+                }
+                km.handleUpdate();
+            });
+            Table travel = (Table) main.getTaxData().findValue("BA/Table000", -1);
+            assertEquals(444.0, travel.getRow(0).findColumn("Nr008").getValue(), "the typed Nr008 is gone");
         } finally {
             NewDeclarationJobTest.stop();
         }
