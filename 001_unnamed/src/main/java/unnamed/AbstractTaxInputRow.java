@@ -33,11 +33,12 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
 
     /**
      * True if any editable, non-empty value exists; a hidden fraction counts only when its amount
-     * is non-zero.
+     * is non-zero. A value is editable while it is not locked (setLocked, setEditable; stored with
+     * it): isEditable reads a flag nothing sets.
      */
     public boolean isEditable2() {
         for (AbstractValue value : getValues()) {
-            if(value!=null && value.isEditable() && !value.isEmpty()){
+            if(value!=null && !value.isFrozen() && !value.isEmpty()){
                 if(value instanceof FractionValue){
                     if(value.isVisible()){
                         return true;

@@ -143,6 +143,10 @@ class LastYearImportJobTest {
                 lastYear.findValue("PD/Konfession_ST", -1).setValue("1");
                 lastYear.findValue("PD/Konfession_EG", -1).setValue("2");
                 addSecurities(lastYear);
+                lastYear.findValue("A51CN/Li001", 0).setValue("Boudry");
+                lastYear.findValue("A51CN/Nr004", 0).setValue("1234");
+                lastYear.findValue("A51CN/Nr014", 0).setValue("100");
+                lastYear.findValue("A5N/Nr004", 0).setValue("5000");
                 lastYear.setDirty(true);
             });
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -189,6 +193,11 @@ class LastYearImportJobTest {
             assertEquals("1", imported.findValue("PD/Konfession_ST", -1).getValue());
             assertEquals("2", imported.findValue("PD/Konfession_EG", -1).getValue());
             assertSecurities(imported);
+            // The annex 5.1 and annex 5 entries (their lists' import), with the land value ("Rendement").
+            assertEquals("Boudry", imported.findValue("A51CN/Li001", 0).getValue(), "the annex 5.1 entry was not taken over");
+            assertEquals(1234.0, imported.findValue("A51CN/Nr004", 0).getValue());
+            assertEquals(100.0, imported.findValue("A51CN/Nr014", 0).getValue());
+            assertEquals(5000.0, imported.findValue("A5N/Nr004", 0).getValue(), "the annex 5 entry was not taken over");
 
             // Annex 6 typed into it stays when it is closed and opened again; an untouched entry stays unticked.
             SwingUtilities.invokeAndWait(() -> {
