@@ -655,12 +655,14 @@ public abstract class AbstractTaxData {
 
     /** Copies the values of the source's forms into the forms of the same tag and index. */
     public void importFrom(AbstractTaxData source, TaxFormImportInfo[] infos) {
+        reading = true;
         for (FormModule from : source.getModules()) {
             FormModule to = findModule(from.getTag(), from.getValueCount());
             if (to != null) {
                 to.copyFrom(from);
             }
         }
+        reading = false;
         dirty = true;
     }
 
@@ -872,7 +874,7 @@ public abstract class AbstractTaxData {
 
     private boolean reading;
 
-    /** Whether the forms' stored values are being read ({@link #readData}). */
+    /** Whether the forms' stored values are being read ({@link #readData}, {@link #importFrom}). */
     public boolean isReading() {
         return reading;
     }

@@ -75,7 +75,7 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 			secondRowSync = new OwnerSyncListener(this, secondLabelField, partnerChildCountField);
 		}
 		// The first refresh may skip the result label; later changes update it, the values read
-		// when the declaration is opened do not (the stored one is read too).
+		// when the declaration is opened or imported do not (the stored one is read too).
 		refresh(updateResult);
 	}
 

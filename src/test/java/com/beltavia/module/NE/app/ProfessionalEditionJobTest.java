@@ -59,7 +59,7 @@ import unnamed.SelectSteDialog;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
- * and the start page's export writes the declarations to a GZIP file that its import brings back (its barcode data
+ * and the start page's export writes the declarations to a GZIP file that its import brings back (keeping a typed salutation; its barcode data
  * without blocks for its empty annex 5.1 entries); an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
@@ -180,6 +180,13 @@ class ProfessionalEditionJobTest {
             field.setText("Dupont");
             field.handleUpdate();
         });
+        // a married couple whose salutation ("Monsieur et Madame") is typed over
+        TaxCalculationJobTest.choose("PD/Zivilstand", "Marié(e)");
+        FormTextField salutation = (FormTextField) PageFieldsJobTest.waitFor("PD/Post_Anrede");
+        SwingUtilities.invokeAndWait(() -> {
+            salutation.setText("Chère famille Dupont");
+            salutation.handleUpdate();
+        });
         // A row typed into WH's securities table and an entry added to annex 5.1 (business property in the canton).
         TableRowsJobTest.typeSecurityName(main, "Nestlé SA");
         SwingUtilities.invokeAndWait(() -> ((TaxData) main.getTaxData()).getRentIncome().addNewEntry());
@@ -223,6 +230,7 @@ class ProfessionalEditionJobTest {
         assertEquals(2, storage.getViewCount(), "the import added no declaration");
         assertEquals("Dupont", storage.getDocumentAt(1).findValue(path, -1).getValue());
         assertEquals("Le Locle", storage.getDocumentAt(1).findValue("FM/Li002", 0).getValue(), "the import lost annex 6's commune");
+        assertEquals("Chère famille Dupont", storage.getDocumentAt(1).findValue("PD/Post_Anrede", -1).getValue(), "the import reset the typed salutation");
 
         // The imported declaration opened from the list holds the typed WH row and the annex 5.1 entries.
         SwingUtilities.invokeAndWait(() -> storage.closeAt(1));

@@ -354,7 +354,7 @@ class TaxCalculationJobTest {
     }
 
     /** Chooses the item in the drop-down of GH's page drawn for the path. */
-    private static void choose(String path, String item) throws Exception {
+    static void choose(String path, String item) throws Exception {
         EditableControl box = (EditableControl) PageFieldsJobTest.waitFor(path);
         SwingUtilities.invokeAndWait(() -> box.setSelectedItem(item));
     }
