@@ -1311,7 +1311,8 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       // Suppress the municipality linkers while the address and the tax place are imported.
       applyLinkers(true);
 
-      setStringIfPresent(address.getSalutation(), entry.getValue("Adr1"));
+      if (!entry.getValue("Adr1").isEmpty())
+         setStringIfPresent(address.getSalutation(), entry.getValue("Adr1"));
       setStringIfPresent(address.getAddressName(), entry.getValue("Adr2"));
       setStringIfPresent(address.getNameSupplement(), entry.getValue("Adr3"));
       setStringIfPresent(address.getPoBox(), entry.getValue("Postfach"));

@@ -20,7 +20,8 @@ import unnamed.VbConverterStandIn;
 /**
  * "Reprendre l'année précédente" in the professional edition: last year's declarations come from the
  * previous (VB) program through its converter (here the stand-in, on a file of one declaration), are
- * listed, and the one chosen becomes a new 2014 declaration holding its master data; its phone goes to the phone
+ * listed, and the one chosen becomes a new 2014 declaration holding its master data (without an Adr1, the couple's
+ * salutation); its phone goes to the phone
  * fields only. (One start a JVM.)
  */
 class PreviousProgramImportJobTest {
@@ -49,6 +50,8 @@ class PreviousProgramImportJobTest {
             assertEquals("0327891234", storage.getDocumentAt(0).findValue("PD/TelefonP_ST", -1).getValue());
             // The converter's civil status 9 becomes index 2, "Marié(e)" (Calculator.resolveCivilCode).
             assertEquals("2", storage.getDocumentAt(0).findValue("PD/Zivilstand", -1).getValue());
+            // without the converter's Adr1 the salutation is the couple's, as in a new declaration
+            assertEquals("Monsieur et Madame", storage.getDocumentAt(0).findValue("PD/Post_Anrede", -1).getValue());
             Object situation = storage.getDocumentAt(0).findValue("PD/Situation_ST", -1).getValue();
             assertTrue(situation == null || situation.toString().trim().isEmpty(), "the situation holds " + situation);
         } finally {
