@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.font.FontRenderContext;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
 
@@ -18,6 +20,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,6 +32,7 @@ import unnamed.AppConfig;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.Document3;
+import unnamed.FormList;
 import unnamed.FormPanel;
 import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
@@ -45,7 +49,8 @@ import unnamed.ValorSearchPanel;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
  * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
- * The columns of every table of every layout lie on their page.
+ * The columns of every table of every layout lie on their page, each number column wide enough for an
+ * amount of seven digits and each date column for a date; annex 3's "..." button leaves its text cell free.
  */
 class SecuritiesLookupJobTest {
 
@@ -72,7 +77,10 @@ class SecuritiesLookupJobTest {
             Component page = SwingUtilities.getAncestorOfClass(FormPanel.class, quantity);
             Rectangle column = SwingUtilities.convertRectangle(quantity.getParent(), quantity.getBounds(), page);
             assertTrue(column.x + column.width <= page.getWidth(), "the quantity column lies outside the page");
-            // so do the columns of every table of every layout, read as a form's page is read for showing
+            // so do the columns of every table of every layout, read as a form's page is read for showing,
+            // each amount and date whole in the cells' font (WH's securities row keeps its sizes, see README)
+            Font font = quantity.getFont().deriveFont(new AffineTransform());
+            FontRenderContext metrics = quantity.getFontMetrics(font).getFontRenderContext();
             for (File file : new File(AppConfig.getInstance().getModuleFormsDir(false)).listFiles((d, n) -> n.endsWith(".tfdx"))) {
                 Document3 layout = new Document3();
                 layout.loadFile(file.getPath());
@@ -84,6 +92,11 @@ class SecuritiesLookupJobTest {
                             Rectangle2D cell = rows.getChild(c).getBounds();
                             assertTrue(cell.getMaxX() <= sheet.computeBounds(), file.getName() + " page " + (p + 1) + ": "
                                 + rows.getChild(c).getId() + " lies past the page");
+                            int kind = rows.getChild(c).getKindCode();
+                            String widest = kind == 2 ? "9'999'999" : kind == 4 ? "31.12.2014" : "";
+                            assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().equals("Table000")
+                                || font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
+                                + " page " + (p + 1) + ": " + rows.getChild(c).getId() + " cuts " + widest);
                         }
                     }
                 }
@@ -163,6 +176,39 @@ class SecuritiesLookupJobTest {
             assertShownWhole(taxValue);
 
             changeQuantityTo40(main, quantity);
+
+            // annex 3's expense row: the "..." button of its amount leaves the start of the text cell free
+            final ControlRowPanel[] expenses = new ControlRowPanel[1];
+            for (int i = 0; i < 100 && expenses[0] == null; i++) {
+                if (i % 10 == 0) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        FormList forms = main.getFormList();
+                        for (int f = 0; f < forms.getFormCount(); f++) {
+                            if (forms.getFormAt(f).getEffectiveName().endsWith("KK")) {
+                                forms.showForm(forms.getFormAt(f), 0);
+                            }
+                        }
+                    });
+                }
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        expenses[0] = expenses[0] != null ? expenses[0] : TableRowsJobTest.findTable(window, "KK/Table000");
+                    }
+                });
+            }
+            assertNotNull(expenses[0], "annex 3 draws no expense table");
+            final FormTextField kind = (FormTextField) control(expenses[0], "KK/Tx000");
+            SwingUtilities.invokeAndWait(() -> {
+                kind.setText("Dentiste");
+                try {
+                    int covered = covered(SwingUtilities.getWindowAncestor(kind), kind);
+                    assertTrue(covered <= kind.modelToView2D(0).getX(), "a \"...\" button covers the start of "
+                        + kind.getText() + " (" + covered + " px)");
+                } catch (BadLocationException e) {
+                    throw new AssertionError(e);
+                }
+            });
         } finally {
             NewDeclarationJobTest.stop();
         }
