@@ -30,6 +30,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractTaxData;
 import unnamed.BarcodeModel;
 import unnamed.CloseDialog;
+import unnamed.FormCheckBox;
 import unnamed.FormTextField;
 import unnamed.FractionValue;
 import unnamed.NumberInputField;
@@ -71,6 +72,9 @@ class PrintDeclarationJobTest {
                     field.handleUpdate();
                 });
             }
+            // the box CbMarie ticked on GH page 1
+            FormCheckBox married = (FormCheckBox) PageFieldsJobTest.waitFor("GH/CbMarie");
+            SwingUtilities.invokeAndWait(married::doClick);
             // the tool bar's title names the payer and the place
             assertTrue(data.getTitle().endsWith(", Rossel Jean, 2400 Le Locle"), data.getTitle());
             AnnexAmountColumnsJobTest.show(main, "BC");
@@ -122,6 +126,15 @@ class PrintDeclarationJobTest {
                 stripper.setStartPage(first + 1);
                 stripper.setEndPage(first + 1);
                 assertTrue(stripper.getText(document).contains("Cantonal Filer"), "Bc000 not printed on the first barcode sheet");
+                // the ticked CbMarie (330,1038 of GH page 1) prints a cross in its box, not a black bar over its row
+                BufferedImage page = new PDFRenderer(document).renderImageWithDPI(0, 72);
+                int dark = 0;
+                for (int x = 330; x < 530; x++) {
+                    for (int y = 1038; y < 1056; y++) {
+                        dark += (page.getRGB(x, y) & 0xff) < 100 ? 1 : 0;
+                    }
+                }
+                assertTrue(dark > 20 && dark < 200, "dark points in CbMarie's row: " + dark);
             }
 
             // closed, a new, empty declaration prints its own forms, not annex 3 of the one printed before
