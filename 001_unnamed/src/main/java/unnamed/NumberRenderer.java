@@ -46,7 +46,9 @@ public class NumberRenderer extends TextRenderer {
 				// more characters than boxes: the value is printed in one piece below
 			}
 		}
-		String text = NumberFormats.createDisplayFormat(cell.getRoundMode(), true, cell.isRequired(), cell.getMaxLength())
+		// grouped as the page field groups: never for whole numbers (ROUND_INTEGER, e.g. a year)
+		boolean grouping = cell.getRoundMode() != RoundingType.ROUND_INTEGER.getId();
+		String text = NumberFormats.createDisplayFormat(cell.getRoundMode(), grouping, cell.isRequired(), cell.getMaxLength())
 				.format(((Number) number).doubleValue());
 		drawText(g2, b, text, getFont(value), SwingConstants.RIGHT);
 	}

@@ -51,7 +51,9 @@ import unnamed.PrintSection;
  * which alone doesn't get them printed; "Immeuble 1" with an amount prints it, and annex 5.1's
  * "Immeuble 1" (its list's entry 0) with an amount has its block, with the rubric, in the barcode.
  * A new declaration opened next lists its own forms, without annex 3; with a second row added to
- * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page. It starts the program
+ * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page, and GH's two
+ * children's years of birth on theirs without a thousands separator, as the page shows them. GH's CbMarie ticked
+ * prints a cross in its box. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
@@ -166,6 +168,16 @@ class PrintDeclarationJobTest {
                 type(TaxCalculationJobTest.entryField(entry, "Nr003"), "2500");
                 TaxCalculationJobTest.button(entry, "Fermer").doClick();
             });
+            // and two children's years of birth (whole numbers) in GH's table print on its listing as the page shows them
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("GH/Tx035", 0, -1, false));
+            PageFieldsJobTest.waitFor("GH/Tx035");
+            CloseDialog children = TaxCalculationJobTest.openEntry("GH/Table001");
+            SwingUtilities.invokeAndWait(() -> {
+                type(TaxCalculationJobTest.entryField(children, "Nr001_Annee"), "2008");
+                TaxCalculationJobTest.button(children, "Ajouter une ligne").doClick();
+                type(TaxCalculationJobTest.entryField(children, "Nr001_Annee"), "2011");
+                TaxCalculationJobTest.button(children, "Fermer").doClick();
+            });
             // and annex 5's "Immeuble 1" with an estimate typed prints its preset canton
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
@@ -186,6 +198,7 @@ class PrintDeclarationJobTest {
             try (PDDocument document = PDDocument.load(pdf)) {
                 String text = new PDFTextStripper().getText(document);
                 assertTrue(text.contains("BanqueA") && text.contains("CreditB") && text.contains("2'500"), text);
+                assertTrue(text.contains("2011") && !text.contains("2'011") && !text.contains("2'008"), text);
                 assertTrue(text.contains("Li000 Neuchâtel") && text.contains("CantonCode NE"), text);
                 String described = described(read(document));
                 assertTrue(described.contains("<FB>120;3;1;ANNEXE 5.1 Contribuable 2014 (code 240);"), described);
