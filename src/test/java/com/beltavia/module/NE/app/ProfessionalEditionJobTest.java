@@ -328,7 +328,7 @@ class ProfessionalEditionJobTest {
         AnnexAmountColumnsJobTest.show(main, "GH");
         Component box = PageFieldsJobTest.waitFor("GH/Cb035");
         assertNull(PageFieldsJobTest.find(box.getParent(), "GH/Cb037"), "GH's Cb037 is on the page");
-        // and its print: Cb035 ticked prints ticked (black at 430,343 points), Cb037 prints no (grey) box at 430,364
+        // and its print: Cb035 ticked prints ticked (the cross's black middle at 339,343 points), Cb037 prints no (grey) box at 339,364
         SwingUtilities.invokeAndWait(((AbstractButton) box)::doClick);
         File pdf = new File(Files.createTempDirectory("ne-print").toFile(), "gh.pdf");
         PrintManager printer = new PrintManager(main.getTaxData2(), main.getFormSnapshot(), true, main.isFormsLoaded());
@@ -337,8 +337,8 @@ class ProfessionalEditionJobTest {
         assertTrue(printer.printToFile(PrintPageFactory.toSection(main.getFormSnapshot())));
         try (PDDocument document = PDDocument.load(pdf)) {
             BufferedImage page = new PDFRenderer(document).renderImageWithDPI(0, 72);
-            assertEquals(0x000000, page.getRGB(430, 343) & 0xffffff, "GH's ticked Cb035 as printed");
-            assertEquals(0xffffff, page.getRGB(430, 364) & 0xffffff, "GH's Cb037 is printed");
+            assertEquals(0x000000, page.getRGB(339, 343) & 0xffffff, "GH's ticked Cb035 as printed");
+            assertEquals(0xffffff, page.getRGB(339, 364) & 0xffffff, "GH's Cb037 is printed");
         }
     }
 
