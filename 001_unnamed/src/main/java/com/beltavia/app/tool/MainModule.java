@@ -4719,10 +4719,13 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     commitFocusedEdit();
   }
 
-  /** A new entry of a directory form: its page controls are loaded as for the preloaded forms. */
+  /**
+   * A new entry of a directory form: its page controls are loaded as for the preloaded forms. An
+   * entry read back with its declaration (not yet this module's) is loaded with its forms.
+   */
   public void registerEntry(final AbstractTaxInputRow entry, final String tag, final int index)
   {
-    preloadForm(entry, index);
+    if (!entry.getForm().isReading()) preloadForm(entry, index);
   }
 
   public FormModule findModuleByTag(final String tag, final int index)

@@ -14,6 +14,7 @@ import unnamed.FormList;
 import unnamed.FormModule;
 import unnamed.SlimDirectoryTable;
 import unnamed.Submodule;
+import unnamed.SubmoduleDirectory;
 import unnamed.SubmoduleContainer;
 import unnamed.SubmoduleHolder;
 
@@ -328,6 +329,9 @@ public class ModuleFormHelper {
             }
             // Applied after the flags above so the form list reflects the final state.
             updateFormItems(module, module.needsProcessing(), true);
+            // A list's entries on the form list (the forms tree's) are this declaration's, not those
+            // of one read or shown before.
+            if (module instanceof SubmoduleDirectory) ((SubmoduleDirectory) module).refresh2();
         }
         // The declaration's own rules (the spouse's forms only for a couple), which it applied as
         // it was set up, go onto the form list it is loaded into.

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -20,6 +22,7 @@ import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PrivatePropertyModule;
@@ -37,9 +40,10 @@ import unnamed.NumberInputField;
  * ("Immeuble 2", its page shown, the window free again) and typed on its page, add up into the
  * estimate total of its summary (A5NH Nr000), the first's Nr013 into its Nr003, which the summary's
  * own page (the forms tree's "Annexe 5 (Total, immeubles dans le canton)") shows, also when the
- * declaration is closed and opened again (the tree lists the two entries), and in its copy. There a
- * third entry added and the second removed (the tree's menu "Supprimer le formulaire") leaves two,
- * the third's page and amount as "Immeuble 2".
+ * declaration is closed and opened again (the tree lists the two entries; a new declaration's lists
+ * one), and in its copy. There a third entry added and the second removed (the tree's menu
+ * "Supprimer le formulaire") leaves two, the third's page and amount as "Immeuble 2"; the program
+ * started again on that copy opens it with both.
  */
 class AnnexTotalsJobTest {
 
@@ -64,8 +68,15 @@ class AnnexTotalsJobTest {
             assertEquals("370000", total.getText().trim().replace("'", ""));
             assertEquals("12'000", ((NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr003")).getText().trim());
 
-            // Closed and opened again from the start page's list, both entries still add up.
+            // Closed, a new declaration's tree lists its own entry alone.
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertEquals("[Immeuble 1]", entries(context).toString(), "the new declaration's tree");
+
+            // Opened again from the start page's list, both entries still add up.
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
             SwingUtilities.invokeAndWait(() -> storage.closeAt(0));
@@ -80,7 +91,7 @@ class AnnexTotalsJobTest {
             NewDeclarationJobTest.waitForFormView(main, false);
             SwingUtilities.invokeAndWait(storage::getDocument);
             SwingUtilities.invokeAndWait(() -> storage.isReadOnlyAt(0));
-            SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
+            SwingUtilities.invokeAndWait(() -> storage.closeAt(2));
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
@@ -102,9 +113,39 @@ class AnnexTotalsJobTest {
             AnnexAmountColumnsJobTest.show(main, "A5NH");
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 1));
             assertEquals("5'000", estimate("5'000").getText().trim(), "the page of \"Immeuble 2\"");
+
+            // Closed, the program quit and started again on it (the last chosen): it opens with its two entries.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            InstanceContext started = restart();
+            NewDeclarationJobTest.fire(started, "openDocument");
+            NewDeclarationJobTest.waitForFormView(started.getMainModule(), true);
+            assertEquals("[Immeuble 1, Immeuble 2]", entries(started).toString());
+            assertEquals(255000.0, started.getMainModule().getTaxData().findValue("A5NH/Nr000", -1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /** Quits (the windows closed) and starts the program again on its data; the started window's context. */
+    private static InstanceContext restart() throws Exception {
+        for (Window window : Window.getWindows()) {
+            SwingUtilities.invokeAndWait(window::dispose);
+        }
+        Thread starting = new Thread(() -> StartupClass.main(new String[0]));
+        starting.setDaemon(true);
+        starting.start();
+        starting.join(120000);
+        assertFalse(starting.isAlive(), "the start did not end");
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(200);
+            for (Frame frame : Frame.getFrames()) {
+                if (frame instanceof ContextHolder && frame.isShowing()) {
+                    return ((ContextHolder) frame).getContext();
+                }
+            }
+        }
+        throw new AssertionError("the main window did not show");
     }
 
     /** The bounds of the forms tree's first row (all expanded) whose node passes the test. */
