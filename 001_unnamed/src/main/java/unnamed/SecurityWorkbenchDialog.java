@@ -54,6 +54,8 @@ class SecurityWorkbenchDialog extends BaseDialog
 	private InstrumentSelectionPanel resultsPanel;
 	private KurslisteMode workbenchState;
 	private PanelBase editor;
+	/** The editor the next choice of group and kind opens stands over the row's stored security (kept, not cleared). */
+	private boolean storedRow;
 	private DataModelSession model;
 	private ChangeHandler changeTracker;
 	boolean editorOpen;
@@ -324,12 +326,14 @@ class SecurityWorkbenchDialog extends BaseDialog
 				forceKursliste = true;
 			}
 
+			this.storedRow = forceKursliste && !request.isComplete();
 			if (forceKursliste) {
 				this.resultsPanel.clearTitelList(false);
 				this.showManualEntry(request, false);
 				// A row whose kind is stored nowhere (a security made by hand, after a restart): "Définir"
-				// empties the body and asks for group and kind, whose choice then opens the editor.
-				if (!request.isComplete()) {
+				// empties the body and asks for group and kind, whose choice then opens the editor over the
+				// row's security, as a complete request's editor above does.
+				if (this.storedRow) {
 					this.searchCriteriaPanel.reset();
 					this.searchCriteriaPanel.clickDefine();
 				}
@@ -429,9 +433,12 @@ class SecurityWorkbenchDialog extends BaseDialog
 			this.clearMessageHolder();
 			// The manual editor is built fresh only when manual mode is not already showing;
 			// otherwise the existing mode just swaps the editor for the new selection.
-			if (this.workbenchState != KurslisteMode.WithoutKursliste) {
+			// Over the row's stored security (group and kind chosen after a restart) each choice opens the editor
+			// over it, as over a row of a known kind; "Définir" clicked starts a new security.
+			this.storedRow &= !criteria.isCommand();
+			if (this.workbenchState != KurslisteMode.WithoutKursliste || this.storedRow) {
 				this.clearWorkbench();
-				this.showManualEntry(criteria, true);
+				this.showManualEntry(criteria, !this.storedRow);
 				return;
 			}
 

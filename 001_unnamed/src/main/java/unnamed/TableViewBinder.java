@@ -250,8 +250,10 @@ public final class TableViewBinder extends AbstractAppController
       FormUtil.applyScalar( valueHost, value, scope ); // Apply value to scope.
       if( FormUtil.isSuccessful( scope ) )
       {
-         // (a field that writes back the value it shows, as on losing the focus, changed nothing)
-         if( listener != null && !java.util.Objects.equals( before, valueHost.getValue( scope ) ) )
+         // (a field that writes back the value it shows, as on losing the focus, changed nothing: an empty
+         // field shows no value)
+         Object after = valueHost.getValue( scope );
+         if( listener != null && !java.util.Objects.equals( before == null ? "" : before, after == null ? "" : after ) )
             listener.addItemWithValue( valueHost.getPath(), scope.getScopeId(), value );
          logger.fine( "debug. view changed. " + qualifier + "; source: " + value + "; target: "
             + valueHost.getValue( scope ) );

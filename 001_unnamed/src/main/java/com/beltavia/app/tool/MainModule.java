@@ -4853,11 +4853,18 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDocumentTitle(name);
   }
 
-  /** The focused control, or the table its cell is in, becomes the pending table of the tool bar's price list. */
+  /**
+   * The focused control, or the table its cell is in, becomes the pending table of the tool bar's price list;
+   * a cell's row (index) becomes that table's selected row, over which the price list opens.
+   */
   public void showContextHelp(final AbstractControl control, final int index)
   {
     final AbstractControl table = control.getParentTable() != null ? control.getParentTable() : control;
     setPendingFormName(table.getPath());
+    final AbstractValue rows = control.getParentTable() != null && index >= 0 ? getTaxData2().findValue(table.getPath(), -1) : null;
+    if (rows instanceof Table) {
+      ((Table) rows).select(index);
+    }
     showControlInfo(control, index);
   }
 

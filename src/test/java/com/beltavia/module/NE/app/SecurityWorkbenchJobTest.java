@@ -45,8 +45,9 @@ import unnamed.Table;
  * workbench over the table's row of the declaration's list of securities (the price list: the stand-in);
  * a security found there is taken over into the table's row, with the quantity typed into the workbench's
  * editor and the tax value at year end and the yield of that quantity. "Liste des cours" is off until a cell
- * of the table is chosen. A security made by hand keeps the valor typed in its editor in the row; a bond's yield
- * is its payout per denomination. (The program's log is set up at the JVM's first start: that test runs first.)
+ * of the table is chosen, and opens over the row clicked last. A security made by hand keeps the valor typed in
+ * its editor in the row, and over it after a restart the editor keeps the row's values; a bond's yield is its
+ * payout per denomination. (The program's log is set up at the JVM's first start: that test runs first.)
  */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class SecurityWorkbenchJobTest {
@@ -380,10 +381,19 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals(60.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+            // The row's "..." entry used last on line 2 (it selects that row), then a click into the page's row (line 1):
+            // the workbench opens over line 1, the row clicked last.
+            SwingUtilities.invokeAndWait(() -> securities.select(1));
+            SwingUtilities.invokeAndWait(() -> main.openHelpFor(table[0].getControl(0)));
             // Opened over the first row, the down arrow goes on to line 2, the last row; its quantity changed,
             // "Reprendre et nouveau" goes on to a new line 3, and "Annuler" there, the line untouched, leaves the
             // two rows and no empty third one.
             SwingUtilities.invokeLater(button[0]::doClick);
+            JLabel opened = (JLabel) findShowing("labelActualLineNumber");
+            for (int i = 0; i < 50 && !"Ligne 1".equals(opened.getText()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("Ligne 1", opened.getText(), "the workbench opened over another row than the one clicked last");
             JButton down = (JButton) findShowing("buttonNextLine");
             for (int i = 0; i < 50 && !down.isEnabled(); i++) {
                 Thread.sleep(100);
@@ -536,6 +546,8 @@ class SecurityWorkbenchJobTest {
             }
             assertEquals("Titre Maison SA", securities.getRow(0).findColumn("TxDesignation").getValue());
             assertEquals("9100099", String.valueOf(valor(securities, 0)), "the valor typed in the editor is not the row's");
+            // a tax value per unit in the row (as typed into the row's "..." entry)
+            SwingUtilities.invokeAndWait(() -> securities.getRow(0).findColumn("Nr008").setValue(55.5));
             // closed and opened again, the row keeps it
             reopen(context, main);
             assertEquals("9100099", String.valueOf(valor((Table) main.getTaxData().findValue("WH/Table000", -1), 0)));
@@ -554,6 +566,34 @@ class SecurityWorkbenchJobTest {
             });
             JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
             assertTrue(quantity != null && "40".equals(quantity.getText()), "choosing group and kind opens no editor with the row's quantity");
+            // The editor stands over the row's security (not cleared): it shows the valor; its empty name entered and
+            // left (nothing typed), "Annuler" closes the workbench without asking to save.
+            assertEquals("9100099", ((JTextField) findShowing("fieldValor")).getText().replaceAll("[^0-9]", ""), "the editor cleared the row's security");
+            typeInto("fieldDescription", "");
+            SwingUtilities.invokeLater(((JButton) find(dialog, "buttonCancel"))::doClick);
+            for (int i = 0; i < 50 && dialog.isShowing(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(!dialog.isShowing(), "'Annuler' asked to save though nothing was typed");
+            // Over it again, a quantity typed is taken over ("Reprendre"); the row keeps its name, valor and the tax value
+            // per unit typed into it (55.50), and its tax value at year end follows (45 x 55.50).
+            SwingUtilities.invokeLater(listButton()::doClick);
+            JComboBox<Object> again = (JComboBox<Object>) findShowing("cmbTitelGruppe");
+            SwingUtilities.invokeAndWait(() -> {
+                again.setSelectedItem(SecurityType3.Aktien);
+                ((JComboBox<Object>) find(SwingUtilities.getWindowAncestor(again), "cmbTitelArt")).setSelectedItem(SecurityType2.Namenaktien);
+            });
+            typeInto("fieldFaceValueQuantity", "45");
+            SwingUtilities.invokeLater(((JButton) findShowing("buttonApply"))::doClick);
+            Table stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            for (int i = 0; i < 50 && !Double.valueOf(45).equals(stored.getRow(0).findColumn("Nr005").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(45.0, ((Number) stored.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+            assertEquals("Titre Maison SA", stored.getRow(0).findColumn("TxDesignation").getValue());
+            assertEquals("9100099", String.valueOf(valor(stored, 0)));
+            assertEquals(55.5, ((Number) stored.getRow(0).findColumn("Nr008").getValue()).doubleValue(), 1e-9, "the take-over emptied the row's tax value per unit");
+            assertEquals(2497.0, ((Number) stored.getRow(0).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
         } finally {
             NewDeclarationJobTest.stop();
         }
