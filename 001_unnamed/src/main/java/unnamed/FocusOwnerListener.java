@@ -27,9 +27,12 @@ class FocusOwnerListener implements PropertyChangeListener
 				 "focusOwner".equals(property))) {
 			if (evt.getNewValue() instanceof Drawable2 == true) {
 				// Repeated events for the already focused component are ignored, so the popup
-				// button and hint are not rebuilt.
-				if (evt.getNewValue().equals(panel.focusedControl) == true)
+				// button and hint are not rebuilt; focus come back to it (as after a dialog) makes
+				// its row its table's current row again.
+				if (evt.getNewValue().equals(panel.focusedControl) == true) {
+					panel.mainModule().showContextHelp(panel.focusedControl.getAbstractControl(), panel.focusedControl.getCount());
 					return;
+				}
 
 				// ignore any component without a style
 				if (((Drawable2) evt.getNewValue()).getStyle() == null) {

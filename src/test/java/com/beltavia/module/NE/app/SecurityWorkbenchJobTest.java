@@ -3,11 +3,13 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
@@ -103,6 +105,16 @@ class SecurityWorkbenchJobTest {
             texts.append(c instanceof Container ? shown((Container) c) : "");
         }
         return texts.toString();
+    }
+
+    /** The container's last text field. */
+    private static JTextField lastField(Container container) {
+        JTextField last = null;
+        for (Component c : container.getComponents()) {
+            JTextField inner = c instanceof Container ? lastField((Container) c) : null;
+            last = inner != null ? inner : c instanceof JTextField ? (JTextField) c : last;
+        }
+        return last;
     }
 
     /** "Liste des cours" of the side panel, once it is on. */
@@ -381,10 +393,43 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals(60.0, ((Number) securities.getRow(0).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
-            // The row's "..." entry used last on line 2 (it selects that row), then a click into the page's row (line 1):
-            // the workbench opens over line 1, the row clicked last.
-            SwingUtilities.invokeAndWait(() -> securities.select(1));
-            SwingUtilities.invokeAndWait(() -> main.openHelpFor(table[0].getControl(0)));
+            // The row's "..." entry (it puts the cursor into the page's row, line 1), a field of line 2 entered there (it
+            // selects that row), "Fermer" (the cursor back in the page's row): the workbench opens over line 1, the row
+            // the cursor is in.
+            Component cell = (Component) table[0].getControl(0);
+            KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+            for (int i = 0; i < 50 && focus.getFocusOwner() != cell; i++) {
+                SwingUtilities.invokeAndWait(cell::requestFocus);
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeLater(table[0]::handleRefresh);
+            AbstractButton[] close = new AbstractButton[1];
+            for (int i = 0; i < 100 && close[0] == null; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        close[0] = close[0] != null || !window.isShowing() || window == SwingUtilities.getWindowAncestor(cell)
+                                ? close[0] : SecuritiesLookupJobTest.find(window, AbstractButton.class, "Fermer");
+                    }
+                });
+            }
+            assertNotNull(close[0], "the row's '...' entry did not open");
+            JTextField[] lineTwo = new JTextField[1];
+            SwingUtilities.invokeAndWait(() -> lineTwo[0] = lastField(SwingUtilities.getWindowAncestor(close[0])));
+            for (int i = 0; i < 50 && focus.getFocusOwner() != lineTwo[0]; i++) {
+                SwingUtilities.invokeAndWait(lineTwo[0]::requestFocus);
+                Thread.sleep(100);
+            }
+            assertEquals(1, securities.getCount(), "the entry's field of line 2 did not select line 2");
+            SwingUtilities.invokeLater(close[0]::doClick);
+            // (the window gets the focus back; on a display without a window manager it is asked for)
+            for (int i = 0; i < 50 && focus.getFocusOwner() != cell; i++) {
+                Thread.sleep(100);
+                if (close[0].isShowing() == false) {
+                    SwingUtilities.invokeAndWait(cell::requestFocus);
+                }
+            }
+            assertSame(cell, focus.getFocusOwner());
             // Opened over the first row, the down arrow goes on to line 2, the last row; its quantity changed,
             // "Reprendre et nouveau" goes on to a new line 3, and "Annuler" there, the line untouched, leaves the
             // two rows and no empty third one.
