@@ -337,13 +337,22 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
     dirty = binding != null && !getText().equals(binding.getValue() == null ? "" : binding.getValue().toString());
   }
 
-  /** Writes the typed text to the record; an empty text is stored as no value. */
+  /**
+   * Writes the typed text to the record; an empty text is stored as no value. A text other than
+   * the one of a field that follows another form's value (its record's link not selected) types
+   * it over: the link is selected, as NumberInputField does, so the model keeps the text.
+   */
   @Override
   public void handleUpdate()
   {
     if (binding != null && !readOnly && !isLocked())
     {
       String text = getText();
+      Selectable2 link = binding.getExtension(Selectable2.class);
+      if (link != null && !link.isSelected() && !text.equals(binding.getValue() == null ? "" : binding.getValue().toString()))
+      {
+        link.setSelected(true);
+      }
       if (binding.setValue(text.length() == 0 ? null : text))
       {
         dirty = false;

@@ -30,6 +30,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.DataStorageDb;
 import unnamed.FormTreeNode;
+import unnamed.FormTextField;
 import unnamed.FormsTree;
 import unnamed.NumberInputField;
 
@@ -43,7 +44,9 @@ import unnamed.NumberInputField;
  * declaration is closed and opened again (the tree lists the two entries; a new declaration's lists
  * one), and in its copy. There a third entry added and the second removed (the tree's menu
  * "Supprimer le formulaire") leaves two, the third's page and amount as "Immeuble 2"; the program
- * started again on that copy opens it with both. So do annex 5 abroad's (A5F) into its summary A5FH.
+ * started again on that copy opens it with both, and with the text typed over the first's Tx002
+ * (which follows GH's value) in the reopened declaration. So do annex 5 abroad's (A5F) into its
+ * summary A5FH.
  */
 class AnnexTotalsJobTest {
 
@@ -92,6 +95,15 @@ class AnnexTotalsJobTest {
                 "the reopened declaration's second entry no longer counts");
             assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
             assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
+            // A text typed on "Immeuble 1" over its Tx002 (it follows GH's value) is kept.
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
+            FormTextField text = (FormTextField) PageFieldsJobTest.waitFor("A5N/Tx002");
+            SwingUtilities.invokeAndWait(() -> {
+                text.setText("Jean Rossel");
+                text.handleUpdate();
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals("Jean Rossel", main.getTaxData().findValue("A5N/Tx002", 0).getValue(), "the text typed on the reopened entry");
 
             // So does its copy ("Copier" on the start page), opened, and an amount typed there counts.
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -129,6 +141,7 @@ class AnnexTotalsJobTest {
             NewDeclarationJobTest.waitForFormView(started.getMainModule(), true);
             assertEquals("[Immeuble 1, Immeuble 2]", entries(started).toString());
             assertEquals(255000.0, started.getMainModule().getTaxData().findValue("A5NH/Nr000", -1).getValue());
+            assertEquals("Jean Rossel", started.getMainModule().getTaxData().findValue("A5N/Tx002", 0).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
