@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
@@ -147,6 +148,10 @@ class LastYearImportJobTest {
                 lastYear.findValue("A51CN/Nr004", 0).setValue("1234");
                 lastYear.findValue("A51CN/Nr014", 0).setValue("100");
                 lastYear.findValue("A5N/Nr004", 0).setValue("5000");
+                // Two annex 5.1 entries added as the forms tree adds them: the first left untouched.
+                ((TaxData) lastYear).getRentIncome().addNewEntry();
+                ((TaxData) lastYear).getRentIncome().addNewEntry();
+                lastYear.findValue("A51CN/Li001", 2).setValue("Cortaillod");
                 lastYear.setDirty(true);
             });
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -198,6 +203,9 @@ class LastYearImportJobTest {
             assertEquals(1234.0, imported.findValue("A51CN/Nr004", 0).getValue());
             assertEquals(100.0, imported.findValue("A51CN/Nr014", 0).getValue());
             assertEquals(5000.0, imported.findValue("A5N/Nr004", 0).getValue(), "the annex 5 entry was not taken over");
+            // The untouched entry is skipped: the third entry fills the second, and no third is made.
+            assertEquals("Cortaillod", imported.findValue("A51CN/Li001", 1).getValue(), "the untouched annex 5.1 entry was taken over");
+            assertEquals(2, ((TaxData) imported).getRentIncome().getCount());
 
             // Annex 6 typed into it stays when it is closed and opened again; an untouched entry stays unticked.
             SwingUtilities.invokeAndWait(() -> {
