@@ -3,6 +3,7 @@ package unnamed;
 import com.beltavia.tm.model.CH.AusschuettungEntry;
 import com.beltavia.tm.model.CH.ValorEntry3;
 
+import java.text.NumberFormat;
 import java.util.List;
 
 import javax.swing.JTable;
@@ -20,6 +21,12 @@ public class CalculationTable extends JTable {
     private final ValorSearchPanel owner;
 
     private final CalculationModel model = new CalculationModel();
+
+    /** The row's cells show their numbers so (not rounded, Swiss thousands separator). */
+    private final NumberFormat format = NumberFormats.createDisplayFormat(RoundingType.NOT_ROUND.getId(), true, false, 0);
+
+    /** The holding's first lot as "Reprendre" will fill the row with the selected valor. */
+    private ValueSet lot;
 
     public CalculationTable(ValorSearchPanel owner) {
         this.owner = owner;
@@ -43,6 +50,21 @@ public class CalculationTable extends JTable {
      * Values the holding again with the valor and distributions now selected.
      */
     public void refresh3() {
+        ValorEntry3 valor = owner.getSelectedValor();
+        lot = null;
+        if (valor != null && owner.getConfig() != null) {
+            // a copy of the holding, valued as acceptSelection values the holding itself
+            Holding holding;
+            try {
+                holding = Holding.deserialize(owner.getConfig().serialize());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            holding.setValorNumber(valor.getValornummer());
+            holding.setSequenceNumber(valor.getSequenznummer());
+            ((ItemSource) owner.getMainModule().getTaxData2()).getRecalculator().getSettings().isApplicable(owner.getContext(), owner.getKursliste(), holding);
+            lot = holding.getLot(0);
+        }
         model.fireTableDataChanged();
     }
 
@@ -80,20 +102,20 @@ public class CalculationTable extends JTable {
         @Override
         public Object getValueAt(int row, int column) {
             ValorEntry3 valor = owner.getSelectedValor();
-            if (valor == null) {
+            if (valor == null || lot == null) {
                 return null;
             }
             switch (column) {
                 case 0:
-                    return quantity();
+                    return format.format(quantity());
                 case 1:
-                    return valor.getSteuerwert();
+                    return format.format(valor.getSteuerwert());
                 case 2:
-                    return quantity() * valor.getSteuerwert();
+                    return lot.getThirdValue() == null ? null : format.format(lot.getThirdValue());
                 case 3:
-                    return yieldPerUnit();
+                    return format.format(yieldPerUnit());
                 default:
-                    return quantity() * yieldPerUnit();
+                    return lot.getFourthValue() == null ? null : format.format(lot.getFourthValue());
             }
         }
     }

@@ -29,6 +29,7 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractControl;
 import unnamed.AppConfig;
+import unnamed.CalculationTable;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.Document3;
@@ -176,6 +177,26 @@ class SecuritiesLookupJobTest {
             assertShownWhole(taxValue);
 
             changeQuantityTo40(main, quantity);
+
+            // a bond of 10000 (87.50 per 5000): "Votre portefeuille" shows what "Reprendre" gives the row
+            SwingUtilities.invokeAndWait(() -> {
+                quantity.setText("10000");
+                quantity.handleUpdate();
+            });
+            SwingUtilities.invokeLater(button::doClick);
+            ValorSearchPanel bonds = null;
+            for (int i = 0; i < 100 && bonds == null; i++) {
+                Thread.sleep(100);
+                for (Window window : Window.getWindows()) {
+                    bonds = window instanceof ValorSearchPanel && window.isShowing() ? (ValorSearchPanel) window : bonds;
+                }
+            }
+            assertNotNull(bonds, "the price list dialog did not open again");
+            search(bonds, "9100003");
+            CalculationTable portfolio = find(bonds, CalculationTable.class, null);
+            assertEquals("10'140", portfolio.getValueAt(0, 2));
+            assertEquals("175", portfolio.getValueAt(0, 4));
+            SwingUtilities.invokeAndWait(find(bonds, AbstractButton.class, "Annuler")::doClick);
 
             // annex 3's expense row: the "..." button of its amount leaves the start of the text cell free
             final ControlRowPanel[] expenses = new ControlRowPanel[1];
