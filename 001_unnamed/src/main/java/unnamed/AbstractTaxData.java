@@ -1104,7 +1104,8 @@ public abstract class AbstractTaxData {
 
     /**
      * Whether a field of the form's pages holds a value of its own: not a label's text nor an
-     * amount of 0, and one taken over from another form (connected) only where it was typed over.
+     * amount of 0, and one taken over from another form (connected) only where it was typed over
+     * or where it is a sum of the form's own list entries (annex 5's total pages).
      * "Annexes facultatives" keeps such a form in (FormTreeRow).
      */
     public boolean holdsValues(FormItem item) {
@@ -1115,9 +1116,12 @@ public abstract class AbstractTaxData {
         for (int page = 0; page < form.getView().getPageCount(); page++) {
             Page4 view = form.getView().getPage(page);
             for (int i = 0; i < view.getControlCount(); i++) {
-                AbstractValue value = findValue(view.getControl(i).getPath(), item.getPageNumberIndex());
+                String path = view.getControl(i).getPath();
+                AbstractValue value = findValue(path, item.getPageNumberIndex());
+                FormModule list = findModule(path, item.getPageNumberIndex());
                 if (value != null && value.hasContent() && !(value instanceof DisplayField)
-                    && !(value.isConnected() && value.isDefault())
+                    && !(value.isConnected() && value.isDefault() && !(list instanceof SubmoduleHolder
+                        && ((SubmoduleHolder) list).getTotal(value.getParent().getName(), -1) == value.getParent()))
                     && !(value instanceof FractionValue && DataTools.getDoubleOf(value) == 0)) {
                     return true;
                 }

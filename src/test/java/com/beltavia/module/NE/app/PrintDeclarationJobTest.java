@@ -53,7 +53,7 @@ import unnamed.PrintSection;
  * A new declaration opened next lists its own forms, without annex 3; with a second row added to
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page, and GH's two
  * children's years of birth on theirs without a thousands separator, as the page shows them. GH's CbMarie ticked
- * prints a cross in its box. It starts the program
+ * prints a cross in its box. Annex 5's total pages are listed once an entry holds an amount. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
@@ -203,6 +203,14 @@ class PrintDeclarationJobTest {
                 String described = described(read(document));
                 assertTrue(described.contains("<FB>120;3;1;ANNEXE 5.1 Contribuable 2014 (code 240);"), described);
             }
+
+            // annex 5's total pages, whose sums follow their entries' amounts, are listed with them
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5F", 0));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr006"), "1484567");
+            assertTrue(main.getTaxData2().isPrintable());
+            titles = titles(new PrintOptionsTableModel(main, "dlgPrintAll"));
+            assertTrue(titles.contains("Annexe 5 (Total, immeubles dans le canton)")
+                && titles.contains("Annexe 5 (Total, immeubles à l'étranger)"), titles.toString());
         } finally {
             NewDeclarationJobTest.stop();
         }
