@@ -50,7 +50,8 @@ import unnamed.ValorSearchPanel;
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
  * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
  * The columns of every table of every layout lie on their page, each number column wide enough for an
- * amount of seven digits and each date column for a date; annex 3's "..." button leaves its text cell free.
+ * amount of seven digits and each date column for a date, each number column's "..." button in a gap of its
+ * own (WH's Table000 and Table001 aside); annex 3's "..." button leaves its text cell free.
  */
 class SecuritiesLookupJobTest {
 
@@ -97,6 +98,15 @@ class SecuritiesLookupJobTest {
                             assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().equals("Table000")
                                 || font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
                                 + " page " + (p + 1) + ": " + rows.getChild(c).getId() + " cuts " + widest);
+                            // a number cell's "..." button (as wide as the cell is high) lies in the gap after it
+                            for (int n = 0; kind == 2 && n < rows.getChildCount(); n++) {
+                                Rectangle2D next = rows.getChild(n).getBounds();
+                                assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().matches("Table00[01]")
+                                    || n == c || next.getMaxX() <= cell.getMaxX() || next.getY() >= cell.getMaxY()
+                                    || next.getMaxY() <= cell.getY() || next.getX() >= cell.getMaxX() + cell.getHeight(),
+                                    file.getName() + " page " + (p + 1) + ": the \"...\" button of "
+                                    + rows.getChild(c).getId() + " covers " + rows.getChild(n).getId());
+                            }
                         }
                     }
                 }
