@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
@@ -50,6 +51,17 @@ public class NumberRenderer extends TextRenderer {
 		boolean grouping = cell.getRoundMode() != RoundingType.ROUND_INTEGER.getId();
 		String text = NumberFormats.createDisplayFormat(cell.getRoundMode(), grouping, cell.isRequired(), cell.getMaxLength())
 				.format(((Number) number).doubleValue());
-		drawText(g2, b, text, getFont(value), SwingConstants.RIGHT);
+		drawText(g2, b, text, fitFont(g2, b, text, getFont(value)), SwingConstants.RIGHT);
+	}
+
+	/**
+	 * The font, made smaller where the text is wider than the bounds (a long amount or date in a
+	 * listing's narrow column), so that the text prints whole.
+	 */
+	static Font fitFont(Graphics2D g, Rectangle2D bounds, String text, Font font) {
+		while (g.getFontMetrics(font).stringWidth(text) > bounds.getWidth() && font.getSize2D() > 1) {
+			font = font.deriveFont(font.getSize2D() - .5f);
+		}
+		return font;
 	}
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
+import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -26,6 +27,7 @@ public class PrintOptionsTableModel extends AbstractTableModel {
     private final String textPrefix;
     private final List<Row> rows = new ArrayList<Row>();
     private boolean duplexEnabled;
+    private final TableCellRenderer checkBoxes = new JTable().getDefaultRenderer(Boolean.class);
 
     private static final class Row {
         final FormItem form;
@@ -157,10 +159,10 @@ public class PrintOptionsTableModel extends AbstractTableModel {
     }
 
     /**
-     * The table's own renderers serve every cell.
+     * The print and original columns show check boxes; the table's own renderers serve the names.
      */
     public TableCellRenderer getCellRenderer(int row, int column) {
-        return null;
+        return column == 0 ? null : checkBoxes;
     }
 
     /**

@@ -16,7 +16,8 @@ public class TextUtils extends TextRenderer {
 	}
 
 	public void paintNumber(DateField2 value) {
-		drawText((Graphics2D) getGraphics(), getModel().getBounds(), value.getDateText(), getFont(value),
-				SwingConstants.LEADING);
+		Graphics2D g2 = (Graphics2D) getGraphics();
+		drawText(g2, getModel().getBounds(), value.getDateText(),
+				NumberRenderer.fitFont(g2, getModel().getBounds(), value.getDateText(), getFont(value)), SwingConstants.LEADING);
 	}
 }

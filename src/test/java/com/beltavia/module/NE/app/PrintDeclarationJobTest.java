@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +17,13 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.rendering.PageDrawer;
+import org.apache.pdfbox.rendering.PageDrawerParameters;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.util.Matrix;
+import org.apache.pdfbox.util.Vector;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -53,7 +60,8 @@ import unnamed.PrintSection;
  * A new declaration opened next lists its own forms, without annex 3; with a second row added to
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page, and GH's two
  * children's years of birth on theirs without a thousands separator, as the page shows them. GH's CbMarie ticked
- * prints a cross in its box. It starts the program
+ * prints a cross in its box. UB's child alimony with two rows of 7-digit amounts and dates prints them on its
+ * listing whole, no digit cut by its cell. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
@@ -202,6 +210,64 @@ class PrintDeclarationJobTest {
                 assertTrue(text.contains("Li000 Neuchâtel") && text.contains("CantonCode NE"), text);
                 String described = described(read(document));
                 assertTrue(described.contains("<FB>120;3;1;ANNEXE 5.1 Contribuable 2014 (code 240);"), described);
+            }
+
+            // UB's child alimony, whose many columns share the listing's width: two rows with 7-digit amounts and
+            // dates print on its listing each whole, no digit cut by its cell's edge
+            AnnexAmountColumnsJobTest.show(main, "UB_1");
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("UB_1/TbKinderAlimente", "UB_1/NrKindBeitrag1"), "1234567");
+            CloseDialog alimony = TaxCalculationJobTest.openEntry("UB_1/TbKinderAlimente");
+            SwingUtilities.invokeAndWait(() -> {
+                for (String row : new String[] { "Paul", "Anne" }) {
+                    if (row.equals("Anne")) {
+                        TaxCalculationJobTest.button(alimony, "Ajouter une ligne").doClick();
+                    }
+                    type(TaxCalculationJobTest.entryField(alimony, "TxVorname"), row);
+                    for (String column : new String[] { "DtKindGeburtstag", "DtKindVom1", "DtKindBis1", "DtKindVom2", "DtKindBis2" }) {
+                        type(TaxCalculationJobTest.entryField(alimony, column), "31.12.2014");
+                    }
+                    for (String column : new String[] { "NrKindBeitrag1", "NrKindGeleistet1", "NrKindGeleistet1Adult", "NrKindBeitrag2",
+                        "NrKindGeleistet2", "NrKindGeleistet2Adult" }) {
+                        type(TaxCalculationJobTest.entryField(alimony, column), "1234567");
+                    }
+                }
+                TaxCalculationJobTest.button(alimony, "Fermer").doClick();
+            });
+            assertTrue(main.getTaxData2().isPrintable());
+            forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            forms.setAllSelected(true);
+            section = new PrintSection();
+            forms.printAll(section);
+            printer = new PrintManager(main.getTaxData2(), true, false);
+            pdf = folder.resolve("alimony.pdf").toFile();
+            printer.setFilePath(pdf.getPath());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            try (PDDocument document = PDDocument.load(pdf)) {
+                String text = new PDFTextStripper().getText(document);
+                assertTrue(text.contains("1'234'567"), text);
+                List<String> cut = new ArrayList<String>();
+                for (int page = 0; page < document.getNumberOfPages(); page++) {
+                    new PDFRenderer(document) {
+                        @Override
+                        protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
+                            return new PageDrawer(parameters) {
+                                @Override
+                                protected void showFontGlyph(Matrix at, PDFont font, int code, Vector displacement) throws IOException {
+                                    // a black digit (a value's, not a header's) reaching past the clip of its cell
+                                    Rectangle2D clip = getGraphicsState().getCurrentClippingPath().getBounds2D();
+                                    double x = at.getTranslateX(), width = displacement.getX() * at.getScalingFactorX();
+                                    if (String.valueOf(font.toUnicode(code)).matches("[0-9]") && getGraphicsState().getNonStrokingColor().toRGB() == 0
+                                        && (x < clip.getMinX() - .5 || x + width > clip.getMaxX() + .5)) {
+                                        cut.add(font.toUnicode(code) + " at " + Math.round(x) + "," + Math.round(at.getTranslateY()));
+                                    }
+                                    super.showFontGlyph(at, font, code, displacement);
+                                }
+                            };
+                        }
+                    }.renderImage(page);
+                }
+                assertTrue(cut.isEmpty(), "digits cut: " + cut);
             }
         } finally {
             NewDeclarationJobTest.stop();

@@ -8,7 +8,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.print.PrintServiceLookup;
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -20,8 +22,8 @@ import unnamed.PrinterChooserPrintDialog;
 
 /**
  * "Imprimer tous les formulaires…" of the professional edition on a machine without a default printer
- * and no printer name stored: its dialog opens, and its "Aperçu" writes the forms to the PDF file chosen,
- * the barcode sheets too. The print services are looked up from CUPS_SERVER, so the program runs in a
+ * and no printer name stored: its dialog opens, its forms table with check boxes, and its "Aperçu" writes
+ * the forms to the PDF file chosen, the barcode sheets too. The print services are looked up from CUPS_SERVER, so the program runs in a
  * JVM started with a server that doesn't answer (main, below).
  */
 class PrintWithoutPrinterJobTest {
@@ -37,7 +39,7 @@ class PrintWithoutPrinterJobTest {
         if (!program.waitFor(180, TimeUnit.SECONDS)) {
             program.destroyForcibly();
         }
-        assertEquals(0, program.exitValue(), "2: a default printer was found, 3: no print dialog, 4: no PDF file");
+        assertEquals(0, program.exitValue(), "2: a default printer was found, 3: no print dialog, 4: no PDF file, 5: no check boxes");
         try (PDDocument document = PDDocument.load(pdf)) {
             // the main form's 4 pages, the calculation's page and the 6 barcode sheets
             assertEquals(11, document.getNumberOfPages());
@@ -55,6 +57,12 @@ class PrintWithoutPrinterJobTest {
         PrinterChooserPrintDialog dialog = ProfessionalEditionJobTest.waitFor(PrinterChooserPrintDialog.class, d -> true);
         if (dialog == null) {
             System.exit(3);
+        }
+        // its forms table shows the "Imprimer" and "Original" columns as check boxes
+        JTable forms = SecuritiesLookupJobTest.find(dialog, JTable.class, null);
+        if (!(forms.prepareRenderer(forms.getCellRenderer(0, 1), 0, 1) instanceof JCheckBox)
+            || !(forms.prepareRenderer(forms.getCellRenderer(0, 2), 0, 2) instanceof JCheckBox)) {
+            System.exit(5);
         }
         SwingUtilities.invokeLater(() -> SecuritiesLookupJobTest.find(dialog, AbstractButton.class, "Aperçu").doClick());
         JFileChooser chooser = ProfessionalEditionJobTest.waitFor(JFileChooser.class, c -> true);
