@@ -1251,7 +1251,7 @@ public abstract class AbstractTaxData {
      * that the set-up left unmade, each of the type of value its control edits; the columns of a
      * table are its table's.
      */
-    private void makeValues(FormModule module) {
+    void makeValues(FormModule module) {
         if (module instanceof SubmoduleHolder) {
             for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
                 makeValues((FormModule) it.next());

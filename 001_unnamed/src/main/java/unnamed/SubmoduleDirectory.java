@@ -363,15 +363,17 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	}
 	
 	private void attachToModule(AbstractTaxInputRow entry) {
-		getContext2().getMainModule().registerEntry(entry, 
-				entry.getTag(), 
-				entry.getEntryIndex());
 		entry.setActive(containsSubmodule((Submodule)entry));
 		entry.initialize();
 		entry.onPrepare();
 		entry.applyPeriod(getForm().getStartDate(), 
 				getForm().getEndDate());
 		entry.onFinish();
+		// as a declaration's forms are set up (AbstractTaxData.setUpForms), then their pages loaded
+		entry.getTaxData().makeValues(entry);
+		getContext2().getMainModule().registerEntry(entry, 
+				entry.getTag(), 
+				entry.getEntryIndex());
 		entry.onValidate();
 	}
 	

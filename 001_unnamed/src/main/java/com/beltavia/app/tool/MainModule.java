@@ -4720,12 +4720,19 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   }
 
   /**
-   * A new entry of a directory form: its page controls are loaded as for the preloaded forms. An
-   * entry read back with its declaration (not yet this module's) is loaded with its forms.
+   * A new entry of a directory form: its page controls are loaded as for the preloaded forms, and
+   * the open declaration's pages hear of its values' changes as of its other forms'
+   * (initDataModel). An entry read back with its declaration (not yet this module's) is loaded
+   * with its forms.
    */
   public void registerEntry(final AbstractTaxInputRow entry, final String tag, final int index)
   {
-    if (!entry.getForm().isReading()) preloadForm(entry, index);
+    if (entry.getForm().isReading()) return;
+    preloadForm(entry, index);
+    if (entry.getForm() == getTaxData() && getContext().getDomainModel() instanceof SheetController) {
+      final SheetController controller = (SheetController) getContext().getDomainModel();
+      entry.addChangeListeners(controller.getModelListener(), controller.getRegistry());
+    }
   }
 
   public FormModule findModuleByTag(final String tag, final int index)

@@ -38,8 +38,9 @@ import unnamed.NumberInputField;
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
  * the cadastral estimates (Nr006) of the list's entries, the first typed on its page (the forms
  * tree's entry "Immeuble 1"), a second added with the forms tree's row "Ajouter un formulaire"
- * ("Immeuble 2", its page shown, the window free again) and typed on its page, add up into the
- * estimate total of its summary (A5NH Nr000), the first's Nr013 into its Nr003, which the summary's
+ * ("Immeuble 2", its page shown, the window free again, its computed rental value shown) and typed
+ * on its page (its Nr008 kept, as an added annex 5.1 entry's Nr005, reopened and copied), add up
+ * into the estimate total of its summary (A5NH Nr000), the first's Nr013 into its Nr003, which the summary's
  * own page (the forms tree's "Annexe 5 (Total, immeubles dans le canton)") shows, also when the
  * declaration is closed and opened again (the tree lists the two entries; a new declaration's lists
  * one), and in its copy. There a third entry added and the second removed (the tree's menu
@@ -61,9 +62,15 @@ class AnnexTotalsJobTest {
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr006"), "250000");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr013"), "12000");
-            add(context);
+            add(context, "A5N");
             assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
             PageFieldsJobTest.type(estimate(""), "120000");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr008"), "81");
+            NumberInputField computed = (NumberInputField) PageFieldsJobTest.waitFor("A5N/NrValeurLocativePrivee_c");
+            for (int i = 0; i < 30 && computed.getText().trim().isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("5'400", computed.getText().trim(), "the rental value computed on the added entry's page");
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
             AnnexAmountColumnsJobTest.show(main, "A5NH");
             NumberInputField total = (NumberInputField) PageFieldsJobTest.waitFor("A5NH/Nr000");
@@ -76,6 +83,9 @@ class AnnexTotalsJobTest {
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr013"), "2000");
             assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
             assertEquals(2000.0, main.getTaxData().findValue("A5FH/Nr003", -1).getValue());
+            // Annex 5.1: an entry added there keeps its amounts as well.
+            add(context, "A51CN");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A51CN/Nr005"), "8765");
 
             // Closed, a new declaration's tree lists its own entry alone.
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
@@ -95,6 +105,8 @@ class AnnexTotalsJobTest {
                 "the reopened declaration's second entry no longer counts");
             assertEquals("[Immeuble 1, Immeuble 2]", entries(context).toString());
             assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
+            assertEquals(81.0, main.getTaxData().findValue("A5N/Nr008", 1).getValue(), "the added entry's Nr008");
+            assertEquals(8765.0, main.getTaxData().findValue("A51CN/Nr005", 1).getValue(), "the added 5.1 entry's Nr005");
             // A text typed on "Immeuble 1" over its Tx002 (it follows GH's value) is kept.
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
             FormTextField text = (FormTextField) PageFieldsJobTest.waitFor("A5N/Tx002");
@@ -115,10 +127,11 @@ class AnnexTotalsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals(370000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue(),
                 "the copy's second entry does not count");
+            assertEquals(81.0, main.getTaxData().findValue("A5N/Nr008", 1).getValue(), "the copy's Nr008");
             PrivatePropertyModule copy = ((TaxData) main.getTaxData()).getPropertyRevenue();
             SwingUtilities.invokeAndWait(() -> copy.getSubmoduleAt(1).getValueByKey("Nr006").setValue(130000.0));
             assertEquals(380000.0, main.getTaxData().findValue("A5NH/Nr000", -1).getValue());
-            add(context);
+            add(context, "A5N");
             SwingUtilities.invokeAndWait(() -> copy.getSubmoduleAt(2).getValueByKey("Nr006").setValue(5000.0));
             Rectangle row = row(context, n -> "Immeuble 2".equals(n.getLabel()));
             FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
@@ -183,9 +196,9 @@ class AnnexTotalsJobTest {
         return row[0];
     }
 
-    /** Clicks the forms tree's row "Ajouter un formulaire" under annex 5 (in the canton); the window is free again. */
-    private static void add(InstanceContext context) throws Exception {
-        Rectangle row = row(context, n -> n.isAddEntry() && "A5N".equals(n.getForm().getEffectiveName()));
+    /** Clicks the forms tree's row "Ajouter un formulaire" under the form (A5N: annex 5 in the canton); the window is free again. */
+    private static void add(InstanceContext context, String form) throws Exception {
+        Rectangle row = row(context, n -> n.isAddEntry() && form.equals(n.getForm().getEffectiveName()));
         FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
         SwingUtilities.invokeAndWait(() -> {
             tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
