@@ -3,6 +3,7 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -32,12 +33,15 @@ import unnamed.DataStorageDb;
 import unnamed.DataTools;
 import unnamed.Drawable2;
 import unnamed.FormCheckBox;
+import unnamed.FormTextField;
 import unnamed.NumberInputField;
+import unnamed.TableControl;
 
 /**
  * A check box ticked on page 1 of the main form (GH) and the taxable and rate incomes typed into
  * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
- * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened. Tab and Shift+Tab
+ * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened, as is a text typed
+ * into a page field named like a table's column (D1's account holder). Tab and Shift+Tab
  * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
  */
 class PageFieldsJobTest {
@@ -67,6 +71,30 @@ class PageFieldsJobTest {
         }
         assertNotNull(found[0], path + " is not shown");
         return found[0];
+    }
+
+    /** The field of the shown page under the path that is no cell of a table, or null. */
+    static Component pageField(String path) throws Exception {
+        waitFor(path);
+        final Component[] found = new Component[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                found[0] = found[0] != null ? found[0] : pageField(window, path);
+            }
+        });
+        return found[0];
+    }
+
+    private static Component pageField(Container container, String path) {
+        for (Component c : container.getComponents()) {
+            Component found = c instanceof Drawable2 && c.isShowing() && path.equals(((Drawable2) c).getControlName())
+                && !(((Drawable2) c).getAbstractControl().getParent() instanceof TableControl) ? c
+                : c instanceof Container ? pageField((Container) c, path) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Types the amount into the field's document and leaves the field. */
@@ -174,6 +202,21 @@ class PageFieldsJobTest {
             });
             assertFalse(opened[0], "the canton edition opened a calculator");
 
+            // A page field named like a table's column is a value of its form (D1's account holder on page 2), or
+            // there is none: annex 3's and annex 4's labels are their tables' columns only.
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("D1/Tx009", -1, -1, false));
+            FormTextField holder = (FormTextField) pageField("D1/Tx009");
+            SwingUtilities.invokeAndWait(() -> {
+                holder.setText("Dupont");
+                holder.handleUpdate();
+            });
+            assertNotNull(main.getTaxData().findValue("D1/Tx009", -1), "D1's account holder is no value of the form");
+            assertEquals("Dupont", valueOf(main, "D1/Tx009", "Dupont"));
+            for (String label : new String[] {"KK/Tx000", "KK/Tx001", "ZW/Tx001", "ZW/Tx002"}) {
+                SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(label, -1, -1, false));
+                assertNull(pageField(label), label + " is a page field besides its table's column");
+            }
+
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
             SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
@@ -181,6 +224,7 @@ class PageFieldsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals(Boolean.TRUE, main.getTaxData().findValue("GH/CbMandatPerception", -1).getValue());
             assertEquals(60000.0, main.getTaxData().findValue("GH/NrRevenuTaux", -1).getValue());
+            assertEquals("Dupont", main.getTaxData().findValue("D1/Tx009", -1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
