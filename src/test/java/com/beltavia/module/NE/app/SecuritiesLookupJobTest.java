@@ -78,7 +78,7 @@ class SecuritiesLookupJobTest {
             Rectangle column = SwingUtilities.convertRectangle(quantity.getParent(), quantity.getBounds(), page);
             assertTrue(column.x + column.width <= page.getWidth(), "the quantity column lies outside the page");
             // so do the columns of every table of every layout, read as a form's page is read for showing,
-            // each amount and date whole in the cells' font (WH's securities row keeps its sizes, see README)
+            // each amount and date whole in the cells' font
             Font font = quantity.getFont().deriveFont(new AffineTransform());
             FontRenderContext metrics = quantity.getFontMetrics(font).getFontRenderContext();
             for (File file : new File(AppConfig.getInstance().getModuleFormsDir(false)).listFiles((d, n) -> n.endsWith(".tfdx"))) {
@@ -94,8 +94,7 @@ class SecuritiesLookupJobTest {
                                 + rows.getChild(c).getId() + " lies past the page");
                             int kind = rows.getChild(c).getKindCode();
                             String widest = kind == 2 ? "9'999'999" : kind == 4 ? "31.12.2014" : "";
-                            assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().equals("Table000")
-                                || font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
+                            assertTrue(font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
                                 + " page " + (p + 1) + ": " + rows.getChild(c).getId() + " cuts " + widest);
                         }
                     }
