@@ -98,12 +98,12 @@ class SecuritiesLookupJobTest {
                             assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().equals("Table000")
                                 || font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
                                 + " page " + (p + 1) + ": " + rows.getChild(c).getId() + " cuts " + widest);
-                            // a number cell's "..." button (as wide as the cell is high) lies in the gap after it
+                            // a number cell's "..." button (as wide as the cell is high, 1.5 right of it) lies in the gap after it
                             for (int n = 0; kind == 2 && n < rows.getChildCount(); n++) {
                                 Rectangle2D next = rows.getChild(n).getBounds();
                                 assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().matches("Table00[01]")
                                     || n == c || next.getMaxX() <= cell.getMaxX() || next.getY() >= cell.getMaxY()
-                                    || next.getMaxY() <= cell.getY() || next.getX() >= cell.getMaxX() + cell.getHeight(),
+                                    || next.getMaxY() <= cell.getY() || next.getX() >= cell.getMaxX() + 1.5 + cell.getHeight(),
                                     file.getName() + " page " + (p + 1) + ": the \"...\" button of "
                                     + rows.getChild(c).getId() + " covers " + rows.getChild(n).getId());
                             }
