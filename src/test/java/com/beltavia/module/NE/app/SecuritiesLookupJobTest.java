@@ -52,7 +52,7 @@ import unnamed.ValorSearchPanel;
  * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
  * The columns of every table of every layout lie on their page, each number column wide enough for an
  * amount of seven digits and each date column for a date, each number column's "..." button in a gap of its
- * own (WH's Table000 and Table001 aside); annex 3's "..." button leaves its text cell free.
+ * own; annex 3's "..." button leaves its text cell free.
  */
 class SecuritiesLookupJobTest {
 
@@ -98,12 +98,11 @@ class SecuritiesLookupJobTest {
                             String widest = kind == 2 ? "9'999'999" : kind == 4 ? "31.12.2014" : "";
                             assertTrue(font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
                                 + " page " + (p + 1) + ": " + rows.getChild(c).getId() + " cuts " + widest);
-                            // a number cell's "..." button (as wide as the cell is high) lies in the gap after it
+                            // a number cell's "..." button (as wide as the cell is high, 1.5 right of it) lies in the gap after it
                             for (int n = 0; kind == 2 && n < rows.getChildCount(); n++) {
                                 Rectangle2D next = rows.getChild(n).getBounds();
-                                assertTrue(file.getName().equals("NE_WH.tfdx") && rows.getId().matches("Table00[01]")
-                                    || n == c || next.getMaxX() <= cell.getMaxX() || next.getY() >= cell.getMaxY()
-                                    || next.getMaxY() <= cell.getY() || next.getX() >= cell.getMaxX() + cell.getHeight(),
+                                assertTrue(n == c || next.getMaxX() <= cell.getMaxX() || next.getY() >= cell.getMaxY()
+                                    || next.getMaxY() <= cell.getY() || next.getX() >= cell.getMaxX() + 1.5 + cell.getHeight(),
                                     file.getName() + " page " + (p + 1) + ": the \"...\" button of "
                                     + rows.getChild(c).getId() + " covers " + rows.getChild(n).getId());
                             }
