@@ -36,12 +36,12 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
      * amount is non-zero. A value is editable while it is not locked (setLocked, setEditable; stored
      * with it): isEditable reads a flag nothing sets. As in AbstractTaxData.holdsValues, a label and a
      * value still on what it is connected to (the reference parts, the canton presets) are none of
-     * the user's, nor are the entry's own page barcodes (Bc...) and input status.
+     * the user's, nor is the entry's input status.
      */
     public boolean isEditable2() {
         for (AbstractValue value : getValues()) {
             if(value!=null && !value.isFrozen() && !value.isEmpty() && !(value instanceof DisplayField)
-                && !(value.isConnected() && value.isDefault()) && !value.getName().startsWith(qualifyName("Bc"))
+                && !(value.isConnected() && value.isDefault())
                 && !value.getName().equals(qualifyName("DirectoryEntryInputStatus"))){
                 if(value instanceof FractionValue){
                     if(value.isVisible()){
