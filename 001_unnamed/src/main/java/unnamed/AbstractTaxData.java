@@ -1118,10 +1118,10 @@ public abstract class AbstractTaxData {
             for (int i = 0; i < view.getControlCount(); i++) {
                 String path = view.getControl(i).getPath();
                 AbstractValue value = findValue(path, item.getPageNumberIndex());
-                FormModule list = findModule(path, item.getPageNumberIndex());
                 if (value != null && value.hasContent() && !(value instanceof DisplayField)
-                    && !(value.isConnected() && value.isDefault() && !(list instanceof SubmoduleHolder
-                        && ((SubmoduleHolder) list).getTotal(value.getParent().getName(), -1) == value.getParent()))
+                    && !(value.isConnected() && value.isDefault()
+                        && !(findModule(path, item.getPageNumberIndex()) instanceof SubmoduleHolder list
+                            && list.getTotal(value.getParent().getName(), -1) == value.getParent()))
                     && !(value instanceof FractionValue && DataTools.getDoubleOf(value) == 0)) {
                     return true;
                 }
