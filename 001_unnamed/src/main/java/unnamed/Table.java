@@ -1769,7 +1769,9 @@ public class Table
 	public void setColumnReadOnly(int columnId, boolean readOnly) {
 		if (columnId >= 0 && columnId < getMinLength()) {
 			AbstractValue templateColumn = templateRow.columnAt(columnId);
-			if (templateColumn.isReadOnly() == readOnly)
+			// The guard reads the column's flag (isVisible), not its shown state (isReadOnly): a column
+			// whose flag is unset is not hidden by false (BA's Cb008, the bond table's minimum nominal).
+			if (templateColumn.isVisible() == readOnly)
 				return;
 
 			templateColumn.setVisible(readOnly);

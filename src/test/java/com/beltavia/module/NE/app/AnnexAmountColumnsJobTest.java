@@ -15,6 +15,7 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
 import unnamed.ControlRowPanel;
+import unnamed.FormCheckBox;
 import unnamed.FormList;
 import unnamed.NumberInputField;
 import unnamed.Table;
@@ -23,7 +24,7 @@ import unnamed.Table;
  * Annex 4 (ZW) of a new declaration draws the amount column of its two tables (Nr003 in Table000, Nr013 in
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
  * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
- * kilometres (Nr008). (One start a JVM, one test a class.)
+ * kilometres (Nr008); its Table003 draws the check box Cb008, which a click ticks. (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -105,6 +106,26 @@ class AnnexAmountColumnsJobTest {
             });
             Table travel = (Table) main.getTaxData().findValue("BA/Table000", -1);
             assertEquals(444.0, travel.getRow(0).findColumn("Nr008").getValue(), "the typed Nr008 is gone");
+
+            // The same page's Table003 draws its check box Cb008, and a click ticks it in the table's row.
+            final FormCheckBox[] box = new FormCheckBox[1];
+            for (int i = 0; i < 50 && box[0] == null; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window window : Window.getWindows()) {
+                        ControlRowPanel panel = TableRowsJobTest.findTable(window, "BA/Table003");
+                        for (int c = 0; panel != null && c < panel.getControlCount(); c++) {
+                            if ("BA/Cb008".equals(panel.getControl(c).getControlPath()) && ((FormCheckBox) panel.getControl(c)).isShowing()) {
+                                box[0] = (FormCheckBox) panel.getControl(c);
+                            }
+                        }
+                    }
+                });
+            }
+            assertNotNull(box[0], "the check box Cb008 of BA's Table003 is not drawn");
+            SwingUtilities.invokeAndWait(() -> box[0].doClick());
+            Table table003 = (Table) main.getTaxData().findValue("BA/Table003", -1);
+            assertEquals(Boolean.TRUE, table003.getRow(0).findColumn("Cb008").getValue(), "the click did not tick Cb008");
         } finally {
             NewDeclarationJobTest.stop();
         }
