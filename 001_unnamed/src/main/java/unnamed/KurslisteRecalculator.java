@@ -337,10 +337,13 @@ public class KurslisteRecalculator {
   }
 
   public void setRowBestand(Table table, final Holding bestand) {
+    setRowBestand(table, table.getCount(), bestand);
+  }
+
+  /** Writes the holding into the table's row rowIndex (its scope id), whatever row is selected now. */
+  public void setRowBestand(Table table, final int rowIndex, final Holding bestand) {
     initHandlers();
     try {
-      // The current count is used as the scope id of the row to write.
-      final int rowIndex = table.getCount();
       if (rowIndex >= 0) {
         setRowBestandForMode(bestand, KurslisteMode2.parse(table.getTitle()), rowIndex);
         application.setPostProcessed(true); // always set, even if no change could be generated

@@ -151,7 +151,7 @@ public class KurslisteUiFactory extends DialogFactory {
 
 				@Override
 				public void run() {
-					recalculator.setRowBestand(table, holding);
+					recalculator.setRowBestand(table, row, holding);
 				}
 			});
 

@@ -30,9 +30,11 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractControl;
 import unnamed.AppConfig;
 import unnamed.CalculationTable;
+import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.Document3;
+import unnamed.Drawable2;
 import unnamed.FormList;
 import unnamed.FormPanel;
 import unnamed.FormTextField;
@@ -40,6 +42,7 @@ import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
 import unnamed.OpenPopupButton;
 import unnamed.Page3;
+import unnamed.Table;
 import unnamed.TableControl;
 import unnamed.ValorSearchPanel;
 
@@ -49,7 +52,8 @@ import unnamed.ValorSearchPanel;
  * table's row has the focus, so the table is the tool bar's pending table;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
- * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
+ * the quantity of the row (whose column lies on the page); the tax values show whole in their cells; taken over
+ * from the list opened over a second row, it goes into that row, whatever row is selected as the list closes.
  * The columns of every table of every layout lie on their page, each number column wide enough for an
  * amount of seven digits and each date column for a date, each number column's "..." button in a gap of its
  * own; annex 3's "..." button leaves its text cell free.
@@ -205,6 +209,43 @@ class SecuritiesLookupJobTest {
             assertEquals("10'140", portfolio.getValueAt(0, 2));
             assertEquals("175", portfolio.getValueAt(0, 4));
             SwingUtilities.invokeAndWait(find(bonds, AbstractButton.class, "Annuler")::doClick);
+
+            // a second row (250) added in the row's "..." entry; the price list opened over it, and the first row's
+            // cell getting the cursor back as the list closes (it selects row 1): "Reprendre" fills row 2, row 1 keeps its own
+            final Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            final Object firstValor = TableRowsJobTest.cell(main, "Tx002");
+            CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick();
+                JTextField second = TaxCalculationJobTest.entryField(entry, "Nr005");
+                second.setText("250");
+                second.postActionEvent();
+                TaxCalculationJobTest.button(entry, "Fermer").doClick();
+            });
+            assertEquals(250.0, ((Number) securities.getRow(1).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
+            SwingUtilities.invokeLater(() -> context.getKurslisteUIFactory().fillTable(context, securities, 1));
+            ValorSearchPanel share = null;
+            for (int i = 0; i < 100 && share == null; i++) {
+                Thread.sleep(100);
+                for (Window window : Window.getWindows()) {
+                    share = window instanceof ValorSearchPanel && window.isShowing() ? (ValorSearchPanel) window : share;
+                }
+            }
+            assertNotNull(share, "the price list dialog did not open over row 2");
+            search(share, "9100002");
+            assertEquals("53'062", find(share, CalculationTable.class, null).getValueAt(0, 2));
+            final AbstractButton take = find(share, AbstractButton.class, "Reprendre");
+            SwingUtilities.invokeAndWait(() -> {
+                take.doClick();
+                main.showContextHelp(((Drawable2) cell).getAbstractControl(), ((Drawable2) cell).getCount());
+            });
+            for (int i = 0; i < 50 && !"9100002".equals(securities.getRow(1).findColumn("Tx002").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("9100002", securities.getRow(1).findColumn("Tx002").getValue(), "row 2 did not get the security");
+            assertEquals(53062.0, ((Number) securities.getRow(1).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
+            assertEquals(firstValor, TableRowsJobTest.cell(main, "Tx002"), "row 1 lost its security");
+            assertEquals(10000.0, ((Number) TableRowsJobTest.cell(main, "Nr005")).doubleValue(), 1e-9);
 
             // annex 3's expense row: the "..." button of its amount leaves the start of the text cell free
             final ControlRowPanel[] expenses = new ControlRowPanel[1];
