@@ -19,9 +19,11 @@ public class CantonLabelBinder implements PropertyChangeListener {
         this.source.addUpdateListener(this);
     }
     private void updateTarget() {
-        // The target shows the canton name looked up from the source's display text.
-        String name = TaxUtils.getCantons().nameFromCode(source.getDisplayText());
-        target.applyText(name);
+        // A canton code in the source gives the target its name (CantonTaxPage), a canton name
+        // (the annexes' Li000) gives it its code.
+        String text = source.getDisplayText();
+        String name = TaxUtils.getCantons().nameFromCode(text);
+        target.applyText(name != null ? name : TaxUtils.getCantons().codeFromName(text));
     }
     @Override
     public void propertyChange(final PropertyChangeEvent event) {

@@ -28,6 +28,7 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PrivatePropertyModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.ComboValue;
 import unnamed.DataStorageDb;
 import unnamed.FormTreeNode;
 import unnamed.FormTextField;
@@ -47,7 +48,8 @@ import unnamed.NumberInputField;
  * "Supprimer le formulaire") leaves two, the third's page and amount as "Immeuble 2"; the program
  * started again on that copy opens it with both, and with the text typed over the first's Tx002
  * (which follows GH's value) in the reopened declaration. So do annex 5 abroad's (A5F) into its
- * summary A5FH.
+ * summary A5FH. On the entries outside the canton (A5H, annex 5.1's A51CH and A51EH) the canton's name chosen
+ * (Li000 "Vaud") gives its code (CantonCode "VD") and that canton's communes, also in the reopened declaration.
  */
 class AnnexTotalsJobTest {
 
@@ -83,6 +85,12 @@ class AnnexTotalsJobTest {
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr013"), "2000");
             assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
             assertEquals(2000.0, main.getTaxData().findValue("A5FH/Nr003", -1).getValue());
+            // Outside the canton (A5H, annex 5.1's A51CH and A51EH) the canton's name chosen gives its code and its communes.
+            // (chosen as the pages take it into their values: the spouse's A51EH has no page for a single taxpayer)
+            for (String form : new String[] { "A5H", "A51CH", "A51EH" }) {
+                SwingUtilities.invokeAndWait(() -> ((ComboValue) main.getTaxData().findValue(form + "/Li000", 0)).setText("Vaud"));
+                assertCanton(main, form, "VD");
+            }
             // Annex 5.1: an entry added there keeps its amounts as well.
             add(context, "A51CN");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A51CN/Nr005"), "8765");
@@ -107,6 +115,9 @@ class AnnexTotalsJobTest {
             assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
             assertEquals(81.0, main.getTaxData().findValue("A5N/Nr008", 1).getValue(), "the added entry's Nr008");
             assertEquals(8765.0, main.getTaxData().findValue("A51CN/Nr005", 1).getValue(), "the added 5.1 entry's Nr005");
+            for (String form : new String[] { "A5H", "A51CH", "A51EH" }) {
+                assertCanton(main, form, "VD");
+            }
             // A text typed on "Immeuble 1" over its Tx002 (it follows GH's value) is kept.
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("A5N", 0));
             FormTextField text = (FormTextField) PageFieldsJobTest.waitFor("A5N/Tx002");
@@ -158,6 +169,13 @@ class AnnexTotalsJobTest {
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /** The entry's canton code (CantonCode) and the count of its commune list (A5H Tx008, annex 5.1 Li001): VD's 328. */
+    private static void assertCanton(MainModule main, String form, String code) {
+        assertEquals(code, main.getTaxData().findValue(form + "/CantonCode", 0).getValue(), form + "'s canton code");
+        ComboValue communes = (ComboValue) main.getTaxData().findValue(form + ("A5H".equals(form) ? "/Tx008" : "/Li001"), 0);
+        assertEquals(328, communes.getLabels() == null ? 0 : communes.getLabels().length, form + "'s communes");
     }
 
     /** Quits (the windows closed) and starts the program again on its data; the started window's context. */
