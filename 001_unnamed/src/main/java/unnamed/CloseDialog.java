@@ -14,15 +14,18 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.DefaultFormatterFactory;
 
@@ -31,8 +34,9 @@ import javax.swing.text.DefaultFormatterFactory;
  * the table, the values that the row itself does not show (all of them when it shows every one),
  * each with its label, but for the columns the page doesn't offer; a button that adds a row to the
  * table (then selected), one that deletes the selected row (the row of the field focused last) and
- * a close button. A value takes the typed text when its field is left, and the table's presenters
- * write it into its row; on closing the value model writes the changes through.
+ * a close button. A value takes the typed text when its field is left (a check box's state when
+ * clicked), and the table's presenters write it into its row, whose computations follow; on closing
+ * the value model writes the changes through.
  */
 public class CloseDialog extends BaseDialog {
 
@@ -43,6 +47,8 @@ public class CloseDialog extends BaseDialog {
     private int row;
     /** Deletes the selected row; off while the table holds one row (the page's row keeps it). */
     private JButton remove;
+    /** Shows each field's value again, as the row's computations leave it after a value is taken. */
+    private final List<Runnable> shows = new ArrayList<Runnable>();
 
     public CloseDialog(Frame owner, ValueModel model, ControlRowPanel panel) {
         super(owner);
@@ -114,6 +120,7 @@ public class CloseDialog extends BaseDialog {
     /** The label and field of each value of each row, a separator between rows (see the class comment). */
     private void fillFields() {
         fields.removeAll();
+        shows.clear();
         fields.setLayout(new FormLayout("right:pref, 4dlu, fill:120dlu:grow"));
         ExtendedValueRecord record = panel.getDataModel();
         PanelBuilder builder = new PanelBuilder((FormLayout) fields.getLayout(), fields);
@@ -172,17 +179,19 @@ public class CloseDialog extends BaseDialog {
     /**
      * A field with the value's text, formatted as the row's control of its column shows it (its
      * formatter, for a date; a number as typed in there); an editable value takes the text when
-     * the field is left, and a field focused selects its row.
+     * the field is left, and a field focused selects its row. A check box cell gets a check box.
      */
-    private JTextField createField(final ValueRecord value, final int valueRow) {
+    private JComponent createField(final ValueRecord value, final int valueRow) {
         // A value takes typing where the row's control of its column does (its Editable, as the row's
         // presenter asks it); the record's own flags mark every cell of a row.
         boolean editable = value.isEditable() && !value.isReadOnly();
         JFormattedTextField.AbstractFormatter format = null;
+        boolean box = false;
         for (int i = 0; i < panel.getControlCount(); i++) {
             Drawable2 control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
                 editable = control.getExtension(Editable.class).isEditable();
+                box = control instanceof JCheckBox;
                 if (control instanceof NumberInputField) {
                     // A number is read as the page's field reads it while typed in: its edit format
                     // (NumericOnlyFormatter), whose filter drops what is no digit.
@@ -194,10 +203,33 @@ public class CloseDialog extends BaseDialog {
             }
         }
         final JFormattedTextField.AbstractFormatter formatter = format;
+        if (box) {
+            // ticked and unticked by a click, which the cell takes at once
+            final JCheckBox check = new JCheckBox();
+            Runnable shown = () -> check.setSelected(Boolean.parseBoolean(String.valueOf(value.getValue())));
+            shown.run();
+            shows.add(shown);
+            check.setEnabled(editable);
+            check.addFocusListener(new FocusAdapter() {
+                @Override
+                public void focusGained(FocusEvent e) {
+                    select(valueRow);
+                }
+            });
+            check.addActionListener(e -> put(value, valueRow, check.isSelected()));
+            return check;
+        }
         final JTextField field = new JTextField(text(value, formatter));
+        field.putClientProperty(CloseDialog.class, field.getText());
         if (formatter instanceof NumericOnlyFormatter) {
             ((AbstractDocument) field.getDocument()).setDocumentFilter(((NumericOnlyFormatter) formatter).getDocumentFilter());
         }
+        // A field left as it was shows its value as the row's computations leave it.
+        shows.add(() -> {
+            if (field.getText().equals(field.getClientProperty(CloseDialog.class))) {
+                show(field, value, formatter);
+            }
+        });
         field.setEditable(editable);
         field.addFocusListener(new FocusAdapter() {
             @Override
@@ -233,24 +265,44 @@ public class CloseDialog extends BaseDialog {
         }
     }
 
-    /** A text changed from the shown one goes into the value, read back by the formatter (if any). */
+    /** The field shows the value's text as the formatter (if any) shows it. */
+    private static void show(JTextField field, ValueRecord value, JFormattedTextField.AbstractFormatter formatter) {
+        field.setText(text(value, formatter));
+        field.putClientProperty(CloseDialog.class, field.getText());
+    }
+
+    /**
+     * A text changed from the one the field showed goes into the value, read back by the formatter
+     * (if any); a field left as shown takes nothing, so a value the row computed meanwhile (BA's
+     * Nr008) stays.
+     */
     private void take(ValueRecord value, int valueRow, JTextField field, JFormattedTextField.AbstractFormatter formatter) {
         String text = field.getText();
-        if (!text.equals(text(value, formatter))) {
+        if (!text.equals(field.getClientProperty(CloseDialog.class))) {
             Object typed = text.length() == 0 ? null : text;
             try {
                 typed = formatter != null && typed != null ? formatter.stringToValue(text) : typed;
             } catch (ParseException e) {
                 // A text the column's control doesn't read is reverted, as that control does.
-                field.setText(text(value, formatter));
+                show(field, value, formatter);
                 return;
             }
-            value.setValue(typed);
-            // The table's presenters write the cell of its row into the declaration.
-            for (ModelListener listener : listeners()) {
-                listener.setValueByName(valueRow, value.getValueId(), value.getValue());
-            }
+            field.putClientProperty(CloseDialog.class, text);
+            put(value, valueRow, typed);
         }
+    }
+
+    /**
+     * The table's presenters write the cell of its row into the declaration, as the page's row does
+     * (the table's row events start the row's computations); the fields then show what these leave,
+     * which the presenters learn after this event.
+     */
+    private void put(ValueRecord value, int valueRow, Object typed) {
+        value.setValue(typed);
+        for (ModelListener listener : listeners()) {
+            listener.setValueByName(valueRow, value.getValueId(), value.getValue());
+        }
+        SwingUtilities.invokeLater(() -> shows.forEach(Runnable::run));
     }
 
     @Override

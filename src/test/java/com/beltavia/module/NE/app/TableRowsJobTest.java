@@ -13,6 +13,8 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.Locale;
 
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
@@ -38,6 +40,8 @@ import unnamed.Table;
  * is read as the page's number field reads it ("5x000" gives 5000). Tab from a cell of the row skips the holding's cell that the page doesn't show,
  * and the entry leaves that column out too.
  * Under French a unit value typed with the decimal comma ("101,5") is kept as 101.5, also in the entry.
+ * The entry shows a check-box cell as a check box, ticked by a click, kept after reopening. A travel
+ * row of annex 2 typed in the entry gets its amount (Nr008), which the entry shows and keeps.
  */
 class TableRowsJobTest {
 
@@ -59,14 +63,19 @@ class TableRowsJobTest {
      * declaration's first page come after it: the securities table drawn there, or null.
      */
     static ControlRowPanel showSecuritiesTable(MainModule main) throws Exception {
+        return showTable(main, "WH", 2, "WH/Table000");
+    }
+
+    /** The form's page (index) selected in the forms tree: the table drawn there, or null. */
+    static ControlRowPanel showTable(MainModule main, String form, int page, String key) throws Exception {
         final ControlRowPanel[] table = new ControlRowPanel[1];
         for (int i = 0; i < 100 && table[0] == null; i++) {
             if (i % 10 == 0) {
                 SwingUtilities.invokeAndWait(() -> {
                     FormList forms = main.getFormList();
                     for (int f = 0; f < forms.getFormCount(); f++) {
-                        if (forms.getFormAt(f).getEffectiveName().endsWith("WH")) {
-                            forms.showForm(forms.getFormAt(f), 2);
+                        if (forms.getFormAt(f).getEffectiveName().endsWith(form)) {
+                            forms.showForm(forms.getFormAt(f), page);
                         }
                     }
                 });
@@ -74,7 +83,7 @@ class TableRowsJobTest {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window window : Window.getWindows()) {
-                    table[0] = table[0] != null ? table[0] : findTable(window, "WH/Table000");
+                    table[0] = table[0] != null ? table[0] : findTable(window, key);
                 }
             });
         }
@@ -84,6 +93,21 @@ class TableRowsJobTest {
     static Object cell(MainModule main, String column) {
         Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
         return table.getRowCount() > 0 ? table.getRow(0).findColumn(column).getValue() : null;
+    }
+
+    /** The component of the entry's column labelled so (its first row), or null. */
+    static Component entryCell(Container container, String label) {
+        Component[] cells = container.getComponents();
+        for (int i = 0; i < cells.length; i++) {
+            if (cells[i] instanceof JLabel && label.equals(((JLabel) cells[i]).getText()) && i + 1 < cells.length) {
+                return cells[i + 1];
+            }
+            Component cell = cells[i] instanceof Container ? entryCell((Container) cells[i], label) : null;
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
     }
 
     /** Types the name into the securities table's row on WH, page 3, key by key, and commits it. */
@@ -144,6 +168,10 @@ class TableRowsJobTest {
             CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
             assertEquals("101,5", TaxCalculationJobTest.entryFields(entry, "Nr010").get(0).getText(), "the unit value typed in the row");
             assertTrue(TaxCalculationJobTest.entryFields(entry, "Bestand").isEmpty(), "the entry offers the holding's column, which the page leaves out");
+            Component box = entryCell(entry, "Cb002");
+            assertTrue(box instanceof JCheckBox, "the entry shows the check-box cell Cb002 as " + (box == null ? null : box.getClass().getSimpleName()));
+            SwingUtilities.invokeAndWait(((JCheckBox) box)::doClick);
+            assertEquals(Boolean.TRUE, cell(main, "Cb002"), "the box ticked in the entry");
             // The entry's height each time its fields are laid out: a size past the screen, once asked for, can be
             // reported by the X server after the capped one and is then asked for again.
             Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
@@ -179,6 +207,44 @@ class TableRowsJobTest {
             Table table = (Table) main.getTaxData().findValue("WH/Table000", -1);
             assertEquals(5000L, ((Number) table.getRow(2).findColumn("Nr005").getValue()).longValue(), "the quantity typed in the entry");
             assertEquals(101.5, ((Number) table.getRow(0).findColumn("Nr010").getValue()).doubleValue(), "the unit value typed in the row");
+            assertEquals(Boolean.TRUE, cell(main, "Cb002"), "the box ticked in the entry, reopened");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    @Test
+    void aTravelRowTypedInTheEntryGetsItsAmount() throws Exception {
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            assertNotNull(showTable(main, "BA", 1, "BA/Table000"), "annex 2's page 2 draws no travel table");
+            CloseDialog entry = TaxCalculationJobTest.openEntry("BA/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                for (String[] typed : new String[][] { { "Li000", "auto" }, { "Nr006", "220" }, { "Nr007", "0,70" } }) {
+                    JTextField field = TaxCalculationJobTest.entryField(entry, typed[0]);
+                    field.setText(typed[1]);
+                    field.postActionEvent();
+                }
+            });
+            // the row's computation gives Nr008 = 220 x 0.70, which the entry shows once the presenters learn it
+            JTextField amount = TaxCalculationJobTest.entryField(entry, "Nr008");
+            String[] shown = { "" };
+            for (int i = 0; i < 50 && !"154".equals(shown[0]); i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> shown[0] = amount.getText());
+            }
+            assertEquals("154", shown[0], "the entry's Nr008");
+            // the field left as it shows takes nothing: the amount stays
+            SwingUtilities.invokeAndWait(() -> {
+                amount.postActionEvent();
+                TaxCalculationJobTest.button(entry, "Fermer").doClick();
+            });
+            Table table = (Table) main.getTaxData().findValue("BA/Table000", -1);
+            assertEquals(154.0, ((Number) table.getRow(0).findColumn("Nr008").getValue()).doubleValue(), 0.001, "the row's Nr008");
         } finally {
             NewDeclarationJobTest.stop();
         }
