@@ -29,6 +29,7 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.DataTools;
 import unnamed.Drawable2;
@@ -40,8 +41,8 @@ import unnamed.TableControl;
 /**
  * A check box ticked on page 1 of the main form (GH) and the taxable and rate incomes typed into
  * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
- * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened, as is a text typed
- * into a page field named like a table's column (D1's account holder). Tab and Shift+Tab
+ * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened, as are the texts typed
+ * into D1's account holder and postal IBAN on its page 2 (whose securities table has no columns of their names). Tab and Shift+Tab
  * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
  */
 class PageFieldsJobTest {
@@ -212,6 +213,22 @@ class PageFieldsJobTest {
             });
             assertNotNull(main.getTaxData().findValue("D1/Tx009", -1), "D1's account holder is no value of the form");
             assertEquals("Dupont", valueOf(main, "D1/Tx009", "Dupont"));
+            FormTextField iban = (FormTextField) pageField("D1/Tx010");
+            ControlRowPanel[] securities = new ControlRowPanel[1];
+            SwingUtilities.invokeAndWait(() -> {
+                iban.setText("CH93 0076 2011 6238 5295 7");
+                iban.handleUpdate();
+                for (Window window : Window.getWindows()) {
+                    securities[0] = securities[0] != null ? securities[0] : TableRowsJobTest.findTable(window, "D1/Table000");
+                }
+            });
+            // the page's securities table has no column of the holder's or the IBAN's name, which no code reads
+            assertNotNull(securities[0], "D1's page 2 draws no securities table");
+            for (int c = 0; c < securities[0].getControlCount(); c++) {
+                assertFalse(securities[0].getControl(c).getControlPath().matches("D1/Tx0(09|10)"),
+                    "the securities table has a column " + securities[0].getControl(c).getControlPath());
+            }
+            assertEquals("CH93 0076 2011 6238 5295 7", valueOf(main, "D1/Tx010", "CH93 0076 2011 6238 5295 7"));
             for (String label : new String[] {"KK/Tx000", "KK/Tx001", "ZW/Tx001", "ZW/Tx002"}) {
                 SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(label, -1, -1, false));
                 assertNull(pageField(label), label + " is a page field besides its table's column");
@@ -225,6 +242,7 @@ class PageFieldsJobTest {
             assertEquals(Boolean.TRUE, main.getTaxData().findValue("GH/CbMandatPerception", -1).getValue());
             assertEquals(60000.0, main.getTaxData().findValue("GH/NrRevenuTaux", -1).getValue());
             assertEquals("Dupont", main.getTaxData().findValue("D1/Tx009", -1).getValue());
+            assertEquals("CH93 0076 2011 6238 5295 7", main.getTaxData().findValue("D1/Tx010", -1).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
