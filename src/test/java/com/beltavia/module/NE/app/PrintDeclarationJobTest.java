@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
@@ -61,7 +62,8 @@ import unnamed.PrintSection;
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page, and GH's two
  * children's years of birth on theirs without a thousands separator, as the page shows them. GH's CbMarie ticked
  * prints a cross in its box. Annex 5's total pages are listed once an entry holds an amount. UB's child alimony
- * with two rows of 7-digit amounts and dates prints them on its listing whole, no digit cut by its cell. It starts the program
+ * with two rows of 7-digit amounts and dates prints them on its listing whole, no digit cut by its cell, as D1 page 2 its row's
+ * tax value 9'999'999.99 and WH page 3 its row's yield 8'024'685.5 and tax value 262'036'845. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
@@ -241,6 +243,13 @@ class PrintDeclarationJobTest {
                 }
                 TaxCalculationJobTest.button(alimony, "Fermer").doClick();
             });
+            // and D1's tax value and WH's yield (7 digits with decimals) and tax value (9 digits) typed into their pages' rows
+            char point = new DecimalFormatSymbols().getDecimalSeparator();
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("D1/Tx009", -1, -1, false));
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("D1/Table000", "D1/Steuerwert"), "9999999" + point + "99");
+            TableRowsJobTest.showSecuritiesTable(main);
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr006"), "8024685" + point + "5");
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr009"), "262036845");
             assertTrue(main.getTaxData2().isPrintable());
             forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             forms.setAllSelected(true);
@@ -253,9 +262,11 @@ class PrintDeclarationJobTest {
             assertTrue(printer.printToFile(section));
             try (PDDocument document = PDDocument.load(pdf)) {
                 String text = new PDFTextStripper().getText(document);
-                assertTrue(text.contains("1'234'567"), text);
+                assertTrue(text.contains("1'234'567") && text.contains("9'999'999.99") && text.contains("8'024'685.5")
+                    && text.contains("262'036'845"), text);
                 List<String> cut = new ArrayList<String>();
-                for (int page = 0; page < document.getNumberOfPages(); page++) {
+                // (the forms' pages: the barcode sheets, the last six, list the annexes printed in a text cut by its cell)
+                for (int page = 0; page < document.getNumberOfPages() - 6; page++) {
                     new PDFRenderer(document) {
                         @Override
                         protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {

@@ -15,6 +15,7 @@ import java.awt.font.FontRenderContext;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -51,10 +52,15 @@ import unnamed.ValorSearchPanel;
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
  * the quantity of the row (whose column lies on the page); the tax values show whole in their cells.
  * The columns of every table of every layout lie on their page, each number column wide enough for an
- * amount of seven digits and each date column for a date, each number column's "..." button in a gap of its
- * own; annex 3's "..." button leaves its text cell free.
+ * amount of seven digits (D1's tax value and WH's yield with their decimals, WH's tax value for 999'999'999) and each
+ * date column for a date, each number column's "..." button in a gap of its own; annex 3's "..." button leaves its text
+ * cell free.
  */
 class SecuritiesLookupJobTest {
+
+    /** The amounts wider than seven digits that a column shows: D1's tax value and WH's yield with their decimals, WH's tax value. */
+    private static final Map<String, String> WIDER = Map.of("NE_D1.tfdx/Table000/Steuerwert", "9'999'999.99",
+        "NE_WH.tfdx/Table000/Nr006", "9'999'999.99", "NE_WH.tfdx/Table000/Nr009", "999'999'999");
 
     @Test
     void aSecurityLookedUpFromTheWhTableIsTakenOverIntoItsRow() throws Exception {
@@ -95,7 +101,8 @@ class SecuritiesLookupJobTest {
                             assertTrue(cell.getMaxX() <= sheet.computeBounds(), file.getName() + " page " + (p + 1) + ": "
                                 + rows.getChild(c).getId() + " lies past the page");
                             int kind = rows.getChild(c).getKindCode();
-                            String widest = kind == 2 ? "9'999'999" : kind == 4 ? "31.12.2014" : "";
+                            String widest = kind == 2 ? WIDER.getOrDefault(file.getName() + "/" + rows.getId() + "/" + rows.getChild(c).getId(),
+                                "9'999'999") : kind == 4 ? "31.12.2014" : "";
                             assertTrue(font.getStringBounds(widest, metrics).getWidth() <= cell.getWidth(), file.getName()
                                 + " page " + (p + 1) + ": " + rows.getChild(c).getId() + " cuts " + widest);
                             // a number cell's "..." button (as wide as the cell is high, 1.5 right of it) lies in the gap after it
