@@ -113,11 +113,6 @@ public class FormD1Page extends FormModule
         tableSetup.setSumColumn(FormD1Keys.grossYieldColumn);
 
         tableSetup.addTaxColumn(FormD1Keys.lastColumn);
-
-        // The account holder is a value of page 2 whose name the value table's layout also gives a
-        // column; the set-up makes no page value of a column's name, so it is made here (as the
-        // IBAN checks make the postal IBAN's).
-        getField(FormD1Keys.accountHolder);
     }
 
     /**
