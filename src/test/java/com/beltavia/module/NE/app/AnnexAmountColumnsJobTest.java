@@ -1,11 +1,13 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
 
 import javax.swing.SwingUtilities;
 
@@ -13,9 +15,13 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.Annexe020Data;
 
 import unnamed.ControlRowPanel;
+import unnamed.EditableControl;
+import unnamed.FractionValue;
 import unnamed.FormList;
+import unnamed.Drawable2;
 import unnamed.NumberInputField;
 import unnamed.Table;
 
@@ -23,7 +29,8 @@ import unnamed.Table;
  * Annex 4 (ZW) of a new declaration draws the amount column of its two tables (Nr003 in Table000, Nr013 in
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
  * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
- * kilometres (Nr008). (One start a JVM, one test a class.)
+ * kilometres (Nr008); in its meal tables (Table004, Table005) the type is chosen from a list and the
+ * row's amount is computed, not typed. (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -40,21 +47,54 @@ class AnnexAmountColumnsJobTest {
 
     /** The amount column's field of the ZW table drawn on the shown page, waited for. */
     static NumberInputField amount(String table, String column) throws Exception {
-        final NumberInputField[] field = new NumberInputField[1];
+        return (NumberInputField) cell(table, column);
+    }
+
+    /** The column's cell of the table drawn on the shown page, waited for. */
+    static Drawable2 cell(String table, String column) throws Exception {
+        final Drawable2[] field = new Drawable2[1];
         for (int i = 0; i < 50 && field[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window window : Window.getWindows()) {
                     ControlRowPanel panel = TableRowsJobTest.findTable(window, table);
                     for (int c = 0; panel != null && c < panel.getControlCount(); c++) {
-                        if (column.equals(panel.getControl(c).getControlPath()) && ((NumberInputField) panel.getControl(c)).isShowing()) {
-                            field[0] = (NumberInputField) panel.getControl(c);
+                        if (column.equals(panel.getControl(c).getControlPath()) && ((java.awt.Component) panel.getControl(c)).isShowing()) {
+                            field[0] = panel.getControl(c);
                         }
                     }
                 }
             });
         }
         return field[0];
+    }
+
+    /**
+     * Types 10 days into the BA meal table's row, chooses the list's last type (two meals), types 999 into the
+     * row's amount and checks the amount and the table's total.
+     */
+    static void meal(MainModule main, String table, String days, String type, String amount, String total, double expected) throws Exception {
+        NumberInputField dayField = amount("BA/" + table, "BA/" + days);
+        Drawable2 list = cell("BA/" + table, "BA/" + type);
+        NumberInputField amountField = amount("BA/" + table, "BA/" + amount);
+        assertTrue(list instanceof EditableControl, "the type of " + table + " is no list");
+        SwingUtilities.invokeAndWait(() -> {
+            dayField.dispatchEvent(new KeyEvent(dayField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '1'));
+            dayField.dispatchEvent(new KeyEvent(dayField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '0'));
+            dayField.handleUpdate();
+            EditableControl types = (EditableControl) list;
+            types.setSelectedIndex(types.getItemCount() - 1);
+            for (char c : "999".toCharArray()) {
+                amountField.dispatchEvent(new KeyEvent(amountField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            amountField.handleUpdate();
+        });
+        Table rows = (Table) main.getTaxData().findValue("BA/" + table, -1);
+        assertEquals(expected, rows.getRow(0).findColumn(amount).getValue(), amount + " of " + table);
+        assertFalse(amountField.isEditable(), amount + " takes typing");
+        Field sum = Annexe020Data.class.getDeclaredField(total);
+        sum.setAccessible(true);
+        assertEquals(expected, ((FractionValue) sum.get(main.getTaxData().findModule("BA"))).getDoubleValue(), total);
     }
 
     @Test
@@ -105,6 +145,11 @@ class AnnexAmountColumnsJobTest {
             });
             Table travel = (Table) main.getTaxData().findValue("BA/Table000", -1);
             assertEquals(444.0, travel.getRow(0).findColumn("Nr008").getValue(), "the typed Nr008 is gone");
+
+            // The meal tables of the same page: the type is chosen from its list, the row's amount is computed
+            // from the days and the type (it takes no typing) and goes to the table's total.
+            meal(main, "Table004", "Nr017", "Li002", "Nr018", "foodExp1Calc", 300.0);
+            meal(main, "Table005", "Nr019", "Li003", "Nr020", "foodExp2Calc", 225.0);
         } finally {
             NewDeclarationJobTest.stop();
         }
