@@ -51,12 +51,13 @@ def extra(c, kind):
         # ShapeLayout.readExtra: legacy flag, count, shape type, locked, round mode
         rounding = int(c.findtext('rounding') or 0)
         return block(b'\x00' + struct.pack('>h', 0) + b'\x00' + b'\x00' + struct.pack('>b', rounding))
-    if kind == 8 and c.findtext('values') is not None:
+    if kind == 8 and (c.findtext('values') is not None or ';' not in c.findtext('items', ';')):
         # ListControl.readExtra: four flags, the labels (items) and keys (values) its value takes
-        # as its list (DataTools.applyComboLists); the settings after them keep their defaults
+        # as its list (DataTools.applyComboLists), or the one item naming a choice list there
+        # (ComboBoxListCache); the settings after them keep their defaults
         b = b'\x00' * 4
         for tag in ('items', 'values'):
-            parts = c.findtext(tag).split(';')
+            parts = c.findtext(tag).split(';') if c.findtext(tag) is not None else []
             b += struct.pack('>b', len(parts)) + b''.join(utf(p) for p in parts)
         return block(b)
     return block(b'')

@@ -85,7 +85,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, Drawa
 		this.theme = theme;
 		this.control = control;
 		this.bounds = control.getBounds();
-		this.primaryTexts = control.getItems() != null ? control.getItems() : new String[0];
+		this.primaryTexts = control.getItems() != null ? ComboBoxListCache.getTexts(control.getItems()) : new String[0];
 		String[] values = control.getValues();
 		this.secondaryTexts = values != null && values.length == primaryTexts.length && ListControl.allNonBlank(values) ? values : null;
 		this.editable = control.isEditable();

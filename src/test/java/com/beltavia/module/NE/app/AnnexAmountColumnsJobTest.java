@@ -29,8 +29,8 @@ import unnamed.Table;
  * Annex 4 (ZW) of a new declaration draws the amount column of its two tables (Nr003 in Table000, Nr013 in
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
  * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
- * kilometres (Nr008); in its meal tables (Table004, Table005) the type is chosen from a list and the
- * row's amount is computed, not typed. (One start a JVM, one test a class.)
+ * kilometres (Nr008); in its meal tables (Table004, Table005) the type is chosen from the first commit's choice
+ * list the layout names and the row's amount is computed, not typed. (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -70,31 +70,39 @@ class AnnexAmountColumnsJobTest {
     }
 
     /**
-     * Types 10 days into the BA meal table's row, chooses the list's last type (two meals), types 999 into the
-     * row's amount and checks the amount and the table's total.
+     * Types 10 days into the BA meal table's row; its list shows the blank and the two texts of its choice list;
+     * chooses the first text (one meal), then the second (two meals), types 999 into the row's amount and checks
+     * the amount and the table's total.
      */
-    static void meal(MainModule main, String table, String days, String type, String amount, String total, double expected) throws Exception {
+    static void meal(MainModule main, String table, String days, String type, String amount, String total, double one, double two) throws Exception {
         NumberInputField dayField = amount("BA/" + table, "BA/" + days);
         Drawable2 list = cell("BA/" + table, "BA/" + type);
         NumberInputField amountField = amount("BA/" + table, "BA/" + amount);
         assertTrue(list instanceof EditableControl, "the type of " + table + " is no list");
+        EditableControl types = (EditableControl) list;
+        assertEquals(3, types.getItemCount(), "the entries of " + table + "'s list");
+        assertEquals("", types.getItemAt(0).toString().trim(), "the blank entry of " + table + "'s list");
+        assertTrue(types.getItemAt(2).toString().startsWith("2 repas midi CHF "), "the list of " + table + " shows " + types.getItemAt(2));
+        Table rows = (Table) main.getTaxData().findValue("BA/" + table, -1);
         SwingUtilities.invokeAndWait(() -> {
             dayField.dispatchEvent(new KeyEvent(dayField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '1'));
             dayField.dispatchEvent(new KeyEvent(dayField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '0'));
             dayField.handleUpdate();
-            EditableControl types = (EditableControl) list;
-            types.setSelectedIndex(types.getItemCount() - 1);
+            types.setSelectedIndex(1);
+        });
+        assertEquals(one, rows.getRow(0).findColumn(amount).getValue(), amount + " of " + table + ", one meal");
+        SwingUtilities.invokeAndWait(() -> {
+            types.setSelectedIndex(2);
             for (char c : "999".toCharArray()) {
                 amountField.dispatchEvent(new KeyEvent(amountField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
             }
             amountField.handleUpdate();
         });
-        Table rows = (Table) main.getTaxData().findValue("BA/" + table, -1);
-        assertEquals(expected, rows.getRow(0).findColumn(amount).getValue(), amount + " of " + table);
+        assertEquals(two, rows.getRow(0).findColumn(amount).getValue(), amount + " of " + table + ", two meals");
         assertFalse(amountField.isEditable(), amount + " takes typing");
         Field sum = Annexe020Data.class.getDeclaredField(total);
         sum.setAccessible(true);
-        assertEquals(expected, ((FractionValue) sum.get(main.getTaxData().findModule("BA"))).getDoubleValue(), total);
+        assertEquals(two, ((FractionValue) sum.get(main.getTaxData().findModule("BA"))).getDoubleValue(), total);
     }
 
     @Test
@@ -148,8 +156,8 @@ class AnnexAmountColumnsJobTest {
 
             // The meal tables of the same page: the type is chosen from its list, the row's amount is computed
             // from the days and the type (it takes no typing) and goes to the table's total.
-            meal(main, "Table004", "Nr017", "Li002", "Nr018", "foodExp1Calc", 300.0);
-            meal(main, "Table005", "Nr019", "Li003", "Nr020", "foodExp2Calc", 225.0);
+            meal(main, "Table004", "Nr017", "Li002", "Nr018", "foodExp1Calc", 150.0, 300.0);
+            meal(main, "Table005", "Nr019", "Li003", "Nr020", "foodExp2Calc", 75.0, 225.0);
         } finally {
             NewDeclarationJobTest.stop();
         }
