@@ -1,11 +1,13 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
 
 import javax.swing.SwingUtilities;
 
@@ -13,10 +15,14 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.Annexe020Data;
 
 import unnamed.ControlRowPanel;
 import unnamed.FormCheckBox;
+import unnamed.EditableControl;
+import unnamed.FractionValue;
 import unnamed.FormList;
+import unnamed.Drawable2;
 import unnamed.NumberInputField;
 import unnamed.Table;
 
@@ -24,7 +30,8 @@ import unnamed.Table;
  * Annex 4 (ZW) of a new declaration draws the amount column of its two tables (Nr003 in Table000, Nr013 in
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
  * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
- * kilometres (Nr008); its Table003 draws the check box Cb008, which a click ticks. (One start a JVM, one test a class.)
+ * kilometres (Nr008); its Table003 draws the check box Cb008, which a click ticks; in its meal tables (Table004, Table005) the type is chosen from the first commit's choice
+ * list the layout names and the row's amount is computed, not typed. (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -41,21 +48,62 @@ class AnnexAmountColumnsJobTest {
 
     /** The amount column's field of the ZW table drawn on the shown page, waited for. */
     static NumberInputField amount(String table, String column) throws Exception {
-        final NumberInputField[] field = new NumberInputField[1];
+        return (NumberInputField) cell(table, column);
+    }
+
+    /** The column's cell of the table drawn on the shown page, waited for. */
+    static Drawable2 cell(String table, String column) throws Exception {
+        final Drawable2[] field = new Drawable2[1];
         for (int i = 0; i < 50 && field[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window window : Window.getWindows()) {
                     ControlRowPanel panel = TableRowsJobTest.findTable(window, table);
                     for (int c = 0; panel != null && c < panel.getControlCount(); c++) {
-                        if (column.equals(panel.getControl(c).getControlPath()) && ((NumberInputField) panel.getControl(c)).isShowing()) {
-                            field[0] = (NumberInputField) panel.getControl(c);
+                        if (column.equals(panel.getControl(c).getControlPath()) && ((java.awt.Component) panel.getControl(c)).isShowing()) {
+                            field[0] = panel.getControl(c);
                         }
                     }
                 }
             });
         }
         return field[0];
+    }
+
+    /**
+     * Types 10 days into the BA meal table's row; its list shows the blank and the two texts of its choice list;
+     * chooses the first text (one meal), then the second (two meals), types 999 into the row's amount and checks
+     * the amount and the table's total.
+     */
+    static void meal(MainModule main, String table, String days, String type, String amount, String total, double one, double two) throws Exception {
+        NumberInputField dayField = amount("BA/" + table, "BA/" + days);
+        Drawable2 list = cell("BA/" + table, "BA/" + type);
+        NumberInputField amountField = amount("BA/" + table, "BA/" + amount);
+        assertTrue(list instanceof EditableControl, "the type of " + table + " is no list");
+        EditableControl types = (EditableControl) list;
+        assertEquals(3, types.getItemCount(), "the entries of " + table + "'s list");
+        assertEquals("", types.getItemAt(0).toString().trim(), "the blank entry of " + table + "'s list");
+        assertTrue(types.getItemAt(2).toString().startsWith("2 repas midi CHF "), "the list of " + table + " shows " + types.getItemAt(2));
+        Table rows = (Table) main.getTaxData().findValue("BA/" + table, -1);
+        SwingUtilities.invokeAndWait(() -> {
+            dayField.dispatchEvent(new KeyEvent(dayField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '1'));
+            dayField.dispatchEvent(new KeyEvent(dayField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '0'));
+            dayField.handleUpdate();
+            types.setSelectedIndex(1);
+        });
+        assertEquals(one, rows.getRow(0).findColumn(amount).getValue(), amount + " of " + table + ", one meal");
+        SwingUtilities.invokeAndWait(() -> {
+            types.setSelectedIndex(2);
+            for (char c : "999".toCharArray()) {
+                amountField.dispatchEvent(new KeyEvent(amountField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            amountField.handleUpdate();
+        });
+        assertEquals(two, rows.getRow(0).findColumn(amount).getValue(), amount + " of " + table + ", two meals");
+        assertFalse(amountField.isEditable(), amount + " takes typing");
+        Field sum = Annexe020Data.class.getDeclaredField(total);
+        sum.setAccessible(true);
+        assertEquals(two, ((FractionValue) sum.get(main.getTaxData().findModule("BA"))).getDoubleValue(), total);
     }
 
     @Test
@@ -126,6 +174,11 @@ class AnnexAmountColumnsJobTest {
             SwingUtilities.invokeAndWait(() -> box[0].doClick());
             Table table003 = (Table) main.getTaxData().findValue("BA/Table003", -1);
             assertEquals(Boolean.TRUE, table003.getRow(0).findColumn("Cb008").getValue(), "the click did not tick Cb008");
+
+            // The meal tables of the same page: the type is chosen from its list, the row's amount is computed
+            // from the days and the type (it takes no typing) and goes to the table's total.
+            meal(main, "Table004", "Nr017", "Li002", "Nr018", "foodExp1Calc", 150.0, 300.0);
+            meal(main, "Table005", "Nr019", "Li003", "Nr020", "foodExp2Calc", 75.0, 225.0);
         } finally {
             NewDeclarationJobTest.stop();
         }
