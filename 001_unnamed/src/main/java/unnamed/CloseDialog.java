@@ -13,12 +13,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.ItemEvent;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -35,8 +37,8 @@ import javax.swing.text.DefaultFormatterFactory;
  * each with its label, but for the columns the page doesn't offer; a button that adds a row to the
  * table (then selected), one that deletes the selected row (the row of the field focused last) and
  * a close button. A value takes the typed text when its field is left (a check box's state when
- * clicked), and the table's presenters write it into its row, whose computations follow; on closing
- * the value model writes the changes through.
+ * clicked, a drop-down's choice when chosen), and the table's presenters write it into its row,
+ * whose computations follow; on closing the value model writes the changes through.
  */
 public class CloseDialog extends BaseDialog {
 
@@ -179,7 +181,8 @@ public class CloseDialog extends BaseDialog {
     /**
      * A field with the value's text, formatted as the row's control of its column shows it (its
      * formatter, for a date; a number as typed in there); an editable value takes the text when
-     * the field is left, and a field focused selects its row. A check box cell gets a check box.
+     * the field is left, and a field focused selects its row. A check box cell gets a check box, a
+     * list cell a drop-down with the page's texts.
      */
     private JComponent createField(final ValueRecord value, final int valueRow) {
         // A value takes typing where the row's control of its column does (its Editable, as the row's
@@ -187,11 +190,13 @@ public class CloseDialog extends BaseDialog {
         boolean editable = value.isEditable() && !value.isReadOnly();
         JFormattedTextField.AbstractFormatter format = null;
         boolean box = false;
+        EditableControl list = null;
         for (int i = 0; i < panel.getControlCount(); i++) {
             Drawable2 control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
                 editable = control.getExtension(Editable.class).isEditable();
                 box = control instanceof JCheckBox;
+                list = control instanceof EditableControl ? (EditableControl) control : list;
                 if (control instanceof NumberInputField) {
                     // A number is read as the page's field reads it while typed in: its edit format
                     // (NumericOnlyFormatter), whose filter drops what is no digit.
@@ -218,6 +223,30 @@ public class CloseDialog extends BaseDialog {
             });
             check.addActionListener(e -> put(value, valueRow, check.isSelected()));
             return check;
+        }
+        if (list != null) {
+            // the page's texts; the cell holds the chosen one's one-based position, as the page's drop-down writes it
+            final JComboBox<String> choice = new JComboBox<String>(list.primaryTexts);
+            Runnable shown = () -> {
+                Object at = value.getValue();
+                int index = at instanceof Number ? ((Number) at).intValue() - 1 : at != null && at.toString().trim().matches("\\d+") ? Integer.parseInt(at.toString().trim()) - 1 : -1;
+                choice.setSelectedIndex(index < choice.getItemCount() ? index : -1);
+            };
+            shown.run();
+            shows.add(shown);
+            choice.setEnabled(editable);
+            choice.addFocusListener(new FocusAdapter() {
+                @Override
+                public void focusGained(FocusEvent e) {
+                    select(valueRow);
+                }
+            });
+            choice.addItemListener(e -> {
+                if (e.getStateChange() == ItemEvent.SELECTED) {
+                    put(value, valueRow, choice.getSelectedIndex() + 1);
+                }
+            });
+            return choice;
         }
         final JTextField field = new JTextField(text(value, formatter));
         field.putClientProperty(CloseDialog.class, field.getText());

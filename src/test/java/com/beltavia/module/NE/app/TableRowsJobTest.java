@@ -14,6 +14,7 @@ import java.awt.event.KeyEvent;
 import java.util.Locale;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.JViewport;
@@ -27,6 +28,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.EditableControl;
 import unnamed.FormList;
 import unnamed.FormTextField;
 import unnamed.NumberInputField;
@@ -41,7 +43,8 @@ import unnamed.Table;
  * and the entry leaves that column out too.
  * Under French a unit value typed with the decimal comma ("101,5") is kept as 101.5, also in the entry.
  * The entry shows a check-box cell as a check box, ticked by a click, kept after reopening. A travel
- * row of annex 2 typed in the entry gets its amount (Nr008), which the entry shows and keeps.
+ * row of annex 2 typed in the entry gets its amount (Nr008), which the entry shows and keeps; a meal
+ * row's type is the page's drop-down there, whose choice gives the row's amount (150, 300 for 10 days).
  */
 class TableRowsJobTest {
 
@@ -245,6 +248,27 @@ class TableRowsJobTest {
             });
             Table table = (Table) main.getTaxData().findValue("BA/Table000", -1);
             assertEquals(154.0, ((Number) table.getRow(0).findColumn("Nr008").getValue()).doubleValue(), 0.001, "the row's Nr008");
+            // the meal table's type: in the entry the page's drop-down, whose choice computes the row's amount as there
+            NumberInputField days = AnnexAmountColumnsJobTest.amount("BA/Table004", "BA/Nr017");
+            SwingUtilities.invokeAndWait(() -> {
+                days.dispatchEvent(new KeyEvent(days, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '1'));
+                days.dispatchEvent(new KeyEvent(days, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '0'));
+                days.handleUpdate();
+            });
+            CloseDialog meals = TaxCalculationJobTest.openEntry("BA/Table004");
+            Component type = entryCell(meals, "Li002");
+            assertTrue(type instanceof JComboBox, "the entry shows the list cell Li002 as " + (type == null ? null : type.getClass().getSimpleName()));
+            JComboBox<?> choice = (JComboBox<?>) type;
+            assertEquals(3, choice.getItemCount(), "the entries of the entry's Li002");
+            Table rows = (Table) main.getTaxData().findValue("BA/Table004", -1);
+            for (int i = 1; i <= 2; i++) {
+                int chosen = i;
+                SwingUtilities.invokeAndWait(() -> choice.setSelectedIndex(chosen));
+                assertEquals(150.0 * i, ((Number) rows.getRow(0).findColumn("Nr018").getValue()).doubleValue(), 0.001, "Nr018 of entry " + i);
+            }
+            SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(meals, "Fermer").doClick());
+            EditableControl page = (EditableControl) AnnexAmountColumnsJobTest.cell("BA/Table004", "BA/Li002");
+            assertEquals(2, page.getSelectedIndex(), "the page's drop-down after the entry's choice");
         } finally {
             NewDeclarationJobTest.stop();
         }
