@@ -24,6 +24,7 @@ import unnamed.FractionValue;
 import unnamed.FormList;
 import unnamed.Drawable2;
 import unnamed.NumberInputField;
+import unnamed.DataStorageDb;
 import unnamed.Table;
 
 /**
@@ -31,7 +32,7 @@ import unnamed.Table;
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
  * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
  * kilometres (Nr008); its Table003 draws the check box Cb008, which a click ticks; in its meal tables (Table004, Table005) the type is chosen from the first commit's choice
- * list the layout names and the row's amount is computed, not typed. (One start a JVM, one test a class.)
+ * list the layout names and the row's amount is computed, not typed, also for a type chosen anew in the reopened declaration. (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -179,6 +180,28 @@ class AnnexAmountColumnsJobTest {
             // from the days and the type (it takes no typing) and goes to the table's total.
             meal(main, "Table004", "Nr017", "Li002", "Nr018", "foodExp1Calc", 150.0, 300.0);
             meal(main, "Table005", "Nr019", "Li003", "Nr020", "foodExp2Calc", 75.0, 225.0);
+
+            // Closed and reopened, the type chosen anew is computed again; the blank takes the amount away.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            SwingUtilities.invokeAndWait(() -> {
+                FormList forms = main.getFormList();
+                for (int f = 0; f < forms.getFormCount(); f++) {
+                    if (forms.getFormAt(f).getEffectiveName().equals("BA")) {
+                        forms.showForm(forms.getFormAt(f), 1);
+                    }
+                }
+            });
+            EditableControl reopened = (EditableControl) cell("BA/Table004", "BA/Li002");
+            Table meals = (Table) main.getTaxData().findValue("BA/Table004", -1);
+            assertEquals(300.0, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, reopened");
+            SwingUtilities.invokeAndWait(() -> reopened.setSelectedIndex(1));
+            assertEquals(150.0, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, one meal chosen anew");
+            SwingUtilities.invokeAndWait(() -> reopened.setSelectedIndex(0));
+            assertEquals(null, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, the blank chosen");
         } finally {
             NewDeclarationJobTest.stop();
         }

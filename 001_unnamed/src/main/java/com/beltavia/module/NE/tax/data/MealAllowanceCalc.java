@@ -123,6 +123,10 @@ class MealAllowanceCalc extends RowChangeListener {
         for (int i = 0; i < table.getMaxLength(); i++) {
             dayField = (Counter) table.getCell(i, dayColumn);
             typeField = (ComboValue) table.getCell(i, typeColumn);
+            // A type read back with its declaration has no list (none is stored, and no set-up gives a
+            // reopened declaration's values one); its key is the position the list wrote, so its index.
+            if (!typeField.hasValueList() && typeField.getText().trim().matches("\\d+"))
+                typeField.setIndex3(Integer.parseInt(typeField.getText().trim()));
             amountField = (FractionValue) table.getCell(i, amountColumn);
 
             int daysThisRow = 0;
