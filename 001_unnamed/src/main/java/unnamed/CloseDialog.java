@@ -107,6 +107,16 @@ public class CloseDialog extends BaseDialog {
     }
 
     /** Selects the row of the table (the presenters' selection), which the entry's commands act on. */
+    /** The component, focused, selects its row (a check box or drop-down; a text field also takes its text). */
+    private void selectsRow(JComponent component, final int valueRow) {
+        component.addFocusListener(new FocusAdapter() {
+            @Override
+            public void focusGained(FocusEvent e) {
+                select(valueRow);
+            }
+        });
+    }
+
     private void select(int selected) {
         row = selected;
         for (ModelListener listener : listeners()) {
@@ -215,12 +225,7 @@ public class CloseDialog extends BaseDialog {
             shown.run();
             shows.add(shown);
             check.setEnabled(editable);
-            check.addFocusListener(new FocusAdapter() {
-                @Override
-                public void focusGained(FocusEvent e) {
-                    select(valueRow);
-                }
-            });
+            selectsRow(check, valueRow);
             check.addActionListener(e -> put(value, valueRow, check.isSelected()));
             return check;
         }
@@ -235,12 +240,7 @@ public class CloseDialog extends BaseDialog {
             shown.run();
             shows.add(shown);
             choice.setEnabled(editable);
-            choice.addFocusListener(new FocusAdapter() {
-                @Override
-                public void focusGained(FocusEvent e) {
-                    select(valueRow);
-                }
-            });
+            selectsRow(choice, valueRow);
             choice.addItemListener(e -> {
                 if (e.getStateChange() == ItemEvent.SELECTED) {
                     put(value, valueRow, choice.getSelectedIndex() + 1);
