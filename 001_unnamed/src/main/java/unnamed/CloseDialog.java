@@ -233,8 +233,7 @@ public class CloseDialog extends BaseDialog {
             // the page's texts; the cell holds the chosen one's one-based position, as the page's drop-down writes it
             final JComboBox<String> choice = new JComboBox<String>(list.primaryTexts);
             Runnable shown = () -> {
-                Object at = value.getValue();
-                int index = at instanceof Number ? ((Number) at).intValue() - 1 : at != null && at.toString().trim().matches("\\d+") ? Integer.parseInt(at.toString().trim()) - 1 : -1;
+                int index = EditableControl.indexOf(value.getValue());
                 choice.setSelectedIndex(index < choice.getItemCount() ? index : -1);
             };
             shown.run();

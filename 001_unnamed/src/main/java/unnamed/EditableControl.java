@@ -257,8 +257,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, Drawa
 	 */
 	@Override
 	public void setValue2(Object value) {
-		int index = value instanceof Number ? ((Number) value).intValue() - 1
-				: value != null && value.toString().trim().matches("\\d+") ? Integer.parseInt(value.toString().trim()) - 1 : -1;
+		int index = indexOf(value);
 		if (index >= getItemCount()) {
 			index = -1;
 		}
@@ -269,6 +268,12 @@ public class EditableControl extends JComboBox implements FormValueHolder, Drawa
 			tracking = true;
 		}
 		lastIndex = getSelectedIndex();
+	}
+
+	/** The zero based item index a value holds (a one based number, or a text holding one), else -1. */
+	static int indexOf(Object value) {
+		return value instanceof Number ? ((Number) value).intValue() - 1
+				: value != null && value.toString().trim().matches("\\d+") ? Integer.parseInt(value.toString().trim()) - 1 : -1;
 	}
 
 	@Override
