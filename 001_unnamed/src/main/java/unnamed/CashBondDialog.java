@@ -229,11 +229,11 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
 
     valorField = new TextInputField("Valor");
     titleField = new TextInputField("Titel");
-    // The trailing 4 limits the term years to four digits.
-    termStartField = new RoundedNumberField("LaufzeitVon", RoundingType.ROUND_INTEGER, 4);
+    // The trailing 4 limits the term years to four digits, shown without thousands separator.
+    termStartField = new RoundedNumberField("LaufzeitVon", RoundingType.ROUND_INTEGER, 4, false);
     termStartField.setHorizontalAlignment(SwingConstants.CENTER);
     termStartField.addFocusListener(new TextFieldFocusAdapter(this, termStartField));
-    termEndField = new RoundedNumberField("LaufzeitBis", RoundingType.ROUND_INTEGER, 4);
+    termEndField = new RoundedNumberField("LaufzeitBis", RoundingType.ROUND_INTEGER, 4, false);
     termEndField.setHorizontalAlignment(SwingConstants.CENTER);
     termEndField.addFocusListener(new TextFieldFocusAdapter(this, termEndField));
     interestDateField = new DateField("Termin", "dd.MM");
@@ -865,9 +865,9 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     titleField.setText(holding.getNote());
     String dates[] = holding.splitReference();
     if (dates.length > 0)
-      termStartField.setText(dates[0]);
+      termStartField.setValueFromObject(dates[0]);
     if (dates.length > 1)
-      termEndField.setText(dates[1]);
+      termEndField.setValueFromObject(dates[1]);
 
     interestDateField.setValueOrClear(holding.getDate());
 

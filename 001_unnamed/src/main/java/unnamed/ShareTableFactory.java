@@ -22,13 +22,12 @@ public class ShareTableFactory  {
 
   /**
    * The interest rates of medium-term notes in steps of one eighth, as ValueSet.getFractionText
-   * writes them; the first entry stands for no rate.
+   * writes them, from "0 1/8" up: DeductionTable takes entry i for the rate of its row 6 - i.
    */
   static final String[] FRACTIONS = buildFractions();
 
   private static String[] buildFractions() {
     List<String> rates = new ArrayList<String>();
-    rates.add("");
     for (int i = 0; i <= 9; i++) {
       for (String frac : new String[] { "", " 1/8", " 1/4", " 3/8", " 1/2", " 5/8", " 3/4", " 7/8" }) {
         if (i > 0 || frac.length() > 0) {

@@ -11,11 +11,14 @@ import java.awt.Container;
 import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.font.FontRenderContext;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -31,6 +34,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractControl;
 import unnamed.AppConfig;
 import unnamed.CalculationTable;
+import unnamed.CashBondDialog;
 import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
@@ -43,6 +47,8 @@ import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
 import unnamed.OpenPopupButton;
 import unnamed.Page3;
+import unnamed.RoundedNumberField;
+import unnamed.SearchComboBox;
 import unnamed.Table;
 import unnamed.TableControl;
 import unnamed.ValorSearchPanel;
@@ -289,6 +295,103 @@ class SecuritiesLookupJobTest {
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /**
+     * "Obligations de caisse" over the WH row: the term's years stay as typed (Tab), so the tax value is computed;
+     * "0 1/2" marks the 1/2 row and a click in a row chooses its rate; the dialog opened again over the row written
+     * shows the term and computes from it.
+     */
+    @Test
+    void aCashBondKeepsItsTermAndMarksItsRatesRow() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            KurslisteStandIn.create(new File(System.getProperty("custom.data.root")), "2015-01-20");
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
+            SwingUtilities.invokeAndWait(((Component) control(table, "WH/Cb002"))::requestFocus);
+            AbstractButton button = ProfessionalEditionJobTest.waitFor(AbstractButton.class,
+                b -> b.isShowing() && b.isEnabled() && "Obligations de caisse".equals(b.getText()));
+            CashBondDialog dialog = openCashBond(button);
+            SwingUtilities.invokeAndWait(() -> {
+                tab(dialog, "Nennwert", "5000");
+                tab(dialog, "LaufzeitVon", "2012");
+                tab(dialog, "LaufzeitBis", "2017");
+                rate(dialog).setSelectedItem("0 1/2");
+            });
+            assertEquals("2012", field(dialog, "LaufzeitVon").getText());
+            assertEquals("2017", field(dialog, "LaufzeitBis").getText());
+            assertCashBond(dialog, "99.500", "4'975", "25.00");
+            JTable rates = find(dialog, JTable.class, null);
+            assertEquals("1/2", rates.getValueAt(rates.getSelectedRow(), 0));
+            SwingUtilities.invokeAndWait(() -> rates.changeSelection(4, 3, false, false));
+            assertEquals("0 3/8", rate(dialog).getSelectedItem());
+            SwingUtilities.invokeAndWait(() -> rates.changeSelection(3, 3, false, false));
+            assertEquals("0 1/2", rate(dialog).getSelectedItem());
+            // the row written (as "Reprendre" is to write it), the dialog opened again over it
+            SwingUtilities.invokeAndWait(() -> {
+                dialog.save();
+                dialog.dispose();
+            });
+            CashBondDialog again = openCashBond(button);
+            assertEquals("2012", field(again, "LaufzeitVon").getText());
+            assertEquals("2017", field(again, "LaufzeitBis").getText());
+            SwingUtilities.invokeAndWait(() -> tab(again, "Nennwert", "10000"));
+            assertCashBond(again, "99.500", "9'950", "50.00");
+            SwingUtilities.invokeAndWait(again::dispose);
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    private static CashBondDialog openCashBond(AbstractButton button) throws Exception {
+        SwingUtilities.invokeLater(button::doClick);
+        CashBondDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                dialog = window instanceof CashBondDialog && window.isShowing() ? (CashBondDialog) window : dialog;
+            }
+        }
+        assertNotNull(dialog, "\"Obligations de caisse\" did not open");
+        return dialog;
+    }
+
+    /** Typed into the field and left with Tab. */
+    private static void tab(CashBondDialog dialog, String name, String text) {
+        RoundedNumberField field = field(dialog, name);
+        field.setText(text);
+        for (FocusListener listener : field.getFocusListeners()) {
+            listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+        }
+    }
+
+    private static void assertCashBond(CashBondDialog dialog, String percent, String taxValue, String yield) {
+        assertEquals(percent, field(dialog, "Prozent_2").getText());
+        assertEquals(taxValue, field(dialog, "TotalCHF_2").getText());
+        assertEquals(yield, field(dialog, "Ertrag_2").getText());
+    }
+
+    /** The drop-down "Taux d'intérêt". */
+    private static SearchComboBox rate(Container dialog) {
+        return first(dialog, SearchComboBox.class, c -> "Zinssatz".equals(c.getLabel()));
+    }
+
+    private static RoundedNumberField field(Container dialog, String name) {
+        return first(dialog, RoundedNumberField.class, f -> name.equals(f.getName()));
+    }
+
+    private static <T> T first(Container container, Class<T> type, Predicate<T> test) {
+        for (Component child : container.getComponents()) {
+            T found = type.isInstance(child) && test.test(type.cast(child)) ? type.cast(child)
+                : child instanceof Container ? first((Container) child, type, test) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void search(ValorSearchPanel dialog, String text) throws Exception {
