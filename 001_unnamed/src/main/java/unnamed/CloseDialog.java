@@ -196,7 +196,7 @@ public class CloseDialog extends BaseDialog {
      */
     private JComponent createField(final ValueRecord value, final int valueRow) {
         // A value takes typing where the row's control of its column does (its Editable, as the row's
-        // presenter asks it); the record's own flags mark every cell of a row.
+        // presenter asks it, unless the layout's <readOnly>); the record's own flags mark every cell of a row.
         boolean editable = value.isEditable() && !value.isReadOnly();
         JFormattedTextField.AbstractFormatter format = null;
         boolean box = false;
@@ -204,7 +204,7 @@ public class CloseDialog extends BaseDialog {
         for (int i = 0; i < panel.getControlCount(); i++) {
             Drawable2 control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
-                editable = control.getExtension(Editable.class).isEditable();
+                editable = control.getExtension(Editable.class).isEditable() && !control.getStyle().isMultiline();
                 box = control instanceof JCheckBox;
                 list = control instanceof EditableControl ? (EditableControl) control : list;
                 if (control instanceof NumberInputField) {
@@ -221,7 +221,7 @@ public class CloseDialog extends BaseDialog {
         if (box) {
             // ticked and unticked by a click, which the cell takes at once
             final JCheckBox check = new JCheckBox();
-            Runnable shown = () -> check.setSelected(Boolean.parseBoolean(String.valueOf(value.getValue())));
+            Runnable shown = () -> check.setSelected(Boolean.parseBoolean(String.valueOf(current(value, valueRow).getValue())));
             shown.run();
             shows.add(shown);
             check.setEnabled(editable);
@@ -233,7 +233,7 @@ public class CloseDialog extends BaseDialog {
             // the page's texts; the cell holds the chosen one's one-based position, as the page's drop-down writes it
             final JComboBox<String> choice = new JComboBox<String>(list.primaryTexts);
             Runnable shown = () -> {
-                int index = EditableControl.indexOf(value.getValue());
+                int index = EditableControl.indexOf(current(value, valueRow).getValue());
                 choice.setSelectedIndex(index < choice.getItemCount() ? index : -1);
             };
             shown.run();
@@ -255,7 +255,7 @@ public class CloseDialog extends BaseDialog {
         // A field left as it was shows its value as the row's computations leave it.
         shows.add(() -> {
             if (field.getText().equals(field.getClientProperty(CloseDialog.class))) {
-                show(field, value, formatter);
+                show(field, current(value, valueRow), formatter);
             }
         });
         field.setEditable(editable);
@@ -331,6 +331,17 @@ public class CloseDialog extends BaseDialog {
             listener.setValueByName(valueRow, value.getValueId(), value.getValue());
         }
         SwingUtilities.invokeLater(() -> shows.forEach(Runnable::run));
+    }
+
+    /**
+     * The value of the row's column in the panel's record as it is now: a row added gives the panel
+     * another record (BasePresenter.onDomainAddedRow), which the presenters and the row's
+     * computations write, once the fields may have been made from the one before.
+     */
+    private ValueRecord current(ValueRecord value, int valueRow) {
+        ExtendedValueRecord record = panel.getDataModel();
+        ValueRecord now = record != null && valueRow < record.getMaxLength() ? record.getGroup(valueRow).getValueByName(value.getValueId()) : null;
+        return now != null ? now : value;
     }
 
     @Override

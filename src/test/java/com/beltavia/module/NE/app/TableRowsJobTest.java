@@ -43,8 +43,8 @@ import unnamed.Table;
  * and the entry leaves that column out too.
  * Under French a unit value typed with the decimal comma ("101,5") is kept as 101.5, also in the entry.
  * The entry shows a check-box cell as a check box, ticked by a click, kept after reopening. A travel
- * row of annex 2 typed in the entry gets its amount (Nr008), which the entry shows and keeps; a meal
- * row's type is the page's drop-down there, whose choice gives the row's amount (150, 300 for 10 days).
+ * row of annex 2 added and typed in the entry gets its amount (Nr008), which the entry shows at once and keeps; a meal
+ * row's type is the page's drop-down there, whose choice gives the row's amount (150, 300 for 10 days), which takes no typing there.
  */
 class TableRowsJobTest {
 
@@ -226,6 +226,8 @@ class TableRowsJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertNotNull(showTable(main, "BA", 1, "BA/Table000"), "annex 2's page 2 draws no travel table");
             CloseDialog entry = TaxCalculationJobTest.openEntry("BA/Table000");
+            // typed into a row added there (the panel's record is replaced after the entry's fields were made)
+            SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(entry, "Ajouter une ligne").doClick());
             SwingUtilities.invokeAndWait(() -> {
                 for (String[] typed : new String[][] { { "Li000", "auto" }, { "Nr006", "220" }, { "Nr007", "0,70" } }) {
                     JTextField field = TaxCalculationJobTest.entryField(entry, typed[0]);
@@ -247,7 +249,7 @@ class TableRowsJobTest {
                 TaxCalculationJobTest.button(entry, "Fermer").doClick();
             });
             Table table = (Table) main.getTaxData().findValue("BA/Table000", -1);
-            assertEquals(154.0, ((Number) table.getRow(0).findColumn("Nr008").getValue()).doubleValue(), 0.001, "the row's Nr008");
+            assertEquals(154.0, ((Number) table.getRow(1).findColumn("Nr008").getValue()).doubleValue(), 0.001, "the row's Nr008");
             // the meal table's type: in the entry the page's drop-down, whose choice computes the row's amount as there
             NumberInputField days = AnnexAmountColumnsJobTest.amount("BA/Table004", "BA/Nr017");
             SwingUtilities.invokeAndWait(() -> {
@@ -266,6 +268,8 @@ class TableRowsJobTest {
                 SwingUtilities.invokeAndWait(() -> choice.setSelectedIndex(chosen));
                 assertEquals(150.0 * i, ((Number) rows.getRow(0).findColumn("Nr018").getValue()).doubleValue(), 0.001, "Nr018 of entry " + i);
             }
+            // the computed amount, read-only on the page (layout <readOnly>), is read-only in the entry too
+            assertTrue(!TaxCalculationJobTest.entryField(meals, "Nr018").isEditable(), "the entry's Nr018 takes typing");
             SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(meals, "Fermer").doClick());
             EditableControl page = (EditableControl) AnnexAmountColumnsJobTest.cell("BA/Table004", "BA/Li002");
             assertEquals(2, page.getSelectedIndex(), "the page's drop-down after the entry's choice");
