@@ -23,6 +23,12 @@ public class CantonLabelBinder implements PropertyChangeListener {
         // (the annexes' Li000) gives it its code.
         String text = source.getDisplayText();
         String name = TaxUtils.getCantons().nameFromCode(text);
+        if (name != null && source.getType() == 8) {
+            // the annexes' list of names (Li000, type 8) takes a code as its canton's name, which
+            // its other readers (the rate) know; the target gets the code
+            source.applyText(text = name);
+            name = null;
+        }
         target.applyText(name != null ? name : TaxUtils.getCantons().codeFromName(text));
     }
     @Override

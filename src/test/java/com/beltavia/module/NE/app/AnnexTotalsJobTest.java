@@ -22,6 +22,7 @@ import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.app.tool.ComboBoxResource;
 import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
@@ -33,6 +34,7 @@ import unnamed.DataStorageDb;
 import unnamed.FormTreeNode;
 import unnamed.FormTextField;
 import unnamed.FormsTree;
+import unnamed.FractionValue;
 import unnamed.NumberInputField;
 
 /**
@@ -48,8 +50,9 @@ import unnamed.NumberInputField;
  * "Supprimer le formulaire") leaves two, the third's page and amount as "Immeuble 2"; the program
  * started again on that copy opens it with both, and with the text typed over the first's Tx002
  * (which follows GH's value) in the reopened declaration. So do annex 5 abroad's (A5F) into its
- * summary A5FH. On the entries outside the canton (A5H, annex 5.1's A51CH and A51EH) the canton's name chosen
- * (Li000 "Vaud") gives its code (CantonCode "VD") and that canton's communes, also in the reopened declaration.
+ * summary A5FH. On the entries outside the canton (A5H, annex 5.1's A51CH and A51EH) each canton name of the list
+ * (Li000) gives a code, and "VD" typed its code (CantonCode "VD"), that canton's communes and A5H's rate, also in the
+ * reopened declaration.
  */
 class AnnexTotalsJobTest {
 
@@ -85,12 +88,24 @@ class AnnexTotalsJobTest {
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr013"), "2000");
             assertEquals(30000.0, main.getTaxData().findValue("A5FH/Nr000", -1).getValue());
             assertEquals(2000.0, main.getTaxData().findValue("A5FH/Nr003", -1).getValue());
-            // Outside the canton (A5H, annex 5.1's A51CH and A51EH) the canton's name chosen gives its code and its communes.
+            // Outside the canton (A5H, annex 5.1's A51CH and A51EH) each name of the canton list (Appenzell's two too) gives a
+            // code, and a code typed ("VD", after Appenzell) what its name gives: its code, its communes and on A5H, with
+            // "autre canton" ticked, its rate (Proz_c).
             // (chosen as the pages take it into their values: the spouse's A51EH has no page for a single taxpayer)
+            SwingUtilities.invokeAndWait(() -> main.getTaxData().findValue("A5H/Cb000", 0).setValue(true));
+            ComboBoxResource cantons = new ComboBoxResource("SYS.KantoneOhneNE", false);
+            cantons.load();
             for (String form : new String[] { "A5H", "A51CH", "A51EH" }) {
-                SwingUtilities.invokeAndWait(() -> ((ComboValue) main.getTaxData().findValue(form + "/Li000", 0)).setText("Vaud"));
+                ComboValue canton = (ComboValue) main.getTaxData().findValue(form + "/Li000", 0);
+                for (Object name : cantons.getLabels()) {
+                    SwingUtilities.invokeAndWait(() -> canton.setText(name.toString()));
+                    assertNotNull(main.getTaxData().findValue(form + "/CantonCode", 0).getValue(), form + ": no code for " + name);
+                }
+                SwingUtilities.invokeAndWait(() -> canton.setText("Appenzell Rhodes-Intérieur"));
+                SwingUtilities.invokeAndWait(() -> canton.setText("VD"));
                 assertCanton(main, form, "VD");
             }
+            assertEquals(80.0, ((FractionValue) main.getTaxData().findValue("A5H/Proz_c", 0)).getDoubleValue(), "A5H's rate of VD");
             // Annex 5.1: an entry added there keeps its amounts as well.
             add(context, "A51CN");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A51CN/Nr005"), "8765");

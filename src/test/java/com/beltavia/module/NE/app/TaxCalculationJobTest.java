@@ -44,7 +44,8 @@ import unnamed.Table;
 /**
  * A new declaration of the started canton edition with an income and a commune entered on the main
  * form (GH): the calculation form (SB) gives the cantonal and communal taxes, and the tool bar's
- * "Impôt à payer" their total, shown whole beside a long caption. It starts the program as
+ * "Impôt à payer" their total, shown whole beside a long caption; SB's tariff and confession chosen
+ * from its drop-downs are taxed and kept. It starts the program as
  * NewDeclarationJobTest does, in a JVM of its own.
  */
 class TaxCalculationJobTest {
@@ -77,6 +78,26 @@ class TaxCalculationJobTest {
             SwingUtilities.invokeAndWait(() -> main.getContext().getMainFrame().validate());
             SwingUtilities.invokeAndWait(() -> assertEquals(shown.getPreferredSize().width, shown.getVisibleRect().width,
                 "the tool bar's tax amount is cut"));
+
+            // on SB the tariff and a confession are chosen from their drop-downs by their texts: the family tariff
+            // (4'797 on the base one) and the church contribution, 11 % of it; kept when the declaration is opened again
+            assertEquals(4797.0, cantonal, 0.001, "cantonal tax on the base tariff");
+            AnnexAmountColumnsJobTest.show(main, "SB");
+            choose("SB/Li003", "Barème famille");
+            choose("SB/Li001", "Réformée évangélique");
+            assertEquals(2996.70, amount(calculation, PanelFactory.NR018), 0.001, "cantonal tax on the family tariff");
+            assertEquals(329.65, amount(calculation, PanelFactory.NR028), 0.001, "church contribution");
+            NewDeclarationJobTest.fire(main.getContext(), "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(main.getContext(), "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            CantonalTaxCalc reopened = ((TaxData) main.getTaxData()).getPrintModule();
+            assertEquals(2996.70, amount(reopened, PanelFactory.NR018), 0.001, "cantonal tax on the family tariff reopened");
+            assertEquals(329.65, amount(reopened, PanelFactory.NR028), 0.001, "church contribution reopened");
+            AnnexAmountColumnsJobTest.show(main, "SB");
+            EditableControl tariff = (EditableControl) PageFieldsJobTest.waitFor("SB/Li003");
+            SwingUtilities.invokeAndWait(() -> assertEquals("Barème famille", tariff.getSelectedItem(), "the tariff shown reopened"));
         } finally {
             NewDeclarationJobTest.stop();
         }
