@@ -17,6 +17,11 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
@@ -29,9 +34,11 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.AbstractControl;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.DataTools;
+import unnamed.Document3;
 import unnamed.Drawable2;
 import unnamed.FormCheckBox;
 import unnamed.FormTextField;
@@ -232,6 +239,28 @@ class PageFieldsJobTest {
             for (String label : new String[] {"KK/Tx000", "KK/Tx001", "ZW/Tx001", "ZW/Tx002"}) {
                 SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(label, -1, -1, false));
                 assertNull(pageField(label), label + " is a page field besides its table's column");
+            }
+
+            // Nor does any other layout show a page field named like a column of its tables that is no value of its
+            // form (the set-up keeps the first control of a name); BA, AKA, FM and GH are mended apart.
+            for (String file : new File("forms/vj").list((dir, name) -> name.matches("NE_(?!(BA|AKA|FM|GH)\\.).*\\.tfdx"))) {
+                Document3 layout = new Document3();
+                layout.loadFile("forms/vj/" + file);
+                Set<String> columns = new HashSet<String>();
+                List<AbstractControl> fields = new ArrayList<AbstractControl>();
+                for (int p = 0; p < layout.getPageCount(); p++) {
+                    for (int i = 0; i < layout.getPage(p).getControlCount(); i++) {
+                        AbstractControl control = layout.getPage(p).getControl(i);
+                        fields.add(control);
+                        for (int j = 0; control instanceof TableControl && j < ((TableControl) control).getChildCount(); j++) {
+                            columns.add(((TableControl) control).getChild(j).getPath());
+                        }
+                    }
+                }
+                for (AbstractControl field : fields) {
+                    assertTrue(!columns.contains(field.getPath()) || main.getTaxData().findValue(field.getPath(), -1) != null,
+                        file + ": " + field.getPath() + " is a page field besides its table's column and keeps nothing");
+                }
             }
 
             NewDeclarationJobTest.fire(context, "closeDocument");
