@@ -78,6 +78,8 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
   private DeductionTable deductionTable;
 
   Holding holding;
+  /** The table's row the dialog was opened over, which save() writes. */
+  private int row;
   private KurslisteMode2 mode;
   private boolean updating = false;
   private ICHKursliste2 rateList;
@@ -99,8 +101,9 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     // this one table.
     Table table = (Table) abstractTaxData2.findValue(checkSizes().getPendingFormName(), -1);
     mode = KurslisteMode2.parse(table.getTitle());
-    // The holding is only created here; save() hands it to the recalculator and then sets the
-    // field to null.
+    // The holding is only created here; save() hands it to the recalculator for this row and then
+    // sets the field to null.
+    row = table.getCount();
     holding = ((ItemSource) abstractTaxData2).getRecalculator().getCurrentRowBestand(table);
     buildUi();
   }
@@ -551,7 +554,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     getContext().getEventCollector().execute(new Runnable() {
       public void run()
       {
-        ((ItemSource) taxData).getRecalculator().setRowBestand(table, holding);
+        ((ItemSource) taxData).getRecalculator().setRowBestand(table, row, holding);
       }
     });
     holding = null;

@@ -202,11 +202,12 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
         if (AppConfig.getInstance().isAqEffective()) {
             MessageBox.showInformation(getOutOfDateMessage());
         } else {
-        	// The dialog is disposed here only when it was not confirmed; a confirmed dialog is
-        	// left open for whoever handles the confirmation.
+        	// isConfirmed answers false for an accepted dialog: it saves into the row it was opened
+        	// over; a cancelled dialog is already closed and saves nothing.
         	BaseDialog2 dialog = getContext().getKurslisteUIFactory().createContextDialog(getContext());
             dialog.open();
             if (!dialog.isConfirmed()) {
+                dialog.save();
                 dialog.dispose();
             }
         }

@@ -16,8 +16,10 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -31,6 +33,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractControl;
 import unnamed.AppConfig;
 import unnamed.CalculationTable;
+import unnamed.CashBondDialog;
 import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
@@ -54,7 +57,8 @@ import unnamed.ValorSearchPanel;
  * the price list (the stand-in) is searched for the row's name, lists nothing for an unknown valor,
  * and a share looked up by its ISIN is taken over into the row with its tax value and its yield for
  * the quantity of the row (whose column lies on the page); the tax values show whole in their cells; taken over
- * from the list opened over a second row, it goes into that row, whatever row is selected as the list closes.
+ * from the list opened over a second row, it goes into that row, whatever row is selected as the list closes;
+ * so does a cash bond taken over from "Obligations de caisse" (its term in the title once, also taken over again).
  * The columns of every table of every layout lie on their page, each number column wide enough for an
  * amount of seven digits (D1's tax value and WH's yield with their decimals, WH's tax value for 999'999'999) and each
  * date column for a date, each number column's "..." button in a gap of its own; annex 3's "..." button leaves its text
@@ -246,13 +250,57 @@ class SecuritiesLookupJobTest {
                 take.doClick();
                 main.showContextHelp(((Drawable2) cell).getAbstractControl(), ((Drawable2) cell).getCount());
             });
-            for (int i = 0; i < 50 && !"9100002".equals(securities.getRow(1).findColumn("Tx002").getValue()); i++) {
+            for (int i = 0; i < 50 && (!"9100002".equals(securities.getRow(1).findColumn("Tx002").getValue())
+                || securities.getRow(1).findColumn("Nr009").getValue() == null); i++) {
                 Thread.sleep(100);
             }
             assertEquals("9100002", securities.getRow(1).findColumn("Tx002").getValue(), "row 2 did not get the security");
             assertEquals(53062.0, ((Number) securities.getRow(1).findColumn("Nr009").getValue()).doubleValue(), 1e-9);
             assertEquals(firstValor, TableRowsJobTest.cell(main, "Tx002"), "row 1 lost its security");
             assertEquals(10000.0, ((Number) TableRowsJobTest.cell(main, "Nr005")).doubleValue(), 1e-9);
+
+            // "Obligations de caisse" over row 2: a cash bond of 5000 at 0 1/2 taken over while the first row's cell
+            // gets the cursor back goes into row 2, row 1 keeps its own; taken over again, the title holds the term
+            // once; "Annuler" writes nothing
+            final Drawable2 firstCell = (Drawable2) cell;
+            CashBondDialog bond = openCashBondsOverRow2(main, firstCell);
+            SwingUtilities.invokeAndWait(() -> {
+                JTextField nominal = field(bond, JTextField.class, f -> "Nennwert".equals(f.getName()));
+                nominal.setText("5000");
+                nominal.transferFocus();
+            });
+            Thread.sleep(300);
+            SwingUtilities.invokeAndWait(() -> {
+                field(bond, JTextField.class, f -> "Titel".equals(f.getName())).setText("Caisse BCN");
+                field(bond, JComboBox.class, b -> b.getItemCount() > 5).setSelectedItem("0 1/2");
+                find(bond, AbstractButton.class, "Reprendre").doClick();
+                main.showContextHelp(firstCell.getAbstractControl(), firstCell.getCount());
+            });
+            // (the row is written column by column)
+            for (int i = 0; i < 50 && (!Double.valueOf(5000).equals(securities.getRow(1).findColumn("Nr005").getValue())
+                || !String.valueOf(securities.getRow(1).findColumn("TxDesignation").getValue()).startsWith("Caisse")); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(5000.0, ((Number) securities.getRow(1).findColumn("Nr005").getValue()).doubleValue(), 1e-9,
+                "row 2 did not get the cash bond");
+            String title = (String) securities.getRow(1).findColumn("TxDesignation").getValue();
+            assertTrue(title.startsWith("Caisse BCN"), title);
+            assertEquals(firstValor, TableRowsJobTest.cell(main, "Tx002"), "row 1 lost its security");
+            assertEquals(10000.0, ((Number) TableRowsJobTest.cell(main, "Nr005")).doubleValue(), 1e-9);
+            final String term = title.substring(title.lastIndexOf(',') + 1).trim();
+            SwingUtilities.invokeAndWait(find(openCashBondsOverRow2(main, firstCell), AbstractButton.class, "Reprendre")::doClick);
+            for (int i = 0; i < 50 && title.equals(securities.getRow(1).findColumn("TxDesignation").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            String again = (String) securities.getRow(1).findColumn("TxDesignation").getValue();
+            assertEquals(again.indexOf(term), again.lastIndexOf(term), "the term is in the title twice: " + again);
+            CashBondDialog dropped = openCashBondsOverRow2(main, firstCell);
+            SwingUtilities.invokeAndWait(() -> {
+                field(dropped, JTextField.class, f -> "Nennwert".equals(f.getName())).setText("7000");
+                find(dropped, AbstractButton.class, "Annuler").doClick();
+            });
+            Thread.sleep(500);
+            assertEquals(5000.0, ((Number) securities.getRow(1).findColumn("Nr005").getValue()).doubleValue(), 1e-9);
 
             // annex 3's expense row: the "..." button of its amount leaves the start of the text cell free
             final ControlRowPanel[] expenses = new ControlRowPanel[1];
@@ -289,6 +337,17 @@ class SecuritiesLookupJobTest {
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /** "Obligations de caisse" on the strip, over row 2 (the row the cursor is in, as the row's "..." entry selects it). */
+    private static CashBondDialog openCashBondsOverRow2(MainModule main, Drawable2 cell) throws Exception {
+        SwingUtilities.invokeAndWait(() -> main.showContextHelp(cell.getAbstractControl(), 1));
+        AbstractButton button = ProfessionalEditionJobTest.waitFor(AbstractButton.class,
+            b -> b.isShowing() && b.isEnabled() && "Obligations de caisse".equals(b.getText()));
+        SwingUtilities.invokeLater(button::doClick);
+        CashBondDialog dialog = ProfessionalEditionJobTest.waitFor(CashBondDialog.class, d -> true);
+        assertNotNull(dialog, "the cash bond dialog did not open");
+        return dialog;
     }
 
     private static void search(ValorSearchPanel dialog, String text) throws Exception {
@@ -347,6 +406,18 @@ class SecuritiesLookupJobTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog's component of the type that passes the test. */
+    private static <T extends Component> T field(Container container, Class<T> type, Predicate<T> test) {
+        for (Component child : container.getComponents()) {
+            T found = type.isInstance(child) && test.test(type.cast(child)) ? type.cast(child)
+                : child instanceof Container ? field((Container) child, type, test) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
