@@ -672,8 +672,8 @@ public class BestandRowBuilder {
 	}
 
 	/**
-	 * Removes the first match of the pattern, its leading whitespace and everything after it. The
-	 * regexes are tried in order and the method returns after the first one that finds a match.
+	 * Removes the first match of the pattern, the separator or whitespace before it and everything
+	 * after it. The regexes are tried in order and the method returns after the first one that finds a match.
 	 * The separator is inserted into the regexes unescaped, so any special characters in it act as
 	 * regex syntax. Blank text is returned unchanged.
 	 */
@@ -682,7 +682,7 @@ public class BestandRowBuilder {
 			String regex1 = "\\s*" + pattern + ".*";
 			String regex2 = "\\s*" + pattern + ".*" + getModel().getSeparator();
 			String regex3 = getModel().getSeparator() + "\\s*" + pattern + ".*";
-			String[] regexList = new String[] { regex1, regex2, regex3 };
+			String[] regexList = new String[] { regex3, regex1, regex2 };
 			for (String regex : regexList) {
 				Matcher matcher = Pattern.compile(regex).matcher(text);
 				if (matcher.find()) {
