@@ -75,4 +75,33 @@ class FormsLayoutFieldsTest {
 		}
 		assertEquals(34, count);
 	}
+
+	/**
+	 * The set-up keeps the first control of a name (FormRegistry), so a page field named like a table column of
+	 * its form keeps or feeds nothing: annex 2, annex 6, annex 9 and the main form show none, but for the page
+	 * values the code reads (annex 2's travel costs, VehicleAllowance; annex 6's page 2 A006, last year's import).
+	 */
+	@Test
+	void noPageFieldDuplicatesATableColumnButTheKnownPageValues() throws Exception {
+		Set<String> pageValues = new HashSet<String>(List.of("BA/Fahrkosten_ST", "BA/Fahrkosten_EG", "FM/Tx017"));
+		for (String form : new String[] {"NE_BA", "NE_AKA", "NE_FM", "NE_GH"}) {
+			Document3 layout = new Document3();
+			layout.loadFile("forms/vj/" + form + ".tfdx");
+			Set<String> columns = new HashSet<String>();
+			List<AbstractControl> fields = new ArrayList<AbstractControl>();
+			for (int p = 0; p < layout.getPageCount(); p++) {
+				for (int i = 0; i < layout.getPage(p).getControlCount(); i++) {
+					AbstractControl control = layout.getPage(p).getControl(i);
+					fields.add(control);
+					for (int j = 0; control instanceof TableControl && j < ((TableControl) control).getChildCount(); j++) {
+						columns.add(((TableControl) control).getChild(j).getPath());
+					}
+				}
+			}
+			for (AbstractControl field : fields) {
+				assertTrue(!columns.contains(field.getPath()) || pageValues.contains(field.getPath()),
+					form + ": the page field " + field.getPath() + " duplicates a table column");
+			}
+		}
+	}
 }

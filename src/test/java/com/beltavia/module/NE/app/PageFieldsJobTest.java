@@ -42,7 +42,8 @@ import unnamed.TableControl;
  * A check box ticked on page 1 of the main form (GH) and the taxable and rate incomes typed into
  * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
  * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened, as are the texts typed
- * into D1's account holder and postal IBAN on its page 2 (whose securities table has no columns of their names). Tab and Shift+Tab
+ * into D1's account holder and postal IBAN on its page 2 (whose securities table has no columns of their names) and into
+ * annex 6's page 2 A006 (Tx017, named like a column of its table Tb001). Tab and Shift+Tab
  * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
  */
 class PageFieldsJobTest {
@@ -233,6 +234,14 @@ class PageFieldsJobTest {
                 SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(label, -1, -1, false));
                 assertNull(pageField(label), label + " is a page field besides its table's column");
             }
+            // annex 6's page 2 A006, a page value of last year's import, is named like a column of Tb001
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("FM/Tx017", 0, -1, false));
+            FormTextField a006 = (FormTextField) pageField("FM/Tx017");
+            SwingUtilities.invokeAndWait(() -> {
+                a006.setText("Atelier");
+                a006.handleUpdate();
+            });
+            assertNotNull(main.getTaxData().findValue("FM/Tx017", 0), "annex 6's Tx017 is no value of the form");
 
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
@@ -243,6 +252,7 @@ class PageFieldsJobTest {
             assertEquals(60000.0, main.getTaxData().findValue("GH/NrRevenuTaux", -1).getValue());
             assertEquals("Dupont", main.getTaxData().findValue("D1/Tx009", -1).getValue());
             assertEquals("CH93 0076 2011 6238 5295 7", main.getTaxData().findValue("D1/Tx010", -1).getValue());
+            assertEquals("Atelier", main.getTaxData().findValue("FM/Tx017", 0).getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }

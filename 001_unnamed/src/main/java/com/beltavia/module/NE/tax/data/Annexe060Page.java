@@ -179,6 +179,10 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		disposeDaos();
 
 		new MunicipalityListBinder(this, MainFormFields.canton, MainFormFields.municipality, "SYS.Laender");
+
+		// Page 2's A006, a page value last year's import fills, is named like a column of Tb001; the
+		// set-up makes no page value of a column's name, so it is made here.
+		containsValue(MainFormFields.page2A006);
 	}
 
 	/**
