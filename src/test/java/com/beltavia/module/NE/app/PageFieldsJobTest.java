@@ -250,9 +250,9 @@ class PageFieldsJobTest {
             });
             assertNotNull(main.getTaxData().findValue("FM/Tx017", 0), "annex 6's Tx017 is no value of the form");
 
-            // Nor does any other layout show a page field named like a column of its tables that is no value of its
-            // form (the set-up keeps the first control of a name); BA, AKA, FM and GH are mended apart.
-            for (String file : new File("forms/vj").list((dir, name) -> name.matches("NE_(?!(BA|AKA|FM|GH)\\.).*\\.tfdx"))) {
+            // Nor does any layout show a page field named like a column of its tables that is no value of its form (the
+            // set-up keeps the first control of a name).
+            for (String file : new File("forms/vj").list((dir, name) -> name.matches("NE_.*\\.tfdx"))) {
                 Document3 layout = new Document3();
                 layout.loadFile("forms/vj/" + file);
                 Set<String> columns = new HashSet<String>();
