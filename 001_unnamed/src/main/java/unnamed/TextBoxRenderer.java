@@ -65,12 +65,14 @@ public class TextBoxRenderer extends TextRenderer {
 		if (element.isReadOnly5()) {
 			align = 11;
 		}
-		Font font = getFont(value);
+		// A text wider than its cell (a list's text in a listing's column) prints whole in a smaller font.
+		Font font = NumberRenderer.fitFont((Graphics2D) getGraphics(), element.getBounds(), text, getFont(value));
 		TextPainter.drawText(getGraphics(), element.getBounds(), text, font, align);
 	}
 	
 	/**
-	 * retrieve the text to display; indexed values are looked up by their index
+	 * retrieve the text to display; indexed values, and values holding a chosen position (a value
+	 * read back holds it without its list), are looked up by their index
 	 * @param value
 	 * @return valid text 
 	 */
@@ -80,13 +82,13 @@ public class TextBoxRenderer extends TextRenderer {
 			return "";
 		}
 		String text = "";
-		if (value.isIndexed()) {
-			if (value.getSelectedIndex() == -1) {
+		if (value.isIndexed() || value.getIndex3() != -1) {
+			if (value.getIndex3() == -1) {
 				text = value.getDisplayText();
 			} else {
-				// The selected index is 1-based here; -1 means no selection and uses the display
-				// text.
-				int index = value.getSelectedIndex() - 1;
+				// The chosen position among the value's keys (ComboValue keeps it as index3); -1
+				// means no selection and uses the display text.
+				int index = value.getIndex3();
 				// Labels are used only for sortable elements with a label in range; otherwise the
 				// items, then rows, then the display text are tried.
 				if (! element.isSortable() || value.getLabels() == null || index >= value.getLabels().length) {

@@ -3,6 +3,8 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
 
+import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -38,6 +41,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractTaxData;
 import unnamed.BarcodeModel;
 import unnamed.CloseDialog;
+import unnamed.DataStorageDb;
 import unnamed.FormCheckBox;
 import unnamed.FormTextField;
 import unnamed.FractionValue;
@@ -60,7 +64,8 @@ import unnamed.PrintSection;
  * "Immeuble 1" (its list's entry 0) with an amount has its block, with the rubric, in the barcode.
  * A new declaration opened next lists its own forms, without annex 3; with a second row added to
  * annex 4's one-row table in its "..." entry, both rows and their amounts print on a listing page, and GH's two
- * children's years of birth on theirs without a thousands separator, as the page shows them. GH's CbMarie ticked
+ * children's years of birth on theirs without a thousands separator, as the page shows them, and annex 2's meal table's two
+ * rows their types as the page's list shows them, also once the declaration is closed and reopened. GH's CbMarie ticked
  * prints a cross in its box. Annex 5's total pages are listed once an entry holds an amount. UB's child alimony
  * with two rows of 7-digit amounts and dates prints them on its listing whole, no digit cut by its cell, as D1 page 2 its row's
  * tax value 9'999'999.99 and WH page 3 its row's yield 8'024'685.5 and tax value 262'036'845. It starts the program
@@ -194,6 +199,17 @@ class PrintDeclarationJobTest {
             // and annex 5.1's "Immeuble 1" (the list's entry 0) with an amount typed has its block in the barcode
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A51CN", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A51CN/Nr008"), "12000");
+            // and annex 2's meal table, whose box holds one row, with days and a type in two rows of its "..." entry
+            TableRowsJobTest.showTable(main, "BA", 1, "BA/Table004");
+            CloseDialog meals = TaxCalculationJobTest.openEntry("BA/Table004");
+            SwingUtilities.invokeAndWait(() -> {
+                type(TaxCalculationJobTest.entryField(meals, "Nr017"), "10");
+                choices(meals).get(0).setSelectedIndex(2);
+                TaxCalculationJobTest.button(meals, "Ajouter une ligne").doClick();
+                type(TaxCalculationJobTest.entryField(meals, "Nr017"), "5");
+                choices(meals).get(1).setSelectedIndex(1);
+                TaxCalculationJobTest.button(meals, "Fermer").doClick();
+            });
             assertTrue(main.getTaxData2().isPrintable());
             forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             assertTrue(titles(forms).contains("Annexe 4 (Intérêts passifs et dettes)"), titles(forms).toString());
@@ -210,6 +226,7 @@ class PrintDeclarationJobTest {
                 assertTrue(text.contains("BanqueA") && text.contains("CreditB") && text.contains("2'500"), text);
                 assertTrue(text.contains("2011") && !text.contains("2'011") && !text.contains("2'008"), text);
                 assertTrue(text.contains("Li000 Neuchâtel") && text.contains("CantonCode NE"), text);
+                assertTrue(text.contains("10 2 repas midi CHF 15") && text.contains("et soir CHF 30") && text.contains("5 1 repas midi CHF 15"), text);
                 String described = described(read(document));
                 assertTrue(described.contains("<FB>120;3;1;ANNEXE 5.1 Contribuable 2014 (code 240);"), described);
             }
@@ -288,6 +305,26 @@ class PrintDeclarationJobTest {
                 }
                 assertTrue(cut.isEmpty(), "digits cut: " + cut);
             }
+
+            // closed and reopened, the meal table's listing prints the types as before
+            NewDeclarationJobTest.fire(main.getContext(), "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));
+            NewDeclarationJobTest.fire(main.getContext(), "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            forms.setAllSelected(true);
+            section = new PrintSection();
+            forms.printAll(section);
+            printer = new PrintManager(main.getTaxData2(), true, false);
+            pdf = folder.resolve("reopened.pdf").toFile();
+            printer.setFilePath(pdf.getPath());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            try (PDDocument document = PDDocument.load(pdf)) {
+                String text = new PDFTextStripper().getText(document);
+                assertTrue(text.contains("10 2 repas midi CHF 15") && text.contains("et soir CHF 30") && text.contains("5 1 repas midi CHF 15"), text);
+            }
         } finally {
             NewDeclarationJobTest.stop();
         }
@@ -312,6 +349,19 @@ class PrintDeclarationJobTest {
 
     private static String shown(String field) throws Exception {
         return ((FormTextField) PageFieldsJobTest.waitFor(field)).getText();
+    }
+
+    /** The drop-downs of the entry, one a row. */
+    private static List<JComboBox<?>> choices(Container container) {
+        List<JComboBox<?>> choices = new ArrayList<JComboBox<?>>();
+        for (Component c : container.getComponents()) {
+            if (c instanceof JComboBox) {
+                choices.add((JComboBox<?>) c);
+            } else if (c instanceof Container) {
+                choices.addAll(choices((Container) c));
+            }
+        }
+        return choices;
     }
 
     private static void type(JTextField field, String text) {
