@@ -30,6 +30,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.ComboValue;
 import unnamed.DataStorageDb;
+import unnamed.FormCheckBox;
 import unnamed.FormTreeNode;
 import unnamed.FormTextField;
 import unnamed.FormsTree;
@@ -171,6 +172,52 @@ class AnnexTotalsJobTest {
         }
     }
 
+    /**
+     * The married couple's annex 5 and 5.1 entries of a new declaration of the started canton edition with a commune
+     * (annex 5.1's outside the canton with its canton, Vaud) and a street typed on their pages: closed, the program
+     * started again on it opens it with the forms tree naming each "Immeuble 1: commune; street", annex 5 abroad's and
+     * annex 5.1's as annex 5's outside the canton (A5H).
+     */
+    @Test
+    void theEntriesOfAnnex5And51AreNamedAfterTheirCommuneAndStreet() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            String[][] typed = { { "A5H", "Tx008", "Bienne" }, { "A5F", "Tx008", "Lyon" }, { "A51CN", "Li001", "Le Locle" },
+                { "A51CH", "Li001", "Lausanne" }, { "A51CF", "Tx009", "Paris" }, { "A51EF", "Tx009", "Milan" } };
+            // typed on the pages, the spouse's annexes once GH's CbMarie is ticked
+            FormCheckBox married = (FormCheckBox) PageFieldsJobTest.waitFor("GH/CbMarie");
+            SwingUtilities.invokeAndWait(married::doClick);
+            type(context, "A51CH/Li000", "Vaud");
+            for (String[] entry : typed) {
+                type(context, entry[0] + "/" + entry[1], entry[2]);
+                type(context, entry[0] + "/Tx003", "Rue du Lac 1");
+            }
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            InstanceContext started = restart();
+            NewDeclarationJobTest.fire(started, "openDocument");
+            NewDeclarationJobTest.waitForFormView(started.getMainModule(), true);
+            for (String[] entry : typed) {
+                assertEquals("[Immeuble 1: " + entry[2] + "; Rue du Lac 1]", entries(started, entry[0]).toString(), entry[0]);
+            }
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /** Types the text into the field of the form's first entry, on its page shown. */
+    private static void type(InstanceContext context, String field, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(field, 0, -1, false));
+        FormTextField shown = (FormTextField) PageFieldsJobTest.waitFor(field);
+        SwingUtilities.invokeAndWait(() -> {
+            shown.setText(text);
+            shown.handleUpdate();
+        });
+    }
+
     /** The entry's canton code (CantonCode) and the count of its commune list (A5H Tx008, annex 5.1 Li001): VD's 328. */
     private static void assertCanton(MainModule main, String form, String code) {
         assertEquals(code, main.getTaxData().findValue(form + "/CantonCode", 0).getValue(), form + "'s canton code");
@@ -229,13 +276,18 @@ class AnnexTotalsJobTest {
 
     /** The entries the forms tree lists under annex 5 (in the canton). */
     private static List<String> entries(InstanceContext context) throws Exception {
+        return entries(context, "A5N");
+    }
+
+    /** The entries the forms tree lists under the form. */
+    private static List<String> entries(InstanceContext context, String form) throws Exception {
         FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
         List<String> entries = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {
             tree.expandAll();
             for (int r = 0; r < tree.getRowCount(); r++) {
                 FormTreeNode node = (FormTreeNode) tree.getPathForRow(r).getLastPathComponent();
-                if (tree.getPathForRow(r).getPathCount() == 3 && !node.isAddEntry() && "A5N".equals(node.getForm().getEffectiveName())) {
+                if (tree.getPathForRow(r).getPathCount() == 3 && !node.isAddEntry() && form.equals(node.getForm().getEffectiveName())) {
                     entries.add(node.getLabel());
                 }
             }

@@ -122,7 +122,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
         new StringConcatenator(new ComboValue[] {
                 getField(NumberNrz885Rc.listItem001),
                 getField(NumberNrz885Rc.text003)
-        }, getDescriptionField(), "; ");
+        }, getTitleValue(), "; ");
         // The barcode index is one above the entry number. For entry 0 that gives index 1 and
         // section part "301".
         setBarcodes(getIndex() + 1);

@@ -104,9 +104,9 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 		getField(NumberNrz890R.cantonCode).setValue("AU");
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.
 		keepPresets(getField(NumberNrz890R.cantonCode));
-		// The description is derived from text009 and text003 joined by "; ", e.g. "Lyon; Rue 4".
+		// The entry's title is derived from text009 and text003 joined by "; ", e.g. "Lyon; Rue 4".
 		new StringConcatenator(new ComboValue[] { getField(NumberNrz890R.text009),
-				getField(NumberNrz890R.text003) }, getDescriptionField(), "; ");
+				getField(NumberNrz890R.text003) }, getTitleValue(), "; ");
 
 		// Code fields use the one-based position (getIndex() + 1), while getEntry passes its index
 		// argument unchanged, so callers of getEntry must already pass the one-based value.

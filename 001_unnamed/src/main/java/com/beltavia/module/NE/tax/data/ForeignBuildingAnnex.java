@@ -100,11 +100,11 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.
 		keepPresets(field(NeTaxForm5F.cantonCode));
 
-		// Joins the commune and the street with "; " into the row output, so the list shows both
+		// Joins the commune and the street with "; " into the entry's title, so the tree shows both
 		// parts of the building designation.
 		new StringConcatenator(
 				new ComboValue[] { field(NeTaxForm5F.tx008),
-						field(NeTaxForm5F.tx003) }, getDescriptionField(), "; ");
+						field(NeTaxForm5F.tx003) }, getTitleValue(), "; ");
 
 		new CantonListBinder(
 				field(NeTaxForm5F.cb000), field(NeTaxForm5F.cb001),

@@ -111,12 +111,12 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		bindValue(Form51Fields.cantonCode).applyText("AU");
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.
 		keepPresets(bindValue(Form51Fields.cantonCode));
-		// Joins municipality and street into the target value, separated by "; ", for example
+		// Joins municipality and street into the entry's title, separated by "; ", for example
 		// "Lyon; Rue X 3".
 		new StringConcatenator(
 			new ComboValue[]{bindValue(Form51Fields.text009), 
 					bindValue(Form51Fields.text003)},
-					getDescriptionField(), 
+					getTitleValue(), 
 					"; ");
 		// The entry index is zero based here, while code fields use one-based numbering, the same
 		// as the index passed to getEntry.

@@ -95,8 +95,8 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		// canton code.
 		new CantonListBinder(getControl(NumberNrz875R.checkbox000), getControl(NumberNrz875R.checkbox001), getControl(NumberNrz875R.listItem000));
 		new CantonLabelBinder(getControl(NumberNrz875R.listItem000), getControl(NumberNrz875R.cantonCode));
-		// joins municipality and street, separated by "; ", into the target field
-		new StringConcatenator(new ComboValue[] {getControl(NumberNrz875R.listItem001), getControl(NumberNrz875R.text003)}, getTarget(), "; ");
+		// joins municipality and street, separated by "; ", into the entry's title
+		new StringConcatenator(new ComboValue[] {getControl(NumberNrz875R.listItem001), getControl(NumberNrz875R.text003)}, getTitleValue(), "; ");
 		// The municipality list is driven by the canton code, so it follows the canton selection.
 		new MunicipalityListModel(this, NumberNrz875R.cantonCode, NumberNrz875R.listItem001, MunicipalityType2.VGemeinden);
 		// References are built for the entry after the existing ones, for example 4 when
