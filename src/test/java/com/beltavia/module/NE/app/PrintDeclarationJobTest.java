@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
 
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -38,6 +39,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractTaxData;
 import unnamed.BarcodeModel;
 import unnamed.CloseDialog;
+import unnamed.ComboValue;
 import unnamed.FormCheckBox;
 import unnamed.FormTextField;
 import unnamed.FractionValue;
@@ -265,8 +267,7 @@ class PrintDeclarationJobTest {
                 assertTrue(text.contains("1'234'567") && text.contains("9'999'999.99") && text.contains("8'024'685.5")
                     && text.contains("262'036'845"), text);
                 List<String> cut = new ArrayList<String>();
-                // (the forms' pages: the barcode sheets, the last six, list the annexes printed in a text cut by its cell)
-                for (int page = 0; page < document.getNumberOfPages() - 6; page++) {
+                for (int page = 0; page < document.getNumberOfPages(); page++) {
                     new PDFRenderer(document) {
                         @Override
                         protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
@@ -288,6 +289,64 @@ class PrintDeclarationJobTest {
                 }
                 assertTrue(cut.isEmpty(), "digits cut: " + cut);
             }
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /**
+     * BC page 4's list of the documents to enclose (Ml000, one paragraph each, built as the declaration is printed), in a
+     * new declaration with a wage, both pensions, training costs and lottery winnings, prints whole on that page and
+     * shows whole there on screen, wrapped within its field.
+     */
+    @Test
+    void theListOfDocumentsToEnclosePrintsAndShowsWhole(@TempDir Path folder) throws Exception {
+        try {
+            MainModule main = NewDeclarationJobTest.start().getMainModule();
+            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            AbstractTaxData data = main.getTaxData2();
+            SwingUtilities.invokeAndWait(() -> {
+                for (String amount : new String[] { "GH/Nrz120_ST", "BA/Pilier_2_ST", "BA/Pilier_3a_ST", "BA/Nr025", "WH/Nr023" }) {
+                    ((FractionValue) data.findValue(amount, -1)).setDouble(1000);
+                }
+            });
+            PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            forms.setAllSelected(true);
+            PrintSection section = new PrintSection();
+            forms.printAll(section);
+            PrintManager printer = new PrintManager(data, true, false);
+            File pdf = folder.resolve("enclosures.pdf").toFile();
+            printer.setFilePath(pdf.getPath());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            String list = ((ComboValue) data.findValue("BC/Ml000", -1)).getDisplayText();
+            assertTrue(list.split("\u2022").length > 5, list);
+            try (PDDocument document = PDDocument.load(pdf)) {
+                // the glyphs BC page 4, the fourth of the last six pages, prints within the clip of their field
+                StringBuilder printed = new StringBuilder();
+                new PDFRenderer(document) {
+                    @Override
+                    protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
+                        return new PageDrawer(parameters) {
+                            @Override
+                            protected void showFontGlyph(Matrix at, PDFont font, int code, Vector displacement) throws IOException {
+                                Rectangle2D clip = getGraphicsState().getCurrentClippingPath().getBounds2D();
+                                double x = at.getTranslateX(), width = displacement.getX() * at.getScalingFactorX();
+                                if (x >= clip.getMinX() - .5 && x + width <= clip.getMaxX() + .5) {
+                                    printed.append(font.toUnicode(code));
+                                }
+                                super.showFontGlyph(at, font, code, displacement);
+                            }
+                        };
+                    }
+                }.renderImage(document.getNumberOfPages() - 3);
+                assertTrue(printed.toString().replaceAll("\\s+", "").contains(list.replaceAll("\\s+", "")), printed.toString());
+            }
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("BC/Ml000", -1, -1, false));
+            JTextArea shown = (JTextArea) PageFieldsJobTest.waitFor("BC/Ml000");
+            assertEquals(list, shown.getText());
+            assertTrue(shown.getPreferredSize().height <= shown.getHeight(), shown.getPreferredSize() + " in " + shown.getSize());
         } finally {
             NewDeclarationJobTest.stop();
         }
