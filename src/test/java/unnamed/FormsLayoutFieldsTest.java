@@ -78,13 +78,15 @@ class FormsLayoutFieldsTest {
 
 	/**
 	 * The set-up keeps the first control of a name (FormRegistry), so a page field named like a table column of
-	 * its form keeps or feeds nothing: annex 2, annex 6, annex 9 and the main form show none, but for the page
-	 * values the code reads (annex 2's travel costs, VehicleAllowance; annex 6's page 2 A006, last year's import).
+	 * its form keeps or feeds nothing: annex 2, annex 6, annex 9, the main form, the alimony forms, VE and annex 1
+	 * show none, but for the page values the code reads (annex 2's travel costs, VehicleAllowance; annex 6's page 2
+	 * A006, last year's import; annex 1's participations, NumberNrz500, and Nr022_pro, Nr022_T_Pro, NrRendementBrut_tot).
 	 */
 	@Test
 	void noPageFieldDuplicatesATableColumnButTheKnownPageValues() throws Exception {
-		Set<String> pageValues = new HashSet<String>(List.of("BA/Fahrkosten_ST", "BA/Fahrkosten_EG", "FM/Tx017"));
-		for (String form : new String[] {"NE_BA", "NE_AKA", "NE_FM", "NE_GH"}) {
+		Set<String> pageValues = new HashSet<String>(List.of("BA/Fahrkosten_ST", "BA/Fahrkosten_EG", "FM/Tx017", "WH/Cb000", "WH/Cb001",
+			"WH/Nr011", "WH/Nr012", "WH/Nr013", "WH/Nr014", "WH/Nr015", "WH/Nr022_pro", "WH/Nr022_T_Pro", "WH/NrRendementBrut_tot"));
+		for (String form : new String[] {"NE_BA", "NE_AKA", "NE_FM", "NE_GH", "NE_UB_1", "NE_UB_2", "NE_VE", "NE_WH"}) {
 			Document3 layout = new Document3();
 			layout.loadFile("forms/vj/" + form + ".tfdx");
 			Set<String> columns = new HashSet<String>();
