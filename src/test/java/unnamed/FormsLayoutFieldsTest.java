@@ -78,13 +78,14 @@ class FormsLayoutFieldsTest {
 
 	/**
 	 * The set-up keeps the first control of a name (FormRegistry), so a page field named like a table column of
-	 * its form keeps or feeds nothing: annex 2, annex 6, annex 9 and the main form show none, but for the page
-	 * values the code reads (annex 2's travel costs, VehicleAllowance; annex 6's page 2 A006, last year's import).
+	 * its form keeps or feeds nothing: annex 2, annex 6, annex 9, the main form, annex 8 (D1), the children's
+	 * form, annex 3, annex 4 and the US annex show none, but for the page values the code reads (annex 2's travel
+	 * costs, VehicleAllowance; annex 6's page 2 A006, last year's import).
 	 */
 	@Test
 	void noPageFieldDuplicatesATableColumnButTheKnownPageValues() throws Exception {
 		Set<String> pageValues = new HashSet<String>(List.of("BA/Fahrkosten_ST", "BA/Fahrkosten_EG", "FM/Tx017"));
-		for (String form : new String[] {"NE_BA", "NE_AKA", "NE_FM", "NE_GH"}) {
+		for (String form : new String[] {"NE_BA", "NE_AKA", "NE_FM", "NE_GH", "NE_D1", "NE_KI", "NE_KK", "NE_ZW", "NE_US"}) {
 			Document3 layout = new Document3();
 			layout.loadFile("forms/vj/" + form + ".tfdx");
 			Set<String> columns = new HashSet<String>();

@@ -107,7 +107,7 @@ class PrintDeclarationJobTest {
             assertEquals("Rossel Marie", data.findValue("SB/Tx001", -1).getValue(), "the calculation names the spouse");
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
             assertEquals("Neuchâtel NE", shown("A5N/Li000") + " " + shown("A5N/CantonCode"));
-            SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr003", -1)).setDouble(1500));
+            SwingUtilities.invokeAndWait(() -> ((FractionValue) data.findValue("KK/Nr007", -1)).setDouble(1500));
             assertTrue(data.isPrintable());
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             List<Object> titles = titles(forms);

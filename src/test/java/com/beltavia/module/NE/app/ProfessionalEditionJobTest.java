@@ -267,7 +267,7 @@ class ProfessionalEditionJobTest {
     void theCalculatorOpensForTheNumberField() throws Exception {
         // The declaration opened last is shown, on annex 3 (KK); the cursor is put into a number field.
         AnnexAmountColumnsJobTest.show(main, "KK");
-        NumberInputField field = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr003");
+        NumberInputField field = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr007");
         KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
         for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
             SwingUtilities.invokeAndWait(field::requestFocus);
@@ -305,7 +305,7 @@ class ProfessionalEditionJobTest {
             Object stored = null;
             for (int i = 0; i < 50 && !(stored instanceof Number && ((Number) stored).doubleValue() == 2250.5); i++) {
                 Thread.sleep(100);
-                stored = main.getTaxData().findValue("KK/Nr003", -1).getValue();
+                stored = main.getTaxData().findValue("KK/Nr007", -1).getValue();
             }
             assertEquals(2250.5, ((Number) stored).doubleValue(), "the result taken with \"=\" is not stored");
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -314,7 +314,7 @@ class ProfessionalEditionJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             AnnexAmountColumnsJobTest.show(main, "KK");
-            NumberInputField reopened = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr003");
+            NumberInputField reopened = (NumberInputField) PageFieldsJobTest.waitFor("KK/Nr007");
             assertEquals(2250.5, ((Number) reopened.getValue()).doubleValue(), "the value opened again");
             for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != reopened; i++) {
                 SwingUtilities.invokeAndWait(reopened::requestFocus);
