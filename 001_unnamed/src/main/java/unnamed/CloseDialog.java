@@ -106,7 +106,6 @@ public class CloseDialog extends BaseDialog {
         return content;
     }
 
-    /** Selects the row of the table (the presenters' selection), which the entry's commands act on. */
     /** The component, focused, selects its row (a check box or drop-down; a text field also takes its text). */
     private void selectsRow(JComponent component, final int valueRow) {
         component.addFocusListener(new FocusAdapter() {
@@ -117,6 +116,7 @@ public class CloseDialog extends BaseDialog {
         });
     }
 
+    /** Selects the row of the table (the presenters' selection), which the entry's commands act on. */
     private void select(int selected) {
         row = selected;
         for (ModelListener listener : listeners()) {
