@@ -347,9 +347,11 @@ public abstract class AbstractTaxData {
         }
     }
 
-    /** Whether the user left the form out (its value FormModule.LEFT_OUT; an entry of a list, the list's form). */
+    /** Whether the user left the form out (its value FormModule.LEFT_OUT; an entry of a list, the list's form too). */
     public boolean isLeftOut(FormModule module) {
-        return DataTools.getAsBoolean(findValue(module.qualifyName(FormModule.LEFT_OUT), -1));
+        return DataTools.getAsBoolean(findValue(module.qualifyName(FormModule.LEFT_OUT), -1))
+            || module instanceof TableEntry && ((TableEntry) module).getOwner() instanceof FormModule
+                && isLeftOut((FormModule) ((TableEntry) module).getOwner());
     }
 
     public FormModule findFormModule(String tag) {

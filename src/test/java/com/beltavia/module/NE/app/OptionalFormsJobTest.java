@@ -39,7 +39,7 @@ import unnamed.OptionalFormsDialog;
  * tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
  * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
- * declaration is closed and opened again (as does annex 5 abroad, left out with it), also in the Formulaires menu
+ * declaration is closed and opened again (as do annex 5 abroad and annex 6, left out with it), also in the Formulaires menu
  * after a new declaration (which lists it).
  * (One start a JVM, one class.)
  */
@@ -48,6 +48,7 @@ class OptionalFormsJobTest {
     private static final String ANNEX_4 = "Annexe 4 (Intérêts passifs et dettes)";
     private static final String ANNEX_5F = "Annexe 5 (Immeubles privés à l'étranger)";
     private static final String ANNEX_5HH = "Annexe 5 (Total, immeubles hors du canton)";
+    private static final String ANNEX_6 = "Annexe 6 (Renseignements complémentaires relatifs à l'activité indépendante)";
 
     static OptionalFormsDialog waitForDialog() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -187,6 +188,7 @@ class OptionalFormsJobTest {
             SwingUtilities.invokeAndWait(tick(dialog, ANNEX_4)::doClick);
             waitForAnnex4(main, true);
             SwingUtilities.invokeAndWait(tick(dialog, ANNEX_5F)::doClick);
+            SwingUtilities.invokeAndWait(tick(dialog, ANNEX_6)::doClick);
             close(dialog);
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -198,6 +200,7 @@ class OptionalFormsJobTest {
             assertFalse(inFormsMenu(main), "the reopened declaration's Formulaires menu lists annex 4");
             assertTrue(hidden(main, "A5F"), "the reopened declaration lists annex 5 (abroad) again");
             assertFalse(inFormsMenu(main, ANNEX_5F), "the reopened declaration's Formulaires menu lists annex 5 (abroad)");
+            assertTrue(hidden(main, "FM"), "the reopened declaration lists annex 6 again");
 
             // A new declaration's menu lists annex 4, and the first one's, opened again after it, does not.
             NewDeclarationJobTest.fire(context, "closeDocument");
