@@ -309,7 +309,10 @@ public class CloseDialog extends BaseDialog {
         if (!text.equals(field.getClientProperty(CloseDialog.class))) {
             Object typed = text.length() == 0 ? null : text;
             try {
-                typed = formatter != null && typed != null ? formatter.stringToValue(text) : typed;
+                // A date is read as in a field holding the row's value, which a date refused there leaves.
+                typed = formatter instanceof DateFormatter2 && typed != null
+                    ? ((DateFormatter2) formatter).stringToValue(text, current(value, valueRow).getValue())
+                    : formatter != null && typed != null ? formatter.stringToValue(text) : typed;
             } catch (ParseException e) {
                 // A text the column's control doesn't read is reverted, as that control does.
                 show(field, value, formatter);

@@ -214,6 +214,22 @@ public class DateFormatter2 extends DefaultFormatter {
 		return result;
 	}
 
+	/**
+	 * Reads the text as {@link #stringToValue(String)} does, typed in another field than this
+	 * formatter's, one that holds the given value (a table row's "..." entry, CloseDialog): a date
+	 * refused leaves that value, and the message's focus and emptying go to no field of the page.
+	 */
+	public Object stringToValue( String value, Object previous) {
+		JFormattedTextField own = field;
+		if( own == null) return null;
+		field = new JFormattedTextField( previous);
+		try {
+			return stringToValue( value);
+		} finally {
+			field = own;
+		}
+	}
+
 	private int getTaxYear() {
 		return AppConfig.isUninitialized() ? AppConfig.getYearCode() : AppConfig.getInstance().getTaxYear();
 	}

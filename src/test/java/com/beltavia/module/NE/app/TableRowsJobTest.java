@@ -16,6 +16,7 @@ import java.util.Locale;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
@@ -28,6 +29,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
+import unnamed.DateTextField;
 import unnamed.EditableControl;
 import unnamed.FormList;
 import unnamed.FormTextField;
@@ -45,6 +47,7 @@ import unnamed.Table;
  * The entry shows a check-box cell as a check box, ticked by a click, kept after reopening. A travel
  * row of annex 2 added and typed in the entry gets its amount (Nr008), which the entry shows at once and keeps; a meal
  * row's type is the page's drop-down there, whose choice gives the row's amount (150, 300 for 10 days), which takes no typing there.
+ * A date refused in a row of annex 4's debts added in the entry leaves that row's own value (none), not row 1's.
  */
 class TableRowsJobTest {
 
@@ -273,6 +276,29 @@ class TableRowsJobTest {
             SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(meals, "Fermer").doClick());
             EditableControl page = (EditableControl) AnnexAmountColumnsJobTest.cell("BA/Table004", "BA/Li002");
             assertEquals(2, page.getSelectedIndex(), "the page's drop-down after the entry's choice");
+
+            AnnexAmountColumnsJobTest.show(main, "ZW");
+            DateTextField date = (DateTextField) AnnexAmountColumnsJobTest.cell("ZW/Table001", "ZW/Dt001");
+            SwingUtilities.invokeAndWait(() -> {
+                date.setText("21.01.2014");
+                date.handleUpdate();
+            });
+            CloseDialog debts = TaxCalculationJobTest.openEntry("ZW/Table001");
+            SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(debts, "Ajouter une ligne").doClick());
+            JTextField refused = TaxCalculationJobTest.entryField(debts, "Dt001");
+            SwingUtilities.invokeLater(() -> {
+                refused.setText("31.13.2014");
+                refused.postActionEvent();
+            });
+            JOptionPane message = ViewHelpMenuJobsTest.showing(JOptionPane.class);
+            assertNotNull(message, "no message for the refused date");
+            SwingUtilities.invokeAndWait(() -> message.setValue(JOptionPane.OK_OPTION));
+            for (int i = 0; i < 50 && !refused.getText().isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            Table debtRows = (Table) main.getTaxData().findValue("ZW/Table001", -1);
+            assertEquals(null, debtRows.getRow(1).findColumn("Dt001").getValue(), "the added row's date after a refused one");
+            assertEquals("", refused.getText(), "the entry's date after a refused one");
         } finally {
             NewDeclarationJobTest.stop();
         }
