@@ -433,8 +433,14 @@ public abstract class FormModule {
         }
     }
 
+    /**
+     * Drops the value from the form's values (it is no longer stored), without disposing it: what
+     * holds it (a check) keeps its link.
+     */
     public void removeStoredValue(ComboValue value) {
-        removeValue(value.getName());
+        if (values.remove(AbstractDataKey.normalize(value.getName())) == null) {
+            values.remove(calcKey(value.getName()));
+        }
     }
 
     public Collection<AbstractValue> getValues() {

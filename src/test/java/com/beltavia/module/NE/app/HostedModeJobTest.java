@@ -27,8 +27,9 @@ import unnamed.TaxManagerStandIn;
 
 /**
  * The hosted mode as the host (the tax manager, here its stand-in) drives it: a new declaration
- * is made, the values typed on GH are in the bytes the host saves and open again from them, and
- * the host reads the tax payer number and names of the saved bytes ("extract.taxx.info").
+ * is made, the values typed on GH and the bank typed on FB (PD's) are in the bytes the host saves
+ * and open again from them, and the host reads the tax payer number and names of the saved
+ * bytes ("extract.taxx.info").
  */
 class HostedModeJobTest {
 
@@ -46,6 +47,18 @@ class HostedModeJobTest {
             type("PD/RefNrInput_1", "123456");
             type("PD/Name_ST", "Dupont");
             type("PD/Vorname_ST", "Anne");
+            // the bank typed on FB ("Questions complémentaires") is PD's, which FB's own values (its checks) follow
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("FB/Cb012", -1, -1, false));
+            PageFieldsJobTest.waitFor("PD/BankName");
+            type("PD/BankName", "Banque Cantonale");
+            type("PD/IBANkontoNr", "CH9300762011623852950");
+            boolean reported = false;
+            for (int i = 0; i < 50 && !reported; i++) {
+                Thread.sleep(100);
+                reported = onEventThread(() -> main.getContext().getTaxChecker().getResult().getErrorCases().stream()
+                    .anyMatch(c -> c.getLabel().startsWith("Questions compl\u00e9mentaires, ") && c.getLabel().contains("CH9300762011623852950"))) == Boolean.TRUE;
+            }
+            assertTrue(reported, "FB's IBAN check does not see the IBAN typed");
             assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
             byte[] saved = Files.readAllBytes(file.toPath());
 
@@ -60,6 +73,9 @@ class HostedModeJobTest {
             onEventThread(() -> editor.callDocumentEditor("document.load", new Object[] { new ByteArrayInputStream(saved) }));
             assertTrue(onEventThread(main::getTaxData) != before, "the saved bytes were not loaded");
             assertEquals("Dupont", onEventThread(() -> main.getTaxData().findValue("PD/Name_ST", -1).getValue()));
+            assertEquals("Banque Cantonale", onEventThread(() -> main.getTaxData().findValue("PD/BankName", -1).getValue()));
+            assertEquals("Banque Cantonale", onEventThread(() -> main.getTaxData().findValue("FB/Tx009", -1).getValue()));
+            assertEquals("CH9300762011623852950", onEventThread(() -> main.getTaxData().findValue("PD/IBANkontoNr", -1).getValue()));
         } finally {
             for (Window window : Window.getWindows()) {
                 window.dispose();
