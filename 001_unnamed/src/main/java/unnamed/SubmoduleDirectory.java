@@ -98,7 +98,11 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	private void isMainModule() {
 		int required = getRequiredCount();
 		for (int i = getCount(); i < required; i++) {
-			addEntry(getEntry());
+			FormModule entry = getEntry();
+			addEntry(entry);
+			// the set-up's entries (a declaration's, also one read after), whose refresh() ran before
+			// they were made, get initializeEntry's sync, so their form list item follows their name
+			new SubmoduleSelectionSync(this, ((ToggleableSubmodule)entry).getSubmoduleCache());
 		}
 		// synchronize all indexes to prevent indexing errors
 		for (int i = 0; i < getCount(); i++) {

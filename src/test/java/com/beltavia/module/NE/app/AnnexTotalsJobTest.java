@@ -189,8 +189,8 @@ class AnnexTotalsJobTest {
 
     /**
      * The married couple's annex 5 and 5.1 entries of a new declaration of the started canton edition with a commune
-     * (annex 5.1's outside the canton with its canton, Vaud) and a street typed on their pages: closed, the program
-     * started again on it opens it with the forms tree naming each "Immeuble 1: commune; street", annex 5 abroad's and
+     * (annex 5.1's outside the canton with its canton, Vaud) and a street typed on their pages: the forms tree names
+     * each "Immeuble 1: commune; street" as they are typed, and closed, the program started again on it opens it so, annex 5 abroad's and
      * annex 5.1's as annex 5's outside the canton (A5H).
      */
     @Test
@@ -209,6 +209,7 @@ class AnnexTotalsJobTest {
             for (String[] entry : typed) {
                 type(context, entry[0] + "/" + entry[1], entry[2]);
                 type(context, entry[0] + "/Tx003", "Rue du Lac 1");
+                assertEquals("[Immeuble 1: " + entry[2] + "; Rue du Lac 1]", entries(context, entry[0]).toString(), entry[0] + " as typed");
             }
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
