@@ -334,7 +334,9 @@ class PrintDeclarationJobTest {
     /**
      * BC page 4's list of the documents to enclose (Ml000, one paragraph each, built as the declaration is printed), in a
      * new declaration with a wage, both pensions, training costs and lottery winnings, prints whole on that page and
-     * shows whole there on screen, wrapped within its field.
+     * shows whole there on screen, wrapped within its field. With rents typed into annex 5's "Immeuble 1" (Nr009) and a
+     * yield into a row of WH's securities, it names the property account detail and the bank statements, also once the
+     * declaration is closed and reopened.
      */
     @Test
     void theListOfDocumentsToEnclosePrintsAndShowsWhole(@TempDir Path folder) throws Exception {
@@ -348,6 +350,10 @@ class PrintDeclarationJobTest {
                     ((FractionValue) data.findValue(amount, -1)).setDouble(1000);
                 }
             });
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5N", 0));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr009"), "12000");
+            TableRowsJobTest.showSecuritiesTable(main);
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr006"), "500");
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             forms.setAllSelected(true);
             PrintSection section = new PrintSection();
@@ -359,6 +365,7 @@ class PrintDeclarationJobTest {
             assertTrue(printer.printToFile(section));
             String list = ((ComboValue) data.findValue("BC/Ml000", -1)).getDisplayText();
             assertTrue(list.split("\u2022").length > 5, list);
+            assertTrue(list.contains("tail du compte revenu immobilier") && list.contains("Relevés fiscaux bancaires"), list);
             try (PDDocument document = PDDocument.load(pdf)) {
                 // the glyphs BC page 4, the fourth of the last six pages, prints within the clip of their field
                 StringBuilder printed = new StringBuilder();
@@ -384,6 +391,23 @@ class PrintDeclarationJobTest {
             JTextArea shown = (JTextArea) PageFieldsJobTest.waitFor("BC/Ml000");
             assertEquals(list, shown.getText());
             assertTrue(shown.getPreferredSize().height <= shown.getHeight(), shown.getPreferredSize() + " in " + shown.getSize());
+
+            // closed and reopened, printed again: the same two
+            NewDeclarationJobTest.fire(main.getContext(), "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(main.getContext(), "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            forms.setAllSelected(true);
+            section = new PrintSection();
+            forms.printAll(section);
+            printer = new PrintManager(main.getTaxData2(), true, false);
+            printer.setFilePath(folder.resolve("reopened.pdf").toString());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            list = ((ComboValue) main.getTaxData2().findValue("BC/Ml000", -1)).getDisplayText();
+            assertTrue(list.contains("tail du compte revenu immobilier") && list.contains("Relevés fiscaux bancaires"), list);
         } finally {
             NewDeclarationJobTest.stop();
         }

@@ -46,9 +46,11 @@ class AmountChangeListener implements PropertyChangeListener {
 	}
 
 	/**
-	 * True if any scan so far has seen a positive amount.
+	 * True if any scan so far has seen a positive amount. The rows are scanned again when asked: the
+	 * rows of a declaration read back (read after this listener is made) fire no cell event.
 	 */
 	public boolean hasAmount() {
+		propertyChange(null);
 		return amountFound;
 	}
 }

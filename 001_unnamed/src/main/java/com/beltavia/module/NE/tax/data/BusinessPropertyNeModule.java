@@ -196,6 +196,10 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
      */
     @Override
     public void onPrepare() {
+        // The totals (made as super.onPrepare ends) are named after the amounts the first entry holds
+        // then, before the set-up makes its layout's fields: the two isMainModule asks for come first.
+        getSubmoduleAt(0).bindValue(NumberNrz885Rc.number016);
+        getSubmoduleAt(0).bindValue(NumberNrz885Rc.number017);
         super.onPrepare();
         prepareModule(((TaxData) getForm()).getRentExpenses());
         prepareModule(((TaxData) getForm()).getRentMaintenance());

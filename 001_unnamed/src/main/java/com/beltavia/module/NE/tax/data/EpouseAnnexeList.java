@@ -47,6 +47,15 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
     }
 
     @Override
+    public void onPrepare() {
+	// The totals (made as super.onPrepare ends) are named after the amounts the first entry holds
+	// then, before the set-up makes its layout's fields: the two isMainModule asks for come first.
+	getSubmoduleAt(0).bindValue(NeTaxForm51EN.nr016);
+	getSubmoduleAt(0).bindValue(NeTaxForm51EN.nr017);
+	super.onPrepare();
+    }
+
+    @Override
     public String getBarcodeData() {
 	StringBuffer bwData = new StringBuffer();
 	int counter = 0;

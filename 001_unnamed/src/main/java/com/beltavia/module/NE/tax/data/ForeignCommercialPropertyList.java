@@ -49,6 +49,10 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     public void clearCache() {
         super.clearCache();
         this.bindValue(NumberNrz885R.label000).setText("Immeuble(s) commerciaux hors canton");
+        // The totals (made in onPrepare) are named after the amounts the first entry holds then, before
+        // the set-up makes its layout's fields: the two hasExportedTotal asks for come first.
+        getSubmoduleAt(0).bindValue(NumberNrz875R.number016);
+        getSubmoduleAt(0).bindValue(NumberNrz875R.number017);
     }
 
     @Override

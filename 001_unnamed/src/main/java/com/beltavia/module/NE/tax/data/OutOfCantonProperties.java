@@ -65,6 +65,10 @@ public final class OutOfCantonProperties
   public void clearCache() {
     super.clearCache();
     field(NeTaxForm51EHH.lb000).setText("Immeuble(s) commerciaux hors canton");
+    // The totals (made in onPrepare) are named after the amounts the first entry holds then, before
+    // the set-up makes its layout's fields: the two isMainModule asks for come first.
+    getSubmoduleAt(0).bindValue(NeTaxForm51EH.nr016);
+    getSubmoduleAt(0).bindValue(NeTaxForm51EH.nr017);
   }
 
   /**

@@ -51,6 +51,10 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
 
     @Override
     public void onPrepare() {
+        // The totals (made as super.onPrepare ends) are named after the amounts the first entry holds
+        // then, before the set-up makes its layout's fields: the two isMainModule asks for come first.
+        getSubmoduleAt(0).bindValue(PrivatePropertyKeys2.LAND_VALUE_INCOME);
+        getSubmoduleAt(0).bindValue(PrivatePropertyKeys2.LAND_VALUE_EXPENSES);
         super.onPrepare();
         field(PropertyListKeys.TITLE).setText("Immeuble(s) privé(s) hors canton");
         field(PropertyListKeys.DISTRIBUTION_LABEL).setText("Valeur de répartition");

@@ -51,6 +51,10 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 
 	@Override
 	public void onPrepare(){
+		// The totals (made as super.onPrepare ends) are named after the amounts the first entry holds
+		// then, before the set-up makes its layout's fields: the two isMainModule asks for come first.
+		getSubmoduleAt(0).bindValue(Annexe5Fields.LAND_VALUE_3);
+		getSubmoduleAt(0).bindValue(Annexe5Fields.LAND_VALUE_4);
 		super.onPrepare();
 		bindValue(PropertySummaryFields.TITLE).applyText("Immeuble(s) privé(s) neuchâtelois");
 		bindValue(PropertySummaryFields.ESTIMATE_LABEL).applyText("Estimation cadastrale");
