@@ -17,6 +17,9 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
@@ -26,6 +29,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.CalculatorDialog;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.ChildCareSheet;
 import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 
@@ -43,7 +47,7 @@ import unnamed.TableControl;
  * the number fields of its page 4 go into the declaration's values, as the page binds its drawn
  * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened, as are the texts typed
  * into D1's account holder and postal IBAN on its page 2 (whose securities table has no columns of their names) and into
- * annex 6's page 2 A006 (Tx017, named like a column of its table Tb001). Tab and Shift+Tab
+ * annex 6's page 2 A006 (Tx017, named like a column of its table Tb001) and into the child care's sheet 1 (AKA). Tab and Shift+Tab
  * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
  */
 class PageFieldsJobTest {
@@ -242,7 +246,17 @@ class PageFieldsJobTest {
                 a006.handleUpdate();
             });
             assertNotNull(main.getTaxData().findValue("FM/Tx017", 0), "annex 6's Tx017 is no value of the form");
+            // the child care's sheet 1 (AKA entry 0) shows its totals Nr010-Nr013 as fields and keeps what is typed; a
+            // slot's total typed there gets the annex its barcode block
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("AKA", 0));
+            type((NumberInputField) pageField("AKA/Nr004"), "1200");
+            type((NumberInputField) pageField("AKA/Nr013"), "850");
+            assertEquals(850.0, main.getTaxData().findValue("AKA/Nr013", 0).getValue(), "AKA's Nr013 typed on sheet 1");
+            String block = ((TaxData) main.getTaxData()).getChildCareSheets().getBarcodeData();
+            assertTrue(block.startsWith("<FB>140;1;1;ANNEXE 9 2014;"), block);
 
+            List<String> warned = new ArrayList<>();
+            Logger.getLogger(ChildCareSheet.class.getName()).setFilter(r -> warned.add(String.valueOf(r.getThrown())));
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
             SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
@@ -253,6 +267,8 @@ class PageFieldsJobTest {
             assertEquals("Dupont", main.getTaxData().findValue("D1/Tx009", -1).getValue());
             assertEquals("CH93 0076 2011 6238 5295 7", main.getTaxData().findValue("D1/Tx010", -1).getValue());
             assertEquals("Atelier", main.getTaxData().findValue("FM/Tx017", 0).getValue());
+            assertEquals(850.0, main.getTaxData().findValue("AKA/Nr013", 0).getValue(), "AKA's Nr013 reopened");
+            assertEquals(List.of(), warned, "the child care's sheets warned as the declaration was opened");
         } finally {
             NewDeclarationJobTest.stop();
         }

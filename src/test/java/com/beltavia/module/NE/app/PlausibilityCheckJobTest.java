@@ -20,7 +20,7 @@ import unnamed.FormTextField;
 
 /**
  * A plausibility check of the NE module flags a wrong entry typed into a form: on the child-care
- * costs annex (AKA) a child born 19 years before the tax year is reported in the declaration's
+ * costs annex (AKA, sheet 1) a child born 19 years before the tax year is reported in the declaration's
  * check view ("Contrôle de la déclaration") as too old for child-care costs; a child of 4 is not.
  * A wrong AVS number typed on the main form is reported; a right one is not.
  * (One start a JVM: one test a class.)
@@ -81,7 +81,7 @@ class PlausibilityCheckJobTest {
             final DateTextField[] field = new DateTextField[1];
             for (int i = 0; i < 100 && field[0] == null; i++) {
                 if (i % 10 == 0) {
-                    SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("AKA/Dt001", -1, -1, true));
+                    SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("AKA/Dt001", 0, -1, true));
                 }
                 Thread.sleep(100);
                 SwingUtilities.invokeAndWait(() -> {

@@ -133,11 +133,12 @@ class ChildCareExport extends AbstractAnnexReport
     }
 
     /**
-     * Replaces the first '/' segment of the raw pattern with the slot number plus one. The pattern
-     * needs at least four segments or the indexing fails.
+     * Replaces the first '/' segment of the raw pattern with the slot number plus one. A value
+     * without a pattern (no barcode id) has no entry, as addBarcode gives it none.
      */
     private void addEntry(AbstractValue value, int j)
     {
+        if(!value.hasValidPattern()) return;
         String parts[] = value.getRawPattern().split("/");
         setValue(value, (j + 1) + "/" + parts[1] + "/" + parts[2] + "/" + parts[3]);
     }
@@ -150,6 +151,7 @@ class ChildCareExport extends AbstractAnnexReport
     private void addIndexedEntry(Table table, int i, DataKey column, int j1)
     {
         AbstractValue cell = table.getCell(i, column);
+        if(!cell.hasValidPattern()) return;
         String parts[] = cell.getRawPattern().split("/");
         setValue(cell, (j1 + 1) + "" + (i + 1) + "/" + parts[1] + "/" + parts[2] + "/" + parts[3]);
     }

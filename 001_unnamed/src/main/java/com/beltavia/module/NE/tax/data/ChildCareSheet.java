@@ -376,6 +376,10 @@ public class ChildCareSheet extends AbstractTaxContentRow implements BindingProv
                 getTable(FieldKeys.CHARGES_3).getMemento().setLabel("Frais de garde 9");
                 break;
             }
+            // The holder's pattern sheet (index -1, the one getEntry makes for it), which the
+            // declaration sets up with its forms, is none of the three sheets: nothing to configure.
+            case -1:
+                break;
             // Only indexes 0 to 2 exist. Any other index is logged with a stack trace and left
             // unconfigured, without throwing.
             default:
