@@ -70,7 +70,8 @@ import unnamed.PrintSection;
  * rows their types as the page's list shows them, also once the declaration is closed and reopened. GH's CbMarie ticked
  * prints a cross in its box. Annex 5's total pages are listed once an entry holds an amount. UB's child alimony
  * with two rows of 7-digit amounts and dates prints them on its listing whole, no digit cut by its cell, as D1 page 2 its row's
- * tax value 9'999'999.99 and WH page 3 its row's yield 8'024'685.5 and tax value 262'036'845. It starts the program
+ * tax value 9'999'999.99 and WH page 3 its row's yield 8'024'685.5 and tax value 262'036'845, and its phone (Tx017) the
+ * private phone typed on GH, shown there too. It starts the program
  * as NewDeclarationJobTest does, in a JVM of its own.
  */
 class PrintDeclarationJobTest {
@@ -165,6 +166,9 @@ class PrintDeclarationJobTest {
             titles = titles(new PrintOptionsTableModel(main, "dlgPrintAll"));
             assertTrue(titles.contains("Déclaration d'impôt"), titles.toString());
             assertTrue(!titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
+            // the private phone typed on GH page 1, prefix and number
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("PD/TelP_Prefix"), "32");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("PD/TelP_Number"), "7654321");
 
             // annex 4's table, whose box on the page holds one row, with a second row added in its "..." entry:
             // printed, the rows its box doesn't hold stand on a listing page after the form's page
@@ -267,6 +271,7 @@ class PrintDeclarationJobTest {
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("D1/Tx009", -1, -1, false));
             PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("D1/Table000", "D1/Steuerwert"), "9999999" + point + "99");
             TableRowsJobTest.showSecuritiesTable(main);
+            assertEquals("0327654321", shown("WH/Tx017"), "WH's phone shown");
             PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr006"), "8024685" + point + "5");
             PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr009"), "262036845");
             assertTrue(main.getTaxData2().isPrintable());
@@ -282,7 +287,7 @@ class PrintDeclarationJobTest {
             try (PDDocument document = PDDocument.load(pdf)) {
                 String text = new PDFTextStripper().getText(document);
                 assertTrue(text.contains("1'234'567") && text.contains("9'999'999.99") && text.contains("8'024'685.5")
-                    && text.contains("262'036'845"), text);
+                    && text.contains("262'036'845") && text.contains("Tx017 0327654321"), text);
                 List<String> cut = new ArrayList<String>();
                 for (int page = 0; page < document.getNumberOfPages(); page++) {
                     new PDFRenderer(document) {

@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -43,9 +44,11 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.DataTools;
+import unnamed.EditableControl;
 import unnamed.Kursliste;
 import unnamed.KurslisteStandIn;
 import unnamed.FormPanel;
@@ -59,7 +62,8 @@ import unnamed.SelectSteDialog;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
- * and the start page's export writes the declarations to a GZIP file that its import brings back (keeping a typed salutation; its barcode data
+ * and the start page's export writes the declarations to a GZIP file that its import brings back (keeping a typed salutation, WH's cost
+ * type chosen from its drop-down and a WH row's Cb007 ticked in its "..." entry; its barcode data
  * without blocks for its empty annex 5.1 entries); an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
@@ -189,6 +193,14 @@ class ProfessionalEditionJobTest {
         });
         // A row typed into WH's securities table and an entry added to annex 5.1 (business property in the canton).
         TableRowsJobTest.typeSecurityName(main, "Nestlé SA");
+        // its Cb007 (lottery gain) ticked in the row's "..." entry, and WH's cost type chosen from its drop-down
+        CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
+        SwingUtilities.invokeAndWait(() -> {
+            ((JCheckBox) TableRowsJobTest.entryCell(entry, "Cb007")).doClick();
+            TaxCalculationJobTest.button(entry, "Fermer").doClick();
+        });
+        AnnexAmountColumnsJobTest.show(main, "WH");
+        TaxCalculationJobTest.choose("WH/LiAdminCostType", "Effectif");
         SwingUtilities.invokeAndWait(() -> ((TaxData) main.getTaxData()).getRentIncome().addNewEntry());
         entries = ((TaxData) main.getTaxData()).getRentIncome().getCount();
         // An income taxed in Neuchâtel: the tool bar's tax amount is the calculation's tax payable (SB's Nr050).
@@ -237,6 +249,13 @@ class ProfessionalEditionJobTest {
         NewDeclarationJobTest.fire(context, "openDocument");
         NewDeclarationJobTest.waitForFormView(main, true);
         assertEquals("Nestlé SA", TableRowsJobTest.cell(main, "TxDesignation"), "the opened import's WH row is empty");
+        assertEquals(Boolean.TRUE, TableRowsJobTest.cell(main, "Cb007"), "the opened import's WH row lost its Cb007");
+        TableRowsJobTest.showSecuritiesTable(main);
+        CloseDialog entry = TaxCalculationJobTest.openEntry("WH/Table000");
+        assertTrue(((JCheckBox) TableRowsJobTest.entryCell(entry, "Cb007")).isSelected(), "the row's entry shows Cb007 unticked");
+        SwingUtilities.invokeAndWait(TaxCalculationJobTest.button(entry, "Fermer")::doClick);
+        AnnexAmountColumnsJobTest.show(main, "WH");
+        assertEquals("Effectif", ((EditableControl) PageFieldsJobTest.waitFor("WH/LiAdminCostType")).getSelectedItem(), "WH's cost type");
         assertEquals(entries, ((TaxData) main.getTaxData()).getRentIncome().getCount(), "the opened import's annex 5.1 entries differ");
         assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the opened import's tool bar tax amount");
         // its names are joined again: the title (as the window's) names the payer

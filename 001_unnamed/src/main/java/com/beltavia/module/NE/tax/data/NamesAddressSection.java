@@ -28,7 +28,7 @@ public class NamesAddressSection extends unnamed.PostalAddress implements ValueH
 
    @Override
    public AbstractValue getTelephoneField() {
-      return form.getTelephoneNumber();
+      return form.getPrimaryPerson().getPhonePrivate();
    }
 
 }
