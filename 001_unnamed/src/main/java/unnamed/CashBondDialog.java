@@ -578,8 +578,9 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
   public void actionPerformed(ActionEvent e)
   {
     // While readFromModel() fills the fields, updating is true so the events it fires do not write
-    // half-filled values back into the model.
-    if (updating)
+    // half-filled values back into the model; after save() there is no holding, and the focus loss
+    // of the field that held the cursor as the dialog closed writes nothing.
+    if (updating || holding == null)
     {
       return;
     }
@@ -650,7 +651,13 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
   public void initDialog()
   {
     // The fields are written to the holding before the rate list is released and the dialog is
-    // accepted.
+    // accepted; the field holding the cursor is taken first, as leaving it takes it (its focus loss
+    // comes only once the dialog is closed).
+    if (getFocusOwner() instanceof RoundedNumberField)
+    {
+      ((RoundedNumberField) getFocusOwner()).commit();
+      actionPerformed(new ActionEvent(getFocusOwner(), 0, ""));
+    }
     writeToModel();
     getUsableScreenArea();
     accept();

@@ -344,7 +344,8 @@ class SecuritiesLookupJobTest {
     /**
      * "Obligations de caisse" over the WH row: the term's years stay as typed (Tab), so the tax value is computed;
      * "0 1/2" marks the 1/2 row and a click in a row chooses its rate; the dialog opened again over the row written
-     * shows the term and computes from it.
+     * shows the term and computes from it; a term typed there with the cursor left in its field is taken by
+     * "Reprendre", raising nothing.
      */
     @Test
     void aCashBondKeepsItsTermAndMarksItsRatesRow() throws Exception {
@@ -381,7 +382,29 @@ class SecuritiesLookupJobTest {
             assertEquals("2017", field(again, "LaufzeitBis").getText());
             SwingUtilities.invokeAndWait(() -> tab(again, "Nennwert", "10000"));
             assertCashBond(again, "99.500", "9'950", "50.00");
-            SwingUtilities.invokeAndWait(again::dispose);
+            // 2018 typed with the cursor left in "Durée jusqu'au": "Reprendre" takes it (99.25 %), and the field's
+            // focus loss as the dialog closes raises nothing
+            RoundedNumberField end = field(again, "LaufzeitBis");
+            for (int i = 0; i < 50 && !end.isFocusOwner(); i++) {
+                SwingUtilities.invokeAndWait(end::requestFocusInWindow);
+                Thread.sleep(100);
+            }
+            Thread.UncaughtExceptionHandler logged = Thread.getDefaultUncaughtExceptionHandler();
+            Throwable[] raised = new Throwable[1];
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                raised[0] = e;
+                logged.uncaughtException(thread, e);
+            });
+            SwingUtilities.invokeAndWait(() -> {
+                end.setText("2018");
+                find(again, AbstractButton.class, "Reprendre").doClick();
+            });
+            for (int i = 0; i < 50 && !Double.valueOf(9925).equals(TableRowsJobTest.cell(main, "Nr009")); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeAndWait(() -> Thread.setDefaultUncaughtExceptionHandler(logged));
+            assertEquals(9925.0, TableRowsJobTest.cell(main, "Nr009"), "the term typed did not reach the row");
+            assertNull(raised[0], "\"Reprendre\" raised " + raised[0]);
         } finally {
             NewDeclarationJobTest.stop();
         }
