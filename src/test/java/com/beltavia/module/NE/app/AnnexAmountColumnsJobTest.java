@@ -22,6 +22,7 @@ import unnamed.FormCheckBox;
 import unnamed.EditableControl;
 import unnamed.FractionValue;
 import unnamed.FormList;
+import unnamed.AbstractValue;
 import unnamed.Drawable2;
 import unnamed.NumberInputField;
 import unnamed.DataStorageDb;
@@ -32,7 +33,7 @@ import unnamed.Table;
  * Table001); an amount typed into the first goes into the table's row and is shown again when the page is shown
  * again; a number typed into annex 2's (BA) travel table (Table000, page 2) stays in its row, also its
  * kilometres (Nr008); its Table003 draws the check box Cb008, which a click ticks; in its meal tables (Table004, Table005) the type is chosen from the first commit's choice
- * list the layout names and the row's amount is computed, not typed, also for a type chosen anew in the reopened declaration. (One start a JVM, one test a class.)
+ * list the layout names and the row's amount is computed, not typed, also for a type chosen anew in the reopened declaration, and at once within its ceiling beside shift work. (One start a JVM, one test a class.)
  */
 class AnnexAmountColumnsJobTest {
 
@@ -202,6 +203,17 @@ class AnnexAmountColumnsJobTest {
             assertEquals(150.0, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, one meal chosen anew");
             SwingUtilities.invokeAndWait(() -> reopened.setSelectedIndex(0));
             assertEquals(null, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, the blank chosen");
+            // Beside shift work on page 1 (210 days, 3'150), Table005 blank: two meals at once within 6'400 less it, one
+            // within 3'200 less it.
+            EditableControl canteen = (EditableControl) cell("BA/Table005", "BA/Li003");
+            SwingUtilities.invokeAndWait(() -> {
+                canteen.setSelectedIndex(0);
+                ((AbstractValue) main.getTaxData().findValue("BA/Nr015", -1)).assignValue(210);
+            });
+            SwingUtilities.invokeAndWait(() -> reopened.setSelectedIndex(2));
+            assertEquals(300.0, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, two meals beside shift work");
+            SwingUtilities.invokeAndWait(() -> reopened.setSelectedIndex(1));
+            assertEquals(50.0, meals.getRow(0).findColumn("Nr018").getValue(), "Nr018 of Table004, one meal beside shift work");
         } finally {
             NewDeclarationJobTest.stop();
         }

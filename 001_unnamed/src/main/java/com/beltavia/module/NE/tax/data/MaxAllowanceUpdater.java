@@ -88,16 +88,24 @@ class MaxAllowanceUpdater implements PropertyChangeListener {
 
     }
 
+    /**
+     * The ceilings follow the shift work, the totals and the "two meals" flags, which the meal
+     * tables set as they compute their rows, before the row's amount is limited.
+     */
     private void attachListeners() {
         (schichtArbeitPre).addUpdateListener(this);
         (foodExp1Calc).addUpdateListener(this);
         (foodExp2Calc).addUpdateListener(this);
+        hasTwoMeals.addUpdateListener(this);
+        hasTwoMealsEg.addUpdateListener(this);
     }
 
     private void detachListeners() {
         (schichtArbeitPre).removeUpdateListener(this);
         (foodExp1Calc).removeUpdateListener(this);
         (foodExp2Calc).removeUpdateListener(this);
+        hasTwoMeals.removeUpdateListener(this);
+        hasTwoMealsEg.removeUpdateListener(this);
     }
 
     private boolean allFilled() {
