@@ -1530,11 +1530,16 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   /**
    * The focused editor is committed before any checks, so that its pending text counts toward
-   * isDirty. Read-only or clean data reports success without writing.
+   * isDirty. Read-only or clean data reports success without writing. The editor is Swing's: a
+   * save on a thread of its own (Ctrl+S's, the timer's) has it committed on the event thread, and
+   * its text counts toward the next save (Ctrl+S and closing commit it on the event thread first).
    */
   boolean saveInternal()
   {
-    commitFocusedEdit();
+    if (SwingUtilities.isEventDispatchThread())
+      commitFocusedEdit();
+    else
+      SwingUtilities.invokeLater(this::commitFocusedEdit);
     if (!isEditable()) { return true; }
     if (!isDirty()) { return true; }
 

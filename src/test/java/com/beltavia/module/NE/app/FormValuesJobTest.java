@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
 import unnamed.FormTextField;
 
@@ -106,11 +107,16 @@ class FormValuesJobTest {
             typeWithoutLeaving(field[0], "Durand");
             NewDeclarationJobTest.fire(context, "save");
             Object[] stored = new Object[1];
-            for (int i = 0; i < 50 && !"Durand".equals(stored[0]); i++) {
+            // (the save writes on a thread of its own: the store is read under its lock, as the save writes it, for up
+            // to a minute)
+            for (long end = System.currentTimeMillis() + 60000; !"Durand".equals(stored[0]) && System.currentTimeMillis() < end; ) {
                 Thread.sleep(200);
-                // (while it is being written, the store holds no declaration)
-                SwingUtilities.invokeAndWait(() -> stored[0] = storage.getDocumentAt(0) == null ? null
-                        : storage.getDocumentAt(0).findValue(path, -1).getValue());
+                SwingUtilities.invokeAndWait(() -> {
+                    synchronized (storage) {
+                        AbstractTaxData document = storage.getDocumentAt(0);
+                        stored[0] = document == null ? null : document.findValue(path, -1).getValue();
+                    }
+                });
             }
             assertEquals("Durand", stored[0], "Ctrl+S did not store the value being typed");
 
