@@ -21,11 +21,15 @@ public final class Comparisons {
 	}
 
 	/**
-	 * The leading number of a text such as "2.5 %" or "2,5", or null when it has none.
+	 * The leading number of a text such as "2.5 %" or "2,5", or of a fraction such as "0 1/2" (0.5), or null
+	 * when it has none.
 	 */
 	public static Double parseNumber(String text) {
 		if (text == null) {
 			return null;
+		}
+		if (text.indexOf('/') >= 0) {
+			return BasicTools.parseNumber(text);
 		}
 		StringBuilder number = new StringBuilder();
 		for (char c : text.trim().toCharArray()) {

@@ -49,7 +49,8 @@ import unnamed.Table;
  * editor and the tax value at year end and the yield of that quantity. "Liste des cours" is off until a cell
  * of the table is chosen, and opens over the row clicked last. A security made by hand keeps the valor typed in
  * its editor in the row, and over it after a restart the editor keeps the row's values; a bond's yield is its
- * payout per denomination. (The program's log is set up at the JVM's first start: that test runs first.)
+ * payout per denomination, a cash bond's its interest. (The program's log is set up at the JVM's first start: that
+ * test runs first.)
  */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class SecurityWorkbenchJobTest {
@@ -669,6 +670,41 @@ class SecurityWorkbenchJobTest {
                 Thread.sleep(100);
             }
             assertEquals(87.5, ((Number) securities.getRow(0).findColumn("Nr006").getValue()).doubleValue(), 1e-9);
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    @Test
+    void yieldOfACashBondIsItsInterest() throws Exception {
+        try {
+            InstanceContext context = openWorkbench();
+            MainModule main = context.getMainModule();
+            // no search: "Obligations de caisse" and "Définir"; 5000, a term from 2012 to 2017, interest on 30.06. at 0 1/2 %
+            JComboBox<Object> group = (JComboBox<Object>) findShowing("cmbTitelGruppe");
+            SwingUtilities.invokeAndWait(() -> {
+                group.setSelectedItem(SecurityType3.BankKassenobligationen);
+                ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(SecurityType2.Kassenobligationen);
+                ((JButton) find(SwingUtilities.getWindowAncestor(group), "buttonDefine")).doClick();
+            });
+            typeInto("fieldDescription", "Obligation de caisse");
+            typeInto("fieldFaceValueQuantity", "5000");
+            typeInto("fieldLauzeitVon", "2012");
+            typeInto("fieldLauzeitBis", "2017");
+            typeInto("fieldZinstermin", "30.06.");
+            JComboBox<Object> rate = (JComboBox<Object>) findShowing("fieldZinssatz");
+            SwingUtilities.invokeAndWait(() -> rate.setSelectedItem("0 1/2"));
+            SwingUtilities.invokeLater(((JButton) findShowing("buttonApply"))::doClick);
+            Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            for (int i = 0; i < 50 && securities.getRow(0).findColumn("Nr007").getValue() == null; i++) {
+                Thread.sleep(100);
+            }
+            // its yield, without withholding tax (the editor's choice at start): 5000 x 0.5 / 100; kept when reopened
+            assertEquals(Double.valueOf(25), securities.getRow(0).findColumn("Nr007").getValue(), "the cash bond's row has no yield");
+            assertNull(securities.getRow(0).findColumn("Nr006").getValue());
+            reopen(context, main);
+            Table stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
+            assertEquals(Double.valueOf(25), stored.getRow(0).findColumn("Nr007").getValue());
         } finally {
             NewDeclarationJobTest.stop();
         }
