@@ -20,11 +20,15 @@ import org.junit.jupiter.api.Test;
 
 class FormsLayoutFieldsTest {
 
+	private static final Set<String> BANK_DATA = Set.of("PD/BankName", "PD/IBANkontoNr", "PD/IBANPostkontoNr",
+		"PD/KontoAuf", "PD/PostKontoAuf", "FB/Tx009", "FB/TxIbanBank", "FB/TxIbanPost", "FB/TxTitulaireBank", "FB/TxTitulairePost");
+
 	/**
 	 * Each form of the NE forms list has its layout (forms/vj, read as the program reads it) with
 	 * its pages; each field of the layout (page fields and table columns) stands under a code its
 	 * form's keys define (the NE definition's, or those TableIds holds, as TaxFormFields2's), and
-	 * each key of the NE definition's forms stands in the layout.
+	 * each key of the NE definition's forms stands in the layout. FB draws PD's bank data (values
+	 * BankDetails makes by name, without a key) in place of its own copies (Annexe100Page).
 	 */
 	@Test
 	void everyListedFormHasALayoutWithTheFieldsOfItsKeys() throws Exception {
@@ -57,6 +61,9 @@ class FormsLayoutFieldsTest {
 			Set<String> codes = new HashSet<String>();
 			Set<ModuleNode> nodes = new HashSet<ModuleNode>();
 			for (AbstractControl field : fields) {
+				if (BANK_DATA.contains(field.getPath())) {
+					continue;
+				}
 				ModuleNode node = field.getId().length() == 0 ? null : NeuchatelTaxDefinition.getInstance().getNode(field.getName());
 				ModuleNode other = field.getId().length() == 0 ? null : more.getNode(field.getName());
 				if (node != null) {
@@ -69,7 +76,8 @@ class FormsLayoutFieldsTest {
 			assertTrue(!nodes.isEmpty(), form.getDescription() + " shows no field");
 			for (ModuleNode node : nodes) {
 				for (Object key : node.getKeys()) {
-					assertTrue(codes.contains(node.getCode() + "/" + ((DataKey<?>) key).getKey()), form.getDescription() + " lacks " + node.getCode() + "/" + key);
+					String code = node.getCode() + "/" + ((DataKey<?>) key).getKey();
+					assertTrue(codes.contains(code) || BANK_DATA.contains(code), form.getDescription() + " lacks " + node.getCode() + "/" + key);
 				}
 			}
 		}
