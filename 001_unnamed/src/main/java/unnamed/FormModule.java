@@ -424,13 +424,19 @@ public abstract class FormModule {
     }
 
     public void removeValue(String name) {
+        AbstractValue removed = dropValue(name);
+        if (removed != null) {
+            removed.dispose();
+        }
+    }
+
+    /** Takes the value of that name out of the form's values and gives it back (null: there was none). */
+    private AbstractValue dropValue(String name) {
         AbstractValue removed = values.remove(AbstractDataKey.normalize(name));
         if (removed == null) {
             removed = values.remove(calcKey(name));
         }
-        if (removed != null) {
-            removed.dispose();
-        }
+        return removed;
     }
 
     /**
@@ -438,9 +444,7 @@ public abstract class FormModule {
      * holds it (a check) keeps its link.
      */
     public void removeStoredValue(ComboValue value) {
-        if (values.remove(AbstractDataKey.normalize(value.getName())) == null) {
-            values.remove(calcKey(value.getName()));
-        }
+        dropValue(value.getName());
     }
 
     public Collection<AbstractValue> getValues() {
