@@ -127,6 +127,8 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     
     @Override
     public final void copyFrom(final FormModule source) {
+        // The holder's own values (as writeTo writes them, e.g. its LeftOut choice), then its entries'.
+        super.copyFrom(source);
         if (source instanceof SubmoduleContainer) {
             final SubmoduleContainer sourceLayout = (SubmoduleContainer)source;
             final Iterator it = this.iterator3();

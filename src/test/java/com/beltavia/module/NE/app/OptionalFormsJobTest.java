@@ -10,12 +10,15 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
@@ -24,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.AbstractTaxData;
 import unnamed.AddMoreFormsButton;
 import unnamed.DataStorageDb;
 import unnamed.FormItem;
@@ -40,7 +44,7 @@ import unnamed.OptionalFormsDialog;
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
  * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
  * declaration is closed and opened again (as do annex 5 abroad and annex 6, left out with it), also in the Formulaires menu
- * after a new declaration (which lists it).
+ * after a new declaration (which lists it), and after its export and import (annex 6).
  * (One start a JVM, one class.)
  */
 class OptionalFormsJobTest {
@@ -118,6 +122,13 @@ class OptionalFormsJobTest {
     static void close(OptionalFormsDialog dialog) throws Exception {
         AbstractButton close = DocumentMenuJobsTest.find(dialog, AbstractButton.class, b -> "buttonClose".equals(b.getName()));
         SwingUtilities.invokeAndWait(close::doClick);
+    }
+
+    /** Closes the closing message ("exported"/"imported"). */
+    private static void closeMessage() throws Exception {
+        JOptionPane message = ViewHelpMenuJobsTest.showing(JOptionPane.class);
+        assertNotNull(message, "no closing message");
+        SwingUtilities.invokeAndWait(() -> message.setValue(JOptionPane.OK_OPTION));
     }
 
     private static MouseEvent mouse(FormsTree tree, int id, Rectangle row) {
@@ -214,6 +225,21 @@ class OptionalFormsJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertFalse(inFormsMenu(main), "the Formulaires menu lists annex 4 left out, after another declaration");
+
+            // Exported and imported from the start page, the first declaration leaves annex 6 out as it did.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            File file = new File(Files.createTempDirectory("ne-export").toFile(), "export");
+            NewDeclarationJobTest.fire(context, "exportData");
+            ProfessionalEditionJobTest.selectAll();
+            ProfessionalEditionJobTest.choose(file);
+            closeMessage();
+            NewDeclarationJobTest.fire(context, "importData");
+            ProfessionalEditionJobTest.choose(file.getParentFile().listFiles()[0]);
+            ProfessionalEditionJobTest.selectAll();
+            closeMessage();
+            AbstractTaxData imported = storage.getDocumentAt(2);
+            assertTrue(imported.isLeftOut(imported.findFormModule("FMH")), "the imported declaration lists annex 6 again");
         } finally {
             NewDeclarationJobTest.stop();
         }

@@ -145,7 +145,7 @@ class ProfessionalEditionJobTest {
     }
 
     /** Marks all declarations of the selection dialog and continues. */
-    private static void selectAll() throws Exception {
+    static void selectAll() throws Exception {
         SelectSteDialog select = waitFor(SelectSteDialog.class);
         assertNotNull(select, "no selection of the declarations");
         for (String key : new String[] { "AlleMark", "Weiter" }) {
@@ -154,7 +154,7 @@ class ProfessionalEditionJobTest {
         }
     }
 
-    private static void choose(File file) throws Exception {
+    static void choose(File file) throws Exception {
         JFileChooser chooser = waitFor(JFileChooser.class);
         assertNotNull(chooser, "no file chooser");
         SwingUtilities.invokeLater(() -> {
