@@ -27,7 +27,8 @@ import unnamed.TaxManagerStandIn;
 
 /**
  * The hosted mode as the host (the tax manager, here its stand-in) drives it: a new declaration
- * is made, the values typed on GH and the bank typed on FB (PD's) are in the bytes the host saves
+ * is made, the values typed on GH and the bank typed on FB (PD's; a wrong IBAN is listed by FB's check, also
+ * after a right one) are in the bytes the host saves
  * and open again from them, and the host reads the tax payer number and names of the saved
  * bytes ("extract.taxx.info").
  */
@@ -52,13 +53,12 @@ class HostedModeJobTest {
             PageFieldsJobTest.waitFor("PD/BankName");
             type("PD/BankName", "Banque Cantonale");
             type("PD/IBANkontoNr", "CH9300762011623852950");
-            boolean reported = false;
-            for (int i = 0; i < 50 && !reported; i++) {
-                Thread.sleep(100);
-                reported = onEventThread(() -> main.getContext().getTaxChecker().getResult().getErrorCases().stream()
-                    .anyMatch(c -> c.getLabel().startsWith("Questions compl\u00e9mentaires, ") && c.getLabel().contains("CH9300762011623852950"))) == Boolean.TRUE;
-            }
-            assertTrue(reported, "FB's IBAN check does not see the IBAN typed");
+            assertTrue(listed(main, "CH9300762011623852950", true), "FB's IBAN check does not see the IBAN typed");
+            // a right one typed over it goes from the list; the wrong one typed again is listed again
+            type("PD/IBANkontoNr", "CH9300762011623852957");
+            assertTrue(!listed(main, "CH9300762011623852950", false), "FB's IBAN check does not see the right IBAN typed");
+            type("PD/IBANkontoNr", "CH9300762011623852950");
+            assertTrue(listed(main, "CH9300762011623852950", true), "FB's IBAN check does not see a wrong IBAN typed after a right one");
             assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
             byte[] saved = Files.readAllBytes(file.toPath());
 
@@ -81,6 +81,17 @@ class HostedModeJobTest {
                 window.dispose();
             }
         }
+    }
+
+    /** Whether FB's IBAN check lists the IBAN, asked until it gives the expected answer (five seconds at most). */
+    private static boolean listed(MainModule main, String iban, boolean expected) throws Exception {
+        boolean listed = !expected;
+        for (int i = 0; i < 50 && listed != expected; i++) {
+            Thread.sleep(100);
+            listed = onEventThread(() -> main.getContext().getTaxChecker().getResult().getErrorCases().stream()
+                .anyMatch(c -> c.getLabel().startsWith("Questions compl\u00e9mentaires, ") && c.getLabel().contains(iban))) == Boolean.TRUE;
+        }
+        return listed;
     }
 
     /** What the call gives, made on the event thread (where a host calls its editor from). */

@@ -152,10 +152,10 @@ public class Annexe100Page extends FormModule // Formular
 			addCheck(c);
 		}
 
-		// Both IBAN fields are checked against the common account check source; the prefix is put
-		// before any error text.
-		addCheck(new IbanCase(containsValue(FormFB.txIbanPost), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
-		addCheck(new IbanCase(containsValue(FormFB.txIbanBank), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
+		// Both IBANs the page shows (the common account data's) are checked against the common
+		// account check source; the prefix is put before any error text.
+		addCheck(new IbanCase(taxData.linkCommonFields().getBank().getPostIban(), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
+		addCheck(new IbanCase(taxData.linkCommonFields().getBank().getIban(), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
 	}
 
 	@Override
