@@ -376,7 +376,12 @@ public class ComboValue extends AbstractValue {
 
     protected void readBody(DataInputStream in) {
         try {
-            assignValue(in.readUTF());
+            // A text read as held is no change: the rules listening (PD's IBAN sync) are not told,
+            // so they write nothing over the values read before or after it.
+            String read = in.readUTF();
+            if (!read.equals(text)) {
+                assignValue(read);
+            }
             index3 = in.readInt();
             transientFlag = in.readBoolean();
         } catch (IOException ex) {

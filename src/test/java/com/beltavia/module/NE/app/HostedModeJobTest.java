@@ -51,14 +51,10 @@ class HostedModeJobTest {
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("FB/Cb012", -1, -1, false));
             PageFieldsJobTest.waitFor("PD/BankName");
             type("PD/BankName", "Banque Cantonale");
-            type("PD/IBANkontoNr", "CH9300762011623852950");
-            boolean reported = false;
-            for (int i = 0; i < 50 && !reported; i++) {
-                Thread.sleep(100);
-                reported = onEventThread(() -> main.getContext().getTaxChecker().getResult().getErrorCases().stream()
-                    .anyMatch(c -> c.getLabel().startsWith("Questions compl\u00e9mentaires, ") && c.getLabel().contains("CH9300762011623852950"))) == Boolean.TRUE;
-            }
-            assertTrue(reported, "FB's IBAN check does not see the IBAN typed");
+            // IBANs that do not begin with "CH": a valid foreign one and a wrong text
+            type("PD/IBANkontoNr", "DE89370400440532013000");
+            type("PD/IBANPostkontoNr", "Ft8");
+            assertTrue(listed(main, "Ft8"), "FB's IBAN check does not see the IBAN typed");
             assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
             byte[] saved = Files.readAllBytes(file.toPath());
 
@@ -75,12 +71,25 @@ class HostedModeJobTest {
             assertEquals("Dupont", onEventThread(() -> main.getTaxData().findValue("PD/Name_ST", -1).getValue()));
             assertEquals("Banque Cantonale", onEventThread(() -> main.getTaxData().findValue("PD/BankName", -1).getValue()));
             assertEquals("Banque Cantonale", onEventThread(() -> main.getTaxData().findValue("FB/Tx009", -1).getValue()));
-            assertEquals("CH9300762011623852950", onEventThread(() -> main.getTaxData().findValue("PD/IBANkontoNr", -1).getValue()));
+            assertEquals("DE89370400440532013000", onEventThread(() -> main.getTaxData().findValue("PD/IBANkontoNr", -1).getValue()));
+            assertEquals("Ft8", onEventThread(() -> main.getTaxData().findValue("PD/IBANPostkontoNr", -1).getValue()));
+            assertTrue(listed(main, "Ft8"), "FB's IBAN check does not list the wrong IBAN read back");
         } finally {
             for (Window window : Window.getWindows()) {
                 window.dispose();
             }
         }
+    }
+
+    /** Whether FB's check lists the text as wrong, within five seconds. */
+    private static boolean listed(MainModule main, String text) throws Exception {
+        boolean reported = false;
+        for (int i = 0; i < 50 && !reported; i++) {
+            Thread.sleep(100);
+            reported = onEventThread(() -> main.getContext().getTaxChecker().getResult().getErrorCases().stream()
+                .anyMatch(c -> c.getLabel().startsWith("Questions compl\u00e9mentaires, ") && c.getLabel().contains(text))) == Boolean.TRUE;
+        }
+        return reported;
     }
 
     /** What the call gives, made on the event thread (where a host calls its editor from). */
