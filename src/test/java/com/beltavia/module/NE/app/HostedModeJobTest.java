@@ -59,6 +59,10 @@ class HostedModeJobTest {
             assertTrue(!listed(main, "CH9300762011623852950", false), "FB's IBAN check does not see the right IBAN typed");
             type("PD/IBANkontoNr", "CH9300762011623852950");
             assertTrue(listed(main, "CH9300762011623852950", true), "FB's IBAN check does not see a wrong IBAN typed after a right one");
+            // IBANs that do not begin with "CH": a valid foreign one and a wrong text
+            type("PD/IBANkontoNr", "DE89370400440532013000");
+            type("PD/IBANPostkontoNr", "Ft8");
+            assertTrue(listed(main, "Ft8", true), "FB's IBAN check does not see the wrong postal IBAN typed");
             assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
             byte[] saved = Files.readAllBytes(file.toPath());
 
@@ -75,7 +79,9 @@ class HostedModeJobTest {
             assertEquals("Dupont", onEventThread(() -> main.getTaxData().findValue("PD/Name_ST", -1).getValue()));
             assertEquals("Banque Cantonale", onEventThread(() -> main.getTaxData().findValue("PD/BankName", -1).getValue()));
             assertEquals("Banque Cantonale", onEventThread(() -> main.getTaxData().findValue("FB/Tx009", -1).getValue()));
-            assertEquals("CH9300762011623852950", onEventThread(() -> main.getTaxData().findValue("PD/IBANkontoNr", -1).getValue()));
+            assertEquals("DE89370400440532013000", onEventThread(() -> main.getTaxData().findValue("PD/IBANkontoNr", -1).getValue()));
+            assertEquals("Ft8", onEventThread(() -> main.getTaxData().findValue("PD/IBANPostkontoNr", -1).getValue()));
+            assertTrue(listed(main, "Ft8", true), "FB's IBAN check does not list the wrong IBAN read back");
         } finally {
             for (Window window : Window.getWindows()) {
                 window.dispose();
