@@ -778,6 +778,7 @@ implements DomicileHolder, ItemSource {
         registry.register("groupOverride", CalculatedOverrideRule.class);
         registry.register("securityInventorySynchronizer", InventoryTransactionCalculator.class);
         registry.register("kursliste", ValorRefreshRule.class);
+        registry.register("detailsTextSynchronizer", DetailsTextProcessor.class);
         registry.register("flatRateTaxChargingRates", RateLookupRule.class);
 
         registry.register("twoWaySynchronizer", SourceTargetProcessor.class);

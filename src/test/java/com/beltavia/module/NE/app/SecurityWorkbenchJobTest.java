@@ -48,9 +48,9 @@ import unnamed.Table;
  * a security found there is taken over into the table's row, with the quantity typed into the workbench's
  * editor and the tax value at year end and the yield of that quantity. "Liste des cours" is off until a cell
  * of the table is chosen, and opens over the row clicked last. A security made by hand keeps the valor typed in
- * its editor in the row, and over it after a restart the editor keeps the row's values; a bond's yield is its
- * payout per denomination, a cash bond's its interest. (The program's log is set up at the JVM's first start: that
- * test runs first.)
+ * its editor and its kind in the row, and over it after a restart the editor keeps the row's values; a bond's yield
+ * is its payout per denomination, a cash bond's its interest, also reopened. (The program's log is set up at the
+ * JVM's first start: that test runs first.)
  */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class SecurityWorkbenchJobTest {
@@ -597,21 +597,14 @@ class SecurityWorkbenchJobTest {
             // closed and opened again, the row keeps it
             reopen(context, main);
             assertEquals("9100099", String.valueOf(valor((Table) main.getTaxData().findValue("WH/Table000", -1), 0)));
-            // the workbench over it (its kind is stored nowhere) asks for group and kind, with nothing to take over;
-            // both chosen, the editor opens with the row's quantity
+            // the workbench over it (its kind kept with the row) opens its editor with the row's group, kind and quantity
             ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
             SwingUtilities.invokeAndWait(() -> main.openHelpFor(table.getControl(0)));
             SwingUtilities.invokeLater(listButton()::doClick);
-            JComboBox<Object> chosen = (JComboBox<Object>) findShowing("cmbTitelGruppe");
-            Window dialog = SwingUtilities.getWindowAncestor(chosen);
-            assertTrue(hasLabel(dialog, "Veuillez choisir le groupe et le genre de titre.") && find(dialog, "buttonApply") == null,
-                    "the workbench over the row made by hand does not ask for group and kind");
-            SwingUtilities.invokeAndWait(() -> {
-                chosen.setSelectedItem(SecurityType3.Aktien);
-                ((JComboBox<Object>) find(dialog, "cmbTitelArt")).setSelectedItem(SecurityType2.Namenaktien);
-            });
             JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
-            assertTrue(quantity != null && "40".equals(quantity.getText()), "choosing group and kind opens no editor with the row's quantity");
+            assertTrue(quantity != null && "40".equals(quantity.getText()), "the workbench opens no editor with the row's quantity");
+            Window dialog = SwingUtilities.getWindowAncestor(quantity);
+            assertEquals(SecurityType2.Namenaktien, ((JComboBox<?>) find(dialog, "cmbTitelArt")).getSelectedItem());
             // The editor stands over the row's security (not cleared): it shows the valor; its empty name entered and
             // left (nothing typed), "Annuler" closes the workbench without asking to save.
             assertEquals("9100099", ((JTextField) findShowing("fieldValor")).getText().replaceAll("[^0-9]", ""), "the editor cleared the row's security");
@@ -624,11 +617,6 @@ class SecurityWorkbenchJobTest {
             // Over it again, a quantity typed is taken over ("Reprendre"); the row keeps its name, valor and the tax value
             // per unit typed into it (55.50), and its tax value at year end follows (45 x 55.50).
             SwingUtilities.invokeLater(listButton()::doClick);
-            JComboBox<Object> again = (JComboBox<Object>) findShowing("cmbTitelGruppe");
-            SwingUtilities.invokeAndWait(() -> {
-                again.setSelectedItem(SecurityType3.Aktien);
-                ((JComboBox<Object>) find(SwingUtilities.getWindowAncestor(again), "cmbTitelArt")).setSelectedItem(SecurityType2.Namenaktien);
-            });
             typeInto("fieldFaceValueQuantity", "45");
             SwingUtilities.invokeLater(((JButton) findShowing("buttonApply"))::doClick);
             Table stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
@@ -705,6 +693,21 @@ class SecurityWorkbenchJobTest {
             reopen(context, main);
             Table stored = (Table) main.getTaxData().findValue("WH/Table000", -1);
             assertEquals(Double.valueOf(25), stored.getRow(0).findColumn("Nr007").getValue());
+            // there a new amount gives its yield and tax value by the same rule (6000: 30, 5970)
+            SwingUtilities.invokeAndWait(() -> stored.getRow(0).findColumn("Nr005").setValue(6000.0));
+            for (int i = 0; i < 50 && !Double.valueOf(30).equals(stored.getRow(0).findColumn("Nr007").getValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(Double.valueOf(30), stored.getRow(0).findColumn("Nr007").getValue(), "the reopened cash bond's yield does not follow its amount");
+            assertEquals(Double.valueOf(5970), stored.getRow(0).findColumn("Nr009").getValue());
+            // and the workbench over it opens its editor (its kind kept) with its term and rate
+            ControlRowPanel table = TableRowsJobTest.showSecuritiesTable(main);
+            SwingUtilities.invokeAndWait(() -> main.openHelpFor(table.getControl(0)));
+            SwingUtilities.invokeLater(listButton()::doClick);
+            JTextField from = (JTextField) findShowing("fieldLauzeitVon");
+            assertNotNull(from, "the workbench over the reopened cash bond shows no editor");
+            assertEquals("2012", from.getText());
+            assertEquals("0 1/2", ((JComboBox<?>) findShowing("fieldZinssatz")).getSelectedItem());
         } finally {
             NewDeclarationJobTest.stop();
         }

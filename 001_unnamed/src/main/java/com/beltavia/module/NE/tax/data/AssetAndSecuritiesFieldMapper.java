@@ -44,10 +44,12 @@ public class AssetAndSecuritiesFieldMapper extends BindingBuilder {
 		bindings.add(createBinding(ColumnIds.nrDeductions, securitiesScope , substitute("/securities/deductionPartialTaxationQualifiedPrivate", selectedForm)));
 		bindings.add(createBinding(ColumnIds.nrRendementBrutTot, securitiesScope , substitute("/securities/grossRevenueQualifiedPrivate", selectedForm)));
 		bindings.add(createBinding(ColumnIds.lott4000, securitiesScope , substitute("/securities/netRevenueLotteryCantonal", selectedForm)));
-		// Fifteen column names are paired with fifteen keys, and the final two names are null for
+		// Sixteen column names are paired with sixteen keys, and the final two names are null for
 		// the unmapped columns, so inserting a column means editing both arrays at the same index.
-		bindings.add(createMultiBinding(ColumnIds.table000, securitiesScope , substitute("/securities/securities", selectedForm), new String[]{"faceValueQuantity","business","lotteryGain","securitiesNumber","detailedDescription","addition","divestiture","revenuePerUnit","grossRevenueA","grossRevenueB","taxValuePerUnit","qualifiedInput","taxValueEndOfYear",null,null},
-				new DataKey[] { ColumnIds.REGULAR_FACE_VALUE_QUANTITY, ColumnIds.REGULAR_BUSINESS, ColumnIds.REGULAR_LOTTERY_GAIN, ColumnIds.REGULAR_SECURITIES_NUMBER, ColumnIds.REGULAR_DETAILED_DESCRIPTION, ColumnIds.REGULAR_ADDITION, ColumnIds.REGULAR_DIVESTITURE, ColumnIds.REGULAR_REVENUE_PER_UNIT, ColumnIds.REGULAR_GROSS_REVENUE_A, ColumnIds.REGULAR_GROSS_REVENUE_B, ColumnIds.REGULAR_TAX_VALUE_PER_UNIT, ColumnIds.REGULAR_QUALIFIED_INPUT, ColumnIds.REGULAR_TAX_VALUE_END_OF_YEAR, ColumnIds.REGULAR_UNMAPPED_COLUMN_1, ColumnIds.REGULAR_UNMAPPED_COLUMN_2 }));
+		// The holding column comes after the valor (whose price list fills the details first) and
+		// before the values computed from the details it keeps.
+		bindings.add(createMultiBinding(ColumnIds.table000, securitiesScope , substitute("/securities/securities", selectedForm), new String[]{"faceValueQuantity","business","lotteryGain","securitiesNumber","detailsText","detailedDescription","addition","divestiture","revenuePerUnit","grossRevenueA","grossRevenueB","taxValuePerUnit","qualifiedInput","taxValueEndOfYear",null,null},
+				new DataKey[] { ColumnIds.REGULAR_FACE_VALUE_QUANTITY, ColumnIds.REGULAR_BUSINESS, ColumnIds.REGULAR_LOTTERY_GAIN, ColumnIds.REGULAR_SECURITIES_NUMBER, ColumnIds.bestand, ColumnIds.REGULAR_DETAILED_DESCRIPTION, ColumnIds.REGULAR_ADDITION, ColumnIds.REGULAR_DIVESTITURE, ColumnIds.REGULAR_REVENUE_PER_UNIT, ColumnIds.REGULAR_GROSS_REVENUE_A, ColumnIds.REGULAR_GROSS_REVENUE_B, ColumnIds.REGULAR_TAX_VALUE_PER_UNIT, ColumnIds.REGULAR_QUALIFIED_INPUT, ColumnIds.REGULAR_TAX_VALUE_END_OF_YEAR, ColumnIds.REGULAR_UNMAPPED_COLUMN_1, ColumnIds.REGULAR_UNMAPPED_COLUMN_2 }));
 		// Both the effective expenses table and the regular securities table add a submodule
 		// binding only when they are templated.
 		if(isTemplated(ColumnIds.table000)) {
