@@ -1211,7 +1211,7 @@ public abstract class FormModule {
         AbstractDocumentBlock block = getData().getNavigator();
         for (AbstractValue source : sources) {
             if (source != null && block != null) {
-                block.bind(target, source);
+                block.bind(source, target);
             }
         }
     }

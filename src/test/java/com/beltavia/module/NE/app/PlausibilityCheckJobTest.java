@@ -1,5 +1,6 @@
 package com.beltavia.module.NE.app;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,12 +18,15 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.DateTextField;
 import unnamed.FormTextField;
+import unnamed.NumberInputField;
 
 /**
  * A plausibility check of the NE module flags a wrong entry typed into a form: on the child-care
  * costs annex (AKA, sheet 1) a child born 19 years before the tax year is reported in the declaration's
  * check view ("Contrôle de la déclaration") as too old for child-care costs; a child of 4 is not.
- * A wrong AVS number typed on the main form is reported; a right one is not.
+ * A wrong AVS number typed on the main form is reported; a right one is not. A right first part of
+ * the classification number typed on the main form (ClassNr1) is kept, GH's classification follows it
+ * and the finding on it goes.
  * (One start a JVM: one test a class.)
  */
 class PlausibilityCheckJobTest {
@@ -30,6 +34,8 @@ class PlausibilityCheckJobTest {
     private static final String TOO_OLD = "Vous ne pouvez saisir un enfant de plus de 14 ans.";
 
     private static final String WRONG_AVS = "Le num\u00e9ro AVS n'est pas valable. Il doit compter 13 chiffres et commencer par 756.";
+
+    private static final String WRONG_CLASS_NR1 = "Veuillez reporter le premier champ du no de classement se trouvant en page une de la d\u00e9claration.";
 
     private static DateTextField findField(Container container, String name) {
         for (Component c : container.getComponents()) {
@@ -119,6 +125,13 @@ class PlausibilityCheckJobTest {
                 ahv.handleUpdate();
             });
             assertTrue(!reported(context, WRONG_AVS, false), "a right AVS number is still reported");
+
+            // The first part of the classification number (GH, page 1): 12 typed is kept and GH's classification follows it.
+            assertTrue(reported(context, WRONG_CLASS_NR1, true), "an empty ClassNr1 is not reported");
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/ClassNr1", -1, -1, true));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("PD/ClassNr1"), "12");
+            assertTrue(!reported(context, WRONG_CLASS_NR1, false), "ClassNr1 12 is still reported");
+            assertEquals("12", String.valueOf(main.getTaxData().findValue("GH/TxClassement", -1).getValue()).trim());
         } finally {
             NewDeclarationJobTest.stop();
         }
