@@ -1,5 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.logging.Logger;
@@ -215,13 +217,7 @@ public class DependentsPage extends FormModule
 
     @Override
     public void onPrepare() {
-        // These fields are only shown in the cantonal version. CMapper binds some of the same
-        // fields two-way only in the other version.
-        field(TaxDataFields.infoField1).setVisible(AppConfig.getInstance().isKantonVersion());
-        field(TaxDataFields.infoField2).setVisible(AppConfig.getInstance().isKantonVersion());
-        field(TaxDataFields.infoField3).setVisible(AppConfig.getInstance().isKantonVersion());
-        field(TaxDataFields.point2Option1).setVisible(AppConfig.getInstance().isKantonVersion());
-        field(TaxDataFields.insuranceField1).setVisible(AppConfig.getInstance().isKantonVersion());
+        showEditionFields();
 
         // The helpers below are created only for their effect on this page. None of them is
         // stored, so each one must hook itself into the page from its constructor.
@@ -253,6 +249,25 @@ public class DependentsPage extends FormModule
         // values are passed through unchanged.
         applyNavigation(new ListEntry(TaxDataFields.childrenSection.getName(), -1, -1, -1),
                 new ListEntry[] { new ListEntry(ChildFormHeaderFields.childTable.getName(), 0, -1, -1) });
+    }
+
+    /**
+     * These fields are only shown in the cantonal version. CMapper binds some of the same
+     * fields two-way only in the other version.
+     */
+    private void showEditionFields() {
+        field(TaxDataFields.infoField1).setVisible(AppConfig.getInstance().isKantonVersion());
+        field(TaxDataFields.infoField2).setVisible(AppConfig.getInstance().isKantonVersion());
+        field(TaxDataFields.infoField3).setVisible(AppConfig.getInstance().isKantonVersion());
+        field(TaxDataFields.point2Option1).setVisible(AppConfig.getInstance().isKantonVersion());
+        field(TaxDataFields.insuranceField1).setVisible(AppConfig.getInstance().isKantonVersion());
+    }
+
+    /** The values read carry the visibility of the version that stored them; this version's comes last. */
+    @Override
+    public void readState(DataInputStream in, boolean viewOnly) throws IOException {
+        super.readState(in, viewOnly);
+        showEditionFields();
     }
 
     @Override
