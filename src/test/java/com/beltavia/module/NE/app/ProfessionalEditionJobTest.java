@@ -66,7 +66,7 @@ import unnamed.SelectSteDialog;
  * type chosen from its drop-down and a WH row's Cb007 ticked in its "..." entry; its barcode data
  * without blocks for its empty annex 5.1 entries); an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
- * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
+ * list), whose result lands in the field; GH page 1 prints without the box its page leaves off (also where the canton edition saved it shown); a security the
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
  * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note. (One start a JVM, one class.)
  */
@@ -327,6 +327,8 @@ class ProfessionalEditionJobTest {
                 stored = main.getTaxData().findValue("KK/Nr007", -1).getValue();
             }
             assertEquals(2250.5, ((Number) stored).doubleValue(), "the result taken with \"=\" is not stored");
+            // GH's Cb037 stored shown, as the canton edition saves it: opened again here, it is left off all the same (below)
+            SwingUtilities.invokeAndWait(() -> main.getTaxData().findValue("GH/Cb037", -1).setVisible(true));
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
             SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));
@@ -351,7 +353,7 @@ class ProfessionalEditionJobTest {
         NumberInputField federal = (NumberInputField) PageFieldsJobTest.waitFor("IF/Nr000");
         assertNull(PageFieldsJobTest.find(federal.getParent(), "IF/Nr001"), "IF's cantonal total is on the page");
 
-        // so is GH page 1's check box Cb037, which its page leaves off too
+        // so is GH page 1's check box Cb037, which its page leaves off too, whichever edition saved the declaration
         AnnexAmountColumnsJobTest.show(main, "GH");
         Component box = PageFieldsJobTest.waitFor("GH/Cb035");
         assertNull(PageFieldsJobTest.find(box.getParent(), "GH/Cb037"), "GH's Cb037 is on the page");
