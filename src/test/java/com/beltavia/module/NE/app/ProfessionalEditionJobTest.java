@@ -327,8 +327,11 @@ class ProfessionalEditionJobTest {
                 stored = main.getTaxData().findValue("KK/Nr007", -1).getValue();
             }
             assertEquals(2250.5, ((Number) stored).doubleValue(), "the result taken with \"=\" is not stored");
-            // GH's Cb037 stored shown, as the canton edition saves it: opened again here, it is left off all the same (below)
-            SwingUtilities.invokeAndWait(() -> main.getTaxData().findValue("GH/Cb037", -1).setVisible(true));
+            // GH's Cb037 and IF's Nr001 stored shown, as the canton edition saves them: opened again here, they are left off all the same (below)
+            SwingUtilities.invokeAndWait(() -> {
+                main.getTaxData().findValue("GH/Cb037", -1).setVisible(true);
+                main.getTaxData().findValue("IF/Nr001", -1).setVisible(true);
+            });
             NewDeclarationJobTest.fire(context, "closeDocument");
             NewDeclarationJobTest.waitForFormView(main, false);
             SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(1));

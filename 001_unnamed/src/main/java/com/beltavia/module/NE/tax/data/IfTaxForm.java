@@ -1,5 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -34,6 +36,13 @@ public class IfTaxForm extends FormModule implements BindingProvider {
     public void onPrepare() {
         // The cantonal section is shown only in the canton version.
         getField(HeaderFormFields.cantonalSection).setVisible(AppConfig.getInstance().isKantonVersion());
+    }
+
+    /** The values read carry the visibility of the version that stored them; this version's comes last. */
+    @Override
+    public void readState(DataInputStream in, boolean viewOnly) throws IOException {
+        super.readState(in, viewOnly);
+        onPrepare();
     }
 
     @Override
