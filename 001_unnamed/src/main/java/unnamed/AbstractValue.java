@@ -204,11 +204,14 @@ public abstract class AbstractValue implements ColumnInfo {
 	/**
 	 * refresh(true) re-enables the value without firing before the fields are copied. The
 	 * connection is rebuilt from the source's parent, and this instance's own listener is not
-	 * registered again (fire=false).
+	 * registered again (fire=false). A value copied as held is no change: it is not set again, so
+	 * the rules listening (PD's IBAN sync) are not told.
 	 */
 	public void copyFrom(AbstractValue source) {
-		refresh(true);
-		setValue(source.getValue());
+		if(!holds(source.getValue())){
+			refresh(true);
+			setValue(source.getValue());
+		}
 		setPattern(source.getRawPattern());
 		setModified(source.isRequired());
 		setFlagged(source.isVisible());
@@ -230,6 +233,12 @@ public abstract class AbstractValue implements ColumnInfo {
 		hint = source.getHint();
 		selectedIndex = source.selectedIndex;
 		copyAttributes(source);
+	}
+	
+	
+	/** Whether the value holds the given one as it is (a text value tells; other kinds are copied always). */
+	protected boolean holds(Object value) {
+		return false;
 	}
 	
 	

@@ -146,6 +146,11 @@ public class ComboValue extends AbstractValue {
         return !o.equals(getText());
     }
 
+    /** Whether its own text (not a parent's) is the given one (null stands for the empty text). */
+    protected boolean holds(Object value) {
+        return text.equals(value == null ? "" : value.toString());
+    }
+
     /**
      * The label of the selected item; the text itself where there is none. A value with a label
      * provider shows the provider's label, asked anew each time (an empty text for none).

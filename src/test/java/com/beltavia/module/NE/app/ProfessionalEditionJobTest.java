@@ -62,7 +62,8 @@ import unnamed.SelectSteDialog;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
- * and the start page's export writes the declarations to a GZIP file that its import brings back (keeping a typed salutation, WH's cost
+ * and the start page's export writes the declarations to a GZIP file that its import brings back (keeping a typed salutation, FB's postal IBAN
+ * not beginning with "CH", WH's cost
  * type chosen from its drop-down and a WH row's Cb007 ticked in its "..." entry; its barcode data
  * without blocks for its empty annex 5.1 entries); an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
@@ -212,6 +213,7 @@ class ProfessionalEditionJobTest {
             data.findValue("FM/Li002", 0).setValue("Le Locle");
             data.findValue("PD/Name_ST", -1).setValue("Rossel");
             data.findValue("PD/Vorname_ST", -1).setValue("Paul");
+            data.findValue("PD/IBANPostkontoNr", -1).setValue("DE89370400440532013000");
         });
         assertTrue(payable() > 0, "no tax payable");
         assertEquals(payable(), DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax amount");
@@ -243,6 +245,7 @@ class ProfessionalEditionJobTest {
         assertEquals("Dupont", storage.getDocumentAt(1).findValue(path, -1).getValue());
         assertEquals("Le Locle", storage.getDocumentAt(1).findValue("FM/Li002", 0).getValue(), "the import lost annex 6's commune");
         assertEquals("Chère famille Dupont", storage.getDocumentAt(1).findValue("PD/Post_Anrede", -1).getValue(), "the import reset the typed salutation");
+        assertEquals("DE89370400440532013000", storage.getDocumentAt(1).findValue("PD/IBANPostkontoNr", -1).getValue(), "the import emptied FB's IBAN");
 
         // The imported declaration opened from the list holds the typed WH row and the annex 5.1 entries.
         SwingUtilities.invokeAndWait(() -> storage.closeAt(1));
