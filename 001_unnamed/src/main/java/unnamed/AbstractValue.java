@@ -208,10 +208,8 @@ public abstract class AbstractValue implements ColumnInfo {
 	 * the rules listening (PD's IBAN sync) are not told.
 	 */
 	public void copyFrom(AbstractValue source) {
-		if(!holds(source.getValue())){
-			refresh(true);
-			setValue(source.getValue());
-		}
+		refresh(true);
+		if(!holds(source.getValue())) setValue(source.getValue());
 		setPattern(source.getRawPattern());
 		setModified(source.isRequired());
 		setFlagged(source.isVisible());
