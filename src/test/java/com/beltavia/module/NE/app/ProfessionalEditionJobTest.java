@@ -68,7 +68,8 @@ import unnamed.SelectSteDialog;
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
  * list), whose result lands in the field; GH page 1 prints without the box its page leaves off; a security the
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
- * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note. (One start a JVM, one class.)
+ * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note;
+ * the status bar's errors toggle names the checks' count and shows and hides their findings under the form. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -489,5 +490,40 @@ class ProfessionalEditionJobTest {
                 NewDeclarationJobTest.waitForFormView(main, true);
             }
         }
+    }
+
+    @Test
+    @Order(7)
+    void theChecksFindingsOpenFromTheStatusBar() throws Exception {
+        // The new declaration's status bar shows the checks' errors toggle with their count ("23 erreurs"); a click
+        // shows the list of findings under the form, a wrong IBAN typed on FB adds one there, a second click hides it.
+        SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("FB/Cb012", -1, -1, false));
+        FormTextField iban = (FormTextField) PageFieldsJobTest.waitFor("PD/IBANkontoNr");
+        String errors = " " + Messages.getText("Framework", "TaxChecker.Link_Many_Errors.text");
+        int count = context.getTaxChecker().getResult().getErrorCount();
+        AbstractButton toggle = waitFor(AbstractButton.class, b -> b.isShowing() && (count + errors).equals(b.getText()));
+        assertNotNull(toggle, "the status bar shows no \"" + count + errors + "\"");
+        JComponent list = context.getTaxChecker().getPanel();
+        SwingUtilities.invokeAndWait(toggle::doClick);
+        // (the split under the form makes room for it: both it and the toggle are seen)
+        Predicate<AbstractButton> seen = b -> list.isShowing() && list.getVisibleRect().height > 50 && b.getVisibleRect().height > 0;
+        for (int i = 0; i < 50 && !seen.test(toggle); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(seen.test(toggle), "the list of findings does not show under the form");
+        SwingUtilities.invokeAndWait(() -> {
+            iban.setText("CH9300762011623852950");
+            iban.handleUpdate();
+        });
+        for (int i = 0; i < 50 && find(list, JLabel.class, l -> String.valueOf(l.getText()).contains("CH9300762011623852950")) == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals((count + 1) + errors, toggle.getText());
+        assertNotNull(find(list, JLabel.class, l -> String.valueOf(l.getText()).contains("CH9300762011623852950")), "the wrong IBAN is not listed");
+        SwingUtilities.invokeAndWait(toggle::doClick);
+        for (int i = 0; i < 50 && list.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(!list.isShowing(), "the list of findings does not hide");
     }
 }
