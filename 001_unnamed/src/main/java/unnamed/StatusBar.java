@@ -40,7 +40,7 @@ public class StatusBar extends JPanel implements ContextHolder {
     /**
      * Joins the bar to the professional layout (MainPanel): it shows the checker's errors and
      * warnings toggles and, above them, the list of findings they open and close; the split follows
-     * the list as it is shown or hidden.
+     * the list as it is shown, hidden or changes its height (e.g. from the errors to the warnings).
      */
     public void attachSplitPane(JSplitPane splitPane) {
         this.splitPane = splitPane;
@@ -54,6 +54,11 @@ public class StatusBar extends JPanel implements ContextHolder {
 
             @Override
             public void componentHidden(ComponentEvent e) {
+                refreshStatus();
+            }
+
+            @Override
+            public void componentResized(ComponentEvent e) {
                 refreshStatus();
             }
         });
