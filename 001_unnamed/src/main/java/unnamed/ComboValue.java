@@ -384,7 +384,7 @@ public class ComboValue extends AbstractValue {
             // A text read as held is no change: the rules listening (PD's IBAN sync) are not told,
             // so they write nothing over the values read before or after it.
             String read = in.readUTF();
-            if (!read.equals(text)) {
+            if (!holds(read)) {
                 assignValue(read);
             }
             index3 = in.readInt();
