@@ -224,6 +224,27 @@ class AnnexTotalsJobTest {
         }
     }
 
+    /**
+     * An amount typed on annex 6 ("Activité principale", its Nr209) of a new declaration of the started canton edition
+     * leaves the text typed into GH page 1's Situation_ST as typed.
+     */
+    @Test
+    void anAmountOfAnnex6LeavesGhsSituationAsTyped() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            type(context, "PD/Situation_ST", "Indépendant");
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("FM/Nr209", 0, -1, false));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr209"), "1081");
+            assertEquals(1081.0, main.getTaxData().findValue("FM/Nr209", 0).getValue());
+            assertEquals("Indépendant", main.getTaxData().findValue("PD/Situation_ST", -1).getValue(), "GH's Situation_ST");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
     /** Types the text into the field of the form's first entry, on its page shown. */
     private static void type(InstanceContext context, String field, String text) throws Exception {
         SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(field, 0, -1, false));

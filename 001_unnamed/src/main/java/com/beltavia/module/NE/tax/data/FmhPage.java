@@ -6,7 +6,6 @@ import java.util.logging.Logger;
 
 import unnamed.AbstractDataKey;
 import unnamed.AbstractTaxLayout;
-import unnamed.AbstractValue;
 import unnamed.Binding;
 import unnamed.BindingFactory;
 import unnamed.BindingProvider;
@@ -22,8 +21,8 @@ import unnamed.Submodule;
 import unnamed.TypeEntry;
 
 /**
- * Holds eight sub-pages of type Annexe060Page: slots 0 to 3 take the primary person's value, slots
- * 4 to 7 the secondary person's.
+ * Holds eight sub-pages of type Annexe060Page: slots 0 to 3 are the primary person's, slots 4 to 7
+ * the secondary person's.
  */
 public final class FmhPage extends AbstractTaxLayout implements BindingProvider, ImportListener,
 		ImportHandler {
@@ -53,8 +52,8 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	}
 
 	/**
-	 * Must stay equal to the number of slots filled in onReadOnlyChanged and read by the accessors
-	 * below; provideBindings loops over this count.
+	 * Must stay equal to the number of slots read by the accessors below; provideBindings loops over
+	 * this count.
 	 */
 	public int getCount() {
 		return 8;
@@ -70,25 +69,10 @@ public final class FmhPage extends AbstractTaxLayout implements BindingProvider,
 	
 	public void onReadOnlyChanged(boolean readOnly) {
 		super.onReadOnlyChanged(readOnly);
-		// The person values are re-read on every read-only change, so each sub-page follows the
-		// current reference form.
-		TaxReferenceForm refForm = taxData.linkCommonFields();
-		bindValues(0,
-				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		bindValues(1,
-				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		bindValues(2,
-				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		bindValues(3,
-				new AbstractValue[] { refForm.getPrimaryPerson().getField() });
-		bindValues(4,
-				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
-		bindValues(5,
-				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
-		bindValues(6,
-				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
-		bindValues(7,
-				new AbstractValue[] { refForm.getSecondaryPerson().getField() });
+		// The first commit set each entry's totals (getTotals) from the person's value here: the
+		// person's name on the entry. The entry's total is Nr209, an amount, and no field of annex 6
+		// is found for the name, so nothing is bound (bound to the situation code, an amount typed
+		// on annex 6 overwrote GH's Situation_ST).
 	}
 
 	/**
