@@ -14,10 +14,13 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 
+import unnamed.FormTextField;
+import unnamed.RowCase;
+
 /**
  * The page bar under the form (first, previous, next, last page) of the canton edition: its buttons
  * show their actions' icons, not their labels squeezed into 22 pixels, and they turn the pages of
- * the shown form.
+ * the shown form. A finding of the checks opens the form it is about (a wrong IBAN typed on FB opens FB).
  */
 class NavigationJobsTest {
 
@@ -59,6 +62,35 @@ class NavigationJobsTest {
             assertEquals(last - 1, turn(context, "navigatePrevPage"));
             assertEquals(0, turn(context, "navigateFirstPage"));
             assertEquals(1, turn(context, "navigateNextPage"));
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    @Test
+    void aWrongIbanFindingOpensTheComplementaryQuestions() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(context.getMainModule(), true);
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("FB/Cb012", -1, -1, false));
+            FormTextField iban = (FormTextField) PageFieldsJobTest.waitFor("PD/IBANkontoNr");
+            SwingUtilities.invokeAndWait(() -> {
+                iban.setText("CH9300762011623852950");
+                iban.handleUpdate();
+            });
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/Name_ST", -1, -1, false));
+            PageFieldsJobTest.waitFor("PD/Name_ST");
+            RowCase[] finding = new RowCase[1];
+            for (int i = 0; i < 50 && finding[0] == null; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> finding[0] = context.getTaxChecker().getResult().getErrorCases().stream()
+                    .filter(c -> c.getLabel().contains("CH9300762011623852950")).findFirst().orElse(null));
+            }
+            assertTrue(finding[0] != null, "the wrong IBAN is not listed");
+            // what a double-click on the finding does: FB shows again
+            SwingUtilities.invokeAndWait(() -> context.getTaxChecker().showIssue(finding[0], true));
+            PageFieldsJobTest.waitFor("FB/Cb012");
         } finally {
             NewDeclarationJobTest.stop();
         }

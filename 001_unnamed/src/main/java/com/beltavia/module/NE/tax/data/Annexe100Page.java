@@ -153,9 +153,18 @@ public class Annexe100Page extends FormModule // Formular
 		}
 
 		// Both IBANs the page shows (the common account data's) are checked against the common
-		// account check source; the prefix is put before any error text.
-		addCheck(new IbanCase(taxData.linkCommonFields().getBank().getPostIban(), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
-		addCheck(new IbanCase(taxData.linkCommonFields().getBank().getIban(), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, "));
+		// account check source; the prefix is put before any error text. Each finding keeps its
+		// place on this page (FB's own copy), so it opens this form and not the common one's (GH).
+		{
+			IbanCase c = new IbanCase(taxData.linkCommonFields().getBank().getPostIban(), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, ");
+			c.setPrimaryValue(containsValue(FormFB.txIbanPost));
+			addCheck(c);
+		}
+		{
+			IbanCase c = new IbanCase(taxData.linkCommonFields().getBank().getIban(), taxData.linkCommonFields().getCountry(), true, "Questions compl\u00E9mentaires, ");
+			c.setPrimaryValue(containsValue(FormFB.txIbanBank));
+			addCheck(c);
+		}
 	}
 
 	@Override
