@@ -13,17 +13,22 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PanelFactory;
+import com.beltavia.module.NE.tax.data.TaxBaFields;
 import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxDataFields;
 
 import unnamed.DataTools;
+import unnamed.DateField2;
 import unnamed.DoubleDataKey;
 
 /**
  * The cantonal calculation (SB) of a new declaration in the started canton edition: each total of
  * the main form reaches its own input, and the taxes are prorated by the days of the tax period.
+ * BA's pillar 3a check holds an employee whose net salary reaches the BVG minimum to the 3a maximum.
  */
 class CantonalTaxRulesJobTest {
+
+    private static final String MAXIMUM_6739 = ".*admise: 6\\D?739\\. \\(Le contribuable\\).*";
 
     static MainModule main;
     static TaxData data;
@@ -68,6 +73,23 @@ class CantonalTaxRulesJobTest {
             .setDate(new GregorianCalendar(2014, 6, 1).getTime()));
         assertEquals(180, DataTools.getIntegerValue(data.getPrintModule().bindCounterValue(PanelFactory.NR002)));
         assertEquals(wholeYear / 2, amount(PanelFactory.NR014), 0.001);
+    }
+
+    @Test
+    void anEmployeeAboveTheBvgMinimumIsHeldToThePillar3aMaximum() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            ((DateField2) data.findValue("PD/Geburtsdatum_ST", -1)).setDate(new GregorianCalendar(1975, 2, 1).getTime());
+            data.getIncome().getField(TaxDataFields.NumberNettolohnSt).setValue(50000.0);
+            data.getSalary().getField(TaxBaFields.pillar3aSt).setValue(7000.0);
+        });
+        // The warning names the maximum as the language writes 6739 (6'739, 6,739).
+        String[] warnings = new String[1];
+        for (int i = 0; i < 50 && !String.valueOf(warnings[0]).matches(MAXIMUM_6739); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> warnings[0] = String.valueOf(main.getContext().getTaxChecker().getResult()
+                .getWarningCases().stream().map(c -> c.getLabel()).toList()));
+        }
+        assertTrue(warnings[0].matches(MAXIMUM_6739), warnings[0]);
     }
 
     private static double amount(DoubleDataKey key) {

@@ -795,6 +795,6 @@ public final class TaxDataFields extends ModuleNode
 	public static final DoubleDataKey slotJAmount = new DoubleDataKey(rootModule, "NrSlotJ", "");
 	public static final DoubleDataKey slotKAmount = new DoubleDataKey(rootModule, "NrSlotK", "");
 	public static final DoubleDataKey slotLAmount = new DoubleDataKey(rootModule, "NrSlotL", "");
-	public static final DoubleDataKey slotRAmount = new DoubleDataKey(rootModule, "NrSlotR", "");
-	public static final DoubleDataKey slotSAmount = new DoubleDataKey(rootModule, "NrSlotS", "");
+	public static final DoubleDataKey slotRAmount = NumberNettolohnSt;
+	public static final DoubleDataKey slotSAmount = NumberNettolohnEg;
 }
