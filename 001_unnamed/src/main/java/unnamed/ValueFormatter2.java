@@ -90,8 +90,8 @@ public class ValueFormatter2 {
     protected String formatString( FractionValue value, Integer decimals ) {
         ValueConverter2 replacer = replacements.get(value.getName().toUpperCase());
         if( replacer != null )
-            return replacer.convert(value.getText());
-        return value.getText();
+            return replacer.convert(value.formatValue());
+        return value.formatValue();
     }
 
     protected String formatAmount( ComboValue value, Integer decimals ) {

@@ -418,6 +418,39 @@ class PrintDeclarationJobTest {
         }
     }
 
+    /**
+     * Annex 6's first entry with an amount on its page 2 and 1'089 in its table Tb001's row (Nr013): printed, the
+     * barcode decodes and holds GH's block and annex 6's with the row's amount (1/0060/1/N).
+     */
+    @Test
+    void anAmountInAnnex6sTableIsInThePrintedBarcode(@TempDir Path folder) throws Exception {
+        try {
+            MainModule main = NewDeclarationJobTest.start().getMainModule();
+            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("FM/Nr045", 0, -1, false));
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr045"), "500");
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("FM/Tb001", "FM/Nr013"), "1089");
+            assertTrue(main.getTaxData2().isPrintable());
+            PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
+            forms.setAllSelected(true);
+            PrintSection section = new PrintSection();
+            forms.printAll(section);
+            PrintManager printer = new PrintManager(main.getTaxData2(), true, false);
+            File pdf = folder.resolve("annex6.pdf").toFile();
+            printer.setFilePath(pdf.getPath());
+            printer.setDeleteFileAfter(false);
+            assertTrue(printer.printToFile(section));
+            try (PDDocument document = PDDocument.load(pdf)) {
+                String described = described(read(document));
+                assertTrue(described.contains("<FB>010;1;1;") && described.contains("<FB>030;1;1;ANNEXE 6 ")
+                    && described.contains("<WB>1;0060;1;N;1089;<WE>"), described);
+            }
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
     /** The PDF417 code Bcp001 of the first of the last six pages (the barcode sheets), read at 300 dpi at 330,92. */
     private static String read(PDDocument document) throws Exception {
         BufferedImage code = new PDFRenderer(document).renderImageWithDPI(document.getNumberOfPages() - 6, 300)
