@@ -98,9 +98,15 @@ public abstract class FormModule {
         return getTag();
     }
 
-    /** Takes the form out of its declaration. */
+    /** Takes the form out of its declaration, with the checks it registered there. */
     public void detach() {
         if (data != null) {
+            for (RowCase rowCase : cases) {
+                data.getCaseProcessor().removeCase(rowCase);
+            }
+            for (RowCase task : tasks) {
+                data.getCaseProcessor().removeCase(task);
+            }
             data.removeModule(this);
         }
     }

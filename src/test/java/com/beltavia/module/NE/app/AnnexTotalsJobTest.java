@@ -263,7 +263,7 @@ class AnnexTotalsJobTest {
     }
 
     /** The bounds of the forms tree's first row (all expanded) whose node passes the test. */
-    private static Rectangle row(InstanceContext context, Predicate<FormTreeNode> test) throws Exception {
+    static Rectangle row(InstanceContext context, Predicate<FormTreeNode> test) throws Exception {
         FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
         Rectangle[] row = new Rectangle[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -278,7 +278,7 @@ class AnnexTotalsJobTest {
     }
 
     /** Clicks the forms tree's row "Ajouter un formulaire" under the form (A5N: annex 5 in the canton); the window is free again. */
-    private static void add(InstanceContext context, String form) throws Exception {
+    static void add(InstanceContext context, String form) throws Exception {
         Rectangle row = row(context, n -> n.isAddEntry() && form.equals(n.getForm().getEffectiveName()));
         FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
         SwingUtilities.invokeAndWait(() -> {

@@ -6,9 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +24,7 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.DateTextField;
 import unnamed.FormTextField;
+import unnamed.FormsTree;
 import unnamed.NumberInputField;
 
 /**
@@ -27,7 +34,7 @@ import unnamed.NumberInputField;
  * A wrong AVS number typed on the main form is reported; a right one is not. A right first part of
  * the classification number typed on the main form (ClassNr1) is kept, GH's classification follows it
  * and the finding on it goes.
- * (One start a JVM: one test a class.)
+ * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  */
 class PlausibilityCheckJobTest {
 
@@ -132,6 +139,47 @@ class PlausibilityCheckJobTest {
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("PD/ClassNr1"), "12");
             assertTrue(!reported(context, WRONG_CLASS_NR1, false), "ClassNr1 12 is still reported");
             assertEquals("12", String.valueOf(main.getTaxData().findValue("GH/TxClassement", -1).getValue()).trim());
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /** The check view's count of errors, waited for until it is the expected one. */
+    private static int errors(InstanceContext context, int expected) throws Exception {
+        int[] count = new int[1];
+        for (int i = 0; i < 50; i++) {
+            SwingUtilities.invokeAndWait(() -> count[0] = context.getTaxChecker().getResult().getErrorCount());
+            if (count[0] == expected) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return count[0];
+    }
+
+    @Test
+    void aRemovedAnnex5EntryTakesItsFindingsWithIt() throws Exception {
+        String commune = "Annexe 5, Neuch\u00e2tel, Immeuble 2, page 1, D\u00e9signation - Commune non remplie";
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            int before = context.getTaxChecker().getResult().getErrorCount();
+            AnnexTotalsJobTest.add(context, "A5N");
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5N/Nr004"), "50000");
+            assertTrue(reported(context, commune, true), "the added entry's finding is not reported");
+            assertEquals(before + 4, errors(context, before + 4), "the errors with the added entry");
+
+            // "Supprimer le formulaire" in the forms tree's menu of the entry
+            Rectangle row = AnnexTotalsJobTest.row(context, n -> "Immeuble 2".equals(n.getLabel()));
+            FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+            SwingUtilities.invokeAndWait(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, row.x + 10, row.y + row.height / 2, 1, true, MouseEvent.BUTTON3)));
+            SwingUtilities.invokeAndWait(() -> DocumentMenuJobsTest.find((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0],
+                JMenuItem.class, i -> "Supprimer le formulaire".equals(i.getText())).doClick());
+            assertTrue(!reported(context, commune, false), "the removed entry's finding is still reported");
+            assertEquals(before, errors(context, before), "the errors after the entry was removed");
         } finally {
             NewDeclarationJobTest.stop();
         }
