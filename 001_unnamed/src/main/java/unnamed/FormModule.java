@@ -534,12 +534,21 @@ public abstract class FormModule {
         return Collections.unmodifiableList(cases);
     }
 
+    /**
+     * Registers a check of a table row (RowCaseManager); the tax data's case processor runs it.
+     */
     public void addTask(RowCase task) {
         tasks.add(task);
+        if (data != null) {
+            data.getCaseProcessor().addCase(task);
+        }
     }
 
     public void removeTask(RowCase task) {
         tasks.remove(task);
+        if (data != null) {
+            data.getCaseProcessor().removeCase(task);
+        }
     }
 
     public void pauseTasks() {

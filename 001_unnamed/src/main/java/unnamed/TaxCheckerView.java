@@ -423,7 +423,11 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 				setMessages(row.getValues());
 				navigator.suspend();
 				navigator.setSuppressed(silent);
-				navigator.navigateTo(getKey(value), index, count, true);
+				// A table row's cell is named by its column alone; the row's case names its table
+				// (RowCaseManager), whose form is opened.
+				String key = AbstractControl.isQualifiedName(value.getName()) || !AbstractControl.isQualifiedName(String.valueOf(row.getMessage()))
+						? getKey(value) : row.getMessage();
+				navigator.navigateTo(key, index, count, true);
 				highlighter.requestFocusInWindow();
 			}
 		}

@@ -35,6 +35,8 @@ import unnamed.NumberInputField;
  * the classification number typed on the main form (ClassNr1) is kept, GH's classification follows it
  * and the finding on it goes.
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
+ * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
+ * they go once the row is completed.
  */
 class PlausibilityCheckJobTest {
 
@@ -157,6 +159,18 @@ class PlausibilityCheckJobTest {
         return count[0];
     }
 
+    /** The label of the check view listing the finding, or null. */
+    private static JLabel finding(Container container, String text) {
+        for (Component c : container.getComponents()) {
+            JLabel label = c instanceof JLabel && String.valueOf(((JLabel) c).getText()).endsWith(text) ? (JLabel) c
+                : c instanceof Container ? finding((Container) c, text) : null;
+            if (label != null) {
+                return label;
+            }
+        }
+        return null;
+    }
+
     @Test
     void aRemovedAnnex5EntryTakesItsFindingsWithIt() throws Exception {
         String commune = "Annexe 5, Neuch\u00e2tel, Immeuble 2, page 1, D\u00e9signation - Commune non remplie";
@@ -180,6 +194,50 @@ class PlausibilityCheckJobTest {
                 JMenuItem.class, i -> "Supprimer le formulaire".equals(i.getText())).doClick());
             assertTrue(!reported(context, commune, false), "the removed entry's finding is still reported");
             assertEquals(before, errors(context, before), "the errors after the entry was removed");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    @Test
+    void theFindingsOfATableRowFollowItsCells() throws Exception {
+        String label = "Annexe 3, page 1, frais m\u00e9dicaux, en ligne 1, Colonne 2 - \"Libell\u00e9\" non remplie";
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            int before = context.getTaxChecker().getResult().getErrorCount();
+            // annex 3's medical row: an amount alone
+            AnnexAmountColumnsJobTest.show(main, "KK");
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("KK/Table000", "KK/Nr003"), "500");
+            assertTrue(reported(context, label, true), "the row's finding is not reported");
+            assertEquals(before + 2, errors(context, before + 2), "the errors with the row's amount alone");
+
+            // a double-click on the finding, the main form shown, opens annex 3
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/ClassNr1", -1, -1, true));
+            SwingUtilities.invokeAndWait(() -> {
+                JLabel shown = finding(context.getTaxChecker().getPanel(), label);
+                shown.dispatchEvent(new MouseEvent(shown, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+            });
+            String[] form = { "" };
+            for (int i = 0; i < 50 && !"KK".equals(form[0]); i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> form[0] = main.getFormList().getSelected().getEffectiveName());
+            }
+            assertEquals("KK", form[0], "the form a double-click on the row's finding opens");
+
+            // the row's date and label typed: its findings go
+            DateTextField date = (DateTextField) AnnexAmountColumnsJobTest.cell("KK/Table000", "KK/Dt000");
+            FormTextField text = (FormTextField) AnnexAmountColumnsJobTest.cell("KK/Table000", "KK/Tx000");
+            SwingUtilities.invokeAndWait(() -> {
+                date.setText("12.03.2014");
+                date.handleUpdate();
+                text.setText("Dentiste");
+                text.handleUpdate();
+            });
+            assertTrue(!reported(context, label, false), "the completed row's finding is still reported");
+            assertEquals(before, errors(context, before), "the errors with the row completed");
         } finally {
             NewDeclarationJobTest.stop();
         }
