@@ -98,9 +98,15 @@ public abstract class FormModule {
         return getTag();
     }
 
-    /** Takes the form out of its declaration. */
+    /** Takes the form out of its declaration, with the checks it registered there. */
     public void detach() {
         if (data != null) {
+            for (RowCase rowCase : cases) {
+                data.getCaseProcessor().removeCase(rowCase);
+            }
+            for (RowCase task : tasks) {
+                data.getCaseProcessor().removeCase(task);
+            }
             data.removeModule(this);
         }
     }
@@ -528,12 +534,21 @@ public abstract class FormModule {
         return Collections.unmodifiableList(cases);
     }
 
+    /**
+     * Registers a check of a table row (RowCaseManager); the tax data's case processor runs it.
+     */
     public void addTask(RowCase task) {
         tasks.add(task);
+        if (data != null) {
+            data.getCaseProcessor().addCase(task);
+        }
     }
 
     public void removeTask(RowCase task) {
         tasks.remove(task);
+        if (data != null) {
+            data.getCaseProcessor().removeCase(task);
+        }
     }
 
     public void pauseTasks() {
