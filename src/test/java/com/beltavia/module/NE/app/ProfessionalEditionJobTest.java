@@ -59,6 +59,7 @@ import unnamed.NumberInputField;
 import unnamed.PrintManager;
 import unnamed.PrintPageFactory;
 import unnamed.SelectSteDialog;
+import unnamed.Table;
 
 /**
  * The professional edition (started without kantonVersion): a new declaration opens in the form view,
@@ -70,7 +71,8 @@ import unnamed.SelectSteDialog;
  * list), whose result lands in the field; GH page 1 prints without the box its page leaves off (also where the canton edition saved it shown); a security the
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
  * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note;
- * the status bar's errors toggle names the checks' count and shows and hides their findings under the form. (One start a JVM, one class.)
+ * the status bar's errors toggle names the checks' count and shows and hides their findings under the form; KI's children's table leaves the
+ * canton's columns off in a declaration the canton edition saved. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -533,5 +535,35 @@ class ProfessionalEditionJobTest {
             Thread.sleep(100);
         }
         assertTrue(!list.isShowing(), "the list of findings does not hide");
+    }
+
+    /** "Fermer la déclaration", then the list's last declaration (the new one) opened again. */
+    private static void reopen() throws Exception {
+        NewDeclarationJobTest.fire(context, "closeDocument");
+        NewDeclarationJobTest.waitForFormView(main, false);
+        DataStorageDb storage = (DataStorageDb) main.getFileStorage();
+        SwingUtilities.invokeAndWait(() -> storage.closeAt(storage.getViewCount() - 1));
+        NewDeclarationJobTest.fire(context, "openDocument");
+        NewDeclarationJobTest.waitForFormView(main, true);
+    }
+
+    @Test
+    @Order(8)
+    void theChildrensTableShowsThisEditionsColumns() throws Exception {
+        // KI's children's table with a child, stored shown, as the canton edition saves it: opened again here, its row
+        // and a row added after opening leave the canton's columns (Cb025, NrKinderabzug_K/_B) off
+        SwingUtilities.invokeAndWait(() -> {
+            Table table = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
+            table.addRow().findColumn("Tx023").setValue("Anna");
+            table.setVisible(true);
+            main.getTaxData().setDirty(true);
+        });
+        reopen();
+        Table children = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
+        assertEquals("Anna", children.getRow(0).findColumn("Tx023").getValue());
+        SwingUtilities.invokeAndWait(children::addRow);
+        for (int row = 0; row < children.getRowCount(); row++) {
+            assertTrue(!children.getRow(row).findColumn("Cb025").isReadOnly(), "row " + row + " shows Cb025");
+        }
     }
 }

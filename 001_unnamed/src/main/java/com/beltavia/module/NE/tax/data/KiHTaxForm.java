@@ -1,5 +1,7 @@
 package com.beltavia.module.NE.tax.data;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -52,6 +54,14 @@ public class KiHTaxForm
 				AppConfig.getInstance().isKantonVersion());
 		// Attaches itself to the child table. The reference is not stored here.
 		new ChildAgeListener2(this);
+	}
+
+	/** The values read carry the visibility of the version that stored them; this version's comes last. */
+	@Override
+	public void readState(DataInputStream in, boolean viewOnly) throws IOException {
+		super.readState(in, viewOnly);
+		getField(ChildFormHeaderFields.childTable).setVisible(
+				AppConfig.getInstance().isKantonVersion());
 	}
 
 	@Override
