@@ -17,6 +17,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.function.Predicate;
 
@@ -25,6 +26,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -48,6 +50,8 @@ import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.DataTools;
+import unnamed.DateField2;
+import unnamed.DateTextField;
 import unnamed.EditableControl;
 import unnamed.Kursliste;
 import unnamed.KurslisteStandIn;
@@ -72,7 +76,7 @@ import unnamed.Table;
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
  * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note;
  * the status bar's errors toggle names the checks' count and shows and hides their findings under the form; KI's children's table leaves the
- * canton's columns off in a declaration the canton edition saved. (One start a JVM, one class.)
+ * canton's columns off in a declaration the canton edition saved, and the canton edition opens GH's adult children's dates typed here as stored. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -564,6 +568,38 @@ class ProfessionalEditionJobTest {
         SwingUtilities.invokeAndWait(children::addRow);
         for (int row = 0; row < children.getRowCount(); row++) {
             assertTrue(!children.getRow(row).findColumn("Cb025").isReadOnly(), "row " + row + " shows Cb025");
+        }
+    }
+
+    @Test
+    @Order(9)
+    void theCantonEditionOpensGhsAdultChildrensDatesAsStored() throws Exception {
+        // GH's adult children's birth dates typed here (no age check), 12.08.2014 and 13.09.1990: the canton edition
+        // opens the declaration with both, without a message; a date typed there after opening is still refused
+        AnnexAmountColumnsJobTest.show(main, "GH");
+        for (String[] typed : new String[][] { { "GH/Dt012", "12.08.2014" }, { "GH/Dt014", "13.09.1990" } }) {
+            DateTextField field = (DateTextField) PageFieldsJobTest.waitFor(typed[0]);
+            SwingUtilities.invokeAndWait(() -> {
+                field.setText(typed[1]);
+                field.handleUpdate();
+            });
+        }
+        System.setProperty("kantonVersion", "true");
+        try {
+            reopen();
+            for (Window window : Window.getWindows()) {
+                assertTrue(!window.isShowing() || find(window, JOptionPane.class, c -> true) == null, "a message showed as the declaration opened");
+            }
+            SimpleDateFormat date = new SimpleDateFormat("dd.MM.yyyy");
+            assertEquals("12.08.2014", date.format(((DateField2) main.getTaxData().findValue("GH/Dt012", -1)).getDate()), "GH's Dt012 as opened");
+            assertEquals("13.09.1990", date.format(((DateField2) main.getTaxData().findValue("GH/Dt014", -1)).getDate()), "GH's Dt014 as opened");
+            SwingUtilities.invokeLater(() -> main.getTaxData().findValue("GH/Dt013", -1).setValue("14.10.2014"));
+            JOptionPane message = waitFor(JOptionPane.class, Component::isShowing);
+            assertNotNull(message, "no message for a date typed after opening");
+            SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(message).dispose());
+            assertTrue(main.getTaxData().findValue("GH/Dt013", -1).isEmpty(), "the date typed after opening is kept");
+        } finally {
+            System.clearProperty("kantonVersion");
         }
     }
 }

@@ -49,8 +49,8 @@ class ChildAgeListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        // An empty date is not checked.
-        if (target.isEmpty()) {
+        // An empty date is not checked, nor one read with a stored declaration.
+        if (target.isEmpty() || owner.getData().isReading()) {
             return;
         }
 
