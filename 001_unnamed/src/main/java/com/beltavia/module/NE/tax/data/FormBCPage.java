@@ -105,6 +105,14 @@ public final class FormBCPage extends FormModule {
         getField(TaxBcFields.number002).connect(taxData.getIncome().income, isReadOnly);
         getField(TaxBcFields.number003).connect(taxData.getIncome().wealth, isReadOnly);
 
+        copyLotteryAmounts();
+    }
+
+    /**
+     * WH's lottery amounts are copied, not bound: again once a stored declaration's forms are all
+     * read (TaxData.readData).
+     */
+    void copyLotteryAmounts() {
         getField(TaxBcFields.number004).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.impot));
         getField(TaxBcFields.number005).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.retenueUsa));
         getField(TaxBcFields.number006).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.imputationD1));

@@ -66,7 +66,8 @@ public class FormD1Page extends FormModule
 
     /**
      * Taxable wealth follows the income form, detached while read-only; the lottery amounts are
-     * copied, not bound, so they change only when this method runs again.
+     * copied, not bound, so they change only when they are copied again (once a stored
+     * declaration's forms are all read, TaxData.readData).
      */
     @Override
     public void onReadOnlyChanged(boolean readOnly) {
@@ -74,6 +75,10 @@ public class FormD1Page extends FormModule
         getField(FormD1Keys.taxableWealth).connect(taxData.getIncome().wealth, readOnly);
 
 
+        copyLotteryAmounts();
+    }
+
+    void copyLotteryAmounts() {
         getField(FormD1Keys.grossAmount).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.nr030));
         getField(FormD1Keys.withholding).copyFrom(taxData.getLotteryWinnings().getField(ColumnIds.imputationD1));
     }

@@ -6,6 +6,8 @@ import com.beltavia.app.tool.StringUtils;
 import com.beltavia.dm.model.taxcalc.ITaxCalcComponent;
 import com.beltavia.dm.model.taxcalc.mapping.ITccFaktoren;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -944,6 +946,17 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         } catch (Exception e) {
             logger.log(Level.WARNING, "unexpected", e);
         }
+    }
+
+    /**
+     * D1 and BC copy WH's lottery amounts as the forms are set up, before the stored values are
+     * read (D1 is read before WH): they copy them again once all forms are read.
+     */
+    @Override
+    public void readData(DataInputStream in) throws IOException {
+        super.readData(in);
+        getForeignTaxCredits().copyLotteryAmounts();
+        getBarcodeModule().copyLotteryAmounts();
     }
 
     @Override
