@@ -20,6 +20,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
 import unnamed.FormTextField;
+import unnamed.NumberInputField;
 
 /**
  * A value typed into a field of the main form (GH, page 1) of a new declaration goes into the
@@ -129,6 +130,37 @@ class FormValuesJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals("Dubois", main.getTaxData().findValue(path, -1).getValue(),
                 "closing lost the value being typed");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /**
+     * D1 and BC copy WH's lottery amounts (not bound): a declaration opened again shows them on D1 (gross amount
+     * Nr012, withholding Nr013) and BC (Nr004, Nr006), as WH holds them (issue 101, point 1).
+     */
+    @Test
+    void aReopenedDeclarationShowsWhsLotteryAmountsOnD1AndBc() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            String[][] typed = { { "WH/Impot", "1050" }, { "WH/Imputation_D1", "150" }, { "WH/Nr030", "3000" } };
+            for (String[] field : typed) {
+                SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo(field[0], -1, -1, false));
+                PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor(field[0]), field[1]);
+            }
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(context, "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            AbstractTaxData data = main.getTaxData();
+            assertEquals(3000.0, data.findValue("D1/Nr012", -1).getValue(), "D1's gross amount");
+            assertEquals(150.0, data.findValue("D1/Nr013", -1).getValue(), "D1's withholding");
+            assertEquals(1050.0, data.findValue("BC/Nr004", -1).getValue(), "BC's tax");
+            assertEquals(150.0, data.findValue("BC/Nr006", -1).getValue(), "BC's D1 credit");
         } finally {
             NewDeclarationJobTest.stop();
         }
