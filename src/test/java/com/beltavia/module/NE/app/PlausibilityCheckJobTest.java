@@ -36,13 +36,15 @@ import unnamed.NumberInputField;
  * and the finding on it goes.
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
- * they go once the row is completed.
+ * they go once the row is completed; a double-click on the finding of a child's row opens the children's form.
  */
 class PlausibilityCheckJobTest {
 
     private static final String TOO_OLD = "Vous ne pouvez saisir un enfant de plus de 14 ans.";
 
     private static final String WRONG_AVS = "Le num\u00e9ro AVS n'est pas valable. Il doit compter 13 chiffres et commencer par 756.";
+
+    private static final String CHILD = "Le nom, le pr\u00e9nom ou la date de naissance des enfants n'est pas rempli(e).";
 
     private static final String WRONG_CLASS_NR1 = "Veuillez reporter le premier champ du no de classement se trouvant en page une de la d\u00e9claration.";
 
@@ -159,6 +161,24 @@ class PlausibilityCheckJobTest {
         return count[0];
     }
 
+    /**
+     * Double-clicks the listed finding, the main form shown, and gives the form then shown, waited for until it is
+     * the expected one.
+     */
+    private static String opened(InstanceContext context, String finding, String expected) throws Exception {
+        SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/ClassNr1", -1, -1, true));
+        SwingUtilities.invokeAndWait(() -> {
+            JLabel shown = finding(context.getTaxChecker().getPanel(), finding);
+            shown.dispatchEvent(new MouseEvent(shown, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+        });
+        String[] form = { "" };
+        for (int i = 0; i < 50 && !expected.equals(form[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> form[0] = context.getMainModule().getFormList().getSelected().getEffectiveName());
+        }
+        return form[0];
+    }
+
     /** The label of the check view listing the finding, or null. */
     private static JLabel finding(Container container, String text) {
         for (Component c : container.getComponents()) {
@@ -215,17 +235,7 @@ class PlausibilityCheckJobTest {
             assertEquals(before + 2, errors(context, before + 2), "the errors with the row's amount alone");
 
             // a double-click on the finding, the main form shown, opens annex 3
-            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/ClassNr1", -1, -1, true));
-            SwingUtilities.invokeAndWait(() -> {
-                JLabel shown = finding(context.getTaxChecker().getPanel(), label);
-                shown.dispatchEvent(new MouseEvent(shown, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
-            });
-            String[] form = { "" };
-            for (int i = 0; i < 50 && !"KK".equals(form[0]); i++) {
-                Thread.sleep(100);
-                SwingUtilities.invokeAndWait(() -> form[0] = main.getFormList().getSelected().getEffectiveName());
-            }
-            assertEquals("KK", form[0], "the form a double-click on the row's finding opens");
+            assertEquals("KK", opened(context, label, "KK"), "the form a double-click on the row's finding opens");
 
             // the row's date and label typed: its findings go
             DateTextField date = (DateTextField) AnnexAmountColumnsJobTest.cell("KK/Table000", "KK/Dt000");
@@ -238,6 +248,16 @@ class PlausibilityCheckJobTest {
             });
             assertTrue(!reported(context, label, false), "the completed row's finding is still reported");
             assertEquals(before, errors(context, before), "the errors with the row completed");
+
+            // a child's row with a first name alone (KI_H's table, on the children's form): its finding opens KI
+            AnnexAmountColumnsJobTest.show(main, "KI");
+            FormTextField name = (FormTextField) AnnexAmountColumnsJobTest.cell("KI_H/Table000", "KI_H/Tx023");
+            SwingUtilities.invokeAndWait(() -> {
+                name.setText("Marc");
+                name.handleUpdate();
+            });
+            assertTrue(reported(context, CHILD, true), "the child's row's finding is not reported");
+            assertEquals("KI", opened(context, CHILD, "KI"), "the form a double-click on the child's row's finding opens");
         } finally {
             NewDeclarationJobTest.stop();
         }
