@@ -50,8 +50,7 @@ public class KiHTaxForm
 	@Override
 	public void onPrepare() {
 		super.onPrepare();
-		getField(ChildFormHeaderFields.childTable).setVisible(
-				AppConfig.getInstance().isKantonVersion());
+		showEditionColumns();
 		// Attaches itself to the child table. The reference is not stored here.
 		new ChildAgeListener2(this);
 	}
@@ -60,6 +59,11 @@ public class KiHTaxForm
 	@Override
 	public void readState(DataInputStream in, boolean viewOnly) throws IOException {
 		super.readState(in, viewOnly);
+		showEditionColumns();
+	}
+
+	/** The child table's columns follow the edition, for the rows read and those added later. */
+	private void showEditionColumns() {
 		getField(ChildFormHeaderFields.childTable).setVisible(
 				AppConfig.getInstance().isKantonVersion());
 	}
