@@ -753,6 +753,8 @@ public class DependentsPage extends FormModule
         applyCategoryFlags(field.getCell(fieldRow, 8), form);
         applyTypeFlags(field.getCell(fieldRow, 13), form);
 
+        // the amounts and dates below go into the amount row, made here where the child's table has none
+        form.field(ChildSupportFormFields.amountTable).ensureRowCount(1);
         String str1 = field.getCell(fieldRow, 9);
         String str2 = field.getCell(fieldRow, 10);
         String str3 = field.getCell(fieldRow, 11);
