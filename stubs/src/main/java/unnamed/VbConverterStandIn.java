@@ -30,8 +30,14 @@ import org.jdom.output.XMLOutputter;
  * {@code VBImport/SteTypN.xml} maps, and NameSt, VornameSt, PLZ, Ort, ... as Calculator.importData
  * reads them);</li>
  * <li>{@code ste|<id>|<value>|...}: a declaration, its values in the columns' order;</li>
- * <li>{@code form|<id>|<name>|<fields>}: a form of declaration {@code <id>}, its fields as the VB
- * forms hold them (Page5.parseData).</li>
+ * <li>{@code form|<id>|<name>|<fields>}: a page of a form of declaration {@code <id>} (the pages of a
+ * form in their order, its first three letters name it, e.g. GHS, WHV), its fields as the VB forms
+ * hold them (Page5.parseData);</li>
+ * <li>{@code table|<id>|<name>|<rows>}: a table of the form line before it (of the same declaration),
+ * written into that form's {@code <tables><table name><fields>}, named as its form's import reads it
+ * (e.g. GHS's A044, the children; WHV's A009, the participations, and N180, the securities), its
+ * rows as TableFormField.parseData reads them: {@code <count>¦<not read>¦<row>¦<row>...}, each row
+ * its cells '|'-separated in the columns the import reads (A044: 1 name, 2 birth date, ...).</li>
  * </ul>
  * Usage, from the program's folder (where {@code forms/} is):
  * {@code java -cp <classpath> unnamed.VbConverterStandIn <file>} writes {@code VBConverter/converter.exe},
@@ -64,6 +70,7 @@ public final class VbConverterStandIn {
     private static void convert(File source, String[] call) throws Exception {
         boolean stammdata = "S".equals(call[5]);
         Map<String, Element> forms = new LinkedHashMap<String, Element>();
+        Element form = null;
         Element root = new Element("export");
         Element list = new Element(stammdata ? "stammdata" : "formdata");
         List<String> lines = Files.readAllLines(source.toPath(), StandardCharsets.UTF_8);
@@ -81,7 +88,16 @@ public final class VbConverterStandIn {
                     forms.put(parts[1], steData);
                     list.addContent(steData);
                 }
-                steData.addContent(new Element("form").setAttribute("name", parts[2])
+                form = new Element("form").setAttribute("name", parts[2]);
+                steData.addContent(form.addContent(new Element("fields").setText(parts[3])));
+            } else if (line.startsWith("table|") && !stammdata && parts.length == 4 && form != null
+                && parts[1].equals(form.getParentElement().getAttributeValue("id"))) {
+                Element tables = form.getChild("tables");
+                if (tables == null) {
+                    tables = new Element("tables");
+                    form.addContent(tables);
+                }
+                tables.addContent(new Element("table").setAttribute("name", parts[2])
                     .addContent(new Element("fields").setText(parts[3])));
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,6 +16,7 @@ import com.beltavia.app.tool.MainModule;
 import unnamed.DataStorageDb;
 import unnamed.DataTransferDialog;
 import unnamed.DataTransferPanel;
+import unnamed.Table;
 import unnamed.VbConverterStandIn;
 
 /**
@@ -22,7 +24,7 @@ import unnamed.VbConverterStandIn;
  * previous (VB) program through its converter (here the stand-in, on a file of one declaration), are
  * listed, and the one chosen becomes a new 2014 declaration holding its master data (without an Adr1, the couple's
  * salutation); its phone goes to the phone
- * fields only. (One start a JVM.)
+ * fields only; the tables its forms carry (the children, WH's rows) arrive too. (One start a JVM.)
  */
 class PreviousProgramImportJobTest {
 
@@ -30,7 +32,12 @@ class PreviousProgramImportJobTest {
     void theConvertersDeclarationIsTakenOver() throws Exception {
         File source = Files.createTempFile("vb2013", ".txt").toFile();
         Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat|ZivilstandID\n"
-            + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n").getBytes(StandardCharsets.UTF_8));
+            + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n"
+            // tables of the form line before them: GH's children, WH's participations and securities
+            + "form|7|GHS|-1¦-1¦-1¦-1¦x¦ \ntable|7|A044|2¦14¦1|Dupont Paul|12.05.2008¦2|Dupont Marie|09.09.2011\n"
+            + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|A009|1¦6¦250000|12|||Beta SA|15000\n"
+            + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|N180|1¦6¦9100002|||Lac Bleu SA||40\n")
+            .getBytes(StandardCharsets.UTF_8));
         VbConverterStandIn.main(new String[] { source.getPath() });
         try {
             InstanceContext context = ProfessionalEditionJobTest.startProfessional();
@@ -54,6 +61,16 @@ class PreviousProgramImportJobTest {
             assertEquals("Monsieur et Madame", storage.getDocumentAt(0).findValue("PD/Post_Anrede", -1).getValue());
             Object situation = storage.getDocumentAt(0).findValue("PD/Situation_ST", -1).getValue();
             assertTrue(situation == null || situation.toString().trim().isEmpty(), "the situation holds " + situation);
+            // the converter's tables: two children as KI entries, WH's rows
+            assertEquals("Dupont Paul", storage.getDocumentAt(0).findValue("KI/TxName", 0).getValue());
+            assertEquals("Dupont Marie", storage.getDocumentAt(0).findValue("KI/TxName", 1).getValue());
+            assertEquals("09.09.2011", new SimpleDateFormat("dd.MM.yyyy")
+                .format(storage.getDocumentAt(0).findValue("KI/DtGeburtsdatum", 1).getValue()));
+            Table participations = (Table) storage.getDocumentAt(0).findValue("WH/TbParticipations", -1);
+            assertEquals("Beta SA", participations.getRow(0).findColumn("Tx010").getValue());
+            Table securities = (Table) storage.getDocumentAt(0).findValue("WH/Table000", -1);
+            assertEquals("9100002", securities.getRow(0).findColumn("Tx002").getValue());
+            assertEquals("Lac Bleu SA", securities.getRow(0).findColumn("TxDesignation").getValue());
         } finally {
             NewDeclarationJobTest.stop();
             new File("VBConverter", "converter.exe").delete();
