@@ -1216,11 +1216,20 @@ public abstract class AbstractTaxData {
      * before they have entries, as a new entry would be shown), active state (applyActive, where a
      * directory makes its entries), the tables of their layouts, links (clearCache), read-only
      * state, then initialize,
-     * onPrepare, onFinish (a holder hands each step on to its entries); last the values of the
-     * layouts' fields that no step made.
+     * onPrepare, onFinish (a holder hands each of these steps on to its entries, so the entries
+     * it already holds, such as annex 6's and AKA's sheets, take them from it alone; their active
+     * state is their own); last the values of the layouts' fields that no step made.
      */
     private void setUpForms() {
         List<FormModule> forms = new ArrayList<FormModule>(modules);
+        List<FormModule> steps = new ArrayList<FormModule>(forms);
+        for (FormModule module : forms) {
+            if (module instanceof SubmoduleHolder) {
+                for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
+                    steps.remove(it.next());
+                }
+            }
+        }
         for (FormModule module : forms) {
             if (module instanceof TableSubmoduleHolder) {
                 ((TableSubmoduleHolder) module).refresh();
@@ -1232,19 +1241,19 @@ public abstract class AbstractTaxData {
         for (FormModule module : forms) {
             makeTables(module);
         }
-        for (FormModule module : forms) {
+        for (FormModule module : steps) {
             module.clearCache();
         }
-        for (FormModule module : forms) {
+        for (FormModule module : steps) {
             module.onReadOnlyChanged(readOnly);
         }
-        for (FormModule module : forms) {
+        for (FormModule module : steps) {
             module.initialize();
         }
-        for (FormModule module : forms) {
+        for (FormModule module : steps) {
             module.onPrepare();
         }
-        for (FormModule module : forms) {
+        for (FormModule module : steps) {
             module.onFinish();
         }
         for (FormModule module : forms) {

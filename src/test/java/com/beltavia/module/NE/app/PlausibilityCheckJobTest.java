@@ -37,6 +37,7 @@ import unnamed.NumberInputField;
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
  * they go once the row is completed; a double-click on the finding of a child's row opens the children's form.
+ * Annex 6's first entry with a start date and a wealth amount on page 1 lists and counts each page 2 finding once.
  */
 class PlausibilityCheckJobTest {
 
@@ -143,6 +144,45 @@ class PlausibilityCheckJobTest {
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("PD/ClassNr1"), "12");
             assertTrue(!reported(context, WRONG_CLASS_NR1, false), "ClassNr1 12 is still reported");
             assertEquals("12", String.valueOf(main.getTaxData().findValue("GH/TxClassement", -1).getValue()).trim());
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /** How many shown labels of the container end with the text. */
+    private static int listed(Container container, String text) {
+        int count = 0;
+        for (Component c : container.getComponents()) {
+            count += c instanceof JLabel && c.isShowing() && String.valueOf(((JLabel) c).getText()).endsWith(text) ? 1
+                : c instanceof Container ? listed((Container) c, text) : 0;
+        }
+        return count;
+    }
+
+    @Test
+    void annex6sPage2FindingsAreListedOnce() throws Exception {
+        String wealth = "Annexe 6, Activit\u00e9 principale (contribuable), page 2, D\u00e9termination de la fortune - Ligne 1 pour la fortune non remplie.";
+        String income = "Annexe 6, Activit\u00e9 principale (contribuable), page 2, D\u00e9termination du revenu - Ligne 1 pour le revenu non remplie.";
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            NewDeclarationJobTest.fire(context, "newDocument");
+            NewDeclarationJobTest.waitForFormView(context.getMainModule(), true);
+            int before = context.getTaxChecker().getResult().getErrorCount();
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("FM/Dt000", 0, -1, false));
+            DateTextField start = (DateTextField) PageFieldsJobTest.waitFor("FM/Dt000");
+            SwingUtilities.invokeAndWait(() -> {
+                start.setText("01.01.2014");
+                start.handleUpdate();
+            });
+            PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("FM/Fortune"), "50000");
+            assertTrue(reported(context, wealth, true), "annex 6's wealth line finding is not reported");
+            assertEquals(before + 2, errors(context, before + 2), "the errors with annex 6's page 1 filled");
+            int[] shown = new int[2];
+            SwingUtilities.invokeAndWait(() -> {
+                shown[0] = listed(context.getTaxChecker().getPanel(), wealth);
+                shown[1] = listed(context.getTaxChecker().getPanel(), income);
+            });
+            assertEquals("[1, 1]", java.util.Arrays.toString(shown), "the wealth and income line findings listed");
         } finally {
             NewDeclarationJobTest.stop();
         }
