@@ -81,7 +81,7 @@ class FormsLayoutFieldsTest {
 				}
 			}
 		}
-		assertEquals(34, count);
+		assertEquals(35, count);
 	}
 
 	/**

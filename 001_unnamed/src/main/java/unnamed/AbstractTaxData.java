@@ -1282,7 +1282,7 @@ public abstract class AbstractTaxData {
     private PreloadManager layouts;
 
     /** Makes the tables of the form's layout, and of its entries' layouts, that it has no value for. */
-    private void makeTables(FormModule module) {
+    void makeTables(FormModule module) {
         if (module instanceof SubmoduleHolder) {
             for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
                 makeTables((FormModule) it.next());

@@ -395,10 +395,12 @@ public final class Navigator implements ContextHolder {
     public FormItem findForm(final String path, final int li, final int os, final boolean closestPage) {
         String totalPath = path;
         final String current = AbstractControl.firstSegment(totalPath);
-        // A directory without a form of its own (KI_H, whose children's table stands on KI) is found on its
-        // entries' form, its item in the forms list (SubmoduleDirectory.getTable2).
+        // A directory is found on its own form (KI_H: the children's table's page), not on the form
+        // TaxData.resolveFormId maps it to (GH); one without a form of its own on its entries' form, its
+        // item in the forms list (SubmoduleDirectory.getTable2).
         final FormModule directory = this.getMainModule7().getTaxData2().findModule(current);
-        FormItem match = directory instanceof SubmoduleDirectory && this.getMainModule7().getFormList().findVisibleFormByCode(current, -1, true) == null
+        final FormItem own = directory instanceof SubmoduleDirectory ? this.getMainModule7().getFormList().findVisibleFormByCode(current, -1, true) : null;
+        FormItem match = own != null ? own : directory instanceof SubmoduleDirectory
                 ? ((SubmoduleDirectory) directory).getTable2() : this.lookupForm(current, li, closestPage);
         if (match == null) {
             match = this.lookupForm(current, -1, closestPage);

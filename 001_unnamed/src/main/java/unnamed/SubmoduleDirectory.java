@@ -304,7 +304,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		}
 		model.setFlagZ(true);
 		model.setRowCountOverride(getRequiredCount());
-		model.fillRows();
+		model.ensureRowCount(getRequiredCount());
 		model.trimRows(getRequiredCount());
 		model.setReadOnly(true);
 		newEntryView(getDefaultIndex());
@@ -338,6 +338,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		((TableEntry)entry).setOwner(this);
 		applyProperties(entry);
 		setEntryIndex((AbstractTaxInputRow)entry, index);
+		// the tables of its layout, as a declaration's forms are set up (AbstractTaxData.setUpForms)
+		entry.getTaxData().makeTables(entry);
 		entry.clearCache();
 		entry.onReadOnlyChanged(readOnly);
 		((TableEntry)entry).setSearchFlag(isValid());

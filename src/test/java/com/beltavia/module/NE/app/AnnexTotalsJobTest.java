@@ -317,7 +317,7 @@ class AnnexTotalsJobTest {
     }
 
     /** The entries the forms tree lists under the form. */
-    private static List<String> entries(InstanceContext context, String form) throws Exception {
+    static List<String> entries(InstanceContext context, String form) throws Exception {
         FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
         List<String> entries = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {

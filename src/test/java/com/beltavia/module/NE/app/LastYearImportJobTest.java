@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
@@ -25,6 +26,7 @@ import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
 import unnamed.DataTransferDialog;
 import unnamed.DataTransferPanel;
+import unnamed.DateField2;
 import unnamed.FormList;
 import unnamed.Messages;
 import unnamed.Table;
@@ -35,7 +37,9 @@ import unnamed.Table;
  * declaration; the transfer lists the forms to take over, and the new 2014 declaration it stores
  * holds last year's values that the forms' imports name, and no others, also when opened from the
  * start page's list in the form view, whose forms tree lists the forms a new declaration lists (annex 6's
- * entry outside the canton with its canton and commune); annex 6 typed into it is kept when it is closed and opened again. (One start a JVM.)
+ * entry outside the canton with its canton and commune, and last year's children, each an entry of the children's form
+ * with its name and birth date, one more with a row added to the children's table); annex 6 typed into it is kept when it is
+ * closed and opened again, so are the children. (One start a JVM.)
  */
 class LastYearImportJobTest {
 
@@ -120,6 +124,28 @@ class LastYearImportJobTest {
         }
     }
 
+    private static final String[][] CHILDREN = { { "Dupont Paul", "12.05.2008" }, { "Dupont Marie", "03.09.2011" } };
+
+    /** Last year's children on GH page 4 (TbEnfantsPlus): name and birth date. */
+    private static void addChildren(AbstractTaxData lastYear) {
+        Table table = (Table) lastYear.findValue("GH/TbEnfantsPlus", -1);
+        table.ensureRowCount(CHILDREN.length);
+        for (int row = 0; row < CHILDREN.length; row++) {
+            table.getRow(row).findColumn("TxNomPrenom").setValue(CHILDREN[row][0]);
+            table.getRow(row).findColumn("DtBirthday").setValue(CHILDREN[row][1]);
+        }
+    }
+
+    /** The children the forms tree lists, and last year's two in the first entries with their names and birth dates. */
+    private static void assertChildren(InstanceContext context, String listed) throws Exception {
+        assertEquals(listed, AnnexTotalsJobTest.entries(context, "KI").toString(), "the children the forms tree lists");
+        AbstractTaxData data = context.getMainModule().getTaxData();
+        for (int child = 0; child < CHILDREN.length; child++) {
+            assertEquals(CHILDREN[child][0], data.findValue("KI/TxName", child).getValue());
+            assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) data.findValue("KI/DtGeburtsdatum", child)).getDate()));
+        }
+    }
+
     @Test
     void lastYearsDeclarationIsTakenOverIntoANewDeclaration() throws Exception {
         try {
@@ -152,6 +178,7 @@ class LastYearImportJobTest {
                 ((TaxData) lastYear).getRentIncome().addNewEntry();
                 ((TaxData) lastYear).getRentIncome().addNewEntry();
                 lastYear.findValue("A51CN/Li001", 2).setValue("Cortaillod");
+                addChildren(lastYear);
                 lastYear.setDirty(true);
             });
             NewDeclarationJobTest.fire(context, "closeDocument");
@@ -206,6 +233,11 @@ class LastYearImportJobTest {
             // The untouched entry is skipped: the third entry fills the second, and no third is made.
             assertEquals("Cortaillod", imported.findValue("A51CN/Li001", 1).getValue(), "the untouched annex 5.1 entry was taken over");
             assertEquals(2, ((TaxData) imported).getRentIncome().getCount());
+            // GH page 4's children: one entry of the children's form (KI) each, with its page under the forms tree's item
+            assertChildren(context, "[Enfant 1, Enfant 2]");
+            // a row added to the children's table (KI_H) adds a third, leaving the second as it was
+            SwingUtilities.invokeAndWait(((Table) imported.findValue("KI_H/Table000", -1))::addRow);
+            assertChildren(context, "[Enfant 1, Enfant 2, Enfant 3]");
 
             // Annex 6 typed into it stays when it is closed and opened again; an untouched entry stays unticked.
             SwingUtilities.invokeAndWait(() -> {
@@ -218,6 +250,7 @@ class LastYearImportJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals("Le Locle", main.getTaxData().findValue("FM/Li002", 0).getValue(), "annex 6 typed was lost");
+            assertChildren(context, "[Enfant 1, Enfant 2, Enfant 3]");
             assertEquals(false, main.getTaxData().findValue("FM/Cb000", 1).getValue());
         } finally {
             NewDeclarationJobTest.stop();

@@ -36,7 +36,7 @@ import unnamed.NumberInputField;
  * and the finding on it goes.
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
- * they go once the row is completed; a double-click on the finding of a child's row opens the children's form.
+ * they go once the row is completed; a double-click on the finding of a child's row opens the children's list (its table's page).
  */
 class PlausibilityCheckJobTest {
 
@@ -249,15 +249,15 @@ class PlausibilityCheckJobTest {
             assertTrue(!reported(context, label, false), "the completed row's finding is still reported");
             assertEquals(before, errors(context, before), "the errors with the row completed");
 
-            // a child's row with a first name alone (KI_H's table, on the children's form): its finding opens KI
-            AnnexAmountColumnsJobTest.show(main, "KI");
+            // a child's row with a first name alone (KI_H's table, on the children's list's page): its finding opens that page
+            AnnexAmountColumnsJobTest.show(main, "KI_H");
             FormTextField name = (FormTextField) AnnexAmountColumnsJobTest.cell("KI_H/Table000", "KI_H/Tx023");
             SwingUtilities.invokeAndWait(() -> {
                 name.setText("Marc");
                 name.handleUpdate();
             });
             assertTrue(reported(context, CHILD, true), "the child's row's finding is not reported");
-            assertEquals("KI", opened(context, CHILD, "KI"), "the form a double-click on the child's row's finding opens");
+            assertEquals("KI_H", opened(context, CHILD, "KI_H"), "the form a double-click on the child's row's finding opens");
         } finally {
             NewDeclarationJobTest.stop();
         }

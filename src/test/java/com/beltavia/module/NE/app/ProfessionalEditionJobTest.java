@@ -76,7 +76,7 @@ import unnamed.Table;
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
  * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note;
  * the status bar's errors toggle names the checks' count and shows and hides their findings under the form; KI's children's table leaves the
- * canton's columns off in a declaration the canton edition saved, and the canton edition opens GH's adult children's dates typed here as stored. (One start a JVM, one class.)
+ * canton's columns off in a declaration the canton edition saved (the forms tree's "Ajouter un formulaire" adds a child), and the canton edition opens GH's adult children's dates typed here as stored. (One start a JVM, one class.)
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ProfessionalEditionJobTest {
@@ -558,14 +558,17 @@ class ProfessionalEditionJobTest {
         // and a row added after opening leave the canton's columns (Cb025, NrKinderabzug_K/_B) off
         SwingUtilities.invokeAndWait(() -> {
             Table table = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
-            table.addRow().findColumn("Tx023").setValue("Anna");
+            table.getRow(0).findColumn("Tx023").setValue("Anna");
             table.setVisible(true);
             main.getTaxData().setDirty(true);
         });
         reopen();
         Table children = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
         assertEquals("Anna", children.getRow(0).findColumn("Tx023").getValue());
-        SwingUtilities.invokeAndWait(children::addRow);
+        // the table hidden here, the forms tree's "Ajouter un formulaire" (its directory's commit) adds a child: its entry and its table's row
+        SwingUtilities.invokeAndWait(() -> main.getTaxData().getDirectory("KI", -1).commit());
+        assertEquals("[Enfant 1, Enfant 2]", AnnexTotalsJobTest.entries(context, "KI").toString(), "the children the forms tree lists");
+        assertEquals(2, children.getRowCount(), "the children's table's rows");
         for (int row = 0; row < children.getRowCount(); row++) {
             assertTrue(!children.getRow(row).findColumn("Cb025").isReadOnly(), "row " + row + " shows Cb025");
         }
