@@ -261,9 +261,17 @@ public abstract class AbstractTaxData {
             this.paused = paused;
         }
 
-        /** Processes the cases held back meanwhile. */
+        /**
+         * Processes the cases held back meanwhile and tells the check view of their findings: at once on the event
+         * thread, later from another (the set-up of the declarations read at the start), which does not wait for it.
+         */
         public void release() {
-            processor.processCases(true);
+            if (java.awt.EventQueue.isDispatchThread()) {
+                processor.refreshAndNotify(true);
+            } else {
+                processor.processCases(true);
+                java.awt.EventQueue.invokeLater(() -> processor.refreshAndNotify(false));
+            }
         }
     }
 

@@ -8,12 +8,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -22,6 +25,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
+import unnamed.CloseDialog;
 import unnamed.DateTextField;
 import unnamed.FormTextField;
 import unnamed.FormsTree;
@@ -36,7 +40,8 @@ import unnamed.NumberInputField;
  * and the finding on it goes.
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
- * they go once the row is completed; a double-click on the finding of a child's row opens the children's form.
+ * they go once the row is completed; annex 4's row removed in the table's entry takes its findings with it; a
+ * double-click on the finding of a child's row opens the children's form.
  */
 class PlausibilityCheckJobTest {
 
@@ -248,6 +253,24 @@ class PlausibilityCheckJobTest {
             });
             assertTrue(!reported(context, label, false), "the completed row's finding is still reported");
             assertEquals(before, errors(context, before), "the errors with the row completed");
+
+            // annex 4's row with an amount alone, removed in the table's entry once a row was added there: its findings go
+            String gift = "Annexe 4, page 1, Versements b\u00e9n\u00e9voles, en ligne 1, Colonne 1 - \"Date de paiement\" non remplie";
+            AnnexAmountColumnsJobTest.show(main, "ZW");
+            PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("ZW/Table000", "ZW/Nr003"), "800");
+            assertTrue(reported(context, gift, true), "the annex 4 row's finding is not reported");
+            CloseDialog gifts = TaxCalculationJobTest.openEntry("ZW/Table000");
+            SwingUtilities.invokeAndWait(() -> {
+                TaxCalculationJobTest.button(gifts, "Ajouter une ligne").doClick();
+                JTextField first = TaxCalculationJobTest.entryFields(gifts, "Tx001").get(0);
+                for (FocusListener l : first.getFocusListeners()) {
+                    l.focusGained(new FocusEvent(first, FocusEvent.FOCUS_GAINED));
+                }
+                TaxCalculationJobTest.button(gifts, "Supprimer la ligne").doClick();
+                TaxCalculationJobTest.button(gifts, "Fermer").doClick();
+            });
+            assertTrue(!reported(context, gift, false), "the removed row's finding is still reported");
+            assertEquals(before, errors(context, before), "the errors with the row removed");
 
             // a child's row with a first name alone (KI_H's table, on the children's form): its finding opens KI
             AnnexAmountColumnsJobTest.show(main, "KI");
