@@ -32,7 +32,8 @@ public class BoundedRangeCase extends AbstractChecker {
 
     @Override
     public void addListener(PropertyChangeListener list) {
-        // Adds listeners to "Minimum" and "Maximum" values if they were specified for this case
+        // Adds listeners to the checked value and to "Minimum" and "Maximum" values if they were specified for this case
+        super.addListener(list);
         if (minValue != null) {
             minValue.addUpdateListener(list);
         }
@@ -43,6 +44,7 @@ public class BoundedRangeCase extends AbstractChecker {
 
     @Override
     public void removeListener(PropertyChangeListener list) {
+        super.removeListener(list);
         if (minValue != null) {
             minValue.removeUpdateListener(list);
         }

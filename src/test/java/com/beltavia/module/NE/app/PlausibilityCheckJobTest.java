@@ -40,8 +40,9 @@ import unnamed.NumberInputField;
  * and the finding on it goes.
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
- * they go once the row is completed; annex 4's row removed in the table's entry takes its findings with it; a
- * double-click on the finding of a child's row opens the children's form.
+ * they go once the row is completed; annex 4's row removed in the table's entry takes its findings with it, and the
+ * days' finding of annex 2's travel row added there goes once its days are typed; a double-click on the finding of a
+ * child's row opens the children's form.
  */
 class PlausibilityCheckJobTest {
 
@@ -271,6 +272,25 @@ class PlausibilityCheckJobTest {
             });
             assertTrue(!reported(context, gift, false), "the removed row's finding is still reported");
             assertEquals(before, errors(context, before), "the errors with the row removed");
+
+            // annex 2's travel row added in the entry with its home alone: its days' finding goes once the days are typed
+            String days = "Annexe 2, page 1, Contribuable, Frais de d\u00e9placement, en ligne 2, Colonne 5 - \"Nb jours\" non remplie";
+            TableRowsJobTest.showTable(main, "BA", 1, "BA/Table000");
+            CloseDialog travel = TaxCalculationJobTest.openEntry("BA/Table000");
+            SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(travel, "Ajouter une ligne").doClick());
+            JTextField home = TaxCalculationJobTest.entryField(travel, "Tx001");
+            SwingUtilities.invokeAndWait(() -> {
+                home.setText("Neuch\u00e2tel");
+                home.postActionEvent();
+            });
+            assertTrue(reported(context, days, true), "the travel row's days are not reported");
+            JTextField typed = TaxCalculationJobTest.entryField(travel, "Nr007");
+            SwingUtilities.invokeAndWait(() -> {
+                typed.setText("100");
+                typed.postActionEvent();
+            });
+            assertTrue(!reported(context, days, false), "the travel row's days are still reported once typed");
+            SwingUtilities.invokeAndWait(() -> TaxCalculationJobTest.button(travel, "Fermer").doClick());
 
             // a child's row with a first name alone (KI_H's table, on the children's form): its finding opens KI
             AnnexAmountColumnsJobTest.show(main, "KI");
