@@ -303,8 +303,13 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
     if (record != null)
     {
       Object value = record.getValue();
-      setText(value == null ? "" : value.toString());
-      setCaretPosition(0);
+      String text = value == null ? "" : value.toString();
+      // an unchanged text keeps its caret: a save commits the field being typed into, whose text comes back
+      if (!text.equals(getText()))
+      {
+        setText(text);
+        setCaretPosition(0);
+      }
       setEditable(!record.isRequired());
     }
     dirty = false;

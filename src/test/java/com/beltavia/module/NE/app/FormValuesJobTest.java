@@ -26,8 +26,8 @@ import unnamed.NumberInputField;
  * A value typed into a field of the main form (GH, page 1) of a new declaration goes into the
  * declaration's data, is written to the database when the declaration is closed, and is there
  * again when it is opened from the start page's list, in the field of the reopened page. A value still being
- * typed (the cursor in the field) is kept by "Enregistrer" (Ctrl+S) and by "Fermer la déclaration". (One start
- * a JVM: one test a class.)
+ * typed (the cursor in the field) is kept by "Enregistrer" (Ctrl+S), which leaves the cursor where it was, and by
+ * "Fermer la déclaration". (One start a JVM: one test a class.)
  */
 class FormValuesJobTest {
 
@@ -107,6 +107,13 @@ class FormValuesJobTest {
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
             typeWithoutLeaving(field[0], "Durand");
             NewDeclarationJobTest.fire(context, "save");
+            // It commits the text, which the field shows again with the cursor where it was (at its end).
+            for (int i = 0; i < 50 && !"Durand".equals(main.getTaxData().findValue(path, -1).getValue()); i++) {
+                Thread.sleep(100);
+            }
+            int[] caret = new int[1];
+            SwingUtilities.invokeAndWait(() -> caret[0] = field[0].getCaretPosition());
+            assertEquals("Durand".length(), caret[0], "the save moved the cursor");
             Object[] stored = new Object[1];
             // (the save writes on a thread of its own: the store is read under its lock, as the save writes it, for up
             // to a minute)
