@@ -39,6 +39,11 @@ public class FocusGroup
 		}
 	}
 
+	/** The first component of the group, or null. */
+	Component first() {
+		return components.isEmpty() ? null : (Component) components.get(0);
+	}
+
 	public void dispose() {
 		// Closes the components before dropping them, so disposing never leaves an opened
 		// component behind.

@@ -652,6 +652,10 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 focusGroup = new FocusGroup(this, index, c);
             }
         }
+        if (c == null && focusGroup != null) {
+            // a finding whose place the page doesn't draw (FB's IBANs, drawn as PD's) focuses the field it frames
+            c = focusGroup.first();
+        }
         if (c == null) {
 
             c = (Component) getFocusTraversalPolicy().getDefaultComponent(this);

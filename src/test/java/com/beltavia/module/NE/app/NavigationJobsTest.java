@@ -1,10 +1,12 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
@@ -20,7 +22,8 @@ import unnamed.RowCase;
 /**
  * The page bar under the form (first, previous, next, last page) of the canton edition: its buttons
  * show their actions' icons, not their labels squeezed into 22 pixels, and they turn the pages of
- * the shown form. A finding of the checks opens the form it is about (a wrong IBAN typed on FB opens FB).
+ * the shown form. A finding of the checks opens the form it is about (a wrong IBAN typed on FB opens FB, with the
+ * cursor in the IBAN field).
  */
 class NavigationJobsTest {
 
@@ -75,6 +78,11 @@ class NavigationJobsTest {
             NewDeclarationJobTest.waitForFormView(context.getMainModule(), true);
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("FB/Cb012", -1, -1, false));
             FormTextField iban = (FormTextField) PageFieldsJobTest.waitFor("PD/IBANkontoNr");
+            KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+            for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != iban; i++) {
+                SwingUtilities.invokeAndWait(iban::requestFocus);
+                Thread.sleep(100);
+            }
             SwingUtilities.invokeAndWait(() -> {
                 iban.setText("CH9300762011623852950");
                 iban.handleUpdate();
@@ -88,8 +96,13 @@ class NavigationJobsTest {
                     .filter(c -> c.getLabel().contains("CH9300762011623852950")).findFirst().orElse(null));
             }
             assertTrue(finding[0] != null, "the wrong IBAN is not listed");
-            // what a double-click on the finding does: FB shows again
+            // what a double-click on the finding does: FB shows again, with the cursor in the IBAN field
             SwingUtilities.invokeAndWait(() -> context.getTaxChecker().showIssue(finding[0], true));
+            FormTextField shown = (FormTextField) PageFieldsJobTest.waitFor("PD/IBANkontoNr");
+            for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != shown; i++) {
+                Thread.sleep(100);
+            }
+            assertSame(shown, focus.getPermanentFocusOwner(), "the cursor is not in the IBAN field");
             PageFieldsJobTest.waitFor("FB/Cb012");
         } finally {
             NewDeclarationJobTest.stop();
