@@ -69,15 +69,20 @@ class AutoSaveJobTest {
             }
             assertEquals("Dupont", main.getTaxData().findValue(path, -1).getValue());
 
-            // Nothing else saves it: the declaration stays open, and the saved value is read back from the database.
+            // Nothing else saves it: the declaration stays open, and the saved value is read back from the database
+            // until the timer's save has ended, for up to a minute. It is read while no save runs (under saveData's
+            // lock, held over its canWrite and writeFile): the store has one connection, which a read beside a save
+            // closes under the save (then failed), or the save under the read.
             DataStorageDb storage = (DataStorageDb) main.getFileStorage();
             Object[] stored = new Object[1];
-            for (int i = 0; i < 10 && !"Dupont".equals(stored[0]); i++) {
-                Thread.sleep(1000);
-                // (read while the timer may be writing on its own thread: no document yet is read again)
+            for (long end = System.currentTimeMillis() + 60000; (!"Dupont".equals(stored[0]) || main.isDirty())
+                && System.currentTimeMillis() < end; ) {
+                Thread.sleep(200);
                 SwingUtilities.invokeAndWait(() -> {
-                    AbstractTaxData document = storage.getDocumentAt(0);
-                    stored[0] = document != null ? document.findValue(path, -1).getValue() : null;
+                    synchronized (main) {
+                        AbstractTaxData document = storage.getDocumentAt(0);
+                        stored[0] = document != null ? document.findValue(path, -1).getValue() : null;
+                    }
                 });
             }
             assertTrue(main.isFormMode(), "the declaration did not stay open");
