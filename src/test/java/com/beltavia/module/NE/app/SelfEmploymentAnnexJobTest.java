@@ -9,6 +9,7 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,6 +60,16 @@ class SelfEmploymentAnnexJobTest {
         return "printed " + printed + ", optional " + optional;
     }
 
+    /**
+     * The field's text, read on the event thread once what was queued before has run: a changed value is shown
+     * again later (its field bound anew, the text emptied and set), and a read off that thread can meet it half done.
+     */
+    private static String shown(Object field) throws Exception {
+        String[] text = new String[1];
+        SwingUtilities.invokeAndWait(() -> text[0] = ((JTextComponent) field).getText());
+        return text[0];
+    }
+
     /** The entries the forms tree shows under annex 6. */
     private static List<String> entriesShown(MainModule main) throws Exception {
         List<String> shown = new ArrayList<>();
@@ -81,21 +92,21 @@ class SelfEmploymentAnnexJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
-            assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText(), "no canton preset");
+            assertEquals("NE", shown(PageFieldsJobTest.waitFor("FM/Li000")), "no canton preset");
             assertEquals("printed [], optional true", printedAndOptional(context), "untouched annex 6");
             FormTextField commune = (FormTextField) PageFieldsJobTest.waitFor("FM/Li002");
             SwingUtilities.invokeAndWait(() -> {
                 commune.setText("Neuchâtel");
                 commune.handleUpdate();
             });
-            assertEquals("Neuchâtel", commune.getText(), "the commune typed once was emptied");
+            assertEquals("Neuchâtel", shown(commune), "the commune typed once was emptied");
             assertEquals("Neuchâtel", main.getTaxData().findValue("FM/Li002", 0).getValue());
             assertEquals("printed [Activité principale (contribuable)], optional false", printedAndOptional(context),
                 "annex 6 with a commune");
             assertEquals(List.of("Activité principale (contribuable)", "Activité principale hors du canton (contribuable)",
                 "Activité accessoire (contribuable)", "Sociétés (contribuable)"), entriesShown(main), "a single person's entries");
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 3));
-            assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText(), "no canton preset on entry 3");
+            assertEquals("NE", shown(PageFieldsJobTest.waitFor("FM/Li000")), "no canton preset on entry 3");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr003"), "33000");
             assertEquals(33000.0, main.getTaxData().findValue("FM/Nr003", 3).getValue(), "the amount typed on entry 3");
             assertEquals("printed [Activité principale (contribuable), Sociétés (contribuable)], optional false",
@@ -112,11 +123,11 @@ class SelfEmploymentAnnexJobTest {
             NewDeclarationJobTest.fire(context, "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
-            assertEquals("NE", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li000")).getText());
-            assertEquals("Neuchâtel", ((FormTextField) PageFieldsJobTest.waitFor("FM/Li002")).getText());
+            assertEquals("NE", shown(PageFieldsJobTest.waitFor("FM/Li000")));
+            assertEquals("Neuchâtel", shown(PageFieldsJobTest.waitFor("FM/Li002")));
             assertEquals(8, entriesShown(main).size(), "a couple's entries reopened");
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 3));
-            assertEquals("33'000", ((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr003")).getText(), "entry 3 reopened");
+            assertEquals("33'000", shown(PageFieldsJobTest.waitFor("FM/Nr003")), "entry 3 reopened");
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 2));
             FormTextField sideline = (FormTextField) PageFieldsJobTest.waitFor("FM/Li002");
             SwingUtilities.invokeAndWait(() -> {
@@ -139,7 +150,7 @@ class SelfEmploymentAnnexJobTest {
             NewDeclarationJobTest.waitForFormView(context.getMainModule(), true);
             SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateToEntry("FM", 0));
             FormTextField canton = (FormTextField) PageFieldsJobTest.waitFor("FM/Li000");
-            assertEquals("NE", canton.getText());
+            assertEquals("NE", shown(canton));
             assertFalse(canton.isEditable(), "the preset canton can be typed over");
         } finally {
             NewDeclarationJobTest.stop();
