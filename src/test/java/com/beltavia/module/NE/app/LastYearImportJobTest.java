@@ -136,13 +136,16 @@ class LastYearImportJobTest {
         }
     }
 
-    /** The children the forms tree lists, and last year's two in the first entries with their names and birth dates. */
+    /** The children the forms tree lists, and last year's two in the first entries and the list's rows with their names and birth dates. */
     private static void assertChildren(InstanceContext context, String listed) throws Exception {
         assertEquals(listed, AnnexTotalsJobTest.entries(context, "KI").toString(), "the children the forms tree lists");
         AbstractTaxData data = context.getMainModule().getTaxData();
+        Table rows = (Table) data.findValue("KI_H/Table000", -1);
         for (int child = 0; child < CHILDREN.length; child++) {
             assertEquals(CHILDREN[child][0], data.findValue("KI/TxName", child).getValue());
             assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) data.findValue("KI/DtGeburtsdatum", child)).getDate()));
+            assertEquals(CHILDREN[child][0], rows.getRow(child).findColumn("Tx023").getValue(), "the child's name in its row");
+            assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) rows.getRow(child).findColumn("Dt000")).getDate()));
         }
     }
 

@@ -605,4 +605,32 @@ class ProfessionalEditionJobTest {
             System.clearProperty("kantonVersion");
         }
     }
+
+    @Test
+    @Order(10)
+    void aChildTypedOnItsPageIsTheChildOfItsRow() throws Exception {
+        // "Ajouter un formulaire", a name and an adult's birth date typed on the new child's page, no school: its row holds
+        // them and the children's checks find the school missing; a name typed in a row shows on its page; both stay stored
+        TaxData data = (TaxData) main.getTaxData();
+        Table children = (Table) data.findValue("KI_H/Table000", -1);
+        int errors = context.getTaxChecker().getResult().getErrorCount();
+        SwingUtilities.invokeAndWait(() -> data.getDirectory("KI", -1).commit());
+        int child = children.getRowCount() - 1;
+        SwingUtilities.invokeAndWait(() -> {
+            data.findValue("KI/TxName", child).setValue("Luc Dupont");
+            data.findValue("KI/DtGeburtsdatum", child).setValue("12.05.1994");
+            children.getRow(0).findColumn("Tx023").setValue("Anne Dupont");
+            data.setDirty(true);
+        });
+        assertEquals("Luc Dupont", children.getRow(child).findColumn("Tx023").getValue(), "the name typed on the page in its row");
+        for (int i = 0; i < 50 && context.getTaxChecker().getResult().getErrorCount() == errors; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(errors + 1, context.getTaxChecker().getResult().getErrorCount(), "the errors with an adult child without school");
+        reopen();
+        Table stored = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
+        assertEquals("12.05.1994", new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) stored.getRow(child).findColumn("Dt000")).getDate()));
+        assertEquals("Luc Dupont", main.getTaxData().findValue("KI/TxName", child).getValue());
+        assertEquals("Anne Dupont", main.getTaxData().findValue("KI/TxName", 0).getValue(), "the name typed in the row on its page");
+    }
 }

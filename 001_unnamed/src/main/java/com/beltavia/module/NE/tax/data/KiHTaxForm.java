@@ -2,7 +2,10 @@ package com.beltavia.module.NE.tax.data;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Logger;
 
 import unnamed.AbstractTaxData;
@@ -12,6 +15,7 @@ import unnamed.Binding;
 import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.Counter;
+import unnamed.DataKey;
 import unnamed.DataModelSession;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
@@ -20,6 +24,7 @@ import unnamed.RowCaseManager;
 import unnamed.ScopeView;
 import unnamed.SubmoduleDirectory;
 import unnamed.Table;
+import unnamed.ValueSync;
 
 /**
  * Directory of child forms with tag "KI_H". It holds one KiTaxForm per row of the child table.
@@ -30,6 +35,16 @@ public class KiHTaxForm
 	private static final Logger logger = Logger.getLogger(KiHTaxForm.class
 			.getName());
 	private TaxData data;
+
+	/** A row's cells and its child's page fields that hold the same: name, birth date, school and its end. */
+	private static final DataKey[][] CHILD_FIELDS = {
+			{ ChildFormHeaderFields.fullName, ChildSupportFormFields.TextName },
+			{ ChildFormHeaderFields.birthDate, ChildSupportFormFields.DateGeburtsdatum },
+			{ ChildFormHeaderFields.schoolName, ChildSupportFormFields.TextAusbildungort },
+			{ ChildFormHeaderFields.trainingEndDate, ChildSupportFormFields.DateSchuleBis } };
+
+	/** Each entry's joins to its row, one set per entry. */
+	private Map<FormModule, List<ValueSync>> joins;
 
 	public KiHTaxForm(AbstractTaxData abstraktesteuerdaten) {
 		super(abstraktesteuerdaten, (byte) 41);
@@ -53,6 +68,8 @@ public class KiHTaxForm
 		showEditionColumns();
 		// Attaches itself to the child table. The reference is not stored here.
 		new ChildAgeListener2(this);
+		// the set-up's first entry is added without attachEntry
+		attachEntries();
 	}
 
 	/** The values read carry the visibility of the version that stored them; this version's comes last. */
@@ -105,7 +122,28 @@ public class KiHTaxForm
 
 	@Override
 	protected void attachEntry(FormModule formmodule, int i, boolean flag) {
-		if (getTable().getRow(i) != null) {
+		// not while a declaration is read: its rows are replaced then (attachEntries follows)
+		if (getTable().getRow(i) != null && !data.isReading()) {
+			if (joins == null) {
+				joins = new HashMap<>();
+			}
+			List<ValueSync> earlier = joins.put(formmodule, new ArrayList<>());
+			if (earlier != null) {
+				earlier.forEach(ValueSync::dispose);
+			}
+			for (DataKey[] pair : CHILD_FIELDS) {
+				AbstractValue cell = getTable().getCell(i, pair[0]);
+				AbstractValue field = formmodule.getField(pair[1]);
+				// the side that holds a value leads, the row where both do
+				joins.get(formmodule).add(cell.isEmpty() && !field.isEmpty() ? new ValueSync(field, cell) : new ValueSync(cell, field));
+			}
+		}
+	}
+
+	/** Joins every entry to its row again, after the set-up and after a declaration is read. */
+	public void attachEntries() {
+		for (int i = 0; i < getCount(); i++) {
+			attachEntry(getSubmoduleAt(i), i, false);
 		}
 	}
 

@@ -950,13 +950,15 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
 
     /**
      * D1 and BC copy WH's lottery amounts as the forms are set up, before the stored values are
-     * read (D1 is read before WH): they copy them again once all forms are read.
+     * read (D1 is read before WH): they copy them again once all forms are read. The children's list joins
+     * each child's page to its row again, the rows read having replaced those it was joined to.
      */
     @Override
     public void readData(DataInputStream in) throws IOException {
         super.readData(in);
         getForeignTaxCredits().copyLotteryAmounts();
         getBarcodeModule().copyLotteryAmounts();
+        getSubmission().attachEntries();
     }
 
     @Override
