@@ -105,7 +105,7 @@ class TaxCalculationJobTest {
 
     /**
      * A married couple ("Marié(e)", code 2, chosen on GH), both of a recognised church (reformed 1 and
-     * roman catholic 2, chosen on GH), with two children typed into GH's children table, commune Neuchâtel,
+     * roman catholic 2, chosen on GH), with two children typed into the children's list (KI_H), commune Neuchâtel,
      * taxable and rate income 80'000, federal 90'000. By hand: 55 % of 80'000 = 44'000 gives 1'900 + 4'000 x 10 % =
      * 2'300 in TarifNE_1, rate 5.2273 %, simple tax 4'181.80; cantonal 123 % = 5'143.60, communal
      * 67 % = 2'801.80, child rebate 2 x 200 = 400, church 11 % of 5'143.60 = 565.80; BundesTarif_2
@@ -128,9 +128,20 @@ class TaxCalculationJobTest {
             choose("PD/Konfession_EG", "Catholique romaine");
             assertEquals("2", data.findValue("PD/Zivilstand", -1).getValue(), "the chosen civil status's code");
             assertEquals("Monsieur et Madame", data.findValue("PD/Post_Anrede", -1).getValue(), "a couple's salutation");
-            // the children typed into GH's children table (page 4): the first into the page's row,
-            // the second into the row added in the table's entry ("...", "Ajouter une ligne")
-            typeChildren(main);
+            // the children typed into the children's list: the first into the page's row, the second into the row
+            // added in the table's entry ("...", "Ajouter une ligne"); a name and a birth date each
+            AnnexAmountColumnsJobTest.show(main, "KI_H");
+            final CloseDialog[] list = { openEntry("KI_H/Table000") };
+            SwingUtilities.invokeAndWait(() -> {
+                button(list[0], "Ajouter une ligne").doClick();
+                String[] typed = { "Paul Dupont", "12.05.2008", "Marie Dupont", "03.09.2011" };
+                for (int i = 0; i < typed.length; i++) {
+                    JTextField field = entryFields(list[0], i % 2 == 0 ? "Tx023" : "Dt000").get(i / 2);
+                    field.setText(typed[i]);
+                    field.postActionEvent();
+                }
+                button(list[0], "Fermer").doClick();
+            });
             SwingUtilities.invokeAndWait(() -> {
                 data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
                 data.findValue("GH/NrRevenuImposable", -1).setValue(80000.0);
@@ -190,9 +201,9 @@ class TaxCalculationJobTest {
             SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
             NewDeclarationJobTest.fire(main.getContext(), "openDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            Table reopened = (Table) main.getTaxData().findValue("GH/Table001", -1);
-            assertEquals("Annie", reopened.getRow(0).findColumn("Tx001_Prenom").getValue(), "the first child reopened");
-            assertEquals("Luc", reopened.getRow(1).findColumn("Tx001_Prenom").getValue(), "the second child reopened");
+            Table reopened = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
+            assertEquals("Paul Dupont", reopened.getRow(0).findColumn("Tx023").getValue(), "the first child reopened");
+            assertEquals("Marie Dupont", reopened.getRow(1).findColumn("Tx023").getValue(), "the second child reopened");
 
             // reopened, SB's typed-over income is the calculation's and the tool bar's; SB's rate income
             // clicked into and left, and the income left just after its revert, both follow GH again
@@ -225,12 +236,41 @@ class TaxCalculationJobTest {
     }
 
     /**
-     * Types "Dupont" and "Anne" into the name and first name of the children table's row on GH, page 4;
+     * GH page 4's persons in charge (its table Table001) are supported persons, not children: a single person
+     * with two of them, commune Neuchâtel, income 60'000, is taxed on the family tariff without the child
+     * rebate, 4'629.05 instead of 7'410 (two children would give 4'229.05, 400 less).
+     */
+    @Test
+    void personsInChargeGiveTheFamilyTariffWithoutTheChildRebate() throws Exception {
+        try {
+            MainModule main = NewDeclarationJobTest.start().getMainModule();
+            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            TaxData data = (TaxData) main.getTaxData();
+            SwingUtilities.invokeAndWait(() -> {
+                data.getIncome().getField(TaxDataFields.ageValue).setValue(60000.0);
+                data.getIncome().getField(TaxDataFields.birthDateValue).setValue(60000.0);
+                data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
+            });
+            assertEquals(7410.0, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax of a single person");
+            typePersonsInCharge(main);
+            CantonalTaxCalc calculation = data.getPrintModule();
+            assertEquals(0, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR001)), "children");
+            assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR051)), "supported persons");
+            assertEquals(0.0, amount(calculation, PanelFactory.NR058), 0.001, "child rebate");
+            assertEquals(4629.05, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax on the family tariff");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /**
+     * Types "Dupont" and "Anne" into the name and first name of the persons in charge table's row on GH, page 4;
      * then opens the table's entry with the row's "..." button, adds a row there and types "Lucas" as its
      * first name; adds a third child in the entry again, corrects the second one's to "Luc" there and
      * deletes the third; then corrects the first child's first name to "Annie" in the page's row.
      */
-    private static void typeChildren(MainModule main) throws Exception {
+    private static void typePersonsInCharge(MainModule main) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             FormList forms = main.getFormList();
             for (int f = 0; f < forms.getFormCount(); f++) {

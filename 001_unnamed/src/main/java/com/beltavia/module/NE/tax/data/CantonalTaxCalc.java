@@ -13,6 +13,7 @@ import unnamed.Binding;
 import unnamed.BindingFactory;
 import unnamed.BindingMode;
 import unnamed.BindingProvider;
+import unnamed.CheckboxField;
 import unnamed.ComboValue;
 import unnamed.Counter;
 import unnamed.DataModelSession;
@@ -105,26 +106,39 @@ public class CantonalTaxCalc extends FormModule implements
         new ValueSync(this.taxData.linkCommonFields().getSecondaryPerson().getReligion(), this.wealthTaxRate);
         new IncomeTaxUpdater(this);
         this.personalDataHandler = new TariffTypeTracker(this);
-        // the children entered in the main form's children table (a filled row each) count
-        final Table children = this.taxData.getIncome().getField(TaxDataFields.childrenTable);
-        PropertyChangeListener childCounter = new PropertyChangeListener()
+        // the children of the children's list (KI_H, a filled row each) count as children, the persons
+        // in charge of the main form's table (GH page 4, a filled row each) as supported persons
+        final Table children = this.taxData.getSubmission().getField(ChildFormHeaderFields.childTable);
+        final Table supported = this.taxData.getIncome().getField(TaxDataFields.dependentsTable);
+        PropertyChangeListener counter = new PropertyChangeListener()
         {
             @Override
             public void propertyChange(PropertyChangeEvent evt)
             {
-                int count = 0;
-                for (int row = 0; row < children.getRowCount(); row++)
-                {
-                    count += children.getBooleanCell(row, TaxDataFields.rowFilled).isChecked() ? 1 : 0;
-                }
-                CantonalTaxCalc.this.personalDataHandler.getChildTariffHolder().setInt(count);
+                CantonalTaxCalc.this.personalDataHandler.getChildTariffHolder().setInt(
+                        countFilledRows(children, ChildFormHeaderFields.rowFilled));
+                CantonalTaxCalc.this.personalDataHandler.getSupportedTariffHolder().setInt(
+                        countFilledRows(supported, TaxDataFields.rowFilled));
             }
         };
-        children.addCellListener(childCounter);
-        children.addRowListener(childCounter);
-        childCounter.propertyChange(null);
+        for (Table table : new Table[] { children, supported })
+        {
+            table.addCellListener(counter);
+            table.addRowListener(counter);
+        }
+        counter.propertyChange(null);
         new TariffTypeUpdater(this);
         new CantonalTaxCalculator(this);
+    }
+
+    static int countFilledRows(Table table, CheckboxField filled)
+    {
+        int count = 0;
+        for (int row = 0; row < table.getRowCount(); row++)
+        {
+            count += table.getBooleanCell(row, filled).isChecked() ? 1 : 0;
+        }
+        return count;
     }
 
     static double roundDown(double input)
