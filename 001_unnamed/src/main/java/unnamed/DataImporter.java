@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.logging.Logger;
 
@@ -68,12 +69,17 @@ public final class DataImporter extends ToggleFlag {
 		return importRowsMappedTo(table, source, null, null);
 	}
 
+	/**
+	 * Import rows from source into the given columns only: columns[i] takes the source's column i.
+	 */
 	public boolean importRowsForColumns(Table table, FormBase2 source, DataKey[] columns ) {
-		int[] cols = new int[columns.length];
+		int[] targetCols = new int[table.getMinLength()];
+		Arrays.fill(targetCols, -1);
 		for (int i=0; i < columns.length; i++) {
-			cols[i] = table.indexOfColumn( columns[i] );
+			int col = table.indexOfColumn( columns[i] );
+			if (col >= 0) targetCols[col] = i;
 		}
-		return importRowsMapped(table, source, cols);
+		return importRowsMappedTo(table, source, null, targetCols);
 	}
 
 	public boolean importRowsMapped(Table table, FormBase2 source, int[] cols) {
@@ -147,7 +153,7 @@ public final class DataImporter extends ToggleFlag {
 					table.addRowInternal(false);
 				}
 
-				for (col = 0; col < Math.min(table.getMinLength(), srcTableField.getColumnCount()); col++) {
+				for (col = 0; col < Math.min(table.getMinLength(), targetCols.length); col++) {
 					boolean canSet = true;
 
 					if (cols != null) {

@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,19 +25,24 @@ import unnamed.VbConverterStandIn;
  * previous (VB) program through its converter (here the stand-in, on a file of one declaration), are
  * listed, and the one chosen becomes a new 2014 declaration holding its master data (without an Adr1, the couple's
  * salutation); its phone goes to the phone
- * fields only; the tables its forms carry (the children, WH's rows) arrive too. (One start a JVM.)
+ * fields only; the tables its forms carry (the children, WH's rows, annex 3's and 4's rows) arrive too. (One start a JVM.)
  */
 class PreviousProgramImportJobTest {
 
     @Test
     void theConvertersDeclarationIsTakenOver() throws Exception {
+        // as the README's start command (-Duser.language=fr): the converter's dates are read day first
+        Locale.setDefault(Locale.FRENCH);
         File source = Files.createTempFile("vb2013", ".txt").toFile();
         Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat|ZivilstandID\n"
             + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n"
             // tables of the form line before them: GH's children, WH's participations and securities
             + "form|7|GHS|-1¦-1¦-1¦-1¦x¦ \ntable|7|A044|2¦14¦1|Dupont Paul|12.05.2008¦2|Dupont Marie|09.09.2011\n"
             + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|A009|1¦6¦250000|12|||Beta SA|15000\n"
-            + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|N180|1¦6¦9100002|||Lac Bleu SA||40\n")
+            + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|N180|1¦6¦9100002|||Lac Bleu SA||40\n"
+            // annex 3's medical expenses (label, amount), annex 4's gifts and party gifts (date, amount)
+            + "form|7|KKL|-1¦-1¦-1¦-1¦x¦ \ntable|7|N059|1¦6¦Dentiste Dr Muller|1200\n"
+            + "form|7|ZWL|-1¦-1¦-1¦-1¦x¦ \ntable|7|N033|1¦6¦15.06.2013|500\ntable|7|A037|1¦6¦20.11.2013|250\n")
             .getBytes(StandardCharsets.UTF_8));
         VbConverterStandIn.main(new String[] { source.getPath() });
         try {
@@ -71,6 +77,13 @@ class PreviousProgramImportJobTest {
             Table securities = (Table) storage.getDocumentAt(0).findValue("WH/Table000", -1);
             assertEquals("9100002", securities.getRow(0).findColumn("Tx002").getValue());
             assertEquals("Lac Bleu SA", securities.getRow(0).findColumn("TxDesignation").getValue());
+            // annex 3's and 4's rows: each column the import names takes the source's column in that order
+            Table medical = (Table) storage.getDocumentAt(0).findValue("KK/Table000", -1);
+            assertEquals("Dentiste Dr Muller", medical.getRow(0).findColumn("Tx000").getValue());
+            assertEquals(1200.0, ((Number) medical.getRow(0).findColumn("Nr003").getValue()).doubleValue());
+            Table parties = (Table) storage.getDocumentAt(0).findValue("ZW/Table001", -1);
+            assertEquals("20.11.2013", new SimpleDateFormat("dd.MM.yyyy").format(parties.getRow(0).findColumn("Dt001").getValue()));
+            assertEquals(250.0, ((Number) parties.getRow(0).findColumn("Nr013").getValue()).doubleValue());
         } finally {
             NewDeclarationJobTest.stop();
             new File("VBConverter", "converter.exe").delete();
