@@ -318,6 +318,9 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
             if (button.getMode() == 1) {
                 expandRow(hoverRow);
                 expandNamespace(item);
+                // The clicked entry's button is the tree's editor; its row now holds the new entry,
+                // which the tree would not draw while that row is edited.
+                stopEditing();
             }
             else if (button.getMode() == 2) {
                 updateNamespaceIndex(item);

@@ -10,6 +10,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -34,6 +35,7 @@ import unnamed.FormItem;
 import unnamed.FormList;
 import unnamed.FormTreeNode;
 import unnamed.FormsTree;
+import unnamed.FormsTreeButton;
 import unnamed.OptionalFormsDialog;
 
 /**
@@ -42,7 +44,8 @@ import unnamed.OptionalFormsDialog;
  * "Annexes facultatives", where annex 4 can be left out (an annex 5 total's row leaves its list in): the forms
  * tree and the Formulaires menu drop it. The
  * forms tree's own "Ajouter d'autres formulaires..." entry, clicked, opens the dialog too, where annex 4 is
- * added back; the tree's entry then ends its editing without fault. Left out again, annex 4 stays out when the
+ * added back; the tree's entry then ends its editing without fault; the children's "Ajouter un formulaire" there draws
+ * the new child's row with its name at once (not a blank line). Left out again, annex 4 stays out when the
  * declaration is closed and opened again (as do annex 5 abroad and annex 6, left out with it), also in the Formulaires menu
  * after a new declaration (which lists it), and after its export and import (annex 6).
  * (One start a JVM, one class.)
@@ -136,6 +139,32 @@ class OptionalFormsJobTest {
             row.x + 10, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1);
     }
 
+    /** Whether the tree's row of that name, painted, shows more than its background. */
+    private static boolean drawn(FormsTree tree, String name) throws Exception {
+        BufferedImage image = new BufferedImage(tree.getWidth(), tree.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Rectangle[] row = new Rectangle[1];
+        for (int i = 0; i < 50 && row[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (int r = 0; r < tree.getRowCount(); r++) {
+                    if (name.equals(((FormTreeNode) tree.getPathForRow(r).getLastPathComponent()).getLabel())) {
+                        row[0] = tree.getRowBounds(r);
+                        tree.paint(image.getGraphics());
+                    }
+                }
+            });
+        }
+        assertNotNull(row[0], "the forms tree has no row " + name);
+        for (int x = row[0].x; x < row[0].x + row[0].width; x++) {
+            for (int y = row[0].y; y < row[0].y + row[0].height; y++) {
+                if (image.getRGB(x, y) != image.getRGB(row[0].x, row[0].y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     void anOptionalAnnexIsLeftOutAndAddedBack() throws Exception {
         try {
@@ -191,6 +220,21 @@ class OptionalFormsJobTest {
             assertTrue(inFormsMenu(main, true), "the Formulaires menu does not list annex 4 again");
             // The mouse leaves the tree: the entry's editing ends (an exception here fails the test).
             SwingUtilities.invokeAndWait(tree::stopEditing);
+
+            // The children's "Ajouter un formulaire", clicked the same way, draws the new child's row with its name.
+            SwingUtilities.invokeAndWait(() -> {
+                tree.expandAll();
+                for (int r = 0; r < tree.getRowCount() && !(button[0] instanceof FormsTreeButton); r++) {
+                    FormTreeNode node = (FormTreeNode) tree.getPathForRow(r).getLastPathComponent();
+                    if (node.isAddEntry() && "Enfants et personnes à charge".equals(node.getLabel())) {
+                        row[0] = tree.getRowBounds(r);
+                        tree.dispatchEvent(mouse(tree, MouseEvent.MOUSE_PRESSED, row[0]));
+                        button[0] = SwingUtilities.getDeepestComponentAt(tree, row[0].x + 10, row[0].y + row[0].height / 2);
+                    }
+                }
+                button[0].dispatchEvent(SwingUtilities.convertMouseEvent(tree, mouse(tree, MouseEvent.MOUSE_RELEASED, row[0]), button[0]));
+            });
+            assertTrue(drawn(tree, "Enfant 2"), "the child added from the forms tree is drawn as a blank line");
 
             // Left out again, annex 4 stays out when the declaration is closed and opened again, and so does
             // the annex 5 list, whose entry the in-canton list's entry takes values from.
