@@ -276,8 +276,12 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     this.binding = record;
     if (record != null)
     {
-      setDate(record.getValue());
-      setCaretPosition(0);
+      // the date being typed keeps its text and caret: a save commits the field holding the cursor, whose date comes back
+      if (!hasFocus() || !equal(getValue(), record.getValue()))
+      {
+        setDate(record.getValue());
+        setCaretPosition(0);
+      }
       setEditable(!record.isRequired());
     }
     dirty = false;

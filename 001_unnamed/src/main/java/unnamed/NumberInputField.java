@@ -1368,8 +1368,10 @@ public final class NumberInputField extends JFormattedTextField
         }
 
         // The value is set after the formatter is updated so it is formatted with the row's
-        // rounding.
-        setValue2(dataRow.getValue());
+        // rounding; the amount being typed that reads as the value keeps its text and caret.
+        if (!isTypedValue(dataRow.getValue())) {
+            setValue2(dataRow.getValue());
+        }
 
         if (!cell.isMultiline()) {
             this.setReadOnly(dataRow.isRequired());
@@ -1751,7 +1753,8 @@ public final class NumberInputField extends JFormattedTextField
             // link is selected, as the calculator's accept does), so the model keeps it until it
             // is reverted; the row reports every value as accepted, so only a value other than
             // the row's types over. Listeners are notified only when the row reports a change; the
-            // row value is always reloaded so its normalization appears.
+            // row value is reloaded so its normalization appears, unless the text being typed reads
+            // as it.
             boolean following = isLocked();
             Object before = dataRow.getValue();
             Object typed = getValue7();
@@ -1765,7 +1768,28 @@ public final class NumberInputField extends JFormattedTextField
                 fireChanged();
             }
             // --- flush into view ---
-            setValue2(dataRow.getValue());
+            if (!isTypedValue(dataRow.getValue())) {
+                setValue2(dataRow.getValue());
+            }
+        }
+    }
+
+    /**
+     * Whether the field holds the cursor and its text reads as the value: a save commits the
+     * amount being typed, whose value comes back, and setting it again would replace the text and
+     * put the caret at its start.
+     */
+    private boolean isTypedValue(Object value) {
+        if (!hasFocus() || !(value instanceof Number) || !(getFormatter() instanceof NumberFormatter)) {
+            return false;
+        }
+        try {
+            double typed = ((Number) ((NumberFormatter) getFormatter()).getFormat().parseObject(getText())).doubleValue();
+            double held = ((Number) value).doubleValue();
+            return (negativeOnly ? Math.abs(held) : held) == typed;
+        }
+        catch (ParseException error) {
+            return false;
         }
     }
 

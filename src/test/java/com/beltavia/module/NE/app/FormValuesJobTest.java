@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -19,6 +20,7 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
+import unnamed.Drawable2;
 import unnamed.FormTextField;
 import unnamed.NumberInputField;
 
@@ -26,8 +28,9 @@ import unnamed.NumberInputField;
  * A value typed into a field of the main form (GH, page 1) of a new declaration goes into the
  * declaration's data, is written to the database when the declaration is closed, and is there
  * again when it is opened from the start page's list, in the field of the reopened page. A value still being
- * typed (the cursor in the field) is kept by "Enregistrer" (Ctrl+S), which leaves the cursor where it was, and by
- * "Fermer la déclaration". (One start a JVM: one test a class.)
+ * typed (the cursor in the field) is kept by "Enregistrer" (Ctrl+S), which leaves the text and the cursor where they
+ * were (also in an amount and a date, on a page and in a table's row), and by "Fermer la déclaration". (One start a
+ * JVM: one test a class.)
  */
 class FormValuesJobTest {
 
@@ -46,7 +49,7 @@ class FormValuesJobTest {
     }
 
     /** Puts the cursor into the field and types the text, without leaving the field. */
-    private static void typeWithoutLeaving(FormTextField field, String text) throws Exception {
+    private static void typeWithoutLeaving(JTextField field, String text) throws Exception {
         KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
         for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != field; i++) {
             SwingUtilities.invokeAndWait(field::requestFocus);
@@ -55,6 +58,22 @@ class FormValuesJobTest {
         assertSame(field, focus.getPermanentFocusOwner(), "the field does not take the cursor");
         Thread.sleep(300);
         SwingUtilities.invokeAndWait(() -> field.setText(text));
+    }
+
+    /** Types the text into the field and saves (Ctrl+S) with the cursor in it: the field keeps the text, the cursor at its end. */
+    private static void savedWhileTyped(InstanceContext context, JTextField field, String text) throws Exception {
+        typeWithoutLeaving(field, text);
+        NewDeclarationJobTest.fire(context, "save");
+        for (int i = 0; i < 50 && ((Drawable2) field).getRecord().getValue() == null; i++) {
+            Thread.sleep(100);
+        }
+        String[] shown = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            shown[0] = field.getText();
+            shown[1] = field.getText().substring(0, field.getCaretPosition());
+        });
+        assertEquals(text, shown[0], ((Drawable2) field).getControlName() + ": the save changed the text");
+        assertEquals(text, shown[1], ((Drawable2) field).getControlName() + ": the save moved the cursor");
     }
 
     @Test
@@ -137,6 +156,13 @@ class FormValuesJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertEquals("Dubois", main.getTaxData().findValue(path, -1).getValue(),
                 "closing lost the value being typed");
+
+            // The same for an amount on a page (GH page 4), and for an amount and a date in a table's row (the children's list).
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("GH/NrRevenuImposable", -1, -1, false));
+            savedWhileTyped(context, (JTextField) PageFieldsJobTest.waitFor("GH/NrRevenuImposable"), "12");
+            AnnexAmountColumnsJobTest.show(main, "KI_H");
+            savedWhileTyped(context, (JTextField) AnnexAmountColumnsJobTest.cell("KI_H/Table000", "KI_H/NrKinderabzug_K"), "12");
+            savedWhileTyped(context, (JTextField) AnnexAmountColumnsJobTest.cell("KI_H/Table000", "KI_H/Dt000"), "12.05.2008");
         } finally {
             NewDeclarationJobTest.stop();
         }
