@@ -167,10 +167,7 @@ public final class DataImporter extends ToggleFlag {
 					}
 
 					if (!canSet) continue;
-					// Columns past the end of targetCols and negative source indices are skipped,
-					// so a mapping can leave columns out.
-					if (col >= targetCols.length) continue;
-
+					// Negative source indices are skipped, so a mapping can leave columns out.
 					int srcCol = targetCols[col];
 					if (srcCol < 0) continue;
 

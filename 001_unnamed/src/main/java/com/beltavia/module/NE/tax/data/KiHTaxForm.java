@@ -127,7 +127,8 @@ public class KiHTaxForm
 			if (joins == null) {
 				joins = new HashMap<>();
 			}
-			List<ValueSync> earlier = joins.put(formmodule, new ArrayList<>());
+			List<ValueSync> syncs = new ArrayList<>();
+			List<ValueSync> earlier = joins.put(formmodule, syncs);
 			if (earlier != null) {
 				earlier.forEach(ValueSync::dispose);
 			}
@@ -135,7 +136,7 @@ public class KiHTaxForm
 				AbstractValue cell = getTable().getCell(i, pair[0]);
 				AbstractValue field = formmodule.getField(pair[1]);
 				// the side that holds a value leads, the row where both do
-				joins.get(formmodule).add(cell.isEmpty() && !field.isEmpty() ? new ValueSync(field, cell) : new ValueSync(cell, field));
+				syncs.add(cell.isEmpty() && !field.isEmpty() ? new ValueSync(field, cell) : new ValueSync(cell, field));
 			}
 		}
 	}
