@@ -31,8 +31,8 @@ class PreviousProgramImportJobTest {
 
     @Test
     void theConvertersDeclarationIsTakenOver() throws Exception {
-        // as the README's start command (-Duser.language=fr): the converter's dates are read day first
-        Locale.setDefault(Locale.FRENCH);
+        // as the README's start command (-Duser.language=fr -Duser.country=CH): the converter's dates are read day first
+        Locale.setDefault(new Locale("fr", "CH"));
         File source = Files.createTempFile("vb2013", ".txt").toFile();
         Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat|ZivilstandID\n"
             + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n"
