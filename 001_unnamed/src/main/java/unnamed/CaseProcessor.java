@@ -49,7 +49,9 @@ public class CaseProcessor extends ObservableBean {
      */
     public boolean addCase(RowCase c) {
         if (!cases.contains(c)) {
-            cases.add(c);
+            synchronized (cases) {
+                cases.add(c);
+            }
             listeners.add(new CaseListener(this, c));
             return true;
         } else {
@@ -65,7 +67,11 @@ public class CaseProcessor extends ObservableBean {
     public void removeCase(RowCase rowCase) {
         // Walks backwards so removals do not shift the indices still to be visited; matching is by
         // identity.
-        if (cases.remove(rowCase)) {
+        boolean removed;
+        synchronized (cases) {
+            removed = cases.remove(rowCase);
+        }
+        if (removed) {
             // 删除错误case Listener
             for (int i = listeners.size()-1; i >= 0; i--) {
                 CaseListener listener = (CaseListener) listeners.get(i);
@@ -88,7 +94,11 @@ public class CaseProcessor extends ObservableBean {
             }
         }
         
-        categorizeCases();
+        // Under the cases' lock, so a recount on the event thread and one on the thread that sets up the
+        // declarations do not fill the lists at the same time.
+        synchronized (cases) {
+            categorizeCases();
+        }
         
         return hasErrors() || hasWarnings();
     }
@@ -210,8 +220,8 @@ public class CaseProcessor extends ObservableBean {
         warningCases.clear();
         
         RowCase[] caseArray;
-        // The snapshot is taken under the list's lock, so a case added during iteration does not
-        // break the loop.
+        // The snapshot is taken under the list's lock, which addCase and removeCase take too, so a case added or
+        // removed on another thread does not break the loop.
         synchronized (cases) {
             caseArray = cases.toArray(new RowCase[0]);
         }
