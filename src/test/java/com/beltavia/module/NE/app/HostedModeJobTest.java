@@ -9,6 +9,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -23,6 +24,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.FormTextField;
 import unnamed.StatusEditorDialog;
+import unnamed.Table;
 import unnamed.TaxManagerStandIn;
 
 /**
@@ -30,7 +32,8 @@ import unnamed.TaxManagerStandIn;
  * is made, the values typed on GH and the bank typed on FB (PD's; a wrong IBAN is listed by FB's check, also
  * after a right one) are in the bytes the host saves
  * and open again from them, and the host reads the tax payer number and names of the saved
- * bytes ("extract.taxx.info").
+ * bytes ("extract.taxx.info"); a declaration of children handed in as a current-year import keeps each child's row
+ * and page one child.
  */
 class HostedModeJobTest {
 
@@ -82,6 +85,33 @@ class HostedModeJobTest {
             assertEquals("DE89370400440532013000", onEventThread(() -> main.getTaxData().findValue("PD/IBANkontoNr", -1).getValue()));
             assertEquals("Ft8", onEventThread(() -> main.getTaxData().findValue("PD/IBANPostkontoNr", -1).getValue()));
             assertTrue(listed(main, "Ft8", true), "FB's IBAN check does not list the wrong IBAN read back");
+
+            // A declaration of three children handed in as a current-year import: each child's row and page are one child,
+            // both ways, and the page's edit opens again
+            SwingUtilities.invokeAndWait(() -> {
+                main.getTaxData().getDirectory("KI", -1).commit();
+                main.getTaxData().getDirectory("KI", -1).commit();
+                for (int child = 0; child < 3; child++) {
+                    main.getTaxData().findValue("KI/TxName", child).setValue(new String[] { "Paul", "Marie", "Luc" }[child] + " Dupont");
+                }
+                main.getTaxData().setDirty(true);
+            });
+            assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
+            byte[] children = Files.readAllBytes(file.toPath());
+            onEventThread(() -> editor.callDocumentEditor("document.load", new Object[] { new SequenceInputStream(new ByteArrayInputStream(
+                "FOREIGN_CONTENT:CURRENT_YEAR_IMPORT_DC:FOREIGN_CONTENT".getBytes("UTF-8")), new ByteArrayInputStream(children)) }));
+            Table rows = (Table) onEventThread(() -> main.getTaxData().findValue("KI_H/Table000", -1));
+            SwingUtilities.invokeAndWait(() -> {
+                main.getTaxData().findValue("KI/TxName", 1).setValue("Marie Martin");
+                rows.getRow(0).findColumn("Tx023").setValue("Paul Martin");
+                main.getTaxData().setDirty(true);
+            });
+            assertEquals("Marie Martin", rows.getRow(1).findColumn("Tx023").getValue(), "the name typed on child 2's page in row 2");
+            assertEquals("Paul Martin", onEventThread(() -> main.getTaxData().findValue("KI/TxName", 0).getValue()), "the name typed in row 1 on Enfant 1");
+            assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
+            byte[] imported = Files.readAllBytes(file.toPath());
+            onEventThread(() -> editor.callDocumentEditor("document.load", new Object[] { new ByteArrayInputStream(imported) }));
+            assertEquals("Marie Martin", onEventThread(() -> main.getTaxData().findValue("KI/TxName", 1).getValue()), "child 2's page opened again");
         } finally {
             for (Window window : Window.getWindows()) {
                 window.dispose();

@@ -141,7 +141,7 @@ public class KiHTaxForm
 		}
 	}
 
-	/** Joins every entry to its row again, after the set-up and after a declaration is read. */
+	/** Joins every entry to its row again, after the set-up and after a declaration is read or imported. */
 	public void attachEntries() {
 		for (int i = 0; i < getCount(); i++) {
 			attachEntry(getSubmoduleAt(i), i, false);

@@ -48,6 +48,7 @@ import unnamed.SimpleSumValue;
 import unnamed.SingleFormPrintable;
 import unnamed.SteType;
 import unnamed.Table;
+import unnamed.TaxFormImportInfo;
 import unnamed.ValueMappingRegistry;
 
 /**
@@ -958,6 +959,13 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
         super.readData(in);
         getForeignTaxCredits().copyLotteryAmounts();
         getBarcodeModule().copyLotteryAmounts();
+        getSubmission().attachEntries();
+    }
+
+    /** As after reading: the children's list joins each child's page to its row again, the import having replaced both. */
+    @Override
+    public void importFrom(AbstractTaxData source, TaxFormImportInfo[] infos) {
+        super.importFrom(source, infos);
         getSubmission().attachEntries();
     }
 
