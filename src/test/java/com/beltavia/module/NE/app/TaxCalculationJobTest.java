@@ -128,20 +128,7 @@ class TaxCalculationJobTest {
             choose("PD/Konfession_EG", "Catholique romaine");
             assertEquals("2", data.findValue("PD/Zivilstand", -1).getValue(), "the chosen civil status's code");
             assertEquals("Monsieur et Madame", data.findValue("PD/Post_Anrede", -1).getValue(), "a couple's salutation");
-            // the children typed into the children's list: the first into the page's row, the second into the row
-            // added in the table's entry ("...", "Ajouter une ligne"); a name and a birth date each
-            AnnexAmountColumnsJobTest.show(main, "KI_H");
-            final CloseDialog[] list = { openEntry("KI_H/Table000") };
-            SwingUtilities.invokeAndWait(() -> {
-                button(list[0], "Ajouter une ligne").doClick();
-                String[] typed = { "Paul Dupont", "12.05.2008", "Marie Dupont", "03.09.2011" };
-                for (int i = 0; i < typed.length; i++) {
-                    JTextField field = entryFields(list[0], i % 2 == 0 ? "Tx023" : "Dt000").get(i / 2);
-                    field.setText(typed[i]);
-                    field.postActionEvent();
-                }
-                button(list[0], "Fermer").doClick();
-            });
+            typeChildren(main, "Paul Dupont", "12.05.2008", "Marie Dupont", "03.09.2011");
             SwingUtilities.invokeAndWait(() -> {
                 data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
                 data.findValue("GH/NrRevenuImposable", -1).setValue(80000.0);
@@ -238,7 +225,8 @@ class TaxCalculationJobTest {
     /**
      * GH page 4's persons in charge (its table Table001) are supported persons, not children: a single person
      * with two of them, commune Neuchâtel, income 60'000, is taxed on the family tariff without the child
-     * rebate, 4'629.05 instead of 7'410 (two children would give 4'229.05, 400 less).
+     * rebate, 4'629.05 instead of 7'410 (two children would give 4'229.05, 400 less); with "hors ménage"
+     * ticked for both, they count apart (SB Nr052) and the base tariff's 7'410 applies again.
      */
     @Test
     void personsInChargeGiveTheFamilyTariffWithoutTheChildRebate() throws Exception {
@@ -259,9 +247,74 @@ class TaxCalculationJobTest {
             assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR051)), "supported persons");
             assertEquals(0.0, amount(calculation, PanelFactory.NR058), 0.001, "child rebate");
             assertEquals(4629.05, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax on the family tariff");
+
+            // both outside the household ("hors ménage" ticked): counted apart (Nr052), the base tariff again
+            Table persons = (Table) main.getTaxData().findValue("GH/Table001", -1);
+            SwingUtilities.invokeAndWait(() -> {
+                persons.getBooleanCell(0, TaxDataFields.outsideHousehold).setChecked(true);
+                persons.getBooleanCell(1, TaxDataFields.outsideHousehold).setChecked(true);
+            });
+            assertEquals(0, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR051)), "supported persons at home");
+            assertEquals(2, DataTools.getIntegerValue(calculation.getField(PanelFactory.NR052)), "supported persons outside the household");
+            assertEquals(7410.0, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax with persons outside the household");
         } finally {
             NewDeclarationJobTest.stop();
         }
+    }
+
+    /**
+     * A single person's two children in the children's list (KI_H), commune Neuchâtel, income 60'000: 4'229.05;
+     * the second row's name and birth date emptied (the row kept), one child counts, 4'429.05, also when the
+     * declaration is opened again.
+     */
+    @Test
+    void anEmptiedChildRowNoLongerCounts() throws Exception {
+        try {
+            MainModule main = NewDeclarationJobTest.start().getMainModule();
+            NewDeclarationJobTest.fire(main.getContext(), "newDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            TaxData data = (TaxData) main.getTaxData();
+            SwingUtilities.invokeAndWait(() -> {
+                data.getIncome().getField(TaxDataFields.ageValue).setValue(60000.0);
+                data.getIncome().getField(TaxDataFields.birthDateValue).setValue(60000.0);
+                data.linkCommonFields().getTaxPlace().getSecond().applyText("Neuchâtel");
+            });
+            typeChildren(main, "Paul Dupont", "12.05.2008", "Marie Dupont", "03.09.2011");
+            assertEquals(4229.05, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax with two children");
+            typeChildren(main, "Paul Dupont", "12.05.2008", "", "");
+            assertEquals(1, DataTools.getIntegerValue(data.getPrintModule().getField(PanelFactory.NR001)), "children");
+            assertEquals(4429.05, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax with one child");
+            NewDeclarationJobTest.fire(main.getContext(), "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            SwingUtilities.invokeAndWait(() -> ((DataStorageDb) main.getFileStorage()).closeAt(0));
+            NewDeclarationJobTest.fire(main.getContext(), "openDocument");
+            NewDeclarationJobTest.waitForFormView(main, true);
+            CantonalTaxCalc reopened = ((TaxData) main.getTaxData()).getPrintModule();
+            assertEquals(1, DataTools.getIntegerValue(reopened.getField(PanelFactory.NR001)), "children reopened");
+            assertEquals(4429.05, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tax with one child reopened");
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /**
+     * Shows the children's list (KI_H) and types the names and birth dates (two a child) in its table's entry
+     * ("..."): the first child into the page's row, the others into rows added there when missing.
+     */
+    private static void typeChildren(MainModule main, String... typed) throws Exception {
+        AnnexAmountColumnsJobTest.show(main, "KI_H");
+        final CloseDialog[] list = { openEntry("KI_H/Table000") };
+        SwingUtilities.invokeAndWait(() -> {
+            while (entryFields(list[0], "Tx023").size() < typed.length / 2) {
+                button(list[0], "Ajouter une ligne").doClick();
+            }
+            for (int i = 0; i < typed.length; i++) {
+                JTextField field = entryFields(list[0], i % 2 == 0 ? "Tx023" : "Dt000").get(i / 2);
+                field.setText(typed[i]);
+                field.postActionEvent();
+            }
+            button(list[0], "Fermer").doClick();
+        });
     }
 
     /**

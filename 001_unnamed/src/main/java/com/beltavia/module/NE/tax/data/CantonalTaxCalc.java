@@ -106,8 +106,9 @@ public class CantonalTaxCalc extends FormModule implements
         new ValueSync(this.taxData.linkCommonFields().getSecondaryPerson().getReligion(), this.wealthTaxRate);
         new IncomeTaxUpdater(this);
         this.personalDataHandler = new TariffTypeTracker(this);
-        // the children of the children's list (KI_H, a filled row each) count as children, the persons
-        // in charge of the main form's table (GH page 4, a filled row each) as supported persons
+        // the children of the children's list (KI_H, a row with a name or a birth date each) count as
+        // children, the persons in charge of the main form's table (GH page 4, a filled row each) as
+        // supported persons, at home (Nr051) unless "hors ménage" is ticked (Nr052)
         final Table children = this.taxData.getSubmission().getField(ChildFormHeaderFields.childTable);
         final Table supported = this.taxData.getIncome().getField(TaxDataFields.dependentsTable);
         PropertyChangeListener counter = new PropertyChangeListener()
@@ -115,10 +116,11 @@ public class CantonalTaxCalc extends FormModule implements
             @Override
             public void propertyChange(PropertyChangeEvent evt)
             {
-                CantonalTaxCalc.this.personalDataHandler.getChildTariffHolder().setInt(
-                        countFilledRows(children, ChildFormHeaderFields.rowFilled));
+                int outside = countFilledRows(supported, TaxDataFields.rowFilled, TaxDataFields.outsideHousehold);
+                CantonalTaxCalc.this.personalDataHandler.getChildTariffHolder().setInt(countChildRows(children));
                 CantonalTaxCalc.this.personalDataHandler.getSupportedTariffHolder().setInt(
-                        countFilledRows(supported, TaxDataFields.rowFilled));
+                        countFilledRows(supported, TaxDataFields.rowFilled) - outside);
+                CantonalTaxCalc.this.personalDataHandler.getAtHomeTariffHolder().setInt(outside);
             }
         };
         for (Table table : new Table[] { children, supported })
@@ -131,12 +133,29 @@ public class CantonalTaxCalc extends FormModule implements
         new CantonalTaxCalculator(this);
     }
 
-    static int countFilledRows(Table table, CheckboxField filled)
+    static int countFilledRows(Table table, CheckboxField... ticked)
     {
         int count = 0;
         for (int row = 0; row < table.getRowCount(); row++)
         {
-            count += table.getBooleanCell(row, filled).isChecked() ? 1 : 0;
+            boolean filled = true;
+            for (CheckboxField column : ticked)
+            {
+                filled &= table.getBooleanCell(row, column).isChecked();
+            }
+            count += filled ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The rows of the children's list with a name or a birth date, whatever their Cb025 last held. */
+    static int countChildRows(Table table)
+    {
+        int count = 0;
+        for (int row = 0; row < table.getRowCount(); row++)
+        {
+            count += table.getCell(row, ChildFormHeaderFields.fullName).isEmpty()
+                    && table.getCell(row, ChildFormHeaderFields.birthDate).isEmpty() ? 0 : 1;
         }
         return count;
     }
