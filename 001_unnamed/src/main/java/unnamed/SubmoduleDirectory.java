@@ -33,6 +33,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	private boolean initialized = false;
 	private PropertyChangeSupport changeSupport;
 	private boolean loading;
+	private int storedCount;
 	
 	public SubmoduleDirectory(AbstractTaxData submoduleContext, byte submodulePrintType) {
 		super(submoduleContext, submodulePrintType);
@@ -128,17 +129,16 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	}
 	
 	/**
-	 * The model row is removed before navigating, and a row is added back when the count falls
-	 * below getRequiredCount.
+	 * The model row is removed, a row is added back when the count falls below getRequiredCount,
+	 * and then the entry at that index is shown.
 	 */
 	public void selectEntry(int modelRow) {
 		model.removeRow(modelRow);
-		if (!AppConfig.getInstance().isAk()) {
-			getContext2().getNavigator().navigateToEntry(getSubmodule().getTag(), modelRow);
-		}
-		
 		if (getCount() < getRequiredCount()) {
 			commit();
+		}
+		if (!AppConfig.getInstance().isAk()) {
+			getContext2().getNavigator().navigateToEntry(getSubmodule().getTag(), modelRow);
 		}
 	}
 	
@@ -581,6 +581,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		// prepare entries
 		flushPending();
 		int numModules = in.readInt();
+		storedCount = numModules;
 		for (int i = 0; i < numModules; ++i) {
 			// The entries the directory has (a declaration's forms are set up before it is read)
 			// take the stored values; the others are added and set up as those were, then take them.
@@ -604,7 +605,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void readState(DataInputStream in, boolean viewOnly) throws IOException {
 		super.readState(in, viewOnly);
-		for (int i = 0; i < getCount(); ++i) {
+		// only the entries readFrom read have a stored state (the set-up's entries may be more)
+		for (int i = 0; i < storedCount; ++i) {
 			getSubmoduleAt(i).readState(in, viewOnly);
 		}
 	}

@@ -1,7 +1,9 @@
 package com.beltavia.module.NE.app;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -20,6 +22,8 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
@@ -27,6 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.AbstractTaxData;
 import unnamed.AddMoreFormsButton;
@@ -39,7 +44,9 @@ import unnamed.FormsTreeButton;
 import unnamed.OptionalFormsDialog;
 
 /**
- * "Ajouter d'autres formulaires..." (Formulaires menu) on a new declaration of the canton edition, shown on
+ * On a new declaration of the canton edition, its only child removed from the forms tree while GH is shown leaves
+ * one new empty child, and the declaration reads whole when opened again.
+ * "Ajouter d'autres formulaires..." (Formulaires menu) on it, shown on
  * "Enfants et personnes à charge" (GH stays in the tree and the Formulaires menu), opens
  * "Annexes facultatives", where annex 4 can be left out (an annex 5 total's row leaves its list in): the forms
  * tree and the Formulaires menu drop it. The
@@ -172,6 +179,17 @@ class OptionalFormsJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
+            // The only child, named, removed with its menu in the forms tree while GH is shown: one new empty child.
+            main.getTaxData().findValue("KI/TxName", 0).setValue("Paul Dupont");
+            Rectangle child = AnnexTotalsJobTest.row(context, n -> "Enfant 1".equals(n.getLabel()));
+            FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
+            SwingUtilities.invokeAndWait(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, child.x + 10, child.y + child.height / 2, 1, true, MouseEvent.BUTTON3)));
+            SwingUtilities.invokeAndWait(() -> DocumentMenuJobsTest.find((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0],
+                JMenuItem.class, i -> "Supprimer le formulaire".equals(i.getText())).doClick());
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(1, ((TaxData) main.getTaxData()).getSubmission().getCount(), "the children after the last was removed");
+            assertNull(main.getTaxData().findValue("KI/TxName", 0).getValue(), "the removed child's name");
             // "Enfants et personnes à charge" shown (its list holds no relevant row) leaves GH in the tree.
             AnnexAmountColumnsJobTest.show(main, "KI");
             assertFalse(hidden(main, "GH"), "GH left the forms tree after \"Enfants et personnes à charge\"");
@@ -191,7 +209,6 @@ class OptionalFormsJobTest {
 
             // The tree's entry, clicked as the mouse does it: the press makes the entry's button, onto which the
             // mouse then goes (the tree sees it leave), and the release goes to the button under the mouse.
-            FormsTree tree = SecuritiesLookupJobTest.find(context.getMainFrame(), FormsTree.class, null);
             Rectangle[] row = new Rectangle[1];
             SwingUtilities.invokeAndWait(() -> {
                 for (int r = 0; r < tree.getRowCount(); r++) {
@@ -256,6 +273,7 @@ class OptionalFormsJobTest {
             assertTrue(hidden(main, "A5F"), "the reopened declaration lists annex 5 (abroad) again");
             assertFalse(inFormsMenu(main, ANNEX_5F), "the reopened declaration's Formulaires menu lists annex 5 (abroad)");
             assertTrue(hidden(main, "FM"), "the reopened declaration lists annex 6 again");
+            assertEquals("[Enfant 1, Enfant 2]", AnnexTotalsJobTest.entries(context, "KI").toString(), "the reopened declaration's children");
 
             // A new declaration's menu lists annex 4, and the first one's, opened again after it, does not.
             NewDeclarationJobTest.fire(context, "closeDocument");
