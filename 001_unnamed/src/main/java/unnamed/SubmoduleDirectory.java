@@ -592,6 +592,10 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			}
 			entry.readFrom(in);
 		}
+		// each entry has its row, as the rows read are (a directory stored with no entry kept the set-up's)
+		for (int i = model.getMaxLength(); i < getCount(); i++) {
+			model.addRowInternal(true);
+		}
 	}
 	
 	@Override
