@@ -485,7 +485,13 @@ public abstract class FormModule {
                 values.put(key, value.duplicate());
                 own = values.get(key);
             }
+            // a value linked by this declaration's set-up keeps its link (the source is dropped after
+            // the import), listening to it again: taking the source's value may have detached it
+            AbstractValue link = own.getParent();
             own.copyFrom(value);
+            if (link != null) {
+                own.connectAsDefault(link);
+            }
         }
     }
 

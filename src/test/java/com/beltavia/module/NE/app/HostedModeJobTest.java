@@ -22,6 +22,7 @@ import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.DataTools;
 import unnamed.FormTextField;
 import unnamed.StatusEditorDialog;
 import unnamed.Table;
@@ -33,7 +34,7 @@ import unnamed.TaxManagerStandIn;
  * after a right one) are in the bytes the host saves
  * and open again from them, and the host reads the tax payer number and names of the saved
  * bytes ("extract.taxx.info"); a declaration of children handed in as a current-year import keeps each child's row
- * and page one child.
+ * and page one child, and its tax (SB's and the tool bar's) and BC follow its children and income.
  */
 class HostedModeJobTest {
 
@@ -94,6 +95,8 @@ class HostedModeJobTest {
                 for (int child = 0; child < 3; child++) {
                     main.getTaxData().findValue("KI/TxName", child).setValue(new String[] { "Paul", "Marie", "Luc" }[child] + " Dupont");
                 }
+                main.getTaxData().findValue("GH/NrRevenuImposable", -1).setValue(60000.0);
+                main.getTaxData().findValue("GH/NrRevenuTaux", -1).setValue(60000.0);
                 main.getTaxData().setDirty(true);
             });
             assertEquals(Boolean.TRUE, onEventThread(editor::saveDocument), "the host's save failed");
@@ -101,6 +104,18 @@ class HostedModeJobTest {
             onEventThread(() -> editor.callDocumentEditor("document.load", new Object[] { new SequenceInputStream(new ByteArrayInputStream(
                 "FOREIGN_CONTENT:CURRENT_YEAR_IMPORT_DC:FOREIGN_CONTENT".getBytes("UTF-8")), new ByteArrayInputStream(children)) }));
             Table rows = (Table) onEventThread(() -> main.getTaxData().findValue("KI_H/Table000", -1));
+            // its computed and linked values follow this declaration: child 3 emptied, then the income changed
+            double tax = DataTools.getDoubleValue(main.getTaxPayable());
+            SwingUtilities.invokeAndWait(() -> rows.getRow(2).findColumn("Tx023").setValue(""));
+            assertEquals(2.0, amount(main, "SB/Nr001"), "SB's children after child 3 emptied");
+            assertEquals(tax + 200.0, amount(main, "SB/Nr050"), 0.001, "SB's tax");
+            assertEquals(tax + 200.0, DataTools.getDoubleValue(main.getTaxPayable()), 0.001, "the tool bar's tax");
+            SwingUtilities.invokeAndWait(() -> {
+                main.getTaxData().findValue("GH/NrRevenuImposable", -1).setValue(80000.0);
+                main.getTaxData().findValue("GH/NrRevenuTaux", -1).setValue(80000.0);
+            });
+            assertEquals(80000.0, amount(main, "BC/Nr002"), "BC's income");
+            assertTrue(DataTools.getDoubleValue(main.getTaxPayable()) > tax + 200.0, "the tax of the income changed");
             SwingUtilities.invokeAndWait(() -> {
                 main.getTaxData().findValue("KI/TxName", 1).setValue("Marie Martin");
                 rows.getRow(0).findColumn("Tx023").setValue("Paul Martin");
@@ -128,6 +143,12 @@ class HostedModeJobTest {
                 .anyMatch(c -> c.getLabel().startsWith("Questions compl\u00e9mentaires, ") && c.getLabel().contains(iban))) == Boolean.TRUE;
         }
         return listed;
+    }
+
+    /** The number the value holds (0 where empty). */
+    private static double amount(MainModule main, String path) throws Exception {
+        Object value = onEventThread(() -> main.getTaxData().findValue(path, -1).getValue());
+        return value == null ? 0 : ((Number) value).doubleValue();
     }
 
     /** What the call gives, made on the event thread (where a host calls its editor from). */
