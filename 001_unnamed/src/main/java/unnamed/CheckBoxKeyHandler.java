@@ -24,14 +24,15 @@ class CheckBoxKeyHandler extends KeyAdapter
 			e.consume();
 			return;
 		}
-		// These keys are handled by the button itself or change focus, so the next keyTyped must
-		// not toggle again.
+		// These keys are handled by the button itself or change focus, and keys pressed with Ctrl,
+		// Alt or Meta are shortcuts handled by the menu, so the next keyTyped must not toggle again.
 		typedSuppressed = (
 			e.getKeyCode() == KeyEvent.VK_TAB
 			|| e.getKeyCode() == KeyEvent.VK_ENTER
 			|| e.getKeyCode() == KeyEvent.VK_SPACE
 			|| e.getKeyCode() == KeyEvent.VK_DELETE
-			|| e.getKeyCode() == KeyEvent.VK_BACK_SPACE);
+			|| e.getKeyCode() == KeyEvent.VK_BACK_SPACE
+			|| e.isControlDown() || e.isAltDown() || e.isMetaDown());
 	}
 
 	@Override

@@ -49,6 +49,7 @@ import unnamed.TableControl;
  * into D1's account holder and postal IBAN on its page 2 (whose securities table has no columns of their names) and into
  * annex 6's page 2 A006 (Tx017, named like a column of its table Tb001) and into the child care's sheet 1 (AKA). Tab and Shift+Tab
  * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
+ * A letter typed into the focused box ticks it; Ctrl+S there saves and leaves it as it was.
  */
 class PageFieldsJobTest {
 
@@ -155,6 +156,15 @@ class PageFieldsJobTest {
         return owner instanceof Drawable2 ? ((Drawable2) owner).getControlName() : String.valueOf(owner);
     }
 
+    /** Presses, types and releases the key (with the modifiers) on the component. */
+    private static void key(Component target, int modifiers, int code, char typed) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, typed));
+            target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_TYPED, System.currentTimeMillis(), modifiers, KeyEvent.VK_UNDEFINED, typed));
+            target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), modifiers, code, typed));
+        });
+    }
+
     /** The declaration's value under the path, once it is the expected one (it is stored in the background). */
     private static Object valueOf(MainModule main, String path, Object expected) throws InterruptedException {
         for (int i = 0; i < 50 && !expected.equals(main.getTaxData().findValue(path, -1).getValue()); i++) {
@@ -175,7 +185,17 @@ class PageFieldsJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             FormCheckBox box = (FormCheckBox) waitFor("GH/CbMandatPerception");
-            SwingUtilities.invokeAndWait(box::doClick);
+            KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+            for (int i = 0; i < 50 && focus.getPermanentFocusOwner() != box; i++) {
+                SwingUtilities.invokeAndWait(box::requestFocus);
+                Thread.sleep(100);
+            }
+            assertSame(box, focus.getPermanentFocusOwner(), "the box does not take the focus");
+            Thread.sleep(300);
+            key(box, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S, '\u0013');
+            assertFalse(box.isSelected(), "Ctrl+S ticked the focused box");
+            key(box, 0, KeyEvent.VK_X, 'x');
+            assertTrue(box.isSelected(), "a letter typed into the focused box does not tick it");
             for (int page = 2; page <= 4; page++) {
                 NewDeclarationJobTest.fire(context, "navigateNextPage");
                 Thread.sleep(500);
