@@ -109,6 +109,23 @@ public final class Navigator implements ContextHolder {
         this.updateActionStates();
     }
 
+    /**
+     * Drops the places on a form that leaves the forms list (an entry removed from the forms tree),
+     * so that back and forward go only to forms that exist; the place after a dropped current one
+     * becomes current, or the one before when it was the last.
+     */
+    public void removeFromHistory(final FormItem form) {
+        for (int i = this.history.size() - 1; i >= 0; --i) {
+            if (((ControlLocator)this.history.get(i)).getOwner() == form) {
+                this.history.remove(i);
+                if (i < this.historyIndex || this.historyIndex == this.history.size()) {
+                    --this.historyIndex;
+                }
+            }
+        }
+        this.updateActionStates();
+    }
+
     public void selectLink(final int cmd) {
         this.linkResolver.load(cmd);
     }

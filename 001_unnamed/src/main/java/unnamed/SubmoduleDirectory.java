@@ -501,6 +501,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 				firstColumn = 1;
 			}
 			for (int i = childCount - 1; i >= firstColumn; i--) {
+				getContext2().getNavigator().removeFromHistory(table.getChild(i));
 				table.removeChild(i);
 			}
 		}
