@@ -215,8 +215,12 @@ public final class AppRuntime {
 		}
 
 		// Vista: 6.0, Windows 7=6.1!!
-		if (version.compareToIgnoreCase("6.0") >= 0) {
-			return true;
+		try {
+			if (Integer.parseInt(version.split("\\.")[0].trim()) >= 6) {
+				return true;
+			}
+		} catch (NumberFormatException e) {
+			return version.compareToIgnoreCase("6.0") >= 0;
 		}
 		return false;
 	}
