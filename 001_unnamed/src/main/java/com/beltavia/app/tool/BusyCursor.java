@@ -30,6 +30,8 @@ public final class BusyCursor {
 	private static int frameBusyCount = 0;
 	private static int appletBusyCount = 0;
 
+	private static final String CLOSE_OPERATION_KEY = "BusyCursor.closeOperation";
+
 	/**
 	 * Shows a busy cursor on the main frame. Mouse input is prevented and the
 	 * cursor is set to the system defined wait cursor.
@@ -123,8 +125,11 @@ public final class BusyCursor {
 				if (dialog instanceof BaseDialog) {
 					((BaseDialog) dialog).setCloseAllowed(false);
 				}
-				// Closing the window is blocked while busy. removeBusyCursor does not restore the
+				// Closing the window is blocked while busy. removeBusyCursor restores the
 				// close operation.
+				if (dialog.getRootPane().getClientProperty(CLOSE_OPERATION_KEY) == null) {
+					dialog.getRootPane().putClientProperty(CLOSE_OPERATION_KEY, Integer.valueOf(dialog.getDefaultCloseOperation()));
+				}
 				dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 				dialog.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				// Any existing glass pane is replaced and is not restored when the cursor is
@@ -134,6 +139,9 @@ public final class BusyCursor {
 			} else if (component instanceof JFrame) {
 				frameBusyCount++;
 				JFrame frame = (JFrame) component;
+				if (frame.getRootPane().getClientProperty(CLOSE_OPERATION_KEY) == null) {
+					frame.getRootPane().putClientProperty(CLOSE_OPERATION_KEY, Integer.valueOf(frame.getDefaultCloseOperation()));
+				}
 				frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 				frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				frame.setGlassPane(new BusyGlassPane());
@@ -191,6 +199,11 @@ public final class BusyCursor {
 				}
 				dialog.getGlassPane().setVisible(false);
 				dialog.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				Object closeOperation = dialog.getRootPane().getClientProperty(CLOSE_OPERATION_KEY);
+				if (closeOperation instanceof Integer) {
+					dialog.setDefaultCloseOperation(((Integer) closeOperation).intValue());
+					dialog.getRootPane().putClientProperty(CLOSE_OPERATION_KEY, null);
+				}
 			}
 		} else if (component instanceof JFrame) {
 			if (--frameBusyCount <= 0) {
@@ -198,6 +211,11 @@ public final class BusyCursor {
 				JFrame frame = (JFrame) component;
 				frame.getGlassPane().setVisible(false);
 				frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				Object closeOperation = frame.getRootPane().getClientProperty(CLOSE_OPERATION_KEY);
+				if (closeOperation instanceof Integer) {
+					frame.setDefaultCloseOperation(((Integer) closeOperation).intValue());
+					frame.getRootPane().putClientProperty(CLOSE_OPERATION_KEY, null);
+				}
 			}
 		} else if (component instanceof JApplet) {
 			if (--appletBusyCount <= 0) {
