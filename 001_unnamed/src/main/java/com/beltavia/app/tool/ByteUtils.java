@@ -62,7 +62,8 @@ public class ByteUtils {
                 if (size < 0)
                         throw new IllegalArgumentException(beginIndex + " > " + endIndex);
                 byte[] tmp = new byte[size];
-                System.arraycopy(array, beginIndex, tmp, 0, Math.min(array.length - beginIndex, size));
+                if (beginIndex < array.length)
+                        System.arraycopy(array, beginIndex, tmp, 0, Math.min(array.length - beginIndex, size));
                 return tmp;
         }
 
