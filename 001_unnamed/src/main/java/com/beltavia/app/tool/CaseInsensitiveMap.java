@@ -1,6 +1,7 @@
 package com.beltavia.app.tool;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.logging.Logger;
 
 /**
@@ -46,5 +47,18 @@ public class CaseInsensitiveMap<T> extends HashMap<String, T>
         // Routing the inherited put through putIgnoreCase keeps plain put calls case-insensitive
         // too.
         return putIgnoreCase(o, o1);
+    }
+
+    @Override
+    public void putAll(Map<? extends String, ? extends T> m)
+    {
+        for (Map.Entry<? extends String, ? extends T> e : m.entrySet())
+            putIgnoreCase(e.getKey(), e.getValue());
+    }
+
+    @Override
+    public T putIfAbsent(String key, T value)
+    {
+        return super.putIfAbsent(key.toUpperCase(), value);
     }
 }
