@@ -144,10 +144,11 @@ public class ComboBoxResource
 
       if (addEmptyItem)
       {
-         // The empty item goes first in both lists, so the indexes of labels and values stay
-         // aligned.
+         // The empty item goes first in the labels, and in the values when present, so the
+         // indexes of labels and values stay aligned.
          labels.add(0, "");
-         values.add(0, "");
+         if (!values.isEmpty())
+            values.add(0, "");
       }
    }
 
