@@ -29,13 +29,13 @@ public class FocusCycleRootInstaller {
 
     /**
      * The default key sets are copied before being extended, because the sets returned by
-     * getFocusTraversalKeys cannot be modified. Forward keys start from the down-cycle defaults
-     * and backward keys from the up-cycle defaults, and both are then installed under the forward
+     * getFocusTraversalKeys cannot be modified. Forward keys start from the forward defaults
+     * and backward keys from the backward defaults, and both are then installed under the forward
      * and backward slots.
      */
     private static void configureTraversalKeys(Container childPanel) {
-    	// Copy the set of down cycle traversal keys
-    	Set defaultForwardKeys = childPanel.getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
+    	// Copy the set of forward traversal keys
+    	Set defaultForwardKeys = childPanel.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
     	Set forwardKeys = new HashSet(defaultForwardKeys);
 
     	// Add the Tab and Return keys as forward keys
@@ -45,9 +45,9 @@ public class FocusCycleRootInstaller {
     	forwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
     	childPanel.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, forwardKeys);
 
-    	// Copy the set of up cycle traversal keys
+    	// Copy the set of backward traversal keys
     	Set defaultBackwardKeys =
-    		childPanel.getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
+    		childPanel.getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
     	Set backwardKeys = new HashSet(defaultBackwardKeys);
 
     	// Add Shift-Tab as backward key
