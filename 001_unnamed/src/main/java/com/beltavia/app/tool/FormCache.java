@@ -429,9 +429,11 @@ public class FormCache {
                 handle = (DocumentHandle) parentHandle.clone();
             } else {
                 FormItem parent = item.getParent();
-                name = parent.getNamedFlag(useFallbackTemplate, bannerSize);
+                if (parent != null) {
+                    name = parent.getNamedFlag(useFallbackTemplate, bannerSize);
+                }
                 // The loop stops at the first ancestor whose flag has no value, or after the root
-                // is passed; if there is no parent, line 403 throws NullPointerException.
+                // is passed; if there is no parent, the item's own name is kept.
                 while (name.hasValue() && parent != null) {
                     parent = parent.getParent();
                     if (parent != null) {
@@ -463,16 +465,18 @@ public class FormCache {
                     FormItem linkedItem = item.getLinkedItem();
                     String additionalFN = linkedItem.getDescription();
                     DocumentHandle secondHandle = DocumentHandle.open(resolveFile(localizeName(additionalFN, loc), false), getCurrentForm());
-                    Document3 secondDoc = secondHandle.getView();
-                    // merge into first
-                    Document3 firstDoc = handle.getView();
-                    // Controls from the linked document are copied page by page onto the first
-                    // document, using the first document's page count.
-                    for (int p = 0; p < firstDoc.getPageCount(); p++) {
-                        List<AbstractControl> l = new ArrayList<AbstractControl>();
-                        secondDoc.getPage3(p).collectAll(l);
-                        for (AbstractControl c : l) {
-                            firstDoc.getPage3(p).addControl(c);
+                    if (secondHandle != null) {
+                        Document3 secondDoc = secondHandle.getView();
+                        // merge into first
+                        Document3 firstDoc = handle.getView();
+                        // Controls from the linked document are copied page by page onto the first
+                        // document, using the first document's page count.
+                        for (int p = 0; p < firstDoc.getPageCount(); p++) {
+                            List<AbstractControl> l = new ArrayList<AbstractControl>();
+                            secondDoc.getPage3(p).collectAll(l);
+                            for (AbstractControl c : l) {
+                                firstDoc.getPage3(p).addControl(c);
+                            }
                         }
                     }
                 }
