@@ -6,7 +6,7 @@ package com.beltavia.app.tool;
 class FormKey {
 
     /**
-     * Equality ignores case, while hashCode uses the exact-case text.
+     * Equality and hashCode both ignore case.
      */
     private String formId = "";
     private String formName = "";
@@ -59,8 +59,17 @@ class FormKey {
 
     @Override
     public int hashCode() {
-        // The hash is taken from the case-sensitive toString text, so keys differing only in case
-        // can be equal yet hash apart and miss each other in a HashMap.
-        return toString().hashCode();
+        // The hash is taken from case-folded form ID and name, so keys equal ignoring case hash alike.
+        return 31 * foldedHash(formId) + foldedHash(formName);
+    }
+
+    private static int foldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 }
