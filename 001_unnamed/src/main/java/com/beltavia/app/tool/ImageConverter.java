@@ -45,6 +45,9 @@ public class ImageConverter {
 			logger.log(Level.WARNING, "ImageConverter.convertToPdf. Unable to read file: " + ioExc);
 			return null;
 		}
+		if (readImage == null) {
+			return null;
+		}
 		BufferedImage sourceBufferedImage;
 		try {
 			// Drawing into a TYPE_BYTE_GRAY image drops colour and alpha, so the page stores one
