@@ -292,6 +292,10 @@ public class InstanceContext {
         	m_zoom.dispose();
         	m_zoom = null;
         }
+        if(m_formulaEngine != null) {
+        	m_formulaEngine.dispose();
+        	m_formulaEngine = null;
+        }
 
         if(m_startupClass != null) {
         	m_startupClass.dispose();
