@@ -1782,7 +1782,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // This runs only when the active cache is missing.
     if (getActiveFormSet() == null) {
-      new FormCache(getContext(), getTaxData().isUnterjaehrig());
+      final FormCache cache = new FormCache(getContext(), getTaxData().isUnterjaehrig());
+      if (isMainFormType()) readOnlyFormSet = cache;
+      else normalFormSet = cache;
     }
   }
 
@@ -3090,10 +3092,10 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           ControlRowPanel workingModePanel = new WorkingModePanelBuilder(table).createPanel(this);
           CalcEngineHolder dialog = new CalcEngineHolder(
               getContext(), workingModePanel, table);
+          dialog.show();
           workingModePanel.commit();
           workingModePanel.setEditable(false);
           workingModePanel.dispose();
-          dialog.show();
         } else {
           logger.warning("Failed to generate table for custom dialog '"
               + literal + "'.");
