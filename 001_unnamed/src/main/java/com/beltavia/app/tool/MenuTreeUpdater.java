@@ -12,9 +12,9 @@ class MenuTreeUpdater extends Thread {
 
 	public static final Object TRUE_TOKEN = new Object();
 
-	private MainModule owner;
+	private volatile MainModule owner;
 
-	private UpdateQueue source;
+	private volatile UpdateQueue source;
 
 	/**
 	 * Creates a new instance of MenuTreeUpdater
@@ -41,13 +41,18 @@ class MenuTreeUpdater extends Thread {
 		Object next = null;
 		try {
 			while (true) {
+				final UpdateQueue queue = this.source;
+				final MainModule module = this.owner;
+				if (queue == null || module == null) {
+					return;
+				}
 				// Blocks only when nothing is pending; with a token pending it polls so a quiet
 				// spell can be seen.
 				if (previous == null) {
 					// wait ...
-					next = source.take();
+					next = queue.take();
 				} else {
-					next = source.poll();
+					next = queue.poll();
 				}
 				if (STOP_TOKEN.equals(next)) {
 					return;
@@ -55,15 +60,17 @@ class MenuTreeUpdater extends Thread {
 				if (next == null) {
 					if (previous != null) {
 						if (FALSE_TOKEN.equals(previous)) {
-							this.owner.scheduleRefresh(false);
+							module.scheduleRefresh(false);
 						} else if (TRUE_TOKEN.equals(previous)) {
-							this.owner.scheduleRefresh(true);
+							module.scheduleRefresh(true);
 						}
 						previous = null;
 					}
 				} else {
-					// The newest token wins, so a TRUE queued after FALSE makes it a full refresh.
-					previous = next;
+					// A pending TRUE is kept, so a full refresh in the burst is never downgraded.
+					if (!TRUE_TOKEN.equals(previous)) {
+						previous = next;
+					}
 				}
 				sleep(500L);
 			}
