@@ -67,7 +67,7 @@ class ModuleChangeListener implements Disposable, PropertyChangeListener {
     private void detachListeners(FormModule mod) {
         for (AbstractValue next : mod.getValues()) {
             if (next instanceof FractionValue) {
-                next.addUpdateListener(this);
+                next.removeUpdateListener(this);
             }
         }
     }
