@@ -141,8 +141,8 @@ public class Statistics implements Serializable {
     }
 
     /**
-     * Returns null when the class cannot be resolved. get() passes that null on to its caller
-     * instead of creating new statistics.
+     * Returns null when the class cannot be resolved. get() then creates new statistics
+     * instead.
      */
     private static Statistics fromBytes(byte[] source) throws IOException {
         ByteArrayInputStream bais = new ByteArrayInputStream(source);
@@ -182,7 +182,9 @@ public class Statistics implements Serializable {
         byte [] source = app.getByteArray(key, null);
         if(source != null)
             try {
-                return fromBytes(source);
+                Statistics statistics = fromBytes(source);
+                if(statistics != null)
+                    return statistics;
             } catch (IOException e) {
                 LOGGER.log(Level.WARNING, "Failed to restore.", e);
             } 
