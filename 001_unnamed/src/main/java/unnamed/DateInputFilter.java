@@ -239,7 +239,7 @@ class DateInputFilter extends DocumentFilter {
 				text = fb.getDocument().getText( 0, offset) + insertText;
 				currentSeparators = countSeparators( text);
 				if( currentSeparators == separatorCount
-						&& StringUtils.containsChar( insertText, separator))
+						&& StringUtils.endsWithIgnoreCase( insertText, String.valueOf( separator)))
 					insertText += yearSuffix;
 			}
 			// insertText may now carry the separator and suffix beyond what the regex checked.

@@ -49,7 +49,7 @@ public class StringUtils {
         }
 
         public static boolean containsChar(String str1, char c) {
-                return endsWithIgnoreCase(str1, new String(new char[]{c}));
+                return containsIgnoreCase(str1, new String(new char[]{c}));
         }
 
         public static boolean isJavaIdentifier(String str) {
@@ -281,7 +281,7 @@ public class StringUtils {
                         if (envValue == null)
                                 envValue = "";
                         else
-                                envValue = envValue.replace("\\", "\\\\");
+                                envValue = envValue.replace("\\", "\\\\").replace("$", "\\$");
 
                         Pattern p = Pattern.compile(Pattern.quote(matcher.group(0)));
                         text = p.matcher(text).replaceAll(envValue);
