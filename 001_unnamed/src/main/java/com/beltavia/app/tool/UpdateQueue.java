@@ -27,7 +27,7 @@ class UpdateQueue {
 	 * enforce new update.
 	 */
 	public synchronized void requestShow() {
-		if (!enabled) {
+		if (!enabled || queue.contains(MenuTreeUpdater.STOP_TOKEN)) {
 			return;
 		}
 		// Clears any pending token so a full refresh replaces it.
@@ -82,7 +82,7 @@ class UpdateQueue {
 		requestStop();
 	}
 
-	public void dispose() {
+	public synchronized void dispose() {
 		clear();
 	}
 
