@@ -20,8 +20,8 @@ public class XmlFileFilter extends FileFilter {
             return true;
         }
 
-        // There is no leading dot, so any path ending in "xml" in any case is accepted.
-        return StringUtils.endsWithIgnoreCase(file.getAbsolutePath(), "XML");
+        // Any path ending in ".xml" in any case is accepted.
+        return StringUtils.endsWithIgnoreCase(file.getAbsolutePath(), ".XML");
     }
 
     /*
