@@ -35,11 +35,11 @@ public final class XmlUtils {
 	private static final Pattern specialCharPattern = Pattern.compile("[<>&\"\']");
 
 	/**
-	 * C0 control characters other than tab, line feed and carriage return, plus DEL. NUL is not in
+	 * C0 control characters other than tab, line feed and carriage return, plus DEL. NUL is in
 	 * the set.
 	 */
 	private static final Pattern invalidCharPattern = Pattern
-			.compile("[\\x01\\x02\\x03\\x04\\x05\\x06\\x07\\x08\\x0B\\x0C\\x0E\\x0F"
+			.compile("[\\x00\\x01\\x02\\x03\\x04\\x05\\x06\\x07\\x08\\x0B\\x0C\\x0E\\x0F"
 					+ "\\x10\\x11\\x12\\x13\\x14\\x15\\x16\\x17\\x18\\x19\\x1A\\x1B\\x1C\\x1D\\x1E\\x1F\\x7F]");
 
 	/**
@@ -181,11 +181,14 @@ public final class XmlUtils {
 	 * file.
 	 */
 	public static Document parseXmlFile(String fileName) {
-		try {
-			// The stream is handed to the parser and is not closed here.
-			return parseXmlStream(new FileInputStream(fileName), fileName);
+		// The stream is handed to the parser and is closed here afterwards.
+		try (InputStream stream = new FileInputStream(fileName)) {
+			return parseXmlStream(stream, fileName);
 		} catch (FileNotFoundException e) {
 			logger.log(Level.WARNING, "failed to open xml file '" + fileName + "'. " + e);
+			return null;
+		} catch (IOException e) {
+			logger.log(Level.WARNING, "failed to close xml file '" + fileName + "'. " + e);
 			return null;
 		}
 	}
@@ -298,12 +301,12 @@ public final class XmlUtils {
 	 */
 	public static String stripInvalidChars(String sequence) {
 		final StringBuffer sb = new StringBuffer();
-		for (final char ch : sequence.toCharArray()) {
-			// Works on single chars, so the 0x10000-0x10FFFF range can never match; surrogate
-			// halves (0xD800-0xDFFF) are dropped, which removes every supplementary character.
+		for (final int ch : sequence.codePoints().toArray()) {
+			// Works on code points, so supplementary characters are kept; unpaired surrogate
+			// halves (0xD800-0xDFFF) are dropped.
 			if (ch == 0x9 || ch == 0xA || ch == 0xD || (ch >= 0x20 && ch <= 0xD7FF)
 					|| (ch >= 0xE000 && ch <= 0xFFFD) || (ch >= 0x10000 && ch <= 0x10FFFF)) {
-				sb.append(ch);
+				sb.appendCodePoint(ch);
 			}
 		}
 		return sb.toString();
