@@ -16,6 +16,8 @@ import java.util.logging.Logger;
 public class WinTools {
 	private static final Logger logger = Logger.getLogger(WinTools.class.getName());
 
+	private static boolean libraryLoaded;
+
 	private static native boolean shellExecute0(String command);
 
 	/**
@@ -31,11 +33,10 @@ public class WinTools {
 			throw new Exception("shell execute returned false for command: '" + command + "'");
 	}
 
-	private static void ensureNativeLibraryLoaded() throws Exception {
-		// The load state is kept in a system property rather than a field, so it is shared across
-		// every class loader in the JVM; clearing that property would make the next call load the
-		// library again.
-		if (Boolean.getBoolean("IsPlatformWinToolsLibraryLoaded")) {
+	private static synchronized void ensureNativeLibraryLoaded() throws Exception {
+		// The load state is kept in a field, so each class loader that loads this class loads
+		// the library for itself; the system property is still set after a load.
+		if (libraryLoaded) {
 			return;
 		}
 		try {
@@ -56,6 +57,7 @@ public class WinTools {
 			// Set only after System.load succeeds, so a failed load is attempted again on the next
 			// call.
 			System.setProperty("IsPlatformWinToolsLibraryLoaded", "true");
+			libraryLoaded = true;
 		} catch (Throwable e) {
 			throw new Exception("failed to load WinTools dll", e);
 		}
