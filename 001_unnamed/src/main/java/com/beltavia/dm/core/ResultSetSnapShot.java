@@ -61,7 +61,7 @@ public class ResultSetSnapShot implements ResultSet {
 	@Override
 	public boolean absolute(int row) {
 		if (row > 0) {
-			m_position = Math.min(row, m_rows.size());
+			m_position = Math.min(row, m_rows.size() + 1);
 		} else if (row < 0) {
 			// -1 addresses the last row
 			m_position = m_rows.size() + row + 1;
