@@ -123,8 +123,12 @@ public final class StatusPropertyFactory
      */
     public static IItemStatusProperty newStatusProperty(String statusKey, String m_AttributeKey, Date value)
     {
-        // A null Date is stored as a DateProperty rather than a NullProperty, unlike the boxed
-        // overloads, so getStringValue on it fails in the formatter.
+        if (value == null)
+        {
+            // The type code 4 marks the null as a missing date.
+            return new NullProperty(statusKey, m_AttributeKey, 4);
+        }
+
         return new DateProperty(statusKey, m_AttributeKey, value);
     }
 
