@@ -423,8 +423,7 @@ public class BulkManagerConfigurationDocument
             printConfig.appendChild(documentSelectionElement);
         }
 
-        // Each call adds a documententity holding type first and number last;
-        // addDocumentSelectionToBag depends on that order.
+        // Each call adds a documententity holding a type and a number element.
         Node documentSelectionElement = m_bulkConfigurationDocument.getElementsByTagName(DOCUMENT_SELECTION).item(0);
         Element documentEntity = m_bulkConfigurationDocument.createElement(DOCUMENT_ENTITY);
         documentSelectionElement.appendChild(documentEntity);
@@ -479,11 +478,11 @@ public class BulkManagerConfigurationDocument
                     {
                         if (currentNode.getNodeName().equals(DOCUMENT_ENTITY))
                         {
-                            // Reads the first child as type and the last as number; whitespace
-                            // text nodes in parsed XML would break this, and the failure is caught
-                            // and logged below.
-                            Node nodeFirst = currentNode.getFirstChild();
-                            Node nodeLast = currentNode.getLastChild();
+                            // Reads the type and number child elements by tag name, so whitespace
+                            // text nodes in parsed XML are skipped; failures are caught and logged
+                            // below.
+                            Node nodeFirst = ((Element) currentNode).getElementsByTagName(DOCUMENT_ENTITY_TYPE).item(0);
+                            Node nodeLast = ((Element) currentNode).getElementsByTagName(DOCUMENT_ENTITY_NUMBER).item(0);
                             // Produces "type:number", for example "months:1" from
                             // addPrintEntity("months", 1).
                             String value = nodeFirst.getFirstChild().getNodeValue() + ":"
@@ -610,8 +609,7 @@ public class BulkManagerConfigurationDocument
     }
 
     /**
-     * Returns "" when the tag is missing; an element with no text throws a NullPointerException
-     * from getFirstChild.
+     * Returns "" when the tag is missing or the element has no text.
      */
     public String getFirstValueByTagName(String elementName)
     {
@@ -619,7 +617,8 @@ public class BulkManagerConfigurationDocument
         NodeList nodeList = m_bulkConfigurationDocument.getElementsByTagName(elementName);
         if (nodeList != null && nodeList.getLength() > 0)
         {
-            result = nodeList.item(0).getFirstChild().getNodeValue();
+            Node firstChild = nodeList.item(0).getFirstChild();
+            result = firstChild != null ? firstChild.getNodeValue() : "";
         }
         else
             LOGGER.log(Level.WARNING, "no value for this tag element found");
