@@ -1,6 +1,6 @@
 package com.beltavia.dm.model;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -16,6 +16,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 import unnamed.ValidationException;
 
@@ -148,11 +149,14 @@ public class XmlFragmentSubmissionReferenceDocument {
 			NodeList childNodeList = item.getChildNodes();
 			Node referenceNode = childNodeList.item(0);
 			Node referenceCodeNode = childNodeList.item(1);
-			String documentReference = referenceNode.getChildNodes().item(0).getNodeValue();
+			String documentReference = referenceNode.getTextContent();
 			if (reference.equals(documentReference)) {
 				// Drops the old text node before adding the new one so the element keeps a single
 				// text child.
-				referenceCodeNode.removeChild(referenceCodeNode.getChildNodes().item(0));
+				Node oldReferenceCode = referenceCodeNode.getFirstChild();
+				if (oldReferenceCode != null) {
+					referenceCodeNode.removeChild(oldReferenceCode);
+				}
 				referenceCodeNode.appendChild(m_xmlFragementSubmissionReferenceDocument
 						.createTextNode(referenceCode));
 				referenceStored = true;
@@ -186,9 +190,9 @@ public class XmlFragmentSubmissionReferenceDocument {
 		// no DOCTYPE, so no external entities can be resolved
 		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		// getBytes uses the platform default charset, so a string with non-ASCII text can decode
-		// differently if the XML declares another encoding.
-		Document document = builder.parse(new ByteArrayInputStream(xmlDocument.getBytes()));
+		// Parsing from the string's characters keeps non-ASCII text intact whatever encoding the
+		// XML declaration names.
+		Document document = builder.parse(new InputSource(new StringReader(xmlDocument)));
 		return document;
 	}
 
