@@ -46,10 +46,10 @@ class CollectFinishedTasks {
 	 */
 	void done() {
 		// Decrement counter to control when all listener methods are finished.
-		m_counter.decrementAndGet();
-		
-		// Try to call the callback if all listener methods are finished.
-		callCallback();
+		if (m_counter.decrementAndGet() == 0) {
+			// Only the task that brings the counter to zero calls the callback.
+			callCallback();
+		}
 	}
 
 	/**
@@ -58,9 +58,6 @@ class CollectFinishedTasks {
 	 * @param e The Throwable 
 	 */
 	void error(Throwable e) {
-		// Decrement counter to control when all listener methods are finished.
-		m_counter.decrementAndGet();
-		
 		// Add the Throwable e to the List of Throwables for a later onError() callback invocation.
 		synchronized (m_exceptions) {
 			// The list is a plain ArrayList filled from several pool threads, so additions are
@@ -68,8 +65,11 @@ class CollectFinishedTasks {
 			m_exceptions.add(e);		
 		}
 
-		// Try to call the callback if all listener methods are finished.
-		callCallback();
+		// Decrement counter to control when all listener methods are finished.
+		if (m_counter.decrementAndGet() == 0) {
+			// Only the task that brings the counter to zero calls the callback.
+			callCallback();
+		}
 	}
 
 	/**
