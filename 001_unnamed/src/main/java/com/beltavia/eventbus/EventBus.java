@@ -161,7 +161,7 @@ public class EventBus
 		// Is the scope already available within the EventBusScopes registry?
 		if (scopes.containsKey(qualifier) == false) {
 			// Create a new EventBusScope object for the specified scope.
-			scopes.put(qualifier, new EventBus(this, executorService));
+			scopes.putIfAbsent(qualifier, new EventBus(this, executorService));
 		}
 		
 		// Return the EventBusScope with the specified scope.
@@ -207,7 +207,9 @@ public class EventBus
 				// early without being rethrown.
 				executorService.awaitTermination(1000L, TimeUnit.SECONDS);
 			}
-			catch (InterruptedException e) {}
+			catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		else {
 			// Clean the parent pointer of the current EventBusScope.
@@ -266,10 +268,14 @@ public class EventBus
 			// Iterates over a copy so that removing from the live set does not disturb the loop.
 			// Keys whose set becomes empty remain in the map, and a later fire simply finds no
 			// handlers.
-			for (EventHandlerWrapper ewh: e.getValue().toArray(new EventHandlerWrapper[0])) {
+			EventHandlerWrapper[] current;
+			synchronized (e.getValue()) {
+				current = e.getValue().toArray(new EventHandlerWrapper[0]);
+			}
+			for (EventHandlerWrapper ewh: current) {
 				if (ewh.getTarget().equals(target)) {
 					// Remove the current handler listener from the registry.
-					handlers.get(e.getKey()).remove(ewh);
+					deleteHandler(e.getValue(), ewh);
 					// Remove the current target from the target registry.
 					handlerObjects.remove(target);
 				}
@@ -320,7 +326,10 @@ public class EventBus
 		}
 
 		// We got a valid registry of the listener.
-		Set<EventHandlerWrapper> tmpBeforeExecution = new HashSet<EventHandlerWrapper>(toBeExecuted);
+		Set<EventHandlerWrapper> tmpBeforeExecution;
+		synchronized (toBeExecuted) {
+			tmpBeforeExecution = new HashSet<EventHandlerWrapper>(toBeExecuted);
+		}
 		// The copy taken above fixes the handler list for this dispatch, so concurrent register()
 		// or remove() calls do not change it. Listener exceptions are logged inside handleEvent,
 		// so fire() returns normally.
@@ -382,7 +391,10 @@ public class EventBus
 		}
 
 		// We got a valid registry of the listener.
-		Set<EventHandlerWrapper> tmpBeforeExecution = new HashSet<EventHandlerWrapper>(toBeExecuted);
+		Set<EventHandlerWrapper> tmpBeforeExecution;
+		synchronized (toBeExecuted) {
+			tmpBeforeExecution = new HashSet<EventHandlerWrapper>(toBeExecuted);
+		}
 		// Without a callback the caller blocks until the tasks finish or time out. With a callback
 		// it returns right after submitting, and notification happens on a pool thread.
 		synchronized (tmpBeforeExecution) {
@@ -526,7 +538,7 @@ public class EventBus
 	 */
 	private boolean addHandler(Map<EventTypeWrapper, Set<EventHandlerWrapper>> methods,
 			EventTypeWrapper wrapper, EventHandlerWrapper handler) {
-		// Check and put are separate steps on the map; the set for a key is created on first use.
+		// The set for a key is created on first use and put only if no other set is present.
 		Set<EventHandlerWrapper> handlers = null;
 		if (methods.containsKey(wrapper)) {
 			handlers = methods.get(wrapper);
@@ -535,7 +547,10 @@ public class EventBus
 			// Make sure that every new EventTypeWrapper key will
 			// put an empty Set in the Map structure ...
 			handlers = new HashSet<EventHandlerWrapper>();
-			methods.put(wrapper, handlers);
+			Set<EventHandlerWrapper> existing = methods.putIfAbsent(wrapper, handlers);
+			if (existing != null) {
+				handlers = existing;
+			}
 		}
 
 		// Returns false when an equal wrapper exists, meaning the same target and the same method
