@@ -415,7 +415,12 @@ public class EventBus
 		// Runs on the caller's thread in HashSet iteration order, which is unspecified.
 		for (EventHandlerWrapper eventHandlerWrapper : collection) {
 			// Send a new event for every listener !!!
-			eventHandlerWrapper.handleEvent(event);
+			try {
+				eventHandlerWrapper.handleEvent(event);
+			}
+			catch (RuntimeException | Error e) {
+				// Already logged in handleEvent; the other listeners still get the event.
+			}
 		}
 	}
 

@@ -56,9 +56,17 @@ class EventHandlerWrapper {
 			LOGGER.log(Level.SEVERE, "Method became inaccessible: " + event, e);
 		}
 		catch (InvocationTargetException e) {
-			// Exceptions thrown by the listener arrive wrapped here and are logged, not rethrown,
-			// so HandlerTask reports such a run through done() and the callback gets onSuccess.
+			// Exceptions thrown by the listener arrive wrapped here; they are logged and rethrown,
+			// so HandlerTask sees the run fail and the callback can report the error.
 			LOGGER.log(Level.SEVERE, "Could not dispatch event: " + event + " to handler: " + target, e);
+			Throwable cause = e.getCause();
+			if (cause instanceof RuntimeException) {
+				throw (RuntimeException) cause;
+			}
+			if (cause instanceof Error) {
+				throw (Error) cause;
+			}
+			throw new RuntimeException(cause);
 		}
 	}
 
