@@ -79,19 +79,19 @@ public abstract class DummyPDFObject {
     }
 
     /**
-     * The indirect flag read here is stored on this object, not on obj, so deserialized objects
-     * keep indirect as false.
+     * The indirect flag read here is stored on obj, so deserialized objects keep their indirect
+     * status.
      */
     protected final void deserializeContent(DummyPDFObject obj, DataInputStream stream) throws IOException {
         byte[] buffer = new byte[stream.readInt()];
-        // A single read may fill the buffer only partly on streams that deliver fewer bytes.
-        stream.read(buffer);
+        // The buffer is filled completely even on streams that deliver fewer bytes per read.
+        stream.readFully(buffer);
         DataInputStream ois = new DataInputStream(new ByteArrayInputStream(buffer));
         try {
             obj.deserializeObject(ois);
-            this.indirect = ois.readBoolean();
+            obj.indirect = ois.readBoolean();
         } catch (IOException e) {
-            System.err.println(e);
+            throw e;
         }
         ois.close();
     }
