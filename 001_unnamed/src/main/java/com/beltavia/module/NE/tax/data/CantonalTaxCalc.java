@@ -197,7 +197,7 @@ public class CantonalTaxCalc extends FormModule implements
 
         if (this.personalDataHandler == null)
         {
-            log.log(Level.WARNING, "unexpected", "PersonalienChangeHandler not available. Can't connect child/supported person count to cantonal tax calculation.");
+            log.log(Level.WARNING, "unexpected: {0}", "PersonalienChangeHandler not available. Can't connect child/supported person count to cantonal tax calculation.");
         }
         else
         {
