@@ -364,6 +364,12 @@ class CantonalTaxCalculator implements PropertyChangeListener
         {
             CantonalTaxCalc.log.log(Level.WARNING, "error getting gemeinde steuerfuss",
                     e);
+            this.municipalIncomeTaxField.reset();
+            this.municipalWealthTaxField.reset();
+            this.municipalIncomeField.reset();
+            this.municipalWealthField.reset();
+            this.totalMunicipalShareField.reset();
+            return;
         }
 
         this.municipalIncomeTaxField.setValue(taxFactor);
