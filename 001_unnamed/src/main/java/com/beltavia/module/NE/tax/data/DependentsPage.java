@@ -708,7 +708,7 @@ public class DependentsPage extends FormModule
 
             page = existingForm.getPage(2);
 
-            for (int i = 0; i < dec.getCount(); i++) {
+            for (int i = 0; page != null && i < dec.getCount(); i++) {
                 KiTaxForm row = (KiTaxForm) dec.getSubmoduleAt(i);
                 // incomeGroup1 is checked first. A child with incomeGroup1 selected gets the A086
                 // and A087 flags and the A006 comment. A child with only incomeGroup2 selected
