@@ -435,7 +435,7 @@ public void onFinish(){
 	validationCase.setMessageSource(
 			newTitledPage("Annexe 5.1, Contribuable, Etranger, " +
 			"Immeuble {0}, page 1, " +
-			"Désignation - Case \"Genre d'immeuble\" non remplie",
+			"Désignation - Case \"Genre d''immeuble\" non remplie",
 			getEntryIndex()));
 			
 	addCase(validationCase);
