@@ -41,18 +41,15 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 	}
 
 	public void handleImport(TypeEntry oeForm, ImportOptions options) {
-		// Without a GHS entry the method returns at once, so the IFA block below is skipped as
-		// well.
+		// Without a GHS entry only the GHS block is skipped; the IFA block below still runs.
 		Form2 m2 = oeForm.getEntry("GHS");
-		if (m2 == null)
-			return;
 
 		// set new values
 		DataImporter importer = getDependencyTracker();
 		
 		// Reads the page at index 1 of GHS; a null page skips only this block, and the IFA import
 		// still runs.
-		Page5 page = m2.getPage(1);
+		Page5 page = m2 != null ? m2.getPage(1) : null;
 		if(page != null) {
 			// Resets the importer so that no values from an earlier section reach this pass.
 			importer.reset();
