@@ -177,7 +177,7 @@ public class KiHTaxForm
 			// Copies only source rows where hasAllRequired(true) is false. The target table grows
 			// one row at a time so index i exists.
 			if(!row.hasAllRequired(true)){
-				if (i > (getTable().getMaxLength()-1)){
+				while (i > (getTable().getMaxLength()-1)){
 					getTable().addRow();
 			}
 			getTable().setCellValue(i, ChildFormHeaderFields.fullName, row.findColumn("GH/Tx023").getValue());
