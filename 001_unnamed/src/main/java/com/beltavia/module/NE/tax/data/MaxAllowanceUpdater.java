@@ -142,11 +142,13 @@ class MaxAllowanceUpdater implements PropertyChangeListener {
 
         }
 
-        // If the three inputs are all enabled, each ceiling gets the full rate.
+        // If the three inputs are all enabled, each ceiling is the rate less the amounts entered
+        // before it.
         if (allFilled()) {
             maxVerpflAbzug0.assignValue(rate);
-            maxVerpflAbzug1.assignValue(rate);
-            maxVerpflAbzug2.assignValue(rate);
+            maxVerpflAbzug1.assignValue(Math.max(0.0D, rate - (schichtArbeitPre).getDoubleValue()));
+            maxVerpflAbzug2.assignValue(Math.max(0.0D,
+                    rate - (schichtArbeitPre).getDoubleValue() - (foodExp1Calc).getDoubleValue()));
             clearTable(table004);
             clearTable(table005);
         } else {
