@@ -6,8 +6,8 @@ import java.beans.PropertyChangeListener;
 import unnamed.DataTools;
 
 /**
- * Keeps the deduction limit current with salary revenue, lottery gross yield and the two interest
- * deductions.
+ * Keeps the deduction limit current with salary revenue, lottery gross yield, other income and the
+ * two interest deductions.
  */
 class ReductionAmountUpdater implements PropertyChangeListener {
     final DependentsPage owner;
@@ -19,6 +19,7 @@ class ReductionAmountUpdater implements PropertyChangeListener {
         owner.taxData.getLotteryWinnings().getField(ColumnIds.bruttoertrag).addListener(this);
         owner.getField(TaxDataFields.firstInterestDeduction).addListener(this);
         owner.getField(TaxDataFields.secondInterestDeduction).addListener(this);
+        owner.getField(TaxDataFields.otherIncome).addListener(this);
         recalculate();
     }
 
