@@ -696,7 +696,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
                 return getPrintModule().jointAssessmentFlag;
             }
         } else if (AppConfig.getInstance().isNotKantonVersion()) {
-            if (getFormE() != null) {
+            if (getFormR() != null) {
                 return getFormR().getPrintValue();
             }
         }
