@@ -687,10 +687,10 @@ public class TaxDataFieldMapping extends BindingBuilder {
 		bindings.add(createBinding(TaxNrFields.Nr060_3, p, substitute("/development/revenueCalculation/cantonal/adjustedNetTotal/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr060_1, p, substitute("/development/revenueCalculation/cantonal/adjustedNetTotal/previous", arguments)));
 
-		// The cantonal net total is bound to Nrz915_B. The federal net total below is bound to
-		// Nrz915_K.
+		// The cantonal net total is bound to Nrz915_K. The federal net total below is bound to
+		// Nrz915_B.
 		p = resolvePath(scopeView, substitute("/development/revenueCalculation/cantonal/netTotal/", arguments));
-		bindings.add(createBinding(TaxNrFields.Nrz915_B, p, substitute("/development/revenueCalculation/cantonal/netTotal/current", arguments)));
+		bindings.add(createBinding(TaxNrFields.Nrz915_K, p, substitute("/development/revenueCalculation/cantonal/netTotal/current", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr050_2, p, substitute("/development/revenueCalculation/cantonal/netTotal/delta", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr050_3, p, substitute("/development/revenueCalculation/cantonal/netTotal/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr050_1, p, substitute("/development/revenueCalculation/cantonal/netTotal/previous", arguments)));
@@ -723,7 +723,7 @@ public class TaxDataFieldMapping extends BindingBuilder {
 		bindings.add(createBinding(TaxNrFields.Nr067_1, p, substitute("/development/revenueCalculation/federal/grossTotal/previous", arguments)));
 
 		p = resolvePath(scopeView, substitute("/development/revenueCalculation/federal/netTotal/", arguments));
-		bindings.add(createBinding(TaxNrFields.Nrz915_K, p, substitute("/development/revenueCalculation/federal/netTotal/current", arguments)));
+		bindings.add(createBinding(TaxNrFields.Nrz915_B, p, substitute("/development/revenueCalculation/federal/netTotal/current", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr083_2, p, substitute("/development/revenueCalculation/federal/netTotal/delta", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr083_3, p, substitute("/development/revenueCalculation/federal/netTotal/deltaPercent", arguments)));
 		bindings.add(createBinding(TaxNrFields.Nr083_1, p, substitute("/development/revenueCalculation/federal/netTotal/previous", arguments)));
