@@ -261,13 +261,13 @@ public class TaxDataFormBuilder extends BindingBuilder {
 
     // Table bindings map each column name to the data key at the same index
     scope = resolvePath(root, substitute("/assetDevelopment/asset/", vars));
-    // The first column name is null, so textField005 is given no named column; the other two keys
-    // follow the names at the same index.
+    // The first column name is "description", so textField005 holds the description; the other two
+    // keys follow the names at the same index.
     result.add(createMultiBinding(
             RentalIncomeFormFields.tableField003,
             scope,
             substitute("/assetDevelopment/asset/furtherChanges", vars),
-            new String[]{null, "neutralChange", "change"},
+            new String[]{"description", "neutralChange", "change"},
             new DataKey[]{
               RentalIncomeFormFields.textField005,
               RentalIncomeFormFields.numberField068,
@@ -282,8 +282,8 @@ public class TaxDataFormBuilder extends BindingBuilder {
               this));
     }
 
-    // tableField007 is bound to the same furtherChanges list as tableField003 but names its first
-    // column "description"; both tables read one set of rows.
+    // tableField007 is bound to the same furtherChanges list as tableField003 and also names its
+    // first column "description"; both tables read one set of rows.
     result.add(createMultiBinding(
             RentalIncomeFormFields.tableField007,
             scope,
