@@ -457,8 +457,8 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
     ValidatingCase vCaseInput2 = new ValidatingCase(  "Numéro de référence erroné."
       + "  La valeur doit être comprise entre 10 et 19."
       );
-    // The accepted range is 10 to 59 inclusive.
-    vCaseInput2.addCondition( new RangeCase( this.getField(TextMandataire1.REF_NR_INPUT_2), 10.0, 59.0));
+    // The accepted range is 10 to 19 inclusive.
+    vCaseInput2.addCondition( new RangeCase( this.getField(TextMandataire1.REF_NR_INPUT_2), 10.0, 19.0));
     this.addCheck( vCaseInput2);
     
     ValidatingCase checkDigit = new ValidatingCase( 
