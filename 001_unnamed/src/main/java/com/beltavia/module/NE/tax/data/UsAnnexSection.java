@@ -133,7 +133,9 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		if (appVal != null) {
 			final Page5 firstValuPage = appVal.getPage(0);
 			if (firstValuPage != null) {
-				importHelper.reset();
+				if (firstPage == null) {
+					importHelper.reset();
+				}
 				final DataKey[] dids = new DataKey[] { TextObservations1.CB000,
 						TextObservations1.NR014, TextObservations1.TX011,
 						TextObservations1.NR004 };
