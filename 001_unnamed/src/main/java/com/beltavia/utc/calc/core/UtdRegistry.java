@@ -12,10 +12,9 @@ public class UtdRegistry {
 
 	private static final Logger LOGGER = Logger.getLogger(UtdRegistry.class.getName());
 	/**
-	 * The map is static, so every UtdRegistry instance reads and writes the same beans; clear() on
-	 * one empties it for all.
+	 * Each UtdRegistry instance holds its own beans; clear() on one empties only that instance.
 	 */
-	private static ConcurrentMap<String, Object> beans =  new ConcurrentHashMap<String, Object>();
+	private ConcurrentMap<String, Object> beans =  new ConcurrentHashMap<String, Object>();
 
 	public Object findBeanById(String id) {
 		return beans.get(id);
