@@ -200,9 +200,10 @@ public class ClassFinder {
 			}
 		} finally {
 			try {
-				// If getJarFile threw, jarFile is still null here and this close throws instead of
-				// the original exception.
-				jarFile.close();
+				// If getJarFile threw, jarFile is still null here and there is nothing to close.
+				if (jarFile != null) {
+					jarFile.close();
+				}
 			} catch (IOException ioe) {
 				// ignore
 			}
