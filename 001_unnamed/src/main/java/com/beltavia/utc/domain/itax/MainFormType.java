@@ -124,7 +124,7 @@ public class MainFormType {
 	// The list is created lazily and wrapped with Collections.synchronizedList, so single add,
 	// remove and indexOf calls are synchronized. Iterating over the list still needs to be
 	// synchronized on it, or should use the snapshot.
-	public List<ChildParentsRelationType> getChildParentRelations() {
+	public synchronized List<ChildParentsRelationType> getChildParentRelations() {
 		if (childParentRelations == null) {
 			childParentRelations = Collections.synchronizedList(new ArrayList<ChildParentsRelationType>());
 		}
