@@ -296,7 +296,8 @@ public class PersonType {
      */
     protected String composeFullNameFromDetails() {
     	// Trimming removes the space that joins the two parts.
-    	String name = (firstName + " " + lastName).trim();
+    	String name = ((firstName != null ? firstName : "") + " "
+    			+ (lastName != null ? lastName : "")).trim();
     	return name;
     }
 
