@@ -38,9 +38,10 @@ public DateUtils(String dateStr, String pattern) {
 		m_date = formatter.parse(dateStr);
 		m_calendar.setTime(m_date);
 	} catch (ParseException ex) {
-		// When parsing fails, only a warning is logged and the calendar keeps the current time.
+		// When parsing fails, a warning is logged and the constructor throws.
 		LOGGER.log(Level.WARNING,
                 "unexpected", ex);
+		throw new IllegalArgumentException("Unparseable date: " + dateStr, ex);
 	}
 }
 
