@@ -194,7 +194,7 @@ public final List<BarcodeEntry> getEntries() {
         Table clone = (Table) table.clone();
         
         //remove disabled rows
-        for (int r = clone.getMaxLength(); r >= 0; r--) {
+        for (int r = clone.getMaxLength() - 1; r >= 0; r--) {
           if (clone.isAllowed(r)) {
             clone.removeRowInternal(r, true);
           }
