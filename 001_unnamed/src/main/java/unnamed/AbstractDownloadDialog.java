@@ -38,7 +38,7 @@ public abstract class AbstractDownloadDialog extends BaseDialog {
 
 	private File targetFile = null;
 
-	private Thread worker = null;
+	private volatile Thread worker = null;
 
 	private boolean succeeded = false;
 
@@ -232,7 +232,10 @@ public abstract class AbstractDownloadDialog extends BaseDialog {
 	public void cancel() {
 		// Cancelling only interrupts the worker; the worker then deletes the partial file and
 		// closes the window.
-		worker.interrupt();
+		Thread current = worker;
+		if (current != null) {
+			current.interrupt();
+		}
 	}
 
 	/**
