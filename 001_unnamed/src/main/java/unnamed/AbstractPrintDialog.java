@@ -152,7 +152,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
 
         skipWhMovementsBox = new JCheckBox(localize("SkipWhMovements"));
         skipWhMovementsBox.setOpaque(false);
-        // The box means skip, while isSkipWhMovements() returns its negation.
+        // The box means skip, and isSkipWhMovements() returns its state.
         skipWhMovementsBox.setSelected(true); // By default, these are not printed.
         
         // One to ten copies in steps of one; invalid typed text is rejected by the formatter.
@@ -822,7 +822,7 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
     }
     
     public boolean isSkipWhMovements() {
-        return !skipWhMovementsBox.isSelected();
+        return skipWhMovementsBox.isSelected();
     }
     
     public boolean isDuplex() {
