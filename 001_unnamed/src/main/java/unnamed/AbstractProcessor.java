@@ -97,7 +97,7 @@ public abstract class AbstractProcessor implements Processor {
      * The value of a parameter in the scope; null where an optional parameter is not bound.
      */
     protected Object getValue(ScopeView scope, ParameterDescriptor parameter) {
-        ValueBinding2 binding = getValueBinding(parameter);
+        Binding2 binding = getFirstBinding(parameter);
         return binding == null ? null : binding.getValue(scope);
     }
 
