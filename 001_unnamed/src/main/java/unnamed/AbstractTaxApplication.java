@@ -648,6 +648,10 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
     private Map extractTaxxInfo(final byte[] documentData) {
         final Map ret = new HashMap();
         final TaxDeclaration taxDeclaration = TaxDeclaration.deserialize(getContext(), documentData, false);
+        if (taxDeclaration == null) {
+            LOGGER.warning("failed to restore tax declaration for info extraction");
+            return ret;
+        }
         final DocumentBlock payerBlock = taxDeclaration.getDocument().getPayerBlock();
         ret.put("tax.payer.id", payerBlock.getTaxPayerIdField().getValue());
         ret.put("company.name", payerBlock.getCompanyNameField().getValue());
