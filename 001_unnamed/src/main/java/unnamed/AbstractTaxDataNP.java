@@ -938,6 +938,7 @@ implements DomicileHolder, ItemSource {
         // the same model at once.
         if (this.moduleBindings != null) {
             this.moduleBindings.dispose();
+            this.moduleBindings = null;
         }
         this.bindModules();
     }
