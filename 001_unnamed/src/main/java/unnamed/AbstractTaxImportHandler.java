@@ -115,8 +115,8 @@ public abstract class AbstractTaxImportHandler extends AbstractTaxApplication {
         if (params.length > 3 && params[3] instanceof TaxFormImportInfo[]) {
             formInfos = (TaxFormImportInfo[]) params[3];
         }
-        TaxDeclaration currentTxAr = TaxDeclaration.deserialize(getContext(), previousAr, false);
-        handlePreviousYearImportVb(currentAr, currentTxAr, options, formInfos);
+        TaxDeclaration currentTxAr = TaxDeclaration.deserialize(getContext(), currentAr, false);
+        handlePreviousYearImportVb(previousAr, currentTxAr, options, formInfos);
 
         return getMainModule().getCurrentDeclaration().toBytes();
     }
