@@ -208,6 +208,9 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                     if (taxPath.getName().equalsIgnoreCase(effective.getName())) {
 
                         ModelEntity me = controller.findEntity(taxPath.getNamespace(), false);
+                        if (!(me instanceof ValueEntity)) {
+                            continue;
+                        }
                         ScopeView scope = controller.resolve(currentScope, me);
 
                         ValueRecord record = controller.resolveScalar(effective,
