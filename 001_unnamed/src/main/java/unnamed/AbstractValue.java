@@ -548,6 +548,7 @@ public abstract class AbstractValue implements ColumnInfo {
 			return;
 		}
 
+		if(parent != null && parent != source) parent.removeValueListener(listener);
 		parent = source;
 		
 		// A false argument is turned into "not currently detached", so an existing detached state
@@ -1531,7 +1532,7 @@ public abstract class AbstractValue implements ColumnInfo {
 	 * a mandatory field's mark (isRequired is their read-only flag).
 	 */
 	public void setRequired(boolean required, boolean fire) {
-		updateFlag(required, fire);
+		updateFlag(required, !fire);
 	}
 
 	/**
