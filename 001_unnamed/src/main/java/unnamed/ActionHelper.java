@@ -43,7 +43,7 @@ public class ActionHelper {
     final String labelKey = actionId + '.' + "label";
     final String label = getLocalizedString(labelKey, actionId);
     // A single '&' marks the mnemonic. "Re&set" gives the name "Reset", mnemonic index 2 and the
-    // key code of 's'.
+    // key code of 'S'.
     final int mnemonicIndex = findMnemonicIndex(label);
     final String name = removeMnemonicMarker(label, mnemonicIndex);
     final Integer mnemonicKey = getMnemonicKey(label, mnemonicIndex);
@@ -125,9 +125,9 @@ public class ActionHelper {
     if (markerIndex == -1) {
       return null;
     }
-    // Uses the character after the marker as is, without case change. A label ending in '&' has no
-    // such character and throws StringIndexOutOfBoundsException.
-    return new Integer(text.charAt(markerIndex + 1));
+    // Uses the character after the marker in upper case, which matches its key code. A label ending
+    // in '&' has no such character and throws StringIndexOutOfBoundsException.
+    return new Integer(Character.toUpperCase(text.charAt(markerIndex + 1)));
   }
 
   /**
