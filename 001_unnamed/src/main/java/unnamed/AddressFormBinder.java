@@ -67,6 +67,7 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
         this.addressLinesTarget = addressLinesTarget;
         this.representativeLinesTarget = representativeLinesTarget;
 
+        this.enabledFlag.addUpdateListener(this);
         this.typeField.addUpdateListener(this);
         this.subtypeField.addUpdateListener(this);
         this.firstNameField.addUpdateListener(this);
@@ -78,6 +79,7 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
     @Override
     public void dispose() {
         if (this.enabledFlag != null) {
+            this.enabledFlag.removeUpdateListener(this);
             this.typeField.removeUpdateListener(this);
             this.subtypeField.removeUpdateListener(this);
             this.firstNameField.removeUpdateListener(this);
