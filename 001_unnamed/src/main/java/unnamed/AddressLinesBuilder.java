@@ -69,7 +69,7 @@ public class AddressLinesBuilder extends AddressChangeHandler {
                 model.getPrimaryPerson().getCivilStatus().removeUpdateListener(this);
             }
 
-            if (model.isTitleLineShown() && fields.getTitleField() != null) {
+            if (fields.getTitleField() != null) {
                 fields.getTitleField().removeUpdateListener(this);
             }
             if (fields.getFullNameField() != null) {
@@ -141,7 +141,7 @@ public class AddressLinesBuilder extends AddressChangeHandler {
         }
 
         if(model.isSecondNameShown() && BasicTools.hasValue(fields.getSecondFullNameField())) {
-            if (i == 2 && BasicTools.hasValue(fields.getPoBoxField()) || BasicTools.hasValue(fields.getCountryField())) {
+            if (i == 2 && (BasicTools.hasValue(fields.getPoBoxField()) || BasicTools.hasValue(fields.getCountryField()))) {
                 -- i;
                 if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCombinedNamesField()))) {
                     ++ i;
