@@ -48,10 +48,10 @@ public class AdjustedNetTax extends BaseRateCalc
     {
         // The rate comes from the CH module's ChildStageCalcService, so that service must be registered.
         BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(category, global, taxpayer);
-        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
+        if (taxRate != null && taxRate.signum() != 0 && (factor == null || taxRate.compareTo(factor) != 0))
         {
             BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
-            if (cost != BigDecimal.ZERO)
+            if (cost == null || cost.signum() != 0)
             {
                 // A nonzero travel cost replaces the looked-up rate with the inherited factor.
                 taxRate = factor;
