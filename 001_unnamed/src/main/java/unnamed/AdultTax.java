@@ -87,7 +87,7 @@ public class AdultTax extends BaseRateCalc
             BigDecimal schoolarRate = calcRate(ChildStage.ADULT, global, taxpayer);
             // A null rate means the taxpayer does not qualify (under the default age limit or not
             // married).
-            if (schoolarRate == null || schoolarRate == BigDecimal.ZERO) return null;
+            if (schoolarRate == null || schoolarRate.signum() == 0) return null;
             
             // Factor = offsetRate + rateForIndex(0). For example 1.5 + 0.25 gives a base of 1.75 ×
             // rate.
@@ -145,10 +145,10 @@ public class AdultTax extends BaseRateCalc
         
         // Unlike the other classes, the resolved category is passed to the CH lookup.
         BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(curCate, global, taxpayer);
-        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
+        if (taxRate != null && taxRate.signum() != 0 && (factor == null || taxRate.compareTo(factor) != 0))
         {
             BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
-            if (cost != null && cost != BigDecimal.ZERO)
+            if (cost != null && cost.signum() != 0)
             {
                 taxRate = factor;
             }
@@ -165,10 +165,10 @@ public class AdultTax extends BaseRateCalc
     {
         // Uses the STANDARD category and does not apply the age or marital gate of calcRate.
         BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(ChildStage.STANDARD, global, taxpayer);
-        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != BigDecimal.ONE)
+        if (taxRate != null && taxRate.signum() != 0 && taxRate.compareTo(BigDecimal.ONE) != 0)
         {
             BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
-            if (cost != null && cost != BigDecimal.ZERO)
+            if (cost != null && cost.signum() != 0)
             {
                 taxRate = factor;
             }
