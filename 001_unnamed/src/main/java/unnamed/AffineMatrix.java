@@ -16,11 +16,11 @@ public final class AffineMatrix {
  public float translateX=0;
  public float translateY=0;
  /**
-  * Every component starts at zero, including the scales, and is read only when its flag bit is
-  * set. A flag byte of 0 therefore gives the all-zero matrix, not the identity.
+  * Every component starts at its identity value, the scales at one and the rest at zero, and is
+  * read only when its flag bit is set. A flag byte of 0 therefore gives the identity.
   */
  public void read(DataInputStream in) throws IOException {
-  scaleX=0; shearY=0; shearX=0; scaleY=0; translateX=0; translateY=0;
+  scaleX=1; shearY=0; shearX=0; scaleY=1; translateX=0; translateY=0;
   // Bits 0x01 through 0x20 select scaleX, shearY, shearX, scaleY, translateX and translateY, read
   // in that order.
   byte flags=in.readByte();
