@@ -83,14 +83,14 @@ public class AhvNumberValidator2
 
 		// only the digit positions are relevant, therefore the periods are removed
 		String in11digits = this.ahvNumber.trim().replaceAll("\\.", "");
-		if (!AhvNumberValidator2.ahvPattern.matcher(in11digits).find())
+		if (!AhvNumberValidator2.ahvPattern.matcher(in11digits).matches())
 		{
-			// no eleven digits in a row
+			// not exactly eleven digits
 			return false;
 		}
 
-		// The pattern check uses find(), so this reads the first eleven characters of the
-		// normalized string; a longer input only passes if those positions are digits.
+		// The pattern check uses matches(), so the normalized string consists of exactly
+		// eleven digits.
 		int p0 = Character.digit(in11digits.charAt(0), 10);
 		int p1 = Character.digit(in11digits.charAt(1), 10);
 		int p2 = Character.digit(in11digits.charAt(2), 10);
