@@ -29,6 +29,8 @@ public class Anchor extends AbstractControl {
         setMarkStyle(other.getMarkStyle());
         setOutline(other.showsOutline());
         setVisibilityBound(other.isVisibilityBound());
+        setTargetIndex(other.getTargetIndex());
+        setTargetName(other.getTargetName());
     }
 
     public byte getMarkStyle() {
