@@ -606,10 +606,10 @@ public final class AppConfig {
 				devMode = true;
 
 				Properties props = new Properties();
-				FileInputStream fis = new FileInputStream(
-						signFile.getAbsoluteFile());
-				props.load(fis);
-				fis.close();
+				try (FileInputStream fis = new FileInputStream(
+						signFile.getAbsoluteFile())) {
+					props.load(fis);
+				}
 
 				internalUsageOnly = Boolean
 						.valueOf(props.getProperty(
@@ -648,10 +648,10 @@ public final class AppConfig {
 			if (urlFile.exists()) {
 
 				Properties pros = new Properties();
-				FileInputStream fis = new FileInputStream(
-						urlFile.getAbsoluteFile());
-				pros.load(fis);
-				fis.close();
+				try (FileInputStream fis = new FileInputStream(
+						urlFile.getAbsoluteFile())) {
+					pros.load(fis);
+				}
 
 				loadProperties(pros);
 			}
