@@ -168,7 +168,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	
 	protected int getMinimumSize(ScopeView parentView) { 
 		if (getConstraints() != null && getConstraints().getMinSize() != null) {
-			return getConstraints().getCount();
+			return getConstraints().getMinSize().intValue();
 
 		} else {
 			return 0;
