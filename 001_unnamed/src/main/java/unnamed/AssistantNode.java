@@ -1416,6 +1416,7 @@ public final class AssistantNode {
 							booleanValue.onRefresh();
 						}
 					} catch (Exception ex) {
+						LOGGER.log(Level.WARNING, "Unexpected.", ex);
 					}
 				}
 			}
