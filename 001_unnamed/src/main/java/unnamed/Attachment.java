@@ -121,7 +121,16 @@ public final class Attachment {
       attachment.setContent(new AttachmentContent(attachment.getGuid(), new FileInputStream(file), (int) file.length()));
 
       // Count the pages of the document
-      attachment.setPageCount(countPages(new FileInputStream(file), context));
+      final InputStream pageStream = new FileInputStream(file);
+      try {
+        attachment.setPageCount(countPages(pageStream, context));
+      } finally {
+        try {
+          pageStream.close();
+        } catch (final IOException e) {
+          logger.log(Level.WARNING, "Unable to close attachment file '" + file.getName() + "'. " + e);
+        }
+      }
 
       // Each digest reads a new stream from the buffered content, so both hash the same bytes. A
       // null stream or failure gives an empty hash string.
