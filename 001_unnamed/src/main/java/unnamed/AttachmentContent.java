@@ -186,6 +186,8 @@ public class AttachmentContent {
         data = null;
       }
     } catch (final IOException e) {
+      dais.close();
+      throw e;
     }
     dais.close();
   }
