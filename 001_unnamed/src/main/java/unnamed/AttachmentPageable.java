@@ -71,12 +71,15 @@ public class AttachmentPageable {
     }
 
     public Pageable loadAttachment(String name) {
-        // Reuses the cached wrapper only for the same name; any other name drops the cached
-        // wrapper without disposing it.
+        // Reuses the cached wrapper only for the same name; any other name disposes the cached
+        // wrapper.
         if (name.equals(currentAttachment) && wrapper != null) {
             return (Pageable) wrapper;
         }
 
+        if (wrapper != null) {
+            wrapper.dispose();
+        }
         wrapper = null;
         Attachment attachmentAt = context.findAttachment(name);
         if (attachmentAt == null) {
