@@ -122,6 +122,7 @@ class AttachmentStore
 		}
 		catch (IOException x)
 		{
+			logger.log(Level.WARNING, "Unable to read all attachments.", x);
 		}
 		finally
 		{
