@@ -375,6 +375,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
     @Override
     public String[] insertFiles(final String category, final String comment, final String indexKeywords, final String indexContact1, final String indexContact2) {
         File[] importedFiles = AttachmentsHelper.chooseFiles(getContext().getMainFrame());
+        lastImported = null;
         if (importedFiles != null) {
             final File[] files = importedFiles;
             new FrameProgressWait(getContext().getMainFrame()) {
@@ -388,8 +389,7 @@ public class AttachmentsManager extends AbstractAttachmentsPanel implements Acti
             if (!isInitialized())
                 initView();// Displays the attachments panel.
         }
-        // If the chooser is cancelled, the result of the previous import is returned, or null if
-        // no import has happened yet.
+        // If the chooser is cancelled, null is returned.
         return lastImported;
     }
 
