@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -416,7 +417,15 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         // A new label is created only when the record carries a NamedSize extension, and that
         // extension's name becomes the label text.
         if (opts != null) {
+            ParagraphItem old = this.label;
             this.label = createLabel(this.control, this.drawState, opts.getName());
+            Container p = old != null ? old.getParent() : null;
+            if (p != null) {
+                p.remove(old);
+                this.label.setScaleRange(this.zoomX, this.zoomY);
+                p.add(this.label);
+                p.repaint();
+            }
         }
     }
 
