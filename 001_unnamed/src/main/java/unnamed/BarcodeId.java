@@ -42,8 +42,8 @@ public class BarcodeId {
   }
   
   public boolean isSuffix(String val) {
-    // Throws NullPointerException when the id did not parse, since suffix is then null.
-    return this.suffix.equalsIgnoreCase(val);  
+    // Returns false when the id did not parse, since suffix is then null.
+    return this.suffix != null && this.suffix.equalsIgnoreCase(val);  
   }
 
   /**
