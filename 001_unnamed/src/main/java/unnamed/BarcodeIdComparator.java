@@ -41,9 +41,9 @@ public class BarcodeIdComparator implements Comparator {
     if (arr1.length >= 2 && arr2.length >= 2) {
       boolean cat = arr1[0].equalsIgnoreCase(arr2[0]);
       boolean index = arr1[1].equalsIgnoreCase(arr2[1]);    
-      // Ids with exactly two parts pass the check above but throw ArrayIndexOutOfBoundsException
+      // Ids with exactly two parts pass the check above; a missing third part counts as matching
       // here.
-      boolean wizzard = arr1[2].equalsIgnoreCase(arr2[2]);
+      boolean wizzard = arr1.length < 3 || arr2.length < 3 || arr1[2].equalsIgnoreCase(arr2[2]);
       // With equal second parts, the third part decides when the first parts match; otherwise the
       // first parts decide. Different second parts are compared numerically first.
       if (index) {
