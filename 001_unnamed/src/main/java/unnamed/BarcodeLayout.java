@@ -82,6 +82,10 @@ public class BarcodeLayout {
 				x += usable - metrics.stringWidth(line);
 			}
 			double y = (size.height - metrics.getHeight()) / 2.0 + metrics.getAscent();
+			if (color != null) {
+				g.setColor(color);
+				g.fill(new Rectangle2D.Double(0, 0, size.width, size.height));
+			}
 			g.setColor(Color.BLACK);
 			g.drawString(line, (float) x, (float) y);
 			if (bordered) {
