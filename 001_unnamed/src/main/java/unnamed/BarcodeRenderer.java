@@ -84,10 +84,11 @@ public class BarcodeRenderer extends BaseRenderer {
 				g2.scale(scaleTo, scaleTo);
 				barcode.paint(g2);
 			}
-			// This disposes the caller's context, so callers must pass a copy they no longer need.
-			g2.dispose();
 		} catch (Throwable e) {
 			logger.warning("failed to paint barcode: " + e);
+		} finally {
+			// This disposes the caller's context, so callers must pass a copy they no longer need.
+			g2.dispose();
 		}
 	}
 	
