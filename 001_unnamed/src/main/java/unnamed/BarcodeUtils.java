@@ -78,6 +78,7 @@ public class BarcodeUtils {
         int count = compresser.deflate(buffer);
         out.write(buffer, 0, count);
       }
+      compresser.end();
       out.close();
       output = out.toByteArray();
       
@@ -100,9 +101,11 @@ public class BarcodeUtils {
 
   private static String createTempName() {
     try {
-      // Creates a real empty file in the temp folder, but only its name is used, under the dump
-      // folder.
-      return File.createTempFile("barcode_", ".txt").getName();
+      // Creates a real empty file in the temp folder and deletes it again; only its name is used,
+      // under the dump folder.
+      File tmp = File.createTempFile("barcode_", ".txt");
+      tmp.delete();
+      return tmp.getName();
     }
     catch (IOException e) {
       logger.log(Level.WARNING, "Failed to create name of temporary file.", e);
@@ -112,7 +115,9 @@ public class BarcodeUtils {
   }
 
   public static void dumpToTempFile(String content, String encoding) {
-    dumpToFile(content, createTempName(), encoding);
+    if (AppConfig.getInstance().isDevMode()) {
+      dumpToFile(content, createTempName(), encoding);
+    }
   }
   
   /**
