@@ -265,10 +265,10 @@ public abstract class BaseCellEditor extends AbstractCellEditor implements Actio
 	
 
     protected void styleLabel(JLabel label, JTable table, boolean isSelected) {
-        // With custom colors the label is made transparent, so the background set below may not be
+        // With custom colors the label is made opaque, so the background set below is
         // painted.
         if (!isUseTableColors()) {
-        	label.setOpaque(false);
+        	label.setOpaque(true);
         }
 
         if (isSelected && isColorsEnabled()) {
