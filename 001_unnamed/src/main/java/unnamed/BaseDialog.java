@@ -369,9 +369,9 @@ public abstract class BaseDialog extends JDialog {
         }
         if (component instanceof JTable) {
             InputMap imap = ((JTable) component).getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
-            // The binding sits in the parent InputMap shared through the look and feel, so
-            // removing it affects other tables as well.
-            imap.getParent().remove(KeyStroke.getKeyStroke("ESCAPE"));
+            // The binding sits in the parent InputMap shared through the look and feel, so it is
+            // masked in this table's own InputMap and other tables keep it.
+            imap.put(KeyStroke.getKeyStroke("ESCAPE"), "none");
         }
     }
 
