@@ -38,12 +38,12 @@ public class BaseTax extends BaseRateCalc
     {
         // Uses the STANDARD category of the CH module regardless of the taxpayer's category.
         BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(ChildStage.STANDARD, global, taxpayer);
-        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != BigDecimal.ONE)
+        if (taxRate != null && taxRate.signum() != 0 && taxRate.compareTo(BigDecimal.ONE) != 0)
         {
             BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
             // Here a null or zero cost yields null, not zero, so callers must handle a missing
             // amount.
-            if (cost != null && cost != BigDecimal.ZERO)
+            if (cost != null && cost.signum() != 0)
             {
                 taxRate = factor;
             }
