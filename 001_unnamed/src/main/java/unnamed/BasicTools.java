@@ -152,10 +152,6 @@ public class BasicTools
 		Calendar calendar2 = Calendar.getInstance();
 		calendar1.setTime(date1);
 		calendar2.setTime(date2);
-		// Starts at +1 or -1 so the result counts both ends. The same date gives 1, and the next
-		// day gives 2.
-		int direction = calendar1.after(calendar2) ? -1 : 1;
-		int daysBetween = direction;
 		for(Calendar calendar : new Calendar[] {calendar1, calendar2})
 		{
 			// Both calendars are set to noon so a daylight-saving shift during the stepping cannot
@@ -165,6 +161,10 @@ public class BasicTools
 			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MILLISECOND, 0);
 		}
+		// Starts at +1 or -1 so the result counts both ends. The same date gives 1, and the next
+		// day gives 2.
+		int direction = calendar1.after(calendar2) ? -1 : 1;
+		int daysBetween = direction;
 		// Compares calendar fields rather than milliseconds because the time zone may make days
 		// differ in length.
 		while(calendar1.get(Calendar.DAY_OF_MONTH) != calendar2.get(Calendar.DAY_OF_MONTH)
@@ -519,7 +519,7 @@ public class BasicTools
 			{
 				// accept only digits, decimal separators and minus sign
 				if(isNumericChar(str.charAt(index), symbols))
-					out.append(str.charAt(index));
+					out.append(str.charAt(index) == symbols.getDecimalSeparator() ? '.' : str.charAt(index));
 			}
 			String result = out.toString();
 			try
