@@ -208,10 +208,10 @@ public class BestandRowBuilder {
 			return false;
 		}
 		if (cell instanceof CellValue && n instanceof Double) {
-			return cell.getScale() == n.doubleValue();
+			return ((CellValue) cell).getAmount() == n.doubleValue();
 		}
 		if (cell instanceof Counter && n instanceof Integer) {
-			return cell.getKind() == n.intValue();
+			return ((Counter) cell).getIntValue() == n.intValue();
 		}
 		return false;
 	}
