@@ -129,9 +129,8 @@ class Binding3 implements PropertyChangeListener
 			{
 				if (items[i].hasDefinition())
 				{
-					// Always marks the first child of the bound item, not of items[i]; this
-					// assumes the item has a child.
-					item.getChild(0).markSelected();
+					// Marks the first child of items[i]; this assumes that node has a child.
+					items[i].getChild(0).markSelected();
 					items[i].markResolvedChildren();
 
 					if (item.canLoad())
