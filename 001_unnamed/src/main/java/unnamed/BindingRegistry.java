@@ -90,7 +90,9 @@ class BindingRegistry {
 		}
 		
 		//remove from value cache
-		bindingsByValue.remove(binding.getSource());
+		if (bindingsByValue.get(binding.getSource()) == binding) {
+			bindingsByValue.remove(binding.getSource());
+		}
 	}
 	
 	public void removeAll(List<Binding> bindings) {
