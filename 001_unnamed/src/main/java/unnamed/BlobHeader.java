@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PushbackInputStream;
+import java.io.UncheckedIOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -72,6 +73,7 @@ public final class BlobHeader
 		catch (IOException x)
 		{
 			logger.log(Level.SEVERE, "Unable to add BlobHeader.", x);
+			throw new UncheckedIOException(x);
 		}
 	}
 	
@@ -105,6 +107,10 @@ public final class BlobHeader
 			// peek the blob marker bytes plus the 2 bytes of UTF length info
 			// and unread the bytes
 			int len = blobMarker.length() + 2;
+			if (!inputStream.markSupported())
+			{
+				return false;
+			}
 			PushbackInputStream pushbackInputStream = new PushbackInputStream(inputStream, len);
 
 			inputStream.mark(len);
