@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public final class BorderElement extends AbstractControl {
@@ -114,11 +115,16 @@ public final class BorderElement extends AbstractControl {
 	@Override
 	protected void readExtra(DataInputStream dis) {
 		try {
-			borderColor.setArgb(dis.readInt());
-			borderWidth = dis.readFloat();
-			borderDashed = dis.readBoolean();
-			borderOffset = dis.readFloat();
+			int argb = dis.readInt();
+			float width = dis.readFloat();
+			boolean dashed = dis.readBoolean();
+			float offset = dis.readFloat();
+			borderColor.setArgb(argb);
+			borderWidth = width;
+			borderDashed = dashed;
+			borderOffset = offset;
 		} catch (IOException e) {
+			LOG.log(Level.WARNING, "Could not read border properties", e);
 		}
 	}
 }
