@@ -20,7 +20,7 @@ class ByteValueComparator implements Comparator {
 			return 1;
 		}
 		if (!(o2 instanceof FormModule)) {
-			return 1;
+			return -1;
 		}
 		FormModule tmp1 = (FormModule) o1;
 		FormModule tmp2 = (FormModule) o2;
