@@ -26,6 +26,6 @@ public class CalculationWarning extends LocalizedWarning
     @Override
     protected String getWarningName()
     {
-        return "CalculationError";
+        return "CalculationWarning";
     }
 }
