@@ -798,9 +798,9 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
          taxPlace.getSecond().setData(gemeinde);
       }
 
-      // Both calls use the non-short-circuit order only up to the first true: when the primary
-      // person's number changed, the partner's number is not normalized here.
-      if (normalizeAhv(getStPerson()) || normalizeAhv(getEgPerson()))
+      // Both calls are always evaluated, so the partner's number is normalized even when the
+      // primary person's number changed.
+      if (normalizeAhv(getStPerson()) | normalizeAhv(getEgPerson()))
          getTaxDataNP().setPostProcessed(true);
    }
 
@@ -1693,25 +1693,26 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    /**
-    * Fills empty tax periods with the start and end of the year 2014 when the tax data does not cover part of a year
+    * Fills empty tax periods with the start and end of the tax year when the tax data does not cover part of a year
     * only.
     */
    protected void fixTaxPeriods() {
       if (!getTaxDataNP().isUnterjaehrig()) {
          PersonFieldSet stPerson = getStPerson();
          PersonFieldSet egPerson = getEgPerson();
+         int year = AppConfig.getInstance().getTaxYear();
 
          if (stPerson.getTaxFrom().isEmpty())
-            stPerson.getTaxFrom().setDate(BasicTools.getYearStart(2014));
+            stPerson.getTaxFrom().setDate(BasicTools.getYearStart(year));
 
          if (stPerson.getTaxTo().isEmpty())
-            stPerson.getTaxTo().setDate(BasicTools.getYearEnd(2014));
+            stPerson.getTaxTo().setDate(BasicTools.getYearEnd(year));
 
          if (egPerson.getTaxFrom().isEmpty())
-            egPerson.getTaxFrom().setDate(BasicTools.getYearStart(2014));
+            egPerson.getTaxFrom().setDate(BasicTools.getYearStart(year));
 
          if (egPerson.getTaxTo().isEmpty())
-            egPerson.getTaxTo().setDate(BasicTools.getYearEnd(2014));
+            egPerson.getTaxTo().setDate(BasicTools.getYearEnd(year));
       }
    }
 
