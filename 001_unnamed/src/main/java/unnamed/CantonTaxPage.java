@@ -170,7 +170,8 @@ public class CantonTaxPage extends AbstractTaxInputRow {
         // The change check runs before the field is overwritten, so onCantonChanged fires only on
         // a real change. With force set and an unchanged code, the text and labels are reapplied
         // without the hook.
-        boolean isModified = !createColumnLinks().equals(cantonCode);
+        String currentCode = createColumnLinks();
+        boolean isModified = currentCode == null ? cantonCode != null : !currentCode.equals(cantonCode);
 
         if (isModified || force) {
             final ComboValue cantonRegisterField = findField(EgSbFields.moduleName);
