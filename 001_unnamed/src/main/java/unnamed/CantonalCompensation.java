@@ -56,15 +56,16 @@ public class CantonalCompensation extends AbstractProcessor {
                 comp.setValue(ctxComp, CantonalCompField.REPCC_REV_COMP_PROFIT, rev_comp_profit, UpdateSource.MODEL);
                 profit = DecimalMath.add(profit, rev_comp_profit);
             }
-            // These writes use contextView rather than a per-canton totals element, even though
-            // totals was resized to one row per canton.
-            totals.setValue(contextView, CantonalCompField.TOTALS_CANTON, canton, UpdateSource.MODEL);
-            totals.setValue(contextView, CantonalCompField.TOTALS_LOSS, loss, UpdateSource.MODEL);
-            totals.setValue(contextView, CantonalCompField.TOTALS_PROFIT, profit, UpdateSource.MODEL);
+            // These writes go to the per-canton totals element, since totals was resized to one
+            // row per canton.
+            ScopeView ctxTotals = totals.getElement(contextView, idx);
+            totals.setValue(ctxTotals, CantonalCompField.TOTALS_CANTON, canton, UpdateSource.MODEL);
+            totals.setValue(ctxTotals, CantonalCompField.TOTALS_LOSS, loss, UpdateSource.MODEL);
+            totals.setValue(ctxTotals, CantonalCompField.TOTALS_PROFIT, profit, UpdateSource.MODEL);
             // If profit plus loss is positive, the whole loss clears; otherwise at most the profit
             // does. E.g. profit 100, loss -30 gives -30; profit 20, loss -50 gives -20.
             BigDecimal clearableLoss = DecimalMath.compareNullable(DecimalMath.add(profit, loss), BigDecimal.ZERO) > 0 ? loss : profit == null ? null : profit.negate();
-            totals.setValue(contextView, CantonalCompField.TOTALS_CLEARABLELOSS, clearableLoss, UpdateSource.MODEL);
+            totals.setValue(ctxTotals, CantonalCompField.TOTALS_CLEARABLELOSS, clearableLoss, UpdateSource.MODEL);
             StringBuilder sb = new StringBuilder();
             sb.append(canton);
             sb.append(": ");
