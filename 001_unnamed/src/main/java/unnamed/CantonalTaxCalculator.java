@@ -97,7 +97,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
       // reduction on that surcharge, and the part needs both amounts.
       double taxAmountRevenuCent = taxAmount;
       taxAmount = Round.round05(taxAmount * reduktionSatz);
-      this.getSteuerKalkulation(result).addTeil(new SteuerKalkulationTeil(Cpid.StaatsEinkommenssteuerErlechterung, taxAmountRevenuCent, taxSatz, taxAmount));
+      this.getSteuerKalkulation(result).addTeil(new SteuerKalkulationTeil(Cpid.StaatsEinkommenssteuerErlechterung, taxAmountRevenuCent, reduktionSatz, taxAmount));
       if (baseOnly) {
          return result;
       } else {
@@ -282,7 +282,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
       double taxSatzRaw;
       if (tarifDaten != null) {
          // Negative rate-defining wealth is clamped to 0 before the tariff lookup.
-         double maxAmount = Math.max(0.0D, satzbestimmendesVermoegen.getValue());
+         double maxAmount = Math.max(0.0D, taxSatz);
          taxAmount = tarifDaten.getSteuerbetrag(maxAmount);
          taxAmount = Round.round05(taxAmount);
          taxSatzRaw = 0.0D;
