@@ -169,6 +169,7 @@ public class CantonalTaxProcessor extends AbstractProcessor
                 if (canton == null || canton.trim().length() == 0)
                 {
                     // not a cantonal property
+                    canton = null;
                     taxpayer.notifyChanged();
                 }
                 else
