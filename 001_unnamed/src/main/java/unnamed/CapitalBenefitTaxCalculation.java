@@ -256,9 +256,6 @@ abstract class CapitalBenefitTaxCalculation
       double monatRente = jahresRente / 12.0D;
 
       List<TarifItem> sätze = tarif.getTarifTabelle();
-      if (Person.BIRTHDAY_UNKNOWN.equals(steuerpflichtige.getGeburtsdatum())) {
-         param.addWarning(new MissingDataWarning(this.getClass().getName() + ".calculateRentAmount", "kapitalleistungen.aus.vorsorge.missing.person.birthday", this.dataSource.getLocale()));
-      }
       // With no usable birth date, the person is treated as born in December 66 years before the
       // tax year.
       int geburtsJahr = steuerJahr - 66;
