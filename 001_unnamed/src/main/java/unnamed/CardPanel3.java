@@ -68,9 +68,12 @@ public class CardPanel3 extends JPanel
         {
             return;
         }
-        // This assumes some child is already visible; with no visible child,
-        // getSelectedComponent() returns null and this call throws.
-        selectedComponent.setVisible(false);
+        // With no visible child, getSelectedComponent() returns null and
+        // there is nothing to hide.
+        if (selectedComponent != null)
+        {
+            selectedComponent.setVisible(false);
+        }
         component.setVisible(true);
         revalidate();
         repaint();
