@@ -140,7 +140,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     }
     else
     {
-      super.cancel(); // ohne Kursliste wird der Dialog abgebrochen
+      cancel(); // ohne Kursliste wird der Dialog abgebrochen
     }
   }
 
@@ -614,6 +614,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
       // 0.75.
       yearRateField.setValue(new Double(currency.getYearAverageRate() / currency.getPro()));
       midRateField.setValue(new Double(currency.getYearEndRate() / currency.getPro()));
+      provider.dispose();
       updateCurrencyFields();
       updateChf();
       updateResults();
@@ -731,17 +732,17 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     Container contentPane = getContentPane();
     Set focusTraversalKeySet;
 
-    // The forward keys are built from the down-cycle set plus TAB and ENTER, so ENTER moves to the
+    // The forward keys are built from the existing forward set plus TAB and ENTER, so ENTER moves to the
     // next field instead of triggering a default action.
-    focusTraversalKeySet = contentPane.getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
+    focusTraversalKeySet = contentPane.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
     Set forwardTraversalKeys = new HashSet(focusTraversalKeySet);
     forwardTraversalKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
     forwardTraversalKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
     contentPane.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
         forwardTraversalKeys);
 
-    // The backward keys are built from the up-cycle set plus SHIFT+TAB.
-    focusTraversalKeySet = contentPane.getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
+    // The backward keys are built from the existing backward set plus SHIFT+TAB.
+    focusTraversalKeySet = contentPane.getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
     Set backwardTraversalKeys = new HashSet(focusTraversalKeySet);
     backwardTraversalKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK));
     contentPane.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS,
