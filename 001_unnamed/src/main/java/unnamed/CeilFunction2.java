@@ -58,13 +58,13 @@ public class CeilFunction2 extends FormulaFunction {
 		Object o2 = (arguments.length > 1) ? arguments[1]
 				.getDisplay() : null;
 
-		// Java binds && tighter than ||, so this reads as (o1 Number) or (op0 and o2 Number) or
-		// op1.
+		// Each argument must be a number or an operand: (o1 Number or op0) and (o2 Number or
+		// op1).
 		if (arguments.length > 1) {
-			if ((o1 instanceof Number)
-					|| isOperandType(arguments[0])
-					&& (o2 instanceof Number)
-					|| isOperandType(arguments[1]))
+			if (((o1 instanceof Number)
+					|| isOperandType(arguments[0]))
+					&& ((o2 instanceof Number)
+					|| isOperandType(arguments[1])))
 				return getValue();
 		} else {
 			if ((o1 instanceof Number)
