@@ -266,17 +266,27 @@ public final class CellModel extends AbstractValue {
 
 	protected void readBody(DataInputStream in) {
 		try {
-			// A read failure is swallowed, and later fields keep their previous values.
-			setTextQuiet(in.readUTF());
-			format2 = in.readUTF();
-			minLength = in.readInt();
-			maxLength = in.readInt();
-			label7 = in.readUTF();
-			left = in.readFloat();
-			top = in.readFloat();
-			right = in.readFloat();
-			bottom = in.readFloat();
+			// All fields are read first and assigned only once the whole body has been read.
+			String newText = in.readUTF();
+			String newFormat2 = in.readUTF();
+			int newMinLength = in.readInt();
+			int newMaxLength = in.readInt();
+			String newLabel7 = in.readUTF();
+			float newLeft = in.readFloat();
+			float newTop = in.readFloat();
+			float newRight = in.readFloat();
+			float newBottom = in.readFloat();
+			setTextQuiet(newText);
+			format2 = newFormat2;
+			minLength = newMinLength;
+			maxLength = newMaxLength;
+			label7 = newLabel7;
+			left = newLeft;
+			top = newTop;
+			right = newRight;
+			bottom = newBottom;
 		} catch (IOException _ex) {
+			throw new IllegalStateException("Cell body could not be read", _ex);
 		}
 	}
 	
