@@ -144,7 +144,12 @@ public class CertChainTrustManager implements X509TrustManager {
 
             try {
                 KeyStore ks = KeyStore.getInstance("JKS");
-                ks.load(new FileInputStream(new File(System.getProperty("java.home"), "lib/security/cacerts")), null);
+                FileInputStream in = new FileInputStream(new File(System.getProperty("java.home"), "lib/security/cacerts"));
+                try {
+                    ks.load(in, null);
+                } finally {
+                    in.close();
+                }
                 Enumeration e = ks.aliases();
                 while(e.hasMoreElements()) {
                     tmp.add(ks.getCertificate((String)e.nextElement()));
@@ -187,7 +192,7 @@ public class CertChainTrustManager implements X509TrustManager {
         Principal issuer = cert.getIssuerDN();
 
         if(!subject.equals(issuer) && roots.get(issuer) != null) {
-            X509Certificate next = roots.get(issuer);
+            X509Certificate next = roots.remove(issuer);
             if(next == null) {
                 throw new CertificateException("Failed to check certificate chain");
             }
@@ -222,7 +227,7 @@ public class CertChainTrustManager implements X509TrustManager {
         if(delegate != null) {
             boolean test = true;
             try {
-                delegate.checkServerTrusted(chain, authType);
+                delegate.checkClientTrusted(chain, authType);
             } catch (Exception e) {
                 test = false;
             }
