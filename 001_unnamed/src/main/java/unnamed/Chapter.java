@@ -65,6 +65,7 @@ public final class Chapter extends Document4 {
          this.setColor(chapter.getColor());
          this.setEnabled(chapter.isEnabled());
          this.setFilePath(chapter.getFilePath());
+         this.notes = chapter.getNotes();
          // headerText is set directly from getTitle(), which returns headerText, not the title
          // field that setTitle fills.
          this.headerText = chapter.getTitle();
@@ -323,8 +324,11 @@ public final class Chapter extends Document4 {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             // The file is decompressed fully into memory before parsing, so the parser reads from
             // a byte array, not the file.
-            StreamDecompressor.decompress(in, buffer);
-            in.close();
+            try {
+               StreamDecompressor.decompress(in, buffer);
+            } finally {
+               in.close();
+            }
             in = null;
             this.readFromStream(new DataInputStream(new ByteArrayInputStream(buffer.toByteArray())));
             return true;
