@@ -27,6 +27,7 @@ public final class Checksum {
         multiplier = 52845;
         increment = 22719;
         s = 0;
+        hash = 0;
     }
 
     /**
