@@ -184,10 +184,10 @@ class ChurchTaxMunicipalCalculation extends AbstractChurchTax {
                         double steuerteil = roundTax(steuer * share);
                         double reduktionteil = roundTax(kirchensteuerReduktion * share);
 
-                        // If the reduction would push this part below zero, it is moved further by
-                        // steuerteil. Example: steuerteil 40 and reductionteil -60 give -100.
+                        // If the reduction would push this part below zero, it is clamped to
+                        // -steuerteil. Example: steuerteil 40 and reductionteil -60 give -40.
                         if (steuerteil + reduktionteil < 0.0D) {
-                            reduktionteil -= steuerteil;
+                            reduktionteil = -steuerteil;
                         }
                         // The running tax, after subtracting the reduction, must not exceed rate.
                         // Otherwise the reduction is set to tax minus rate.
@@ -256,7 +256,7 @@ class ChurchTaxMunicipalCalculation extends AbstractChurchTax {
                         double reduktionteil = roundTax(kirchensteuerReduktion * share);
 
                         if (steuerteil + reduktionteil < 0.0D) {
-                            reduktionteil -= steuerteil;
+                            reduktionteil = -steuerteil;
                         }
 
                         if (kirchensteuerValues.rate < kirchensteuerValues.tax - reduktionteil) {
@@ -354,7 +354,7 @@ class ChurchTaxMunicipalCalculation extends AbstractChurchTax {
                         double steuerteil = roundTax(steuer * share);
                         double reduktionteil = roundTax(kirchensteuerReduktion * share);
 
-                        // Unlike the income pass, the reduction here is clamped to exactly
+                        // As in the income pass, the reduction here is clamped to exactly
                         // -steuerteil, so the wealth part never drops below zero.
                         if (steuerteil + reduktionteil < 0.0D) {
                             reduktionteil = -steuerteil;
