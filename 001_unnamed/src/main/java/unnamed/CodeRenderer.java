@@ -97,6 +97,7 @@ public class CodeRenderer extends BaseRenderer {
 			BufferedImage img = config.createCompatibleImage((int) rect.getWidth(), (int) rect.getHeight());
 			Graphics g2 = img.getGraphics();
 			paintTo(g2, new Rectangle2D.Double(0, 0, rect.getWidth(), rect.getHeight()), xscale, yscale, element, renderer);
+			g2.dispose();
 			return img;
 		} catch (OutOfMemoryError e) {
 			return null;
