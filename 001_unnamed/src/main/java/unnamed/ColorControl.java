@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.logging.Logger;
 
 /**
@@ -116,12 +117,18 @@ public final class ColorControl extends AbstractControl {
     @Override
     protected void readExtra(DataInputStream in) {
         try {
-            color.setArgb(in.readInt());
-            filled = in.readBoolean();
-            name = in.readUTF();
-            bordered = in.readBoolean();
-            transparent = in.readBoolean();
+            int argb = in.readInt();
+            boolean readFilled = in.readBoolean();
+            String readName = in.readUTF();
+            boolean readBordered = in.readBoolean();
+            boolean readTransparent = in.readBoolean();
+            color.setArgb(argb);
+            filled = readFilled;
+            name = readName;
+            bordered = readBordered;
+            transparent = readTransparent;
         } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
