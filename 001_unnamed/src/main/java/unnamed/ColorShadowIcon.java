@@ -108,14 +108,14 @@ public abstract class ColorShadowIcon extends PaintableIcon {
     paintContent(c, g2, x, y + 1);
     color = color0;
 
-    g2.drawImage(buf, 0, 0, null);
+    g2.drawImage(buf, x, y, null);
     g2.dispose();
   }
 
   private BufferedImage renderToImage(final Component c, final int x, final int y) {
     final BufferedImage image = new BufferedImage(getIconWidth(), getIconHeight(), BufferedImage.TYPE_4BYTE_ABGR);
     final Graphics2D g = image.createGraphics();
-    paintContent(c, g, x, y);
+    paintContent(c, g, 0, 0);
     g.dispose();
     return image;
   }
