@@ -200,9 +200,8 @@ public class ColumnDefinition
     public void readFrom(DataInputStream stream) throws IOException
     {
         byte[] data = new byte[stream.readInt()];
-        // The block is read once; a short read leaves trailing zero bytes, ending the field reads
-        // early.
-        stream.read(data);
+        // The whole block is read so the outer stream stays aligned with the next record.
+        stream.readFully(data);
 
         DataInputStream ois = new DataInputStream(new ByteArrayInputStream(data));
 
