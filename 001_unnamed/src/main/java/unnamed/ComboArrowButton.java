@@ -53,7 +53,7 @@ class ComboArrowButton extends BasicArrowButton {
             int size = 7;
 
             // the arrow is drawn in a 7x4 size
-            if (h < 5 && w < 5) {
+            if (h < 5 || w < 5) {
                 g2.dispose();
                 return;
             }
