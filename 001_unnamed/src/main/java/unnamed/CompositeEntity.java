@@ -31,9 +31,14 @@ class CompositeEntity extends ProxyEntity implements ContainerEntity, ElementSco
         if ( !initialized ) {
             initialized = true;
             super.setDomainContext( domain );
-            // fetchChildren may return null after a failed retry, and iterating it here would then
-            // throw NullPointerException.
-            for( ModelEntity child : fetchChildren( domain ) ) {
+            // fetchChildren may return null after a failed retry; initialization is then left open
+            // so a later call can try again.
+            Collection<? extends ModelEntity> delegateChildren = fetchChildren( domain );
+            if ( delegateChildren == null ) {
+                initialized = false;
+                return;
+            }
+            for( ModelEntity child : delegateChildren ) {
                 if ( child instanceof ValueEntity ) {
                     ProxyEntity proxy = new AttributeProxyEntity( this, (ValueEntity) child );
                     proxy.setDomainContext( domain );
