@@ -57,6 +57,9 @@ public abstract class ConditionalEntity extends AbstractEntityType
 
 	@Override
 	public boolean isEnabled(ScopeView scope) {
+		if (getDelegator() != null) {
+			return getDelegator().getTarget().isEnabled(scope);
+		}
 
 		ItemScope scopeInfo = scope.getScopeInfo();
 
