@@ -35,7 +35,7 @@ public class ConditionalReliefService extends AbstractFamilyCalcService<TaxConfi
     private BigDecimal calculateItem(IUtcTaxGlobalsCH ctx, TaxInput input) {
         // full rate: the configured pair rate is granted as is
         if (input.isFullRate()) {
-            return reduceByTaxDays(ctx, new BigDecimal(getConfig().pairRate()));
+            return new BigDecimal(getConfig().pairRate());
         }
         // otherwise only positive costs count, capped at the pair limit
         if ((input.getCosts() == null) || (BigDecimal.ZERO.compareTo(input.getCosts()) >= 0)) {
