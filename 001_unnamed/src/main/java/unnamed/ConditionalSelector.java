@@ -22,7 +22,7 @@ public class ConditionalSelector
   private static final Logger LOGGER = Logger.getLogger( ConditionalSelector.class.getName() );
 
   /**
-   * Set only in setDomainContext and only after the resolved entity passed the ValueEntity check;
+   * Set only in setDomainContext and only after the resolved entity passed the ValueEntity2 check;
    * stays null otherwise.
    */
   private @XmlTransient ValueEntity2 trueEntity;
@@ -313,7 +313,7 @@ public class ConditionalSelector
 
         // Rejects non-value targets before the cast below, which would otherwise throw
         // ClassCastException.
-        if (!(getTrueValue().getEntity() instanceof ValueEntity))
+        if (!(getTrueValue().getEntity() instanceof ValueEntity2))
         {
           LOGGER.log( Level.SEVERE,
               getId() +": trueValue must be domain value entity. " +getTrueValue().getEntity() );
@@ -340,7 +340,7 @@ public class ConditionalSelector
       {
         try {
           getFalseValue().resolve(context, this, getParent());
-          if (!(getFalseValue().getEntity() instanceof ValueEntity))
+          if (!(getFalseValue().getEntity() instanceof ValueEntity2))
           {
             LOGGER.log( Level.SEVERE,
                 getId() +": falseValue must be domain value entity. " +getFalseValue().getEntity() );
