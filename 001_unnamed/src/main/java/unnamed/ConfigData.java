@@ -236,9 +236,8 @@ public class ConfigData implements Serializable {
             for (int i = 0; i < len; i++) {
                 final String name = input.readUTF();
                 final Boolean selected = input.readBoolean();
-                // The entry keeps the bare name as its own key, while the map key carries the
-                // prefix.
-                final ConfigDataEntry entry = new ConfigDataEntry(name, ConfigDataEntryType.BOOLEAN, selected);
+                // The entry's own key and the map key both carry the prefix.
+                final ConfigDataEntry entry = new ConfigDataEntry("form.selection." + name, ConfigDataEntryType.BOOLEAN, selected);
                 entries.put("form.selection." + name, entry);
             }
         } catch (Exception e) {
