@@ -101,6 +101,7 @@ public class ContentGroup {
             }
             dis.close();
         } catch (IOException e) {
+            logger.warning("Failed to parse pages after " + pageCount() + " page(s): " + e);
         }
         dis = null;
     }
