@@ -81,6 +81,7 @@ public final class ContentSection {
             fontDict = (PdfDictionary) new PdfDictionary().deserialize(subDis);
             readMatrix(subDis);
         } catch (IOException e) {
+            throw e;
         }
         subDis.close();
         subDis = null;
