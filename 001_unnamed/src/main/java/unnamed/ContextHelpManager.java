@@ -50,6 +50,9 @@ public class ContextHelpManager extends ContextHelpManager2 {
 			loaded = true;
 			loadAll(groups, userGroups);
 			loadForLocale(Locale.getDefault(), mainHelp);
+			if (locale != null) {
+				loadForLocale(locale, localeHelp);
+			}
 		}
 	}
 
