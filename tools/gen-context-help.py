@@ -7,8 +7,7 @@ Run from the repository root:  python3 tools/gen-context-help.py [forms/vj]
 The help is looked up under the name of the focused field's ControlID (its <namespace>, the form's
 section key such as GH or PD), so each form gets one item per section: the form's title and the
 fields of that section, named by the label text standing before each field in the layout. Items
-carry no <header>: the loader keeps only items without one, and the field's label is shown as the
-header instead.
+carry no <header>: the field's label is shown as the header instead.
 """
 import glob
 import os

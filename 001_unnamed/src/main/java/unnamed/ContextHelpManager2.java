@@ -152,7 +152,8 @@ public class ContextHelpManager2 implements ContextHolder {
 			Node node = (Node)ids.get(j);
 			StringPair text = new StringPair(XmlUtils.getChildText(node, "header"),
 					XmlUtils.getChildText(node, "text"));
-			if (!text.isComplete()) {
+			// An item without a header is kept too; lookup shows the field's title as its header.
+			if (ContextHelpManager.isNotBlank(text.getSecond())) {
 				String id = XmlUtils.getChildText(node, "id");
 
 				// The first file to define an id wins; later duplicates are skipped and only
