@@ -103,11 +103,14 @@ public final class ContextHelpPanel2 implements ToolWindow
 		toolBar=createZoomToolBar();
 		
 		panel.add(buildContent(), BorderLayout.CENTER);
-		// These listeners replace the ones buildContent just registered, so the registered
-		// instances are no longer referenced by these fields.
+		// These listeners replace the ones buildContent just registered.
+		titleArea.removeMouseListener(titleMouseListener);
+		descriptionArea.removeMouseListener(descriptionMouseListener);
 		titleMouseListener = new HelpTextMouseListener2(this, titleArea);
 		descriptionMouseListener = new HelpTextMouseListener2(this,
 				descriptionArea);
+		titleArea.addMouseListener(titleMouseListener);
+		descriptionArea.addMouseListener(descriptionMouseListener);
 	}
 	
 	public JToolBar getToolBar()
