@@ -184,9 +184,11 @@ public class ControlDefinition
 		{
 			control.setChecked(getAlwaysMinus().getValue());
 		}
-		// This one is applied unconditionally, so the control always receives the allowMinus value
-		// even when unset.
-		control.setHighlighted(getAllowMinus().getValue());
+		// Like the others, the allowMinus value is applied only when set.
+		if (!getAllowMinus().isEnabled())
+		{
+			control.setHighlighted(getAllowMinus().getValue());
+		}
 
 		if (!getRequired().isEnabled())
 		{
