@@ -89,6 +89,8 @@ public final class ControlGroup extends AbstractControl {
                 refs.add(in.readUTF());
             }
         } catch (IOException e) {
+            LOG.log(Level.WARNING, "Failed to read child ids", e);
+            throw new RuntimeException(e);
         }
 
         // Clear to prepare for "children" restoration.
@@ -134,6 +136,8 @@ public final class ControlGroup extends AbstractControl {
             }
 
         } catch (IOException e) {
+            LOG.log(Level.WARNING, "Failed to read child controls", e);
+            throw new RuntimeException(e);
         }
     }
 
