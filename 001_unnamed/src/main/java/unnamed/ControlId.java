@@ -122,12 +122,22 @@ public final class ControlId {
     
     /**
      * Hashes only name, category, id and level, which keeps it consistent with equals: the ignored
-     * suffix and extra are only used by equals to split ids further. Because equals ignores case
-     * while the hash does not, ids that differ only in case are equal but can hash differently.
+     * suffix and extra are only used by equals to split ids further. Case is folded as in equals,
+     * so ids that differ only in case hash the same.
      */
     @Override
     public int hashCode(){
-        return toString().hashCode();
+        return foldedHash(toString());
+    }
+
+    private static int foldedHash(final String text){
+        int hash = 0;
+        for(int i = 0; i < text.length(); ){
+            final int cp = text.codePointAt(i);
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return hash;
     }
     
     /**
