@@ -108,15 +108,25 @@ public class ControlLocator {
     }
 
     /**
-     * Built from the raw name and control, so keys equal ignoring case may hash differently.
+     * Built from the case-folded name and control, so keys equal ignoring case hash alike.
      */
     public int hashCode() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getOwner().getPathShortName())
-                .append(getName())
-                .append(getControl())
+                .append(foldCase(getName()))
+                .append(foldCase(getControl()))
                 .append(getDynamicIndex())
                 .append(getIndex());
         return buffer.toString().hashCode();
+    }
+
+    private static String foldCase(String s) {
+        StringBuffer b = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            b.appendCodePoint(Character.toLowerCase(Character.toUpperCase(cp)));
+            i += Character.charCount(cp);
+        }
+        return b.toString();
     }
 }
