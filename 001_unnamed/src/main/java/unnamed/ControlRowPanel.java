@@ -98,9 +98,8 @@ public final class ControlRowPanel extends JComponent
    @Override
    public void dispose()
    {
-      // A panel that never had a model bound skips all cleanup, so its controls, groups and
-      // extensions are not disposed here.
-      if (blockModel == null)
+      // A panel that was already disposed skips all cleanup.
+      if (controls == null)
          return;
 
       control = null;
