@@ -425,6 +425,7 @@ public final class Counter extends AbstractColumn {
 
             setEnabled(reader.readBoolean());
         } catch (final IOException ex) {
+            throw new IllegalStateException("Could not read counter data", ex);
         }
         setAlwaysNegative(negative);
 
