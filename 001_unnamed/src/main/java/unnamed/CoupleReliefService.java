@@ -52,12 +52,12 @@ public class CoupleReliefService extends ReliefService {
                     .childStageAmount(ChildStage.STANDARD, ctx, input);
 
             // a standard amount other than zero or one requires travel costs
-            if ((amount != null) && (amount != BigDecimal.ZERO) && (amount != BigDecimal.ONE)) {
+            if ((amount != null) && (amount.signum() != 0) && (amount != BigDecimal.ONE)) {
                 BigDecimal travelCost = ((TransportCostService) getCalcService(ModuleType.CH, TransportCostService.class))
                         .calcTravelCost(ctx, input);
                 // Without travel costs the result is null, so nothing is granted even though the
-                // flags qualify. The travel-cost check is also by reference.
-                return ((travelCost != null) && (travelCost != BigDecimal.ZERO)) ? FULL_AMOUNT : null;
+                // flags qualify. The travel-cost check compares by value.
+                return ((travelCost != null) && (travelCost.signum() != 0)) ? FULL_AMOUNT : null;
             }
             // A null, zero or one standard amount is returned as the allocation itself;
             // calculateItem drops null and zero.
