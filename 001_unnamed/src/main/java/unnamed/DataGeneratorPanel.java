@@ -100,7 +100,8 @@ public class DataGeneratorPanel extends BaseDialog
     // wire up scroll bar unit scroll values:
     moduleScroll.getVerticalScrollBar().setUnitIncrement(
                     settings.getRows().get(0).getPreferredSize().height);
-    moduleScroll.getVerticalScrollBar().setBlockIncrement(1);
+    moduleScroll.getVerticalScrollBar().setBlockIncrement(
+                    settings.getRows().get(0).getPreferredSize().height);
     moduleScroll.setViewportView(builder.getPanel());
 
     // set default button focus:
