@@ -39,6 +39,9 @@ public class DataImportModel implements ContextHolder, VbDataSource {
 
 		// With no stored data mark the earlier importData is kept and checked as is.
 		if (StringUtils.isNotBlank(importFileName)) {
+			if (importData != null) {
+				importData.dispose();
+			}
 			importData = createImportData(importFileName);
 		}
 
@@ -72,6 +75,9 @@ public class DataImportModel implements ContextHolder, VbDataSource {
 
     String newDataFileName = chooseFile(dialog);
     if (StringUtils.isNotBlank(newDataFileName)) {
+      if (importData != null) {
+        importData.dispose();
+      }
       // A file with the database extension is opened through its parent folder and the
       // previous-year base name, not by its own name.
       if(StringUtils.endsWithIgnoreCase(newDataFileName, DataStorageDb.fileExtension)) {
