@@ -46,8 +46,11 @@ public final class DataImporter extends ToggleFlag {
 				String text = field.getCell(row, column);
 				if (!"".equals(text)) {
 					// Non-empty text that is not a number makes parseDouble return null, and
-					// unboxing it here throws a NullPointerException.
-					sum += parseDouble(text);
+					// such cells are left out of the sum.
+					Double value = parseDouble(text);
+					if (value != null) {
+						sum += value;
+					}
 				}
 			}
 		}
@@ -358,8 +361,7 @@ public final class DataImporter extends ToggleFlag {
 				if (dataTable.getRow(dstRow).hasAllRequired(true)) {
 					dataTable.removeRow(dstRow);
 					dstRow -= 1;
-				}
-
+				} else {
 				boolean keepRow = true;
 
 				if (rowFilters != null) {
@@ -374,6 +376,7 @@ public final class DataImporter extends ToggleFlag {
 				if (!keepRow) {
 					dataTable.removeRow(dataTable.getMaxLength() - 1);
 					dstRow -= 1;
+				}
 				}
 
 				dstRow += 1;
@@ -446,8 +449,8 @@ public final class DataImporter extends ToggleFlag {
 					}
 
 					if (!keepRow) {
-						// Removes the row before the last visible index, which may not be dstRow.
-						dataTable.removeRow(dataTable.getLastVisibleIndex() - 1);
+						// Removes the rejected row at dstRow.
+						dataTable.removeRow(dstRow);
 						dstRow -= 1;
 					}
 				}
