@@ -403,9 +403,11 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
     		}
 	
 			FileOutputStream fos = new FileOutputStream(xmlFile,false);
-
+			GZIPOutputStream gzos = null;
+			try
+			{
 			// XXX: Only compress at the end.
-			GZIPOutputStream gzos = new GZIPOutputStream(fos);
+			gzos = new GZIPOutputStream(fos);
 
 			int len;
 			ByteArrayInputStream bis = new ByteArrayInputStream(bos.toByteArray()); 
@@ -419,8 +421,27 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
 
 			fos.close();
 			fos = null;
-			
+
 			bis = null;
+			}
+			finally
+			{
+				if (gzos != null)
+				{
+					try
+					{
+						gzos.close();
+					}
+					catch (IOException x)
+					{
+					}
+				}
+				if (fos != null)
+				{
+					fos.close();
+				}
+			}
+			
 			bos = null;
 
 			return true;
@@ -463,15 +484,17 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
     			// re-open the input stream from the beginning.
     			legacy = true;
     			
+    			bis.close();
     			bis = new BufferedInputStream(new FileInputStream(filePath));
     		}
     		
     		// See above. Only decompress if not decompressed.
     		if (legacy)
     		{
+                GZIPInputStream gzis = null;
                 try
                 {		
-	    			GZIPInputStream gzis = new GZIPInputStream(bis);
+	    			gzis = new GZIPInputStream(bis);
 		    		int len;
 					while ((len = gzis.read(buffer)) != -1)
 		            {
@@ -486,6 +509,17 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
                 	}
                 	
                 	logger.log(Level.SEVERE, "ignoring unzip exception", x);
+                }
+                finally
+                {
+                	if (gzis != null)
+                	{
+                		gzis.close();
+                	}
+                	else
+                	{
+                		bis.close();
+                	}
                 }
 			}
     		
