@@ -116,13 +116,14 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
                     if (!this.subAnnual && !upgraded)
                         backup();
                     selectedDocument = loadDocument(getSelectedEntry());
-                    // The connection is closed only on this path. With an empty list it stays open
-                    // after construction.
+                    // The connection is closed here after loading. With an empty list it is closed
+                    // after this block.
                     closeConnection();
                     if (selectedDocument == null) { //ste selection may be invalid
                         logger.log(Level.WARNING, "Unable to read tax declaration. Selection: " + selectedIndex);
                     }
                 }
+                closeConnection();
             } else {
                 logger.warning("Have no access to database. Path: " + dbPath);
             }
@@ -1673,7 +1674,7 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
 
     /**
      * Despite its name, this changes the database password and keeps the new one for later
-     * reconnects. The success message is shown even after a failure.
+     * reconnects. The success message is shown only when the change succeeded.
      */
     @Override
     public void openPath(String newPassword) {
@@ -1689,6 +1690,8 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
         } catch (SQLException e) {
             logger.log(Level.WARNING, "Failed to set password.", e);
             MessageBox.showError("Failed to set password. Error: " + e.getMessage());
+            closeConnection();
+            return;
         }
         closeConnection();
         MessageBox.showInformation(localize("PasswordIsSet"));
