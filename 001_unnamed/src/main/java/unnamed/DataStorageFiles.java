@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.prefs.Preferences;
+import java.util.regex.Pattern;
 
 import javax.swing.Action;
 import javax.swing.JFileChooser;
@@ -64,7 +65,9 @@ public final class DataStorageFiles
    @Override
    public void dispose() {
       super.dispose();
-      attachmentStore.clear();
+      if (attachmentStore != null) {
+         attachmentStore.clear();
+      }
       this.context = null;
       logger.info("DataStorageFiles@" + Integer.toHexString(hashCode())
             + " is disposed");
@@ -113,10 +116,11 @@ public final class DataStorageFiles
          catch (IOException e0) {
 
          }
-         // A null declaration leaves dataFile pointing at the new path while the busy cursor stays
-         // shown.
+         // A null declaration clears dataFile and hides the busy cursor.
          state = TaxDeclaration.create(context, false, stammDaten, isCopy);
          if (state == null) {
+            dataFile = null;
+            BusyCursor.hideBusyCursorOnMainFrame();
             return false;
          }
          this.attachmentStore = new AttachmentStore();
@@ -189,9 +193,8 @@ public final class DataStorageFiles
       // A file from the previous tax year is upgraded into a new file instead of being opened in
       // place. With tax year 2021 and extension ".ext", "a.ext" is proposed as "a.2021.ext".
       if (header.getMajorVersion() == AppConfig.getInstance().getTaxYear() - 1) {
-         // replaceAll treats fileExtension as a regular expression and replaces every match, not
-         // just the trailing one.
-         String newFileName = filePath.replaceAll(fileExtension, "\\."
+         // Only the trailing extension is replaced, matched literally.
+         String newFileName = filePath.replaceAll(Pattern.quote(fileExtension) + "$", "\\."
                + AppConfig.getInstance().getTaxYear() + fileExtension);
          ImportLastYearFileDialog dlg = new ImportLastYearFileDialog(this.context,
                header.getOwnerName(), filePath, newFileName);
@@ -210,6 +213,8 @@ public final class DataStorageFiles
          state = TaxDeclaration.create(this.context, false, SteType.fromCode(header
                .getCount()), false);
          if (state == null) {
+            dataFile = null;
+            BusyCursor.hideBusyCursorOnMainFrame();
             return false;
          }
          this.attachmentStore = new AttachmentStore();
@@ -328,10 +333,14 @@ public final class DataStorageFiles
          byte[] buffer = new byte[1024];
          ByteArrayInputStream inStream = new ByteArrayInputStream(uncompressedData);
          int bytesRead;
-         while ((bytesRead = inStream.read(buffer)) != -1) {
-            osDataFile.write(buffer, 0, bytesRead);
+         try {
+            while ((bytesRead = inStream.read(buffer)) != -1) {
+               osDataFile.write(buffer, 0, bytesRead);
+            }
          }
-         osDataFile.close();
+         finally {
+            osDataFile.close();
+         }
          osDataFile = null;
          inStream = null;
          
@@ -358,7 +367,12 @@ public final class DataStorageFiles
          BufferedInputStream bufInStream = new BufferedInputStream(new FileInputStream(
                file));
          DataInputStream inFile = new DataInputStream(bufInStream);
-         header.read(inFile); // plus indexData
+         try {
+            header.read(inFile); // plus indexData
+         }
+         finally {
+            inFile.close();
+         }
       }
       catch (Exception exception) {
          logger.log(Level.WARNING, "Unexpected.", exception);
