@@ -96,12 +96,14 @@ public class DataSubmitter implements ActionListener, DataSender
 		}
 		String moduleCode = AppConfig.getInstance( ).getModuleCode( );
 		String suffix = AppConfig.getInstance( ).getSuffix( );
+		final boolean[] discovered = new boolean[1];
 		session.addNamedListener( new ActionListener( )
 		{
 			public void actionPerformed( ActionEvent e )
 			{
 				synchronized ( DataSubmitter.this.completionLock )
 				{
+					discovered[0] = true;
 					DataSubmitter.this.completionLock.notifyAll( );
 				}
 			}
@@ -112,7 +114,8 @@ public class DataSubmitter implements ActionListener, DataSender
 			{
 				// An interrupt ends the wait silently, and discovery is then judged by serverUrl()
 				// alone.
-				this.completionLock.wait( );
+				while ( !discovered[0] )
+					this.completionLock.wait( );
 			}
 			catch ( InterruptedException ie )
 			{
