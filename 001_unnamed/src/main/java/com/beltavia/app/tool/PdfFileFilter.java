@@ -19,9 +19,8 @@ public class PdfFileFilter extends FileFilter {
         if (file.isDirectory()) {
             return true;
         }
-        // There is no leading dot, so any path ending in "pdf" in any case, such as "mypdf", is
-        // accepted.
-        return StringUtils.endsWithIgnoreCase(file.getAbsolutePath(), "PDF");
+        // Any path ending in ".pdf" in any case is accepted.
+        return StringUtils.endsWithIgnoreCase(file.getAbsolutePath(), ".PDF");
     }
 
     /*
