@@ -322,7 +322,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 						}));
 
 		pCase.setIndexProvider(rowGroup);
-		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Case \"Genre d'immeuble\" non remplie", getEntryIndex()));
+		pCase.setMessageSource(createTitledPage("Annexe 5.1, Contribuable, Hors Canton, Immeuble {0}, page 1, D\u00e9signation - Case \"Genre d''immeuble\" non remplie", getEntryIndex()));
 		this.addCase(pCase);
 	}
 	
