@@ -111,8 +111,6 @@ public class XmlFragmentSubmissionReferenceDocument {
 
 		boolean referenceStored = updateStoredReference(reference, referenceCode);
 		if (!referenceStored) {
-			// Child order matters: updateStoredReference reads children by position, so reference
-			// must come first and referencecode second.
 			Element submission = m_xmlFragementSubmissionReferenceDocument.createElement(SUBMISSION);
 			referenceNode.appendChild(submission);
 			Element referenceElement = m_xmlFragementSubmissionReferenceDocument
@@ -134,9 +132,9 @@ public class XmlFragmentSubmissionReferenceDocument {
 	}
 
 	/**
-	 * Replaces the reference code in every block whose first child's text equals reference, and
-	 * reports if any matched. It reads children by index, so a parsed document must have no
-	 * whitespace text nodes between elements, like the output of getConfigurationAsXml.
+	 * Replaces the reference code in every block whose reference element's text equals reference,
+	 * and reports if any matched. The children are read by tag name, so whitespace text nodes of
+	 * an indented document are skipped.
 	 */
 	private boolean updateStoredReference(final String reference, final String referenceCode) {
 		boolean referenceStored = false;
@@ -146,9 +144,8 @@ public class XmlFragmentSubmissionReferenceDocument {
 
 		for (int i = 0; i < submissionList.getLength(); i++) {
 			Node item = submissionList.item(i);
-			NodeList childNodeList = item.getChildNodes();
-			Node referenceNode = childNodeList.item(0);
-			Node referenceCodeNode = childNodeList.item(1);
+			Node referenceNode = ((Element) item).getElementsByTagName(REFERENCE).item(0);
+			Node referenceCodeNode = ((Element) item).getElementsByTagName(REFERENCE_CODE).item(0);
 			String documentReference = referenceNode.getTextContent();
 			if (reference.equals(documentReference)) {
 				// Drops the old text node before adding the new one so the element keeps a single
