@@ -50,7 +50,7 @@ public class ValorLookup {
                         SecurityCode.V_287628.getNumber()
                 };
             default:
-                logger.log(Level.WARNING, "unexpected", "missing valor numbers for EdelmetallWsArt [" + group + "]");
+                logger.log(Level.WARNING, "unexpected: {0}", "missing valor numbers for EdelmetallWsArt [" + group + "]");
                 return new int[0];
         }
     }
