@@ -210,7 +210,7 @@ public class DonationsDeductionService extends UTCAbstractTaxCalcService<TaxConf
 		}
 
 		// handle unknown donation type
-		logger.log(Level.WARNING, "unexpected", "unsupported type [" + donationType + "]");
+		logger.log(Level.WARNING, "unexpected: {0}", "unsupported type [" + donationType + "]");
 		return null;
 	}
 }
