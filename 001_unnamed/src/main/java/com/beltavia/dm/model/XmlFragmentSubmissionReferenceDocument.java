@@ -194,8 +194,8 @@ public class XmlFragmentSubmissionReferenceDocument {
 	}
 
 	/**
-	 * Returns the text of the first matching element, or "" with a warning when there is none. An
-	 * element with no child throws a NullPointerException.
+	 * Returns the text of the first matching element, or "" with a warning when there is none; an
+	 * element with no text gives "".
 	 */
 	public String getFirstValueByTagName(String tagName) {
 		String result = "";
@@ -203,7 +203,8 @@ public class XmlFragmentSubmissionReferenceDocument {
 		NodeList tagNameList = m_xmlFragementSubmissionReferenceDocument.getElementsByTagName(tagName);
 
 		if (tagNameList != null && tagNameList.getLength() > 0) {
-			result = tagNameList.item(0).getFirstChild().getNodeValue();
+			Node firstChild = tagNameList.item(0).getFirstChild();
+			result = firstChild != null ? firstChild.getNodeValue() : "";
 		} else {
 			LOGGER.log(Level.WARNING, "no value for this tag element found");
 		}
