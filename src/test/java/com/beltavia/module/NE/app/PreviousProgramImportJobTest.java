@@ -37,7 +37,8 @@ class PreviousProgramImportJobTest {
         Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat|ZivilstandID\n"
             + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n"
             // tables of the form line before them: GH's children, WH's participations and securities
-            + "form|7|GHS|-1¦-1¦-1¦-1¦x¦ \ntable|7|A044|2¦14¦1|Dupont Paul|12.05.2008¦2|Dupont Marie|09.09.2011\n"
+            // (Paul with last year's alimony, cell 9, and GHS without its third page)
+            + "form|7|GHS|-1¦-1¦-1¦-1¦x¦ \ntable|7|A044|2¦14¦1|Dupont Paul|12.05.2008|||||||2400¦2|Dupont Marie|09.09.2011\n"
             + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|A009|1¦6¦250000|12|||Beta SA|15000\n"
             + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|N180|1¦6¦9100002|||Lac Bleu SA||40\n"
             // annex 3's medical expenses (label, amount), annex 4's gifts and party gifts (date, amount)
