@@ -172,7 +172,7 @@ public class MainFormType {
 	 * 
 	 * 
 	 */
-	public List<DisabledPersonSupportType> getDisabledPersonSupports() {
+	public synchronized List<DisabledPersonSupportType> getDisabledPersonSupports() {
 		if (disabledPersonSupports == null) {
 			// Same lazy synchronized wrapper as the child relations list. A list passed to the
 			// setter replaces it and is used as given, unwrapped.
