@@ -37,7 +37,7 @@ import unnamed.NumberInputField;
  * check view ("Contrôle de la déclaration") as too old for child-care costs; a child of 4 is not.
  * A wrong AVS number typed on the main form is reported; a right one is not. A right first part of
  * the classification number typed on the main form (ClassNr1) is kept, GH's classification follows it
- * and the finding on it goes.
+ * and the finding on it goes. A second part of the reference number outside 10 to 19 is reported.
  * An annex 5 entry added and given an amount lists its findings; removed, they leave the list and the count.
  * A row of annex 3 with an amount alone lists its row's findings, a double-click on one opens annex 3, and
  * they go once the row is completed; annex 4's row removed in the table's entry takes its findings with it, and the
@@ -52,6 +52,8 @@ class PlausibilityCheckJobTest {
     private static final String WRONG_AVS = "Le num\u00e9ro AVS n'est pas valable. Il doit compter 13 chiffres et commencer par 756.";
 
     private static final String CHILD = "Le nom, le pr\u00e9nom ou la date de naissance des enfants n'est pas rempli(e).";
+
+    private static final String WRONG_REF_NR2 = "La valeur doit \u00eatre comprise entre 10 et 19.";
 
     private static final String WRONG_CLASS_NR1 = "Veuillez reporter le premier champ du no de classement se trouvant en page une de la d\u00e9claration.";
 
@@ -150,6 +152,20 @@ class PlausibilityCheckJobTest {
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("PD/ClassNr1"), "12");
             assertTrue(!reported(context, WRONG_CLASS_NR1, false), "ClassNr1 12 is still reported");
             assertEquals("12", String.valueOf(main.getTaxData().findValue("GH/TxClassement", -1).getValue()).trim());
+
+            // The second part of the reference number (marker 1 and a check digit): 25 is reported, 17 is not.
+            SwingUtilities.invokeAndWait(() -> context.getNavigator().navigateTo("PD/RefNrInput_2", -1, -1, true));
+            FormTextField refNr2 = (FormTextField) PageFieldsJobTest.waitFor("PD/RefNrInput_2");
+            SwingUtilities.invokeAndWait(() -> {
+                refNr2.setText("25");
+                refNr2.handleUpdate();
+            });
+            assertTrue(reported(context, WRONG_REF_NR2, true), "a second reference part of 25 is not reported");
+            SwingUtilities.invokeAndWait(() -> {
+                refNr2.setText("17");
+                refNr2.handleUpdate();
+            });
+            assertTrue(!reported(context, WRONG_REF_NR2, false), "a second reference part of 17 is still reported");
         } finally {
             NewDeclarationJobTest.stop();
         }
