@@ -18,8 +18,8 @@ public class CappedStandardService extends BaseRateCalc {
         BigDecimal baseAmount = getCalcService(ModuleType.CH, ChildStageCalcService.class)
                 .childStageAmount(standard, tc, taxPeriodInputs);
 
-        if (baseAmount != null && baseAmount != BigDecimal.ZERO
-                && baseAmount != FULL_AMOUNT) {
+        if (baseAmount != null && baseAmount.signum() != 0
+                && baseAmount.compareTo(FULL_AMOUNT) != 0) {
             BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class)
                     .calcTravelCost(tc, taxPeriodInputs);
             // Any non-null travel cost, zero included, yields FULL_AMOUNT.
