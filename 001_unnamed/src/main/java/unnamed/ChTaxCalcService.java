@@ -16,12 +16,11 @@ public class ChTaxCalcService extends PersonalTaxService {
 	@Override
 	protected BigDecimal sumChildrenAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] inputs, ItemResult[] itemCalculations) {
 		BigDecimal childCount = ((ChildStageCalcService) getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(ChildStage.STANDARD, globals, inputs);
-		// Uses != on BigDecimal, which compares object identity, not value. Only the shared ZERO
-		// and ONE constants are matched, so a value such as 1.00 still goes into this branch.
-		if ((childCount != null) && (childCount != BigDecimal.ZERO) && (childCount != BigDecimal.ONE)) {
+		// Compares by value, so a zero or one such as 1.00 is returned unchanged.
+		if ((childCount != null) && (childCount.signum() != 0) && (childCount.compareTo(BigDecimal.ONE) != 0)) {
 			BigDecimal travelCost = ((TransportCostService) getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, inputs);
 			// If there is a travel cost, the result is ONE; otherwise it is null.
-			return (travelCost != null) && (travelCost != BigDecimal.ZERO) ? ONE : null;
+			return (travelCost != null) && (travelCost.signum() != 0) ? ONE : null;
 		} else {
 			return childCount;
 		}
