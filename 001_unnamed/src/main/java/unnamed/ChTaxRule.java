@@ -18,14 +18,11 @@ public class ChTaxRule extends SupportCalcService {
         if (type == CareType.THIRD_PARTY) { // third_party
             ChildStageCalcService calcService = getCalcService(ModuleType.CH, ChildStageCalcService.class);
             BigDecimal limit = calcService.childStageAmount(ChildStage.STANDARD, scope, taxpayer);
-            // These are reference comparisons, so only the BigDecimal.ZERO and BigDecimal.ONE
-            // instances themselves skip the travel-cost check; equal values built elsewhere do
-            // not.
-            if (limit != null && limit != BigDecimal.ZERO && limit != BigDecimal.ONE) {
+            // A zero or one, compared by value, skips the travel-cost check.
+            if (limit != null && limit.signum() != 0 && limit.compareTo(BigDecimal.ONE) != 0) {
                 BigDecimal increment = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(scope, taxpayer);
-                // Becomes full whenever the travel cost is any object other than the
-                // BigDecimal.ZERO instance, including null.
-                limit = increment != BigDecimal.ZERO ? FULL_AMOUNT : BigDecimal.ZERO;
+                // Becomes full whenever the travel cost is not zero, including null.
+                limit = increment == null || increment.signum() != 0 ? FULL_AMOUNT : BigDecimal.ZERO;
             }
             return limit;
         } else return super.calcByType(type, scope, taxpayer);
