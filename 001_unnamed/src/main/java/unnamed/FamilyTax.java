@@ -52,10 +52,10 @@ public class FamilyTax extends BaseRateCalc
         // The rate comes from the CH module; a nonzero travel cost swaps it for the inherited
         // factor, and otherwise it becomes zero.
         BigDecimal taxRate = getCalcService(ModuleType.CH,ChildStageCalcService.class).childStageAmount(category, global, taxpayer);
-        if (taxRate != null && taxRate != BigDecimal.ZERO && taxRate != factor)
+        if (taxRate != null && taxRate.signum() != 0 && (factor == null || taxRate.compareTo(factor) != 0))
         {
             BigDecimal cost = getCalcService(ModuleType.CH, TransportCostService.class).calcTravelCost(global, taxpayer);
-            if (cost != BigDecimal.ZERO)
+            if (cost == null || cost.signum() != 0)
             {
                 taxRate = factor;
             }
