@@ -76,13 +76,12 @@ public class ProratedAllowanceService extends BaseRateCalc {
         BigDecimal baseCost = getCalcService(ModuleType.CH, ChildStageCalcService.class)
                 .childStageAmount(standard, tc, taxPeriodInputs);
 
-        if (baseCost != null && baseCost != BigDecimal.ZERO
-                && baseCost != FULL_AMOUNT) {
+        if (baseCost != null && baseCost.signum() != 0
+                && baseCost.compareTo(FULL_AMOUNT) != 0) {
             BigDecimal transportCost = getCalcService(ModuleType.CH, TransportCostService.class)
                     .calcTravelCost(tc, taxPeriodInputs);
-            // Reference comparison: a null travel cost also differs from ZERO and so gives
-            // FULL_AMOUNT.
-            if (transportCost != BigDecimal.ZERO) {
+            // A null travel cost, like a nonzero one, gives FULL_AMOUNT.
+            if (transportCost == null || transportCost.signum() != 0) {
                 return FULL_AMOUNT;
             }
             return BigDecimal.ZERO;
