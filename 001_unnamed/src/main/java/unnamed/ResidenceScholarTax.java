@@ -97,7 +97,7 @@ public class ResidenceScholarTax extends BaseRateCalc
             BigDecimal TaxRate = calcRate(ChildStage.RESIDENCE_EXTERNAL, global, taxpayer);
             // A null rate means the taxpayer does not qualify (under age, not married or not
             // resident), so no base results.
-            if (TaxRate == null || TaxRate == BigDecimal.ZERO) return null;
+            if (TaxRate == null || TaxRate.signum() == 0) return null;
             
             // Factor = maxFactor + amountForIndex(age) + rateForIndex(0). For example 1.0 + 0.5 +
             // 0.25 gives a base of 1.75 × rate.
@@ -123,7 +123,7 @@ public class ResidenceScholarTax extends BaseRateCalc
                 BigDecimal schoolarRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
                 // Only reached for an explicitly chosen set; calcRate returns null for minors and
                 // residents.
-                if (schoolarRate == null || schoolarRate == BigDecimal.ZERO) return null;
+                if (schoolarRate == null || schoolarRate.signum() == 0) return null;
                 double factor = config().amountForIndex(age);
                 if (realCategories.contains(ChildStage.PRE_SCHOLAR))
                 { // 附加计算学龄前税
