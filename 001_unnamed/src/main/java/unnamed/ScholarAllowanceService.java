@@ -160,9 +160,8 @@ public class ScholarAllowanceService extends BaseRateCalc {
         // POST_SCHOLAR is paid only as an adult.
         if (standards.contains(ChildStage.ADULT)) {
             BigDecimal rate = calcRate(ChildStage.ADULT, taxCase, taxPeriodInputs);
-            // This compares references, so only the BigDecimal.ZERO constant is skipped; a zero
-            // built elsewhere, such as 0.00, still passes and yields a zero amount.
-            if (rate != null && rate != BigDecimal.ZERO) {
+            // A zero rate, such as 0.00, is skipped.
+            if (rate != null && rate.signum() != 0) {
                 double amount = getConfig().sumFactor();
 
                 // Adult amount 200 plus index 0 amount 300 gives 500, multiplied by the rate.
@@ -177,7 +176,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
             }
         } else if (standards.contains(ChildStage.POST_SCHOLAR)) {
             BigDecimal rate = calcRate(ChildStage.POST_SCHOLAR, taxCase, taxPeriodInputs);
-            if (rate != null && rate != BigDecimal.ZERO) {
+            if (rate != null && rate.signum() != 0) {
                 double postAmount = getConfig().countFactor();
 
                 if (standards.contains(ChildStage.PRE_SCHOLAR)
@@ -189,14 +188,14 @@ public class ScholarAllowanceService extends BaseRateCalc {
             }
         } else if (standards.contains(ChildStage.ADULT_INCAPACITATED)) {
             BigDecimal rate = calcRate(ChildStage.ADULT_INCAPACITATED, taxCase, taxPeriodInputs);
-            if (rate != null && rate != BigDecimal.ZERO) {
+            if (rate != null && rate.signum() != 0) {
                 // Unlike the adult and post-scholar branches, the rate does not scale this amount;
                 // any non-zero rate gives the full index 0 amount.
                 eligibleAmount = new BigDecimal(getConfig().rateForIndex(0));
             }
         } else if (standards.contains(ChildStage.SCHOLAR)) {
             BigDecimal rate = calcRate(ChildStage.SCHOLAR, taxCase, taxPeriodInputs);
-            if (rate != null && rate != BigDecimal.ZERO) {
+            if (rate != null && rate.signum() != 0) {
                 eligibleAmount = new BigDecimal(getConfig().rateForIndex(0));
             }
         }
@@ -256,13 +255,13 @@ public class ScholarAllowanceService extends BaseRateCalc {
         BigDecimal baseCost = getCalcService(ModuleType.CH, ChildStageCalcService.class)
                 .childStageAmount(ChildStage.STANDARD, taxCase, taxPeriodInputs);
 
-        // Reference checks: only the ZERO and ONE constants skip the transport check and are
-        // returned unchanged as the rate.
-        if (baseCost != null && baseCost != BigDecimal.ZERO
-                && baseCost != BigDecimal.ONE) {
+        // A zero or one, compared by value, skips the transport check and is returned unchanged
+        // as the rate.
+        if (baseCost != null && baseCost.signum() != 0
+                && baseCost.compareTo(BigDecimal.ONE) != 0) {
             BigDecimal transportCost = getCalcService(ModuleType.CH, TransportCostService.class)
                     .calcTravelCost(taxCase, taxPeriodInputs);
-            if (transportCost != null && transportCost != BigDecimal.ZERO) {
+            if (transportCost != null && transportCost.signum() != 0) {
                 // Any other base amount is replaced by FULL_AMOUNT when a transport cost exists,
                 // and by null when it does not.
                 return FULL_AMOUNT;
@@ -284,11 +283,11 @@ public class ScholarAllowanceService extends BaseRateCalc {
         if (isUnderDefaultAgeLimit(tc, taxPeriodInputs)) {
             BigDecimal baseCost = getCalcService(ModuleType.CH, ChildStageCalcService.class)
                     .childStageAmount(ChildStage.STANDARD, tc, taxPeriodInputs);
-            if (baseCost != null && baseCost != BigDecimal.ZERO
-                    && baseCost != BigDecimal.ONE) {
+            if (baseCost != null && baseCost.signum() != 0
+                    && baseCost.compareTo(BigDecimal.ONE) != 0) {
                 BigDecimal transportCost = getCalcService(ModuleType.CH, TransportCostService.class)
                         .calcTravelCost(tc, taxPeriodInputs);
-                if (transportCost != null && transportCost != BigDecimal.ZERO)
+                if (transportCost != null && transportCost.signum() != 0)
                     return FULL_AMOUNT;
                 return null;
             }
