@@ -58,8 +58,8 @@ public class ScholarAmountCalc extends BaseRateCalc {
 		}
 		if (types.contains(ChildStage.SCHOLAR)) {
 			BigDecimal rate = calcRate(ChildStage.SCHOLAR, globals, data);
-			// Only the ZERO constant is skipped, because the check compares references.
-			if (rate != null && rate != BigDecimal.ZERO) {
+			// A zero rate is skipped.
+			if (rate != null && rate.signum() != 0) {
 				BigDecimal base = getConfig().tertiaryAmount();
 				if (types.contains(ChildStage.PRE_SCHOLAR)) {
 					// For the scholar set, the pre-scholar amount at index 0 is added to the
