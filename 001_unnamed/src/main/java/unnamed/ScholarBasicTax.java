@@ -94,7 +94,7 @@ public class ScholarBasicTax extends BaseRateCalc
             BigDecimal TaxRate = calcRate(ChildStage.RESIDENCE_EXTERNAL, global, taxpayer);
             // A null rate means the taxpayer does not qualify (under age, not married or not
             // resident), so no base results.
-            if (TaxRate == null || TaxRate == BigDecimal.ZERO) return null;
+            if (TaxRate == null || TaxRate.signum() == 0) return null;
             
             // Factor = endRate + amountForIndex(age) + rateForIndex(0). For example 2.0 + 0.5 +
             // 0.25 gives a base of 2.75 × rate.
@@ -117,7 +117,7 @@ public class ScholarBasicTax extends BaseRateCalc
             if (realCategories.contains(ChildStage.SCHOLAR))
             { // 计算学龄税
                 BigDecimal schoolarRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
-                if (schoolarRate == null || schoolarRate == BigDecimal.ZERO) return null;
+                if (schoolarRate == null || schoolarRate.signum() == 0) return null;
                 double factor = config().amountForIndex(age);
                 if (realCategories.contains(ChildStage.PRE_SCHOLAR))
                 { // 附加计算学龄前税
