@@ -130,7 +130,7 @@ public class ScholarBenefitService extends BaseRateCalc {
             BigDecimal adoptionCost = getCalcService(ModuleType.ZG, ChildStageCalcService.class)
                     .childStageAmount(ChildStage.STANDARD, tc, taxPeriodInputs);
 
-            if (adoptionCost != null && adoptionCost != BigDecimal.ZERO)
+            if (adoptionCost != null && adoptionCost.signum() != 0)
                 return FULL_AMOUNT;
         }
         return null;
