@@ -34,12 +34,12 @@ public class SchoolRateCalc extends BaseRateCalc {
 		// The stage amount is taken from whichever service is registered under CH as
 		// ChildStageCalcService, which may be this class.
 		BigDecimal stage = ((ChildStageCalcService)getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(type, globals, data);
-		// Reference comparison: only the ZERO and ONE constants pass through unchanged.
-		if (stage == null || stage == BigDecimal.ZERO || stage == BigDecimal.ONE) {
+		// A zero or one, compared by value, passes through unchanged.
+		if (stage == null || stage.signum() == 0 || stage.compareTo(BigDecimal.ONE) == 0) {
 			return stage;
 		}
 		BigDecimal transCost = ((TransportCostService)getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, data);
-		if (transCost == null || transCost == BigDecimal.ZERO) {
+		if (transCost == null || transCost.signum() == 0) {
 			return null;
 		}
 		return FULL_AMOUNT;
