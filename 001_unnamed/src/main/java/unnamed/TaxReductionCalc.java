@@ -22,12 +22,12 @@ public class TaxReductionCalc extends BaseRateCalc {
 	@Override
 	public BigDecimal calcRate(ChildStage type, IUtcTaxGlobalsCH globals, TaxInput data) {
 		BigDecimal stage = ((ChildStageCalcService)getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(type, globals, data);
-		// Only the ZERO and ONE constants return early, because the check compares references.
-		if (stage == null || stage == BigDecimal.ZERO || stage == BigDecimal.ONE) {
+		// A zero or one, compared by value, returns early.
+		if (stage == null || stage.signum() == 0 || stage.compareTo(BigDecimal.ONE) == 0) {
 			return stage;
 		}
 		BigDecimal transCost = ((TransportCostService)getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, data);
-		if (transCost == null || transCost == BigDecimal.ZERO) {
+		if (transCost == null || transCost.signum() == 0) {
 			return null;
 		}
 		return FULL_AMOUNT;
@@ -38,8 +38,8 @@ public class TaxReductionCalc extends BaseRateCalc {
 		BigDecimal result = null;
 		if (types.contains(ChildStage.TAX_REDUCTION)) {
 			BigDecimal rate = calcRate(ChildStage.TAX_REDUCTION, globals, data);
-			// A rate equal to zero but not the ZERO constant still produces a zero product.
-			if (rate != null && rate != BigDecimal.ZERO) {
+			// A zero rate is skipped.
+			if (rate != null && rate.signum() != 0) {
 				// Only the first configured rate is used as the factor.
 				double factor = getServiceConfig().rateForIndex(0);
 				result = DecimalUtils.add(result, DecimalUtils.multiply3(new BigDecimal(factor), rate));
