@@ -18,9 +18,9 @@ public class ThirdPartyCapService extends SupportCalcService {
             ChildStageCalcService childStageCalcService = getCalcService(ModuleType.CH, ChildStageCalcService.class);
             BigDecimal childStageAmount = childStageCalcService.childStageAmount(ChildStage.STANDARD, paramMap, input);
 
-            // The checks use identity, so only the ZERO and ONE constants themselves return early;
-            // an equal value created elsewhere falls through to the travel-cost check.
-            if (childStageAmount == null || childStageAmount == BigDecimal.ZERO || childStageAmount == BigDecimal.ONE) {
+            // A zero or one, compared by value, returns early; any other value goes on to the
+            // travel-cost check.
+            if (childStageAmount == null || childStageAmount.signum() == 0 || childStageAmount.compareTo(BigDecimal.ONE) == 0) {
                 return childStageAmount;
             }
 
@@ -28,7 +28,7 @@ public class ThirdPartyCapService extends SupportCalcService {
             BigDecimal mediumTransport = transportCostService.calcTravelCost(paramMap, input);
 
             // No travel cost gives no third-party rate.
-            if (mediumTransport == null || mediumTransport == BigDecimal.ZERO) {
+            if (mediumTransport == null || mediumTransport.signum() == 0) {
                 return null;
             }
 
