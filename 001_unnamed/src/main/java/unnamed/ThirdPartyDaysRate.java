@@ -18,11 +18,11 @@ public class ThirdPartyDaysRate extends SupportCalcService {
 			// The rate is the same as in ThirdPartyRate; the subclass differs only in how the
 			// share is limited.
 			BigDecimal stage = ((ChildStageCalcService)getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(ChildStage.STANDARD, globals, data);
-			if (stage == null || stage == BigDecimal.ZERO || stage == BigDecimal.ONE) {
+			if (stage == null || stage.signum() == 0 || stage.compareTo(BigDecimal.ONE) == 0) {
 				return stage;
 			}
 			BigDecimal transCost = ((TransportCostService)getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, data);
-			if (transCost == null || transCost == BigDecimal.ZERO) {
+			if (transCost == null || transCost.signum() == 0) {
 				return null;
 			}
 			return FULL_AMOUNT;
