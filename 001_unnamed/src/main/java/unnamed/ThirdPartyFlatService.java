@@ -19,16 +19,16 @@ public class ThirdPartyFlatService extends SupportCalcService {
             ChildStageCalcService childStageCalcService = getCalcService(ModuleType.CH, ChildStageCalcService.class);
             BigDecimal childStageAmount = childStageCalcService.childStageAmount(ChildStage.STANDARD, paramMap, input);
 
-            if (childStageAmount == null || childStageAmount == BigDecimal.ZERO || childStageAmount == BigDecimal.ONE) {
+            if (childStageAmount == null || childStageAmount.signum() == 0 || childStageAmount.compareTo(BigDecimal.ONE) == 0) {
                 return childStageAmount;
             }
 
             TransportCostService transportCostService = getCalcService(ModuleType.CH, TransportCostService.class);
             BigDecimal mediumTransport = transportCostService.calcTravelCost(paramMap, input);
 
-            // Only the ZERO constant returns zero. A null travel cost falls through to the full
+            // A zero travel cost returns zero. A null travel cost falls through to the full
             // rate.
-            if (mediumTransport == BigDecimal.ZERO) {
+            if (mediumTransport != null && mediumTransport.signum() == 0) {
                 return BigDecimal.ZERO;
             }
 
