@@ -18,14 +18,13 @@ public class ThirdPartyRate extends SupportCalcService {
 			// Only the THIRD_PARTY type is handled here; the stage amount comes from the CH child
 			// stage service for ChildStage.STANDARD.
 			BigDecimal stage = ((ChildStageCalcService)getCalcService(ModuleType.CH, ChildStageCalcService.class)).childStageAmount(ChildStage.STANDARD, globals, data);
-			// Reference comparison: only the ZERO and ONE constants pass straight through, so an
-			// equal but separately built value such as new BigDecimal("0") goes on to the travel
-			// cost check.
-			if (stage == null || stage == BigDecimal.ZERO || stage == BigDecimal.ONE) {
+			// A zero or one, compared by value, passes straight through; any other value goes on
+			// to the travel cost check.
+			if (stage == null || stage.signum() == 0 || stage.compareTo(BigDecimal.ONE) == 0) {
 				return stage;
 			}
 			BigDecimal transCost = ((TransportCostService)getCalcService(ModuleType.CH, TransportCostService.class)).calcTravelCost(globals, data);
-			if (transCost == null || transCost == BigDecimal.ZERO) {
+			if (transCost == null || transCost.signum() == 0) {
 				return null;
 			}
 			// A stage other than null, ZERO or ONE with a travel cost yields FULL_AMOUNT
