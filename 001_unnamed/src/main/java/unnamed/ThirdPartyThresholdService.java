@@ -18,18 +18,17 @@ public class ThirdPartyThresholdService extends SupportCalcService {
             ChildStageCalcService childStageCalcService = getCalcService(ModuleType.CH, ChildStageCalcService.class);
             BigDecimal childStageAmount = childStageCalcService.childStageAmount(ChildStage.STANDARD, paramMap, input);
 
-            // The checks use identity, so only the ZERO and ONE constants themselves return early;
-            // an equal value created elsewhere falls through.
-            if (childStageAmount == null || childStageAmount == BigDecimal.ZERO || childStageAmount == BigDecimal.ONE) {
+            // A zero or one, compared by value, returns early; any other value falls through.
+            if (childStageAmount == null || childStageAmount.signum() == 0 || childStageAmount.compareTo(BigDecimal.ONE) == 0) {
                 return childStageAmount;
             }
 
             TransportCostService transportCostService = getCalcService(ModuleType.CH, TransportCostService.class);
             BigDecimal mediumTransport = transportCostService.calcTravelCost(paramMap, input);
 
-            // A null or ZERO-constant travel cost gives no rate; any other cost gives the full
+            // A null or zero travel cost gives no rate; any other cost gives the full
             // rate.
-            if (mediumTransport == null || mediumTransport == BigDecimal.ZERO) {
+            if (mediumTransport == null || mediumTransport.signum() == 0) {
                 return null;
             }
 
