@@ -88,10 +88,9 @@ public class DbConfig
         {
             final File file = new File("db.ini");
             final Properties properties1 = new Properties();
-            final FileInputStream fis = new FileInputStream(file);
-            properties1.load(fis);
-            // If load throws, this close is skipped.
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                properties1.load(fis);
+            }
 
             driverName = properties1.getProperty("DRIVER_NAME", "org.h2.Driver");
             connectString = properties1.getProperty("CONNECT_STR", "jdbc:h2:file:");
