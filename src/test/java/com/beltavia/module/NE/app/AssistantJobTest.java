@@ -9,6 +9,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
@@ -192,6 +194,28 @@ class AssistantJobTest {
             assertFalse(DocumentMenuJobsTest.find(annex2.getParent(), JCheckBox.class, c -> true).isEnabled(),
                 "annex 2, holding the step's amount, can be left out");
             OptionalFormsJobTest.close(dialog);
+        } finally {
+            NewDeclarationJobTest.stop();
+        }
+    }
+
+    /** Alt and the letter marked in the label "Étape &suivante" goes to the next step, as a click does. */
+    @Test
+    void altAndTheMarkedLetterGoesToTheNextStep() throws Exception {
+        try {
+            InstanceContext context = NewDeclarationJobTest.start();
+            MainModule main = context.getMainModule();
+            newDeclarationWithAssistant(context, main);
+            assertEquals("NE_step_1.astx", step(main, null, 0).getFilePath());
+            AbstractButton next = printButton(context.getMainFrame(), context.getActionManager().getAction("astNextStep"));
+            assertNotNull(next, "no button goes to the next step");
+            SwingUtilities.invokeAndWait(() -> {
+                for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED }) {
+                    KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(next, new KeyEvent(next, id,
+                        System.currentTimeMillis(), InputEvent.ALT_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED));
+                }
+            });
+            assertEquals("NE_step_2.astx", step(main, null, 50).getFilePath(), "Alt+S did not go to the next step");
         } finally {
             NewDeclarationJobTest.stop();
         }
