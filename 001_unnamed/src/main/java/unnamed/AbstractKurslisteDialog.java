@@ -138,10 +138,10 @@ public abstract class AbstractKurslisteDialog extends BaseDialog implements Cont
 
     protected void addFocusTraversalKeys(final Container container)
     {
-        // The new sets start from copies of the down- and up-cycle keys, not from the current
-        // forward and backward keys, so those earlier bindings are replaced.
-        final Set downCycleKeys = container.getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
-        final Set newForwardKeys = new HashSet(downCycleKeys);
+        // The new sets start from copies of the current forward and backward keys, so those
+        // earlier bindings stay.
+        final Set forwardKeys = container.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
+        final Set newForwardKeys = new HashSet(forwardKeys);
 
         // add tab and enter (without modifiers) to the new forward set
         newForwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
@@ -153,8 +153,8 @@ public abstract class AbstractKurslisteDialog extends BaseDialog implements Cont
         container.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, newForwardKeys);
 
         // shift+tab moves backwards
-        final Set upCycleKeys = container.getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
-        final Set newBackwardKeys = new HashSet(upCycleKeys);
+        final Set backwardKeys = container.getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
+        final Set newBackwardKeys = new HashSet(backwardKeys);
         newBackwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.SHIFT_MASK));
         container.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, newBackwardKeys);
     }
