@@ -176,16 +176,16 @@ public abstract class PagePrintOptionsDialog extends BaseDialog {
     }
 
     private void setupFocusKeys() {
-        // Tab and Enter are added to the down-cycle keys and the result becomes the forward keys,
+        // Tab and Enter are added to the forward keys and the result becomes the forward keys,
         // so either key moves focus forward; the shifted keys are handled the same way for
         // backward focus.
-        Set focusKeys = getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
+        Set focusKeys = getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
         Set newKeys = new HashSet(focusKeys);
         newKeys.add(KeyStroke.getKeyStroke("TAB"));
         newKeys.add(KeyStroke.getKeyStroke("ENTER"));
         setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, newKeys);
 
-        focusKeys = getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
+        focusKeys = getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
         newKeys = new HashSet(focusKeys);
         newKeys.add(KeyStroke.getKeyStroke("shift TAB"));
         newKeys.add(KeyStroke.getKeyStroke("shift ENTER"));
