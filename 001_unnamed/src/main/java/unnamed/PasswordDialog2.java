@@ -103,13 +103,13 @@ public class PasswordDialog2 extends BaseDialog {
         // Shift-Tab moves it backward
         Container cnt = getContentPane();
 
-        Set frKeys = cnt.getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
+        Set frKeys = cnt.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
         Set fTraverse = new HashSet(frKeys);
         fTraverse.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
         fTraverse.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
         cnt.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, fTraverse);
 
-        Set bkKeys = cnt.getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
+        Set bkKeys = cnt.getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
         Set bTraverse = new HashSet(bkKeys);
         bTraverse.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK));
         cnt.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, bTraverse);
