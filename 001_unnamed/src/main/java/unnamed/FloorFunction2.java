@@ -52,8 +52,8 @@ public class FloorFunction2 extends FormulaFunction {
       // Display succeeds when the arguments are numbers or operand nodes; anything else raises the
       // localized wrong-argument error.
       if(arguments.length > 1) {
-         if(_xDisp instanceof Number || (isOperandType(arguments[0]) && _mDisp instanceof Number) 
-         || isOperandType(arguments[1])) return getValue();
+         if((_xDisp instanceof Number || isOperandType(arguments[0]))
+         && (_mDisp instanceof Number || isOperandType(arguments[1]))) return getValue();
       } else {
          if(_xDisp instanceof Number || isOperandType(arguments[0])) return getValue();
       }
