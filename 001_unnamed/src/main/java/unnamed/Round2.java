@@ -78,12 +78,11 @@ public class Round2 extends FormulaFunction
 	{
 		Object x = this.arguments[0].getDisplay();
 		Object y = this.arguments.length > 1 ? this.arguments[1].getDisplay() : null;
-        // With two arguments, an operand for the second argument is enough to pass even if the
-        // first is not a Number.
+        // With two arguments, each must be a Number or an operand.
         if (   (arguments.length > 1 && (    x instanceof Number
-	                                    || (   this.isOperandType(arguments[0]) 
-	                                        && y instanceof Number
-	                                       )
+	                                    || this.isOperandType(arguments[0])
+	                                    )
+	                              && (    y instanceof Number
 	                                    || this.isOperandType(arguments[1])
 	                                    )
                 )
