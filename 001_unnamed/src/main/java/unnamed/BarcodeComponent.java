@@ -159,8 +159,10 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
                     ? new BufferedImage(this.getBounds().width, this.getBounds().height, BufferedImage.TYPE_INT_RGB)
                     : this.getGraphicsConfiguration().createCompatibleImage(this.getBounds().width, this.getBounds().height);
 
-            paintControl(image.getGraphics(), new Rectangle2D.Double(0, 0, this.getWidth(), this.getHeight()),
+            Graphics g = image.getGraphics();
+            paintControl(g, new Rectangle2D.Double(0, 0, this.getWidth(), this.getHeight()),
                     this.zoomX, this.zoomY, this.control, this.drawState);
+            g.dispose();
 
             return image;
         } catch (OutOfMemoryError E) {
