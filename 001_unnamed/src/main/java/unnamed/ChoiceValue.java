@@ -145,6 +145,7 @@ public class ChoiceValue extends AbstractValue {
         try {
             assignValue(new Integer(in.readInt()));
         } catch (IOException ex) {
+            throw new RuntimeException("Cannot read the choice value", ex);
         }
     }
 }
