@@ -510,13 +510,13 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * dispatchKeyEvent keeps them to recognise traversal keys at page boundaries.
      */
     private void initFocusKeys() {
-        Set<AWTKeyStroke> forwardKeys0 = getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
+        Set<AWTKeyStroke> forwardKeys0 = getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
         Set<AWTKeyStroke> _forwardKeys = new HashSet<AWTKeyStroke>(forwardKeys0);
         _forwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
         _forwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
         setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, _forwardKeys);
         this.forwardKeys = _forwardKeys;
-        Set<AWTKeyStroke> backwardKeys0 = getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
+        Set<AWTKeyStroke> backwardKeys0 = getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
         Set<AWTKeyStroke> _backwardKeys = new HashSet<AWTKeyStroke>(backwardKeys0);
         _backwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.SHIFT_DOWN_MASK));
         _backwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, KeyEvent.SHIFT_DOWN_MASK));
