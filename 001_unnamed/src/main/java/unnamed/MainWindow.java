@@ -338,14 +338,14 @@ public final class MainWindow extends MainFrame implements ContextHolder
 
         Container container = getContentPane();
         
-        Set<AWTKeyStroke> downCycleKeys = container.getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
-        Set<AWTKeyStroke> newForwardKeys = new HashSet<AWTKeyStroke>(downCycleKeys);
+        Set<AWTKeyStroke> defaultForwardKeys = container.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
+        Set<AWTKeyStroke> newForwardKeys = new HashSet<AWTKeyStroke>(defaultForwardKeys);
         newForwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
         newForwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
         container.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, newForwardKeys);
 
-        Set<AWTKeyStroke> upCycleKeys = container.getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
-        Set<AWTKeyStroke> newBackwardKeys = new HashSet<AWTKeyStroke>(upCycleKeys);
+        Set<AWTKeyStroke> defaultBackwardKeys = container.getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
+        Set<AWTKeyStroke> newBackwardKeys = new HashSet<AWTKeyStroke>(defaultBackwardKeys);
         newBackwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.SHIFT_MASK));
         container.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, newBackwardKeys);
     }
