@@ -42,16 +42,16 @@ public abstract class ToolbarPanel extends JPanel implements EditorView {
   }
 
   private void configureFocusKeys() {
-    // forward travel keys: down cycle keys plus tab, enter and cursor down
-    Set forward = getFocusTraversalKeys(KeyboardFocusManager.DOWN_CYCLE_TRAVERSAL_KEYS);
+    // forward travel keys: the forward keys plus tab, enter and cursor down
+    Set forward = getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
     Set newForward = new HashSet(forward);
     newForward.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
     newForward.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
     newForward.add(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0));
     setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, newForward);
 
-    // backward travel keys: up cycle keys plus shift tab, shift enter and cursor up
-    Set backward = getFocusTraversalKeys(KeyboardFocusManager.UP_CYCLE_TRAVERSAL_KEYS);
+    // backward travel keys: the backward keys plus shift tab, shift enter and cursor up
+    Set backward = getFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS);
     Set newBackward = new HashSet(backward);
     newBackward.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK));
     newBackward.add(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.SHIFT_MASK));
