@@ -1397,14 +1397,14 @@ public final class AssistantNode {
 							if (value instanceof BooleanValue) {
 								booleanValue = (BooleanValue) value;
 							} else {
-								LOGGER.log(Level.WARNING, "Unexpected.", "Expect BooleanValue here.");
+								LOGGER.log(Level.WARNING, "Unexpected: {0}", "Expect BooleanValue here.");
 							}
 						} else {
 							AbstractValue value = getModule().getTaxData2().findValue(anchor.getTargetName(), x);
 							if (value instanceof BooleanValue) {
 								booleanValue = (BooleanValue) value;
 							} else {
-								LOGGER.log(Level.WARNING, "Unexpected.", "Expect BooleanValue here.");
+								LOGGER.log(Level.WARNING, "Unexpected: {0}", "Expect BooleanValue here.");
 							}
 						}
 
