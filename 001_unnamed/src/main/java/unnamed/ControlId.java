@@ -6,6 +6,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.logging.Logger;
 
+import com.beltavia.app.tool.StringUtils;
+
 /**
  * Implementation of control ids.
  */
@@ -127,17 +129,7 @@ public final class ControlId {
      */
     @Override
     public int hashCode(){
-        return foldedHash(toString());
-    }
-
-    private static int foldedHash(final String text){
-        int hash = 0;
-        for(int i = 0; i < text.length(); ){
-            final int cp = text.codePointAt(i);
-            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(cp));
-            i += Character.charCount(cp);
-        }
-        return hash;
+        return StringUtils.foldCase(toString()).hashCode();
     }
     
     /**

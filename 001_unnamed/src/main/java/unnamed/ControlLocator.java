@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.beltavia.app.tool.StringUtils;
+
 /**
  * Identifies a control of a form item by name, item index, control name and dynamic index.
  */
@@ -113,20 +115,10 @@ public class ControlLocator {
     public int hashCode() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getOwner().getPathShortName())
-                .append(foldCase(getName()))
-                .append(foldCase(getControl()))
+                .append(StringUtils.foldCase(getName()))
+                .append(StringUtils.foldCase(getControl()))
                 .append(getDynamicIndex())
                 .append(getIndex());
         return buffer.toString().hashCode();
-    }
-
-    private static String foldCase(String s) {
-        StringBuffer b = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); ) {
-            int cp = s.codePointAt(i);
-            b.appendCodePoint(Character.toLowerCase(Character.toUpperCase(cp)));
-            i += Character.charCount(cp);
-        }
-        return b.toString();
     }
 }

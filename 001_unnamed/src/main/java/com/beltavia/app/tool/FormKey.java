@@ -60,16 +60,6 @@ class FormKey {
     @Override
     public int hashCode() {
         // The hash is taken from case-folded form ID and name, so keys equal ignoring case hash alike.
-        return 31 * foldedHash(formId) + foldedHash(formName);
-    }
-
-    private static int foldedHash(String s) {
-        int h = 0;
-        for (int i = 0; i < s.length(); ) {
-            int cp = s.codePointAt(i);
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
-            i += Character.charCount(cp);
-        }
-        return h;
+        return 31 * StringUtils.foldCase(formId).hashCode() + StringUtils.foldCase(formName).hashCode();
     }
 }

@@ -106,6 +106,20 @@ public class StringUtils {
         }
 
         /**
+         * Folds the case of each code point as String.equalsIgnoreCase compares it (upper, then
+         * lower case), so strings equal ignoring case fold to the same string and hash alike.
+         */
+        public static String foldCase(String str) {
+                StringBuilder folded = new StringBuilder(str.length());
+                for (int i = 0; i < str.length(); ) {
+                        int cp = str.codePointAt(i);
+                        folded.appendCodePoint(Character.toLowerCase(Character.toUpperCase(cp)));
+                        i += Character.charCount(cp);
+                }
+                return folded.toString();
+        }
+
+        /**
          * Returns an empty string if the input string is blank, otherwise the string itself.
          *
          * @param str input string
