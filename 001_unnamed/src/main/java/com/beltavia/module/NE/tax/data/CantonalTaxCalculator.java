@@ -342,16 +342,21 @@ class CantonalTaxCalculator implements PropertyChangeListener
         DataTools.updateOrResetDouble(this.kinderAbzugResult, factor1);
     }
 
+    private void resetMunicipalShares()
+    {
+        this.municipalIncomeTaxField.reset();
+        this.municipalWealthTaxField.reset();
+        this.municipalIncomeField.reset();
+        this.municipalWealthField.reset();
+        this.totalMunicipalShareField.reset();
+    }
+
     private void calculateMunicipalTax()
     {
         IVGemeinde municipality = MunicipalityRegistry.getInstance().findVGemeindeByName(this.owner.municipalTaxRate.getText());
         if (municipality == null)
         {
-            this.municipalIncomeTaxField.reset();
-            this.municipalWealthTaxField.reset();
-            this.municipalIncomeField.reset();
-            this.municipalWealthField.reset();
-            this.totalMunicipalShareField.reset();
+            resetMunicipalShares();
             return;
         }
 
@@ -364,11 +369,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
         {
             CantonalTaxCalc.log.log(Level.WARNING, "error getting gemeinde steuerfuss",
                     e);
-            this.municipalIncomeTaxField.reset();
-            this.municipalWealthTaxField.reset();
-            this.municipalIncomeField.reset();
-            this.municipalWealthField.reset();
-            this.totalMunicipalShareField.reset();
+            resetMunicipalShares();
             return;
         }
 
