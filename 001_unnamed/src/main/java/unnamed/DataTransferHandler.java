@@ -124,8 +124,8 @@ public abstract class DataTransferHandler {
 	private byte[] intersect(final byte[] arr1, final byte[] arr2) {
 		int count = 0;
 		if (arr1 != null && arr1.length > 0 && arr2 != null && arr2.length > 0) {
-			// Sized to the shorter array; duplicates in arr1 that match could exceed this size.
-			byte[] resbigger = new byte[Math.min(arr1.length, arr2.length)];
+			// Sized to arr1, since each element of arr1 adds at most one match.
+			byte[] resbigger = new byte[arr1.length];
 			for (int i = 0; i < arr1.length; i++) {
 
 				for (int j = 0; j < arr2.length; j++) {
