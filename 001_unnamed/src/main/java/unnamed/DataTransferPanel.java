@@ -143,11 +143,11 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 
 	/**
 	 * Runs on the worker thread of ImportProgressDialog rather than the event thread. Dirty
-	 * checking stays off for the whole import and is switched back on only when importFormdata()
-	 * is true.
+	 * checking stays off for the whole import and is always switched back on when it ends.
 	 */
 	void importSelected(JProgressBar progress) {
 		getMainModule().setDirtyCheck(false);
+		try {
 		if (declarations.importFormdata()) {
 			// save checkbox settings
 			settings.getLandValueOption().setEnabled(incomeCheckBox.isSelected());
@@ -212,7 +212,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 						io.applyDefaults();
 						getMainModule().applyLanguage(io);
 						getMainModule().reloadStorage();
-						// take a snapshot if the file storage is dirty
+						// take a snapshot if the file storage is empty
 						if (getMainModule().getFileStorage().isEmpty()) {
 							io.snapshot();
 						}
@@ -230,6 +230,8 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 			getMainModule().resetForms();
 			// reset file storage
 			getMainModule().flushStorage();
+		}
+		} finally {
 			getMainModule().setDirtyCheck(true);
 		}
 	}
