@@ -196,16 +196,23 @@ public final class DataTransferThread extends Thread {
         conn.setRequestProperty("Content-Length", Integer.toString(data.length));
         final OutputStream out = conn.getOutputStream();
         final InputStream in = new ByteArrayInputStream(data);
-        conn.connect();
-        copyWithProgress(in, out, data.length, 0, 0.5d);
-        out.close();
-        in.close();
+        try {
+          conn.connect();
+          copyWithProgress(in, out, data.length, 0, 0.5d);
+        } finally {
+          out.close();
+          in.close();
+        }
         final int responseCode = conn.getResponseCode();
         if (responseCode == HttpURLConnection.HTTP_OK) {
           final InputStream is = conn.getInputStream();
           SAXBuilder b = createSafeBuilder();
-          final Document doc = b.build(is);
-          is.close();
+          final Document doc;
+          try {
+            doc = b.build(is);
+          } finally {
+            is.close();
+          }
           listener.reportProgress(1);
           if ("ready-to-receive".equals(doc.getRootElement().getName())) {
             if (handleReadyResponse(doc)) {
@@ -233,6 +240,8 @@ public final class DataTransferThread extends Thread {
         if (listener.promptChoice(-1, "Unexpected answer form the EFiling Hub", false)) {
           return false;
         }
+      } catch (final InterruptedException e) {
+        throw e;
       } catch (final Exception e) {
         logger.log(Level.WARNING, "unexpected", e);
         callback.setErrorMessage("Unexpected answer form the EFiling Hub");
@@ -364,16 +373,23 @@ public final class DataTransferThread extends Thread {
         conn.setRequestProperty("Content-Length", Integer.toString(data.length));
         final OutputStream out = conn.getOutputStream();
         final InputStream in = new ByteArrayInputStream(data);
-        conn.connect();
-        copyWithProgress(in, out, data.length, 0, 0.5d);
-        out.close();
-        in.close();
+        try {
+          conn.connect();
+          copyWithProgress(in, out, data.length, 0, 0.5d);
+        } finally {
+          out.close();
+          in.close();
+        }
         final int responseCode = conn.getResponseCode();
         if (responseCode == HttpURLConnection.HTTP_OK) {
           final InputStream is = conn.getInputStream();
           SAXBuilder b = createSafeBuilder();
-          final Document doc = b.build(is);
-          is.close();
+          final Document doc;
+          try {
+            doc = b.build(is);
+          } finally {
+            is.close();
+          }
           listener.reportProgress(1);
           if (!nextPartRoot.equals(doc.getRootElement().getName())) {
             if ("error".equals(doc.getRootElement().getName())) {
@@ -404,6 +420,8 @@ public final class DataTransferThread extends Thread {
         if (listener.promptChoice(-1, "Unexpected answer form the EFiling Hub", false)) {
           return null;
         }
+      } catch (final InterruptedException e) {
+        throw e;
       } catch (final Exception e) {
         callback.setErrorMessage("Unexpected answer form the EFiling Hub");
         listener.promptChoice(-1, "Unexpected answer form the EFiling Hub", true);
@@ -487,17 +505,27 @@ public final class DataTransferThread extends Thread {
           conn.setDoInput(true);
           conn.setRequestProperty("Content-Length", Long.toString(zipFile.length()));
           final OutputStream out = conn.getOutputStream();
-          final InputStream in = new FileInputStream(zipFile);
-          conn.connect();
-          copyWithProgress(in, out, (int) zipFile.length(), 0.3d, 1);
-          out.close();
-          in.close();
+          try {
+            final InputStream in = new FileInputStream(zipFile);
+            try {
+              conn.connect();
+              copyWithProgress(in, out, (int) zipFile.length(), 0.3d, 1);
+            } finally {
+              in.close();
+            }
+          } finally {
+            out.close();
+          }
           final int responseCode = conn.getResponseCode();
           if (responseCode == HttpURLConnection.HTTP_OK) {
             final InputStream is = conn.getInputStream();
             SAXBuilder b = createSafeBuilder();
-            final Document doc = b.build(is);
-            is.close();
+            final Document doc;
+            try {
+              doc = b.build(is);
+            } finally {
+              is.close();
+            }
             listener.reportProgress(1);
             final Element rootEl = doc.getRootElement();
             final Namespace ns = rootEl.getNamespace();
@@ -544,6 +572,8 @@ public final class DataTransferThread extends Thread {
           if (listener.promptChoice(-1, "Unexpected answer form the EFiling Hub", false)) {
             throw e;
           }
+        } catch (final InterruptedException e) {
+          throw e;
         } catch (final Exception e) {
           callback.setErrorMessage("Unexpected answer form the EFiling Hub");
           listener.promptChoice(-1, "Unexpected answer form the EFiling Hub", true);
