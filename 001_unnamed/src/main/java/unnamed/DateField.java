@@ -99,6 +99,9 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 				formatter, 
 				formatter, 
 				formatter));
+		if (model != null) {
+			applyModelSettings(model);
+		}
 
 		if (!Beans.isDesignTime()) {
 			// The tool-tip shows the pattern actually in use, which may be the expanded default.
@@ -208,7 +211,8 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		fields[indexMonth] = month.toString();
 		fields[indexYear] = year.toString();
 		// Rebuild the pattern in the original order of the fields.
-		this.formatPattern = fields[0] + separator + fields[1] + separator + fields[2];
+		String join = separator == 0 ? "" : String.valueOf(separator);
+		this.formatPattern = fields[0] + join + fields[1] + join + fields[2];
 		return new SimpleDateFormat(formatPattern);
 	}
 
