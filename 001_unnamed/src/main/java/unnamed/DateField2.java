@@ -261,7 +261,7 @@ public final class DateField2 extends AbstractValue {
 			} else if (!isNull()) {
 				setDateQuiet(new GregorianCalendar(1970, 0, 1).getTime());
 			}
-			useTimeShift = in.readBoolean();
+			setUseTimeShift(in.readBoolean());
 			long timestamp = in.readLong();
 			if (timestamp != 0L) {
 				storeTimestamp(new Date(timestamp));
@@ -279,14 +279,18 @@ public final class DateField2 extends AbstractValue {
 	private Date parseDate(String str) {
 		if ((str != null) && (str.length() > 0)) {
 			try {
-				return adjustYear(dateFormat.parse(str));
+				synchronized (dateFormat) {
+					return adjustYear(dateFormat.parse(str));
+				}
 			} catch (ParseException _ex) {
 				// Four-character input is retried as 1 January of that year. As a side effect,
 				// useTimeShift is switched on even if the retry fails.
 				if (str.length() == 4) {
 					try {
 						this.setUseTimeShift(true);
-						return adjustYear(dateFormat.parse("01.01." + str));
+						synchronized (dateFormat) {
+							return adjustYear(dateFormat.parse("01.01." + str));
+						}
 					} catch (ParseException _ex2) {
 					}
 				}
