@@ -169,10 +169,10 @@ public class DateFormatter2 extends DefaultFormatter {
 				}
 			}
 			result = BasicTools.expandTwoDigitYear( result);
-			// Outside the field's own min/max the date is still returned after the message, while
-			// outside the global range null is returned.
+			// Outside the field's own min/max or outside the global range null is returned after
+			// the message.
 			if( !isWithinMinMax( result))
-				return result;
+				return null;
 			if( !isWithinAllowedRange( result))
 				return null;
 			if( !taxYearOnly)
