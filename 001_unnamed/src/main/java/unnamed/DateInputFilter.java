@@ -204,7 +204,7 @@ class DateInputFilter extends DocumentFilter {
 
 		// Rejects a separator typed right after another separator, so "03.." never reaches the
 		// document.
-		if( separator == insertCharsLast[ insertCharsLast.length - 1] && textCharsLast.length > 1
+		if( insertCharsLast.length > 0 && separator == insertCharsLast[ insertCharsLast.length - 1] && textCharsLast.length > 1
 				&& separator == textCharsLast[ textCharsLast.length - 2]) {	// Doppeltes Trennzeichen verhindern
 			AppRuntime.playBeep();
 			return;
