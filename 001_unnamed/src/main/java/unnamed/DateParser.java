@@ -59,19 +59,13 @@ public class DateParser  {
       }
       input = input.trim();
       
-      // A six-character input without dots or slashes is read as DDMMYY with no format order and
-      // no year expansion, so "050811" becomes year 11, not 2011; non-digit text here throws
+      // A six-character input without dots or slashes is read as three two-digit parts in format
+      // order with year expansion, so "050811" becomes 2011; non-digit text here throws
       // NumberFormatException out of this method.
       if (!input.contains(".") && !input.contains("/") && input.length() == 6) {
          // six-digit date found
-         String day = input.substring(0, 2);
-         String month = input.substring(2, 4);
-         String year = input.substring(4);
-         calendar.clear();
-         // The calendar is lenient by default, so month 13 rolls into the next year instead of
-         // failing.
-         calendar.set(Integer.parseInt(year), Integer.parseInt(month)-1, Integer.parseInt(day));
-         return calendar.getTime();
+         Integer.parseInt(input);
+         return parseWithOrder(input.substring(0, 2) + "." + input.substring(2, 4) + "." + input.substring(4));
       }
       if (input.length()==0)
          return null;
