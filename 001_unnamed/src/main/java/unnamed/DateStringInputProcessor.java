@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -29,7 +30,11 @@ public class DateStringInputProcessor extends SourceTargetProcessor {
 		SimpleDateFormat format = new SimpleDateFormat(PATTERN);
 		format.setLenient(false);
 		try {
-			return format.parse(text);
+			ParsePosition position = new ParsePosition(0);
+			Date date = format.parse(text, position);
+			if (date == null || position.getIndex() != text.length())
+				throw new ParseException(text, position.getIndex());
+			return date;
 		} catch (ParseException e) {
 			return null;
 		}
