@@ -85,9 +85,9 @@ public class DatedAmountNote
 		// The length prefix bounds the block, so the outer stream always advances by exactly the
 		// written size when the block is read fully.
 		byte[] bytea = new byte[di.readInt()];
-		// A single read call may return fewer bytes than requested; the remainder of the buffer
-		// then stays zero.
-		di.read(bytea);
+		// A single read call may return fewer bytes than requested, so the buffer is filled with
+		// readFully.
+		di.readFully(bytea);
 		DataInputStream chi = new DataInputStream(new ByteArrayInputStream(
 				bytea));
 		try
