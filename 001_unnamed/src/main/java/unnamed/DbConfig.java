@@ -181,8 +181,8 @@ public class DbConfig
 
     /**
      * Without a <db_name> placeholder the name is appended, e.g. "jdbc:h2:file:" + "data/x" gives
-     * "jdbc:h2:file:data/x". replaceAll treats dbName as a replacement pattern, so '$' or '\' in
-     * it are special.
+     * "jdbc:h2:file:data/x". With a placeholder, dbName is inserted literally, so '$' or '\' in
+     * it are kept as they are.
      */
     private static String buildUrl(String connectString, String dbName)
     {
@@ -190,7 +190,7 @@ public class DbConfig
         {
             return connectString + dbName;
         }
-        return connectString.replaceAll("<db_name>", dbName);
+        return connectString.replace("<db_name>", dbName);
     }
 
     /**
@@ -224,7 +224,7 @@ public class DbConfig
         try
         {
             // The cast works only where the system class loader is a URLClassLoader; otherwise the
-            // exception is swallowed and false is returned.
+            // exception is logged and false is returned.
             final URLClassLoader sysloader = (URLClassLoader) ClassLoader.getSystemClassLoader();
 
             final URL[] urls = sysloader.getURLs();
@@ -252,6 +252,7 @@ public class DbConfig
         }
         catch (Exception e)
         {
+            logger.log(Level.WARNING, "Unable to add client JAR to class path", e);
         }
 
         return result;
