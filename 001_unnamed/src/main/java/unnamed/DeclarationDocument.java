@@ -113,7 +113,10 @@ public class DeclarationDocument extends PersonalDataBindings {
 		bindings.add(createValueBinding(taxReferenceForm.getReferencePart3Full(),contextScope,"/personalData/referenceEnd" , BindingMode.OneWay));
 		bindings.add(createValueBinding(taxReferenceForm.getClassificationNumber(),contextScope,"/personalData/classification" , BindingMode.OneWay));
 		// The WH form binds its tables (securities, effective expenses) and totals through its own mapper.
-		bindings.addAll(getTaxData().getLotteryWinnings().provideBindings(getDomainModel(), this, scope));
+		NumberNrz500 lotteryWinnings = getTaxData().getLotteryWinnings();
+		if(lotteryWinnings != null){
+			bindings.addAll(lotteryWinnings.provideBindings(getDomainModel(), this, scope));
+		}
  
 		return bindings; 
 
