@@ -110,7 +110,7 @@ class DeductionTable extends JTable {
     super.valueChanged( e);
     int row = getSelectedRow();
     int col = getSelectedColumn();
-    if (row == 0 || col == 0) {
+    if (row <= 0 || col <= 0) {
       return;
     }
 
