@@ -49,9 +49,8 @@ public class DefaultItemKey implements ScopedSource {
 
     @Override
     public int hashCode() {
-        // Addition binds tighter than shift, so this is scopeHash << (16 + itemHash); the shift
-        // count is taken modulo 32.
-        return scopeId.hashCode() << 16 + itemId.hashCode();
+        // The scope hash is shifted left by 16 before the item hash is added.
+        return (scopeId.hashCode() << 16) + itemId.hashCode();
     }
 
     @Override
