@@ -247,8 +247,7 @@ public final class DefaultQualifier implements Qualifier {
     
 
     /**
-     * Not symmetric when parents differ in being null: a null parent on this side skips the parent
-     * check.
+     * Parents are compared as well: a null parent matches only a null parent.
      */
     public boolean equals(Object otherObject) {
         if (!(otherObject instanceof DefaultQualifier)) {
@@ -281,6 +280,8 @@ public final class DefaultQualifier implements Qualifier {
             if (!this.parent.equals(other.parent)) {
                 return false;
             }
+        } else if (other.parent != null) {
+            return false;
         }
         
         if (this.composite != other.composite) {
