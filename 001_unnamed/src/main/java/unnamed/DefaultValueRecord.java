@@ -365,14 +365,16 @@ public class DefaultValueRecord implements ValueRecord {
         setTooltip(other.getTooltip());
         setValue(other.getValue());
         setReadOnly(other.isReadOnly());
+        setLocked(other.isLocked());
+        setArchived(other.isArchived());
         copyExtensions(other);
     }
 
 
     private void copyExtensions(ValueRecord other) {
-        // Disposes the current extensions first. When other is this same record, the extensions
-        // being copied are the ones just disposed, and the map is cleared.
-        this.extensions.disposeAll();
+        // Starts from a fresh map; the current extensions may be shared with other records, so
+        // they are not disposed here. When other is this same record, the map is cleared.
+        this.extensions = new ExtensionMap();
 
         for (Extension e : other.getExtensions()) {
             // An extension that matches none of extensionTypes is dropped, and two that map to the
