@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class DetailsTextProcessor extends AbstractProcessor {
 		try {
 			if (pc.getRootBinding().getParameter() == Field.text) {
 				String text = getString(root, Field.text);
-				String[] parts = text == null ? new String[0] : text.split("\\|", -1);
+				String[] parts = text == null ? new String[0] : split(text);
 				for (int i = 0; i < parts.length && i < values.size(); i++)
 					((ValueBinding2) values.get(i)).setValue(root, fromText(parts[i]), UpdateSource.MODEL);
 			} else {
@@ -72,7 +73,24 @@ public class DetailsTextProcessor extends AbstractProcessor {
 			return "D" + ((Date) value).getTime();
 		if (value instanceof Number)
 			return "N" + new BigDecimal(value.toString()).toPlainString();
-		return "S" + value;
+		return "S" + value.toString().replace("\\", "\\\\").replace("|", "\\|");
+	}
+
+	private static String[] split(String text) {
+		List<String> parts = new ArrayList<>();
+		StringBuilder part = new StringBuilder();
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (c == '\\' && i + 1 < text.length() && (text.charAt(i + 1) == '\\' || text.charAt(i + 1) == '|'))
+				part.append(text.charAt(++i));
+			else if (c == '|') {
+				parts.add(part.toString());
+				part.setLength(0);
+			} else
+				part.append(c);
+		}
+		parts.add(part.toString());
+		return parts.toArray(new String[0]);
 	}
 
 	private static Object fromText(String text) {
