@@ -153,7 +153,7 @@ public final class DialogNavigator extends ObservableBean implements ContextHold
 
         AssistantNode first = getDialog(0);
 
-        if (!first.isActive()) {
+        if (first != null && !first.isActive()) {
             for (int i = 1; i < dialogs.size(); i++) {
                 first = dialogs.get(i);
                 if (first.isActive()) {
