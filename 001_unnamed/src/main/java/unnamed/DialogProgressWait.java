@@ -45,7 +45,7 @@ public abstract class DialogProgressWait extends JDialog {
 		Point loc = content.getLocation();
 		// getLocation is relative to the parent, so it is converted to screen coordinates for
 		// placing a top-level window.
-		SwingUtilities.convertPointToScreen(loc, content);
+		SwingUtilities.convertPointToScreen(loc, content.getParent());
 		this.setLocation(loc);
 		blocker = new SplashPanel(content);
 		this.getContentPane().setLayout(new BorderLayout());
