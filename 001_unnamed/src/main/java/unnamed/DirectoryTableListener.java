@@ -71,14 +71,17 @@ public abstract class DirectoryTableListener implements PropertyChangeListener {
     public final void propertyChange(PropertyChangeEvent event) {
         
         BusyCursor.showBusyCursorOnMainFrame();        
-        processRowEvent(event);
-        refreshTable ();
-        syncRows ();
-        table.updateCounter();
-        table.writeChanges();
-        table.refresh2();
-        handleEvent(event);
-        BusyCursor.hideBusyCursorOnMainFrame();
+        try {
+            processRowEvent(event);
+            refreshTable ();
+            syncRows ();
+            table.updateCounter();
+            table.writeChanges();
+            table.refresh2();
+            handleEvent(event);
+        } finally {
+            BusyCursor.hideBusyCursorOnMainFrame();
+        }
     }
 
     /**
