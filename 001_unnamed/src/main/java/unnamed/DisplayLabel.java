@@ -156,6 +156,7 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 			return size;
 		}
 		FontMetrics fontMetrics = g.getFontMetrics();
+		g.dispose();
 		if (fontMetrics == null) {
 			return size;
 		}
