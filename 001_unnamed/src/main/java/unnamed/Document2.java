@@ -228,8 +228,11 @@ public class Document2 {
         try {
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(filename));
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
-            StreamDecompressor.decompress(in, bout);
-            in.close();
+            try {
+                StreamDecompressor.decompress(in, bout);
+            } finally {
+                in.close();
+            }
             in = null;
             readDocument(new DataInputStream(new ByteArrayInputStream(bout.toByteArray())));
         } catch (FileNotFoundException e) {
@@ -248,8 +251,11 @@ public class Document2 {
             if (pages.getSettings().isArchived()) {
                 BufferedInputStream in = new BufferedInputStream(new FileInputStream(backFilename));
                 ByteArrayOutputStream bout = new ByteArrayOutputStream();
-                StreamDecompressor.decompress(in, bout);
-                in.close();
+                try {
+                    StreamDecompressor.decompress(in, bout);
+                } finally {
+                    in.close();
+                }
                 in = null;
                 DataInputStream din = new DataInputStream(new ByteArrayInputStream(bout.toByteArray()));
 
