@@ -29,7 +29,7 @@ public final class Document3 extends Document4 {
 	private String name = "";
 	private boolean enabled = false;
 	private String description = "";
-	private Page3[] pages = null;
+	private Page3[] pages = new Page3[0];
 	private boolean showGrid = false;
 	private boolean showBorder = false;
 	private boolean showLegend = false;
