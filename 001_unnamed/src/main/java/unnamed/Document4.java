@@ -158,8 +158,7 @@ public abstract class Document4 {
 	/* **************************** Globals ******************************** */
 	
 	public void loadFile(String source) {
-		try {
-			FileInputStream input = new FileInputStream(source);
+		try (FileInputStream input = new FileInputStream(source)) {
 			XmlFormReader reader = new XmlFormReader(input);
 			reader.parseWith(this);
 		}
