@@ -1,11 +1,18 @@
 package unnamed;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
 public final class DocumentHandle extends ObservableBean {
 
 	private static final Logger logger = Logger.getLogger(DocumentHandle.class.getName());
+
+	// number of handles holding each shared library or document; a counter is shared by those
+	// handles only, so it goes with them when they are collected without dispose
+	private AtomicInteger folderShares = new AtomicInteger(1);
+	private AtomicInteger fileShares = new AtomicInteger(1);
+	private AtomicInteger documentShares = new AtomicInteger(1);
 
 	private FontLibrary folderInfo = null;
 	private ThemeLibrary fileInfo = null;
@@ -32,6 +39,12 @@ public final class DocumentHandle extends ObservableBean {
 		deepCopy.setTitle(getTitle());
 		deepCopy.setAuthor(getAuthor());
 		deepCopy.setPageNumber(getPageNumber());
+		deepCopy.folderShares = folderShares;
+		deepCopy.fileShares = fileShares;
+		deepCopy.documentShares = documentShares;
+		folderShares.incrementAndGet();
+		fileShares.incrementAndGet();
+		documentShares.incrementAndGet();
 
 		return deepCopy;
 	}
@@ -104,12 +117,18 @@ public final class DocumentHandle extends ObservableBean {
 		String liveFolderPath = FontLibrary.deriveFlPath(openedFilePath);
 		if (fontLibCopy == null || !fontLibCopy.getPath().equalsIgnoreCase(liveFolderPath)) {
 			fontLibCopy = FontLibrary.load(liveFolderPath);
+		} else {
+			newDocHandle.folderShares = activeDocHandle.folderShares;
+			newDocHandle.folderShares.incrementAndGet();
 		}
 		newDocHandle.setFolderInfo(fontLibCopy);
 
 		String liveThemeFile = ThemeLibrary.findLatestFile(openedFilePath);
 		if (themeLibCopy == null || !themeLibCopy.getFileName().equalsIgnoreCase(liveThemeFile)) {
 			themeLibCopy = ThemeLibrary.load(liveThemeFile);
+		} else {
+			newDocHandle.fileShares = activeDocHandle.fileShares;
+			newDocHandle.fileShares.incrementAndGet();
 		}
 		newDocHandle.setFileInfo(themeLibCopy);
 
@@ -186,11 +205,15 @@ public final class DocumentHandle extends ObservableBean {
 		// release and drop all held objects
 
 		if (folderInfo != null) {
-			folderInfo.release();
+			if (folderShares.decrementAndGet() == 0) {
+				folderInfo.release();
+			}
 			folderInfo = null;
 		}
 		if (fileInfo != null) {
-			fileInfo.clear();
+			if (fileShares.decrementAndGet() == 0) {
+				fileInfo.clear();
+			}
 			fileInfo = null;
 		}
 		if (view != null) {
@@ -198,7 +221,9 @@ public final class DocumentHandle extends ObservableBean {
 			view = null;
 		}
 		if (document != null) {
-			document.release();
+			if (documentShares.decrementAndGet() == 0) {
+				document.release();
+			}
 			document = null;
 		}
 
