@@ -98,6 +98,7 @@ public final class DocumentListPanel //
 
 	@Override
     public void dispose() {
+		model.removeChangeListener(this);
 		context = null;
     }
 

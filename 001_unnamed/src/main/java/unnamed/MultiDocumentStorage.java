@@ -45,6 +45,8 @@ public abstract interface MultiDocumentStorage
   
   public abstract void addChangeListener(ChangeListener listener);
 
+  public abstract void removeChangeListener(ChangeListener listener);
+
   public abstract String getName();
   
   public abstract void refresh();
