@@ -131,6 +131,9 @@ public class DomainModelManager implements DomainModelLoader {
 		}
 		// copy the merged result back into the model
 		final DomainModel2 domain = domains.get( 0 );
+		if( domain == model ) {
+			return;
+		}
 
 		// The merged content replaces the model's own lists, since the target object is a
 		// different instance from the model.
