@@ -49,9 +49,8 @@ public class DomainReferenceImpl implements DomainReference {
 	
 	@Override
 	public int hashCode() {
-		// The shift amount is 16 plus the path hash, because + binds tighter than <<. Java uses
-		// only the low five bits of that amount.
-		return dataId.hashCode() << 16 +
+		// The data id hash is shifted left by 16, then the path hash is added.
+		return (dataId.hashCode() << 16) +
 			domainPath.hashCode();
 	}	
 	
