@@ -55,10 +55,9 @@ public class DoubleRangeSetting extends StoredRecord {
 	protected void readFrom(DataInputStream xis)
             throws IOException {
         super.readFrom(xis);
-        // A single read may return fewer bytes than the array holds, so the block could be left
-        // partly filled.
+        // The whole block is read so that the following reads stay aligned with the stream.
         byte[] data = new byte[xis.readInt()];
-        xis.read(data);
+        xis.readFully(data);
         DataInputStream is = new DataInputStream(new ByteArrayInputStream(data));
         // A truncated block leaves the remaining fields at their prior values instead of failing
         // the whole record.
