@@ -140,12 +140,17 @@ public class DrawState implements Cloneable {
 		this.join = join;
 	}
 	
-	// This is a shallow copy: matrix, clip and attributes are shared with the original, and null
-	// is returned if cloning fails.
+	// This is a shallow copy except for the matrix, which is copied: clip and attributes are shared
+	// with the original, and null is returned if cloning fails.
 	public final Object clone() {
 		Object obj = null;
 		try {
 			obj = super.clone();
+			float[][] m = new float[matrix.length][];
+			for( int i = 0; i < matrix.length; i++) {
+				m[i] = matrix[i].clone();
+			}
+			((DrawState) obj).matrix = m;
 			
 		} catch(Exception e) {}
 		return obj;
