@@ -230,9 +230,9 @@ public class EditorSwitcher extends JPanel {
             setHeaderSticky(id == "editor_assistent_panel");
         } catch (NullPointerException e) {
             LOGGER.log(Level.WARNING, "Unexpected", e);
-            // Retries the whole switch after a NullPointerException; a failure that keeps
-            // recurring keeps recursing until the stack overflows.
-            switchEditor(id);
+            // Gives up the switch after a NullPointerException and reports that it was not
+            // done.
+            return false;
         }
 
         this.current = editor;
