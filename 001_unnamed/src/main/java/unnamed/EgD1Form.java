@@ -71,7 +71,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 		if (qFlag) {
 			new MarkColumnUpdater(this, containsValue(FormD1.table000), FormD1.li000, FormD1.tx019);
 		}
-		containsValue(FormD1.table000).setColumnHiddenById(FormD1.tx019, qFlag);
+		containsValue(FormD1.table000).setColumnHiddenById(FormD1.tx019, !qFlag);
 
 		listener = host.getCommonForm();
 
