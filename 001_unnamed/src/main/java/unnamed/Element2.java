@@ -35,10 +35,16 @@ public abstract class Element2 {
     }
 
     public int getChildCount() {
+        if (children == null) {
+            return 0;
+        }
         return children.size();
     }
 
     public Element2 getChild(int index) {
+        if (children == null) {
+            return null;
+        }
         try {
             return (Element2) children.get(index);
         } catch (IndexOutOfBoundsException e) {
