@@ -96,10 +96,10 @@ public class EntryCatalog {
     }
 
     public void load(DataInputStream is, boolean refresh) throws IOException {
-        // A single read call may return fewer bytes than requested, leaving the rest of the buffer
-        // zero.
+        // The whole block is read, since a single read call may return fewer bytes than
+        // requested.
         byte[] buf = new byte[is.readInt()];
-        is.read( buf );
+        is.readFully( buf );
         // When refreshing, the block is consumed to keep the stream aligned but its contents are
         // dropped.
         if ( refresh ) {
