@@ -57,6 +57,7 @@ public class ErtragBinding {
     private TableModelListener footerUpdater;
     private JPanel panel;
     private List<JComponent> components = new ArrayList<JComponent>();
+    private ComponentAdapter resizeListener;
 
     public ErtragBinding(ExtendedValueController calcEngine, ComponentPane view) {
         this.calcEngine = calcEngine;
@@ -138,6 +139,10 @@ public class ErtragBinding {
         }
         captions.clear();
         columnNames.clear();
+        if (view != null && resizeListener != null) {
+            ((JComponent) view).removeComponentListener(resizeListener);
+        }
+        resizeListener = null;
         view = null;
         calcEngine = null;
     }
@@ -247,12 +252,13 @@ public class ErtragBinding {
      */
     public void addComponent(JComponent extra) {
         if (components.isEmpty()) {
-            ((JComponent) view).addComponentListener(new ComponentAdapter() {
+            resizeListener = new ComponentAdapter() {
                 @Override
                 public void componentResized(ComponentEvent e) {
                     layoutSegments();
                 }
-            });
+            };
+            ((JComponent) view).addComponentListener(resizeListener);
         }
         components.add(extra);
         layoutSegments();
