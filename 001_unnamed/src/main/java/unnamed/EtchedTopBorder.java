@@ -26,13 +26,13 @@ class EtchedTopBorder extends EtchedBorder {
     @Override
 	public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
         int w = width;
-        int h = height;
+        int h = height - 1;
 
         g.translate(x, y);
 
         g.setColor(getHighlightColor(c));
-        // Draws highlight, shadow, highlight upward from y = height; the row at height falls just
-        // outside the component's bounds.
+        // Draws highlight, shadow, highlight upward from y = height - 1, the last row inside the
+        // component's bounds.
         g.drawLine(0, h, w, h);
 
         g.setColor(getShadowColor(c));
