@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 /**
@@ -25,10 +26,10 @@ public class ExpressionParser2 implements ExpressionParser {
     private ScopeHolderEntity target;
 
     /**
-     * Shared by all instances and refilled by every constructor; the puts are idempotent, but
-     * concurrent construction writes to a plain HashMap.
+     * Shared by all instances and refilled by every constructor; the puts are idempotent, and
+     * the map is safe for concurrent construction.
      */
-    private static Map<String, Class<? extends Function>> builtinFunctions = new HashMap<>();
+    private static Map<String, Class<? extends Function>> builtinFunctions = new ConcurrentHashMap<>();
 
     private final Map<String, Class<? extends Function>> customFunctions;
     private final DataContext functionContext;
@@ -661,11 +662,14 @@ public class ExpressionParser2 implements ExpressionParser {
             }
             try {
                 // Every function class needs a public no-arg constructor. If it cannot be created,
-                // only a warning is logged and a null node is returned instead of a parse failure.
+                // a warning is logged and parsing fails; a binding failure is only logged.
                 function = clazz.getConstructor().newInstance();
                 function.bindReferences(functionContext);
             } catch (Exception ex) {
                 logger.log(Level.WARNING, "unexpected", ex);
+                if (function == null) {
+                    fail("function [" + identifier + "] could not be created");
+                }
             }
             if (function != null) {
                 try {
