@@ -201,6 +201,8 @@ class ExpressionParser3 {
 					state = 12;
 				else if (ch == '.')
 					state = 14;
+				else if (ch == 'E')
+					state = 17;
 				else
 					state = 16;
 				break;
