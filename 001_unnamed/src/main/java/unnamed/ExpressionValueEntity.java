@@ -456,7 +456,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 	protected Object getDataValue(ScopeView scopeView) {
 		ItemScope scopeInfo = scopeView.getScopeInfo();
 		if(scopeInfo != null && scopeInfo.hasItem(getId())) {
-			return scopeInfo.getOrCreateItem(getDataItemType(), getId());
+			return scopeInfo.getOrCreateItem(getDataItemType(), getId()).getValue();
 		}
 		else
 			return null;
