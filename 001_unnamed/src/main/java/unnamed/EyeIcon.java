@@ -170,9 +170,8 @@ class EyeIcon implements Icon {
         // stretching; a 100x100 request gives scale about 0.239.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
-        // The vertical offset is divided by 2.5, so the content is moved up by 44.8 units rather
-        // than 112, unlike the horizontal shift.
-        g2d.translate(-getContentX(), -getContentY() / 2.5);
+        // The content is moved up by its full 112-unit top offset, like the horizontal shift.
+        g2d.translate(-getContentX(), -getContentY());
         paintWithAlpha(g2d);
         g2d.dispose();
     }
