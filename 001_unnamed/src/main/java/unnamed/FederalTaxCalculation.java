@@ -65,12 +65,16 @@ public class FederalTaxCalculation
          // Children are counted from both the inputs and earlier results, so a child found by
          // either source is enough to select the family tariff.
          anzKinder += taxAmount.getChildrenCountFromResult(parameters,warnings);
-         // A TaxCalculationException is swallowed and leaves familienTarif false, so the decision
+         // A TaxCalculationException adds a warning and leaves familienTarif false, so the decision
          // then rests on the civil status alone.
          familienTarif = (anzKinder > 0);
       }
       catch (TaxCalculationException e)
       {
+         warnings.add(
+            new CalculationWarning(this.getClass().getName()+".isFamilienTarif",
+               "std.error.calculating.weighted.children.count",
+               getLocale()));
       }
       // A missing civil status is written back as "ledig" so that later steps reading
       // Gp.Zivilstand see the same assumption as this one.
