@@ -36,6 +36,11 @@ public class FieldJoiner implements com.beltavia.app.tool.Disposable, PropertyCh
             this.source.removeUpdateListener(this);
             this.source = null;
         }
+        if (this.target != null) {
+            this.sources[0].removeUpdateListener(this);
+            this.sources[1].removeUpdateListener(this);
+            this.target = null;
+        }
     }
 
     public void setParts(ComboValue part1, ComboValue part2) {
