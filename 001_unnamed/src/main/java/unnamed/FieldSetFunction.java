@@ -45,7 +45,7 @@ abstract class FieldSetFunction extends FormulaFunction {
     @Override
     public Object getValue() {
         // The guard stops applyCell from re-entering this method while it runs, and returns null
-        // in that case. If applyCell throws, applying stays true and later calls return null.
+        // in that case. The flag is reset even if applyCell throws.
         if (applying) {
             return null;
         }
@@ -65,8 +65,11 @@ abstract class FieldSetFunction extends FormulaFunction {
         AbstractValue cell = ((FieldRef) pArgument).getCell();
         if (cell != null) {
             applying = true;
-            applyCell(cell, newValue);
-            applying = false;
+            try {
+                applyCell(cell, newValue);
+            } finally {
+                applying = false;
+            }
         }
         return null;
     }
