@@ -7,6 +7,7 @@ import java.io.DataInputStream;
 import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.logging.Logger;
 
 /**
@@ -135,9 +136,10 @@ public class FileHeader {
    }
 
    /**
-    * Errors are swallowed: a short metadata block leaves the remaining fields at their defaults
-    * and reading continues with the content block. A zero index length yields null rather than an
-    * empty array.
+    * Metadata errors are swallowed: a short metadata block leaves the remaining fields at their
+    * defaults and reading continues with the content block. Errors reading the block lengths,
+    * content or index are thrown as UncheckedIOException. A zero index length yields null rather
+    * than an empty array.
     */
    public void read(DataInput in) {
       try {
@@ -176,7 +178,7 @@ public class FileHeader {
          }
       }
       catch (IOException e) {
-
+         throw new UncheckedIOException(e);
       }
    }
 
