@@ -151,9 +151,8 @@ public class FilingRecord extends SerializableRecord {
 		
 		// copy stream				
 		byte[] data = new byte[dataInput.readInt()];
-		// A single read call may return fewer bytes than requested; any unread tail of the array
-		// stays zero.
-		dataInput.read(data);
+		// The whole block is read, however many read calls the underlying stream needs.
+		dataInput.readFully(data);
 		
 		// Field parsing runs on a private copy, so a short or malformed block cannot move the
 		// outer stream beyond the declared length.
