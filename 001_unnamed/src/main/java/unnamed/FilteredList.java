@@ -16,8 +16,8 @@ public class FilteredList implements DependencySpace, Dependant, ListRule {
 
 	private final ValueList source;
 	/**
-	 * Both maps stay null until the first exclusion; addDependant before that throws
-	 * NullPointerException.
+	 * The exclusion map stays null until the first exclusion; the dependants list is
+	 * created on first use.
 	 */
 	private Map<Object, ValueNode> excluded;
 	private List<Dependant> dependants;
@@ -29,7 +29,8 @@ public class FilteredList implements DependencySpace, Dependant, ListRule {
 	public void addExclusion(Object key, ValueNode predicate) {
 		if (this.excluded == null) {
 			this.excluded = new HashMap<Object, ValueNode>();
-			this.dependants = new ArrayList<Dependant>();
+			if (this.dependants == null)
+				this.dependants = new ArrayList<Dependant>();
 		}
 		this.excluded.put(key, predicate);
 		// The list listens to each predicate and passes its changes on.
@@ -80,6 +81,8 @@ public class FilteredList implements DependencySpace, Dependant, ListRule {
 
 	@Override
 	public void addDependant(Dependant dependant) {
+		if (this.dependants == null)
+			this.dependants = new ArrayList<Dependant>();
 		this.dependants.add(dependant);
 	}
 
