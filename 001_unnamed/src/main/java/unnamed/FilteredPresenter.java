@@ -128,11 +128,12 @@ public class FilteredPresenter extends BaseRowPresenter {
     }
 
     private boolean isFilterVisible(int index) {
-        // Non-short-circuit &, so every operand is evaluated; a missing Locked extension throws
-        // even when the row is hidden.
+        // Non-short-circuit &, so every operand is evaluated; a missing Locked extension counts
+        // as not enabled.
+        Locked locked = getSource().get(index).getExtension(Locked.class);
         return true
             & isRowVisible(index)
-            & getSource().get(index).getExtension(Locked.class).isEnabled()
+            & (locked != null && locked.isEnabled())
             & getTable().isEditable();
     }
 }
