@@ -29,7 +29,7 @@ public class FlatReliefService extends AbstractFamilyCalcService<TaxConfigValues
             BigDecimal calc = calculateItem(ctx, input);
             result = DecimalUtils.add(result, calc);
         }
-        return isProrated() ? reduceByTaxDays(ctx, result) : result;
+        return result;
     }
 
     private BigDecimal calculateItem(IUtcTaxGlobalsCH ctx, TaxInput input) {
