@@ -272,15 +272,14 @@ public class FlatTabbedPane extends FlatPanel implements Refreshable {
 		// 2. shift to the left = show tabs on the left of the selected tab
 
 		int selIndex = getSelectedIndex();
-		// This loop does not stop at the first tab that fails to fit. A narrower tab further left
-		// may still be shown, which can leave gaps in the visible range. The right-hand loop below
-		// stops at the first tab that does not fit.
+		// Like the right-hand loop below, this loop stops at the first tab that does not fit.
 		for (int i = selIndex - 1; i >= 0; i--) {
 			TabItem tab = tabs.get(i);
-			// Show the tab if it still fits into the available width.
-			if (currentSize.width >= getTabsWidth() + tab.getTabWidth()) {
-				tab.setHidden(false);
+			// Check whether tab would not overflow available space:
+			if (currentSize.width < getTabsWidth() + tab.getTabWidth()) {
+				break;
 			}
+			tab.setHidden(false);
 		}
 
 		// 3. shift to the right = show tabs on the right of the selected tab
@@ -391,13 +390,19 @@ public class FlatTabbedPane extends FlatPanel implements Refreshable {
 
 	/**
 	 * After a removal the selection always jumps to index 0. If the last tab is removed,
-	 * selectedTab still refers to that removed tab.
+	 * the selection is cleared.
 	 */
 	public void removeTab(int index) {
 		tabs.remove(index);
 		updateLayout();
 		if (getTabCount() > 0) {
 			setSelectedIndex(0);
+		} else {
+			selectedTab = null;
+			contentPanel.removeAll();
+			contentPanel.revalidate();
+			contentPanel.repaint();
+			fireStateChanged();
 		}
 	}
 
