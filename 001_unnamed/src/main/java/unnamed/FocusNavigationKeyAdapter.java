@@ -144,7 +144,7 @@ class FocusNavigationKeyAdapter extends KeyAdapter {
                     // if the page cannot be scrolled down, focus the control of the last row
 
                     if (!owner.pageDown(true)) {
-                        owner.getControl(owner.visibleRows - 1, column).requestFocusInWindow();
+                        owner.getControl((owner.isFixedRows() ? owner.visibleCount : owner.visibleRows) - 1, column).requestFocusInWindow();
                     }
 
                     e.consume();
