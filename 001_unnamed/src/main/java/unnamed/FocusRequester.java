@@ -48,6 +48,9 @@ class FocusRequester implements Runnable
 							navigator.setSuppressed(false);
 						}
 					}
+					else {
+						target.requestFocusInWindow();
+					}
 				}
 				else {
 					target.requestFocusInWindow();
