@@ -68,10 +68,10 @@ public final class FontLibrary {
 		fonts = new ArrayList<>();
 		DataInputStream fin = null;
 		try {
-			final BufferedInputStream in = new BufferedInputStream(new FileInputStream(libFilePath));
 			final ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			CompressionCodec.decompress(in, bout);
-			in.close();
+			try (final BufferedInputStream in = new BufferedInputStream(new FileInputStream(libFilePath))) {
+				CompressionCodec.decompress(in, bout);
+			}
 			fin = new DataInputStream(new ByteArrayInputStream(bout.toByteArray()));
 
 			Font2 font = null;
