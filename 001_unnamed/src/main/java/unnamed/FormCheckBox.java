@@ -73,6 +73,8 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 	private ValueRecord savedValue = null;
 
+	private ButtonGroup savedGroup = null;
+
 	private ChangeDispatcher eventListeners;
 
 	private ExtensionMap attributes;
@@ -287,7 +289,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		{
 			g2.setStroke(new BasicStroke(0.5f));
 			g2.setColor(Color.BLACK);
-			g2.draw(getBounds());
+			g2.draw(new Rectangle(0, 0, getWidth() - 1, getHeight() - 1));
 		}
 
 		CellPainter.paintBackground(g2, getStyle(), getBounds());
@@ -740,6 +742,10 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 				stateSwitch.setVisible(false);
 			}
 		}
+		else if (stateSwitch != null)
+		{
+			stateSwitch.setVisible(isVisible());
+		}
 	}
 
 	@Override
@@ -932,6 +938,10 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		catch (Throwable th)
 		{
 		}
+		if (stateSwitch != null && stateSwitch.getParent() != null)
+		{
+			stateSwitch.getParent().remove(stateSwitch);
+		}
 		if (keyHandler != null)
 		{
 			this.removeKeyListener(keyHandler);
@@ -1009,6 +1019,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		ButtonGroup theGroup = getButtonGroup();
 		if (theGroup != null)
 		{
+			savedGroup = theGroup;
 			theGroup.remove(this);
 		}
 
@@ -1023,7 +1034,8 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	public void handleReset()
 	{
 		savedValue = null;
-		ButtonGroup theGroup = getButtonGroup();
+		ButtonGroup theGroup = savedGroup;
+		savedGroup = null;
 		if (theGroup != null)
 		{
 			theGroup.add(this);
