@@ -11,8 +11,8 @@ import javax.swing.SwingUtilities;
 class FormInfoUpdater extends Thread {
 
 	private static final Logger logger = Logger.getLogger(FormInfoUpdater.class.getName());
-	TaxCheckerView form;
-	private SignalQueue signals;
+	volatile TaxCheckerView form;
+	private volatile SignalQueue signals;
 
 	public FormInfoUpdater(TaxCheckerView form, SignalQueue signals) {
 		super("FormInfoUpdater");
@@ -35,6 +35,10 @@ class FormInfoUpdater extends Thread {
 			while (true) {
 				// in order to aggregate multiple signals of the same kind to one operation,
 				// we alternate between blocking retrieval and polling
+				final SignalQueue signals = this.signals;
+				if (signals == null) {
+					return;
+				}
 				if (prevSignal == null) {
 					signal = signals.take();
 				} else {
@@ -53,6 +57,10 @@ class FormInfoUpdater extends Thread {
 						if (UpdaterSignal.START == prevSignal) {
 							// Runs on this background thread; only the tree refresh is posted to
 							// the Swing event thread.
+							final TaxCheckerView form = this.form;
+							if (form == null) {
+								return;
+							}
 							form.applyMarkers();
 
 							// refresh forms tree
