@@ -187,7 +187,7 @@ public final class FormItem {
 		setVisible(child.isVisible());
 		setNameChanged(child.isNameChanged());
 		setPrintOnly(child.isPrintOnly());
-		setDisabled(child.isHidden());
+		setDisabled(child.disabled);
 		setFlagged(child.isFlagged());
 		setSpacer(child.isSpacer());
 		setFrozen(child.isFrozen());
@@ -281,7 +281,7 @@ public final class FormItem {
 	@Subscribe
 	public void onNameChangeRequest(TextCount event) {
 		if (event.getCount() < 0) {
-			synchronized (name) {
+			synchronized (pageEntries) {
 				nameChangedFlag = true;
 				setName(event.getText());
 				notifyChanged();
@@ -297,8 +297,8 @@ public final class FormItem {
 
 	@Subscribe
 	public void onVisibilityChangeRequest(FormSet event) {
-		// The event's visibility value is stored straight into the disabled field.
-		setDisabled(event.isVisible());
+		// The event's visibility value is stored inverted into the disabled field.
+		setDisabled(!event.isVisible());
 		notifyVisibilityChange();
 	}
 
@@ -598,8 +598,7 @@ public final class FormItem {
 	}
 
 	/**
-	 * The loop has no effect on the result: true is returned whether or not any page has bit 1
-	 * set.
+	 * Returns true when any page has bit 1 set.
 	 */
 	public boolean hasItemsFlag1() {
 		for (ItemConfig pageEntry : pageEntries) {
@@ -607,7 +606,7 @@ public final class FormItem {
 				return true;
 			}
 		}
-		return true;
+		return false;
 	}
 
 	public void clearPageSelection() {
@@ -1150,9 +1149,8 @@ public final class FormItem {
 		if (getDescription().compareToIgnoreCase(other.getDescription()) != 0) {
 			return false;
 		}
-		// This only compares parents when this item has one. A root can equal a child whose other
-		// fields match, which breaks symmetry.
-		if (getParent() != null && !getParent().equals(other.getParent())) {
+		// Parents are compared on both sides, so a root never equals a child.
+		if (getParent() == null ? other.getParent() != null : !getParent().equals(other.getParent())) {
 			return false;
 		}
 		if (getPageNumberIndex() != other.getPageNumberIndex()) {
@@ -1164,9 +1162,8 @@ public final class FormItem {
 	@Override
 	public int hashCode() {
 		// This combines the same strings and page index that equals compares, apart from the
-		// parent check. The names are not lower-cased here, though equals ignores case, so two
-		// equal items whose names differ only in case can get different hash codes.
-		return (getFullName() + getPathShortName() + getDescription() + getPageNumberIndex()).hashCode();
+		// parent check. The strings are case-folded the way equals compares them.
+		return (StringUtils.foldCase(getFullName() + getPathShortName() + getDescription()) + getPageNumberIndex()).hashCode();
 	}
 
 	public boolean isSuppressed() {
