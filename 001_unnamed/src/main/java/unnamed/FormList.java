@@ -118,12 +118,12 @@ public final class FormList extends ObservableBean implements ContextHolder {
 		if (item == null) {
 			FormItem first = findFirstPending();
 			if (first != null) {
-				// Assumes the pending item is not last in the list; items.get throws if it is, and
-				// the same holds for index + 1 below.
+				// When the pending item is last in the list, getFormAt gives null and no leaf is
+				// resolved; the same holds for index + 1 below.
 				int index = items.indexOf(first) + 1;
-				item = resolveLeaf(items.get(index));
+				item = resolveLeaf(getFormAt(index));
 				if (item != null && item.isSealed()) {
-					item = resolveLeaf(items.get(index + 1));
+					item = resolveLeaf(getFormAt(index + 1));
 				}
 			}
 		}
@@ -155,7 +155,10 @@ public final class FormList extends ObservableBean implements ContextHolder {
 	}
 
 	public void showHomeForm() {
-		navigateTo(getHomeForm(), 0, null, -1);
+		FormItem home = getHomeForm();
+		if (home != null) {
+			navigateTo(home, 0, null, -1);
+		}
 	}
 
 	public void showForm(FormItem item, int itemIndex) {
