@@ -109,6 +109,14 @@ public abstract class FormModule {
             }
             data.removeModule(this);
         }
+        for (com.beltavia.app.tool.Disposable binder : binders) {
+            binder.dispose();
+        }
+        binders.clear();
+        if (cleanupHandler != null) {
+            cleanupHandler.dispose();
+            cleanupHandler = null;
+        }
     }
 
     /**
