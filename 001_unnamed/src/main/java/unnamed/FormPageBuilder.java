@@ -63,7 +63,7 @@ public final class FormPageBuilder {
 			Page3 formPage = (formDocument == null ? null : formDocument.getPage3(i));
 			// Every content page needs a matching form page; a null form document fails here on
 			// the first page.
-			if (formPage == null) { throw new IllegalArgumentException("Error: the form '" + doc.getPages().getName() + "', has more pages then you have prepared. Check the original pdf."); }
+			if (formPage == null) { throw new IllegalArgumentException("Error: the form '" + (formDocument == null ? null : formDocument.getName()) + "', has more pages then you have prepared. Check the original pdf."); }
 			// Unless keepOriginal is set, the form page is cloned so that rendering never changes
 			// the document's own form pages.
 			pageItem = createPrintPage(cancel, doc, i, gc, fullPage, keepOriginal ? formPage : (Page3)formPage.clone(), skipText);
@@ -506,7 +506,7 @@ public final class FormPageBuilder {
 				if (image.isEnabled()) {
 					// a mask
 					if (useGray) {
-						bi = new BufferedImage(width, height, BufferedImage.TYPE_USHORT_GRAY);
+						bi = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 					} else {
 						// A compatible image of a custom type falls back to INT_ARGB, so setRGB
 						// writes a known layout.
@@ -728,6 +728,7 @@ public final class FormPageBuilder {
 		ControlRowPanel fg = new ControlRowPanel(msgs, dummyParent, table);
 		AbstractControl ac;
 		JComponent fc = null;
+		int slot = 0;
 
 		for (int k = 0; k < table.getChildCount(); k++) {
 			fc = null;
@@ -735,12 +736,12 @@ public final class FormPageBuilder {
 			if (ac instanceof GroupElement) {
 				JComponent[] elements = createRadioButtons(msgs, page, dummyParent, ac, true);
 				for (int i = 0; i < elements.length; i++) {
-					// With k + i, the buttons of one group take the slots of the siblings that
-					// follow it, and those siblings then write to the same slots.
-					fg.addControl(k + i, elements[i]);
+					// Each button of a group takes its own slot, and the siblings that follow
+					// it take the slots after it.
+					fg.addControl(slot++, elements[i]);
 				}
 			} else {
-				fg.addControl(k, createComponent(msgs, page, dummyParent, ac));
+				fg.addControl(slot++, createComponent(msgs, page, dummyParent, ac));
 			}
 		}
 		dummyParent = null;
