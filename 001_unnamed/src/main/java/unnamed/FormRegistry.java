@@ -149,7 +149,7 @@ public class FormRegistry {
 	 */
 	private void readForms(DataInputStream dis) throws IOException {
 		byte[] out = new byte[dis.readInt()];
-		dis.read(out);
+		dis.readFully(out);
 		
 		DataInputStream pdis = new DataInputStream(new ByteArrayInputStream(out));
 		try {
@@ -162,7 +162,8 @@ public class FormRegistry {
 			}
 		} 
 		catch (IOException e) {
-			
+			pdis.close();
+			throw e;
 		}
 		pdis.close();
 		pdis = null;
@@ -174,6 +175,7 @@ public class FormRegistry {
 	 * @param path filepath
 	 */
 	public boolean load(String path) {
+		sourcePath = path;
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			StreamUtils.copy(new FileInputStream(path), bytes);
