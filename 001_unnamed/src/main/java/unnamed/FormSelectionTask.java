@@ -23,14 +23,17 @@ public class FormSelectionTask extends Thread
 
   public void run() 
   {
-    JTree tree = form.getContext().getMainModule().getTreePanel();
-    tree.invalidate();
-    tree.repaint();
+    if (form != null)
+    {
+      JTree tree = form.getContext().getMainModule().getTreePanel();
+      tree.invalidate();
+      tree.repaint();
+    }
     if (node != null && form != null) 
     {
       form.setCurrent(node.getItem());
     }
-    // References are cleared after one run, so a second run only repaints.
+    // References are cleared after one run, so a second run does nothing.
     node = null;
     form = null;
   }
