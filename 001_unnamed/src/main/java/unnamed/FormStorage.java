@@ -188,7 +188,7 @@ public abstract class FormStorage
     {
         final File file = new File(subfolder);
         // Stops at the first existing folder that holds theme or tfd files. If none is found up to
-        // the root, getParent returns null and new File(null) throws NullPointerException.
+        // the root, the topmost path reached is returned.
         if (file.exists())
         {
             if (isRepositoryFolder(file))
@@ -196,6 +196,10 @@ public abstract class FormStorage
                 return file.getAbsolutePath();
             }
             String parent = file.getParent();
+            if (parent == null)
+            {
+                return subfolder;
+            }
             return resolveFolder(parent);
         }
         return subfolder;
@@ -227,15 +231,17 @@ public abstract class FormStorage
         // check is reached only when the bin path is null.
         if (binPath != null)
         {
-            // A path with no '/' or '\' makes resolveRelative return null, and new File(null)
-            // throws NullPointerException.
-            final File file = new File(resolveRelative(path, "prop.bin"));
-            return new File(binPath).equals(file);
+            // A path with no '/' or '\' names a file in the working directory, so prop.bin is
+            // resolved there.
+            final String relative = resolveRelative(path, "prop.bin");
+            final File file = new File(relative != null ? relative : "prop.bin");
+            return binPath.equals(canonicalPath(file));
         }
         if (xmlPath != null)
         {
-            final File file = new File(resolveRelative(path, "prop.xml"));
-            return new File(xmlPath).equals(file);
+            final String relative = resolveRelative(path, "prop.xml");
+            final File file = new File(relative != null ? relative : "prop.xml");
+            return xmlPath.equals(canonicalPath(file));
         }
         return false;
     }
