@@ -119,7 +119,7 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
       setSelectedRow(row);
       JComponent c = columns[column];
       if (c != null)
-         c.scrollRectToVisible(c.getBounds());
+         c.scrollRectToVisible(new java.awt.Rectangle(0, 0, c.getWidth(), c.getHeight()));
       return c;
    }
 
