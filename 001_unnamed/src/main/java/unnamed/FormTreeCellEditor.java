@@ -15,12 +15,13 @@ import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
 
 /**
- * Renders and edits tree cells. Factory-created rows use a single shared add button; all other
- * rows are delegated to FormTreeCellRenderer3.
+ * Renders and edits tree cells. Factory-created rows use an add button for editing and a separate
+ * one for painting; all other rows are delegated to FormTreeCellRenderer3.
  */
 public class FormTreeCellEditor extends MouseAdapter implements TreeCellEditor, TreeCellRenderer {
     private static final Logger LOGGER = Logger.getLogger(FormTreeCellEditor.class.getName());
     private FormsTreeButton addButton;
+    private FormsTreeButton renderButton;
     private FormTreeCellRenderer3 renderer = new FormTreeCellRenderer3();
 
     private ActionListener treeCellHandler;
@@ -37,6 +38,8 @@ public class FormTreeCellEditor extends MouseAdapter implements TreeCellEditor, 
         // Der TreeCellHandler prüft, ob die Ursache des Events ein Click auf diesen Button war
         addButton.addActionListener(treeCellHandler);
         addButton.setEnabled(!AppConfig.isUsingU());
+        renderButton = new FormsTreeButton(1);
+        renderButton.setEnabled(!AppConfig.isUsingU());
     }
 
     /***********************************************************************************************
@@ -55,9 +58,10 @@ public class FormTreeCellEditor extends MouseAdapter implements TreeCellEditor, 
                 AssistantNode item = ((ItemTreeNode)value).getItem();
                 addButton.setTabEntry(item);
             }
-            addButton.getModel().setRollover(hovers);
+            FormsTreeButton button = forEditor ? addButton : renderButton;
+            button.getModel().setRollover(hovers);
 
-            return addButton;
+            return button;
         }
         return renderer.getTreeCellRendererComponent(tree, value,
                         selected, expanded, leaf, row, hasFocus);
