@@ -59,8 +59,9 @@ class FormTreeCellRenderer extends DefaultTreeCellRenderer {
                 toolTip = node.getDisplayName();
             }
 
-            // Assumes every FormTreeNode has a form when review mode is on.
-            if (reviewMode && node.getForm().hasMarkedItems()) {
+            // Nodes without a form get no review prefix.
+            if (reviewMode && node.getForm() != null
+                    && node.getForm().hasMarkedItems()) {
                 toolTip = "Zum \u00fcberpr\u00fcfen: " + toolTip;
             }
 
