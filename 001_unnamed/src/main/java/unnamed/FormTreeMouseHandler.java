@@ -68,11 +68,12 @@ public class FormTreeMouseHandler extends MouseInputAdapter {
 	public void mouseMoved(MouseEvent e) {
 
 		TreePath path = tree.getPathForLocation(e.getX(), e.getY());
-		// This compares references, not path equality. hoverPath is never assigned here, so
-		// editing stops whenever the pointer is over any path.
-		if (tree.isEditing() && hoverPath != path) {
+		// This compares path equality against the last hovered path, so editing stops only
+		// when the pointer moves to a different path.
+		if (tree.isEditing() && (path == null ? hoverPath != null : !path.equals(hoverPath))) {
 			tree.stopEditing();
 		}
+		hoverPath = path;
 
 		int row = tree.getRowForLocation(e.getX(), e.getY());
 
