@@ -53,10 +53,11 @@ public class FormTreeMouseHandler2 extends MouseInputAdapter {
         TreePath path = tree.getPathForLocation(ev.getX(), ev.getY());
 
         // Moving to another path ends the button edit, so the button does not stay on the old row.
-        if (owner.isEditing() && lastPath != path) {
+        if (owner.isEditing() && lastPath != path && (lastPath == null || !lastPath.equals(path))) {
             owner.stopEditing();
 
         }
+        lastPath = path;
         int row = owner.getRowForLocation(ev.getX(), ev.getY());
         // Repaints the previous hover row so its highlight is removed.
         if (hoverRow != -1) owner.repaintRow(hoverRow);
