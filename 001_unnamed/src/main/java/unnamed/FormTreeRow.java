@@ -229,7 +229,7 @@ class FormTreeRow extends JPanel {
 			this.active = active;
 			if (this.active) {
 				checkBox.requestFocusInWindow();
-				scrollRectToVisible(getBounds());
+				scrollRectToVisible(new Rectangle(0, 0, getWidth(), getHeight()));
 			}
 			invalidate();
 			repaint();
