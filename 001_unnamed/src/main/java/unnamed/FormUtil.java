@@ -143,7 +143,7 @@ public final class FormUtil {
             if (!(entity instanceof ValueEntity)) {
                 continue;
             }
-            ValueRecord value = values.getValueByName(column.getNamespace());
+            ValueRecord value = values.getValueByName(column.getName());
             applyScalar((ValueEntity) entity, value, rowScope);
             bindings.add(new RowBinding((ValueEntity) entity, elementScope));
         }
