@@ -37,6 +37,7 @@ public class FormattedControl extends AbstractControl {
         this.fontName = other.fontName;
         this.fontStyle = other.fontStyle;
         this.underlined = other.underlined;
+        this.formatEnabled = other.formatEnabled;
         this.text = other.text;
     }
 
