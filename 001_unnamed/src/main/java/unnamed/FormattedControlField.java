@@ -327,9 +327,8 @@ public final class FormattedControlField extends JFormattedTextField implements 
       {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         Insets in = getInsets();
-        // Width and height arguments are passed as icon height then icon width, so they match only
-        // for square icons.
-        g2d.drawImage(REQUIRED_ICON.getImage(), in.left, (getHeight() - REQUIRED_ICON.getIconHeight()) / 2, REQUIRED_ICON.getIconHeight(), REQUIRED_ICON.getIconWidth(), this);
+        // The icon is drawn at its own width and height, vertically centred.
+        g2d.drawImage(REQUIRED_ICON.getImage(), in.left, (getHeight() - REQUIRED_ICON.getIconHeight()) / 2, REQUIRED_ICON.getIconWidth(), REQUIRED_ICON.getIconHeight(), this);
       }
       // Decorations use the original g and parent-space bounds, not the copy.
       Rectangle box = getBounds();
@@ -650,7 +649,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     }
     if (this.initialized)
     {
-      refreshFromBinding();
+      scheduleRepaint();
     }
     refreshColors();
     updateTooltip();
