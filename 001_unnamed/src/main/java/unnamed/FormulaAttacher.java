@@ -303,6 +303,7 @@ public class FormulaAttacher {
 												table2.getMemento().getItem2(k).getSource();
 											} catch (Exception e) {
 												logger.warning("FormulaTools.attachFormula: Unable to get descriptor for table: " + table2.getName() + "; Control: " + reference.getControlName());
+												owner.dispose();
 												return;
 											}
 
@@ -488,7 +489,7 @@ public class FormulaAttacher {
 									}
 								}
 							} else {
-								String path = buildAddress(r.getPath(), k);
+								String path = buildAddress(r.getPath(), deferred ? r.getIndex() : k);
 								if (keys.indexOf(path) == -1) {
 									attachReference(parent, reference, r, k, deferred, hasResult, outbound, subtitle);
 									keys.add(path);
