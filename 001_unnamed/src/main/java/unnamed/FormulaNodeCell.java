@@ -53,7 +53,7 @@ class FormulaNodeCell extends BoundedElement {
 
         // String.valueOf turns a null value into "null", which TextLayout accepts.
         String nvalue = String.valueOf(this.node.getValue()); 
-        valueLayout = new TextLayout(nvalue, SMALL_FONT, FONT_CONTEXT);
+        valueLayout = new TextLayout(nvalue.isEmpty() ? " " : nvalue, SMALL_FONT, FONT_CONTEXT);
 
         // Without a parent the cell starts at the column origin; with a parent it sits just right
         // of it.
