@@ -301,9 +301,8 @@ public class FormulaParser {
 		else if (token.isBoolean()) { 
 			return parseBoolean();
 		}
-		// Returns null rather than throwing when no primary matches, for example at end of input;
-		// callers receive a null operand.
-		return null;
+		// Throws when no primary matches, for example at end of input.
+		throw new Error(localize("ParseError"));
 	}
 
 	/**
