@@ -200,9 +200,8 @@ public class FormulaReference {
 
 		// A negative or huge length read here makes the array allocation fail.
 		byte[] bytes = new byte[stream.readInt()];
-		// A single read may return fewer bytes than asked for; the rest of the array then stays
-		// zero.
-		stream.read(bytes);
+		// The whole record is read, even when the stream delivers it in several parts.
+		stream.readFully(bytes);
 
 		DataInputStream dataStream =
 			new DataInputStream(new ByteArrayInputStream(bytes));
