@@ -50,9 +50,9 @@ public class FormulaViewer implements ActionListener {
     private JTextField idField;
     private JComboBox rowCombo;
     /**
-     * Guards onRowChanged: updateFormula clears it and sets it again only when the formula loads
-     * fully, so changes to the combo model made by the code itself do not reload. If any early
-     * return happens, row selections stay ignored until the next full load.
+     * Guards onRowChanged: updateFormula clears it and sets it again once the combo model is set
+     * up, so changes to the combo model made by the code itself do not reload. If the formula text
+     * is empty, row selections stay ignored until the next full load.
      */
     private boolean updating = true;
     private UIFButton visualizeButton;
@@ -199,8 +199,8 @@ public class FormulaViewer implements ActionListener {
     }
 
     private void updateFormula() {
-        // Cleared here and set again only at the end, so the setModel and setSelectedItem calls
-        // below do not trigger onRowChanged.
+        // Cleared here and set again after the combo model is set, so the setModel and
+        // setSelectedItem calls below do not trigger onRowChanged.
         updating = false;
 
         String fname = control.getText();
@@ -252,6 +252,7 @@ public class FormulaViewer implements ActionListener {
         NamedBinding binding = module.getDao(fkey);
 
         if (binding == null) {
+            updating = true;
             return;
         }
 
@@ -264,6 +265,7 @@ public class FormulaViewer implements ActionListener {
         formula = evaluator.getRow();
 
         if (formula == null) {
+            updating = true;
             return;
         }
 
@@ -502,8 +504,11 @@ public class FormulaViewer implements ActionListener {
     }
 
     final void startTrace() {
-        // Each press makes a new overlay; the previous tracer is only hidden, not detached.
+        // Each press makes a new overlay; the previous tracer is detached first.
         // formula may be null if loading stopped early.
+        if (tracer != null) {
+            tracer.detach();
+        }
         tracer = new FormulaOverlay(context, control, formula);
         tracer.attach();
     }
