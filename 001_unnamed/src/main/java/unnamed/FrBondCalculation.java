@@ -98,7 +98,7 @@ public class FrBondCalculation extends AbstractTravelCalculator {
       ComboValue fq = (ComboValue)getCaf().getCellAt(i, getQuantity());
       ComboValue lt = (ComboValue)getCaf().getCellAt(i, getStartStep());
       double v = DataTools.getDoubleValue(fv);
-      boolean w = isShortTerm(lt.getIndex3());
+      boolean w = lt == null || isShortTerm(lt.getIndex3());
       if (v > 0.0) {
         if (isTwo(fq.getIndex3())) {
           if (l == w)
