@@ -666,6 +666,7 @@ public class FractionValue extends AbstractColumn {
 
             setEnabled(reader.readBoolean());
         } catch (final IOException ex) {
+            throw new IllegalStateException("Failed to read fraction value body", ex);
         }
         // The value is applied only after the rounding byte is read, so addDouble rounds it with
         // the stored rounding. The negative flag is set afterwards, so addDouble still uses the
