@@ -42,8 +42,8 @@ public abstract class FrameProgressWait extends JDialog {
 		this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		// match the owner frame if it is showing, else center on screen
 		if (AppConfig.isUninitialized() || !AppConfig.getInstance().isAk()) {
-			// resolveOwner only ever returns a JFrame or null, so this cast holds.
-			JFrame ownerFrame = (JFrame) getOwner();
+			// Without a resolved owner the dialog gets a shared hidden Frame, which is not a JFrame.
+			JFrame ownerFrame = getOwner() instanceof JFrame ? (JFrame) getOwner() : null;
 			if (ownerFrame != null && ownerFrame.isShowing()) {
 				Container content = ownerFrame.getContentPane();
 				// The content pane is made visible before getLocationOnScreen, which throws for a
