@@ -111,7 +111,7 @@ public class FramedPanel extends JPanel {
 
 	/**
 	 * Content sits in the middle cell at no less than 655x427 pixels, with the two 10px outer
-	 * cells sharing the spare space equally; the minimum size is taken from the layout's maximum
+	 * cells sharing the spare space equally; the minimum size is taken from the layout's minimum
 	 * size.
 	 */
 	public JPanel withContent(JPanel content) {
@@ -125,7 +125,7 @@ public class FramedPanel extends JPanel {
 	    // child and must be added before the first paint.
 	    this.add(content , new CellConstraints().xy(2, 2));
 
-	    this.setMinimumSize(layout.maximumLayoutSize(this));
+	    this.setMinimumSize(layout.minimumLayoutSize(this));
 	    return this;
 	}
 
