@@ -95,10 +95,10 @@ public class FullNameSplitter implements Disposable, PropertyChangeListener {
 		if (BasicTools.hasValue(fullNameField)) {
 			String value = DataTools.getStringValue(fullNameField).trim();
 			int idx = -1;
-			// Searches from the end for the last character that is neither letter nor digit.
+			// Searches from the end for the last whitespace character.
 			for (int i = value.length() - 1; i >= 0; i--) {
 				char c = value.charAt(i);
-				if (!Character.isLetterOrDigit(c)) {
+				if (Character.isWhitespace(c)) {
 					idx = i;
 					break;
 				}
