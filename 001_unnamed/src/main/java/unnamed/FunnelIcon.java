@@ -44,8 +44,8 @@ public class FunnelIcon extends ColorShadowIcon {
 	private void drawFunnel(Graphics2D g) {
 		final GeneralPath path = new GeneralPath();
 				// The outline runs x 0 to 256 and y 160 to 352, a height of 192 that matches
-				// getNominalHeight. Because paintContent shifts only x, the shape starts 160 units
-				// below the origin.
+				// getNominalHeight. paintContent shifts y back by 160, so the shape starts at the
+				// top of the icon.
 				path.moveTo(256f, 192f);
 				path.curveTo(256f, 174.326f, 241.673f, 160f, 224f, 160f);
 				path.lineTo(32f, 160f);
@@ -131,11 +131,11 @@ public class FunnelIcon extends ColorShadowIcon {
 		final Graphics2D g2=(Graphics2D)g.create();
 		g2.translate(x, y);
 		// Example: 8 by 12 gives min(8/256, 12/192) = min(0.03125, 0.0625) = 0.03125. The funnel
-		// is then 8 pixels wide and drawn from y 5 to y 11.
+		// is then 8 pixels wide and drawn from y 0 to y 6.
 		final double scale = Math.min(((double)width)/((double)getNominalWidth()),((double)height)/((double)getNominalHeight()));
 		g2.scale(scale,scale);
-		// Origin x is 0, so this shift currently moves nothing.
-		g2.translate(-getOriginX(), 0);
+		// Origin x is 0; the outline starts 160 units down, so y is shifted back by that much.
+		g2.translate(-getOriginX(), -160);
 		paint(g2);
 		g2.dispose();
 	}
