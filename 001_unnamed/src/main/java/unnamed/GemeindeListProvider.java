@@ -499,11 +499,12 @@ public class GemeindeListProvider
     {
         // Fills the list across every module. The soft reference may be cleared under memory
         // pressure, and the data is then reloaded on the next call.
-        if (allWGemeindenCache.get() == null)
+        List<IWGemeinde> gemeinden = allWGemeindenCache.get();
+        if (gemeinden == null)
         {
-            List<IWGemeinde> gemeinden = new ArrayList<IWGemeinde>();
-            // The reference is set before filling, and the method returns get(), which can be null
-            // if the list is reclaimed before that call.
+            gemeinden = new ArrayList<IWGemeinde>();
+            // The reference is set before filling, and the method returns the local list, which
+            // stays reachable until the caller has used it.
             allWGemeindenCache = new SoftReference<List<IWGemeinde>>(gemeinden);
 
             Module modules[] = Module.values();;
@@ -512,7 +513,7 @@ public class GemeindeListProvider
                 gemeinden.addAll(filterDuplicates(taxRates.getModuleData(module)));
             }
         }
-        return allWGemeindenCache.get();
+        return gemeinden;
     }
 
     /**
