@@ -180,9 +180,8 @@ public class GemeindeRecord {
      */
     public void read(DataInputStream rsIn) throws IOException {
         byte[] data = new byte[rsIn.readInt()];
-        // A single read may return fewer bytes than requested; any unread tail stays in the array
-        // as zeros.
-        rsIn.read(data);
+        // The whole block is read before parsing; a stream that ends early raises an EOFException.
+        rsIn.readFully(data);
         DataInputStream in = new DataInputStream(
                 new ByteArrayInputStream(data));
         try {
@@ -198,6 +197,7 @@ public class GemeindeRecord {
             validTo = toTimestamp(in.readLong());
             active = in.readBoolean();
         } catch (IOException except) {
+            throw except;
         }
         in.close();
         in = null;
