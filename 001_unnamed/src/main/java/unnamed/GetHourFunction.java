@@ -90,8 +90,8 @@ public class GetHourFunction extends FormulaFunction {
 
   @Override
   public String toString() {
-    // The argument node itself is passed to the time formatter, not its evaluated value.
-    return getName() + "(" + DateFormat.getTimeInstance().format(arguments[0]) + ")";
+    // The argument node is shown through its own string form, not its evaluated value.
+    return getName() + "(" + arguments[0] + ")";
   }
 
   /**
