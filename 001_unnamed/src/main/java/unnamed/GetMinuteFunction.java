@@ -90,8 +90,8 @@ public class GetMinuteFunction extends FormulaFunction {
 
   @Override
   public String toString() {
-    // The argument node itself is passed to the time formatter, not its evaluated value.
-    return getName() + "(" + DateFormat.getTimeInstance().format(arguments[0]) + ")";
+    // The argument node's own text is used, not its evaluated value.
+    return getName() + "(" + arguments[0] + ")";
   }
 
   /**
