@@ -385,9 +385,10 @@ public class GoldPositionModel implements PropertyChangeListener
          this.productType.applyText(record.getIdentifier());
          this.valorNumber.assignValue(record.getCode());
          GoldProductType type = GoldProductType.fromCode(this.productType.getDisplayText());
-         // A product type code that matches no enum gives null, and switching on null throws a
-         // NullPointerException.
-         switch (type)
+         // A product type code that matches no enum gives null, which resets the material.
+         if (type == null)
+            this.material.reset();
+         else switch (type)
          {
             case Edelmetall:
                this.material.applyText(record.getNote());
@@ -447,9 +448,8 @@ public class GoldPositionModel implements PropertyChangeListener
 
       GoldProductType type = GoldProductType.fromCode(this.productType.getDisplayText());
 
-      // As in loadFrom, a null product type throws here; for an unknown type the material is
-      // written to neither field.
-      switch (type)
+      // For a null or unknown product type the material is written to neither field.
+      if (type != null) switch (type)
       {
          case Edelmetall:
             record.setNote(this.material.isEmpty() ? null : this.material.getDisplayText());
