@@ -265,11 +265,12 @@ class GridTable extends JTable implements Countable2, KeyEventDispatcher, FocusL
 
     public boolean readClipboard() {
         try {
-            // A clipboard that cannot be read leaves clipboardContents unchanged, and
-            // acceptClipboard decides on that value.
+            // A clipboard that cannot be read clears clipboardContents and is rejected.
             try {
                 clipboardContents = Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null);
             } catch (Exception e) {
+                clipboardContents = null;
+                return false;
             }
             if (owner.rowHandler.acceptClipboard(clipboardContents)) {
                 return true;
@@ -311,7 +312,11 @@ class GridTable extends JTable implements Countable2, KeyEventDispatcher, FocusL
 
     public boolean dispatchKeyEvent(KeyEvent e) {
         // Down on the last row, or Tab or Enter on the last cell without Shift, moves to the new
-        // last row. Returning true consumes the key for the whole application.
+        // last row. Only keys aimed at this table or its editor are handled; returning true
+        // consumes the key.
+        if (!SwingUtilities.isDescendingFrom(e.getComponent(), this)) {
+            return false;
+        }
         if ((e.getID() == KeyEvent.KEY_PRESSED) && (e.getKeyCode() == KeyEvent.VK_DOWN)
                 && (getActiveRow() == getRowCount() - 1)) {
             moveToLastRow(true);
