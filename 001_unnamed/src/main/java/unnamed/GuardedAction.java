@@ -18,14 +18,16 @@ public abstract class GuardedAction {
 	}
 
 	/**
-	 * The guard is not reset when doExecute throws, so after an exception every later call does
-	 * nothing.
+	 * The guard is reset even when doExecute throws, so later calls still run.
 	 */
 	public final void execute() {
 		if (!running) {
 			running = true;
-			doExecute();
-			running = false;
+			try {
+				doExecute();
+			} finally {
+				running = false;
+			}
 		}
 	}
 
