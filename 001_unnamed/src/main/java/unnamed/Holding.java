@@ -297,7 +297,7 @@ public class Holding {
       pledged = dis.readBoolean();
       flagged = dis.readBoolean();
       // Fields not yet read when an IOException occurs keep their prior values, since the
-      // exception is swallowed below.
+      // exception is logged and not rethrown below.
       if (dis.readBoolean()) {
         setDate(new Date(dis.readLong()));
       }
@@ -326,7 +326,7 @@ public class Holding {
       custody = SecurityType2.findByInstrumentType(dis.readUTF());
     }
     catch (IOException e) {
-  
+      LOGGER.log(Level.WARNING, "failed to read bestand", e);
     }
     dis.close ();
     dis = null;
