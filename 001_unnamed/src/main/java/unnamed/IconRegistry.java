@@ -71,9 +71,9 @@ public abstract class IconRegistry {
 
   public final BaseIcon createIcon(final IconName type, final Dimension dim) {
     // If a type is unregistered or its class cannot be created, instantiate returns null and this
-    // method returns null when dim is null; when dim is given, setSize on the null icon throws.
+    // method returns null, whether or not dim is given.
     final BaseIcon icon = instantiate(iconClasses.get(type));
-    if (dim != null)
+    if (dim != null && icon != null)
       icon.setSize(dim);
     return icon;
   }
