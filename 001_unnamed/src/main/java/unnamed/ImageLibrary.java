@@ -167,7 +167,7 @@ public class ImageLibrary {
 	public void readFrom(DataInputStream in) throws IOException {
 		// Copy the index data so that both formats can be tried:
 		byte[] indexData = new byte[in.readInt()];
-		in.read(indexData);
+		in.readFully(indexData);
 		
 		// version2:
 		DataInputStream indexIn = new DataInputStream(new ByteArrayInputStream(indexData));
