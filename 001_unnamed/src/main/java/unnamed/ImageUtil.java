@@ -62,9 +62,10 @@ public class ImageUtil {
 		int w = c.getWidth() - cellInsets.left - cellInsets.right;
 		int h = c.getHeight() - cellInsets.top - cellInsets.bottom;
 
-		// The copy made here is not disposed; paintFrameAt makes and disposes its own copy.
+		// The copy made here is disposed after use; paintFrameAt makes and disposes its own copy.
 		Graphics2D g2 = (Graphics2D) g.create();
 		paintFrameAt(g2, x, y, w, h, borderInsets, img);
+		g2.dispose();
 	}
 
 	/**
