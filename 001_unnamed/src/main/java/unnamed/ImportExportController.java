@@ -309,7 +309,10 @@ public final class ImportExportController {
 
     if (fcDlg.showSaveDialog(context.getMainFrame()) == JFileChooser.APPROVE_OPTION) {
       String fileName = fcDlg.getSelectedFile().getAbsolutePath();
-      if (fcDlg.getSelectedFile().exists() ) {
+      if (!fileName.endsWith(fileExtension)) {
+        fileName += fileExtension;
+      }
+      if (new File(fileName).exists() ) {
     	  String msgExists = getImportMessage("FileAlreadyExists");
     	  // The message must contain a "%" placeholder; without one splits[1] does not exist and
     	  // an ArrayIndexOutOfBoundsException is thrown.
@@ -324,11 +327,6 @@ public final class ImportExportController {
       boolean success = false;
       
       BusyCursor.showBusyCursorOnMainFrame();
-      // The extension is appended after the existence check, so a name typed without the extension
-      // was checked without it.
-      if (!fileName.endsWith(fileExtension)) {
-        fileName += fileExtension;
-      }
       try {
         fileName = new java.io.File(fileName).getCanonicalPath();
       } catch(IOException e) {
@@ -493,6 +491,7 @@ public final class ImportExportController {
             fileStorage.setPropertiesAt(storage2.getTabState(idx), pos);
             fileStorage.setSettingsAt(storage2.getMetadata(idx), pos);
             module.reloadStorage();
+            fileStorage = module.getFileStorage();
             if (module.getFileStorage().isEmpty()) {
               tData.snapshot();
             }
@@ -513,6 +512,7 @@ public final class ImportExportController {
       MessageBox.showInformation(getImportMessage("ImportOK"));
     }
     catch (Throwable e) {
+      module.setDirtyCheck(true);
       MessageBox.showException(context.getMainFrame(), getImportMessage("ImportFailed"), e, true);
     }
   }
