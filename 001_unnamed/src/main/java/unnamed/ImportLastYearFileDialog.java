@@ -143,7 +143,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
         fileChooser.setAcceptAllFileFilterUsed(false);
         fileChooser.setFileFilter(DataStorageFiles.createFileFilter());
 
-        int returnValue = fileChooser.showOpenDialog(getContext().getMainFrame());
+        int returnValue = fileChooser.showSaveDialog(getContext().getMainFrame());
         // On cancel or error the field keeps its old text.
         if (returnValue == JFileChooser.APPROVE_OPTION) {
             filePathField.setText(fileChooser.getSelectedFile().getAbsolutePath());
