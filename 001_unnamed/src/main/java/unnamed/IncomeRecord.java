@@ -224,7 +224,7 @@ public class IncomeRecord extends SerializableRecord {
 
 		// allocate a new buffer each time...
 		final byte[] buf = new byte[ es.readInt() ];
-		es.read( buf );
+		es.readFully( buf );
 		final DataInputStream in = new DataInputStream( new ByteArrayInputStream( buf ) );
 		try {
 			code = readNullableInt( in );
