@@ -253,7 +253,7 @@ class InstrumentSelectionPanel implements Disposable {
     }
 
     /**
-     * Runs the lookup without touching the tables or the type filter; it updates both lists, so
+     * Runs the lookup without touching the type filter; it updates both lists and both tables, so
      * getSelected* then sees the new data.
      */
     public boolean hasValoren(SearchParameters searchCriteria) {
@@ -264,7 +264,9 @@ class InstrumentSelectionPanel implements Disposable {
         }
         String searchQuery = normalizeQuery(searchCriteria.getText());
         titelList = kursliste.getTitelList(searchQuery, (Set<String>) null, titelGruppenFilter);
+        this.titelTable.setData(titelList);
         valorList = kursliste.getOneValor(searchQuery);
+        this.valorTable.setData(valorList);
         return valorList != null && valorList.size() > 0;
     }
 }
