@@ -26,17 +26,17 @@ public class InsuranceDeductionSupportedPersonsCount extends PersonIdResolvingFu
 	}
 
 	/**
-	 * The minimum of two is below the four operands read in evaluate, so short calls reach
-	 * getTaxInputs and getSupportedPersons with missing indexes.
+	 * The minimum of four matches the operands read in evaluate; the fifth, targetCanton,
+	 * is optional.
 	 */
 	@Override
 	protected int getMinArgCount() {
-		return 2;
+		return 4;
 	}
 
 	@Override
 	protected int getMaxArgCount() {
-		return 3;
+		return 5;
 	}
 	
 	private static final Set<PersonalDeductionType> types = new HashSet<PersonalDeductionType>();
@@ -50,7 +50,7 @@ public class InsuranceDeductionSupportedPersonsCount extends PersonIdResolvingFu
 			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
 			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			TaxInput[] taxInputs = createChildBridges(2, dsv);
-			// Operand 3 is the supported-person list; with only three arguments it is the optional
+			// Operand 3 is the supported-person list; operand 4 is the optional
 			// canton slot.
 			ItemResult[] supportedPersons = createSupportedPersonBridges(3, dsv);
 			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
