@@ -79,7 +79,7 @@ class IntPair {
   protected void read( DataInputStream data )  throws IOException {
     int length = data.readInt();
     byte[] buffer = new byte[ length ];
-    data.read( buffer );
+    data.readFully( buffer );
     DataInputStream dis = new DataInputStream( new ByteArrayInputStream( buffer ) );
     try {
       first = dis.readInt();
