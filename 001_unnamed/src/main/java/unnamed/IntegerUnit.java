@@ -57,11 +57,11 @@ public final class IntegerUnit extends ValueUnit implements NumericUnit {
      * @param createIfMissing <code>true</code>: the unit's value will be filled with the specified value.
      */
     public void setIntOrUnset(int value, boolean createIfMissing) {
-        // When createIfMissing is false the value is left unchanged.
+        // When createIfMissing is false the value is unset.
         if (createIfMissing) {
             setInt(value);
         } else {
-            isEnabled();
+            setInteger(null);
         }
     }
 

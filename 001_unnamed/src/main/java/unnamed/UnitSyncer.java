@@ -37,7 +37,7 @@ public final class UnitSyncer {
                  * for ComboValues: if indexed, the unit stores the index, otherwise the value
                  */
                 if (value instanceof ComboValue && ((ComboValue) value).isIndexed() && unit instanceof IntegerUnit) {
-                    // Index -1 leaves the unit unchanged.
+                    // Index -1 unsets the unit.
                     final int index = ((ComboValue) value).getIndex3();
                     ((IntegerUnit) unit).setIntOrUnset(index, index != -1);
                 } else if (value instanceof DateField2 && unit instanceof LocalDateUnit) {
