@@ -815,8 +815,11 @@ public class InventoryReport
                                     BigDecimal rate = (BigDecimal) interestRate.getValue(rev);
 
                                     // Truncated to a whole number for display.
-                                    buff.append(effectiveFaceValue.intValue());
-                                    buff.append(" " + stkNennwertLabel + " ");
+                                    if (effectiveFaceValue != null)
+                                    {
+                                        buff.append(effectiveFaceValue.intValue());
+                                        buff.append(" " + stkNennwertLabel + " ");
+                                    }
                                     if (revenueCHF != null)
                                     {
                                         // Keeps up to 5 decimal places when the value carries more
