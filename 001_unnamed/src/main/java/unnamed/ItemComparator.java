@@ -20,7 +20,7 @@ class ItemComparator implements Comparator
             return 1;
 
         if (!(o2 instanceof FormItem))
-            return 1;
+            return -1;
 
         FormItem item1 = (FormItem) o1;
         FormItem item2 = (FormItem) o2;
