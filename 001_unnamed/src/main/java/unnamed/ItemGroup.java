@@ -408,10 +408,9 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 	public void readFromBuffered(DataInputStream is, boolean addValueUpdateListeners) throws IOException {
 		columns.clear();
 		columnIndex.clear();
-		// Matches the length prefix from writeTo. A single read may return fewer bytes than
-		// requested, so a short read leaves the tail zero-filled.
+		// Matches the length prefix from writeTo. The whole payload is read before parsing.
 		byte[] temp = new byte[(int) is.readInt()];
-		is.read(temp);
+		is.readFully(temp);
 		DataInputStream dis = new DataInputStream(new ByteArrayInputStream(temp));
 		try {
 			int columnCount = dis.readInt();
