@@ -100,6 +100,7 @@ public abstract class ItemTableModel extends AbstractTableModel
     private void collectRows()
     {
         rows.clear();
+        hasPending = false;
         // Only the first child of each coupled parent keeps a false sub-item flag. With three
         // children, the flags are false, true, true.
         resetSubItemFlags();
@@ -109,8 +110,8 @@ public abstract class ItemTableModel extends AbstractTableModel
             if (item.isComplete())
             {
                 rows.add(item);
-                // hasPending is set only to true here and is never reset in this class, so after
-                // it is set once it stays true across reloads.
+                // hasPending is reset at the start of each collection and set to true here when
+                // a listed item is still unprinted.
                 if (!isUnprinted(item))
                     hasPending = true;
             }
