@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.logging.Logger;
 
 import javax.swing.Icon;
@@ -94,6 +95,11 @@ public final class ItemTreeNode extends BaseTreeNode {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(item);
     }
 
     public boolean isFlagged() {
