@@ -60,9 +60,9 @@ public class KinderAbzugFunction extends ValueFunction {
    }
    
    private int getCounter() {
-      // Counter is read from the display value, not getValue, and defaults to 0 when absent or not
+      // Counter is read from the evaluated value and defaults to 0 when absent or not
       // numeric.
-      Object second = (arguments.length > 1 ? arguments[1].getDisplay() : null);
+      Object second = (arguments.length > 1 ? arguments[1].getValue() : null);
       if(!isNull(second) && (second instanceof Number)) return ((Number) second).intValue();
       return 0;
    }
