@@ -91,10 +91,10 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
         throws Exception {
         double incomeTaxBase = 0;
         double wealthTaxBase = 0;
-        // In preset mode the wealth base stays 0, so every wealth part is computed on a base of 0;
-        // presetVermoegen is not read.
+        // In preset mode both bases are taken from the preset values.
         if (presetMode) {
             incomeTaxBase = presetEinkommen;
+            wealthTaxBase = presetVermoegen;
         } else {
             try {
                    incomeTaxBase = new TaxAmounts2(
