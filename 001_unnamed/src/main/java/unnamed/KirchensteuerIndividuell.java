@@ -89,6 +89,7 @@ class KirchensteuerIndividuell extends AbstractChurchTax {
         
         if (presetMode) {
             incomeTaxBase = presetEinkommen;
+            wealthTaxBase = presetVermoegen;
         } else {
             try {
                 incomeTaxBase = computeTaxBaseC(parameters, result);
@@ -100,8 +101,8 @@ class KirchensteuerIndividuell extends AbstractChurchTax {
            
         }
 
-        // Counts confessions with children weighted, although isChildrenWeighted returns the
-        // configured flag.
+        // Counts confessions with the children; countDenominations weights them as isChildrenWeighted
+        // says.
         Hashtable<Konfession, Double> confessionBreaksMap = countDenominations(parameters, true);
 
         double totalpartEinwohnerzahlen = sumValues(confessionBreaksMap);
