@@ -72,9 +72,10 @@ class KirchensteuerJura extends AbstractChurchTax {
         double incomeTaxBase = 0;
         double wealthTaxBase = 0;
         
-        // In preset mode the wealth base stays 0, because presetVermoegen is not read.
+        // In preset mode both bases are taken from the preset values.
         if (presetMode) {
             incomeTaxBase = presetEinkommen;
+            wealthTaxBase = presetVermoegen;
         } else {
             try {
                 incomeTaxBase = computeTaxBaseD(parameters, result);
