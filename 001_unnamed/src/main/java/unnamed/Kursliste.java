@@ -388,9 +388,10 @@ public List<TitelEntry> getTitelList( String filtertext, Set<String> instrumentT
 
 	String s = sb.toString();
 
+    Statement statement = null;
     try {
 		// The ResultSet is not closed here; it relies on statement.close().
-		Statement statement = getConnection().createStatement();
+		statement = getConnection().createStatement();
         ResultSet rs = statement.executeQuery( s );
 		while( rs.next() ) {
 			la.add( new TitelEntry( rs.getInt( 1 ), rs.getString( 2 ), rs.getString( 3 ), rs.getString( 4 ), rs.getString( 5 ) ) );
@@ -400,6 +401,8 @@ public List<TitelEntry> getTitelList( String filtertext, Set<String> instrumentT
 
     } catch (Exception ex) {
         logger.log(Level.WARNING, "Kursliste.getTitelList", ex);
+	} finally {
+		closeQuietly( statement );
 	}
 
 	return la;
@@ -498,8 +501,9 @@ public List<ValorEntry3> getValoren( int gesellschaftsId,  Set<String> instrumen
 
 	String s = sb.toString();
 
+    Statement statement = null;
     try {
-		Statement statement = getConnection().createStatement();
+		statement = getConnection().createStatement();
         ResultSet rs = statement.executeQuery( s );
 		while( rs.next() ) {
             ValorEntry3 entry = new ValorEntry3( rs.getInt( 1 ),
@@ -513,6 +517,8 @@ public List<ValorEntry3> getValoren( int gesellschaftsId,  Set<String> instrumen
 		}
     } catch (Exception ex) {
         logger.log(Level.WARNING, "Kursliste.getValoren", ex);
+	} finally {
+		closeQuietly( statement );
 	}
 
 	return la;
@@ -577,8 +583,9 @@ public List<ValorEntry3> getOneValor( String filtertext ) {
 
 	String s = sb.toString();
 
+    Statement statement = null;
     try {
-		Statement statement = getConnection().createStatement();
+		statement = getConnection().createStatement();
 		ResultSet rs = statement.executeQuery(s);
 		while( rs.next() ) {
             ValorEntry3 zb = new ValorEntry3( rs.getInt( 1 ),
@@ -592,6 +599,8 @@ public List<ValorEntry3> getOneValor( String filtertext ) {
 		}
     } catch (Exception ex) {
         logger.log(Level.WARNING, "Kursliste.getOneValor", ex);
+	} finally {
+		closeQuietly( statement );
 	}
 	return la;
 }
@@ -663,8 +672,9 @@ public List<AusschuettungEntry> getAusschuettung(int Id, int seqNo) {
 
 	String s = sb.toString();
 
+    Statement statement = null;
     try {
-		Statement statement = getConnection().createStatement();
+		statement = getConnection().createStatement();
         ResultSet rs = statement.executeQuery( s );
 		
 		// Starts at -1 so the first row always opens a new entry, as long as ids are never -1.
@@ -704,6 +714,8 @@ rs.getBoolean( 16 ), rs.getBoolean( 17 ) );
 
     } catch (Exception ex) {
         logger.log(Level.WARNING, "Kursliste.getAusschuettung", ex);
+	} finally {
+		closeQuietly( statement );
 	}
 
 	return abl;
@@ -782,10 +794,11 @@ rs.getBoolean( 16 ), rs.getBoolean( 17 ) );
 		Waehrung w;
 		
 		String s = sb.toString();
+		Statement statement = null;
 		
 		try {
 
-			Statement statement = getConnection().createStatement();
+			statement = getConnection().createStatement();
 			ResultSet rs;
 			rs = statement.executeQuery( s );
 			while( rs.next() ) {
@@ -811,6 +824,8 @@ rs.getBoolean( 16 ), rs.getBoolean( 17 ) );
 
         } catch (Exception ex) {
             logger.log(Level.WARNING, "Kursliste.loadWaehrungMap", ex);
+		} finally {
+			closeQuietly( statement );
 		}
 	}
 
@@ -964,5 +979,14 @@ public String getParamTableName() {
 	private String sqlQuote( String s ) {
 		String r = "'" + s.replaceAll("'","''") + "'";
 		return r;
+	}
+
+	private static void closeQuietly( Statement statement ) {
+		if( statement != null ) {
+			try {
+				statement.close();
+			} catch( SQLException e ) {
+			}
+		}
 	}
 }
