@@ -124,10 +124,14 @@ public final class KurslisteHelpPanel implements ToolWindow {
     // An empty well, where content shall go
     panel.add(buildLayout(null, createTextAreas()), BorderLayout.CENTER);
     
-    // These replace the listeners that createTextAreas just attached, so close() removes these new
-    // ones and leaves the attached pair registered.
+    // These replace the listeners that createTextAreas just attached, and are attached in their
+    // place so close() removes the registered pair.
+    titleArea.removeMouseListener(titleMouseListener);
+    textArea.removeMouseListener(textMouseListener);
     titleMouseListener = new HelpTextMouseListener(this, titleArea);
     textMouseListener = new HelpTextMouseListener(this, textArea);
+    titleArea.addMouseListener(titleMouseListener);
+    textArea.addMouseListener(textMouseListener);
     return panel;
   }
 
