@@ -81,8 +81,6 @@ public class KurslisteRecalculator {
           // Marked as post-processed only when the kursliste is valid, even if nothing changed.
           application.setPostProcessed(true); // always set, even if no change could be generated
         }
-        // Dispose is skipped if an exception is thrown before this line.
-        kurslisteMgr.dispose();
       }
     }
     catch (Exception e) {
@@ -90,6 +88,9 @@ public class KurslisteRecalculator {
     }
     finally {
       BusyCursor.hideBusyCursorOnMainFrame();
+      if (kurslisteMgr != null) {
+        kurslisteMgr.dispose();
+      }
     }
   }
 
@@ -100,9 +101,12 @@ public class KurslisteRecalculator {
   private void recalculateSecurities(ICHKursliste2 kurslisteMgr) throws EntityNotInitializedException {
     final String SEC_PATH = "/securities/securities";
 
-    // The lookups run before the null check, so a missing securities entity causes a
-    // NullPointerException here rather than the logged warning.
+    // A missing securities entity is logged before its children are looked up.
     final ArrayEntity securities = (ArrayEntity) application.getDocumentModel().getEntities().findByPath(SEC_PATH);
+    if (securities == null) {
+      LOGGER.log(Level.WARNING, "unexpected", new Exception("can't find needed entities for security recalculation."));
+      return;
+    }
     final ValueEntity isEmpty = (ValueEntity) securities.findEntity("details/isEmpty");
     final ValueEntity custom = (ValueEntity) securities.findEntity("details/custom");
     final ValueEntity clearOverrideRecalc = (ValueEntity) securities.getChild("clearOverrideRecalc");
