@@ -310,11 +310,10 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					tableControl.attachChild(boxGroup);
 					tableControl.attachChild(shapeGroup1);
 					// A third column is built only for tables with more than two columns; it
-					// reuses the name segments of entry 1 but takes its max length from the
-					// control of column 2.
+					// takes its name segments and max length from column 2.
 					if (columns > 2) {
-						shapeGroup2.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(1).getName()));
-						shapeGroup2.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(1).getName()));
+						shapeGroup2.setName(AbstractControl.firstSegment(table.getTemplateRow().columnAt(2).getName()));
+						shapeGroup2.setId(AbstractControl.secondSegment(table.getTemplateRow().columnAt(2).getName()));
 						shapeGroup2.setMaxLength(page.findControl(table.getTemplateRow().columnAt(2).getName()).getMaxLength());
 						tableControl.attachChild(shapeGroup2);
 					}
@@ -354,6 +353,9 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 		getMainModule6().removeListener("kursliste_table",this);
 	    
         if (this.selection != null) {
+        	if (this.selection.hasField()) {
+        		this.selection.getField().removeListener(this);
+        	}
         	this.selection.clearField();
         }
 	    
@@ -434,11 +436,13 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
             LOGGER.log(Level.WARNING, "unexpected", ex);
         }
         boolean visible = isKurslisteActive();
-        // Throws NullPointerException after refresh() has nulled the components.
-        this.vermoegenComponent.setVisible(visible);
-        secondToolbarComponent.setVisible(visible);
-        thirdSpacer.setVisible(visible);
-        fourthSpacer.setVisible(visible);
+        // Skipped after refresh() has nulled the components.
+        if (this.vermoegenComponent != null) {
+            this.vermoegenComponent.setVisible(visible);
+            secondToolbarComponent.setVisible(visible);
+            thirdSpacer.setVisible(visible);
+            fourthSpacer.setVisible(visible);
+        }
         if (this.selection != null && this.selection.hasField()) {
             // Removing before adding keeps this panel registered only once on the table across
             // repeated refreshes.
