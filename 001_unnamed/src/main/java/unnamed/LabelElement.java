@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public class LabelElement extends AbstractControl {
@@ -40,10 +41,10 @@ public class LabelElement extends AbstractControl {
 	public LabelElement(Page4 page) {
 		super(page, (byte) 22);
 
-		// New labels get warnColor text on accentColor fill; both are 0xCC3300.
+		// New labels get warnColor text on backgroundColor fill.
 		textStyle = new FormattedControl(page);
 		textStyle.setTextColor(warnColor);
-		textStyle.setFillColor(accentColor);
+		textStyle.setFillColor(backgroundColor);
 		zIndex = -1;
 	}
 
@@ -202,6 +203,7 @@ public class LabelElement extends AbstractControl {
 			lineSpacing = dis.readFloat();
 			alignment = dis.readByte();
 		} catch (IOException exc) {
+			LOG.log(Level.WARNING, "Could not read label data", exc);
 		}
 	}
 }
