@@ -36,7 +36,7 @@ public class LimitedDocument extends PlainDocument {
 	public void replace(int offset, int length, String s, AttributeSet attrs) throws BadLocationException {
 		// Builds the text as it would read after the replace, so the limit is checked before
 		// anything changes.
-		String newDocument = getText(0, offset) + s + getText(offset+length, this.getLength() - offset - length);
+		String newDocument = getText(0, offset) + (s == null ? "" : s) + getText(offset+length, this.getLength() - offset - length);
 
 		if (maxDigits < countDigits(newDocument)) {
 			AppRuntime.playBeep();
