@@ -338,9 +338,8 @@ class LineNavigationButtonBar extends JPanel implements Disposable {
                 buttonPrevLine.setEnabled(rule.hasPreviousRow());
                 buttonNextLine.setEnabled(rule.hasNextRow());
 
-                // Applies showContinue and showApply, which are never changed in this class and so
-                // stay false. This overrides anything set earlier through setContinueVisible or
-                // setApplyVisible, so both panels are hidden after each update.
+                // Applies showContinue and showApply, which hold the state last set through
+                // setContinueVisible or setApplyVisible.
                 panelButtonContinue.setVisible(showContinue);
                 panelButtonApply.setVisible(showApply);
         }
@@ -351,15 +350,19 @@ class LineNavigationButtonBar extends JPanel implements Disposable {
          */
         public void setContinueVisible(boolean isVisible) {
                 panelButtonContinue.setVisible(isVisible);
+                showContinue = isVisible;
                 if (isVisible) {
                         panelButtonApply.setVisible(false);
+                        showApply = false;
                 }
         }
 
         public void setApplyVisible(boolean isVisible) {
                 panelButtonApply.setVisible(isVisible);
+                showApply = isVisible;
                 if (isVisible) {
                         panelButtonContinue.setVisible(false);
+                        showContinue = false;
                 }
         }
 
