@@ -53,6 +53,7 @@ class LinkCellRenderer extends JPanel implements ListCellRenderer, ThemeRefresha
         }
         this.setBackground(isSelected ? this.selectionBackgroundColor : this.backgroundColor);
         this.setForeground(this.foregroundColor);
+        this.nameLabel.setForeground(this.foregroundColor);
         // Both border variants are 1px at top and bottom, so focusing a cell does not change its
         // height.
         final javax.swing.border.Border border = (cellHasFocus ? new MatteBorder(1, 0, 1, 0,
