@@ -69,8 +69,8 @@ public class LinkNavigator
      */
     public boolean isExpanded(ListEntry p)
     {
-        // Checks the entry object itself, while addLinkPair stores keys in this list.
-        if (expandedKeys.contains(p))
+        // Checks the entry's key, as addLinkPair stores keys in this list.
+        if (expandedKeys.contains(p.getKey()))
         {
             return true;
         }
