@@ -499,7 +499,7 @@ public final class ListControl extends AbstractControl {
         if (!customWidths) {
             return;
         }
-        if (columnX == null || columnWidths == null) {
+        if (columnX == null || columnWidths == null || columnX.length == 0) {
             return;
         }
 
@@ -523,7 +523,7 @@ public final class ListControl extends AbstractControl {
         float gap = space / (columnX.length - 1);
 
         for (int col = 1; col < columnX.length; col++) {
-            columnX[col] = columnX[col - 1] + columnWidths[col - 1] + gap;
+            columnX[col] = columnX[col - 1] + (col - 1 < columnWidths.length ? columnWidths[col - 1] : 0) + gap;
         }
     }
 
