@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * 
@@ -132,9 +133,9 @@ class ListItemState implements Comparable {
 
 	@Override
 	public int hashCode() {
-		// Built from the same fields as equals, but the id keeps its case, so ids differing only
-		// in case can hash apart while being equal.
-		String version = getItemId() + getPage() + getDynamicIndex() + (isSubitemsFlag() ? "1" : "0");
+		// Built from the same fields as equals, with the id case-folded so that ids differing only
+		// in case hash alike.
+		String version = getItemId().toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT) + getPage() + getDynamicIndex() + (isSubitemsFlag() ? "1" : "0");
 		return version.hashCode();
 	}
 	
@@ -162,9 +163,8 @@ class ListItemState implements Comparable {
 	protected void readFrom(DataInputStream source) throws IOException {
 		int bytes = source.readInt();
 		byte[] dataBytes = new byte[bytes];
-		// A single read may return fewer bytes than asked; a short record then leaves later fields
-		// unread.
-		source.read(dataBytes);
+		// The whole record is read before its fields are parsed.
+		source.readFully(dataBytes);
 		DataInputStream readFrom = new DataInputStream(new ByteArrayInputStream(dataBytes));
 		// A damaged record keeps the fields read so far and defaults for the rest.
 		try {
