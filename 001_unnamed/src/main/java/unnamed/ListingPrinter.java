@@ -292,9 +292,8 @@ public final class ListingPrinter {
 			AbstractValue cellValue = itemList.getItem(itemIdx).getFooterCell();
 			if (cellValue != null) {
 				int colIdx = itemList.getItem(itemIdx).getColumns()[0];
-				// The column index is read before the check, so an index at or past the column
-				// count still throws when the table is not fully shown.
-				if (colIdx < columns.size() || !table.isExpanded()) {
+				// Footer cells whose column index is at or past the column count are skipped.
+				if (colIdx < columns.size()) {
 					AbstractControl columnDef = columns.get(colIdx);
 					if (columnDef.isVisible() && columnDef.isPrintable() && PrintHelper.isPrintable(context, columnDef))
 						printCell(graphics, columnDef, cellValue, renderContext, false, drawBorders,
@@ -451,7 +450,7 @@ public final class ListingPrinter {
 							.getRowNumber(idxItem));
 				
 				if (isPrintableCell(columnDef) &&
-							!isEmptyCell(columnDef, columnValue)
+							(columnValue == null || !isEmptyCell(columnDef, columnValue))
 					&& PrintHelper.isPrintable(context, columnDef)) {
 					if (columnDef instanceof ListControl)
 					{
@@ -811,9 +810,8 @@ public final class ListingPrinter {
 						} else {
 							Rectangle2D.union(fieldRect, columnDef.getBounds(), fieldRect);
 						}
-						// The height of the union so far is added again for each column, so
-						// stacked fields count their common bounds more than once.
-						fieldHeight += fieldRect.getHeight();
+						// The height of stacked fields is the height of their common bounds.
+						fieldHeight = (float) fieldRect.getHeight();
 					}
 					// One unit of spacing separates each stacked column after the first.
 					if (idx2 > 0) { // gap between columns
