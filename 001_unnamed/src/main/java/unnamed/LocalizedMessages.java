@@ -21,11 +21,17 @@ public class LocalizedMessages {
 	}
 
 	/**
-	 * Ignores its locale argument and uses the locale from the configuration. It yields null
-	 * unless that equals the JVM default locale at class load.
+	 * Returns the instance for the given locale, creating it on first use.
 	 */
 	public static final LocalizedMessages getInstance(Locale locale) {
-		return instances.get(AppConfig.getInstance().getLocale());
+		synchronized (instances) {
+			LocalizedMessages instance = instances.get(locale);
+			if (instance == null) {
+				instance = new LocalizedMessages(locale);
+				instances.put(locale, instance);
+			}
+			return instance;
+		}
 	}
 
 	public static final LocalizedMessages getInstance() {
