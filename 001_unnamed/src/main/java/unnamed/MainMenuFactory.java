@@ -231,12 +231,6 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
             }
             builder.add(printSubmenu.getMenu());
         } else {
-            if (PrintSettings2.getInstance().isCompressFlag()) {
-                addActionWithShortName(builder, actionManager().getAction(
-                        "printCurrentForm"), true);
-            }
-            addActionWithShortName(builder, actionManager().getAction(
-                    "printAllForms"), true);
             if (AppConfig.getInstance().isPrintOnOriginalsEnabled()) {
                 if (PrintSettings2.getInstance().isCompressFlag()) {
                     addActionWithShortName(builder, actionManager().getAction(
@@ -418,8 +412,8 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
     private static void addAssistantItems(DialogNavigator dialogNavigator, JMenu menu) {
         try {
             AssistantNode dialog = null;
-            // Any exception ends the loop quietly, so the menu keeps only the entries added before
-            // the failure.
+            // Any exception ends the loop and is logged, so the menu keeps only the entries added
+            // before the failure.
             for (int i = 0; i < dialogNavigator.getDialogCount(); i++) {
                 dialog = dialogNavigator.getDialog(i);
                 if (dialog.isActive()) {
@@ -427,6 +421,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
                 }
             }
         } catch (Exception ex) {
+            LOGGER.log(Level.WARNING, "Could not build the assistant menu.", ex);
         }
     }
 
