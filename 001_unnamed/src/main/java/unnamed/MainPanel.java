@@ -68,7 +68,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 		panel.add(this.splitPane, BorderLayout.CENTER);
 		// Focus goes to the editor only after the whole tree is assembled under the returned
 		// panel.
-		this.editorPanel.transferFocus();
+		this.editorPanel.requestFocusInWindow();
 		return panel;
 	}
 
@@ -202,9 +202,6 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 		}
 		// The side bar restores its own preferences after the collapsed state has been applied.
 		this.leftPanel.restoreState(preferences);
-
-		// Ends by writing the current layout back into the same preferences node.
-		restoreState(preferences);
 	}
 
 	@Override
