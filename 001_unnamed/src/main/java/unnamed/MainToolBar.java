@@ -62,6 +62,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 	private AbstractButton taxCheckerButton;
 	private AbstractButton insertNoteButton;
 	private AbstractButton clearValuesButton;
+	private ZoomStateListener2 zoomListener;
 
 	private TaxAmountPanel statusWidget;
 
@@ -96,6 +97,11 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 		module.removeListener("toggle_tree_position", this);
 		module.removeListener("new_tax_declaration", this);
 		module.removeListener("open_tax_declaration", this);
+		zoom().removeChangeListener(this);
+		if (zoomListener != null) {
+			zoom().removeChangeListener(zoomListener);
+			zoomListener = null;
+		}
 		module = null;
 
 		if (statusWidget != null) {
@@ -243,7 +249,9 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 		buttonGroup.add(noneButton);
 
 		// Keeps the fit buttons in step with zoom mode changes made elsewhere.
-		ZoomStateListener2 zoomListener = new ZoomStateListener2(this,
+		if (zoomListener != null)
+			zoom().removeChangeListener(zoomListener);
+		zoomListener = new ZoomStateListener2(this,
 				fitWindowButton, fitWidthButton);
 		zoom().addChangeListener(zoomListener);
 
@@ -318,6 +326,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 		}
 
 		// Registered after zoomField exists, because stateChanged writes to it.
+		zoom().removeChangeListener(this);
 		zoom().addChangeListener(this);
 
 		return bar;
@@ -586,6 +595,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 			// Notes are allowed only when enabled, on a form other than the first, and on a page
 			// marked for auto-print.
 			boolean value = AppConfig.getInstance().isNotesEnabled()
+					&& !AppConfig.isRestrictedMode()
 					&& (!module.isFirstFormSelected())
 					&& page.isAutoPrint();
 			insertNoteButton.setEnabled(value);
