@@ -33,6 +33,7 @@ public final class MainToolBarFactory implements ToolbarProvider {
 	private TaxAmountField sidebarPanel;
 	private ZoomGadget zoomControl;
 	private PageNavigatorBar navigationControl;
+	private ZoomStateListener zoomListener;
 
 	/**
 	 * Creates a new instance.
@@ -64,6 +65,10 @@ public final class MainToolBarFactory implements ToolbarProvider {
 		this.mainModule.removePropertyChangeListener("document", this);
 		this.mainModule.removePropertyChangeListener("new_tax_declaration", this);
 		this.mainModule.removePropertyChangeListener("open_tax_declaration", this);
+		if (this.zoomListener != null) {
+			this.zoom().removeChangeListener(this.zoomListener);
+			this.zoomListener = null;
+		}
 		this.mainModule = null;
 		if (this.navigationControl != null) {
 			this.navigationControl.release();
@@ -186,7 +191,11 @@ public final class MainToolBarFactory implements ToolbarProvider {
 		// These components are handed to the main module so it can enable or disable them as a
 		// group.
 		this.mainModule.setEnabledComponents(zoomComponents);
-		this.zoom().addChangeListener(new ZoomStateListener(this, zoomFitPageButton, zoomFitWidthButton));
+		if (this.zoomListener != null) {
+			this.zoom().removeChangeListener(this.zoomListener);
+		}
+		this.zoomListener = new ZoomStateListener(this, zoomFitPageButton, zoomFitWidthButton);
+		this.zoom().addChangeListener(this.zoomListener);
 
 		toolbar.addGap(28);
 		if (AppConfig.getInstance().isNpType() || AppConfig.getInstance().isJpType()) {
