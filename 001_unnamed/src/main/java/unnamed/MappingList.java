@@ -246,7 +246,12 @@ public class MappingList {
             throw new Exception( "failed to get resource as stream: '" + path + "'" );
         }
 
-        Document document = new SAXBuilder().build( is );
+        Document document;
+        try {
+            document = new SAXBuilder().build( is );
+        } finally {
+            is.close();
+        }
 
         // Each SteTyp child is handled on its own. An element that fails to parse is logged and
         // skipped, and the rest still load.
