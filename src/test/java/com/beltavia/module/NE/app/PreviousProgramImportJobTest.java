@@ -43,7 +43,7 @@ class PreviousProgramImportJobTest {
             + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|N180|1¦6¦9100002|||Lac Bleu SA||40\n"
             // annex 3's medical expenses (label, amount), annex 4's gifts and party gifts (date, amount)
             + "form|7|KKL|-1¦-1¦-1¦-1¦x¦ \ntable|7|N059|1¦6¦Dentiste Dr Muller|1200\n"
-            + "form|7|ZWL|-1¦-1¦-1¦-1¦x¦ \ntable|7|N033|1¦6¦15.06.2013|500\ntable|7|A037|1¦6¦20.11.2013|250\n")
+            + "form|7|ZWL|-1¦-1¦-1¦-1¦x¦ \ntable|7|N033|1¦6¦15.06.2013|500\ntable|7|A037|2¦6¦20.11.2013|250¦151213|80\n")
             .getBytes(StandardCharsets.UTF_8));
         VbConverterStandIn.main(new String[] { source.getPath() });
         try {
@@ -85,6 +85,8 @@ class PreviousProgramImportJobTest {
             Table parties = (Table) storage.getDocumentAt(0).findValue("ZW/Table001", -1);
             assertEquals("20.11.2013", new SimpleDateFormat("dd.MM.yyyy").format(parties.getRow(0).findColumn("Dt001").getValue()));
             assertEquals(250.0, ((Number) parties.getRow(0).findColumn("Nr013").getValue()).doubleValue());
+            // a date written without dots (ddMMyy) is read in the same order, its year in the tax year's century
+            assertEquals("15.12.2013", new SimpleDateFormat("dd.MM.yyyy").format(parties.getRow(1).findColumn("Dt001").getValue()));
         } finally {
             NewDeclarationJobTest.stop();
             new File("VBConverter", "converter.exe").delete();
