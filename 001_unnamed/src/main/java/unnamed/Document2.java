@@ -35,12 +35,10 @@ public class Document2 {
     }
 
     public void release() {
+        // The font and theme libraries are the handle's, which releases them when no other
+        // handle holds them.
         fontLibrary = null;
-
-        if (host != null) {
-            host.clear();
-            host = null;
-        }
+        host = null;
 
         if (content != null) {
             content.release();
