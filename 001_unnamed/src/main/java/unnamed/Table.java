@@ -1254,10 +1254,9 @@ public class Table
 		byte[] ba;
 		// read headerSize + headerSection
 		ba = new byte[is.readInt()];
-		// The header is read with a single read call; a short read leaves the tail of the array
-		// zeroed and the fields parsed from it are off. The version byte is taken from the first
-		// header byte: 0 selects the legacy layout, anything else the current one.
-		is.read(ba);
+		// The header is read whole. The version byte is taken from the first header byte: 0 selects
+		// the legacy layout, anything else the current one.
+		is.readFully(ba);
 
 		// the first header byte is the format version, 0 for the legacy format
 		try {
@@ -1283,7 +1282,7 @@ public class Table
 
 		// read bodySize + bodySection
 		ba = new byte[is.readInt()];
-		is.read(ba);
+		is.readFully(ba);
 		dataIs = new DataInputStream(new ByteArrayInputStream(ba));
 
 		// The body is only parsed when the header says the table is not enabled or is read-only,
