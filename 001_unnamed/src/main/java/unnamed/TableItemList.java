@@ -277,9 +277,7 @@ public class TableItemList extends ItemList2
             throws IOException
     {
         byte[] data = new byte[stream.readInt()];
-        // A single read may return fewer bytes than requested; the block is then only partly
-        // filled.
-        stream.read(data);
+        stream.readFully(data);
 
         // Look-ahead only consumes the block and leaves this object unchanged.
         if (onlyLookAhead)
