@@ -633,4 +633,24 @@ class ProfessionalEditionJobTest {
         assertEquals("Luc Dupont", main.getTaxData().findValue("KI/TxName", child).getValue());
         assertEquals("Anne Dupont", main.getTaxData().findValue("KI/TxName", 0).getValue(), "the name typed in the row on its page");
     }
+
+    @Test
+    @Order(11)
+    void anExportOverAnExistingFileAsksFirst() throws Exception {
+        // The name typed without its extension names the file an earlier export wrote: the export asks, "Non" keeps it.
+        NewDeclarationJobTest.fire(context, "closeDocument");
+        NewDeclarationJobTest.waitForFormView(main, false);
+        File file = new File(Files.createTempDirectory("ne-export").toFile(), "export");
+        File written = new File(file.getPath() + ".NENP2014");
+        Files.write(written.toPath(), new byte[] { 1, 2, 3 });
+        NewDeclarationJobTest.fire(context, "exportData");
+        selectAll();
+        choose(file);
+        String no = Messages.getText("Framework", "BaseDialog.button.no.text");
+        AbstractButton button = waitFor(AbstractButton.class, b -> b.isShowing() && no.equals(b.getText()));
+        assertNotNull(button, "the export asked nothing before it replaced " + written.getName());
+        SwingUtilities.invokeAndWait(button::doClick);
+        Thread.sleep(1000);
+        assertEquals(3, written.length(), "the export replaced the file");
+    }
 }
