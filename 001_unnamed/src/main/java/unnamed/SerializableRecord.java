@@ -80,7 +80,7 @@ public abstract class SerializableRecord {
 		// the next record.
 		int size = source.readInt();
 		byte[] data = new byte[size];
-		source.read(data);
+		source.readFully(data);
 	
 		DataInputStream sdis = new DataInputStream(new ByteArrayInputStream(data));
 	// If the body ends early, fields read so far keep their new values. Later fields keep whatever
