@@ -50,11 +50,8 @@ public class StandardAmountService extends AbstractFamilyCalcService<TaxConfigVa
                     .add(eligibleAmount, calculateRecord(tc, taxInput));
         }
 
-        // The sum is reduced by tax days again when prorating, on top of the reduction already
-        // applied per record.
-        return isProrated() ?
-                reduceByTaxDays(tc, eligibleAmount) :
-                eligibleAmount;
+        // Each record's cap is already reduced by tax days.
+        return eligibleAmount;
     }
 
 
