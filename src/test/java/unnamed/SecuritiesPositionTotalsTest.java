@@ -8,6 +8,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -74,5 +76,33 @@ class SecuritiesPositionTotalsTest {
         assertEquals(15.0, copy.getPauschSteueranr(), 1e-9);
         assertEquals(day("20.01.2015"), copy.getKlTimeStamp());
         assertEquals(100.0, copy.getExtras().getBalance(), 1e-9);
+    }
+
+    @Test
+    void filingRecordsReadBackFromAStreamThatDeliversFewBytesPerRead() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (String name : new String[] { "Nestlé SA", "Roche Holding AG" }) {
+            FilingRecord record = new FilingRecord();
+            record.setName(name);
+            record.setAmountOne(1500.0);
+            record.writeTo(out);
+        }
+        // a compressed export hands its bytes over in small pieces
+        InputStream trickle = new FilterInputStream(new ByteArrayInputStream(bytes.toByteArray())) {
+            @Override
+            public int read(byte[] b, int off, int len) throws java.io.IOException {
+                return super.read(b, off, Math.min(len, 3));
+            }
+        };
+        DataInputStream in = new DataInputStream(trickle);
+        FilingRecord first = new FilingRecord();
+        first.readFrom(in);
+        FilingRecord second = new FilingRecord();
+        second.readFrom(in);
+
+        assertEquals("Nestlé SA", first.getName());
+        assertEquals(1500.0, first.getAmountOne(), 1e-9);
+        assertEquals("Roche Holding AG", second.getName());
     }
 }
