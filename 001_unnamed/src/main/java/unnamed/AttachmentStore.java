@@ -106,7 +106,7 @@ class AttachmentStore
 		// XXX: This will guarantee that the de-serialized byte stream is not affected
 		//      by garbage attached at the end of the output stream.
 		byte[] data = new byte[is.readInt()];
-		is.read(data);
+		is.readFully(data);
 		DataInputStream temp = new DataInputStream(new ByteArrayInputStream(data));
 		try
 		{
