@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.beltavia.app.tool.StringUtils;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.Locale;
 
 /**
  * 
@@ -135,7 +135,7 @@ class ListItemState implements Comparable {
 	public int hashCode() {
 		// Built from the same fields as equals, with the id case-folded so that ids differing only
 		// in case hash alike.
-		String version = getItemId().toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT) + getPage() + getDynamicIndex() + (isSubitemsFlag() ? "1" : "0");
+		String version = StringUtils.foldCase(getItemId()) + getPage() + getDynamicIndex() + (isSubitemsFlag() ? "1" : "0");
 		return version.hashCode();
 	}
 	
