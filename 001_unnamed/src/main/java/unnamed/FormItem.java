@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -1150,7 +1151,7 @@ public final class FormItem {
 			return false;
 		}
 		// Parents are compared on both sides, so a root never equals a child.
-		if (getParent() == null ? other.getParent() != null : !getParent().equals(other.getParent())) {
+		if (!Objects.equals(getParent(), other.getParent())) {
 			return false;
 		}
 		if (getPageNumberIndex() != other.getPageNumberIndex()) {

@@ -6,6 +6,7 @@ import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -70,7 +71,7 @@ public class FormTreeMouseHandler extends MouseInputAdapter {
 		TreePath path = tree.getPathForLocation(e.getX(), e.getY());
 		// This compares path equality against the last hovered path, so editing stops only
 		// when the pointer moves to a different path.
-		if (tree.isEditing() && (path == null ? hoverPath != null : !path.equals(hoverPath))) {
+		if (tree.isEditing() && !Objects.equals(path, hoverPath)) {
 			tree.stopEditing();
 		}
 		hoverPath = path;

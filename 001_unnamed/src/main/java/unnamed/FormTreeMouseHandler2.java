@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -53,7 +54,7 @@ public class FormTreeMouseHandler2 extends MouseInputAdapter {
         TreePath path = tree.getPathForLocation(ev.getX(), ev.getY());
 
         // Moving to another path ends the button edit, so the button does not stay on the old row.
-        if (owner.isEditing() && lastPath != path && (lastPath == null || !lastPath.equals(path))) {
+        if (owner.isEditing() && !Objects.equals(lastPath, path)) {
             owner.stopEditing();
 
         }
