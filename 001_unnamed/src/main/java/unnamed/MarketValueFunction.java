@@ -76,9 +76,9 @@ public class MarketValueFunction extends FormulaFunction {
      * Zieht den Prozentsatz rekursiv ab, einmal mehr als die Anzahl Steuerjahre.
      */
     private double applyDecline(int taxYears, double amount, double percent) {
-        // Recursion depth follows the year difference; a start year after the tax year makes it
-        // negative and it never stops.
-        if (taxYears == 0) {
+        // Recursion depth follows the year difference; a start year after the tax year gets a
+        // single decline, like the tax year itself.
+        if (taxYears <= 0) {
             return amount - amount * percent / 100d;
         } else {
             return applyDecline(--taxYears, amount - amount * percent / 100d, percent);
