@@ -28,8 +28,12 @@ class MaskValueFormatter extends MaskFormatter
       // so later edits and display use it.
       String tmp = buildMaskPrefix(mask, text);
       setMask(tmp);
-      obj = super.stringToValue(text.substring(0, getMask().length()));
-      setMask(mask);
+      try {
+        obj = super.stringToValue(text.substring(0, getMask().length()));
+      }
+      finally {
+        setMask(mask);
+      }
     }
     else {
       obj = super.stringToValue(text);
