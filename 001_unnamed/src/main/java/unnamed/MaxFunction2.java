@@ -46,8 +46,8 @@ public class MaxFunction2 extends FormulaFunction {
         Number p1 = (Number) parm1;
         Number p2 = (Number) parm2;
         if (p1 instanceof Long && p2 instanceof Long) {
-            // Both Longs are compared as int, so values beyond the int range are truncated.
-            return new Long(Math.max(p1.intValue(), p2.intValue()));
+            // Both Longs are compared as long values.
+            return new Long(Math.max(p1.longValue(), p2.longValue()));
         } else {
             // Mixed types, or a null replaced by 0.0, give a Double.
             return new Double(Math.max(p1.doubleValue(), p2.doubleValue()));
