@@ -331,7 +331,7 @@ public class MessageDialog2 extends BaseDialog {
         int buttonIndex = 0;
         // A default that matches no entry leaves index 0, so the first button becomes primary.
         if (defaultButton != null) {
-            for (int j = 0; j < buttons.length; j++) {
+            for (int j = 0; j < count; j++) {
                 if ((buttons[j] != null) && buttons[j].equals(defaultButton)) {
                     buttonIndex = j;
                     break;
