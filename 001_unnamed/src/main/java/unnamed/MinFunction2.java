@@ -47,8 +47,8 @@ public class MinFunction2 extends FormulaFunction {
         Number p1 = (Number) parm1;
         Number p2 = (Number) parm2;
         if (p1 instanceof Long && p2 instanceof Long) {
-            // Both Longs are compared as int, so values beyond the int range are truncated.
-            return new Long(Math.min(p1.intValue(), p2.intValue()));
+            // Both Longs are compared as long.
+            return new Long(Math.min(p1.longValue(), p2.longValue()));
         } else {
             return new Double(Math.min(p1.doubleValue(), p2.doubleValue()));
         }
