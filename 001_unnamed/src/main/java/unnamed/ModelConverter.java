@@ -87,9 +87,9 @@ public class ModelConverter {
 		if (l != null) {
 			for (String e : (List<String>) l) {
 				int i = source.indexOf(e);
-				// The upper test uses <=, so an index equal to the array length passes it and the
-				// store below throws ArrayIndexOutOfBoundsException.
-				if (i >= 0 && i <= disabledColumns.length) {
+				// The upper test uses <, so an index at or above the array length is logged like
+				// an unknown name.
+				if (i >= 0 && i < disabledColumns.length) {
 					disabledColumns[i] = true;
 				} else {
 					logger.log(Level.INFO, "irrelevant column: " + e + " not found.");
