@@ -49,7 +49,10 @@ public abstract class AbstractChildCountDeduction extends ModuleFunctionBase<Chi
 		new CalculationStep(this) {
 			@Override
 			public void initialize() {
-				getEventBus(ChildrenChangedEvent.class).register(this);
+				com.beltavia.eventbus.EventBus bus = getEventBus(ChildrenChangedEvent.class);
+				if (bus != null) {
+					bus.register(this);
+				}
 			}
 
 			@Subscribe

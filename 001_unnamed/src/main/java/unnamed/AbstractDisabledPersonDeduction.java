@@ -49,7 +49,10 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunctionBase
 		new CalculationStep(this) {
 			@Override
 			public void initialize() {
-				getEventBus(ChildrenChangedEvent.class).register(this);
+				com.beltavia.eventbus.EventBus bus = getEventBus(ChildrenChangedEvent.class);
+				if (bus != null) {
+					bus.register(this);
+				}
 			}
 
 			@Subscribe
@@ -64,7 +67,10 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunctionBase
 		new CalculationStep(this) {
 			@Override
 			public void initialize() {
-				getEventBus(DisabledPersonChangedEvent.class).register(this);
+				com.beltavia.eventbus.EventBus bus = getEventBus(DisabledPersonChangedEvent.class);
+				if (bus != null) {
+					bus.register(this);
+				}
 			}
 
 			@Subscribe

@@ -135,6 +135,7 @@ public abstract class ModuleFunction extends FormulaFunction {
     }
 
     public EventBus getEventBus(Object changedObject) {
-        return getUtcContext().getEventBus().get(changedObject);
+        UtcContext context = getUtcContext();
+        return context != null ? context.getEventBus().get(changedObject) : null;
     }
 }
