@@ -54,9 +54,8 @@ public abstract class MultiArgFunction extends ValueFunction {
     @Override
     public Object getValue() {
         Object arg0 = arguments[0].getValue();
-        // The second argument is read through getDisplay even in getValue, so it can throw on a
-        // wrong type here as well.
-        Object arg1 = (arguments.length > 1) ? arguments[1].getDisplay() : null;
+        // The second argument is read through getValue as well.
+        Object arg1 = (arguments.length > 1) ? arguments[1].getValue() : null;
         // With two arguments, both must be Boolean to reach the source calculation. Any null or
         // non-Boolean argument yields null.
         if (isNull(arg0) || (arguments.length > 1 && isNull(arg1))) {
