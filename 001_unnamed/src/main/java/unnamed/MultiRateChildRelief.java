@@ -61,9 +61,8 @@ public class MultiRateChildRelief extends AbstractTaxCalcService<TaxConfigValues
 			
 		} else if (relation.getRevenue() != null && relation.getRevenue() > getConfig().fourthRate()) {
 			excess = relation.getRevenue() - getConfig().fourthRate();
-			// A revenue excess larger than the rate makes the result negative here, and
-			// getReliefAmount adds that negative value unchanged.
-			result -= excess;
+			// A revenue excess larger than the rate reduces the result to 0, never below.
+			result = Math.max(0, result - excess);
 
 		}
 		
