@@ -27,10 +27,9 @@ public class MultiplyExpression extends BinaryExpression {
 
 			Double result = new Double(res);
 
-			// Only Long * Long returns a Long, computed through double, so large products lose
-			// precision.
+			// Only Long * Long returns a Long, computed in long arithmetic.
 			if (l instanceof Long && r instanceof Long) {
-				return new Long(result.longValue());
+				return new Long(((Long) l).longValue() * ((Long) r).longValue());
 			} else {
 				return result;
 			}
