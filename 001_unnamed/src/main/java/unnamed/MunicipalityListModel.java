@@ -28,8 +28,11 @@ import java.util.logging.Logger;
 public class MunicipalityListModel extends RowChangeListener {
     private static final Logger logger = Logger.getLogger(MunicipalityListModel.class.getName());
 
-    /** the cache for the list of all municipalities. */
+    /** the cache for the list of all municipalities of the VGemeinden type. */
     private static SoftReference<List<? extends IAddressable>> cache = new SoftReference<List<? extends IAddressable>>(null);
+
+    /** the cache for the list of all municipalities of the WGemeinden type. */
+    private static SoftReference<List<? extends IAddressable>> wCache = new SoftReference<List<? extends IAddressable>>(null);
 
     /** the source form in case we aren't operating in a table context. */
     private final FormModule form;
@@ -208,7 +211,7 @@ public class MunicipalityListModel extends RowChangeListener {
             }
             // if the cache is enabled and the source is blank, use the cache.
             else if (this.useCache && getUpperCaseValue() == null) {
-                municipalities = cache.get();
+                municipalities = (this.listType == MunicipalityType2.WGemeinden ? wCache : cache).get();
 
                 // A null result in municipalities means that the soft reference
                 // was collected and the list should be reloaded.
@@ -217,9 +220,6 @@ public class MunicipalityListModel extends RowChangeListener {
                     // proper key value pairs:
                     if (this.listType == MunicipalityType2.WGemeinden) {
                         municipalities = new ArrayList<IAddressable>();
-                        // The new list is stored in the cache before it is filled, so a failure
-                        // while loading leaves a partial list cached.
-                        cache = new SoftReference<List<? extends IAddressable>>(municipalities);
 
                         final List listCache = municipalities;
                         for (final Module m : Module.values()) {
@@ -229,15 +229,17 @@ public class MunicipalityListModel extends RowChangeListener {
                             Collections.sort(listCache, new WGemeindeComparator(
                                     ResidentalCommunityField.NameAndZip));
                         }
+                        // The new list is stored in the cache only after it is filled.
+                        wCache = new SoftReference<List<? extends IAddressable>>(municipalities);
                     } else {
                         municipalities = new ArrayList<IAddressable>();
-                        cache = new SoftReference<List<? extends IAddressable>>(municipalities);
 
                         final List listCache = municipalities;
                         for (final Module m : Module.values()) {
                             listCache.addAll(loadModuleData(m).getVGemeinden().getVGemeinden());
                             Collections.sort(listCache, new VGemeindeComparator(Field.NameZip));
                         }
+                        cache = new SoftReference<List<? extends IAddressable>>(municipalities);
                     }
 
                 }
