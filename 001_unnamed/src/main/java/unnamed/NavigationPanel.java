@@ -10,6 +10,7 @@ import com.beltavia.app.tool.MainModule;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.BorderFactory;
@@ -145,6 +146,7 @@ public final class NavigationPanel implements ChangeListener {
 				context.setMode((byte) 2);
 			}
 		} catch (Exception e) {
+			LOGGER.log(Level.WARNING, "Could not update the selected tab", e);
 		}
 	}
 
