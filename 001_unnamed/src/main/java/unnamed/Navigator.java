@@ -219,8 +219,8 @@ public final class Navigator implements ContextHolder {
                 if (AppConfig.getInstance().isKantonVersion()) {
                     final ListSelectionDialog dlg = new ListSelectionDialog(this, allLinks);
                     dlg.open();
-                    // A confirmed dialog ends navigation here; only when it is not confirmed is
-                    // the selected entry read and used.
+                    // isConfirmed() returns the cancelled flag (BaseDialog), so a cancelled dialog
+                    // ends navigation here and an accepted one reads the selected entry.
                     if (dlg.isConfirmed()) {
                         return;
                     }
@@ -620,11 +620,11 @@ public final class Navigator implements ContextHolder {
     }
 
     /**
-     * The upper bound allows size(), which is one past the last entry; history.get at that index
-     * throws.
+     * The upper bound excludes size(), which is one past the last entry; history.get at that index
+     * would throw.
      */
     private void jumpToIndex(final int historyIndex) {
-        if (historyIndex >= 0 && historyIndex <= this.history.size()) {
+        if (historyIndex >= 0 && historyIndex < this.history.size()) {
             this.detachCurrent();
             this.historyIndex = historyIndex;
             final ControlLocator entry = (ControlLocator)this.history.get(this.historyIndex);
