@@ -113,7 +113,8 @@ class NeuenburgKirchensteuer extends AbstractChurchTax {
 				assessedTaxBase = intermediateTaxBase1 + assessedTaxBase2;
 			} catch(TaxCalculationException ex) {
 				// A TaxCalculationException ends the calculation with no parts added, and the
-				// status is not changed here.
+				// status is set to error here.
+				results.setStatusError();
 				return;
 			}
 		}
