@@ -122,6 +122,11 @@ public class NumberCellEditor extends BaseCellEditor {
         }
         // The rounding type is pushed into the value before binding, so the value rounds the same
         // way it is shown.
+        if (!(value instanceof ValueRecord)) {
+            cellMinValue = Double.NaN;
+            cellMaxValue = Double.NaN;
+            updateFormatters();
+        }
         if (value instanceof AbstractColumn) {
             AbstractColumn col = (AbstractColumn) value;
             if (col instanceof FractionValue) {
