@@ -143,7 +143,7 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
                 return false;
             }
         } else if (cellValue != null) {
-            return cellValue.isTriggered();
+            return !cellValue.isDetached();
         }
 
         return false;
