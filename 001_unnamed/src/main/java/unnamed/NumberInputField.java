@@ -535,9 +535,8 @@ public final class NumberInputField extends JFormattedTextField
                     g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
                     Insets insets = this.getInsets();
-                    // The icon is vertically centered; width and height are passed as height then
-                    // width, which only matches for square icons.
-                    g2D.drawImage(ICON.getImage(), insets.left, (getHeight() - ICON.getIconHeight()) / 2, ICON.getIconHeight(), ICON.getIconWidth(), this);
+                    // The icon is vertically centered and drawn at its own width and height.
+                    g2D.drawImage(ICON.getImage(), insets.left, (getHeight() - ICON.getIconHeight()) / 2, ICON.getIconWidth(), ICON.getIconHeight(), this);
                 }
             }
 
@@ -2053,6 +2052,7 @@ public final class NumberInputField extends JFormattedTextField
         if (dataRow != null) {
             setValue2(dataRow.getValue());
             setLookupVisible(false);
+            refreshColors();
         }
     }
 
@@ -2063,6 +2063,7 @@ public final class NumberInputField extends JFormattedTextField
         if (dataRow != null) {
             setValue2(dataRow.getValue());
             setLookupVisible(true);
+            refreshColors();
         }
     }
 
@@ -2123,7 +2124,8 @@ public final class NumberInputField extends JFormattedTextField
 
         dlg.open();
 
-        // Values are applied only when isConfirmed is false, as the code checks.
+        // isConfirmed() returns the cancelled flag (BaseDialog), so values are applied only when
+        // the dialog was accepted.
         if (!dlg.isConfirmed()) {
             // --- user has changed value ---
             if (isLocked()) {
