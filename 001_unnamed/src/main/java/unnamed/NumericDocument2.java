@@ -38,10 +38,11 @@ class NumericDocument2 extends PlainDocument {
         if (str == null) {
             return;
         }
-        // Only the text before the insertion point plus the new piece is checked; text after offs
-        // is ignored.
+        // The text before the insertion point, the new piece and the text after offs are checked
+        // together.
         String newValue = this.getText(0, offs);
         newValue += str;
+        newValue += this.getText(offs, this.getLength() - offs);
         try {
             if (this.numericOnly) {
                 // rejects non-numeric input by throwing
