@@ -72,7 +72,7 @@ class NumericOnlyFormatter extends NumberFormatter  {
 
                     lastRejected = value;
                     MessageBox.showMessage(rangeMessage());
-                    return new Double(minValue);
+                    return new Double(value < minValue ? minValue : maxValue);
 
                 } else if (!Double.isNaN(minValue) && value < minValue && lastRejected != value) {
                     lastRejected = value;
@@ -90,7 +90,10 @@ class NumericOnlyFormatter extends NumberFormatter  {
                 }
 
                 // value equals the last rejected one
-                return null;
+                if (!Double.isNaN(minValue) && value < minValue) {
+                    return new Double(minValue);
+                }
+                return !Double.isNaN(maxValue) && value > maxValue ? new Double(maxValue) : result;
             }
 
         } catch (Exception e) {
