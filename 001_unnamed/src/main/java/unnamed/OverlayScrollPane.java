@@ -228,6 +228,9 @@ public class OverlayScrollPane
                         fadeIn.start();
                     }
                 } else {
+                    if (active) {
+                        hideTimer.stop();
+                    }
                     // Only the change from active to inactive restarts the hide countdown, so it
                     // is not pushed back on every poll.
                     if (wasActive && !active && overlayEnabled ) {
@@ -434,10 +437,14 @@ public class OverlayScrollPane
         if (overlayEnabled) {
             disableBarUI();
             // Stopping before starting resets the poll delay.
-            showTimer.stop();
-            showTimer.start();
+            if (showTimer != null) {
+                showTimer.stop();
+                showTimer.start();
+            }
         } else {
-            showTimer.stop();
+            if (showTimer != null) {
+                showTimer.stop();
+            }
             if (hideTimer != null) {
                 hideTimer.stop();
             }
