@@ -169,6 +169,10 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 		ohe.addColumn(EgFzForm.Tx008);
 		ohe.run();
 
+		TableImport nhe = new TableImport(u, EgFzForm.Table001);
+		nhe.addColumn(EgFzForm.Tx009);
+		nhe.run();
+
 		copyPageValues(u, 1, getIndex());
 
 		u.reset();
