@@ -114,7 +114,7 @@ public abstract class Page4 {
 			if (controls.get(i).isContainer()) {
 				int q = controls.get(i).indexOfChild(path);
 				if (q != -1) {
-					return q;
+					return i;
 				}
 			}
 			if (controls.get(i).getPath().equalsIgnoreCase(path)) {
