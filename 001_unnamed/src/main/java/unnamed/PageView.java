@@ -287,6 +287,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
             } else {
                 g2.setStroke(new BasicStroke(1.0f));
                 g2.setPaint(borderColor);
+                g2.draw(frame);
             }
         }
 
@@ -388,9 +389,9 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
                 revalidate();
             }
         } catch (Throwable e) {
-            // Exceptions are swallowed. A warning is logged only when pageComponent was cleared
-            // while the work was in progress.
-            if (pageComponent == null) {
+            // Exceptions are swallowed. A warning is logged only when pageComponent is still
+            // present.
+            if (pageComponent != null) {
                 logger.log(Level.WARNING, "Unexpected.", e);
             }
         }
