@@ -161,10 +161,12 @@ abstract class PanelBase extends AbstractSecuritiesModel {
 
     protected void focusFirst() {
 
-        // With a Kursliste, focus goes to the view, which assumes the panel was already built;
+        // With a Kursliste, focus goes to the view, if the panel has been built;
         // otherwise the first component of the panel gets focus.
         if (getCalculationModule() == KurslisteOption2.WithKursliste) {
-            view.requestInitialFocus();
+            if (view != null) {
+                view.requestInitialFocus();
+            }
         } else if (panel != null) {
             Component component = panel.getFocusTraversalPolicy().getFirstComponent(panel);
             if (component != null) {
