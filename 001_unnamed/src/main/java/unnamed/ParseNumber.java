@@ -67,7 +67,10 @@ public class ParseNumber extends FormulaFunction
 			{
 				// parse stops at the first unparsable character, so "17,25 €" yields 17.25 under
 				// de_DE and "12abc" yields 12; only a string with no leading number falls through.
-				return NUMBER_FORMAT.parse(s);
+				synchronized (NUMBER_FORMAT)
+				{
+					return NUMBER_FORMAT.parse(s);
+				}
 			}
 			catch (ParseException pe)
 			{
