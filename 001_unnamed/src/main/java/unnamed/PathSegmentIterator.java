@@ -71,9 +71,8 @@ public final class PathSegmentIterator implements PathIterator {
   byte type=segmentTypes[index];
   if((type&0x80)!=0){
    pending=true;
-   // Only the low two bits survive once the close flag is removed, so a flagged close type 4
-   // becomes move type 0.
-   type&=0x03;
+   // Only the close flag is removed, so a flagged close type 4 stays a close.
+   type&=0x7F;
   }
   int result;
   switch(type){
@@ -133,7 +132,7 @@ public final class PathSegmentIterator implements PathIterator {
   byte type=segmentTypes[index];
   if((type&0x80)!=0){
    pending=true;
-   type&=0x03;
+   type&=0x7F;
   }
   int result;
   switch(type){
