@@ -29,8 +29,8 @@ public class PatternCase extends AbstractChecker {
         String value = DataTools.getAsString(getValue());
         matcher.reset(value);
 
-        // Ищем подстроку, удовлетворяющую паттерну
-        if (matcher.find() && value.equals(matcher.group(0))) {
+        // Проверяем, что значение целиком совпадает с паттерном
+        if (matcher.matches()) {
             return true;
         }
 
