@@ -126,7 +126,7 @@ public class Pdf417Filler {
       //maximum reserve
       int reserve = 100;
       int blocks = dataLength / blocksize;
-      if (dataLength - blocks * blocksize < reserve) {
+      if (dataLength % blocksize != 0 && dataLength - blocks * blocksize < reserve) {
         blocksize = blocksize - (reserve / blocks);
       }        
     }
