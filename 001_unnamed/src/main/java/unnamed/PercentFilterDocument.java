@@ -22,7 +22,7 @@ class PercentFilterDocument extends PlainDocument {
 
 		// Rejects the whole inserted text if any character is not a digit or '%', so a paste with
 		// one bad character inserts nothing.
-		for (char c : text.toCharArray()) {
+		for (char c : (text == null ? "" : text).toCharArray()) {
 			if (c != '%' && !Character.isDigit(c)) {
 				AppRuntime.playBeep();
 				return;
