@@ -53,9 +53,9 @@ public class PoliticalDonationsFunction extends AbstractTaxDataFunction {
             cantonCode = (String) this.getOperand(3).getValue4(p_scope);
         }
         BigDecimal maxDeduction = getMaxDeduction(globals, cantonCode, couple == 1);
-        // The result is the donations amount divided by the configured maximum deduction for
+        // The result is the donations amount capped at the configured maximum deduction for
         // singles or couples, as looked up below.
-        return DecimalMath.divide(politicalDonations, maxDeduction);
+        return politicalDonations.min(maxDeduction);
     }
 
     @Override
