@@ -102,8 +102,9 @@ public class PositiveValuesTotal extends AbstractPageTotalFunction
 					}
 				}
 			} catch (Throwable e) {
-				// On failure the partial sum built so far is still returned.
+				// On failure no total is returned.
 				LOGGER.log(Level.WARNING, "PositiveValuesTotal. Unable to provide total for column " + columnNr + ". Error: " + e);
+				return null;
 			}
 			return new Double(columnTotal);
 		}
