@@ -25,8 +25,8 @@ public class PowerExpression extends BinaryExpression {
 		}
 
 		double res = 0;
-		// A null side gives 0.0; the exponent is truncated to int, so 2 ^ 2.9 is 4.0.
-		if (l != null && r != null) {
+		// A null or non-numeric side gives 0.0; the exponent is truncated to int, so 2 ^ 2.9 is 4.0.
+		if (l instanceof Number && r instanceof Number) {
 			res = power(((Number) l).doubleValue(), ((Number) r).intValue());
 		}
 
@@ -50,12 +50,12 @@ public class PowerExpression extends BinaryExpression {
 	 */
 	private static double power(double base, int exponent) {
 		// Squaring loop: for exponent 5 (101b), res = base, then base^4 is multiplied in, giving
-		// base^5. Negative exponents are not supported.
+		// base^5. A negative exponent gives the reciprocal of the positive power.
 		double res = (exponent & 1) != 0 ? base : 1;
 		double eval = base;
 
 		// Fast binary method
-		for (int n = exponent >>> 1; n != 0; n >>>= 1) {
+		for (long n = Math.abs((long) exponent) >>> 1; n != 0; n >>>= 1) {
 			eval *= eval;
 
 			if ((n & 1) != 0) {
@@ -63,7 +63,7 @@ public class PowerExpression extends BinaryExpression {
 			}
 		}
 
-		return res;
+		return exponent < 0 ? 1 / res : res;
 	}
 
 	@Override
