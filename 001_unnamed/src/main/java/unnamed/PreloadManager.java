@@ -13,7 +13,9 @@ public class PreloadManager {
     }
     
     public void clear() {
-        preload.clear();
+        if (preload != null) {
+            preload.clear();
+        }
     }
     
     private void loadPreloadInfo(String folder) {
