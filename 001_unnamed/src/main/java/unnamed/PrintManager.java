@@ -586,10 +586,16 @@ public final class PrintManager implements Disposable
             protected void doWork()
             {
                 // Colour conversion is enabled only while pages are prepared, then turned off
-                // again. Without a finally block, an exception in prepare leaves it enabled.
-                ColorConverter.getInstance().setEnabled(notRestricted);
-                printable.prepare();
-                ColorConverter.getInstance().setEnabled(false);
+                // again, also when prepare throws.
+                try
+                {
+                    ColorConverter.getInstance().setEnabled(notRestricted);
+                    printable.prepare();
+                }
+                finally
+                {
+                    ColorConverter.getInstance().setEnabled(false);
+                }
             }
         }
         .showAndWait();
@@ -881,6 +887,7 @@ public final class PrintManager implements Disposable
         catch (Exception ex)
         {
             logger.log(Level.WARNING, "Unexpected", ex);
+            return false;
         }
         finally
         {
@@ -999,7 +1006,7 @@ public final class PrintManager implements Disposable
         catch (Exception pe)
         {
             // retry once if the print service is not accepting jobs
-            if ((pe instanceof PrintException) && StringUtils.containsIgnoreCase(pe.getMessage(), "accepting job"))
+            if ((pe instanceof PrinterException) && StringUtils.containsIgnoreCase(pe.getMessage(), "accepting job"))
             {
                 if (printable != null)
                 {
@@ -1202,7 +1209,7 @@ public final class PrintManager implements Disposable
             }
             catch (Exception pe)
             {
-                if ((pe instanceof PrintException))
+                if ((pe instanceof PrinterException))
                 {
                     if (AppConfig.getInstance().isAk())
                     {
@@ -1334,7 +1341,7 @@ public final class PrintManager implements Disposable
         catch (Exception pe)
         {
             // retry once if the print service is not accepting jobs
-            if ((pe instanceof PrintException) && StringUtils.containsIgnoreCase(pe.getMessage(), "accepting job"))
+            if ((pe instanceof PrinterException) && StringUtils.containsIgnoreCase(pe.getMessage(), "accepting job"))
             {
                 if (printable != null)
                 {
