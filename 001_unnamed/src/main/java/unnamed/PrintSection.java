@@ -218,7 +218,7 @@ public class PrintSection
             sub.hasSupplementary = false;
             // Remaining count, e.g. total 20 with 6 ordered pages gives 14; attachments and extra
             // pages stay with this section.
-            sub.pageCount = getPageCount() - pageCount;
+            sub.pageCount = this.pageCount - pageCount;
             sub.extraPages = extraPages;
             sub.title = title;
             // The attachment list is shared with this section, not copied.
