@@ -98,7 +98,7 @@ public class PrintUtils
         {
             taxData.getTitleItem().setSubtitle(name2);
             taxData.getSubtitleItem().setSubtitle(name2);
-            taxData.getNoteItem().getName();
+            taxData.getNoteItem().setSubtitle(name1);
         }
     }
 
