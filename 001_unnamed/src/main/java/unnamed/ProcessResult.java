@@ -49,9 +49,9 @@ public class ProcessResult {
         buffer.append(", exitValue: ");
         buffer.append(exitValue);
         buffer.append(", stdout: '");
-        buffer.append(StringUtils.replaceNewlines(new String(stdout), "|"));
+        buffer.append(stdout == null ? "" : StringUtils.replaceNewlines(new String(stdout), "|"));
         buffer.append("', errout: '");
-        buffer.append(StringUtils.replaceNewlines(new String(stderr), "|"));
+        buffer.append(stderr == null ? "" : StringUtils.replaceNewlines(new String(stderr), "|"));
         buffer.append("']");
         return buffer.toString();
     }
