@@ -12,7 +12,7 @@ public class Rc4Cipher implements Cloneable {
 	private short j     = 0;
 	
 	private Rc4Cipher(final byte[] sBox) {
-		final byte[] copy = (byte[]) sBox.clone();
+		this.sBox = (byte[]) sBox.clone();
 		this.i = 0;
 		this.j = 0;
 	}
