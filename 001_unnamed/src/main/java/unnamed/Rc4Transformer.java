@@ -9,7 +9,7 @@ public class Rc4Transformer {
 	private Rc4Cipher cipher;
 	
 	public Rc4Transformer(byte[] secret) {
-		cipher = new Rc4Cipher(secret, 0, 10);
+		cipher = new Rc4Cipher(secret, 0, secret.length);
 	}
 	
 	public byte[] transform(final byte[] bytes) {
