@@ -180,7 +180,11 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
         // e.g. offset 3 and local index 2 give parent element 5.
         int dstOffs = getParent().indexOfSource(this, scope);
         ScopeNode scopeId = getParent().getElementScope(scope, dstOffs + idx);
-        getParent().moveElementScope(scope, scopeId, dstOffs + src, UpdateSource.MODEL);
+        if (getParent().moveElementScope(scope, scopeId, dstOffs + src, UpdateSource.MODEL)) {
+          ItemList list = getItemList(scope);
+          list.removeItem(change.getScope());
+          list.insertItem(src, change.getScope());
+        }
       }
     }
   }
