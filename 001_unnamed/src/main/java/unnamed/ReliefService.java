@@ -142,9 +142,9 @@ public class ReliefService extends AbstractFamilyCalcService<TaxConfigValues> im
 	private boolean hasStandardAmount(IUtcTaxGlobalsCH ctx, TaxInput input) {
 		ChildStageCalcService calc = (ChildStageCalcService) getCalcService(getModuleType(), ChildStageCalcService.class);
 		BigDecimal amount = calc.childStageAmount(ChildStage.STANDARD, ctx, input);
-		// equals on BigDecimal is scale-sensitive, so a zero with another scale, such as 0.00,
-		// counts as a non-zero amount here.
-		return (amount != null) && !BigDecimal.ZERO.equals(amount);
+		// compareTo on BigDecimal ignores the scale, so a zero with another scale, such as 0.00,
+		// counts as zero here.
+		return (amount != null) && (BigDecimal.ZERO.compareTo(amount) != 0);
 	}
 
 	/**
