@@ -26,10 +26,8 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
             fields.getRepAddress().addUpdateListener(this);
         if(fields.getRepStreetNumber() != null)
             fields.getRepStreetNumber().addUpdateListener(this);
-        if(fields.getRepFullName() != null)
-            fields.getRepFullName().addUpdateListener(this);
-        if(fields.getRepSalutation() != null)
-            fields.getRepSalutation().addUpdateListener(this);
+        if(fields.getRepSupplement() != null)
+            fields.getRepSupplement().addUpdateListener(this);
         if(fields.getRepHouseNumber() != null)
             fields.getRepHouseNumber().addUpdateListener(this);
         if(fields.getCountryField() != null)
@@ -69,10 +67,8 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
                 fields.getRepAddress().removeUpdateListener(this);
             if(fields.getRepStreetNumber() != null)
                 fields.getRepStreetNumber().removeUpdateListener(this);
-            if(fields.getRepFullName() != null)
-                fields.getRepFullName().removeUpdateListener(this);
-            if(fields.getRepSalutation() != null)
-                fields.getRepSalutation().removeUpdateListener(this);
+            if(fields.getRepSupplement() != null)
+                fields.getRepSupplement().removeUpdateListener(this);
             if(fields.getRepHouseNumber() != null)
                 fields.getRepHouseNumber().removeUpdateListener(this);
             if(fields.getCountryField() != null)
@@ -216,7 +212,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepFullName()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepStreetNumber()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepAddress()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
