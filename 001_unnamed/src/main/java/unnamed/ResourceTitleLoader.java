@@ -20,7 +20,7 @@ public class ResourceTitleLoader {
 	 */
 	public static EnumSet<TitleType> loadTitles( final String bundle, List<ResourceBundleEntry> entries ) {
 		final ComboBoxValuesBundle b = Bundles.getComboBoxValues();
-		final String bundleName = b.getString( bundle + "." + entries.get( 0 ) );
+		final String bundleName = b.getString( bundle + "." + entries.get( 0 ).getKey() );
 		EnumSet<TitleType> titles = EnumSet.noneOf( TitleType.class );
 		if( bundleName == null ) {
 			// OK, then nothing:
