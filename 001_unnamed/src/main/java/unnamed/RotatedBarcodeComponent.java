@@ -153,8 +153,8 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
 
     @Override
     public Object clone() {
-        // The copy is a BarcodeImageComponent. The duplicated control is cast to BarcodeElement.
-        return new BarcodeImageComponent(this.host, (BarcodeElement) this.control.duplicate());
+        // The copy is a RotatedBarcodeComponent. The duplicated control is cast to CodeControl.
+        return new RotatedBarcodeComponent(this.host, (CodeControl) this.control.duplicate());
     }
 
     @Override
