@@ -25,7 +25,7 @@ public class RoundTo extends FormulaFunction
 	{
 		super(arguments);
 		// need two arguments
-		if (arguments == null || arguments.length < 2 || arguments[0] == null) 
+		if (arguments == null || arguments.length < 2 || arguments[0] == null || arguments[1] == null) 
 			throw new Error("Syntax: " + this.getSyntax());
 	}
 
