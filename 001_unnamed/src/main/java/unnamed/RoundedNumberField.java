@@ -175,7 +175,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
         if (rounding == RoundingType.ROUND_FLOOR) {
             return Double.valueOf(Math.floor(d));
         }
-        BigDecimal steps = new BigDecimal(d).divide(new BigDecimal(Double.toString(step)), 0, BigDecimal.ROUND_HALF_UP);
+        BigDecimal steps = BigDecimal.valueOf(d).divide(new BigDecimal(Double.toString(step)), 0, BigDecimal.ROUND_HALF_UP);
         return Double.valueOf(steps.multiply(new BigDecimal(Double.toString(step))).doubleValue());
     }
 
