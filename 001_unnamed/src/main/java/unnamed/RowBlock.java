@@ -403,9 +403,10 @@ class RowBlock {
             decFormat = new DecimalFormat("0");
         }
         if (decFormat != null) {
-            // replaceAll treats format as a regex and replaces every match, so "ppp-ppp" sets both
-            // parts; 7 with "ppp" gives "007".
-            return labelFormat.replaceAll(format, decFormat.format(rowNumber));
+            // Only the last occurrence of the placeholder is replaced, so the constant part is kept;
+            // 7 with "ppp" gives "007".
+            int at = labelFormat.lastIndexOf(format);
+            return labelFormat.substring(0, at) + decFormat.format(rowNumber) + labelFormat.substring(at + format.length());
         }
         LOGGER.log(Level.WARNING, "Unexpected.", new Exception("Expected pattern format is 'constant-ppp' where 'p[p[p]]' represents a row number placeholder."));
         // Unknown patterns yield an empty label after logging a warning.
