@@ -3,6 +3,7 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.logging.Logger;
 
 /**
@@ -24,6 +25,7 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 	private boolean forceAll = false;
 	private boolean batchMode = false;
 	private HashMap pendingValues = new HashMap();
+	private IdentityHashMap listenedValues = new IdentityHashMap();
 	private boolean updating = false;
 	
 	/**
@@ -175,7 +177,8 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 		for (int row=0; row<this.table.getMaxLength(); row++) {
 			
 			// A cell that lost its connection is wired up again before it is recalculated.
-			if (!this.table.getCellAt(row, this.column).isConnected())
+			if (this.table.getCellAt(row, this.column) != null &&
+			    !this.table.getCellAt(row, this.column).isConnected())
 				this.applyRowValue(row, this.table.getCellAt(row, this.column));
 
 			this.updateRow(row, -1);
@@ -225,6 +228,7 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 							// twice on the same value.
 							value.removeUpdateListener(this);
 							value.addUpdateListener(this);
+							this.listenedValues.put(value, value);
 						}
 					}
 					else value = this.context.findNamedValue(ref.getPath(), this.rowIndex);
@@ -298,7 +302,8 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 		// writes.
 		this.table.removeCellListener(this);
 
-		if (this.formulaMode) this.copyValue(this.table.getCellAt(rowNumber, this.column), target);
+		if (this.formulaMode && this.table.getCellAt(rowNumber, this.column) != null)
+			this.copyValue(this.table.getCellAt(rowNumber, this.column), target);
 
 		// In batch mode values still change but no row event is fired.
 		if (updated && !this.batchMode)
@@ -425,6 +430,9 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 
 		this.table.removeCellListener(this);
 		this.table.removeRowListener(this);
+		for (Object value : this.listenedValues.keySet())
+			((AbstractValue)value).removeUpdateListener(this);
+		this.listenedValues.clear();
 		this.row = null;
 		this.table = null;
 		this.context = null;
