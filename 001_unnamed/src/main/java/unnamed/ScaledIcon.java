@@ -31,9 +31,8 @@ class ScaledIcon implements Icon {
 		this.height = height;
 		this.width = width;
 		// The image is scaled once here, so painting only draws it; getScaledInstance takes width
-		// first, so height is passed as the width and width as the height, which matters only when
-		// they differ.
-		scaledImage = ImageUtil.iconToImage(icon).getScaledInstance(height, width, Image.SCALE_AREA_AVERAGING);
+		// first, then height.
+		scaledImage = ImageUtil.iconToImage(icon).getScaledInstance(width, height, Image.SCALE_AREA_AVERAGING);
 	}
 
 	/**
@@ -57,9 +56,9 @@ class ScaledIcon implements Icon {
 	 */
 	@Override
 	public void paintIcon(Component c, Graphics g, int x, int y) {
-		// The translation is not undone, so the graphics context stays shifted by x and y after
-		// painting.
+		// The translation is undone after drawing, so the graphics context is left as it was.
 		g.translate(x, y);
 		g.drawImage(scaledImage, 0, 0, null);
+		g.translate(-x, -y);
 	}
 }
