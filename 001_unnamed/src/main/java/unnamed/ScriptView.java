@@ -30,8 +30,8 @@ public class ScriptView extends JComponent implements Drawable2 {
         // The id is interned, so the label returned by getLabel is the canonical string instance.
         this.name = script.getId().intern();
         this.bounds = script.getBounds();
-        this.background = script.getTextColor();
-        this.foreground = script.getFillColor();
+        this.background = script.getFillColor();
+        this.foreground = script.getTextColor();
         initialize();
     }
 
