@@ -117,7 +117,7 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
     private ComboBoxModel createModel(String[] items) {
         // Editable combos use a plain DefaultComboBoxModel. Non-editable ones use ComboItemModel,
         // which keeps its own selected index.
-        return (isEditable() ? new DefaultComboBoxModel<String>(items) : new ComboItemModel(this, items));
+        return (editable ? new DefaultComboBoxModel<String>(items) : new ComboItemModel(this, items));
 
     }
 
