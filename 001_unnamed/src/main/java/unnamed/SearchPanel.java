@@ -128,7 +128,7 @@ class SearchPanel extends JPanel implements Disposable
 			typeCombo.setModel(model);
 			typeCombo.setSelectedItem(type);
 		}
-		else
+		else if (typeCombo.getModel().getSize() > 0)
 			// Reset to the first item
 			typeCombo.setSelectedIndex(0);
 		
