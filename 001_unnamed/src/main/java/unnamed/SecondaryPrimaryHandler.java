@@ -107,8 +107,8 @@ public class SecondaryPrimaryHandler extends AbstractProcessor {
     } else {
       secondaryField.insertNewElement(view, ix, UpdateSource.MODEL);
     }
-    // When removing, the original row is dropped after the insert.
-    if (context.isRemoving()) {
+    // Unless removing, the original row is dropped after the insert.
+    if (!context.isRemoving()) {
       // clean the used (if not already removed) row
       secondaryField.removeElement(view, context.getElementScope(), UpdateSource.MODEL);
     }
