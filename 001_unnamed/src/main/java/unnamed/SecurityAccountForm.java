@@ -156,9 +156,11 @@ public class SecurityAccountForm implements PropertyChangeListener {
 
         setVisibility(countryField, AccountCategory.SteuerauszugDepot.equals(cat));
         setVisibility(accountKindField, !AccountCategory.Konto.equals(cat));
-        // The interest rate options are rebuilt only when category or country changed since the
-        // last rebuild. On the first refresh lastKey is null, so they are always built.
-        if (!currentKey().equals(this.lastKey)) {
+        // The interest rate options are rebuilt when category or country changed since the
+        // last rebuild, or when the statement flag changed. On the first refresh lastKey is null,
+        // so they are always built.
+        if (!currentKey().equals(this.lastKey)
+                || (changeSource != null && changeSource.getSource().equals(statementField))) {
             updateGroupOptions(true);
         }
         setVisibility(taxStatementFlag, !(statementField.isChecked() && AccountCategory.SteuerauszugDepot.equals(cat)));
@@ -172,7 +174,6 @@ public class SecurityAccountForm implements PropertyChangeListener {
         setVisibility(bankField, !(AccountCategory.Konto.equals(cat) || AccountCategory.SteuerauszugDepot.equals(cat)));
         setVisibility(paymentDateField, AccountCategory.Lotteriegewinn.equals(cat)
                 || AccountCategory.VerguetungsAusgleichszins.equals(cat));
-        reportedFlag.setChecked(false);
         // An empty currency counts as CHF.
         boolean chf = currencyField.isEmpty() || "CHF".equalsIgnoreCase(currencyField.getDisplayText());
         getRemarkField().applyText(currencyField.isEmpty() ? "CHF" : currencyField.getDisplayText());
