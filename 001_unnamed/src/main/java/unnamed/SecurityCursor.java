@@ -167,7 +167,7 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
         }
         // Falls back to the details entity when the root value is blank.
         valueField = (ValueEntity) details.findEntity("securitiesNumber");
-        rv = (String) valueField.getValue(currentContext);
+        rv = (String) valueField.getValue(detailsContext);
         return rv;
     }
 
@@ -178,7 +178,7 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
             return rv;
         }
         valueField = (ValueEntity) details.findEntity("isin");
-        rv = (String) valueField.getValue(currentContext);
+        rv = (String) valueField.getValue(detailsContext);
         return rv;
     }
 
