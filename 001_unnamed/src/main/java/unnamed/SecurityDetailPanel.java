@@ -525,9 +525,9 @@ public class SecurityDetailPanel extends JPanel {
             component.setVisible(ertragOhneVstVisible);
         }
 
-        // The row is also switched by updateFieldVisibility; whichever method runs last decides,
-        // so a holding record can show this row again after a category change.
-        boolean ertragMitVstVisible = !AccountCategory.ErtragloseKapitalie.equals(category);
+        // The row is also switched by updateFieldVisibility, so it stays hidden here for holding
+        // records as well.
+        boolean ertragMitVstVisible = !AccountCategory.ErtragloseKapitalie.equals(category) && !(holding != null && holding.isSet());
         Component[] componentArray2 = {ertragMitVstLabel, ertragMitVstOriginalField, ertragMitVstChfField, spacerOhneVst};
         for (Component c : componentArray2) {
             c.setVisible(ertragMitVstVisible);
