@@ -140,6 +140,7 @@ public class SecurityFormFiller {
 		if (!StringUtils.isNotBlank(source)) return null;
 		
 		if (source.length() < 6) source += ".";
+		if (source.length() < 6) return null;
 
 		source = source.substring(0, 6) + String.valueOf(AppConfig.getInstance().getTaxYear());
 		try {
@@ -239,6 +240,10 @@ public class SecurityFormFiller {
 
 		ValueEntity taxValue = (ValueEntity) getNode((valor != null && valor.getQuotationType() != QuotationType.PIECE) ? "details/asset/taxValue" : "details/asset/taxValueCHF");
 		setValue(getChild(scope, taxValue), taxValue, (valor != null) ? Double.valueOf(valor.getSteuerwert()) : null);
+		if (valor == null) {
+			ValueEntity taxValuePercent = (ValueEntity) getNode("details/asset/taxValue");
+			setValue(getChild(scope, taxValuePercent), taxValuePercent, null);
+		}
 
 		ValueEntity periodStart = (ValueEntity) getNode("details/asset/periodStart");
 		setValue(getChild(scope, periodStart), periodStart, (valor != null) ? valor.getKotiertAb() : null);
@@ -294,7 +299,7 @@ public class SecurityFormFiller {
 		ScopeView categoryScope = getChild(scope, category);
 		ValueList vl = FormUtil.findValueList(category, categoryScope);
 		if (vl != null) {
-			if ( instrumentType.getGroup() == SecurityType3.Aktien ) {
+			if ( instrumentType.getGroup() == SecurityType3.Aktien || instrumentType.getGroup() == SecurityType3.Anlagefonds ) {
 				changed |= setValue(categoryScope, category, vl.getValues().get(0));
 			}
 			else {
