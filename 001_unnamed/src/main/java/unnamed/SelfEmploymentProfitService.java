@@ -92,12 +92,12 @@ public class SelfEmploymentProfitService extends UTCAbstractTaxCalcService<TaxCo
 				grossP2 = DecimalUtils.add(grossP2, shared);
 
 			} else { // single ownership case
-				// A P1-owned business falls through and is added to P2 as well; any other owner
+				// A business's revenue counts for its owner only; any other owner
 				// adds nothing.
 				switch (business.getOwner()) {
 				case P1:
 					grossP1 = DecimalUtils.add(grossP1, business.getRevenue());
-					// fall through
+					break;
 				case P2:
 					grossP2 = DecimalUtils.add(grossP2, business.getRevenue());
 					break;
