@@ -64,11 +64,12 @@ public class SetSelectedIndexFunction
             // Nothing is selected when the index is unchanged, so no change event fires.
             if (index != newIndex) {
                 updating = true;
+                try {
                 String[] items = cv.getItems();
                 if (items != null) {
-                    // The bound allows newIndex equal to items.length, which is one past the last
-                    // entry; negative indices are not rejected.
-                    if (newIndex <= items.length) {
+                    // The bound rejects indices past the last entry; negative indices are not
+                    // rejected.
+                    if (newIndex < items.length) {
                         cv.selectIndex(newIndex);
                     }
                     else {
@@ -82,9 +83,11 @@ public class SetSelectedIndexFunction
                     // With no item list the index is passed through unchecked.
                     cv.selectIndex(newIndex);
                 }
-                // Not in a finally block, so an exception from selectIndex leaves updating set and
-                // every later call returns null.
-                updating = false;
+                }
+                finally {
+                    // Reset even when selectIndex throws, so later calls are evaluated again.
+                    updating = false;
+                }
             }
         }
         // Also returned when the cell is missing or not a ComboValue, even though nothing was
