@@ -104,7 +104,10 @@ public final class SettingsStore implements Credentials
 				File file = getSettingsFile();
 				if (file.exists())
 				{
-					properties.storeToXML(new FileOutputStream(file), null, "UTF-8");
+					try (FileOutputStream out = new FileOutputStream(file))
+					{
+						properties.storeToXML(out, null, "UTF-8");
+					}
 				}
 			}
 			catch (Throwable t)
