@@ -78,7 +78,7 @@ public final class ShapeComponent extends JComponent
          g2D.setStroke(new BasicStroke(strokeWidth,
             BasicStroke.CAP_BUTT,
             BasicStroke.JOIN_MITER,
-            dashPhase,
+            Math.max(1.0f, dashPhase),
             new float[] { dashPhase },
             0.0f));
       }
