@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.util.Objects;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -181,7 +183,7 @@ public final class ShapeStyle {
    }
    break;
   case 3:
-   if(!this.getFillBitmap().matches(style.getFillBitmap())){
+   if(this.getFillBitmap()!=style.getFillBitmap()&&(this.getFillBitmap()==null||!this.getFillBitmap().matches(style.getFillBitmap()))){
     return false;
    }
    break;
@@ -218,7 +220,7 @@ public final class ShapeStyle {
    }
    break;
   case 3:
-   if(!this.getLineBitmap().matches(style.getLineBitmap())){
+   if(this.getLineBitmap()!=style.getLineBitmap()&&(this.getLineBitmap()==null||!this.getLineBitmap().matches(style.getLineBitmap()))){
     return false;
    }
    break;
@@ -248,7 +250,7 @@ public final class ShapeStyle {
    hash.updateInt(fillGradient.hashCode());
    break;
   case 3:
-   hash.updateInt(fillBitmap.hashCode());
+   hash.updateInt(Objects.hashCode(fillBitmap));
    break;
   }
   hash.update(lineKind);
@@ -260,7 +262,7 @@ public final class ShapeStyle {
    hash.updateInt(lineGradient.hashCode());
    break;
   case 3:
-   hash.updateInt(lineBitmap.hashCode());
+   hash.updateInt(Objects.hashCode(lineBitmap));
    break;
   }
   return hash.getHash();
@@ -311,8 +313,10 @@ public final class ShapeStyle {
    }
    // The scale appears only in the length-prefixed form, after the line data.
    scale=in.readFloat();
+  }catch(IOException e){
+   throw e;
   }catch(Exception e){
-   throw new AssertionError();
+   throw new AssertionError(e);
   }
  }
  private static byte[] readBytes(DataInputStream in,int length) throws IOException {
@@ -372,7 +376,7 @@ public final class ShapeStyle {
     throw new AssertionError(lineKind);
    }
   }catch(Exception e){
-   throw new AssertionError();
+   logger.log(Level.WARNING,"could not read shape style",e);
   }
  }
 }
