@@ -792,9 +792,15 @@ public class ShareTableFactory  {
               }
             }
             if (!actualType.equals(expectedType)) {
-              // Any mismatch selects index 2 for SUB and index 1 otherwise, so an expected empty
-              // type still selects index 1. This relies on the order of entries in KL.ZuAbgangArt.
-              cbv.selectIndex(expectedType.equalsIgnoreCase("SUB") ? 2 : 1);
+              // Any mismatch selects the entry of KL.ZuAbgangArt whose code (shown as the display
+              // text) is the expected type; an empty expected type matches none and clears it.
+              int expectedIndex = -1;
+              for (int i = 0; i < abgangArtCodes.length; i++) {
+                if (abgangArtCodes[i].equalsIgnoreCase(expectedType)) {
+                  expectedIndex = i;
+                }
+              }
+              cbv.selectIndex(expectedIndex);
               updateReasons(row);
             }
           } finally {
