@@ -52,6 +52,8 @@ public class SideBarContainer extends JPanel
     private int savedTopDivider = -1;
     private int formsDivider = -1;
     private int calcDivider = -1;
+    /** listener for closing the help view, registered on the main module. */
+    private PropertyChangeListener closeHelpViewListener;
 
     /**
      * Creation order matters here. The bottom panel must exist before createSplitPane() reads it.
@@ -78,13 +80,14 @@ public class SideBarContainer extends JPanel
         topContainer = createTopLevelPanel();
         layoutChildren();
         // The close button of the help view ("helpView.close") collapses the bottom panel.
-        context.getMainModule().addPropertyChangeListener("close_help_view", new PropertyChangeListener()
+        closeHelpViewListener = new PropertyChangeListener()
         {
             public void propertyChange(PropertyChangeEvent e)
             {
                 collapseBottom();
             }
-        });
+        };
+        context.getMainModule().addPropertyChangeListener("close_help_view", closeHelpViewListener);
     }
 
     private JComponent createTopLevelPanel()
@@ -247,6 +250,11 @@ public class SideBarContainer extends JPanel
 
     public void dispose()
     {
+        if (closeHelpViewListener != null)
+        {
+            context.getMainModule().removePropertyChangeListener("close_help_view", closeHelpViewListener);
+            closeHelpViewListener = null;
+        }
         if (sideBar != null)
         {
             sideBar.dispose();
