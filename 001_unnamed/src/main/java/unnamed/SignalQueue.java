@@ -44,7 +44,7 @@ public class SignalQueue {
 	}
 
 	/** purges all pending signals */
-	public void clearSignals() {
+	public synchronized void clearSignals() {
 		signals.clear();
 	}
 
