@@ -26,8 +26,11 @@ class SingleVisibleLayout implements LayoutManager {
 		// When a visible component is removed, the first remaining component is shown.
 		if (c.isVisible()) {
 			Container parent = c.getParent();
-			if (parent.getComponentCount() > 0) {
-				parent.getComponent(0).setVisible(true);
+			for (int i = 0; i < parent.getComponentCount(); i++) {
+				if (parent.getComponent(i) != c) {
+					parent.getComponent(i).setVisible(true);
+					break;
+				}
 			}
 		}
 	}
@@ -36,18 +39,18 @@ class SingleVisibleLayout implements LayoutManager {
 	public Dimension preferredLayoutSize(Container parent) {
 		int nmembers = parent.getComponentCount();
 		Insets insets = parent.getInsets();
-		// Insets are only a lower bound here, not added to the child's size: an inset total of 10
-		// and a child 80 wide gives 80, not 90.
+		// Insets are added to the child's size: an inset total of 10
+		// and a child 80 wide gives 90.
 		int w = insets.left + insets.right;
 		int h = insets.top + insets.bottom;
 		for (int i = 0; i < nmembers; i++) {
 			Component comp = parent.getComponent(i);
 			Dimension d = comp.getPreferredSize();
-			if (d.width > w) {
-				w = d.width;
+			if (d.width + insets.left + insets.right > w) {
+				w = d.width + insets.left + insets.right;
 			}
-			if (d.height > h) {
-				h = d.height;
+			if (d.height + insets.top + insets.bottom > h) {
+				h = d.height + insets.top + insets.bottom;
 			}
 		}
 		return new Dimension(w, h);
