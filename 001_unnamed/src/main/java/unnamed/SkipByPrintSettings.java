@@ -85,6 +85,8 @@ public class SkipByPrintSettings
 			catch (Exception ex)
 			{
 				logger.log(Level.WARNING, "unexpected", ex);
+				MessageBox.showInformation("File with settings for 'Skip by print on originals' could not be saved."
+						+ "\nConfiguration file has not been created.");
 			}
 		}
 		else
