@@ -181,8 +181,10 @@ implements ActionListener, ListSelectionListener {
 			TaxDataSnapshot data = checkSizes().remove(row);
 			if (data != null) {
 				AbstractTaxData taxData = loadDocument(data);
-				initDialog().getContext().getMainModule()
-						.findFormInList(taxData.getInstanceId());
+				if (taxData != null) {
+					initDialog().getContext().getMainModule()
+							.findFormInList(taxData.getInstanceId());
+				}
 				// After removal the selection moves to the last row before the model reloads.
 				table.selectLastRow();
 				table.reload();
