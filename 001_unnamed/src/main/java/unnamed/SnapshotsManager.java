@@ -138,8 +138,8 @@ public final class SnapshotsManager implements ContextHolder {
      */
     public final void read(DataInputStream in, boolean explicitlyDutyMustSkip) throws IOException {
         byte[] data = new byte[in.readInt()];
-        // Single read call: the buffer is assumed to be filled in one go.
-        in.read(data);
+        // The whole frame is read before the body is parsed.
+        in.readFully(data);
 
         if (explicitlyDutyMustSkip) {
             return;
