@@ -264,6 +264,11 @@ public class SourcedView
             return (ViewStrategy) super.getStrategy();
     }
 
+    private Object explicitStrategy()
+    {
+        return super.getStrategy();
+    }
+
     @Override
     public void mergeIn( Object o )
     throws MergeException
@@ -272,7 +277,7 @@ public class SourcedView
         {
             super.mergeIn( o );
             SourcedView other = (SourcedView) o;
-            if( other.getStrategy() != null )
+            if( other.explicitStrategy() != null )
                 setStrategy( other.getStrategy() );
             // Sources from the merged view replace ours only when it has some; an empty list keeps
             // ours.
