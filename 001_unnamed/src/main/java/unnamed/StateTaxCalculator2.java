@@ -562,12 +562,15 @@ public class StateTaxCalculator2 extends AbstractTaxCalculation
 			// are floored to hundreds.
 			double tarifEinkommen = roundSteuerAmountYear(satzbestimmenderBetrag / faktor, m, taxYear);
 			// For VD the family reduction is taken off the tariff income. If it cannot be
-			// computed, the result is returned with the parts built so far.
+			// computed, an error is returned with the parts built so far.
 			if (m == Module.VD) {
 				TaxAmounts2 tau = new TaxAmounts2(getTaxDataProvider(), getLocale());
 				try {
 					tarifEinkommen -= taxRates.getFamilienReduktionVD(steuerbar, tau.getWeightedChildrenCount(parameters, result.getWarnings()), faktor);
 				} catch (TaxCalculationException e) {
+					addError(result, new MissingDataWarning(getClass().getName()
+							+ ".einfacheEinkommenssteuerStaat",
+							"std.taxrates.missing.year", getLocale(), taxYear));
 					return result;
 				}
 			}
@@ -1337,7 +1340,6 @@ public class StateTaxCalculator2 extends AbstractTaxCalculation
 			case eingetragene_Partnerschaft:
 				return TarifSplittingType.Verheiratete;
 			case ledig:
-				return TarifSplittingType.NoSplitting;
 			default:
 				BooleanParameter param3 = (BooleanParameter) parameters.get(Gp.Konkubinat, BooleanParameter.class);
 				if (param3 == null) {
@@ -1439,8 +1441,8 @@ public class StateTaxCalculator2 extends AbstractTaxCalculation
 						Calendar cal = Calendar.getInstance();
 						cal.setTime(widowedDateParam.getValue());
 						int widowYear = cal.get(Calendar.YEAR);
-						if (widowYear != parameters.getSteuerjahr()) {
-							return TarifSplittingType.NoSplitting;
+						if (widowYear == parameters.getSteuerjahr()) {
+							return TarifSplittingType.Verheiratete;
 						}
 					}
 					break;
@@ -1517,6 +1519,9 @@ public class StateTaxCalculator2 extends AbstractTaxCalculation
 		}
 		catch (TaxCalculationException e)
 		{
+			warnings.add(new CalculationWarning(getClass().getName()
+					+ ".calculateDoubleTarif",
+					"error.calculating.children.count", getLocale(), e.getMessage()));
 		}
 		if (param == null)
 		{
