@@ -320,10 +320,9 @@ public class StateTaxCalculator3 extends AbstractTaxCalculation {
 							double anteil = Math.min(reduzierteVermoegenStaat - wert, staatBeteiligung.getVermoegenBetrag());
 							wert += anteil;
 							double prozent = Round.trimPercent(satz * dpRegeln.reduzierteSatzVermoegen());
-							// The rate here comes from the unprorated satz times the reduced
-							// share, so the day ratio is applied to the amount instead; both parts
-							// thereby use the same proration.
-							double station = Round.round05(anteil * prozent * taxableInTotal);
+							// The rate here comes from the already prorated satz times the reduced
+							// share, so both parts use the same proration.
+							double station = Round.round05(anteil * prozent);
 							getSteuerKalkulation(resultSK).addTeil(new SteuerKalkulationTeil(
 									Cpid.StaatsVermoegenssteueraufQualifizierteBeteiligung,
 									anteil, prozent, station));
