@@ -117,8 +117,8 @@ public class StatusEditorDialog extends BaseDialog
     }
 
     /**
-     * Returns true even when the call yields something other than a JPanel, leaving
-     * statusComponent unset; returns false only when the call throws.
+     * Returns true only when the call yields a JPanel; returns false when it yields anything
+     * else, leaving statusComponent unset, or when the call throws.
      */
     public boolean initDialog()
     {
@@ -127,8 +127,10 @@ public class StatusEditorDialog extends BaseDialog
             Object params[] = new Object[0];
             Object temp = context.getTaxManager().callDocumentManager("GET.DOCUMENT.WORKFLOW.COMPONENT", params);
             if(temp instanceof JPanel)
+            {
                 statusComponent = (JPanel)temp;
-            return true;
+                return true;
+            }
         }
         catch(Exception e)
         {
