@@ -131,8 +131,8 @@ public class StepStatus extends Step implements RefreshListener {
 	}
 	
 	/**
-	 * Errors take precedence over warnings; only the no-problem branch resets colour and font, so
-	 * red text from an earlier error stays while only warnings remain.
+	 * Errors take precedence over warnings; the warning and no-problem branches reset colour and
+	 * font, so red text from an earlier error does not stay.
 	 */
 	private void updateErrorsSummary() {
 		final boolean taxError = getData().getCaseProcessor().getErrorCount() > 0;
@@ -146,6 +146,9 @@ public class StepStatus extends Step implements RefreshListener {
 			final String textMask = text("ErrorsHasWarnings");
 			this.errorsText.setText(textMask);
 			this.errorsIconLabel.setIcon(warningsIcon);
+			this.errorsText.setForeground(UIManager
+					.getColor("TextArea.foreground"));
+			this.errorsText.setFont(UIManager.getFont("TextArea.font"));
 		} else {
 			this.errorsText.setText(text("ErrorsNoErrors"));
 			this.errorsIconLabel.setIcon(okIcon);
