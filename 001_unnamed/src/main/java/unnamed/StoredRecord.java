@@ -61,7 +61,7 @@ public abstract class StoredRecord  {
 		int length = in.readInt();
 		// A negative length makes this array allocation throw; the length is trusted as read.
 		byte[] fieldsData = new byte[length];
-		in.read(fieldsData);
+		in.readFully(fieldsData);
 		DataInputStream stream = new DataInputStream(new ByteArrayInputStream(fieldsData));
 		// A block shorter than the full field list makes a read fail; the fields before it are
 		// already set and the rest keep their previous values.
