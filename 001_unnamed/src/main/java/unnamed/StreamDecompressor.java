@@ -17,8 +17,8 @@ public final class StreamDecompressor {
 
             final int i = inputStream.read();
             final int ii = inputStream.read();
-            in.unread(ii);
-            in.unread(i);
+            if (ii != -1) in.unread(ii);
+            if (i != -1) in.unread(i);
             if (i == 'B' && ii == 'Z') {
                 CompressionCodec.decompressBzip2(inputStream, bout, true);
             } else {
