@@ -39,7 +39,7 @@ public class StyledComboBoxUI extends BasicComboBoxUI {
 		// fallback if the look and feel supplies none.
 		if (disabledBackground == null) {
 			if (SystemUtil.useComboboxBackground()) {
-				disabledBackground = UIManager.getColor("Combobox.background");
+				disabledBackground = UIManager.getColor("ComboBox.background");
 			} else {
 				disabledBackground = UIManager
 						.getColor("TextField.disabledBackground");
