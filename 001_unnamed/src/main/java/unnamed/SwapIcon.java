@@ -25,7 +25,7 @@ public class SwapIcon implements Icon {
     private boolean pressed;
     private float alpha = 1f;
     /**
-     * Starts at the natural artwork size, 512 by 511; setSize may later change it, and paintIcon
+     * Starts at the natural artwork size, 512 by 512; setSize may later change it, and paintIcon
      * scales the drawing to fit.
      */
     int width = defaultWidth();
@@ -219,8 +219,8 @@ public class SwapIcon implements Icon {
     }
     
     public int defaultHeight() {
-        // One less than the width, because the drawn square spans y 1 to 513.
-        return (int)511f;
+        // Same as the width, because the drawn square spans y 1 to 513.
+        return (int)512f;
     }
     
   public SwapIcon(boolean pressed) {
@@ -248,8 +248,8 @@ public class SwapIcon implements Icon {
       //Scale to fit icon bounds
       double scale = Math.min((double) width / defaultWidth(),
       (double) height / defaultHeight());
-      // Uniform scale keeps the aspect ratio. For a 32 by 32 icon, min(32/512, 32/511) = 0.0625,
-      // so the art fills the width and leaves a sliver spare in height.
+      // Uniform scale keeps the aspect ratio. For a 32 by 32 icon, min(32/512, 32/512) = 0.0625,
+      // so the art fills both width and height.
       g2.scale(scale, scale);
       
       //Translate for any origin.
