@@ -150,8 +150,7 @@ public final class SwingToggleButton extends JComponent {
 			removeMouseListener(l);
 		}
 
-		// After this, any setState call that changes the state throws, because the main listener
-		// is called without a null check.
+		// After this, any setState call that changes the state skips the main listener.
 		listener = null;
 	}
 
@@ -175,7 +174,9 @@ public final class SwingToggleButton extends JComponent {
 
 			applySize();
 
-			listener.stateChanged(new ChangeEvent(this));
+			if (listener != null) {
+				listener.stateChanged(new ChangeEvent(this));
+			}
 			if (extraListener != null) {
 				extraListener.stateChanged(new ChangeEvent(this));
 			}
