@@ -61,7 +61,7 @@ public class TabComponent extends TransparentPanel {
 		this.footer = footer;
 
 		// Layout
-		FormLayout layout = new FormLayout("D, P", "P");
+		FormLayout layout = new FormLayout("D, P", "P, P");
 		PanelBuilder builder = new PanelBuilder(layout, this);
 		builder.add(tabButton, "1, 1");
 		if (this.footer != null) {
