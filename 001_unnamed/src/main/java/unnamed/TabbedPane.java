@@ -272,8 +272,8 @@ public class TabbedPane extends TransparentPanel {
 	private void layoutTabs() {
 
 		// Every tab is hidden first, then the selected tab is shown, then neighbours are shown
-		// while the total width still fits: to its left without stopping early, to its right up to
-		// the first one that does not fit.
+		// while the total width still fits: to its left and then to its right, each up to the
+		// first one that does not fit.
 		Dimension d = getSize();
 
 		// hide all
@@ -297,6 +297,8 @@ public class TabbedPane extends TransparentPanel {
 			TabComponent tab = tabs.get(i);
 			if (d.width >= computeTabsWidth() + tab.getTabWidth()) {
 				tab.setHidden(false);
+			} else {
+				break;
 			}
 		}
 
