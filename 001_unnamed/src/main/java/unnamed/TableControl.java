@@ -156,8 +156,8 @@ extends AbstractControl
         setCaption(other.getCaption());
         setFormat(other.getFormat());
         setFooter(other.getFooter());
-        setFitToWidth(other.isFitToWidth());
         setFixed2(other.isFixed2());
+        setFitToWidth(other.fitToWidth);
         setSortColumn(other.getSortColumn());
         setGroupColumn(other.getGroupColumn());
         setGapX(other.getGapX());
@@ -165,14 +165,14 @@ extends AbstractControl
         setShowGrid(other.isShowGrid());
         setColumnsPerRow(other.getColumnsPerRow());
         setDataSource(other.getDataSource());
-        setShowLines(other.isShowLines());
+        setShowLines(other.showLines);
         setMultiSelect3(other.isMultiSelect3());
-        setPrintable(other.isPrintable());
-        setCollapsed(other.isCollapsed());
+        setPrintable(other.printable);
+        setCollapsed(other.collapsed);
         setExportName(other.getExportName());
         setFilterable(other.isFilterable());
         setSummaryRow(other.isSummaryRow());
-        setLabel3(other.getLabel7());
+        setLabel3(other.label4);
         setHint(other.getHint());
         setTooltip2(other.getTooltip2());
         setPrefix(other.getPrefix());
@@ -186,6 +186,7 @@ extends AbstractControl
         setWrapText(other.isWrapText());
         setReadOnly4(other.isReadOnly6());
         setExpanded(other.isExpanded());
+        this.iconName = other.iconName;
         // Must come before the children are cloned. Field values are copied while the column list
         // is still empty.
         copyTableSettings(other);
@@ -1244,7 +1245,10 @@ extends AbstractControl
             for (int nextColumnIndex = 0; nextColumnIndex < columnCount; nextColumnIndex++) {
                 name = inBuffer.readUTF();
                 info = findColumnInfoByName(name);
-                // Throws NullPointerException if a stored name matches no current column.
+                // A stored name that matches no current column has its entry read past, so the
+                // columns after it still get theirs.
+                if (info == null)
+                    info = new ThemeColumn();
                 info.readFrom(inBuffer);
             }
             inBuffer.close();
@@ -1469,14 +1473,15 @@ extends AbstractControl
      */
     private void syncColumnNames()
     {
-        // Sets each column's position to its control's z-index. The sorted cache is not
-        // invalidated here, so it keeps its former order until the next column change.
+        // Sets each column's position to its control's z-index, then invalidates the sorted
+        // cache so it picks up the new order.
         final Iterator<ThemeColumn> iter = getSortedColumnInfos().iterator();
         ThemeColumn column;
         while (iter.hasNext()) {
             column = iter.next();
             column.setPosition(column.getTable().getZIndex());
         }
+        invalidateCaches();
     }
 
 }
