@@ -40,7 +40,7 @@ public class TableFormField extends FormBase2
 	{
 		// The column count is taken from the first row; every row is allocated with the same
 		// width.
-		if ( cells != null && cells[0] != null )
+		if ( cells != null && cells.length > 0 && cells[0] != null )
 		{
 			return cells[0].length;
 		}
@@ -122,13 +122,13 @@ public class TableFormField extends FormBase2
 		buf.append( "---- Table " );
 		buf.append( name );
 		buf.append( "\n" );
-		// Assumes cells is set and has at least one row.
-		for ( int r = 0; r < cells.length; r++ )
+		// No rows are printed while cells is unset or empty.
+		for ( int r = 0; r < getRowCount( ); r++ )
 		{
 			buf.append( "----- Row " );
 			buf.append( r );
 			buf.append( "\n" );
-			for ( int c = 0; c < cells[0].length; c++ )
+			for ( int c = 0; c < getColumnCount( ); c++ )
 			{
 				buf.append( c );
 				buf.append( "\t" );
