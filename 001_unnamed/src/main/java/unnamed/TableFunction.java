@@ -85,11 +85,13 @@ public abstract class TableFunction extends FormulaFunction {
     @Override
     public Object getDisplay() {
         if (arguments[0] instanceof FieldRef) {
-            // Passes a null table, so lookupTable must accept null here. The source is not closed
+            // Passes a null table, so lookupTable must accept null here. The source is closed
             // after compute.
             AbstractFunction3 source = lookupTable(null);
             if (source != null) {
-                return source.compute();
+                Object result = source.compute();
+                source.close();
+                return result;
             }
         }
         throw new Error(localize("WrongFunctionArg") + " '" + getSyntax() + "'");
@@ -107,9 +109,8 @@ public abstract class TableFunction extends FormulaFunction {
             return null;
         }
 
-        // The cast runs before the instanceof check, so an argument that is not a FieldRef throws
-        // ClassCastException instead of yielding null.
-        FieldRef fRef = (FieldRef) pArgument;
+        // The cast only runs for a FieldRef, so an argument that is not a FieldRef yields null.
+        FieldRef fRef = pArgument instanceof FieldRef ? (FieldRef) pArgument : null;
         Object value = null;
         if (pArgument instanceof FieldRef) {
             // Only cells that are an Table give a value. Every other cell type
