@@ -73,7 +73,7 @@ public class TableTextCellEditor extends BaseCellEditor
 			editorField.setText(((ComboValue)value).getDisplayText());
 			// Combo values get their display text, while ValueRecord values below are read through
 			// getValue and cast to String.
-			editorField.setEditable( isEditable((AbstractValue)value) );
+			editorField.setEditable( !getReadOnly() && isEditable((AbstractValue)value) );
 		} else if ( value instanceof DisplayField ) {
 			editorField.setText(((DisplayField)value).getDisplayText());
 			editorField.setEditable(false);
