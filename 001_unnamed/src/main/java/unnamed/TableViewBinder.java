@@ -218,7 +218,7 @@ public final class TableViewBinder extends AbstractAppController
       }
       else
       {
-         entity = getSymbol( resolvePath( qualifier.getNamespace() ) );
+         entity = getSymbol( qualifier.getNamespace() );
       }
       ValueEntity valueHost = null;
       ScopeView scope = resolveEntityPath( entity );
