@@ -32,8 +32,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * Panel that shows the tax amount as due or refund, with an arrow and signed delta against the
- * last shown value. Deltas are computed on a timer thread after a LogHolder event, 500 ms after
- * the last one.
+ * last shown value. Deltas are computed on the Swing event thread after a LogHolder event, 500 ms
+ * after the last one.
  */
 public class TaxAmountField extends JPanel implements ActionListener,PropertyChangeListener,ThemeRefreshable{
     private static final Logger LOG = Logger.getLogger(TaxAmountField.class.getName());
@@ -272,7 +272,7 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
 
     /**
      * Each event replaces the pending timer, so bursts of events run updateDelta once, 500 ms
-     * after the last one. It runs on the timer thread, not the Swing event thread.
+     * after the last one. The timer thread hands it to the Swing event thread.
      */
     @Subscribe
     public void recalculateDeltaValue(LogHolder event) {
@@ -281,7 +281,12 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                updateDelta();
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateDelta();
+                    }
+                });
             }
         }, 500);
     }
@@ -370,6 +375,8 @@ public class TaxAmountField extends JPanel implements ActionListener,PropertyCha
         // A null context marks the field as already unregistered, so repeated calls do nothing.
         if (context != null) {
             cancelTimer();
+            taxModel.removePropertyChangeListener(this);
+            taxModel.removeUpdateListener(this);
             try {
                 context.getApplicationEventBus().get(LogHolder.class).remove(this);
             }
