@@ -637,11 +637,10 @@ public class TaxAmounts2 {
 			} catch (MissingDataException ex) {
 				if (warnings != null) { 
 					warnings.add(new MissingDataWarning(getClass().getName() + ".getChildrenCount", "std.taxyear.param.missing", getLocale()));
-					new TaxCalculationException(formatMessage("error.calculating.children.count"));
 				}
+				throw new TaxCalculationException(formatMessage("error.calculating.children.count"));
 			}
-			// After missing data this key may still be absent, and then the next line fails with a
-			// null.
+			// The calculator must have stored this key, or the next line fails with a null.
 			tax = (IntegerParameter)parameters.get(Gp.AnzahlKinderKopf, IntegerParameter.class);
 		}
 		return tax.getValue();
