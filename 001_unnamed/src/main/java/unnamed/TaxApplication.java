@@ -463,15 +463,14 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
 
    /**
     * Same lookup as isTestVersion but for UNTERJAEHRIG_ONLY; every failure also gives false. The
-    * stream is not closed here.
+    * stream is closed on every path.
     */
    protected final boolean isUnterjaehrigOnly() {
 
       boolean property_value = false;
 
-      try {
-         InputStream is = this.getClass().getResourceAsStream(
-                 "/com/beltavia/module/" + AppConfig.getInstance().getModuleCode() + "/app/RuntimeSettings.properties");
+      try (InputStream is = this.getClass().getResourceAsStream(
+                 "/com/beltavia/module/" + AppConfig.getInstance().getModuleCode() + "/app/RuntimeSettings.properties")) {
 
          if (is == null) {
             throw new Exception("expected runtime setttings file: /com/beltavia/module/"
