@@ -174,11 +174,11 @@ public class TaxCalculation {
         this.cantonalLiabilityResult = calculator.staatssteuer(this.getParameters());
         this.tariffResult = calculator.getTarif2(this.getParameters(), false);
         this.tariffSplittingType = calculator.getTarifSplittingType(this.getParameters(), new WarningsCollection());
-        // A missing cantonal rate is logged and leaves taxAmount at its earlier value, null on the
-        // first run.
+        // A missing cantonal rate is logged and sets taxAmount to null.
         try {
             this.taxAmount = calculator.getKantonalSteuerfuss(this.getParameters(), new WarningsCollection());
         } catch (MissingDataException ex) {
+            this.taxAmount = null;
             log.log(Level.WARNING, "unexpected", ex);
         }
 
