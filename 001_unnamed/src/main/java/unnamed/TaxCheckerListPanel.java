@@ -112,6 +112,8 @@ class TaxCheckerListPanel extends JPanel implements Disposable, KeyEventDispatch
 
 	public void rebuild() {
 		clearRows();
+		selectedEntry = null;
+		selectedIndex = -1;
 
 		TaxCheckerEntryPanel entryPanel;
 		// Without a view context the list stays empty.
