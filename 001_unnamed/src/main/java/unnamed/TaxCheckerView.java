@@ -543,6 +543,7 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 	 */
 	@Override
 	public void dispose() {
+		detachResult();
 		statusAction = null;
 		stopRefreshThreads();
 		if (highlighter != null) {
@@ -560,23 +561,21 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 		if (errorsLink != null) {
 			errorsLink.removeActionListener(errorsListener);
 			errorsLink = null;
-			errorsListener = null;
 		}
 		if (warningsLink != null) {
 			warningsLink.removeActionListener(warningsListener);
 			warningsLink = null;
-			warningsListener = null;
 		}
 		if (errorsToggle != null) {
 			errorsToggle.removeActionListener(errorsListener);
 			errorsToggle = null;
-			errorsListener = null;
 		}
 		if (warningsToggle != null) {
 			warningsToggle.removeActionListener(warningsListener);
 			warningsToggle = null;
-			warningsListener = null;
 		}
+		errorsListener = null;
+		warningsListener = null;
 		statusPanel = null;
 		messages = null;
 		context = null;
