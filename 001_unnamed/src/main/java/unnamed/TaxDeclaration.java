@@ -281,8 +281,7 @@ public class TaxDeclaration {
 	}
 	
 	/**
-	 * An IOException while reading is swallowed. The object may then be left partly filled, and
-	 * the input is still closed afterwards.
+	 * An IOException while reading is rethrown, and the input is closed before that.
 	 */
 	private void readData(
 	    boolean unterjaehrig, InstanceContext persistanceContext, 
@@ -307,7 +306,8 @@ public class TaxDeclaration {
 			
 		}
 		catch (IOException ex) {
-			;
+			in.close();
+			throw ex;
 		}
 		in.close();
 		in = null;
@@ -424,11 +424,15 @@ public class TaxDeclaration {
 	public void saveDocument(IDocumentListener listener) throws Throwable {
 		// If the main save fails, the tax manager hook is skipped.
 		try {
-			listener.saveDocument(createDocumentData(listener));
+			ByteArrayDocumentData data = createDocumentData(listener);
+			if (data == null) {
+				throw new IOException("failed to save document data");
+			}
+			listener.saveDocument(data);
 		}
 		catch (Throwable t) {
 			logger.log(Level.WARNING, "failed to save document data & properties", t);
-			return;
+			throw t;
 		}
 		
 		// A failure in the hook is only logged. The document data has already been saved.
