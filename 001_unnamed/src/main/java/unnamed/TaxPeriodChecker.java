@@ -36,16 +36,16 @@ public class TaxPeriodChecker implements Disposable, PropertyChangeListener {
 		
 		taxPeriodStart.addUpdateListener(this);
 		taxPeriodEnd.addUpdateListener(this);
-		// These listeners are not removed in dispose, which only detaches from the two date
+		// These listeners are removed in dispose, together with those on the two date
 		// fields.
-		c.getPeriod().getDaysFractionValue().addUpdateListener(this);
-		c.getPeriod().getMonthsFractionValue().addUpdateListener(this);
+		yearFractionDays.addUpdateListener(this);
+		yearFractionMonths.addUpdateListener(this);
 		
 		checkBounds();
 	}
 	
 	/**
-	 * Safe to call twice: each date field is detached only while still referenced, then all
+	 * Safe to call twice: each field is detached only while still referenced, then all
 	 * references are dropped.
 	 */
 	@Override
@@ -57,6 +57,14 @@ public class TaxPeriodChecker implements Disposable, PropertyChangeListener {
 		
 		if (taxPeriodEnd != null) {
 			taxPeriodEnd.removeUpdateListener(this);
+		}
+		
+		if (yearFractionDays != null) {
+			yearFractionDays.removeUpdateListener(this);
+		}
+		
+		if (yearFractionMonths != null) {
+			yearFractionMonths.removeUpdateListener(this);
 		}
 		
 		this.taxPeriodStart	= null;
