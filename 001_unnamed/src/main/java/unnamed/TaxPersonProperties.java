@@ -320,8 +320,7 @@ public class TaxPersonProperties {
 	}
 
 	/**
-	 * The index is compared with the feminine gender entry, not a salutation entry, so Madam is
-	 * only chosen when those two indices coincide.
+	 * Only the Madam index is tested; every other non-empty selection is saved as Sir.
 	 */
 	public static void saveSalutation(Calculator container, ComboValue combo, String propertyName, final IPropertyBag propertyBag) {
 		if (combo.isEmpty()) {
@@ -330,7 +329,7 @@ public class TaxPersonProperties {
 		
 		Salutation c = Salutation.Sir;
 		final int index3 = combo.getIndex3();
-		if (index3 == container.getCodeTwoSpecial()) {
+		if (index3 == container.getCodeTwoSecond()) {
 			c = Salutation.Madam; 
 		}
 		saveIntProperty(c.getId(), propertyName, propertyBag);
