@@ -85,9 +85,10 @@ public class TaxQuery {
 
 
         tmp.append("subtypes:");
-        // A null set leaves the subtypes field empty; parse then reads "" as an unknown
-        // RateSubtype, logs the error and returns null.
-        if (subtypes != null) {
+        // A null set is written as "null"; an empty set leaves the subtypes field empty.
+        if (subtypes == null) {
+            tmp.append(NULL_TEXT);
+        } else {
             boolean firstName = true;
             for (RateSubtype item : subtypes) {
                 if (!firstName)
@@ -133,7 +134,9 @@ public class TaxQuery {
 
             Set<RateSubtype> subtypes = null;
             s = parseField(parts[2]);
-            if (s != null) {
+            if ("".equals(s)) {
+                subtypes = new HashSet<RateSubtype>();
+            } else if (s != null) {
                 String[] parts3 = s.split(",");
                 for (String part3 : parts3) {
                     // "null" items are skipped; if all are skipped, subtypes stays null rather
