@@ -207,7 +207,9 @@ final class TaxpayerData implements TaxPayer
         Calendar to = new GregorianCalendar();
         to.setTime(end);
         int age = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
-        if (to.get(Calendar.DAY_OF_YEAR) < from.get(Calendar.DAY_OF_YEAR))
+        if (to.get(Calendar.MONTH) < from.get(Calendar.MONTH)
+                || (to.get(Calendar.MONTH) == from.get(Calendar.MONTH)
+                        && to.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH)))
         {
             age--;
         }
