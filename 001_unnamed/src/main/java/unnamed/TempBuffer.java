@@ -102,9 +102,18 @@ public class TempBuffer {
         // contentLength only picks the backend and the initial array size; the copy reads the
         // stream until its end, so the stored size can differ.
         OutputStream out = openOutput(contentLength);
-        IoUtils.copy(stream, out); //NOTE: File descriptors within input stream must be
-        //closed elsewhere.
-        out.flush();
+        try {
+            IoUtils.copy(stream, out); //NOTE: File descriptors within input stream must be
+            //closed elsewhere.
+            out.flush();
+        } catch (IOException e) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            dispose();
+            throw e;
+        }
         out.close();
         // Only memory-backed buffers keep a byte array; file-backed ones keep just the file
         // reference.
