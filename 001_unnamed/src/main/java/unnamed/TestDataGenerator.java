@@ -147,9 +147,9 @@ public final class TestDataGenerator {
                     // the same numbers. With min 1000 and step 10, values run 1000, 1010, 1020
                     // within one module.
                     setNumericValue(getNumericMin());
-                    // Rewrites intValue unchanged, so integer values keep rising from module to
-                    // module, unlike the numeric values and the date.
-                    setIntValue(getIntValue());
+                    // Integer values restart from the start year for each module, like the
+                    // numeric values and the date.
+                    setIntValue(getStartYear());
                     setCurrentDate(getStartDate());
                     // The posted task reads currentModule only when the collector runs it; the
                     // finally below may already have reset it to null by then.
