@@ -100,9 +100,9 @@ public class TextBarcodeRenderer extends BaseRenderer {
 		Graphics2D g2 = (Graphics2D) g.create();
 		// text antialiasing
 		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-		// The background is filled in the element color before rotating, so it covers the
+		// The background is filled in the element background color before rotating, so it covers the
 		// unrotated rectangle.
-		g2.setColor(element.getColor());
+		g2.setColor(element.getBackground());
 		g2.fill(new Rectangle2D.Double(0, 0, rect.getWidth(), rect.getHeight()));
 		applyRotation(g2, element.getRotation(), rect);
 		
