@@ -68,6 +68,8 @@ public class TextImage {
 	private final Color background;
 	private int width;
 	private int height;
+	/** Indices of the lines that end a paragraph, as last laid out. */
+	private final List<Integer> paragraphEnds = new ArrayList<Integer>();
 
 	/**
 	 * @param background the colour the box is filled with, or null for none
@@ -145,11 +147,13 @@ public class TextImage {
 
 	private List<String> lines(FontMetrics metrics) {
 		List<String> lines = new ArrayList<String>();
+		paragraphEnds.clear();
 		double limit = wrapWidth > 0 ? wrapWidth * factor() : width * factor() - left() - right();
 		for (String paragraph : (text != null ? text : "").split("\n", -1)) {
 			String expanded = expandTabs(paragraph, tabStops, metrics, factor());
 			if (!wrapping || limit <= 0 || metrics.stringWidth(expanded) <= limit) {
 				lines.add(expanded);
+				paragraphEnds.add(lines.size() - 1);
 				continue;
 			}
 			StringBuilder line = new StringBuilder();
@@ -163,6 +167,7 @@ public class TextImage {
 				}
 			}
 			lines.add(line.toString());
+			paragraphEnds.add(lines.size() - 1);
 		}
 		return lines;
 	}
@@ -218,7 +223,7 @@ public class TextImage {
 			for (int i = 0; i < lines.size(); i++) {
 				String line = lines.get(i);
 				float baseline = (float) (y + i * lineHeight + metrics.getAscent());
-				boolean last = i == lines.size() - 1;
+				boolean last = paragraphEnds.contains(i);
 				if (justified && !last && line.indexOf(' ') > 0 && usable > 0) {
 					String[] words = line.split(" ");
 					double gap = (usable - metrics.stringWidth(line.replace(" ", ""))) / (words.length - 1);
