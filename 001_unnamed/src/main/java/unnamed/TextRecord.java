@@ -68,7 +68,7 @@ public final class TextRecord extends Element2 {
   * been read.
   */
  public Point2D getOffset(int idx){
-  if(offsets.length>idx){
+  if(offsets!=null&&offsets.length>idx){
    return new Point2D.Float(offsets[idx],baseline);
   }
   return new Point2D.Float();
