@@ -165,10 +165,12 @@ public final class ThemeLibrary {
         try {
             BufferedInputStream fileIn = new BufferedInputStream(new FileInputStream(fileName));
             ByteArrayOutputStream decompressedOut = new ByteArrayOutputStream();
-            // The file content is fully decompressed into memory before any parsing.
-            CompressionCodec.decompress(fileIn, decompressedOut);
-
-            fileIn.close();
+            try {
+                // The file content is fully decompressed into memory before any parsing.
+                CompressionCodec.decompress(fileIn, decompressedOut);
+            } finally {
+                fileIn.close();
+            }
             fileIn = null;
 
             DataInputStream dataIn = new DataInputStream(
