@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import javax.xml.stream.XMLStreamException;
@@ -11,6 +13,7 @@ public class ThemeLibraryReader extends FormBuilderHelper {
 
     private Chapter builder;
     private XMLStreamReader reader;
+    private List<Theme> pendingThemes = new ArrayList<Theme>();
 
     public ThemeLibraryReader(XMLStreamReader reader, Chapter builder) {
         this.reader = reader;
@@ -23,6 +26,7 @@ public class ThemeLibraryReader extends FormBuilderHelper {
      */
     public void readLibrary() throws XMLStreamException {
         ThemeLibrary library = new ThemeLibrary();
+        pendingThemes.clear();
 
         while (reader.hasNext()) {
             switch (reader.next()) {
@@ -37,6 +41,20 @@ public class ThemeLibraryReader extends FormBuilderHelper {
 
             case XMLStreamReader.END_ELEMENT:
                 if ("ThemeLibrary".equals(reader.getLocalName())) {
+                    for (Theme theme : pendingThemes) {
+                        // Attach the embedded font data, if the theme refers to one.
+                        if (theme.isImageAttached()) {
+                            ThemeImage image = (ThemeImage) library.getImages().get(
+                                    new Integer(theme.getImageIndex()));
+                            if (image != null) {
+                                theme.setImageData(image.getImageBytes());
+                            } else {
+                                theme.clearImage();
+                            }
+                        }
+                        library.addTheme(theme);
+                    }
+                    pendingThemes.clear();
                     builder.setTheme(library);
                     return;
                 }
@@ -223,22 +241,11 @@ public class ThemeLibraryReader extends FormBuilderHelper {
 
             case XMLStreamReader.END_ELEMENT:
                 if ("Theme".equals(reader.getLocalName())) {
-                    // The style is applied first because the image check below depends on what the
-                    // style set.
+                    // The style is applied first because the later image check depends on what
+                    // the style set.
                     theme.applyTheme(displayStyle);
 
-                    // Attach the embedded font data, if the theme refers to one.
-                    if (theme.isImageAttached()) {
-                        ThemeImage image = (ThemeImage) library.getImages().get(
-                                new Integer(theme.getImageIndex()));
-                        if (image != null) {
-                            theme.setImageData(image.getImageBytes());
-                        } else {
-                            theme.clearImage();
-                        }
-                    }
-
-                    library.addTheme(theme);
+                    pendingThemes.add(theme);
                     return;
                 }
                 break;
