@@ -111,7 +111,7 @@ public abstract class ThemeSelector {
 			// Wenn man hier nicht machen wurde, würde man evtl.
 			// gar kein Theme verwenden, was auch nicht gut wäre.
 			// also wird das Default Theme verwendet
-			setTheme(ThemeKind.DEFAULT);
+			applyTheme(ThemeKind.DEFAULT, false);
 		}
 	}
 	
