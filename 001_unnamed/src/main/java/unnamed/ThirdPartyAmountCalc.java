@@ -29,8 +29,8 @@ public class ThirdPartyAmountCalc extends SupportCalcService {
 			if (containsSupportType(types, CareType.PARENTAL)) {
 				result = calcParental(globals, data); 
 			}
-			// When both types are present, this call replaces the parental result computed above.
-			if (containsSupportType(types, CareType.THIRD_PARTY)) {
+			// When both types are present, this call is used only if no parental result was computed above.
+			if (result == null && containsSupportType(types, CareType.THIRD_PARTY)) {
 				result = calcThirdPartyShare(globals, data);
 			}
 		}
