@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.logging.Logger;
 
@@ -109,7 +110,7 @@ public final class ToggleButtonGroup extends ButtonGroup
 
    public void removeAll()
    {
-      Enumeration<AbstractButton> e = getElements();
+      Enumeration<AbstractButton> e = Collections.enumeration(Collections.list(getElements()));
       if (e != null)
          try
          {
