@@ -31,8 +31,8 @@ public class TransferResult {
 	public TransferResult(int code, String message) {
 		this.code = code;
 		this.message = message;
-		// A null message means no error, even when a code is given.
-		this.error = message != null;
+		// This constructor always describes a failure, even without a message.
+		this.error = true;
 		receipt = null;
 		timestamp = null;
 	}
