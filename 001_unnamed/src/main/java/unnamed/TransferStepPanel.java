@@ -121,7 +121,7 @@ public class TransferStepPanel extends Step implements Validatable {
     private void initCheckIdFields() {
 
         checkIdStatusIcon = new JLabel(questionIcon);
-        checkIdStatusText = createTextPane(getText("ConnectionNotTested"));
+        checkIdStatusText = createTextPane(getText("CheckIdNotTested"));
     }
 
     private void initTransferFields() {
@@ -678,7 +678,7 @@ public class TransferStepPanel extends Step implements Validatable {
 
                     TransferProgress progress = new TransferProgress(sender, progressBar);
 
-                    // When the sender refuses to send, failed stays false, so finished still marks
+                    // When the sender refuses to send, failed is set, so finished does not mark
                     // the step complete.
                     if (sender.canSend(progress)) {
                         transferJob = progress.getResult();
@@ -705,6 +705,7 @@ public class TransferStepPanel extends Step implements Validatable {
                         }
                     } else {
                         logger.log(Level.WARNING, "Failed to start data transfer.",new Exception(sender.getName())); // NOI18N
+                        failed = true;
                     }
 
                 } else {
@@ -802,7 +803,7 @@ public class TransferStepPanel extends Step implements Validatable {
 
                         @Override
                         public void run() {
-                            errorScroll.scrollRectToVisible(
+                            errorPane.scrollRectToVisible(
                                     new Rectangle());
                         }
                     });
