@@ -291,9 +291,9 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 			divLocation = 150;
 		}
 		// A configured rate overrides the stored height. With a height of 800 and a rate of 0.75,
-		// the bottom pane gets 200. preferredH may be -1 when no size was stored.
+		// the bottom pane gets 200. The panel height is used, which is the screen height when no size was stored.
 		if (AppConfig.getInstance().getRate() != -1.0d) {
-			divLocation = (int)(preferredH * (1 - AppConfig.getInstance().getRate()));
+			divLocation = (int)(this.panel.getSize().height * (1 - AppConfig.getInstance().getRate()));
 		}
 		((JComponent)this.bottomSplit.getTopComponent()).setPreferredSize(new Dimension(0, 0));
 		((JComponent)this.bottomSplit.getBottomComponent()).setPreferredSize(new Dimension(0, divLocation));
@@ -359,6 +359,7 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 			this.treeView.dispose();
 			this.treeView = null;
 		}
+		getContext().getMainModule().removePropertyChangeListener("toggle_tree_position", this);
 		this.context = null;
 	}
 
