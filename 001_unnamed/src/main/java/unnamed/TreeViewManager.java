@@ -109,7 +109,8 @@ public final class TreeViewManager
     {
         if (segmentChanged)
         {
-            // get new instance
+            // detach listener from the previous form list, then get new instance
+            documentModel.removeChangeListener(treeListener);
             this.documentModel = owner.getFormList();
             
             // install change listener to sync tree model and tree view
