@@ -60,7 +60,12 @@ public class TypeExporter {
 
         XMLOutputter outputter = new XMLOutputter();
         outputter.setFormat( format );
-        outputter.output( new Document( root ), new FileOutputStream( file ) );
+        FileOutputStream out = new FileOutputStream( file );
+        try {
+            outputter.output( new Document( root ), out );
+        } finally {
+            out.close();
+        }
     }
 
     private List<SteType> collectTypes() {
