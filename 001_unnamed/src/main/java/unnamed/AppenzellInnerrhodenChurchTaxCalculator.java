@@ -83,8 +83,9 @@ class AppenzellInnerrhodenChurchTaxCalculator extends AbstractChurchTax {
                 taxBaseE = computeTaxBaseE(parameters, result);
                 taxBaseH = computeTaxBaseH(parameters, result);
             } catch (TaxCalculationException e) {
-                // The base computations report their own errors on the result, so this returns
-                // with no parts added.
+                // The base computations only add their warnings, so the error status is set here
+                // before returning with no parts added.
+                result.setStatusError();
                 return;
             }
         }
