@@ -120,8 +120,9 @@ class ChurchTaxMunicipalCalculation extends AbstractChurchTax {
                 kirchensteuerBase = this.computeTaxBaseD(parameters, result) + this.computeTaxBaseF(parameters, result);
             }
             catch (TaxCalculationException e) {
-                // The input error is taken to be reported already by the compute methods. The
-                // method returns with no parts booked.
+                // The compute methods only add their warnings, so the error status is set here
+                // before returning with no parts booked.
+                result.setStatusError();
                 return;
             }
         }
