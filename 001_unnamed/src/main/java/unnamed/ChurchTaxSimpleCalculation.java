@@ -64,6 +64,7 @@ class ChurchTaxSimpleCalculation extends AbstractChurchTax {
                 taxableIncome = computeTaxBaseC(parameters, result);
             }
             catch (TaxCalculationException e) {
+                result.setStatusError();
                 return;
             }
         }
