@@ -95,7 +95,9 @@ class KirchensteuerIndividuell extends AbstractChurchTax {
                 incomeTaxBase = computeTaxBaseC(parameters, result);
                 wealthTaxBase = computeTaxBaseE(parameters, result);
             } catch (TaxCalculationException e) {
-                // A failing base computation ends the calculation with no parts added.
+                // A failing base computation ends the calculation with no parts added and the
+                // error status set.
+                result.setStatusError();
                 return;
             }
            
