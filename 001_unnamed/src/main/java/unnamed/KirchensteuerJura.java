@@ -81,8 +81,9 @@ class KirchensteuerJura extends AbstractChurchTax {
                 incomeTaxBase = computeTaxBaseD(parameters, result);
                 wealthTaxBase = computeTaxBaseF(parameters, result);
             } catch (TaxCalculationException e) {
-                // A failing base computation ends the calculation quietly, with no parts added and
-                // no status set here.
+                // A failing base computation ends the calculation with no parts added and the
+                // error status set.
+                result.setStatusError();
                 return;
             }
            
