@@ -85,6 +85,7 @@ class ModuleKirchensteuer extends AbstractChurchTax {
 				taxBase = computeTaxBaseC(parameters, results); // income taxbase
 				wealthTaxBase = computeTaxBaseE(parameters, results);	// wealth taxbase
 			} catch(TaxCalculationException ex) {
+				results.setStatusError();
 				return;
 			}
 		}
