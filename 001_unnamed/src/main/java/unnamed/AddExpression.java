@@ -49,9 +49,9 @@ public class AddExpression extends BinaryExpression {
 
 				Double result = new Double(res);
 
-				// Only Long + Long stays a Long; the sum goes through double.
+				// Only Long + Long stays a Long, computed in long arithmetic.
 				if (l instanceof Long && r instanceof Long) {
-					return new Long(result.longValue());
+					return new Long(((Long) l).longValue() + ((Long) r).longValue());
 				} else {
 					return result;
 				}
