@@ -33,10 +33,9 @@ public class SubtractExpression extends BinaryExpression {
 
 			Double result = new Double(res);
 
-			// Only Long - Long stays integral; the sum passes through double, so values beyond
-			// 2^53 lose precision.
+			// Only Long - Long stays integral, computed in long arithmetic.
 			if (l instanceof Long && r instanceof Long) {
-				return new Long(result.longValue());
+				return new Long(((Long) l).longValue() - ((Long) r).longValue());
 			} else {
 				return result;
 			}
