@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
@@ -65,5 +67,12 @@ class FormsfwNumericOnlyFormatterTest {
         type(doc, 0, "-");
 
         assertEquals("7", textOf(doc));
+    }
+
+    @Test
+    void aMaskedFieldKeepsItsMaskAfterTextItRefuses() throws ParseException {
+        MaskValueFormatter formatter = new MaskValueFormatter(null, "##.##");
+        assertThrows(ParseException.class, () -> formatter.stringToValue("ab"));
+        assertEquals("##.##", formatter.getMask());
     }
 }
