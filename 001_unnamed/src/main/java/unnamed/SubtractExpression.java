@@ -23,11 +23,11 @@ public class SubtractExpression extends BinaryExpression {
 		if (l instanceof Number || r instanceof Number) {
 
 			double res = 0;
-			// A null operand counts as 0: null - 5 gives -5.0, 5 - null gives 5.0.
-			if (l != null) {
+			// A null or non-numeric operand counts as 0: null - 5 gives -5.0, 5 - null gives 5.0.
+			if (l instanceof Number) {
 				res += ((Number) l).doubleValue();
 			}
-			if (r != null) {
+			if (r instanceof Number) {
 				res -= ((Number) r).doubleValue();
 			}
 
