@@ -39,11 +39,11 @@ public class AddExpression extends BinaryExpression {
 			if (l instanceof Number || r instanceof Number) {
 
 				double res = 0;
-				// A null side counts as 0, so null + 4L gives 4.0.
-				if (l != null) {
+				// A null or non-numeric side counts as 0, so null + 4L gives 4.0.
+				if (l instanceof Number) {
 					res += ((Number) l).doubleValue();
 				}
-				if (r != null) {
+				if (r instanceof Number) {
 					res += ((Number) r).doubleValue();
 				}
 
