@@ -82,4 +82,14 @@ class PrintReportPdf417Test {
         assertArrayEquals(payload, read.toByteArray());
         assertTrue(new String(payload, StandardCharsets.ISO_8859_1).startsWith("05P"));
     }
+
+    @Test
+    void dataFillingTheBarcodesExactlyGoesIntoAllOfThem() {
+        byte[] payload = new byte[1600];
+        BarcodeModel[] barcodes = { new BarcodeModel("bc1"), new BarcodeModel("bc2") };
+        new Pdf417Filler(payload, barcodes, 2, new DisplayField()).fill();
+
+        assertEquals(800, barcodes[0].getBytes().length);
+        assertEquals(800, barcodes[1].getBytes().length);
+    }
 }
