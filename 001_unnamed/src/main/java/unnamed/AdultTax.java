@@ -96,7 +96,7 @@ public class AdultTax extends BaseRateCalc
             { // 附加学龄税
                 factor += config().rateForIndex(0);
             }
-            base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(factor), schoolarRate));
+            base = DecimalUtils.add(base, DecimalUtils.multiply3(BigDecimal.valueOf(factor), schoolarRate));
         }
         else
         {
@@ -104,7 +104,7 @@ public class AdultTax extends BaseRateCalc
             { // 计算学龄税
                 // No null check, so a null rate is passed to multiply3.
                 BigDecimal schoolarPreRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
-                base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(config().rateForIndex(0)),  schoolarPreRate));
+                base = DecimalUtils.add(base, DecimalUtils.multiply3(BigDecimal.valueOf(config().rateForIndex(0)),  schoolarPreRate));
             }
         }
         return base;
