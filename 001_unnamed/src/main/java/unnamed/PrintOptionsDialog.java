@@ -196,9 +196,8 @@ public class PrintOptionsDialog extends BaseDialog {
    }
 
    /**
-    * Adds Enter and Shift+Enter as focus keys alongside Tab. The base sets are read from the down-
-    * and up-cycle keys but written to the forward and backward keys, so any down- or up-cycle
-    * keystrokes are also carried over into them.
+    * Adds Enter and Shift+Enter as focus keys alongside Tab. The base sets are read from the
+    * forward and backward keys and written back to them, so their existing keystrokes are kept.
     */
    private void configureFocusKeys() {
       //  Configure forward focus traversal keys.
