@@ -45,6 +45,18 @@ class SecuritiesBoundFieldTest {
     }
 
     @Test
+    void anAmountTypedWithFiveCentRoundingIsRoundedOnItsDecimalValue() {
+        RoundedNumberField field = new RoundedNumberField("fieldInterestSavings", RoundingType.ROUND_TO_0_5);
+        DefaultValueRecord record = new DefaultValueRecord();
+        field.bindModel(record);
+
+        field.setText("1.025");
+        field.commit();
+
+        assertEquals(1.05, ((Number) record.getValue()).doubleValue(), 0.0);
+    }
+
+    @Test
     void lockedAmountIsNeitherWrittenNorReported() {
         RoundedNumberField field = new RoundedNumberField("fieldInterestSavings", RoundingType.ROUND_TO_0);
         DefaultValueRecord record = new DefaultValueRecord();
