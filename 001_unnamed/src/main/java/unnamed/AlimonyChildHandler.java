@@ -121,9 +121,9 @@ public class AlimonyChildHandler extends AbstractProcessor {
     } else {
       alimonyChildField.insertNewElement(view, ix, UpdateSource.MODEL);
     }
-    // When the context is removing, the original row is dropped after the insert and its relation
+    // Unless the context is removing, the original row is dropped after the insert and its relation
     // id cleared first, so it no longer counts as linked.
-    if (context.isRemoving()) {
+    if (!context.isRemoving()) {
       alimonyChildField.getValueBinding(AlimonyFieldType.alimonyChildRelationId).setValue(context, null,
                                                                                           UpdateSource.MODEL);
       alimonyChildField.removeElement(view, context.getElementScope(), UpdateSource.MODEL);
