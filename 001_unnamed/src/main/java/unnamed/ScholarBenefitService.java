@@ -95,7 +95,7 @@ public class ScholarBenefitService extends BaseRateCalc {
                 || (!workHome && !livingAlone
                 && taxPeriodInputs.isActiveInYear()
                 && couple && employed && festAbsoluteAmount
-                && Boolean.FALSE.equals(taxPeriodInputs.isStudying()
+                && (Boolean.FALSE.equals(taxPeriodInputs.isStudying())
                 || working))
                 || (!workHome && !livingAlone && taxPeriodInputs.isActiveInYear()
                 && couple && partnerPaying
