@@ -755,6 +755,7 @@ public class Table
 				fireTableCleared();
 			}
 		} catch (Throwable e) {
+			LOGGER.log(Level.WARNING, "failed to clear table rows, table: " + this, e);
 		}
 	}
 
@@ -1345,6 +1346,7 @@ public class Table
 			// The stored rows take the place of the rows the table has (a form's table is made,
 			// with its rows, before the stored declaration is read into it).
 			for (ItemGroup old : rows) {
+				unregisterRowListeners(old);
 				old.dispose();
 			}
 			rows.clear();
@@ -1357,7 +1359,8 @@ public class Table
 					row.readFromBuffered(is, true);
 				}
 				rows.add(row);
-
+				// the column listeners registered so far (as createRow gives a new row)
+				registerRowListeners(row);
 			}
 
 			// Indexes must be set before the flag arrays are applied, as getRow relies only on
@@ -2614,11 +2617,11 @@ public class Table
 
 		fireRowWillBeDeleted(source, sourceRow.getIdentifier());
 
-		// Row indexes are not renumbered here, so rows keep their old setIndex values after a
-		// move.
+		// Row indexes are renumbered once the row is at its target position.
 		rows.remove(source);
 		fireRowDeleted(source, sourceRow.getIdentifier());
 		rows.add(target, sourceRow);
+		reindexRows();
 
 		if (moveToEnd)
 			fireRowAdded();
