@@ -10,6 +10,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FilterInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -38,6 +39,23 @@ class SecuritiesPositionTotalsTest {
         assertEquals(day("15.10.2014"), position.getLastSaleDate());
         // with an opening balance there is no first purchase in the year
         assertNull(position.getFirstPurchaseDate());
+    }
+
+    @Test
+    void typeOfAMovementFollowsTheSignOfItsAmount() throws Exception {
+        System.setProperty("custom.data.root", Files.createTempDirectory("movements").toString());
+        AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
+        Table movements = ShareTableFactory.createDividendTable();
+        int amount = movements.indexOf(ZuAbgangModel.COL_AMOUNT);
+        ComboValue type = (ComboValue) movements.getCellAt(0, movements.indexOf(ZuAbgangModel.COL_AMOUNT_TYPE));
+
+        ((FractionValue) movements.getCellAt(0, amount)).setAmount(50.0);
+        movements.fireRowChanged(0, amount);
+        assertEquals("ADD", type.getDisplayText());
+        ((FractionValue) movements.getCellAt(0, amount)).setAmount(-150.0);
+        movements.fireRowChanged(0, amount);
+        assertEquals("SUB", type.getDisplayText());
+        System.clearProperty("custom.data.root");
     }
 
     @Test
