@@ -30,6 +30,7 @@ import javax.net.ssl.TrustManager;
 
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.JDOMException;
 import org.jdom.Namespace;
 import org.jdom.input.SAXBuilder;
 import org.xml.sax.EntityResolver;
@@ -194,25 +195,10 @@ public final class DataTransferThread extends Thread {
         conn.setDoOutput(true);
         conn.setDoInput(true);
         conn.setRequestProperty("Content-Length", Integer.toString(data.length));
-        final OutputStream out = conn.getOutputStream();
-        final InputStream in = new ByteArrayInputStream(data);
-        try {
-          conn.connect();
-          copyWithProgress(in, out, data.length, 0, 0.5d);
-        } finally {
-          out.close();
-          in.close();
-        }
+        sendRequest(conn, data);
         final int responseCode = conn.getResponseCode();
         if (responseCode == HttpURLConnection.HTTP_OK) {
-          final InputStream is = conn.getInputStream();
-          SAXBuilder b = createSafeBuilder();
-          final Document doc;
-          try {
-            doc = b.build(is);
-          } finally {
-            is.close();
-          }
+          final Document doc = parseResponse(conn.getInputStream());
           listener.reportProgress(1);
           if ("ready-to-receive".equals(doc.getRootElement().getName())) {
             if (handleReadyResponse(doc)) {
@@ -371,25 +357,10 @@ public final class DataTransferThread extends Thread {
         conn.setDoOutput(true);
         conn.setDoInput(true);
         conn.setRequestProperty("Content-Length", Integer.toString(data.length));
-        final OutputStream out = conn.getOutputStream();
-        final InputStream in = new ByteArrayInputStream(data);
-        try {
-          conn.connect();
-          copyWithProgress(in, out, data.length, 0, 0.5d);
-        } finally {
-          out.close();
-          in.close();
-        }
+        sendRequest(conn, data);
         final int responseCode = conn.getResponseCode();
         if (responseCode == HttpURLConnection.HTTP_OK) {
-          final InputStream is = conn.getInputStream();
-          SAXBuilder b = createSafeBuilder();
-          final Document doc;
-          try {
-            doc = b.build(is);
-          } finally {
-            is.close();
-          }
+          final Document doc = parseResponse(conn.getInputStream());
           listener.reportProgress(1);
           if (!nextPartRoot.equals(doc.getRootElement().getName())) {
             if ("error".equals(doc.getRootElement().getName())) {
@@ -518,14 +489,7 @@ public final class DataTransferThread extends Thread {
           }
           final int responseCode = conn.getResponseCode();
           if (responseCode == HttpURLConnection.HTTP_OK) {
-            final InputStream is = conn.getInputStream();
-            SAXBuilder b = createSafeBuilder();
-            final Document doc;
-            try {
-              doc = b.build(is);
-            } finally {
-              is.close();
-            }
+            final Document doc = parseResponse(conn.getInputStream());
             listener.reportProgress(1);
             final Element rootEl = doc.getRootElement();
             final Namespace ns = rootEl.getNamespace();
@@ -604,6 +568,29 @@ public final class DataTransferThread extends Thread {
     return builder;
   }
   
+  // Parses a server response with the safe builder; the stream is closed also when parsing fails.
+  private static Document parseResponse(final InputStream is) throws JDOMException, IOException {
+    try {
+      return createSafeBuilder().build(is);
+    } finally {
+      is.close();
+    }
+  }
+
+  // Connects and sends the request's bytes in the first half of the progress range; both streams are
+  // closed also when sending fails.
+  private void sendRequest(final HttpURLConnection conn, final byte[] data) throws IOException, InterruptedException {
+    final OutputStream out = conn.getOutputStream();
+    final InputStream in = new ByteArrayInputStream(data);
+    try {
+      conn.connect();
+      copyWithProgress(in, out, data.length, 0, 0.5d);
+    } finally {
+      out.close();
+      in.close();
+    }
+  }
+
   // Copies the stream while mapping the bytes sent onto the progress range [progressMin, progressMax].
   private void copyWithProgress(final InputStream in, final OutputStream out, final int len, final double progressMin,
                                 final double progressMax) throws IOException, InterruptedException {
