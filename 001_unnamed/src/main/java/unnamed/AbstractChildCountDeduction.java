@@ -49,10 +49,7 @@ public abstract class AbstractChildCountDeduction extends ModuleFunctionBase<Chi
 		new CalculationStep(this) {
 			@Override
 			public void initialize() {
-				com.beltavia.eventbus.EventBus bus = getEventBus(ChildrenChangedEvent.class);
-				if (bus != null) {
-					bus.register(this);
-				}
+				registerOnEventBus(ChildrenChangedEvent.class, this);
 			}
 
 			@Subscribe

@@ -49,10 +49,7 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunctionBase
 		new CalculationStep(this) {
 			@Override
 			public void initialize() {
-				com.beltavia.eventbus.EventBus bus = getEventBus(ChildrenChangedEvent.class);
-				if (bus != null) {
-					bus.register(this);
-				}
+				registerOnEventBus(ChildrenChangedEvent.class, this);
 			}
 
 			@Subscribe
@@ -67,10 +64,7 @@ public abstract class AbstractDisabledPersonDeduction extends ModuleFunctionBase
 		new CalculationStep(this) {
 			@Override
 			public void initialize() {
-				com.beltavia.eventbus.EventBus bus = getEventBus(DisabledPersonChangedEvent.class);
-				if (bus != null) {
-					bus.register(this);
-				}
+				registerOnEventBus(DisabledPersonChangedEvent.class, this);
 			}
 
 			@Subscribe

@@ -138,4 +138,12 @@ public abstract class ModuleFunction extends FormulaFunction {
         UtcContext context = getUtcContext();
         return context != null ? context.getEventBus().get(changedObject) : null;
     }
+
+    /** Registers the listener on the event bus of the changed object, where the declaration gives one. */
+    public void registerOnEventBus(Object changedObject, Object listener) {
+        EventBus bus = getEventBus(changedObject);
+        if (bus != null) {
+            bus.register(listener);
+        }
+    }
 }
