@@ -183,7 +183,7 @@ public final class ShapeStyle {
    }
    break;
   case 3:
-   if(this.getFillBitmap()!=style.getFillBitmap()&&(this.getFillBitmap()==null||!this.getFillBitmap().matches(style.getFillBitmap()))){
+   if(!bitmapsMatch(this.getFillBitmap(),style.getFillBitmap())){
     return false;
    }
    break;
@@ -220,7 +220,7 @@ public final class ShapeStyle {
    }
    break;
   case 3:
-   if(this.getLineBitmap()!=style.getLineBitmap()&&(this.getLineBitmap()==null||!this.getLineBitmap().matches(style.getLineBitmap()))){
+   if(!bitmapsMatch(this.getLineBitmap(),style.getLineBitmap())){
     return false;
    }
    break;
@@ -228,6 +228,10 @@ public final class ShapeStyle {
    throw new AssertionError(lineKind);
   }
   return true;
+ }
+ // Bitmaps match when both are null or the first matches the second.
+ private static boolean bitmapsMatch(BoundsRecord a,BoundsRecord b){
+  return a==b||(a!=null&&a.matches(b));
  }
  /**
   * Hashes the same fields equals compares, taking kind-specific data only for the active kind, so
