@@ -167,6 +167,14 @@ public abstract class FormStorage
         return folder.substring(0, pos + 1) + file_name;
     }
 
+    // Canonical path of file_name beside path; a path with no '/' or '\' names a file in the
+    // working directory, so file_name is resolved there.
+    private static String siblingPath(String path, String file_name)
+    {
+        final String relative = resolveRelative(path, file_name);
+        return canonicalPath(new File(relative != null ? relative : file_name));
+    }
+
     private void clearAll()
     {
         this.forms.clear();
@@ -231,17 +239,11 @@ public abstract class FormStorage
         // check is reached only when the bin path is null.
         if (binPath != null)
         {
-            // A path with no '/' or '\' names a file in the working directory, so prop.bin is
-            // resolved there.
-            final String relative = resolveRelative(path, "prop.bin");
-            final File file = new File(relative != null ? relative : "prop.bin");
-            return binPath.equals(canonicalPath(file));
+            return binPath.equals(siblingPath(path, "prop.bin"));
         }
         if (xmlPath != null)
         {
-            final String relative = resolveRelative(path, "prop.xml");
-            final File file = new File(relative != null ? relative : "prop.xml");
-            return xmlPath.equals(canonicalPath(file));
+            return xmlPath.equals(siblingPath(path, "prop.xml"));
         }
         return false;
     }
