@@ -17,6 +17,7 @@ import java.util.List;
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -119,7 +120,7 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
       setSelectedRow(row);
       JComponent c = columns[column];
       if (c != null)
-         c.scrollRectToVisible(new java.awt.Rectangle(0, 0, c.getWidth(), c.getHeight()));
+         c.scrollRectToVisible(SwingUtilities.getLocalBounds(c));
       return c;
    }
 

@@ -22,6 +22,7 @@ import javax.swing.Icon;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.MatteBorder;
 
@@ -229,7 +230,7 @@ class FormTreeRow extends JPanel {
 			this.active = active;
 			if (this.active) {
 				checkBox.requestFocusInWindow();
-				scrollRectToVisible(new Rectangle(0, 0, getWidth(), getHeight()));
+				scrollRectToVisible(SwingUtilities.getLocalBounds(this));
 			}
 			invalidate();
 			repaint();
