@@ -238,8 +238,8 @@ public class UpdateDownloader
 
       byte[] arrayOfByte1 = new byte[1024];
 
-      InputStream localInputStream = localHttpURLConnection.getInputStream();
-      OutputStream localOutputStream = new FileOutputStream(localFile);
+      try (InputStream localInputStream = localHttpURLConnection.getInputStream();
+           OutputStream localOutputStream = new FileOutputStream(localFile)) {
       long i = 0L;
       double d1 = -1.0D;
 
@@ -270,6 +270,7 @@ public class UpdateDownloader
 
       localOutputStream.flush();
       localOutputStream.close();
+      }
 
       if (paramDownloadObserver.isCancelled()) {
         localFile.delete();
