@@ -68,7 +68,7 @@ class UriKirchensteuer extends AbstractChurchTax {
 		//> 1. Get final values of taxbase =================================
 		if (isCompanyData) {
 			//> 1.1 TaxBasis is given via company
-			intermediateTaxBase1 = assessedWealth;
+			intermediateTaxBase1 = companyIncome;
 			intermediateTaxBase2 = 0.0;
 		} else {
 			//> 1.2 TaxBasis is taken from earlier calucated state taxbase
