@@ -198,7 +198,7 @@ public final class UsageHelpDialog extends StartupTipDialog {
                 // matching row pair here.
                 bodyPanel.setLayout(new FormLayout(
                         "default:grow",
-                        "4*(default, $ugap), default, 15dlu, 3*(default, $ugap), default, 15dlu, 3*(default, $ugap), default, 15dlu, default, $ugap, default"));
+                        "4*(default, $ugap), default, 15dlu, 2*(default, $ugap), default, 15dlu, 4*(default, $ugap), default, 15dlu, default, $ugap, default"));
 
                 //---- eFilingLabel ----
                 eFilingLabel.setText("efilingLabel");
