@@ -61,10 +61,10 @@ final class ValaisTaxReduction extends AbstractTaxReduction {
 		 	// No deduction unless the wealth tax including the yield share exceeds 20% of income.
 		 	if(limit >= totalWealthTax) return;
 	
-		 	// Half of the wealth tax without the yield share, rounded by the secondary rule.
+		 	// The wealth tax including the yield share above the limit, rounded by the secondary rule.
 		 	double incomeOverWealthTaxLimit 		= 
 		 			calculator.roundTaxAmountSecondary(
-		 					(totalWealthTax - convertedYield)* 0.5,
+		 					totalWealthTax - limit,
 		 					getModule());
 		 	// The part of the wealth tax above its rounded half; the smaller of the two values is
 		 	// deducted.
