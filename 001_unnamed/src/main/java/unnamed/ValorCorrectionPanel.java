@@ -75,6 +75,7 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
 
 
     public void resetCorrection() {
+        removeListeners();
         tableBinder.release();
         tableController.release();
     }
@@ -94,10 +95,10 @@ public class ValorCorrectionPanel extends JPanel implements ActionListener, Prop
         endBestandAuszugField.setValueFromObject(zuAbgang.getEndBalance());
         differenzField.setValueFromObject(zuAbgang.getClosingDelta());
         printNoDetailsBox.setModel(zuAbgang.getSummary());
+        removeListeners();
         position = securityForm;
         updateState();
-        // Listeners are added without first removing earlier ones, so calling this again on the
-        // same form registers them a second time.
+        // Listeners on the previously bound form are removed above before these are added.
         addListeners();
     }
 
