@@ -574,6 +574,9 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
         // The holding takes the selected valor and is filled from the price list as the
         // declaration's recalculation fills a row, before the price list is released.
         ValorEntry3 valor = getSelectedValor();
+        if (valor == null) {
+            return;
+        }
         getConfig().setValorNumber(valor.getValornummer());
         getConfig().setSequenceNumber(valor.getSequenznummer());
         ((ItemSource) getMainModule().getTaxData2()).getRecalculator().getSettings().isApplicable(getContext(), getKursliste(), getConfig());
