@@ -129,7 +129,7 @@ public class ValueFormatter2 {
                 .replace("Œ", "OE").replace("œ", "oe")
                 .replace("′", "'").replace("‵", "'").replace("˴", "'").replace("″", "\"").replace("‶", "\"").replace("˵", "\"").replace("˶", "\"")
                 .replace("\n", " ").replace("\r", " ") // no newline and CR!
-                .replaceAll("p\\{Other\\}\\]", "?");
+                .replaceAll("\\p{C}", "?");
     }
 
     public String formatDateField( DateField2 value ) {
