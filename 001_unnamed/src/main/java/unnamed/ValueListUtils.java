@@ -130,6 +130,11 @@ public class ValueListUtils
 		{
 			outValueStringArray = (String[]) valueList.get(1);
 		}
+		else if (rowList == null && valueList.size() >= 1 && valueList.get(0) instanceof String[])
+		{
+			// without a row list the value array is the only one and sits at index 0
+			outValueStringArray = (String[]) valueList.get(0);
+		}
 		if (rowList != null)
 		{
 			// Both lists are refilled from the normalized arrays, so they gain the leading spacer
