@@ -269,9 +269,8 @@ public class ValueSet {
   protected void deserialize(DataInputStream reader) throws IOException {
     int bytesLength = reader.readInt();
     byte[] data = new byte[bytesLength];
-    // One read call may fill only part of the buffer; a short read then shows up as an IOException
-    // when the fields are read.
-    reader.read(data);
+    // The whole record is read; a stream that ends early throws an EOFException.
+    reader.readFully(data);
 
     DataInputStream byteReader = new DataInputStream(new ByteArrayInputStream(data));
 
@@ -330,13 +329,16 @@ public class ValueSet {
             if (filterDate == null)
                 filterDate = parseDate(adjustYearSuffix(ausschuettungEntry.getZahlbar_bis()));
             else {
+                Date exDate = parseDate(ausschuettungEntry.getEX_Datum());
+                Date payableDate = parseDate(adjustYearSuffix(ausschuettungEntry.getZahlbar_bis()));
                 GregorianCalendar cal1 = new GregorianCalendar();
-                cal1.setTime(parseDate(ausschuettungEntry.getEX_Datum()));
+                if (exDate != null) cal1.setTime(exDate);
                 GregorianCalendar cal2 = new GregorianCalendar();
-                cal2.setTime(parseDate(adjustYearSuffix(ausschuettungEntry.getZahlbar_bis())));
+                if (payableDate != null) cal2.setTime(payableDate);
                 // Example: an EX date in December and a payable-until date in March move the date
                 // back one year, to December of the year before.
-                if (cal1.get(GregorianCalendar.MONTH) > cal2.get(GregorianCalendar.MONTH)){
+                if (exDate != null && payableDate != null
+                        && cal1.get(GregorianCalendar.MONTH) > cal2.get(GregorianCalendar.MONTH)){
                     cal1.add(GregorianCalendar.YEAR, -1);
                     filterDate = cal1.getTime();
                 }
