@@ -140,9 +140,9 @@ public class VbStammdataLoader implements VbDataSource {
         sb.append('&');
         sb.append(Locale.getDefault().getLanguage().toLowerCase());
         String[] args = {converterExe.getAbsolutePath(), sb.toString()};
-        // The array form of exec passes the joined string as one argument, so spaces in the export
+        // The argument array passes the joined string as one argument, so spaces in the export
         // path do not split it.
-        int result = Runtime.getRuntime().exec(args).waitFor();
+        int result = new ProcessBuilder(args).inheritIO().start().waitFor();
         if (result != 0) {
             log.warning("converter.exe exit value was: '" + result + "' (expected: '0')");
         }
@@ -333,6 +333,7 @@ public class VbStammdataLoader implements VbDataSource {
         if (index < 0 || index >= this.declarations.size()) {
             return "";
         }
+        // The transfer dialog shows it in its PLZ column, beside getExtra's city (DataTableModel).
         return this.declarations.get(index).getZip();
     }
 
