@@ -370,8 +370,8 @@ public class ViewController implements ControllerHolder
    }
 
    /**
-    * The nested addIndices call queues a separate task; it does not insert the row before
-    * resolveRowField runs below.
+    * The nested addIndices call runs at once, as this task runs on the event thread
+    * (PersistenceService.execute), so the row is inserted before resolveRowField runs below.
     */
    @Override public void setValueAt( final Qualifier qualifier, final int rowId, final ValueGroup row )
    {
