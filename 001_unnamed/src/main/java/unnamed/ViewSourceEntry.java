@@ -91,7 +91,7 @@ public class ViewSourceEntry extends ViewSourceEntryType {
   @Override
   public String toString () {
     StringBuilder sb = new StringBuilder(getClass().getSimpleName());
-    sb.append("[id=").append(target.getId());
+    sb.append("[id=").append(target != null ? target.getId() : null);
     sb.append(", expression=").append(getExpression());
     return sb.toString();
   }
