@@ -153,6 +153,7 @@ public class WertschriftPanel extends JPanel implements PropertyChangeListener
      */
     public void dispose()
     {
+        detachListeners();
         this.stkErtragBinding.release();
         this.nwErtragBinding.release();
         this.stkErtragController.release();
@@ -232,6 +233,8 @@ public class WertschriftPanel extends JPanel implements PropertyChangeListener
         refreshValues();
         attachListeners();
 
+        if (binding != null)
+            binding.release();
         binding = new ModelBinding(context, this, wertpapier);
     }
 
