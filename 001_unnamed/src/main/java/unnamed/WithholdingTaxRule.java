@@ -77,7 +77,7 @@ public class WithholdingTaxRule extends SupportCalcService {
                 BigDecimal conventionalSupport = calcByType(CareType.THIRD_PARTY, scope, taxpayer);
                 // Under a flat rate the payment counts only if a non-zero base amount exists; it
                 // is then not capped.
-                payment = conventionalSupport == null || conventionalSupport.equals(BigDecimal.ZERO) ? null : payment;
+                payment = conventionalSupport == null || conventionalSupport.signum() == 0 ? null : payment;
             } else {
                 BigDecimal maxTax = reduceByTaxDays(scope, DecimalUtils.multiply3(new BigDecimal(getConfig().rateFactor()),
                     calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
