@@ -52,8 +52,8 @@ public class XmlFormReader {
                     String endName = reader.getLocalName();
                     break;
                 case XMLStreamConstants.END_DOCUMENT:
-                    // Returning here skips reader.close(), so the reader is closed only if hasNext
-                    // turns false first.
+                    // Close the reader before returning at the end of the document.
+                    reader.close();
                     return;
                 default:
                     break;
