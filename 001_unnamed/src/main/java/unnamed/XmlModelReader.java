@@ -74,7 +74,7 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
                         }
                         break;
                     case XMLStreamConstants.END_DOCUMENT:
-                        return;
+                        break;
                     default:
                         break;
                 }
@@ -190,17 +190,34 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
         String name = reader.getAttributeValue(null, "key");
         String caption = reader.getAttributeValue(null, "form");
         // page, x, y, w and h are required; if one is missing, parsing throws.
-        int page = Integer.parseInt(reader.getAttributeValue(null, "page"));
+        int page;
+        try {
+            page = Integer.parseInt(reader.getAttributeValue(null, "page"));
+        } catch (NumberFormatException nfe) {
+            throw new XMLStreamException("Invalid attribute page: " + nfe.getMessage());
+        }
         ScopeNode scope = model.createScopeNode(reader.getAttributeValue(null, "scope"));
         // The element is added before its bounds and text are set, and both setters mark the model
         // modified.
         PageElement element = model.getElements().addElement(name, caption, page, scope);
-        float x = Float.parseFloat(reader.getAttributeValue(null, "x"));
-        float y = Float.parseFloat(reader.getAttributeValue(null, "y"));
-        float w = Float.parseFloat(reader.getAttributeValue(null, "w"));
-        float h = Float.parseFloat(reader.getAttributeValue(null, "h"));
+        float x = readFloatAttribute("x");
+        float y = readFloatAttribute("y");
+        float w = readFloatAttribute("w");
+        float h = readFloatAttribute("h");
         element.setBounds(new Rectangle2D.Float(x, y, w, h));
         element.setValue(reader.getElementText());
+    }
+
+    private float readFloatAttribute(String name) throws XMLStreamException {
+        String value = reader.getAttributeValue(null, name);
+        if (value == null) {
+            throw new XMLStreamException("Missing attribute " + name);
+        }
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException nfe) {
+            throw new XMLStreamException("Invalid attribute " + name + ": " + value);
+        }
     }
 
     private void readUiEntry(EditableItemModel model) throws XMLStreamException {
@@ -210,8 +227,9 @@ public class XmlModelReader extends ItemConverters implements ModelReader {
 
     private void readProperty(BindableNode item) throws XMLStreamException {
         String key = reader.getAttributeValue(null, "key");
+        String value = reader.getElementText();
         if (key != null) {
-            item.setAttribute(key, reader.getElementText());
+            item.setAttribute(key, value);
         }
     }
 
