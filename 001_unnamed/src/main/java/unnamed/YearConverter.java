@@ -11,7 +11,7 @@ public final class YearConverter {
 	public static Integer parseYear(String value) {
 		if (value == null || value.trim().length() == 0)
 			return null;
-		return Integer.valueOf(value.trim());
+		return Integer.valueOf(value.trim().replaceFirst("(Z|[+-]\\d{2}:\\d{2})$", ""));
 	}
 
 	public static String printYear(Integer value) {
