@@ -13,6 +13,15 @@ public class ZOrderComparator implements Comparator {
 	 */
 	private TableControl pageMap;
 
+	public ZOrderComparator() {
+	}
+
+	/**
+	 * Creates a comparator that uses the given table for the comparison.
+	 */
+	public ZOrderComparator(TableControl pageMap) {
+		this.pageMap = pageMap;
+	}
 	
 	public int compareControls(AbstractControl o1, AbstractControl o2) {
 		return compareByOrder(pageMap, o1, o2);
