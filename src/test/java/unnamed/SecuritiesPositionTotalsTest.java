@@ -16,6 +16,8 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.app.tool.DateRange;
+
 /**
  * The year's totals of a security position (additions and disposals against the opening balance)
  * and the storing of a security record.
@@ -55,6 +57,25 @@ class SecuritiesPositionTotalsTest {
         ((FractionValue) movements.getCellAt(0, amount)).setAmount(-150.0);
         movements.fireRowChanged(0, amount);
         assertEquals("SUB", type.getDisplayText());
+        System.clearProperty("custom.data.root");
+    }
+
+    @Test
+    void movementWithoutADateIsKeptWhenThePositionIsStored() throws Exception {
+        System.setProperty("custom.data.root", Files.createTempDirectory("movements").toString());
+        AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
+        Table movements = ShareTableFactory.createDividendTable();
+        while (movements.getMaxLength() < 2) movements.addRow();
+        int amount = movements.indexOf(ZuAbgangModel.COL_AMOUNT);
+        ((FractionValue) movements.getCellAt(0, amount)).setAmount(5.0);
+        ((DateField2) movements.getCellAt(1, movements.indexOf(ZuAbgangModel.COL_DATE))).assignValue(day("02.05.2014"));
+        ((FractionValue) movements.getCellAt(1, amount)).setAmount(20.0);
+        SecurityPosition position = new SecurityPosition();
+
+        new ZuAbgangModel(movements, new DateRange(day("01.01.2014"), day("31.12.2014"))).exportEntries(position);
+
+        assertEquals(2, position.getTransactions().size());
+        assertEquals(20.0, position.getBalanceOn(null), 1e-9);
         System.clearProperty("custom.data.root");
     }
 

@@ -363,7 +363,10 @@ public class ZuAbgangModel implements PropertyChangeListener {
     Collections.sort(content, new Comparator<DatedAmountNote>() {
       @Override
       public int compare(DatedAmountNote entry1, DatedAmountNote entry2) {
-        // vergleich anhand des bewegungsdatums
+        // vergleich anhand des bewegungsdatums, einträge ohne datum am ende
+        if (entry1.getDate() == null || entry2.getDate() == null) {
+          return entry1.getDate() == null ? (entry2.getDate() == null ? 0 : 1) : -1;
+        }
         return entry1.getDate().compareTo(entry2.getDate());
       }
     });
