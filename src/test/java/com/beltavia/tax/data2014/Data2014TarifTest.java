@@ -19,8 +19,8 @@ class Data2014TarifTest {
     @Test
     void federalTariffForASingleTaxpayerGivesThePublishedTax() {
         ITarif single = rates.getFederalTarif().getTarif(Tarif.EinkommenGrundtarif);
-        // DBG art. 36 al. 1 (2012 on): 1 422.70 for 78 000 and 6.60 for each further 100.
-        assertEquals(1554.70, single.getSteuerbetrag(80000.0), 1e-9);
+        // DBG art. 36 al. 1 (2012 on): 1 428.60 for 78 100 and 6.60 for each further 100.
+        assertEquals(1554.00, single.getSteuerbetrag(80000.0), 1e-9);
         // Above 755 300 the tax is 11.5 % of the whole income.
         assertEquals(115000.0, single.getSteuerbetrag(1000000.0), 1e-6);
     }

@@ -17,8 +17,8 @@ import java.util.List;
  * Folgen der kalten Progression bei der direkten Bundessteuer (VKP, SR 642.119.2), in force from
  * the tax period 2012 and unchanged for 2014 (ESTV, Tarife für die Berechnung der direkten
  * Bundessteuer, Steuerperiode 2014). The law gives the tax per full 100 francs; the figures below
- * are those of the law. The tax of the second row (131.65) is the law's: the chain from the first
- * row gives 131.67, and the following rows chain from the law's figures.
+ * are those of the law, which rounds each row's tax: the chain from the row before gives 131.67 for
+ * 31 600 (law 131.65) and 1 428.64 for 78 100 (law 1 428.60); each row chains from the law's figures.
  * </p>
  */
 @SuppressWarnings("all")
@@ -34,11 +34,11 @@ public class BundesTarif_1 extends AbstractEinkommenBetragTarif {
     items.add(new TarifItem(41400.0, 217.90, 0.0264));
     items.add(new TarifItem(55200.0, 582.20, 0.0297));
     items.add(new TarifItem(72500.0, 1096.00, 0.0594));
-    items.add(new TarifItem(78000.0, 1422.70, 0.066));
-    items.add(new TarifItem(103600.0, 3112.30, 0.088));
-    items.add(new TarifItem(134600.0, 5840.30, 0.11));
-    items.add(new TarifItem(176000.0, 10394.30, 0.132));
-    items.add(new TarifItem(755200.0, 86848.70, 0.132));
+    items.add(new TarifItem(78100.0, 1428.60, 0.066));
+    items.add(new TarifItem(103600.0, 3111.60, 0.088));
+    items.add(new TarifItem(134600.0, 5839.60, 0.11));
+    items.add(new TarifItem(176000.0, 10393.60, 0.132));
+    items.add(new TarifItem(755200.0, 86848.00, 0.132));
     items.add(new TarifItem(755300.0, 86859.50, 0.115));
     Collections.sort(items, new TarifItemComparator());
   }
