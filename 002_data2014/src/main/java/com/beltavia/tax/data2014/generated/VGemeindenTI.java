@@ -208,8 +208,7 @@ public class VGemeindenTI implements IVGemeindeProvider {
 				vgemeinden.put(3043, new VGemeindeImpl(3043,Module.TI,130,"Collina d'Oro","Lugano","Lugano-Campagna","Via E. Bossi 2a","6926", "Collina d'Oro", 5236,1588,1588,18,0,0,0, WGemeindenTI.class, GemeindeSteuerFuesseTI.class));
 				vgemeinden.put(3044, new VGemeindeImpl(3044,Module.TI,133,"Lavizzara","Locarno","Ufficio Circondariale di Tassazione","Via ai Saleggi 16","6693", "Lavizzara", 5323,1587,1587,18,0,0,0, WGemeindenTI.class, GemeindeSteuerFuesseTI.class));
 				vgemeinden.put(3118, new VGemeindeImpl(3118,Module.TI,130,"Alto Malcantone","Lugano","Lugano-Campagna","Via E. Bossi 2a","6939", "Alto Malcantone", 5237,1588,1588,18,0,0,0, WGemeindenTI.class, GemeindeSteuerFuesseTI.class));
-				// In this entry the argument in the position that holds 18 in every other entry is
-				// 1585. It also shares postcode 6654 with entry 1874.
-				vgemeinden.put(3274, new VGemeindeImpl(3274,Module.TI,129,"Centovalli","Locarno","Ufficio Circondariale di Tassazione","Via ai Saleggi 16","6654", "Centovalli", 5397,1587,1587,1585,0,0,0, WGemeindenTI.class, GemeindeSteuerFuesseTI.class));
+				// This entry shares postcode 6654 with entry 1874.
+				vgemeinden.put(3274, new VGemeindeImpl(3274,Module.TI,129,"Centovalli","Locarno","Ufficio Circondariale di Tassazione","Via ai Saleggi 16","6654", "Centovalli", 5397,1587,1587,18,0,0,0, WGemeindenTI.class, GemeindeSteuerFuesseTI.class));
 	}
 }
