@@ -805,6 +805,9 @@ class SecurityWorkbenchDialog extends BaseDialog
 	 */
 	@Override
 	public void reset() {
+		if (this.resultsPanel.getSelectedValor() == null) {
+			return;
+		}
 		logger.warning("To be implemented: 'Continue.'");
 		this.clearMessageHolder();
 		this.removeSearchResults();
