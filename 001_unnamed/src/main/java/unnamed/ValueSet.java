@@ -331,16 +331,17 @@ public class ValueSet {
             else {
                 Date exDate = parseDate(ausschuettungEntry.getEX_Datum());
                 Date payableDate = parseDate(adjustYearSuffix(ausschuettungEntry.getZahlbar_bis()));
-                GregorianCalendar cal1 = new GregorianCalendar();
-                if (exDate != null) cal1.setTime(exDate);
-                GregorianCalendar cal2 = new GregorianCalendar();
-                if (payableDate != null) cal2.setTime(payableDate);
-                // Example: an EX date in December and a payable-until date in March move the date
-                // back one year, to December of the year before.
-                if (exDate != null && payableDate != null
-                        && cal1.get(GregorianCalendar.MONTH) > cal2.get(GregorianCalendar.MONTH)){
-                    cal1.add(GregorianCalendar.YEAR, -1);
-                    filterDate = cal1.getTime();
+                if (exDate != null && payableDate != null) {
+                    GregorianCalendar cal1 = new GregorianCalendar();
+                    cal1.setTime(exDate);
+                    GregorianCalendar cal2 = new GregorianCalendar();
+                    cal2.setTime(payableDate);
+                    // Example: an EX date in December and a payable-until date in March move the date
+                    // back one year, to December of the year before.
+                    if (cal1.get(GregorianCalendar.MONTH) > cal2.get(GregorianCalendar.MONTH)){
+                        cal1.add(GregorianCalendar.YEAR, -1);
+                        filterDate = cal1.getTime();
+                    }
                 }
             }
         }
