@@ -34,12 +34,12 @@ class FormsModelDomainTest {
 		int loaded = 0;
 		DomainModelManager all = new DomainModelManager();
 		for (String dir : new String[] {"NE", "EG"}) {
-			for (File file : new File("001_unnamed/src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles()) {
+			for (File file : new File("src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles()) {
 				all.registerResource(file.getName().replaceAll("\\.xml$", ""), "com/beltavia/app/" + dir + "/domainModel/" + file.getName());
 			}
 		}
 		for (String dir : new String[] {"NE", "EG"}) {
-			File[] files = new File("001_unnamed/src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles();
+			File[] files = new File("src/main/resources/com/beltavia/app/" + dir + "/domainModel").listFiles();
 			assertNotNull(files, dir);
 			for (File file : files) {
 				String id = file.getName().replaceAll("\\.xml$", "");
