@@ -9,6 +9,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
+import java.awt.Window;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -19,6 +20,7 @@ import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -133,7 +135,7 @@ public class PrintPageFactory implements Pageable, Printable {
             });
         }
         if (SwingUtilities.isEventDispatchThread() && modal) {
-            new PrintPageFactory$3(this, context.getMainFrame()).showAndWait();
+            new BuildPagesProgressWait(this, context.getMainFrame()).showAndWait();
         } else {
             result = buildPages(owner, target, options, section);
         }
@@ -491,6 +493,155 @@ public class PrintPageFactory implements Pageable, Printable {
                 page.reset();
             }
             result.clear();
+        }
+    }
+
+    /**
+     * Resets the factory's target, meant to run on another thread or later.
+     */
+    static class ResetTargetTask implements Runnable {
+        final PrintPageFactory this$0;
+
+        ResetTargetTask(PrintPageFactory factory) {
+            this.this$0 = factory;
+        }
+
+        public void run() {
+            ((Resettable)this.this$0.target).reset2();
+        }
+    }
+
+    /**
+     * Resets the factory's target, same as the first reset task.
+     */
+    static class TargetResetTask implements Runnable {
+        final PrintPageFactory this$0;
+
+        TargetResetTask(PrintPageFactory factory) {
+            this.this$0 = factory;
+        }
+
+        public void run() {
+            ((Resettable)this.this$0.target).reset2();
+        }
+    }
+
+    /**
+     * Runs page building behind a progress wait window and stores the outcome in the factory's result.
+     */
+    static class BuildPagesProgressWait extends FrameProgressWait {
+        final PrintPageFactory this$0;
+
+        BuildPagesProgressWait(PrintPageFactory factory, Window window) {
+            super(window);
+            this.this$0 = factory;
+        }
+
+        protected void doWork() {
+            this.this$0.result = PrintPageFactory.buildPages(this.this$0.owner, this.this$0.target, this.this$0.options, this.this$0.section);
+        }
+    }
+
+    /**
+     * Orders page contexts by ascending start index.
+     */
+    static class StartIndexComparator implements Comparator {
+        final PrintPageFactory this$0;
+
+        StartIndexComparator(PrintPageFactory factory) {
+            this.this$0 = factory;
+        }
+
+        public int compareStartIndex(PrintPageContext first, PrintPageContext second) {
+            // Subtraction can overflow for start indexes far apart in sign and size.
+            return first.getStartIndex() - second.getStartIndex();
+        }
+
+        public int compare(Object first, Object second) {
+            return this.compareStartIndex((PrintPageContext)first, (PrintPageContext)second);
+        }
+    }
+
+    /**
+     * Defers handing the page settings to the callback.
+     */
+    static class PageSettingsCallbackTask implements Runnable {
+        final PageCallback val$callback;
+        final PageSettings val$settings;
+        final PrintPageFactory this$0;
+
+        PageSettingsCallbackTask(PrintPageFactory factory, PageCallback callback, PageSettings settings) {
+            this.this$0 = factory;
+            this.val$callback = callback;
+            this.val$settings = settings;
+        }
+
+        public void run() {
+            this.val$callback.accept(this.val$settings);
+        }
+    }
+
+    /**
+     * Defers passing the page name settings to the handler.
+     */
+    static class PageNameSettingsHandlerTask implements Runnable {
+        final PageSetupHandler val$handler;
+        final PageNameSettings val$settings;
+        final PrintPageFactory this$0;
+
+        PageNameSettingsHandlerTask(PrintPageFactory factory, PageSetupHandler handler, PageNameSettings settings) {
+            this.this$0 = factory;
+            this.val$handler = handler;
+            this.val$settings = settings;
+        }
+
+        public void run() {
+            this.val$handler.handle(this.val$settings);
+        }
+    }
+
+    /**
+     * Assigns the value later and marks the target's layout dirty only when the assignment reports a
+     * change.
+     */
+    static class AssignValueTask implements Runnable {
+        final AbstractValue val$field;
+        final String val$value;
+        final PrintPageFactory this$0;
+
+        AssignValueTask(PrintPageFactory factory, AbstractValue field, String value) {
+            this.this$0 = factory;
+            this.val$field = field;
+            this.val$value = value;
+        }
+
+        public void run() {
+            if (this.val$field.assignValue((Object) this.val$value)) {
+                this.this$0.target.markLayout(true);
+            }
+
+        }
+    }
+
+    /**
+     * Same as the other value task: layout is marked only when the value changed.
+     */
+    static class SetValueTask implements Runnable {
+        final AbstractValue val$field;
+        final String val$value;
+        final PrintPageFactory this$0;
+
+        SetValueTask(PrintPageFactory factory, AbstractValue field, String value) {
+            this.this$0 = factory;
+            this.val$field = field;
+            this.val$value = value;
+        }
+
+        public void run() {
+            if (this.val$field.assignValue((Object) this.val$value)) {
+                this.this$0.target.markLayout(true);
+            }
+
         }
     }
 }
