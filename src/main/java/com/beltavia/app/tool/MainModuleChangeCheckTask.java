@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer job that starts a change check on each tick.
  */
-class MainModule$1 extends TimerTask {
+class MainModuleChangeCheckTask extends TimerTask {
 	final MainModule owner;
 
-	MainModule$1(final MainModule owner) {
+	MainModuleChangeCheckTask(final MainModule owner) {
 		super();
 		this.owner = owner;
 	}
