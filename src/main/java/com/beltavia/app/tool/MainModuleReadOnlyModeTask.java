@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$2 implements Runnable {
+class MainModuleReadOnlyModeTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$2(final MainModule owner) {
+	MainModuleReadOnlyModeTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
