@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$3 implements Runnable {
+class MainModuleSendDialogTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$3(final MainModule owner) {
+	MainModuleSendDialogTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
