@@ -2,10 +2,10 @@ package com.beltavia.app.tool;
 
 import unnamed.MainWindow;
 
-class MainModule$5 implements Runnable {
+class MainModuleRevalidateFrameTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$5(final MainModule owner) {
+	MainModuleRevalidateFrameTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
