@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$6 implements Runnable {
+class MainModuleRefreshViewTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$6(final MainModule owner) {
+	MainModuleRefreshViewTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
