@@ -2,12 +2,12 @@ package com.beltavia.app.tool;
 
 import unnamed.AbstractControl;
 
-class MainModule$7 implements Runnable {
+class MainModuleUpdateTitleTask implements Runnable {
 	final AbstractControl control;
 	final int index;
 	final MainModule owner;
 
-	MainModule$7(final MainModule owner, final AbstractControl control,
+	MainModuleUpdateTitleTask(final MainModule owner, final AbstractControl control,
 			final int index) {
 		this.owner = owner;
 		this.control = control;
