@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$8 implements Runnable {
+class MainModuleResetModelTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$8(final MainModule owner) {
+	MainModuleResetModelTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
