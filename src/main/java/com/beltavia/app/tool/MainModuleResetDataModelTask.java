@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$9 implements Runnable {
+class MainModuleResetDataModelTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$9(final MainModule owner) {
+	MainModuleResetDataModelTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
