@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$10 implements Runnable {
+class MainModuleReloadModelTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$10(final MainModule owner) {
+	MainModuleReloadModelTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
