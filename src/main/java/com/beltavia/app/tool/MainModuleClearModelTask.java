@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$11 implements Runnable {
+class MainModuleClearModelTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$11(final MainModule owner) {
+	MainModuleClearModelTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
