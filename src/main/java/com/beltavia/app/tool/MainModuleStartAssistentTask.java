@@ -2,11 +2,11 @@ package com.beltavia.app.tool;
 
 import unnamed.AppConfig;
 
-class MainModule$12 implements Runnable {
+class MainModuleStartAssistentTask implements Runnable {
 	final boolean allowBulk;
 	final MainModule owner;
 
-	MainModule$12(final MainModule owner, final boolean allowBulk) {
+	MainModuleStartAssistentTask(final MainModule owner, final boolean allowBulk) {
 		this.owner = owner;
 		this.allowBulk = allowBulk;
 	}
