@@ -3000,7 +3000,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
         if (literal.equals("SELECT_VERTRETER")) {
           final IPropertyBag bag = getVertreterBag();
           if (bag != null) {
-            getContext().getEventCollector().post(new MainModule$13(this, bag));
+            getContext().getEventCollector().post(new MainModuleLoadVertreterTask(this, bag));
             getContext().getEventCollector().post(new Runnable() {
               public void run() {
                 updateTitle(null, -1);

@@ -2,11 +2,11 @@ package com.beltavia.app.tool;
 
 import com.beltavia.dm.model.IPropertyBag;
 
-class MainModule$13 implements Runnable {
+class MainModuleLoadVertreterTask implements Runnable {
 	final IPropertyBag bag;
 	final MainModule owner;
 
-	MainModule$13(final MainModule owner, final IPropertyBag bag) {
+	MainModuleLoadVertreterTask(final MainModule owner, final IPropertyBag bag) {
 		this.owner = owner;
 		this.bag = bag;
 	}
