@@ -3023,7 +3023,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final AbstractValue row = getTaxData().findValue(
               control.getName(), -1);
             if (row != null) {
-              getContext().getEventCollector().post(new MainModule$14(this, row, bag));
+              getContext().getEventCollector().post(new MainModuleMandantsleiterNameTask(this, row, bag));
             }
           }
         }

@@ -4,12 +4,12 @@ import com.beltavia.dm.model.IPropertyBag;
 
 import unnamed.AbstractValue;
 
-class MainModule$14 implements Runnable {
+class MainModuleMandantsleiterNameTask implements Runnable {
 	final AbstractValue value;
 	final IPropertyBag bag;
 	final MainModule owner;
 
-	MainModule$14(final MainModule owner, final AbstractValue value,
+	MainModuleMandantsleiterNameTask(final MainModule owner, final AbstractValue value,
 			final IPropertyBag bag) {
 		this.owner = owner;
 		this.value = value;
