@@ -3036,7 +3036,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
             final AbstractValue row = getTaxData().findValue(
               control.getName(), -1);
             if (row != null) {
-              getContext().getEventCollector().post(new MainModule$15(this, row, bag));
+              getContext().getEventCollector().post(new MainModuleSachbearbeiterNameTask(this, row, bag));
             }
           }
         }

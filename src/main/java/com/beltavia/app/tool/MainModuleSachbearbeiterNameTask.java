@@ -4,12 +4,12 @@ import com.beltavia.dm.model.IPropertyBag;
 
 import unnamed.AbstractValue;
 
-class MainModule$15 implements Runnable {
+class MainModuleSachbearbeiterNameTask implements Runnable {
 	final AbstractValue value;
 	final IPropertyBag bag;
 	final MainModule owner;
 
-	MainModule$15(final MainModule owner, final AbstractValue value,
+	MainModuleSachbearbeiterNameTask(final MainModule owner, final AbstractValue value,
 			final IPropertyBag bag) {
 		this.owner = owner;
 		this.value = value;
