@@ -4131,7 +4131,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           .getFormList().findItemById(getPendingFormName());
       }
     });
-    SwingUtilities.invokeLater(new MainModule$16(this));
+    SwingUtilities.invokeLater(new MainModuleKurslisteTableTask(this));
   }
 
   public boolean isPendingFormTable()

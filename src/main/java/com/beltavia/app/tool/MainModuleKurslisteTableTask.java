@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$16 implements Runnable {
+class MainModuleKurslisteTableTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$16(final MainModule owner) {
+	MainModuleKurslisteTableTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
