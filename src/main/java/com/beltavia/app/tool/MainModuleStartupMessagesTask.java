@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$18 implements Runnable {
+class MainModuleStartupMessagesTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$18(final MainModule owner) {
+	MainModuleStartupMessagesTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
