@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$19 implements Runnable {
+class MainModuleRefreshDocumentViewsTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$19(final MainModule owner) {
+	MainModuleRefreshDocumentViewsTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
