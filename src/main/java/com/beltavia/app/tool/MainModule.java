@@ -550,7 +550,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       } else {
         // The form view closed its page as it was left (SidePanel.deactivate): the current form is
         // shown again ("document").
-        SwingUtilities.invokeLater(new MainModule$20(this));
+        SwingUtilities.invokeLater(new MainModuleDocumentChangeTask(this));
         SwingUtilities.invokeLater(new Runnable()
         {
           public void run()

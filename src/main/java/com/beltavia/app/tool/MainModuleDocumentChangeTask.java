@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$20 implements Runnable {
+class MainModuleDocumentChangeTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$20(final MainModule owner) {
+	MainModuleDocumentChangeTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
