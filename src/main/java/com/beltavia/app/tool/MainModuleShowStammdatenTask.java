@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$21 implements Runnable {
+class MainModuleShowStammdatenTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$21(final MainModule owner) {
+	MainModuleShowStammdatenTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
