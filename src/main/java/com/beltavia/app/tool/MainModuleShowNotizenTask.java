@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$22 implements Runnable {
+class MainModuleShowNotizenTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$22(final MainModule owner) {
+	MainModuleShowNotizenTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
