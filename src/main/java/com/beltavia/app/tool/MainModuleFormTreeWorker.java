@@ -2,10 +2,10 @@ package com.beltavia.app.tool;
 
 import com.jgoodies.swing.util.Worker;
 
-class MainModule$23 extends Worker {
+class MainModuleFormTreeWorker extends Worker {
 	final MainModule owner;
 
-	MainModule$23(final MainModule owner) {
+	MainModuleFormTreeWorker(final MainModule owner) {
 		super();
 		this.owner = owner;
 	}
