@@ -2,10 +2,10 @@ package com.beltavia.app.tool;
 
 import com.jgoodies.swing.util.Worker;
 
-class MainModule$24 extends Worker {
+class MainModuleSaveActionWorker extends Worker {
 	final MainModule owner;
 
-	MainModule$24(final MainModule owner) {
+	MainModuleSaveActionWorker(final MainModule owner) {
 		super();
 		this.owner = owner;
 	}
