@@ -1,10 +1,10 @@
 package com.beltavia.app.tool;
 
-class MainModule$25 implements Runnable {
+class MainModulePrimaryModeTask implements Runnable {
 	final boolean primary;
 	final MainModule owner;
 
-	MainModule$25(final MainModule owner, final boolean primary) {
+	MainModulePrimaryModeTask(final MainModule owner, final boolean primary) {
 		this.owner = owner;
 		this.primary = primary;
 	}
