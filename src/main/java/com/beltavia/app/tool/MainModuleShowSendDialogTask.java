@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModule$26 implements Runnable {
+class MainModuleShowSendDialogTask implements Runnable {
 	final MainModule owner;
 
-	MainModule$26(final MainModule owner) {
+	MainModuleShowSendDialogTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
