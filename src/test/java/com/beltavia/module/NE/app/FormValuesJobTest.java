@@ -170,7 +170,7 @@ class FormValuesJobTest {
 
     /**
      * D1 and BC copy WH's lottery amounts (not bound): a declaration opened again shows them on D1 (gross amount
-     * Nr012, withholding Nr013) and BC (Nr004, Nr006), as WH holds them (issue 101, point 1).
+     * Nr012, withholding Nr013) and BC (Nr004, Nr006), as WH holds them.
      */
     @Test
     void aReopenedDeclarationShowsWhsLotteryAmountsOnD1AndBc() throws Exception {
