@@ -616,7 +616,7 @@ public class PrintPageFactory implements Pageable, Printable {
         }
 
         public void run() {
-            if (this.val$field.assignValue((Object) this.val$value)) {
+            if (this.val$field.assignValue(this.val$value)) {
                 this.this$0.target.markLayout(true);
             }
 
@@ -638,7 +638,7 @@ public class PrintPageFactory implements Pageable, Printable {
         }
 
         public void run() {
-            if (this.val$field.assignValue((Object) this.val$value)) {
+            if (this.val$field.assignValue(this.val$value)) {
                 this.this$0.target.markLayout(true);
             }
 
