@@ -147,7 +147,7 @@ public class PrintPageFactory implements Pageable, Printable {
         // each form with its index (the page's row index, see buildPages); on the event thread, as the
         // page view, where a table gets its rows before it is read (BasePresenter.bindModel)
         renderTasks = new ArrayList<ItemProcessorSet>();
-        Runnable bind = new Runnable() {
+        runOnEventThread(new Runnable() {
             public void run() {
                 for (int i = 0, j; i < result.size(); i = j) {
                     int index = result.get(i).getRowIndex();
@@ -156,8 +156,7 @@ public class PrintPageFactory implements Pageable, Printable {
                     renderTasks.add(ItemProcessorSet.createFromContainers(owner.getRootContainer(), result.subList(i, j), index));
                 }
             }
-        };
-        runOnEventThread(bind);
+        });
     }
 
     private static void runOnEventThread(Runnable task) {
@@ -439,9 +438,8 @@ public class PrintPageFactory implements Pageable, Printable {
                 return;
             }
         }
-        boolean applies = pageIndex == 0 ? header.isFirstPage()
-                : (pageIndex % 2 == 1 ? header.isEvenPage() : header.isOddPage());
-        if (applies) {
+        if (pageIndex == 0 ? header.isFirstPage()
+                : (pageIndex % 2 == 1 ? header.isEvenPage() : header.isOddPage())) {
             header.print(graphics, pageFormat, new PageSettings(), page);
         }
     }
