@@ -1046,7 +1046,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isStartPageMode() || AppConfig.getInstance().isAlternativeDialogMode())
       mainForms = collectMainForms();
 
-    firePropertyChange("new_tax_declaration", (Object) null, (Object) null);
+    firePropertyChange("new_tax_declaration", null, null);
     setMenuEnabled(true);
     // The Formulaires menu follows the declaration's forms as the forms tree does.
     refreshMenu();
@@ -1167,7 +1167,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     if (AppConfig.getInstance().isStartPageMode() || AppConfig.getInstance().isAlternativeDialogMode())
       mainForms = collectMainForms();
 
-    firePropertyChange("new_tax_declaration", (Object) null, (Object) null);
+    firePropertyChange("new_tax_declaration", null, null);
   }
 
   public void openDeclaration()
@@ -1236,7 +1236,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       if (AppConfig.getInstance().isStartPageMode() || AppConfig.getInstance().isAlternativeDialogMode())
         mainForms = collectMainForms();
 
-      firePropertyChange("open_tax_declaration", (Object) null, (Object) null);
+      firePropertyChange("open_tax_declaration", null, null);
       setMenuEnabled(true);
       // The Formulaires menu follows the forms left out with the declaration, as the forms tree does.
       refreshMenu();
@@ -1328,7 +1328,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       updateTaxPayable();
 
       setUpdatesEnabled(true);
-      firePropertyChange("open_tax_declaration", (Object) null, (Object) null);
+      firePropertyChange("open_tax_declaration", null, null);
     }
   }
 
@@ -1922,7 +1922,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   public void toggleTreePosition()
   {
     mainPageTreeAtLeft = !mainPageTreeAtLeft;
-    firePropertyChange("toggle_tree_position", (Object) null, (Object) null);
+    firePropertyChange("toggle_tree_position", null, null);
   }
 
   public void setActionsPanelBuilder(final ToolWindow actionsPanelBuilder)
@@ -3119,7 +3119,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
                 parts[1]));
             }
           }
-          Table updatableTable = (Table) getTaxData()
+          Table updatableTable = getTaxData()
             .getCustomTable(((CompositeNode) owner).getTableKey());
           getContext().getKurslisteUIFactory().fillTable(getContext(),
             updatableTable, (rowIdx == null) ? updatableTable.getCount() : rowIdx.intValue() - 1);
@@ -4164,14 +4164,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void notifyAttachmentsOpened()
   {
-    firePropertyChange("attachments_manager_open", (Object) null,
-      (Object) null);
+    firePropertyChange("attachments_manager_open", null,
+      null);
   }
 
   public void notifyAttachmentsClosed()
   {
-    firePropertyChange("attachments_manager_close", (Object) null,
-      (Object) null);
+    firePropertyChange("attachments_manager_close", null,
+      null);
   }
 
   public void showOptions()
