@@ -208,8 +208,7 @@ public class PrintPageFactory implements Pageable, Printable {
             }
         }
         for (Iterator it = section.attachmentIterator(); it.hasNext();) {
-            Attachment attachment = (Attachment) it.next();
-            pages.addAll(attachmentPages(owner, attachment));
+            pages.addAll(attachmentPages(owner, (Attachment) it.next()));
         }
         for (int i = 0; i < pages.size(); i++) {
             pages.get(i).setPageNumber(i + 1);
