@@ -631,7 +631,7 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
             return getMainModule().isDirty2();
         } else if ("get.all.document.properties".equals(name)) {
             final PropertyBag pb = new PropertyBag();
-            getMainModule().getTaxData2().writeProperties(pb);
+            getMainModule().getCurrentTaxData().writeProperties(pb);
             return pb;
         } else {
             ret = callDocumentEditor2(name, args);
@@ -801,19 +801,19 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
      */
     protected final Object doGetVertreterProperties(final Object[] params) throws Exception {
         final IPropertyBag vertreterDaten = (IPropertyBag) params[0];
-        getContext().getMainModule().getTaxData2().fillVertreterProperties(vertreterDaten);
+        getContext().getMainModule().getCurrentTaxData().fillVertreterProperties(vertreterDaten);
         return null;
     }
 
     protected final Object doGetMandantProperties(final Object[] params) throws Exception {
         final IPropertyBag mandantDaten = (IPropertyBag) params[0];
-        getContext().getMainModule().getTaxData2().fillMandantProperties(mandantDaten);
+        getContext().getMainModule().getCurrentTaxData().fillMandantProperties(mandantDaten);
         return null;
     }
 
     protected Object doUpdateMandantProperties(final Object[] params) throws Exception {
         final IPropertyBag mandantDaten = (IPropertyBag) params[0];
-        getMainModule().getTaxData2().fillMandantProperties(mandantDaten);
+        getMainModule().getCurrentTaxData().fillMandantProperties(mandantDaten);
         return null;
     }
 

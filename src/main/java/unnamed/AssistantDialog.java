@@ -313,7 +313,7 @@ public class AssistantDialog extends BaseDialog implements ContextHolder, Action
             headerPanel.setTitle(node.getLabel());
         else
             setTitle(node.getLabel());
-        EditorSession state = buildInterviewState(getContext().getMainModule().getTaxData2(), rootItem, canvasPanel, node);
+        EditorSession state = buildInterviewState(getContext().getMainModule().getCurrentTaxData(), rootItem, canvasPanel, node);
         // buildInterviewState() assigns loader, so it must run before loader is read here.
         canvasPanel.attach(getContext(), state, loader.getDisplay());
         canvasPanel.setCanvasSize(canvasPanel.getScaledSize());

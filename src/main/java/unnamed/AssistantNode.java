@@ -1282,7 +1282,7 @@ public final class AssistantNode {
 	}
 
 	private boolean resolveStep(int shiftLevel, boolean hardMode) {
-		AbstractTaxData data = getModule().getTaxData2();
+		AbstractTaxData data = getModule().getCurrentTaxData();
 		String target = AbstractControl.firstSegment(definition.getNotes());
 
 		FormModule m;
@@ -1400,7 +1400,7 @@ public final class AssistantNode {
 								LOGGER.log(Level.WARNING, "Unexpected: {0}", "Expect BooleanValue here.");
 							}
 						} else {
-							AbstractValue value = getModule().getTaxData2().findValue(anchor.getTargetName(), x);
+							AbstractValue value = getModule().getCurrentTaxData().findValue(anchor.getTargetName(), x);
 							if (value instanceof BooleanValue) {
 								booleanValue = (BooleanValue) value;
 							} else {
@@ -1525,7 +1525,7 @@ public final class AssistantNode {
 
 		try {
 			if (canLoad()) {
-				directoryTable = getModule().getTaxData2().findDirectoryTable(definition.getNotes(),
+				directoryTable = getModule().getCurrentTaxData().findDirectoryTable(definition.getNotes(),
 						getShiftLevel());
 			} else {
 				// Reduce lookup to nearest parent.

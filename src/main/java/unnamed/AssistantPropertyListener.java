@@ -31,7 +31,7 @@ class AssistantPropertyListener implements PropertyChangeListener {
                         owner.clearModel();
                         owner.model = new EditorSession(owner.getMainModule3().getAssistentStep());
                         FormPageBuilder.renderComponents(owner.getContext(), owner.model.getModel(), owner.model.getState(), false);
-                        owner.loader = new AssistantLoader(owner.context, owner.getMainModule3().getTaxData2(), owner.model);
+                        owner.loader = new AssistantLoader(owner.context, owner.getMainModule3().getCurrentTaxData(), owner.model);
                         owner.loadModel();
                         // Re-registers only after loadModel() has attached the new view.
                         owner.register();

@@ -262,7 +262,7 @@ public final class AssistantView implements ContextHolder, ChangeListener {
                     if (interview != null)
                         title = interview.getFullTitle();
                 }
-                String subtitle = getMainModule3().getTaxData2().getSubtitle();
+                String subtitle = getMainModule3().getCurrentTaxData().getSubtitle();
                 if (subtitle != null && subtitle.length() > 0)
                     title += " - " + subtitle;
             }

@@ -62,7 +62,7 @@ public class CalculationTable extends JTable {
             }
             holding.setValorNumber(valor.getValornummer());
             holding.setSequenceNumber(valor.getSequenznummer());
-            ((ItemSource) owner.getMainModule().getTaxData2()).getRecalculator().getSettings().isApplicable(owner.getContext(), owner.getKursliste(), holding);
+            ((ItemSource) owner.getMainModule().getCurrentTaxData()).getRecalculator().getSettings().isApplicable(owner.getContext(), owner.getKursliste(), holding);
             lot = holding.getLot(0);
         }
         model.fireTableDataChanged();

@@ -96,7 +96,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
     super(instanceContext);
     this.instanceContext = instanceContext;
     setTitle(localize("MainTitle") + " " + AppConfig.getInstance().getTaxYear());
-    AbstractTaxData abstractTaxData2 = checkSizes().getTaxData2();
+    AbstractTaxData abstractTaxData2 = checkSizes().getCurrentTaxData();
     // The pending form is cast to Table without a check; mode and holding are both derived from
     // this one table.
     Table table = (Table) abstractTaxData2.findValue(checkSizes().getPendingFormName(), -1);
@@ -547,7 +547,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
   @Override
   public void save()
   {
-    final AbstractTaxData taxData = checkSizes().getTaxData2();
+    final AbstractTaxData taxData = checkSizes().getCurrentTaxData();
     final Table table = (Table) taxData.findValue(checkSizes().getPendingFormName(), -1);
 
     // add the holdings
@@ -719,7 +719,7 @@ public final class CashBondDialog extends BaseDialog2 implements ContextHolder, 
       // The results come from the model: the fields are written, the calculator fills the holding,
       // and the computed values are read back.
       writeToModel();
-      ((ItemSource)checkSizes().getTaxData2()).getRecalculator().getSettings().finish(getContext().getMainModule().getTaxData2(), holding);
+      ((ItemSource)checkSizes().getCurrentTaxData()).getRecalculator().getSettings().finish(getContext().getMainModule().getCurrentTaxData(), holding);
       readFromModel();
     }
   }

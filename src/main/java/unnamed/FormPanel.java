@@ -620,7 +620,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     public void showPage(PageSource source, Page4 pdfPage, float w, float h, BindingSet bSet, String controlName,
             int index) {
         KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(focusListener);
-        this.dataModel = mainModule().getTaxData2();
+        this.dataModel = mainModule().getCurrentTaxData();
         controlRows.clear();
         removeAll();
         this.currentItem = source.getPage();
@@ -1449,7 +1449,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                         mainModule().getAssistentStep().getStepIndex());
 
                 String currentControl = focusedControl.getControlName();
-                NameCount controlData = mainModule().getTaxData2().findNameCount(currentControl, indexToNavigateTo);
+                NameCount controlData = mainModule().getCurrentTaxData().findNameCount(currentControl, indexToNavigateTo);
                 String pageToNavigateTo = currentControl;
                 if (controlData != null) {
                     pageToNavigateTo = controlData.getName();

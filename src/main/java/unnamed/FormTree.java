@@ -246,13 +246,13 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
 
     SubmoduleDirectory findDirectory(FormItem item) {
         String namespace = item.getEffectiveName();
-        return getMainModule10().getTaxData2().getDirectory(namespace,
+        return getMainModule10().getCurrentTaxData().getDirectory(namespace,
                                                                        item.getPageNumberIndex());
     }
 
     SubmoduleDirectory findExistingDirectory(FormItem item) {
         String namespace = item.getEffectiveName();
-        return getMainModule10().getTaxData2().getDirectory(namespace,
+        return getMainModule10().getCurrentTaxData().getDirectory(namespace,
                                                                           item.getPageNumberIndex());
     }
 

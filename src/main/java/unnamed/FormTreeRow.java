@@ -65,9 +65,9 @@ class FormTreeRow extends JPanel {
 		// A form holding values typed anywhere (its pages, the assistant's steps) is not left out,
 		// also where its status flag watches totals no formula of its layout adds up.
 		// A list's row (annex 5, annex 6) holds what its entries, the item's sub-forms, hold.
-		checkable = computeCheckable() && !context.getMainModule().getTaxData2().holdsValues(item);
+		checkable = computeCheckable() && !context.getMainModule().getCurrentTaxData().holdsValues(item);
 		for (int i = 0; i < item.getChildCount(); i++) {
-			checkable = checkable && !context.getMainModule().getTaxData2().holdsValues(item.getChild(i));
+			checkable = checkable && !context.getMainModule().getCurrentTaxData().holdsValues(item.getChild(i));
 		}
 		initComponents();
 		loadColors();
@@ -103,9 +103,9 @@ class FormTreeRow extends JPanel {
 
 		for (FormModule curr : modules) {
 			if (isOptional(curr)) {
-				String parentCode = context.getMainModule().getTaxData2().resolveFormId(curr.getTag());
+				String parentCode = context.getMainModule().getCurrentTaxData().resolveFormId(curr.getTag());
 				if (StringUtils.isNotBlank(parentCode)) {
-					FormModule parentModule = context.getMainModule().getTaxData2().findModule(parentCode);
+					FormModule parentModule = context.getMainModule().getCurrentTaxData().findModule(parentCode);
 					if (parentModule != null && isOptional(parentModule) && !modules.contains(parentModule)) {
 						parentModules.add(parentModule);
 					}

@@ -210,7 +210,7 @@ public class FormulaViewer implements ActionListener {
 
         MainModule mainModule = context.getMainModule();
 
-        AbstractTaxData taxData = mainModule.getTaxData2();
+        AbstractTaxData taxData = mainModule.getCurrentTaxData();
         int di;
         // The display index comes from the assistant step in assistant mode and from the selected
         // form otherwise.

@@ -185,7 +185,7 @@ public final class ImportExportController {
     } else {
       boolean createdDecl = mainModule().createDeclaration(data.isUnterjaehrig(), data.getPeriod(), false);
       if (createdDecl) {
-        tData = mainModule().getTaxData2();
+        tData = mainModule().getCurrentTaxData();
       }
     }
     if (tData != null) {
@@ -217,7 +217,7 @@ public final class ImportExportController {
     boolean createdDecl = mainModule().createDeclaration(inp.isUnterjaehrig(), inp.getPeriod(), false);
     AbstractTaxData tData;
     if (createdDecl) {
-      tData = mainModule().getTaxData2();
+      tData = mainModule().getCurrentTaxData();
       importInto(tData, inp, null);
     } else {
       logger.log(Level.WARNING, "Unexpected.", new Exception("Failed to import tax declaration."));

@@ -20,7 +20,7 @@ public class KurslisteAction extends ContextAction {
         MainModule main = getContext().getMainModule();
         // The table for the pending form is looked up with -1 as the second argument. A missing
         // table is not checked for, so table.getCount() would fail on null.
-        Table table = (Table) main.getTaxData2().findValue(main.getPendingFormName(), -1);
+        Table table = (Table) main.getCurrentTaxData().findValue(main.getPendingFormName(), -1);
         // The table and its row count are passed to the UI factory to show the list.
         getContext().getKurslisteUIFactory().fillTable(getContext(), table, table.getCount());
     }

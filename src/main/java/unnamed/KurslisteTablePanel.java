@@ -222,7 +222,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
                 public void run() {
                 	// Tax data is read inside the deferred task, so the reset applies to whatever
                 	// tax data is current when the task runs.
-                	AbstractTaxData taxData = getMainModule6().getTaxData2();
+                	AbstractTaxData taxData = getMainModule6().getCurrentTaxData();
                 	if (taxData instanceof Validator) {
                         // The reset itself is posted to the event collector, which means a second
                         // hop after invokeLater.
@@ -431,7 +431,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
     private void refreshState() {
         try {
         	// If this throws, the previous selection is kept and visibility is computed from it.
-        	this.selection = getMainModule6().getTaxData2().getDisplay();
+        	this.selection = getMainModule6().getCurrentTaxData().getDisplay();
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, "unexpected", ex);
         }

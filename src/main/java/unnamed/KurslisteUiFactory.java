@@ -86,7 +86,7 @@ public class KurslisteUiFactory extends DialogFactory {
 
 			@Override
 			public void run() {
-				AbstractTaxData dataModel = context.getMainModule().getTaxData2();
+				AbstractTaxData dataModel = context.getMainModule().getCurrentTaxData();
 				KurslisteRecalculator recalculator = ((ItemSource)dataModel).getRecalculator();
 
 				if (AppConfig.getInstance().isNotKantonVersion()) {

@@ -320,7 +320,7 @@ public class LinkNavigator
             else
             {
                 // Copy the index when both entries resolve to content rows.
-                AbstractTaxData tax = context.getMainModule().getTaxData2();
+                AbstractTaxData tax = context.getMainModule().getCurrentTaxData();
                 FormModule srcForm = tax.findModule(from.getName(), from.getFirstPage());
                 FormModule dstForm = tax.findModule(to.getName(), from.getFirstPage());
                 if (srcForm instanceof AbstractTaxContentRow &&

@@ -708,14 +708,14 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
                 }
                 // The listener is added again on every new or open event, so repeated events
                 // register this factory more than once.
-                context.getTaxData2().getCaseProcessor().addChangeListener(this);
+                context.getCurrentTaxData().getCaseProcessor().addChangeListener(this);
                 return;
             }
             if ("open_tax_declaration".equals(propertyName)) {
                 if (assistantMenu != null) {
                     assistantMenu.setVisible(context.hasUnsavedTree());
                 }
-                context.getTaxData2().getCaseProcessor().addChangeListener(this);
+                context.getCurrentTaxData().getCaseProcessor().addChangeListener(this);
                 return;
             }
         }

@@ -579,11 +579,11 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 			updateTreePositionButton();
 		} else if (AppConfig.getInstance().isTaxCheckerEnabled()
 				&& "new_tax_declaration".equals(propName)) {
-			module.getTaxData2().getCaseProcessor().addChangeListener(this);
+			module.getCurrentTaxData().getCaseProcessor().addChangeListener(this);
 
 		} else if (AppConfig.getInstance().isTaxCheckerEnabled()
 				&& "open_tax_declaration".equals(propName)) {
-			module.getTaxData2().getCaseProcessor().addChangeListener(this);
+			module.getCurrentTaxData().getCaseProcessor().addChangeListener(this);
 
 		} else if ("assistent".equals(propName)) {
 

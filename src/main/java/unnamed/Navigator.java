@@ -327,8 +327,8 @@ public final class Navigator implements ContextHolder {
             if (type == null) {
                 type = this.getMainModule7().findFormInList(path);
                 if (type == null) {
-                    final int ri1 = this.getMainModule7().getTaxData2().resolveIndex(path, sourceIndex);
-                    path = this.getMainModule7().getTaxData2().resolveFormId(path);
+                    final int ri1 = this.getMainModule7().getCurrentTaxData().resolveIndex(path, sourceIndex);
+                    path = this.getMainModule7().getCurrentTaxData().resolveFormId(path);
                     if (path != null) {
                         type = this.findFormWithIndex(path, sourceIndex);
                         // When alias resolution yields a different index, that lookup replaces the
@@ -415,7 +415,7 @@ public final class Navigator implements ContextHolder {
         // A directory is found on its own form (KI_H: the children's table's page), not on the form
         // TaxData.resolveFormId maps it to (GH); one without a form of its own on its entries' form, its
         // item in the forms list (SubmoduleDirectory.getTable2).
-        final FormModule directory = this.getMainModule7().getTaxData2().findModule(current);
+        final FormModule directory = this.getMainModule7().getCurrentTaxData().findModule(current);
         final FormItem own = directory instanceof SubmoduleDirectory ? this.getMainModule7().getFormList().findVisibleFormByCode(current, -1, true) : null;
         FormItem match = own != null ? own : directory instanceof SubmoduleDirectory
                 ? ((SubmoduleDirectory) directory).getTable2() : this.lookupForm(current, li, closestPage);
@@ -424,8 +424,8 @@ public final class Navigator implements ContextHolder {
             if (match == null) {
                 match = this.findFormListForm(current);
                 if (match == null) {
-                    final int ri = this.getMainModule7().getTaxData2().resolveIndex(current, li);
-                    totalPath = this.getMainModule7().getTaxData2().resolveFormId(current);
+                    final int ri = this.getMainModule7().getCurrentTaxData().resolveIndex(current, li);
+                    totalPath = this.getMainModule7().getCurrentTaxData().resolveFormId(current);
                     if (totalPath != null) {
                         match = this.findFormWithIndex(totalPath, li);
                         if (ri != li) {
@@ -543,8 +543,8 @@ public final class Navigator implements ContextHolder {
                 if (match == null) {
                     match = this.getMainModule7().findFormInList(current);
                     if (match == null) {
-                        final int ri = this.getMainModule7().getTaxData2().resolveIndex(current, li4);
-                        path2 = this.getMainModule7().getTaxData2().resolveFormId(current);
+                        final int ri = this.getMainModule7().getCurrentTaxData().resolveIndex(current, li4);
+                        path2 = this.getMainModule7().getCurrentTaxData().resolveFormId(current);
                         if (path2 != null) {
                             match = this.findFormWithIndex(path2, li4);
                             if (ri != li4) {

@@ -665,7 +665,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
             FormItem doc = getMainModule4().getFormList().getSelected();
             if (doc != null) {
                 String text = doc.getTitle();
-                String text2 = getMainModule4().getTaxData2().getSubtitle();
+                String text2 = getMainModule4().getCurrentTaxData().getSubtitle();
                 if (text2 != null && text2.length() > 0) {
                     text += " - " + text2;
                 }
@@ -692,7 +692,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
     }
 
     private void createRenderTask(List<PrintPageContext> printPages, int pageNumberIndex) {
-        renderTask = ItemProcessorSet.createFromContainers(getMainModule4().getTaxData2().getRootContainer(),
+        renderTask = ItemProcessorSet.createFromContainers(getMainModule4().getCurrentTaxData().getRootContainer(),
                 printPages, pageNumberIndex);
     }
 

@@ -44,7 +44,7 @@ class PrintDialogTask extends DialogProgressWait {
             } else {
                 job.print();
             }
-            PrintManager.updateCountersAndTax(module.getTaxData2());
+            PrintManager.updateCountersAndTax(module.getCurrentTaxData());
         } catch (PrinterException e) {
             // With this setting on, a print failure is only logged and no message box is shown.
             if (AppConfig.getInstance().isAllowUntrustedCerts()) {

@@ -25,11 +25,11 @@ class SecuritiesController extends AbstractModuleController implements ViewListe
     private Application createView(MainModule mainModule) {
         context = mainModule.getContext();
 
-        DataModelSession source = mainModule.getTaxData2().getDocumentModel();
+        DataModelSession source = mainModule.getCurrentTaxData().getDocumentModel();
         
         // The pending table is looked up with index -1, and its title selects the KurslisteMode2.
-        Table pendingTable = (Table) mainModule.getTaxData2().findValue(mainModule.getPendingFormName(), -1);
-        DomainReference domainRef = mainModule.getTaxData2().getPathForValue(pendingTable);
+        Table pendingTable = (Table) mainModule.getCurrentTaxData().findValue(mainModule.getPendingFormName(), -1);
+        DomainReference domainRef = mainModule.getCurrentTaxData().getPathForValue(pendingTable);
         KurslisteMode2 mode = KurslisteMode2.parse(pendingTable.getTitle());
         
         AppController controller = ComponentFactory2.createFeed(source, source.resolveScopeId("/securities"), "/securities", false);
@@ -49,10 +49,10 @@ class SecuritiesController extends AbstractModuleController implements ViewListe
 		context.getEventCollector().post(new Runnable() {
             @Override
             public void run() {
-            	context.getMainModule().getTaxData2().applyUpdates(registry, this);
+            	context.getMainModule().getCurrentTaxData().applyUpdates(registry, this);
             	// Ausstehende Einträge --> Dirty State
             	if (registry.getPendingKeys().size() > 0) {
-                    context.getMainModule().getTaxData2().setDirty(true);
+                    context.getMainModule().getCurrentTaxData().setDirty(true);
                 }
             }
         });

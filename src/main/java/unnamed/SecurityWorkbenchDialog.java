@@ -753,7 +753,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 	}
 
 	private DataModelSession createModel() {
-		DataModelSession model = this.context.getMainModule().getTaxData2().getDocumentModel().duplicate();
+		DataModelSession model = this.context.getMainModule().getCurrentTaxData().getDocumentModel().duplicate();
 		model.setAttribute("utcEventBus", new EventBus());
 		return model;
 	}
@@ -864,7 +864,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 				}
 			}
 
-			final DataModelSession taxData = this.context.getMainModule().getTaxData2().getDocumentModel();
+			final DataModelSession taxData = this.context.getMainModule().getCurrentTaxData().getDocumentModel();
 			// Pending changes are listed against the live tax data before the tracker is cleared,
 			// since clearing drops them.
 			final List<ListenerRegistry> list = this.changeTracker.listEntries(taxData);
@@ -889,13 +889,13 @@ class SecurityWorkbenchDialog extends BaseDialog
 			this.context.getEventCollector().enqueue(new Runnable() {
 				public void run() {
 					for (ListenerRegistry listeners : list) {
-						context.getMainModule().getTaxData2().applyUpdates(listeners, this);
+						context.getMainModule().getCurrentTaxData().applyUpdates(listeners, this);
 					}
-					context.getMainModule().getTaxData2().setPostProcessed(true);
+					context.getMainModule().getCurrentTaxData().setPostProcessed(true);
 				}
 			});
 
-			this.getMainModule().getTaxData2().recalculate();
+			this.getMainModule().getCurrentTaxData().recalculate();
 		}
 		return propagate;
 	}

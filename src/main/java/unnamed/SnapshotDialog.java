@@ -87,7 +87,7 @@ implements ActionListener, ListSelectionListener {
 	}
 
 	private AbstractTaxData initDialog() {
-		return context.getMainModule().getTaxData2();
+		return context.getMainModule().getCurrentTaxData();
 	}
 
 	private final SnapshotsManager checkSizes() {

@@ -140,7 +140,7 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
             return;
         }
         this.panel.setVisible(true);
-        final AbstractTaxData dataContainer = this.owner.module.getTaxData2();
+        final AbstractTaxData dataContainer = this.owner.module.getCurrentTaxData();
         String title = "";
         if (dataContainer != null) {
             title += dataContainer.getTitle();

@@ -74,7 +74,7 @@ public class TaxCalcEditorAdapter implements EditorView {
         // The tax data is told about activation before the editor activates, and about
         // deactivation only after it deactivates, so those notices enclose the editor's active
         // period.
-        tool.getTaxData2().onShow();
+        tool.getCurrentTaxData().onShow();
         editor.activate();
     }
 
@@ -84,7 +84,7 @@ public class TaxCalcEditorAdapter implements EditorView {
     @Override
     public void deactivate() {
         editor.deactivate();
-        tool.getTaxData2().onHide();
+        tool.getCurrentTaxData().onHide();
     }
 
     /**

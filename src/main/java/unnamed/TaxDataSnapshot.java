@@ -221,7 +221,7 @@ public final class TaxDataSnapshot {
         try {
             // Restores into the tax data supplied by the main module, so reading replaces that
             // object's contents.
-            AbstractTaxData taxData = (AbstractTaxData) ((TaxDataSource) mainModule.getTaxData2()).getTaxData();
+            AbstractTaxData taxData = (AbstractTaxData) ((TaxDataSource) mainModule.getCurrentTaxData()).getTaxData();
             taxData.setProcessing(true);
             taxData.setDeserializing(true);
             // When reloadOnRestore is set, everything is marked before loading.

@@ -38,7 +38,7 @@ public abstract class TransferDialog extends BaseDialog implements ActionListene
 		setTitle(getDialogTitle());
 		this.mainModule = mainModule;
 		
-		document = this.mainModule.getTaxData2();
+		document = this.mainModule.getCurrentTaxData();
 
 		this.initComponents();
 	}

@@ -579,7 +579,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
         }
         getConfig().setValorNumber(valor.getValornummer());
         getConfig().setSequenceNumber(valor.getSequenznummer());
-        ((ItemSource) getMainModule().getTaxData2()).getRecalculator().getSettings().isApplicable(getContext(), getKursliste(), getConfig());
+        ((ItemSource) getMainModule().getCurrentTaxData()).getRecalculator().getSettings().isApplicable(getContext(), getKursliste(), getConfig());
         // The price list is released before accepting, as on cancel.
         disposeKursliste();
         accept();

@@ -4747,7 +4747,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return getTaxData().findModule(tag, index);
   }
 
-  public AbstractTaxData getTaxData2()
+  public AbstractTaxData getCurrentTaxData()
   {
     return getTaxData();
   }
@@ -4878,7 +4878,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     final AbstractControl table = control.getParentTable() != null ? control.getParentTable() : control;
     setPendingFormName(table.getPath());
-    final AbstractValue rows = control.getParentTable() != null && index >= 0 ? getTaxData2().findValue(table.getPath(), -1) : null;
+    final AbstractValue rows = control.getParentTable() != null && index >= 0 ? getCurrentTaxData().findValue(table.getPath(), -1) : null;
     if (rows instanceof Table) {
       ((Table) rows).select(index);
     }

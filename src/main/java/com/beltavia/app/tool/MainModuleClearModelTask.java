@@ -10,7 +10,7 @@ class MainModuleClearModelTask implements Runnable {
 	@Override
 	public void run() {
 		// Clears the model, then marks the tax data as post-processed.
-		owner.getTaxData2().getDataModel().reset();
-		owner.getTaxData2().setPostProcessed(true);
+		owner.getCurrentTaxData().getDataModel().reset();
+		owner.getCurrentTaxData().setPostProcessed(true);
 	}
 }

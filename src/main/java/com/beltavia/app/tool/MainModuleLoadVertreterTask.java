@@ -14,7 +14,7 @@ class MainModuleLoadVertreterTask implements Runnable {
 	@Override
 	public void run() {
 		// Loads the given bag into the declaration's representative, then marks post-processing done.
-		owner.getTaxData2().getNavigator().loadFromBag(bag);
-		owner.getTaxData2().setPostProcessed(true);
+		owner.getCurrentTaxData().getNavigator().loadFromBag(bag);
+		owner.getCurrentTaxData().setPostProcessed(true);
 	}
 }

@@ -19,7 +19,7 @@ class MainModuleMandantsleiterNameTask implements Runnable {
 	@Override
 	public void run() {
 		// Copies the name the bag gives into the target, then marks post-processing done.
-		value.assignValue(owner.getTaxData2().getNavigator().formatName(bag));
-		owner.getTaxData2().setPostProcessed(true);
+		value.assignValue(owner.getCurrentTaxData().getNavigator().formatName(bag));
+		owner.getCurrentTaxData().setPostProcessed(true);
 	}
 }

@@ -10,7 +10,7 @@ class MainModuleReadOnlyModeTask implements Runnable {
 	@Override
 	public void run() {
 		// Editable data selects mode 1, otherwise mode 2; false is passed as the second flag.
-		if (!owner.getTaxData2().isReadOnly()) {
+		if (!owner.getCurrentTaxData().isReadOnly()) {
 			owner.setMode((byte) 1, false);
 		} else {
 			owner.setMode((byte) 2, false);

@@ -10,7 +10,7 @@ class MainModuleReloadModelTask implements Runnable {
 	@Override
 	public void run() {
 		// Reloads the model, then marks the tax data as post-processed.
-		owner.getTaxData2().getDataModel().reloadDataModel();
-		owner.getTaxData2().setPostProcessed(true);
+		owner.getCurrentTaxData().getDataModel().reloadDataModel();
+		owner.getCurrentTaxData().setPostProcessed(true);
 	}
 }

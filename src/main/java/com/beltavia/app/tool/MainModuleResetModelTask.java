@@ -10,7 +10,7 @@ class MainModuleResetModelTask implements Runnable {
 	@Override
 	public void run() {
 		// Resets the model, then marks post-processing done.
-		owner.getTaxData2().getDataModel().reset();
-		owner.getTaxData2().setPostProcessed(true);
+		owner.getCurrentTaxData().getDataModel().reset();
+		owner.getCurrentTaxData().setPostProcessed(true);
 	}
 }

@@ -20,7 +20,7 @@ class MainModuleSachbearbeiterNameTask implements Runnable {
 	public void run() {
 		// Same as the sibling task: read the bag's name into the target, then mark post-processing
 		// done.
-		value.assignValue(owner.getTaxData2().getNavigator().formatName(bag));
-		owner.getTaxData2().setPostProcessed(true);
+		value.assignValue(owner.getCurrentTaxData().getNavigator().formatName(bag));
+		owner.getCurrentTaxData().setPostProcessed(true);
 	}
 }

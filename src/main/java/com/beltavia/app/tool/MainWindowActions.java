@@ -137,13 +137,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             return false;
         }
         mainModule().loadDocumentProperties();
-        if (!mainModule().getTaxData2().isSupported()) {
+        if (!mainModule().getCurrentTaxData().isSupported()) {
             mainModule().canSaveData();
             finishSession();
             return false;
         }
-        if (mainModule().getTaxData2() instanceof TaxCheckable) {
-            TaxCheckable taxCheckable = (TaxCheckable) mainModule().getTaxData2();
+        if (mainModule().getCurrentTaxData() instanceof TaxCheckable) {
+            TaxCheckable taxCheckable = (TaxCheckable) mainModule().getCurrentTaxData();
             // The check runs only when the checkable is not yet enabled. A failing check aborts
             // the preparation.
             if (!taxCheckable.isEnabled() && !taxCheckable.check(
@@ -158,7 +158,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         boolean defaultView = false;
         if (AppConfig.getInstance().isKantonVersion()) {
             if (mainModule().hasUnsavedTree()) {
-                if (!mainModule().getTaxData2().isComplete()) {
+                if (!mainModule().getCurrentTaxData().isComplete()) {
                     defaultView = new DefaultViewQuery(this).isDefaultView();
                 } else {
                     defaultView = true;
@@ -182,13 +182,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
         AppConfig.getInstance().setSilentMode(true);
         mainModule().loadDocumentProperties();
-        if (!mainModule().getTaxData2().isSupported()) {
+        if (!mainModule().getCurrentTaxData().isSupported()) {
             mainModule().canSaveData();
             finishSession();
             return false;
         }
-        if (mainModule().getTaxData2() instanceof TaxCheckable) {
-            TaxCheckable taxCheckable = (TaxCheckable) mainModule().getTaxData2();
+        if (mainModule().getCurrentTaxData() instanceof TaxCheckable) {
+            TaxCheckable taxCheckable = (TaxCheckable) mainModule().getCurrentTaxData();
             if (!taxCheckable.isEnabled() && !taxCheckable
                 .checkWithMessage(AppConfig.getInstance().isShared(), false, true, name)) {
                 mainModule().canSaveData();
@@ -271,7 +271,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         try {
             PrintMode result = PrintMode.Print;
             // The tax data is prepared for print before the checker result is read below.
-            mainModule().getTaxData2().prepareForPrint();
+            mainModule().getCurrentTaxData().prepareForPrint();
             if (AppConfig.getInstance().isTaxCheckEnabled()) {
                 if (getTaxChecker2().getResult().getErrorCount() > 0) {
                     // Queued, so the checker view opens after this method has returned its mode.
@@ -355,7 +355,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             // The form list commits its entries only when every check above passed. The early returns skip
             // it.
             mainModule().getFormList().prepareEntries();
-            if (mainModule().getTaxData2().isPrintable()) {
+            if (mainModule().getCurrentTaxData().isPrintable()) {
                 // A document that is not printable overrides any earlier result with DoNotPrint.
                 return result;
             } else {
@@ -372,7 +372,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
      */
     void printDocument() {
         if (resolvePrintMode() == PrintMode.Print) {
-            new PrintManager(mainModule().getTaxData2(), mainModule().getFormSnapshot(),
+            new PrintManager(mainModule().getCurrentTaxData(), mainModule().getFormSnapshot(),
                 true, mainModule().isFormsLoaded()).printAsync(false);
         }
     }
@@ -383,13 +383,13 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
 
     void printWithOptions(boolean printProperties) {
         PrintRange pages = mainModule().getFormSnapshot();
-        PrintManager printer = new PrintManager(mainModule().getTaxData2(), pages, true,
+        PrintManager printer = new PrintManager(mainModule().getCurrentTaxData(), pages, true,
             printProperties);
         // The chosen file receives the form snapshot split into its sections, and a preview is
         // shown afterwards, by a print manager of its own: the file's print run closes the preview
         // of its manager as it ends.
         printer.printToChosenFile(PrintPageFactory.toSection(pages));
-        new PrintManager(mainModule().getTaxData2(), pages, true, printProperties).showPreviewAsync();
+        new PrintManager(mainModule().getCurrentTaxData(), pages, true, printProperties).showPreviewAsync();
     }
 
     /**
@@ -430,7 +430,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 } else {
                     if (printDialog.isPdfPrint()) {
                         saveDocumentTo(manager, pageSet,
-                            buildPdfFileName(mainModule().getTaxData2()));
+                            buildPdfFileName(mainModule().getCurrentTaxData()));
                     } else {
                         if (AppConfig.getInstance().isKantonVersion()) {
                             manager.printInBackground(true, pageSet);
@@ -456,7 +456,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
      * when the dialog's timestamp is enabled.
      */
     private PrintManager createPrintJob(AbstractPrintDialog printDialog) {
-        PrintManager manager = new PrintManager(mainModule().getTaxData2(), true,
+        PrintManager manager = new PrintManager(mainModule().getCurrentTaxData(), true,
             printDialog.isPrintNotColor());
         manager.setBlackAndWhite(printDialog.isCopyForTaxPayer());
         manager.setReverseOrder(printDialog.isSkipHeaderTimestamp());
@@ -485,7 +485,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         PrintSection pageSet = printDialog.getPrintTask();
         if (printDialog.isPdfPrint()) {
             saveDocumentTo(manager, pageSet,
-                buildPdfFileName(mainModule().getTaxData2()));
+                buildPdfFileName(mainModule().getCurrentTaxData()));
         } else {
             if (printDialog.isPrintA3()) {
                 final PrintSection[] jobs = pageSet.split();
@@ -1042,12 +1042,12 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         chooser.setFileFilter(new XmlFileFilter());
         if (chooser.showOpenDialog(getContext().getMainFrame()) == 
             JFileChooser.APPROVE_OPTION) {
-            mainModule().getTaxData2().loadFile(chooser.getSelectedFile().getAbsolutePath());
+            mainModule().getCurrentTaxData().loadFile(chooser.getSelectedFile().getAbsolutePath());
         }
     }
 
     public void exportCurrent() {
-        mainModule().getTaxData2().exportDocument();
+        mainModule().getCurrentTaxData().exportDocument();
     }
 
     public void createTestData(ActionEvent event) {
@@ -1143,7 +1143,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void showPreviewDialog() {
-        new UtdViewFrame(mainModule().getContext(), mainModule().getTaxData2().getTreeRoot()).setVisible(true);
+        new UtdViewFrame(mainModule().getContext(), mainModule().getCurrentTaxData().getTreeRoot()).setVisible(true);
     }
 
     /** {@inheritDoc} */
@@ -1217,7 +1217,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 final PrintSectionWithOrientation[] sections = duplexA3Dialog.checkSizes();
                 final PrintSection supplement = duplexA3Dialog.getUsableScreenArea();
                 duplexA3Dialog.initDialog();
-                final PrintManager printer = new PrintManager(mainModule().getTaxData2(),
+                final PrintManager printer = new PrintManager(mainModule().getCurrentTaxData(),
                     false, true);
                 // One options dialog is shown per page of every section, with 1-based page
                 // numbers. A confirmed dialog ends the whole method before anything is printed.
@@ -1254,7 +1254,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                             printer.printBatchOriginals(printSettings, sections,
                                 true);
                             if (supplement != null) {
-                                (new PrintManager(mainModule().getTaxData2(), true,
+                                (new PrintManager(mainModule().getCurrentTaxData(), true,
                                     true)).printSupplementPages(supplement);
                             }
                         }
@@ -1304,11 +1304,11 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void showLicenseInfo(ActionEvent event) {
-        new SkipByPrintSettings().exportToFile(mainModule().getTaxData2());
+        new SkipByPrintSettings().exportToFile(mainModule().getCurrentTaxData());
     }
 
     public void exportImportInfo(ActionEvent event) {
-        DataTransferHandler handler = context.getMainModule().getTaxData2().getCaseState();
+        DataTransferHandler handler = context.getMainModule().getCurrentTaxData().getCaseState();
         try {
             // The directory is created under the base dir if needed. The mkdirs result is not
             // checked, so a failure surfaces from the export and is shown as an exception.

@@ -48,7 +48,7 @@ public class Statistics implements Serializable {
     }
 
     public void incrementCounterPrints(InstanceContext context) {
-        incrementCounterPrints(context.getMainModule().getTaxData2());
+        incrementCounterPrints(context.getMainModule().getCurrentTaxData());
     }
     
     /**
@@ -68,7 +68,7 @@ public class Statistics implements Serializable {
     }
 
     public void incrementCounterSubmissions(InstanceContext context) {
-        incrementCounterSubmissions(context.getMainModule().getTaxData2());
+        incrementCounterSubmissions(context.getMainModule().getCurrentTaxData());
     }
     
     /**

@@ -83,7 +83,7 @@ class PrintDeclarationJobTest {
             NewDeclarationJobTest.fire(main.getContext(), "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
-            AbstractTaxData data = main.getTaxData2();
+            AbstractTaxData data = main.getCurrentTaxData();
             for (String[] typed : new String[][] { { "PD/Name_ST", "Rossel" }, { "PD/Vorname_ST", "Jean" }, { "PD/Name_EG", "Rossel" },
                     { "PD/Vorname_EG", "Marie" }, { "PD/Post_PLZ", "2400" }, { "PD/Post_Wohnort", "Le Locle" } }) {
                 FormTextField field = (FormTextField) PageFieldsJobTest.waitFor(typed[0]);
@@ -162,7 +162,7 @@ class PrintDeclarationJobTest {
             NewDeclarationJobTest.waitForFormView(main, false);
             NewDeclarationJobTest.fire(main.getContext(), "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            assertTrue(main.getTaxData2() != data && main.getTaxData2().isPrintable());
+            assertTrue(main.getCurrentTaxData() != data && main.getCurrentTaxData().isPrintable());
             titles = titles(new PrintOptionsTableModel(main, "dlgPrintAll"));
             assertTrue(titles.contains("Déclaration d'impôt"), titles.toString());
             assertTrue(!titles.contains("Annexe 3 (Frais médicaux et frais liés à un handicap)"), titles.toString());
@@ -216,13 +216,13 @@ class PrintDeclarationJobTest {
                 choices(meals).get(1).setSelectedIndex(1);
                 TaxCalculationJobTest.button(meals, "Fermer").doClick();
             });
-            assertTrue(main.getTaxData2().isPrintable());
+            assertTrue(main.getCurrentTaxData().isPrintable());
             forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             assertTrue(titles(forms).contains("Annexe 4 (Intérêts passifs et dettes)"), titles(forms).toString());
             forms.setAllSelected(true);
             section = new PrintSection();
             forms.printAll(section);
-            printer = new PrintManager(main.getTaxData2(), true, false);
+            printer = new PrintManager(main.getCurrentTaxData(), true, false);
             pdf = folder.resolve("listing.pdf").toFile();
             printer.setFilePath(pdf.getPath());
             printer.setDeleteFileAfter(false);
@@ -240,7 +240,7 @@ class PrintDeclarationJobTest {
             // annex 5's total pages, whose sums follow their entries' amounts, are listed with them
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateToEntry("A5F", 0));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A5F/Nr006"), "1484567");
-            assertTrue(main.getTaxData2().isPrintable());
+            assertTrue(main.getCurrentTaxData().isPrintable());
             titles = titles(new PrintOptionsTableModel(main, "dlgPrintAll"));
             assertTrue(titles.contains("Annexe 5 (Total, immeubles dans le canton)")
                 && titles.contains("Annexe 5 (Total, immeubles à l'étranger)"), titles.toString());
@@ -274,12 +274,12 @@ class PrintDeclarationJobTest {
             assertEquals("0327654321", shown("WH/Tx017"), "WH's phone shown");
             PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr006"), "8024685" + point + "5");
             PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("WH/Table000", "WH/Nr009"), "262036845");
-            assertTrue(main.getTaxData2().isPrintable());
+            assertTrue(main.getCurrentTaxData().isPrintable());
             forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             forms.setAllSelected(true);
             section = new PrintSection();
             forms.printAll(section);
-            printer = new PrintManager(main.getTaxData2(), true, false);
+            printer = new PrintManager(main.getCurrentTaxData(), true, false);
             pdf = folder.resolve("alimony.pdf").toFile();
             printer.setFilePath(pdf.getPath());
             printer.setDeleteFileAfter(false);
@@ -322,7 +322,7 @@ class PrintDeclarationJobTest {
             forms.setAllSelected(true);
             section = new PrintSection();
             forms.printAll(section);
-            printer = new PrintManager(main.getTaxData2(), true, false);
+            printer = new PrintManager(main.getCurrentTaxData(), true, false);
             pdf = folder.resolve("reopened.pdf").toFile();
             printer.setFilePath(pdf.getPath());
             printer.setDeleteFileAfter(false);
@@ -349,7 +349,7 @@ class PrintDeclarationJobTest {
             MainModule main = NewDeclarationJobTest.start().getMainModule();
             NewDeclarationJobTest.fire(main.getContext(), "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
-            AbstractTaxData data = main.getTaxData2();
+            AbstractTaxData data = main.getCurrentTaxData();
             SwingUtilities.invokeAndWait(() -> {
                 for (String amount : new String[] { "GH/Nrz120_ST", "BA/Pilier_2_ST", "BA/Pilier_3a_ST", "BA/Nr025", "WH/Nr023" }) {
                     ((FractionValue) data.findValue(amount, -1)).setDouble(1000);
@@ -407,11 +407,11 @@ class PrintDeclarationJobTest {
             forms.setAllSelected(true);
             section = new PrintSection();
             forms.printAll(section);
-            printer = new PrintManager(main.getTaxData2(), true, false);
+            printer = new PrintManager(main.getCurrentTaxData(), true, false);
             printer.setFilePath(folder.resolve("reopened.pdf").toString());
             printer.setDeleteFileAfter(false);
             assertTrue(printer.printToFile(section));
-            list = ((ComboValue) main.getTaxData2().findValue("BC/Ml000", -1)).getDisplayText();
+            list = ((ComboValue) main.getCurrentTaxData().findValue("BC/Ml000", -1)).getDisplayText();
             assertTrue(list.contains("tail du compte revenu immobilier") && list.contains("Relevés fiscaux bancaires"), list);
         } finally {
             NewDeclarationJobTest.stop();
@@ -431,12 +431,12 @@ class PrintDeclarationJobTest {
             SwingUtilities.invokeAndWait(() -> main.getContext().getNavigator().navigateTo("FM/Nr045", 0, -1, false));
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("FM/Nr045"), "500");
             PageFieldsJobTest.type(AnnexAmountColumnsJobTest.amount("FM/Tb001", "FM/Nr013"), "1089");
-            assertTrue(main.getTaxData2().isPrintable());
+            assertTrue(main.getCurrentTaxData().isPrintable());
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             forms.setAllSelected(true);
             PrintSection section = new PrintSection();
             forms.printAll(section);
-            PrintManager printer = new PrintManager(main.getTaxData2(), true, false);
+            PrintManager printer = new PrintManager(main.getCurrentTaxData(), true, false);
             File pdf = folder.resolve("annex6.pdf").toFile();
             printer.setFilePath(pdf.getPath());
             printer.setDeleteFileAfter(false);

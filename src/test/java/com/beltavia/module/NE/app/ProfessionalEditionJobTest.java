@@ -373,7 +373,7 @@ class ProfessionalEditionJobTest {
         // and its print: Cb035 ticked prints ticked (the cross's black middle at 339,343 points), Cb037 prints no (grey) box at 339,364
         SwingUtilities.invokeAndWait(((AbstractButton) box)::doClick);
         File pdf = new File(Files.createTempDirectory("ne-print").toFile(), "gh.pdf");
-        PrintManager printer = new PrintManager(main.getTaxData2(), main.getFormSnapshot(), true, main.isFormsLoaded());
+        PrintManager printer = new PrintManager(main.getCurrentTaxData(), main.getFormSnapshot(), true, main.isFormsLoaded());
         printer.setFilePath(pdf.getPath());
         printer.setDeleteFileAfter(false);
         assertTrue(printer.printToFile(PrintPageFactory.toSection(main.getFormSnapshot())));

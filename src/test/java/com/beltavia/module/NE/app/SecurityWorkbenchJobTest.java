@@ -187,7 +187,7 @@ class SecurityWorkbenchJobTest {
 
             // The table is bound to the declaration's list of securities, whose row the workbench edits.
             Table securities = (Table) main.getTaxData().findValue("WH/Table000", -1);
-            assertEquals("/securities/securities", main.getTaxData2().getPathForValue(securities).getDomainPath());
+            assertEquals("/securities/securities", main.getCurrentTaxData().getPathForValue(securities).getDomainPath());
 
             // "Liste des cours" of the side panel is on for the table's row (which is bound to its element)
             // and opens the workbench.

@@ -43,7 +43,7 @@ class SelfEmploymentAnnexJobTest {
         MainModule main = context.getMainModule();
         List<String> printed = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {
-            main.getTaxData2().isPrintable();
+            main.getCurrentTaxData().isPrintable();
             PrintOptionsTableModel forms = new PrintOptionsTableModel(main, "dlgPrintAll");
             for (int row = 0; row < forms.getRowCount(); row++) {
                 String title = String.valueOf(forms.getValueAt(row, 0));
