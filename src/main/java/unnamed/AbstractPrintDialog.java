@@ -93,12 +93,12 @@ public abstract class AbstractPrintDialog extends BaseDialog implements ContextH
      */
     private void buildComponents() {
         document = getContext().getMainModule().getTaxData();
-        // A stale document is reset through the event collector as a queued task rather than
+        // A stale document's barcodes are rebuilt through the event collector as a queued task rather than
         // inline here.
         if (document instanceof Resettable && !document.isUpToDate())
             getContext().getEventCollector().addTask(new Runnable() {
                 public void run() {
-                    ((Resettable)document).reset2();
+                    ((Resettable)document).rebuildBarcodes();
                 }
             });
         

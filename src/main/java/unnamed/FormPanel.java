@@ -894,13 +894,13 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             actionManager().getAction("astGoToForm").setEnabled(hasNavigationLinks);
         }
 
-        // The reset is queued on the event collector rather than run now, so it happens after the
+        // The barcode rebuild is queued on the event collector rather than run now, so it happens after the
         // page has been built.
         if (printable) {
             if (dataModel instanceof Resettable && !dataModel.isReadOnly()) {
                 getContext().getEventCollector().enqueue(new Runnable() {
                     public void run() {
-                        ((Resettable) dataModel).reset2();
+                        ((Resettable) dataModel).rebuildBarcodes();
                     }
                 });
             }

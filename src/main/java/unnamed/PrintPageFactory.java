@@ -126,11 +126,11 @@ public class PrintPageFactory implements Pageable, Printable {
             return;
         }
         if (owner instanceof Resettable) {
-            // the declaration's barcodes are made anew for the printout (Resettable.reset2), on
+            // the declaration's barcodes are made anew for the printout (Resettable.rebuildBarcodes), on
             // the event thread, as the form view makes them
             runOnEventThread(new Runnable() {
                 public void run() {
-                    ((Resettable) owner).reset2();
+                    ((Resettable) owner).rebuildBarcodes();
                 }
             });
         }
@@ -494,32 +494,32 @@ public class PrintPageFactory implements Pageable, Printable {
     }
 
     /**
-     * Resets the factory's target, meant to run on another thread or later.
+     * Rebuilds the barcodes of the factory's target, meant to run on another thread or later.
      */
-    static class ResetTargetTask implements Runnable {
+    static class RebuildBarcodesTask implements Runnable {
         final PrintPageFactory this$0;
 
-        ResetTargetTask(PrintPageFactory factory) {
+        RebuildBarcodesTask(PrintPageFactory factory) {
             this.this$0 = factory;
         }
 
         public void run() {
-            ((Resettable)this.this$0.target).reset2();
+            ((Resettable)this.this$0.target).rebuildBarcodes();
         }
     }
 
     /**
-     * Resets the factory's target, same as the first reset task.
+     * Rebuilds the barcodes of the factory's target, same as the first such task.
      */
-    static class TargetResetTask implements Runnable {
+    static class RebuildTargetBarcodesTask implements Runnable {
         final PrintPageFactory this$0;
 
-        TargetResetTask(PrintPageFactory factory) {
+        RebuildTargetBarcodesTask(PrintPageFactory factory) {
             this.this$0 = factory;
         }
 
         public void run() {
-            ((Resettable)this.this$0.target).reset2();
+            ((Resettable)this.this$0.target).rebuildBarcodes();
         }
     }
 

@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface Resettable {
 
-    /** Resets the object to the initial state. */
-    void reset2();
+    /** Builds the barcode fields anew from the current data. */
+    void rebuildBarcodes();
 
     /**
      * A short text naming this object.

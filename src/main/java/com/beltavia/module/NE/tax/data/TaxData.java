@@ -437,7 +437,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    public void reset2() {
+    public void rebuildBarcodes() {
         // Any failure while building the payload or loading the pages is only logged. The barcode
         // module then keeps its previous pages.
         try {

@@ -8,7 +8,7 @@ import unnamed.ValueEncoder;
 
 /**
  * Collects the NE tax data for TaxApplication.performAction(72). TaxDataFactory loads this class by
- * name; it hands on the same payload that TaxData.reset2 puts into the barcode of the printed
+ * name; it hands on the same payload that TaxData.rebuildBarcodes puts into the barcode of the printed
  * declaration. A model that is not the NE tax data gives null.
  */
 public class TaxDataCollector implements ValueEncoder {
