@@ -57,7 +57,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     @Override
     public void refreshLayout() {
         super.refreshLayout();
-        // Drops the calculators so that the next reset3() builds new ones; reset3 does
+        // Drops the calculators so that the next initTotalsCalculators() builds new ones; initTotalsCalculators does
         // nothing while this array is non-null.
         if (this.totalsCalculators != null) {
             for (int i = 0; i < this.totalsCalculators.length; ++i) {
@@ -220,7 +220,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     }
     
     @Override
-    public void reset3() {
+    public void initTotalsCalculators() {
         // Builds the calculators only once, and only when isEmpty() is true. With the default
         // isEmpty() of false, this never creates any.
         if (this.isEmpty() && this.totalsCalculators == null) {

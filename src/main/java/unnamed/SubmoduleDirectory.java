@@ -826,7 +826,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	}
 
 	@Override
-	public void reset3() {
+	public void initTotalsCalculators() {
 		/**
 		 * Reset column property add column calculators.
 		 */
@@ -972,7 +972,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		// the entries' column totals, which the list's own fields connect to after this; the first
 		// entry's status checks (applyLifecycle) make the amounts that feed them
 		getSubmoduleAt(0).isStatusRelevant();
-		reset3();
+		initTotalsCalculators();
 	}
 	
 	public void refreshValues() {

@@ -46,7 +46,7 @@ public interface SubmoduleHolder extends ControlView {
 	/**
 	 * Has no comment and no implementation here.
 	 */
-	public void reset3();
+	public void initTotalsCalculators();
 	
 	/**
 	 * Determines whether there are no submodules.
