@@ -230,8 +230,8 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
      */
     void finishSession() {
         if (AppConfig.getInstance().isTaxCheckEnabled()) {
-            if (getTaxChecker2().isVisibleView()) {
-                getTaxChecker2().hideView();
+            if (getTaxChecker().isVisibleView()) {
+                getTaxChecker().hideView();
             }
         }
         if (AppConfig.getInstance().isAttachmentsAvailable()
@@ -257,7 +257,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         PageFormatUtil.showPageSetupAsync();
     }
 
-    final TaxCheckerView getTaxChecker2() {
+    final TaxCheckerView getTaxChecker() {
         return getContext().getTaxChecker();
     }
 
@@ -273,21 +273,21 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             // The tax data is prepared for print before the checker result is read below.
             mainModule().getCurrentTaxData().prepareForPrint();
             if (AppConfig.getInstance().isTaxCheckEnabled()) {
-                if (getTaxChecker2().getResult().getErrorCount() > 0) {
+                if (getTaxChecker().getResult().getErrorCount() > 0) {
                     // Queued, so the checker view opens after this method has returned its mode.
                     // Visibility is tested again when the task runs, so a view that is already
                     // open is not toggled closed.
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
-                            if (!getTaxChecker2().isVisibleView()) {
-                                getTaxChecker2().toggleView();
+                            if (!getTaxChecker().isVisibleView()) {
+                                getTaxChecker().toggleView();
                             }
                         }
                     });
                     // Errors that are not blocking fall through to the warnings question.
-                    if (getTaxChecker2().getResult().hasErrors()
-                        && getTaxChecker2().getResult().hasCantonalTaxCase()) {
+                    if (getTaxChecker().getResult().hasErrors()
+                        && getTaxChecker().getResult().hasCantonalTaxCase()) {
                         String msg;
                         msg = Messages.getText("Framework",
                             "Message.Print_CheckErrorList.text");
@@ -321,7 +321,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                         // Warnings are asked about only while the mode is still plain Print. After
                         // a watermark choice they are not asked. An answer of 1 from askConfirm
                         // stops printing.
-                        if (getTaxChecker2().getResult().hasWarnings()) {
+                        if (getTaxChecker().getResult().hasWarnings()) {
                             String msg = Messages.getText("Framework",
                                 "Message.Print_CheckWarningsList.text");
                             if (1 == MessageBox.askConfirm(msg, 0)) {
@@ -991,10 +991,10 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                if (getTaxChecker2().isVisibleView()) {
-                    getTaxChecker2().hideView();
+                if (getTaxChecker().isVisibleView()) {
+                    getTaxChecker().hideView();
                 } else {
-                    getTaxChecker2().toggleView();
+                    getTaxChecker().toggleView();
                 }
             }
         });
