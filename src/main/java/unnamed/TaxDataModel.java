@@ -150,7 +150,7 @@ public class TaxDataModel implements TaxPayer {
      * fires.
      */
     protected void fireEvent(DataChangeEvent event) {
-        EventBusLocator.getEventBus2(declarationWrapper.getContext()).get(DataChangeEvent.class).fire(event);
+        EventBusLocator.getEventBus(declarationWrapper.getContext()).get(DataChangeEvent.class).fire(event);
     }
         
     @Override

@@ -16,7 +16,7 @@ public class EventBusLocator {
          * Returns the event bus of the declaration the given tax data belongs to,
          * or <code>null</code> if it cannot be determined.
          */
-        public static EventBus getEventBus2(AbstractTaxData taxData) {
+        public static EventBus getEventBus(AbstractTaxData taxData) {
                 EventBus result = null;
                 if (taxData instanceof TaxDeclarationContextProvider) {
                         result = ((TaxDeclarationContextProvider)taxData).getUtcContext().getEventBus();
