@@ -628,7 +628,7 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
         if ("extract.taxx.info".equals(name)) {
             ret = extractTaxxInfo((byte[]) args[0]);
         } else if ("document.get.is.dirty".equals(name)) {
-            return getMainModule().isDirty2();
+            return getMainModule().isDeclarationDirty();
         } else if ("get.all.document.properties".equals(name)) {
             final PropertyBag pb = new PropertyBag();
             getMainModule().getCurrentTaxData().writeProperties(pb);

@@ -4779,7 +4779,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     data.setTreeUpdater(new FormTreeUpdater());
   }
 
-  public boolean isDirty2()
+  public boolean isDeclarationDirty()
   {
     return isDirty();
   }
