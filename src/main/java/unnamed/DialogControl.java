@@ -6,9 +6,9 @@ package unnamed;
  */
 public interface DialogControl {
     /**
-     * Named setResizable2 so it does not clash with Dialog.setResizable.
+     * Shows only the close button (true) or the ok/cancel pair (false).
      */
-    void setResizable2(boolean resizable);
+    void setCloseButtonOnly(boolean closeButtonOnly);
     void open();
     boolean isCancelled();
     boolean isConfirmed();

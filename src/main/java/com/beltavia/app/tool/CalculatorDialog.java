@@ -92,7 +92,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
         numberFormat.setMinimumFractionDigits(0);
         numberFormat.setMaximumFractionDigits(10);
         initComponents();
-        setResizable2(false);
+        setCloseButtonOnly(false);
         // Must run after initComponents, since it styles and fills the widgets built there.
         populate(index, initialFormula);
         // Evaluates any restored formula once so the result field matches the initial text.
@@ -101,7 +101,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
     }
 
     @Override
-    public void setResizable2(boolean b) {
+    public void setCloseButtonOnly(boolean b) {
         // The flag switches the footer between the ok/cancel pair and the single close button;
         // false keeps save and cancel.
         yearEndMode = b;

@@ -1285,7 +1285,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             // The calculator is requested with the NOT_ROUND id and an empty second argument.
             DialogControl dialog = getContext()
                 .getInlineCalulator(RoundingType.NOT_ROUND.getId(), "");
-            dialog.setResizable2(true);
+            dialog.setCloseButtonOnly(true);
             dialog.open();
             dialog.dispose();
         }
