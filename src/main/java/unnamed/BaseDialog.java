@@ -347,7 +347,7 @@ public abstract class BaseDialog extends JDialog {
      * Callers go on with the dialog's values when this answers false: it tells whether the dialog
      * was cancelled.
      */
-    public boolean isConfirmed() {
+    public boolean wasCancelled() {
         return cancelled;
     }
 

@@ -102,7 +102,7 @@ public final class DataStorage extends ObservableBean implements ContextHolder, 
 					PasswordDialog dialog = new PasswordDialog(context.getMainFrame(), true);
 					dialog.open();
 					
-					if (dialog.isConfirmed())
+					if (dialog.wasCancelled())
 					{
 						// open died
 						return null;

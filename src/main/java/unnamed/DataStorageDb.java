@@ -711,9 +711,9 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
                     MessageBox.showError(localize("WrongPassword"));
                 PasswordDialog dialog = new PasswordDialog(getContext().getMainFrame(), subAnnual);
                 dialog.open();
-                // The retry runs only when isConfirmed() is false. If it is true, connection stays
+                // The retry runs only when wasCancelled() is false. If it is true, connection stays
                 // null and the method returns false.
-                if (!dialog.isConfirmed()) {
+                if (!dialog.wasCancelled()) {
                     password = dialog.getPassword();
                     return openConnection();
                 }

@@ -199,8 +199,8 @@ public final class DataStorageFiles
          ImportLastYearFileDialog dlg = new ImportLastYearFileDialog(this.context,
                header.getOwnerName(), filePath, newFileName);
          dlg.open();
-         // A confirmed dialog aborts the import; only the other outcome continues.
-         if (dlg.isConfirmed()) {
+         // A cancelled dialog aborts the import; only the other outcome continues.
+         if (dlg.wasCancelled()) {
             dataFile = null;
             return false;
          }

@@ -190,9 +190,9 @@ public final class DataTransferDialog extends BaseDialog implements ContextHolde
             DataTransferPanel dt = new DataTransferPanel(getContext(), transferSource, isUJ);
             dt.open();
 
-            // An unconfirmed panel closes this dialog through accept(); a confirmed one brings
+            // A panel not cancelled closes this dialog through accept(); a cancelled one brings
             // this dialog back so the selection can be changed.
-            if (!dt.isConfirmed()) {
+            if (!dt.wasCancelled()) {
                 accept();
             } else {
                 setVisible(true);

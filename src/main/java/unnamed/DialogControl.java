@@ -11,7 +11,7 @@ public interface DialogControl {
     void setCloseButtonOnly(boolean closeButtonOnly);
     void open();
     boolean isCancelled();
-    boolean isConfirmed();
+    boolean wasCancelled();
     String getTitle();
     /**
      * The formula the user typed, as the field stores it.

@@ -288,8 +288,8 @@ public final class ImportExportController {
     dlgSte.getHeader().setTitle(getImportMessage("dlgExport")); 
     dlgSte.getHeader().setIcon(Messages.getIcon("Resource", "dlgExport.icon"));
     dlgSte.open();
-    // A confirmed select dialog means cancel here, so the export stops.
-    if (dlgSte.isConfirmed()) {
+    // A cancelled select dialog stops the export.
+    if (dlgSte.wasCancelled()) {
       return;
     }
     JFileChooser fcDlg = new JFileChooser();
@@ -418,11 +418,11 @@ public final class ImportExportController {
       
       // Passwortabfrage vor Mandantenauswahl:
       if (storage.isPasswordSet()) {
-        // The loop repeats until the password matches; a confirmed dialog here means cancel.
+        // The loop repeats until the password matches; a cancelled dialog ends it.
         while (true) {
           PasswordDialog dlgPassword = new PasswordDialog(context.getMainFrame(), false);
           dlgPassword.open();
-          if (dlgPassword.isConfirmed()) {
+          if (dlgPassword.wasCancelled()) {
             // Cancel Password entry
             return;
           }
@@ -439,7 +439,7 @@ public final class ImportExportController {
       dlgSte.getHeader().setIcon(Messages.getIcon("Resource", "dlgImport.icon"));
       dlgSte.setLimitEnabled(true);
       dlgSte.open();
-      if (dlgSte.isConfirmed()) {
+      if (dlgSte.wasCancelled()) {
         // Cancel select dialog
         return;
       }

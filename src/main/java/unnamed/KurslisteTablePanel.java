@@ -202,11 +202,11 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
         if (AppConfig.getInstance().isAqEffective()) {
             MessageBox.showInformation(getOutOfDateMessage());
         } else {
-        	// isConfirmed answers false for an accepted dialog: it saves into the row it was opened
+        	// wasCancelled answers false for an accepted dialog: it saves into the row it was opened
         	// over; a cancelled dialog is already closed and saves nothing.
         	BaseDialog2 dialog = getContext().getKurslisteUIFactory().createContextDialog(getContext());
             dialog.open();
-            if (!dialog.isConfirmed()) {
+            if (!dialog.wasCancelled()) {
                 dialog.save();
                 dialog.dispose();
             }

@@ -143,9 +143,9 @@ public class KurslisteUiFactory extends DialogFactory {
 		AbstractKurslisteDialog dialog = new ValorSearchPanel(context, holding, mode);
 		dialog.open();
 
-		// When the dialog is not confirmed, the cleared holding is written back to the row through
+		// When the dialog was not cancelled, the cleared holding is written back to the row through
 		// the event collector and the form is refreshed afterwards on the Swing thread.
-		if (!dialog.isConfirmed()) {
+		if (!dialog.wasCancelled()) {
 
 			context.getEventCollector().add(new Runnable() {
 

@@ -219,16 +219,16 @@ public final class Navigator implements ContextHolder {
                 if (AppConfig.getInstance().isKantonVersion()) {
                     final ListSelectionDialog dlg = new ListSelectionDialog(this, allLinks);
                     dlg.open();
-                    // isConfirmed() returns the cancelled flag (BaseDialog), so a cancelled dialog
+                    // wasCancelled() returns the cancelled flag (BaseDialog), so a cancelled dialog
                     // ends navigation here and an accepted one reads the selected entry.
-                    if (dlg.isConfirmed()) {
+                    if (dlg.wasCancelled()) {
                         return;
                     }
                     link = dlg.getSelectedEntry();
                 } else {
                     final LinkSelectionDialog dlg2 = new LinkSelectionDialog(this, allLinks);
                     dlg2.open();
-                    if (dlg2.isConfirmed()) {
+                    if (dlg2.wasCancelled()) {
                         return;
                     }
                     link = dlg2.getSelectedEntry();

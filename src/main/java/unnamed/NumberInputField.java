@@ -2124,9 +2124,9 @@ public final class NumberInputField extends JFormattedTextField
 
         dlg.open();
 
-        // isConfirmed() returns the cancelled flag (BaseDialog), so values are applied only when
+        // wasCancelled() returns the cancelled flag (BaseDialog), so values are applied only when
         // the dialog was accepted.
-        if (!dlg.isConfirmed()) {
+        if (!dlg.wasCancelled()) {
             // --- user has changed value ---
             if (isLocked()) {
                 // --- accept expression ---

@@ -370,9 +370,9 @@ public final class PrintManager implements Disposable
                     PrintOptionsDialog dialog = new PrintOptionsDialog(previewDialog, settings, numberOfPages, this.getCopies());
                     dialog.open();
 
-                    // printFlag is the negation of isConfirmed(), and the job continues only when
+                    // printFlag is the negation of wasCancelled(), and the job continues only when
                     // it is true.
-                    printFlag = !dialog.isConfirmed();
+                    printFlag = !dialog.wasCancelled();
 
                     if (printFlag)
                     {

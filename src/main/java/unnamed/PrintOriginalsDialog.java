@@ -600,7 +600,7 @@ public abstract class PrintOriginalsDialog extends BaseDialog implements Context
     }
 
     /**
-     * In adjust mode, the adjust dialog runs first; if it is confirmed, direct printing is
+     * In adjust mode, the adjust dialog runs first; if it is cancelled, direct printing is
      * skipped. Otherwise the page is printed behind a wait dialog and then marked as printed.
      */
     private void onPageButton(int page) {
@@ -620,7 +620,7 @@ public abstract class PrintOriginalsDialog extends BaseDialog implements Context
             dlg.open();
             updateControls();
 
-            if (dlg.isConfirmed()) {
+            if (dlg.wasCancelled()) {
                 return;
             }
         }

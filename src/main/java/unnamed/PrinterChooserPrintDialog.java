@@ -178,8 +178,8 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
         new PrinterSetupDialog2(this, new BlankPaperSettings(getContext()));
     dialog.open();
 
-    // The label is rebuilt only when the setup dialog was not confirmed.
-    if (!dialog.isConfirmed()) {
+    // The label is rebuilt only when the setup dialog was not cancelled.
+    if (!dialog.wasCancelled()) {
       printerChooser.setText(buildFormsPanel());
     }
   }

@@ -85,8 +85,8 @@ public abstract class SteTypeDialog extends BaseDialog implements ValueRule {
 			restoreLastUsed(lastUsedSteTypeObject);
 		}
 		open();
-		// Returns true when the user did not confirm, e.g. cancelled or closed the dialog.
-		if (!isConfirmed()) {
+		// Returns true unless the user cancelled, e.g. with the cancel button or by closing the dialog.
+		if (!wasCancelled()) {
 			result = true;
 		}
 		return result;

@@ -404,7 +404,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 if (PrintSettings2.getInstance().isEnabled()) {
                     BeforePrintDialog confirmDialog = new BeforePrintDialog(mainWindow());
                     confirmDialog.open();
-                    if (confirmDialog.isConfirmed()) {
+                    if (confirmDialog.wasCancelled()) {
                         return;
                     }
                 }
@@ -419,7 +419,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 }
             }
             printDialog.open();
-            if (!printDialog.isConfirmed()) {
+            if (!printDialog.wasCancelled()) {
                 PrintManager manager = createPrintJob(printDialog);
                 PrintSection pageSet = printDialog.getPrintTask();
                 // Print-all goes to preview, then PDF goes to a chosen file. Otherwise the section
@@ -1126,7 +1126,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         PasswordDialog2 dialog = new PasswordDialog2(mainWindow(),
             mainModule().getFileStorage().isReadOnly());
         dialog.open();
-        if (!dialog.isConfirmed()) {
+        if (!dialog.wasCancelled()) {
             // With a password in use, the dialog's password is stored. Otherwise any stored
             // password is cleared.
             if (dialog.isPasswordUsed()) {
@@ -1209,7 +1209,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         if (resolvePrintMode() == PrintMode.Print) {
             PrintDuplexA3Dialog duplexA3Dialog = new PrintDuplexA3Dialog(getContext());
             duplexA3Dialog.open();
-            if (!duplexA3Dialog.isConfirmed()) {
+            if (!duplexA3Dialog.wasCancelled()) {
                 // All values are read from the dialog before initDialog is called on it.
                 final boolean printOthers = duplexA3Dialog.isPrintOthers();
                 final boolean flipPages = duplexA3Dialog.isQuestionEnabled();
@@ -1220,7 +1220,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 final PrintManager printer = new PrintManager(mainModule().getCurrentTaxData(),
                     false, true);
                 // One options dialog is shown per page of every section, with 1-based page
-                // numbers. A confirmed dialog ends the whole method before anything is printed.
+                // numbers. A cancelled dialog ends the whole method before anything is printed.
                 if (flipPages) {
                     for (PrintSectionWithOrientation section : sections) {
                         String formName = section.getName();
@@ -1237,7 +1237,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                                     formName, tempName, (j + 1));
                             }
                             optionsDialog.open();
-                            if (optionsDialog.isConfirmed()) {
+                            if (optionsDialog.wasCancelled()) {
                                 return;
                             }
                         }

@@ -130,7 +130,7 @@ public final class MessageBox {
 				dialog = new MessageDialog2((JDialog) aParent, toOptionType(aType), aMessage);
 			}
 			dialog.open();
-			if (!dialog.isConfirmed()) {
+			if (!dialog.wasCancelled()) {
 				return toResultCode(dialog.getResult());
 			}
 			return JOptionPane.CANCEL_OPTION;
@@ -151,7 +151,7 @@ public final class MessageBox {
 						aWrap);
 			}
 			dialog.open();
-			if (!dialog.isConfirmed()) {
+			if (!dialog.wasCancelled()) {
 				return toResultCode(dialog.getResult());
 			}
 			return JOptionPane.CANCEL_OPTION;
@@ -170,7 +170,7 @@ public final class MessageBox {
 				dialog = new MessageDialog2((JDialog) aParent, toOptionType(aType), aMessage, aOptions, aInitialValue, MessageType.TYPE_ERROR, aWrap);
 			}
 			dialog.open();
-			if (!dialog.isConfirmed()) {
+			if (!dialog.wasCancelled()) {
 				return toResultCode(dialog.getResult());
 			}
 			return JOptionPane.CANCEL_OPTION;
