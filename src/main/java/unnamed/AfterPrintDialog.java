@@ -61,8 +61,8 @@ public final class AfterPrintDialog extends BaseDialog {
         continueButton.setText(getMessage("btnContinue"));
         skipCheckBox.setText(getMessage("btnNoMore"));
 
-        // When printing on both sides, the checkbox is hidden. shouldShow also returns false in
-        // that case, whatever is stored.
+        // When printing on both sides, the checkbox is hidden. isDoNotShowAgain also returns false
+        // in that case, whatever is stored.
         skipCheckBox.setVisible(!PrintSettings2.getInstance().isPrintBothSides());
 
         // The checkbox starts from the stored flag, with false when nothing has been stored yet.
@@ -113,7 +113,7 @@ public final class AfterPrintDialog extends BaseDialog {
      * This returns the stored flag as it is. It is false when the flag was never stored and always
      * false when printing on both sides.
      */
-    public static boolean shouldShow() {
+    public static boolean isDoNotShowAgain() {
         if (PrintSettings2.getInstance().isPrintBothSides()) {
             return false;
         }

@@ -115,7 +115,7 @@ class PrintWorker extends Thread {
         // from a preview.
         if ((hasPreset) && (succeeded) && (!hadPreview)) {
             if ((AppConfig.getInstance().isKantonVersion()) && (PrintSettings2.getInstance().isMerge()) &&
-                    (!AfterPrintDialog.shouldShow())) {
+                    (!AfterPrintDialog.isDoNotShowAgain())) {
                 new AfterPrintDialog(owner.getContext().getMainFrame()).open();
             }
             owner.getContext().getMainModule().maybeShowNotice();
