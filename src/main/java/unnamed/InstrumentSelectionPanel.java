@@ -158,7 +158,7 @@ class InstrumentSelectionPanel implements Disposable {
      */
     public int search(SearchParameters query) {
         searchQuery = query;
-        if (searchQuery.hasText() && !searchQuery.isComplete()) {
+        if (searchQuery.isTextBlank() && !searchQuery.isComplete()) {
             titelList = null;
             this.titelTable.setData(titelList);
             return 0;
@@ -257,7 +257,7 @@ class InstrumentSelectionPanel implements Disposable {
      * getSelected* then sees the new data.
      */
     public boolean hasValoren(SearchParameters searchCriteria) {
-        if (searchCriteria.hasText() && !searchCriteria.isComplete()) {
+        if (searchCriteria.isTextBlank() && !searchCriteria.isComplete()) {
             titelList = null;
             valorList = null;
             return false;

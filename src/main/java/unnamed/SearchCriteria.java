@@ -81,7 +81,7 @@ class SearchCriteria implements SearchParameters {
     }
 
     @Override
-    public boolean hasText() {
+    public boolean isTextBlank() {
         // Returns true when the text is blank.
         return StringUtils.isBlank(text);
     }

@@ -545,7 +545,7 @@ class SearchPanel extends JPanel implements Disposable
 		if (params.matches(lastQuery))
 			return;
 		
-		if ((action == DataAction.SEARCH) && params.hasText())
+		if ((action == DataAction.SEARCH) && params.isTextBlank())
 			lastQuery = null;
 		else
 			lastQuery = params;

@@ -16,7 +16,7 @@ interface SearchParameters {
 
     Set<String> getInstrumentTypes();
 
-    boolean hasText();
+    boolean isTextBlank();
 
     boolean isCommand();
 

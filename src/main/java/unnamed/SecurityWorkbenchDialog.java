@@ -322,7 +322,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 			boolean forceKursliste = this.controller.isHidden();
 
 			final SearchParameters request = this.searchCriteriaPanel.getQuery();
-			if (request.hasText()) {
+			if (request.isTextBlank()) {
 				forceKursliste = true;
 			}
 
@@ -452,7 +452,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 
 		this.clearWorkbench();
 		// A command with an empty request only clears the workbench and runs no search.
-		if (request.isCommand() && request.hasText()) {
+		if (request.isCommand() && request.isTextBlank()) {
 			return;
 		}
 		this.handleSearchResult(this.resultsPanel.search(request), this.resultsPanel.getTitelCount(), request);
