@@ -155,7 +155,7 @@ public class ComponentRenderer extends BaseRenderer {
 	 */
 	public static TextFormat createDefaultStyle() {
 		Theme theme = new Theme();
-		theme.setSelectedRowColor(Color.BLACK);
+		theme.setFontColor(Color.BLACK);
 		theme.setFontSize(8);
 		theme.setFontStyle(Font.PLAIN);
 		theme.setShowGrid(true);

@@ -34,7 +34,7 @@ public class TextFormat {
 	public TextFormat(Theme theme) {
 		this.theme = theme;
 		this.font = new Font(theme.getFontName(), theme.getFontStyle(), theme.getFontSize());
-		this.color = theme.getSelectedRowColor();
+		this.color = theme.getFontColor();
 		// Theme keeps the bold flag of its source style in gridEnabled.
 		this.bold = theme.isGridEnabled();
 		this.datePattern = theme.getDateFormat();

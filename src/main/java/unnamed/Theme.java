@@ -43,7 +43,7 @@ public final class Theme {
     private boolean showGrid = true;
 
     private ArgbColor altRowColor = new ArgbColor(230, 240, 251);
-    private ArgbColor selectedRowColor = new ArgbColor(Color.BLUE);
+    private ArgbColor fontColor = new ArgbColor(Color.BLUE);
     private ArgbColor focusColor = new ArgbColor(255, 255, 128);
     private ArgbColor warningColor = new ArgbColor(Color.RED);
     private ArgbColor editingColor = new ArgbColor(255, 255, 128);
@@ -173,12 +173,12 @@ public final class Theme {
         return this.altRowColor.toColor();
     }
 
-    public Color getSelectedRowColor() {
-        return this.selectedRowColor.toColor();
+    public Color getFontColor() {
+        return this.fontColor.toColor();
     }
 
-    public void setSelectedRowColor(Color color) {
-        this.selectedRowColor = new ArgbColor(color);
+    public void setFontColor(Color color) {
+        this.fontColor = new ArgbColor(color);
     }
 
     public Color getFocusColor() {
@@ -330,7 +330,7 @@ public final class Theme {
         // any new field must be appended after wrapText so existing data still lines up.
         dataOut.writeBoolean(this.showGrid);
         dataOut.writeInt(this.altRowColor.getArgb());
-        dataOut.writeInt(this.selectedRowColor.getArgb());
+        dataOut.writeInt(this.fontColor.getArgb());
         dataOut.writeInt(this.focusColor.getArgb());
         dataOut.writeInt(this.warningColor.getArgb());
         dataOut.writeBoolean(this.zebra);
@@ -417,7 +417,7 @@ public final class Theme {
             this.fontSize = dataIn.readByte();
             this.showGrid = dataIn.readBoolean();
             this.altRowColor.setArgb(dataIn.readInt());
-            this.selectedRowColor.setArgb(dataIn.readInt());
+            this.fontColor.setArgb(dataIn.readInt());
             this.focusColor.setArgb(dataIn.readInt());
             this.warningColor.setArgb(dataIn.readInt());
             this.zebra = dataIn.readBoolean();
@@ -487,7 +487,7 @@ public final class Theme {
         this.fontSize = ds.getFontSize();
         this.showGrid = ds.isNumbered();
         this.altRowColor.setArgb(ds.getPanelColor());
-        this.selectedRowColor.setArgb(ds.getTitleColor());
+        this.fontColor.setArgb(ds.getTitleColor());
         this.focusColor.setArgb(ds.getHighlightColor());
         this.warningColor.setArgb(ds.getWarningColor());
         this.zebra = ds.isShowBorders();
