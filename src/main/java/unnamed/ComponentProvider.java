@@ -8,6 +8,6 @@ public interface ComponentProvider extends PropertyChangeListener
 {
 	JComponent getComponent();
 	
-	void refresh();
+	void dispose();
 	void setSource(KurslisteMode2 source);
 }

@@ -79,7 +79,7 @@ public final class FormToolPanel extends JPanel implements EditorView, ContextHo
             formPanels = null;
         }
         if (listeView != null) {
-            listeView.refresh();
+            listeView.dispose();
             listeView = null;
         }
 

@@ -347,8 +347,8 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
     }
 
 	@Override
-	public void refresh() {
-		// Refresh tears the panel down: it stops listening to the main module and drops all components, and
+	public void dispose() {
+		// Dispose tears the panel down: it stops listening to the main module and drops all components, and
 		// nothing here rebuilds them.
 		getMainModule6().removeListener("kursliste_table",this);
 	    
@@ -436,7 +436,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
             LOGGER.log(Level.WARNING, "unexpected", ex);
         }
         boolean visible = isKurslisteActive();
-        // Skipped after refresh() has nulled the components.
+        // Skipped after dispose() has nulled the components.
         if (this.vermoegenComponent != null) {
             this.vermoegenComponent.setVisible(visible);
             secondToolbarComponent.setVisible(visible);
@@ -471,7 +471,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
      */
     @Override
     public void setSource(KurslisteMode2 mode) {
-        // Skipped after refresh(), but refreshState() below still runs.
+        // Skipped after dispose(), but refreshState() below still runs.
         if (kassenobligationenComponent != null) {
             updateVisibility(mode);
         }

@@ -202,7 +202,7 @@ public final class SidePanel //
 			formPreview = null;
 		}
 		if (kurslisteView != null) {
-			kurslisteView.refresh();
+			kurslisteView.dispose();
 			kurslisteView = null;
 		}
 		if (controller != null) {
