@@ -411,9 +411,8 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 										bindingRegistry.removeAll(bs);
 										oneWayRegistry.removeAll(bs);
 										if (!sourceIsChanger && !lastIndexListChanges.contains(binder.getItems()) && !oneWayBinder) {
-											// Shrinks the item list to the removed index, so index
-											// 3 leaves rows 0 to 2.
-											binder.setSize(change.getIndex());
+											// Removes the item at the index the change removed.
+											binder.removeItem(change.getIndex());
 											usedIndexList = binder.getItems();
 										}
 									}

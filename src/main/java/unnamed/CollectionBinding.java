@@ -65,12 +65,12 @@ public interface CollectionBinding extends Binding {
     List<Binding> removeBindings(ScopeNode key);
 
     /**
-     * Updates the number of items to show.
+     * Removes the item at the given position.
      * 
-     * @param itemCount
-     * the desired number of items to show.
+     * @param index
+     * the position of the item to remove.
      */
-    void setSize(int itemCount);
+    void removeItem(int index);
 
     /**
      * Inserts a new item at the given position into the configured source.

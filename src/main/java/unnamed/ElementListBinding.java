@@ -196,9 +196,9 @@ class ElementListBinding extends AbstractBinding implements CollectionBinding {
     }
     
     @Override
-    public void setSize(final int itemCount) {
-        // Delegates to selectEntry with the count as argument.
-        getDirectory().selectEntry(itemCount);
+    public void removeItem(final int index) {
+        // Delegates to selectEntry with the index as argument.
+        getDirectory().selectEntry(index);
     }
     
     @Override

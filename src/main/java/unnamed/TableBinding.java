@@ -304,10 +304,10 @@ class TableBinding extends AbstractBinding2 implements CollectionBinding {
    }
 
    /**
-    * Delegates to removeRow with size as the row index.
+    * Delegates to removeRow with the same index.
     */
-   public void setSize(int size) {
-      getTable().removeRow(size);
+   public void removeItem(int index) {
+      getTable().removeRow(index);
    }
 
    public ScopeView getScope() {
