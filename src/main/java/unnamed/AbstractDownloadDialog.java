@@ -192,7 +192,7 @@ public abstract class AbstractDownloadDialog extends BaseDialog {
 		Credentials credentials = AppConfig.getInstance().getStorage();
 		// A ProxySettings handle is kept only in this branch so releaseProxy can undo it; other
 		// paths leave it null.
-		if (credentials.isAnonymous()) {
+		if (credentials.isProxyEnabled()) {
 			proxyHandle = new ProxySettings(credentials);
 			return proxyHandle.apply(true);
 		}

@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface Credentials {
-	String getUsername();
+	String getProxyHost();
 
 	int getPort();
 
-	String getHost();
+	String getProxyUser();
 
 	char[] getPassword();
 
-	boolean isAnonymous();
+	boolean isProxyEnabled();
 
 	boolean isSecure();
 }

@@ -54,8 +54,8 @@ public class DataSubmitter implements ActionListener, DataSender
 	private void configureProxy( )
 	{
 		Credentials creds = getProxyData( );
-		// Credentials are applied only when isAnonymous reports true.
-		if ( creds != null && creds.isAnonymous( ) )
+		// Credentials are applied only when isProxyEnabled reports true.
+		if ( creds != null && creds.isProxyEnabled( ) )
 			session.setCredentials( creds );
 	}
 

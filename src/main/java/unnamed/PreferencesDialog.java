@@ -192,11 +192,11 @@ public final class PreferencesDialog extends JDialog {
 
         if (AppConfig.getInstance().isShared()) {
             // Proxy settings
-            usingProxyCheckbox.setSelected(settings.isAnonymous());
-            proxyHostField.setText(settings.getUsername());
+            usingProxyCheckbox.setSelected(settings.isProxyEnabled());
+            proxyHostField.setText(settings.getProxyHost());
             proxyPortField.setText(String.valueOf(settings.getPort()));
             proxyAuthenticatingCheckbox.setSelected(settings.isSecure());
-            proxyUserField.setText(settings.getHost());
+            proxyUserField.setText(settings.getProxyUser());
             proxyPasswordField.setText(new String(settings.getPassword()));
             // Memory settings
             memorySettings.reload();

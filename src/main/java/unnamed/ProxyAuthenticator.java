@@ -14,7 +14,7 @@ final class ProxyAuthenticator extends Authenticator {
     private final char[] password;
 
     public ProxyAuthenticator(Credentials credentials) {
-        user = credentials.getHost();
+        user = credentials.getProxyUser();
         if (credentials.getPassword() != null) {
             password = (char[]) credentials.getPassword().clone();
         } else {

@@ -113,12 +113,12 @@ public final class ProxySettings {
 
     private void applyProxyProperties() {
         Properties props = System.getProperties();
-        if (credentials.isAnonymous()) {
-            proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(credentials.getUsername(), credentials.getPort()));
-            props.put(HTTP_PROXY_HOST, credentials.getUsername());
+        if (credentials.isProxyEnabled()) {
+            proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(credentials.getProxyHost(), credentials.getPort()));
+            props.put(HTTP_PROXY_HOST, credentials.getProxyHost());
             props.put(HTTP_PROXY_PORT, Integer.toString(credentials.getPort()));
             props.remove(HTTP_NON_PROXY_HOSTS);
-            props.put(HTTPS_PROXY_HOST, credentials.getUsername());
+            props.put(HTTPS_PROXY_HOST, credentials.getProxyHost());
             props.put(HTTPS_PROXY_PORT, Integer.toString(credentials.getPort()));
             props.remove(HTTPS_NON_PROXY_HOSTS);
         } else {

@@ -83,11 +83,11 @@ public final class SettingsStore implements Credentials
 			Preferences p = getPreferences();
 
 			p.put("state.formatDate", getFormatDate());
-			p.putBoolean("proxy.enabled", isAnonymous());
-			p.put("proxy.host", getUsername());
+			p.putBoolean("proxy.enabled", isProxyEnabled());
+			p.put("proxy.host", getProxyHost());
 			p.putInt("proxy.port", getPort());
 			p.putBoolean("proxy.authentication.enabled", isSecure());
-			p.put("proxy.user", getHost());
+			p.put("proxy.user", getProxyUser());
 			p.put("proxy.password", Crypter.encrypt(new String(getPassword()), key));
 
 			p.flush();
@@ -190,11 +190,11 @@ public final class SettingsStore implements Credentials
 	 */
 	public boolean isProxyStatusVisible()
 	{
-		return isAnonymous();
+		return isProxyEnabled();
 	}
 
 	@Override
-	public boolean isAnonymous()
+	public boolean isProxyEnabled()
 	{
 		return proxyEnabled;
 	}
@@ -205,7 +205,7 @@ public final class SettingsStore implements Credentials
 	}
 
 	@Override
-	public String getUsername()
+	public String getProxyHost()
 	{
 		return proxyHost;
 	}
@@ -238,7 +238,7 @@ public final class SettingsStore implements Credentials
 	}
 
 	@Override
-	public String getHost()
+	public String getProxyUser()
 	{
 		return proxyUser;
 	}

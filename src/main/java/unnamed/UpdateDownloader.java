@@ -482,7 +482,7 @@ public class UpdateDownloader
     if (AppConfig.getInstance() == null)
       return Proxy.NO_PROXY;
     Credentials localCredentials = AppConfig.getInstance().getStorage();
-    if (localCredentials.isAnonymous()) {
+    if (localCredentials.isProxyEnabled()) {
       this.proxySession = new ProxySettings(localCredentials);
       return this.proxySession.apply(true);
     }

@@ -45,7 +45,7 @@ class StorageProxySettingsTest {
 
     private static Credentials proxy(final boolean viaProxy) {
         return new Credentials() {
-            public String getUsername() {
+            public String getProxyHost() {
                 return "proxy.example";
             }
 
@@ -53,7 +53,7 @@ class StorageProxySettingsTest {
                 return 3128;
             }
 
-            public String getHost() {
+            public String getProxyUser() {
                 return "user";
             }
 
@@ -61,7 +61,7 @@ class StorageProxySettingsTest {
                 return new char[0];
             }
 
-            public boolean isAnonymous() {
+            public boolean isProxyEnabled() {
                 return viaProxy;
             }
 

@@ -253,7 +253,7 @@ public class UpdateChecker {
     {
         Credentials storage = AppConfig.getInstance().getStorage();
 
-        if (storage.isAnonymous()) {
+        if (storage.isProxyEnabled()) {
             tracker = new ProxySettings(storage);
             tracker.apply(true);
         }
