@@ -182,7 +182,7 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 	}
 
 	@Override
-	public void saveState(final Preferences preferences) {
+	public void restoreState(final Preferences preferences) {
 		// Reads the stored side bar width, falling back to the collapsed divider location when
 		// none is stored or the value is below 1.
 		int divLocation = preferences.getInt(LayoutUtils.getSideBarSizeKey(), leftPanel.getCollapsedDividerLocation());
@@ -205,9 +205,8 @@ public final class MainPanel implements ContextHolder, PreferencesView {
 	}
 
 	@Override
-	public void restoreState(final Preferences preferences) {
-		// Despite the name, this writes the collapsed flag, the left width and the side bar state
-		// into the preferences.
+	public void saveState(final Preferences preferences) {
+		// Writes the collapsed flag, the left width and the side bar state into the preferences.
 		preferences.putBoolean(LayoutUtils.getSideBarCollapsedKey(), this.leftPanel.isTopHidden());
 		
 		preferences.putInt(LayoutUtils.getSideBarSizeKey(), this.splitPane.getLeftComponent().getWidth());

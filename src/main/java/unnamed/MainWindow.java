@@ -210,7 +210,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         setContentPane(mainComponent);
         setJMenuBar(getOrCreateMenuBar());
         
-        preferencesView.saveState(mainPrefs);
+        preferencesView.restoreState(mainPrefs);
         
         // force a layout once the content pane has been replaced
         SwingUtilities.invokeLater(new Runnable() {
@@ -244,7 +244,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
         
         java.util.prefs.Preferences homePrefs = getPreferences();
         
-        preferencesView.restoreState(homePrefs);
+        preferencesView.saveState(homePrefs);
         setContentPane(startComponent);
         setJMenuBar(createEmptyMenuBar());
         
@@ -295,7 +295,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
 		
         if (preferencesView != null)
         {
-        	preferencesView.saveState(preferences);
+        	preferencesView.restoreState(preferences);
         }
         
         if (layoutState != null)
@@ -319,7 +319,7 @@ public final class MainWindow extends MainFrame implements ContextHolder
 		
 		try
 		{
-			preferencesView.restoreState(preferences);
+			preferencesView.saveState(preferences);
 		}
 		catch(Exception e)
 		{

@@ -9,6 +9,6 @@ public interface PreferencesView
 	JComponent getComponent();
 	
 	void dispose();
-	void restoreState(Preferences preferences);
 	void saveState(Preferences preferences);
+	void restoreState(Preferences preferences);
 }

@@ -260,7 +260,7 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 	}
 
 	@Override
-	public void saveState(final Preferences preferences) {
+	public void restoreState(final Preferences preferences) {
 		// Uses the stored panel size when both dimensions exist; otherwise uses the full screen
 		// size.
 		int preferredW = preferences.getInt(LayoutUtils.getMainPageWidthKey(), -1);
@@ -302,8 +302,8 @@ public final class TreePanel implements ContextHolder, PropertyChangeListener, P
 	}
 
 	@Override
-	public void restoreState(final Preferences preferences) {
-		// Writes the current panel size and the split pane sizes that saveState reads back.
+	public void saveState(final Preferences preferences) {
+		// Writes the current panel size and the split pane sizes that restoreState reads back.
 		preferences.putInt(LayoutUtils.getMainPageWidthKey(), this.panel.getSize().width);
 		preferences.putInt(LayoutUtils.getMainPageHeightKey(), this.panel.getSize().height);
 		preferences.putInt(LayoutUtils.getPropertiesWidthKey(), this.topSplit.getRightComponent().getWidth());
