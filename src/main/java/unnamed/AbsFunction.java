@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class AbsFunction extends AbstractFunction2 {
+public class AbsFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(AbsFunction.class.getName());
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public abstract class AbstractConditionalFunction extends AbstractFunction2 {
+public abstract class AbstractConditionalFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(AbstractConditionalFunction.class.getName());
 
 	/**

@@ -12,7 +12,7 @@ public abstract class AbstractPrefixedExpression extends AbstractDependency {
     }
 
     /**
-     * Registers with the operand only on the first link, the same rule as in AbstractFunction2.
+     * Registers with the operand only on the first link, the same rule as in AbstractOperandFunction.
      */
     @Override
     public void addDependant(Dependant dependant) {

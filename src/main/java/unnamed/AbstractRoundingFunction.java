@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-abstract class AbstractRoundingFunction extends AbstractFunction2 {
+abstract class AbstractRoundingFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(AbstractRoundingFunction.class.getName());
 
     public AbstractRoundingFunction() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.Collection;
 
-public class AccumulatingTotalFunction extends AbstractFunction2 {
+public class AccumulatingTotalFunction extends AbstractOperandFunction {
 
 	/**
 	 * Sums the first limit elements; a limit of 2 over [1, 2, 3] gives 3. A null limit sums them

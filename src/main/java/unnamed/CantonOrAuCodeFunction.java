@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Maps a code to itself when it names a module other than FL, and to "AU" for any other non-blank
  * code.
  */
-public class CantonOrAuCodeFunction extends AbstractFunction2 {
+public class CantonOrAuCodeFunction extends AbstractOperandFunction {
 
     /**
      * Log target.

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.logging.Logger;
 
-public class CarryOverFunction extends AbstractFunction2 {
+public class CarryOverFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(CarryOverFunction.class.getName());
 
 	/**

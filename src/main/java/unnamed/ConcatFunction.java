@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ConcatFunction extends AbstractFunction2 {
+public class ConcatFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(ConcatFunction.class.getName());
 
     /**

@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Base for one-argument functions that turn a currency code into a rate per unit, taken from the
  * "kursliste2" entry of the data context.
  */
-abstract class CurrencyRateBase extends AbstractFunction2 {
+abstract class CurrencyRateBase extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(CurrencyRateBase.class.getName());
     private ICHKursliste2 kursliste;

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class DateFunction extends AbstractFunction2 {
+public class DateFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(DateFunction.class.getName());
 
     /**

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class DayOfFunction extends AbstractFunction2 {
+public class DayOfFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(DayOfFunction.class.getName());
 
     /**

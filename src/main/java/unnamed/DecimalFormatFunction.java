@@ -3,7 +3,7 @@ package unnamed;
 import java.text.DecimalFormat;
 import java.util.logging.Logger;
 
-public class DecimalFormatFunction extends AbstractFunction2 {
+public class DecimalFormatFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(DecimalFormatFunction.class.getName());
 
     /**

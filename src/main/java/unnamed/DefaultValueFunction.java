@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class DefaultValueFunction extends AbstractFunction2 {
+public class DefaultValueFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(DefaultValueFunction.class.getName());
 
     /**

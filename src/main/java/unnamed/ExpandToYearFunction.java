@@ -13,7 +13,7 @@ import java.util.logging.Logger;
  * Scales a period amount up to a full year by dividing by the fraction of the year the period
  * covers.
  */
-public class ExpandToYearFunction extends AbstractFunction2 {
+public class ExpandToYearFunction extends AbstractOperandFunction {
 
     /**
      * Log target.

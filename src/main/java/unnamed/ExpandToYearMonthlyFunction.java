@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  * Scales a period amount up to a full year using the fraction of months the period covers, not
  * days.
  */
-public class ExpandToYearMonthlyFunction extends AbstractFunction2 {
+public class ExpandToYearMonthlyFunction extends AbstractOperandFunction {
 
     /**
      * Log target.

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ExtractFunction extends AbstractFunction2 {
+public class ExtractFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(ExtractFunction.class.getName());
 
     @Override

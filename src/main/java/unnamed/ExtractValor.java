@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ExtractValor
-	extends AbstractFunction2
+	extends AbstractOperandFunction
 {
 	private static final Logger LOGGER = Logger.getLogger
 		(ExtractValor.class.getName());

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public class FormatFunction extends AbstractFunction2 {
+public class FormatFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(FormatFunction.class.getName());
 
     /**

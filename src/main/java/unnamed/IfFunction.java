@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class IfFunction extends AbstractFunction2 {
+public class IfFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(IfFunction.class.getName());
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ImplodeFunction extends AbstractFunction2 {
+public class ImplodeFunction extends AbstractOperandFunction {
     private static final Logger logger = Logger.getLogger(ImplodeFunction.class.getName());
 
     /**

@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  * or -1 if it is not found.
  */
 @SuppressWarnings("serial")
-public class IndexOfFunction extends AbstractFunction2 {
+public class IndexOfFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(IndexOfFunction.class.getName());
 	
 	@Override

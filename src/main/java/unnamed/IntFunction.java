@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Function to convert some value to an integer.
  */
 @SuppressWarnings("serial")
-public class IntFunction extends AbstractFunction2 {
+public class IntFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(IntFunction.class.getName());
 

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Returns the taxable part of investment income: 40 percent of the private assets amount plus 50
  * percent of the business assets amount.
  */
-public class InvestmentsPartialTaxationFunction extends AbstractFunction2 {
+public class InvestmentsPartialTaxationFunction extends AbstractOperandFunction {
 
     /**
      * Log target.

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Function to check, whether a Value is currently active.
  */
 @SuppressWarnings("serial")
-public class IsActiveFunction extends AbstractFunction2 {
+public class IsActiveFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(IsActiveFunction.class.getName());
 
 

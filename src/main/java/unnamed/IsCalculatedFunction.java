@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  *     isCalculated($Value)
  */
 @SuppressWarnings("serial")
-public class IsCalculatedFunction extends AbstractFunction2 {
+public class IsCalculatedFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(IsCalculatedFunction.class.getName());
 

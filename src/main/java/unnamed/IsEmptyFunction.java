@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class IsEmptyFunction extends AbstractFunction2 {
+public class IsEmptyFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(IsEmptyFunction.class.getName());
 

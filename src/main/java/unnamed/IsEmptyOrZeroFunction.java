@@ -12,7 +12,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class IsEmptyOrZeroFunction extends AbstractFunction2 {
+public class IsEmptyOrZeroFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(IsEmptyOrZeroFunction.class.getName());
 

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Function to check, whether a String is null or consists of white space only.
  */
 @SuppressWarnings("serial")
-public class IsNullOrWhiteSpaceFunction extends AbstractFunction2 {
+public class IsNullOrWhiteSpaceFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(IsNullOrWhiteSpaceFunction.class.getName());
 

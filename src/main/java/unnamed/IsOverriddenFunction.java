@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  *     isOverridden($Value)
  */
 @SuppressWarnings("serial")
-public class IsOverriddenFunction extends AbstractFunction2 {
+public class IsOverriddenFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(IsOverriddenFunction.class.getName());
 
 	@Override

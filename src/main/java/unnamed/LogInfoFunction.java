@@ -8,7 +8,7 @@ import java.util.logging.Logger;
  * and return it unchanged.
  */
 @SuppressWarnings("serial")
-public class LogInfoFunction extends AbstractFunction2 {
+public class LogInfoFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(LogInfoFunction.class.getName());
 
 

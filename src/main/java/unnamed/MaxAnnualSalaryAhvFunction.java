@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 /**
  * Looks up the maximum annual AHV salary by year from a fixed table.
  */
-public class MaxAnnualSalaryAhvFunction extends AbstractFunction2 {
+public class MaxAnnualSalaryAhvFunction extends AbstractOperandFunction {
 
     /**
      * Log target.

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class MaxFunction extends AbstractFunction2 {
+public class MaxFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(MaxFunction.class.getName());
 	

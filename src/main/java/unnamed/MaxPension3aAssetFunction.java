@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Parameters: 1. yearOfBirth, 2. endYear . <br>
  * Example: maxPension3aAsset(personals.birthYear, 2015)
  */
-public class MaxPension3aAssetFunction extends AbstractFunction2 {
+public class MaxPension3aAssetFunction extends AbstractOperandFunction {
 
     /**
      * The table maps each calendar year to that year's maximum contribution; years outside 1987 to

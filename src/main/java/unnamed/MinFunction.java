@@ -9,7 +9,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class MinFunction extends AbstractFunction2 {
+public class MinFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(MinFunction.class.getName());
 	

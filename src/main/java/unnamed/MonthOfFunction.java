@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Retrieves the month value of a date.
  */
 @SuppressWarnings("serial")
-public class MonthOfFunction extends AbstractFunction2 {
+public class MonthOfFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(MonthOfFunction.class.getName());
 
 	@Override

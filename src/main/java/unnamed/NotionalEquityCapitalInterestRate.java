@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 /**
  * Defines the notional equity capital interest rate for a 'year' value attribute.
  */
-public class NotionalEquityCapitalInterestRate extends AbstractFunction2 {
+public class NotionalEquityCapitalInterestRate extends AbstractOperandFunction {
 
     private final static Logger logger = Logger.getLogger(NotionalEquityCapitalInterestRate.class.getName());
 

@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class NumFunction extends AbstractFunction2 {
+public class NumFunction extends AbstractOperandFunction {
 	
 	private static final Logger logger = Logger.getLogger(NumFunction.class.getName());
 

@@ -8,7 +8,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class PadLeftFunction extends AbstractFunction2 {
+public class PadLeftFunction extends AbstractOperandFunction {
 	private static final Logger logger = Logger.getLogger(PadLeftFunction.class.getName());
 
 

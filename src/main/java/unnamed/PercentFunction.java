@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class PercentFunction extends AbstractFunction2 {
+public class PercentFunction extends AbstractOperandFunction {
 
 	@SuppressWarnings("unused")
 	private static final Logger logger = Logger.getLogger(PercentFunction.class.getName());

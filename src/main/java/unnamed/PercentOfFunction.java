@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  * 
  */
 @SuppressWarnings("serial")
-public class PercentOfFunction extends AbstractFunction2 {
+public class PercentOfFunction extends AbstractOperandFunction {
 	@SuppressWarnings("unused")
 	private static final Logger logger = Logger.getLogger(PercentOfFunction.class.getName());
     

@@ -8,7 +8,7 @@ import java.util.logging.Logger;
  * Function that ensures that the result of an expression is not negative. If
  * result is negative, then zero will be returned.
  */
-public class PositiveFunction extends AbstractFunction2 {
+public class PositiveFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(PositiveFunction.class.getName());
 

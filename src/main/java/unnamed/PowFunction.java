@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class PowFunction extends AbstractFunction2 {
+public class PowFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(PowFunction.class.getName());
 

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Logger;
 
 public class RepartitionRate
-	extends AbstractFunction2
+	extends AbstractOperandFunction
 {
 	private static final Logger LOGGER = Logger.getLogger
 		(RepartitionRate.class.getName());

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class ReplaceAllFunction extends AbstractFunction2 {
+public class ReplaceAllFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(ReplaceAllFunction.class.getName());
 

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Logger;
 
 public class ReverseRepartitionRate
-	extends AbstractFunction2
+	extends AbstractOperandFunction
 {
 	private static final Logger LOGGER = Logger.getLogger
 		(ReverseRepartitionRate.class.getName());

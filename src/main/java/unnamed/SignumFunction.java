@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class SignumFunction extends AbstractFunction2 {
+public class SignumFunction extends AbstractOperandFunction {
     
     private static final Logger logger = Logger.getLogger(SignumFunction.class.getName());
 

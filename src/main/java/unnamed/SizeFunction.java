@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.logging.Logger;
 
-public class SizeFunction extends AbstractFunction2 {
+public class SizeFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(SizeFunction.class.getName());
 

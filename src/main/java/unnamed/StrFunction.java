@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class StrFunction extends AbstractFunction2 {
+public class StrFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(StrFunction.class.getName());
 

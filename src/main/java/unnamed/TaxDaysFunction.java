@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  * from to period is limited to the tax period. If no optional module parameter
  * exists, the canton of the globals interface will be used.
  */
-public class TaxDaysFunction extends AbstractFunction2 {
+public class TaxDaysFunction extends AbstractOperandFunction {
 
     private static final Logger LOGGER = Logger.getLogger(TaxDaysFunction.class.getName());
 

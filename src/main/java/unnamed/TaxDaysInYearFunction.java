@@ -13,7 +13,7 @@ import java.util.logging.Logger;
  * Calculate the number of days in the given year. Parameters for this function are references to the globals interface for the tax
  * period and optionally a canton.
  */
-public class TaxDaysInYearFunction extends AbstractFunction2 {
+public class TaxDaysInYearFunction extends AbstractOperandFunction {
 
     private static final Logger LOGGER = Logger.getLogger(TaxDaysInYearFunction.class.getName());
 

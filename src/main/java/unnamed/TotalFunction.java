@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.Collection;
 
-public class TotalFunction extends AbstractFunction2 {
+public class TotalFunction extends AbstractOperandFunction {
 
     @Override
     protected final Object evaluate(ScopeView scope) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
-public class UuidFunction extends AbstractFunction2 {
+public class UuidFunction extends AbstractOperandFunction {
 
     @Override
     protected final Object evaluate(ScopeView scope) {

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.logging.Logger;
 
-public class YearDiffFunction extends AbstractFunction2 {
+public class YearDiffFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(YearDiffFunction.class.getName());
 

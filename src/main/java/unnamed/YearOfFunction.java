@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class YearOfFunction extends AbstractFunction2 {
+public class YearOfFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(YearOfFunction.class.getName());
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.logging.Logger;
 
-public class ZeroToNullFunction extends AbstractFunction2 {
+public class ZeroToNullFunction extends AbstractOperandFunction {
 
     private static final Logger logger = Logger.getLogger(ZeroToNullFunction.class.getName());
 

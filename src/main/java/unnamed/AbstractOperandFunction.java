@@ -7,8 +7,8 @@ import java.util.logging.Logger;
  * Base for functions with a fixed argument range; subclasses implement evaluate and the two
  * argument bounds.
  */
-public abstract class AbstractFunction2 extends AbstractDependency implements Function {
-    private static final Logger logger = Logger.getLogger(AbstractFunction2.class.getName());
+public abstract class AbstractOperandFunction extends AbstractDependency implements Function {
+    private static final Logger logger = Logger.getLogger(AbstractOperandFunction.class.getName());
 
     private ValueNode[] operands;
 
