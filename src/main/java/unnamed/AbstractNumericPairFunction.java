@@ -17,7 +17,7 @@ public abstract class AbstractNumericPairFunction extends FormulaFunction {
     /**
      * The calculator for the arguments' current values.
      */
-    protected abstract AbstractFunction3 createCalculator();
+    protected abstract AbstractTaxFunction createCalculator();
 
     /**
      * The amount of the calculator; null where it has none or an argument has no value.
@@ -32,7 +32,7 @@ public abstract class AbstractNumericPairFunction extends FormulaFunction {
                 return null;
             }
         }
-        AbstractFunction3 calculator = createCalculator();
+        AbstractTaxFunction calculator = createCalculator();
         try {
             return calculator.calculate();
         } finally {

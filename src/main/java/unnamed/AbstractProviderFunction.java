@@ -6,9 +6,9 @@ import java.util.logging.Logger;
 /**
  * Arbeitet mit Kanton-spezifischen Providern
  *
- * @see AbstractFunction3
+ * @see AbstractTaxFunction
  */
-public abstract class AbstractProviderFunction extends AbstractFunction3 {
+public abstract class AbstractProviderFunction extends AbstractTaxFunction {
     private static final Logger logger = Logger.getLogger(AbstractProviderFunction.class.getName());
 
     public AbstractProviderFunction(String name, Arguments arguments) {

@@ -25,7 +25,7 @@ public class BaVerpflegungHalfFunction extends AbstractNumericPairFunction
     }
 
     @Override
-    protected AbstractFunction3 createCalculator()
+    protected AbstractTaxFunction createCalculator()
     {
         Arguments calculatorArguments = FormulaNode.buildCell(this);
 

@@ -26,7 +26,7 @@ public class BaWochenaufenthaltHalfFunction extends AbstractNumericPairFunction
     }
 
     @Override
-    protected AbstractFunction3 createCalculator()
+    protected AbstractTaxFunction createCalculator()
     {
         Arguments calculatorArguments = FormulaNode.buildCell(this);
 

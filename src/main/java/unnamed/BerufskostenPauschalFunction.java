@@ -27,7 +27,7 @@ public class BerufskostenPauschalFunction extends AbstractNumericPairFunction
     }
 
     @Override
-    protected AbstractFunction3 createCalculator()
+    protected AbstractTaxFunction createCalculator()
     {
         Arguments calculatorArguments = FormulaNode.buildCell(this);
 

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * A calculator function for different cantons.
  */
 
-public class CarDepreciationCalculator extends AbstractFunction3
+public class CarDepreciationCalculator extends AbstractTaxFunction
 {
 
     //~ Static fields/initializers =================================================================

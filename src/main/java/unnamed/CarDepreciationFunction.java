@@ -36,7 +36,7 @@ public class CarDepreciationFunction extends TableFunction
     }
 
     @Override
-    protected AbstractFunction3 lookupTable(Table table)
+    protected AbstractTaxFunction lookupTable(Table table)
     {
         Arguments calculatorArguments = FormulaNode.buildCell(this);
 

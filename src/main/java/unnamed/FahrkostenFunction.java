@@ -22,7 +22,7 @@ public class FahrkostenFunction extends TableFunction {
    }
 
    @Override
-   protected AbstractFunction3 lookupTable(Table table) {
+   protected AbstractTaxFunction lookupTable(Table table) {
       Arguments calculatorArguments = FormulaNode.buildCell(this);
       // The calculator reads the table at index 0 and the flags at 1 and 2.
       calculatorArguments.add(table);

@@ -22,7 +22,7 @@ public class FieldRef extends FormulaNode {
     private AbstractValue cell;
 
     /** Die zugeordnete Berechnungsquelle der Zelle. */
-    private AbstractFunction3 valueHolder;
+    private AbstractTaxFunction valueHolder;
 
     /** Der primäre Wert. */
     private Object primaryValue;

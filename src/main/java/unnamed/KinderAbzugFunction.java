@@ -44,7 +44,7 @@ public class KinderAbzugFunction extends ValueFunction {
    }
 
    @Override
-   protected AbstractFunction3 getSource() {
+   protected AbstractTaxFunction getSource() {
       // The calculator expects isBund then counter appended after the cell arguments; the order
       // must match.
       Arguments arguments = FormulaNode.buildCell(this);

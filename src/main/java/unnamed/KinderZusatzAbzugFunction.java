@@ -32,7 +32,7 @@ public class KinderZusatzAbzugFunction extends ValueFunction {
    }
 
    @Override
-   protected AbstractFunction3 getSource() {
+   protected AbstractTaxFunction getSource() {
       // The calculator receives code then counter after the cell arguments; swapping them changes
       // the result.
       Arguments arguments = FormulaNode.buildCell(this);

@@ -33,7 +33,7 @@ public class PersonenAbzugFunction extends ValueFunction {
    }
 
    @Override
-   protected AbstractFunction3 getSource() {
+   protected AbstractTaxFunction getSource() {
       Arguments arguments = FormulaNode.buildCell(this);
       return new PbpAllowanceCalculator(arguments);
    }

@@ -43,7 +43,7 @@ public class SozialAbzuegeTotalFunction extends ValueFunction {
 	}
 
 	@Override
-	protected AbstractFunction3 getSource() {
+	protected AbstractTaxFunction getSource() {
 		Arguments arguments = null;
 		String code = getModuleCode();
 		// A null module code selects the Gemeinde branch, and that choice is also passed on as the

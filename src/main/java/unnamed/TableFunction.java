@@ -87,7 +87,7 @@ public abstract class TableFunction extends FormulaFunction {
         if (arguments[0] instanceof FieldRef) {
             // Passes a null table, so lookupTable must accept null here. The source is closed
             // after compute.
-            AbstractFunction3 source = lookupTable(null);
+            AbstractTaxFunction source = lookupTable(null);
             if (source != null) {
                 Object result = source.compute();
                 source.close();
@@ -116,7 +116,7 @@ public abstract class TableFunction extends FormulaFunction {
             // Only cells that are an Table give a value. Every other cell type
             // yields null.
             if (fRef.getCell() instanceof Table) {
-                AbstractFunction3 source = lookupTable((Table) fRef.getCell());
+                AbstractTaxFunction source = lookupTable((Table) fRef.getCell());
                 if (source != null) {
                     Double pResult = source.calculate();
                     source.close();
@@ -135,7 +135,7 @@ public abstract class TableFunction extends FormulaFunction {
      * @param table the table to open
      * @return the calculation source
      */
-    protected abstract AbstractFunction3 lookupTable(Table table);
+    protected abstract AbstractTaxFunction lookupTable(Table table);
 
     /**
      * Liefert den Formel-String der Node.

@@ -29,7 +29,7 @@ public class UbPersonenAbzugFunction extends BooleanFunction {
 
 
    @Override
-   protected AbstractFunction3 getSource() {
+   protected AbstractTaxFunction getSource() {
       Arguments arguments = FormulaNode.buildCell(this);
       // The calculator expects isBund then isSimulation after the cell arguments; the order
       // matters.

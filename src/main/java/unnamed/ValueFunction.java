@@ -34,7 +34,7 @@ public abstract class ValueFunction extends FormulaFunction {
      */
     @Override
     public Object getDisplay() {
-        AbstractFunction3 source = getSource();
+        AbstractTaxFunction source = getSource();
         // Unlike getValue, this calls compute and does not close the source afterwards.
         return (source != null) ? source.compute() : null;
     }
@@ -47,7 +47,7 @@ public abstract class ValueFunction extends FormulaFunction {
     @Override
     public Object getValue() {
         Object value = null;
-        AbstractFunction3 source = getSource();
+        AbstractTaxFunction source = getSource();
         if (source != null) {
             Double pResult = source.calculate();
             // The source is closed right after calculate, so each call needs a fresh source from
@@ -65,5 +65,5 @@ public abstract class ValueFunction extends FormulaFunction {
      *
      * @return the calculation source
      */
-    protected abstract AbstractFunction3 getSource();
+    protected abstract AbstractTaxFunction getSource();
 }

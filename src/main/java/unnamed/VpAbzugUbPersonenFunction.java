@@ -22,7 +22,7 @@ public class VpAbzugUbPersonenFunction extends BooleanFunction {
    }
 
    @Override
-   protected AbstractFunction3 getSource() {
+   protected AbstractTaxFunction getSource() {
       Arguments arguments = FormulaNode.buildCell(this);
       arguments.add(new Boolean(this.evalFirstArgBoolean()));
       return new UbpDeductionCalculator(arguments);

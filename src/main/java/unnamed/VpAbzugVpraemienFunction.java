@@ -22,7 +22,7 @@ public class VpAbzugVpraemienFunction extends BooleanFunction {
    }
 
    @Override
-   protected AbstractFunction3 getSource() {
+   protected AbstractTaxFunction getSource() {
       Arguments arguments = FormulaNode.buildCell(this);
       // The calculator reads isSingle at index 0 and isBund at index 1.
       arguments.add(new Boolean(this.evalFirstArgBoolean()));

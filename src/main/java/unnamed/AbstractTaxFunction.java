@@ -6,13 +6,13 @@ import java.util.logging.Logger;
 /**
  * Abstract class for all kinds of functions
  */
-public abstract class AbstractFunction3 {
-    private static final Logger logger = Logger.getLogger(AbstractFunction3.class.getName());
+public abstract class AbstractTaxFunction {
+    private static final Logger logger = Logger.getLogger(AbstractTaxFunction.class.getName());
 
     private String name; // the function name
     private Arguments arguments; // the arguments used for the computation
 
-    public AbstractFunction3( String name, Arguments arguments ) {
+    public AbstractTaxFunction( String name, Arguments arguments ) {
         this.name = name;
         this.arguments = arguments;
 
