@@ -48,12 +48,12 @@ public class AssistantDialog extends BaseDialog implements ContextHolder, Action
     private TreeSelectionModel savedTreeSelection = null;
     private TreeManager controller;
     private InstanceContext context;
-    private Drawable2 rootItem;
+    private FormControl rootItem;
     private DialogHeaderPanel headerPanel;
     private AssistantLoader loader;
 
 
-    public AssistantDialog(InstanceContext ctx, AssistantNode interview, Drawable2 rootItem, boolean showCanvas) {
+    public AssistantDialog(InstanceContext ctx, AssistantNode interview, FormControl rootItem, boolean showCanvas) {
         super(ctx.getMainFrame());
         this.context = ctx;
         // With the context help editor visible the dialog is non-modal, so the editor stays
@@ -326,7 +326,7 @@ public class AssistantDialog extends BaseDialog implements ContextHolder, Action
      * Detaches the old view first, so the previous session's state is released before a new one is
      * built.
      */
-    private EditorSession buildInterviewState(AbstractTaxData data, Drawable2 rootItem, AssistantCanvas canvas, AssistantNode node) {
+    private EditorSession buildInterviewState(AbstractTaxData data, FormControl rootItem, AssistantCanvas canvas, AssistantNode node) {
         BusyCursor.showBusyCursorOnMainFrame();
         canvas.detachView();
         EditorSession state = new EditorSession(node);
@@ -340,12 +340,12 @@ public class AssistantDialog extends BaseDialog implements ContextHolder, Action
     }
 
 
-    private static void linkItemParents(Drawable2 rootItem, BindingSet state) {
+    private static void linkItemParents(FormControl rootItem, BindingSet state) {
         Iterator iterator = state.items();
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            if (obj != null && obj instanceof Drawable2) {
-                Drawable2 item = (Drawable2) obj;
+            if (obj != null && obj instanceof FormControl) {
+                FormControl item = (FormControl) obj;
                 if (item instanceof FormTable)
                     ((FormTable) item).markUpdating(rootItem);
 

@@ -49,7 +49,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 	private String helpText;
 	private boolean disposed;
 	private List<PageSlot> pageSources;
-	private Drawable2 settings;
+	private FormControl settings;
 
 	
 	/**
@@ -60,7 +60,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 	 * @param settings Dialog settings.
 	 * @param pages Pages to show.
 	 */
-	public AssistantDialog3( InstanceContext context, Drawable2 settings, FormItem ... pages) {
+	public AssistantDialog3( InstanceContext context, FormControl settings, FormItem ... pages) {
 		// Modality is set here, before any layout, so the dialog stays modeless while the context
 		// help editor is visible and the user can still work in the editor.
 		super( context.getMainFrame());

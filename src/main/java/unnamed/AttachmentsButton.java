@@ -24,7 +24,7 @@ public final class AttachmentsButton extends JComponent {
 	private ChangeListener owner;
 
 	/** The field the badge belongs to. */
-	private Drawable2 model;
+	private FormControl model;
 
 	public AttachmentsButton(final ChangeListener owner) {
 		this.owner = owner;
@@ -43,11 +43,11 @@ public final class AttachmentsButton extends JComponent {
 		}
 	}
 
-	public void setModel(final Drawable2 model) {
+	public void setModel(final FormControl model) {
 		this.model = model;
 	}
 
-	public Drawable2 getModel() {
+	public FormControl getModel() {
 		return model;
 	}
 

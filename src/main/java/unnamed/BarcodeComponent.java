@@ -19,7 +19,7 @@ import com.beltavia.app.tool.StringUtils;
 /**
  * Barcode graphic rendering component. The actual barcode image painter.
  */
-public final class BarcodeComponent extends JComponent implements FormValueHolder, Drawable2, EditListenable {
+public final class BarcodeComponent extends JComponent implements FormValueHolder, FormControl, EditListenable {
 
     private static final Logger logger = Logger.getLogger(BarcodeComponent.class.getName());
     TextFormat host;

@@ -14,7 +14,7 @@ import javax.swing.event.ChangeListener;
  * value record, or the control's own text while it is unbound, laid out by
  * {@link TextBarcodeRenderer} at the zoom of the page. It is not edited.
  */
-public final class BarcodeControl extends JComponent implements Drawable2, FormValueHolder
+public final class BarcodeControl extends JComponent implements FormControl, FormValueHolder
 {
    private BarcodeControl2 element;
    private ValueRecord dataItem = null;

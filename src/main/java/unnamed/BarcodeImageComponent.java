@@ -13,7 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
 
-public final class BarcodeImageComponent extends JComponent implements FormValueHolder, Drawable2 {
+public final class BarcodeImageComponent extends JComponent implements FormValueHolder, FormControl {
 
     private static final Logger logger = Logger.getLogger(BarcodeImageComponent.class.getName());
 

@@ -29,7 +29,7 @@ public final class BranchIcons extends JComponent {
 	private ChangeListener owner;
 
 	/** The control whose link the button follows. */
-	private Drawable2 control;
+	private FormControl control;
 
 	private EntityKind entityKind = EntityKind.Default;
 
@@ -52,7 +52,7 @@ public final class BranchIcons extends JComponent {
 		});
 	}
 
-	public Drawable2 getControl() {
+	public FormControl getControl() {
 		return control;
 	}
 

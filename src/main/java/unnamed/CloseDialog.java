@@ -180,7 +180,7 @@ public class CloseDialog extends BaseDialog {
      */
     private boolean isOffered(ValueRecord value) {
         for (int i = 0; i < panel.getControlCount(); i++) {
-            Drawable2 control = panel.getControl(i);
+            FormControl control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
                 return control.getStyle().isVisible();
             }
@@ -202,7 +202,7 @@ public class CloseDialog extends BaseDialog {
         boolean box = false;
         EditableControl list = null;
         for (int i = 0; i < panel.getControlCount(); i++) {
-            Drawable2 control = panel.getControl(i);
+            FormControl control = panel.getControl(i);
             if (control != null && value.getValueId().equals(control.getStyle().getId())) {
                 editable = control.getExtension(Editable.class).isEditable() && !control.getStyle().isMultiline();
                 box = control instanceof JCheckBox;

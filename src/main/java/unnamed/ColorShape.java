@@ -14,7 +14,7 @@ import javax.swing.event.ChangeListener;
  * filled with the control's colour unless it is transparent or not filled, with a one-pixel frame
  * when the control is bordered.
  */
-public final class ColorShape extends JComponent implements Drawable2, FormValueHolder, Item {
+public final class ColorShape extends JComponent implements FormControl, FormValueHolder, Item {
 
     private ColorControl control;
 

@@ -20,7 +20,7 @@ import javax.swing.event.DocumentListener;
  * Once the page has saved it, its text is kept in the declaration as a comment
  * ({@link CellModel}, see {@link AbstractTaxData#getComments()}), and every edit is written there.
  */
-public final class CommentField extends JTextArea implements Drawable2, EditListenable, FormValueHolder, DocumentListener
+public final class CommentField extends JTextArea implements FormControl, EditListenable, FormValueHolder, DocumentListener
 {
    private static final Logger logger = Logger.getLogger(CommentField.class.getName());
 
@@ -102,7 +102,7 @@ public final class CommentField extends JTextArea implements Drawable2, EditList
       }
    }
 
-   // ---- the note as a control of the page (Drawable2) ---------------------------------------
+   // ---- the note as a control of the page (FormControl) ---------------------------------------
 
    public AbstractControl getStyle()
    {

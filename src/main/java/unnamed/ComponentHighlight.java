@@ -23,7 +23,7 @@ class ComponentHighlight extends BoundedElement {
      * Constructor.
      * @param control control to highlight
      */
-    public ComponentHighlight(final Drawable2 control) {
+    public ComponentHighlight(final FormControl control) {
 
         JComponent c = (JComponent) control;
 

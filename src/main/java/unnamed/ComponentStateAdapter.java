@@ -7,9 +7,9 @@ package unnamed;
  */
 public class ComponentStateAdapter implements Editable {
 
-    private Drawable2 control;
+    private FormControl control;
 
-    public ComponentStateAdapter(Drawable2 control) {
+    public ComponentStateAdapter(FormControl control) {
         this.control = control;
     }
 

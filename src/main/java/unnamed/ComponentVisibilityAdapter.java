@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * The "markable" component of a control in a table row: passes the row's editable state on to the
- * control's look (Drawable2.setEditable2).
+ * control's look (FormControl.setEditable2).
  */
 public class ComponentVisibilityAdapter implements Markable {
 
-    private Drawable2 control;
+    private FormControl control;
 
-    public ComponentVisibilityAdapter(Drawable2 control) {
+    public ComponentVisibilityAdapter(FormControl control) {
         this.control = control;
     }
 

@@ -29,7 +29,7 @@ class ContextMenuBuilder
 	/**
 	 * The menu is shown 10 pixels to the right of the click.
 	 */
-	public void showMenuForElement(final	Drawable2 element, final	MouseEvent		evt) {
+	public void showMenuForElement(final	FormControl element, final	MouseEvent		evt) {
 		KeyboardPopupMenu menu = buildMenu(element);
 		menu.show((Component) element, evt.getX() + 10, evt.getY());
 	}
@@ -40,7 +40,7 @@ class ContextMenuBuilder
 		menu.show(component, evt.getX(), evt.getY());
 	}
 
-	private KeyboardPopupMenu buildMenu(final	Drawable2 element) {
+	private KeyboardPopupMenu buildMenu(final	FormControl element) {
 		final KeyboardPopupMenu menu = new KeyboardPopupMenu();
 		// Restoring automation is offered only for overridden, inactive value sources and never in
 		// read-only mode.
@@ -203,7 +203,7 @@ class ContextMenuBuilder
 	private KeyboardPopupMenu buildBlankMenu() {
 		final KeyboardPopupMenu menu = new KeyboardPopupMenu();
 
-		addStandardItems(menu, (Drawable2) null);
+		addStandardItems(menu, (FormControl) null);
 
 		return menu;
 	}
@@ -212,7 +212,7 @@ class ContextMenuBuilder
 	 * Standard items shared by both menus; element may be null.
 	 */
 	private void addStandardItems(final	KeyboardPopupMenu	menu,
-																final	Drawable2					element) {
+																final	FormControl					element) {
 		if (!panel.isAssistantMode()) {
 			final JMenuItem homeItem = new JMenuItem(panel.getContext().getActionManager().getAction("navigateHome"));
 			homeItem.setIcon(panel.getContext().getActionManager().getSmallIcon("navigateHome"));
@@ -301,7 +301,7 @@ class ContextMenuBuilder
 	/**
 	 * Build the menu item with the given original state.
 	 */
-	private JMenuItem createOriginalItem(final	Drawable2 element) {
+	private JMenuItem createOriginalItem(final	FormControl element) {
 		// Icon and enabled state are taken from the record when the menu is built, and again after
 		// each click.
 		final JMenuItem item = applyItemState(element.getRecord(), new JMenuItem(panel.translate("OriginalNotPrint")));

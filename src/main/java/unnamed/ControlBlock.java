@@ -11,7 +11,7 @@ import javax.swing.event.ChangeListener;
  */
 public interface ControlBlock {
 
-    Drawable2 getControl(int index);
+    FormControl getControl(int index);
 
     int getControlCount();
 
@@ -47,7 +47,7 @@ public interface ControlBlock {
 
     boolean isExpandable();
 
-    List<Drawable2> getItems(int col);
+    List<FormControl> getItems(int col);
 
     void setBlockCount(int blockCount);
 

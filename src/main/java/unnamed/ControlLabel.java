@@ -36,7 +36,7 @@ class ControlLabel extends BoundedElement {
      * @param cell cell
      * @param control control to cover
      */
-    public ControlLabel(final FormulaNodeCell cell, final Drawable2 control) {
+    public ControlLabel(final FormulaNodeCell cell, final FormControl control) {
 
         this.cell = cell;
 

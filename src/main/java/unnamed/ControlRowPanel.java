@@ -26,7 +26,7 @@ import javax.swing.event.ChangeListener;
  * holder buttons in step with a bound data model.
  */
 public final class ControlRowPanel extends JComponent
-   implements Refreshable3, Drawable2, Item, ComponentPane, ControlBlock, ContextHolder, ChangeListener
+   implements Refreshable3, FormControl, Item, ComponentPane, ControlBlock, ContextHolder, ChangeListener
 {
    private final static Logger logger = Logger.getLogger(ControlRowPanel.class.getName());
 
@@ -40,7 +40,7 @@ public final class ControlRowPanel extends JComponent
    private ListItemController blockModel;
    private BlockHandler blockHandler;
    private JComponent container;
-   private List<Drawable2> controls = new ArrayList<Drawable2>();
+   private List<FormControl> controls = new ArrayList<FormControl>();
    private List<ToggleButtonGroup> radioGroups = new ArrayList<ToggleButtonGroup>();
 
    private final static byte INITIALIZED = 0;
@@ -129,7 +129,7 @@ public final class ControlRowPanel extends JComponent
       if (controls != null)
       {
          for (int i = 0; i < controls.size(); i++)
-            ((Drawable2) controls.get(i)).dispose();
+            ((FormControl) controls.get(i)).dispose();
          controls.clear();
          controls = null;
       }
@@ -164,15 +164,15 @@ public final class ControlRowPanel extends JComponent
    }
 
    /**
-    * Calls with an index at or beyond controlCount, a component that is not a Drawable2, or after
+    * Calls with an index at or beyond controlCount, a component that is not a FormControl, or after
     * loading are silently dropped.
     */
    public void addControl(int index, JComponent comp)
    {
-      if (index >= controlCount || !(comp instanceof Drawable2) || state == LOADED)
+      if (index >= controlCount || !(comp instanceof FormControl) || state == LOADED)
          return;
 
-      Drawable2 c = (Drawable2) comp;
+      FormControl c = (FormControl) comp;
       // Resets the control to an empty, opaque first-row state before it joins the row.
       c.setValue2(null);
       c.setOpaque2(true);
@@ -218,12 +218,12 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public Drawable2 getControl(int index)
+   public FormControl getControl(int index)
    {
-      return (index >= 0 && index < controls.size()) ? (Drawable2) controls.get(index) : null;
+      return (index >= 0 && index < controls.size()) ? (FormControl) controls.get(index) : null;
    }
 
-   public boolean containsControl(Drawable2 c)
+   public boolean containsControl(FormControl c)
    {
       return controls.indexOf(c) != -1;
    }
@@ -416,7 +416,7 @@ public final class ControlRowPanel extends JComponent
          rebuildHolders();
          updateState(dataModel.isEditable());
 
-         for (Drawable2 item : controls)
+         for (FormControl item : controls)
          {
             ExtensionKey outbox = item.getExtension(ExtensionKey.class);
             if (outbox != null)
@@ -665,7 +665,7 @@ public final class ControlRowPanel extends JComponent
 
       for (int i = 0; i < controlCount; i++)
       {
-         Drawable2 control = getControl(i);
+         FormControl control = getControl(i);
 
          if (control instanceof FormCheckBox)
          {
@@ -708,7 +708,7 @@ public final class ControlRowPanel extends JComponent
 
    private boolean hasPendingFocus()
    {
-      for (Drawable2 item : controls)
+      for (FormControl item : controls)
       {
          ExtensionKey outbox = item.getExtension(ExtensionKey.class);
          if (outbox != null && outbox.isPending())
@@ -759,7 +759,7 @@ public final class ControlRowPanel extends JComponent
 
       for (int i = 0; i < holders.length; i++)
       {
-         Drawable2 holderControl = holders[i].getMenuModel();
+         FormControl holderControl = holders[i].getMenuModel();
 
          if (holderControl != null)
          {
@@ -775,7 +775,7 @@ public final class ControlRowPanel extends JComponent
    @Override
    public boolean isEditableAt(int row)
    {
-      Drawable2 control = getControl(row);
+      FormControl control = getControl(row);
 
       if (control == null)
          return false;
@@ -942,7 +942,7 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public List<Drawable2> getItems(int col)
+   public List<FormControl> getItems(int col)
    {
       return controls;
    }
@@ -1142,7 +1142,7 @@ public final class ControlRowPanel extends JComponent
    public List<Item> getChildren(int column)
    {
       List<Item> items = new ArrayList<Item>();
-      for (Drawable2 c : controls)
+      for (FormControl c : controls)
          if (c instanceof Item)
             items.add((Item) c);
       return items;
@@ -1152,7 +1152,7 @@ public final class ControlRowPanel extends JComponent
    @Override
    public void setActive(boolean active)
    {
-      for (Drawable2 item : controls)
+      for (FormControl item : controls)
       {
          ExtensionKey outbox = item.getExtension(ExtensionKey.class);
          if (outbox != null)
@@ -1169,7 +1169,7 @@ public final class ControlRowPanel extends JComponent
    /** Commits the input still pending in the row's controls and writes it to their values. */
    public void commit()
    {
-      for (Drawable2 c : controls)
+      for (FormControl c : controls)
          if (c instanceof Updatable)
          {
             ((Updatable) c).commitEdit();

@@ -39,7 +39,7 @@ import javax.swing.text.DefaultFormatterFactory;
  * parsed date back when it loses the focus. When the control lays out its boxes (auto size), the
  * unfocused field draws one digit per box, without the separators.
  */
-public class DateTextField extends JFormattedTextField implements FormValueHolder, Drawable2, EditListenable, Lifecycle, Updatable, ContextHolder, FocusListener, MouseListener
+public class DateTextField extends JFormattedTextField implements FormValueHolder, FormControl, EditListenable, Lifecycle, Updatable, ContextHolder, FocusListener, MouseListener
 {
   private static final Logger LOGGER = Logger.getLogger(DateTextField.class.getName());
 
@@ -420,7 +420,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     setScaleRange(scaleX, scaleY);
   }
 
-  // Drawable2
+  // FormControl
 
   @Override
   public AbstractControl getStyle()

@@ -19,7 +19,7 @@ import com.beltavia.app.tool.InstanceContext;
  * (with their values in a second column when the control has them), selects by typed prefix, and
  * writes the one based index of the chosen item into its value record.
  */
-public class EditableControl extends JComboBox implements FormValueHolder, Drawable2, EditListenable {
+public class EditableControl extends JComboBox implements FormValueHolder, FormControl, EditListenable {
 
 	static final Logger logger = Logger.getLogger(EditableControl.class.getName());
 
@@ -203,7 +203,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, Drawa
 		}
 	}
 
-	// Drawable2
+	// FormControl
 
 	@Override
 	public AbstractControl getStyle() {

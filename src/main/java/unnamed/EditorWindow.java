@@ -113,7 +113,7 @@ public class EditorWindow {
     /**
      * Edits the help of the given field.
      */
-    public void edit(Drawable2 control) {
+    public void edit(FormControl control) {
         AbstractControl abstractControl = control.getAbstractControl();
         if (abstractControl != null) {
             name = abstractControl.getName();

@@ -68,7 +68,7 @@ public class ErtragBinding {
         header = new JPanel(new GridLayout(1, 0));
         header.setOpaque(false);
         for (int i = 0; row.getControl(i) != null; i++) {
-            Drawable2 control = row.getControl(i);
+            FormControl control = row.getControl(i);
             columnNames.add(control.getControlPath());
             // the column's title (a builder's table names its columns so), else the control's label
             String title = ((TableControl) row.getStyle()).getColumnInfo(i).getName();

@@ -19,10 +19,10 @@ public class FieldComparator implements Comparator<Object> {
     }
 
     private int positionOf(Object control) {
-        if (!(control instanceof Drawable2)) {
+        if (!(control instanceof FormControl)) {
             return Integer.MAX_VALUE;
         }
-        AbstractControl definition = ((Drawable2) control).getStyle();
+        AbstractControl definition = ((FormControl) control).getStyle();
         for (int i = 0; i < table.getChildCount(); i++) {
             if (table.getChild(i) == definition) {
                 return i;

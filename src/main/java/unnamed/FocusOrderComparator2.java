@@ -12,9 +12,9 @@ class FocusOrderComparator2 implements Comparator
 
 	public int compare(final	Object c1,
 										 final	Object c2) {
-		// Components that are not Drawable2 sort before elements, and compare equal to each other.
-		final boolean isOneBits = (c1 instanceof Drawable2);
-		final boolean isTwoBits = (c2 instanceof Drawable2);
+		// Components that are not FormControl sort before elements, and compare equal to each other.
+		final boolean isOneBits = (c1 instanceof FormControl);
+		final boolean isTwoBits = (c2 instanceof FormControl);
 
 		if (!isOneBits && isTwoBits) {
 			return -1;
@@ -30,15 +30,15 @@ class FocusOrderComparator2 implements Comparator
 
 		// both entries are known to be elements here
 		try {
-			int oneIdx = FormPanel.controlIndex((Drawable2) c1);
-			int nwoIdx = FormPanel.controlIndex((Drawable2) c2);
+			int oneIdx = FormPanel.controlIndex((FormControl) c1);
+			int nwoIdx = FormPanel.controlIndex((FormControl) c2);
 
 			// we MIGHT have page-specific alternative ordinals
 			// if the item is set to -1, we use standard ordinals
 			// this makes things order when only one of the two elements
 			// has an alt. ordinal
-			int oneAltIdx = FormPanel.controlIndex((Drawable2) c1, true);
-			int nwoAltIdx = FormPanel.controlIndex((Drawable2) c2, true);
+			int oneAltIdx = FormPanel.controlIndex((FormControl) c1, true);
+			int nwoAltIdx = FormPanel.controlIndex((FormControl) c2, true);
 			// Alternative ordinals are used only when the two differ, and -1 keeps the standard
 			// ordinal. Example: alternatives 5 and -1 with standard 3 and 7 compare 5 against 7.
 			if (oneAltIdx != nwoAltIdx) {

@@ -25,7 +25,7 @@ class FocusOwnerListener implements PropertyChangeListener
 		if (evt.getNewValue() != null &&
 				("permanentFocusOwner".equals(property) ||
 				 "focusOwner".equals(property))) {
-			if (evt.getNewValue() instanceof Drawable2 == true) {
+			if (evt.getNewValue() instanceof FormControl == true) {
 				// Repeated events for the already focused component are ignored, so the popup
 				// button and hint are not rebuilt; focus come back to it (as after a dialog) makes
 				// its row its table's current row again.
@@ -35,13 +35,13 @@ class FocusOwnerListener implements PropertyChangeListener
 				}
 
 				// ignore any component without a style
-				if (((Drawable2) evt.getNewValue()).getStyle() == null) {
+				if (((FormControl) evt.getNewValue()).getStyle() == null) {
 					return;
 				}
 
 				// The active updatable is always replaced, and cleared to null when the new
 				// component is not Updatable, so no stale one stays active.
-				panel.focusedControl = (Drawable2) evt.getNewValue();
+				panel.focusedControl = (FormControl) evt.getNewValue();
 				if (panel.focusedControl instanceof Updatable == true) {
 					panel.getContext().getMainController().setActiveUpdatable((Updatable) panel.focusedControl);
 				}

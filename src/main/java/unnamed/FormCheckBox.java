@@ -36,7 +36,7 @@ import javax.swing.event.ChangeListener;
  * Check box bound to an Anchor control and a ValueRecord; it paints its own mark and can carry a
  * SwingToggleButton on the layered pane for the Selectable2 state.
  */
-public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, Drawable2, EditListenable, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
+public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, FormControl, EditListenable, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
 {
 	private static final Logger LOG = Logger.getLogger(FormCheckBox.class.getName());
 

@@ -80,7 +80,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     double scaleY;
     private FocusOwnerListener focusListener;
     BranchIcons branchIcons;
-    Drawable2 focusedControl = null;
+    FormControl focusedControl = null;
     FormItem currentItem = null;
     private AssistantNode currentNode = null;
     private ToolChangeListener toolChangeListener = new ToolChangeListener(this);
@@ -207,8 +207,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
             return;
         }
         for (int i = 0; i < getComponents().length; i++) {
-            if (getComponent(i) instanceof Drawable2) {
-                ((Drawable2) getComponent(i)).setScaleRange(scaleX, scaleY);
+            if (getComponent(i) instanceof FormControl) {
+                ((FormControl) getComponent(i)).setScaleRange(scaleX, scaleY);
             }
         }
         if (branchIcons != null && branchIcons.isVisible()) {
@@ -388,7 +388,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         return false;
     }
 
-    private boolean isMultiLayout(Drawable2 control) {
+    private boolean isMultiLayout(FormControl control) {
         AbstractControl abstractControl = control.getAbstractControl();
         if (abstractControl != null) {
             TableControl table = abstractControl.getParentTable();
@@ -399,7 +399,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         return false;
     }
 
-    private boolean handleEditorKey(Drawable2 control, KeyEvent evt) {
+    private boolean handleEditorKey(FormControl control, KeyEvent evt) {
         EditableControl ctl = null;
         if (control instanceof EditableControl) {
             ctl = (EditableControl) control;
@@ -420,7 +420,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * reaches the last control, or the policy rejects the component. The parameter is not used;
      * the field of the same name is read instead.
      */
-    private Component nextFocusTarget(Drawable2 focusedControl) {
+    private Component nextFocusTarget(FormControl focusedControl) {
         Component newFocus = (Component) this.focusedControl;
         Component fc = newFocus;
         Component candidate = null;
@@ -463,7 +463,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * This mirrors nextFocusTarget but walks backwards, looking for a control above that shares
      * the left or right edge. Reaching the first control ends the walk.
      */
-    private Component previousFocusTarget(Drawable2 focusedControl) {
+    private Component previousFocusTarget(FormControl focusedControl) {
         Component newFocus = (Component) this.focusedControl;
         Component fc = newFocus;
         Component candidate = null;
@@ -524,7 +524,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         this.backwardKeys = _backwardKeys;
     }
 
-    public static int controlIndex(Drawable2 c) {
+    public static int controlIndex(FormControl c) {
         return controlIndex(c, false);
     }
 
@@ -533,7 +533,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * says to skip them, and hidden controls. Otherwise it returns the layout index or the control
      * index, depending on the layout flag.
      */
-    public static int controlIndex(Drawable2 c, boolean layout) {
+    public static int controlIndex(FormControl c, boolean layout) {
         if (AppConfig.getInstance().isSkipComputedFields() && c.isComputed()) {
             return -1;
         }
@@ -686,8 +686,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         if (index != -1) {
             for (int i1 = 0; i1 < getComponentCount(); ++i1) {
                 Component control = getComponent(i1);
-                if (control instanceof Drawable2) {
-                    Drawable2 d = (Drawable2) control;
+                if (control instanceof FormControl) {
+                    FormControl d = (FormControl) control;
                     if (d instanceof FormTable) {
                         int targetColumnIndex = -1;
                         TableControl grid = (TableControl) d.getAbstractControl();
@@ -715,8 +715,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         }
         for (int i1 = 0; i1 < getComponentCount(); ++i1) {
             Component control = getComponent(i1);
-            if (control instanceof Drawable2) {
-                Drawable2 d = (Drawable2) control;
+            if (control instanceof FormControl) {
+                FormControl d = (FormControl) control;
                 if (d.getShortName().equalsIgnoreCase(name) || d.getControlName().equalsIgnoreCase(name)) {
                     return (Component) control;
                 }
@@ -736,8 +736,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         }
         for (int i1 = 0; i1 < getComponentCount(); ++i1) {
             Component control = getComponent(i1);
-            if (control instanceof Drawable2) {
-                Drawable2 d = (Drawable2) control;
+            if (control instanceof FormControl) {
+                FormControl d = (FormControl) control;
                 int i = name.indexOf('/');
                 if (i != -1)
                     name = name.substring(i + 1);
@@ -848,8 +848,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                     }
                 }
             }
-            if (control instanceof Drawable2) {
-                Drawable2 ctl = (Drawable2) control;
+            if (control instanceof FormControl) {
+                FormControl ctl = (FormControl) control;
                 ctl.registerChangeListener(this);
                 if (control instanceof ValueSource) {
                     ((ValueSource) control).setSwitchListener(toolChangeListener);
@@ -922,8 +922,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 try {
                     for (int componentIndex = 0; componentIndex < getComponentCount(); ++componentIndex) {
                         Component control = getComponent(componentIndex);
-                        if (control instanceof Drawable2) {
-                            updateVisibility((Drawable2) control);
+                        if (control instanceof FormControl) {
+                            updateVisibility((FormControl) control);
 
                         }
                     }
@@ -939,7 +939,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * A control is visible only when its definition is active, it is displayed, and the main
      * module reports its cell as visible.
      */
-    final void updateVisibility(Drawable2 ctl) {
+    final void updateVisibility(FormControl ctl) {
         if (ctl.getAbstractControl().isConditionActive()) {
             boolean visible = true & ctl.isDisplayed() & mainModule().isCellVisible(ctl);
             ((Component) ctl).setVisible(visible);
@@ -948,7 +948,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         }
     }
 
-    void navigateToLink(Drawable2 control, ListEntry target) {
+    void navigateToLink(FormControl control, ListEntry target) {
         navigateToLink(control, target, false);
     }
 
@@ -956,7 +956,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * Navigates only when the navigator has links for this control. In assistant mode the
      * assistant dialogs are closed first, so the target page is not hidden behind them.
      */
-    void navigateToLink(Drawable2 control, ListEntry target, boolean singleton) {
+    void navigateToLink(FormControl control, ListEntry target, boolean singleton) {
         if (control != null) {
             ListEntry curr = entryFor(control);
             if (navigator().hasLinks(curr)) {
@@ -976,7 +976,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * The page number index is -1 when there is no current item or it has no page number. The row
      * index is -1 when the control has no record.
      */
-    final ListEntry entryFor(Drawable2 control) {
+    final ListEntry entryFor(FormControl control) {
         int index = -1;
         ValueRecord rec = control.getRecord();
         if (rec != null) {
@@ -992,7 +992,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * Any failure while building the help is ignored, so opening context help can never break the
      * form. Tables report -1 as the count to the help view.
      */
-    void showContextHelp(Drawable2 control) {
+    void showContextHelp(FormControl control) {
         try {
             final int s = currentRowIndex();
             AbstractControl abstractControl = control.getAbstractControl();
@@ -1025,7 +1025,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * deleting a note, link targets and debug information. When the control sits in a table, the
      * table menu is placed below a separator.
      */
-    private JPanel buildPopupPanel(final Drawable2 control) {
+    private JPanel buildPopupPanel(final FormControl control) {
         // <navigation group>
         DefaultFormBuilder navigationBuilder = new DefaultFormBuilder(new FormLayout("left:min:grow", ""));
         navigationBuilder.getPanel().setOpaque(false);
@@ -1148,7 +1148,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         return AppConfig.getInstance().isDebugMode() || AppConfig.getInstance().isDeveloperMode();
     }
 
-    private JComponent buildOriginalLabel(final Drawable2 control) {
+    private JComponent buildOriginalLabel(final FormControl control) {
         final ActionLabel label = buildOriginalNotPrint(control.getRecord());
         label.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -1172,7 +1172,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         return label;
     }
 
-    private FormTable findTableFor(Drawable2 control) {
+    private FormTable findTableFor(FormControl control) {
         AbstractControl abstractControl = control.getAbstractControl();
         AbstractControl tableCon = abstractControl.getParentTable();
         if (tableCon != null) {
@@ -1197,7 +1197,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      */
     @Override
     public void stateChanged(ChangeEvent e) {
-        if (e.getSource() instanceof Drawable2) {
+        if (e.getSource() instanceof FormControl) {
             if (e.getSource() instanceof ButtonView) {
                 String name = ((ButtonView) e.getSource()).getTargetName();
                 // Any prefix up to and including '/' is dropped from the target name before it is
@@ -1230,7 +1230,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                             }
                         }
                     } else {
-                        navigateToLink((Drawable2) e.getSource(), null);
+                        navigateToLink((FormControl) e.getSource(), null);
                     }
                 }
             }
@@ -1256,7 +1256,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * A control inside a control row is refreshed through its row. Only a control that is itself
      * linked, and in no row, also gets focus.
      */
-    void handleLinkChange(Drawable2 control) {
+    void handleLinkChange(FormControl control) {
         Refreshable3 linkedControl = null;
         for (int i = 0; i < controlRows.size(); ++i) {
             if (controlRows.get(i).containsControl(control)) {
@@ -1319,7 +1319,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         return rec.getExtension(Expandable.class).isVisible();
     }
 
-    static Object abstractValue(Drawable2 item) {
+    static Object abstractValue(FormControl item) {
         if (item instanceof FormTextField || item instanceof FormattedControlField || item instanceof EditableControl) {
             try {
                 return item.getRecord().getValue();
@@ -1336,7 +1336,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * Returns true only for single-value editors, meaning a count below 0. Any repeated control
      * returns false whatever its type.
      */
-    static boolean isUnindexedEditor(Drawable2 control) {
+    static boolean isUnindexedEditor(FormControl control) {
         if (control.getCount() >= 0) {
             return false;
         }
@@ -1413,9 +1413,9 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 
     private void handlePopup(MouseEvent e) {
         if (e.isPopupTrigger()) {
-            if (e.getSource() instanceof Drawable2) {
+            if (e.getSource() instanceof FormControl) {
                 ((JComponent) e.getSource()).requestFocusInWindow();
-                (new ContextMenuBuilder(this)).showMenuForElement(((Drawable2) e.getSource()), e);
+                (new ContextMenuBuilder(this)).showMenuForElement(((FormControl) e.getSource()), e);
             } else {
                 (new ContextMenuBuilder(this)).showMenuAt((Component) e.getSource(), e);
             }
@@ -1569,7 +1569,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
         repaint();
     }
 
-    boolean isFlaggedControl(Drawable2 control) {
+    boolean isFlaggedControl(FormControl control) {
         for (int i = 0; i < controlRows.size(); ++i) {
             if (controlRows.get(i).containsControl(control)) {
                 return controlRows.get(i).getDataModel().isLocked();
@@ -1606,12 +1606,12 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     }
 
     /** Shows the kind of the control's links on the branch icons. */
-    void showLabelFor(Drawable2 control) {
+    void showLabelFor(FormControl control) {
         updateEntityKind(control);
     }
 
     /** Brings the control into view and repaints it, so its selection state shows. */
-    void refreshSelection(Drawable2 control) {
+    void refreshSelection(FormControl control) {
         if (control instanceof Component) {
             scrollTo((Component) control);
             ((Component) control).repaint();
@@ -1752,7 +1752,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * a sink and a sink as a source. With several links it is DefaultPlural, and with none it is
      * Default.
      */
-    final void updateEntityKind(Drawable2 control) {
+    final void updateEntityKind(FormControl control) {
         ListEntry e = entryFor(control);
         List links = navigator().findLinks(e);
         EntityKind linkType = EntityKind.Default;

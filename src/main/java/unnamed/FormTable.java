@@ -27,7 +27,7 @@ import com.jgoodies.swing.util.ActionLabel;
  * A repeating table of a form page ({@link FormPageBuilder#createFieldGroup}): one control per
  * shown column, which moves from row to row of the bound {@link Table} value.
  */
-public final class FormTable extends JComponent implements Drawable2, ContextHolder
+public final class FormTable extends JComponent implements FormControl, ContextHolder
 {
    private InstanceContext context;
    private JComponent container;
@@ -41,7 +41,7 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
    private boolean overlayShown = false;
 
    /** The root item of the assistant that updates this table, or null outside the assistant. */
-   private Drawable2 updatingRoot;
+   private FormControl updatingRoot;
    private final List<ChangeListener> changeListeners = new ArrayList<ChangeListener>();
 
    public FormTable(InstanceContext context, JComponent parent, TextFormat format, TableControl table)
@@ -75,12 +75,12 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
       loaded = true;
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).setSelectedRow(0);
+         if (c instanceof FormControl)
+            ((FormControl) c).setSelectedRow(0);
       }
    }
 
-   public void markUpdating(Drawable2 rootItem)
+   public void markUpdating(FormControl rootItem)
    {
       updatingRoot = rootItem;
    }
@@ -135,8 +135,8 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
    {
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).setSelectedRow(selectedRow);
+         if (c instanceof FormControl)
+            ((FormControl) c).setSelectedRow(selectedRow);
          if (c instanceof Updatable)
             ((Updatable) c).handleUpdate();
          if (c != null)
@@ -221,7 +221,7 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
          l.stateChanged(e);
    }
 
-   // ---- Drawable2 -------------------------------------------------------------------------
+   // ---- FormControl -------------------------------------------------------------------------
 
    @Override
    public AbstractControl getStyle()
@@ -248,8 +248,8 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
       selectedRow = row;
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).setSelectedRow(row);
+         if (c instanceof FormControl)
+            ((FormControl) c).setSelectedRow(row);
       }
    }
 
@@ -282,8 +282,8 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
    {
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).unbind(enabled);
+         if (c instanceof FormControl)
+            ((FormControl) c).unbind(enabled);
       }
       record = null;
    }
@@ -299,7 +299,7 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
    {
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2 && ((Drawable2) c).isDirty())
+         if (c instanceof FormControl && ((FormControl) c).isDirty())
             return true;
       }
       return false;
@@ -340,8 +340,8 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
    {
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).setInteractive(interactive, listener);
+         if (c instanceof FormControl)
+            ((FormControl) c).setInteractive(interactive, listener);
       }
    }
 
@@ -360,8 +360,8 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
          (int) (b.getHeight() * scaleY) + 5);
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).setScaleRange(scaleX, scaleY);
+         if (c instanceof FormControl)
+            ((FormControl) c).setScaleRange(scaleX, scaleY);
       }
    }
 
@@ -383,8 +383,8 @@ public final class FormTable extends JComponent implements Drawable2, ContextHol
    {
       for (JComponent c : columns)
       {
-         if (c instanceof Drawable2)
-            ((Drawable2) c).dispose();
+         if (c instanceof FormControl)
+            ((FormControl) c).dispose();
       }
       columns = new JComponent[0];
       changeListeners.clear();

@@ -38,7 +38,7 @@ import javax.swing.text.DocumentFilter;
  * value record and writes the typed text back when it loses the focus. When the control lays out
  * its boxes, the unfocused field draws one character per box.
  */
-public class FormTextField extends JTextField implements FormValueHolder, Drawable2, EditListenable, Lifecycle, Updatable, ContextHolder, FocusListener, MouseListener
+public class FormTextField extends JTextField implements FormValueHolder, FormControl, EditListenable, Lifecycle, Updatable, ContextHolder, FocusListener, MouseListener
 {
   private static final Logger LOGGER = Logger.getLogger(FormTextField.class.getName());
 
@@ -425,7 +425,7 @@ public class FormTextField extends JTextField implements FormValueHolder, Drawab
     setScaleRange(scaleX, scaleY);
   }
 
-  // Drawable2
+  // FormControl
 
   @Override
   public AbstractControl getStyle()

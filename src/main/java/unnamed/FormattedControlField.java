@@ -36,7 +36,7 @@ import javax.swing.text.MaskFormatter;
  * A masked text field drawn at model coordinates scaled by scaleX/scaleY; it paints its own
  * content when unfocused and defers to Swing painting only while focused.
  */
-public final class FormattedControlField extends JFormattedTextField implements FormValueHolder, Drawable2, EditListenable, Updatable, Lifecycle, ContextHolder, FocusListener, MouseListener
+public final class FormattedControlField extends JFormattedTextField implements FormValueHolder, FormControl, EditListenable, Updatable, Lifecycle, ContextHolder, FocusListener, MouseListener
 {
   private static final Logger LOGGER = Logger.getLogger(FormattedControlField.class.getName());
 
@@ -1065,7 +1065,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     return null;
   }
 
-  // Drawable2
+  // FormControl
 
   @Override
   public String getTag()

@@ -70,12 +70,12 @@ public class FormulaOverlay {
      */
     public void attach() {
         JRootPane rootPane = context.getMainFrame().getRootPane();
-        List<Drawable2> shown = new ArrayList<Drawable2>();
+        List<FormControl> shown = new ArrayList<FormControl>();
         collectShownControls(rootPane, shown);
 
         elements.clear();
         Point origin = new Point(INDENT, INDENT);
-        Drawable2 own = findControl(shown, control.getPath());
+        FormControl own = findControl(shown, control.getPath());
         Drawable highlight = null;
         if (own != null) {
             highlight = new ComponentHighlight(own);
@@ -147,7 +147,7 @@ public class FormulaOverlay {
      * @return the cell of the node, or null for a constant
      */
     private Drawable addNode(final FormulaNode node, final Point origin, final int[] row,
-            final int depth, final List<Drawable2> shown) {
+            final int depth, final List<FormControl> shown) {
         if (node == null || node instanceof BooleanConstant || node instanceof NumberNode
                 || node instanceof TextNode) {
             return null;
@@ -158,7 +158,7 @@ public class FormulaOverlay {
             FieldRef ref = (FieldRef) node;
             FormulaNodeCell cell = new FormulaNodeCell(ref, indented, row[0]++, null, depth);
             elements.add(cell);
-            Drawable2 target = findControl(shown, ref.getPath());
+            FormControl target = findControl(shown, ref.getPath());
             if (target != null) {
                 ControlLabel label = new ControlLabel(cell, target);
                 elements.add(label);
@@ -183,8 +183,8 @@ public class FormulaOverlay {
     }
 
     /** The shown control with the path, or null. */
-    private static Drawable2 findControl(final List<Drawable2> shown, final String path) {
-        for (Drawable2 d : shown) {
+    private static FormControl findControl(final List<FormControl> shown, final String path) {
+        for (FormControl d : shown) {
             if (path != null && path.equals(d.getControlName())) {
                 return d;
             }
@@ -193,14 +193,14 @@ public class FormulaOverlay {
     }
 
     /** Collects the controls of the forms that are on screen. */
-    private static void collectShownControls(final Container parent, final List<Drawable2> into) {
+    private static void collectShownControls(final Container parent, final List<FormControl> into) {
         for (int i = 0; i < parent.getComponentCount(); i++) {
             Component c = parent.getComponent(i);
             if (!c.isShowing()) {
                 continue;
             }
-            if (c instanceof Drawable2 && c instanceof JComponent) {
-                into.add((Drawable2) c);
+            if (c instanceof FormControl && c instanceof JComponent) {
+                into.add((FormControl) c);
             }
             if (c instanceof Container) {
                 collectShownControls((Container) c, into);

@@ -18,18 +18,18 @@ class HoverPopupListener extends MouseAdapter
 	}
 
 	/**
-	 * Only Drawable2 sources are handled; the button is removed first so it never stays on a
+	 * Only FormControl sources are handled; the button is removed first so it never stays on a
 	 * previously hovered element.
 	 */
 	public void mouseEntered(MouseEvent me) {
-		if (me.getSource() instanceof Drawable2 == false) {
+		if (me.getSource() instanceof FormControl == false) {
 			return;
 		}
 
 		panel.popupButton.setVisible(false);
 		panel.remove(panel.popupButton);
 		if (panel.isEditable() && !panel.isLocked()) {
-			final Drawable2 la = (Drawable2) me.getSource();
+			final FormControl la = (FormControl) me.getSource();
 
 			// place popup button only if the source is selected
 			// and if there are any links

@@ -30,7 +30,7 @@ public interface Item {
      * over the model set it (AbstractWidgetBuilder); else (form pages) its qualifier.
      */
     default String getNamespace() {
-        String label = this instanceof Drawable2 ? ((Drawable2) this).getStyle().getLabel() : null;
+        String label = this instanceof FormControl ? ((FormControl) this).getStyle().getLabel() : null;
         return label == null || label.isEmpty() ? getQualifier() : label;
     }
 

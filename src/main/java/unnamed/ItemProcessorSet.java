@@ -120,13 +120,13 @@ public class ItemProcessorSet
         boolean eligible = false;
         if (obj instanceof Item)
         {
-            if (obj instanceof Drawable2 && obj instanceof FormValueHolder)
+            if (obj instanceof FormControl && obj instanceof FormValueHolder)
             {
-                if (!isPositioned((Drawable2)obj))
+                if (!isPositioned((FormControl)obj))
                 {
                     if (obj instanceof ParagraphItem)
                     {
-                        final FormattedControl frmCtrl = (FormattedControl)((Drawable2)obj).getStyle();
+                        final FormattedControl frmCtrl = (FormattedControl)((FormControl)obj).getStyle();
                         eligible = (frmCtrl.isFixed() || frmCtrl.isRequired());
                         if (!eligible)
                         {
@@ -139,7 +139,7 @@ public class ItemProcessorSet
                     }
                     else if (obj instanceof ColorShape)
                     {
-                        final ColorControl colorCtrl = (ColorControl)((Drawable2)obj).getStyle();
+                        final ColorControl colorCtrl = (ColorControl)((FormControl)obj).getStyle();
                         eligible = colorCtrl.isBordered() || colorCtrl.isRequired();
                     }
                     else
@@ -152,7 +152,7 @@ public class ItemProcessorSet
         return eligible;
     }
     
-    private static boolean isPositioned(final Drawable2 drawable)
+    private static boolean isPositioned(final FormControl drawable)
     {
         return drawable.getCount() != -1;
     }

@@ -45,7 +45,7 @@ import javax.swing.text.NumberFormatter;
 
 /** Implements a numeric text input field. */
 public final class NumberInputField extends JFormattedTextField
-   implements FormValueHolder , ValueSource, Drawable2, Lifecycle,
+   implements FormValueHolder , ValueSource, FormControl, Lifecycle,
         Updatable, Refreshable3, ComboEditor, com.beltavia.app.tool.ContextHolder, com.beltavia.app.tool.Updatable, EditListenable, FocusListener, MouseListener, ChangeListener, DocumentListener
 {
 
@@ -1231,7 +1231,7 @@ public final class NumberInputField extends JFormattedTextField
         return cell;
     }
 
-    // Drawable2 and the form item (EditListenable)
+    // FormControl and the form item (EditListenable)
 
     @Override
     public String getTag() {

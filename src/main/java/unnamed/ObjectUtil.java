@@ -144,9 +144,9 @@ public class ObjectUtil implements Traverser, ValueListener {
             }
             return;
         }
-        if (view instanceof Drawable2) {
+        if (view instanceof FormControl) {
             if (record != null && !(record instanceof NullValueRecord)) {
-                ((Drawable2) view).assignDataItem(record);
+                ((FormControl) view).assignDataItem(record);
             }
             return;
         }
@@ -212,8 +212,8 @@ public class ObjectUtil implements Traverser, ValueListener {
         }
         // A drawn field or a bound control writes the user's edit into the record it is bound to: that
         // record is stored.
-        final ValueRecord record = item instanceof Drawable2 && ((Drawable2) item).getDataItem() != null
-            ? ((Drawable2) item).getDataItem()
+        final ValueRecord record = item instanceof FormControl && ((FormControl) item).getDataItem() != null
+            ? ((FormControl) item).getDataItem()
             : rowRecords.containsKey(item) ? rowRecords.get(item) : filterCell(item, source.indexOf(item));
         if (record == null) {
             return;

@@ -39,7 +39,7 @@ public final class OpenPopupButton extends JComponent {
 	private ChangeListener owner;
 
 	/** The field whose detailed entry this button opens. */
-	private Drawable2 menuModel;
+	private FormControl menuModel;
 
 	/** 1 places the button left of the field, any other position right of it. */
 	private byte position = 0;
@@ -97,11 +97,11 @@ public final class OpenPopupButton extends JComponent {
 		}
 	}
 
-	public void setMenuModel(final Drawable2 menuModel) {
+	public void setMenuModel(final FormControl menuModel) {
 		this.menuModel = menuModel;
 	}
 
-	public Drawable2 getMenuModel() {
+	public FormControl getMenuModel() {
 		return menuModel;
 	}
 
@@ -141,7 +141,7 @@ public final class OpenPopupButton extends JComponent {
 	}
 
 	/**
-	 * Places the button beside the field it was given through {@link #setMenuModel(Drawable2)}.
+	 * Places the button beside the field it was given through {@link #setMenuModel(FormControl)}.
 	 */
 	public void layoutInParent(final double scaleX, final double scaleY) {
 		if (menuModel == null || menuModel.getStyle() == null) {

@@ -14,12 +14,12 @@ class PanelFocusPolicy extends SortingFocusTraversalPolicy
 	}
 
 	/**
-	 * Only Drawable2 components with a control index other than -1 can take focus, and they must
+	 * Only FormControl components with a control index other than -1 can take focus, and they must
 	 * still pass the default rules.
 	 */
 	protected boolean accept(final	Component aComponent) {
-		if (aComponent instanceof Drawable2 == true &&
-				FormPanel.controlIndex((Drawable2) aComponent) != -1) {
+		if (aComponent instanceof FormControl == true &&
+				FormPanel.controlIndex((FormControl) aComponent) != -1) {
 			return super.accept(aComponent);
 		}
 		return false;

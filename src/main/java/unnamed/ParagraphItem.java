@@ -22,7 +22,7 @@ import javax.swing.event.ChangeListener;
  * given to it, in the font of the page style at the control's font size and alignment, in as many
  * lines as the width of the control needs.
  */
-public final class ParagraphItem extends JComponent implements Drawable2, FormValueHolder
+public final class ParagraphItem extends JComponent implements FormControl, FormValueHolder
 {
    private FormattedControl element;
 

@@ -405,14 +405,14 @@ public class PrintPageFactory implements Pageable, Printable {
             if (item instanceof JComponent && ((JComponent) item).getParent() == null) {
                 holder.add((JComponent) item);
             }
-            if (item instanceof Drawable2) {
+            if (item instanceof FormControl) {
                 // laid out as on a page view at its own size: page units are points, as the printer's
-                ((Drawable2) item).setScaleRange(1.0, 1.0);
+                ((FormControl) item).setScaleRange(1.0, 1.0);
             }
             if (item instanceof JComponent) {
                 JComponent field = (JComponent) item;
                 // left out where the page leaves it out (FormPanel.updateVisibility asks isDisplayed)
-                if (!field.isVisible() || item instanceof Drawable2 && !((Drawable2) item).isDisplayed()
+                if (!field.isVisible() || item instanceof FormControl && !((FormControl) item).isDisplayed()
                         || field.getWidth() <= 0 || field.getHeight() <= 0) {
                     continue;
                 }

@@ -21,7 +21,7 @@ import javax.swing.event.ChangeListener;
  * control's page bounds scaled with the page, wraps its text at word ends, shows the text of its
  * value record and writes the typed text back when it loses the focus.
  */
-public class QFTextArea extends JTextArea implements FormValueHolder, Drawable2, EditListenable, ContextHolder, FocusListener, MouseListener
+public class QFTextArea extends JTextArea implements FormValueHolder, FormControl, EditListenable, ContextHolder, FocusListener, MouseListener
 {
   private InstanceContext context;
   private TextFormat style;
@@ -109,7 +109,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, Drawable2,
     setEditable(editable);
   }
 
-  // Drawable2
+  // FormControl
 
   @Override
   public AbstractControl getStyle()

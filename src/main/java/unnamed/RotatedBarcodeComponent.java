@@ -15,7 +15,7 @@ import javax.swing.event.ChangeListener;
 /**
  * Rotated <code>Barcode</code> rendering component.
  */
-public final class RotatedBarcodeComponent extends JComponent implements FormValueHolder, Drawable2 {
+public final class RotatedBarcodeComponent extends JComponent implements FormValueHolder, FormControl {
 
     private static final Logger logger = Logger.getLogger(RotatedBarcodeComponent.class.getName());
 

@@ -23,7 +23,7 @@ class RowEntry {
 	 * Whether the control stands in a table row (its row count is set) rather than alone on the
 	 * page.
 	 */
-	static boolean isRowEntry(Drawable2 control) {
+	static boolean isRowEntry(FormControl control) {
 		return control.getCount() >= 0;
 	}
 
@@ -49,8 +49,8 @@ class RowEntry {
 	 */
 	void refresh() {
 		for (JComponent control : controls) {
-			if (control instanceof Drawable2) {
-				((Drawable2) control).setSelectedRow(rowNumber);
+			if (control instanceof FormControl) {
+				((FormControl) control).setSelectedRow(rowNumber);
 			}
 			control.revalidate();
 			control.repaint();

@@ -11,10 +11,10 @@ import javax.swing.JComponent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Read-only form component that draws a script definition; most Drawable2 operations are
+ * Read-only form component that draws a script definition; most FormControl operations are
  * no-ops or return fixed values.
  */
-public class ScriptView extends JComponent implements Drawable2 {
+public class ScriptView extends JComponent implements FormControl {
     private static final Logger log = Logger.getLogger(ScriptView.class.getName());
     private LabelElement script;
     private Rectangle2D.Float bounds;

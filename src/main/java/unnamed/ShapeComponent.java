@@ -17,7 +17,7 @@ import javax.swing.event.ChangeListener;
  * Draws a rectangle or ellipse border for a border element, scaled to the current zoom.
  */
 public final class ShapeComponent extends JComponent
-   implements Drawable2
+   implements FormControl
 {
    private final static Logger logger = Logger.getLogger(ShapeComponent.class.getName());
 

@@ -14,7 +14,7 @@ import javax.swing.event.ChangeListener;
 /**
  * Draws a line control of a page: a line along the longer side of its box, in the text colour of its style.
  */
-public final class TabView extends JComponent implements Drawable2
+public final class TabView extends JComponent implements FormControl
 {
    private LineControl element;
 

@@ -13,7 +13,7 @@ import javax.swing.event.ChangeListener;
 /**
  * Draws an image control of a page: the image of the document's library, stretched to the box or scaled to fit it with its proportions kept.
  */
-public final class TableView extends JComponent implements Drawable2
+public final class TableView extends JComponent implements FormControl
 {
    private ImageControl element;
 

@@ -18,8 +18,8 @@ class TypeAheadKeyListener extends KeyAdapter {
 		handleKey(e);
 	}
 	private void handleKey(KeyEvent e) {
-		if (e.getSource() instanceof Drawable2) {
-			final Drawable2 source = (Drawable2)e.getSource();
+		if (e.getSource() instanceof FormControl) {
+			final FormControl source = (FormControl)e.getSource();
 			if (
 				source.isDisplayed() &&
 				!editor.isEditable() && // is not in edit mode
@@ -46,5 +46,5 @@ class TypeAheadKeyListener extends KeyAdapter {
 			editor.forwardKeys.contains(KeyStroke.getKeyStrokeForEvent(e)) ||
 			editor.backwardKeys.contains(KeyStroke.getKeyStrokeForEvent(e));
 	}
-	private boolean isLocked(Drawable2 source) { return editor.isLocked(); }
+	private boolean isLocked(FormControl source) { return editor.isLocked(); }
 }

@@ -74,7 +74,7 @@ import unnamed.Document3;
 import unnamed.DocumentBlock;
 import unnamed.DocumentHandle;
 import unnamed.AbstractTaxInputRow;
-import unnamed.Drawable2;
+import unnamed.FormControl;
 import unnamed.EditorSwitcher;
 import unnamed.EntryList;
 import unnamed.ModuleAction;
@@ -2776,7 +2776,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void prepareSelection(
       final String script,
-      final Drawable2 owner)
+      final FormControl owner)
   {
     // Each SELECT_ script clears the previous choice first, then queues a title update. The queued
     // update is skipped if the new selection returns nothing.
@@ -2829,7 +2829,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showDialog(
       final String dialogname,
-      final Drawable2 owner)
+      final FormControl owner)
   {
     commitFocusedEdit();
     String dialogName = "";
@@ -3277,7 +3277,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   public void showStammdatenDialog(
       final String preferredType,
-      final Drawable2 origin)
+      final FormControl origin)
   {
     final String dialogName = Messages.getText("Framework", "StammdatenDialog.Title.text");
     String explanation = null;
@@ -3304,7 +3304,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void showFormsDialog(
       FormItem[] filesToShow,
       String preferredType,
-      Drawable2 owner,
+      FormControl owner,
       String rowIndex, int startAtPage)
   {
     showFormsDialog(filesToShow, preferredType, owner, rowIndex, startAtPage,
@@ -3314,7 +3314,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   private void showFormsDialog(
       FormItem[] filesToShow,
       String preferredType,
-      Drawable2 owner,
+      FormControl owner,
       String rowIndex, int startAtPage,
       String dialogName, String explanation)
   {
@@ -3405,7 +3405,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public boolean isAccessible(final Drawable2 drawable)
+  public boolean isAccessible(final FormControl drawable)
   {
     boolean accessible = true;
     if (getTaxData() != null) {
@@ -3468,7 +3468,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public void activateForm(final Drawable2 where)
+  public void activateForm(final FormControl where)
   {
     if (where != null) {
       openFormByName(where.getTag());
@@ -4715,7 +4715,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   // Names under which other classes ask for work that stands above ***********************
 
   /** The help of the control that has the focus (F1 on a form page). */
-  public void openHelpFor(final Drawable2 control)
+  public void openHelpFor(final FormControl control)
   {
     if (control != null) showContextHelp(control.getAbstractControl(), control.getCount());
   }
@@ -5072,7 +5072,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return AppConfig.getInstance().isPortableMode();
   }
 
-  public void openDialog(final String dialogName, final Drawable2 owner)
+  public void openDialog(final String dialogName, final FormControl owner)
   {
     showDialog(dialogName, owner);
   }
@@ -5082,7 +5082,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     setDirtyCheck(active);
   }
 
-  public boolean isCellVisible(final Drawable2 drawable)
+  public boolean isCellVisible(final FormControl drawable)
   {
     return isAccessible(drawable);
   }

@@ -23,7 +23,7 @@ import unnamed.EditableControl;
 import unnamed.FractionValue;
 import unnamed.FormList;
 import unnamed.AbstractValue;
-import unnamed.Drawable2;
+import unnamed.FormControl;
 import unnamed.NumberInputField;
 import unnamed.DataStorageDb;
 import unnamed.Table;
@@ -54,8 +54,8 @@ class AnnexAmountColumnsJobTest {
     }
 
     /** The column's cell of the table drawn on the shown page, waited for. */
-    static Drawable2 cell(String table, String column) throws Exception {
-        final Drawable2[] field = new Drawable2[1];
+    static FormControl cell(String table, String column) throws Exception {
+        final FormControl[] field = new FormControl[1];
         for (int i = 0; i < 50 && field[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
@@ -79,7 +79,7 @@ class AnnexAmountColumnsJobTest {
      */
     static void meal(MainModule main, String table, String days, String type, String amount, String total, double one, double two) throws Exception {
         NumberInputField dayField = amount("BA/" + table, "BA/" + days);
-        Drawable2 list = cell("BA/" + table, "BA/" + type);
+        FormControl list = cell("BA/" + table, "BA/" + type);
         NumberInputField amountField = amount("BA/" + table, "BA/" + amount);
         assertTrue(list instanceof EditableControl, "the type of " + table + " is no list");
         EditableControl types = (EditableControl) list;

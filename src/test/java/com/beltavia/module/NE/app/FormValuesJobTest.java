@@ -20,7 +20,7 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
-import unnamed.Drawable2;
+import unnamed.FormControl;
 import unnamed.FormTextField;
 import unnamed.NumberInputField;
 
@@ -64,7 +64,7 @@ class FormValuesJobTest {
     private static void savedWhileTyped(InstanceContext context, JTextField field, String text) throws Exception {
         typeWithoutLeaving(field, text);
         NewDeclarationJobTest.fire(context, "save");
-        for (int i = 0; i < 50 && ((Drawable2) field).getRecord().getValue() == null; i++) {
+        for (int i = 0; i < 50 && ((FormControl) field).getRecord().getValue() == null; i++) {
             Thread.sleep(100);
         }
         String[] shown = new String[2];
@@ -72,8 +72,8 @@ class FormValuesJobTest {
             shown[0] = field.getText();
             shown[1] = field.getText().substring(0, field.getCaretPosition());
         });
-        assertEquals(text, shown[0], ((Drawable2) field).getControlName() + ": the save changed the text");
-        assertEquals(text, shown[1], ((Drawable2) field).getControlName() + ": the save moved the cursor");
+        assertEquals(text, shown[0], ((FormControl) field).getControlName() + ": the save changed the text");
+        assertEquals(text, shown[1], ((FormControl) field).getControlName() + ": the save moved the cursor");
     }
 
     @Test

@@ -36,7 +36,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.DataTools;
-import unnamed.Drawable2;
+import unnamed.FormControl;
 import unnamed.FormCheckBox;
 import unnamed.FormTextField;
 import unnamed.NumberInputField;
@@ -55,7 +55,7 @@ class PageFieldsJobTest {
 
     static Component find(Container container, String path) {
         for (Component c : container.getComponents()) {
-            if (c instanceof Drawable2 && c.isShowing() && path.equals(((Drawable2) c).getControlName())) {
+            if (c instanceof FormControl && c.isShowing() && path.equals(((FormControl) c).getControlName())) {
                 return c;
             }
             Component found = c instanceof Container ? find((Container) c, path) : null;
@@ -94,8 +94,8 @@ class PageFieldsJobTest {
 
     private static Component pageField(Container container, String path) {
         for (Component c : container.getComponents()) {
-            Component found = c instanceof Drawable2 && c.isShowing() && path.equals(((Drawable2) c).getControlName())
-                && !(((Drawable2) c).getAbstractControl().getParent() instanceof TableControl) ? c
+            Component found = c instanceof FormControl && c.isShowing() && path.equals(((FormControl) c).getControlName())
+                && !(((FormControl) c).getAbstractControl().getParent() instanceof TableControl) ? c
                 : c instanceof Container ? pageField((Container) c, path) : null;
             if (found != null) {
                 return found;
@@ -153,7 +153,7 @@ class PageFieldsJobTest {
             Thread.sleep(100);
         }
         Component owner = focus.getFocusOwner();
-        return owner instanceof Drawable2 ? ((Drawable2) owner).getControlName() : String.valueOf(owner);
+        return owner instanceof FormControl ? ((FormControl) owner).getControlName() : String.valueOf(owner);
     }
 
     /** Presses, types and releases the key (with the modifiers) on the component. */

@@ -40,7 +40,7 @@ import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.Document3;
-import unnamed.Drawable2;
+import unnamed.FormControl;
 import unnamed.FormList;
 import unnamed.FormPanel;
 import unnamed.FormTextField;
@@ -252,7 +252,7 @@ class SecuritiesLookupJobTest {
             final AbstractButton take = find(share, AbstractButton.class, "Reprendre");
             SwingUtilities.invokeAndWait(() -> {
                 take.doClick();
-                main.showContextHelp(((Drawable2) cell).getAbstractControl(), ((Drawable2) cell).getCount());
+                main.showContextHelp(((FormControl) cell).getAbstractControl(), ((FormControl) cell).getCount());
             });
             for (int i = 0; i < 50 && (!"9100002".equals(securities.getRow(1).findColumn("Tx002").getValue())
                 || securities.getRow(1).findColumn("Nr009").getValue() == null); i++) {
@@ -266,7 +266,7 @@ class SecuritiesLookupJobTest {
             // "Obligations de caisse" over row 2: a cash bond of 5000 at 0 1/2 taken over while the first row's cell
             // gets the cursor back goes into row 2, row 1 keeps its own; taken over again, the title holds the term
             // once; "Annuler" writes nothing
-            final Drawable2 firstCell = (Drawable2) cell;
+            final FormControl firstCell = (FormControl) cell;
             CashBondDialog bond = openCashBondsOverRow2(main, firstCell);
             SwingUtilities.invokeAndWait(() -> {
                 JTextField nominal = field(bond, JTextField.class, f -> "Nennwert".equals(f.getName()));
@@ -459,7 +459,7 @@ class SecuritiesLookupJobTest {
     }
 
     /** "Obligations de caisse" on the strip, over row 2 (the row the cursor is in, as the row's "..." entry selects it). */
-    private static CashBondDialog openCashBondsOverRow2(MainModule main, Drawable2 cell) throws Exception {
+    private static CashBondDialog openCashBondsOverRow2(MainModule main, FormControl cell) throws Exception {
         SwingUtilities.invokeAndWait(() -> main.showContextHelp(cell.getAbstractControl(), 1));
         AbstractButton button = ProfessionalEditionJobTest.waitFor(AbstractButton.class,
             b -> b.isShowing() && b.isEnabled() && "Obligations de caisse".equals(b.getText()));

@@ -10,7 +10,7 @@ import javax.swing.event.ChangeListener;
  * {@link AbstractControl}, scaled with the page, bound to a value record, and may stand in a table
  * row.
  */
-public interface Drawable2 {
+public interface FormControl {
 
 	/** The control definition the component is drawn from. */
 	AbstractControl getStyle();
