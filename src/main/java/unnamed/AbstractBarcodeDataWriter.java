@@ -448,10 +448,10 @@ public final List<BarcodeEntry> getEntries() {
       AbstractTaxData form = document.getForm();
       String text1 = form.getText(value.getDefaultType());
       if (StringUtils.isBlank(text) || PrintSettings2.getInstance().isShowGrid()) {
-        // Default type 2 is rendered through a DateField2 so the form text gets the formatter's
+        // Default type 2 is rendered through a DateValue so the form text gets the formatter's
         // date format.
         if (value.getDefaultType() == 2) {
-          DateField2 df = new DateField2();
+          DateValue df = new DateValue();
           df.setPattern(getValue(value));
           df.assignValue(text1);
           text = getFormatter().formatDateField(df);

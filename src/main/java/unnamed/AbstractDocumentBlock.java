@@ -54,20 +54,20 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
     public abstract AbstractValue getTaxMunicipality();
 
     /** The start of the tax period of the main person. */
-    public abstract DateField2 getTaxFrom();
+    public abstract DateValue getTaxFrom();
 
-    public abstract DateField2 getTaxTo();
+    public abstract DateValue getTaxTo();
 
     /** The start of the tax period of the spouse. */
-    public abstract DateField2 getTaxFromEg();
+    public abstract DateValue getTaxFromEg();
 
-    public abstract DateField2 getTaxToEg();
+    public abstract DateValue getTaxToEg();
 
     /** The first day of the declaration's period. */
-    public abstract DateField2 getStartDate();
+    public abstract DateValue getStartDate();
 
     /** The last day of the declaration's period. */
-    public abstract DateField2 getEndDate();
+    public abstract DateValue getEndDate();
 
     public abstract BooleanValue getHasPartner();
 
@@ -281,8 +281,8 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
             return;
         }
         try {
-            if (value instanceof DateField2) {
-                Date date = value.isEmpty() ? null : ((DateField2) value).getDate();
+            if (value instanceof DateValue) {
+                Date date = value.isEmpty() ? null : ((DateValue) value).getDate();
                 bag.putProperty(PropertyFactory.newProperty(name, date));
             } else if (value instanceof BooleanValue) {
                 bag.putProperty(PropertyFactory.newProperty(name, String.valueOf(((BooleanValue) value).isChecked())));
@@ -315,8 +315,8 @@ public abstract class AbstractDocumentBlock extends AbstractStammdataForm {
         if (!acceptEmpty && (text == null || text.trim().length() == 0)) {
             return;
         }
-        if (value instanceof DateField2 && (stored == null || stored instanceof Date)) {
-            ((DateField2) value).setDate((Date) stored);
+        if (value instanceof DateValue && (stored == null || stored instanceof Date)) {
+            ((DateValue) value).setDate((Date) stored);
         } else if (value instanceof BooleanValue) {
             ((BooleanValue) value).setChecked(Boolean.parseBoolean(text));
         } else if (value instanceof ComboValue) {

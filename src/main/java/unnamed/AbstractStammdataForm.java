@@ -51,8 +51,8 @@ public abstract class AbstractStammdataForm extends FormModule {
         return valueOf(fullName, BooleanValue.class, (byte) 4);
     }
 
-    public DateField2 getDateField(String fullName) {
-        return valueOf(fullName, DateField2.class, (byte) 5);
+    public DateValue getDateField(String fullName) {
+        return valueOf(fullName, DateValue.class, (byte) 5);
     }
 
     private <V extends AbstractValue> V valueOf(String fullName, Class<V> kind, byte type) {

@@ -46,8 +46,8 @@ abstract class AbstractValuesHolder implements BindingHost {
                 return (BooleanValue) register(new BooleanValue(valueName));
         }
 
-        protected final DateField2 addDate(String valueName) {
-                return (DateField2) register(new DateField2(valueName));
+        protected final DateValue addDate(String valueName) {
+                return (DateValue) register(new DateValue(valueName));
         }
 
         protected final FractionValue addFraction(String valueName) {

@@ -9,10 +9,10 @@ public class AgeRateCalculator implements PropertyChangeListener {
 	private static final Logger logger = Logger.getLogger(AgeRateCalculator.class.getName());
 
 	private final BooleanValue maleFlag;
-	private final DateField2 birthDateField;
+	private final DateValue birthDateField;
 	private final FractionValue amountField;
 
-	public AgeRateCalculator(BooleanValue maleFlag, DateField2 birthDateField, FractionValue amountField) {
+	public AgeRateCalculator(BooleanValue maleFlag, DateValue birthDateField, FractionValue amountField) {
 		super();
 		this.maleFlag = maleFlag;
 		this.birthDateField = birthDateField;

@@ -491,10 +491,10 @@ public class BasicTools
 	}
 
 	/**
-	 * Sets the date in the given DateField2 to one year after the current date
+	 * Sets the date in the given DateValue to one year after the current date
 	 * in the field.
 	 */
-	public static void defaultEndDateOneYear(DateField2 endField)
+	public static void defaultEndDateOneYear(DateValue endField)
 	{
 		Calendar cal=new GregorianCalendar();
 		if(!endField.isEmpty())
@@ -612,7 +612,7 @@ public class BasicTools
 	 * Writes a date with a two-digit year back with its four-digit year (14 gives 2014); an empty
 	 * field is left as it is.
 	 */
-	public static void normalizeDate(DateField2 field)
+	public static void normalizeDate(DateValue field)
 	{
 		if (field != null && !field.isEmpty() && field.getDate() != null)
 		{

@@ -15,12 +15,12 @@ public class BirthDateFlagUpdater implements PropertyChangeListener {
 	 */
 	private static final Logger logger = Logger.getLogger(TaxPeriodFlagUpdater.class.getName());
 	
-	private DateField2 birthDateField;
-	private DateField2 taxPeriodEndField;
+	private DateValue birthDateField;
+	private DateValue taxPeriodEndField;
 	private BooleanValue resultFlag;
 	private boolean ignoreEmptyEnd;
 
-	public BirthDateFlagUpdater(DateField2 birthDateField, DateField2 taxPeriodEndField, BooleanValue resultFlag, boolean ignoreEmptyEnd) {
+	public BirthDateFlagUpdater(DateValue birthDateField, DateValue taxPeriodEndField, BooleanValue resultFlag, boolean ignoreEmptyEnd) {
 		this.birthDateField = birthDateField;
 		this.taxPeriodEndField = taxPeriodEndField;
 		this.resultFlag = resultFlag;

@@ -293,25 +293,25 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
    @Override
    @Deprecated
-   public DateField2 getTaxFrom() {
+   public DateValue getTaxFrom() {
       return getStPerson().getTaxFrom();
    }
 
    @Override
    @Deprecated
-   public DateField2 getTaxTo() {
+   public DateValue getTaxTo() {
       return getStPerson().getTaxTo();
    }
 
    @Override
    @Deprecated
-   public DateField2 getTaxFromEg() {
+   public DateValue getTaxFromEg() {
       return getEgPerson().getTaxFrom();
    }
 
    @Override
    @Deprecated
-   public DateField2 getTaxToEg() {
+   public DateValue getTaxToEg() {
       return getEgPerson().getTaxTo();
    }
 
@@ -1121,12 +1121,12 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    @Override
-   public DateField2 getStartDate() {
+   public DateValue getStartDate() {
       return getStPerson().getTaxFrom();
    }
 
    @Override
-   public DateField2 getEndDate() {
+   public DateValue getEndDate() {
       return getStPerson().getTaxTo();
    }
 
@@ -2467,12 +2467,12 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    /** The date by which the declaration is to be filed. */
-   public DateField2 getDeadline() {
+   public DateValue getDeadline() {
       return getDateField(key("Einreichefrist"));
    }
 
    /** The date the declaration was created. */
-   public DateField2 getCreationDate() {
+   public DateValue getCreationDate() {
       return getDateField(key("ErstelltAm"));
    }
 }

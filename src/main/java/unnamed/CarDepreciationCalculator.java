@@ -980,7 +980,7 @@ public class CarDepreciationCalculator extends AbstractTaxFunction
     private Double calcMinimumOneValue(int functionRuntime, Table table, int functionRow)
     {
         FractionValue purchasePriceSH = (FractionValue) table.getCellAt(functionRow, 1);
-        DateField2    purchaseYearSH  = (DateField2) table.getCellAt(functionRow, 2);
+        DateValue    purchaseYearSH  = (DateValue) table.getCellAt(functionRow, 2);
         double        result          = 0;
         boolean       done            = false;
 

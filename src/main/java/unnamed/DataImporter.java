@@ -522,7 +522,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					DateField2 numberValue = (DateField2) table.getCellAt(row, col);
+					DateValue numberValue = (DateValue) table.getCellAt(row, col);
 					// A four-character string is treated as a four-digit-year date; for example
 					// "2020" sets the flag, "1.2.20" does not.
 					numberValue.setUseTimeShift(s.length() == 4);
@@ -616,7 +616,7 @@ public final class DataImporter extends ToggleFlag {
 					break;
 
 				case 5:
-					((DateField2) value).setUseTimeShift(text.length() == 4);
+					((DateValue) value).setUseTimeShift(text.length() == 4);
 					value.assignValue(parseDate(text));
 					break;
 

@@ -63,7 +63,7 @@ public class DataTools {
       return sv.getDisplayText();
    }
 
-   public static Date getDateValue(DateField2 dv) {
+   public static Date getDateValue(DateValue dv) {
       if (dv == null)
          throw new IllegalArgumentException("getValue() may not be called with null DateValue");
       // An empty date reads as null rather than whatever getDate holds.
@@ -155,7 +155,7 @@ public class DataTools {
          v = new BooleanValue(text);
          break;
       case 5:
-         v = new DateField2(text);
+         v = new DateValue(text);
          break;
       case 6:
          v = new Table(text);
@@ -259,8 +259,8 @@ public class DataTools {
     * @param label
     * @return new DateValue
     */
-   public static DateField2 createDateValue(String owner, TextControl label) {
-      DateField2 newDateValue = new DateField2(owner);
+   public static DateValue createDateValue(String owner, TextControl label) {
+      DateValue newDateValue = new DateValue(owner);
       applyDateProperties(label, newDateValue);
       newDateValue.setLocked(label.isLocked());
       newDateValue.setMultiline(label.isMultiline());
@@ -428,7 +428,7 @@ public class DataTools {
     * @param date
     * @return int the year of the date.
     */
-   public static int getYear(DateField2 date) {
+   public static int getYear(DateValue date) {
       if (date == null)
          throw new IllegalArgumentException("DataTools.getYear() may not be called on null DateValue object");
       // An empty date is rejected rather than giving a default year.
@@ -473,7 +473,7 @@ public class DataTools {
          break;
       case 4:
          copyBasicProperties(ac, value);
-         applyDateProperties((TextControl) ac, (DateField2) value);
+         applyDateProperties((TextControl) ac, (DateValue) value);
          break;
       case 6:
          copyBasicProperties(ac, value);
@@ -576,7 +576,7 @@ public class DataTools {
       ca.setModified(tc.isMultiline());
    }
 
-   private static void applyDateProperties(TextControl label, DateField2 newDateValue) {
+   private static void applyDateProperties(TextControl label, DateValue newDateValue) {
       // empty implementation
    }
 

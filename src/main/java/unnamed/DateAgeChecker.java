@@ -18,7 +18,7 @@ public class DateAgeChecker  extends AbstractChecker{
 		 * Valid if the birth date lies less than maxAge years before the tax year,
 		 * or exactly maxAge years when the counter is set and not greater than the birth month.
 		 */
-		DateField2 born = (DateField2)values[0];
+		DateValue born = (DateValue)values[0];
 		Counter cnt = null;
 		if ( values.length > 1 ) cnt = (Counter)values[1];
 		if ( born.isEmpty() == false ) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Data key of a date (a DateField2 value).
+ * Data key of a date (a DateValue value).
  */
-public class DateDataKey extends KeyNormalizer<DateField2> {
+public class DateDataKey extends KeyNormalizer<DateValue> {
 
     public DateDataKey(ModuleNode module, String dataKey, String caption) {
-        super(module, dataKey, (byte) 5, DateField2.class, caption);
+        super(module, dataKey, (byte) 5, DateValue.class, caption);
     }
 }

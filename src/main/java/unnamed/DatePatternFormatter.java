@@ -15,7 +15,7 @@ public class DatePatternFormatter extends ValueFormatter2 {
   /**
    * A date field without a date is written as an empty string.
    */
-  public String formatDateField(DateField2 value) {
+  public String formatDateField(DateValue value) {
     if (value.getDate() != null) {
       return formatDate(value.getDate());
     }

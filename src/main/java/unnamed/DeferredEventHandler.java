@@ -49,7 +49,7 @@ public abstract class DeferredEventHandler extends AbstractValuesHolder {
       return addFraction(name);
    }
 
-   protected final DateField2 createDateField(String name) {
+   protected final DateValue createDateField(String name) {
       return addDate(name);
    }
 

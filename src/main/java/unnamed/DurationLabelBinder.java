@@ -14,8 +14,8 @@ import java.util.Date;
 class DurationLabelBinder implements Disposable, PropertyChangeListener {
 
 	private final String pattern;
-	private final DateField2 from;
-	private final DateField2 to;
+	private final DateValue from;
+	private final DateValue to;
 	private final ComboValue target;
 	private final MessageFormat format;
 
@@ -30,7 +30,7 @@ class DurationLabelBinder implements Disposable, PropertyChangeListener {
 	 * </ul>
 	 *
 	 */
-	public DurationLabelBinder(CantonTaxPage page, String pattern, DateField2 from, DateField2 to, ComboValue target) {
+	public DurationLabelBinder(CantonTaxPage page, String pattern, DateValue from, DateValue to, ComboValue target) {
 		this.page = page;
 		this.pattern = pattern;
 		this.from = from;

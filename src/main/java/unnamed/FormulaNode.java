@@ -260,7 +260,7 @@ public abstract class FormulaNode extends FunctionBase {
   public static boolean isVectorRef(Object value) {
     return (
       value instanceof FieldRef &&
-      ((FieldRef) value).getCell() instanceof DateField2
+      ((FieldRef) value).getCell() instanceof DateValue
     );
   }
 

@@ -26,8 +26,8 @@ public class GoldPositionModel implements PropertyChangeListener
    private ComboValue nullValue;
    private Counter valorNumber;                    // Valornummer
    private ComboValue isin;                       // ISIN
-   private DateField2 dateFrom;
-   private DateField2 dateTo;
+   private DateValue dateFrom;
+   private DateValue dateTo;
    private ComboValue origin;                     // KL.WsHerkunft
    private ComboValue owner;                      // KL.WsEigentuemerPG
    private ComboValue valueType;                  // Wertart: KL.WertArt
@@ -82,8 +82,8 @@ public class GoldPositionModel implements PropertyChangeListener
       this.valorNumber = new Counter();
       this.isin = new ComboValue();
 
-      this.dateFrom = new DateField2();
-      this.dateTo = new DateField2();
+      this.dateFrom = new DateValue();
+      this.dateTo = new DateValue();
 
       this.origin = new ComboValue();
       CurrencyOptions originOptions = ShareTableFactory.loadOptionsFiltered("KL.WsHerkunft", true);
@@ -578,12 +578,12 @@ public class GoldPositionModel implements PropertyChangeListener
       return this.nullValue;
    }
 
-   public DateField2 getDateFrom()
+   public DateValue getDateFrom()
    {
       return this.dateFrom;
    }
 
-   public DateField2 getDateTo()
+   public DateValue getDateTo()
    {
       return this.dateTo;
    }

@@ -148,7 +148,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		return getBooleanColumn(id).getBooleanValue();
 	}
 
-	public Date getDate(DateField2 id) {
+	public Date getDate(DateValue id) {
 		return getDateColumn(id).getDate();
 	}
 
@@ -168,8 +168,8 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		return (BooleanValue) findColumn(id.getKey());
 	}
 
-	public DateField2 getDateColumn(DateField2 id) {
-		return (DateField2) findColumn(id.getKey());
+	public DateValue getDateColumn(DateValue id) {
+		return (DateValue) findColumn(id.getKey());
 	}
 
 	public FractionValue getDoubleColumn(DoubleDataKey id) {
@@ -314,7 +314,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 			break;
 
 		case 5:
-			result = new DateField2(id);
+			result = new DateValue(id);
 			break;
 
 		case 7:
@@ -719,7 +719,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Column does not exist."));
 			return;
 		}
-		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof FractionValue || col instanceof DateField2) {
+		if (col instanceof ComboValue || col instanceof DisplayField || col instanceof FractionValue || col instanceof DateValue) {
 			col.assignValue(x);
 		} else {
 			LOGGER.log(Level.SEVERE, "Unexpected.", new Exception("Failed to set value at column " + columnIndex + ". Wrong data type."));

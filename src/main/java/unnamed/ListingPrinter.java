@@ -637,9 +637,9 @@ public final class ListingPrinter {
 					break;
 				}
 				case 4 : {
-					if (value instanceof DateField2) {
+					if (value instanceof DateValue) {
 						(new TextUtils(localGraphics,
-							(TextControl) controlDef)).paintNumber((DateField2) value);
+							(TextControl) controlDef)).paintNumber((DateValue) value);
 					}
 					break;
 				}

@@ -251,7 +251,7 @@ public class ModelConverter {
 				extension.setCounter(n.getKind());
 				model.put(Prioritized.class, extension);
 			} else if (obj instanceof Timestamped) {
-				DateField2 d = (DateField2) source;
+				DateValue d = (DateValue) source;
 				DateRangeValue extension = new DateRangeValue();
 				extension.setStartDate(d.getDate());
 				model.put(Timestamped.class, extension);

@@ -14,16 +14,16 @@ public interface PersonFieldSet extends Disposable {
     public ComboValue getAhvNumber();
     public ComboValue getOldAhvNumber();
     public ComboValue getNewAhvNumber();
-    public DateField2 getBirthDate();
+    public DateValue getBirthDate();
     public ComboValue getGender();
     public ComboValue getCivilStatus();
-    public DateField2 getCivilStatusSince();
+    public DateValue getCivilStatusSince();
     public ComboValue getReligion();
     public ComboValue getOccupation();
     public ComboValue getEmployer();
     public ComboValue getEmployer2();
     public ComboValue getWorkPlace();
-    public DateField2 getWorkSince();
+    public DateValue getWorkSince();
     public ComboValue getPhoneWork();
     public ComboValue getPhonePrivate();
     public ComboValue getPhoneMobile();
@@ -33,8 +33,8 @@ public interface PersonFieldSet extends Disposable {
     public BooleanValue getSelfEmployed();
     public BooleanValue isWithholdingYes();
     public BooleanValue isWithholdingNo();
-    public DateField2 getTaxFrom();
-    public DateField2 getTaxTo();
+    public DateValue getTaxFrom();
+    public DateValue getTaxTo();
     public PersonalInfo getPersonInfo();
     public boolean isEnabled();
     /** The least net salary from which the person is insured in the occupational pension fund (BVG). */

@@ -152,7 +152,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   }
 
   @Override
-  public DateField2 getBirthDate() {
+  public DateValue getBirthDate() {
     return owner.getDateField(birthDate + suffix);
   }
 
@@ -190,7 +190,7 @@ public abstract class PersonFormBase extends PersonFormKeys implements PersonFie
   }
 
   @Override
-  public DateField2 getWorkSince() {
+  public DateValue getWorkSince() {
     return owner.getDateField(workSince + suffix);
   }
 

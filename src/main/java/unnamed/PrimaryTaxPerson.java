@@ -33,12 +33,12 @@ public class PrimaryTaxPerson extends PersonFormBase {
     }
 
     @Override
-    public DateField2 getTaxFrom() {
+    public DateValue getTaxFrom() {
         return owner.getDateField(taxFromKey);
     }
 
     @Override
-    public DateField2 getTaxTo() {
+    public DateValue getTaxTo() {
         return owner.getDateField(taxToKey);
     }
 
@@ -48,7 +48,7 @@ public class PrimaryTaxPerson extends PersonFormBase {
     }
 
     @Override
-    public DateField2 getCivilStatusSince() {
+    public DateValue getCivilStatusSince() {
         return owner.getDateField(civilStatusSinceKey);
     }
 

@@ -9,10 +9,10 @@ public interface ReportKeys {
     public FieldSet getAddress();
     public AbstractValue getPostalCode();
     public AbstractValue getCity();
-    public DateField2 getStartDate();
-    public DateField2 getEndDate();
-    public DateField2 getDeadline();
-    public DateField2 getCreationDate();    
+    public DateValue getStartDate();
+    public DateValue getEndDate();
+    public DateValue getDeadline();
+    public DateValue getCreationDate();    
     public String buildSummary();
     public String buildAddressSummary();    
 }

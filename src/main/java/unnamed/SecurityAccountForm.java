@@ -33,9 +33,9 @@ public class SecurityAccountForm implements PropertyChangeListener {
     private BooleanValue reportedFlag;
 
     private ComboValue secondLabelField;
-    private DateField2 openDateField;
+    private DateValue openDateField;
     private ComboValue thirdLabelField;
-    private DateField2 paymentDateField;
+    private DateValue paymentDateField;
     private ComboValue currencyField;
     private ComboValue remarkField;
     private ComboValue totalLabelField;
@@ -554,11 +554,11 @@ public class SecurityAccountForm implements PropertyChangeListener {
         CurrencyOptions ownerTypes = ShareTableFactory.loadOptionsFiltered("KL.WsEigentuemerPG", true);
         ownerTypeField.setOptionsQuiet(ownerTypes.getLabels(), ownerTypes.getCodes());
         reportedFlag = new BooleanValue();
-        openDateField = new DateField2();
+        openDateField = new DateValue();
         secondLabelField = new ComboValue();
         totalLabelField = new ComboValue();
         thirdLabelField = new ComboValue();
-        paymentDateField = new DateField2();
+        paymentDateField = new DateValue();
         currencyField = new ComboValue();
         CurrencyOptions currencies = ShareTableFactory.currencyOptions(exchangeRates);
         currencyField.setOptionsQuiet(currencies.getLabels(), currencies.getCodes());
@@ -651,7 +651,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         return secondLabelField;
     }
 
-    public DateField2 getOpenDateField() {
+    public DateValue getOpenDateField() {
         return openDateField;
     }
 
@@ -659,7 +659,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         return thirdLabelField;
     }
 
-    public DateField2 getPaymentDateField() {
+    public DateValue getPaymentDateField() {
         return paymentDateField;
     }
 

@@ -80,8 +80,8 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     private ComboValue wsArtTextField;
     private ComboValue staatIsoCodeField;
     private FractionValue zinsSatzField;
-    private DateField2 emissionsJahrField;
-    private DateField2 rueckzahlungsDatumField;
+    private DateValue emissionsJahrField;
+    private DateValue rueckzahlungsDatumField;
     private ComboValue herkunftField;
     private ComboValue eigentuemerField;
     private BooleanValue qualifizierteBeteiligungField;
@@ -105,7 +105,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     private FractionValue steuerwertCHFCalcField;
     private ComboValue nennwertOderMindNennwertLblText;
     private FractionValue nennwertOderMindNennwertField;
-    private DateField2 ablaufSperrfristField;
+    private DateValue ablaufSperrfristField;
     private FractionValue diskontwertField;
     private ComboValue rueckzKepProStkColHeaderText;
     private ComboValue ertragProStkColHeaderText;
@@ -126,7 +126,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     private FractionValue zinsenAufSparkapitalienCalcField;
     private FractionValue ertraegeGAField;
     private BooleanValue daOrRusModeField;
-    private DateField2 klTimeStampField;
+    private DateValue klTimeStampField;
     private String securityKey;
 
     public SecurityFormController(ITaxRegistry registry, Table stkTableModel, Table nwTableModel, ICHKursliste2 kursliste, DateRange calcContext) {
@@ -550,9 +550,9 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         List<DetailedPayment> bookings = new ArrayList<>();
         for (int rowIdx = 0; rowIdx < stkTableModel.getMaxLength(); rowIdx++) {
             DetailedPayment bookingRecord = new DetailedPayment();
-            DateField2 exDateCell = (DateField2) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkExDatumColumn));
+            DateValue exDateCell = (DateValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkExDatumColumn));
             bookingRecord.setExDate(exDateCell.isEmpty() ? null : exDateCell.getDate());
-            DateField2 payoutDateCell = (DateField2) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkAuszahlDatumColumn));
+            DateValue payoutDateCell = (DateValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkAuszahlDatumColumn));
             bookingRecord.setPayoutDate(payoutDateCell.isEmpty() ? null : payoutDateCell.getDate());
             FractionValue sharesCell = (FractionValue) stkTableModel.getCellAt(rowIdx, stkTableModel.indexOf(stkStueckZahlColumn));
             bookingRecord.setShareCount(sharesCell.isEmpty() ? null : Double.valueOf(sharesCell.getDoubleValue()));
@@ -637,7 +637,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         List<DoubleRangeSetting> bookings = new ArrayList<>();
         for (int rowIdx = 0; rowIdx < nwTableModel.getMaxLength(); rowIdx++) {
             DoubleRangeSetting bookingRecord = new DoubleRangeSetting();
-            DateField2 paymentDateCell = (DateField2) nwTableModel.getCellAt(rowIdx, nwTableModel.indexOf(nwZinsterminColumn));
+            DateValue paymentDateCell = (DateValue) nwTableModel.getCellAt(rowIdx, nwTableModel.indexOf(nwZinsterminColumn));
             bookingRecord.setPaymentDate(paymentDateCell.isEmpty() ? null : paymentDateCell.getDate());
             FractionValue nominalCell = (FractionValue) nwTableModel.getCellAt(rowIdx, nwTableModel.indexOf(nwNennwertColumn));
             bookingRecord.setMinValue(nominalCell.isEmpty() ? null : Double.valueOf(nominalCell.getDoubleValue()));
@@ -905,8 +905,8 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     public ComboValue getWsArtTextField() { return wsArtTextField; }
     public ComboValue getStaatIsoCodeField() { return staatIsoCodeField; }
     public FractionValue getZinsSatzField() { return zinsSatzField; }
-    public DateField2 getEmissionsJahrField() { return emissionsJahrField; }
-    public DateField2 getRueckzahlungsDatumField() { return rueckzahlungsDatumField; }
+    public DateValue getEmissionsJahrField() { return emissionsJahrField; }
+    public DateValue getRueckzahlungsDatumField() { return rueckzahlungsDatumField; }
     public ComboValue getHerkunftField() { return herkunftField; }
     public ComboValue getEigentuemerField() { return eigentuemerField; }
     public BooleanValue getQualifiziertBeteiligungField() { return qualifizierteBeteiligungField; }
@@ -925,7 +925,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     public FractionValue getSteuerwertCHFField() { return steuerwertCHFField; }
     public ComboValue getNennwertOderMindNennwertLblText() { return nennwertOderMindNennwertLblText; }
     public FractionValue getNennwertOderMindNennwertField() { return nennwertOderMindNennwertField; }
-    public DateField2 getAblaufSperrfristField() { return ablaufSperrfristField; }
+    public DateValue getAblaufSperrfristField() { return ablaufSperrfristField; }
     public FractionValue getDiskontwertField() { return diskontwertField; }
     public ComboValue getNennwertWcColHeaderText() { return nennwertWcColHeaderText; }
     public ComboValue getErtragProStkColHeaderText() { return ertragProStkColHeaderText; }
@@ -1233,14 +1233,14 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         Double naturalDividends = null;
         int rowCount = this.isNominalUnit() ? this.nwTableModel.getMaxLength() : this.stkTableModel.getMaxLength();
         for (int rowIdx = 0; rowIdx < rowCount; rowIdx++) {
-            DateField2 dateCell;
+            DateValue dateCell;
             Date balanceDate;
             if (this.isNominalUnit()) {
-                dateCell = (DateField2) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwZinsterminColumn));
+                dateCell = (DateValue) this.nwTableModel.getCellAt(rowIdx, this.nwTableModel.indexOf(nwZinsterminColumn));
                 balanceDate = dateCell.getDate();
             } else {
-                DateField2 exDateCell = (DateField2) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkExDatumColumn));
-                dateCell = (DateField2) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkAuszahlDatumColumn));
+                DateValue exDateCell = (DateValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkExDatumColumn));
+                dateCell = (DateValue) this.stkTableModel.getCellAt(rowIdx, this.stkTableModel.indexOf(stkAuszahlDatumColumn));
                 balanceDate = dateCell.getDate();
                 // Holdings count as of the day before the ex date, not the payout date. Without an
                 // ex date, the payout date is used. Field 5 is Calendar.DATE, so an ex date of 10

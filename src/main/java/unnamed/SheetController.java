@@ -352,7 +352,7 @@ public class SheetController implements ExtendedValueController {
 			}
 			else if ( extension instanceof Timestamped ) {
 				Timestamped ts = (Timestamped) extension;
-				DateField2 df2 = (DateField2) value;
+				DateValue df2 = (DateValue) value;
 				df2.setUseTimeShift( ts.isActive() );
 			}
 			else if ( extension instanceof Expandable ) {

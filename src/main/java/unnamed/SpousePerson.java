@@ -23,7 +23,7 @@ public class SpousePerson extends PersonFormBase {
     }
 
     @Override
-    public DateField2 getTaxFrom() {
+    public DateValue getTaxFrom() {
 
         // Without a separate spouse period, the primary person's own field objects are returned,
         // so any change made through them also affects the primary person.
@@ -36,7 +36,7 @@ public class SpousePerson extends PersonFormBase {
     }
 
     @Override
-    public DateField2 getTaxTo() {
+    public DateValue getTaxTo() {
 
         if (owner.hasSpouseTaxPeriod()) {
             return owner.getDateField(taxToKey);
@@ -56,7 +56,7 @@ public class SpousePerson extends PersonFormBase {
     }
 
     @Override
-    public DateField2 getCivilStatusSince() {
+    public DateValue getCivilStatusSince() {
         return owner.getStPerson().getCivilStatusSince();
     }
 

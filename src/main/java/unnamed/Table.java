@@ -817,8 +817,8 @@ public class Table
 		return (BooleanValue) getCell(rowIndex, column);
 	}
 
-	public DateField2 getDoubleCell(int rowIndex, DateDataKey column) {
-		return (DateField2) getCell(rowIndex,
+	public DateValue getDoubleCell(int rowIndex, DateDataKey column) {
+		return (DateValue) getCell(rowIndex,
 				column);
 	}
 

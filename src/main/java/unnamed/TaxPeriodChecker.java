@@ -15,9 +15,9 @@ public class TaxPeriodChecker implements Disposable, PropertyChangeListener {
 
 	private static final Logger logger = Logger.getLogger(TaxPeriodChecker.class.getName());
 	
-	private DateField2 taxPeriodStart;
+	private DateValue taxPeriodStart;
 	
-	private DateField2 taxPeriodEnd;
+	private DateValue taxPeriodEnd;
 	
 	private FractionValue yearFractionDays;
 	

@@ -13,12 +13,12 @@ public class TaxPeriodFlagUpdater implements PropertyChangeListener {
 	private static final Logger logger = Logger.getLogger(TaxPeriodFlagUpdater.class.getName());
 	
 	private BooleanValue maleFlag;
-	private DateField2 birthDateField;
-	private DateField2 taxPeriodEndField;
+	private DateValue birthDateField;
+	private DateValue taxPeriodEndField;
 	private BooleanValue resultFlag;
 	private boolean ignoreEmptyEnd;
 
-	public TaxPeriodFlagUpdater(BooleanValue maleFlag, DateField2 birthDateField, DateField2 taxPeriodEndField, BooleanValue resultFlag, boolean ignoreEmptyEnd) {
+	public TaxPeriodFlagUpdater(BooleanValue maleFlag, DateValue birthDateField, DateValue taxPeriodEndField, BooleanValue resultFlag, boolean ignoreEmptyEnd) {
 		this.maleFlag = maleFlag;
 		this.birthDateField = birthDateField;
 		this.taxPeriodEndField = taxPeriodEndField;

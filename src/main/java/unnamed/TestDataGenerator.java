@@ -469,8 +469,8 @@ public final class TestDataGenerator {
         } else if (value instanceof Counter) {
             processIntegerValue((Counter) value);
 
-        } else if (value instanceof DateField2) {
-            processDateValue((DateField2) value);
+        } else if (value instanceof DateValue) {
+            processDateValue((DateValue) value);
 
         } else if (value instanceof BooleanValue) {
           processEmptyValue((BooleanValue) value);
@@ -549,7 +549,7 @@ public final class TestDataGenerator {
      * handle date value.
      * @param value the value to process
      */
-    private void processDateValue(final DateField2 value) {
+    private void processDateValue(final DateValue value) {
         value.setDate(getCurrentDate());
         rollDate();
     }

@@ -15,7 +15,7 @@ public class TextUtils extends TextRenderer {
 		super(g, element);
 	}
 
-	public void paintNumber(DateField2 value) {
+	public void paintNumber(DateValue value) {
 		Graphics2D g2 = (Graphics2D) getGraphics();
 		drawText(g2, getModel().getBounds(), value.getDateText(),
 				NumberRenderer.fitFont(g2, getModel().getBounds(), value.getDateText(), getFont(value)), SwingConstants.LEADING);

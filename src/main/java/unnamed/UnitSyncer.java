@@ -40,8 +40,8 @@ public final class UnitSyncer {
                     // Index -1 unsets the unit.
                     final int index = ((ComboValue) value).getIndex3();
                     ((IntegerUnit) unit).setIntOrUnset(index, index != -1);
-                } else if (value instanceof DateField2 && unit instanceof LocalDateUnit) {
-                    ((LocalDateUnit) unit).setJavaDate(((DateField2) value).getDate());
+                } else if (value instanceof DateValue && unit instanceof LocalDateUnit) {
+                    ((LocalDateUnit) unit).setJavaDate(((DateValue) value).getDate());
                 } else if (value instanceof Counter && unit instanceof LocalDateUnit) {
                     ((LocalDateUnit) unit).setDateParts(((Counter) value).getIntValue(), 0, 1);
                 } else if (value instanceof Counter && unit instanceof DoubleUnit) {

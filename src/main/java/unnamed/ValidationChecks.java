@@ -148,7 +148,7 @@ public final class ValidationChecks extends AutoUpdateTrigger
 			{
 				addValueCheckWith(value, false);
 			}
-			if (isFlagsChecked() && value instanceof DateField2)
+			if (isFlagsChecked() && value instanceof DateValue)
 			{
 				addValueCheckWith(value, false);
 			}

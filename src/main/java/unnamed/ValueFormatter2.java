@@ -59,7 +59,7 @@ public class ValueFormatter2 {
             case 3:
             case 8: return formatAmount((ComboValue)value, decimals);
             case 4: return formatBoolean((BooleanValue)value, decimals);
-            case 5: return formatDateField((DateField2)value);
+            case 5: return formatDateField((DateValue)value);
             case 11: return formatPageInfo((CellModel)value);
             // A proxy is formatted as the value it wraps, with the same decimals; an empty proxy
             // yields null, not an empty string.
@@ -132,7 +132,7 @@ public class ValueFormatter2 {
                 .replaceAll("\\p{C}", "?");
     }
 
-    public String formatDateField( DateField2 value ) {
+    public String formatDateField( DateValue value ) {
         // A null date gives an empty string; patterns ending in "/D" use dateFormat, all others
         // use shortDateFormat.
         if( value.getDate() != null ) {

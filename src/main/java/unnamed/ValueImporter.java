@@ -168,9 +168,9 @@ public class ValueImporter extends ToggleFlag {
 				// 5 source, or forced on for a type 1 source.
 				if (dstValue.getType() == 5) {
 					if (srcValue.getType() == 5) {
-						((DateField2)dstValue).setUseTimeShift(((DateField2)srcValue).isUseTimeShift());
+						((DateValue)dstValue).setUseTimeShift(((DateValue)srcValue).isUseTimeShift());
 					} else if (srcValue.getType() == 1) {
-						((DateField2)dstValue).setUseTimeShift(true);
+						((DateValue)dstValue).setUseTimeShift(true);
 					}
 				}
 
@@ -193,7 +193,7 @@ public class ValueImporter extends ToggleFlag {
 					value = valueFactory.parseDate(((ComboValue)srcValue).getDisplayText());
 				}
 				if (dstValue.getType() == 1 && srcValue.getType() == 5) {
-					value = ((DateField2)srcValue).getDate();
+					value = ((DateValue)srcValue).getDate();
 				}
 				
 				if (appended) {

@@ -91,7 +91,7 @@ public class ValueSet {
   public void setStartDate(Object date) {
     if (date == null) startDate = null;
     else if (date instanceof Date) startDate = (Date)date;
-    else if (date instanceof DateField2) {startDate = ((DateField2)date).getDate();}
+    else if (date instanceof DateValue) {startDate = ((DateValue)date).getDate();}
     else if (date instanceof String || date instanceof ComboValue) {
       // The cast to String throws a ClassCastException for a ComboValue that is not a String.
       setStartDateFromString ( (String) date);
@@ -117,7 +117,7 @@ public class ValueSet {
   public void setEndDate(Object date) {
     if (date == null) endDate = null;
     else if (date instanceof Date) endDate = (Date)date;
-    else if (date instanceof DateField2) endDate = ((DateField2)date).getDate();
+    else if (date instanceof DateValue) endDate = ((DateValue)date).getDate();
     else if (date instanceof String || date instanceof ComboValue) setEndDateFromString ( (String) date);
   }
 

@@ -145,9 +145,9 @@ public class ValueSync implements Disposable, PropertyChangeListener {
                         combo1.setData(combo2.getData());
                     }
 
-                    if (value instanceof DateField2 && source instanceof DateField2) {
-                        DateField2 target = (DateField2) value;
-                        DateField2 src2 = (DateField2) source;
+                    if (value instanceof DateValue && source instanceof DateValue) {
+                        DateValue target = (DateValue) value;
+                        DateValue src2 = (DateValue) source;
                         target.setDate(src2.getDate());
                     }
 

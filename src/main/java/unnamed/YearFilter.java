@@ -22,7 +22,7 @@ public class YearFilter implements RowPredicate {
 			return true;
 		}
 		// A date counts by its year.
-		int year = cell instanceof DateField2 ? ((DateField2) cell).getYear() : (int) DataTools.getDoubleOf(cell);
+		int year = cell instanceof DateValue ? ((DateValue) cell).getYear() : (int) DataTools.getDoubleOf(cell);
 		return year >= minYear;
 	}
 }

@@ -20,10 +20,10 @@ public class YearFractionUpdater implements PropertyChangeListener
   private YearFractionModel fractions;
 
   /** The first date field. */
-  private DateField2 first;
+  private DateValue first;
 
   /** The second date field. */
-  private DateField2 second;
+  private DateValue second;
 
   /** Number of days of the year for the given index. */
   private int precision;
@@ -38,8 +38,8 @@ public class YearFractionUpdater implements PropertyChangeListener
    */
   public YearFractionUpdater(YearFractionModel fractions,
                              int index,
-                             DateField2 first,
-                             DateField2 second)
+                             DateValue first,
+                             DateValue second)
   {
     // If either date is null, nothing is initialised or attached. The fractions stay as they are,
     // and detach does nothing.

@@ -332,13 +332,13 @@ public class ZuAbgangModel implements PropertyChangeListener {
    * @return Enthält alle Einträge
    */
   public List<DatedAmountNote> collectEntries(boolean includeOpeningBalance, boolean onlyCompleteAndInRange) {
-    // Walks every table row; cells are cast to DateField2, FractionValue and ComboValue, so the
+    // Walks every table row; cells are cast to DateValue, FractionValue and ComboValue, so the
     // columns must hold those types.
     List<DatedAmountNote> content = new ArrayList<>();
 
     // 1. sammeln der bewegungen
     for (int row = 0; row < this.dataModel.getMaxLength(); row++) {
-      DateField2 datum = (DateField2) this.dataModel.getCellAt(row, this.dataModel.indexOf(COL_DATE));
+      DateValue datum = (DateValue) this.dataModel.getCellAt(row, this.dataModel.indexOf(COL_DATE));
       FractionValue betrag = (FractionValue) this.dataModel.getCellAt(row, this.dataModel.indexOf(COL_AMOUNT));
       ComboValue grund = (ComboValue) this.dataModel.getCellAt(row, this.dataModel.indexOf(COL_REASON));
 
@@ -402,7 +402,7 @@ public class ZuAbgangModel implements PropertyChangeListener {
       if (!(pos < dataModel.getMaxLength())) {
         dataModel.addRow();
       }
-      DateField2 bewegungsDatum = (DateField2) dataModel.getCellAt(pos, dataModel.indexOf(COL_DATE));
+      DateValue bewegungsDatum = (DateValue) dataModel.getCellAt(pos, dataModel.indexOf(COL_DATE));
       FractionValue bewegungsBetrag = (FractionValue) dataModel.getCellAt(pos, dataModel.indexOf(COL_AMOUNT));
       ComboValue bewegungsArt = (ComboValue) dataModel.getCellAt(pos, dataModel.indexOf(COL_AMOUNT_TYPE));
       ComboValue bewegungsGrund = (ComboValue) dataModel.getCellAt(pos, dataModel.indexOf(COL_REASON));

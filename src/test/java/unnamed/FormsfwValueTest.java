@@ -30,7 +30,7 @@ class FormsfwValueTest {
 
     @Test
     void aDateTakesAnIntegerAsYearWhenSetButAsMillisWhenAssigned() {
-        DateField2 date = new DateField2("Dt000");
+        DateValue date = new DateValue("Dt000");
         date.setValue(Integer.valueOf(2014));
         assertEquals("01.01.2014", date.getDateText());
 

@@ -68,7 +68,7 @@ class SecuritiesPositionTotalsTest {
         while (movements.getMaxLength() < 2) movements.addRow();
         int amount = movements.indexOf(ZuAbgangModel.COL_AMOUNT);
         ((FractionValue) movements.getCellAt(0, amount)).setAmount(5.0);
-        ((DateField2) movements.getCellAt(1, movements.indexOf(ZuAbgangModel.COL_DATE))).assignValue(day("02.05.2014"));
+        ((DateValue) movements.getCellAt(1, movements.indexOf(ZuAbgangModel.COL_DATE))).assignValue(day("02.05.2014"));
         ((FractionValue) movements.getCellAt(1, amount)).setAmount(20.0);
         SecurityPosition position = new SecurityPosition();
 

@@ -18,7 +18,7 @@ import com.beltavia.module.NE.tax.data.TaxData;
 import com.beltavia.module.NE.tax.data.TaxDataFields;
 
 import unnamed.DataTools;
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.DoubleDataKey;
 
 /**
@@ -78,7 +78,7 @@ class CantonalTaxRulesJobTest {
     @Test
     void anEmployeeAboveTheBvgMinimumIsHeldToThePillar3aMaximum() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            ((DateField2) data.findValue("PD/Geburtsdatum_ST", -1)).setDate(new GregorianCalendar(1975, 2, 1).getTime());
+            ((DateValue) data.findValue("PD/Geburtsdatum_ST", -1)).setDate(new GregorianCalendar(1975, 2, 1).getTime());
             data.getIncome().getField(TaxDataFields.NumberNettolohnSt).setValue(50000.0);
             data.getSalary().getField(TaxBaFields.pillar3aSt).setValue(7000.0);
         });

@@ -26,7 +26,7 @@ import unnamed.AbstractTaxData;
 import unnamed.DataStorageDb;
 import unnamed.DataTransferDialog;
 import unnamed.DataTransferPanel;
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.FormList;
 import unnamed.Messages;
 import unnamed.Table;
@@ -143,9 +143,9 @@ class LastYearImportJobTest {
         Table rows = (Table) data.findValue("KI_H/Table000", -1);
         for (int child = 0; child < CHILDREN.length; child++) {
             assertEquals(CHILDREN[child][0], data.findValue("KI/TxName", child).getValue());
-            assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) data.findValue("KI/DtGeburtsdatum", child)).getDate()));
+            assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateValue) data.findValue("KI/DtGeburtsdatum", child)).getDate()));
             assertEquals(CHILDREN[child][0], rows.getRow(child).findColumn("Tx023").getValue(), "the child's name in its row");
-            assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) rows.getRow(child).findColumn("Dt000")).getDate()));
+            assertEquals(CHILDREN[child][1], new SimpleDateFormat("dd.MM.yyyy").format(((DateValue) rows.getRow(child).findColumn("Dt000")).getDate()));
         }
     }
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.ScopeView;
 import unnamed.UpdateSource;
 import unnamed.ValueEntity;
@@ -34,7 +34,7 @@ class ModuleBindingsJobTest {
             Date newYear = new GregorianCalendar(2014, 0, 1).getTime();
             Date july = new GregorianCalendar(2014, 6, 1).getTime();
             SwingUtilities.invokeAndWait(() -> {
-                DateField2 start = data.linkCommonFields().getStartDate();
+                DateValue start = data.linkCommonFields().getStartDate();
                 ValueEntity entity = (ValueEntity) data.getDocumentModel().getDomain().findEntity("/personalData/taxPeriodStart");
                 ScopeView scope = data.getEntityForValue(start).getScopeView();
                 assertEquals(newYear, start.getDate());

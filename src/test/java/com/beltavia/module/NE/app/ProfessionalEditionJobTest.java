@@ -50,7 +50,7 @@ import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
 import unnamed.DataTools;
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.DateTextField;
 import unnamed.EditableControl;
 import unnamed.Kursliste;
@@ -594,8 +594,8 @@ class ProfessionalEditionJobTest {
                 assertTrue(!window.isShowing() || find(window, JOptionPane.class, c -> true) == null, "a message showed as the declaration opened");
             }
             SimpleDateFormat date = new SimpleDateFormat("dd.MM.yyyy");
-            assertEquals("12.08.2014", date.format(((DateField2) main.getTaxData().findValue("GH/Dt012", -1)).getDate()), "GH's Dt012 as opened");
-            assertEquals("13.09.1990", date.format(((DateField2) main.getTaxData().findValue("GH/Dt014", -1)).getDate()), "GH's Dt014 as opened");
+            assertEquals("12.08.2014", date.format(((DateValue) main.getTaxData().findValue("GH/Dt012", -1)).getDate()), "GH's Dt012 as opened");
+            assertEquals("13.09.1990", date.format(((DateValue) main.getTaxData().findValue("GH/Dt014", -1)).getDate()), "GH's Dt014 as opened");
             SwingUtilities.invokeLater(() -> main.getTaxData().findValue("GH/Dt013", -1).setValue("14.10.2014"));
             JOptionPane message = waitFor(JOptionPane.class, Component::isShowing);
             assertNotNull(message, "no message for a date typed after opening");
@@ -629,7 +629,7 @@ class ProfessionalEditionJobTest {
         assertEquals(errors + 1, context.getTaxChecker().getResult().getErrorCount(), "the errors with an adult child without school");
         reopen();
         Table stored = (Table) main.getTaxData().findValue("KI_H/Table000", -1);
-        assertEquals("12.05.1994", new SimpleDateFormat("dd.MM.yyyy").format(((DateField2) stored.getRow(child).findColumn("Dt000")).getDate()));
+        assertEquals("12.05.1994", new SimpleDateFormat("dd.MM.yyyy").format(((DateValue) stored.getRow(child).findColumn("Dt000")).getDate()));
         assertEquals("Luc Dupont", main.getTaxData().findValue("KI/TxName", child).getValue());
         assertEquals("Anne Dupont", main.getTaxData().findValue("KI/TxName", 0).getValue(), "the name typed in the row on its page");
     }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 
 import unnamed.AbstractValue;
 import unnamed.AppConfig;
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.ValueTrigger;
 
 class ChildAgeCheck extends ValueTrigger {
@@ -17,8 +17,8 @@ class ChildAgeCheck extends ValueTrigger {
 
 	@Override
 	public boolean check() {
-		// The first value must be a DateField2, otherwise the cast throws.
-		DateField2 kinddatefield = (DateField2) getValues()[0];
+		// The first value must be a DateValue, otherwise the cast throws.
+		DateValue kinddatefield = (DateValue) getValues()[0];
 		if (!kinddatefield.isEmpty()) {
 			String s = new SimpleDateFormat("yyyy").format(kinddatefield
 					.getDate());

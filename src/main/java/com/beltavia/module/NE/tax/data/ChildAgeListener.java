@@ -7,14 +7,14 @@ import com.beltavia.app.tool.MessageBox;
 
 import unnamed.AppConfig;
 import unnamed.DataTools;
-import unnamed.DateField2;
+import unnamed.DateValue;
 
 /**
  * Clears a child birth date when the child is younger than the limit in the tax year, then shows a
  * message.
  */
 class ChildAgeListener implements PropertyChangeListener {
-    private DateField2 target;
+    private DateValue target;
 
     private int ageLimit;
 
@@ -33,7 +33,7 @@ class ChildAgeListener implements PropertyChangeListener {
      * @param ageLimit
      *            the age limit
      */
-    public ChildAgeListener(DependentsPage module, DateField2 field, int ageLimit) {
+    public ChildAgeListener(DependentsPage module, DateValue field, int ageLimit) {
         owner = module;
         target = field;
         this.ageLimit = ageLimit;

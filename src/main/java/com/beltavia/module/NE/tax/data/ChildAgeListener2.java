@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 import com.beltavia.app.tool.MessageBox;
 
 import unnamed.DataTools;
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.Table;
 
 /**
@@ -40,7 +40,7 @@ class ChildAgeListener2 implements PropertyChangeListener {
 		// re-enter this method. They are re-registered at the end.
 		unregisterListeners();
 		for (int i = 0; i < table.getMaxLength(); i++) {
-			DateField2 kinddatefield = (DateField2) table.getCellAt(i,
+			DateValue kinddatefield = (DateValue) table.getCellAt(i,
 					table.indexOfColumn(ChildFormHeaderFields.birthDate));
 			if (kinddatefield != null && !kinddatefield.isEmpty()) {
 				// Births after 2014 are reported and cleared.

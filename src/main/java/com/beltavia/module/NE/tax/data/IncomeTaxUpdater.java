@@ -4,7 +4,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import unnamed.Counter;
-import unnamed.DateField2;
+import unnamed.DateValue;
 import unnamed.DateUtils3;
 import unnamed.FractionValue;
 
@@ -22,8 +22,8 @@ class IncomeTaxUpdater implements PropertyChangeListener
     private FractionValue deductionField;
     private FractionValue minimumTaxField;
     private FractionValue maximumTaxField;
-    private DateField2 periodStart;
-    private DateField2 periodEnd;
+    private DateValue periodStart;
+    private DateValue periodEnd;
     private Counter taxDaysField = new Counter();
     final CantonalTaxCalc owner;
 

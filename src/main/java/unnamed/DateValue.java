@@ -16,8 +16,8 @@ import java.util.logging.Logger;
  * Date value. A null date marks it unset. Dates are cloned on the way in and out, so callers never
  * share the stored instance.
  */
-public final class DateField2 extends AbstractValue {
-	private static final Logger logger = Logger.getLogger(DateField2.class.getName());
+public final class DateValue extends AbstractValue {
+	private static final Logger logger = Logger.getLogger(DateValue.class.getName());
 
 	/**
 	 * SimpleDateFormat is not synchronized, and every instance shares this one. Concurrent parsing
@@ -32,17 +32,17 @@ public final class DateField2 extends AbstractValue {
 	private byte kind = 0;
 	private DateRangeValue options;
 
-	public DateField2() {
+	public DateValue() {
 		super((byte) 5);
 		createOptions();
 	}
 	
-	public DateField2(String name) {
+	public DateValue(String name) {
 		super((byte) 5, name);
 		createOptions();
 	}
 
-	public DateField2(DateField2 copy) {
+	public DateValue(DateValue copy) {
 		super(copy);
 		createOptions();
 		if (!copy.isNull() && copy.getDate() != null) {
@@ -54,19 +54,19 @@ public final class DateField2 extends AbstractValue {
 	}
 	
 	public Object clone() {
-		return new DateField2(this);
+		return new DateValue(this);
 	}
 
 	public AbstractValue duplicate() {
-		DateField2 dup = (DateField2) clone();
+		DateValue dup = (DateValue) clone();
 		dup.reset();
 		return dup;
 	}
 	
 	public void copyFrom(AbstractValue value) {
 		super.copyFrom(value);
-		if (value instanceof DateField2) {
-			DateField2 copy = (DateField2) value;
+		if (value instanceof DateValue) {
+			DateValue copy = (DateValue) value;
 			setUseTimeShift(copy.isUseTimeShift());
 		}
 	}
@@ -94,8 +94,8 @@ public final class DateField2 extends AbstractValue {
 		return String.valueOf(getYear());
 	}
 
-	private DateField2 getParentValue() {
-		return (DateField2) parent;
+	private DateValue getParentValue() {
+		return (DateValue) parent;
 	}
 	
 	public Object getValue() {
@@ -138,7 +138,7 @@ public final class DateField2 extends AbstractValue {
 		value = (date == null ? null : ((Date) date.clone()));		
 		this.enabled = (value == null);
 		if (isTriggered()) {
-			DateField2 parentValue = getParentValue();
+			DateValue parentValue = getParentValue();
 			// The link is dropped only when the parent holds a different non-null date. A parent
 			// without a date keeps the link.
 			if ((parentValue != null) && ((parentValue.getDate() != null) && (!parentValue.getDate().equals(value)))) {	
@@ -400,8 +400,8 @@ public final class DateField2 extends AbstractValue {
     
     public void connect(AbstractValue value, boolean complete) {
     	super.connect(value, complete);
-    	if (value instanceof DateField2) {
-    		boolean otherMode = ((DateField2) value).isTimestampMode();
+    	if (value instanceof DateValue) {
+    		boolean otherMode = ((DateValue) value).isTimestampMode();
     		if (otherMode != this.isTimestampMode()) {
     			// A mismatch is only logged, and the connection is kept.
     			logger.log(Level.WARNING, "Incompatible timestamp modes. Front value: " + this + "; back value: " + value);
