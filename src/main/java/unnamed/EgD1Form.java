@@ -148,7 +148,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 	/** Imports the entry "D1L" (page 0: table, page 1: single fields). */
 	@Override
 	public void handleImport(final TypeEntry entry, final ImportOptions options) {
-		Form2 form = entry.getEntry("D1L");
+		ImportForm form = entry.getEntry("D1L");
 		if (form == null) {
 			return;
 		}

@@ -109,7 +109,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 	/** Imports the entry "D3L" (page 0: table, page 1: single fields). */
 	@Override
 	public void handleImport(final TypeEntry entry, final ImportOptions options) {
-		Form2 form = entry.getEntry("D3L");
+		ImportForm form = entry.getEntry("D3L");
 		if (form == null) {
 			return;
 		}

@@ -90,7 +90,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
      * Page 1 and page 2 are each written only when the form has that page. The nextSection calls
      * must stay in step with the nextBlock calls in copyFrom so both paths fill the same sections.
      */
-    public void writeLayout(DataImporter formParser, Form2 fa, ImportOptions options) {
+    public void writeLayout(DataImporter formParser, ImportForm fa, ImportOptions options) {
         // write page 1
         Page5 page1 = fa.getPage(0);
         if (page1 != null) {

@@ -63,7 +63,7 @@ public class FaPanelGroup extends AbstractTaxLayout
     @Override
     public void handleImport(TypeEntry entry, ImportOptions options) {
         DataImporter formParser = getImporter();
-        Form2 fa = entry.getEntry("FAM");
+        ImportForm fa = entry.getEntry("FAM");
         // write first enclosure
         if (fa != null)
             getFirst().writeLayout(formParser, fa, options);

@@ -77,7 +77,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
      * nextSection calls must match the nextBlock calls in copyFrom. Each page is written only if
      * the form contains it.
      */
-    public void writeLayout(DataImporter formParser, Form2 fi, ImportOptions options) {
+    public void writeLayout(DataImporter formParser, ImportForm fi, ImportOptions options) {
         // write page 1
         Page5 page1 = fi.getPage(0);
         if (page1 != null) {

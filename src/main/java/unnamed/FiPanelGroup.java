@@ -68,7 +68,7 @@ public class FiPanelGroup extends AbstractTaxLayout
     @Override
     public void handleImport(TypeEntry entry, ImportOptions options) {
         DataImporter formParser = getImporter();
-        Form2 fi = entry.getEntry("FIM");
+        ImportForm fi = entry.getEntry("FIM");
         // write first enclosure
         if (fi != null)
             getFirst().writeLayout(formParser, fi, options);

@@ -115,7 +115,7 @@ public class FlEditor extends AbstractTaxContentRow {
 	/**
 	 * Import data from a tax-return form into this module.
 	 */
-	public void fillFormData(DataImporter imp, Form2 form, ImportOptions flgs) {
+	public void fillFormData(DataImporter imp, ImportForm form, ImportOptions flgs) {
 		// Page 1 of 4
 		Page5 page = form.getPage(0);
 		if (page != null) {

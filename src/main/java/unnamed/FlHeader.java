@@ -81,7 +81,7 @@ public final class FlHeader extends AbstractTaxLayout implements ImportListener,
 	@Override
 	public void handleImport(TypeEntry rf, ImportOptions flgs) {
 		DataImporter imp = getImporter();
-		Form2 form = rf.getEntry("FLM");
+		ImportForm form = rf.getEntry("FLM");
 		if (form != null) {
 			getFirstEditor().fillFormData(imp, form, flgs);
 		}

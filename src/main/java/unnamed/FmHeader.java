@@ -83,7 +83,7 @@ public class FmHeader extends AbstractTaxLayout implements ImportListener,
 	public void handleImport(TypeEntry rf, ImportOptions flgs) {
 		// "FMM" fills the first editor and "FMF" the second; an absent entry is skipped.
 		DataImporter imp = getImporter();
-		Form2 form = rf.getEntry("FMM");
+		ImportForm form = rf.getEntry("FMM");
 		if (form != null) {
 			getFirstEditor().fillFormData(imp, form, flgs);
 		}

@@ -67,7 +67,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 
 	
 	@SuppressWarnings("unchecked")
-	public void fillFormData(DataImporter imp, Form2 form, ImportOptions flgs) {
+	public void fillFormData(DataImporter imp, ImportForm form, ImportOptions flgs) {
 		// Page 1
 		Page5 page = form.getPage(0);
 		if (page != null) {

@@ -11,6 +11,6 @@ public interface ImportObserver {
 	 * @param form
 	 * @param options
 	 */
-	public void observeImport(Form2 form, ImportOptions options);
+	public void observeImport(ImportForm form, ImportOptions options);
 	
 }

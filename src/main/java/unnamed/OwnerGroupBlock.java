@@ -67,11 +67,11 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 		DataImporter u = getDataImporter();
 
 		// "FZM" fills the first person and "FZF" the second. Each one is optional.
-		Form2 fzm = entry.getEntry("FZM");
+		ImportForm fzm = entry.getEntry("FZM");
 		if (fzm != null)
 			getFirstPerson().writeMemberFields(u, fzm, opts);
 
-		Form2 fzf = entry.getEntry("FZF");
+		ImportForm fzf = entry.getEntry("FZF");
 		if (fzf != null)
 			getSecondPerson().writeMemberFields(u, fzf, opts);
 	}

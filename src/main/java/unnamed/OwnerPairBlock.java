@@ -74,11 +74,11 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 
 		// The "FOM" entry goes to the first person and "FOF" to the second. A missing entry is
 		// skipped, so that person keeps the values it already has.
-		Form2 fo_m = entry.getEntry("FOM");
+		ImportForm fo_m = entry.getEntry("FOM");
 		if (fo_m != null)
 			getFirstPerson().fillFormData(u, fo_m, opts);
 
-		Form2 fo_f = entry.getEntry("FOF");
+		ImportForm fo_f = entry.getEntry("FOF");
 		if (fo_f != null)
 			getSecondPerson().fillFormData(u, fo_f, opts);
 	}

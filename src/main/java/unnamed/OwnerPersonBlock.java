@@ -78,7 +78,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 	 * (newSection) must match those in writeTo, so that both import paths group fields the same
 	 * way.
 	 */
-	public void writeMemberFields(DataImporter u, Form2 formData, ImportOptions impOp) {
+	public void writeMemberFields(DataImporter u, ImportForm formData, ImportOptions impOp) {
 		Page5 formPage = formData.getPage(0);
 		if (formPage != null) {
 			u.setValueFromText(getValue(EgFzForm.CbHaupterwerb), formPage.getField("A029"));

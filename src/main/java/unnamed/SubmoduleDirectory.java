@@ -627,7 +627,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		int numDaos = disposeDaos();
 		for (int i = 0; i < numDaos; ++i){
 			int uiIndex = i;
-			Form2 dao = entry.getEntry(getColumnKey(i));
+			ImportForm dao = entry.getEntry(getColumnKey(i));
 			if (uiIndex > getCount() -1 ){
 				// model may have less entries so we must add additional rows
 				model.addRow();

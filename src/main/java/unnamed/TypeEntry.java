@@ -17,7 +17,7 @@ public class TypeEntry {
     private String code;
     private boolean changed = false;
     private SortedMap<String, String> values = new TreeMap<String, String>();
-    private SortedMap<String, Form2> entries = new TreeMap<String, Form2>();
+    private SortedMap<String, ImportForm> entries = new TreeMap<String, ImportForm>();
 
     private SteType type = SteType.type_UNDEFINED;
 
@@ -32,7 +32,7 @@ public class TypeEntry {
     public void clear() {
         this.values.clear();
 
-        for ( Form2 tmp : this.entries.values() ) {
+        for ( ImportForm tmp : this.entries.values() ) {
             tmp.clear();
         }
         this.entries.clear();
@@ -67,7 +67,7 @@ public class TypeEntry {
      * The whole name is upper-cased before the lookup, so only names that match a three-character
      * key are found. A blank name gives null.
      */
-    public Form2 getEntry( String name ) {
+    public ImportForm getEntry( String name ) {
         if ( StringUtils.isNotBlank( name ) ) {
             return this.entries.get( name.toUpperCase() );
         } else {
@@ -107,10 +107,10 @@ public class TypeEntry {
 
         String tag = name.substring( 0, 3 ).toUpperCase();
 
-        Form2 form = this.entries.get( tag );
+        ImportForm form = this.entries.get( tag );
 
         if ( form == null ) {
-            form = new Form2( tag );
+            form = new ImportForm( tag );
             this.entries.put( tag, form );
         }
 

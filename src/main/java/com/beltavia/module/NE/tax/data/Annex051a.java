@@ -23,7 +23,7 @@ import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
 import unnamed.FormModule;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormattedMessage;
 import unnamed.ImportListener;
 import unnamed.ImportObserver;
@@ -172,7 +172,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     }
 
     @Override
-    public void observeImport(Form2 importForm, ImportOptions options) {
+    public void observeImport(ImportForm importForm, ImportOptions options) {
         DataImporter importer = getImporter();
         Page5 page = importForm.getPage(0);
 

@@ -22,7 +22,7 @@ import unnamed.DataImporter;
 import unnamed.DataKey;
 import unnamed.DataModelSession;
 import unnamed.DataTools;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.FractionValue;
@@ -618,7 +618,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
 
     @Override
     public void handleImport(TypeEntry typeEntry, ImportOptions options) {
-        Form2 form = typeEntry.getEntry("BAL");
+        ImportForm form = typeEntry.getEntry("BAL");
         // If the source has no "BAL" entry, nothing is imported and no step runs.
         if (form == null) {
             return;

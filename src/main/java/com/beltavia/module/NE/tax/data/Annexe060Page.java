@@ -42,7 +42,7 @@ import unnamed.IndexHolder;
 import unnamed.FormattedMessage;
 import unnamed.NumberFormatCase;
 import unnamed.BooleanGroupCase;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.Page5;
 import unnamed.BindingConfig;
 import unnamed.BindingMode;
@@ -468,7 +468,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		return result;
 	}
 
-	public void loadValues(DataImporter importer, Form2 f,
+	public void loadValues(DataImporter importer, ImportForm f,
 			ImportOptions o) {
 		if (f == null) {
 			return;

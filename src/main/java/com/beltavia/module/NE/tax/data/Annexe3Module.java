@@ -15,7 +15,7 @@ import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataKey;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportHandler;
@@ -270,7 +270,7 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
     public void handleImport(TypeEntry entry, ImportOptions options)
     {
         // Nothing is imported when the entry has no "KKL" form or its first page is missing.
-        Form2 form = entry.getEntry("KKL");
+        ImportForm form = entry.getEntry("KKL");
         if (form == null)
         {
             return;

@@ -13,7 +13,7 @@ import unnamed.Counter;
 import unnamed.DataKey;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormattedMessage;
 import unnamed.FormModule;
 import unnamed.FractionValue;
@@ -293,7 +293,7 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 	public void handleImport(final TypeEntry document,
 		final ImportOptions options) {
 		// Nothing is imported unless the document has a "ZWL" form. Only its first page is read.
-		Form2 form = document.getEntry("ZWL");
+		ImportForm form = document.getEntry("ZWL");
 		if (form == null) {
 			return;
 		}

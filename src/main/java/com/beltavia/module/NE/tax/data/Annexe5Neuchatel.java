@@ -24,7 +24,7 @@ import unnamed.Constants;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportListener;
@@ -347,7 +347,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
     }
 
     @Override
-    public void observeImport(final Form2 form, final ImportOptions options) {
+    public void observeImport(final ImportForm form, final ImportOptions options) {
 
         final DataImporter importer = createDataImporter();
         final Page5 page = form.getPage(0);

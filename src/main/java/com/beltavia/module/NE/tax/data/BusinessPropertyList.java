@@ -14,7 +14,7 @@ import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.ElementBindingFactory;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -95,7 +95,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 		int nextRow = -1;
 		int maxCols = getMaxEntries();
 		for (int col = 0; col < maxCols; col++) {
-			Form2 colMod = oeForm.getEntry(formatCode(col));
+			ImportForm colMod = oeForm.getEntry(formatCode(col));
 			// Columns with no first page, or whose A002 field is not a yes answer, are skipped
 			// without taking a row.
 			if (colMod == null || colMod.getPage(0) == null

@@ -19,7 +19,7 @@ import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -158,7 +158,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
         int rowCountSelected = -1;
         final int max = disposeDaos();
         for (int i = 0; i < max; i++) {
-            final Form2 entryForm = entry.getEntry(getColumnKey(i));
+            final ImportForm entryForm = entry.getEntry(getColumnKey(i));
             // Columns with no form or no first page are skipped without using a row.
             if (entryForm == null || entryForm.getPage(0) == null) {
                 continue;

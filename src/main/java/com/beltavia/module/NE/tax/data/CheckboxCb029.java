@@ -22,7 +22,7 @@ import unnamed.AppConfig;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
@@ -156,7 +156,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	}
 
 	@Override
-	public void observeImport(Form2 form, ImportOptions options) {
+	public void observeImport(ImportForm form, ImportOptions options) {
 		DataImporter importer = createDataImporter();
 		Page5 p1 = form.getPage(0);
 

@@ -24,7 +24,7 @@ import unnamed.DataImporter;
 import unnamed.DataKey;
 import unnamed.DataModelSession;
 import unnamed.FieldGroup;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
@@ -538,7 +538,7 @@ public class DependentsPage extends FormModule
 
         // Without a "GHS" entry, nothing is imported. Each of the three pages is optional and is
         // skipped when it is missing.
-        Form2 form = entry.getEntry("GHS");
+        ImportForm form = entry.getEntry("GHS");
         if (form == null) {
             return;
         }
@@ -679,7 +679,7 @@ public class DependentsPage extends FormModule
      */
     private void loadRows(TypeEntry entry, ImportOptions ops) {
         KiHTaxForm dec = taxData.getSubmission();
-        Form2 existingForm = entry.getEntry("GHS");
+        ImportForm existingForm = entry.getEntry("GHS");
         if (existingForm == null) {
             return;
         }

@@ -18,7 +18,7 @@ import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -126,7 +126,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
 
 	int maxPages = disposeDaos();
 	for (int i = 0; i < maxPages; ++i) {
-	    Form2 page = typeEntry.getEntry(getColumnKey(i));
+	    ImportForm page = typeEntry.getEntry(getColumnKey(i));
 
 	    if (page == null) {
 		continue;

@@ -21,7 +21,7 @@ import unnamed.Constants;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormattedMessage;
 import unnamed.FormModule;
 import unnamed.ImportListener;
@@ -154,7 +154,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     }
 
     @Override
-    public void observeImport(Form2 sourceForm, ImportOptions options) {
+    public void observeImport(ImportForm sourceForm, ImportOptions options) {
 	DataImporter importer = getDataImporter();
 	Page5 page5B1 = sourceForm.getPage(0);
 	// With no first page in the source form nothing is imported and the entry keeps its values.

@@ -28,7 +28,7 @@ import unnamed.ImportListener;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.Page5;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
@@ -355,7 +355,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	}
 
 	@Override
-	public void observeImport(final Form2 aImport,
+	public void observeImport(final ImportForm aImport,
 			final ImportOptions aCheckOptions) {
 		final DataImporter importer = getImporter();
 		final Page5 page = aImport.getPage(0);

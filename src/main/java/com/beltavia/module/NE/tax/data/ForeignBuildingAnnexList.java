@@ -16,7 +16,7 @@ import unnamed.ElementBindingFactory;
 import unnamed.DataModelSession;
 import unnamed.FormBase2;
 import unnamed.FormModule;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.ScopeView;
@@ -100,7 +100,7 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 		int formNr = -1;
 		final int length = getMaxEntries();
 		for (int index = 0; index < length; index++) {
-			Form2 importedForm = aTypeEntry.getEntry(getColumnKey(index));
+			ImportForm importedForm = aTypeEntry.getEntry(getColumnKey(index));
 			// Only source forms whose page 0 marks A002 as yes are imported; each one fills the
 			// next row, and rows are added as needed, so skipped source forms leave no empty rows.
 			if ((importedForm != null) && (importedForm.getPage(0) != null)

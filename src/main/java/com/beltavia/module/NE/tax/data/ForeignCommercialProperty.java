@@ -13,7 +13,7 @@ import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.FormBase2;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -121,7 +121,7 @@ public final class ForeignCommercialProperty
     int entryCounter = -1;
     for (int idx = 0, n = disposeDaos(); idx < n; idx++) {
       // only entries whose A002 flag is set are imported
-      Form2 sourceForm = localModule.getEntry(getColumnKey(idx));
+      ImportForm sourceForm = localModule.getEntry(getColumnKey(idx));
       if (sourceForm != null && sourceForm.getPage(0) != null && isYes(sourceForm.getPage(0).getField("A002"))) {
           entryCounter++;
           // A row is added only when the existing rows are used up; existing rows are overwritten

@@ -18,7 +18,7 @@ import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
 import unnamed.FormBase2;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportOptions;
 import unnamed.ImportObserver;
@@ -133,7 +133,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
         // Entries not marked with yes are skipped and the rest are packed from index 0, so with
         // entries M50 and M53 marked the list gets rows 0 and 1.
         for(int i = 0; i < entryCount; ++i) {
-            Form2 entryData = data.getEntry(this.getColumnKey(i));
+            ImportForm entryData = data.getEntry(this.getColumnKey(i));
             if(entryData != null && entryData.getPage(0) != null && this.isYesValue(entryData.getPage(0).getField("A001"))) {
                 ++counter;
                 // A row is added only when the next packed index is past the current count, so

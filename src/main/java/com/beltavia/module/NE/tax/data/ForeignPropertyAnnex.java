@@ -22,7 +22,7 @@ import unnamed.ConditionalGroupCase;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
@@ -159,7 +159,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	}
 	
 	@Override
-	public void observeImport(Form2 aFormToImport, ImportOptions o){
+	public void observeImport(ImportForm aFormToImport, ImportOptions o){
 		DataImporter importer = createDataImporter();
 		Page5 aPage = aFormToImport.getPage(0);
 	    // A form without a first page imports nothing and leaves the importer untouched.

@@ -24,7 +24,7 @@ import unnamed.ImportOptions;
 import unnamed.Page5;
 import unnamed.KurslisteMode2;
 import unnamed.BestandRowBuilder;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RequiredFieldsRule;
@@ -183,7 +183,7 @@ public class FormD1Page extends FormModule
      */
     @Override
     public void handleImport(TypeEntry typeEntry, ImportOptions options) {
-        Form2 group = typeEntry.getEntry("D1V");
+        ImportForm group = typeEntry.getEntry("D1V");
         if (group == null) {
             return;
         }

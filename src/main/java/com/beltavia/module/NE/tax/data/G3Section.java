@@ -8,7 +8,7 @@ import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportHandler;
@@ -42,7 +42,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 
 	public void handleImport(TypeEntry oeForm, ImportOptions options) {
 		// Without a GHS entry only the GHS block is skipped; the IFA block below still runs.
-		Form2 m2 = oeForm.getEntry("GHS");
+		ImportForm m2 = oeForm.getEntry("GHS");
 
 		// set new values
 		DataImporter importer = getDependencyTracker();
@@ -161,7 +161,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 		}
 		
 		// Without an IFA entry the method returns after the GHS import.
-		Form2 m3 = oeForm.getEntry("IFA");
+		ImportForm m3 = oeForm.getEntry("IFA");
 		if (m3 == null)
 			return;
 

@@ -26,7 +26,7 @@ import unnamed.DataImporter;
 import unnamed.DataKey;
 import unnamed.FormattedMessage;
 import unnamed.FormModule;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
@@ -169,7 +169,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
     @Override
     public void handleImport(TypeEntry entry, ImportOptions options) {
         // Imports nothing when the previous-year data has no "WHV" entry.
-        Form2 formData = entry.getEntry("WHV");
+        ImportForm formData = entry.getEntry("WHV");
         if(formData != null) {
             DataImporter importer = this.getDependencyTracker();
             Page5 page = formData.getPage(0);

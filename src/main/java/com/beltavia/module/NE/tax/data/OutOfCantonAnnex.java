@@ -26,7 +26,7 @@ import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.AnyNonZeroCase;
 import unnamed.FormattedMessage;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.IndexHolder;
 import unnamed.MunicipalityListModel;
@@ -152,7 +152,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 
 
 	@Override
-	public void observeImport(Form2 source, ImportOptions options) {
+	public void observeImport(ImportForm source, ImportOptions options) {
 		DataImporter importer = getDataImporter();
 		// Only the first page of the source form is read, and nothing is imported when it is
 		// absent.

@@ -17,7 +17,7 @@ import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.FormBase2;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -154,7 +154,7 @@ public final class OutOfCantonProperties
     int entryCounter = -1;
     for (int idx = 0, n = disposeDaos(); idx < n; idx++) {
       // only entries whose A001 flag is set are imported
-      Form2 sourceForm = localModule.getEntry(getColumnKey(idx));
+      ImportForm sourceForm = localModule.getEntry(getColumnKey(idx));
       if (sourceForm != null && sourceForm.getPage(0) != null && isYes(sourceForm.getPage(0).getField("A001"))) {
           entryCounter++;
           // New rows are added only past the existing count; existing rows are reused in order.

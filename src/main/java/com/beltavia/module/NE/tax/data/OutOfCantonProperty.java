@@ -22,7 +22,7 @@ import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.ScopeView;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.Page5;
 import unnamed.Table;
 import unnamed.ValueImporter;
@@ -150,7 +150,7 @@ public class OutOfCantonProperty
   }
 
   @Override
-  public void observeImport(Form2 frm,ImportOptions options) {
+  public void observeImport(ImportForm frm,ImportOptions options) {
     // Import from a form read in from outside. Source fields are mapped by their A, N and R codes.
     DataImporter im = getDependencyTracker();
     Page5 pg = frm.getPage(0);

@@ -22,7 +22,7 @@ import unnamed.ConditionalGroupCase;
 import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportListener;
@@ -253,7 +253,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
     }
 
     @Override
-    public void observeImport(Form2 form, ImportOptions importOptions) {
+    public void observeImport(ImportForm form, ImportOptions importOptions) {
         DataImporter dataImporter = getImporter();
         Page5 page = form.getPage(0);
         if (page != null) {

@@ -17,7 +17,7 @@ import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -123,7 +123,7 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
         int pageIndex = -1;
         int max = getMaxEntries();
         for (int i = 0; i < max; i++) {
-            Form2 form = typeEntry.getEntry(getFormKey(i));
+            ImportForm form = typeEntry.getEntry(getFormKey(i));
             // Only source forms with A001 marked as affirmative are imported, and they are packed
             // into consecutive pages in order.
             if (form != null && form.getPage(0) != null && isAffirmative(form.getPage(0).getField("A001"))) {

@@ -18,7 +18,7 @@ import unnamed.BindingProvider;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
 import unnamed.FormBase2;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -148,7 +148,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 		// Forms answered yes fill entries in order; a row is added only when the next entry index
 		// exceeds the existing rows.
 		for (int i=0; i<count; i++){
-			Form2 form = data.getEntry(getColumnKey(i));
+			ImportForm form = data.getEntry(getColumnKey(i));
 			// Missing forms or forms without a first page are skipped without using an entry.
 			if (form == null || form.getPage(0) == null) {
 				continue;

@@ -16,7 +16,7 @@ import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataKey;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportHandler;
@@ -114,7 +114,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 
 	@Override
 	public void handleImport(final TypeEntry ticket, final ImportOptions options) {
-		final Form2 appendix = ticket.getEntry("USL");
+		final ImportForm appendix = ticket.getEntry("USL");
 		if (appendix == null) {
 			return;
 		}
@@ -129,7 +129,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 			importHelper.setValueFromText(this.getElement(TextObservations1.TX004),
 					firstPage.getField("A004"));
 		}
-		final Form2 appVal = ticket.getEntry("D1V");
+		final ImportForm appVal = ticket.getEntry("D1V");
 		if (appVal != null) {
 			final Page5 firstValuPage = appVal.getPage(0);
 			if (firstValuPage != null) {

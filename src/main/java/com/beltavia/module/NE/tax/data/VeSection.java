@@ -10,7 +10,7 @@ import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
-import unnamed.Form2;
+import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportHandler;
 import unnamed.ImportOptions;
@@ -69,7 +69,7 @@ public class VeSection extends FormModule implements BindingProvider, ImportHand
 
 	@Override
 	public void handleImport(final TypeEntry ticket, final ImportOptions options) {
-		final Form2 cadaster = ticket.getEntry("GHS");
+		final ImportForm cadaster = ticket.getEntry("GHS");
 		if (cadaster == null) {
 			return;
 		}

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
-public class Form2
+public class ImportForm
 {	
-	private static final Logger			logger					= Logger.getLogger( Form2.class.getName() );
+	private static final Logger			logger					= Logger.getLogger( ImportForm.class.getName() );
 	private String						formName				= "";
 	private List<Page5>			pages					= new ArrayList<Page5>();
 
-	public Form2( String formName )
+	public ImportForm( String formName )
 	{
 		this.formName = formName;
 	}
