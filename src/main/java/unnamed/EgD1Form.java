@@ -155,7 +155,7 @@ public class EgD1Form extends FormModule implements ImportListener, ImportHandle
 
 		DataImporter dependencyTracker = getDependencyTracker();
 
-		Page5 dp = form.getPage(0);
+		ImportPage dp = form.getPage(0);
 		if (dp != null) {
 			dependencyTracker.reset();
 

@@ -116,7 +116,7 @@ public class EgD3Form extends FormModule implements ImportListener, ImportHandle
 
 		DataImporter dependencyTracker = getDependencyTracker();
 
-		Page5 dp = form.getPage(0);
+		ImportPage dp = form.getPage(0);
 		if (dp != null) {
 			DataKey[] a_keys = { FormD3.nr000, FormD3.nr001, FormD3.nr002 };
 

@@ -92,7 +92,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
      */
     public void writeLayout(DataImporter formParser, ImportForm fa, ImportOptions options) {
         // write page 1
-        Page5 page1 = fa.getPage(0);
+        ImportPage page1 = fa.getPage(0);
         if (page1 != null) {
             formParser.setValueFromText(getValue(FaKeys.PAGE1_A032), page1.getField("A032"));
             formParser.setValueFromText(getValue(FaKeys.PAGE1_A033), page1.getField("A033"));
@@ -127,7 +127,7 @@ public class FaPanel extends AbstractTaxContentRow implements DomicileEntry {
             writeLayoutPage(formParser, 1, getValueCount());
         }
         // write page 2
-        Page5 page2 = fa.getPage(1);
+        ImportPage page2 = fa.getPage(1);
         if (page2 != null) {
             // Page 2 always starts a new section, even when page 1 was missing.
             formParser.reset();

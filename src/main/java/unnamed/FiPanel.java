@@ -79,7 +79,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
      */
     public void writeLayout(DataImporter formParser, ImportForm fi, ImportOptions options) {
         // write page 1
-        Page5 page1 = fi.getPage(0);
+        ImportPage page1 = fi.getPage(0);
         if (page1 != null) {
             formParser.setValueFromText(getValue(FiKeys.PAGE1_A025), page1.getField("A025"));
             formParser.setValueFromText(getValue(FiKeys.PAGE1_A026), page1.getField("A026"));
@@ -104,7 +104,7 @@ public class FiPanel extends AbstractTaxContentRow implements DomicileEntry {
             writeLayoutPage(formParser, 1, getValueCount());
         }
         // write page 2
-        Page5 page2 = fi.getPage(1);
+        ImportPage page2 = fi.getPage(1);
         if (page2 != null) {
             formParser.reset();
 

@@ -117,7 +117,7 @@ public class FlEditor extends AbstractTaxContentRow {
 	 */
 	public void fillFormData(DataImporter imp, ImportForm form, ImportOptions flgs) {
 		// Page 1 of 4
-		Page5 page = form.getPage(0);
+		ImportPage page = form.getPage(0);
 		if (page != null) {
 			// The job checkboxes are read before the first startSection, so they sit outside
 			// section 1.

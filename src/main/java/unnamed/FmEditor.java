@@ -74,7 +74,7 @@ public class FmEditor extends AbstractTaxContentRow implements DomicileEntry {
 	@SuppressWarnings("unchecked")
 	public void fillFormData(DataImporter imp, ImportForm form, ImportOptions flgs) {
 		// Page 1
-		Page5 page = form.getPage(0);
+		ImportPage page = form.getPage(0);
 		if (page != null) {
 			// check boxes
 			imp.setValueFromText(getValue(EgFmForm.checkBoxMainJob), page.getField("A015"));

@@ -69,7 +69,7 @@ public class FoEditor extends AbstractTaxContentRow implements DomicileEntry {
 	@SuppressWarnings("unchecked")
 	public void fillFormData(DataImporter imp, ImportForm form, ImportOptions flgs) {
 		// Page 1
-		Page5 page = form.getPage(0);
+		ImportPage page = form.getPage(0);
 		if (page != null) {
 			// A013 and A014 are read before the first startSection, so they fall outside section
 			// 1.

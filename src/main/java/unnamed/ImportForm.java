@@ -9,7 +9,7 @@ public class ImportForm
 {	
 	private static final Logger			logger					= Logger.getLogger( ImportForm.class.getName() );
 	private String						formName				= "";
-	private List<Page5>			pages					= new ArrayList<Page5>();
+	private List<ImportPage>			pages					= new ArrayList<ImportPage>();
 
 	public ImportForm( String formName )
 	{
@@ -34,7 +34,7 @@ public class ImportForm
 	/**
 	 * Returns the live list, not a copy, so changes made by callers show up in this form.
 	 */
-	public List<Page5> getPages( )
+	public List<ImportPage> getPages( )
 	{
 		return pages;
 	}
@@ -46,7 +46,7 @@ public class ImportForm
 	 * @param index die (0-basierende) Position von Zielpage innerhalb des Formulars.
 	 * @return Das Ziel or null falls nicht gefunden.
 	 */
-	public Page5 getPage( int index )
+	public ImportPage getPage( int index )
 	{
 		if ( index >= 0 && index < pages.size( ) )
 		{
@@ -61,7 +61,7 @@ public class ImportForm
 	 * 
 	 * @param target Das Ziel.
 	 */
-	public void addPage( Page5 target )
+	public void addPage( ImportPage target )
 	{
 		pages.add( target );
 	}
@@ -71,9 +71,9 @@ public class ImportForm
 	 * 
 	 * @return Das Ziel.
 	 */
-	public Page5 newPage( )
+	public ImportPage newPage( )
 	{
-		return new Page5( pages.size( ) );
+		return new ImportPage( pages.size( ) );
 	}
 
 	public String toString( )
@@ -84,9 +84,9 @@ public class ImportForm
 		buf.append( formName );
 		buf.append( "\n" );
 
-		for ( Iterator<Page5> iter = pages.iterator(); iter.hasNext(); )
+		for ( Iterator<ImportPage> iter = pages.iterator(); iter.hasNext(); )
 		{
-			Page5 target = iter.next( );
+			ImportPage target = iter.next( );
 
 			buf.append( target.toString( ) );
 		}

@@ -79,7 +79,7 @@ public class OwnerPersonBlock extends AbstractTaxContentRow implements DomicileE
 	 * way.
 	 */
 	public void writeMemberFields(DataImporter u, ImportForm formData, ImportOptions impOp) {
-		Page5 formPage = formData.getPage(0);
+		ImportPage formPage = formData.getPage(0);
 		if (formPage != null) {
 			u.setValueFromText(getValue(EgFzForm.CbHaupterwerb), formPage.getField("A029"));
 			u.setValueFromText(getValue(EgFzForm.CbNebenerwerb), formPage.getField("A030"));

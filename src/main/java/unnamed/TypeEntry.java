@@ -103,7 +103,7 @@ public class TypeEntry {
      * The name must have at least three characters, otherwise substring throws. Every call adds a
      * new page, either to an existing form or to a new one.
      */
-    public Page5 addEntry( String name, String buffer ) {
+    public ImportPage addEntry( String name, String buffer ) {
 
         String tag = name.substring( 0, 3 ).toUpperCase();
 
@@ -114,7 +114,7 @@ public class TypeEntry {
             this.entries.put( tag, form );
         }
 
-        Page5 page = form.newPage();
+        ImportPage page = form.newPage();
         form.addPage( page );
         page.parseData( buffer );
 

@@ -279,7 +279,7 @@ public class VbStammdataLoader implements VbDataSource {
         for (Element formEl : forms) {
             // Each form becomes a page; tables are optional, and a table field is added only when
             // its data parses.
-            Page5 page = te.addEntry(formEl.getAttributeValue("name"), formEl.getChildText("fields"));
+            ImportPage page = te.addEntry(formEl.getAttributeValue("name"), formEl.getChildText("fields"));
             Element tablesEl = formEl.getChild("tables");
             if (tablesEl != null) {
                 List<Element> tables = tablesEl.getChildren("table");

@@ -32,7 +32,7 @@ import org.jdom.output.XMLOutputter;
  * <li>{@code ste|<id>|<value>|...}: a declaration, its values in the columns' order;</li>
  * <li>{@code form|<id>|<name>|<fields>}: a page of a form of declaration {@code <id>} (the pages of a
  * form in their order, its first three letters name it, e.g. GHS, WHV), its fields as the VB forms
- * hold them (Page5.parseData);</li>
+ * hold them (ImportPage.parseData);</li>
  * <li>{@code table|<id>|<name>|<rows>}: a table of the form line before it (of the same declaration),
  * written into that form's {@code <tables><table name><fields>}, named as its form's import reads it
  * (e.g. GHS's A044, the children; WHV's A009, the participations, and N180, the securities), its

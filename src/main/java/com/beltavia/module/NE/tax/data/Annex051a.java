@@ -31,7 +31,7 @@ import unnamed.ImportOptions;
 import unnamed.IndexHolder;
 import unnamed.MunicipalityListFiller;
 import unnamed.MunicipalityType;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.RequiredFieldsRule;
@@ -174,7 +174,7 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
     @Override
     public void observeImport(ImportForm importForm, ImportOptions options) {
         DataImporter importer = getImporter();
-        Page5 page = importForm.getPage(0);
+        ImportPage page = importForm.getPage(0);
 
         // A form without a first page imports nothing, and the importer is not cleared in that
         // case.

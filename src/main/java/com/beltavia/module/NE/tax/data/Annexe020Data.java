@@ -30,7 +30,7 @@ import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.LimitedValue;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.Pillar3aDeductionCalculator;
 import unnamed.RangeCase;
 import unnamed.ConditionalGroupCase;
@@ -624,7 +624,7 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
             return;
         }
         DataImporter importer = getDependencyTracker();
-        Page5 page = form.getPage(0);
+        ImportPage page = form.getPage(0);
         // Each page is optional. A missing page 0 skips step 1, and a missing page 1 skips step 2.
         // Both steps share one importer, which is reset before each page.
         if (page != null) {

@@ -43,7 +43,7 @@ import unnamed.FormattedMessage;
 import unnamed.NumberFormatCase;
 import unnamed.BooleanGroupCase;
 import unnamed.ImportForm;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.BindingConfig;
 import unnamed.BindingMode;
 import unnamed.BooleanValue;
@@ -473,7 +473,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 		if (f == null) {
 			return;
 		}
-		Page5 p = f.getPage(0);
+		ImportPage p = f.getPage(0);
 		if (p != null) {
 			importer.reset();
 			importer.assignValue(containsValue(MainFormFields.fiscalYearStart), p.getField("A004"));
@@ -497,7 +497,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 			importer.assignValue(containsValue(MainFormFields.detailTable), p.getField("A032"));
 			loadPage(importer, 1, getEntryIndex());
 		}
-		Page5 p2 = f.getPage(1);
+		ImportPage p2 = f.getPage(1);
 		if (p2 != null) {
 			importer.reset();
 			importer.assignValue(containsValue(MainFormFields.page2A000), p2.getField("A000"));

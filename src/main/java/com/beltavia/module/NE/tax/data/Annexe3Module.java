@@ -22,7 +22,7 @@ import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RequiredFieldsRule;
@@ -276,7 +276,7 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
             return;
         }
         DataImporter importer = getDependencyTracker();
-        Page5 page = form.getPage(0);
+        ImportPage page = form.getPage(0);
         if (page != null)
         {
             // The importer is reset before use so that earlier state does not mix into these two

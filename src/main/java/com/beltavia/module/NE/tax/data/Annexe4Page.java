@@ -21,7 +21,7 @@ import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RowCase;
@@ -298,7 +298,7 @@ public class Annexe4Page extends FormModule implements BindingProvider,
 			return;
 		}
 		final DataImporter importer = getDependencyTracker();
-		Page5 page = form.getPage(0);
+		ImportPage page = form.getPage(0);
 		if (page != null) {
 			// The importer is reset first so state from an earlier import does not carry into
 			// these rows.

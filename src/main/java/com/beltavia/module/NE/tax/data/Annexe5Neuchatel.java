@@ -33,7 +33,7 @@ import unnamed.ImportOptions;
 import unnamed.IndexHolder;
 import unnamed.MunicipalityListFiller;
 import unnamed.MunicipalityType;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.RequiredFieldsRule;
@@ -350,7 +350,7 @@ public class Annexe5Neuchatel extends AbstractTaxInputRow implements BindingProv
     public void observeImport(final ImportForm form, final ImportOptions options) {
 
         final DataImporter importer = createDataImporter();
-        final Page5 page = form.getPage(0);
+        final ImportPage page = form.getPage(0);
         // With no page 0 in the source form, nothing is cleared or imported.
         if (page != null) {
             importer.reset();

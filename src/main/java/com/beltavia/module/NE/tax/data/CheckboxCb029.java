@@ -30,7 +30,7 @@ import unnamed.ImportListener;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.RequiredFieldsRule;
@@ -158,7 +158,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 	@Override
 	public void observeImport(ImportForm form, ImportOptions options) {
 		DataImporter importer = createDataImporter();
-		Page5 p1 = form.getPage(0);
+		ImportPage p1 = form.getPage(0);
 
 		// Without a first page nothing is imported and finishDataImport is not called.
 		if (p1 != null) {

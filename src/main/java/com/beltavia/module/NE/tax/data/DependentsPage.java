@@ -37,7 +37,7 @@ import unnamed.IndexedItem;
 import unnamed.AbstractDataKey;
 import unnamed.ListEntry;
 import unnamed.OrRowCase;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.RequiredFieldsRule;
 import unnamed.ItemGroup;
 import unnamed.RowCase;
@@ -545,7 +545,7 @@ public class DependentsPage extends FormModule
 
         DataImporter importer = getDataImporter();
 
-        Page5 page = form.getPage(0);
+        ImportPage page = form.getPage(0);
         if (page != null) {
             importer.reset();
 
@@ -685,7 +685,7 @@ public class DependentsPage extends FormModule
         }
 
         DataImporter imp = getDataImporter();
-        Page5 page = existingForm.getPage(0);
+        ImportPage page = existingForm.getPage(0);
 
         if (page != null) {
             imp.reset();

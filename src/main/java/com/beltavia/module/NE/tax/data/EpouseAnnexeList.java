@@ -23,7 +23,7 @@ import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.ScopeView;
 import unnamed.SlimDirectoryTable;
 import unnamed.TypeEntry;
@@ -133,7 +133,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
 	    }
 
 	    // only entries whose A017 flag is set are imported
-	    Page5 b1 = page.getPage(0);
+	    ImportPage b1 = page.getPage(0);
 	    // Source pages with no first page or an unset A017 flag are skipped without consuming an
 	    // entry.
 	    if (b1 != null) {

@@ -28,7 +28,7 @@ import unnamed.ImportListener;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.RequiredFieldsRule;
@@ -156,7 +156,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
     @Override
     public void observeImport(ImportForm sourceForm, ImportOptions options) {
 	DataImporter importer = getDataImporter();
-	Page5 page5B1 = sourceForm.getPage(0);
+	ImportPage page5B1 = sourceForm.getPage(0);
 	// With no first page in the source form nothing is imported and the entry keeps its values.
 	if (page5B1 != null) {
 	    importer.reset();

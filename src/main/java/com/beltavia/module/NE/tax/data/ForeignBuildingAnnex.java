@@ -29,7 +29,7 @@ import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
 import unnamed.ImportForm;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.RequiredFieldsRule;
@@ -358,7 +358,7 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	public void observeImport(final ImportForm aImport,
 			final ImportOptions aCheckOptions) {
 		final DataImporter importer = getImporter();
-		final Page5 page = aImport.getPage(0);
+		final ImportPage page = aImport.getPage(0);
 		if (page != null) {
 			importer.reset();
 			// Each exclusive set also clears its sibling boxes: cb002, cb003 and cb010 form one

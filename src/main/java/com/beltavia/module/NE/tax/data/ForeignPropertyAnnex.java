@@ -30,7 +30,7 @@ import unnamed.ImportListener;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
 import unnamed.IndexHolder;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
 import unnamed.RequiredFieldsRule;
@@ -161,7 +161,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	@Override
 	public void observeImport(ImportForm aFormToImport, ImportOptions o){
 		DataImporter importer = createDataImporter();
-		Page5 aPage = aFormToImport.getPage(0);
+		ImportPage aPage = aFormToImport.getPage(0);
 	    // A form without a first page imports nothing and leaves the importer untouched.
 	    if (aPage == null) return;
 	    importer.reset();

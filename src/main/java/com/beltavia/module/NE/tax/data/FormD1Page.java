@@ -21,7 +21,7 @@ import unnamed.FormattedMessage;
 import unnamed.ImportHandler;
 import unnamed.ImportListener;
 import unnamed.ImportOptions;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.KurslisteMode2;
 import unnamed.BestandRowBuilder;
 import unnamed.ImportForm;
@@ -189,7 +189,7 @@ public class FormD1Page extends FormModule
         }
         DataImporter importer = createDataImporter();
 
-        Page5 page = group.getPage(0);
+        ImportPage page = group.getPage(0);
         if (page != null) {
             importer.reset();
 

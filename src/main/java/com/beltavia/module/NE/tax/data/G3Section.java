@@ -13,7 +13,7 @@ import unnamed.FormBase2;
 import unnamed.FormModule;
 import unnamed.ImportHandler;
 import unnamed.ImportOptions;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.ScopeView;
 import unnamed.TypeEntry;
 
@@ -49,7 +49,7 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 		
 		// Reads the page at index 1 of GHS; a null page skips only this block, and the IFA import
 		// still runs.
-		Page5 page = m2 != null ? m2.getPage(1) : null;
+		ImportPage page = m2 != null ? m2.getPage(1) : null;
 		if(page != null) {
 			// Resets the importer so that no values from an earlier section reach this pass.
 			importer.reset();

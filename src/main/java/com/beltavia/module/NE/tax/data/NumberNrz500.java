@@ -33,7 +33,7 @@ import unnamed.ImportOptions;
 import unnamed.IndexHolder;
 import unnamed.ItemTitleConverter;
 import unnamed.KurslisteMode2;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RangeCase;
@@ -172,7 +172,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
         ImportForm formData = entry.getEntry("WHV");
         if(formData != null) {
             DataImporter importer = this.getDependencyTracker();
-            Page5 page = formData.getPage(0);
+            ImportPage page = formData.getPage(0);
             // Participations are imported only outside the Kanton version; their source columns 0,
             // 1, 4 and 5 go to value, percent, name and gross yield.
             if(page != null && AppConfig.getInstance().isNotKantonVersion()) {

@@ -33,7 +33,7 @@ import unnamed.MunicipalityListModel;
 import unnamed.MunicipalityType2;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.RequiredFieldsRule;
 import unnamed.RowCaseManager;
 import unnamed.ScopeView;
@@ -156,7 +156,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		DataImporter importer = getDataImporter();
 		// Only the first page of the source form is read, and nothing is imported when it is
 		// absent.
-		Page5 page = source.getPage(0);		
+		ImportPage page = source.getPage(0);		
 		if (page != null) {
 			importer.reset();
 			FormBase2 field = page.getField("A003");

@@ -23,7 +23,7 @@ import unnamed.PageSettings;
 import unnamed.ScopeView;
 import unnamed.DataModelSession;
 import unnamed.ImportForm;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.Table;
 import unnamed.ValueImporter;
 import unnamed.DataImporter;
@@ -153,7 +153,7 @@ public class OutOfCantonProperty
   public void observeImport(ImportForm frm,ImportOptions options) {
     // Import from a form read in from outside. Source fields are mapped by their A, N and R codes.
     DataImporter im = getDependencyTracker();
-    Page5 pg = frm.getPage(0);
+    ImportPage pg = frm.getPage(0);
     if(pg != null) {
       im.reset();
       im.setValueFromText(field(NeTaxForm51EH.cb000), pg.getField("A001"));

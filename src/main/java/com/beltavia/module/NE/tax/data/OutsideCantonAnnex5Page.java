@@ -34,7 +34,7 @@ import unnamed.MunicipalityListModel;
 import unnamed.MunicipalityType2;
 import unnamed.PageCallback;
 import unnamed.PageSettings;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.RequiredFieldsRule;
 import unnamed.RowCase;
 import unnamed.RowCaseFactory;
@@ -255,7 +255,7 @@ public class OutsideCantonAnnex5Page extends AbstractTaxInputRow implements Bind
     @Override
     public void observeImport(ImportForm form, ImportOptions importOptions) {
         DataImporter dataImporter = getImporter();
-        Page5 page = form.getPage(0);
+        ImportPage page = form.getPage(0);
         if (page != null) {
             dataImporter.reset();
             dataImporter.setValueExclusive(field(PrivatePropertyKeys2.USAGE_OWN), page.getField("A006"), field(PrivatePropertyKeys2.USAGE_OWN), field(PrivatePropertyKeys2.USAGE_RENTED), field(PrivatePropertyKeys2.USAGE_MIXED));

@@ -24,7 +24,7 @@ import unnamed.ImportListener;
 import unnamed.ImportOptions;
 import unnamed.KurslisteMode2;
 import unnamed.BestandRowBuilder;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.PageNameSettings;
 import unnamed.PageSetupHandler;
 import unnamed.RowCase;
@@ -119,7 +119,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 			return;
 		}
 		final DataImporter importHelper = this.getDependencyTracker();
-		final Page5 firstPage = appendix.getPage(0);
+		final ImportPage firstPage = appendix.getPage(0);
 		if (firstPage != null) {
 			importHelper.reset();
 			importHelper.setValueFromText(this.getElement(TextObservations1.TX002),
@@ -131,7 +131,7 @@ public class UsAnnexSection extends FormModule implements BindingProvider, Impor
 		}
 		final ImportForm appVal = ticket.getEntry("D1V");
 		if (appVal != null) {
-			final Page5 firstValuPage = appVal.getPage(0);
+			final ImportPage firstValuPage = appVal.getPage(0);
 			if (firstValuPage != null) {
 				if (firstPage == null) {
 					importHelper.reset();

@@ -15,7 +15,7 @@ import unnamed.FormModule;
 import unnamed.ImportHandler;
 import unnamed.ImportOptions;
 import unnamed.NotEmptyChecker;
-import unnamed.Page5;
+import unnamed.ImportPage;
 import unnamed.ScopeView;
 import unnamed.TypeEntry;
 import unnamed.ValidatingCase;
@@ -74,7 +74,7 @@ public class VeSection extends FormModule implements BindingProvider, ImportHand
 			return;
 		}
 		final DataImporter importHelper = this.getDependencyTracker();
-		final Page5 vall = cadaster.getPage(1);
+		final ImportPage vall = cadaster.getPage(1);
 		if (vall != null) {
 			importHelper.reset();
 			importHelper.setValueFromText(

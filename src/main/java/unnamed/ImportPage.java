@@ -6,9 +6,9 @@ import java.util.TreeMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class Page5
+public class ImportPage
 {
-	private final static Logger				logger						= Logger.getLogger( Page5.class.getName() );
+	private final static Logger				logger						= Logger.getLogger( ImportPage.class.getName() );
 	private int								pageNumber					= -1;
 	/**
 	 * Fields are kept sorted by name, so toString lists them alphabetically and a second field
@@ -16,7 +16,7 @@ public class Page5
 	 */
 	private SortedMap<String,FormBase2>	fields						= new TreeMap<String,FormBase2>( );
 
-	public Page5( int num )
+	public ImportPage( int num )
 	{
 		this.pageNumber = num;
 	}
