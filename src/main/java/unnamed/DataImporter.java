@@ -36,7 +36,7 @@ public final class DataImporter extends ToggleFlag {
 		return "ü".equals(s) || "1".equals(s);
 	}
 
-	public double sumColumn(FormBase2 source, int column) {
+	public double sumColumn(ImportField source, int column) {
 		double sum = 0;
 
 		if (source instanceof TableFormField) {
@@ -66,16 +66,16 @@ public final class DataImporter extends ToggleFlag {
 	 * Import rows from source and match columns with exact index, including
 	 * the first column.
 	 *
-	 * @see unnamed.DataImporter#importRowsMappedTo (Table, FormBase2, int[], int[])
+	 * @see unnamed.DataImporter#importRowsMappedTo (Table, ImportField, int[], int[])
 	 */
-	public boolean importRows(Table table, FormBase2 source) {
+	public boolean importRows(Table table, ImportField source) {
 		return importRowsMappedTo(table, source, null, null);
 	}
 
 	/**
 	 * Import rows from source into the given columns only: columns[i] takes the source's column i.
 	 */
-	public boolean importRowsForColumns(Table table, FormBase2 source, DataKey[] columns ) {
+	public boolean importRowsForColumns(Table table, ImportField source, DataKey[] columns ) {
 		int[] targetCols = new int[table.getMinLength()];
 		Arrays.fill(targetCols, -1);
 		for (int i=0; i < columns.length; i++) {
@@ -85,18 +85,18 @@ public final class DataImporter extends ToggleFlag {
 		return importRowsMappedTo(table, source, null, targetCols);
 	}
 
-	public boolean importRowsMapped(Table table, FormBase2 source, int[] cols) {
+	public boolean importRowsMapped(Table table, ImportField source, int[] cols) {
 		return importRowsMappedTo(table, source, cols, null);
 	}
 
 	/**
 	 * Both int arrays may be null; a null targetCols becomes the identity mapping.
 	 */
-	public boolean importRowsMappedTo(Table table, FormBase2 source, int[] cols, int[] targetCols) {
+	public boolean importRowsMappedTo(Table table, ImportField source, int[] cols, int[] targetCols) {
 		return importRowsFiltered(table, source, cols, targetCols, null);
 	}
 
-	private boolean importRowsFiltered(Table table, FormBase2 source, int[] cols, int[] targetCols, RowPredicate[] rowFilters) {
+	private boolean importRowsFiltered(Table table, ImportField source, int[] cols, int[] targetCols, RowPredicate[] rowFilters) {
 		return importRowsConverted(table, source, cols, targetCols, rowFilters, (ColumnLookup[]) null);
 	}
 
@@ -110,9 +110,9 @@ public final class DataImporter extends ToggleFlag {
 	 * @param rowFilters rules to ignore rows in dst table
 	 * @param colMappers value lookups
 	 * @return success state
-	 * @see unnamed.DataImporter#importRowsMappedTo (Table, FormBase2, int[], int[])
+	 * @see unnamed.DataImporter#importRowsMappedTo (Table, ImportField, int[], int[])
 	 */
-	public boolean importRowsConverted(Table table, FormBase2 source, int[] cols, int[] targetCols, RowPredicate[] rowFilters, ColumnLookup[] colMappers) {
+	public boolean importRowsConverted(Table table, ImportField source, int[] cols, int[] targetCols, RowPredicate[] rowFilters, ColumnLookup[] colMappers) {
 		if (source == null || !(source instanceof TableFormField)) {
 			return false;
 		}
@@ -241,11 +241,11 @@ public final class DataImporter extends ToggleFlag {
 		}
 	}
 
-	public void fillColumn(FormBase2[] values, Table table, DataKey column) {
+	public void fillColumn(ImportField[] values, Table table, DataKey column) {
 		int col = table.indexOfColumn(column);
 
 		for (int row = 0; row < values.length; row++) {
-			FormBase2 value = values[row];
+			ImportField value = values[row];
 
 			// Only one row is added per value, so this relies on the table already holding row
 			// rows.
@@ -283,7 +283,7 @@ public final class DataImporter extends ToggleFlag {
 	/**
 	 * Append rows of the source into dataTable.
 	 */
-	public void appendRows(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
+	public void appendRows(ImportField fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
 		appendRowsFiltered(fb, dataTable, columns, cols, from, to, null);
 	}
 
@@ -298,14 +298,14 @@ public final class DataImporter extends ToggleFlag {
 	 * @param to         copy to index (exclusive)
 	 * @param rowFilters conditions to ignore rows
 	 */
-	public void appendRowsFiltered(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters) {
+	public void appendRowsFiltered(ImportField fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters) {
 		appendRowsOrdered(fb, dataTable, columns, cols, from, to, rowFilters, null, -1);
 	}
 
 	/**
 	 * Copy filtered and mapped rows into a table.
 	 */
-	public void overwriteRows(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, StringFilter srcFilter, ColumnLookup[] colMappers) {
+	public void overwriteRows(ImportField fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, StringFilter srcFilter, ColumnLookup[] colMappers) {
 		if (fb instanceof TableFormField) {
 			TableFormField tableField = (TableFormField) fb;
 
@@ -397,7 +397,7 @@ public final class DataImporter extends ToggleFlag {
 	 * @param cellFilters conditions to skip source rows
 	 * @param startRow    first destination row, -1 for the table's last visible index
 	 */
-	public void appendRowsOrdered(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, CellFilter[] cellFilters, int startRow) {
+	public void appendRowsOrdered(ImportField fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to, RowPredicate[] rowFilters, CellFilter[] cellFilters, int startRow) {
 		if (fb instanceof TableFormField) {
 			TableFormField tableField = (TableFormField) fb;
 
@@ -463,7 +463,7 @@ public final class DataImporter extends ToggleFlag {
 	/**
 	 * Copy rows to the beginning of a table, without using it's filters.
 	 */
-	public void appendRowsNoAdjust(FormBase2 fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
+	public void appendRowsNoAdjust(ImportField fb, Table dataTable, DataKey[] columns, int[] cols, int from, int to) {
 		if (fb instanceof TableFormField) {
 			TableFormField tableField = (TableFormField) fb;
 
@@ -543,7 +543,7 @@ public final class DataImporter extends ToggleFlag {
 		}
 	}
 
-	public boolean setValueFromText(AbstractValue value, FormBase2 text) {
+	public boolean setValueFromText(AbstractValue value, ImportField text) {
 		if (text != null) {
 			return setStringValue(value, text.getValue());
 		}
@@ -551,7 +551,7 @@ public final class DataImporter extends ToggleFlag {
 		return false;
 	}
 
-	public boolean setValueExclusive(AbstractValue dstValue, FormBase2 text, BooleanValue... exclusives) {
+	public boolean setValueExclusive(AbstractValue dstValue, ImportField text, BooleanValue... exclusives) {
 		if (text != null && isTrue(text.getValue())) {
 			for (BooleanValue other : exclusives) {
 				// Every exclusive except the one with dstValue's name is cleared before dstValue
@@ -640,7 +640,7 @@ public final class DataImporter extends ToggleFlag {
 		return true;
 	}
 
-	public void setCellByColumn(Table table, int row, DataKey column, FormBase2 text) {
+	public void setCellByColumn(Table table, int row, DataKey column, ImportField text) {
 		int col = table.indexOfColumn(column);
 		setCellQuiet(table, row, col, text);
 	}
@@ -648,7 +648,7 @@ public final class DataImporter extends ToggleFlag {
 	/**
 	 * Set a cell from text, ignoring failures.
 	 */
-	private void setCellQuiet(Table table, int row, int col, FormBase2 text) {
+	private void setCellQuiet(Table table, int row, int col, ImportField text) {
 		if (table == null) {
 			logger.warning("'table' is null");
 			return;
@@ -679,7 +679,7 @@ public final class DataImporter extends ToggleFlag {
 	 * @param part3 part 3 (optional, pass null if not needed)
 	 * @return the given parts joined with '.'
 	 */
-	public String joinParts(FormBase2 part1, FormBase2 part2, FormBase2 part3) {
+	public String joinParts(ImportField part1, ImportField part2, ImportField part3) {
 		// Parts that are null are skipped, so no extra dot is added for them; for example parts
 		// "1", null and "2020" give "1.2020".
 		StringBuffer str = new StringBuffer();
@@ -709,7 +709,7 @@ public final class DataImporter extends ToggleFlag {
 	/**
 	 * Sets the value from the text of last year's field, as setValueFromText.
 	 */
-	public boolean assignValue(AbstractValue value, FormBase2 text) {
+	public boolean assignValue(AbstractValue value, ImportField text) {
 		return setValueFromText(value, text);
 	}
 }

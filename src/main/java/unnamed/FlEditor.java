@@ -239,7 +239,7 @@ public class FlEditor extends AbstractTaxContentRow {
 			imp.setValueFromText(getValue(TaxFormFields.CheckBox018), page.getField("A032"));
 
 			// Fields A033 to A035 fill column Text033 of Table001 in that order.
-			imp.fillColumn(new FormBase2[] {
+			imp.fillColumn(new ImportField[] {
 				page.getField("A033"),
 				page.getField("A034"),
 				page.getField("A035"), },

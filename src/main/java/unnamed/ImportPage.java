@@ -14,7 +14,7 @@ public class ImportPage
 	 * Fields are kept sorted by name, so toString lists them alphabetically and a second field
 	 * with the same name replaces the first.
 	 */
-	private SortedMap<String,FormBase2>	fields						= new TreeMap<String,FormBase2>( );
+	private SortedMap<String,ImportField>	fields						= new TreeMap<String,ImportField>( );
 
 	public ImportPage( int num )
 	{
@@ -23,16 +23,16 @@ public class ImportPage
 
 	public void clear( )
 	{
-		for ( Iterator<FormBase2> iter = fields.values().iterator(); iter.hasNext(); )
+		for ( Iterator<ImportField> iter = fields.values().iterator(); iter.hasNext(); )
 		{
-			FormBase2 field = iter.next( );
+			ImportField field = iter.next( );
 
 			field.clear( );
 		}
 		fields.clear( );
 	}
 
-	public boolean addField( FormBase2 field )
+	public boolean addField( ImportField field )
 	{
 
 		fields.put( field.getName() , field );
@@ -40,7 +40,7 @@ public class ImportPage
 		return true;
 	}
 
-	public FormBase2 getField( String name )
+	public ImportField getField( String name )
 	{
 		return fields.get( name );
 	}
@@ -90,7 +90,7 @@ public class ImportPage
 				{
 					if ( checks[i] != null && checks[i].length( ) > 0 )
 					{
-						addField( new FormBase2( 0, i, checks[i].trim( ) ) );
+						addField( new ImportField( 0, i, checks[i].trim( ) ) );
 					}
 				}
 			}
@@ -100,7 +100,7 @@ public class ImportPage
 				{
 					if ( checks[i + numRadios] != null && checks[i + numRadios].length( ) > 0 )
 					{
-						addField( new FormBase2( 1, i, checks[i + numRadios].trim( ) ) );
+						addField( new ImportField( 1, i, checks[i + numRadios].trim( ) ) );
 					}
 				}
 			}
@@ -110,7 +110,7 @@ public class ImportPage
 				{
 					if ( checks[i + numRadios + numCheckBoxes] != null && checks[i + numRadios + numCheckBoxes].length( ) > 0 )
 					{
-						addField( new FormBase2( 2, i+1000, checks[i + numRadios + numCheckBoxes].trim( ) ) );
+						addField( new ImportField( 2, i+1000, checks[i + numRadios + numCheckBoxes].trim( ) ) );
 					}
 				}
 			}
@@ -121,7 +121,7 @@ public class ImportPage
 					if ( checks[i + numRadios + numCheckBoxes + numButtons] != null
 							&& checks[i + numRadios + numCheckBoxes + numButtons].length( ) > 0 )
 					{
-						addField( new FormBase2( 3, i, checks[i + numRadios + numCheckBoxes + numButtons].trim( ) ) );
+						addField( new ImportField( 3, i, checks[i + numRadios + numCheckBoxes + numButtons].trim( ) ) );
 					}
 				}
 			}
@@ -144,9 +144,9 @@ public class ImportPage
 		buf.append( pageNumber );
 		buf.append( "\n" );
 
-		for ( Iterator<FormBase2> iter = fields.values().iterator(); iter.hasNext(); )
+		for ( Iterator<ImportField> iter = fields.values().iterator(); iter.hasNext(); )
 		{
-			FormBase2 field = iter.next( );
+			ImportField field = iter.next( );
 
 			buf.append( field.toString( ) );
 		}
@@ -163,7 +163,7 @@ public class ImportPage
 	 */
 	public boolean isChecked( String fieldName )
 	{
-		FormBase2 field = getField( fieldName );
+		ImportField field = getField( fieldName );
 		if ( field != null )
 		{
 			// Reports whether the field can be selected, not its current selection state.

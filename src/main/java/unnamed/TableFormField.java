@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 /**
  * A table field of an imported form: the cell texts with their row and column counts.
  */
-public class TableFormField extends FormBase2
+public class TableFormField extends ImportField
 {
 	private static final Logger logger = Logger.getLogger(TableFormField.class.getName());
 

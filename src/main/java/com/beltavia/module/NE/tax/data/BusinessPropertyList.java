@@ -15,7 +15,7 @@ import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.ElementBindingFactory;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -122,7 +122,7 @@ public final class BusinessPropertyList extends SlimDirectoryTable implements
 		}
 	}
 
-	private boolean isYesAnswer(FormBase2 field) {
+	private boolean isYesAnswer(ImportField field) {
 		// Both "ü" and "1" count as yes; a null field counts as no.
 		if (field != null)
 			return "ü".equals(field.getValue()) || "1".equals(field.getValue());

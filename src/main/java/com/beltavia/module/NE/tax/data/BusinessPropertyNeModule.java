@@ -20,7 +20,7 @@ import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -139,7 +139,7 @@ public final class BusinessPropertyNeModule extends SlimDirectoryTable
         AbstractTaxData.importLastYearModuleFromDC(form.getOtherRealEstate(), lastYear.getOtherRealEstate(), options);
     }
 
-    private boolean isYesValue(final FormBase2 flag) {
+    private boolean isYesValue(final ImportField flag) {
         if (flag != null) {
             if ("\u00fc".equals(flag.getValue()) || "1".equals(flag.getValue())) { //$NON-NLS-1$ //$NON-NLS-2$
                 return true;

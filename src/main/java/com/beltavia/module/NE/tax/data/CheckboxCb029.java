@@ -23,7 +23,7 @@ import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportListener;
@@ -168,7 +168,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 			importer.setValueFromText(getField(NumberNrz890R.checkbox001),
 					p1.getField("A002"));
 
-			FormBase2 f = p1.getField("A003");
+			ImportField f = p1.getField("A003");
 			// A missing A003 field leaves listItem000 untouched.
 			if (f != null) {
 				String s = f.getValue();

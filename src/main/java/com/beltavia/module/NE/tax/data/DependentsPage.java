@@ -25,7 +25,7 @@ import unnamed.DataKey;
 import unnamed.DataModelSession;
 import unnamed.FieldGroup;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.FractionValue;
@@ -666,7 +666,7 @@ public class DependentsPage extends FormModule
      * A field counts as "yes" when its value is "ü" or "1". A null field, or any other value,
      * counts as no.
      */
-    private boolean isYes(FormBase2 field) {
+    private boolean isYes(ImportField field) {
         if (field != null) {
             return "ü".equals(field.getValue()) || "1".equals(field.getValue());
         }

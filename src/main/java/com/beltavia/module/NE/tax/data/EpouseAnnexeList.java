@@ -19,7 +19,7 @@ import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -137,7 +137,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
 	    // Source pages with no first page or an unset A017 flag are skipped without consuming an
 	    // entry.
 	    if (b1 != null) {
-		FormBase2 dataVal = b1.getField("A017");
+		ImportField dataVal = b1.getField("A017");
 		if (isYes(dataVal)) {
 		    ++pageCounter;
 		    // Entries are appended only when the source holds more selected pages than exist;
@@ -161,7 +161,7 @@ public final class EpouseAnnexeList extends SlimDirectoryTable implements Bindin
     }
 
     // a checked box is stored either as "ü" or as "1"
-    private boolean isYes(FormBase2 val) {
+    private boolean isYes(ImportField val) {
 	if (val != null) {
 	    return "ü".equals(val.getValue()) || "1".equals(val.getValue());
 	}

@@ -14,7 +14,7 @@ import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.ElementBindingFactory;
 import unnamed.DataModelSession;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportForm;
 import unnamed.ImportObserver;
@@ -121,7 +121,7 @@ public final class ForeignBuildingAnnexList extends SlimDirectoryTable implement
 		}
 	}
 
-	private boolean isYes(final FormBase2 aField) {
+	private boolean isYes(final ImportField aField) {
 		if (aField != null) {
 			// Both "ü" and "1" count as yes; a missing field is no.
 			return "ü".equals(aField.getValue()) || "1".equals(aField.getValue());

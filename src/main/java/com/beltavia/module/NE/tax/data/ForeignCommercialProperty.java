@@ -12,7 +12,7 @@ import unnamed.BindingFactory;
 import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.DataModelSession;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -144,7 +144,7 @@ public final class ForeignCommercialProperty
     }
   }
 
-  private boolean isYes(FormBase2 v) {
+  private boolean isYes(ImportField v) {
     if (v != null) {
       return "\u00fc".equals(v.getValue()) || "1".equals(v.getValue());
     }

@@ -17,7 +17,7 @@ import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportOptions;
@@ -156,7 +156,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
     /**
      * A null field counts as not checked.
      */
-    private boolean isYesValue(FormBase2 value) {
+    private boolean isYesValue(ImportField value) {
         // both "\u00fc" and "1" count as a checked value
         return value != null?("\u00fc".equals(value.getValue()) || "1".equals(value.getValue())):false;
     }

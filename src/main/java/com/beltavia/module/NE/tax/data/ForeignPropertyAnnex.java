@@ -23,7 +23,7 @@ import unnamed.Counter;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.FormattedMessage;
 import unnamed.ImportListener;
@@ -165,7 +165,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	    // A form without a first page imports nothing and leaves the importer untouched.
 	    if (aPage == null) return;
 	    importer.reset();
-		FormBase2 f = aPage.getField("A003");
+		ImportField f = aPage.getField("A003");
 		if (f != null) {
 			String s = f.getValue();
 			// The stored value is a canton code; its name is used when the lookup finds one, else

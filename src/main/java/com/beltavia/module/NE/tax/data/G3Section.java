@@ -9,7 +9,7 @@ import unnamed.BindingProvider;
 import unnamed.DataImporter;
 import unnamed.DataModelSession;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportHandler;
 import unnamed.ImportOptions;
@@ -173,8 +173,8 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr066_1), (page.getField("N014"))); 
 			
-			FormBase2 fa = page.getField("N004");
-			FormBase2 fb = page.getField("N005");
+			ImportField fa = page.getField("N004");
+			ImportField fb = page.getField("N005");
 			double sum = 0.0;
 			// new Double parses the text, so a value that is not numeric throws
 			// NumberFormatException. Missing or null fields add 0, so N004 = 100 and no N005 gives
@@ -187,8 +187,8 @@ public class G3Section extends FormModule implements BindingProvider, ImportHand
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr079_1), (page.getField("N017"))); 
 			importer.setValueFromText(resolveKey(TaxNrFields.Nr081_1), (page.getField("N016"))); 
 
-			FormBase2 hsoll = page.getField("N008");
-			FormBase2 haben = page.getField("N009");
+			ImportField hsoll = page.getField("N008");
+			ImportField haben = page.getField("N009");
 			double lsumme = 0.0;
 			// Same rule for N008 plus N009: both missing stores 0.0, not an empty value.
 			if(hsoll != null && hsoll.getValue() != null) lsumme += new Double(hsoll.getValue());

@@ -27,7 +27,7 @@ import unnamed.ImportOptions;
 import unnamed.AnyNonZeroCase;
 import unnamed.FormattedMessage;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.IndexHolder;
 import unnamed.MunicipalityListModel;
 import unnamed.MunicipalityType2;
@@ -159,7 +159,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 		ImportPage page = source.getPage(0);		
 		if (page != null) {
 			importer.reset();
-			FormBase2 field = page.getField("A003");
+			ImportField field = page.getField("A003");
 			if (field != null) {
 				String canton = field.getValue();
 				// A003 may be a canton name

@@ -16,7 +16,7 @@ import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -175,7 +175,7 @@ public final class OutOfCantonProperties
     }
   }
 
-  private boolean isYes(FormBase2 v) {
+  private boolean isYes(ImportField v) {
     if (v != null) {
       return "\u00fc".equals(v.getValue()) || "1".equals(v.getValue());
     }

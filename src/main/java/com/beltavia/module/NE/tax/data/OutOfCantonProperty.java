@@ -13,7 +13,7 @@ import unnamed.BindingFactory;
 import unnamed.BindingProvider;
 import unnamed.ComboValue;
 import unnamed.Counter;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportListener;
 import unnamed.ImportObserver;
@@ -158,7 +158,7 @@ public class OutOfCantonProperty
       im.reset();
       im.setValueFromText(field(NeTaxForm51EH.cb000), pg.getField("A001"));
       im.setValueFromText(field(NeTaxForm51EH.cb001), pg.getField("A002"));
-      FormBase2 canton = pg.getField("A003");
+      ImportField canton = pg.getField("A003");
       if(canton != null) {
         String cantonName = canton.getValue();
         // The canton name is turned into its code when it is known; otherwise the raw name is

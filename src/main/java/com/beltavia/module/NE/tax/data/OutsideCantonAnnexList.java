@@ -18,7 +18,7 @@ import unnamed.DataModelSession;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
 import unnamed.ImportForm;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
 import unnamed.ImportOptions;
@@ -143,7 +143,7 @@ public final class OutsideCantonAnnexList extends SlimDirectoryTable implements 
         }
     }
 
-    private boolean isAffirmative(FormBase2 field) {
+    private boolean isAffirmative(ImportField field) {
         if (field != null) {
             return "ü".equals(field.getValue()) || "1".equals(field.getValue());
         }

@@ -17,7 +17,7 @@ import unnamed.BindingMode;
 import unnamed.BindingProvider;
 import unnamed.DoubleDataKey;
 import unnamed.ElementBindingFactory;
-import unnamed.FormBase2;
+import unnamed.ImportField;
 import unnamed.ImportForm;
 import unnamed.FormModule;
 import unnamed.ImportObserver;
@@ -132,7 +132,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 		AbstractTaxData.importLastYearModuleFromDC(data.getPropertyMaintenance(), lastYear.getPropertyMaintenance(), options);
 	}
 
-	private boolean isYesAnswer(final FormBase2 f){
+	private boolean isYesAnswer(final ImportField f){
 		if (f != null){
 			// A form counts as yes when the field holds "ü" or "1"; a missing field is no.
 			return "ü".equals(f.getValue())||"1".equals(f.getValue());
@@ -153,7 +153,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 			if (form == null || form.getPage(0) == null) {
 				continue;
 			}
-			FormBase2 f = form.getPage(0).getField("A016");
+			ImportField f = form.getPage(0).getField("A016");
 			if (isYesAnswer(f)){
 				j++;
 				if (j > getCount() - 1){

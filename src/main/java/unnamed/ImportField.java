@@ -6,9 +6,9 @@ import java.util.logging.Logger;
 /**
  * One named form value. The name is a kind letter followed by a three-digit number.
  */
-public class FormBase2 {
+public class ImportField {
 
-    private static final Logger logger = Logger.getLogger( FormBase2.class.getName() );
+    private static final Logger logger = Logger.getLogger( ImportField.class.getName() );
 
     private static final DecimalFormat formatter = new DecimalFormat( "000" );
 
@@ -20,7 +20,7 @@ public class FormBase2 {
      * Kinds 0 to 3 map to A, N, R and D, and any other kind to X. The number is zero-padded, so
      * kind 1 with number 7 gives "N007". Numbers of 1000 or more give four digits.
      */
-    public FormBase2(int _kind, int _no, String _value) {
+    public ImportField(int _kind, int _no, String _value) {
         this.kind = _kind;
         this.value = _value;
 
@@ -51,7 +51,7 @@ public class FormBase2 {
     /**
      * This constructor leaves kind at 0 and value at null.
      */
-    protected FormBase2(String name) {
+    protected ImportField(String name) {
         this.name = name;
     }
 
