@@ -17,7 +17,7 @@ import sys
 import xml.etree.ElementTree as ET
 
 # controlType of the layouts (= AbstractControl.getKindCode) -> kind byte of a page's control list
-# (Page4.readControls)
+# (AbstractPage.readControls)
 PAGE_KIND = {1: 4, 2: 14, 4: 2, 5: 3, 6: 5, 8: 7, 9: 9, 10: 8, 12: 12}
 # controlType -> kind byte of a table's child list (TableControl.readTail)
 CELL_KIND = {1: 1, 2: 2, 4: 4, 5: 5, 6: 6, 8: 8, 10: 10}

@@ -43,7 +43,7 @@ public abstract class AbstractControl {
     protected boolean customName = false;
 
     private Theme item;
-    protected Page4 owner;
+    protected AbstractPage owner;
     
     /**
      * -1 means no sequence has been assigned.
@@ -59,7 +59,7 @@ public abstract class AbstractControl {
     private String condition = "";
     private Edition visibility = Edition.ALL;
     
-    public AbstractControl(Page4 owner) {
+    public AbstractControl(AbstractPage owner) {
         this.kind = 0;
         this.id = new ControlId();
         this.owner = owner;
@@ -67,7 +67,7 @@ public abstract class AbstractControl {
         ensureName();
     }
 
-    public AbstractControl(Page4 owner, byte kind) {
+    public AbstractControl(AbstractPage owner, byte kind) {
         this(owner);
         this.kind = kind;
     }
@@ -135,10 +135,10 @@ public abstract class AbstractControl {
         return kind;
     }
     
-    public Page4 getOwner() {
+    public AbstractPage getOwner() {
         return owner;
     }
-    public void setOwner(Page4 owner) {
+    public void setOwner(AbstractPage owner) {
         this.owner = owner;
     }
 

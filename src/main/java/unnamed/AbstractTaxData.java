@@ -1124,7 +1124,7 @@ public abstract class AbstractTaxData {
             return false;
         }
         for (int page = 0; page < form.getView().getPageCount(); page++) {
-            Page4 view = form.getView().getPage(page);
+            AbstractPage view = form.getView().getPage(page);
             for (int i = 0; i < view.getControlCount(); i++) {
                 String path = view.getControl(i).getPath();
                 AbstractValue value = findValue(path, item.getPageNumberIndex());

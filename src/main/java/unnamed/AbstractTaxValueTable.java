@@ -87,7 +87,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
     }
 
     protected final ListControl createCurrencyField(ICHKursliste2 kursliste,
-                                                    Page4 page,
+                                                    AbstractPage page,
                                                     PayoutColumn column) {
 
         // The cast assumes createControl returns a ListControl for column type 8.

@@ -50,7 +50,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
      * Adds controls in list order with z-index 1, 2, 3 and so on, then builds the root qualifier
      * from the same list before creating the container.
      */
-    protected final Application createComponent(InstanceContext context, Page4 page, TableControl table, List<AbstractControl> controls, ItemSchema schema) {
+    protected final Application createComponent(InstanceContext context, AbstractPage page, TableControl table, List<AbstractControl> controls, ItemSchema schema) {
         int i = 0;
         for (AbstractControl control : controls) {
             control.setStyleIndex(0);
@@ -97,7 +97,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
     /**
      * Returns the first page in form mode, the step page in assistant mode, and null otherwise.
      */
-    protected final Page4 resolveSource(MainModule module) {
+    protected final AbstractPage resolveSource(MainModule module) {
         if (module.isFormMode()) {
             return module.getCurrentForm().getView().getPage(0);
         }
@@ -153,7 +153,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
     /**
      * Compact groups hide their header; the z-index slot carries the style flags.
      */
-    protected final TableControl createGroup(Page4 page, String name) {
+    protected final TableControl createGroup(AbstractPage page, String name) {
         TableControl group = new TableControl(page);
         group.setName(this.getNamespace());
         group.setId(name);
@@ -176,12 +176,12 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
      * Returns null for unsupported types, so the casting helpers below depend on passing a
      * matching type.
      */
-    protected final AbstractControl createControl(Page4 page, int type, MeasureInfo measure) {
+    protected final AbstractControl createControl(AbstractPage page, int type, MeasureInfo measure) {
         return this.createControlByType(page, type, measure.name(), measure.getLabel());
     }
 
     // Maps a numeric control type to its control class; unknown types yield null.
-    protected final AbstractControl createControlByType(Page4 page, int type, String name, String label) {
+    protected final AbstractControl createControlByType(AbstractPage page, int type, String name, String label) {
         // Unused local.
         Object o = null;
         AbstractControl control;
@@ -230,11 +230,11 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return control;
     }
 
-    protected final TextControl createButton(Page4 page, MeasureInfo measure) {
+    protected final TextControl createButton(AbstractPage page, MeasureInfo measure) {
         return this.createLabeledButton(page, measure, null);
     }
 
-    protected final TextControl createLabeledButton(Page4 page, MeasureInfo measure, String label) {
+    protected final TextControl createLabeledButton(AbstractPage page, MeasureInfo measure, String label) {
         // Type 4 yields a TextControl, so this cast holds.
         TextControl textControl = (TextControl)this.createControl(page, 4, measure);
         if (StringUtils.isNotBlank(label)) {
@@ -243,11 +243,11 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return textControl;
     }
 
-    protected final ShapeLayout createTextField(Page4 page, MeasureInfo measure) {
+    protected final ShapeLayout createTextField(AbstractPage page, MeasureInfo measure) {
         return this.createTextFieldWithValue(page, measure, null);
     }
 
-    protected final ShapeLayout createTextFieldWithValue(Page4 page, MeasureInfo measure, RoundingType rounding) {
+    protected final ShapeLayout createTextFieldWithValue(AbstractPage page, MeasureInfo measure, RoundingType rounding) {
         ShapeLayout shape = (ShapeLayout)this.createControl(page, 2, measure);
         if (rounding != null) {
             shape.setRoundMode(rounding.getId());
@@ -255,22 +255,22 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return shape;
     }
 
-    protected final BoxGroup createSlider(Page4 page, MeasureInfo measure) {
+    protected final BoxGroup createSlider(AbstractPage page, MeasureInfo measure) {
         // Ten columns when no value is given.
         return this.createSliderWithValue(page, measure, 10);
     }
 
-    protected final BoxGroup createSliderWithValue(Page4 page, MeasureInfo measure, int value) {
+    protected final BoxGroup createSliderWithValue(AbstractPage page, MeasureInfo measure, int value) {
         BoxGroup box = (BoxGroup)this.createControl(page, 1, measure);
         box.setColumns(value);
         return box;
     }
 
-    protected final Anchor createImage(Page4 page, MeasureInfo measure) {
+    protected final Anchor createImage(AbstractPage page, MeasureInfo measure) {
         return (Anchor)this.createControl(page, 6, measure);
     }
 
-    protected final ListControl createTable(Page4 page, MeasureInfo measure) {
+    protected final ListControl createTable(AbstractPage page, MeasureInfo measure) {
         return (ListControl)this.createControl(page, 8, measure);
     }
 

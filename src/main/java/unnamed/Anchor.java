@@ -20,7 +20,7 @@ public class Anchor extends AbstractControl {
     /** Whether the box is shown only while its value is visible. */
     private boolean visibilityBound = false;
 
-    public Anchor(Page4 owner) {
+    public Anchor(AbstractPage owner) {
         super(owner, (byte) 6);
     }
 

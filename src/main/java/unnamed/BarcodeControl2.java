@@ -38,7 +38,7 @@ public class BarcodeControl2 extends AbstractControl {
     private int[] tabStops = null;
     private boolean autoScale = true;
 
-    public BarcodeControl2(Page4 owner) {
+    public BarcodeControl2(AbstractPage owner) {
         super(owner, (byte) 14);
     }
 

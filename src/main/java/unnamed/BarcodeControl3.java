@@ -30,7 +30,7 @@ public class BarcodeControl3 extends AbstractControl {
     private Object defaultContent = null;
     private String defaultText = "";
 
-    public BarcodeControl3(Page4 owner) {
+    public BarcodeControl3(AbstractPage owner) {
         super(owner, (byte) 12);
     }
 

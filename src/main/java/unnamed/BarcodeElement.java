@@ -27,7 +27,7 @@ public class BarcodeElement extends AbstractControl {
     private int startIndex = -1;
     private int endIndex = -1;
 
-    public BarcodeElement(Page4 owner) {
+    public BarcodeElement(AbstractPage owner) {
         super(owner, (byte) 13);
     }
 

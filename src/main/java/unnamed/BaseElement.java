@@ -8,7 +8,7 @@ import java.util.logging.Logger;
  */
 public abstract class BaseElement extends AbstractControl {
  private static final Logger logger=Logger.getLogger(BaseElement.class.getName());
- public BaseElement(Page4 page,byte kind){
+ public BaseElement(AbstractPage page,byte kind){
   super(page,kind);
  }
  public BaseElement(AbstractControl control){

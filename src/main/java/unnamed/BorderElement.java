@@ -24,7 +24,7 @@ public final class BorderElement extends AbstractControl {
 
 	private ScaleOptions borderSource;
 
-	public BorderElement(Page4 page) {
+	public BorderElement(AbstractPage page) {
 		super(page, (byte) 16);
 
 		// getZIndex always returns -1 no matter what this field holds.

@@ -48,7 +48,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
     // ---------------------------------------------------------------------------
     // Methods.
 
-    public BoxGroup(Page4 document)
+    public BoxGroup(AbstractPage document)
     {
         // The second argument is passed unchanged to the base constructor; every field starts at
         // its declared default, so columns is 10, level is 2 and spacing is 1.5.

@@ -398,7 +398,7 @@ public final class Chapter extends Document4 {
       }
 
       @Override
-      public Page4 getPage(int index) {
+      public AbstractPage getPage(int index) {
          return this.getPage2(index);
       }
 

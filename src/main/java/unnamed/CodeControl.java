@@ -20,7 +20,7 @@ public class CodeControl extends AbstractControl {
     private int fontStyle = java.awt.Font.PLAIN;
     private int margin = 0;
 
-    public CodeControl(Page4 owner) {
+    public CodeControl(AbstractPage owner) {
         super(owner, (byte) 15);
     }
 

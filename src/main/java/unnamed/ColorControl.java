@@ -25,7 +25,7 @@ public final class ColorControl extends AbstractControl {
 
     private HeaderStyle2 headerStyle;
 
-    public ColorControl(Page4 owner) {
+    public ColorControl(AbstractPage owner) {
         super(owner, (byte) 11);
         zIndex = -1;
     }

@@ -11,7 +11,7 @@ public final class CommentControl extends AbstractControl {
 
     private static final Logger LOG = Logger.getLogger(CommentControl.class.getName());
 
-    public CommentControl(Page4 owner) {
+    public CommentControl(AbstractPage owner) {
         super(owner, (byte) 18);
     }
 

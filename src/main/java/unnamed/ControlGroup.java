@@ -25,7 +25,7 @@ public final class ControlGroup extends AbstractControl {
     // 連結にするかどうかを示す。
     private boolean linkChildren = false;
 
-    public ControlGroup(Page4 owner, boolean linkChildren) {
+    public ControlGroup(AbstractPage owner, boolean linkChildren) {
         super(owner, (byte) 19);
         this.linkChildren = linkChildren;
     }
@@ -150,7 +150,7 @@ public final class ControlGroup extends AbstractControl {
      * Propagates the owner to every child so the tree stays on one document.
      */
     @Override
-    public void setOwner(Page4 page) {
+    public void setOwner(AbstractPage page) {
         owner = page;
         for (int i = 0; i < children.size(); i++) {
             AbstractControl child = children.get(i);

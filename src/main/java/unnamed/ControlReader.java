@@ -15,11 +15,11 @@ import javax.xml.stream.XMLStreamReader;
 public class ControlReader {
 
     private static final Logger logger = Logger.getLogger(ControlReader.class.getName());
-    private Page4 container;
+    private AbstractPage container;
     private XMLStreamReader reader;
     private AbstractControl parent;
 
-    public ControlReader(XMLStreamReader reader, Page4 container) {
+    public ControlReader(XMLStreamReader reader, AbstractPage container) {
         this.reader = reader;
         this.container = container;
     }

@@ -300,14 +300,14 @@ public final class Document3 extends Document4 {
 	}
 	
 	@Override
-	public Page4 getPage(int index) {
+	public AbstractPage getPage(int index) {
 		return getPage3(index);
 	}
 
 	/**
 	 * An out-of-range index is ignored. p must be a Page3 or the cast throws.
 	 */
-	public void setPage(int index, Page4 p) {
+	public void setPage(int index, AbstractPage p) {
 		if (index < 0 || index >= pages.length)
 			return;
 		

@@ -47,7 +47,7 @@ public abstract class Document4 {
 	
 	public abstract int getPageCount();
 
-	public abstract Page4 getPage(int i);
+	public abstract AbstractPage getPage(int i);
 	
 	/**
 	 * Appends controls to the specified list.
@@ -147,7 +147,7 @@ public abstract class Document4 {
 	
 	public boolean hasMarkedPage() {
 		for (int i = 0; i < getPageCount(); i++) {
-			Page4 child = getPage(i);
+			AbstractPage child = getPage(i);
 			if (child.hasMarkedControl()) {
 				return true;
 			}

@@ -579,7 +579,7 @@ public final class FormPageBuilder {
 	 * Creates Swing components for a form page's controls and hands them to the binding set; a
 	 * dummy layered pane holds them as parent while they are built.
 	 */
-	public static void renderComponents(InstanceContext msgs, Page4 page, BindingSet bndSet, boolean showHidden) {
+	public static void renderComponents(InstanceContext msgs, AbstractPage page, BindingSet bndSet, boolean showHidden) {
 		if (page == null) { return; }
 		JLayeredPane dummyParent;
 		JComponent fc;
@@ -610,7 +610,7 @@ public final class FormPageBuilder {
 		c = null;
 	}
 
-	private static JComponent createComponent(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c) {
+	private static JComponent createComponent(InstanceContext msgs, AbstractPage page, JComponent dummyParent, AbstractControl c) {
 		JComponent fc = null;
 		TextFormat df = FormatterCache.getInstance().getOrCreate(c.getStyle());
 		switch (c.getKind()) {
@@ -706,7 +706,7 @@ public final class FormPageBuilder {
 		return false;
 	}
 
-	private static JComponent[] createRadioButtons(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c, boolean inline) {
+	private static JComponent[] createRadioButtons(InstanceContext msgs, AbstractPage page, JComponent dummyParent, AbstractControl c, boolean inline) {
 		GroupElement radioGroup = (GroupElement)c;
 		ToggleButtonGroup group = new ToggleButtonGroup();
 		// Children that are not buttons stay in the array but do not join the group or the parent.
@@ -723,7 +723,7 @@ public final class FormPageBuilder {
 		return buttons;
 	}
 
-	public static JComponent createContainer(InstanceContext msgs, Page4 page, JComponent dummyParent, AbstractControl c) {
+	public static JComponent createContainer(InstanceContext msgs, AbstractPage page, JComponent dummyParent, AbstractControl c) {
 		TableControl table = (TableControl)c;
 		ControlRowPanel fg = new ControlRowPanel(msgs, dummyParent, table);
 		AbstractControl ac;
@@ -750,7 +750,7 @@ public final class FormPageBuilder {
 		return fg;
 	}
 
-	private static JComponent createFieldGroup(InstanceContext msgs, Page4 page, JComponent dummyParent, TextFormat df, AbstractControl c) {
+	private static JComponent createFieldGroup(InstanceContext msgs, AbstractPage page, JComponent dummyParent, TextFormat df, AbstractControl c) {
 		TableControl cg = (TableControl)c;
 		FormTable fg = new FormTable(msgs, dummyParent, df, cg);
 		AbstractControl ac;

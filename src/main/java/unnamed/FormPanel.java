@@ -72,7 +72,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * again while the same title is shown in a row, even when a different panel shows it.
      */
     private static String lastTitle = "";
-    private Page4 document = null;
+    private AbstractPage document = null;
     private BindingSet bindingSet = null;
     private double baseWidth;
     private double baseHeight;
@@ -607,7 +607,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
 ///
 /// SHOW PAGE
 ///
-    public void showPage(PageSource source, Page4 pdfPage, float w, float h, BindingSet bSet) {
+    public void showPage(PageSource source, AbstractPage pdfPage, float w, float h, BindingSet bSet) {
         showPage(source, pdfPage, w, h, bSet, null, -1);
     }
 
@@ -617,7 +617,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * initial focus request. controlName and index pick the control to focus; null and -1 mean the
      * policy's default component.
      */
-    public void showPage(PageSource source, Page4 pdfPage, float w, float h, BindingSet bSet, String controlName,
+    public void showPage(PageSource source, AbstractPage pdfPage, float w, float h, BindingSet bSet, String controlName,
             int index) {
         KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(focusListener);
         this.dataModel = mainModule().getCurrentTaxData();
@@ -1703,7 +1703,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
      * Runs a page's guarded action when its title differs from the last title seen. lastTitle is
      * only updated when an action exists, and a blank title clears it.
      */
-    private void runGuardedAction(Page4 page) {
+    private void runGuardedAction(AbstractPage page) {
         if (!isAssistantMode()) {
             String title = page.getTitle();
             if (StringUtils.isNotBlank(title)) {

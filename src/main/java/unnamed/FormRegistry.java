@@ -127,7 +127,7 @@ public class FormRegistry {
 	 */
 	private void processPage(Document4 page) {
 		for (int pageIndex=0;pageIndex<page.getPageCount();pageIndex++) {
-			Page4 p = page.getPage(pageIndex);
+			AbstractPage p = page.getPage(pageIndex);
 			for (int ci=0;ci<p.getControlCount();ci++) {
 				checkControl(p.getControl(ci));
 			}

@@ -24,7 +24,7 @@ public class FormattedControl extends AbstractControl {
 
     private boolean underlined;
 
-    public FormattedControl(Page4 owner) {
+    public FormattedControl(AbstractPage owner) {
         super(owner, (byte) 10);
     }
 

@@ -29,7 +29,7 @@ public final class GroupElement extends AbstractControl {
 
 	private Affixes groupSource;
 
-	public GroupElement(Page4 page) {
+	public GroupElement(AbstractPage page) {
 		super(page, (byte) 7);
 
 		visible = false;
@@ -71,7 +71,7 @@ public final class GroupElement extends AbstractControl {
 	}
 
 	@Override
-	public void setOwner(Page4 owner) {
+	public void setOwner(AbstractPage owner) {
 		super.setOwner(owner);
 
 		for (int k = 0; k < getChildCount(); k++) {

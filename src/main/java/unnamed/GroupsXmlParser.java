@@ -16,13 +16,13 @@ public class GroupsXmlParser {
     private static final Logger logger = Logger.getLogger(GroupsXmlParser.class.getName());
 
     private XMLStreamReader reader;
-    private Page4 builder;
+    private AbstractPage builder;
     private List<GroupRecord> groups = new ArrayList<GroupRecord>();
 
     /**
      * @param builder Is used to resolve links to existing controls. 
      */
-    public GroupsXmlParser(XMLStreamReader parser, Page4 builder) {
+    public GroupsXmlParser(XMLStreamReader parser, AbstractPage builder) {
         super();
         this.reader = parser;
         this.builder = builder;

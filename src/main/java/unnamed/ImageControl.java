@@ -24,7 +24,7 @@ public class ImageControl extends AbstractControl {
 
     private CaptionStyle imageSource;
 
-    public ImageControl(Page4 owner) {
+    public ImageControl(AbstractPage owner) {
         super(owner, (byte) 21);
         zIndex = -1;
     }

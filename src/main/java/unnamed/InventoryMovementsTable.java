@@ -94,7 +94,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     }
 
     public Application createTable(InstanceContext context) {
-        Page4 page = resolveSource(context.getMainModule());
+        AbstractPage page = resolveSource(context.getMainModule());
         TableControl tableDef = createGroup(page, getTableKey());
 
         List<AbstractControl> cols = new ArrayList<AbstractControl>();

@@ -261,7 +261,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
     protected Application createCombinedProduct(InstanceContext c) {
         // Each create method builds its field list in the same order as its matching *Set method;
         // a column added to one list and not the other misaligns every later column.
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableKombinierteProdukte));
 
@@ -295,7 +295,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createIndexBasket(InstanceContext c) {
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableIndexUndBasketzertifikate));
 
@@ -328,7 +328,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createFundLike(InstanceContext c) {
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
 
@@ -359,7 +359,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createConvertibleBond(InstanceContext c) {
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableWandelanleihen));
 
@@ -384,7 +384,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         // Must match the condition in bondSet, or the third field and its column header disagree.
         final boolean isBank = getData().getGroup() == SecurityType3.BankKassenobligationen;
 
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAnleihen));
 
@@ -409,7 +409,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createCooperativeShare(InstanceContext c) {
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableGmbhGenossenschaftsanteile));
 
@@ -438,7 +438,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createFund(InstanceContext c) {
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         // Funds and stocks differ only in the table type; buildTable supplies the fields.
         final TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAnlagefonds));
@@ -448,7 +448,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
     @Override
     protected Application createStock(InstanceContext c) {
-        Page4 page = resolveSource(c.getMainModule());
+        AbstractPage page = resolveSource(c.getMainModule());
 
         TableControl table = createGroup(page, qualifyName(KurslisteTableType.tableAktien));
 
@@ -468,7 +468,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
      * Builds the fields in the order commonLayout defines its columns, including the same
      * single-tax-column skip of colTaxValue.
      */
-    private Application buildTable(InstanceContext c, Page4 page, TableControl table) {
+    private Application buildTable(InstanceContext c, AbstractPage page, TableControl table) {
         List fields = new ArrayList<>();
 
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));

@@ -263,7 +263,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
                 	if (table.getMaxLength() == 0) {
                 		table.addRowInternal(true);
                 	}
-                	Page4 page = null;
+                	AbstractPage page = null;
 					if (getMainModule6().isFormMode()) {
 						page = getMainModule6().getCurrentForm().getView().getPage(0);
 					} else if (getMainModule6().isAssistentMode()) {

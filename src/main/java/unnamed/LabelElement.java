@@ -38,7 +38,7 @@ public class LabelElement extends AbstractControl {
 
 	private ZoomConfig textSource;
 
-	public LabelElement(Page4 page) {
+	public LabelElement(AbstractPage page) {
 		super(page, (byte) 22);
 
 		// New labels get warnColor text on backgroundColor fill.

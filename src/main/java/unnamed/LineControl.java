@@ -7,7 +7,7 @@ import java.io.DataInputStream;
  */
 public class LineControl extends AbstractControl {
 
-    public LineControl(Page4 owner) {
+    public LineControl(AbstractPage owner) {
         super(owner, (byte) 17);
     }
 

@@ -66,7 +66,7 @@ public final class ListControl extends AbstractControl {
 
     private TableStyle style;
 
-    public ListControl(Page4 owner) {
+    public ListControl(AbstractPage owner) {
         super(owner, (byte) 8);
     }
 

@@ -17,7 +17,7 @@ public class MaskControl extends AbstractControl {
     private float[] charLeft = null;
     private float[] charWidths = null;
 
-    public MaskControl(Page4 owner) {
+    public MaskControl(AbstractPage owner) {
         super(owner, (byte) 3);
     }
 

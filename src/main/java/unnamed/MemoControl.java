@@ -7,7 +7,7 @@ import java.io.DataInputStream;
  */
 public class MemoControl extends AbstractControl {
 
-    public MemoControl(Page4 owner) {
+    public MemoControl(AbstractPage owner) {
         super(owner, (byte) 5);
     }
 

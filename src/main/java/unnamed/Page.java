@@ -17,7 +17,7 @@ import javax.swing.UIManager;
  * A single page of a chapter: its size, texts, image references and controls. Empty page texts
  * fall back to the chapter's values.
  */
-public final class Page extends Page4 {
+public final class Page extends AbstractPage {
    private static final Logger log = Logger.getLogger(Page.class.getName());
    /**
     * Public, mutable and static, so changes reach every page.

@@ -22,7 +22,7 @@ import com.beltavia.app.tool.StringUtils;
 /**
  * A page of a {@link Document3}, paired with one media size and orientation.
  */
-public final class Page3 extends Page4 {
+public final class Page3 extends AbstractPage {
 
 	@SuppressWarnings("unused")
 	private static final Logger logger = Logger.getLogger(Page3.class.getName());

@@ -239,7 +239,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createCombinedProduct(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableKombinierteProdukte));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
@@ -271,7 +271,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createIndexBasket(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableIndexUndBasketzertifikate));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
@@ -307,7 +307,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createFundLike(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
@@ -342,7 +342,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createConvertibleBond(InstanceContext context) {
-		Page4 page = resolveSource(context.getMainModule());
+		AbstractPage page = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(page, qualifyName(KurslisteTableType.tableWandelanleihen));
 
 		// The shared component builds controls matching commonSet; convertibleSet returns that
@@ -355,7 +355,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createBond(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnleihen));
 
 		return createCommonComponent(context, lPage, lTable, bondSet());
@@ -364,7 +364,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	/**
 	 * Erzeugt die Komponente mit den gemeinsamen Spalten von Wandelanleihen und Anleihen.
 	 */
-	private Application createCommonComponent(InstanceContext context, Page4 page, TableControl pTable, ItemSchema pAttributes) {
+	private Application createCommonComponent(InstanceContext context, AbstractPage page, TableControl pTable, ItemSchema pAttributes) {
 		// Keep in step with commonSet: pay date, remark, tax, revenue, then the optional A and B
 		// columns.
 		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
@@ -390,7 +390,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createCooperativeShare(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableGmbhGenossenschaftsanteile));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
@@ -418,7 +418,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createFund(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnlagefonds));
 		
 		return createEquityComponent(context, lPage, lTable, fundSet());
@@ -429,7 +429,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 */
 	@Override
 	protected Application createStock(InstanceContext context) {
-		Page4 lPage = resolveSource(context.getMainModule());
+		AbstractPage lPage = resolveSource(context.getMainModule());
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAktien));
 		
 		return createEquityComponent(context, lPage, lTable, stockSet());
@@ -440,7 +440,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 * Builds controls for the extended layout; the order must match extendedSet, with bonus share
 	 * in fourth place.
 	 */
-	private Application createEquityComponent(InstanceContext context, Page4 page, TableControl pTable, ItemSchema pAttributes) {
+	private Application createEquityComponent(InstanceContext context, AbstractPage page, TableControl pTable, ItemSchema pAttributes) {
 		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		
 		columnBindings.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM."));

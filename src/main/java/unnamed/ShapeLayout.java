@@ -71,7 +71,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	private ChartStyle chartStyle;
 
-	public ShapeLayout(Page4 p) {
+	public ShapeLayout(AbstractPage p) {
 		super(p, (byte) 2);
 	}
 

@@ -173,12 +173,12 @@ public class ShareTableFactory  {
   }
 
   /**
-   * Determines the working mode page (Page4) of the mainModule.
+   * Determines the working mode page (AbstractPage) of the mainModule.
    *
    * @param module the MainModule for which the working mode page is determined
-   * @return the Page4 object based on the current mode or null if the mode is unknown
+   * @return the AbstractPage object based on the current mode or null if the mode is unknown
    */
-  private static Page4 workingModeOf(MainModule module) {
+  private static AbstractPage workingModeOf(MainModule module) {
     // Form mode is checked before assistant mode. If neither is active, null is returned and every
     // caller logs a warning and gives no view.
     if (module.isFormMode()) {
@@ -198,7 +198,7 @@ public class ShareTableFactory  {
    */
   public static ComponentPane createShareView(MainModule module, Table tbl) {
     // work on page on 0 if in form mode
-    Page4 page = workingModeOf(module);
+    AbstractPage page = workingModeOf(module);
     if (page == null) {
       LOGGER.log(Level.WARNING, "unknown working mode");
       return null;
@@ -434,7 +434,7 @@ public class ShareTableFactory  {
    */
   public static ComponentPane createBondView(MainModule module, Table tbl) {
     // work on page on 0 if in form mode
-    Page4 page = workingModeOf(module);
+    AbstractPage page = workingModeOf(module);
     if (page == null) {
       LOGGER.log(Level.WARNING, "unknown working mode");
       return null;
@@ -632,7 +632,7 @@ public class ShareTableFactory  {
    */
   public static ComponentPane createDividendView(MainModule module, Table tbl) {
     // work on page on 0 if in form mode
-    Page4 page = workingModeOf(module);
+    AbstractPage page = workingModeOf(module);
     if (page == null) {
       LOGGER.log(Level.WARNING, "unknown working mode");
       return null;

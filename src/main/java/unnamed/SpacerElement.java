@@ -16,7 +16,7 @@ public class SpacerElement extends AbstractControl {
 	private static final Logger LOG = Logger.getLogger(SpacerElement.class
 			.getName());
 
-	public SpacerElement(Page4 page) {
+	public SpacerElement(AbstractPage page) {
 		super(page, (byte) 20);
 
 		// This sets the stored z-index for base-class code that reads the field directly;

@@ -133,7 +133,7 @@ extends AbstractControl
     /**
      * Kind code 9 matches case 9 in readTail, where nested tables are created.
      */
-    public TableControl(Page4 page)
+    public TableControl(AbstractPage page)
     {
         super(page, (byte) 9);
     }
@@ -208,7 +208,7 @@ extends AbstractControl
     }
 
     @Override
-    public void setOwner(Page4 owner)
+    public void setOwner(AbstractPage owner)
     {
         super.setOwner(owner);
         // The owner is handed to direct children only; a container child forwards it further only
@@ -392,7 +392,7 @@ extends AbstractControl
      */
     private boolean hasEditableParent()
     {
-        Page4 owner = getOwner();
+        AbstractPage owner = getOwner();
         Document4 doc = owner.getDocument();
         if (doc instanceof Document3
             && ((Document3) doc).isShowBorder()

@@ -44,7 +44,7 @@ public final class TextControl extends AbstractControl implements Positioned {
 
     private ColumnStyle source;
 
-    public TextControl(Page4 owner) {
+    public TextControl(AbstractPage owner) {
         super(owner, (byte) 4);
     }
 

@@ -30,7 +30,7 @@ class VerwaltungsKostenTable extends AbstractWidgetBuilder {
      */
     public Application buildTable(InstanceContext context) {
         MainModule module = context.getMainModule();
-        Page4 page = resolveSource(module);
+        AbstractPage page = resolveSource(module);
         source = (TableControl) page.findControl(module.getPendingFormName());
         TableControl table = createGroup(page, source.getId());
         List<AbstractControl> columns = new ArrayList<AbstractControl>();

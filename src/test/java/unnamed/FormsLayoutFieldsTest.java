@@ -49,7 +49,7 @@ class FormsLayoutFieldsTest {
 			assertEquals(form.getItemCount(), layout.getPageCount(), form.getDescription());
 			List<AbstractControl> fields = new ArrayList<AbstractControl>();
 			for (int p = 0; p < layout.getPageCount(); p++) {
-				Page4 page = layout.getPage(p);
+				AbstractPage page = layout.getPage(p);
 				for (int i = 0; i < page.getControlCount(); i++) {
 					AbstractControl control = page.getControl(i);
 					fields.add(control);

@@ -97,7 +97,7 @@ import unnamed.StatusBarContainer;
 import unnamed.MultiDocumentStorage;
 import unnamed.ObservableBean;
 import unnamed.OptionalFormsDialog;
-import unnamed.Page4;
+import unnamed.AbstractPage;
 import unnamed.PageMapper;
 import unnamed.PaperSize;
 import unnamed.PlaceholderModule;
@@ -2077,7 +2077,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           comment.setPage(doc.getPageCount() - 1);
         }
 
-        final Page4 page = doc.getPage(targetPage);
+        final AbstractPage page = doc.getPage(targetPage);
         if (page != null) {
           final CommentControl control = new CommentControl(page);
           control.setText(comment.getText());
@@ -4257,7 +4257,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   @Deprecated
   public void collectPageFields()
   {
-    Page4 page = null;
+    AbstractPage page = null;
     int formIndex = -1;
 
     if (getMode() == 2) {
@@ -4279,7 +4279,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  private void clearPageFields(Page4 page, int formIndex)
+  private void clearPageFields(AbstractPage page, int formIndex)
   {
     try
     {

@@ -21,7 +21,7 @@ import unnamed.FormTextField;
 import unnamed.FormatterCache;
 import unnamed.FractionValue;
 import unnamed.ListControl;
-import unnamed.Page4;
+import unnamed.AbstractPage;
 import unnamed.ShapeLayout;
 import unnamed.Table;
 import unnamed.TableControl;
@@ -35,7 +35,7 @@ public class WorkingModePanelBuilder {
 		project = aProject;
 	}
 
-	private Page4 workingModeOf(MainModule aAppModus) {
+	private AbstractPage workingModeOf(MainModule aAppModus) {
 		if (aAppModus.isFormMode()) {
 			return aAppModus.getCurrentForm().getView().getPage(0);
 		} else if (aAppModus.isAssistentMode()) {
@@ -45,7 +45,7 @@ public class WorkingModePanelBuilder {
 	}
 
 	public ControlRowPanel createPanel(MainModule aAppModus) {
-		Page4 page = workingModeOf(aAppModus);
+		AbstractPage page = workingModeOf(aAppModus);
 		if (page == null) {
 			logger.log(Level.WARNING, "unknown working mode");
 			return null;

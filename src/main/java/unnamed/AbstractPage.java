@@ -11,12 +11,12 @@ import java.util.logging.Logger;
 /**
  * Pages hold controls and overlays.
  */
-public abstract class Page4 {
+public abstract class AbstractPage {
 	
 	/**
 	 * Logger
 	 */
-	private static final Logger logger = Logger.getLogger(Page4.class.getName());
+	private static final Logger logger = Logger.getLogger(AbstractPage.class.getName());
 	
 	/**
 	 * Controls of this page.
