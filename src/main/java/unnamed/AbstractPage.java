@@ -39,7 +39,7 @@ public abstract class AbstractPage {
 
 	/* ***************** Abstracts ****************** */
 	
-	public abstract Document4 getDocument();
+	public abstract BaseDocument getDocument();
 	
 	public abstract String getTitle();
 	

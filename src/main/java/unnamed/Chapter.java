@@ -21,7 +21,7 @@ import javax.swing.ImageIcon;
  * A chapter document holding header fields, a theme library and an ordered list of pages; it loads
  * from a compressed ".ast" stream or an ".astx" file read through a ChapterState.
  */
-public final class Chapter extends Document4 {
+public final class Chapter extends BaseDocument {
       private static final Logger log = Logger.getLogger(Chapter.class.getName());
       private String title = "";
       private int nextGroup = 0;

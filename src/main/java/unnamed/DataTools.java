@@ -710,7 +710,7 @@ public class DataTools {
     */
    public static boolean isMandatory(AbstractControl tc) {
       // The owner must have a document-bearing owner; a null owner throws.
-      Document4 doc = tc.getOwner().getDocument();
+      BaseDocument doc = tc.getOwner().getDocument();
       if (doc instanceof Document3 && ((Document3) doc).isShowBorder())
          return true;
       else

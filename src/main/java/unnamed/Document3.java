@@ -18,7 +18,7 @@ import com.beltavia.app.tool.StringUtils;
  * Document made of Page3 pages. Its header fields travel in a length-prefixed block, and the pages
  * follow it in the outer stream.
  */
-public final class Document3 extends Document4 {
+public final class Document3 extends BaseDocument {
 	
 	private static final Logger logger = Logger.getLogger(Document3.class.getName());
 	

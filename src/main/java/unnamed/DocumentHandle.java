@@ -151,7 +151,7 @@ public final class DocumentHandle extends ObservableBean {
 			// Stored page layout settings are applied only when the property file has an entry for
 			// this path; otherwise the current view is written as fresh settings.
 			if (propertyFile != null && propertyFile.matches(openedFilePath)) {
-				propertyFile.applyTo((Document4) doc.getPages());
+				propertyFile.applyTo((BaseDocument) doc.getPages());
 			} else {
 				newDocHandle.save(file);
 			}
@@ -243,7 +243,7 @@ public final class DocumentHandle extends ObservableBean {
 			// replace the stored settings with those of the given view
 			PropertyFile propertyFile = new PropertyFile(outputFile.getAbsolutePath());
 			propertyFile.clearAll();
-			propertyFile.applyTo((Document4) exportPages);
+			propertyFile.applyTo((BaseDocument) exportPages);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class FormRegistry {
 	 */
 	private void processForm(Document3 form) {
 		if (form.isShowBorder() || form.isReadOnly4()) {
-			processPage((Document4)form);
+			processPage((BaseDocument)form);
 			if (verbose) logger.info("Form '" + form.getName() + "' generated extra values because it's marked as 'Printout or PrintOnOriginal or Stammdata'.");
 		} 
 		else if (form.isPrintable()) {
@@ -125,7 +125,7 @@ public class FormRegistry {
 	/**
 	 * processes "print on original" or "stammdaten" containers. 
 	 */
-	private void processPage(Document4 page) {
+	private void processPage(BaseDocument page) {
 		for (int pageIndex=0;pageIndex<page.getPageCount();pageIndex++) {
 			AbstractPage p = page.getPage(pageIndex);
 			for (int ci=0;ci<p.getControlCount();ci++) {

@@ -89,7 +89,7 @@ public class ImageControl extends AbstractControl {
      * library.
      */
     public Image loadImage() {
-        Document4 doc = getOwner().getDocument();
+        BaseDocument doc = getOwner().getDocument();
         if (doc.getImageLibrary() != null) {
             return doc.getImageLibrary().getImage(imageName);
         } else {

@@ -130,7 +130,7 @@ public final class Page extends AbstractPage {
    }
 
    @Override
-   public Document4 getDocument() {
+   public BaseDocument getDocument() {
       return this.chapter;
    }
 

@@ -120,7 +120,7 @@ public final class Page3 extends AbstractPage {
 	}
 	
 	@Override
-	public Document4 getDocument() {
+	public BaseDocument getDocument() {
 		return document;
 	}
 	

@@ -35,7 +35,7 @@ public class PropertyFile extends FormStorage
 	 * Applies the image library, then form settings, then each control's definition matched by its
 	 * path; controls with no definition are left unchanged.
 	 */
-	public void applyTo(final Document4 doc)
+	public void applyTo(final BaseDocument doc)
 	{
 		// Set image library.
 		doc.setImageLibrary(getRepository());

@@ -393,7 +393,7 @@ extends AbstractControl
     private boolean hasEditableParent()
     {
         AbstractPage owner = getOwner();
-        Document4 doc = owner.getDocument();
+        BaseDocument doc = owner.getDocument();
         if (doc instanceof Document3
             && ((Document3) doc).isShowBorder()
         ) {

@@ -10,7 +10,7 @@ import javax.xml.stream.XMLStreamReader;
 
 public class XmlFormReader {
     private final XMLStreamReader reader;
-    private Document4 handler;
+    private BaseDocument handler;
 
     public XmlFormReader(InputStream input) throws IOException {
         XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -23,7 +23,7 @@ public class XmlFormReader {
         }
     }
 
-    public void parseWith(Document4 documentHandler) throws IOException {
+    public void parseWith(BaseDocument documentHandler) throws IOException {
         handler = documentHandler;
         parse();
     }

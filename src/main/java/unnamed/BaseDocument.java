@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class Document4 {
+public abstract class BaseDocument {
 	
 	/** 
 	 * Logger. 
 	 */
-	private static final Logger logger = Logger.getLogger(Document4.class.getName());
+	private static final Logger logger = Logger.getLogger(BaseDocument.class.getName());
 	
 	/** 
 	 * The format version of this document. 
@@ -39,7 +39,7 @@ public abstract class Document4 {
 	private ProjectFileCopy layout = null;
 
 	
-	public Document4() {
+	public BaseDocument() {
 	}
 	
 	
