@@ -446,8 +446,8 @@ public abstract class AbstractControl {
     }
     /** The name of the form document the control stands in, or "" when it stands in none. */
     public String getDocumentName() {
-        if (owner != null && owner.getDocument() instanceof Document3) {
-            return ((Document3) owner.getDocument()).getName();
+        if (owner != null && owner.getDocument() instanceof FormDocument) {
+            return ((FormDocument) owner.getDocument()).getName();
         }
         return "";
     }

@@ -1318,7 +1318,7 @@ public abstract class AbstractTaxData {
             layouts = new PreloadManager(AppConfig.getInstance().getModuleFormsDir(isUnterjaehrig()));
         }
         List<AbstractControl> controls = new ArrayList<AbstractControl>();
-        Document3 document = namespace == null ? null : layouts.getForm(namespace);
+        FormDocument document = namespace == null ? null : layouts.getForm(namespace);
         if (document != null) {
             document.collectControls(controls);
         }

@@ -702,7 +702,7 @@ public class DataTools {
    }
 
    /**
-    * True if the document of the control's owner is a Document3 that shows its
+    * True if the document of the control's owner is a FormDocument that shows its
     * border.
     * 
     * @param tc
@@ -711,7 +711,7 @@ public class DataTools {
    public static boolean isMandatory(AbstractControl tc) {
       // The owner must have a document-bearing owner; a null owner throws.
       BaseDocument doc = tc.getOwner().getDocument();
-      if (doc instanceof Document3 && ((Document3) doc).isShowBorder())
+      if (doc instanceof FormDocument && ((FormDocument) doc).isShowBorder())
          return true;
       else
          return false;

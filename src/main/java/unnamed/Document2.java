@@ -25,7 +25,7 @@ public class Document2 {
     private boolean readOnly = false;
     private ContentGroup background = new ContentGroup();
     private DocumentContent content = null;
-    private Document3 pages = null;
+    private FormDocument pages = null;
     private boolean enabled = false;
 
     public Document2(FontLibrary fontLibrary, ThemeLibrary host) {
@@ -64,18 +64,18 @@ public class Document2 {
         return ready;
     }
 
-    public Document3 getPages() {
+    public FormDocument getPages() {
         return pages;
     }
 
-    public void setPages(Document3 pages) {
+    public void setPages(FormDocument pages) {
         this.pages = pages;
         this.ready = true;
     }
 
     public void attachHost(ThemeLibrary host) {
         this.host = host;
-        pages = new Document3(this.host, this.content.getPageCount());
+        pages = new FormDocument(this.host, this.content.getPageCount());
         for (int i = 0; i < pages.getPageCount(); i++) {
             float width = this.content.getPage(i).getWidth();
             float height = this.content.getPage(i).getHeight();
@@ -135,7 +135,7 @@ public class Document2 {
     }
 
     private void createPages(String sourcefile) {
-        pages = new Document3(host);
+        pages = new FormDocument(host);
         pages.setReadOnly(readOnly);
         pages.loadFile(sourcefile);
         pages.loadSettings();
@@ -151,7 +151,7 @@ public class Document2 {
         byte pagesBuffer[] = readBlock(in, size);
         din = new DataInputStream(new ByteArrayInputStream(pagesBuffer));
         if (ready) {
-            pages = new Document3(host, content.getPageCount());
+            pages = new FormDocument(host, content.getPageCount());
             pages.setReadOnly(readOnly);
             pages.readFrom(din);
         }

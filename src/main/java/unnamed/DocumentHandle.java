@@ -17,7 +17,7 @@ public final class DocumentHandle extends ObservableBean {
 	private FontLibrary folderInfo = null;
 	private ThemeLibrary fileInfo = null;
 	private Document2 document = null;
-	private Document3 view = null;
+	private FormDocument view = null;
 	private int pageNumber = -1;
 
 	private String title = "";
@@ -35,7 +35,7 @@ public final class DocumentHandle extends ObservableBean {
 		deepCopy.setFolderInfo(getFolderInfo());
 		deepCopy.setFileInfo(getFileInfo());
 		deepCopy.setDocument(getDocument());
-		deepCopy.setView((Document3) getView().clone());
+		deepCopy.setView((FormDocument) getView().clone());
 		deepCopy.setTitle(getTitle());
 		deepCopy.setAuthor(getAuthor());
 		deepCopy.setPageNumber(getPageNumber());
@@ -57,7 +57,7 @@ public final class DocumentHandle extends ObservableBean {
 		this.document = document;
 	}
 
-	public Document3 getView() {
+	public FormDocument getView() {
 		return view;
 	}
 
@@ -65,7 +65,7 @@ public final class DocumentHandle extends ObservableBean {
 	 * Stores the view in the document and keeps the document's returned pages, so the field may
 	 * differ from the argument; it needs a document first.
 	 */
-	public void setView(Document3 view) {
+	public void setView(FormDocument view) {
 		document.setPages(view);
 		this.view = document.getPages();
 	}
@@ -230,7 +230,7 @@ public final class DocumentHandle extends ObservableBean {
 	}
 
 	void save(File outputFile) {
-		Document3 exportPages = getView();
+		FormDocument exportPages = getView();
 		saveWithView(outputFile, exportPages);
 	}
 
@@ -238,7 +238,7 @@ public final class DocumentHandle extends ObservableBean {
 	 * A null file is ignored; otherwise all previous settings in the file are cleared before the
 	 * view is applied, so only this view's settings are left.
 	 */
-	void saveWithView(File outputFile, Document3 exportPages) {
+	void saveWithView(File outputFile, FormDocument exportPages) {
 		if (outputFile != null) {
 			// replace the stored settings with those of the given view
 			PropertyFile propertyFile = new PropertyFile(outputFile.getAbsolutePath());

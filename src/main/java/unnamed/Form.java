@@ -154,7 +154,7 @@ public class Form
      *
      * @param document the document to update
      */
-    public void applyTo(Document3 document)
+    public void applyTo(FormDocument document)
     {
         if (!listingBarcode.isEnabled())
         {

@@ -57,7 +57,7 @@ public final class FormPageBuilder {
 		boolean skipText) {
 		if (doc == null) { return; }
 		PrintPageContext pageItem;
-		Document3 formDocument = doc.getPages();
+		FormDocument formDocument = doc.getPages();
 		for (int i = 0; i < doc.getContent().getPageCount(); ++i) {
 			if (isCancelled(cancel)) { break; }
 			Page3 formPage = (formDocument == null ? null : formDocument.getPage3(i));

@@ -1216,7 +1216,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                     if (e.getSource() instanceof FormTable) {
                         String targetDialog = StringUtils.emptyIfBlank(((FormTable) e.getSource()).getTag());
                         if (targetDialog.length() > 0) {
-                            int index = ((Document3) ((FormTable) e.getSource()).getAbstractControl().getOwner()
+                            int index = ((FormDocument) ((FormTable) e.getSource()).getAbstractControl().getOwner()
                                     .getDocument()).indexOfPage(targetDialog);
                             PageNavigator pageNumbers = getContext().getPageNumbers();
                             if (index != pageNumbers.getPageIndex()) {

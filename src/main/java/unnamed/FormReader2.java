@@ -11,9 +11,9 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
 /**
- * Reads a complete Form page layout out of an XML document into a {@link Document3}. The header
+ * Reads a complete Form page layout out of an XML document into a {@link FormDocument}. The header
  * fields go into an {@link ItemRecord} that the document takes as its settings (applied by
- * {@link Document3#loadSettings()}); each Page becomes a {@link Page3} whose sizes and names go
+ * {@link FormDocument#loadSettings()}); each Page becomes a {@link Page3} whose sizes and names go
  * through a {@link Range} and whose controls are read by {@link ControlReader}.
  */
 public class FormReader2 {
@@ -22,9 +22,9 @@ public class FormReader2 {
             .getName());
 
     private XMLStreamReader reader;
-    private Document3 document;
+    private FormDocument document;
 
-    public FormReader2(XMLStreamReader reader, Document3 document) {
+    public FormReader2(XMLStreamReader reader, FormDocument document) {
         this.reader = reader;
         this.document = document;
     }

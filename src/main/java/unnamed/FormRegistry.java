@@ -18,7 +18,7 @@ public class FormRegistry {
     
     private static final Logger logger = Logger.getLogger(FormRegistry.class.getName());
 
-	private SortedMap<String, Document3> forms;
+	private SortedMap<String, FormDocument> forms;
 	private String                         name;
 	private boolean                        valid = true;
 	private String                         sourcePath = "";
@@ -36,7 +36,7 @@ public class FormRegistry {
 	 * creates a new registry with name and verbose output
 	 */
 	public FormRegistry(final String name) {
-		this.forms = new TreeMap<String, Document3>();
+		this.forms = new TreeMap<String, FormDocument>();
 		this.name  = name;
 		this.verbose = true;
 	}
@@ -51,7 +51,7 @@ public class FormRegistry {
 	/**
 	 * processes a form according to form settings
 	 */
-	private void processForm(Document3 form) {
+	private void processForm(FormDocument form) {
 		if (form.isShowBorder() || form.isReadOnly4()) {
 			processPage((BaseDocument)form);
 			if (verbose) logger.info("Form '" + form.getName() + "' generated extra values because it's marked as 'Printout or PrintOnOriginal or Stammdata'.");
@@ -65,11 +65,11 @@ public class FormRegistry {
 	/**
 	 * processes form values 
 	 */
-	private void processFormValues(Document3 form) {
+	private void processFormValues(FormDocument form) {
 		for (int pageIndex=0;pageIndex<form.getPageCount();pageIndex++) {
 			processContainer(form.getPage3(pageIndex));
 		}
-		final Document3 target = getForm(form.getName());
+		final FormDocument target = getForm(form.getName());
 		if (null != target) {
 			target.setComment(form.getTitle());
 		}
@@ -100,9 +100,9 @@ public class FormRegistry {
 						File file = new File(sourcePath);
 						logger.log(Level.WARNING, "Control '" + control.getPath() + "' has property 'Always negative'. File: " + file.getName());
 					}
-					Document3 page = getForm(controlName);
+					FormDocument page = getForm(controlName);
 					if (page == null) {
-						page = new Document3(control.getOwner().getDocument().getTheme(), 1);
+						page = new FormDocument(control.getOwner().getDocument().getTheme(), 1);
 						page.setName(controlName);
 						forms.put(controlName, page);
 					}
@@ -137,7 +137,7 @@ public class FormRegistry {
 	/**
 	 * returns a form from registry
 	 */
-	public Document3 getForm(String pagename) {
+	public FormDocument getForm(String pagename) {
 		if (forms.containsKey(pagename)) {
 			return forms.get(pagename);
 		}
@@ -156,7 +156,7 @@ public class FormRegistry {
 			
 			int formTotal = pdis.readInt();
 			for (int n=0;n<formTotal;n++) {
-				Document3 form = new Document3();
+				FormDocument form = new FormDocument();
 				form.readFrom(pdis);
 				processForm(form);
 			}

@@ -479,7 +479,7 @@ public abstract class FormStorage
 
     // ---------------------------------------------------------------------------
 
-    public void applyToForm(Document3 document)
+    public void applyToForm(FormDocument document)
     {
         Form form = this.forms.get(document.getName());
         if (form != null)

@@ -20,7 +20,7 @@ import javax.print.attribute.standard.OrientationRequested;
 import com.beltavia.app.tool.StringUtils;
 
 /**
- * A page of a {@link Document3}, paired with one media size and orientation.
+ * A page of a {@link FormDocument}, paired with one media size and orientation.
  */
 public final class Page3 extends AbstractPage {
 
@@ -32,7 +32,7 @@ public final class Page3 extends AbstractPage {
 	private float height;
 	private byte mediaSize;
 	private byte orientation;
-	private Document3 document;
+	private FormDocument document;
 	/**
 	 * -1 is the value before any copy count is set.
 	 */
@@ -52,7 +52,7 @@ public final class Page3 extends AbstractPage {
 	 * Defaults to A4 portrait, in points at 72 per inch. That gives about 8.27 × 72 ≈ 595 by 11.69
 	 * × 72 ≈ 842.
 	 */
-	public Page3(Document3 owner) {
+	public Page3(FormDocument owner) {
 		this.document = owner;
 		// A4, converted from inches to points
 		mediaSize = (byte) MediaSizeName.ISO_A4.getValue();
@@ -65,14 +65,14 @@ public final class Page3 extends AbstractPage {
 	}
 	
 	public Page3(Page3 other) {
-		this(other, (Document3) other.getDocument());
+		this(other, (FormDocument) other.getDocument());
 	}
 	
 	/**
 	 * The document must be assigned before the controls are collected, because getStyle resolves
 	 * styles through it.
 	 */
-	public Page3(Page3 other, Document3 document3) {
+	public Page3(Page3 other, FormDocument document3) {
 		this.document = document3;
 		
 		setMediaSize(other.getMediaSize());

@@ -28,7 +28,7 @@ public class PreloadManager {
         }
     }
     
-    public Document3 getForm(String namespace) {
+    public FormDocument getForm(String namespace) {
         if (preload != null) {
             return preload.getForm(namespace);
         }

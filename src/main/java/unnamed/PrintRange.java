@@ -146,7 +146,7 @@ public final class PrintRange {
     return this.getSource().getDocument();
   }
 
-  public Document3 getSourceDetail() {
+  public FormDocument getSourceDetail() {
     return this.getSource().getView();
   }
 

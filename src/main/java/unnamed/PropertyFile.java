@@ -41,9 +41,9 @@ public class PropertyFile extends FormStorage
 		doc.setImageLibrary(getRepository());
 
 		// Set main form properties.
-		if (doc instanceof Document3)
+		if (doc instanceof FormDocument)
 		{
-			applyToForm((Document3) doc);
+			applyToForm((FormDocument) doc);
 		}
 
 		// Set control properties.

@@ -394,8 +394,8 @@ extends AbstractControl
     {
         AbstractPage owner = getOwner();
         BaseDocument doc = owner.getDocument();
-        if (doc instanceof Document3
-            && ((Document3) doc).isShowBorder()
+        if (doc instanceof FormDocument
+            && ((FormDocument) doc).isShowBorder()
         ) {
             return true;
         }

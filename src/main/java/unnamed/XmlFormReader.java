@@ -37,8 +37,8 @@ public class XmlFormReader {
                     // Each Form element is handed to a sub-reader chosen by handler type; for any
                     // other handler type the element is skipped.
                     if ("Form".equals(reader.getLocalName())) {
-                        if (handler instanceof Document3) {
-                            Document3 document = (Document3) handler;
+                        if (handler instanceof FormDocument) {
+                            FormDocument document = (FormDocument) handler;
                             FormReader2 formReader = new FormReader2(reader, document);
                             formReader.readForm();
                         } else if (handler instanceof Chapter) {

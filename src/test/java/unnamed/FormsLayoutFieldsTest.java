@@ -44,7 +44,7 @@ class FormsLayoutFieldsTest {
 		int count = 0;
 		for (Iterator<FormItem> it = forms.formIterator(); it.hasNext(); count++) {
 			FormItem form = it.next();
-			Document3 layout = new Document3();
+			FormDocument layout = new FormDocument();
 			layout.loadFile("forms/vj/" + form.getDescription());
 			assertEquals(form.getItemCount(), layout.getPageCount(), form.getDescription());
 			List<AbstractControl> fields = new ArrayList<AbstractControl>();
@@ -96,7 +96,7 @@ class FormsLayoutFieldsTest {
 			"WH/Nr011", "WH/Nr012", "WH/Nr013", "WH/Nr014", "WH/Nr015", "WH/Nr022_pro", "WH/Nr022_T_Pro", "WH/NrRendementBrut_tot"));
 		for (String file : new File("forms/vj").list((dir, name) -> name.matches("NE_.*\\.tfdx"))) {
 			String form = file.substring(0, file.length() - ".tfdx".length());
-			Document3 layout = new Document3();
+			FormDocument layout = new FormDocument();
 			layout.loadFile("forms/vj/" + form + ".tfdx");
 			Set<String> columns = new HashSet<String>();
 			List<AbstractControl> fields = new ArrayList<AbstractControl>();

@@ -14,7 +14,7 @@ import java.util.logging.Logger;
 import unnamed.AbstractControl;
 import unnamed.AppConfig;
 import unnamed.ColorConverter;
-import unnamed.Document3;
+import unnamed.FormDocument;
 import unnamed.DocumentHandle;
 import unnamed.FormItem;
 import unnamed.FormList;
@@ -466,9 +466,9 @@ public class FormCache {
                     String additionalFN = linkedItem.getDescription();
                     DocumentHandle secondHandle = DocumentHandle.open(resolveFile(localizeName(additionalFN, loc), false), getCurrentForm());
                     if (secondHandle != null) {
-                        Document3 secondDoc = secondHandle.getView();
+                        FormDocument secondDoc = secondHandle.getView();
                         // merge into first
-                        Document3 firstDoc = handle.getView();
+                        FormDocument firstDoc = handle.getView();
                         // Controls from the linked document are copied page by page onto the first
                         // document, using the first document's page count.
                         for (int p = 0; p < firstDoc.getPageCount(); p++) {

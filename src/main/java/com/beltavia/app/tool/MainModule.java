@@ -70,7 +70,7 @@ import unnamed.DataStorageFiles;
 import unnamed.DataTools;
 import unnamed.DatedNamed;
 import unnamed.DialogNavigator;
-import unnamed.Document3;
+import unnamed.FormDocument;
 import unnamed.DocumentBlock;
 import unnamed.DocumentHandle;
 import unnamed.AbstractTaxInputRow;
@@ -2056,7 +2056,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     getTaxData().applyValues(values);
   }
 
-  public void addComments(Document3 doc, int formIndex, PageMapper pageMapper)
+  public void addComments(FormDocument doc, int formIndex, PageMapper pageMapper)
   {
     doc.clearComments();
     for (CellModel comment : getTaxData().getComments()) {
@@ -3721,7 +3721,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     List list = preloadCache.get(documentName);
 
     if (list == null) {
-      Document3 document = getDocumentLoader().getForm(documentName);
+      FormDocument document = getDocumentLoader().getForm(documentName);
       if (document != null) {
         list = new ArrayList<>();
         document.collectControls(list);
@@ -4441,14 +4441,14 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     try {
       for (final FormItem item : getContext().getFormListHolder()
           .getFormList().getFlatList()) {
-        final Document3 document = getDocumentLoader().getForm(
+        final FormDocument document = getDocumentLoader().getForm(
           item.getEffectiveName());
         if (document != null) {
           if (document.hasRemarks()) {
             final DocumentHandle form = getActiveFormSet()
                 .getForm(item);
             if (form != null) {
-              Document3 doc = form.getView();
+              FormDocument doc = form.getView();
               for (int i = 0; i < doc.getPageCount(); i++) {
                 // The 0x10 bit is set or cleared per page to match the remarks found on the loaded
                 // page. The other flag bits are kept.

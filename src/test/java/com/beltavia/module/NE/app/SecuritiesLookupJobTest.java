@@ -39,7 +39,7 @@ import unnamed.CashBondDialog;
 import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
-import unnamed.Document3;
+import unnamed.FormDocument;
 import unnamed.FormControl;
 import unnamed.FormList;
 import unnamed.FormPanel;
@@ -102,7 +102,7 @@ class SecuritiesLookupJobTest {
             Font font = quantity.getFont().deriveFont(new AffineTransform());
             FontRenderContext metrics = quantity.getFontMetrics(font).getFontRenderContext();
             for (File file : new File(AppConfig.getInstance().getModuleFormsDir(false)).listFiles((d, n) -> n.endsWith(".tfdx"))) {
-                Document3 layout = new Document3();
+                FormDocument layout = new FormDocument();
                 layout.loadFile(file.getPath());
                 for (int p = 0; p < layout.getPageCount(); p++) {
                     Page3 sheet = layout.getPage3(p);

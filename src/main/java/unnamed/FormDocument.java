@@ -18,9 +18,9 @@ import com.beltavia.app.tool.StringUtils;
  * Document made of Page3 pages. Its header fields travel in a length-prefixed block, and the pages
  * follow it in the outer stream.
  */
-public final class Document3 extends BaseDocument {
+public final class FormDocument extends BaseDocument {
 	
-	private static final Logger logger = Logger.getLogger(Document3.class.getName());
+	private static final Logger logger = Logger.getLogger(FormDocument.class.getName());
 	
 
 	private static final Object tffExtension = ".tff";
@@ -43,16 +43,16 @@ public final class Document3 extends BaseDocument {
 	// has an individual theme
 	private boolean hasPrinterData = false;
 	
-	public Document3() {
+	public FormDocument() {
 		setThemeOrDefault((ThemeLibrary) null);
 		theme.resetToDefault();
 	}
 
-	public Document3(ThemeLibrary theme) {
+	public FormDocument(ThemeLibrary theme) {
 		setThemeOrDefault(theme);
 	}
 	
-	public Document3(ThemeLibrary theme, int pageCount) {
+	public FormDocument(ThemeLibrary theme, int pageCount) {
 		this(theme);
 		setPageCount(pageCount);
 	}
@@ -61,7 +61,7 @@ public final class Document3 extends BaseDocument {
 	 * Copies the pages deeply, and each new page is owned by this document. The theme is copied
 	 * through the ThemeLibrary copy constructor.
 	 */
-	public Document3(Document3 other) {
+	public FormDocument(FormDocument other) {
 		this.theme = new ThemeLibrary(other.getTheme());
 		this.description = other.getDescription();
 		this.name = other.getName();
@@ -128,7 +128,7 @@ public final class Document3 extends BaseDocument {
 	
 	@Override
 	public Object clone() {
-		return new Document3(this);
+		return new FormDocument(this);
 	}
 	
 	@Override
