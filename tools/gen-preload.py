@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes forms/vj/preload.info from the form layouts forms/vj/NE_*.tfdx, in the format
-FormDocument.readFrom / Page3.readFrom / AbstractControl.readFrom read (FormRegistry.load).
+FormDocument.readFrom / FormDocumentPage.readFrom / AbstractControl.readFrom read (FormRegistry.load).
 
 Run from the repository root:  python3 tools/gen-preload.py [forms/vj]
 

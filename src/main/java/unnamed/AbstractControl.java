@@ -276,10 +276,10 @@ public abstract class AbstractControl {
         id.setName(value);
     }
     /**
-     * Page3 owners name their controls after the page title; every other owner keeps the id name.
+     * FormDocumentPage owners name their controls after the page title; every other owner keeps the id name.
      */
     public String resolveName(){
-        if(owner instanceof Page3){
+        if(owner instanceof FormDocumentPage){
             return getOwner().getTitle();
         }
         return getName();

@@ -11,8 +11,8 @@ class Alias {
      */
     private final String alias;
     private final String defaultFocusCtrlId;
-    final Page3 owner;
-    public Alias(Page3 document, String alias, String defaultFocusCtrlId) {
+    final FormDocumentPage owner;
+    public Alias(FormDocumentPage document, String alias, String defaultFocusCtrlId) {
         this.owner = document;
         this.alias = alias;
         this.defaultFocusCtrlId = defaultFocusCtrlId;

@@ -267,7 +267,7 @@ public class Document2 {
                 readBackground(din);
             } else {
                 for (int i = 0; i < getPageCount(); i++) {
-                    Page3 page = pages.getPage3(i);
+                    FormDocumentPage page = pages.getPage3(i);
                     Page2 newPage = new Page2();
                     newPage.setWidth(page.computeBounds());
                     newPage.setHeight(page.getHeight());

@@ -172,7 +172,7 @@ public class Form
             FormPage page_opts = this.pages.get(i);
             if (page_opts != null)
             {
-                Page3 page = document.getPage3(i);
+                FormDocumentPage page = document.getPage3(i);
                 page_opts.applyTo(page);
             }
         }

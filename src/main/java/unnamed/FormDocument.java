@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 import com.beltavia.app.tool.StringUtils;
 
 /**
- * Document made of Page3 pages. Its header fields travel in a length-prefixed block, and the pages
+ * Document made of FormDocumentPage pages. Its header fields travel in a length-prefixed block, and the pages
  * follow it in the outer stream.
  */
 public final class FormDocument extends BaseDocument {
@@ -29,7 +29,7 @@ public final class FormDocument extends BaseDocument {
 	private String name = "";
 	private boolean enabled = false;
 	private String description = "";
-	private Page3[] pages = new Page3[0];
+	private FormDocumentPage[] pages = new FormDocumentPage[0];
 	private boolean showGrid = false;
 	private boolean showBorder = false;
 	private boolean showLegend = false;
@@ -78,10 +78,10 @@ public final class FormDocument extends BaseDocument {
 		
 		this.hasPrinterData = other.hasPrinterData();
 		
-		this.pages = new Page3[other.getPageCount()];
+		this.pages = new FormDocumentPage[other.getPageCount()];
 			
 		for (int i = 0; i < this.pages.length; i++) {
-			this.pages[i] = new Page3(other.getPage3(i), this);
+			this.pages[i] = new FormDocumentPage(other.getPage3(i), this);
 		}
 	}
 	
@@ -119,10 +119,10 @@ public final class FormDocument extends BaseDocument {
 	 * and a negative count throws NegativeArraySizeException.
 	 */
 	public void setPageCount(int countOfPages) {
-		pages = new Page3[countOfPages];
+		pages = new FormDocumentPage[countOfPages];
 		
 		for (int i = 0; i < pages.length; i++) {
-			pages[i] = new Page3(this);
+			pages[i] = new FormDocumentPage(this);
 		}
 	}
 	
@@ -242,15 +242,15 @@ public final class FormDocument extends BaseDocument {
 		int pageCount = ds.readInt();
 		if (pageCount < 0)
 			throw new IOException("invalid page count: " + pageCount);
-		List<Page3> readPages = new ArrayList<>();
+		List<FormDocumentPage> readPages = new ArrayList<>();
 		
 		for (int i = 0; i < pageCount; i++) {
-			Page3 page = new Page3(this);
+			FormDocumentPage page = new FormDocumentPage(this);
 			page.setExpanded(readOnly);
 			page.readFrom(ds);
 			readPages.add(page);
 		}
-		pages = readPages.toArray(new Page3[0]);
+		pages = readPages.toArray(new FormDocumentPage[0]);
 		// Set after reading, so a loaded document always reports 267 whatever the stream held.
 		this.formatVersion = 267;
 	}
@@ -290,7 +290,7 @@ public final class FormDocument extends BaseDocument {
 		return pages.length;
 	}
 	
-	public Page3 getPage3(int index) {
+	public FormDocumentPage getPage3(int index) {
 		// Returns null only for an index past the end. A negative index throws
 		// ArrayIndexOutOfBoundsException.
 		if (pages.length > index)
@@ -305,13 +305,13 @@ public final class FormDocument extends BaseDocument {
 	}
 
 	/**
-	 * An out-of-range index is ignored. p must be a Page3 or the cast throws.
+	 * An out-of-range index is ignored. p must be a FormDocumentPage or the cast throws.
 	 */
 	public void setPage(int index, AbstractPage p) {
 		if (index < 0 || index >= pages.length)
 			return;
 		
-		pages[index] = (Page3) p;
+		pages[index] = (FormDocumentPage) p;
 	}
 
 	// find page by id / name
@@ -334,7 +334,7 @@ public final class FormDocument extends BaseDocument {
 	}
 
 	public void collectFields(List<AbstractControl> all) {
-		for (Page3 page: pages)
+		for (FormDocumentPage page: pages)
 			page.gather(all);
 	}
 

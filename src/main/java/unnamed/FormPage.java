@@ -75,7 +75,7 @@ public class FormPage
         din2.close();
     }
 
-    public void applyTo(Page3 page)
+    public void applyTo(FormDocumentPage page)
     {
         // A disabled property holds a non-default value and is the only kind that gets applied.
         if (!companionPage.isEnabled())

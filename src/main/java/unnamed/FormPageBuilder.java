@@ -60,13 +60,13 @@ public final class FormPageBuilder {
 		FormDocument formDocument = doc.getPages();
 		for (int i = 0; i < doc.getContent().getPageCount(); ++i) {
 			if (isCancelled(cancel)) { break; }
-			Page3 formPage = (formDocument == null ? null : formDocument.getPage3(i));
+			FormDocumentPage formPage = (formDocument == null ? null : formDocument.getPage3(i));
 			// Every content page needs a matching form page; a null form document fails here on
 			// the first page.
 			if (formPage == null) { throw new IllegalArgumentException("Error: the form '" + (formDocument == null ? null : formDocument.getName()) + "', has more pages then you have prepared. Check the original pdf."); }
 			// Unless keepOriginal is set, the form page is cloned so that rendering never changes
 			// the document's own form pages.
-			pageItem = createPrintPage(cancel, doc, i, gc, fullPage, keepOriginal ? formPage : (Page3)formPage.clone(), skipText);
+			pageItem = createPrintPage(cancel, doc, i, gc, fullPage, keepOriginal ? formPage : (FormDocumentPage)formPage.clone(), skipText);
 			renderComponents(ctx, pageItem.getFormPage(), pageItem.getContent(), keepOriginal);
 			Rectangle2D rb = pageItem.getPageBox().getBounds();
 			// The final bounds are clipped to the form page size, so content spilling past the
@@ -94,7 +94,7 @@ public final class FormPageBuilder {
 	 * Draws the elements of one content page and grows the page bounds to the union of the visible
 	 * path and text bounds.
 	 */
-	private static PrintPageContext createPrintPage(final Flag cancel, final Document2 doc, int pageIdx, final GraphicsConfiguration gc, final boolean fullPage, final Page3 defaultGroup, final boolean skipText) {
+	private static PrintPageContext createPrintPage(final Flag cancel, final Document2 doc, int pageIdx, final GraphicsConfiguration gc, final boolean fullPage, final FormDocumentPage defaultGroup, final boolean skipText) {
 		final Page2 page = doc.getContent().getPage(pageIdx);
 		final PrintPageContext pageItem = new PrintPageContext(doc, page, fullPage);
 		pageItem.setFormPage(defaultGroup);

@@ -13,7 +13,7 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads a complete Form page layout out of an XML document into a {@link FormDocument}. The header
  * fields go into an {@link ItemRecord} that the document takes as its settings (applied by
- * {@link FormDocument#loadSettings()}); each Page becomes a {@link Page3} whose sizes and names go
+ * {@link FormDocument#loadSettings()}); each Page becomes a {@link FormDocumentPage} whose sizes and names go
  * through a {@link Range} and whose controls are read by {@link ControlReader}.
  */
 public class FormReader2 {
@@ -75,13 +75,13 @@ public class FormReader2 {
      * once the matching end tag is reached.
      */
     private void readPages() throws XMLStreamException {
-        List<Page3> pages = new ArrayList<Page3>();
+        List<FormDocumentPage> pages = new ArrayList<FormDocumentPage>();
 
         while (reader.hasNext()) {
             switch (reader.next()) {
             case XMLStreamReader.START_ELEMENT:
                 if ("Page".equals(reader.getLocalName())) {
-                    Page3 page = new Page3(document);
+                    FormDocumentPage page = new FormDocumentPage(document);
                     readPage(page);
                     pages.add(page);
                 }
@@ -112,7 +112,7 @@ public class FormReader2 {
      * the sizes go into a range applied at the end. The page name is the page's alias, the title
      * its caption. Media size and orientation follow from the page size.
      */
-    private void readPage(Page3 page) throws XMLStreamException {
+    private void readPage(FormDocumentPage page) throws XMLStreamException {
         Range params = new Range();
 
         while (reader.hasNext()) {

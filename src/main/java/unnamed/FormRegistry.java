@@ -75,7 +75,7 @@ public class FormRegistry {
 		}
 	}
 	
-	private void processContainer(Page3 container) {
+	private void processContainer(FormDocumentPage container) {
 		for (int ci=0;ci<container.getControlCount();ci++) {
 			checkControl(container.getControl(ci));
 		}

@@ -35,9 +35,9 @@ public final class GroupElement extends AbstractControl {
 		visible = false;
 		zIndex = -1;
 
-		// groupLabel is always empty at this point, so any Page3 owner gives the group its title
+		// groupLabel is always empty at this point, so any FormDocumentPage owner gives the group its title
 		// as name.
-		if (!StringUtils.isNotBlank(groupLabel) && page instanceof Page3) {
+		if (!StringUtils.isNotBlank(groupLabel) && page instanceof FormDocumentPage) {
 			setName(page.getTitle());
 		}
 	}

@@ -906,7 +906,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
     public int indexOfPage(String pageName) {
         int index = 0;
         for (PrintPageContext page : pages) {
-            Page3 xmlPage = page.getFormPage();
+            FormDocumentPage xmlPage = page.getFormPage();
             if (xmlPage != null && xmlPage.hasAlias(pageName)) {
                 return index;
             }
@@ -924,7 +924,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
      */
     public void selectPage(String pageName) {
         for (PrintPageContext page : pages) {
-            Page3 page2 = page.getFormPage();
+            FormDocumentPage page2 = page.getFormPage();
             if (page2 != null && page2.hasAlias(pageName)) {
                 String defaultFocus = page2.lookupDefaultFocus(pageName);
                 if (StringUtils.isNotBlank(defaultFocus)) {

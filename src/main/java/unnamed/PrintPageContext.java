@@ -99,7 +99,7 @@ public final class PrintPageContext {
 
 	private Document2 document;
 
-	private Page3 formPage;
+	private FormDocumentPage formPage;
 
 	private boolean rotated = false;
 
@@ -149,7 +149,7 @@ public final class PrintPageContext {
 	
 	// A null formPage is allowed. An empty page always gets its background filled, even when
 	// transparent is requested.
-	public PrintPageContext( Document2 document, Page2 page, Page3 formPage, boolean transparent) {
+	public PrintPageContext( Document2 document, Page2 page, FormDocumentPage formPage, boolean transparent) {
 
 		this.document = document;
 
@@ -186,7 +186,7 @@ public final class PrintPageContext {
 		this.table = table;
 
 			if( this.table != null) {
-	           	formPage = (Page3)this.table.getOwner();
+	           	formPage = (FormDocumentPage)this.table.getOwner();
 	           	this.formName = formName;
 
 	           	this.marginTop = marginTop;
@@ -200,7 +200,7 @@ public final class PrintPageContext {
 
 	// This only carries a form page; document, page box and painter stay null, so section painting
 	// is skipped.
-	public static PrintPageContext ofFormPage( Page3 pageBox) {
+	public static PrintPageContext ofFormPage( FormDocumentPage pageBox) {
 
 		PrintPageContext ctx = new PrintPageContext(); 
 		ctx.formPage = pageBox;
@@ -253,12 +253,12 @@ public final class PrintPageContext {
 		}
 
 	
-	public Page3 getFormPage() {
+	public FormDocumentPage getFormPage() {
 		return formPage;
 		}
 	
 	
-	public void setFormPage( Page3 page) {
+	public void setFormPage( FormDocumentPage page) {
 		this.formPage = page;
 		}
 	

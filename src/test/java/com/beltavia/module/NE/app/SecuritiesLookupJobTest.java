@@ -47,7 +47,7 @@ import unnamed.FormTextField;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
 import unnamed.OpenPopupButton;
-import unnamed.Page3;
+import unnamed.FormDocumentPage;
 import unnamed.RoundedNumberField;
 import unnamed.SearchComboBox;
 import unnamed.Table;
@@ -105,7 +105,7 @@ class SecuritiesLookupJobTest {
                 FormDocument layout = new FormDocument();
                 layout.loadFile(file.getPath());
                 for (int p = 0; p < layout.getPageCount(); p++) {
-                    Page3 sheet = layout.getPage3(p);
+                    FormDocumentPage sheet = layout.getPage3(p);
                     for (int i = 0; i < sheet.getControlCount(); i++) {
                         AbstractControl rows = sheet.getControl(i);
                         for (int c = 0; rows instanceof TableControl && c < rows.getChildCount(); c++) {

@@ -22,10 +22,10 @@ import com.beltavia.app.tool.StringUtils;
 /**
  * A page of a {@link FormDocument}, paired with one media size and orientation.
  */
-public final class Page3 extends AbstractPage {
+public final class FormDocumentPage extends AbstractPage {
 
 	@SuppressWarnings("unused")
-	private static final Logger logger = Logger.getLogger(Page3.class.getName());
+	private static final Logger logger = Logger.getLogger(FormDocumentPage.class.getName());
 	
 	
 	private float width;
@@ -52,7 +52,7 @@ public final class Page3 extends AbstractPage {
 	 * Defaults to A4 portrait, in points at 72 per inch. That gives about 8.27 × 72 ≈ 595 by 11.69
 	 * × 72 ≈ 842.
 	 */
-	public Page3(FormDocument owner) {
+	public FormDocumentPage(FormDocument owner) {
 		this.document = owner;
 		// A4, converted from inches to points
 		mediaSize = (byte) MediaSizeName.ISO_A4.getValue();
@@ -61,10 +61,10 @@ public final class Page3 extends AbstractPage {
 	    height = MediaSize.ISO.A4.getY(Size2DSyntax.INCH) * 72f;
 	}
 	
-	public Page3() {
+	public FormDocumentPage() {
 	}
 	
-	public Page3(Page3 other) {
+	public FormDocumentPage(FormDocumentPage other) {
 		this(other, (FormDocument) other.getDocument());
 	}
 	
@@ -72,7 +72,7 @@ public final class Page3 extends AbstractPage {
 	 * The document must be assigned before the controls are collected, because getStyle resolves
 	 * styles through it.
 	 */
-	public Page3(Page3 other, FormDocument document3) {
+	public FormDocumentPage(FormDocumentPage other, FormDocument document3) {
 		this.document = document3;
 		
 		setMediaSize(other.getMediaSize());
@@ -110,7 +110,7 @@ public final class Page3 extends AbstractPage {
 	
 	@Override
 	public Object clone() {
-		return new Page3(this);
+		return new FormDocumentPage(this);
 	}
 	
 	@Override
