@@ -13,7 +13,7 @@ public class DocumentContent {
     private boolean fromLibrary = false;
     private FontLibrary fontLibrary = null;
     private List<Font2> fonts = null;
-    private List<Element2> pages = new ArrayList<>();
+    private List<ContentElement> pages = new ArrayList<>();
     private List<ShapeStyle> paths = new ArrayList<>();
     private List<ImageData> styles = new ArrayList<>();
 

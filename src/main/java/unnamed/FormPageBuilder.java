@@ -105,7 +105,7 @@ public final class FormPageBuilder {
 		page.setBounds(new Rectangle2D.Float(page.getWidth() / 2.0f, page.getHeight() / 2.0f, 1.0f, 1.0f));
 
 		Rectangle2D rb;
-		Element2 element;
+		ContentElement element;
 
 		if (!skipText) {
 			for (int i = 0; i < page.getChildCount(); i++) {

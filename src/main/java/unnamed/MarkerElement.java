@@ -3,7 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.util.logging.Logger;
 
-public final class MarkerElement extends Element2 {
+public final class MarkerElement extends ContentElement {
 
     private static final Logger log = Logger.getLogger(MarkerElement.class.getName());
 

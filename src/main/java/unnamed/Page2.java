@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
-public final class Page2 extends Element2 {
+public final class Page2 extends ContentElement {
 
     private static final Logger log = Logger.getLogger(Page2.class.getName());
     private AffineMatrix transform;
@@ -55,7 +55,7 @@ public final class Page2 extends Element2 {
         this.altTransform.read(in);
 
         byte type;
-        Element2 element = null;
+        ContentElement element = null;
         int size = in.readInt();
         for (int i = 0; i < size; i++) {
             type = in.readByte();

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
 /**
  * Element kind 1: drawing mode, visibility and lock flags, a count, and a path.
  */
-public final class PathRecord extends Element2 {
+public final class PathRecord extends ContentElement {
  private static final Logger logger=Logger.getLogger(PathRecord.class.getName());
  private int count;
  private PathSegmentIterator path=new PathSegmentIterator();

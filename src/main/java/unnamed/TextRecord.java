@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  * Element kind 2: a text run with its size, string, metrics, style flags, per-glyph offsets and
  * transform.
  */
-public final class TextRecord extends Element2 {
+public final class TextRecord extends ContentElement {
  private static final Logger logger=Logger.getLogger(TextRecord.class.getName());
  private byte kind;
  private int width;

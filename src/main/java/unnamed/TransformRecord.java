@@ -8,7 +8,7 @@ import java.util.logging.Logger;
 /**
  * Element kind 3: an index plus an affine matrix read from the stream.
  */
-public final class TransformRecord extends Element2 {
+public final class TransformRecord extends ContentElement {
  private static final Logger logger=Logger.getLogger(TransformRecord.class.getName());
  private int index;
  private AffineMatrix transform=null;

@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-public abstract class Element2 {
+public abstract class ContentElement {
 
-    private static final Logger log = Logger.getLogger(Element2.class.getName());
+    private static final Logger log = Logger.getLogger(ContentElement.class.getName());
     private Rectangle2D bounds;
     protected byte type;
-    protected List<Element2> children = null;
+    protected List<ContentElement> children = null;
 
-    public Element2() {
+    public ContentElement() {
         this.type = 0;
     }
 
-    public Element2(byte type) {
+    public ContentElement(byte type) {
         this.type = type;
     }
 
@@ -26,7 +26,7 @@ public abstract class Element2 {
         return this.type;
     }
 
-    public void addChild(Element2 element) {
+    public void addChild(ContentElement element) {
         if (this.children == null) {
             children = new ArrayList<>();
         }
@@ -41,12 +41,12 @@ public abstract class Element2 {
         return children.size();
     }
 
-    public Element2 getChild(int index) {
+    public ContentElement getChild(int index) {
         if (children == null) {
             return null;
         }
         try {
-            return (Element2) children.get(index);
+            return (ContentElement) children.get(index);
         } catch (IndexOutOfBoundsException e) {
             // do nothing
         }
