@@ -268,7 +268,7 @@ public class Document2 {
             } else {
                 for (int i = 0; i < getPageCount(); i++) {
                     FormDocumentPage page = pages.getPage3(i);
-                    Page2 newPage = new Page2();
+                    ContentPage newPage = new ContentPage();
                     newPage.setWidth(page.computeBounds());
                     newPage.setHeight(page.getHeight());
                     getContent().addPage(newPage);

@@ -68,7 +68,7 @@ public class DocumentContent {
 
         size = in.readInt();
         for (i = 0; i < size; i++) {
-            Page2 page = new Page2();
+            ContentPage page = new ContentPage();
             page.readFrom(in);
             addPage(page);
         }
@@ -92,7 +92,7 @@ public class DocumentContent {
         }
     }
 
-    public boolean addPage(Page2 page) {
+    public boolean addPage(ContentPage page) {
         this.pages.add(page);
         return true;
     }
@@ -101,9 +101,9 @@ public class DocumentContent {
         return pages.size();
     }
 
-    public Page2 getPage(int index) {
+    public ContentPage getPage(int index) {
         if (pages.size() > index) {
-            return (Page2) pages.get(index);
+            return (ContentPage) pages.get(index);
         }
         return null;
     }
@@ -149,7 +149,7 @@ public class DocumentContent {
         this.fromLibrary = fromLibrary;
     }
 
-    public int indexOfPage(Page2 page) {
+    public int indexOfPage(ContentPage page) {
         for (int i = 0; i < getPageCount(); i++) {
             if (page == getPage(i)) {
                 return i;

@@ -95,7 +95,7 @@ public final class FormPageBuilder {
 	 * path and text bounds.
 	 */
 	private static PrintPageContext createPrintPage(final Flag cancel, final Document2 doc, int pageIdx, final GraphicsConfiguration gc, final boolean fullPage, final FormDocumentPage defaultGroup, final boolean skipText) {
-		final Page2 page = doc.getContent().getPage(pageIdx);
+		final ContentPage page = doc.getContent().getPage(pageIdx);
 		final PrintPageContext pageItem = new PrintPageContext(doc, page, fullPage);
 		pageItem.setFormPage(defaultGroup);
 		pageItem.setStartIndex(pageIdx);
@@ -164,7 +164,7 @@ public final class FormPageBuilder {
 	 * Draws one path record with its style, or adds it to the clip when it is a clip path, then
 	 * saves its transformed bounds on the element.
 	 */
-	private static void drawPath(Document2 doc, Page2 page, PrintPageContext pageItem, PathRecord element, boolean fullPage) {
+	private static void drawPath(Document2 doc, ContentPage page, PrintPageContext pageItem, PathRecord element, boolean fullPage) {
 		PathIterator pi = element.getPath().getPathIterator();
 		if (pi == null) { return; }
 		GeneralPath path = new GeneralPath();
@@ -266,7 +266,7 @@ public final class FormPageBuilder {
 	 * Builds one outline path for the glyphs of a text record and draws it with the text's style;
 	 * image glyphs are drawn right away as images.
 	 */
-	private static void drawText(Document2 doc, Page2 page, PrintPageContext pageItem, TextRecord element, GraphicsConfiguration gc) {
+	private static void drawText(Document2 doc, ContentPage page, PrintPageContext pageItem, TextRecord element, GraphicsConfiguration gc) {
 		Font2 font = doc.getContent().getFont(element.getWidth());
 		String text = element.getText();
 		AffineTransform matrix = element.getTransform();
@@ -462,7 +462,7 @@ public final class FormPageBuilder {
 		}
 	}
 
-	private static void drawImageItem(Document2 doc, Page2 page, PrintPageContext pageItem, ImageData image, GraphicsConfiguration gc) {
+	private static void drawImageItem(Document2 doc, ContentPage page, PrintPageContext pageItem, ImageData image, GraphicsConfiguration gc) {
 		final int width = image.getWidth();
 		final int height = image.getHeight();
 

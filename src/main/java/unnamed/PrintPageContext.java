@@ -131,7 +131,7 @@ public final class PrintPageContext {
 
 	private PageFormat pageFormat = null;
 
-	private Page2 pageBox;
+	private ContentPage pageBox;
 
 	private boolean useSectionPainting = true;
 
@@ -142,14 +142,14 @@ public final class PrintPageContext {
 	private int pageCount = -1;
 
 	
-	public PrintPageContext( Document2 document, Page2 page, boolean transparent) {
+	public PrintPageContext( Document2 document, ContentPage page, boolean transparent) {
 		this( document, page, null, transparent);
 		}
 
 	
 	// A null formPage is allowed. An empty page always gets its background filled, even when
 	// transparent is requested.
-	public PrintPageContext( Document2 document, Page2 page, FormDocumentPage formPage, boolean transparent) {
+	public PrintPageContext( Document2 document, ContentPage page, FormDocumentPage formPage, boolean transparent) {
 
 		this.document = document;
 
@@ -238,7 +238,7 @@ public final class PrintPageContext {
 		}
 
 	
-	public Page2 getPageBox() {
+	public ContentPage getPageBox() {
 		return pageBox;
 		}
 	

@@ -6,15 +6,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
-public final class Page2 extends ContentElement {
+public final class ContentPage extends ContentElement {
 
-    private static final Logger log = Logger.getLogger(Page2.class.getName());
+    private static final Logger log = Logger.getLogger(ContentPage.class.getName());
     private AffineMatrix transform;
     private AffineMatrix altTransform;
     private float width;
     private float height;
 
-    public Page2() {
+    public ContentPage() {
         super((byte) 6);
         this.children = new ArrayList<>();
         this.transform = new AffineMatrix();
