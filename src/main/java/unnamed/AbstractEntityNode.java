@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 
 /**
  * Entity node for {@link unnamed.DependencySpace}. Links its
- * {@link unnamed.ContainerEntity2} and its parent nodes to a
+ * {@link unnamed.ScopeContainer} and its parent nodes to a
  * {@link unnamed.Dependant}.
  */
 public abstract class AbstractEntityNode implements DependencySpace, Dependant, EntityScope {
@@ -16,10 +16,10 @@ public abstract class AbstractEntityNode implements DependencySpace, Dependant, 
      */
     private EntityScope root;
     private EntityScope next;
-    private final ContainerEntity2 entity;
+    private final ScopeContainer entity;
     private Dependant dependant;
 
-    public AbstractEntityNode(ContainerEntity2 entity) {
+    public AbstractEntityNode(ScopeContainer entity) {
         this.entity = entity;
         root = this;
     }
@@ -172,7 +172,7 @@ public abstract class AbstractEntityNode implements DependencySpace, Dependant, 
     }
 
     @Override
-    public ContainerEntity2 getSpace() {
+    public ScopeContainer getSpace() {
         return entity;
     }
 

@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class AncestorScope extends AbstractEntityNode {
 
-    public AncestorScope(ContainerEntity2 containerEntity) {
+    public AncestorScope(ScopeContainer containerEntity) {
         super(rootOf(containerEntity));
     }
 
-    private static ContainerEntity2 rootOf(ContainerEntity2 entity) {
-        ContainerEntity2 current = entity;
+    private static ScopeContainer rootOf(ScopeContainer entity) {
+        ScopeContainer current = entity;
         while (current.getParent() != null) {
             current = current.getParent();
         }

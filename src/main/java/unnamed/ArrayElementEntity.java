@@ -600,7 +600,7 @@ public class ArrayElementEntity extends ArrayElementSelectorType implements Cont
     }
 
     @Override
-    public ContainerEntity2 getScopeHolder() {
+    public ScopeContainer getScopeHolder() {
         return getParent();
     }
 

@@ -324,7 +324,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	}
 	
 	@Override
-	public void initializeHierarchy(ContainerEntity2 parent) {
+	public void initializeHierarchy(ScopeContainer parent) {
 		super.initializeHierarchy(parent);
 		
 		if (getEntryConstraints() != null)

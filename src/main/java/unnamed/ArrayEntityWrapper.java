@@ -17,7 +17,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
      * Created lazily. The first secondary also registers this wrapper with the delegate, so the
      * delegate sees it only once.
      */
-    private List<ContainerEntity2> secondaries;
+    private List<ScopeContainer> secondaries;
 
     public ArrayEntityWrapper(final ScopedNode parent, final ArrayEntity entity) {
         super(parent, entity);
@@ -242,7 +242,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
     }
 
     @Override
-    public void addSecondary(final ContainerEntity2 element) {
+    public void addSecondary(final ScopeContainer element) {
         if (secondaries == null) {
             secondaries = new ArrayList<>();
             //Add registry
@@ -258,7 +258,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
         final Set<ScopeNode> result = new HashSet<>(getElementScopes(scopeView));
         if (secondaries != null) {
             //Collect from all secondary containers
-            for (final ContainerEntity2 secondaryContainer : secondaries) {
+            for (final ScopeContainer secondaryContainer : secondaries) {
                 final ElementScopeManager esm = (ElementScopeManager) secondaryContainer;
                 result.addAll(esm.collectSecondaryElementScopeIds(scopeView));
             }
@@ -280,7 +280,7 @@ class ArrayEntityWrapper extends ProxyEntity implements ArrayEntity, ElementScop
             final ScopeView parentScope = scopeView.forScope(parentScopeId);
             result.addAll(getElementScopes(parentScope));
             if (secondaries != null) {
-                for (final ContainerEntity2 secondaryContainer : secondaries) {
+                for (final ScopeContainer secondaryContainer : secondaries) {
                     final ElementScopeManager esm = (ElementScopeManager) secondaryContainer;
                     result.addAll(esm.collectSecondaryElementScopeIds(parentScope));
                 }

@@ -14,9 +14,9 @@ public class ArrayParam extends ActualArrayParamType {
 
     @Override
     public void setDomainContext(DataContext dataContext,
-            ContainerEntity2 container) {
+            ScopeContainer container) {
         try {
-            getReference().<Void, ContainerEntity2> parse(dataContext, null,
+            getReference().<Void, ScopeContainer> parse(dataContext, null,
                     container);
         } catch (ParseException e) {
             logger.log(Level.WARNING, "Invalid array reference-expression.", e);
@@ -25,7 +25,7 @@ public class ArrayParam extends ActualArrayParamType {
 
         // Items are bound relative to the array target, not the outer container; a reference parse
         // failure skips all items.
-        ContainerEntity2 arrayParent = (ContainerEntity2) getReference()
+        ScopeContainer arrayParent = (ScopeContainer) getReference()
                 .getTarget();
         for (DomainContextAware item : getItems())
             try {

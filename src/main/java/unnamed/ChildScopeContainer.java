@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.XmlTransient;
  */
 @XmlTransient
 public abstract class ChildScopeContainer extends AbstractScopeType
-        implements ContainerEntity2, ElementScopeManager{
+        implements ScopeContainer, ElementScopeManager{
 
     /** logger */
     private static final Logger LOGGER = Logger.getLogger(ChildScopeContainer.class.getName());
@@ -32,7 +32,7 @@ public abstract class ChildScopeContainer extends AbstractScopeType
 
     /** the secondary containers, or <code>null</code> */
     @XmlTransient
-    private List<ContainerEntity2> m_secondaries;
+    private List<ScopeContainer> m_secondaries;
 
 
     public Collection<ModelEntity> getChildren() {
@@ -64,7 +64,7 @@ public abstract class ChildScopeContainer extends AbstractScopeType
      * duplicate id silently replaces an earlier one.
      */
     @Override
-    public void initializeHierarchy(ContainerEntity2 parent) {
+    public void initializeHierarchy(ScopeContainer parent) {
         super.initializeHierarchy(parent);
 
         // implemented interfaces are registered by interface name
@@ -372,9 +372,9 @@ public abstract class ChildScopeContainer extends AbstractScopeType
      * The same container may be added more than once.
      */
     @Override
-    public void addSecondary(ContainerEntity2 secondary) {
+    public void addSecondary(ScopeContainer secondary) {
         if (m_secondaries == null) {
-            m_secondaries = new ArrayList<ContainerEntity2>();
+            m_secondaries = new ArrayList<ScopeContainer>();
         }
         m_secondaries.add(secondary);
     }
@@ -393,7 +393,7 @@ public abstract class ChildScopeContainer extends AbstractScopeType
 
             // collect all element scopes created by the secondary containers in this view
             Set<ScopeNode> secondaryScopes = new HashSet<ScopeNode>();
-            for (ContainerEntity2 entity : m_secondaries) {
+            for (ScopeContainer entity : m_secondaries) {
                 // Every registered secondary must also be an ElementScopeManager, or this cast
                 // fails.
                 ElementScopeManager secondary = (ElementScopeManager)entity;

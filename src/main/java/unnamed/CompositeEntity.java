@@ -368,7 +368,7 @@ class CompositeEntity extends ProxyEntity implements ContainerEntity, ElementSco
     }
 
     @Override
-    public void addSecondary( ContainerEntity2 e ) {
+    public void addSecondary( ScopeContainer e ) {
         // nop
     }
 

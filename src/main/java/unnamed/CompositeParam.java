@@ -16,7 +16,7 @@ public class CompositeParam extends ActualCompositeParamType
 
     @Override
     public void setDomainContext(DataContext dataContext,
-            ContainerEntity2 container) {
+            ScopeContainer container) {
         try {
             getReference().parse(dataContext, null, container);
         } catch (ParseException e) {
@@ -26,7 +26,7 @@ public class CompositeParam extends ActualCompositeParamType
 
         // Items are resolved relative to the referenced target; a failed parent parse leaves all
         // items unbound.
-        ContainerEntity2 arrayParent = (ContainerEntity2) getReference().getTarget();
+        ScopeContainer arrayParent = (ScopeContainer) getReference().getTarget();
         for (DomainContextAware item : getItems()) {
             try {
                 item.setDomainContext(dataContext, arrayParent);

@@ -478,7 +478,7 @@ public abstract class ConditionalEntity extends AbstractEntityType
 	}
 
 	@Override
-	public ContainerEntity2 getScopeHolder() {
+	public ScopeContainer getScopeHolder() {
 		return this.getParent();
 	}
 

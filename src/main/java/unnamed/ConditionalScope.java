@@ -13,22 +13,22 @@ public class ConditionalScope extends AbstractEntityNode {
     private final String name;
     private ValueNode filter;
 
-    public ConditionalScope(ContainerEntity2 parentEntity, String name) {
+    public ConditionalScope(ScopeContainer parentEntity, String name) {
         super(childContainer(parentEntity, name));
         this.name = name;
     }
 
-    static ContainerEntity2 childContainer(ContainerEntity2 parentEntity, String name) {
+    static ScopeContainer childContainer(ScopeContainer parentEntity, String name) {
         Entity child;
         try {
             child = parentEntity.getChild(name);
         } catch (EntityNotInitializedException e) {
             throw new IllegalArgumentException("entity [" + name + "] not initialized in " + parentEntity.getPath() + "/");
         }
-        if (!(child instanceof ContainerEntity2)) {
+        if (!(child instanceof ScopeContainer)) {
             throw new IllegalArgumentException("entity [" + name + "] in " + parentEntity.getPath() + "/ is no container");
         }
-        return (ContainerEntity2) child;
+        return (ScopeContainer) child;
     }
 
     public void setFilter(ValueNode filter) {

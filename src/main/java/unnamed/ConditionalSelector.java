@@ -585,7 +585,7 @@ public class ConditionalSelector
   }
 
   @Override
-  public ContainerEntity2 getScopeHolder() {
+  public ScopeContainer getScopeHolder() {
     return getParent();
   }
 

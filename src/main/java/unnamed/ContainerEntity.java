@@ -6,7 +6,7 @@ import java.util.Collection;
  * Adjusts {@link ModelEntity}'s scope ids according to how an {@link ArrayEntity}
  * expects it's children to be stored in the data model.
  */
-public interface ContainerEntity extends ModelEntity, ContainerEntity2 {
+public interface ContainerEntity extends ModelEntity, ScopeContainer {
 	/**
 	 * Returns the model entities directly contained in this container.
 	 */

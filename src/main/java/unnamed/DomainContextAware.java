@@ -6,7 +6,7 @@ import java.text.ParseException;
  * Entities that need the data context plus a scope holder before they can be used.
  */
 public interface DomainContextAware {
-  public void setDomainContext( final DataContext context, ContainerEntity2 scopeHolder ) throws ParseException;
+  public void setDomainContext( final DataContext context, ScopeContainer scopeHolder ) throws ParseException;
   
   Binding2 createProcessorParam(ComponentFactory factory, String target);
 

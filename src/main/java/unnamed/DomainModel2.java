@@ -19,7 +19,7 @@ import javax.xml.bind.annotation.XmlTransient;
  * interface and enumeration declarations, and it attaches the data model of a session to them.
  * Entities are addressed by paths from here, such as "/personal/p1/name".
  */
-public class DomainModel2 extends DomainType implements DomainModel, ContainerEntity2, ScopeNode2, Mergeable {
+public class DomainModel2 extends DomainType implements DomainModel, ScopeContainer, ScopeNode2, Mergeable {
 
 	private static final Logger LOGGER = Logger.getLogger( DomainModel2.class.getName() );
 
@@ -239,7 +239,7 @@ public class DomainModel2 extends DomainType implements DomainModel, ContainerEn
 	}
 
 	@Override
-	public ContainerEntity2 getParent() {
+	public ScopeContainer getParent() {
 		return null;
 	}
 
@@ -302,7 +302,7 @@ public class DomainModel2 extends DomainType implements DomainModel, ContainerEn
 		return dependencies;
 	}
 
-	/* -*- ContainerEntity2 -*- */
+	/* -*- ScopeContainer -*- */
 
 	@Override
 	public ModelEntity getChild( final String name ) {

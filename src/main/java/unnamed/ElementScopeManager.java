@@ -15,7 +15,7 @@ interface ElementScopeManager {
 
   ItemScope createElementScope( final ScopeView scope );
 
-  void addSecondary(ContainerEntity2 _item);
+  void addSecondary(ScopeContainer _item);
 
   Set<ScopeNode> collectSecondaryElementScopeIds( final ScopeView scope );
   

@@ -7,7 +7,7 @@ public interface Entity extends Dependable {
 	 */
 	public abstract Entity getRoot();
 
-	public abstract ContainerEntity2 getParent();
+	public abstract ScopeContainer getParent();
 
 	public abstract String getPath();
 

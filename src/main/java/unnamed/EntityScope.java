@@ -24,6 +24,6 @@ public interface EntityScope extends Dependable {
 
     void addChild(EntityScope child);
 
-    ContainerEntity2 getSpace();
+    ScopeContainer getSpace();
 
 }

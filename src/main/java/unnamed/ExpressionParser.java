@@ -11,12 +11,12 @@ public interface ExpressionParser {
 	 * @param scopeHolder the entity the expression belongs to, named in error messages
 	 * @param containerEntity the container that relative references start from
 	 */
-	ValueNode parseExpression(ScopeHolderEntity scopeHolder, ContainerEntity2 containerEntity, String expression)
+	ValueNode parseExpression(ScopeHolderEntity scopeHolder, ScopeContainer containerEntity, String expression)
 			throws ParseException, EntityNotInitializedException;
 
 	/**
 	 * Parses a single entity reference.
 	 */
-	ArrayNode parseSelector(ScopeHolderEntity scopeHolder, ContainerEntity2 containerEntity, String expression)
+	ArrayNode parseSelector(ScopeHolderEntity scopeHolder, ScopeContainer containerEntity, String expression)
 			throws ParseException, EntityNotInitializedException;
 }

@@ -95,7 +95,7 @@ public class ExpressionParser2 implements ExpressionParser {
     // Public
 
     @Override
-    public ValueNode parseExpression(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity, final String expression)
+    public ValueNode parseExpression(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity, final String expression)
             throws ParseException, EntityNotInitializedException {
         // Fills both the current token and the one-token lookahead before parsing begins.
         start(scopeHolder, expression);
@@ -111,7 +111,7 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     @Override
-    public ArrayNode parseSelector(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity, final String expression)
+    public ArrayNode parseSelector(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity, final String expression)
             throws EntityNotInitializedException, ParseException {
         start(scopeHolder, expression);
         try {
@@ -161,7 +161,7 @@ public class ExpressionParser2 implements ExpressionParser {
      * looked up in the container at the end of the scope chain, or in containerEntity when there
      * is no prefix.
      */
-    private OpEntityReference parseValueReference(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private OpEntityReference parseValueReference(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         switch (tokenType) {
             case LocalOperation:
@@ -178,7 +178,7 @@ public class ExpressionParser2 implements ExpressionParser {
                         tail = tail.getParent();
                     }
                 }
-                ContainerEntity2 parent = tail != null ? tail.getSpace() : containerEntity;
+                ScopeContainer parent = tail != null ? tail.getSpace() : containerEntity;
                 // A relative path that climbs above the root leaves a null space here.
                 if (parent == null) {
                     fail("parent entitiy not found (probably result of a relative path operation outside of the tree)");
@@ -198,7 +198,7 @@ public class ExpressionParser2 implements ExpressionParser {
         }
     }
 
-    private String[] parsePathParts(final ContainerEntity2 containerEntity) throws ParseException {
+    private String[] parsePathParts(final ScopeContainer containerEntity) throws ParseException {
         final String name = (String) expect(TokenType.Identifier);
         final String memberName = parseOptionalMember();
         return new String[]{name, memberName};
@@ -213,7 +213,7 @@ public class ExpressionParser2 implements ExpressionParser {
         return member;
     }
 
-    private EntityScope parsePathOperation(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private EntityScope parsePathOperation(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         // Returns null for tokens that cannot start a path; callers then resolve against
         // containerEntity.
@@ -240,7 +240,7 @@ public class ExpressionParser2 implements ExpressionParser {
      * A leading PathSeparator anchors the path at an ancestor; a LocalOperation switches to the
      * scope of target, the entity whose expression is parsed.
      */
-    private EntityScope parseLeadingOperation(final ContainerEntity2 containerEntity) throws ParseException {
+    private EntityScope parseLeadingOperation(final ScopeContainer containerEntity) throws ParseException {
         EntityScope scope;
         if (matches(TokenType.PathSeparator)) {
             expect(TokenType.PathSeparator);
@@ -255,8 +255,8 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private EntityScope parsePathRest(final ScopeHolderEntity scopeHolder,
-                                      final ContainerEntity2 containerEntity,
-                                      final ContainerEntity2 parentEntity) throws ParseException, EntityNotInitializedException {
+                                      final ScopeContainer containerEntity,
+                                      final ScopeContainer parentEntity) throws ParseException, EntityNotInitializedException {
         // An identifier is a path step only when the next token is '/', '{' or '['; otherwise it
         // is the final entity name and is left for parsePathParts. Example: in "a/b.x", "a" is a
         // step and "b" is the name.
@@ -274,8 +274,8 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private EntityScope parsePathStep(final ScopeHolderEntity scopeHolder,
-                                      final ContainerEntity2 containerEntity,
-                                      final ContainerEntity2 parentEntity)
+                                      final ScopeContainer containerEntity,
+                                      final ScopeContainer parentEntity)
             throws ParseException, EntityNotInitializedException {
         EntityScope step;
         if (matches(TokenType.ParentOperation)) {
@@ -303,15 +303,15 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private EntityScope parseIdentifierStep(final ScopeHolderEntity scopeHolder,
-                                            final ContainerEntity2 containerEntity,
-                                            final ContainerEntity2 parentEntity) throws ParseException, EntityNotInitializedException {
+                                            final ScopeContainer containerEntity,
+                                            final ScopeContainer parentEntity) throws ParseException, EntityNotInitializedException {
         final String identifier = (String) expect(TokenType.Identifier);
         return parseNamedEntity(scopeHolder, containerEntity, parentEntity, identifier);
     }
 
     private EntityScope parseNamedEntity(final ScopeHolderEntity scopeHolder,
-                                         final ContainerEntity2 containerEntity,
-                                         final ContainerEntity2 parentEntity,
+                                         final ScopeContainer containerEntity,
+                                         final ScopeContainer parentEntity,
                                          final String name) throws ParseException, EntityNotInitializedException {
         EntityScope scope;
         // Fails early with a readable message. A ParseException stops here, so the scope
@@ -330,8 +330,8 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private EntityScope parseBraceEntity(final ScopeHolderEntity scopeHolder,
-                                         final ContainerEntity2 containerEntity,
-                                         final ContainerEntity2 parentEntity,
+                                         final ScopeContainer containerEntity,
+                                         final ScopeContainer parentEntity,
                                          final String name) throws ParseException, EntityNotInitializedException {
         final ConditionalScope scope = new ConditionalScope(parentEntity, name);
         expect(TokenType.LBrace);
@@ -344,8 +344,8 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private EntityScope parseBracketEntity(final ScopeHolderEntity scopeHolder,
-                                           final ContainerEntity2 containerEntity,
-                                           final ContainerEntity2 parentEntity,
+                                           final ScopeContainer containerEntity,
+                                           final ScopeContainer parentEntity,
                                            final String name) throws ParseException, EntityNotInitializedException {
         expect(TokenType.LBracket);
         // The index is resolved against the caller's container. It allows only additive
@@ -355,7 +355,7 @@ public class ExpressionParser2 implements ExpressionParser {
         return new IndexedScope(parentEntity, name, indexSource);
     }
 
-    private ValueNode parseOrExpression(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private ValueNode parseOrExpression(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         ValueNode result = parseAndExpression(scopeHolder, containerEntity);
         while (matches(TokenType.Or)) {
@@ -366,7 +366,7 @@ public class ExpressionParser2 implements ExpressionParser {
         return result;
     }
 
-    private ValueNode parseAndExpression(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private ValueNode parseAndExpression(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         ValueNode result = parseEqualityExpression(scopeHolder, containerEntity);
         while (matches(TokenType.And)) {
@@ -378,7 +378,7 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private ValueNode parseEqualityExpression(final ScopeHolderEntity scopeHolder,
-                                              final ContainerEntity2 containerEntity) throws ParseException, EntityNotInitializedException {
+                                              final ScopeContainer containerEntity) throws ParseException, EntityNotInitializedException {
         ValueNode result = parseRelationalExpression(scopeHolder, containerEntity);
         // At most one equality operator is applied, so "a == b == c" fails at the second operator.
         switch (tokenType) {
@@ -403,7 +403,7 @@ public class ExpressionParser2 implements ExpressionParser {
         return result;
     }
 
-    private ValueNode parseRelationalExpression(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private ValueNode parseRelationalExpression(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         ValueNode result = parseAdditiveExpression(scopeHolder, containerEntity);
         // Non-associative like equality: a single comparison per level.
@@ -438,7 +438,7 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private ValueNode parseAdditiveExpression(final ScopeHolderEntity scopeHolder,
-                                              final ContainerEntity2 containerEntity) throws ParseException, EntityNotInitializedException {
+                                              final ScopeContainer containerEntity) throws ParseException, EntityNotInitializedException {
         ValueNode result;
         boolean negate = false;
         // A unary sign is allowed only at the start of an additive expression and applies to the
@@ -476,7 +476,7 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private ValueNode parseMultiplicativeExpression(final ScopeHolderEntity scopeHolder,
-                                                    final ContainerEntity2 containerEntity) throws ParseException, EntityNotInitializedException {
+                                                    final ScopeContainer containerEntity) throws ParseException, EntityNotInitializedException {
         ValueNode result = parseFactor(scopeHolder, containerEntity);
         while (matches(TokenType.Mult) || matches(TokenType.Div) || matches(TokenType.Modulo)) {
             final TokenType operator = parseMultiplicativeOperator();
@@ -500,7 +500,7 @@ public class ExpressionParser2 implements ExpressionParser {
     }
 
     private ValueNode parseFactor(final ScopeHolderEntity scopeHolder,
-                                  final ContainerEntity2 containerEntity) throws ParseException, EntityNotInitializedException {
+                                  final ScopeContainer containerEntity) throws ParseException, EntityNotInitializedException {
         ValueNode result;
         switch (tokenType) {
             case NumberConstant:
@@ -633,7 +633,7 @@ public class ExpressionParser2 implements ExpressionParser {
         return operator;
     }
 
-    private ValueNode parseFunctionCall(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private ValueNode parseFunctionCall(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         List<ValueNode> arguments = null;
         final String identifier = (String) expect(TokenType.Identifier);
@@ -683,7 +683,7 @@ public class ExpressionParser2 implements ExpressionParser {
         }
     }
 
-    private List<ValueNode> parseArguments(final ScopeHolderEntity scopeHolder, final ContainerEntity2 containerEntity)
+    private List<ValueNode> parseArguments(final ScopeHolderEntity scopeHolder, final ScopeContainer containerEntity)
             throws ParseException, EntityNotInitializedException {
         final ValueNode first = parseOrExpression(scopeHolder, containerEntity);
         // A single argument returns an immutable singleton list and skips the ArrayList.

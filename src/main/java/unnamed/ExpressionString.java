@@ -41,7 +41,7 @@ public class ExpressionString extends ExpressionStringType {
    * Parsing an expression can need entities that are not yet initialized; each such entity gets
    * the context first and parsing is retried.
    */
-  public void parse(DataContext context, ScopeHolderEntity parent, ContainerEntity2 scopeHolder) throws ParseException {
+  public void parse(DataContext context, ScopeHolderEntity parent, ScopeContainer scopeHolder) throws ParseException {
     if(getValue() != null)
     {
       final ExpressionParser exprParser = context.getLinks();

@@ -34,7 +34,7 @@ implements ResolvableEntity, Mergeable, ScopeNode2 {
    * A missing interface declaration leaves itemsByName empty, so lookups and isEmpty see no items.
    */
   @Override
-  public void initializeHierarchy( final ContainerEntity2 parent )
+  public void initializeHierarchy( final ScopeContainer parent )
   {
     super.initializeHierarchy( parent );
     
@@ -390,7 +390,7 @@ implements ResolvableEntity, Mergeable, ScopeNode2 {
 
 
   @Override
-  public ContainerEntity2 getScopeHolder() {
+  public ScopeContainer getScopeHolder() {
     return getParent();
   }
 

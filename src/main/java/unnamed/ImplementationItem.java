@@ -23,7 +23,7 @@ public class ImplementationItem extends ImplementationItemType
   private static final Logger LOGGER = Logger.getLogger(ImplementationItem.class.getName());
   
   @XmlTransient
-  private ContainerEntity2 parent;
+  private ScopeContainer parent;
   
   @XmlTransient
   private final List<Dependant> dependants = new ArrayList<Dependant>();
@@ -41,7 +41,7 @@ public class ImplementationItem extends ImplementationItemType
   private ValueEntity2 valueProvider;
   
   /**
-   * Accepts only an Implementation, though getParent is typed as ContainerEntity2; getModel,
+   * Accepts only an Implementation, though getParent is typed as ScopeContainer; getModel,
    * verifyScopeId and adjustElementScopeId cast the parent further.
    */
   public void setParent(Implementation parent) {
@@ -66,9 +66,9 @@ public class ImplementationItem extends ImplementationItemType
       if (getExpression().isCalculated2()) {
           this.resolvedExpression = this.getExpression().getArrayNode();
       }
-      // The check is for ContainerEntity2 but the cast is to ContainerEntity, so a resolved ContainerEntity2 that
+      // The check is for ScopeContainer but the cast is to ContainerEntity, so a resolved ScopeContainer that
       // is not a ContainerEntity throws ClassCastException here.
-      if (this.getResolvedItem() instanceof ContainerEntity2) {
+      if (this.getResolvedItem() instanceof ScopeContainer) {
         this.scopeModel = (ContainerEntity)this.getResolvedItem();
       }
       if (this.getResolvedItem() instanceof ValueEntity2) {
@@ -122,7 +122,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ContainerEntity2 getParent() {
+  public ScopeContainer getParent() {
     return parent;
   }
   
@@ -486,7 +486,7 @@ public class ImplementationItem extends ImplementationItemType
   }
   
   @Override
-  public ContainerEntity2 getScopeHolder() {
+  public ScopeContainer getScopeHolder() {
     return getParent();
   }  
   

@@ -13,9 +13,9 @@ import java.util.logging.Logger;
 public class IndexFunction extends AbstractDependency {
 	private static final Logger logger = Logger.getLogger(IndexFunction.class.getName());
 	
-	private final ContainerEntity2 scope;
+	private final ScopeContainer scope;
 	
-	public IndexFunction(ContainerEntity2 scope) {
+	public IndexFunction(ScopeContainer scope) {
 		this.scope = scope;
 	}
 	
@@ -26,7 +26,7 @@ public class IndexFunction extends AbstractDependency {
 	/**
 	 * Collects the parent scope ids of all given scopes.
 	 */
-	private List<ScopeNode> resolveParentScopes(ContainerEntity2 container, ScopeView scopeView, 
+	private List<ScopeNode> resolveParentScopes(ScopeContainer container, ScopeView scopeView, 
 			List<ScopeNode> scopes) {
 		List<ScopeNode> result = new ArrayList<ScopeNode>();
 		for (ScopeNode scope : scopes) {
@@ -41,7 +41,7 @@ public class IndexFunction extends AbstractDependency {
 			if (scope != null) {
 				// Starts from the scope this function was built for and walks up the parents until
 				// it reaches an array entity.
-				ContainerEntity2 parent = scope;
+				ScopeContainer parent = scope;
 				List<ScopeNode> scopes = scopeView.getScopeId().getChildren();
 				List<ScopeNode> previous = scopes;
 				// walk up until the enclosing array entity is found

@@ -12,7 +12,7 @@ public class IndexedScope extends AbstractEntityNode {
     private final String name;
     private final ValueNode indexSource;
 
-    public IndexedScope(ContainerEntity2 parentEntity, String name, ValueNode indexSource) {
+    public IndexedScope(ScopeContainer parentEntity, String name, ValueNode indexSource) {
         super(ConditionalScope.childContainer(parentEntity, name));
         this.name = name;
         this.indexSource = indexSource;

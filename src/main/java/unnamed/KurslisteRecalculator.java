@@ -156,7 +156,7 @@ public class KurslisteRecalculator {
    * VB data imported into tables often contain numbers inside their valor name. In case these numbers can be found in the kursliste, the table rows will be adjusted to contain these numbers.
    * This is triggered by a marker entry in the model.
    */
-  protected void correctTablesWithoutSecurityNumber(ICHKursliste2 kurslisteMgr, ContainerEntity2 securitiesContainer, ValueEntity isEmpty, ScopeView securitiesWorldScopeView) throws EntityNotInitializedException {
+  protected void correctTablesWithoutSecurityNumber(ICHKursliste2 kurslisteMgr, ScopeContainer securitiesContainer, ValueEntity isEmpty, ScopeView securitiesWorldScopeView) throws EntityNotInitializedException {
     // The flag is expected to look like
     // "correctionForTablesWithoutSecurityNumberNeededType1:tabA,tabB"; anything else skips the
     // correction.

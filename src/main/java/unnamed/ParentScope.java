@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class ParentScope extends AbstractEntityNode {
 
-    private final ContainerEntity2 child;
+    private final ScopeContainer child;
 
-    public ParentScope(ContainerEntity2 entity) {
+    public ParentScope(ScopeContainer entity) {
         super(parentOf(entity));
         this.child = entity;
     }
 
-    private static ContainerEntity2 parentOf(ContainerEntity2 entity) {
+    private static ScopeContainer parentOf(ScopeContainer entity) {
         if (entity == null || entity.getParent() == null) {
             throw new IllegalArgumentException("no parent above " + (entity != null ? entity.getPath() : "root"));
         }

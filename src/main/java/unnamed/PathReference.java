@@ -23,7 +23,7 @@ public class PathReference extends PathType {
    * Parses the path as a single entity reference, relative to the given container.
    */
   @Override
-  public void parse( final DataContext context, final ScopeHolderEntity holder, final ContainerEntity2 container ) throws ParseException {
+  public void parse( final DataContext context, final ScopeHolderEntity holder, final ScopeContainer container ) throws ParseException {
     if( getValue() == null ) {
       LOGGER.warning( "Path is empty." );
       return;
@@ -45,15 +45,15 @@ public class PathReference extends PathType {
     }
   }
 
-  public void resolve( final DataContext context, final ScopeHolderEntity holder, final ContainerEntity2 container ) throws ParseException {
+  public void resolve( final DataContext context, final ScopeHolderEntity holder, final ScopeContainer container ) throws ParseException {
     parse( context, holder, container );
   }
 
-  public void bind( final DataContext context, final ScopeHolderEntity holder, final ContainerEntity2 container ) throws ParseException {
+  public void bind( final DataContext context, final ScopeHolderEntity holder, final ScopeContainer container ) throws ParseException {
     parse( context, holder, container );
   }
 
-  public void parseValues( final DataContext context, final ScopeHolderEntity holder, final ContainerEntity2 container ) throws ParseException {
+  public void parseValues( final DataContext context, final ScopeHolderEntity holder, final ScopeContainer container ) throws ParseException {
     parse( context, holder, container );
   }
 

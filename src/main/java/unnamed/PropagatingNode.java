@@ -20,7 +20,7 @@ public abstract class PropagatingNode extends AbstractNodeType
 	private static final Logger LOGGER = Logger.getLogger(PropagatingNode.class.getName());
 
 	@XmlTransient
-	private ContainerEntity2 m_parent;
+	private ScopeContainer m_parent;
 
 	@XmlTransient
 	private final List<Dependant> m_dependents = new ArrayList<Dependant>();
@@ -29,13 +29,13 @@ public abstract class PropagatingNode extends AbstractNodeType
 	 * Sets the parent link; it stays null until this is called, so getParent and anything built on
 	 * it depend on the hierarchy being set up first.
 	 */
-	public void initializeHierarchy(final ContainerEntity2 pParent) {
+	public void initializeHierarchy(final ScopeContainer pParent) {
 		this.m_parent = pParent;
 	}
 
 	/* -*- PARENT-HIERARCHY -*- */
 
-	public ContainerEntity2 getParent() {
+	public ScopeContainer getParent() {
 		return m_parent;
 	}
 

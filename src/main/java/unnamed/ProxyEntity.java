@@ -120,7 +120,7 @@ abstract class ProxyEntity implements ModelEntity, DependencySpace, ScopeNode2 {
     }
 
     @Override
-    public ContainerEntity2 getScopeHolder() {
+    public ScopeContainer getScopeHolder() {
         return getParentEntity();
     }
 
@@ -235,7 +235,7 @@ abstract class ProxyEntity implements ModelEntity, DependencySpace, ScopeNode2 {
     }
 
     @Override
-    public ContainerEntity2 getParent() {
+    public ScopeContainer getParent() {
         return getParentEntity();
     }
 }

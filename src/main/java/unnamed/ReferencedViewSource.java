@@ -114,9 +114,9 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
     if (getFilter() != null && getFilter().getValue() != null) {
       // setup relation for filter
       try {
-        // The cast fails when the reference container is not a ContainerEntity2; that case is
+        // The cast fails when the reference container is not a ScopeContainer; that case is
         // logged below and the filter stays unbound while entries are still bound.
-        getFilter().parse(ctx, this, (ContainerEntity2) getReference().getContainer());
+        getFilter().parse(ctx, this, (ScopeContainer) getReference().getContainer());
         // add common instance wide listener
         getFilter().getExpression().getDependencySpace().addDependant(new Dependant() {
           @Override
@@ -315,8 +315,8 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
     }
   }
 
-  protected ContainerEntity2 getReferencedEntity() {
-    return (ContainerEntity2)getReference().getContainer();
+  protected ScopeContainer getReferencedEntity() {
+    return (ScopeContainer)getReference().getContainer();
   }
 
   @SuppressWarnings("unchecked")
@@ -393,7 +393,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
   }
 
   @Override
-  public ContainerEntity2 getScopeHolder() {
+  public ScopeContainer getScopeHolder() {
     return getParent().getScopeHolder();
   }
 

@@ -10,5 +10,5 @@ public interface ScopeHolderEntity {
 	/**
 	 * The container whose scopes the entity lives in.
 	 */
-	ContainerEntity2 getScopeHolder();
+	ScopeContainer getScopeHolder();
 }

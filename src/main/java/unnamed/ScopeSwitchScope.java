@@ -11,7 +11,7 @@ public class ScopeSwitchScope extends AbstractEntityNode {
 
     private final ScopeHolderEntity target;
 
-    public ScopeSwitchScope(ScopeHolderEntity target, ContainerEntity2 containerEntity) {
+    public ScopeSwitchScope(ScopeHolderEntity target, ScopeContainer containerEntity) {
         super(containerEntity);
         this.target = target;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Container node that can report its own and its child scope ids for a given view.
  */
-public interface ScopedNode extends ContainerEntity2, ScopeNode2 {
+public interface ScopedNode extends ScopeContainer, ScopeNode2 {
     ScopeNode getScopeId(ScopeView scope);
 
     List<ScopeNode> getScopeIds(ScopeView scope);

@@ -35,7 +35,7 @@ public class SecondaryArray
 	@XmlTransient
 	private boolean primaryKeysSet;
 	@XmlTransient
-	private List<ContainerEntity2> secondaries;
+	private List<ScopeContainer> secondaries;
 
 	@Override
 	public int getScopeDepth() {
@@ -484,7 +484,7 @@ public class SecondaryArray
 				getHysteresisLower().parse(
 					context,
 					this,
-					(ContainerEntity2) getPrimary().getResolved());
+					(ScopeContainer) getPrimary().getResolved());
 				getHysteresisLower().getExpression().getDependencySpace().addDependant(new Dependant() {
 
 					@Override
@@ -511,7 +511,7 @@ public class SecondaryArray
 				getHysteresisUpper().parse(
 					context,
 					this,
-					(ContainerEntity2) getPrimary().getResolved());
+					(ScopeContainer) getPrimary().getResolved());
 				getHysteresisUpper().getExpression().getDependencySpace().addDependant(new Dependant() {
 
 					@Override
@@ -1037,7 +1037,7 @@ public class SecondaryArray
 	}
 
 	@Override
-	public void initializeHierarchy(ContainerEntity2 parent) {
+	public void initializeHierarchy(ScopeContainer parent) {
 		super.initializeHierarchy(parent);
 
 		// We need to register keys thru a map in order to
@@ -1124,7 +1124,7 @@ public class SecondaryArray
 			// from it, so this list's own ids come first in their order and the rest follow in set
 			// order.
 			Set<ScopeNode> set = new HashSet<ScopeNode>();
-			for (ContainerEntity2 secondary : secondaries)
+			for (ScopeContainer secondary : secondaries)
 				set.addAll(((ElementScopeManager) secondary).collectSecondaryElementScopeIds(scopeId));
 			set.removeAll(ids);
 			ids.addAll(set);
@@ -1133,9 +1133,9 @@ public class SecondaryArray
 	}
 
 	@Override
-	public void addSecondary(ContainerEntity2 secondary) {
+	public void addSecondary(ScopeContainer secondary) {
 		if (secondaries == null)
-			secondaries = new ArrayList<ContainerEntity2>();
+			secondaries = new ArrayList<ScopeContainer>();
 		// Secondaries are kept in registration order, and duplicates are not filtered.
 		secondaries.add(secondary);
 	}
@@ -1149,7 +1149,7 @@ public class SecondaryArray
 			ScopeView context = scopeId.forScope(scopeNode);
 			secondaryIds.addAll(getElementScopes(context));
 			if (secondaries != null) {
-				for (ContainerEntity2 secondary : secondaries) {
+				for (ScopeContainer secondary : secondaries) {
 					secondaryIds
 						.addAll(((ElementScopeManager) secondary)
 							.collectSecondaryElementScopeIds(context));

@@ -14,7 +14,7 @@ public class SimpleParam extends ActualSimpleParamType
 
     @Override
     public void setDomainContext(DataContext dataContext,
-            ContainerEntity2 container) throws ParseException {
+            ScopeContainer container) throws ParseException {
         // Parse errors go to the caller instead of being logged here.
         parse(dataContext, null, container);
     }

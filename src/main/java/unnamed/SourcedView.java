@@ -80,7 +80,7 @@ public class SourcedView
     }
 
     @Override
-    public void initializeHierarchy( ContainerEntity2 parent )
+    public void initializeHierarchy( ScopeContainer parent )
     {
         super.initializeHierarchy(parent);
         int index = 0;

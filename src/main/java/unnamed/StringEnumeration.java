@@ -164,7 +164,7 @@ public class StringEnumeration
     }
 
     @Override
-    public ContainerEntity2 getScopeHolder()
+    public ScopeContainer getScopeHolder()
     {
         return entity.getParent();
     }

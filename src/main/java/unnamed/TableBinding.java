@@ -127,11 +127,11 @@ class TableBinding extends AbstractBinding2 implements CollectionBinding {
          if (spec.getPath().contains("/")) {
 
             String[] colPaths = spec.getPath().split("/");
-            ContainerEntity2 containerEntity = getArrayEntity();
+            ScopeContainer containerEntity = getArrayEntity();
             try {
 
                for (int j = 0; j < (colPaths.length - 1); j++) {
-                  containerEntity = (ContainerEntity2) containerEntity.getChild(colPaths[j]);
+                  containerEntity = (ScopeContainer) containerEntity.getChild(colPaths[j]);
 
                   if (containerEntity.isArrayEntity()) {
                      logger.log(Level.WARNING, "unexpected", new Exception("absolute item path contains an array."));

@@ -63,7 +63,7 @@ public class TaxReportModel extends TableBinding {
 	 * read by the code here.
 	 */
 	private final AbstractValue		dataSource						= new ComboValue("dummySource");
-	ContainerEntity2			personalData;
+	ScopeContainer			personalData;
 	ValueEntity	taxPeriodStart;
 	private ValueEntity	detailSyncState;
 	private ValueEntity	calculatedValueOverridden;
@@ -77,7 +77,7 @@ public class TaxReportModel extends TableBinding {
 	private ValueEntity	taxValueEndOfYear;
 	ValueEntity	da1Mode;
 	ValueEntity	rusMode;
-	ContainerEntity2			details;
+	ScopeContainer			details;
 	ArrayEntity			revenue;
 	ValueEntity	payDate;
 	ValueEntity	effectiveFaceValueQuantity;
@@ -87,7 +87,7 @@ public class TaxReportModel extends TableBinding {
 	ValueEntity	flatRateTaxCharging;
 	ValueEntity	taxSecureUsa;
 	ValueEntity	bonusShare;
-	ContainerEntity2			inventory;
+	ScopeContainer			inventory;
 	ValueEntity	openingBalance;
 	ArrayEntity			transactions;
 	ValueEntity	date;
@@ -104,7 +104,7 @@ public class TaxReportModel extends TableBinding {
 		// null. addBinding skips null fields, but the getters and the tooltip renderer would then
 		// fail on them.
 		try {
-			this.personalData = (ContainerEntity2) this.getContext().getDomainModel().getDomain().findEntity("/personalData");
+			this.personalData = (ScopeContainer) this.getContext().getDomainModel().getDomain().findEntity("/personalData");
 			this.taxPeriodStart = (ValueEntity) this.personalData.getChild("taxPeriodStart");
 			this.detailSyncState = (ValueEntity) this.getArrayEntity().getChild("detailSyncState");
 			this.calculatedValueOverridden = (ValueEntity) this.getArrayEntity().getChild("calculatedValueOverridden");
@@ -118,7 +118,7 @@ public class TaxReportModel extends TableBinding {
 			this.taxValueEndOfYear = (ValueEntity) this.getArrayEntity().getChild("taxValueEndOfYear");
 			this.da1Mode = (ValueEntity) this.getArrayEntity().getChild("da1Mode");
 			this.rusMode = (ValueEntity) this.getArrayEntity().getChild("rusMode");
-			this.details = (ContainerEntity2) this.getArrayEntity().getChild("details");
+			this.details = (ScopeContainer) this.getArrayEntity().getChild("details");
 			this.revenue = (ArrayEntity) this.details.getChild("revenue");
 			this.payDate = (ValueEntity) this.revenue.getChild("payDate");
 			this.effectiveFaceValueQuantity = (ValueEntity) this.revenue.getChild("effectiveFaceValueQuantity");
@@ -128,7 +128,7 @@ public class TaxReportModel extends TableBinding {
 			this.flatRateTaxCharging = (ValueEntity) this.revenue.getChild("flatRateTaxCharging");
 			this.taxSecureUsa = (ValueEntity) this.revenue.getChild("taxSecureUSA");
 			this.bonusShare = (ValueEntity) this.revenue.getChild("bonusShare");
-			this.inventory = (ContainerEntity2) this.details.getChild("inventory");
+			this.inventory = (ScopeContainer) this.details.getChild("inventory");
 			this.openingBalance = (ValueEntity) this.inventory.getChild("openingBalance");
 			this.transactions = (ArrayEntity) this.inventory.getChild("transactions");
 			this.date = (ValueEntity) this.transactions.getChild("date");

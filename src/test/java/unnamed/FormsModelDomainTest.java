@@ -64,7 +64,7 @@ class FormsModelDomainTest {
 		ValueEntity salary = (ValueEntity) domain.getEntity("/income/salary");
 		ValueEntity total = (ValueEntity) domain.getEntity("/income/total");
 		ValueEntity doubled = (ValueEntity) domain.getEntity("/income/double");
-		ScopeView scope = root.forScope(((ContainerEntity2) domain.getEntity("/income")).getElementScope(root, 0));
+		ScopeView scope = root.forScope(((ScopeContainer) domain.getEntity("/income")).getElementScope(root, 0));
 		salary.updateValue(scope, new BigDecimal("700"), UpdateSource.USER);
 		assertEquals(0, new BigDecimal("700").compareTo((BigDecimal) total.getValue(scope)));
 		assertEquals(0, new BigDecimal("1400").compareTo((BigDecimal) doubled.getValue(scope)));

@@ -27,7 +27,7 @@ class FormsModelExpressionTest {
 		session.reset();
 		domain = session.getDomain();
 		ScopeView root = session.viewCurrentScope();
-		scope = root.forScope(((ContainerEntity2) domain.getEntity("/income")).getElementScope(root, 0));
+		scope = root.forScope(((ScopeContainer) domain.getEntity("/income")).getElementScope(root, 0));
 	}
 
 	private void set(String path, String value) {
@@ -76,7 +76,7 @@ class FormsModelExpressionTest {
 	@Test
 	void parseErrorIsReportedAsParseException() {
 		ExpressionParser parser = new FunctionRegistry().getParser(new ModelContext(null));
-		ContainerEntity2 income = (ContainerEntity2) domain.getEntity("/income");
+		ScopeContainer income = (ScopeContainer) domain.getEntity("/income");
 		ParseException e = assertThrows(ParseException.class,
 				() -> parser.parseExpression((ScopeHolderEntity) income, income, "salary +"));
 		assertTrue(e.getMessage().contains("salary +"), e.getMessage());

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ContainerEntity2 extends Entity {
+public interface ScopeContainer extends Entity {
 	
 	/**
 	 * Throws when the child has not been initialized.
