@@ -47,7 +47,7 @@ final class AargauCalculator extends CapitalBenefitTaxCalculation
         double total=this.calculator.getTotalKapitalleistungen(parameters, result);
         //Tax years before 2014: 40%, from 2014 onwards: 30%
         //A minimum tax rate of 1% of the capital payout year 2014 onwards applies in any case
-        StateTaxCalculator2 stateTaxCalculator=new StateTaxCalculator2(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
+        StaatssteuerCalculator stateTaxCalculator=new StaatssteuerCalculator(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
 
         //Determine multiplicator according to StandardIncomeTax
         IMethodResult<Tarif> mr=stateTaxCalculator.getTarif2(parameters, false);

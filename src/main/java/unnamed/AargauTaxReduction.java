@@ -47,8 +47,8 @@ final class AargauTaxReduction extends AbstractTaxReduction {
 		 	
 			double reinEinkommenStaat = getNetIncome(parameters, result);
 
-			StateTaxCalculator2 calculator = 
-					new StateTaxCalculator2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+			StaatssteuerCalculator calculator = 
+					new StaatssteuerCalculator(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 			
 			// The wealth cap is half of state plus municipal wealth tax, rounded by the canton's
 			// secondary rule.

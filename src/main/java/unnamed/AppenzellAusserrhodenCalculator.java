@@ -25,7 +25,7 @@ final class AppenzellAusserrhodenCalculator extends CapitalBenefitTaxCalculation
     {
         double total=this.calculator.getTotalKapitalleistungen(parameters, result);
 
-        StateTaxCalculator2 stateTaxCalculator=new StateTaxCalculator2(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
+        StaatssteuerCalculator stateTaxCalculator=new StaatssteuerCalculator(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
         TarifSplittingType ttype=stateTaxCalculator.getTarifSplittingType(parameters, result.getWarnings());
         // Only the Verheiratete splitting type selects the family tariff; every other type uses
         // the basic tariff.

@@ -29,7 +29,7 @@ final class AppenzellInnerrhodenCalculator extends CapitalBenefitTaxCalculation
 
 
          //Determine multiplicator according to StandardIncomeTax
-        StateTaxCalculator2 stateTaxCalculator=new StateTaxCalculator2(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
+        StaatssteuerCalculator stateTaxCalculator=new StaatssteuerCalculator(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
         IMethodResult<Tarif> mr=stateTaxCalculator.getTarif2(parameters, false);
         result.getWarnings().add(mr.getWarnings());
         if (!mr.isSucceeded())

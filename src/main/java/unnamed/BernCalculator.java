@@ -26,7 +26,7 @@ final class BernCalculator extends CapitalBenefitTaxCalculation
     {
         double total=this.calculator.getTotalKapitalleistungen(parameters, result);
 
-        StateTaxCalculator2 stateTaxCalculator=new StateTaxCalculator2(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
+        StaatssteuerCalculator stateTaxCalculator=new StaatssteuerCalculator(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
         TarifSplittingType ttype=stateTaxCalculator.getTarifSplittingType(parameters, result.getWarnings());
         Tarif tarifToApply = ttype == TarifSplittingType.Verheiratete ? Tarif.KapitalauszahlungFamilientarif : Tarif.KapitalauszahlungGrundtarif;
         ITarif tarif2Apply = getModuleData(parameters).getTarif(tarifToApply);

@@ -30,7 +30,7 @@ final class CantonalTaxCalculation extends CapitalBenefitTaxCalculation
 		double totalBezug = calculator.getTotalKapitalleistungen(parameters, kalkulation);
 
 
-		StateTaxCalculator2 staatSteuerImp=new StateTaxCalculator2(calculator.getTaxDataProvider(),calculator.getLocale());
+		StaatssteuerCalculator staatSteuerImp=new StaatssteuerCalculator(calculator.getTaxDataProvider(),calculator.getLocale());
 
 
 		// The income tax tariff is picked by the state tax calculator; a failed lookup aborts

@@ -46,7 +46,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * income parameters, adds the cantonal and communal surcharges, and finally applies the
     * cantonal Steuerfuss through the given calculator.
     */
-   public IMethodResult<ISteuerKalkulation> calculateStateIncomeTax(ITaxRates taxRates, IParameters parameter, MethodResult<ISteuerKalkulation> result, StateTaxCalculator2 calculator) {
+   public IMethodResult<ISteuerKalkulation> calculateStateIncomeTax(ITaxRates taxRates, IParameters parameter, MethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator) {
       return this.calculateStateIncomeTaxCore(taxRates, parameter, result, calculator, false, 0.0D);
    }
 
@@ -55,7 +55,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * and the final Steuerfuss step, so no parameters are written and no calculator is needed.
     */
    public IMethodResult<ISteuerKalkulation> calculateStateIncomeTaxFromBase(ITaxRates taxRates, IParameters parameter, MethodResult<ISteuerKalkulation> result, double baseIncomeTax) {
-      return this.calculateStateIncomeTaxCore(taxRates, parameter, result, (StateTaxCalculator2)null, true, baseIncomeTax);
+      return this.calculateStateIncomeTaxCore(taxRates, parameter, result, (StaatssteuerCalculator)null, true, baseIncomeTax);
    }
 
    /**
@@ -63,7 +63,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * behind the baseOnly checks. Callers that pass false must therefore pass a non-null
     * calculator.
     */
-   private IMethodResult<ISteuerKalkulation> calculateStateIncomeTaxCore(ITaxRates taxRates, IParameters parameter, MethodResult<ISteuerKalkulation> result, StateTaxCalculator2 calculator, boolean baseOnly, double baseIncomeTax) {
+   private IMethodResult<ISteuerKalkulation> calculateStateIncomeTaxCore(ITaxRates taxRates, IParameters parameter, MethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator, boolean baseOnly, double baseIncomeTax) {
       double basis = 0.0D;
       double taxSatz;
       if (baseOnly) {
@@ -127,7 +127,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * income. It adds parts to result and returns its running total. It throws
     * TaxCalculationException only when the tariff is missing.
     */
-   private double calculateStateIncomeBase(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StateTaxCalculator2 calculator) throws TaxCalculationException {
+   private double calculateStateIncomeBase(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator) throws TaxCalculationException {
       TaxAmounts2 taxAmounts = new TaxAmounts2(this.getTaxDataProvider(), this.getLocale());
       QualBeteiligungenParameter qualBeteiligungsParameter = (QualBeteiligungenParameter)parameter.get(Gp.QualifizierteBeteiligungenStaat, QualBeteiligungenParameter.class);
       int beteiligungCount = qualBeteiligungsParameter != null ? qualBeteiligungsParameter.getValue().size() : 0;
@@ -250,7 +250,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * Adds the cantonal and communal wealth surcharges and the supplementary wealth tax on top of
     * the simple wealth tax, then applies the cantonal Steuerfuss.
     */
-   public IMethodResult<ISteuerKalkulation> calculateStateWealthTax(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StateTaxCalculator2 calculator) {
+   public IMethodResult<ISteuerKalkulation> calculateStateWealthTax(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator) {
       double amountZusatzVSteuer = 0.0D;
 
       double basis;
@@ -329,7 +329,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
          IGemeindeSplit vGemeindeSplit = (IGemeindeSplit)vGemeindeSplitParam.getValue();
          // The base is computed into a separate state result with its own calculator, so the state
          // parts it adds do not end up in this communal result.
-         StateTaxCalculator2 stateTaxCalculator = new StateTaxCalculator2(this.getTaxDataProvider(), this.getLocale());
+         StaatssteuerCalculator stateTaxCalculator = new StaatssteuerCalculator(this.getTaxDataProvider(), this.getLocale());
          MethodResult<ISteuerKalkulation> stateResult = new MethodResult();
          stateResult.setResult(new SteuerKalkulation());
          double basis = 0.0D;
@@ -428,7 +428,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
          return result;
       } else {
          IGemeindeSplit vGemeindeSplit = (IGemeindeSplit)vGemeindeSplitParam.getValue();
-         StateTaxCalculator2 stateTaxCalculator = new StateTaxCalculator2(this.getTaxDataProvider(), this.getLocale());
+         StaatssteuerCalculator stateTaxCalculator = new StaatssteuerCalculator(this.getTaxDataProvider(), this.getLocale());
          MethodResult<ISteuerKalkulation> stateResult = new MethodResult();
          stateResult.setResult(new SteuerKalkulation());
          double basis = 0.0D;
@@ -533,7 +533,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * wealth and is prorated by taxable days, and qualifying holdings are then taxed separately at
     * a reduced rate. It adds parts to result and returns the running total.
     */
-   private double calculateStateWealthBase(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StateTaxCalculator2 calculator) throws TaxCalculationException {
+   private double calculateStateWealthBase(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator) throws TaxCalculationException {
       TaxAmounts2 taxAmounts = new TaxAmounts2(this.getTaxDataProvider(), this.getLocale());
       QualBeteiligungenParameter qualBeteiligungsParameter = (QualBeteiligungenParameter)parameter.get(Gp.QualifizierteBeteiligungenStaat, QualBeteiligungenParameter.class);
       int beteiligungCount = qualBeteiligungsParameter != null ? qualBeteiligungsParameter.getValue().size() : 0;
@@ -745,7 +745,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
       double steuerbaresEinkommen = this.roundValue(amount);
       double satzbestimmendesEinkommen = this.roundValue(amount);
       double divisor = 1.0D;
-      StateTaxCalculator2 calculator = new StateTaxCalculator2(this.getTaxDataProvider(), this.getLocale());
+      StaatssteuerCalculator calculator = new StaatssteuerCalculator(this.getTaxDataProvider(), this.getLocale());
       boolean verheiratet = calculator.getTarifSplittingType(parameter, warnings) == TarifSplittingType.Verheiratete;
       if (verheiratet) {
          divisor = taxRates.getEinkommenSplittingSatz(Module.GE, calculator.getTarifSplittingType(parameter, warnings));

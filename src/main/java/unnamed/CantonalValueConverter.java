@@ -6,10 +6,10 @@ import com.beltavia.tax.components.interfaces.Module;
  * Forward uses the primary tax rounding for the module, and reverse uses the secondary rounding.
  */
 public class CantonalValueConverter implements ValueConverter {
-    final private StateTaxCalculator2 calculator;
+    final private StaatssteuerCalculator calculator;
     final private Module module;
 
-    public CantonalValueConverter(StateTaxCalculator2 calculator, Module module) {
+    public CantonalValueConverter(StaatssteuerCalculator calculator, Module module) {
         this.calculator = calculator; this.module = module;
     }
 

@@ -94,7 +94,7 @@ abstract class CapitalBenefitTaxCalculation
    {
       double steuerbarerBetrag = getTaxableBase();
 
-      StateTaxCalculator2 staatSteuerImp = new StateTaxCalculator2(this.dataSource.getTaxDataProvider(), this.dataSource.getLocale());
+      StaatssteuerCalculator staatSteuerImp = new StaatssteuerCalculator(this.dataSource.getTaxDataProvider(), this.dataSource.getLocale());
       double steuerfuss = staatSteuerImp.getKantonalSteuerfuss(paramIParameters, paramMethodResult.getWarnings());
       double betrag = steuerbarerBetrag * steuerfuss;
       betrag = staatSteuerImp.roundTaxAmount(betrag,paramIParameters.getModule());

@@ -24,7 +24,7 @@ final class CapitalPayoutTax extends CapitalBenefitTaxCalculation {
   @Override
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulationMethodResult) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulationMethodResult);
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     TarifSplittingType p_TarifSplittingType = p_Calculator.getTarifSplittingType(iParameters, iSteuerKalkulationMethodResult.getWarnings());
     boolean p_MarriedTariff = p_TarifSplittingType == TarifSplittingType.Verheiratete;
     Tarif p_Tarif = p_MarriedTariff ? Tarif.KapitalauszahlungFamilientarif : Tarif.KapitalauszahlungGrundtarif;

@@ -31,7 +31,7 @@ final class ChurchTax extends CapitalBenefitTaxCalculation {
   @Override
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulation) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulation);
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     TarifSplittingType p_TarifSplittingType = p_Calculator.getTarifSplittingType(iParameters, iSteuerKalkulation.getWarnings());
     boolean p_MarriedTariff = p_TarifSplittingType == TarifSplittingType.Verheiratete;
     Tarif p_Tarif = p_MarriedTariff ? Tarif.KapitalauszahlungFamilientarif : Tarif.KapitalauszahlungGrundtarif;

@@ -20,7 +20,7 @@ final class FlatFourPercentTax extends CapitalBenefitTaxCalculation {
   @Override
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulationMethodResult) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulationMethodResult);
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     p_Base = 0.04 * p_Base;
     return p_Calculator.roundTaxAmountTrim(p_Base, iParameters.getModule());
   }

@@ -33,7 +33,7 @@ final class GenevaTaxReduction extends AbstractTaxReduction {
 		TaxAmounts2 taxAmounts = new TaxAmounts2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 				
 		try {
-			StateTaxCalculator2 calculator = new StateTaxCalculator2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+			StaatssteuerCalculator calculator = new StaatssteuerCalculator(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 		 	// Despite the name, this also includes the local wealth tax; it caps the deduction.
 		 	double calculatedStateWealthTax		= taxAmounts.getStateWealthTax(parameters, result.getWarnings())
 		 										+ taxAmounts.getLocalWealthTax(parameters, result.getWarnings());

@@ -47,7 +47,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
      * method with an error and no tax parts added.
      */
     public IMethodResult<ISteuerKalkulation> calculateStateIncomeTax(IParameters method, MethodResult<ISteuerKalkulation> result,
-            StateTaxCalculator2 stateTaxCalulator) {
+            StaatssteuerCalculator stateTaxCalulator) {
         int steuerjahr = 0;
         try {
             steuerjahr = method.getSteuerjahr();
@@ -61,7 +61,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
     }
 
     public IMethodResult<ISteuerKalkulation> calculateStateIncomeTaxForRates(ITaxRates rates, IParameters method,
-            MethodResult<ISteuerKalkulation> result, StateTaxCalculator2 stateTaxCalculator) {
+            MethodResult<ISteuerKalkulation> result, StaatssteuerCalculator stateTaxCalculator) {
         TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(), getLocale());
         // A scale of -2 rounds to whole hundreds, so 12'345 becomes 12'300 (if Round.roundToScale
         // rounds to nearest). Both incomes are rounded before the participation deduction is
@@ -243,7 +243,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
      * fails, the result is marked as an error and nothing is written to Staatssteuer.
      */
     public IMethodResult<ISteuerKalkulation> mergeTaxCalculations(IParameters method, IMethodResult<ISteuerKalkulation> result,
-            StateTaxCalculator2 stateTaxCalculator) {
+            StaatssteuerCalculator stateTaxCalculator) {
         // Einkommenssteuer zusammenrechnen
         IMethodResult einkommenssteuerResult = stateTaxCalculator.einfacheEinkommenssteuerStaat(method);
         result.getWarnings().add(einkommenssteuerResult.getWarnings());
@@ -368,7 +368,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
                 double tarifFaktor = Round.roundToScale(tarif.getSatz(satzbestimmendesEinkommenReduziert) / 100, 6);
                 tarifEinkommen += satzInkFaktor * tarifFaktor * gemeindesteuerfuss;
             }
-            StateTaxCalculator2 stateTaxCalculator = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+            StaatssteuerCalculator stateTaxCalculator = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
             TarifSplittingType tarifSplittingType = stateTaxCalculator.getTarifSplittingType(method, result.getWarnings());
             if (tarifSplittingType == TarifSplittingType.Verheiratete) {
                 double tarifSplitting = rates.getEinkommenSplittingSatz(Module.VS,
@@ -464,7 +464,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
                 double tarifFaktor = Round.roundToScale(tarif.getSatz(indexiertesEinkommen) / 100, 6);
                 tarifEinkommen += grundbetrag * tarifFaktor * gemeindesteuerfuss;
             }
-            StateTaxCalculator2 stateTaxCalculator = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+            StaatssteuerCalculator stateTaxCalculator = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
             TarifSplittingType tarifSplittingType = stateTaxCalculator.getTarifSplittingType(method, result.getWarnings());
             if (tarifSplittingType == TarifSplittingType.Verheiratete) {
                 double tarifSplitting = rates.getEinkommenSplittingSatz(Module.VS,

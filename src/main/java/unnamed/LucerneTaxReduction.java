@@ -37,8 +37,8 @@ final class LucerneTaxReduction extends AbstractTaxReduction {
 			
 			double reinEinkommen = getTaxableIncome(parameters);
 
-			StateTaxCalculator2 calculator =
-					new StateTaxCalculator2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+			StaatssteuerCalculator calculator =
+					new StaatssteuerCalculator(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 			boolean married = calculator.getTarifSplittingType(parameters, result.getWarnings()) == TarifSplittingType.Verheiratete; 
 
 			// MAX_VALUE is always overwritten below.

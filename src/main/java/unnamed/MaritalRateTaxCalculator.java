@@ -21,7 +21,7 @@ final class MaritalRateTaxCalculator extends CapitalBenefitTaxCalculation {
      */
     @Override
     protected double calculateTaxableBase(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws Exception {
-        StateTaxCalculator2 taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
         //calculate tax
         TarifSplittingType splittingType = taxCalculation.getTarifSplittingType(parameters, result.getWarnings());
         // Any splitting type other than Verheiratete, including a defaulted one, takes the higher

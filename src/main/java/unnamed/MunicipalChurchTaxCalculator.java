@@ -29,7 +29,7 @@ final class MunicipalChurchTaxCalculator extends CapitalBenefitTaxCalculation {
     @Override
     protected double calculateTaxableBase(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws Exception {
         double kapitalleistungTotal = calculator.getTotalKapitalleistungen(parameters, result);
-        StateTaxCalculator2 taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
 
         // Rounded with the current module, whereas the municipal and church parts below always
         // round with module UR.
@@ -39,7 +39,7 @@ final class MunicipalChurchTaxCalculator extends CapitalBenefitTaxCalculation {
     @Override
     protected boolean calculateGemeindesteuer(IParameters parameters, MethodResult<ISteuerKalkulation> result) {
         double kapitalleistungTotal = calculator.getTotalKapitalleistungen(parameters, result);
-        StateTaxCalculator2 taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
         // The municipal base is 1.9% of the benefits, e.g. 200'000 gives 3'800 before rounding.
         double zusesa = taxCalculation.roundTaxAmountTrim(kapitalleistungTotal * 0.019d, Module.UR);
 
@@ -72,7 +72,7 @@ final class MunicipalChurchTaxCalculator extends CapitalBenefitTaxCalculation {
     @Override
     protected boolean calculateKirchensteuer(IParameters parameters, MethodResult<ISteuerKalkulation> result) {
         double kapitalleistungTotal = calculator.getTotalKapitalleistungen(parameters, result);
-        StateTaxCalculator2 taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
         // The church base is 0.5% of the benefits, e.g. 200'000 gives 1'000 before rounding.
         double zukirche = taxCalculation.roundTaxAmountTrim(kapitalleistungTotal * 0.005d, Module.UR);
 

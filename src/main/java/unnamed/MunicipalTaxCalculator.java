@@ -433,7 +433,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
      */
     public IMethodResult<ISteuerKalkulation> calculateStateWealthTax(
     		ITaxRates taxTarife, IParameters parameters,
-    		MethodResult<ISteuerKalkulation> result, StateTaxCalculator2 stateCalc)
+    		MethodResult<ISteuerKalkulation> result, StaatssteuerCalculator stateCalc)
     {
     	Module module = null;
     	int year = -1;

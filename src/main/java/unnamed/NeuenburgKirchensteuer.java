@@ -90,7 +90,7 @@ class NeuenburgKirchensteuer extends AbstractChurchTax {
 			try{
 				// The state income tax is computed fresh for this call. If it does not succeed,
 				// intermediateTaxBase1 stays 0 and only base F feeds the assessed base.
-				IMethodResult stateTaxCalculationResult =  new StateTaxCalculator2(
+				IMethodResult stateTaxCalculationResult =  new StaatssteuerCalculator(
 						calculateStatus.getTaxDataProvider(), 
 						calculateStatus.getLocale()).einkommenssteuerStaat(parameters);
 				if (stateTaxCalculationResult.isSucceeded()){

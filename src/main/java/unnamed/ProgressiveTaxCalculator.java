@@ -32,7 +32,7 @@ final class ProgressiveTaxCalculator extends CapitalBenefitTaxCalculation {
     @Override
     protected double calculateTaxableBase(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws Exception {
         double kapitalleistungTotal = calculator.getTotalKapitalleistungen(parameters, result);
-        var taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        var taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
 
         IMethodResult<Tarif> tarifResult = taxCalculation.getTarif2(parameters, false);
         result.getWarnings().add(tarifResult.getWarnings());

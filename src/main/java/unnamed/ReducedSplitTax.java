@@ -26,7 +26,7 @@ final class ReducedSplitTax extends CapitalBenefitTaxCalculation {
   @Override
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulationMethodResult) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulationMethodResult);
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif2(iParameters, false);
     iSteuerKalkulationMethodResult.getWarnings().add(p_TarifResult.getWarnings());
     if(!p_TarifResult.isSucceeded()) {

@@ -69,7 +69,7 @@ final class SimpleStateTaxCalculator extends CapitalBenefitTaxCalculation {
             kapitalleistungen2 = calculator.getKapitalleistungenPartner2(parameters, result);
             rentAmount2 = calculateRentAmount(taxpayer2, kapitalleistungen2, getSteuerjahr(), result);
         }
-        StateTaxCalculator2 taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
         IMethodResult<Tarif> tarifResult = taxCalculation.getTarif2(parameters, false);
         result.getWarnings().add(tarifResult.getWarnings());
         if (!tarifResult.isSucceeded()) {

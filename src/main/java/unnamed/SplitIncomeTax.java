@@ -27,7 +27,7 @@ final class SplitIncomeTax extends CapitalBenefitTaxCalculation {
   @Override
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulation) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulation);
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif2(iParameters, false);
     // Warnings from the tariff lookup are kept even when the lookup fails and the method throws.
     iSteuerKalkulation.getWarnings().add(p_TarifResult.getWarnings());
@@ -65,7 +65,7 @@ final class SplitIncomeTax extends CapitalBenefitTaxCalculation {
     // This uses the base stored from calculateTaxableBase, so that step must run first.
     double base = getTaxableBase();
 
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
 
     double p_CantonalTarifRatio = p_Calculator.getKantonalSteuerfuss(iParameters, iSteuerKalkulation.getWarnings());
     double p_CantonalTaxAmount = base * p_CantonalTarifRatio;

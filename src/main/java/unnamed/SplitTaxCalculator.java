@@ -32,7 +32,7 @@ final class SplitTaxCalculator extends CapitalBenefitTaxCalculation {
     @Override
     protected double calculateTaxableBase(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws Exception {
         double kapitalleistungTotal = calculator.getTotalKapitalleistungen(parameters, result);
-        StateTaxCalculator2 taxCalculation = new StateTaxCalculator2(calculator.getTaxDataProvider(), calculator.getLocale());
+        StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
 
         IMethodResult<Tarif> tarifResult = taxCalculation.getTarif2(parameters, false);
         result.getWarnings().add(tarifResult.getWarnings());

@@ -40,7 +40,7 @@ public class StateTaxCalculator3 extends AbstractTaxCalculation {
 	calculateStateIncomeTax(ITaxRates rates,
 	                        IParameters parameters,
 	                        IMethodResult<ISteuerKalkulation> resultSK,
-	                        StateTaxCalculator2 einkommenssteuerStaat) {
+	                        StaatssteuerCalculator einkommenssteuerStaat) {
 		TaxAmounts2 amounts = new TaxAmounts2(getTaxDataProvider(),
 		                                        getLocale());
 
@@ -209,7 +209,7 @@ public class StateTaxCalculator3 extends AbstractTaxCalculation {
 	calculateStateWealthTax(ITaxRates rates,
                             IParameters parameters,
                             MethodResult<ISteuerKalkulation> resultSK,
-                            StateTaxCalculator2 vermoegenssteuerStaat) {
+                            StaatssteuerCalculator vermoegenssteuerStaat) {
 
 		QualBeteiligungenParameter beteiligungenStaat = (QualBeteiligungenParameter) parameters.get(Gp.QualifizierteBeteiligungenStaat,
 																							QualBeteiligungenParameter.class);

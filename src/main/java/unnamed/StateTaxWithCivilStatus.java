@@ -54,7 +54,7 @@ StateTaxWithCivilStatus(PensionCapitalTaxCalculator context) {
       break;
     }
 
-    StateTaxCalculator2 p_PartnerCalculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_PartnerCalculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
 
     //First partner
     double p_Base1 = context.getKapitalleistungenPartner1(iParameters, iSteuerKalkulationMethodResult);

@@ -25,7 +25,7 @@ final class StateTaxWithDeduction extends CapitalBenefitTaxCalculation {
 
   @Override
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulationMethodResult) throws Exception {
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulationMethodResult);
     //Apply deduction only if total capital amount is more than federal deduction
     double p_Deduction = calculateBundessteuer(iParameters, iSteuerKalkulationMethodResult);

@@ -67,7 +67,7 @@ public class TaxAmounts2 {
 	public Tarif getIncomeTariff(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		IntegerParameter tarif = (IntegerParameter)parameters.get(Gp.TarifEinkommen, IntegerParameter.class);
 		if (tarif == null) {
-			StateTaxCalculator2 tc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator tc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<Tarif> mr = tc.getTarif2(parameters, false);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -97,7 +97,7 @@ public class TaxAmounts2 {
 	public Tarif getWealthTariff(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		IntegerParameter tarif = (IntegerParameter)parameters.get(Gp.TarifVermoegen, IntegerParameter.class);
 		if (tarif == null) {
-			StateTaxCalculator2 tc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator tc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<Tarif> mr = tc.getTarif2(parameters, true);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -127,7 +127,7 @@ public class TaxAmounts2 {
 	public double getSimpleStateIncomeTax(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		AmountParameter incomeTax = (AmountParameter)parameters.get(Gp.EinfacheEinkommenssteuerStaat, AmountParameter.class);
 		if (incomeTax == null) {
-			StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<ISteuerKalkulation> mr = stc.einfacheEinkommenssteuerStaat(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -156,7 +156,7 @@ public class TaxAmounts2 {
 	public double getStateIncomeTax(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		AmountParameter incomeTax = (AmountParameter)parameters.get(Gp.EinkommenssteuerStaat, AmountParameter.class);
 		if (incomeTax == null) {
-			StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			// This computes the simple income tax and then reads EinkommenssteuerStaat, so that
 			// key must be set as a side effect of the same calculation.
 			IMethodResult<ISteuerKalkulation> mr = stc.einfacheEinkommenssteuerStaat(parameters);
@@ -185,7 +185,7 @@ public class TaxAmounts2 {
 	public double getSimpleStateWealthTax(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		AmountParameter incomeTax = (AmountParameter)parameters.get(Gp.EinfacheVermoegenssteuerStaat, AmountParameter.class);
 		if (incomeTax == null) {
-			StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<ISteuerKalkulation> mr = stc.einfacheVermoegenssteuerStaat(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -211,7 +211,7 @@ public class TaxAmounts2 {
 	public double getStateWealthTax(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		AmountParameter wealthTax = (AmountParameter)parameters.get(Gp.VermoegenssteuerStaat, AmountParameter.class);
 		if (wealthTax == null) {
-			StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<ISteuerKalkulation> mr = stc.vermoegenssteuerStaat(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -263,7 +263,7 @@ public class TaxAmounts2 {
 	public double getSimpleStateTax(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		AmountParameter tax = (AmountParameter)parameters.get(Gp.EinfacheStaatssteuer, AmountParameter.class);
 		if (tax == null) {
-			StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<ISteuerKalkulation> mr = stc.einfacheStaatssteuer(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -289,7 +289,7 @@ public class TaxAmounts2 {
 	public double getStateTax(IParameters parameters, WarningsCollection warnings) throws TaxCalculationException {
 		AmountParameter tax = (AmountParameter)parameters.get(Gp.Staatssteuer, AmountParameter.class);
 		if (tax == null) {
-			StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+			StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 			IMethodResult<ISteuerKalkulation> mr = stc.staatssteuer(parameters);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
@@ -650,7 +650,7 @@ public class TaxAmounts2 {
 	 * Always computed fresh; nothing is read from or cached in the parameters.
 	 */
 	public TarifSplittingType getTarifSplittingType(IParameters parameters, WarningsCollection warnings) {
-		StateTaxCalculator2 stc = new StateTaxCalculator2(getTaxDataProvider(), getLocale());
+		StaatssteuerCalculator stc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
 		return stc.getTarifSplittingType(parameters, warnings);
 	}
 

@@ -65,7 +65,7 @@ public class TaxCalculation {
      */
     public ValueConverter createCalculator(TaxLevel level) {
         switch (level) {
-            case Cantonal: return new CantonalValueConverter(new StateTaxCalculator2(this.getDataProvider()), this.getModule2());
+            case Cantonal: return new CantonalValueConverter(new StaatssteuerCalculator(this.getDataProvider()), this.getModule2());
             case Municipal: return new MunicipalValueConverter(new MunicipalTaxCalculation(this.getDataProvider()), this.getModule2());
             case Federal: default: return new FederalValueConverter(new FederalTaxCalculation(this.getDataProvider()));
         }
@@ -167,7 +167,7 @@ public class TaxCalculation {
         CompleteTaxCalculation completeCalculation = new CompleteTaxCalculation(this.getDataProvider());
         this.totalTaxResult = completeCalculation.calculate(this.getParameters());
 
-        StateTaxCalculator2 calculator = new StateTaxCalculator2(this.getDataProvider());
+        StaatssteuerCalculator calculator = new StaatssteuerCalculator(this.getDataProvider());
         this.cantonalIncomeResult = calculator.einfacheStaatssteuer(this.getParameters());
         this.cantonalWealthResult = calculator.einkommenssteuerStaat(this.getParameters());
         this.cantonalCapitalResult = calculator.vermoegenssteuerStaat(this.getParameters());

@@ -49,7 +49,7 @@ public class TaxCalculator2 extends AbstractTaxCalculation {
     public IMethodResult<ISteuerKalkulation> stateIncomeTax(
             final IParameters parameters,
             final IMethodResult<ISteuerKalkulation> initialResult,
-            final StateTaxCalculator2 stateTaxCalc) {
+            final StaatssteuerCalculator stateTaxCalc) {
         // Every early return below still yields an empty SteuerKalkulation, so callers read a
         // total of zero rather than null.
         MethodResult result = new MethodResult();
@@ -147,7 +147,7 @@ public class TaxCalculator2 extends AbstractTaxCalculation {
     public IMethodResult<ISteuerKalkulation> stateWealthTax(
             final IParameters parameters,
             final IMethodResult<ISteuerKalkulation> initialResult,
-            final StateTaxCalculator2 stateTaxCalc) {
+            final StaatssteuerCalculator stateTaxCalc) {
         // This mirrors stateIncomeTax, but uses the wealth split, the wealth share and the
         // secondary rounding.
         MethodResult result = new MethodResult();
@@ -233,7 +233,7 @@ public class TaxCalculator2 extends AbstractTaxCalculation {
      * @return IMethodResult mit ISteuerKalkulation als Resultat
      */
     public IMethodResult<ISteuerKalkulation> stateTax(
-            final IParameters parameters, final StateTaxCalculator2 stateTaxCalc) {
+            final IParameters parameters, final StaatssteuerCalculator stateTaxCalc) {
         MethodResult result = new MethodResult();
         result.setResult(new SteuerKalkulation());
 

@@ -33,8 +33,8 @@ final class ValaisTaxReduction extends AbstractTaxReduction {
 		TaxAmounts2 taxAmounts = new TaxAmounts2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 				
 		try {
-			StateTaxCalculator2 calculator = 
-					new StateTaxCalculator2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+			StaatssteuerCalculator calculator = 
+					new StaatssteuerCalculator(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 			
 			double calculatedStateWealthTax		= taxAmounts.getStateWealthTax(parameters, result.getWarnings());
 		 	double calculatedMunicipalWealthTax	= taxAmounts.getLocalWealthTax(parameters, result.getWarnings());

@@ -28,7 +28,7 @@ final class VariableRateTax extends CapitalBenefitTaxCalculation {
     // Only the tariff lookup uses the fifteenth; the clamped rate is applied to the undivided
     // base.
     double p_DividedBase = p_Base/15;
-    StateTaxCalculator2 p_Calculator = new StateTaxCalculator2(context.getTaxDataProvider(), context.getLocale());
+    StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
     IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif2(iParameters, false);
     iSteuerKalkulationMethodResult.getWarnings().add(p_TarifResult.getWarnings());
     if(!p_TarifResult.isSucceeded()) {

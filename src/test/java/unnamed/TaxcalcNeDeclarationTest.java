@@ -117,7 +117,7 @@ class TaxcalcNeDeclarationTest {
     void childDeductionAboveTheStateTaxIsCutToTheStateTax() {
         IParameters p = declaration(Zivilstand.verheiratet, 20000, 0, 6);
 
-        IMethodResult<ISteuerKalkulation> state = new StateTaxCalculator2(provider, FR).einkommenssteuerStaat(p);
+        IMethodResult<ISteuerKalkulation> state = new StaatssteuerCalculator(provider, FR).einkommenssteuerStaat(p);
 
         double deduction = part(state, Cpid.StaatsEinkommenssteuerKinderAbzug);
         assertTrue(6 * rates.getNEParameters().getKinderAbzugStaatsteuer() > -deduction);

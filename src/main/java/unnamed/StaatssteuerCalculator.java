@@ -34,16 +34,16 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class StateTaxCalculator2 extends AbstractTaxCalculation
+public class StaatssteuerCalculator extends AbstractTaxCalculation
 {
 
 
-	public StateTaxCalculator2(ITaxDataProvider dataProvider)
+	public StaatssteuerCalculator(ITaxDataProvider dataProvider)
 	{
 		super(dataProvider);
 	}
 
-	public StateTaxCalculator2(ITaxDataProvider dataProvider, Locale locale)
+	public StaatssteuerCalculator(ITaxDataProvider dataProvider, Locale locale)
 	{
 		super(dataProvider, locale);
 	}
