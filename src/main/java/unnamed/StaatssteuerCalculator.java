@@ -452,7 +452,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 					.calculateStateIncomeTaxForRates(taxRates, parameters,
 							result, this);
 		case BL:
-			return new StateTaxCalculator3(getTaxDataProvider(), getLocale())
+			return new BaselLandschaftStateTaxCalculator(getTaxDataProvider(), getLocale())
 					.calculateStateIncomeTax(taxRates, parameters, (IMethodResult) result, this);
 		default:
 			// Reduktion der steuerbaren und der satzbestimmenden Grössen um
@@ -932,7 +932,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 			return new CantonalTaxCalculator(getTaxDataProvider(), getLocale())
 					.calculateStateWealthTax(taxRates, parameters, (IMethodResult) result, this);
 		case BL:
-			return new StateTaxCalculator3(getTaxDataProvider(), getLocale())
+			return new BaselLandschaftStateTaxCalculator(getTaxDataProvider(), getLocale())
 					.calculateStateWealthTax(taxRates, parameters, result, this);
 		default:
 			break;

@@ -29,9 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public class StateTaxCalculator3 extends AbstractTaxCalculation {
+public class BaselLandschaftStateTaxCalculator extends AbstractTaxCalculation {
 
-	public StateTaxCalculator3(ITaxDataProvider taxDataProvider, Locale locale) {
+	public BaselLandschaftStateTaxCalculator(ITaxDataProvider taxDataProvider, Locale locale) {
 		super(taxDataProvider, locale);
 	}
 
