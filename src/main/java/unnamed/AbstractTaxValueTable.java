@@ -78,7 +78,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
      * @param loadData whether data has to be loaded
      */
     public AbstractTaxValueTable(KurslisteMode2 kurslisteMode,
-                                 SecurityType2 securityType,
+                                 TitelArt securityType,
                                  int stockKind,
                                  boolean loadData) {
         

@@ -19,7 +19,7 @@ abstract class BondDetailsPanel extends JPanel implements Disposable {
 
 	private Traverser traverser;
 
-	protected BondDetailsPanel(AbstractSecuritiesModel model, SecurityType2 securityType) {
+	protected BondDetailsPanel(AbstractSecuritiesModel model, TitelArt securityType) {
 		// These abstract methods run from the super constructor, before subclass field
 		// initializers. Subclass fields are still at their defaults inside initComponents and loadSecurity.
 		initComponents();
@@ -39,7 +39,7 @@ abstract class BondDetailsPanel extends JPanel implements Disposable {
 
 	protected abstract void initComponents();
 
-	protected abstract void loadSecurity(AbstractSecuritiesModel model, SecurityType2 securityType);
+	protected abstract void loadSecurity(AbstractSecuritiesModel model, TitelArt securityType);
 
 	protected final void setPanelBackground(JComponent component, Color backgroundColor) {
 		component.setOpaque(true);

@@ -72,7 +72,7 @@ public class CashBondEditorPanel extends TabPanelBase {
 	private JRadioButton radioOhneVrS;
 	private JPanel panelDetailsHolder;
 
-	public CashBondEditorPanel(SecurityWorkbenchDialog owner, SecurityType2 wertschrift,
+	public CashBondEditorPanel(SecurityWorkbenchDialog owner, TitelArt wertschrift,
 							   boolean modified, boolean archive) {
 		// Components must exist before fillFields, which sets their texts and creates the binding.
 		super(owner, wertschrift, KurslisteOption2.WithoutKursliste);

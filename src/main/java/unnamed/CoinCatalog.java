@@ -21,22 +21,22 @@ public class CoinCatalog {
         return Collections.unmodifiableSet(tmp);
     }
 
-    public static List<SecurityType2> securityTypes() {
-        List<SecurityType2> tmp = new ArrayList<SecurityType2>();
+    public static List<TitelArt> securityTypes() {
+        List<TitelArt> tmp = new ArrayList<TitelArt>();
 
-        tmp.add(SecurityType2.Inhaberaktien);
-        tmp.add(SecurityType2.Genussschein);
-        tmp.add(SecurityType2.Namenaktien);
-        tmp.add(SecurityType2.Stammaktien);
-        tmp.add(SecurityType2.Obligationen);
-        tmp.add(SecurityType2.SteuerbewerteterDepotsauszug);
+        tmp.add(TitelArt.Inhaberaktien);
+        tmp.add(TitelArt.Genussschein);
+        tmp.add(TitelArt.Namenaktien);
+        tmp.add(TitelArt.Stammaktien);
+        tmp.add(TitelArt.Obligationen);
+        tmp.add(TitelArt.SteuerbewerteterDepotsauszug);
 
         return tmp;
     }
 
     public static List<SecurityType3> categories() {
         List<SecurityType3> tmp = new ArrayList<SecurityType3>();
-        for(SecurityType2 sec : securityTypes()) {
+        for(TitelArt sec : securityTypes()) {
             SecurityType3 cat = sec.getGroup();
             if(!tmp.contains(cat)) {
                 tmp.add(cat);

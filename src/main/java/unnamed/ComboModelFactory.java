@@ -39,7 +39,7 @@ final class ComboModelFactory {
         if (withAll) {
             model.addElement(Messages.getText("Framework", "Kursliste.Titel.Art.Alle.text"));
         }
-        for (SecurityType2 kind : SecurityType2.values()) {
+        for (TitelArt kind : TitelArt.values()) {
             if (kind.getGroup() == group) {
                 model.addElement(kind);
             }
@@ -64,9 +64,9 @@ final class ComboModelFactory {
     /**
      * The instrument type codes of the kind, or of every kind of the group when no kind is given.
      */
-    static Set<String> collectSymbols(SecurityType3 group, SecurityType2 kind) {
+    static Set<String> collectSymbols(SecurityType3 group, TitelArt kind) {
         Set<String> codes = new HashSet<String>();
-        for (SecurityType2 each : SecurityType2.values()) {
+        for (TitelArt each : TitelArt.values()) {
             if ((kind != null ? each == kind : each.getGroup() == group) && each.getInstrumentTypes() != null) {
                 for (SecurityType4 type : each.getInstrumentTypes()) {
                     codes.add(type.getCode());
@@ -97,7 +97,7 @@ final class ComboModelFactory {
     static ComboBoxModel kindModel(SecurityType3 group) {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         model.addElement(Messages.getText("Framework", "Kursliste.Titel.Art.Alle.text"));
-        for (SecurityType2 kind : SecurityType2.values()) {
+        for (TitelArt kind : TitelArt.values()) {
             if (kind.getGroup() == group && kind.getInstrumentTypes() != null) {
                 model.addElement(kind);
             }
@@ -114,8 +114,8 @@ final class ComboModelFactory {
      * of the group; empty (no filter) when neither is.
      */
     static Set<String> collectSymbols(Object group, Object kind) {
-        if (kind instanceof SecurityType2) {
-            return collectSymbols(((SecurityType2) kind).getGroup(), (SecurityType2) kind);
+        if (kind instanceof TitelArt) {
+            return collectSymbols(((TitelArt) kind).getGroup(), (TitelArt) kind);
         }
         if (group instanceof SecurityType3) {
             return collectSymbols((SecurityType3) group, null);

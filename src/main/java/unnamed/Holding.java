@@ -35,7 +35,7 @@ public class Holding {
   private boolean pledged;
   private boolean flagged;
   private String source = "";
-  private SecurityType2 custody;
+  private TitelArt custody;
   
   private SerializableRecord security;
 
@@ -270,7 +270,7 @@ public class Holding {
     out.flush ();
   }
   
-  private String custodyName(SecurityType2 custody) {
+  private String custodyName(TitelArt custody) {
     if (custody != null) {
       SecurityType4[] types = custody.getInstrumentTypes();
       if (types != null && types.length > 0) {
@@ -323,7 +323,7 @@ public class Holding {
         }
         security.readFrom (dis);
       }
-      custody = SecurityType2.findByInstrumentType(dis.readUTF());
+      custody = TitelArt.findByInstrumentType(dis.readUTF());
     }
     catch (IOException e) {
       LOGGER.log(Level.WARNING, "failed to read bestand", e);
@@ -414,7 +414,7 @@ public class Holding {
   /**
    * @param Custody the Custody to set
    */
-  public void setCustody(SecurityType2 Custody) {
+  public void setCustody(TitelArt Custody) {
     this.custody = Custody;
   }
 

@@ -22,7 +22,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     private static String outflowLabel = FrameworkText.getText("tableMovements.Abgang");//$NON-NLS-1$
     private static String errorLabel = FrameworkText.getText("tableMovements.ErrorDatum");//$NON-NLS-1$
 
-    private SecurityType2 source;
+    private TitelArt source;
     private KurslisteMode2 context;
     private SecurityCategory scope;
     private Date date;
@@ -33,7 +33,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
     private String outflowReasons[];
     private final RecordTableModel tableModel = new RecordTableModel();
 
-    public InventoryMovementsTable(KurslisteMode2 context, SecurityType2 source, Date date) {
+    public InventoryMovementsTable(KurslisteMode2 context, TitelArt source, Date date) {
         super(4, false);
 
         this.source = source;

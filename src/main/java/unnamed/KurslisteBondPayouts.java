@@ -31,7 +31,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
      * @param securityType the type this table is created for.
      * @param order order of the table
      */
-    public KurslisteBondPayouts(KurslisteMode2 mode, SecurityType2 securityType, int order, boolean isKursliteSelected, ICHKursliste2 kursliste) {
+    public KurslisteBondPayouts(KurslisteMode2 mode, TitelArt securityType, int order, boolean isKursliteSelected, ICHKursliste2 kursliste) {
         super(mode, securityType, order, isKursliteSelected);
         m_kursliste = kursliste;
     }

@@ -21,7 +21,7 @@ public class KurslisteEquityEditor extends MovementsTabPanel {
 
   private BondDetailsPanel detailsView;
 
-  public KurslisteEquityEditor(SecurityWorkbenchDialog dialog, SecurityType2 type) {
+  public KurslisteEquityEditor(SecurityWorkbenchDialog dialog, TitelArt type) {
     super(dialog, type, KurslisteOption2.WithKursliste);
   }
 

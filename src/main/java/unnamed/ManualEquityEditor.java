@@ -16,7 +16,7 @@ public class ManualEquityEditor extends MovementsTabPanel {
 
   private BondDetailsPanel detailsView;
 
-  public ManualEquityEditor(SecurityWorkbenchDialog dialog, SecurityType2 type) {
+  public ManualEquityEditor(SecurityWorkbenchDialog dialog, TitelArt type) {
     super(dialog, type, KurslisteOption2.WithoutKursliste);
   }
 

@@ -45,7 +45,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
 
     private boolean gratisMode;
 
-    protected MovementsTabPanel(SecurityWorkbenchDialog dlg, SecurityType2 sectype, KurslisteOption2 option) {
+    protected MovementsTabPanel(SecurityWorkbenchDialog dlg, TitelArt sectype, KurslisteOption2 option) {
         super(dlg, option, sectype);
     }
 

@@ -27,7 +27,7 @@ abstract class PanelBase extends AbstractSecuritiesModel {
 
     private PositionDetailsView view;
     private JPanel panel;
-    private SecurityType2 content;
+    private TitelArt content;
 
     /**
      * Constructor.
@@ -40,7 +40,7 @@ abstract class PanelBase extends AbstractSecuritiesModel {
      *            content
      */
     protected PanelBase(final SecurityWorkbenchDialog dialog, final KurslisteOption2 calculationModule,
-            SecurityType2 content) {
+            TitelArt content) {
 
         super(dialog, calculationModule);
         setContent(content);
@@ -51,12 +51,12 @@ abstract class PanelBase extends AbstractSecuritiesModel {
      * 
      * @return content
      */
-    protected final SecurityType2 getSecurityType() {
+    protected final TitelArt getSecurityType() {
 
         return content;
     }
 
-    protected final void setContent(SecurityType2 content) {
+    protected final void setContent(TitelArt content) {
         this.content = content;
     }
 

@@ -22,13 +22,13 @@ class PositionDetailsView extends JPanel implements Disposable {
 
     private PanelBase owner;
 
-    private SecurityType2 securityType;
+    private TitelArt securityType;
 
     private RoundedNumberField quantityField;
 
     private Traverser binding;
 
-    PositionDetailsView(PanelBase owner, SecurityType2 securityType) {
+    PositionDetailsView(PanelBase owner, TitelArt securityType) {
         this.owner = owner;
         this.securityType = securityType;
         setOpaque(false);

@@ -8,11 +8,11 @@ public class PositionFactory {
 
   private KurslisteMode2 context;
 
-  private SecurityType2 type;  
+  private TitelArt type;  
   
   private boolean enabled;
   
-  public PositionFactory(KurslisteMode2 context, SecurityType2 type, boolean enabled) {
+  public PositionFactory(KurslisteMode2 context, TitelArt type, boolean enabled) {
     super();
     this.context = context;
     this.type = type;

@@ -21,7 +21,7 @@ abstract class RevenueDetailsBase
    *          Einstellungen.
    */
   public RevenueDetailsBase(ExtensionMode __settings, KurslisteMode2 __source,
-      SecurityType2 __data, int parentIndex, boolean __valid)
+      TitelArt __data, int parentIndex, boolean __valid)
   {
     super(parentIndex, __valid);
     settings = __settings;
@@ -37,7 +37,7 @@ abstract class RevenueDetailsBase
   /**
    * Liefert die Wertschriftendaten.
    */
-  protected final SecurityType2 getData()
+  protected final TitelArt getData()
   {
     return data;
   }
@@ -348,7 +348,7 @@ abstract class RevenueDetailsBase
   }
 
   private ExtensionMode settings;
-  private SecurityType2 data;
+  private TitelArt data;
   private KurslisteMode2 source;
   private SecurityCategory kind2;
   private boolean singleTaxColumn;

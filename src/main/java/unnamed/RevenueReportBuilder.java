@@ -28,7 +28,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	 * @param pInsitutionsNummer Institutionsnummer
 	 * @param pMitVSTProOutput VST-Option
 	 */
-	public RevenueReportBuilder(KurslisteMode2 pMode, SecurityType2 pSecurityType, int pInsitutionsNummer, boolean pMitVSTProOutput) {
+	public RevenueReportBuilder(KurslisteMode2 pMode, TitelArt pSecurityType, int pInsitutionsNummer, boolean pMitVSTProOutput) {
 		// This builder always uses ExtensionMode.Simple; only the process type, instrument,
 		// institution number and VST option come from the caller.
 		super(ExtensionMode.Simple, pMode, pSecurityType, pInsitutionsNummer, pMitVSTProOutput);

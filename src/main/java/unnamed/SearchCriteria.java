@@ -16,7 +16,7 @@ class SearchCriteria implements SearchParameters {
 
     private SecurityType3 kind;
 
-    private SecurityType2 scope;
+    private TitelArt scope;
 
     private Set<String> instrumentTypes;
 
@@ -40,7 +40,7 @@ class SearchCriteria implements SearchParameters {
 
     public SearchCriteria(String text,
                           SecurityType3 kind,
-                          SecurityType2 scope,
+                          TitelArt scope,
                           boolean command) {
 
         this.text = text;
@@ -71,7 +71,7 @@ class SearchCriteria implements SearchParameters {
     }
 
     @Override
-    public SecurityType2 getScope() {
+    public TitelArt getScope() {
         return scope;
     }
 

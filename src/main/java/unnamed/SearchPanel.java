@@ -60,7 +60,7 @@ class SearchPanel extends JPanel implements Disposable
 	}
 
 	/** Called by listener when search criteria produces one or more results.*/
-	public void onFound(int numResults, boolean criteriaIsValorOrIsin, SecurityType2 soleMatch) 
+	public void onFound(int numResults, boolean criteriaIsValorOrIsin, TitelArt soleMatch) 
 	{
 		logger.fine("Found: " + numResults);
 		
@@ -91,7 +91,7 @@ class SearchPanel extends JPanel implements Disposable
 	}
 
 	/** Called by listener when user picks from available securities.*/
-	public void selectSecurity(SecurityType2 security)
+	public void selectSecurity(TitelArt security)
 	{
 		if (security != null)
 		{
@@ -110,7 +110,7 @@ class SearchPanel extends JPanel implements Disposable
 	}
 
 	/** Called when user asks to define a new security. */
-	private void applyResult(SecurityType2 type)
+	private void applyResult(TitelArt type)
 	{
 		m_defineMode = true;	
 		
@@ -140,7 +140,7 @@ class SearchPanel extends JPanel implements Disposable
 	}
 
 	/** Called when user asks to search for a criteria string. */
-	private void applySearch(String s, SecurityType2 type)
+	private void applySearch(String s, TitelArt type)
 	{
 		m_defineMode = false;
 		
@@ -199,7 +199,7 @@ class SearchPanel extends JPanel implements Disposable
 			String code = criteria.getTooltip();
 			// The tooltip holds the type name. With no tooltip, the type stays null and the combos
 			// are reset.
-			SecurityType2 type = code != null ? SecurityType2.findByName(code) : null;
+			TitelArt type = code != null ? TitelArt.findByName(code) : null;
 			if (hidden)
 			{
 				// No searching, go directly into define mode
@@ -367,7 +367,7 @@ class SearchPanel extends JPanel implements Disposable
 		}
 		
 		SecurityType3 group = null;
-		SecurityType2 kind = null;		
+		TitelArt kind = null;		
 		
 		// Combos are ignored when searching by valor or isin number
 		if (!KLUtil.isValorOrIsinNumber(literal))
@@ -380,8 +380,8 @@ class SearchPanel extends JPanel implements Disposable
 			if (obj1 instanceof SecurityType3)
 				group = (SecurityType3) obj1; 
 			
-			if (obj2 instanceof SecurityType2)
-				kind = (SecurityType2) obj2;
+			if (obj2 instanceof TitelArt)
+				kind = (TitelArt) obj2;
 		}
 		
 		SearchCriteria criteriaObj = new SearchCriteria(literal, group, kind, isNew);
@@ -467,7 +467,7 @@ class SearchPanel extends JPanel implements Disposable
 		if (obj1 instanceof SecurityType3)
 		{			
 			Object obj2 = typeCombo.getSelectedItem();
-			if (obj2 instanceof SecurityType2)
+			if (obj2 instanceof TitelArt)
 			{
 				ComboBoxModel model = ComboModelFactory.buildKindModel((SecurityType3) obj1, true, m_context);
 				typeCombo.setModel(model);

@@ -12,7 +12,7 @@ interface SearchParameters {
 
     SecurityType3 getKind();
 
-    SecurityType2 getScope();
+    TitelArt getScope();
 
     Set<String> getInstrumentTypes();
 

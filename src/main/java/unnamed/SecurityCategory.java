@@ -14,22 +14,22 @@ public enum SecurityCategory {
 	 * Anleihen and DerivativeFinanzinstrumente groups fall through to the warning and return null,
 	 * so callers must handle null.
 	 */
-	public static SecurityCategory fromTitel(SecurityType2 titel) {
+	public static SecurityCategory fromTitel(TitelArt titel) {
 		if (titel.getGroup() == SecurityType3.Aktien)
 			return aktie;
 		if (titel.getGroup() == SecurityType3.Anlagefonds)
 			return anlagefond;
 		if (titel.getGroup() == SecurityType3.Anleihen) {
-			if (titel == SecurityType2.Obligationen || titel == SecurityType2.Optionsanleihen)
+			if (titel == TitelArt.Obligationen || titel == TitelArt.Optionsanleihen)
 				return anleihe;
-			if (titel == SecurityType2.Wandelanleihen)
+			if (titel == TitelArt.Wandelanleihen)
 				return wandelanleihe;
 		} else if (titel.getGroup() == SecurityType3.DerivativeFinanzinstrumente) {
-			if (titel == SecurityType2.AnlagefondsaehnlicheVermoegen)
+			if (titel == TitelArt.AnlagefondsaehnlicheVermoegen)
 				return anlagefondsaehnlicheVermoegen;
-			if (titel == SecurityType2.IndexUndBasketzertifikate)
+			if (titel == TitelArt.IndexUndBasketzertifikate)
 				return indexUndBasketzertifikat;
-			if (titel == SecurityType2.KombinierteProdukte)
+			if (titel == TitelArt.KombinierteProdukte)
 				return kombinierteProdukt;
 		} else if (titel.getGroup() == SecurityType3.BankKassenobligationen) {
 			return anleihe;

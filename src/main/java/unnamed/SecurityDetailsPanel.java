@@ -57,7 +57,7 @@ public class SecurityDetailsPanel extends BondDetailsPanel {
    * The base class is expected to call initComponents and loadSecurity; the fields stay null until
    * then.
    */
-  public SecurityDetailsPanel(AbstractSecuritiesModel securitiesModel, SecurityType2 kind) {
+  public SecurityDetailsPanel(AbstractSecuritiesModel securitiesModel, TitelArt kind) {
     super(securitiesModel, kind);
   }
 
@@ -79,7 +79,7 @@ public class SecurityDetailsPanel extends BondDetailsPanel {
 
 
   @Override
-  protected void loadSecurity(AbstractSecuritiesModel securitiesModel, SecurityType2 kind) {
+  protected void loadSecurity(AbstractSecuritiesModel securitiesModel, TitelArt kind) {
 
     // Rows are made transparent here, overriding the lilac set in initComponents, so empty rows
     // show the parent background.

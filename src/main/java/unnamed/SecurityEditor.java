@@ -68,7 +68,7 @@ public class SecurityEditor extends TabPanelBase {
    * Kursliste mode: the valor number comes from the entry, so the state and unit fields are shown
    * read-only.
    */
-  public SecurityEditor(SecurityWorkbenchDialog dialog, SecurityType2 type, TitelEntry titelEntry, ValorEntry3 valorEntry) {
+  public SecurityEditor(SecurityWorkbenchDialog dialog, TitelArt type, TitelEntry titelEntry, ValorEntry3 valorEntry) {
     super(dialog, type, KurslisteOption2.WithKursliste);
     initComponents();
     initSecurityType();
@@ -79,7 +79,7 @@ public class SecurityEditor extends TabPanelBase {
   /**
    * Manual mode: the state and unit come from the combos, and choosing a unit looks up the valor.
    */
-  public SecurityEditor(SecurityWorkbenchDialog dialog, SecurityType2 type, boolean assistantMode, boolean custom) {
+  public SecurityEditor(SecurityWorkbenchDialog dialog, TitelArt type, boolean assistantMode, boolean custom) {
     super(dialog, type, KurslisteOption2.WithoutKursliste);
     initComponents();
     initSecurityType();

@@ -154,9 +154,9 @@ public class SecurityFormFiller {
 		
 		setModeAssistant(true);
 		
-		SecurityType2 securityType = 
+		TitelArt securityType = 
 			(valor != null) 
-			? SecurityType2.findByInstrumentType(valor.getInstrumentType())
+			? TitelArt.findByInstrumentType(valor.getInstrumentType())
 			: null;
 
 		ScopeView scope = getRootNode();
@@ -278,7 +278,7 @@ public class SecurityFormFiller {
 		}
 	}
 	
-	public void fillFromInstrument(SecurityType2 instrumentType, boolean notify, boolean clearFields) {
+	public void fillFromInstrument(TitelArt instrumentType, boolean notify, boolean clearFields) {
 
 		setCustom(true);
 		

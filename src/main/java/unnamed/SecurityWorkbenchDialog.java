@@ -473,11 +473,11 @@ class SecurityWorkbenchDialog extends BaseDialog
 		boolean valorSelected = valorenCount == 1 && request.isCommand();
 
 		// Show the search results.
-		SecurityType2 selectedType = null;
+		TitelArt selectedType = null;
 		if (valorSelected) {
 			ValorEntry3 valor = this.resultsPanel.getSelectedValor();
 			if (valor != null) {
-				selectedType = SecurityType2.findByInstrumentType(valor.getInstrumentType());
+				selectedType = TitelArt.findByInstrumentType(valor.getInstrumentType());
 			}
 		}
 		this.searchCriteriaPanel.onFound(titelCount, valorSelected, selectedType);
@@ -987,7 +987,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		// The editor follows the selected valor's instrument type: precious metals get
 		// SecurityEditor, anything else the equity editor filled with titel, valor and
 		// distributions.
-		SecurityType2 type = SecurityType2.findByInstrumentType(valor.getInstrumentType());
+		TitelArt type = TitelArt.findByInstrumentType(valor.getInstrumentType());
 		this.searchCriteriaPanel.selectSecurity(type);
 
 		PanelBase panel;
@@ -1006,7 +1006,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 				request.getScope());
 
 		PanelBase panel;
-		SecurityType2 type = request.getScope();
+		TitelArt type = request.getScope();
 		// Manual editors are chosen by group: precious metals, cash bonds, or the equity editor
 		// for everything else.
 		if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
@@ -1032,7 +1032,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 				request.getScope());
 
 			PanelBase panel;
-			SecurityType2 type = request.getScope();
+			TitelArt type = request.getScope();
 			if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
 				panel = new SecurityEditor(this, type, false, true);
 			}

@@ -26,7 +26,7 @@ abstract class TabPanelBase extends PanelBase {
     private CardPanel3 tabbedPane;
     private List<JComponent> tabComponents;
 
-    protected TabPanelBase(SecurityWorkbenchDialog dlg, SecurityType2 sectype, KurslisteOption2 option) {
+    protected TabPanelBase(SecurityWorkbenchDialog dlg, TitelArt sectype, KurslisteOption2 option) {
         super(dlg, option, sectype);
     }
 

@@ -23,7 +23,7 @@ class SecuritiesSearchCriteriaTest {
 
     @Test
     void kindSearchIsLimitedToThatKind() {
-        SearchCriteria criteria = new SearchCriteria("Rheintal", SecurityType3.Anleihen, SecurityType2.Obligationen, false);
+        SearchCriteria criteria = new SearchCriteria("Rheintal", SecurityType3.Anleihen, TitelArt.Obligationen, false);
 
         assertEquals(Collections.singleton("BOND.BOND"), criteria.getInstrumentTypes());
         assertTrue(criteria.isComplete());

@@ -38,7 +38,7 @@ import unnamed.DataStorageDb;
 import unnamed.FlatTabbedPane;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
-import unnamed.SecurityType2;
+import unnamed.TitelArt;
 import unnamed.SecurityType3;
 import unnamed.Table;
 
@@ -579,7 +579,7 @@ class SecurityWorkbenchJobTest {
             JComboBox<Object> group = (JComboBox<Object>) findShowing("cmbTitelGruppe");
             SwingUtilities.invokeAndWait(() -> {
                 group.setSelectedItem(SecurityType3.Aktien);
-                ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(SecurityType2.Namenaktien);
+                ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(TitelArt.Namenaktien);
                 ((JButton) find(SwingUtilities.getWindowAncestor(group), "buttonDefine")).doClick();
             });
             typeInto("fieldDescription", "Titre Maison SA");
@@ -604,7 +604,7 @@ class SecurityWorkbenchJobTest {
             JTextField quantity = (JTextField) findShowing("fieldFaceValueQuantity");
             assertTrue(quantity != null && "40".equals(quantity.getText()), "the workbench opens no editor with the row's quantity");
             Window dialog = SwingUtilities.getWindowAncestor(quantity);
-            assertEquals(SecurityType2.Namenaktien, ((JComboBox<?>) find(dialog, "cmbTitelArt")).getSelectedItem());
+            assertEquals(TitelArt.Namenaktien, ((JComboBox<?>) find(dialog, "cmbTitelArt")).getSelectedItem());
             // The editor stands over the row's security (not cleared): it shows the valor; its empty name entered and
             // left (nothing typed), "Annuler" closes the workbench without asking to save.
             assertEquals("9100099", ((JTextField) findShowing("fieldValor")).getText().replaceAll("[^0-9]", ""), "the editor cleared the row's security");
@@ -672,7 +672,7 @@ class SecurityWorkbenchJobTest {
             JComboBox<Object> group = (JComboBox<Object>) findShowing("cmbTitelGruppe");
             SwingUtilities.invokeAndWait(() -> {
                 group.setSelectedItem(SecurityType3.BankKassenobligationen);
-                ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(SecurityType2.Kassenobligationen);
+                ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(TitelArt.Kassenobligationen);
                 ((JButton) find(SwingUtilities.getWindowAncestor(group), "buttonDefine")).doClick();
             });
             typeInto("fieldDescription", "Obligation de caisse");

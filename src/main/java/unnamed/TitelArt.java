@@ -7,7 +7,7 @@ import java.util.logging.Level;
 /**
  * Type of a security, with its group, code and instrument types.
  */
-public enum SecurityType2 {
+public enum TitelArt {
 	// Shares
 	Inhaberaktien(SecurityType3.Aktien, "B1", SecurityType4.SHARE_TRANSFERABLE),
 	/**
@@ -69,13 +69,13 @@ public enum SecurityType2 {
 	private String m_code;
 	private SecurityType4[] m_instrumentType;
 
-	private SecurityType2(final SecurityType3 gruppe, final String code) {
+	private TitelArt(final SecurityType3 gruppe, final String code) {
 		// The cast selects the varargs constructor with a null array, so getInstrumentTypes
 		// returns null here rather than an empty array.
 		this(gruppe, code, (SecurityType4[])null);
 	}
 
-	private SecurityType2(final SecurityType3 gruppe, final String code, final SecurityType4... instrumentType) {
+	private TitelArt(final SecurityType3 gruppe, final String code, final SecurityType4... instrumentType) {
 		m_gruppe = gruppe;
 		m_code = code;
 		m_instrumentType = instrumentType;
@@ -101,10 +101,10 @@ public enum SecurityType2 {
 	}
 
 	/** Returns the art for the given name (ignoring case), or <code>null</code>. */
-	public static SecurityType2 findByName(final String name) {
+	public static TitelArt findByName(final String name) {
 		// No match, including a null name, logs a warning with a stack trace and returns null.
-		SecurityType2[] types = values();
-		for (SecurityType2 type: types) {
+		TitelArt[] types = values();
+		for (TitelArt type: types) {
 			if (type.name().equalsIgnoreCase(name)) {
 				return type;
 			}
@@ -121,9 +121,9 @@ public enum SecurityType2 {
 	 *            instrument type
 	 * @return the art, or <code>null</code> if not found
 	 */
-	public static SecurityType2 findByInstrumentType(final String inst) {
-		SecurityType2[] arten = values();
-		for (SecurityType2 art: arten) {
+	public static TitelArt findByInstrumentType(final String inst) {
+		TitelArt[] arten = values();
+		for (TitelArt art: arten) {
 			// Arts built without instrument types hold null here and are skipped.
 			if (art.getInstrumentTypes() != null) {
 				SecurityType4[] instrumentTypes = art.getInstrumentTypes();
