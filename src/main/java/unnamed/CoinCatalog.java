@@ -34,10 +34,10 @@ public class CoinCatalog {
         return tmp;
     }
 
-    public static List<SecurityType3> categories() {
-        List<SecurityType3> tmp = new ArrayList<SecurityType3>();
+    public static List<TitelGruppe> categories() {
+        List<TitelGruppe> tmp = new ArrayList<TitelGruppe>();
         for(TitelArt sec : securityTypes()) {
-            SecurityType3 cat = sec.getGroup();
+            TitelGruppe cat = sec.getGroup();
             if(!tmp.contains(cat)) {
                 tmp.add(cat);
             }

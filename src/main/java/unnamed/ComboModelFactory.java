@@ -22,8 +22,8 @@ final class ComboModelFactory {
     static ComboBoxModel typeModel(KurslisteMode2 mode) {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         model.addElement(Messages.getText("Framework", "Kursliste.Titel.Gruppe.Alle.text"));
-        for (SecurityType3 group : SecurityType3.values()) {
-            if (group == SecurityType3.BankKassenobligationen && mode != null && !mode.isKassenObligationenAllowed()) {
+        for (TitelGruppe group : TitelGruppe.values()) {
+            if (group == TitelGruppe.BankKassenobligationen && mode != null && !mode.isKassenObligationenAllowed()) {
                 continue;
             }
             model.addElement(group);
@@ -34,7 +34,7 @@ final class ComboModelFactory {
     /**
      * The kinds of the group; for a search the first entry stands for all kinds of the group.
      */
-    static ComboBoxModel buildKindModel(SecurityType3 group, boolean withAll, KurslisteMode2 mode) {
+    static ComboBoxModel buildKindModel(TitelGruppe group, boolean withAll, KurslisteMode2 mode) {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         if (withAll) {
             model.addElement(Messages.getText("Framework", "Kursliste.Titel.Art.Alle.text"));
@@ -50,21 +50,21 @@ final class ComboModelFactory {
     /**
      * True when securities of the group can be found in the Kursliste.
      */
-    static boolean isKurslisteOnly(SecurityType3 group) {
+    static boolean isKurslisteOnly(TitelGruppe group) {
         return group.getMode() != KurslisteOption.OhneKursliste;
     }
 
     /**
      * True when securities of the group may be entered without the Kursliste.
      */
-    static boolean isWithoutKursliste(SecurityType3 group) {
+    static boolean isWithoutKursliste(TitelGruppe group) {
         return group.getMode() != KurslisteOption.NurKursliste;
     }
 
     /**
      * The instrument type codes of the kind, or of every kind of the group when no kind is given.
      */
-    static Set<String> collectSymbols(SecurityType3 group, TitelArt kind) {
+    static Set<String> collectSymbols(TitelGruppe group, TitelArt kind) {
         Set<String> codes = new HashSet<String>();
         for (TitelArt each : TitelArt.values()) {
             if ((kind != null ? each == kind : each.getGroup() == group) && each.getInstrumentTypes() != null) {
@@ -83,7 +83,7 @@ final class ComboModelFactory {
     static ComboBoxModel allTypesModel() {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         model.addElement(Messages.getText("Framework", "Kursliste.Titel.Gruppe.Alle.text"));
-        for (SecurityType3 group : SecurityType3.values()) {
+        for (TitelGruppe group : TitelGruppe.values()) {
             if (isKurslisteOnly(group)) {
                 model.addElement(group);
             }
@@ -94,7 +94,7 @@ final class ComboModelFactory {
     /**
      * The kinds of the group that are found in the Kursliste, after an entry for all of them.
      */
-    static ComboBoxModel kindModel(SecurityType3 group) {
+    static ComboBoxModel kindModel(TitelGruppe group) {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         model.addElement(Messages.getText("Framework", "Kursliste.Titel.Art.Alle.text"));
         for (TitelArt kind : TitelArt.values()) {
@@ -106,7 +106,7 @@ final class ComboModelFactory {
     }
 
     static ComboBoxModel subTypesModel(FilterCategory category) {
-        return kindModel((SecurityType3) category);
+        return kindModel((TitelGruppe) category);
     }
 
     /**
@@ -117,8 +117,8 @@ final class ComboModelFactory {
         if (kind instanceof TitelArt) {
             return collectSymbols(((TitelArt) kind).getGroup(), (TitelArt) kind);
         }
-        if (group instanceof SecurityType3) {
-            return collectSymbols((SecurityType3) group, null);
+        if (group instanceof TitelGruppe) {
+            return collectSymbols((TitelGruppe) group, null);
         }
         return new HashSet<String>();
     }

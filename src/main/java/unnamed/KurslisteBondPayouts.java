@@ -172,7 +172,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         // Bank bonds in this group show an issue date in place of the period start. Both columns
         // read "details/asset/periodStart", so only the header changes. createBond must test the
         // same condition to keep the two lists aligned.
-        final boolean isBank = getData().getGroup() == SecurityType3.BankKassenobligationen;
+        final boolean isBank = getData().getGroup() == TitelGruppe.BankKassenobligationen;
 
         List measures = new ArrayList<>();
         int j = 0;
@@ -382,7 +382,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
     @Override
     protected Application createBond(InstanceContext c) {
         // Must match the condition in bondSet, or the third field and its column header disagree.
-        final boolean isBank = getData().getGroup() == SecurityType3.BankKassenobligationen;
+        final boolean isBank = getData().getGroup() == TitelGruppe.BankKassenobligationen;
 
         AbstractPage page = resolveSource(c.getMainModule());
 
@@ -460,8 +460,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
      * quoted in percent, as SecurityFormFiller.fillFromInstrument marks them.
      */
     private boolean isTaxValuePercent() {
-        SecurityType3 group = getData().getGroup();
-        return group == SecurityType3.Anleihen || group == SecurityType3.BankKassenobligationen;
+        TitelGruppe group = getData().getGroup();
+        return group == TitelGruppe.Anleihen || group == TitelGruppe.BankKassenobligationen;
     }
 
     /**

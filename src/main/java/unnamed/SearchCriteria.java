@@ -14,7 +14,7 @@ class SearchCriteria implements SearchParameters {
 
     private String text;
 
-    private SecurityType3 kind;
+    private TitelGruppe kind;
 
     private TitelArt scope;
 
@@ -39,7 +39,7 @@ class SearchCriteria implements SearchParameters {
     }
 
     public SearchCriteria(String text,
-                          SecurityType3 kind,
+                          TitelGruppe kind,
                           TitelArt scope,
                           boolean command) {
 
@@ -66,7 +66,7 @@ class SearchCriteria implements SearchParameters {
     }
 
     @Override
-    public SecurityType3 getKind() {
+    public TitelGruppe getKind() {
         return kind;
     }
 

@@ -124,7 +124,7 @@ class SearchPanel extends JPanel implements Disposable
 			
 			// The kind model is built from the group as the combo ends up selected, not from
 			// type.getGroup() directly.
-			ComboBoxModel model = ComboModelFactory.buildKindModel((SecurityType3) groupCombo.getSelectedItem(), true, m_context);
+			ComboBoxModel model = ComboModelFactory.buildKindModel((TitelGruppe) groupCombo.getSelectedItem(), true, m_context);
 			typeCombo.setModel(model);
 			typeCombo.setSelectedItem(type);
 		}
@@ -366,7 +366,7 @@ class SearchPanel extends JPanel implements Disposable
 			literal = literal.replaceAll("\\*+", "%");		
 		}
 		
-		SecurityType3 group = null;
+		TitelGruppe group = null;
 		TitelArt kind = null;		
 		
 		// Combos are ignored when searching by valor or isin number
@@ -377,8 +377,8 @@ class SearchPanel extends JPanel implements Disposable
 			Object obj2 = typeCombo.getSelectedItem();
 			
 			// instanceof skips placeholder entries and empty combos, leaving group or kind null.
-			if (obj1 instanceof SecurityType3)
-				group = (SecurityType3) obj1; 
+			if (obj1 instanceof TitelGruppe)
+				group = (TitelGruppe) obj1; 
 			
 			if (obj2 instanceof TitelArt)
 				kind = (TitelArt) obj2;
@@ -464,12 +464,12 @@ class SearchPanel extends JPanel implements Disposable
 	private void refreshTypes()
 	{
 		Object obj1 = groupCombo.getSelectedItem();
-		if (obj1 instanceof SecurityType3)
+		if (obj1 instanceof TitelGruppe)
 		{			
 			Object obj2 = typeCombo.getSelectedItem();
 			if (obj2 instanceof TitelArt)
 			{
-				ComboBoxModel model = ComboModelFactory.buildKindModel((SecurityType3) obj1, true, m_context);
+				ComboBoxModel model = ComboModelFactory.buildKindModel((TitelGruppe) obj1, true, m_context);
 				typeCombo.setModel(model);
 				typeCombo.setEnabled(hasTypeChoices());
 				typeCombo.setSelectedItem(obj2);
@@ -484,17 +484,17 @@ class SearchPanel extends JPanel implements Disposable
 		{
 			// Depends on the group of selected security
 			Object obj = groupCombo.getSelectedItem();
-			if (obj instanceof SecurityType3)
+			if (obj instanceof TitelGruppe)
 			{
 				// In define mode the kind model is built with false, and otherwise with true.
 				// search and clearSearch rebuild it with true on leaving define mode.
-				ComboBoxModel model = ComboModelFactory.buildKindModel((SecurityType3) obj, !m_defineMode, m_context);
+				ComboBoxModel model = ComboModelFactory.buildKindModel((TitelGruppe) obj, !m_defineMode, m_context);
 				typeCombo.setModel(model);
 				
 				typeCombo.setEnabled(hasTypeChoices());
 				// The define button is enabled only for groups ComboModelFactory reports as
 				// without Kursliste.
-				defineButton.setEnabled(ComboModelFactory.isWithoutKursliste((SecurityType3) obj));
+				defineButton.setEnabled(ComboModelFactory.isWithoutKursliste((TitelGruppe) obj));
 			}
 			else
 			{

@@ -10,7 +10,7 @@ interface SearchParameters {
 
     String getText();
 
-    SecurityType3 getKind();
+    TitelGruppe getKind();
 
     TitelArt getScope();
 

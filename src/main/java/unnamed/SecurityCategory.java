@@ -15,25 +15,25 @@ public enum SecurityCategory {
 	 * so callers must handle null.
 	 */
 	public static SecurityCategory fromTitel(TitelArt titel) {
-		if (titel.getGroup() == SecurityType3.Aktien)
+		if (titel.getGroup() == TitelGruppe.Aktien)
 			return aktie;
-		if (titel.getGroup() == SecurityType3.Anlagefonds)
+		if (titel.getGroup() == TitelGruppe.Anlagefonds)
 			return anlagefond;
-		if (titel.getGroup() == SecurityType3.Anleihen) {
+		if (titel.getGroup() == TitelGruppe.Anleihen) {
 			if (titel == TitelArt.Obligationen || titel == TitelArt.Optionsanleihen)
 				return anleihe;
 			if (titel == TitelArt.Wandelanleihen)
 				return wandelanleihe;
-		} else if (titel.getGroup() == SecurityType3.DerivativeFinanzinstrumente) {
+		} else if (titel.getGroup() == TitelGruppe.DerivativeFinanzinstrumente) {
 			if (titel == TitelArt.AnlagefondsaehnlicheVermoegen)
 				return anlagefondsaehnlicheVermoegen;
 			if (titel == TitelArt.IndexUndBasketzertifikate)
 				return indexUndBasketzertifikat;
 			if (titel == TitelArt.KombinierteProdukte)
 				return kombinierteProdukt;
-		} else if (titel.getGroup() == SecurityType3.BankKassenobligationen) {
+		} else if (titel.getGroup() == TitelGruppe.BankKassenobligationen) {
 			return anleihe;
-		} else if (titel.getGroup() == SecurityType3.GmbhGenossenschaftsanteile) {
+		} else if (titel.getGroup() == TitelGruppe.GmbhGenossenschaftsanteile) {
 			return gmbhUndGenossenschaftsanteile;
 		}
 		SecurityLog.logger.warning("Unable to find CalculationType for Titel.Art: " + titel);

@@ -180,7 +180,7 @@ public class SecurityFormFiller {
 		if (securityType != null) {
 			ValueList vl = FormUtil.findValueList(category, categoryScope);
 			if (vl != null) {
-				if ( securityType.getGroup() == SecurityType3.Aktien || securityType.getGroup() == SecurityType3.Anlagefonds ) {
+				if ( securityType.getGroup() == TitelGruppe.Aktien || securityType.getGroup() == TitelGruppe.Anlagefonds ) {
 					setValue(categoryScope, category, vl.getValues().get(0));
 				}
 				else {
@@ -299,7 +299,7 @@ public class SecurityFormFiller {
 		ScopeView categoryScope = getChild(scope, category);
 		ValueList vl = FormUtil.findValueList(category, categoryScope);
 		if (vl != null) {
-			if ( instrumentType.getGroup() == SecurityType3.Aktien || instrumentType.getGroup() == SecurityType3.Anlagefonds ) {
+			if ( instrumentType.getGroup() == TitelGruppe.Aktien || instrumentType.getGroup() == TitelGruppe.Anlagefonds ) {
 				changed |= setValue(categoryScope, category, vl.getValues().get(0));
 			}
 			else {
@@ -307,8 +307,8 @@ public class SecurityFormFiller {
 			}
 		}
 
-		if (instrumentType.getGroup() == SecurityType3.Anleihen
-				|| instrumentType.getGroup() == SecurityType3.BankKassenobligationen) {
+		if (instrumentType.getGroup() == TitelGruppe.Anleihen
+				|| instrumentType.getGroup() == TitelGruppe.BankKassenobligationen) {
 			ValueEntity quotationPercent = (ValueEntity) getNode("details/asset/isTaxValuePercent");
 			ScopeView quotationPercentScope = getChild(scope, quotationPercent);
 			this.quotationPercent = true;

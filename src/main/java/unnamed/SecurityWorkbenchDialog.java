@@ -991,7 +991,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		this.searchCriteriaPanel.selectSecurity(type);
 
 		PanelBase panel;
-		if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
+		if (type.getGroup() == TitelGruppe.GoldmuenzenUndEdelmetalle) {
 			panel = new SecurityEditor(this, type, titel, valor);
 		}
 		else {
@@ -1009,10 +1009,10 @@ class SecurityWorkbenchDialog extends BaseDialog
 		TitelArt type = request.getScope();
 		// Manual editors are chosen by group: precious metals, cash bonds, or the equity editor
 		// for everything else.
-		if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
+		if (type.getGroup() == TitelGruppe.GoldmuenzenUndEdelmetalle) {
 			panel = new SecurityEditor(this, type, true, clearContent);
 		}
-		else if (type.getGroup() == SecurityType3.BankKassenobligationen) {
+		else if (type.getGroup() == TitelGruppe.BankKassenobligationen) {
 			panel = new CashBondEditorPanel(this, type, true, clearContent);
 		}
 		else {
@@ -1033,10 +1033,10 @@ class SecurityWorkbenchDialog extends BaseDialog
 
 			PanelBase panel;
 			TitelArt type = request.getScope();
-			if (type.getGroup() == SecurityType3.GoldmuenzenUndEdelmetalle) {
+			if (type.getGroup() == TitelGruppe.GoldmuenzenUndEdelmetalle) {
 				panel = new SecurityEditor(this, type, false, true);
 			}
-			else if (type.getGroup() == SecurityType3.BankKassenobligationen) {
+			else if (type.getGroup() == TitelGruppe.BankKassenobligationen) {
 				panel = new CashBondEditorPanel(this, type, false, true);
 			}
 			else {

@@ -9,79 +9,79 @@ import java.util.logging.Level;
  */
 public enum TitelArt {
 	// Shares
-	Inhaberaktien(SecurityType3.Aktien, "B1", SecurityType4.SHARE_TRANSFERABLE),
+	Inhaberaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_TRANSFERABLE),
 	/**
 	 * Several arts share the code "B1", so the code alone does not identify an art.
 	 */
-	Inhaberzertifikate(SecurityType3.Aktien, "B1", SecurityType4.SHARE_BEARERCERT),
-	Genussschein(SecurityType3.Aktien, "B4", SecurityType4.SHARE_BONUS),
-	Namenaktien(SecurityType3.Aktien, "B1", SecurityType4.SHARE_NOMINAL),
-	Partizipationsscheine(SecurityType3.Aktien, "B3", SecurityType4.SHARE_PARTCERT),
-	Stammaktien(SecurityType3.Aktien, "B1", SecurityType4.SHARE_COMMON),
-	Vorzugsaktien(SecurityType3.Aktien, "B1", SecurityType4.SHARE_PREFERRED),
+	Inhaberzertifikate(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_BEARERCERT),
+	Genussschein(TitelGruppe.Aktien, "B4", SecurityType4.SHARE_BONUS),
+	Namenaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_NOMINAL),
+	Partizipationsscheine(TitelGruppe.Aktien, "B3", SecurityType4.SHARE_PARTCERT),
+	Stammaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_COMMON),
+	Vorzugsaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_PREFERRED),
 
 	// Fund shares
-	Ausschuettungsfonds(SecurityType3.Anlagefonds, "B2", SecurityType4.FUND_DISTRIBUTION),
-	ImmobilienfondsMitDirektemGrundbesitz(SecurityType3.Anlagefonds, "B2", SecurityType4.FUND_REALESTATE),
-	Thesaurierungsfonds(SecurityType3.Anlagefonds, "B2", SecurityType4.FUND_ACCUMULATION),
+	Ausschuettungsfonds(TitelGruppe.Anlagefonds, "B2", SecurityType4.FUND_DISTRIBUTION),
+	ImmobilienfondsMitDirektemGrundbesitz(TitelGruppe.Anlagefonds, "B2", SecurityType4.FUND_REALESTATE),
+	Thesaurierungsfonds(TitelGruppe.Anlagefonds, "B2", SecurityType4.FUND_ACCUMULATION),
 
 	// Bonds
-	Obligationen(SecurityType3.Anleihen, "Z5", SecurityType4.BOND_BOND),
-	Optionsanleihen(SecurityType3.Anleihen, "Z7", SecurityType4.BOND_OPTION),
-	Wandelanleihen(SecurityType3.Anleihen, "Z8", SecurityType4.BOND_CONVERTABLE),
+	Obligationen(TitelGruppe.Anleihen, "Z5", SecurityType4.BOND_BOND),
+	Optionsanleihen(TitelGruppe.Anleihen, "Z7", SecurityType4.BOND_OPTION),
+	Wandelanleihen(TitelGruppe.Anleihen, "Z8", SecurityType4.BOND_CONVERTABLE),
 
 	// Derivative financial instruments
-	AnlagefondsaehnlicheVermoegen(SecurityType3.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_FUNDSIMILARASSET),
-	IndexUndBasketzertifikate(SecurityType3.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_INDEXBASKET),
-	KombinierteProdukte(SecurityType3.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_COMBINEDPRODUCT),
+	AnlagefondsaehnlicheVermoegen(TitelGruppe.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_FUNDSIMILARASSET),
+	IndexUndBasketzertifikate(TitelGruppe.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_INDEXBASKET),
+	KombinierteProdukte(TitelGruppe.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_COMBINEDPRODUCT),
 
 	// Bank medium-term notes
-	Kassenobligationen(SecurityType3.BankKassenobligationen, "Z4"),
+	Kassenobligationen(TitelGruppe.BankKassenobligationen, "Z4"),
 
 	// GmbH and cooperative shares
-	GmbhAnteilschein(SecurityType3.GmbhGenossenschaftsanteile, "B6"),
-	Genossenschaftsanteil(SecurityType3.GmbhGenossenschaftsanteile, "B5"),
-	Raiffeisenanteil(SecurityType3.GmbhGenossenschaftsanteile, "B5"),
+	GmbhAnteilschein(TitelGruppe.GmbhGenossenschaftsanteile, "B6"),
+	Genossenschaftsanteil(TitelGruppe.GmbhGenossenschaftsanteile, "B5"),
+	Raiffeisenanteil(TitelGruppe.GmbhGenossenschaftsanteile, "B5"),
 
 	// Gold coins and precious metals
-	Goldmuenzen(SecurityType3.GoldmuenzenUndEdelmetalle, "E1", SecurityType4.COINBULL_COINGOLD),
+	Goldmuenzen(TitelGruppe.GoldmuenzenUndEdelmetalle, "E1", SecurityType4.COINBULL_COINGOLD),
 	/**
 	 * Several instrument types map to this art; findByInstrumentType returns it for any of them.
 	 */
-	Edelmetalle(SecurityType3.GoldmuenzenUndEdelmetalle, "E2", SecurityType4.COINBULL_GOLD, SecurityType4.COINBULL_PALLADIUM,
+	Edelmetalle(TitelGruppe.GoldmuenzenUndEdelmetalle, "E2", SecurityType4.COINBULL_GOLD, SecurityType4.COINBULL_PALLADIUM,
 			SecurityType4.COINBULL_PLATINUM, SecurityType4.COINBULL_SILVER),
 
 	// Other credits
-	AnteileStWEG(SecurityType3.UebrigeGuthaben, "S2-ST"),
-	ErtragloseKapitalie(SecurityType3.UebrigeGuthaben, "S7"),
-	Grabfond(SecurityType3.UebrigeGuthaben, "X1"),
-	GuthabenAnteil(SecurityType3.UebrigeGuthaben, "S5"),
-	Kontokorrent(SecurityType3.UebrigeGuthaben, "X2"),
-	Lotteriegewinn(SecurityType3.UebrigeGuthaben, "S4"),
-	Mietkautionskonto(SecurityType3.UebrigeGuthaben, "X3"),
-	Postkonto(SecurityType3.UebrigeGuthaben, "S2"),
-	Praemiendepot(SecurityType3.UebrigeGuthaben, "X4"),
-	UebrigeGuthaben(SecurityType3.UebrigeGuthaben, "S1"),
-	SteuerbewerteterDepotsauszug(SecurityType3.UebrigeGuthaben, "S3"),
-	VerguetungsAusgleichszins(SecurityType3.UebrigeGuthaben, "S6");
+	AnteileStWEG(TitelGruppe.UebrigeGuthaben, "S2-ST"),
+	ErtragloseKapitalie(TitelGruppe.UebrigeGuthaben, "S7"),
+	Grabfond(TitelGruppe.UebrigeGuthaben, "X1"),
+	GuthabenAnteil(TitelGruppe.UebrigeGuthaben, "S5"),
+	Kontokorrent(TitelGruppe.UebrigeGuthaben, "X2"),
+	Lotteriegewinn(TitelGruppe.UebrigeGuthaben, "S4"),
+	Mietkautionskonto(TitelGruppe.UebrigeGuthaben, "X3"),
+	Postkonto(TitelGruppe.UebrigeGuthaben, "S2"),
+	Praemiendepot(TitelGruppe.UebrigeGuthaben, "X4"),
+	UebrigeGuthaben(TitelGruppe.UebrigeGuthaben, "S1"),
+	SteuerbewerteterDepotsauszug(TitelGruppe.UebrigeGuthaben, "S3"),
+	VerguetungsAusgleichszins(TitelGruppe.UebrigeGuthaben, "S6");
 
-	private SecurityType3 m_gruppe;
+	private TitelGruppe m_gruppe;
 	private String m_code;
 	private SecurityType4[] m_instrumentType;
 
-	private TitelArt(final SecurityType3 gruppe, final String code) {
+	private TitelArt(final TitelGruppe gruppe, final String code) {
 		// The cast selects the varargs constructor with a null array, so getInstrumentTypes
 		// returns null here rather than an empty array.
 		this(gruppe, code, (SecurityType4[])null);
 	}
 
-	private TitelArt(final SecurityType3 gruppe, final String code, final SecurityType4... instrumentType) {
+	private TitelArt(final TitelGruppe gruppe, final String code, final SecurityType4... instrumentType) {
 		m_gruppe = gruppe;
 		m_code = code;
 		m_instrumentType = instrumentType;
 	}
 
-	public SecurityType3 getGroup() {
+	public TitelGruppe getGroup() {
 		return m_gruppe;
 	}
 

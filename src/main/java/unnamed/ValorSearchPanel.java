@@ -319,8 +319,8 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
         // choice; any other selection clears the filters. Either way the search runs again.
         if (event.getSource().equals(filterCombo)) {
             Object type = filterCombo.getSelectedItem();
-            if (type instanceof SecurityType3) {
-                ComboBoxModel model = ComboModelFactory.kindModel((SecurityType3) type);
+            if (type instanceof TitelGruppe) {
+                ComboBoxModel model = ComboModelFactory.kindModel((TitelGruppe) type);
                 criteriaCombo.setModel(model);
                 criteriaCombo.setEnabled(model.getSize() > 1);
             } else {

@@ -12,7 +12,7 @@ class SecuritiesSearchCriteriaTest {
 
     @Test
     void groupSearchCoversTheInstrumentTypesOfAllItsKinds() {
-        SearchCriteria criteria = new SearchCriteria("Alpenfirn", SecurityType3.Aktien, null, false);
+        SearchCriteria criteria = new SearchCriteria("Alpenfirn", TitelGruppe.Aktien, null, false);
 
         assertTrue(criteria.isInKursliste());
         assertTrue(criteria.getInstrumentTypes().contains("SHARE.COMMON"));
@@ -23,7 +23,7 @@ class SecuritiesSearchCriteriaTest {
 
     @Test
     void kindSearchIsLimitedToThatKind() {
-        SearchCriteria criteria = new SearchCriteria("Rheintal", SecurityType3.Anleihen, TitelArt.Obligationen, false);
+        SearchCriteria criteria = new SearchCriteria("Rheintal", TitelGruppe.Anleihen, TitelArt.Obligationen, false);
 
         assertEquals(Collections.singleton("BOND.BOND"), criteria.getInstrumentTypes());
         assertTrue(criteria.isComplete());
@@ -31,7 +31,7 @@ class SecuritiesSearchCriteriaTest {
 
     @Test
     void groupOutsideThePriceListSearchesNoInstrumentTypes() {
-        SearchCriteria criteria = new SearchCriteria("Kasse", SecurityType3.BankKassenobligationen, null, false);
+        SearchCriteria criteria = new SearchCriteria("Kasse", TitelGruppe.BankKassenobligationen, null, false);
 
         assertFalse(criteria.isInKursliste());
         assertFalse(criteria.hasInstrumentTypes());

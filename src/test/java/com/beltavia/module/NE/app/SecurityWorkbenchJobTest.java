@@ -39,7 +39,7 @@ import unnamed.FlatTabbedPane;
 import unnamed.KurslisteStandIn;
 import unnamed.NumberInputField;
 import unnamed.TitelArt;
-import unnamed.SecurityType3;
+import unnamed.TitelGruppe;
 import unnamed.Table;
 
 /**
@@ -578,7 +578,7 @@ class SecurityWorkbenchJobTest {
             // no search: a kind chosen ("Actions nominatives") and "Définir", the editor of a security made by hand
             JComboBox<Object> group = (JComboBox<Object>) findShowing("cmbTitelGruppe");
             SwingUtilities.invokeAndWait(() -> {
-                group.setSelectedItem(SecurityType3.Aktien);
+                group.setSelectedItem(TitelGruppe.Aktien);
                 ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(TitelArt.Namenaktien);
                 ((JButton) find(SwingUtilities.getWindowAncestor(group), "buttonDefine")).doClick();
             });
@@ -671,7 +671,7 @@ class SecurityWorkbenchJobTest {
             // no search: "Obligations de caisse" and "Définir"; 5000, a term from 2012 to 2017, interest on 30.06. at 0 1/2 %
             JComboBox<Object> group = (JComboBox<Object>) findShowing("cmbTitelGruppe");
             SwingUtilities.invokeAndWait(() -> {
-                group.setSelectedItem(SecurityType3.BankKassenobligationen);
+                group.setSelectedItem(TitelGruppe.BankKassenobligationen);
                 ((JComboBox<Object>) find(group.getParent(), "cmbTitelArt")).setSelectedItem(TitelArt.Kassenobligationen);
                 ((JButton) find(SwingUtilities.getWindowAncestor(group), "buttonDefine")).doClick();
             });

@@ -4,7 +4,7 @@ package unnamed;
  * Each constant fixes its KurslisteOption at declaration, and getMode returns that value
  * unchanged.
  */
-public enum SecurityType3 implements FilterCategory {
+public enum TitelGruppe implements FilterCategory {
 	Aktien(KurslisteOption.MitOhneKursliste),
 	Anlagefonds(KurslisteOption.MitOhneKursliste),
 	Anleihen(KurslisteOption.MitOhneKursliste),
@@ -16,7 +16,7 @@ public enum SecurityType3 implements FilterCategory {
 
 	private KurslisteOption mode;
 
-	private SecurityType3(KurslisteOption mode) {
+	private TitelGruppe(KurslisteOption mode) {
 		this.mode = mode;
 	}
 
