@@ -12,11 +12,11 @@ public class CoinCatalog {
 
     public static Set<String> coinNames() {
         Set<String> tmp = new HashSet<String>(5);
-        tmp.add(SecurityType4.COINBULL_COINGOLD.getCode());
-        tmp.add(SecurityType4.COINBULL_GOLD.getCode());
-        tmp.add(SecurityType4.COINBULL_PALLADIUM.getCode());
-        tmp.add(SecurityType4.COINBULL_PLATINUM.getCode());
-        tmp.add(SecurityType4.COINBULL_SILVER.getCode());
+        tmp.add(InstrumentType.COINBULL_COINGOLD.getCode());
+        tmp.add(InstrumentType.COINBULL_GOLD.getCode());
+        tmp.add(InstrumentType.COINBULL_PALLADIUM.getCode());
+        tmp.add(InstrumentType.COINBULL_PLATINUM.getCode());
+        tmp.add(InstrumentType.COINBULL_SILVER.getCode());
 
         return Collections.unmodifiableSet(tmp);
     }

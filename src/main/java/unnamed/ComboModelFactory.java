@@ -68,7 +68,7 @@ final class ComboModelFactory {
         Set<String> codes = new HashSet<String>();
         for (TitelArt each : TitelArt.values()) {
             if ((kind != null ? each == kind : each.getGroup() == group) && each.getInstrumentTypes() != null) {
-                for (SecurityType4 type : each.getInstrumentTypes()) {
+                for (InstrumentType type : each.getInstrumentTypes()) {
                     codes.add(type.getCode());
                 }
             }

@@ -272,7 +272,7 @@ public class Holding {
   
   private String custodyName(TitelArt custody) {
     if (custody != null) {
-      SecurityType4[] types = custody.getInstrumentTypes();
+      InstrumentType[] types = custody.getInstrumentTypes();
       if (types != null && types.length > 0) {
         return types[0].getCode();
       }

@@ -9,31 +9,31 @@ import java.util.logging.Level;
  */
 public enum TitelArt {
 	// Shares
-	Inhaberaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_TRANSFERABLE),
+	Inhaberaktien(TitelGruppe.Aktien, "B1", InstrumentType.SHARE_TRANSFERABLE),
 	/**
 	 * Several arts share the code "B1", so the code alone does not identify an art.
 	 */
-	Inhaberzertifikate(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_BEARERCERT),
-	Genussschein(TitelGruppe.Aktien, "B4", SecurityType4.SHARE_BONUS),
-	Namenaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_NOMINAL),
-	Partizipationsscheine(TitelGruppe.Aktien, "B3", SecurityType4.SHARE_PARTCERT),
-	Stammaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_COMMON),
-	Vorzugsaktien(TitelGruppe.Aktien, "B1", SecurityType4.SHARE_PREFERRED),
+	Inhaberzertifikate(TitelGruppe.Aktien, "B1", InstrumentType.SHARE_BEARERCERT),
+	Genussschein(TitelGruppe.Aktien, "B4", InstrumentType.SHARE_BONUS),
+	Namenaktien(TitelGruppe.Aktien, "B1", InstrumentType.SHARE_NOMINAL),
+	Partizipationsscheine(TitelGruppe.Aktien, "B3", InstrumentType.SHARE_PARTCERT),
+	Stammaktien(TitelGruppe.Aktien, "B1", InstrumentType.SHARE_COMMON),
+	Vorzugsaktien(TitelGruppe.Aktien, "B1", InstrumentType.SHARE_PREFERRED),
 
 	// Fund shares
-	Ausschuettungsfonds(TitelGruppe.Anlagefonds, "B2", SecurityType4.FUND_DISTRIBUTION),
-	ImmobilienfondsMitDirektemGrundbesitz(TitelGruppe.Anlagefonds, "B2", SecurityType4.FUND_REALESTATE),
-	Thesaurierungsfonds(TitelGruppe.Anlagefonds, "B2", SecurityType4.FUND_ACCUMULATION),
+	Ausschuettungsfonds(TitelGruppe.Anlagefonds, "B2", InstrumentType.FUND_DISTRIBUTION),
+	ImmobilienfondsMitDirektemGrundbesitz(TitelGruppe.Anlagefonds, "B2", InstrumentType.FUND_REALESTATE),
+	Thesaurierungsfonds(TitelGruppe.Anlagefonds, "B2", InstrumentType.FUND_ACCUMULATION),
 
 	// Bonds
-	Obligationen(TitelGruppe.Anleihen, "Z5", SecurityType4.BOND_BOND),
-	Optionsanleihen(TitelGruppe.Anleihen, "Z7", SecurityType4.BOND_OPTION),
-	Wandelanleihen(TitelGruppe.Anleihen, "Z8", SecurityType4.BOND_CONVERTABLE),
+	Obligationen(TitelGruppe.Anleihen, "Z5", InstrumentType.BOND_BOND),
+	Optionsanleihen(TitelGruppe.Anleihen, "Z7", InstrumentType.BOND_OPTION),
+	Wandelanleihen(TitelGruppe.Anleihen, "Z8", InstrumentType.BOND_CONVERTABLE),
 
 	// Derivative financial instruments
-	AnlagefondsaehnlicheVermoegen(TitelGruppe.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_FUNDSIMILARASSET),
-	IndexUndBasketzertifikate(TitelGruppe.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_INDEXBASKET),
-	KombinierteProdukte(TitelGruppe.DerivativeFinanzinstrumente, "Z2", SecurityType4.DEVT_COMBINEDPRODUCT),
+	AnlagefondsaehnlicheVermoegen(TitelGruppe.DerivativeFinanzinstrumente, "Z2", InstrumentType.DEVT_FUNDSIMILARASSET),
+	IndexUndBasketzertifikate(TitelGruppe.DerivativeFinanzinstrumente, "Z2", InstrumentType.DEVT_INDEXBASKET),
+	KombinierteProdukte(TitelGruppe.DerivativeFinanzinstrumente, "Z2", InstrumentType.DEVT_COMBINEDPRODUCT),
 
 	// Bank medium-term notes
 	Kassenobligationen(TitelGruppe.BankKassenobligationen, "Z4"),
@@ -44,12 +44,12 @@ public enum TitelArt {
 	Raiffeisenanteil(TitelGruppe.GmbhGenossenschaftsanteile, "B5"),
 
 	// Gold coins and precious metals
-	Goldmuenzen(TitelGruppe.GoldmuenzenUndEdelmetalle, "E1", SecurityType4.COINBULL_COINGOLD),
+	Goldmuenzen(TitelGruppe.GoldmuenzenUndEdelmetalle, "E1", InstrumentType.COINBULL_COINGOLD),
 	/**
 	 * Several instrument types map to this art; findByInstrumentType returns it for any of them.
 	 */
-	Edelmetalle(TitelGruppe.GoldmuenzenUndEdelmetalle, "E2", SecurityType4.COINBULL_GOLD, SecurityType4.COINBULL_PALLADIUM,
-			SecurityType4.COINBULL_PLATINUM, SecurityType4.COINBULL_SILVER),
+	Edelmetalle(TitelGruppe.GoldmuenzenUndEdelmetalle, "E2", InstrumentType.COINBULL_GOLD, InstrumentType.COINBULL_PALLADIUM,
+			InstrumentType.COINBULL_PLATINUM, InstrumentType.COINBULL_SILVER),
 
 	// Other credits
 	AnteileStWEG(TitelGruppe.UebrigeGuthaben, "S2-ST"),
@@ -67,15 +67,15 @@ public enum TitelArt {
 
 	private TitelGruppe m_gruppe;
 	private String m_code;
-	private SecurityType4[] m_instrumentType;
+	private InstrumentType[] m_instrumentType;
 
 	private TitelArt(final TitelGruppe gruppe, final String code) {
 		// The cast selects the varargs constructor with a null array, so getInstrumentTypes
 		// returns null here rather than an empty array.
-		this(gruppe, code, (SecurityType4[])null);
+		this(gruppe, code, (InstrumentType[])null);
 	}
 
-	private TitelArt(final TitelGruppe gruppe, final String code, final SecurityType4... instrumentType) {
+	private TitelArt(final TitelGruppe gruppe, final String code, final InstrumentType... instrumentType) {
 		m_gruppe = gruppe;
 		m_code = code;
 		m_instrumentType = instrumentType;
@@ -89,7 +89,7 @@ public enum TitelArt {
 		return m_code;
 	}
 
-	public SecurityType4[] getInstrumentTypes() {
+	public InstrumentType[] getInstrumentTypes() {
 		return m_instrumentType;
 	}
 
@@ -126,8 +126,8 @@ public enum TitelArt {
 		for (TitelArt art: arten) {
 			// Arts built without instrument types hold null here and are skipped.
 			if (art.getInstrumentTypes() != null) {
-				SecurityType4[] instrumentTypes = art.getInstrumentTypes();
-				for (SecurityType4 item: instrumentTypes) {
+				InstrumentType[] instrumentTypes = art.getInstrumentTypes();
+				for (InstrumentType item: instrumentTypes) {
 					// Comparison ignores case; the first art in declaration order wins if an
 					// instrument code appeared twice.
 					if (item.getCode().equalsIgnoreCase(inst)) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * securityType4
  */
-public enum SecurityType4 {
+public enum InstrumentType {
    // ======= Bond
    BOND_BOND("BOND.BOND")
   ,BOND_CONVERTABLE ("BOND.CONVERTABLE")
@@ -27,7 +27,7 @@ public enum SecurityType4 {
     */
    private String m_code;
 
-   private SecurityType4(final String code) {
+   private InstrumentType(final String code) {
       m_code = code;
    }
 
