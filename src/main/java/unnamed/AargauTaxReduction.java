@@ -32,7 +32,7 @@ final class AargauTaxReduction extends AbstractTaxReduction {
 	@Override
 	protected void computeReduction(IParameters parameters,
 			MethodResult<ISteuerKalkulation> result) {
-		TaxAmounts2 taxAmounts = new TaxAmounts2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+		TaxAmountProvider taxAmounts = new TaxAmountProvider(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 		try {
 			// 1. get values
 			double calculatedStateTax		= taxAmounts.getStateTax(parameters, result.getWarnings());

@@ -263,35 +263,35 @@ abstract class AbstractChurchTax {
 	}
 	
 	/**
-	 * Each compute method builds a fresh TaxAmounts2 and appends its warnings to result's warning
+	 * Each compute method builds a fresh TaxAmountProvider and appends its warnings to result's warning
 	 * list.
 	 */
 	protected double computeTaxBaseH(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
-		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+		TaxAmountProvider amounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
 	protected double computeTaxBaseE(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
-		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+		TaxAmountProvider amounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateWealthTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
 	protected double computeTaxBaseD(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
-		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+		TaxAmountProvider amounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getStateIncomeTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
 	protected double computeTaxBaseF(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
-		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+		TaxAmountProvider amounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getStateWealthTax(parameters, result.getWarnings());
 		return amount;
 	}
 	
 	protected double computeTaxBaseC(IParameters parameters, MethodResult<IKirchensteuerKalkulation> result) throws TaxCalculationException{
-		TaxAmounts2 amounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+		TaxAmountProvider amounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
 		double amount = amounts.getSimpleStateIncomeTax(parameters, result.getWarnings());
 		return amount;
 	}

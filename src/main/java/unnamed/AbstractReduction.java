@@ -160,18 +160,18 @@ abstract class AbstractReduction {
     }
     
     /**
-     * Each component getter creates its own TaxAmounts2 and adds its warnings to the result.
+     * Each component getter creates its own TaxAmountProvider and adds its warnings to the result.
      */
     protected double getFirstTaxComponent(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws TaxCalculationException {
-        return new TaxAmounts2(context.getTaxDataProvider(), context.getLocale()).getStateWealthTax(parameters, result.getWarnings()); //i15
+        return new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale()).getStateWealthTax(parameters, result.getWarnings()); //i15
     }
     
     protected double getSecondTaxComponent(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws TaxCalculationException {
-        return new TaxAmounts2(context.getTaxDataProvider(), context.getLocale()).getLocalIncomeTax(parameters, result.getWarnings()); //j15
+        return new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale()).getLocalIncomeTax(parameters, result.getWarnings()); //j15
     }
     
     protected double getThirdTaxComponent(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws TaxCalculationException {
-        return new TaxAmounts2(context.getTaxDataProvider(), context.getLocale()).getLocalWealthTaxTwin(parameters, result.getWarnings()); //l15
+        return new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale()).getLocalWealthTaxTwin(parameters, result.getWarnings()); //l15
     }
 
     /**
@@ -203,7 +203,7 @@ abstract class AbstractReduction {
     protected double getWealthTaxBase(IParameters parameters, MethodResult<ISteuerKalkulation> result, boolean includeChurchTax) throws TaxCalculationException {
         double region1ver = 0;
 		WarningsCollection warnings = result.getWarnings();
-        TaxAmounts2 taxAmounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+        TaxAmountProvider taxAmounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
         region1ver += (taxAmounts.getStateWealthTax(parameters, warnings)
                        + taxAmounts.getLocalWealthTaxTwin(parameters, warnings));
 		if(includeChurchTax) {
@@ -225,7 +225,7 @@ abstract class AbstractReduction {
     }
 
     protected double getFourthTaxComponent(IParameters parameters, MethodResult<ISteuerKalkulation> result) throws TaxCalculationException {
-        return new TaxAmounts2(context.getTaxDataProvider(), context.getLocale()).getStateIncomeTax(parameters, result.getWarnings());
+        return new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale()).getStateIncomeTax(parameters, result.getWarnings());
     }
 
     /**
@@ -308,7 +308,7 @@ abstract class AbstractReduction {
      */
     protected double getIncomeTaxBase(IParameters parameters, MethodResult<ISteuerKalkulation> result, boolean includeChurchTax) throws TaxCalculationException {
         double amount = 0;
-        TaxAmounts2 taxAmounts = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+        TaxAmountProvider taxAmounts = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
         WarningsCollection warnings = result.getWarnings();
         amount += (taxAmounts.getStateIncomeTax(parameters, warnings)
                    + taxAmounts.getLocalIncomeTax(parameters, warnings));

@@ -41,7 +41,7 @@ public class BaselLandschaftStateTaxCalculator extends AbstractTaxCalculation {
 	                        IParameters parameters,
 	                        IMethodResult<ISteuerKalkulation> resultSK,
 	                        StaatssteuerCalculator einkommenssteuerStaat) {
-		TaxAmounts2 amounts = new TaxAmounts2(getTaxDataProvider(),
+		TaxAmountProvider amounts = new TaxAmountProvider(getTaxDataProvider(),
 		                                        getLocale());
 
 		QualBeteiligungenParameter beteiligungenStaat = (QualBeteiligungenParameter) parameters.get(Gp.QualifizierteBeteiligungenStaat,

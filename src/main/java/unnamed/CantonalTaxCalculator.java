@@ -128,7 +128,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * TaxCalculationException only when the tariff is missing.
     */
    private double calculateStateIncomeBase(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator) throws TaxCalculationException {
-      TaxAmounts2 taxAmounts = new TaxAmounts2(this.getTaxDataProvider(), this.getLocale());
+      TaxAmountProvider taxAmounts = new TaxAmountProvider(this.getTaxDataProvider(), this.getLocale());
       QualBeteiligungenParameter qualBeteiligungsParameter = (QualBeteiligungenParameter)parameter.get(Gp.QualifizierteBeteiligungenStaat, QualBeteiligungenParameter.class);
       int beteiligungCount = qualBeteiligungsParameter != null ? qualBeteiligungsParameter.getValue().size() : 0;
       IDividendenprivileg beteiligungsRegeln = taxRates.getModuleData(Module.GE).getBeteiligungsRegeln();
@@ -534,7 +534,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * a reduced rate. It adds parts to result and returns the running total.
     */
    private double calculateStateWealthBase(ITaxRates taxRates, IParameters parameter, IMethodResult<ISteuerKalkulation> result, StaatssteuerCalculator calculator) throws TaxCalculationException {
-      TaxAmounts2 taxAmounts = new TaxAmounts2(this.getTaxDataProvider(), this.getLocale());
+      TaxAmountProvider taxAmounts = new TaxAmountProvider(this.getTaxDataProvider(), this.getLocale());
       QualBeteiligungenParameter qualBeteiligungsParameter = (QualBeteiligungenParameter)parameter.get(Gp.QualifizierteBeteiligungenStaat, QualBeteiligungenParameter.class);
       int beteiligungCount = qualBeteiligungsParameter != null ? qualBeteiligungsParameter.getValue().size() : 0;
       IDividendenprivileg beteiligungsRegeln = taxRates.getModuleData(Module.GE).getBeteiligungsRegeln();
@@ -741,7 +741,7 @@ public class CantonalTaxCalculator extends AbstractTaxCalculation {
     * missing.
     */
    private double calculateCapitalizationBase(ITaxRates taxRates, IParameters parameter, double amount, WarningsCollection warnings) throws TaxCalculationException {
-      TaxAmounts2 taxAmounts = new TaxAmounts2(this.getTaxDataProvider(), this.getLocale());
+      TaxAmountProvider taxAmounts = new TaxAmountProvider(this.getTaxDataProvider(), this.getLocale());
       double steuerbaresEinkommen = this.roundValue(amount);
       double satzbestimmendesEinkommen = this.roundValue(amount);
       double divisor = 1.0D;

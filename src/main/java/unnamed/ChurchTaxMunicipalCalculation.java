@@ -35,7 +35,7 @@ class ChurchTaxMunicipalCalculation extends AbstractChurchTax {
 
     final ChurchTaxCalculator context;
 
-    private final TaxAmounts2 childrenCalculator;
+    private final TaxAmountProvider childrenCalculator;
 
     /**
      * The children calculator is built once per instance and is used both to validate in prepare
@@ -44,7 +44,7 @@ class ChurchTaxMunicipalCalculation extends AbstractChurchTax {
     public ChurchTaxMunicipalCalculation(ChurchTaxCalculator context, int taxYear) {
         super(context, Module.BL, taxYear);
         this.context = context;
-        this.childrenCalculator = new TaxAmounts2(context.getTaxDataProvider(), context.getLocale());
+        this.childrenCalculator = new TaxAmountProvider(context.getTaxDataProvider(), context.getLocale());
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CompleteTaxCalculation extends AbstractTaxCalculation {
     result.setResult(new SteuerKalkulation());
     // Warnings from the amount helpers are collected directly on this result.
     WarningsCollection warnings = result.getWarnings();
-    TaxAmounts2 am = new TaxAmounts2(getTaxDataProvider(), getLocale());
+    TaxAmountProvider am = new TaxAmountProvider(getTaxDataProvider(), getLocale());
     try {
       // Staatsssteuer
       double sst = am.getStateTax(parameters, warnings);

@@ -60,7 +60,7 @@ public class FederalTaxCalculation
       // Anzahl Kinder / unterhaltsberechtigt
       try
       {
-         TaxAmounts2 taxAmount = new TaxAmounts2(getTaxDataProvider(),getLocale());
+         TaxAmountProvider taxAmount = new TaxAmountProvider(getTaxDataProvider(),getLocale());
          int anzKinder = taxAmount.getChildrenCount(parameters,warnings);
          // Children are counted from both the inputs and earlier results, so a child found by
          // either source is enough to select the family tariff.
@@ -287,7 +287,7 @@ public class FederalTaxCalculation
       // deduction is lost.
       try
       {
-         TaxAmounts2 taxAmount = new TaxAmounts2(getTaxDataProvider(),getLocale());
+         TaxAmountProvider taxAmount = new TaxAmountProvider(getTaxDataProvider(),getLocale());
          anzKinder = taxAmount.getWeightedChildrenCount(parameters,result.getWarnings());
          anzKinder += taxAmount.getChildrenCountFromResult(parameters, result.getWarnings());
       }

@@ -62,7 +62,7 @@ public class IncomeTaxCalculator extends AbstractTaxCalculation {
 
     public IMethodResult<ISteuerKalkulation> calculateStateIncomeTaxForRates(ITaxRates rates, IParameters method,
             MethodResult<ISteuerKalkulation> result, StaatssteuerCalculator stateTaxCalculator) {
-        TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider taxAmounts = new TaxAmountProvider(getTaxDataProvider(), getLocale());
         // A scale of -2 rounds to whole hundreds, so 12'345 becomes 12'300 (if Round.roundToScale
         // rounds to nearest). Both incomes are rounded before the participation deduction is
         // taken.

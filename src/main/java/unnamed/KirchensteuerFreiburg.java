@@ -66,7 +66,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
         if (!forecastMode) {
             // A failure here only sets the error status; the exception is not rethrown, and the
             // warnings go into the result's warning list.
-            TaxAmounts2 taxAmounts2 = new TaxAmounts2(calculator.getTaxDataProvider(),
+            TaxAmountProvider taxAmounts2 = new TaxAmountProvider(calculator.getTaxDataProvider(),
                     calculator.getLocale());
             try {
                 taxAmounts2.getSimpleStateIncomeTax(parameter, result.getWarnings());
@@ -97,7 +97,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
             wealthTaxBase = presetVermoegen;
         } else {
             try {
-                   incomeTaxBase = new TaxAmounts2(
+                   incomeTaxBase = new TaxAmountProvider(
                          calculator.getTaxDataProvider(), calculator.getLocale()).
                      getSimpleStateIncomeTax(parameters, result.getWarnings());
                    wealthTaxBase = computeTaxBaseE(parameters, result);
@@ -237,7 +237,7 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
             MethodResult<IKirchensteuerKalkulation> result)
             throws TaxCalculationException {
         
-        return  new TaxAmounts2(
+        return  new TaxAmountProvider(
                 calculator.getTaxDataProvider(), calculator.getLocale()).
             getSimpleStateWealthTax(parameters, result.getWarnings());
     }

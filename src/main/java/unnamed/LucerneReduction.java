@@ -71,10 +71,10 @@ final class LucerneReduction extends AbstractReduction {
     }
     
     /**
-     * Builds a new TaxAmounts2 on every call; warnings from the tariff lookup go into the result.
+     * Builds a new TaxAmountProvider on every call; warnings from the tariff lookup go into the result.
      */
     private boolean isFamilyTariff(IParameters request, MethodResult<ISteuerKalkulation> result) throws TaxCalculationException {
-        return new TaxAmounts2(taxContext.getTaxDataProvider(), taxContext.getLocale()).getIncomeTariff(request, result.getWarnings()) == Tarif.EinkommenFamilientarif;
+        return new TaxAmountProvider(taxContext.getTaxDataProvider(), taxContext.getLocale()).getIncomeTariff(request, result.getWarnings()) == Tarif.EinkommenFamilientarif;
     }
     
     /**

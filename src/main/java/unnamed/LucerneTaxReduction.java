@@ -28,7 +28,7 @@ final class LucerneTaxReduction extends AbstractTaxReduction {
 	@Override
 	protected void computeReduction(IParameters parameters,
 			MethodResult<ISteuerKalkulation> result) {
-		TaxAmounts2 taxAmounts = new TaxAmounts2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+		TaxAmountProvider taxAmounts = new TaxAmountProvider(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 		try {
 			/* Limits for Einkommenssteuer */
 		 	double calculatedStateIncomeTax		= taxAmounts.getStateIncomeTax(parameters, result.getWarnings());

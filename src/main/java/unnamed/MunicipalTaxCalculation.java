@@ -103,7 +103,7 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
       default:
         // Standard tax calculations
 
-        TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider taxAmounts = new TaxAmountProvider(getTaxDataProvider(), getLocale());
         // Get the Festtaxkalkulation
         double tax = 0.0;
         // A failed cantonal base calculation marks the result failed without an error entry of its
@@ -251,7 +251,7 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
       default:
         // Standard tax calculations
 
-        TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider taxAmounts = new TaxAmountProvider(getTaxDataProvider(), getLocale());
         // Get the Festtaxkalkulation
         double tax = 0.0;
         try

@@ -51,7 +51,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
             IMethodResult<IGemeindesteuerKalkulation> result,
             MunicipalTaxCalculation municipalCalculation)
     {
-        TaxAmounts2 amounts2 = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider amounts2 = new TaxAmountProvider(getTaxDataProvider(), getLocale());
 
         GemeindeSplitParameter splitParameter = (GemeindeSplitParameter) parameters
                 .get(Gp.VGemeindeSplitEinkommen, GemeindeSplitParameter.class);
@@ -183,7 +183,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
             IMethodResult<IGemeindesteuerKalkulation> result,
             MunicipalTaxCalculation municipalCalculation)
     {
-        TaxAmounts2 amounts2 = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider amounts2 = new TaxAmountProvider(getTaxDataProvider(), getLocale());
 
         GemeindeSplitParameter splitParameter = (GemeindeSplitParameter) parameters
                 .get(Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);

@@ -564,7 +564,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 			// For VD the family reduction is taken off the tariff income. If it cannot be
 			// computed, an error is returned with the parts built so far.
 			if (m == Module.VD) {
-				TaxAmounts2 tau = new TaxAmounts2(getTaxDataProvider(), getLocale());
+				TaxAmountProvider tau = new TaxAmountProvider(getTaxDataProvider(), getLocale());
 				try {
 					tarifEinkommen -= taxRates.getFamilienReduktionVD(steuerbar, tau.getWeightedChildrenCount(parameters, result.getWarnings()), faktor);
 				} catch (TaxCalculationException e) {
@@ -1309,7 +1309,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 		}
 		try
 		{
-			TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(),
+			TaxAmountProvider taxAmounts = new TaxAmountProvider(getTaxDataProvider(),
 					getLocale());
 			anzahlKinder = taxAmounts.getChildrenCount(parameters,
 					warnings);
@@ -1513,7 +1513,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 		boolean hasChildren = false;
 		try
 		{
-			TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(),
+			TaxAmountProvider taxAmounts = new TaxAmountProvider(getTaxDataProvider(),
 					getLocale());
 			hasChildren = taxAmounts.getChildrenCount(parameters, warnings) > 0;
 		}

@@ -33,7 +33,7 @@ public class TarifSelector extends AbstractTaxCalculation {
             parameters.add(zivilstandParam);
         }
         int anzahlKinder = 0;
-        TaxAmounts2 taxAmounts = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider taxAmounts = new TaxAmountProvider(getTaxDataProvider(), getLocale());
         try {
             anzahlKinder = taxAmounts.getChildrenCount(parameters, warnings);
         } catch (TaxCalculationException e) {

@@ -323,7 +323,7 @@ public class TaxCalculator2 extends AbstractTaxCalculation {
 
         // A fresh simple state calculator recomputes the simple income tax here and appends its
         // warnings into this result.
-        TaxAmounts2 stateTaxCalc = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider stateTaxCalc = new TaxAmountProvider(getTaxDataProvider(), getLocale());
         double simpleTax;
         try {
             simpleTax =
@@ -456,7 +456,7 @@ public class TaxCalculator2 extends AbstractTaxCalculation {
         }
         IGemeindeSplit gs = gsParam.getValue();
 
-        TaxAmounts2 stateTaxCalc = new TaxAmounts2(getTaxDataProvider(), getLocale());
+        TaxAmountProvider stateTaxCalc = new TaxAmountProvider(getTaxDataProvider(), getLocale());
         double simpleTax;
         try {
             simpleTax =

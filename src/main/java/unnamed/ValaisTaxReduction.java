@@ -30,7 +30,7 @@ final class ValaisTaxReduction extends AbstractTaxReduction {
 	@Override
 	protected void computeReduction(IParameters parameters,
 			MethodResult<ISteuerKalkulation> result) {
-		TaxAmounts2 taxAmounts = new TaxAmounts2(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
+		TaxAmountProvider taxAmounts = new TaxAmountProvider(this.taxCalculator.getTaxDataProvider(), this.taxCalculator.getLocale());
 				
 		try {
 			StaatssteuerCalculator calculator = 

@@ -136,7 +136,7 @@ class TaxcalcNeDeclarationTest {
         WarningsCollection warnings = new WarningsCollection();
 
         TaxCalculationException error = assertThrows(TaxCalculationException.class,
-                () -> new TaxAmounts2(provider, FR).getLocalIncomeTax(p, warnings));
+                () -> new TaxAmountProvider(provider, FR).getLocalIncomeTax(p, warnings));
 
         assertEquals("Erreur dans le calcul de l'imp\u00f4t communal sur le revenu.", error.getMessage());
         assertTrue(warnings.size() > 0);

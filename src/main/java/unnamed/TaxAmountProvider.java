@@ -31,13 +31,13 @@ import java.util.logging.Logger;
  * reads the value again. Calculator warnings go into the optional collection, and a failed
  * calculation raises TaxCalculationException.
  */
-public class TaxAmounts2 {
-	private final static Logger log = Logger.getLogger(TaxAmounts2.class.getName());
+public class TaxAmountProvider {
+	private final static Logger log = Logger.getLogger(TaxAmountProvider.class.getName());
 	private final ITaxDataProvider taxDataProvider;
 	private final Locale locale;
 	private final MessageBundle messages;
 
-	public TaxAmounts2(ITaxDataProvider taxDataProvider, Locale locale) {
+	public TaxAmountProvider(ITaxDataProvider taxDataProvider, Locale locale) {
 		this.taxDataProvider = taxDataProvider;
 		this.locale = locale;
 		this.messages = new MessageBundle(null, "warnings", getLocale());
