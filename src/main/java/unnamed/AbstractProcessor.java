@@ -17,7 +17,7 @@ import com.beltavia.core.domain.jaxb.ValueExpressionMode;
  */
 public abstract class AbstractProcessor implements Processor {
 
-    private final Map<ParameterDescriptor, List<Binding2>> bindings = new HashMap<ParameterDescriptor, List<Binding2>>();
+    private final Map<ParameterDescriptor, List<ParameterBinding>> bindings = new HashMap<ParameterDescriptor, List<ParameterBinding>>();
 
     /**
      * The parameter of the given configuration name.
@@ -32,11 +32,11 @@ public abstract class AbstractProcessor implements Processor {
      * Binds a parameter by its configuration name; a parameter that is not repeatable takes one
      * binding only.
      */
-    public void bind(String parameterName, Binding2 binding) {
+    public void bind(String parameterName, ParameterBinding binding) {
         ParameterDescriptor parameter = parameterFor(parameterName);
-        List<Binding2> list = bindings.get(parameter);
+        List<ParameterBinding> list = bindings.get(parameter);
         if (list == null) {
-            list = new ArrayList<Binding2>();
+            list = new ArrayList<ParameterBinding>();
             bindings.put(parameter, list);
         } else if (!parameter.isRepeatable()) {
             throw new IllegalArgumentException("Parameter " + parameterName + " is bound twice");
@@ -60,24 +60,24 @@ public abstract class AbstractProcessor implements Processor {
         doProcess(context, scope, change);
     }
 
-    protected List<Binding2> getBindings(ParameterDescriptor parameter) {
-        List<Binding2> list = bindings.get(parameter);
-        return list == null ? Collections.<Binding2>emptyList() : Collections.unmodifiableList(list);
+    protected List<ParameterBinding> getBindings(ParameterDescriptor parameter) {
+        List<ParameterBinding> list = bindings.get(parameter);
+        return list == null ? Collections.<ParameterBinding>emptyList() : Collections.unmodifiableList(list);
     }
 
     protected int getCount(ParameterDescriptor parameter) {
         return getBindings(parameter).size();
     }
 
-    protected Binding2 getBinding(ParameterDescriptor parameter, int index) {
+    protected ParameterBinding getBinding(ParameterDescriptor parameter, int index) {
         return getBindings(parameter).get(index);
     }
 
     /**
      * The binding of a parameter; null where an optional parameter is not bound.
      */
-    protected Binding2 getFirstBinding(ParameterDescriptor parameter) {
-        List<Binding2> list = getBindings(parameter);
+    protected ParameterBinding getFirstBinding(ParameterDescriptor parameter) {
+        List<ParameterBinding> list = getBindings(parameter);
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -97,7 +97,7 @@ public abstract class AbstractProcessor implements Processor {
      * The value of a parameter in the scope; null where an optional parameter is not bound.
      */
     protected Object getValue(ScopeView scope, ParameterDescriptor parameter) {
-        Binding2 binding = getFirstBinding(parameter);
+        ParameterBinding binding = getFirstBinding(parameter);
         return binding == null ? null : binding.getValue(scope);
     }
 
@@ -147,7 +147,7 @@ public abstract class AbstractProcessor implements Processor {
 
     /** Binds a created parameter binding under its parameter name. */
     @Override
-    public void addBinding(Binding2 binding) {
+    public void addBinding(ParameterBinding binding) {
         bind(binding.getParameterName(), binding);
     }
 
@@ -165,9 +165,9 @@ public abstract class AbstractProcessor implements Processor {
 
     /** A parameter bound to an expression that is not calculated: its value is read as is. */
     @Override
-    public Binding2 createBinding(final String name, final ValueNode expression, ValueExpressionMode mode) {
+    public ParameterBinding createBinding(final String name, final ValueNode expression, ValueExpressionMode mode) {
         final ParameterDescriptor parameter = parameterFor(name);
-        return new Binding2() {
+        return new ParameterBinding() {
             @Override
             public String getParameterName() {
                 return name;
@@ -192,20 +192,20 @@ public abstract class AbstractProcessor implements Processor {
 
     /** A parameter bound to the value field that the path names. */
     @Override
-    public Binding2 createValueBinding(String name, ArrayNode node, ValueExpressionMode mode) {
+    public ParameterBinding createValueBinding(String name, ArrayNode node, ValueExpressionMode mode) {
         return new ModelFieldBinding(this, parameterFor(name), node, name);
     }
 
     /** Composite parameters have no binding here; the processor refuses them. */
     @Override
-    public Binding2 createNode(String name, ArrayNode node, ValueExpressionMode mode, List<Binding2> items) {
+    public ParameterBinding createNode(String name, ArrayNode node, ValueExpressionMode mode, List<ParameterBinding> items) {
         throw new IllegalArgumentException("Composite parameter " + name + " is not supported by "
                 + getClass().getSimpleName());
     }
 
     /** Repeatable parameters have no binding here; the processor refuses them. */
     @Override
-    public Binding2 createRepeatableField(String name, ArrayNode node, ValueExpressionMode mode, List<Binding2> items) {
+    public ParameterBinding createRepeatableField(String name, ArrayNode node, ValueExpressionMode mode, List<ParameterBinding> items) {
         throw new IllegalArgumentException("Repeatable parameter " + name + " is not supported by "
                 + getClass().getSimpleName());
     }

@@ -37,13 +37,13 @@ public class ArrayParam extends ActualArrayParamType {
     }
 
     @Override
-    public Binding2 createProcessorParam(ComponentFactory ctx,
+    public ParameterBinding createProcessorParam(ComponentFactory ctx,
             String parentContextPath) throws IllegalArgumentException {
         try {
             // Child paths are prefixed with the array name and a dot, e.g. "order." plus "lines"
             // gives "order.lines." for the items.
             String contextPath = parentContextPath + getName() + ".";
-            List<Binding2> items = new ArrayList<>(getItems().size());
+            List<ParameterBinding> items = new ArrayList<>(getItems().size());
             for (DomainContextAware item : getItems())
                 items.add(item.createProcessorParam(ctx, contextPath));
             return ctx.createRepeatableField(parentContextPath + getName(),

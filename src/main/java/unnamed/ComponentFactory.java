@@ -9,11 +9,11 @@ import com.beltavia.core.domain.jaxb.ValueExpressionMode;
  */
 public interface ComponentFactory {
 
-	Binding2 createBinding(String name, ValueNode expression, ValueExpressionMode mode);
+	ParameterBinding createBinding(String name, ValueNode expression, ValueExpressionMode mode);
 
-	Binding2 createValueBinding(String name, ArrayNode node, ValueExpressionMode mode);
+	ParameterBinding createValueBinding(String name, ArrayNode node, ValueExpressionMode mode);
 
-	Binding2 createNode(String name, ArrayNode node, ValueExpressionMode mode, List<Binding2> items);
+	ParameterBinding createNode(String name, ArrayNode node, ValueExpressionMode mode, List<ParameterBinding> items);
 
-	Binding2 createRepeatableField(String name, ArrayNode node, ValueExpressionMode mode, List<Binding2> items);
+	ParameterBinding createRepeatableField(String name, ArrayNode node, ValueExpressionMode mode, List<ParameterBinding> items);
 }

@@ -40,13 +40,13 @@ public class CompositeParam extends ActualCompositeParamType
     }
 
     @Override
-    public Binding2 createProcessorParam(ComponentFactory ctx,
+    public ParameterBinding createProcessorParam(ComponentFactory ctx,
             String parentContextPath) throws IllegalArgumentException {
         try {
             // Child paths take this name plus a dot, e.g. "a." plus "b" gives "a.b." for the
             // children.
             String contextPath = parentContextPath + getName() + ".";
-            List<Binding2> items = new ArrayList<>(getItems().size());
+            List<ParameterBinding> items = new ArrayList<>(getItems().size());
             for (DomainContextAware item : getItems()) {
                 items.add(item.createProcessorParam(ctx, contextPath));
             }

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
  * A composite parameter of a processor: a node of the domain model whose own parameters are
  * bound under it, read and written in the scope of one of its elements.
  */
-public interface DataNode extends Binding2 {
+public interface DataNode extends ParameterBinding {
 
     /**
      * The scope of the node's element at the given index, seen from the given scope.

@@ -45,7 +45,7 @@ public class DetailsTextProcessor extends AbstractProcessor {
 	protected void doProcess(ProcessingContext pc, ScopeView root, Changed what) {
 		if (pc == null || writing)
 			return;
-		List<Binding2> values = getBindings(Field.value);
+		List<ParameterBinding> values = getBindings(Field.value);
 		writing = true;
 		try {
 			if (pc.getRootBinding().getParameter() == Field.text) {

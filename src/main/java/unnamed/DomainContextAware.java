@@ -8,6 +8,6 @@ import java.text.ParseException;
 public interface DomainContextAware {
   public void setDomainContext( final DataContext context, ScopeContainer scopeHolder ) throws ParseException;
   
-  Binding2 createProcessorParam(ComponentFactory factory, String target);
+  ParameterBinding createProcessorParam(ComponentFactory factory, String target);
 
 }

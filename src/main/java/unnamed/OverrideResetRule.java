@@ -15,7 +15,7 @@ public class OverrideResetRule extends AbstractProcessor {
 				int cnt = getCount(OverrideResetField.target);
 				
 				for (int idx = 0; idx < cnt; idx++) {
-					Binding2 b = getBinding(OverrideResetField.target, idx);
+					ParameterBinding b = getBinding(OverrideResetField.target, idx);
 					// Non-optional target bindings are left untouched even when overridden.
 					if (b.isOptional()) {
 						ValueBinding2 vb = b.asValueBinding();

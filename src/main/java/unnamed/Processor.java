@@ -8,7 +8,7 @@ public interface Processor extends ComponentFactory {
 
 	void configure(DataContext context);
 
-	void addBinding(Binding2 binding);
+	void addBinding(ParameterBinding binding);
 
 	void onInit(ScopeView scope);
 

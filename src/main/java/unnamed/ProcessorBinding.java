@@ -27,7 +27,7 @@ public class ProcessorBinding extends ProcessorType implements Mergeable {
           processor.configure(domainContext);
           for (DomainContextAware param : getActualParams()) {
             param.setDomainContext(domainContext, getParent());
-            Binding2 binding = param.createProcessorParam(processor, "");
+            ParameterBinding binding = param.createProcessorParam(processor, "");
             processor.addBinding(binding);
             runOnChange(processor, param, binding);
           }
@@ -46,7 +46,7 @@ public class ProcessorBinding extends ProcessorType implements Mergeable {
    * with the parameter as the run's root binding (the processors look at which parameter changed).
    */
   @SuppressWarnings("unchecked")
-  private void runOnChange(final Processor processor, DomainContextAware param, final Binding2 binding) {
+  private void runOnChange(final Processor processor, DomainContextAware param, final ParameterBinding binding) {
     if (param instanceof SimpleParam && binding instanceof RootBinding && processor instanceof AbstractProcessor) {
       ((SimpleParam) param).getExpression().getDependencySpace().addDependant(new Dependant() {
         @Override

@@ -6,7 +6,7 @@ package unnamed;
  *
  * @param <T> the type of the bound value
  */
-public interface RootBinding<T> extends Binding2 {
+public interface RootBinding<T> extends ParameterBinding {
 
 	/** The parameter of the processor this binding is bound to. */
 	ParameterDescriptor getParameter();

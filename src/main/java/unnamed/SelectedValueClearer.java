@@ -12,7 +12,7 @@ public class SelectedValueClearer extends AbstractProcessor {
         if (context == null) {
             boolean found = false;
             for (int i = 0; i < count; i++) {
-                Binding2 b = getBinding(ValueField.Value, i);
+                ParameterBinding b = getBinding(ValueField.Value, i);
                 if (Boolean.TRUE.equals(b.getValue(scope))) {
                     selected = b.getParameterName();
                     found = true;
@@ -29,7 +29,7 @@ public class SelectedValueClearer extends AbstractProcessor {
             selected = context.getRootBinding().getParameterName();
         }
         for (int i = 0; i < count; i++) {
-            Binding2 b = getBinding(ValueField.Value, i);
+            ParameterBinding b = getBinding(ValueField.Value, i);
             // Required bindings are never cleared, even when they are not selected.
             if (!equalsNullSafe(selected, b.getParameterName()) && b.isOptional()) {
                 b.asValueBinding().setValue(scope, null, UpdateSource.MODEL);

@@ -20,7 +20,7 @@ public class SimpleParam extends ActualSimpleParamType
     }
 
     @Override
-    public Binding2 createProcessorParam(ComponentFactory ctx,
+    public ParameterBinding createProcessorParam(ComponentFactory ctx,
             String parentContextPath) throws IllegalArgumentException {
         try {
             // Calculated expressions bind by array node as value bindings; others bind the

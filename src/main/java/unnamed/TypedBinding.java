@@ -8,7 +8,7 @@ import java.util.List;
  *
  * @param <T> the type of the bound entity
  */
-abstract class TypedBinding<T extends Entity> implements Binding2 {
+abstract class TypedBinding<T extends Entity> implements ParameterBinding {
 
 	private final AbstractProcessor processor;
 	private final ParameterDescriptor parameter;

@@ -13,8 +13,8 @@ import org.junit.jupiter.api.Test;
 
 class TaxCalcInputProcessorTest {
 
-    private static Binding2 named(final String name) {
-        return new Binding2() {
+    private static ParameterBinding named(final String name) {
+        return new ParameterBinding() {
             @Override
             public String getParameterName() {
                 return name;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A parameter of a processor, bound to the domain model.
  */
-public interface Binding2 {
+public interface ParameterBinding {
 
 	String getParameterName();
 
