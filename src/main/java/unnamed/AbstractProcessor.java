@@ -85,12 +85,12 @@ public abstract class AbstractProcessor implements Processor {
         return (RepeatableField) getFirstBinding(parameter);
     }
 
-    protected ValueBinding2 getValueBinding(ParameterDescriptor parameter) {
-        return (ValueBinding2) getFirstBinding(parameter);
+    protected ValueParameterBinding getValueBinding(ParameterDescriptor parameter) {
+        return (ValueParameterBinding) getFirstBinding(parameter);
     }
 
-    protected ValueBinding2 getValueBinding(ParameterDescriptor parameter, int index) {
-        return (ValueBinding2) getBinding(parameter, index);
+    protected ValueParameterBinding getValueBinding(ParameterDescriptor parameter, int index) {
+        return (ValueParameterBinding) getBinding(parameter, index);
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class AbstractProcessor implements Processor {
      * skipped.
      */
     protected void setValue(ScopeView scope, ParameterDescriptor parameter, Object value) {
-        ValueBinding2 binding = getValueBinding(parameter);
+        ValueParameterBinding binding = getValueBinding(parameter);
         if (binding != null) {
             binding.setValue(scope, value, UpdateSource.MODEL);
         }
@@ -184,7 +184,7 @@ public abstract class AbstractProcessor implements Processor {
             }
 
             @Override
-            public ValueBinding2 asValueBinding() {
+            public ValueParameterBinding asValueBinding() {
                 return null;
             }
         };

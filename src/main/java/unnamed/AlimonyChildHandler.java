@@ -90,7 +90,7 @@ public class AlimonyChildHandler extends AbstractProcessor {
       if (child == null || alimonyChildField.getAllElements(view).contains(child)) {
         // add a rejection
         Object badUuid = alimonyChildField.getValue(context, AlimonyFieldType.alimonyChildUuid);
-        ValueBinding2 vb = alimonyChildField.getValueBinding(AlimonyFieldType.alimonyChildChooser);
+        ValueParameterBinding vb = alimonyChildField.getValueBinding(AlimonyFieldType.alimonyChildChooser);
         // The non-publishing setValue reports whether the old uuid is still a valid choice; only
         // then is it published back, otherwise the chooser is cleared.
         if (vb.setValue(context, badUuid)) { // revert to the original value
@@ -136,8 +136,8 @@ public class AlimonyChildHandler extends AbstractProcessor {
    */
   private ScopeNode findUnlinkedRow(ScopeView view, Object linkChildUuid) {
     RepeatableField childField = getRepeatable(AlimonyFieldType.child);
-    ValueBinding2 vb = childField.getValueBinding(AlimonyFieldType.childUuid);
-    ValueBinding2 relationIdBinding = childField.getValueBinding(AlimonyFieldType.childRelationId);
+    ValueParameterBinding vb = childField.getValueBinding(AlimonyFieldType.childUuid);
+    ValueParameterBinding relationIdBinding = childField.getValueBinding(AlimonyFieldType.childRelationId);
     for (ScopeNode childElement : childField.getAllElements(view)) {
       ScopeView childView = view.forScope(childElement);
       if (linkChildUuid.equals(vb.getValue(childView))) {
@@ -182,7 +182,7 @@ public class AlimonyChildHandler extends AbstractProcessor {
     ScopeView elementView = view.forScope(scope);
     RepeatableField alimonyChildField = getRepeatable(AlimonyFieldType.alimonyChild);
     Object oldUuid = alimonyChildField.getValue(elementView, AlimonyFieldType.alimonyChildUuid);
-    ValueBinding2 vb = alimonyChildField.getValueBinding(AlimonyFieldType.alimonyChildChooser);
+    ValueParameterBinding vb = alimonyChildField.getValueBinding(AlimonyFieldType.alimonyChildChooser);
     // The first setValue, without an update source, serves as the validity check before
     // publishing.
     if (force || vb.setValue(elementView, oldUuid)) { // revert the value to the (linked) old

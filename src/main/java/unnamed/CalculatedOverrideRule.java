@@ -31,7 +31,7 @@ public class CalculatedOverrideRule extends AbstractProcessor {
 			// This branch runs only when the trigger itself changed.
 			if (CalculatedOverrideField.trigger.equals(pc.getRootBinding().getParameter())) {
 				for (int c=0;c<cCount;c++) {
-					ValueBinding2 vb = getBinding(CalculatedOverrideField.target, c).asValueBinding();
+					ValueParameterBinding vb = getBinding(CalculatedOverrideField.target, c).asValueBinding();
 					if (vb.isCalculated(root) && !vb.isOverridden(root))
 						vb.refresh(root, true);
 				}
@@ -42,7 +42,7 @@ public class CalculatedOverrideRule extends AbstractProcessor {
 				boolean oldValueRemoved = true;
 
 				for (int c=0;c<cCount;c++) {
-					ValueBinding2 vb = getBinding(CalculatedOverrideField.target, c).asValueBinding();
+					ValueParameterBinding vb = getBinding(CalculatedOverrideField.target, c).asValueBinding();
 					
 					if (vb.isCalculated(root) 
 							&& vb.isOverridden(root)) {
@@ -65,7 +65,7 @@ public class CalculatedOverrideRule extends AbstractProcessor {
 				if (oldValueRemoved) {
 					// Resets every overridden target, including targets that are not calculated.
 					for (int c=0;c<cCount;c++) {
-						ValueBinding2 vb = getBinding(CalculatedOverrideField.target, c).asValueBinding();
+						ValueParameterBinding vb = getBinding(CalculatedOverrideField.target, c).asValueBinding();
 						if (vb.isOverridden(root))
 							vb.refresh(root, false);
 					}

@@ -107,7 +107,7 @@ public class CareFormController extends AbstractProcessor
 	private ScopeNode findChildByUuid(ScopeView rootScope, Object careUuid)
 	{
 		RepeatableField child = getRepeatable(CareField.child);
-		ValueBinding2 childUuid = child.getValueBinding(CareField.childUuid);
+		ValueParameterBinding childUuid = child.getValueBinding(CareField.childUuid);
 
 		for (ScopeNode childScope : child.getAllElements(rootScope))
 		{
@@ -140,7 +140,7 @@ public class CareFormController extends AbstractProcessor
 			if (child == null || care.getAllElements(localScope).contains(child))
 			{
 				Object oldUuid = care.getValue(rootContext, CareField.careUuid);
-				ValueBinding2 chooserBinding = care.getValueBinding(CareField.careChooser);
+				ValueParameterBinding chooserBinding = care.getValueBinding(CareField.careChooser);
 				if (chooserBinding.setValue(rootContext, oldUuid))
 				{
 					chooserBinding.setValue(rootContext, oldUuid, UpdateSource.MODEL);
@@ -212,7 +212,7 @@ public class CareFormController extends AbstractProcessor
 		ScopeNode child = listChange.getScope();
 		ProcessingContext context2 = context.withElement(child);
 		RepeatableField care = getRepeatable(CareField.care);
-		ValueBinding2 chooserBinding = care.getValueBinding(CareField.careChooser);
+		ValueParameterBinding chooserBinding = care.getValueBinding(CareField.careChooser);
 		chooserBinding.setValue(context2, null, UpdateSource.MODEL);
 	}
 
@@ -264,7 +264,7 @@ public class CareFormController extends AbstractProcessor
 		
 		RepeatableField care = getRepeatable(CareField.care);
 		Object uuid = care.getValue(setValue, CareField.careUuid);
-		ValueBinding2 chooserBinding = care.getValueBinding(CareField.careChooser);
+		ValueParameterBinding chooserBinding = care.getValueBinding(CareField.careChooser);
 
 		if (!addNewRow && !chooserBinding.setValue(setValue, uuid))
 		{

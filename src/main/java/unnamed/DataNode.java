@@ -20,7 +20,7 @@ public interface DataNode extends ParameterBinding {
     DataNode getNode(ParameterDescriptor parameter);
 
     /** The binding of a single-value sub-parameter. */
-    ValueBinding2 getValueBinding(ParameterDescriptor parameter);
+    ValueParameterBinding getValueBinding(ParameterDescriptor parameter);
 
     Object getValue(ScopeView scope, ParameterDescriptor parameter);
 

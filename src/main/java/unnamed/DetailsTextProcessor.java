@@ -52,11 +52,11 @@ public class DetailsTextProcessor extends AbstractProcessor {
 				String text = getString(root, Field.text);
 				String[] parts = text == null ? new String[0] : split(text);
 				for (int i = 0; i < parts.length && i < values.size(); i++)
-					((ValueBinding2) values.get(i)).setValue(root, fromText(parts[i]), UpdateSource.MODEL);
+					((ValueParameterBinding) values.get(i)).setValue(root, fromText(parts[i]), UpdateSource.MODEL);
 			} else {
 				StringBuilder text = new StringBuilder();
 				for (int i = 0; i < values.size(); i++)
-					text.append(i == 0 ? "" : "|").append(toText(((ValueBinding2) values.get(i)).getValue(root)));
+					text.append(i == 0 ? "" : "|").append(toText(((ValueParameterBinding) values.get(i)).getValue(root)));
 				setValue(root, Field.text, Boolean.TRUE.equals(getBoolean(root, Field.enabled)) ? text.toString() : null);
 			}
 		} finally {

@@ -6,7 +6,7 @@ import java.util.logging.Logger;
  * A {@code ValueBinding} bound to a <i>model value</i> or <i>calculated value</i>.
  *
  */
-class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueBinding2, RootBinding<Object> {
+class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueParameterBinding, RootBinding<Object> {
 
 	@SuppressWarnings("unused")
 	private static final Logger logger = Logger.getLogger( ModelFieldBinding.class.getName() );
@@ -145,7 +145,7 @@ class ModelFieldBinding extends TypedBinding<ValueEntity> implements ValueBindin
 	}
 
 	@Override
-	public ValueBinding2 asValueBinding() {
+	public ValueParameterBinding asValueBinding() {
 		return this;
 	}
 

@@ -18,7 +18,7 @@ public class OverrideResetRule extends AbstractProcessor {
 					ParameterBinding b = getBinding(OverrideResetField.target, idx);
 					// Non-optional target bindings are left untouched even when overridden.
 					if (b.isOptional()) {
-						ValueBinding2 vb = b.asValueBinding();
+						ValueParameterBinding vb = b.asValueBinding();
 						if (vb.isOverridden(root))
 							vb.refresh(root, false);
 					}

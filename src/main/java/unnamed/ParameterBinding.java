@@ -17,5 +17,5 @@ public interface ParameterBinding {
 	/**
 	 * This binding as a value binding, or null if it binds no single value.
 	 */
-	ValueBinding2 asValueBinding();
+	ValueParameterBinding asValueBinding();
 }

@@ -21,7 +21,7 @@ public class RateLookupRule extends AbstractProcessor {
 		String instruction = (q == null || q.isEmpty() ? null : q
 				.buildString());
 
-		ValueBinding2 vb = getFirstBinding(RateField.rates).asValueBinding();
+		ValueParameterBinding vb = getFirstBinding(RateField.rates).asValueBinding();
 
 		if (vb.setValue(root, "enumeration-instructions", instruction,
 				UpdateSource.MODEL)) {

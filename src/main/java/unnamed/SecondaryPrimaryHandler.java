@@ -85,7 +85,7 @@ public class SecondaryPrimaryHandler extends AbstractProcessor {
         // add a rejection
         Object badUuid = secondaryField.getValue(context,
                                                  SecondaryPrimaryFieldType.secondaryUuid);
-        ValueBinding2 vb = secondaryField.getValueBinding(SecondaryPrimaryFieldType.secondaryChooser);
+        ValueParameterBinding vb = secondaryField.getValueBinding(SecondaryPrimaryFieldType.secondaryChooser);
         // The non-publishing setValue tests whether the old uuid is still a valid choice; if not
         // the chooser is cleared.
         if (vb.setValue(context, badUuid)) { // revert to the original value
@@ -120,7 +120,7 @@ public class SecondaryPrimaryHandler extends AbstractProcessor {
    */
   private ScopeNode findPrimaryRow(ScopeView view, Object linkSecondaryUuid) {
     RepeatableField secondaryField = getRepeatable(SecondaryPrimaryFieldType.primary);
-    ValueBinding2 vb = secondaryField.getValueBinding(SecondaryPrimaryFieldType.primaryUuid);
+    ValueParameterBinding vb = secondaryField.getValueBinding(SecondaryPrimaryFieldType.primaryUuid);
     for (ScopeNode childElement : secondaryField.getAllElements(view)) {
       ScopeView childView = view.forScope(childElement);
       if (linkSecondaryUuid.equals(vb.getValue(childView))) {
@@ -155,7 +155,7 @@ public class SecondaryPrimaryHandler extends AbstractProcessor {
     RepeatableField secondaryField = getRepeatable(SecondaryPrimaryFieldType.secondary);
     Object oldUuid = secondaryField.getValue(elementView,
                                              SecondaryPrimaryFieldType.secondaryUuid);
-    ValueBinding2 vb = secondaryField.getValueBinding(SecondaryPrimaryFieldType.secondaryChooser);
+    ValueParameterBinding vb = secondaryField.getValueBinding(SecondaryPrimaryFieldType.secondaryChooser);
     if (force || vb.setValue(elementView, oldUuid)) { // revert the value to the (linked) old
       // value
       vb.setValue(elementView, oldUuid, UpdateSource.MODEL); // and publish

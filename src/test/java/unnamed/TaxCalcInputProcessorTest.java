@@ -31,7 +31,7 @@ class TaxCalcInputProcessorTest {
             }
 
             @Override
-            public ValueBinding2 asValueBinding() {
+            public ValueParameterBinding asValueBinding() {
                 return null;
             }
         };

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A processor parameter bound to a single value entity.
  */
-public interface ValueBinding2 extends ParameterBinding {
+public interface ValueParameterBinding extends ParameterBinding {
 
 	/**
 	 * Only asks whether the value would be accepted.
