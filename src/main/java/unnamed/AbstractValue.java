@@ -159,12 +159,12 @@ public abstract class AbstractValue implements ColumnInfo {
 			get(IndexedValue3.class).attach(source.get(IndexedValue3.class));
 			get(Checkable.class).attach(source.get(Checkable.class));
 
-			// Selectable2 is copied into a new LinkState rather than shared, so changing one value's
+			// SelectableExtension is copied into a new LinkState rather than shared, so changing one value's
 			// link selection does not change the source's.
-			if((Selectable2)source.get(Selectable2.class) != null){
-				Selectable2 copy = new LinkState();
-				copy.attach(source.get(Selectable2.class));
-				put(Selectable2.class, copy);
+			if((SelectableExtension)source.get(SelectableExtension.class) != null){
+				SelectableExtension copy = new LinkState();
+				copy.attach(source.get(SelectableExtension.class));
+				put(SelectableExtension.class, copy);
 			}
 
 		} catch (Exception ex) {
@@ -469,12 +469,12 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	
 	/**
-	 * The link counts as triggered only when a Selectable2 exists and is not selected. Without one it
+	 * The link counts as triggered only when a SelectableExtension exists and is not selected. Without one it
 	 * is never triggered.
 	 */
 	public boolean isTriggered(){
 		if(hasComponents()){
-			Selectable2 selectable = get(Selectable2.class);
+			SelectableExtension selectable = get(SelectableExtension.class);
 			if(selectable != null) return !selectable.isSelected();
 			else return false;
 		}
@@ -492,7 +492,7 @@ public abstract class AbstractValue implements ColumnInfo {
 			parent.addValueListener(listener);
 			connected = true;
 			detached = false;
-			get(Selectable2.class).setSelected(isDetached());
+			get(SelectableExtension.class).setSelected(isDetached());
 			fireConnected();
 			parent.fireUpdated();
 		}
@@ -507,7 +507,7 @@ public abstract class AbstractValue implements ColumnInfo {
 		detached = true;
 		if(parent != null){
 			parent.removeValueListener(listener);
-			get(Selectable2.class).setSelected(isDetached());
+			get(SelectableExtension.class).setSelected(isDetached());
 			fireDisconnected();
 			fireUpdated();
 		}
@@ -559,9 +559,9 @@ public abstract class AbstractValue implements ColumnInfo {
 			this.detached = false;
 		}
 		
-		// Every connect replaces the Selectable2, and its selection mirrors the detached state at
+		// Every connect replaces the SelectableExtension, and its selection mirrors the detached state at
 		// this point.
-		put(Selectable2.class, new LinkState(isDetached()));
+		put(SelectableExtension.class, new LinkState(isDetached()));
 		
 		if(parent != null && connected){
 			// fire=false leaves listener registration to the caller, as copyFrom does.
@@ -576,14 +576,14 @@ public abstract class AbstractValue implements ColumnInfo {
 
 	
 	/**
-	 * Removing the Selectable2 makes isTriggered false, so isEnabled uses the local flag again.
+	 * Removing the SelectableExtension makes isTriggered false, so isEnabled uses the local flag again.
 	 */
 	public void disconnect(){
 		if(parent != null) parent.removeValueListener(listener);
 		parent = null;
 		connected = false;
 		detached = false;
-		removeComponent(Selectable2.class);
+		removeComponent(SelectableExtension.class);
 		fireDisconnected();
 	}
 	
@@ -799,7 +799,7 @@ public abstract class AbstractValue implements ColumnInfo {
 	    }
 		// The link of a value connected as the forms were set up follows the detached state read,
 		// so a value typed over before it was stored keeps its own number.
-		if(hasComponents() && get(Selectable2.class) != null) get(Selectable2.class).setSelected(detached);
+		if(hasComponents() && get(SelectableExtension.class) != null) get(SelectableExtension.class).setSelected(detached);
 		dis_.close();
 		dis_ = null;
 		buf = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The selection component of a value record: one flag, read as "selected".
  */
-public class BooleanValue2 implements Selectable2 {
+public class BooleanValue2 implements SelectableExtension {
 
     private boolean flag;
 
@@ -23,8 +23,8 @@ public class BooleanValue2 implements Selectable2 {
     }
 
     public void attach(Extension owner) {
-        if (owner instanceof Selectable2) {
-            flag = ((Selectable2) owner).isSelected();
+        if (owner instanceof SelectableExtension) {
+            flag = ((SelectableExtension) owner).isSelected();
         }
     }
 

@@ -61,7 +61,7 @@ class CheckBoxItemListener implements ItemListener
 				{
 					if (val.setValue(Boolean.valueOf(b)))
 					{
-						// A negative Selectable2 is promoted to positive on user change; otherwise
+						// A negative SelectableExtension is promoted to positive on user change; otherwise
 						// listeners get a synthetic KEY_TYPED event.
 						if (owner.isCheckedNegative())
 						{

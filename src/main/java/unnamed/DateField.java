@@ -500,9 +500,9 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 
 	void updateEditState() {
 		if(!locked && model != null) {
-			// Without a Selectable2 feature the field keeps its normal style; with one, an
+			// Without a SelectableExtension feature the field keeps its normal style; with one, an
 			// unselected record gets the disabled style.
-			Selectable2 select = model.get(Selectable2.class);
+			SelectableExtension select = model.get(SelectableExtension.class);
 			if(select != null) {
 				if(select.isSelected()) {
 					painter.restore(this);

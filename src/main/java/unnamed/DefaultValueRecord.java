@@ -18,7 +18,7 @@ public class DefaultValueRecord implements ValueRecord {
     public static Class<? extends Extension>[] extensionTypes =
             new Class[] {IndexedValue3.class, NamedSize.class,
             FormOptions.class, FloatBounds.class, Checkable.class,
-            NumericField.class, Selectable2.class, Prioritized.class,
+            NumericField.class, SelectableExtension.class, Prioritized.class,
             Timestamped.class, Expandable.class};
     
     private ExtensionMap extensions;

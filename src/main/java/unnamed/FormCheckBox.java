@@ -34,7 +34,7 @@ import javax.swing.event.ChangeListener;
 
 /**
  * Check box bound to an Anchor control and a ValueRecord; it paints its own mark and can carry a
- * SwingToggleButton on the layered pane for the Selectable2 state.
+ * SwingToggleButton on the layered pane for the SelectableExtension state.
  */
 public final class FormCheckBox extends JCheckBox implements FormValueHolder, ValueSource, FormControl, EditListenable, Lifecycle, ContextHolder, FocusListener, MouseListener, ChangeListener
 {
@@ -182,7 +182,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 	private Color backgroundColor()
 	{
-		// A saved value renders like read-only, ahead of any Selectable2 coloring.
+		// A saved value renders like read-only, ahead of any SelectableExtension coloring.
 		if (readOnly || hasSavedValue())
 		{
 			return style.getReadOnlyBackground();
@@ -248,7 +248,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	{
 		if (vectorMode && value != null)
 		{
-			Selectable2 cc = value.getExtension(Selectable2.class);
+			SelectableExtension cc = value.getExtension(SelectableExtension.class);
 			if (cc != null)
 			{
 				return cc.isSelected();
@@ -261,10 +261,10 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	{
 		if (vectorMode && value != null)
 		{
-			Selectable2 cc = value.getExtension(Selectable2.class);
+			SelectableExtension cc = value.getExtension(SelectableExtension.class);
 			if (cc != null)
 			{
-				// Negative means a Selectable2 extension is present and unselected; with no
+				// Negative means a SelectableExtension extension is present and unselected; with no
 				// extension, neither positive nor negative holds.
 				return !cc.isSelected();
 			}
@@ -582,7 +582,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 	private void rollbackValue()
 	{
-		Selectable2 selectable = value.getExtension(Selectable2.class);
+		SelectableExtension selectable = value.getExtension(SelectableExtension.class);
 		if (selectable != null)
 		{
 			selectable.setSelected(false);
@@ -594,7 +594,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 	final void commitValue()
 	{
-		Selectable2 selectable = value.getExtension(Selectable2.class);
+		SelectableExtension selectable = value.getExtension(SelectableExtension.class);
 		if (selectable != null)
 		{
 			selectable.setSelected(true);
@@ -1216,7 +1216,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 				stateSwitch.updateState(1);
 		}
 
-		// With no Selectable2 rule or when read-only, the switch is forced to state 0 after the
+		// With no SelectableExtension rule or when read-only, the switch is forced to state 0 after the
 		// states set above.
 		if (!hasSwitchRule())
 		{
@@ -1235,7 +1235,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	{
 		if (value != null)
 		{
-			Selectable2 sel = value.getExtension(Selectable2.class);
+			SelectableExtension sel = value.getExtension(SelectableExtension.class);
 			return sel != null;
 		}
 		return false;

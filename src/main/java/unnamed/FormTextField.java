@@ -353,7 +353,7 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
     if (binding != null && !readOnly && !isLocked())
     {
       String text = getText();
-      Selectable2 link = binding.getExtension(Selectable2.class);
+      SelectableExtension link = binding.getExtension(SelectableExtension.class);
       if (link != null && !link.isSelected() && !text.equals(binding.getValue() == null ? "" : binding.getValue().toString()))
       {
         link.setSelected(true);

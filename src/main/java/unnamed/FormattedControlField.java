@@ -272,7 +272,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   {
     if ((this.initialized) && (this.binding != null))
     {
-      Selectable2 selects = this.binding.getExtension(Selectable2.class);
+      SelectableExtension selects = this.binding.getExtension(SelectableExtension.class);
       if (selects != null)
       {
         return selects.isSelected();
@@ -282,14 +282,14 @@ public final class FormattedControlField extends JFormattedTextField implements 
   }
 
   /**
-   * True only when a Selectable2 exists and is unselected; with no binding or no state, both
+   * True only when a SelectableExtension exists and is unselected; with no binding or no state, both
    * filter checks are false.
    */
   private boolean isFilterFailing()
   {
     if ((this.initialized) && (this.binding != null))
     {
-      Selectable2 selects = this.binding.getExtension(Selectable2.class);
+      SelectableExtension selects = this.binding.getExtension(SelectableExtension.class);
       if (selects != null)
       {
         return !selects.isSelected();

@@ -4,7 +4,7 @@ package unnamed;
  * The link component of a connected value: selected while the value is detached from its parent,
  * so it follows the parent while it is not selected.
  */
-public class LinkState implements Selectable2 {
+public class LinkState implements SelectableExtension {
 
     private boolean selected;
 
@@ -24,8 +24,8 @@ public class LinkState implements Selectable2 {
     }
 
     public void attach(Extension owner) {
-        if (owner instanceof Selectable2) {
-            selected = ((Selectable2) owner).isSelected();
+        if (owner instanceof SelectableExtension) {
+            selected = ((SelectableExtension) owner).isSelected();
         }
     }
 

@@ -241,10 +241,10 @@ public class ModelConverter {
 				extension.setRoundType(n.getSpecKind());
 				model.put(NumericField.class, extension);
 
-			} else if (obj instanceof Selectable2) {
+			} else if (obj instanceof SelectableExtension) {
 				BooleanValue2 extension = new BooleanValue2();
 				extension.setFlag(source.isDetached());
-				model.put(Selectable2.class, extension);
+				model.put(SelectableExtension.class, extension);
 			} else if (obj instanceof Prioritized) {
 				ComboValue n = (ComboValue) source;
 				CounterValue extension = new CounterValue(((Prioritized) obj).getPriority());

@@ -16,7 +16,7 @@ public class NullValueRecord implements ColumnInfo {
     
     /**
      * Pre-registers inert extensions so that get() on these types returns an object instead of
-     * null. Checkable, Selectable2, Timestamped and Expandable are not registered and still return
+     * null. Checkable, SelectableExtension, Timestamped and Expandable are not registered and still return
      * null.
      */
     public NullValueRecord() {

@@ -406,7 +406,7 @@ public class NumberCellEditor extends BaseCellEditor {
                 ((NumberValue) field).setRoundType(roundType);
             }
 
-            Selectable2 selCell = valueHolder.get(Selectable2.class);
+            SelectableExtension selCell = valueHolder.get(SelectableExtension.class);
 
             if (selCell != null) {
                 red = !selCell.isSelected();

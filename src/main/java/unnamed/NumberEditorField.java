@@ -90,7 +90,7 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
 
     /**
      * Sets the negative flag on whichever binding exists: a column is detached, a record's
-     * Selectable2 is selected.
+     * SelectableExtension is selected.
      */
     final void markNegative() {
 
@@ -98,7 +98,7 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
             cellValue.detach();
         }
         if (valueHolder != null) {
-            Selectable2 selected = valueHolder.get(Selectable2.class);
+            SelectableExtension selected = valueHolder.get(SelectableExtension.class);
 
             if (selected != null) {
                 selected.setSelected(true);
@@ -114,7 +114,7 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
             cellValue.attach();
         }
         if (valueHolder != null) {
-            Selectable2 selected = valueHolder.get(Selectable2.class);
+            SelectableExtension selected = valueHolder.get(SelectableExtension.class);
 
             if (selected != null) {
                 selected.setSelected(false);
@@ -134,7 +134,7 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
     boolean canToggleSign() {
 
         if (valueHolder != null) {
-            Selectable2 selected = valueHolder.get(Selectable2.class);
+            SelectableExtension selected = valueHolder.get(SelectableExtension.class);
 
             if (selected != null) {
                 return !selected.isSelected();
@@ -152,7 +152,7 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
     boolean isSignable() {
 
         if (valueHolder != null) {
-            return (valueHolder.get(Selectable2.class) != null);
+            return (valueHolder.get(SelectableExtension.class) != null);
 
         } else if (cellValue != null) {
             return cellValue.isConnected();
@@ -162,12 +162,12 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
     }
 
     /**
-     * A record without Selectable2 falls through and reports false.
+     * A record without SelectableExtension falls through and reports false.
      */
     boolean isNegativeFlagSet() {
 
         if (valueHolder != null) {
-            Selectable2 selected = valueHolder.get(Selectable2.class);
+            SelectableExtension selected = valueHolder.get(SelectableExtension.class);
 
             if (selected != null) {
                 return selected.isSelected();

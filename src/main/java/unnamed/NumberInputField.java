@@ -983,14 +983,14 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     /**
-     * Calculator mode needs calcMode and a row with a selected Selectable2 extension; isLocked is
+     * Calculator mode needs calcMode and a row with a selected SelectableExtension extension; isLocked is
      * the same with the extension not selected, so both are false when the extension is missing.
      */
     private boolean isCalcMode() {
 
         if (calcMode && dataRow != null) {
 
-            Selectable2 temp = dataRow.getExtension(Selectable2.class);
+            SelectableExtension temp = dataRow.getExtension(SelectableExtension.class);
             if (temp != null) {
                 return temp.isSelected();
             }
@@ -1001,7 +1001,7 @@ public final class NumberInputField extends JFormattedTextField
     final boolean isLocked() {
 
         if (calcMode && dataRow != null) {
-            Selectable2 temp = dataRow.getExtension(Selectable2.class);
+            SelectableExtension temp = dataRow.getExtension(SelectableExtension.class);
             if (temp != null) {
                 return !temp.isSelected();
             }
@@ -1013,7 +1013,7 @@ public final class NumberInputField extends JFormattedTextField
      * True when the row carries calculation state, whether selected or not.
      */
     private boolean hasCalcData() {
-        return (dataRow != null && dataRow.getExtension(Selectable2.class) != null);
+        return (dataRow != null && dataRow.getExtension(SelectableExtension.class) != null);
     }
 
     /** Create the inline calculator button if missing. */
@@ -1412,7 +1412,7 @@ public final class NumberInputField extends JFormattedTextField
     public void revertCalc() {
 
         // Requires a bound row; fails when dataRow is null.
-        Selectable2 temp = dataRow.getExtension(Selectable2.class);
+        SelectableExtension temp = dataRow.getExtension(SelectableExtension.class);
         if (temp != null) {
             temp.setSelected(false);
         }
@@ -1427,7 +1427,7 @@ public final class NumberInputField extends JFormattedTextField
     public void acceptCalc() {
 
         // Requires a bound row; fails when dataRow is null.
-        Selectable2 temp = dataRow.getExtension(Selectable2.class);
+        SelectableExtension temp = dataRow.getExtension(SelectableExtension.class);
         if (temp != null) {
             temp.setSelected(true);
         }

@@ -388,12 +388,12 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
     }
 
     void refreshRecordState() {
-        // A locked combo, or one with no record, keeps its current style. A Selectable2 extension
+        // A locked combo, or one with no record, keeps its current style. A SelectableExtension extension
         // that is unselected shows the disabled style.
         if (locked || record == null)
             return;
 
-        Selectable2 selectable = record.get(Selectable2.class);
+        SelectableExtension selectable = record.get(SelectableExtension.class);
         if (selectable == null) {
             stateUpdater.restore(this);
             return;

@@ -34,7 +34,7 @@ class SelectionChangeListener
 			
 			// A choice types over a value that follows a computed default (its link not selected),
 			// as FormTextField.handleUpdate does for a typed text, so the choice is kept.
-			Selectable2 link = owner.valueHolder.getExtension (Selectable2.class);
+			SelectableExtension link = owner.valueHolder.getExtension (SelectableExtension.class);
 			if (link != null) link.setSelected (true);
 			
 			// The stored value is one based, so the first item is stored as 1 and no selection as

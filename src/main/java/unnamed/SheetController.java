@@ -282,8 +282,8 @@ public class SheetController implements ExtendedValueController {
 		Iterator ext = v.getExtensions() != null ? v.getExtensions().iterator() : null;
 		while ( ext != null && ext.hasNext() ) {
 			Extension extension = (Extension) ext.next();
-			if ( extension instanceof Selectable2 ) {
-				Selectable2 s = (Selectable2) extension;
+			if ( extension instanceof SelectableExtension ) {
+				SelectableExtension s = (SelectableExtension) extension;
 				if ( s.isSelected() ) {
 					if ( value.isTriggered() ) {
 						value.detach();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Extension with a selected flag.
  */
-public interface Selectable2 extends Extension {
+public interface SelectableExtension extends Extension {
 
     /**
      * Selected flag that can be read and written.
