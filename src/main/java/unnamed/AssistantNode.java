@@ -64,7 +64,7 @@ public final class AssistantNode {
 
 	private boolean preset = false;
 
-	private Binding3 binding = null;
+	private NodeSelectionBinding binding = null;
 
 	private String customTitle = "";
 
@@ -176,7 +176,7 @@ public final class AssistantNode {
 		iconKey = definition.getImagePath();
 		text = definition.getThumbnailPath();
 
-		binding = new Binding3(new BooleanValue(title), this);
+		binding = new NodeSelectionBinding(new BooleanValue(title), this);
 		updateStatus();
 	}
 
@@ -194,7 +194,7 @@ public final class AssistantNode {
 		}
 
 		String bindingKey = (pageNumber == -1) ? String.valueOf(level) : String.valueOf(pageNumber);
-		binding = new Binding3(new BooleanValue(bindingKey), this);
+		binding = new NodeSelectionBinding(new BooleanValue(bindingKey), this);
 		if (page.isSelected()) {
 			setStatusBits(1);
 		} else {
@@ -1064,7 +1064,7 @@ public final class AssistantNode {
 	/**
 	 * @return the binding.
 	 */
-	private Binding3 getBinding() {
+	private NodeSelectionBinding getBinding() {
 		return binding;
 	}
 
@@ -1075,7 +1075,7 @@ public final class AssistantNode {
 	 *            the key to look for.
 	 * @return the binding.
 	 */
-	private Binding3 findBinding(int key) {
+	private NodeSelectionBinding findBinding(int key) {
 		if (hasDefinition()) {
 			// Root node, search only children.
 			for (int i = 0; i < getChildCount(); i++) {
@@ -1386,7 +1386,7 @@ public final class AssistantNode {
 					continue;
 				}
 
-				Binding3 binding = findBinding(offset + x);
+				NodeSelectionBinding binding = findBinding(offset + x);
 				if (binding != null) {
 					try {
 						// Get target value for link.
@@ -1409,7 +1409,7 @@ public final class AssistantNode {
 						}
 
 						if (booleanValue != null) {
-							Binding3.removeOwnListeners(booleanValue);
+							NodeSelectionBinding.removeOwnListeners(booleanValue);
 
 							// Inherit value.
 							booleanValue.onValueSet(binding);

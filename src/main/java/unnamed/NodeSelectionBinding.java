@@ -3,17 +3,17 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-class Binding3 implements PropertyChangeListener
+class NodeSelectionBinding implements PropertyChangeListener
 {
 	private BooleanValue target;
 	private AssistantNode item;
 
 
 	/**
-	 * Replaces any other Binding3 on the target, so a value carries at most one such binding and
+	 * Replaces any other NodeSelectionBinding on the target, so a value carries at most one such binding and
 	 * an old one stops reacting.
 	 */
-	public Binding3(BooleanValue target, AssistantNode item)
+	public NodeSelectionBinding(BooleanValue target, AssistantNode item)
 	{
 		this.target = target;
 		this.item = item;
@@ -46,7 +46,7 @@ class Binding3 implements PropertyChangeListener
 		PropertyChangeListener[] listeners = target.getChangeListeners();
 		for (PropertyChangeListener l : listeners)
 		{
-			if (l instanceof Binding3)
+			if (l instanceof NodeSelectionBinding)
 			{
 				target.removePropertyChangeListener(l);
 			}
