@@ -12,11 +12,11 @@ public abstract class AbstractRowBinder {
     private static final Logger logger = Logger.getLogger(AbstractRowBinder.class.getName());
 
     private TableSubmoduleHolder table = null;
-    private TreeNode3 root = null;
+    private UnitTreeNode root = null;
 
     private SyncBinder binder = new SyncBinder();
 
-    public AbstractRowBinder(TableSubmoduleHolder table, TreeNode3 destinationDataRoot) {
+    public AbstractRowBinder(TableSubmoduleHolder table, UnitTreeNode destinationDataRoot) {
         this.table = table;
         this.root = destinationDataRoot;
 

@@ -1388,7 +1388,7 @@ public abstract class AbstractTaxData {
     }
 
     /** The root of the tree that shows the declaration's data model. */
-    public abstract TreeNode3 getTreeRoot();
+    public abstract UnitTreeNode getTreeRoot();
 
     /**
      * Takes over the texts the forms show, keyed by the values' full names (as the form

@@ -1045,7 +1045,7 @@ implements DomicileHolder, ItemSource {
      * create it.
      */
     @Override
-    public TreeNode3 getTreeRoot() {
+    public UnitTreeNode getTreeRoot() {
         return this.getCalcSettings();
     }
 

@@ -19,11 +19,11 @@ public class BlockContainer implements FormBlock {
     private static final Logger logger = Logger.getLogger(BlockContainer.class.getName());
 
     private String name = "";
-    private TreeNode3 parent;
+    private UnitTreeNode parent;
     private boolean enabled = true;
     private int rowIndex = -1;
     private final SortedMap<String, ValueUnit> units = new TreeMap<String, ValueUnit>();
-    private final SortedMap<String, TreeNode3> children = new TreeMap<String, TreeNode3>();
+    private final SortedMap<String, UnitTreeNode> children = new TreeMap<String, UnitTreeNode>();
     private Class<? extends IndexedTreeNode> repeatableClass;
     private final List<IndexedTreeNode> repeatables = new ArrayList<IndexedTreeNode>();
     private final List<EntryCountListener> listeners = new ArrayList<EntryCountListener>();
@@ -82,13 +82,13 @@ public class BlockContainer implements FormBlock {
         return (FormBlock) parent;
     }
 
-    // ---- TreeNode3 -----------------------------------------------------------------------------
+    // ---- UnitTreeNode -----------------------------------------------------------------------------
 
     public SortedMap<String, ? extends ValueUnit> getUnits() {
         return Collections.unmodifiableSortedMap(units);
     }
 
-    public SortedMap<String, ? extends TreeNode3> getChildren() {
+    public SortedMap<String, ? extends UnitTreeNode> getChildren() {
         return Collections.unmodifiableSortedMap(children);
     }
 
@@ -159,7 +159,7 @@ public class BlockContainer implements FormBlock {
         return parent == null ? name : parent.getPath() + "/" + name;
     }
 
-    public void setParent(TreeNode3 parent) {
+    public void setParent(UnitTreeNode parent) {
         this.parent = parent;
     }
 

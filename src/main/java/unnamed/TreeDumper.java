@@ -18,7 +18,7 @@ public class TreeDumper {
     }
 
 
-    public String dumpTree(TreeNode3 node) {
+    public String dumpTree(UnitTreeNode node) {
         final UnitStringFormatter formatter = new UnitStringFormatter();
         final List<String> lines = new ArrayList<String>();
         final List<? extends TreeItem> items = new TreeWalker().flattenTree(node, TraversalOrder.DEPTH_FIRST_PRE_ORDER);

@@ -11,7 +11,7 @@ public interface TreeItem {
 
     String getPath();
 
-    void setParent(TreeNode3 parent);
+    void setParent(UnitTreeNode parent);
 
     TreeItem getParent();
 

@@ -12,8 +12,8 @@ public class TreeWalker {
 
     private static final Logger logger = Logger.getLogger(TreeWalker.class.getName());
 
-    public final List<TreeNode3> collectNodes(TreeNode3 root, TraversalOrder order) {
-        final ArrayList<TreeNode3> nodes = new ArrayList<TreeNode3>(1024);
+    public final List<UnitTreeNode> collectNodes(UnitTreeNode root, TraversalOrder order) {
+        final ArrayList<UnitTreeNode> nodes = new ArrayList<UnitTreeNode>(1024);
         // Any other order returns an empty list.
         switch (order) {
             case DEPTH_FIRST_PRE_ORDER:
@@ -26,10 +26,10 @@ public class TreeWalker {
         return nodes;
     }
 
-    private void collectPreOrder(TreeNode3 node, List<TreeNode3> nodes) {
+    private void collectPreOrder(UnitTreeNode node, List<UnitTreeNode> nodes) {
         nodes.add(node);
         // Named children come before repeatables, each group in its own map or list order.
-        for (final TreeNode3 child : node.getChildren().values()) {
+        for (final UnitTreeNode child : node.getChildren().values()) {
             collectPreOrder(child, nodes);
         }
         for (final IndexedTreeNode repeatable : node.getRepeatables()) {
@@ -40,13 +40,13 @@ public class TreeWalker {
     /**
      * Breadth-first: all nodes of one depth before the next.
      */
-    private List<TreeNode3> collectLevelOrder(TreeNode3 root, List<TreeNode3> nodes) {
-        final LinkedList<TreeNode3> queue = new LinkedList<TreeNode3>();
+    private List<UnitTreeNode> collectLevelOrder(UnitTreeNode root, List<UnitTreeNode> nodes) {
+        final LinkedList<UnitTreeNode> queue = new LinkedList<UnitTreeNode>();
         queue.addLast(root);
         while (!queue.isEmpty()) {
-            final TreeNode3 currentNode = queue.removeFirst();
+            final UnitTreeNode currentNode = queue.removeFirst();
             nodes.add(currentNode);
-            for (final TreeNode3 child : currentNode.getChildren().values()) {
+            for (final UnitTreeNode child : currentNode.getChildren().values()) {
                 queue.addLast(child);
             }
             for (final IndexedTreeNode repeatable : currentNode.getRepeatables()) {
@@ -59,10 +59,10 @@ public class TreeWalker {
     /**
      * Each node is followed directly by its own units, in name order.
      */
-    public final List<? extends TreeItem> flattenTree(TreeNode3 root, TraversalOrder order) {
-        final List<TreeNode3> nodes = collectNodes(root, order);
+    public final List<? extends TreeItem> flattenTree(UnitTreeNode root, TraversalOrder order) {
+        final List<UnitTreeNode> nodes = collectNodes(root, order);
         final List<TreeItem> items = new ArrayList<TreeItem>();
-        for (final TreeNode3 node : nodes) {
+        for (final UnitTreeNode node : nodes) {
             items.add(node);
             items.addAll(node.getUnits().values());
         }

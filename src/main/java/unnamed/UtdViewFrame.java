@@ -22,7 +22,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /**
- * Text window that shows a dump of a TreeNode3 and redraws it whenever the entry count of that
+ * Text window that shows a dump of a UnitTreeNode and redraws it whenever the entry count of that
  * node changes.
  */
 public class UtdViewFrame extends JFrame {
@@ -31,7 +31,7 @@ public class UtdViewFrame extends JFrame {
 
   private InstanceContext context;
 
-  private TreeNode3 document;
+  private UnitTreeNode document;
 
   private JPanel panel;
 
@@ -40,7 +40,7 @@ public class UtdViewFrame extends JFrame {
   private JTextArea textArea;
 
 
-  public UtdViewFrame(InstanceContext context, TreeNode3 document) {
+  public UtdViewFrame(InstanceContext context, UnitTreeNode document) {
     this.context = context;
 
     // The UI must be built before refresh() runs, because refresh() reads scrollPane and textArea.

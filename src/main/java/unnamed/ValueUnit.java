@@ -12,7 +12,7 @@ public abstract class ValueUnit implements ValueUnit2, Summand {
     private final UnitType type;
     private Object value;
     private String name = "";
-    private TreeNode3 parent;
+    private UnitTreeNode parent;
     private boolean enabled = true;
     private final List<EntryCountListener> listeners = new ArrayList<EntryCountListener>();
 
@@ -63,7 +63,7 @@ public abstract class ValueUnit implements ValueUnit2, Summand {
         return parent == null ? name : parent.getPath() + "/" + name;
     }
 
-    public void setParent(TreeNode3 parent) {
+    public void setParent(UnitTreeNode parent) {
         this.parent = parent;
     }
 

@@ -6,11 +6,11 @@ import java.util.SortedMap;
 /**
  * Tree node with named value units, named child nodes and an indexed list of repeatable entries.
  */
-public interface TreeNode3 extends TreeItem {
+public interface UnitTreeNode extends TreeItem {
 
     SortedMap<String, ? extends ValueUnit> getUnits();
 
-    SortedMap<String, ? extends TreeNode3> getChildren();
+    SortedMap<String, ? extends UnitTreeNode> getChildren();
 
     boolean isRepeatable();
 
