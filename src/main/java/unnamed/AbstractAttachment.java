@@ -14,7 +14,7 @@ public abstract class AbstractAttachment extends AbstractContent implements Reso
 
 	private final String documentId;
 	private final int contentOrder;
-	private final TreeNode2 nativeName;
+	private final AttachmentTag nativeName;
 	private final SeekableStreamSource source;
 
 	private String md5Hash;
@@ -22,7 +22,7 @@ public abstract class AbstractAttachment extends AbstractContent implements Reso
 	private Timestamp createdOn;
 	private int fileSize;
 
-	protected AbstractAttachment(String documentId, int contentOrder, TreeNode2 nativeName,
+	protected AbstractAttachment(String documentId, int contentOrder, AttachmentTag nativeName,
 			SeekableStreamSource source) throws ValueException {
 		super(source);
 		if (documentId == null || documentId.trim().length() < 1)
@@ -46,7 +46,7 @@ public abstract class AbstractAttachment extends AbstractContent implements Reso
 	}
 
 	@Override
-	public TreeNode2 parent() {
+	public AttachmentTag parent() {
 		return nativeName;
 	}
 

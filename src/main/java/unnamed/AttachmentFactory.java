@@ -22,12 +22,12 @@ public final class AttachmentFactory {
 		return new DocumentImpl(locationCode, destinationId, taxYear, sessionId, documentId, source);
 	}
 
-	public static ResourceEntry createAttachment(String documentId, int contentOrder, TreeNode2 name,
+	public static ResourceEntry createAttachment(String documentId, int contentOrder, AttachmentTag name,
 			SeekableStreamSource source) throws ValueException {
 		return new AttachmentImpl(documentId, contentOrder, name, source);
 	}
 
-	public static TreeNode2 createTag(String name) throws ValueException {
+	public static AttachmentTag createTag(String name) throws ValueException {
 		return new TagImpl(name);
 	}
 }

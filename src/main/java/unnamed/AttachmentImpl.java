@@ -7,7 +7,7 @@ public class AttachmentImpl extends AbstractAttachment {
 
     public AttachmentImpl(String documentId,
                           int contentOrder,
-                          TreeNode2 nativeName,
+                          AttachmentTag nativeName,
                           SeekableStreamSource source) throws ValueException {
         super(documentId, contentOrder, nativeName, source);
         // Only seekable sources are accepted.

@@ -249,7 +249,7 @@ public class DataSubmitter implements ActionListener, DataSender
 			// Positions are 0-based, in attachment list order.
 			final int pos = position++;
 			final AttachmentFileSource source = new AttachmentFileSource( model.getContext( ).getMainModule( ), guid );
-			final TreeNode2 tag = buildAttachment( attachment );
+			final AttachmentTag tag = buildAttachment( attachment );
 			ResourceEntry rootNode = null;
 
 			try
@@ -284,22 +284,22 @@ public class DataSubmitter implements ActionListener, DataSender
      * @param attachment                      Model-Attachment
      * @return Inhaltselement fuer Attachment
      */
-	private TreeNode2 buildAttachment(final Attachment attachment)
+	private AttachmentTag buildAttachment(final Attachment attachment)
 	{
 		// Stays null only if creating the tag fails, in which case the warning is logged.
-		TreeNode2 child = null;;
+		AttachmentTag child = null;;
 		try {
 			if (StringUtils.isNotBlank(attachment.getComment()))
 			{
-				TreeNode2 tag = child = AttachmentFactory.createTag( attachment.getComment() );
+				AttachmentTag tag = child = AttachmentFactory.createTag( attachment.getComment() );
 	
 				if (StringUtils.isNotBlank(attachment.getCategory()))
 				{
-					TreeNode2 cat = AttachmentFactory.createTag( attachment.getCategory() );
+					AttachmentTag cat = AttachmentFactory.createTag( attachment.getCategory() );
 					tag.addChild( cat );
 					if ( StringUtils.isNotBlank(attachment.getSubCategory()) )
 					{
-						TreeNode2 anlage = null;
+						AttachmentTag anlage = null;
 						StringBuffer fullName = new StringBuffer();
 	
 						fullName.append( attachment.getSubCategory() );

@@ -159,12 +159,12 @@ public class DocumentList implements ArchiveDocument
 
 					// The first name node becomes full-name, and each further parent is nested as
 					// a sub-name inside the previous one. A null parent() fails here.
-					TreeNode2 att = attachment.parent();
+					AttachmentTag att = attachment.parent();
 
 					Element nameEnvelope = new Element("full-name", attNs);
 					nameEnvelope.setAttribute("name", att.label());
 					Element prevEnvelope = nameEnvelope;
-					for ( TreeNode2 runner = att.parent(); runner != null; runner = runner.parent() )
+					for ( AttachmentTag runner = att.parent(); runner != null; runner = runner.parent() )
 					{
 						Element subEnvelope = new Element("sub-name", attNs);
 						subEnvelope.setAttribute("name", runner.label());
@@ -370,7 +370,7 @@ public class DocumentList implements ArchiveDocument
 		Element topLevelElem = new Element("document", ns);
 		topLevelElem.setAttribute("composite", "false");
 
-		TreeNode2 attName = item.parent();
+		AttachmentTag attName = item.parent();
 		Element parentElement = topLevelElem;
 		// Every name node that still has a parent becomes a nested group, and the last node of the
 		// chain names the attachment. item.parent() must not be null.

@@ -8,7 +8,7 @@ public interface ResourceEntry extends ContentSource {
 
     int length();
 
-    TreeNode2 parent();
+    AttachmentTag parent();
 
     String mimeType();
 

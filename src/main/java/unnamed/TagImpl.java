@@ -3,18 +3,18 @@ package unnamed;
 /**
  * A hierarchical name made of a chain of name parts.
  */
-public class TagImpl implements TreeNode2
+public class TagImpl implements AttachmentTag
 {
 
 	private final String name;
-	private TreeNode2 next;
+	private AttachmentTag next;
 
 	public TagImpl(String name) throws ValueException
 	{
 		this(name, null);
 	}
 
-	public TagImpl(String name, TreeNode2 incr) throws ValueException
+	public TagImpl(String name, AttachmentTag incr) throws ValueException
 	{
 		// Blank names are rejected; the stored name is not trimmed.
 		if ( name == null || name.trim().length() < 1 )
@@ -25,7 +25,7 @@ public class TagImpl implements TreeNode2
 	}
 
 	/**
-	 * @see unnamed.TreeNode2#label()
+	 * @see unnamed.AttachmentTag#label()
 	 */
 	@Override
 	public String label()
@@ -34,19 +34,19 @@ public class TagImpl implements TreeNode2
 	}
 
 	/**
-	 * @see unnamed.TreeNode2#parent()
+	 * @see unnamed.AttachmentTag#parent()
 	 */
 	@Override
-	public TreeNode2 parent()
+	public AttachmentTag parent()
 	{
 		return next;
 	}
 
 	/**
-	 * @see unnamed.TreeNode2#addChild(unnamed.TreeNode2)
+	 * @see unnamed.AttachmentTag#addChild(unnamed.AttachmentTag)
 	 */
 	@Override
-	public void addChild(TreeNode2 node)
+	public void addChild(AttachmentTag node)
 	{
 		// Replaces the link parent() returns and so changes the key; avoid this while the tag is
 		// used in a hashed collection.
@@ -59,7 +59,7 @@ public class TagImpl implements TreeNode2
 	private String toKey()
 	{
 		StringBuffer out = new StringBuffer(name);
-		for ( TreeNode2 node = parent(); node != null; node = node.parent() )
+		for ( AttachmentTag node = parent(); node != null; node = node.parent() )
 		{
 			// A control character separates the parts, so "a/b" alone differs from "a" followed by
 			// "b", though toString shows both as "a/b".
@@ -95,7 +95,7 @@ public class TagImpl implements TreeNode2
 	public String toString()
 	{
 		StringBuffer out = new StringBuffer(name);
-		for ( TreeNode2 node = parent(); node != null; node = node.parent() )
+		for ( AttachmentTag node = parent(); node != null; node = node.parent() )
 		{
 			out.append('/');
 			out.append(node.label());

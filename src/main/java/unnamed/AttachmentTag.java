@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AttachmentTag {
+	String label();
+
+	AttachmentTag parent();
+
+	void addChild(AttachmentTag child);
+}
