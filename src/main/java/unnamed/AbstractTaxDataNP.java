@@ -30,7 +30,7 @@ implements DomicileHolder, ItemSource {
     private ModuleProvider familyInfoProvider = null;
     private ContributionProvider taxData = null;
     private KurslisteRecalculator formulaHelper;
-    private TaxDeclaration2 calcSettings;
+    private TaxDeclarationBlock calcSettings;
     private ValueMappingRegistry factorValues;
     private AbstractBindingManager moduleBindings = null;
 
@@ -79,9 +79,9 @@ implements DomicileHolder, ItemSource {
      * Synchronized lazy creation, so concurrent callers never build or initialize two settings
      * trees. The tree is initialized once, right after creation.
      */
-    public final synchronized TaxDeclaration2 getCalcSettings() {
+    public final synchronized TaxDeclarationBlock getCalcSettings() {
         if (calcSettings == null) {
-            calcSettings = new TaxDeclaration2();
+            calcSettings = new TaxDeclarationBlock();
             new TreeInitializer().initializeTree(calcSettings);
         }
         return calcSettings;

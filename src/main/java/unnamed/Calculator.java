@@ -850,7 +850,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
       register(new TaxPeriodChecker(this));
 
       AbstractTaxDataNP taxData = getTaxDataNP();
-      TaxDeclaration2 declaration = taxData.getCalcSettings();
+      TaxDeclarationBlock declaration = taxData.getCalcSettings();
       SyncBinder binder = new SyncBinder();
 
       declaration.cantonCode.setValue(taxData.getModuleCode().getCode());

@@ -7,9 +7,9 @@ import com.beltavia.tax.components.interfaces.Module;
  */
 class CantonAbbreviationSync extends DirtyTracker {
 
-    final TaxDeclaration2 declaration;
+    final TaxDeclarationBlock declaration;
 
-    public CantonAbbreviationSync(TaxDeclaration2 declaration) {
+    public CantonAbbreviationSync(TaxDeclarationBlock declaration) {
         this.declaration = declaration;
         addSource(declaration.cantonCode);
         runUpdate();

@@ -14,7 +14,7 @@ public class ChildCareDeductionCalculator extends DirtyTracker {
 	
 	private final ChildCareModule module;
 	private final DetailRecord childData;
-	private final TaxDeclaration2 context;
+	private final TaxDeclarationBlock context;
 	
 	public ChildCareDeductionCalculator(ChildCareModule module) {
 		this.module = module;

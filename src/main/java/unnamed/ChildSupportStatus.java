@@ -13,7 +13,7 @@ public class ChildSupportStatus extends DirtyTracker {
 	private static final Logger logger = Logger.getLogger(ChildSupportStatus.class.getName());
 
 	private final DetailRecord data;
-	private final TaxDeclaration2 context;
+	private final TaxDeclarationBlock context;
 
 	public ChildSupportStatus(final DetailRecord data) {
 		super();

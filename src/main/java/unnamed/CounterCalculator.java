@@ -14,13 +14,13 @@ public class CounterCalculator {
 
     private ObjectCollections context;
     private AbstractTaxData root;
-    private TaxDeclaration2 taxData;
+    private TaxDeclarationBlock taxData;
     private ModuleCode moduleCode;
     private IModuleConstantsNp constants;
     private IModuleConstantsNp altConstants;
 
     /**
-     * The context's module must hold a TaxDeclaration2 declaration, or the cast throws
+     * The context's module must hold a TaxDeclarationBlock declaration, or the cast throws
      * ClassCastException at construction.
      */
     public CounterCalculator(ObjectCollections context) {

@@ -124,8 +124,8 @@ public final class DetailRecord extends BlockEntry {
 	/**
 	 * The declaration this child belongs to: the parent of the child list.
 	 */
-	public TaxDeclaration2 getTaxDeclaration() {
-		return (TaxDeclaration2) getParentBlock().getParent();
+	public TaxDeclarationBlock getTaxDeclaration() {
+		return (TaxDeclarationBlock) getParentBlock().getParent();
 	}
 
 	// flags the canton counters of CounterCalculator read; the child page holds no code for them,

@@ -57,8 +57,8 @@ public final class PersonRecord extends BlockEntry {
 	public final DoubleUnit parentTariffWeightB = addDoubleUnit("ElterntarifWeight_B");
 	public final StringUnit parentTariffDebugB = addStringUnit("ElterntarifDebug_B");
 
-	public TaxDeclaration2 getSheet() {
-		return (TaxDeclaration2) super.getParent();
+	public TaxDeclarationBlock getSheet() {
+		return (TaxDeclarationBlock) super.getParent();
 	}
 
 	/**

@@ -11,7 +11,7 @@ public class SelfEmployedIncomeCheck extends DirtyTracker {
 	private static final Logger logger = Logger.getLogger(SelfEmployedIncomeCheck.class.getName());
 
 	private final DetailRecord data;
-	private final TaxDeclaration2 context;
+	private final TaxDeclarationBlock context;
 
 	public SelfEmployedIncomeCheck(final DetailRecord data) {
 		super();

@@ -15,7 +15,7 @@ public class SupportDeductionCalculator extends DirtyTracker {
 
 	private final DetailRecord input;
 
-	private final TaxDeclaration2 sheet;
+	private final TaxDeclarationBlock sheet;
 
 	public SupportDeductionCalculator(final DetailRecord input) {
 		super();

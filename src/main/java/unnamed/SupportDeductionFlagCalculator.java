@@ -12,7 +12,7 @@ public class SupportDeductionFlagCalculator extends DirtyTracker {
 
 	private final PersonRecord input;
 
-	private final TaxDeclaration2 sheet;
+	private final TaxDeclarationBlock sheet;
 
 	public SupportDeductionFlagCalculator(final PersonRecord input) {
 		super();

@@ -11,7 +11,7 @@ public class SupportDeductionTotalCalculator extends DirtyTracker {
 
 	private final PersonRecord input;
 
-	private final TaxDeclaration2 sheet;
+	private final TaxDeclarationBlock sheet;
 
 	public SupportDeductionTotalCalculator(final PersonRecord input) {
 		super();

@@ -7,9 +7,9 @@ import java.util.Calendar;
  */
 class TaxPeriodSync extends DirtyTracker {
 
-    final TaxDeclaration2 declaration;
+    final TaxDeclarationBlock declaration;
 
-    public TaxPeriodSync(TaxDeclaration2 declaration) {
+    public TaxPeriodSync(TaxDeclarationBlock declaration) {
         this.declaration = declaration;
         addSource(declaration.taxYear);
         runUpdate();

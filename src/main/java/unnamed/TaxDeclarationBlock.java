@@ -5,9 +5,9 @@ import java.util.logging.Logger;
 /**
  * Root block of the tax declaration with its units and sub-lists.
  */
-public final class TaxDeclaration2 extends BlockContainer {
+public final class TaxDeclarationBlock extends BlockContainer {
 
-    private static final Logger logger = Logger.getLogger(TaxDeclaration2.class.getName());
+    private static final Logger logger = Logger.getLogger(TaxDeclarationBlock.class.getName());
 
     public final IntegerUnit
         version = addIntegerUnit("Version");
@@ -41,7 +41,7 @@ public final class TaxDeclaration2 extends BlockContainer {
     public final DebtList
         debts = addBlock("Schulden", new DebtList());
 
-    public TaxDeclaration2() {
+    public TaxDeclarationBlock() {
         setName("UtdNp");
     }
 
