@@ -236,7 +236,7 @@ public final List<BarcodeEntry> getEntries() {
     // The memento path runs for several visible rows, for multiple tables or when a row was
     // edited; otherwise only the first row's cells are added.
     if (table.getLastVisibleIndex() > 1 || multiple || table.hasEditedRow()) {        
-      ItemList2 mem = null;
+      TableMemento mem = null;
       int rnd = 0;
       
       // rnd stays 0 when no row is enabled, so the first row supplies the patterns.

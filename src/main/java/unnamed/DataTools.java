@@ -829,7 +829,7 @@ public class DataTools {
    public static List<IndexedValue2> collectIndexedValues(Table v) {
       List<IndexedValue2> l = new ArrayList<IndexedValue2>();
 
-      ItemList2 mem = v.getMemento();
+      TableMemento mem = v.getMemento();
       if (mem != null) {
          for (int i = 0; i < mem.getCount(); i++) {
             ListItem item = mem.getItem2(i);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A column item of a table layout (ItemList2): its title, width, the table columns it shows
+ * A column item of a table layout (TableMemento): its title, width, the table columns it shows
  * (indices), the value it is computed from (source) and the total values of its footer.
  */
 public class ListItem implements Item {

@@ -167,7 +167,7 @@ public final class ListingPrinter {
 			&& (needsListing(table, tableData) || hasMarkedCells(tableData)); 
 	}
 	private static boolean hasMarkedCells(Table table) {
-		ItemList2 itemList=table.getItemList();
+		TableMemento itemList=table.getItemList();
 		for (int i = 0; i < itemList.getItemCount(); i++) {
 			AbstractValue value = itemList.getItem(i).getFooterCell();
 			if (value != null && value.isMarked())
@@ -201,7 +201,7 @@ public final class ListingPrinter {
 		}
 		final int[] listboxChoiceOfItem=new int[tableData.getColumnCount()];
 		Arrays.fill(listboxChoiceOfItem, -1);
-		ItemList2 itemList = tableData.getItemList();
+		TableMemento itemList = tableData.getItemList();
 				for (int column=0;column<tableData.getColumnCount();column++)
 					if (itemList.getItem(column)!=null) {
 						if (itemList.getItem(column).hasChoice())
@@ -274,7 +274,7 @@ public final class ListingPrinter {
 
 	}
 	private void printHeaderRow() {
-		ItemList2 itemList = tableData.getItemList();
+		TableMemento itemList = tableData.getItemList();
 		final int headerTitleField = itemList.getTitleColumn();
 		if (headerTitleField!=-1) {
 			final String headerText=getTitle(itemList,locale);
@@ -302,14 +302,14 @@ public final class ListingPrinter {
 			}
 		}
 	}
-	private static String getTitle(ItemList2 itemList, Locale locale) {
+	private static String getTitle(TableMemento itemList, Locale locale) {
 		String headerText = itemList.getTitleText();
 		if (locale!=null && StringUtils.isNotBlank(itemList.getTitleKey())) 
 			headerText=Messages.getString("TaxData", itemList.getTitleKey());
 		return headerText;
 	}
 	private void printFooter() {
-		ItemList2 itemList = tableData.getItemList();
+		TableMemento itemList = tableData.getItemList();
 		int lastPage=table.getLayoutMode()-1;
 		boolean hasValues = false;
 		for (int itemIdx = 0; itemIdx < itemList.getItemCount(); itemIdx++) {
@@ -400,7 +400,7 @@ public final class ListingPrinter {
 			}
 			lastRow=rowIdx+1;
 		}
-		final ItemList2 itemList = tableData.getItemList();
+		final TableMemento itemList = tableData.getItemList();
 		if (itemList != null)
 			itemList.onResize(rowIdx, lastRow);
 		int idx = 0, j=rowIdx;
@@ -752,7 +752,7 @@ public final class ListingPrinter {
 				columnDef.setVisible(false);
 			}
 		}
-		final ItemList2 itemList = listing.getItemList();
+		final TableMemento itemList = listing.getItemList();
 		int rowCount = getTotalRowCount(listingTable, listing);
 		if (!listingTable.isFullListing()) {
 			// Rows already printed in the visible table are skipped here, matching
@@ -884,7 +884,7 @@ public final class ListingPrinter {
 		int maxHeaderLines=0;
 		for (int i=0;i<itemList.getColumnItemCount();i++) 
 			maxHeaderLines = Math.max(maxHeaderLines, 
-					ItemList2.countLines(getCellText(itemList.getColumnItem(i), locale)));
+					TableMemento.countLines(getCellText(itemList.getColumnItem(i), locale)));
 		final double columnHeadersHeight = headerHeight*(maxHeaderLines+1); 
 		final double[] wd = computeColumnWidths(
 				listingRect.getWidth(), itemList);
@@ -942,7 +942,7 @@ public final class ListingPrinter {
 		float column_x = (float) cellRect.getX() + 2;
 		for (int i=0;i<itemList.getColumnItemCount();i++) {
 			final String headerText = getCellText(itemList.getColumnItem(i), locale);
-			double textHeight = headerHeight*ItemList2.countLines(headerText);
+			double textHeight = headerHeight*TableMemento.countLines(headerText);
 			if (itemList.getColumnItem(i).getColumns().length>1)
 				textHeight*=.9;
 			double y = columnRect.getY()+(columnRect.getHeight()-textHeight)/2f;
@@ -1062,7 +1062,7 @@ public final class ListingPrinter {
 		// A '|' in header text means a line break.
 		return text.replace('|', '\n');
 	}
-	private static String getTotalText(ItemList2 itemList, Locale locale) {
+	private static String getTotalText(TableMemento itemList, Locale locale) {
 		String text = itemList.getTotalText();
 		if (locale!=null && StringUtils.isNotBlank(itemList.getTotalKey()))
 			text=Messages.getString("TaxData", itemList.getTotalKey());
@@ -1081,7 +1081,7 @@ public final class ListingPrinter {
 	private static void removeEmptyRows(AbstractTaxData context, TableControl listingTable,
 			Table listing) {
 		final List cols = listingTable.getOrderedControls();
-		final ItemList2 itemList = listing.getItemList();
+		final TableMemento itemList = listing.getItemList();
 		for (int idx = 0; idx < itemList.getItemCount(); idx++) {			
 			final ListItem entry = itemList.getItem(idx);
 			if (entry.getWidthWeight() > 0) {
@@ -1116,7 +1116,7 @@ public final class ListingPrinter {
 		// Layout runs on a clone so the computation leaves the caller's control unchanged.
 		TableControl dummyTableControl 
 			= (TableControl)tableControl.clone();
-		ItemList2 itemList = table.getItemList();
+		TableMemento itemList = table.getItemList();
 		int dataRows=table.getDataRowCount();
 		// One row more than the data is counted so that the total row has room on the last page.
 		dataRows++;
@@ -1156,7 +1156,7 @@ public final class ListingPrinter {
 		removeEmptyRows(dataModel, dummyTableControl, table);
 		for (int i=0;i<itemList.getColumnItemCount();i++) 
 			maxHeaderLines = Math.max(maxHeaderLines, 
-					ItemList2.countLines(getCellText(itemList.getColumnItem(i), locale)));
+					TableMemento.countLines(getCellText(itemList.getColumnItem(i), locale)));
 		// Rows per page is the height left below the header lines (maxHeaderLines plus one line,
 		// in the total font) divided by the fixed row height, or by one cell height otherwise.
 		// Example: 500 left, 12 per header line, 2 header lines, row height 14 gives
@@ -1179,7 +1179,7 @@ public final class ListingPrinter {
 		}
 		return new PageSize(totalPages, rowsPerPage);
 	}
-	private static double[] computeColumnWidths(double totalWidth, ItemList2 itemList) {
+	private static double[] computeColumnWidths(double totalWidth, TableMemento itemList) {
 		final double[] wd = new double[itemList.getColumnItemCount()];
 		double colTotal = 0;
 		for (int i = 0; i < itemList.getColumnItemCount(); i++) {

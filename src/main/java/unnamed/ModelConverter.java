@@ -110,7 +110,7 @@ public class ModelConverter {
 	private static void addColumnDescriptors(Table source, PortfolioTable model) {
 		List list = new ArrayList();
 
-		ItemList2 memento = source.getMemento();
+		TableMemento memento = source.getMemento();
 		OptionSource desc;
 
 		for (int i = 0; i < memento.getCount(); i++) {

@@ -45,7 +45,7 @@ public class Table
 	private boolean visible6 = true;
 	private int selectedIndex2 = 0;
 
-	private ItemList2 memento;
+	private TableMemento memento;
 	private List<Integer> rowHeights = new ArrayList<>();
 
 	private boolean inserting = false;
@@ -1464,7 +1464,7 @@ public class Table
 	 * @param memento
 	 *            the memento
 	 */
-	public void setMemento(ItemList2 memento) {
+	public void setMemento(TableMemento memento) {
 		this.memento = memento;
 
 		// Patterns are cleared only when a memento is set while the table is marked modified.
@@ -1483,11 +1483,11 @@ public class Table
 	/**
 	 * @return the memento
 	 */
-	public ItemList2 getMemento() {
+	public TableMemento getMemento() {
 		return memento;
 	}
 
-	public ItemList2 getItemList() {
+	public TableMemento getItemList() {
 		return getMemento();
 	}
 

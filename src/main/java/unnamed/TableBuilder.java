@@ -35,7 +35,7 @@ public class TableBuilder
 	private int visibleRows = -1;
 	private String titleFormat = "";
 
-	private ItemList2 view = null;
+	private TableMemento view = null;
 
     private boolean showTotals;
 
@@ -307,7 +307,7 @@ public class TableBuilder
 		attach(view);
 	}
 
-	public void attach(ItemList2 itemList)
+	public void attach(TableMemento itemList)
 	{
 		String colKey;
 		String columnSqnKey;

@@ -14,7 +14,7 @@ import java.util.logging.Logger;
  * Item list for a table: holds column definitions and the total bindings built from them, and
  * persists itself in a length-prefixed block.
  */
-public class TableItemList extends ItemList2
+public class TableItemList extends TableMemento
 {
 	private static final Logger LOGGER = Logger.getLogger(TableItemList.class.getName());
 
@@ -80,7 +80,7 @@ public class TableItemList extends ItemList2
 	 * Builds the items from the stored column definitions and releases the table.
 	 */
     @Override
-    public ItemList2 createCopy()
+    public TableMemento createCopy()
 	{
     	// Items are rebuilt from scratch, so calling this again does not duplicate them.
     	removeAllItems();

@@ -378,7 +378,7 @@ class TaxTooltipRenderer extends AbstractBindingConverter<Object> {
 	 * Looks up the column's header text by the value name. An unknown name yields an empty string.
 	 */
 	private String securityName(ValueBinding valueBinding) {
-		ItemList2 securities = owner.getTable().getMemento();
+		TableMemento securities = owner.getTable().getMemento();
 		int index = owner.getTable().indexOf(valueBinding.getValueHolder().getName());
 		if (index != -1) {
 			return securities.getItem2(index).getText();

@@ -12,7 +12,7 @@ import java.util.List;
  * The layout (memento) of a table: its column items and the texts it is shown and exported with.
  * Subclasses build the items (createCopy) from their column definitions.
  */
-public abstract class ItemList2 implements ItemListView {
+public abstract class TableMemento implements ItemListView {
 
     private final List<ListItem> items = new ArrayList<ListItem>();
     /** The items a listing prints (ListingPrinter picks them from the items). */
@@ -28,7 +28,7 @@ public abstract class ItemList2 implements ItemListView {
     private String subtitle = "";
 
     /** Builds the column items anew and returns the list. */
-    public abstract ItemList2 createCopy();
+    public abstract TableMemento createCopy();
 
     /**
      * Adds a column item for the columns of the given names.
