@@ -37,7 +37,7 @@ public class BaseTaxConfig implements TaxBracketConfig {
 
 	@Override
 	public int getTaxDays(Date periodFrom, Date periodTo) {
-		return DateUtils3.countTaxDays(periodFrom, periodTo);
+		return TaxDateUtils.countTaxDays(periodFrom, periodTo);
 	}
 
 	// for a maximum:

@@ -219,7 +219,7 @@ public class DefaultNpTaxConfig implements ServiceConfig {
 
   @Override
   public int getTaxDays(final Date from, final Date to) {
-    return DateUtils3.countTaxDays(from, to);
+    return TaxDateUtils.countTaxDays(from, to);
   }
 
   @Override

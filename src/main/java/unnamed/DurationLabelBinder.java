@@ -51,9 +51,9 @@ class DurationLabelBinder implements Disposable, PropertyChangeListener {
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
 		// An unset end becomes the start or the end of the configured tax year.
-		Date d1 = from.isNull() ? DateUtils3.startOfYear(AppConfig.getInstance().getTaxYear()) : from.getDateValue();
-		Date d2 = to.isNull() ? DateUtils3.endOfYear(AppConfig.getInstance().getTaxYear()) : to.getDateValue();
-		Integer taxDays = new Integer(DateUtils3.countTaxDays(d1, d2));
+		Date d1 = from.isNull() ? TaxDateUtils.startOfYear(AppConfig.getInstance().getTaxYear()) : from.getDateValue();
+		Date d2 = to.isNull() ? TaxDateUtils.endOfYear(AppConfig.getInstance().getTaxYear()) : to.getDateValue();
+		Integer taxDays = new Integer(TaxDateUtils.countTaxDays(d1, d2));
 		StringBuffer buffer = this.format.format(new Object[] {d1, d2, taxDays}, new StringBuffer(), new FieldPosition(0));
 		this.target.applyText(buffer.toString());
 	}

@@ -67,11 +67,11 @@ public class RegistryTaxCalculator<T extends TaxConfigValues> implements Persona
         // Open ends of the period fall back to the edges of the tax year, so no dates at all gives
         // the full ratio.
         if (periodFrom == null) {
-            periodFrom = DateUtils3.startOfYear(serviceConfig.getTaxYear());
+            periodFrom = TaxDateUtils.startOfYear(serviceConfig.getTaxYear());
         }
         Date periodTo = globals.getPeriodTo();
         if (periodTo == null) {
-            periodTo = DateUtils3.endOfYear(serviceConfig.getTaxYear());
+            periodTo = TaxDateUtils.endOfYear(serviceConfig.getTaxYear());
         }
         // Example: 180 taxed days out of 360 halves the amount.
         return amount.multiply(DecimalUtils.divide(new BigDecimal(serviceConfig.getTaxDays(periodFrom, periodTo)), new BigDecimal(serviceConfig.getTaxDays())));

@@ -126,7 +126,7 @@ public class TaxDaysFunction extends AbstractOperandFunction {
 
         // dayCount receives the year length from the tax tables, which can differ from the
         // calendar year.
-        return BigDecimal.valueOf(DateUtils3.countTaxDays(from, to, daysInYear));
+        return BigDecimal.valueOf(TaxDateUtils.countTaxDays(from, to, daysInYear));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class TaxModuleBase implements TaxConfigValues {
 
   @Override
   public int getTaxDays(Date dateFrom, Date dateTo) {
-    return DateUtils3.countTaxDays(dateFrom, dateTo, getTaxDays());
+    return TaxDateUtils.countTaxDays(dateFrom, dateTo, getTaxDays());
   }
 
   @Override

@@ -50,8 +50,8 @@ public class TaxPeriodHandler extends AbstractProcessor {
     Date periodEnd = getDate(view, TaxPeriodFieldType.periodEnd);
     boolean partial = false;
     if (taxYear != null) {
-      Date startOfYear = DateUtils3.startOfYear(taxYear.intValue());
-      Date endOfYear = DateUtils3.endOfYear(taxYear.intValue());
+      Date startOfYear = TaxDateUtils.startOfYear(taxYear.intValue());
+      Date endOfYear = TaxDateUtils.endOfYear(taxYear.intValue());
       if (periodStart == null) {
         periodStart = startOfYear;
       }
@@ -84,7 +84,7 @@ public class TaxPeriodHandler extends AbstractProcessor {
           setValue(view, TaxPeriodFieldType.periodStart, partialStart);
         } else {
           partialStart =
-              DateUtils3.startOfYear(getDecimal(view, TaxPeriodFieldType.taxYear).intValue());
+              TaxDateUtils.startOfYear(getDecimal(view, TaxPeriodFieldType.taxYear).intValue());
           setValue(view, TaxPeriodFieldType.periodStart, partialStart);
         }
         break;
@@ -94,7 +94,7 @@ public class TaxPeriodHandler extends AbstractProcessor {
           setValue(view, TaxPeriodFieldType.periodEnd, partialEnd);
         } else {
           partialEnd =
-              DateUtils3.endOfYear(getDecimal(view, TaxPeriodFieldType.taxYear).intValue());
+              TaxDateUtils.endOfYear(getDecimal(view, TaxPeriodFieldType.taxYear).intValue());
           setValue(view, TaxPeriodFieldType.periodEnd, partialEnd);
         }
         break;

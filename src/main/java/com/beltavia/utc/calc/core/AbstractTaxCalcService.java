@@ -5,7 +5,7 @@ import com.beltavia.utc.domain.UtdTaxDeclaration;
 
 import java.util.Date;
 
-import unnamed.DateUtils3;
+import unnamed.TaxDateUtils;
 
 /**
  * Base for calculation services bound to one tax registry and one config; both references are
@@ -84,12 +84,12 @@ public abstract class AbstractTaxCalcService<T extends TaxCalcConfig> implements
 		// An open period start or end falls back to the start or end of the configured tax year.
 		if (periodFrom == null)
 		{
-			periodFrom = DateUtils3.startOfYear(config.getTaxYear());
+			periodFrom = TaxDateUtils.startOfYear(config.getTaxYear());
 		}
 		Date periodTo = taxDeclaration.getHeader().getPeriodTo();
 		if (periodTo == null)
 		{
-			periodTo = DateUtils3.endOfYear(config.getTaxYear());
+			periodTo = TaxDateUtils.endOfYear(config.getTaxYear());
 		}
 		int taxDays = config.getTaxDays(periodFrom, periodTo);
 		int daysOfYear = config.getTaxDays();

@@ -7,7 +7,7 @@ import java.math.MathContext;
 import java.util.Date;
 import java.util.logging.Logger;
 
-import unnamed.DateUtils3;
+import unnamed.TaxDateUtils;
 
 /**
  * BigDecimal twin of AbstractTaxCalcService, reading the period from tax globals.
@@ -73,12 +73,12 @@ public abstract class UTCAbstractTaxCalcService<T extends TaxCalcConfig> impleme
 		// A missing start or end falls back to the configured tax year's bounds.
 		if (periodFrom == null)
 		{
-			periodFrom = DateUtils3.startOfYear(config.getTaxYear());
+			periodFrom = TaxDateUtils.startOfYear(config.getTaxYear());
 		}
 		Date periodTo = taxGlobals.getPeriodTo();
 		if (periodTo == null)
 		{
-			periodTo = DateUtils3.endOfYear(config.getTaxYear());
+			periodTo = TaxDateUtils.endOfYear(config.getTaxYear());
 		}
 		int taxDays = config.getTaxDays(periodFrom, periodTo);
 		int daysOfYear = config.getTaxDays();

@@ -5,7 +5,7 @@ import java.beans.PropertyChangeListener;
 
 import unnamed.Counter;
 import unnamed.DateValue;
-import unnamed.DateUtils3;
+import unnamed.TaxDateUtils;
 import unnamed.FractionValue;
 
 class IncomeTaxUpdater implements PropertyChangeListener
@@ -96,7 +96,7 @@ class IncomeTaxUpdater implements PropertyChangeListener
 
         if ((this.periodStart.getDate() != null) && (this.periodEnd.getDate() != null))
         {
-            this.taxDaysField.setInt(DateUtils3.countTaxDays(this.periodStart.getDate(), this.periodEnd.getDate()));
+            this.taxDaysField.setInt(TaxDateUtils.countTaxDays(this.periodStart.getDate(), this.periodEnd.getDate()));
         }
     }
 }

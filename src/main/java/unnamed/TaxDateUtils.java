@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.logging.Logger;
 
-public class DateUtils3 {
+public class TaxDateUtils {
 
-	private static final Logger LOGGER = Logger.getLogger(DateUtils3.class.getName());
+	private static final Logger LOGGER = Logger.getLogger(TaxDateUtils.class.getName());
 
 	/**
 	 * Returns the start of the tax year <code>year</code>, i.e. Jan. 1st of the
