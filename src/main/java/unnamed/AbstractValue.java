@@ -145,7 +145,7 @@ public abstract class AbstractValue implements ColumnInfo {
 		usageState = new FlagPairValue();
 		serializer = new ToggleValue();
 		
-		put(IndexedValue3.class, selectionState);
+		put(IndexedExtension.class, selectionState);
 		put(Checkable.class, usageState);
 		put(Expandable.class, serializer);
 	}
@@ -156,7 +156,7 @@ public abstract class AbstractValue implements ColumnInfo {
 	 */
 	protected void copyAttributes(AbstractValue source) {
 		try {
-			get(IndexedValue3.class).attach(source.get(IndexedValue3.class));
+			get(IndexedExtension.class).attach(source.get(IndexedExtension.class));
 			get(Checkable.class).attach(source.get(Checkable.class));
 
 			// SelectableExtension is copied into a new LinkState rather than shared, so changing one value's

@@ -16,7 +16,7 @@ public class DefaultValueRecord implements ValueRecord {
      * assignable to.
      */
     public static Class<? extends Extension>[] extensionTypes =
-            new Class[] {IndexedValue3.class, NamedSize.class,
+            new Class[] {IndexedExtension.class, NamedSize.class,
             FormOptions.class, FloatBounds.class, Checkable.class,
             NumericField.class, SelectableExtension.class, Prioritized.class,
             Timestamped.class, Expandable.class};

@@ -179,11 +179,11 @@ public class ModelConverter {
 
 		for (Extension obj : source.getExtensions()) {
 
-			if (obj instanceof IndexedValue3) {
+			if (obj instanceof IndexedExtension) {
 
 				RowNumberValue extension = new RowNumberValue();
 				extension.setRowNumber(source.getSelectedIndex());
-				model.put(IndexedValue3.class, extension);
+				model.put(IndexedExtension.class, extension);
 
 			} else if (obj instanceof NamedSize) {
 

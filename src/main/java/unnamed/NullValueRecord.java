@@ -22,7 +22,7 @@ public class NullValueRecord implements ColumnInfo {
     public NullValueRecord() {
         this.extensions = new ExtensionMap();
         
-        put(IndexedValue3.class, new ZeroExtension(this));
+        put(IndexedExtension.class, new ZeroExtension(this));
         put(NamedSize.class, new EmptyTextExtension(this));
         put(FormOptions.class, new EmptyArrayExtension(this));
         put(NumericField.class, new NullValueRow(this));

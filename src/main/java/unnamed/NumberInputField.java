@@ -2032,7 +2032,7 @@ public final class NumberInputField extends JFormattedTextField
         if (badge != null) {
             boolean temp = false;
             if (dataRow != null) {
-                IndexedValue3 indexValue = dataRow.getExtension(IndexedValue3.class);
+                IndexedExtension indexValue = dataRow.getExtension(IndexedExtension.class);
                 if (indexValue != null) {
                     badge.updateTooltip(indexValue.getIndex());
                     // The badge shows only when visible and the row's index is positive.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The row (selected index) component of a value.
  */
-public class RowNumberValue implements IndexedValue3 {
+public class RowNumberValue implements IndexedExtension {
 
     private int rowNumber;
 
@@ -19,8 +19,8 @@ public class RowNumberValue implements IndexedValue3 {
     }
 
     public void attach(Extension owner) {
-        if (owner instanceof IndexedValue3) {
-            rowNumber = ((IndexedValue3) owner).getIndex();
+        if (owner instanceof IndexedExtension) {
+            rowNumber = ((IndexedExtension) owner).getIndex();
         }
     }
 

@@ -323,8 +323,8 @@ public class SheetController implements ExtendedValueController {
 					cv.setOptionArrays( fo.getLabels(), fo.getChoices() );
 				}
 			}
-			else if ( extension instanceof IndexedValue3 ) {
-				IndexedValue3 iv3 = (IndexedValue3) extension;
+			else if ( extension instanceof IndexedExtension ) {
+				IndexedExtension iv3 = (IndexedExtension) extension;
 				value.updateSelectedIndex( iv3.getIndex(), true );
 			}
 			else if ( extension instanceof NamedSize ) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * An IndexedValue3 that always reports index 0, used by NullValueRecord.
+ * An IndexedExtension that always reports index 0, used by NullValueRecord.
  */
-class ZeroExtension extends ReportRowBase implements IndexedValue3 {
+class ZeroExtension extends ReportRowBase implements IndexedExtension {
 
     final NullValueRecord owner;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Extension exposing an index.
  */
-public interface IndexedValue3 extends Extension {
+public interface IndexedExtension extends Extension {
 
     /**
      * Index supplied by the implementing extension.
