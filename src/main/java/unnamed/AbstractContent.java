@@ -10,9 +10,9 @@ import java.io.InputStream;
  */
 public abstract class AbstractContent implements ContentSource {
 
-    private final StreamSource2 source;
+    private final InputStreamSource source;
 
-    protected AbstractContent(StreamSource2 source) {
+    protected AbstractContent(InputStreamSource source) {
         this.source = source;
     }
 

@@ -13,7 +13,7 @@ public interface ArchiveDocument {
 
     String titleFor(Locale locale) throws ValueException;
 
-    void addStream(StreamSource2 stream) throws ValueException;
+    void addStream(InputStreamSource stream) throws ValueException;
 
     String title() throws ValueException;
 

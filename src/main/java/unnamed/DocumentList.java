@@ -29,7 +29,7 @@ public class DocumentList implements ArchiveDocument
 	private final ContentItem declaration;
 	private final ArrayList<ResourceEntry> attachments;
 	private Document descriptor;
-	private StreamSource2 descriptorSource;
+	private InputStreamSource descriptorSource;
 	private Logger logger;
 
 	public DocumentList(ContentItem declaration)
@@ -260,10 +260,10 @@ public class DocumentList implements ArchiveDocument
 	}
 
 	/**
-	 * @see unnamed.ArchiveDocument#addStream(unnamed.StreamSource2)
+	 * @see unnamed.ArchiveDocument#addStream(unnamed.InputStreamSource)
 	 */
 	@Override
-	public void addStream(StreamSource2 custom) throws ValueException
+	public void addStream(InputStreamSource custom) throws ValueException
 	{
 		// A new source drops the cached descriptor so that the next getDescriptor parses it; null
 		// keeps any cached descriptor.

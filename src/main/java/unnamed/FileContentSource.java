@@ -11,7 +11,7 @@ import java.util.logging.Logger;
  *
  *
  */
-public abstract class FileContentSource implements StreamSource2 {
+public abstract class FileContentSource implements InputStreamSource {
 
 	private static final Logger logger = Logger.getLogger(FileContentSource.class.getName());
 

@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  *
  *
  */
-public class PdfContentSource implements StreamSource2 {
+public class PdfContentSource implements InputStreamSource {
 	private static final Logger logger = Logger.getLogger(PdfContentSource.class.getName());
 
 	private PdfDeclarationSource provider;

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface SeekableStreamSource extends StreamSource2 {
+public interface SeekableStreamSource extends InputStreamSource {
     boolean isSeekable();
 }

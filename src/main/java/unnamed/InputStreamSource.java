@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public interface StreamSource2 {
+public interface InputStreamSource {
     InputStream openStream() throws IOException;
 
     int available() throws IOException;
