@@ -293,7 +293,7 @@ public abstract class AbstractPage {
 					AbstractControl.readControl(in, item, true);
 					break;
 				case 11:
-					item = new BarcodeControl2(this);
+					item = new TextBarcodeControl(this);
 					AbstractControl.readControl(in, item);
 					break;
 				case 12:

@@ -10,13 +10,13 @@ import javax.swing.JComponent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Shows the text block of a page (a {@link BarcodeControl2}) the way it is printed: the text of its
+ * Shows the text block of a page (a {@link TextBarcodeControl}) the way it is printed: the text of its
  * value record, or the control's own text while it is unbound, laid out by
  * {@link TextBarcodeRenderer} at the zoom of the page. It is not edited.
  */
 public final class BarcodeControl extends JComponent implements FormControl, FormValueHolder
 {
-   private BarcodeControl2 element;
+   private TextBarcodeControl element;
    private ValueRecord dataItem = null;
    /** A text given through {@link #setValue2(Object)}; null shows the record's or the control's. */
    private Object value = null;
@@ -25,7 +25,7 @@ public final class BarcodeControl extends JComponent implements FormControl, For
    private double scaleY = 1;
 
    /** The text is drawn in the element's own format, so the page's format is not kept. */
-   public BarcodeControl(InstanceContext context, TextFormat format, BarcodeControl2 element)
+   public BarcodeControl(InstanceContext context, TextFormat format, TextBarcodeControl element)
    {
       this.element = element;
       setOpaque(false);

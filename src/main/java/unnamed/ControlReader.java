@@ -116,7 +116,7 @@ public class ControlReader {
                                 readMatrixCodeControl(control);
                                 break;
                             case 14:
-                                control = new BarcodeControl2(container);
+                                control = new TextBarcodeControl(container);
                                 readBarcodeControl(control);
                                 break;
                             case 15:

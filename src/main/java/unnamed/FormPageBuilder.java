@@ -659,7 +659,7 @@ public final class FormPageBuilder {
 			fc = new BarcodeImageComponent(df, (BarcodeElement)c);
 			break;
 		case 14:
-			fc = new BarcodeControl(msgs, df, (BarcodeControl2)c);
+			fc = new BarcodeControl(msgs, df, (TextBarcodeControl)c);
 			break;
 		case 15:
 			fc = new RotatedBarcodeComponent(df, (CodeControl)c);

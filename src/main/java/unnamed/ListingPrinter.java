@@ -701,7 +701,7 @@ public final class ListingPrinter {
 				}
 				case 14 : {
 					if (value instanceof ComboValue) {
-						(new TextBarcodeRenderer(localGraphics, (BarcodeControl2) controlDef))
+						(new TextBarcodeRenderer(localGraphics, (TextBarcodeControl) controlDef))
 							.paint(value.getValue());
 					}
 					break;

@@ -1188,7 +1188,7 @@ extends AbstractControl
                     readControl(s, ctrl);
                     break;
                 case 14:
-                    ctrl = new BarcodeControl2(getOwner());
+                    ctrl = new TextBarcodeControl(getOwner());
                     readControl(s, ctrl);
                     break;
                 case 15:

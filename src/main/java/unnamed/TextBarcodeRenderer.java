@@ -13,12 +13,12 @@ public class TextBarcodeRenderer extends BaseRenderer {
 	
 	private static final Logger logger = Logger.getLogger(TextBarcodeRenderer.class.getName());
 	
-	public TextBarcodeRenderer(Graphics g, BarcodeControl2 element) {
+	public TextBarcodeRenderer(Graphics g, TextBarcodeControl element) {
 		super(g, element);
 	}
 
-	protected BarcodeControl2 getElement() {
-		return (BarcodeControl2) getModel();
+	protected TextBarcodeControl getElement() {
+		return (TextBarcodeControl) getModel();
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class TextBarcodeRenderer extends BaseRenderer {
 	 * @param element
 	 * @return text image
 	 */
-	public static TextImage createText(BarcodeControl2 element) {
+	public static TextImage createText(TextBarcodeControl element) {
 		TextImage text = new TextImage(element.getBackground());
 		// Layout runs at ten times scale; renderText divides the preferred size by 10 and scales
 		// the context by 1/10 to match.
@@ -93,7 +93,7 @@ public class TextBarcodeRenderer extends BaseRenderer {
 		}
 	}
 	
-	public static void renderText(Graphics g, Rectangle2D rect, double xscale, double yscale, BarcodeControl2 element, TextImage textRenderer) {
+	public static void renderText(Graphics g, Rectangle2D rect, double xscale, double yscale, TextBarcodeControl element, TextImage textRenderer) {
 		// Empty text paints nothing, not even the background fill.
 		if (textRenderer.text.length() <= 0)
 			return;

@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 /**
  * Barcode control of a page (type 14).
  */
-public class BarcodeControl2 extends AbstractControl {
+public class TextBarcodeControl extends AbstractControl {
 
     /*
      * The layouts carry no settings of their own for this control, so its text is drawn with
@@ -38,11 +38,11 @@ public class BarcodeControl2 extends AbstractControl {
     private int[] tabStops = null;
     private boolean autoScale = true;
 
-    public BarcodeControl2(AbstractPage owner) {
+    public TextBarcodeControl(AbstractPage owner) {
         super(owner, (byte) 14);
     }
 
-    public BarcodeControl2(BarcodeControl2 other) {
+    public TextBarcodeControl(TextBarcodeControl other) {
         super(other);
         this.background = other.background;
         this.wrapping = other.wrapping;
@@ -73,7 +73,7 @@ public class BarcodeControl2 extends AbstractControl {
 
     @Override
     public Object clone() {
-        return new BarcodeControl2(this);
+        return new TextBarcodeControl(this);
     }
 
     public java.awt.Color getBackground() {
