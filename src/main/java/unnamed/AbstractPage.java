@@ -297,7 +297,7 @@ public abstract class AbstractPage {
 					AbstractControl.readControl(in, item);
 					break;
 				case 12:
-					item = new BarcodeControl3(this);
+					item = new Pdf417Control(this);
 					AbstractControl.readControl(in, item, true);
 					break;
 				case 13:

@@ -24,7 +24,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     private static final Logger logger = Logger.getLogger(BarcodeComponent.class.getName());
     TextFormat host;
     /** style control. */
-    BarcodeControl3 control;
+    Pdf417Control control;
     /** cached doc bounds */
     Rectangle2D.Float bounds;
     /** control id. */
@@ -44,7 +44,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
 
 
 
-    public BarcodeComponent(TextFormat host, BarcodeControl3 control) {
+    public BarcodeComponent(TextFormat host, Pdf417Control control) {
         this.host = host;
         this.control = control;
         this.controlKey = control.getId().intern();
@@ -64,7 +64,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         this.extensions = new ExtensionMap();
     }
 
-    static ParagraphItem createLabel(BarcodeControl3 ctrl, BarcodeRenderer2 state, String text) {
+    static ParagraphItem createLabel(Pdf417Control ctrl, BarcodeRenderer2 state, String text) {
         String aText = ctrl.getDefaultText();
         if (StringUtils.isNotBlank(text)) {
             aText = text;
@@ -114,7 +114,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     }
 
     public static void paintControl(Graphics g, Rectangle2D bounds, double scaleX, double scaleY,
-                                    BarcodeControl3 control, BarcodeRenderer2 rApi) {
+                                    Pdf417Control control, BarcodeRenderer2 rApi) {
 
         // Work on a copy of the graphics so that the translate and scale do not leak to the
         // caller, and dispose of it at the end.
@@ -244,7 +244,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     /** {@inheritDoc} */
     @Override
     public Object clone() {
-        return new BarcodeComponent(this.host, (BarcodeControl3) this.control.duplicate());
+        return new BarcodeComponent(this.host, (Pdf417Control) this.control.duplicate());
     }
 
     /** {@inheritDoc} */

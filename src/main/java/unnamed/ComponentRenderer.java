@@ -18,15 +18,15 @@ public class ComponentRenderer extends BaseRenderer {
 	/**
 	 * Constructor
 	 */
-	public ComponentRenderer(Graphics g, BarcodeControl3 model) {
+	public ComponentRenderer(Graphics g, Pdf417Control model) {
 		super(g, model);
 	}
 
 	/**
 	 * Zwraca typowany komponent
 	 */
-	protected BarcodeControl3 getBoxModel() {
-		return (BarcodeControl3) getModel();
+	protected Pdf417Control getBoxModel() {
+		return (Pdf417Control) getModel();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class ComponentRenderer extends BaseRenderer {
 	 */
 	public void render(AbstractValue v) {
 
-		BarcodeControl3 model = getBoxModel();
+		Pdf417Control model = getBoxModel();
 		BarcodeRenderer2 barcodeBean = buildStyle(model);
 		// With no value, the model's default content is drawn.
 		setContent(barcodeBean, v != null ? v.getValue() : model.getDefaultContent());
@@ -95,7 +95,7 @@ public class ComponentRenderer extends BaseRenderer {
 	/**
 	 * Creates and initializes barcode renderer
 	 */
-	public static BarcodeRenderer2 buildStyle(BarcodeControl3 model) {
+	public static BarcodeRenderer2 buildStyle(Pdf417Control model) {
 
 		BarcodeRenderer2 barcodeBean = new BarcodeRenderer2();
 
@@ -166,7 +166,7 @@ public class ComponentRenderer extends BaseRenderer {
 	/**
 	 * Creates the text label of the barcode
 	 */
-	static FormattedControl buildTextLabel(BarcodeControl3 model, BarcodeRenderer2 barcodeBean, String text) {
+	static FormattedControl buildTextLabel(Pdf417Control model, BarcodeRenderer2 barcodeBean, String text) {
 
 		// Construct text content
 

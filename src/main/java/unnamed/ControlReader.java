@@ -108,7 +108,7 @@ public class ControlReader {
                                 readGraphControl(control);
                                 break;
                             case 12:
-                                control = new BarcodeControl3(container);
+                                control = new Pdf417Control(container);
                                 readQrCodeControl(control);
                                 break;
                             case 13:

@@ -653,7 +653,7 @@ public final class FormPageBuilder {
 			fc = new TabView((LineControl)c);
 			break;
 		case 12:
-			fc = new BarcodeComponent(df, (BarcodeControl3)c);
+			fc = new BarcodeComponent(df, (Pdf417Control)c);
 			break;
 		case 13:
 			fc = new BarcodeImageComponent(df, (BarcodeElement)c);

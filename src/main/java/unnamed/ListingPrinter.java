@@ -688,7 +688,7 @@ public final class ListingPrinter {
 				}
 				case 12 : {
 					if ((value instanceof ComboValue) || value instanceof BarcodeModel) {
-						new ComponentRenderer(localGraphics, (BarcodeControl3) controlDef)
+						new ComponentRenderer(localGraphics, (Pdf417Control) controlDef)
 								.render(value);
 					}
 					break;

@@ -1180,7 +1180,7 @@ extends AbstractControl
                     readControl(s, ctrl);
                     break;
                 case 12:
-                    ctrl = new BarcodeControl3(getOwner());
+                    ctrl = new Pdf417Control(getOwner());
                     readControl(s, ctrl);
                     break;
                 case 13:

@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 /**
  * Barcode control of a page (type 12).
  */
-public class BarcodeControl3 extends AbstractControl {
+public class Pdf417Control extends AbstractControl {
 
     /*
      * The layouts carry no settings of their own for this control, so it draws with these: a
@@ -30,11 +30,11 @@ public class BarcodeControl3 extends AbstractControl {
     private Object defaultContent = null;
     private String defaultText = "";
 
-    public BarcodeControl3(AbstractPage owner) {
+    public Pdf417Control(AbstractPage owner) {
         super(owner, (byte) 12);
     }
 
-    public BarcodeControl3(BarcodeControl3 other) {
+    public Pdf417Control(Pdf417Control other) {
         super(other);
         this.symbology = other.symbology;
         this.moduleWidth = other.moduleWidth;
@@ -57,7 +57,7 @@ public class BarcodeControl3 extends AbstractControl {
 
     @Override
     public Object clone() {
-        return new BarcodeControl3(this);
+        return new Pdf417Control(this);
     }
 
     public String getSymbology() {
