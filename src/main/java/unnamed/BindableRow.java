@@ -5,7 +5,7 @@ package unnamed;
  * position in the focus order is its index (-1 for none) and its key is the path of the value it
  * shows. As an item, a presenter binds it to the value under that path and hears of its edits.
  */
-public interface BindableRow extends EditListenable, Countable2 {
+public interface BindableRow extends EditListenable, FocusOrdered {
 
 	String getName();
 
@@ -16,7 +16,7 @@ public interface BindableRow extends EditListenable, Countable2 {
 
 	int getIndex();
 
-	/** A panel sorting its focus order by Countable2 (the workbench editor's) takes the index. */
+	/** A panel sorting its focus order by FocusOrdered (the workbench editor's) takes the index. */
 	default int getFocusOrder() {
 		return getIndex();
 	}

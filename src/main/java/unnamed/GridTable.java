@@ -22,7 +22,7 @@ import javax.swing.table.TableColumnModel;
  * Editable grid with row-hover and active-row highlighting, keyboard navigation that grows the
  * table past the last row, and clipboard row operations.
  */
-class GridTable extends JTable implements Countable2, KeyEventDispatcher, FocusListener {
+class GridTable extends JTable implements FocusOrdered, KeyEventDispatcher, FocusListener {
     private Transferable clipboardContents;
     int anchorRow = -1;
     int anchorColumn = -1;

@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import javax.swing.SortingFocusTraversalPolicy;
 
-import unnamed.Countable2;
+import unnamed.FocusOrdered;
 
 class FocusOrderTraversalPolicy extends SortingFocusTraversalPolicy { 
 	FocusOrderTraversalPolicy() {
@@ -12,11 +12,11 @@ class FocusOrderTraversalPolicy extends SortingFocusTraversalPolicy {
 	}
 	
 	/**
-	 * Components whose getFocusOrder() is -1 or that are not Countable2 are skipped during traversal.
+	 * Components whose getFocusOrder() is -1 or that are not FocusOrdered are skipped during traversal.
 	 */
 	protected boolean accept(Component c) {
 		// only components with a focus order take part in the traversal
-		if(c instanceof Countable2 && ((Countable2)c).getFocusOrder() != -1){
+		if(c instanceof FocusOrdered && ((FocusOrdered)c).getFocusOrder() != -1){
 			return super.accept(c);
 		}
 		return false;
