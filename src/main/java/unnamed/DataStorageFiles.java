@@ -39,7 +39,7 @@ public final class DataStorageFiles
    extends ObservableBean
    implements ContextHolder,
               AttachmentContainer,
-              DataStorage2 {
+              WritableDataSource {
    /**
     * Loads of a file written in the legacy layout must start with this long, or readLegacy rejects
     * them with "Wrong data file.".

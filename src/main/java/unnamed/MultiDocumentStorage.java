@@ -6,7 +6,7 @@ import javax.swing.event.ChangeListener;
  * Storage that holds several documents, addressed by applicant index.
  */
 public abstract interface MultiDocumentStorage
-  extends DataStorage2
+  extends WritableDataSource
 {
   public abstract boolean isEmpty();
   

@@ -64,7 +64,7 @@ import unnamed.CompositeNode;
 import unnamed.ControlLocator;
 import unnamed.ControlRowPanel;
 import unnamed.DataGeneratorPanel;
-import unnamed.DataStorage2;
+import unnamed.WritableDataSource;
 import unnamed.DataStorageDb;
 import unnamed.DataStorageFiles;
 import unnamed.DataTools;
@@ -153,7 +153,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   AssistantNode assistentStep;
 
-  private DataStorage2 dataStorage;
+  private WritableDataSource dataStorage;
 
   private TaxDeclaration declaration;
 
@@ -334,7 +334,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public void setDataStorage(DataStorage2 dataStorage)
+  public void setDataStorage(WritableDataSource dataStorage)
   {
     this.dataStorage = dataStorage;
   }

@@ -24,7 +24,7 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.AssistantSelectionDialog;
-import unnamed.DataStorage2;
+import unnamed.WritableDataSource;
 import unnamed.DataStorageDb;
 import unnamed.FormItem;
 import unnamed.MainWindow;
@@ -106,7 +106,7 @@ class NewDeclarationJobTest {
             waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
             assertTrue(main.getTaxData() instanceof TaxData);
-            assertEquals(1, ((DataStorage2) main.getFileStorage()).getViewCount());
+            assertEquals(1, ((WritableDataSource) main.getFileStorage()).getViewCount());
             String shown = shownForms(main);
 
             // "Fermer la déclaration", then the stored declaration is opened again from the list.

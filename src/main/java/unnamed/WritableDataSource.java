@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JLabel;
 
-public abstract interface DataStorage2
+public abstract interface WritableDataSource
   extends SteDataSource
 {
   /**
