@@ -8,9 +8,9 @@ import java.awt.event.ComponentEvent;
  * percent. At or below the initial width, zoom stays at 110 percent.
  */
 class DialogResizeListener2 extends ComponentAdapter {
-    final AssistantDialog3 dialog;
+    final FormsDialog dialog;
 
-	DialogResizeListener2( AssistantDialog3 dialog) 
+	DialogResizeListener2( FormsDialog dialog) 
 	{
 		super();
 		this.dialog = dialog;

@@ -10,9 +10,9 @@ import javax.swing.event.ChangeListener;
  *
  */
 class PageTabListener implements ChangeListener {
-    final AssistantDialog3 dialog;
+    final FormsDialog dialog;
 
-	PageTabListener( AssistantDialog3 dialog) {
+	PageTabListener( FormsDialog dialog) {
 		this.dialog = dialog;
 		}
 

@@ -44,7 +44,7 @@ import unnamed.ActionRegistry;
 import unnamed.AppConfig;
 import unnamed.AssistantDialog;
 import unnamed.AssistantDialog2;
-import unnamed.AssistantDialog3;
+import unnamed.FormsDialog;
 import unnamed.AssistantNode;
 import unnamed.Attachment;
 import unnamed.AttachmentContainer;
@@ -234,7 +234,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private AssistantDialog assistantDialog = null;
 
-  private AssistantDialog3 formsDialog = null;
+  private FormsDialog formsDialog = null;
 
   private AssistantDialog2 tableDialog = null;
 
@@ -3320,9 +3320,9 @@ public final class MainModule extends ObservableBean implements ContextHolder,
   {
     // The previous dialog is saved and put back, so nested dialogs restore the outer one on return
     // and closeDialogs reaches the innermost dialog that is open.
-    AssistantDialog3 current = this.formsDialog;
+    FormsDialog current = this.formsDialog;
     getDocumentPanel().getCurrentEditor().setFocusTracking(false);
-    this.formsDialog = new AssistantDialog3(context,
+    this.formsDialog = new FormsDialog(context,
       owner, filesToShow);
     this.formsDialog.setTitleAndHelp(dialogName, explanation);
     this.formsDialog.focusControl(preferredType, rowIndex, startAtPage);
@@ -4482,7 +4482,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     return declaration != null;
   }
 
-  public AssistantDialog3 getFormsDialog()
+  public FormsDialog getFormsDialog()
   {
     return formsDialog;
   }

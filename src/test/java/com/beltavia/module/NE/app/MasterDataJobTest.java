@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 
-import unnamed.AssistantDialog3;
+import unnamed.FormsDialog;
 import unnamed.PageView;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.PageView;
  */
 class MasterDataJobTest {
 
-    private static Component inDialog(AssistantDialog3 dialog, String path) throws Exception {
+    private static Component inDialog(FormsDialog dialog, String path) throws Exception {
         final Component[] found = new Component[1];
         for (int i = 0; i < 30 && found[0] == null; i++) {
             Thread.sleep(100);
@@ -45,12 +45,12 @@ class MasterDataJobTest {
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
             NewDeclarationJobTest.fire(context, "showStammdaten");
-            AssistantDialog3 dialog = null;
+            FormsDialog dialog = null;
             for (int i = 0; i < 100 && dialog == null; i++) {
                 Thread.sleep(100);
                 for (Window window : Window.getWindows()) {
-                    if (window instanceof AssistantDialog3 && window.isShowing()) {
-                        dialog = (AssistantDialog3) window;
+                    if (window instanceof FormsDialog && window.isShowing()) {
+                        dialog = (FormsDialog) window;
                     }
                 }
             }

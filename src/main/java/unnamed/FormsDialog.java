@@ -32,9 +32,9 @@ import javax.swing.border.Border;
  * Dialog showing a list of pages, with a tab for each page when there are several.
  * The user may close the dialog and move through the next or previous pages.
  */
-public class AssistantDialog3 extends BaseDialog implements ContextHolder, ActionListener, PropertyChangeListener {
+public class FormsDialog extends BaseDialog implements ContextHolder, ActionListener, PropertyChangeListener {
 
-	private static final Logger LOGGER = Logger.getLogger( AssistantDialog3.class.getName());
+	private static final Logger LOGGER = Logger.getLogger( FormsDialog.class.getName());
 
 	private JButton closeButton;
 	PageView pageList;
@@ -60,7 +60,7 @@ public class AssistantDialog3 extends BaseDialog implements ContextHolder, Actio
 	 * @param settings Dialog settings.
 	 * @param pages Pages to show.
 	 */
-	public AssistantDialog3( InstanceContext context, FormControl settings, FormItem ... pages) {
+	public FormsDialog( InstanceContext context, FormControl settings, FormItem ... pages) {
 		// Modality is set here, before any layout, so the dialog stays modeless while the context
 		// help editor is visible and the user can still work in the editor.
 		super( context.getMainFrame());
