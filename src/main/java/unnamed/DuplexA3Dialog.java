@@ -21,7 +21,7 @@ import javax.swing.JPanel;
  * Dialog that lays out the duplex A3 configuration screen; the superclass fills the printer name
  * label, sample text label and table holder through the accessors below.
  */
-public class DuplexA3Dialog extends BaseDialog3 {
+public class DuplexA3Dialog extends PrintSettingsDialog {
   private static final Logger logger = Logger
       .getLogger(DuplexA3Dialog.class.getName());
 

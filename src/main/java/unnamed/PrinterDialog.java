@@ -17,7 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class PrinterDialog extends BaseDialog3
+public class PrinterDialog extends PrintSettingsDialog
 {
     private static final Logger logger = Logger.getLogger(PrinterDialog.class.getName());
 
@@ -158,7 +158,7 @@ public class PrinterDialog extends BaseDialog3
     }
 
     // ====================================================================
-    // Overrides of BaseDialog3 methods that expose the dialog's components.
+    // Overrides of PrintSettingsDialog methods that expose the dialog's components.
     // ====================================================================
 
     /**

@@ -111,7 +111,7 @@ public abstract class PrinterSetupDialog extends BaseDialog {
         formsPrinter.addConfigListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                BaseDialog3 dlg = null;
+                PrintSettingsDialog dlg = null;
                 if (AppConfig.getInstance().isKantonVersion()) {
                     dlg = new DuplexA3Dialog(PrinterSetupDialog.this, settings);
                 } else {

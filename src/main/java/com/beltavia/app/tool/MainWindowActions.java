@@ -18,7 +18,7 @@ import unnamed.AbstractPrintDialog;
 import unnamed.AbstractTaxData;
 import unnamed.AppConfig;
 import unnamed.BaseDialog;
-import unnamed.BaseDialog3;
+import unnamed.PrintSettingsDialog;
 import unnamed.BeforePrintDialog;
 import unnamed.BlankPaperSettings;
 import unnamed.ColorConverter;
@@ -1184,7 +1184,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         // inside the dialog is only logged.
         if (SwingUtilities.isEventDispatchThread()) {
             PrintSettings settings = new PrintSettings(getContext());
-            BaseDialog3 dialog;
+            PrintSettingsDialog dialog;
             if (AppConfig.getInstance().isKantonVersion()) {
                 dialog = new DuplexA3Dialog(getContext().getMainFrame(), settings);
             } else {

@@ -17,18 +17,18 @@ import javax.swing.border.Border;
 
 import com.beltavia.app.tool.StringUtils;
 
-public abstract class BaseDialog3 extends BaseDialog {
+public abstract class PrintSettingsDialog extends BaseDialog {
 
-	private static final Logger logger = Logger.getLogger(BaseDialog3.class.getName());
+	private static final Logger logger = Logger.getLogger(PrintSettingsDialog.class.getName());
 
 	private PrintSettings printSettings;
 
-	public BaseDialog3(JFrame parentFrame, PrintSettings printSettings) {
+	public PrintSettingsDialog(JFrame parentFrame, PrintSettings printSettings) {
 		super(parentFrame);
 		initialize(printSettings);
 	}
 
-	public BaseDialog3(BaseDialog parent, PrintSettings printSettings) {
+	public PrintSettingsDialog(BaseDialog parent, PrintSettings printSettings) {
 		super(parent);
 		setTitle(parent.getTitle());
 
