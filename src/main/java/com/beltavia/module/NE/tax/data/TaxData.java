@@ -35,7 +35,7 @@ import unnamed.FractionValue;
 import unnamed.GuardedAction;
 import unnamed.ContributionProvider;
 import unnamed.ImportOptions;
-import unnamed.MessageDialog3;
+import unnamed.RtfMessageDialog;
 import unnamed.ModuleCode;
 import unnamed.MultiFormPrintable;
 import unnamed.PeriodProvider;
@@ -334,7 +334,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
             protected void doExecute() {
                 // The dialog shows the RTF context message. The checkbox entry passed in lets the
                 // user suppress the message later.
-                MessageDialog3 dia = new MessageDialog3(TaxData.this,
+                RtfMessageDialog dia = new RtfMessageDialog(TaxData.this,
                         "ContextMessage_NP_NE_WH_PAGE_2.rtf",
                         getLotteryWinnings().getEntry(ColumnIds.cbSkipContextMessageWhPage2));
                 dia.closeUnlessBlocked();
@@ -344,7 +344,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
 
             @Override
             protected void doExecute() {
-                MessageDialog3 dia = new MessageDialog3(TaxData.this,
+                RtfMessageDialog dia = new RtfMessageDialog(TaxData.this,
                         "ContextMessage_NP_NE_FM_PAGE_2.rtf",
                         getBalanceSheet().canActivate());
                 dia.closeUnlessBlocked();

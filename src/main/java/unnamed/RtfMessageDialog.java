@@ -27,8 +27,8 @@ import javax.swing.border.Border;
  * Informational dialog that shows an RTF text resource and lets the user suppress it for later,
  * with the choice stored in the given BooleanValue.
  */
-public class MessageDialog3 extends BaseDialog {
-    private final static Logger logger = Logger.getLogger(MessageDialog3.class.getName());
+public class RtfMessageDialog extends BaseDialog {
+    private final static Logger logger = Logger.getLogger(RtfMessageDialog.class.getName());
 	
 	private final String messageFile;
 	private final BooleanValue settings;
@@ -44,7 +44,7 @@ public class MessageDialog3 extends BaseDialog {
 	/**
 	 * messageFile is resolved relative to the module root path when the panel is built, not here.
 	 */
-	public MessageDialog3(TaxData taxData, String messageFile, BooleanValue settings) {
+	public RtfMessageDialog(TaxData taxData, String messageFile, BooleanValue settings) {
 		super(taxData.getContext().getMainFrame());
 
 		this.messageFile = messageFile;
@@ -77,7 +77,7 @@ public class MessageDialog3 extends BaseDialog {
 		// classpath resource inside the module root.
 		String fileLocation = AppConfig.getInstance().getModuleRootPath() + "/" + messageFile;
 		try {
-			InputStream resource = MessageDialog3.class.getResourceAsStream(fileLocation);
+			InputStream resource = RtfMessageDialog.class.getResourceAsStream(fileLocation);
 			String text = IoUtils.readString(resource, (String) null);
 			textPane.setText(text);
 		} catch (Throwable ex) {
