@@ -155,7 +155,7 @@ public class FormsDialog extends BaseDialog implements ContextHolder, ActionList
 	 */
 	@Override protected void prepareDialog() {
 		super.prepareDialog();
-		addComponentListener( new DialogResizeListener2( this));
+		addComponentListener( new FormsDialogResizeListener( this));
 		}
 
 	

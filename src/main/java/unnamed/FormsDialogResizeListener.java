@@ -7,10 +7,10 @@ import java.awt.event.ComponentEvent;
  * Zoom scales in proportion to growth beyond the initial width. For example, 110 × 1500/1000 = 165
  * percent. At or below the initial width, zoom stays at 110 percent.
  */
-class DialogResizeListener2 extends ComponentAdapter {
+class FormsDialogResizeListener extends ComponentAdapter {
     final FormsDialog dialog;
 
-	DialogResizeListener2( FormsDialog dialog) 
+	FormsDialogResizeListener( FormsDialog dialog) 
 	{
 		super();
 		this.dialog = dialog;
