@@ -6,7 +6,7 @@ import com.beltavia.utc.domain.person.ChildParentsRelationType;
 
 //Alimony
 
-public class AdultChildAlimonyRelief extends ChildDeductionService2<TaxConfigValues> implements DisabilityReliefRules {
+public class AdultChildAlimonyRelief extends AbstractPerChildDeduction<TaxConfigValues> implements DisabilityReliefRules {
 	protected double factor = 1.0;
 	protected double threshold = 15000;
 	protected double maxAmount = 0.0;

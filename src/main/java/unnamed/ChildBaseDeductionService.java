@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 /**
  * Per-child amount equals baseRateFor times the relation limit, reduced by tax days.
  */
-public class ChildBaseDeductionService extends ChildDeductionService2
+public class ChildBaseDeductionService extends AbstractPerChildDeduction
     <TaxConfigValues> implements IncomeDeductionRules {
 
     private final static Logger log = Logger.getLogger(ChildBaseDeductionService.class.getName());

@@ -8,7 +8,7 @@ import com.beltavia.utc.domain.person.ChildParentsRelationType;
  * Partner limit and child relation amount are scaled by the same ratio, read from config at init,
  * so both stay 0 until initService has run.
  */
-public class ChildSupportDeduction extends ChildDeductionService2<TaxConfigValues> implements PartnerReliefRules {
+public class ChildSupportDeduction extends AbstractPerChildDeduction<TaxConfigValues> implements PartnerReliefRules {
 	private double ratio = 0.0;
 
 	public ChildSupportDeduction(ITaxRegistry taxRegistry, TaxConfigValues serviceConfig) {

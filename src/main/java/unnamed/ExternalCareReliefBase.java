@@ -12,7 +12,7 @@ import java.util.List;
  * initService, so the field defaults apply only before initialisation.
  */
 public class ExternalCareReliefBase extends 
-	ChildDeductionService2<TaxConfigValues> implements SpouseReliefRules {
+	AbstractPerChildDeduction<TaxConfigValues> implements SpouseReliefRules {
 
 	protected double fullAmount = 1.0;
 	protected int ageLimit = 14;

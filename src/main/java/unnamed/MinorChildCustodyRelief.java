@@ -4,7 +4,7 @@ import com.beltavia.utc.calc.core.ITaxRegistry;
 import com.beltavia.utc.domain.UtdTaxDeclaration;
 import com.beltavia.utc.domain.person.ChildParentsRelationType;
 
-public class MinorChildCustodyRelief extends ChildDeductionService2<TaxConfigValues> implements ChildRelationCalc {
+public class MinorChildCustodyRelief extends AbstractPerChildDeduction<TaxConfigValues> implements ChildRelationCalc {
 	/**
 	 * Fixed at 1.0, so the limit methods return either the full ratio or nothing.
 	 */

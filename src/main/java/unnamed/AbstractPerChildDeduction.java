@@ -12,13 +12,13 @@ import com.beltavia.utc.domain.person.ChildParentsRelationType;
  * Base for per-child deductions. Each total walks the main form's child relations and adds a
  * per-child figure, so an empty relation list gives 0 for every sum.
  */
-public abstract class ChildDeductionService2<T extends TaxConfigValues> extends AbstractTaxCalcService<T> {
+public abstract class AbstractPerChildDeduction<T extends TaxConfigValues> extends AbstractTaxCalcService<T> {
 
     protected int maxAge = 18;
     protected double unitAmount = 1.0;
     protected double incomeLimit = 0.0;
 
-    public ChildDeductionService2(ITaxRegistry taxRegistry, T serviceConfig) {
+    public AbstractPerChildDeduction(ITaxRegistry taxRegistry, T serviceConfig) {
         super(taxRegistry, serviceConfig);
     }
 
