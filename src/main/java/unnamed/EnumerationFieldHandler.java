@@ -44,7 +44,7 @@ class EnumerationFieldHandler implements ValueTransformer, Disposable {
 		if (taxQuery == null)
 			choiceValue.setChoices(null, null);
 		else {
-			TaxRateTable2.fillRates(choiceValue, taxQuery.getCountry(), taxQuery.getType(), true, taxQuery.getSubtypes(),
+			CountryTaxRates.fillRates(choiceValue, taxQuery.getCountry(), taxQuery.getType(), true, taxQuery.getSubtypes(),
 				taxQuery.getValidFor());
 			appendPercent(choiceValue.getLabels());
 		}

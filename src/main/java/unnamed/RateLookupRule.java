@@ -40,7 +40,7 @@ public class RateLookupRule extends AbstractProcessor {
 
 				TaxRate rate = null;
 
-				rate = TaxRateTable2.findRate(q.getCountry(), q.getType(),
+				rate = CountryTaxRates.findRate(q.getCountry(), q.getType(),
 						customSubtype, q.getValidFor());
 
 				data = (rate == null ? null : new BigDecimal(String

@@ -352,14 +352,14 @@ public class SecurityAccountForm implements PropertyChangeListener {
     private void updateGroupOptions(boolean setDefault) {
         boolean filled = false;
         if (statementField.isChecked() && AccountCategory.Konto.equals(AccountCategory.fromValue(categoryField.getDisplayText()))) {
-            if (TaxRateTable2.findCountryRates(countryField.getDisplayText()) != null) {
+            if (CountryTaxRates.findCountryRates(countryField.getDisplayText()) != null) {
                 RecipientScope scope = RecipientScope.ALL;
                 if (AppConfig.getInstance().isNpType()) {
                     scope = RecipientScope.NP;
                 } else if (AppConfig.getInstance().isJpType()) {
                     scope = RecipientScope.JP;
                 }
-                TaxRateTable2.fillRatesInContext(interestRateField, countryField.getDisplayText(), TaxRateCategory.TaxRateForInterests, false, true, null, scope);
+                CountryTaxRates.fillRatesInContext(interestRateField, countryField.getDisplayText(), TaxRateCategory.TaxRateForInterests, false, true, null, scope);
                 filled = true;
             }
         }

@@ -720,7 +720,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         int incomeType = !"Z1".equalsIgnoreCase(wsArtField.getDisplayText())
                 && !"Z5".equalsIgnoreCase(wsArtField.getDisplayText()) ? 0 : 1;
         if ((bond1type || bond4type || incomeType != 0) && !usBuergerField.getBooleanValue()
-                && TaxRateTable2.findCountryRates(this.staatIsoCodeField.getDisplayText()) != null) {
+                && CountryTaxRates.findCountryRates(this.staatIsoCodeField.getDisplayText()) != null) {
             Set<RateSubtype> taxArea = null;
             if (bond1type || bond4type) {
                 taxArea = Collections.singleton(bond1type ? RateSubtype.Other : RateSubtype.ParticipationCertificate);
@@ -731,7 +731,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             } else if (AppConfig.getInstance().isJpType()) {
                 taxScope = RecipientScope.JP;
             }
-            TaxRateTable2.fillRatesInContext(pauschSteueranrProzField, staatIsoCodeField.getDisplayText(),
+            CountryTaxRates.fillRatesInContext(pauschSteueranrProzField, staatIsoCodeField.getDisplayText(),
                     (incomeType != 0) ? TaxRateCategory.TaxRateForInterests : TaxRateCategory.TaxRateForDividends, false,
                     true, taxArea, taxScope);
             taxPurpose = 1;

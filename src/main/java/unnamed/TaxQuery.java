@@ -177,7 +177,7 @@ public class TaxQuery {
      * @param e
      */
     protected static void logParseError(String text, Throwable e) {
-        TaxRateTable2.LOGGER.log(Level.WARNING, "unexpected", new IllegalArgumentException("invalid query string [" + text + "].", e)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        CountryTaxRates.LOGGER.log(Level.WARNING, "unexpected", new IllegalArgumentException("invalid query string [" + text + "].", e)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     }
 
     /**

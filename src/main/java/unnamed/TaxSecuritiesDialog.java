@@ -1251,7 +1251,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             }
             // Type B looks up the dividend rate and all others the interest rate; if no rate is
             // found, the record keeps no tax rate.
-            TaxRate taxRate = TaxRateTable2.findRate(
+            TaxRate taxRate = CountryTaxRates.findRate(
                     record.getCountry(),
                     record.isTypeB() ? TaxRateCategory.TaxRateForDividends : TaxRateCategory.TaxRateForInterests,
                     null, recipientScope);

@@ -13,7 +13,7 @@ import java.util.logging.Logger;
 /**
  * Tax rates per country.
  */
-public final class TaxRateTable2 {
+public final class CountryTaxRates {
     private static final String nonPersonParticipationText = Messages.getString("TaxData", "CH_DA.TG_BETEILIGUNG_MIND_FUER_NAT_PERSONEN.text"); //$NON-NLS-1$ //$NON-NLS-2$
     private static final String companyParticipationText = Messages.getString("TaxData", "CH_DA.TG_BETEILIGUNG_MIND_FUER_GES.text"); //$NON-NLS-1$ //$NON-NLS-2$
     private static final String copyrightRoyaltyText = Messages.getString("TaxData", "CH_DA.URHEBERRECHTE_AN_LIT_KUENSTL_WISS_WERKEN.text"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -32,11 +32,11 @@ public final class TaxRateTable2 {
     private static final String bankLoanText = Messages.getString("TaxData", "CH_DA.BANKDARLEHEN.text"); //$NON-NLS-1$ //$NON-NLS-2$
     private static final String bankDepositText = Messages.getString("TaxData", "CH_DA.BANKGUTHABEN.text"); //$NON-NLS-1$ //$NON-NLS-2$
 
-    final static Logger LOGGER = Logger.getLogger(TaxRateTable2.class.getName ());
-    private final static TaxRateTable2 INSTANCE = new TaxRateTable2();
+    final static Logger LOGGER = Logger.getLogger(CountryTaxRates.class.getName ());
+    private final static CountryTaxRates INSTANCE = new CountryTaxRates();
     private HashMap<String, TaxRateGroup> ratesByCountry;
 
-    private TaxRateTable2() {
+    private CountryTaxRates() {
         ratesByCountry = new HashMap<String, TaxRateGroup>();
         initRates();
     }
@@ -107,7 +107,7 @@ public final class TaxRateTable2 {
     public static void fillRates(ChoiceValue cv, String code, TaxRateCategory priceModel, boolean allowEmpty, Set<RateSubtype> subtypes, RecipientScope validFor) {
         // Fills cv with the labels and formatted rates of one country and category; an unknown
         // country yields empty choices.
-        TaxRateGroup g = TaxRateTable2.findCountryRates(code);
+        TaxRateGroup g = CountryTaxRates.findCountryRates(code);
         if (g == null) {
             // A blank code is an expected "no country yet" state and is not logged; any other
             // missing code is logged at FINE with a stack trace.
