@@ -51,7 +51,7 @@ public class BestandRowBuilder {
     private AmountField weightColumn;
     private AmountField fourthColumn;
     private AmountField fifthColumn;
-    private DateFormatter2 dateFormatter = new DateFormatter2(new SimpleDateFormat("dd.MM.yyyy"));
+    private DateFieldFormatter dateFormatter = new DateFieldFormatter(new SimpleDateFormat("dd.MM.yyyy"));
 	/**
 	 * The trailing space separates the prefix from the reference key appended to it in notes.
 	 */

@@ -310,8 +310,8 @@ public class CloseDialog extends BaseDialog {
             Object typed = text.length() == 0 ? null : text;
             try {
                 // A date is read as in a field holding the row's value, which a date refused there leaves.
-                typed = formatter instanceof DateFormatter2 && typed != null
-                    ? ((DateFormatter2) formatter).stringToValue(text, current(value, valueRow).getValue())
+                typed = formatter instanceof DateFieldFormatter && typed != null
+                    ? ((DateFieldFormatter) formatter).stringToValue(text, current(value, valueRow).getValue())
                     : formatter != null && typed != null ? formatter.stringToValue(text) : typed;
             } catch (ParseException e) {
                 // A text the column's control doesn't read is reverted, as that control does.

@@ -94,7 +94,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		}
 
 		// Use the same formatter for all states of the field.
-		formatter = new DateFormatter2(this, null, format, shortYear, lenient); 
+		formatter = new DateFieldFormatter(this, null, format, shortYear, lenient); 
 		setFormatterFactory(new DefaultFormatterFactory(
 				formatter, 
 				formatter, 
@@ -647,7 +647,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	/**
 	 * Formatter used for display and editing of the date.
 	 */
-	private DateFormatter2 formatter;
+	private DateFieldFormatter formatter;
 
 	/**
 	 * Icon drawn at the left edge when a value is required.

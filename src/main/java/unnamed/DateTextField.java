@@ -67,7 +67,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
   private ChangeListener changeListener = null;
   private ChangeDispatcher listeners = new ChangeDispatcher();
   private ExtensionMap extensions = new ExtensionMap();
-  private DateFormatter2 formatter;
+  private DateFieldFormatter formatter;
 
   public DateTextField(InstanceContext context, TextFormat style, TextControl control)
   {
@@ -100,7 +100,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     SimpleDateFormat format = pattern != null && pattern.trim().length() > 0 ? new SimpleDateFormat(pattern) : null;
     // The layouts keep "year only" as the multi-select flag and "tax year only" as the
     // scrollable flag (see ControlDefinition).
-    formatter = new DateFormatter2(this, style, format, control.isMultiSelect(), control.isScrollable());
+    formatter = new DateFieldFormatter(this, style, format, control.isMultiSelect(), control.isScrollable());
     setFormatterFactory(new DefaultFormatterFactory(formatter, formatter, formatter));
     setFocusLostBehavior(JFormattedTextField.COMMIT_OR_REVERT);
     setEditable(!readOnly);

@@ -40,7 +40,7 @@ public class ValueSet {
   private double offset;
 
   private DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-  private DateFormatter2 formatter = new DateFormatter2 (new SimpleDateFormat("dd.MM.yyyy"));
+  private DateFieldFormatter formatter = new DateFieldFormatter (new SimpleDateFormat("dd.MM.yyyy"));
   /**
    * These suffixes are static but reset by every constructor, so adjustYearSuffix uses the tax
    * year from the most recent instance.

@@ -19,8 +19,8 @@ import com.beltavia.app.tool.SharedInstance;
  * Das Format ist wie in {@link SimpleDateFormat}.
  * </pre>
  */
-public class DateFormatter2 extends DefaultFormatter {
-	private static final Logger logger = Logger.getLogger( DateFormatter2.class.getName());
+public class DateFieldFormatter extends DefaultFormatter {
+	private static final Logger logger = Logger.getLogger( DateFieldFormatter.class.getName());
 	
 	private SimpleDateFormat format = null;
 	/** Ein einfacher Formatter für die Ausgabe als Jahreszahl. */
@@ -46,11 +46,11 @@ public class DateFormatter2 extends DefaultFormatter {
 	private Date maxDate = null;
 
 
-	public DateFormatter2( SimpleDateFormat format) {
+	public DateFieldFormatter( SimpleDateFormat format) {
 		this( new JFormattedTextField(), null, format, false, false);
 	}
 	
-	public DateFormatter2( JFormattedTextField field, TextFormat settings, SimpleDateFormat format) {
+	public DateFieldFormatter( JFormattedTextField field, TextFormat settings, SimpleDateFormat format) {
 		this( field, settings, format, false, false);
 	}
 
@@ -63,7 +63,7 @@ public class DateFormatter2 extends DefaultFormatter {
 	 * 						In diesem Fall fügt der Filter keine Trennzeichen automatisch ein.
 	 * @param taxYearOnly Eingaben nur im EJ?
 	 */
-	public DateFormatter2( JFormattedTextField field, TextFormat settings, SimpleDateFormat format,
+	public DateFieldFormatter( JFormattedTextField field, TextFormat settings, SimpleDateFormat format,
 			boolean fourDigitYear, boolean taxYearOnly) {
 		super();
 		String formatStr = null;
