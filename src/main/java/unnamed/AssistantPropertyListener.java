@@ -29,13 +29,13 @@ class AssistantPropertyListener implements PropertyChangeListener {
                         // session.
                         owner.unregister();
                         owner.clearModel();
-                        owner.model = new EditorSession(owner.getMainModule3().getAssistentStep());
+                        owner.model = new EditorSession(owner.getMainModule().getAssistentStep());
                         FormPageBuilder.renderComponents(owner.getContext(), owner.model.getModel(), owner.model.getState(), false);
-                        owner.loader = new AssistantLoader(owner.context, owner.getMainModule3().getCurrentTaxData(), owner.model);
+                        owner.loader = new AssistantLoader(owner.context, owner.getMainModule().getCurrentTaxData(), owner.model);
                         owner.loadModel();
                         // Re-registers only after loadModel() has attached the new view.
                         owner.register();
-                        owner.getMainModule3().showMainPage();
+                        owner.getMainModule().showMainPage();
                         BusyCursor.hideBusyCursorOnMainFrame();
                     }
                     return;

@@ -51,7 +51,7 @@ public final class AssistantView implements ContextHolder, ChangeListener {
     }
 
 
-    final MainModule getMainModule3() {
+    final MainModule getMainModule() {
         return getContext().getMainModule();
     }
 
@@ -103,13 +103,13 @@ public final class AssistantView implements ContextHolder, ChangeListener {
 
     public void register() {
         getZoomModel().addChangeListener(this);
-        getMainModule3().addPropertyChangeListener("assistent", assistantListener);
+        getMainModule().addPropertyChangeListener("assistent", assistantListener);
     }
 
 
     public void unregister() {
         getZoomModel().removeChangeListener(this);
-        getMainModule3().removePropertyChangeListener("assistent", assistantListener);
+        getMainModule().removePropertyChangeListener("assistent", assistantListener);
         if (loader != null) {
             loader.release();
             loader = null;
@@ -262,7 +262,7 @@ public final class AssistantView implements ContextHolder, ChangeListener {
                     if (interview != null)
                         title = interview.getFullTitle();
                 }
-                String subtitle = getMainModule3().getCurrentTaxData().getSubtitle();
+                String subtitle = getMainModule().getCurrentTaxData().getSubtitle();
                 if (subtitle != null && subtitle.length() > 0)
                     title += " - " + subtitle;
             }

@@ -213,7 +213,7 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
         getSelectionModel().removeTreeSelectionListener(this);
     }
 
-    MainModule getMainModule10() {
+    MainModule getMainModule() {
         return form.getContext().getMainModule();
     }
 
@@ -228,9 +228,9 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
     public void valueChanged(TreeSelectionEvent ev) {
         TreePath path = ev.getNewLeadSelectionPath();
         if (path == null) return;
-        if (!getMainModule10().hasTaxData()) return;
+        if (!getMainModule().hasTaxData()) return;
 
-        if (!getMainModule10().isFormsEditable()) {
+        if (!getMainModule().isFormsEditable()) {
             form.clearCurrent();
             return;
         }
@@ -246,13 +246,13 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
 
     SubmoduleDirectory findDirectory(FormItem item) {
         String namespace = item.getEffectiveName();
-        return getMainModule10().getCurrentTaxData().getDirectory(namespace,
+        return getMainModule().getCurrentTaxData().getDirectory(namespace,
                                                                        item.getPageNumberIndex());
     }
 
     SubmoduleDirectory findExistingDirectory(FormItem item) {
         String namespace = item.getEffectiveName();
-        return getMainModule10().getCurrentTaxData().getDirectory(namespace,
+        return getMainModule().getCurrentTaxData().getDirectory(namespace,
                                                                           item.getPageNumberIndex());
     }
 

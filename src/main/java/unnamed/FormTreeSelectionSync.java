@@ -43,7 +43,7 @@ public class FormTreeSelectionSync implements ChangeListener {
             // intermediate states.
             if (form.isPending()) return;
 
-            MainModule module = tree.getMainModule10();
+            MainModule module = tree.getMainModule();
             if (!module.hasTaxData()) return;
 
             if (!module.isFormsEditable()) return;

@@ -43,14 +43,14 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 		this.context = context;
 		// Registration happens before the controls exist, so a callback that arrives during
 		// construction finds all component fields still null.
-		getMainModule6().addListener("kursliste_table",this);
+		getMainModule().addListener("kursliste_table",this);
 		
         // Calls the abstract factory methods from the constructor, so subclass overrides run
         // before the subclass's own fields are initialised.
         buildComponents();
 	} 
     
-    final MainModule getMainModule6() {
+    final MainModule getMainModule() {
     	return getContext().getMainModule();
     }
 
@@ -222,7 +222,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
                 public void run() {
                 	// Tax data is read inside the deferred task, so the reset applies to whatever
                 	// tax data is current when the task runs.
-                	AbstractTaxData taxData = getMainModule6().getCurrentTaxData();
+                	AbstractTaxData taxData = getMainModule().getCurrentTaxData();
                 	if (taxData instanceof Validator) {
                         // The reset itself is posted to the event collector, which means a second
                         // hop after invokeLater.
@@ -243,7 +243,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
             // Throws NullPointerException if no selection has been loaded yet; the outer catch
             // turns that into a log entry.
             if (selection.isNullChoice()) {
-            	AbstractModuleController controller = getContext().getKurslisteUIFactory().createModuleController(getMainModule6());
+            	AbstractModuleController controller = getContext().getKurslisteUIFactory().createModuleController(getMainModule());
             	try {
             		controller.activate();
             		controller.refresh();
@@ -252,7 +252,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
             		controller.deactivate();
             	}
             } else if (selection.hasText()) {
-                getMainModule6().showDialog(selection.getText(), null);
+                getMainModule().showDialog(selection.getText(), null);
             } else if (selection.hasField()) {
                 Table table = selection.getField();
                 if (table != null && table.hasContent()) { 
@@ -264,10 +264,10 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
                 		table.addRowInternal(true);
                 	}
                 	AbstractPage page = null;
-					if (getMainModule6().isFormMode()) {
-						page = getMainModule6().getCurrentForm().getView().getPage(0);
-					} else if (getMainModule6().isAssistentMode()) {
-						page = getMainModule6().getAssistentStep().getPage();
+					if (getMainModule().isFormMode()) {
+						page = getMainModule().getCurrentForm().getView().getPage(0);
+					} else if (getMainModule().isAssistentMode()) {
+						page = getMainModule().getAssistentStep().getPage();
 					} else {
 						LOGGER.log(Level.WARNING, "unknown working mode");
 						// Neither form nor assistant mode: nothing is shown, and the inserted
@@ -350,7 +350,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 	public void dispose() {
 		// Dispose tears the panel down: it stops listening to the main module and drops all components, and
 		// nothing here rebuilds them.
-		getMainModule6().removeListener("kursliste_table",this);
+		getMainModule().removeListener("kursliste_table",this);
 	    
         if (this.selection != null) {
         	if (this.selection.hasField()) {
@@ -398,7 +398,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
     private void updateEnabledState() {
         // Buttons are enabled when the pending table is an updatable table; the out-of-date button
         // is never touched here.
-        boolean doEnable = getMainModule6().isPendingFormTable();
+        boolean doEnable = getMainModule().isPendingFormTable();
         if (kurslisteComponent != null) {
             kurslisteComponent.setEnabled(doEnable);
         }
@@ -431,7 +431,7 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
     private void refreshState() {
         try {
         	// If this throws, the previous selection is kept and visibility is computed from it.
-        	this.selection = getMainModule6().getCurrentTaxData().getDisplay();
+        	this.selection = getMainModule().getCurrentTaxData().getDisplay();
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, "unexpected", ex);
         }

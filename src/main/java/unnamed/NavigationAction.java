@@ -19,7 +19,7 @@ class NavigationAction extends AbstractAction {
     * beginAction is always called first, even for unknown commands, which do nothing else.
     */
    public void actionPerformed(ActionEvent event) {
-      owner.getMainModule7().beginAction();
+      owner.getMainModule().beginAction();
 
       if (command.equals("navigateBack")) {
          owner.goBack();

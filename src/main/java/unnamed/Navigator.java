@@ -64,7 +64,7 @@ public final class Navigator implements ContextHolder {
         return this.context;
     }
 
-    final MainModule getMainModule7() {
+    final MainModule getMainModule() {
         return this.getContext().getMainModule();
     }
 
@@ -153,7 +153,7 @@ public final class Navigator implements ContextHolder {
         }
         final ControlLocator cur = (ControlLocator)this.history.get(this.historyIndex);
         cur.getOwner().setActiveIndex(cur.getIndex());
-        this.getMainModule7().refreshFormAndMenu();
+        this.getMainModule().refreshFormAndMenu();
     }
 
     /**
@@ -164,8 +164,8 @@ public final class Navigator implements ContextHolder {
         this.detachCurrent();
         final ControlLocator cur = (ControlLocator)this.history.get(this.historyIndex);
         this.pushEntry(new ControlLocator(cur.getOwner(), pageIndex));
-        this.getMainModule7().getFormList().setSelectedIndex(pageIndex);
-        this.getMainModule7().showFormPanel();
+        this.getMainModule().getFormList().setSelectedIndex(pageIndex);
+        this.getMainModule().showFormPanel();
         this.getContext().getPageNumbers().setPageIndex(pageIndex, true);
         this.activateCurrent();
         this.updateActionStates();
@@ -176,11 +176,11 @@ public final class Navigator implements ContextHolder {
      * history is left alone.
      */
     public boolean nextPage() {
-        if (this.getMainModule7().isTransferring()) {
-            return this.getMainModule7().getFormsDialog().nextPage();
+        if (this.getMainModule().isTransferring()) {
+            return this.getMainModule().getFormsDialog().nextPage();
         }
-        if (this.getMainModule7().isBulkLocked()) {
-            return this.getMainModule7().getTableDialog().nextPage();
+        if (this.getMainModule().isBulkLocked()) {
+            return this.getMainModule().getTableDialog().nextPage();
         }
         final int curPage = this.getCurrentPageIndex();
         // The last valid page is getPageCount() - 1; with 5 pages, page 4 has no next page and the
@@ -193,10 +193,10 @@ public final class Navigator implements ContextHolder {
     }
 
     public void previousPage() {
-        if (this.getMainModule7().isTransferring()) {
-            this.getMainModule7().getFormsDialog().previousPage();
-        } else if (this.getMainModule7().isBulkLocked()) {
-            this.getMainModule7().getTableDialog().previousPage();
+        if (this.getMainModule().isTransferring()) {
+            this.getMainModule().getFormsDialog().previousPage();
+        } else if (this.getMainModule().isBulkLocked()) {
+            this.getMainModule().getTableDialog().previousPage();
         } else {
             final int curPage = this.getCurrentPageIndex();
             if (curPage > 0) {
@@ -246,9 +246,9 @@ public final class Navigator implements ContextHolder {
         }
         final FormItem type = locator.getOwner();
         if (AppConfig.getInstance().isNotKantonVersionAlt() && type.isBlank()) {
-            this.getMainModule7().showStammdatenDialog(locator.getPageName(), locator.getControl(), locator.getDynamicIndex());
+            this.getMainModule().showStammdatenDialog(locator.getPageName(), locator.getControl(), locator.getDynamicIndex());
         } else if (type.hasHeader()) {
-            this.getMainModule7().showFormDialog(type, locator.getPageName(), locator.getControl(), locator.getDynamicIndex());
+            this.getMainModule().showFormDialog(type, locator.getPageName(), locator.getControl(), locator.getDynamicIndex());
         } else {
             boolean doit = true;
             // A form that is both cascaded and hidden needs the user's confirmation; on choice 0
@@ -312,9 +312,9 @@ public final class Navigator implements ContextHolder {
         final String name = ile.getSortKey();
         final int sourceIndex = this.resolveSourceIndex(sle, ile);
         try {
-            FormItem type = this.getMainModule7().findFormInList(path);
+            FormItem type = this.getMainModule().findFormInList(path);
             if (type == null) {
-                type = this.getMainModule7().findFormAt(path, sourceIndex, true);
+                type = this.getMainModule().findFormAt(path, sourceIndex, true);
                 // A blocked form found at this step ends the whole resolution at once instead of
                 // falling through to the later lookups.
                 if (type != null && this.isBlockedForm(type)) {
@@ -325,10 +325,10 @@ public final class Navigator implements ContextHolder {
                 type = this.findFormWithIndex(path, -1);
             }
             if (type == null) {
-                type = this.getMainModule7().findFormInList(path);
+                type = this.getMainModule().findFormInList(path);
                 if (type == null) {
-                    final int ri1 = this.getMainModule7().getCurrentTaxData().resolveIndex(path, sourceIndex);
-                    path = this.getMainModule7().getCurrentTaxData().resolveFormId(path);
+                    final int ri1 = this.getMainModule().getCurrentTaxData().resolveIndex(path, sourceIndex);
+                    path = this.getMainModule().getCurrentTaxData().resolveFormId(path);
                     if (path != null) {
                         type = this.findFormWithIndex(path, sourceIndex);
                         // When alias resolution yields a different index, that lookup replaces the
@@ -344,7 +344,7 @@ public final class Navigator implements ContextHolder {
                 }
             }
             if (type != null && !this.isBlockedForm(type)) {
-                final DocumentHandle handle = this.getMainModule7().getFormFor(type);
+                final DocumentHandle handle = this.getMainModule().getFormFor(type);
                 int i = handle.getView().indexOfPage(ile.getName());
                 // An entry name not found in the view falls back to the first entry, index 0.
                 if (i == -1) {
@@ -392,7 +392,7 @@ public final class Navigator implements ContextHolder {
      */
     public void openEntry(final ControlLocator locator) {
         this.flushAttachments();
-        final FormList lister = this.getMainModule7().getFormList();
+        final FormList lister = this.getMainModule().getFormList();
         if (this.getContext().getMainModule().isFormMode() && locator.getOwner().equals(lister.getSelected())) {
             if (locator.getControl().length() > 0) {
                 lister.setSelectedKey(locator.getControl());
@@ -415,8 +415,8 @@ public final class Navigator implements ContextHolder {
         // A directory is found on its own form (KI_H: the children's table's page), not on the form
         // TaxData.resolveFormId maps it to (GH); one without a form of its own on its entries' form, its
         // item in the forms list (SubmoduleDirectory.getTable2).
-        final FormModule directory = this.getMainModule7().getCurrentTaxData().findModule(current);
-        final FormItem own = directory instanceof SubmoduleDirectory ? this.getMainModule7().getFormList().findVisibleFormByCode(current, -1, true) : null;
+        final FormModule directory = this.getMainModule().getCurrentTaxData().findModule(current);
+        final FormItem own = directory instanceof SubmoduleDirectory ? this.getMainModule().getFormList().findVisibleFormByCode(current, -1, true) : null;
         FormItem match = own != null ? own : directory instanceof SubmoduleDirectory
                 ? ((SubmoduleDirectory) directory).getTable2() : this.lookupForm(current, li, closestPage);
         if (match == null) {
@@ -424,8 +424,8 @@ public final class Navigator implements ContextHolder {
             if (match == null) {
                 match = this.findFormListForm(current);
                 if (match == null) {
-                    final int ri = this.getMainModule7().getCurrentTaxData().resolveIndex(current, li);
-                    totalPath = this.getMainModule7().getCurrentTaxData().resolveFormId(current);
+                    final int ri = this.getMainModule().getCurrentTaxData().resolveIndex(current, li);
+                    totalPath = this.getMainModule().getCurrentTaxData().resolveFormId(current);
                     if (totalPath != null) {
                         match = this.findFormWithIndex(totalPath, li);
                         if (ri != li) {
@@ -466,22 +466,22 @@ public final class Navigator implements ContextHolder {
                     match = inactiveMatch;
                 }
             }
-            final DocumentHandle handle = this.getMainModule7().getFormFor(match);
+            final DocumentHandle handle = this.getMainModule().getFormFor(match);
             int entryIndex = handle.getView().indexOfPage(path2);
             if (entryIndex == -1) {
                 entryIndex = 0;
             }
             this.flushAttachments();
             if (AppConfig.getInstance().isNotKantonVersionAlt() && match.isBlank()) {
-                this.getMainModule7().showStammdatenDialog(handle.getView().getPage3(entryIndex).getDefaultFocusId(), section, procedureIndex);
+                this.getMainModule().showStammdatenDialog(handle.getView().getPage3(entryIndex).getDefaultFocusId(), section, procedureIndex);
             } else if (match.hasHeader()) {
-                this.getMainModule7().showFormDialog(match, handle.getView().getPage3(entryIndex).getDefaultFocusId(), section, procedureIndex);
+                this.getMainModule().showFormDialog(match, handle.getView().getPage3(entryIndex).getDefaultFocusId(), section, procedureIndex);
             } else {
                 this.detachCurrent();
                 this.pushEntry(new ControlLocator(match, current, entryIndex, AbstractControl.firstSegment(path2), section, li0));
                 this.activateCurrent();
-                this.getMainModule7().getFormList().navigateTo(match, entryIndex, section, procedureIndex);
-                this.getMainModule7().setMode((byte)2);
+                this.getMainModule().getFormList().navigateTo(match, entryIndex, section, procedureIndex);
+                this.getMainModule().setMode((byte)2);
                 this.updateActionStates();
             }
         }
@@ -516,7 +516,7 @@ public final class Navigator implements ContextHolder {
      * findFormAt is its inverse.
      */
     private FormItem lookupForm(final String path, final int index, final boolean loadIfNeeded) {
-        final FormItem match = this.getMainModule7().findFormAt(path, index, !loadIfNeeded);
+        final FormItem match = this.getMainModule().findFormAt(path, index, !loadIfNeeded);
         if (loadIfNeeded && match != null && this.isBlockedForm(match)) {
             return null;
         }
@@ -534,17 +534,17 @@ public final class Navigator implements ContextHolder {
             int li0 = -1;
             int li2 = -1;
             int li4 = -1;
-            if (this.getMainModule7().getAssistentStep() != null) {
-                li4 = mergeIndex(this.getMainModule7().getAssistentStep().getShiftLevel(), this.getMainModule7().getAssistentStep().getStepIndex());
+            if (this.getMainModule().getAssistentStep() != null) {
+                li4 = mergeIndex(this.getMainModule().getAssistentStep().getShiftLevel(), this.getMainModule().getAssistentStep().getStepIndex());
             }
             FormItem match = this.findFormWithIndex(current, li4);
             if (match == null) {
                 match = this.findFormWithIndex(current, -1);
                 if (match == null) {
-                    match = this.getMainModule7().findFormInList(current);
+                    match = this.getMainModule().findFormInList(current);
                     if (match == null) {
-                        final int ri = this.getMainModule7().getCurrentTaxData().resolveIndex(current, li4);
-                        path2 = this.getMainModule7().getCurrentTaxData().resolveFormId(current);
+                        final int ri = this.getMainModule().getCurrentTaxData().resolveIndex(current, li4);
+                        path2 = this.getMainModule().getCurrentTaxData().resolveFormId(current);
                         if (path2 != null) {
                             match = this.findFormWithIndex(path2, li4);
                             if (ri != li4) {
@@ -565,7 +565,7 @@ public final class Navigator implements ContextHolder {
     public ControlLocator resolveEntry(final String path) {
         final FormItem match = this.resolveForm(path);
         if (match != null) {
-            final int entryIndex = this.getMainModule7().getFormFor(match).getView().indexOfPage(path);
+            final int entryIndex = this.getMainModule().getFormFor(match).getView().indexOfPage(path);
             return new ControlLocator(match, (entryIndex != -1) ? entryIndex : 0);
         }
         return null;
@@ -574,12 +574,12 @@ public final class Navigator implements ContextHolder {
     public void navigateToForm(final FormItem form, final int pageIndex) {
         this.flushAttachments();
         if (AppConfig.getInstance().isNotKantonVersionAlt() && form.isBlank()) {
-            this.getMainModule7().showStammdaten();
+            this.getMainModule().showStammdaten();
         } else {
             this.detachCurrent();
             this.pushEntry(new ControlLocator(form, pageIndex));
-            this.getMainModule7().getFormList().showForm(form, pageIndex);
-            this.getMainModule7().setMode((byte)2);
+            this.getMainModule().getFormList().showForm(form, pageIndex);
+            this.getMainModule().setMode((byte)2);
             this.activateCurrent();
             this.updateActionStates();
         }
@@ -589,7 +589,7 @@ public final class Navigator implements ContextHolder {
      * Goes back to the home form at the page last recorded for it by updateCurrentForm.
      */
     public void reloadCurrent() {
-        this.currentForm = this.getMainModule7().getFormList().getHomeForm();
+        this.currentForm = this.getMainModule().getFormList().getHomeForm();
         this.navigateToForm(this.currentForm, this.currentPageIndex);
     }
 
@@ -599,7 +599,7 @@ public final class Navigator implements ContextHolder {
      */
     public void goHome() {
         if (this.pendingForm == null) {
-            final FormItem df = this.getMainModule7().getFormList().getDefaultForm();
+            final FormItem df = this.getMainModule().getFormList().getDefaultForm();
             if (df != null) {
                 if (df.getChildCount() > 0) {
                     this.pendingForm = df.getChild(0);
@@ -686,7 +686,7 @@ public final class Navigator implements ContextHolder {
 
     private void updateCurrentForm(final ControlLocator entry) {
         try {
-            this.currentForm = this.getMainModule7().getFormList().getHomeForm();
+            this.currentForm = this.getMainModule().getFormList().getHomeForm();
             if (entry.getOwner().equals(this.currentForm)) {
                 this.currentPageIndex = entry.getIndex();
             }
@@ -833,7 +833,7 @@ public final class Navigator implements ContextHolder {
     }
 
     public void showAssistant(final AbstractControl src, final int ri) {
-        final DialogNavigator co = this.getMainModule7().getFormTree();
+        final DialogNavigator co = this.getMainModule().getFormTree();
         final AssistantNode rnd = co.findDialogFor(src, ri);
         if (rnd != null) {
             co.setCurrentWithArgs(rnd, src.getPath(), -1);

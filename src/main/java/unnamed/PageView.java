@@ -125,7 +125,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
             ((TitleHost) this.container).setTitleManaged(true);
         }
         documentListener = new DocumentChangeListener(this);
-        getMainModule4().addPropertyChangeListener("document", documentListener);
+        getMainModule().addPropertyChangeListener("document", documentListener);
     }
 
     private void initialize() {
@@ -145,7 +145,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
         return preview;
     }
 
-    private MainModule getMainModule4() {
+    private MainModule getMainModule() {
         return getContext().getMainModule();
     }
 
@@ -330,7 +330,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
         if (isPreview()) {
             return null;
         } else {
-            return getMainModule4().getFormList().getSelectedKey();
+            return getMainModule().getFormList().getSelectedKey();
         }
     }
 
@@ -338,7 +338,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
         if (isPreview()) {
             return -1;
         } else {
-            return getMainModule4().getFormList().getSelectedOption();
+            return getMainModule().getFormList().getSelectedOption();
         }
     }
 
@@ -369,7 +369,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
                         // the new page.
                         lastZoom = -1;
                         PrintPageContext page = getCurrentPage();
-                        FormList list = getMainModule4().getFormList();
+                        FormList list = getMainModule().getFormList();
                         PageSource source = new PageSource(list.getSelected());
                         pageComponent.setProcessors(renderTask);
                         pageComponent.showPage(source, page.getFormPage(), pageWidth, pageHeight,
@@ -662,10 +662,10 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
      */
     private void updateTitle() {
         if (container instanceof TitleHost && !isPreview()) {
-            FormItem doc = getMainModule4().getFormList().getSelected();
+            FormItem doc = getMainModule().getFormList().getSelected();
             if (doc != null) {
                 String text = doc.getTitle();
-                String text2 = getMainModule4().getCurrentTaxData().getSubtitle();
+                String text2 = getMainModule().getCurrentTaxData().getSubtitle();
                 if (text2 != null && text2.length() > 0) {
                     text += " - " + text2;
                 }
@@ -692,7 +692,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
     }
 
     private void createRenderTask(List<PrintPageContext> printPages, int pageNumberIndex) {
-        renderTask = ItemProcessorSet.createFromContainers(getMainModule4().getCurrentTaxData().getRootContainer(),
+        renderTask = ItemProcessorSet.createFromContainers(getMainModule().getCurrentTaxData().getRootContainer(),
                 printPages, pageNumberIndex);
     }
 
@@ -735,7 +735,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
      * Called when the main module's document property changes.
      */
     final void onDocumentChanged() {
-        FormList formList = getMainModule4().getFormList();
+        FormList formList = getMainModule().getFormList();
         setDocument(formList.getSelected(), formList.getSelectedIndex());
     }
 
@@ -772,17 +772,17 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
                 renderer = new Flag();
                 DocumentHandle form;
                 if (isPreview()) {
-                    form = getMainModule4().getFormFor(document);
+                    form = getMainModule().getFormFor(document);
                 } else {
-                    form = getMainModule4().getCurrentForm();
+                    form = getMainModule().getCurrentForm();
                     // If no current form exists, the first form in the list is used and shown from
                     // page 0.
                     if (form == null) {
-                        form = getMainModule4().getFormFor(getMainModule4().getFormList().getFormAt(0));
+                        form = getMainModule().getFormFor(getMainModule().getFormList().getFormAt(0));
                         pendingPageIndex = 0;
                     }
                 }
-                getMainModule4().addComments(form.getView(), document.getPageNumberIndex(), null);
+                getMainModule().addComments(form.getView(), document.getPageNumberIndex(), null);
                 FormPageBuilder.collectPages(getContext(), renderer, form.getDocument(), pages,
                         getPageNumberModel(), getFrameGraphicsConfig());
                 // This assumes that collectPages produced at least getItemCount pages.
@@ -803,7 +803,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
             addListeners();
             this.document = document;
             if (!isPreview()) {
-                getMainModule4().showMainPage();
+                getMainModule().showMainPage();
             }
         } finally {
             BusyCursor.hideBusyCursorOnMainFrame();
@@ -818,8 +818,8 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
         if (document == null) {
             return;
         }
-        DocumentHandle form = getMainModule4().getFormFor(document);
-        getMainModule4().addComments(form.getView(), document.getPageNumberIndex(), null);
+        DocumentHandle form = getMainModule().getFormFor(document);
+        getMainModule().addComments(form.getView(), document.getPageNumberIndex(), null);
         List<PrintPageContext> addedPages = new ArrayList<PrintPageContext>();
         PageNavigator navigator = new PageNavigator();
         FormPageBuilder.collectPages(getContext(), renderer, form.getDocument(), addedPages, navigator, getFrameGraphicsConfig());
@@ -880,7 +880,7 @@ public final class PageView extends JPanel implements ContextHolder, ComponentLi
     @Override
     public void dispose() {
         if (documentListener != null) {
-            getMainModule4().removePropertyChangeListener("document", documentListener);
+            getMainModule().removePropertyChangeListener("document", documentListener);
             documentListener = null;
         }
         if (renderTask != null) {
