@@ -9,7 +9,7 @@ public class AmountPercentCalculator extends AbstractProcessor {
     @Override
     protected void doProcess(ProcessingContext context, ScopeView scope, Changed change) {
         RepeatableField array = getRepeatable(AmountPercentParameter.array);
-        int count = array.size2(scope);
+        int count = array.size(scope);
         BigDecimal total = null;
         BigDecimal[] values = new BigDecimal[count];
         BigDecimal[] results = new BigDecimal[count];

@@ -47,10 +47,10 @@ public class CantonRepartition extends AbstractProcessor {
      * positions.
      */
     private void resizeRows(RepeatableField repeatable, ScopeView scope, int count) {
-        for (int i = repeatable.size2(scope); i < count; ++i) {
+        for (int i = repeatable.size(scope); i < count; ++i) {
             repeatable.insertNewElement(scope, i, UpdateSource.MODEL);
         }
-        for (int i = repeatable.size2(scope); i > count; --i) {
+        for (int i = repeatable.size(scope); i > count; --i) {
             repeatable.removeElement(scope, i - 1, UpdateSource.MODEL);
         }
     }

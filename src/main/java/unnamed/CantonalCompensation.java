@@ -24,7 +24,7 @@ public class CantonalCompensation extends AbstractProcessor {
         // The TreeSet dedupes the cantons and sorts them, which fixes the index of each canton in
         // the comp and totals lists.
         TreeSet<String> cantons = new TreeSet<String>();
-        for (int i = 0; i < rep.size2(contextView); i++) {
+        for (int i = 0; i < rep.size(contextView); i++) {
             String canton = rep.getString(rep.getElement(contextView, i), CantonalCompField.REPCC_CANTON);
             if (StringUtils.isNotBlank(canton)) {
                 cantons.add(canton);
@@ -32,7 +32,7 @@ public class CantonalCompensation extends AbstractProcessor {
         }
         // Each entry gets exactly one comp row per canton. Rows beyond the count are removed from
         // the end.
-        for (int i = 0; i < rep.size2(contextView); i++) {
+        for (int i = 0; i < rep.size(contextView); i++) {
             resize(comp, rev.getElementContext(rep.getElement(contextView, i), 0), cantons.size());
         }
         resize(totals, contextView, cantons.size());
@@ -41,7 +41,7 @@ public class CantonalCompensation extends AbstractProcessor {
         for (String canton : cantons) {
             BigDecimal loss = null;
             BigDecimal profit = null;
-            for (int i = 0; i < rep.size2(contextView); i++) {
+            for (int i = 0; i < rep.size(contextView); i++) {
                 ScopeView ctxRep = rep.getElement(contextView, i);
                 ScopeView ctxRev = rev.getElementContext(ctxRep, 0);
                 ScopeView ctxComp = comp.getElement(ctxRev, idx);
@@ -69,7 +69,7 @@ public class CantonalCompensation extends AbstractProcessor {
             StringBuilder sb = new StringBuilder();
             sb.append(canton);
             sb.append(": ");
-            for (int i = 0; i < rep.size2(contextView); i++) {
+            for (int i = 0; i < rep.size(contextView); i++) {
                 ScopeView ctxRep = rep.getElement(contextView, i);
                 ScopeView ctxRev = rev.getElementContext(ctxRep, 0);
                 ScopeView ctxComp = comp.getElement(ctxRev, idx);
@@ -101,10 +101,10 @@ public class CantonalCompensation extends AbstractProcessor {
      * their position.
      */
     private void resize(RepeatableField rep, ScopeView contextView, int count) {
-        for (int i = rep.size2(contextView); i < count; i++) {
+        for (int i = rep.size(contextView); i < count; i++) {
             rep.insertNewElement(contextView, i, UpdateSource.MODEL);
         }
-        for (int i = rep.size2(contextView); i > count; i--) {
+        for (int i = rep.size(contextView); i > count; i--) {
             rep.removeElement(contextView, i - 1, UpdateSource.MODEL);
         }
     }

@@ -24,11 +24,11 @@ public class CantonalRepSync extends AbstractProcessor {
         RepeatableField cantonalRep = getRepeatable(CantonalRepField.cantonal);
         RepeatableField cantonalRepObjects = cantonalRep.getRepeatable(CantonalRepField.cantonalRepObjects);
 
-        int maxAmount = commonRep.size2(scope);
+        int maxAmount = commonRep.size(scope);
 
         int max = 0;
         for (ScopeNode node : cantonalRep.getElementScopes(scope)) {
-            max = java.lang.Math.max(max, cantonalRepObjects.size2(scope.forScope(node)));
+            max = java.lang.Math.max(max, cantonalRepObjects.size(scope.forScope(node)));
         }
         maxAmount = java.lang.Math.max(max, maxAmount);
         resizeRepRows(commonRep, scope, maxAmount);
@@ -39,10 +39,10 @@ public class CantonalRepSync extends AbstractProcessor {
      * surviving rows keep their indices. Only one of the two loops does anything.
      */
     private void resizeRepRows(RepeatableField rep, ScopeView scope, int amount) {
-        for (int i = rep.size2(scope); i < amount; i++) {
+        for (int i = rep.size(scope); i < amount; i++) {
             rep.insertNewElement(scope, i, UpdateSource.MODEL, true);
         }
-        for (int i = rep.size2(scope); i > amount; --i) {
+        for (int i = rep.size(scope); i > amount; --i) {
             rep.removeElement(scope, i - 1, UpdateSource.MODEL, true);
         }
     }

@@ -244,7 +244,7 @@ public class CareFormController extends AbstractProcessor
 		if (source == UpdateSource.USER)
 		{
 			ScopeView scope = localScope;
-			int newSize = 2 * getRepeatable(CareField.formHolder).size2(scope);
+			int newSize = 2 * getRepeatable(CareField.formHolder).size(scope);
 			removeCareRows(scope, getRepeatable(CareField.care), newSize);
 		}
 		

@@ -125,7 +125,7 @@ public class InventoryTransactionCalculator extends AbstractProcessor {
      * remain.
      */
     private void ensureSingleTransactionRow(RepeatableField transactions, ScopeView scope) {
-        if (transactions.size2(scope) < 1) {
+        if (transactions.size(scope) < 1) {
             transactions.insertNewElement(scope, 0, UpdateSource.MODEL);
         }
     }

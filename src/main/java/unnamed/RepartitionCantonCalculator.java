@@ -179,13 +179,13 @@ public class RepartitionCantonCalculator
       // remove elements
       int minRepartitions = (repartitions.maxOccurs() != null) ? repartitions.maxOccurs().intValue() : 1;
       // Counting down keeps indexes of rows not yet removed stable.
-      for (int i = repartitions.size2(scope) - 1; i >= minRepartitions && i >= locationValues.size(); --i)
+      for (int i = repartitions.size(scope) - 1; i >= minRepartitions && i >= locationValues.size(); --i)
       {
         repartitions.removeElement(scope, i, UpdateSource.MODEL);
       }
 
       // add elements
-      for (int i = repartitions.size2(scope); i < locationValues.size(); ++i)
+      for (int i = repartitions.size(scope); i < locationValues.size(); ++i)
       {
         repartitions.insertNewElement(scope, i, UpdateSource.MODEL);
       }
@@ -213,7 +213,7 @@ public class RepartitionCantonCalculator
       }
 
       // write empty rows (locationValues.size() < repartitions.size())
-      for (int i = locationValues.size(); i < repartitions.size2(scope); ++i)
+      for (int i = locationValues.size(); i < repartitions.size(scope); ++i)
       {
         writeRepartitionRow(scope, repartitions, i, LocationValues.EMPTY);
       }

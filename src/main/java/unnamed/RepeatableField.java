@@ -15,7 +15,7 @@ public interface RepeatableField extends DataNode {
     Integer maxOccurs();
 
     /** The number of elements in the given scope. */
-    int size2(ScopeView scope);
+    int size(ScopeView scope);
 
     /** The scope of the element at the given index. */
     ScopeView getElement(ScopeView scope, int index);

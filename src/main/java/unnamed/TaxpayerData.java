@@ -220,7 +220,7 @@ final class TaxpayerData implements TaxPayer
     public int getNumberOfChildren()
     {
         RepeatableField children = processor.getRepeatable(TaxField.CHILDREN);
-        return children == null ? 0 : children.size2(scope);
+        return children == null ? 0 : children.size(scope);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class UncoveredInterestProcessor
 
     RepeatableField distTotalsElements = getRepeatable(DIST_TOTALS);
 
-    // The arrays are sized once. The loops below re-read size2 each time, so the canton count must
+    // The arrays are sized once. The loops below re-read size() each time, so the canton count must
     // not change while this method runs.
-    String[] cantons = new String[repCCElements.size2(__scopes)];
-    BigDecimal[] quotas = new BigDecimal[repCCElements.size2(__scopes)];
-    BigDecimal[] revenues = new BigDecimal[repCCElements.size2(__scopes)];
+    String[] cantons = new String[repCCElements.size(__scopes)];
+    BigDecimal[] quotas = new BigDecimal[repCCElements.size(__scopes)];
+    BigDecimal[] revenues = new BigDecimal[repCCElements.size(__scopes)];
     // Input:
-    for (int __i = 0; __i < repCCElements.size2(__scopes); ++__i)
+    for (int __i = 0; __i < repCCElements.size(__scopes); ++__i)
     {
       ScopeView __parentContext = repCCElements.getElementContext(__scopes, __i);
       // canton:
@@ -82,20 +82,20 @@ public class UncoveredInterestProcessor
       // Totals start as null and are built with DecimalMath.add. If every contribution is null,
       // the total stays null, and the null total is what switches off the weighting below.
       BigDecimal uncoveredDetInterestTotal = null;
-      BigDecimal recalculatedQuotas[] = new BigDecimal[repCCElements.size2(__scopes)];
+      BigDecimal recalculatedQuotas[] = new BigDecimal[repCCElements.size(__scopes)];
       BigDecimal residualAssetQuotaTotal = null;
       BigDecimal distDebtInterestTotal0 = null;
       BigDecimal residualRevenueTotal = null;
 
       // mark revenue, sum total uncovered debt interest:
       boolean hasPositiveQuota = hasPositiveQuota(revenues, quotas);
-      for (int __i = 0; __i < repCCElements.size2(__scopes); ++__i)
+      for (int __i = 0; __i < repCCElements.size(__scopes); ++__i)
       {
         ScopeView __cantonContext = repCCElements.getElementContext(__scopes, __i);
         ScopeView __cantonRevenueContext = repCCRevenue.getElementContext(__cantonContext, 0);
         // Step rows are created lazily at index step. Rows left from an earlier, longer run are
         // reused and overwritten here, and trimmed after the loop.
-        if (repCCRevenueDistElements.size2(__cantonRevenueContext) < step + 1)
+        if (repCCRevenueDistElements.size(__cantonRevenueContext) < step + 1)
         {
           repCCRevenueDistElements.insertNewElement(__cantonRevenueContext, step,
               UpdateSource.MODEL);
@@ -113,7 +113,7 @@ public class UncoveredInterestProcessor
         uncoveredDetInterestTotal = DecimalMath.add(uncoveredDetInterestTotal, uncoveredDebtInterest);
       }
       // compute unconsidered/remaining asset quotas and sum for weighting:
-      for (int __i = 0; __i < repCCElements.size2(__scopes); ++__i)
+      for (int __i = 0; __i < repCCElements.size(__scopes); ++__i)
       {
         ScopeView __repCCRevenueDistElement = repCCElements.getElementContext(__scopes, __i);
         __repCCRevenueDistElement = repCCRevenue.getElementContext(__repCCRevenueDistElement, 0);
@@ -135,7 +135,7 @@ public class UncoveredInterestProcessor
       }
 
       // assort uncovered debt interest by quota, assign positive revenues:
-      for (int __i = 0; __i < repCCElements.size2(__scopes); ++__i)
+      for (int __i = 0; __i < repCCElements.size(__scopes); ++__i)
       {
         ScopeView __repCCRevenueDistElement = repCCElements.getElementContext(__scopes, __i);
         __repCCRevenueDistElement = repCCRevenue.getElementContext(__repCCRevenueDistElement, 0);
@@ -170,12 +170,12 @@ public class UncoveredInterestProcessor
       logStep(__scopes, repCCElements, repCCRevenue, repCCRevenueDistElements, step);
       // Stops the loop when nobody can absorb interest any more, or after as many steps as there
       // are cantons. This caps the iteration count even if residuals stay negative.
-      if(!hasPositiveQuota(revenues, quotas) || step+1==repCCElements.size2(__scopes)){
+      if(!hasPositiveQuota(revenues, quotas) || step+1==repCCElements.size(__scopes)){
         hasMarkedRevenues=false;
       }
 
       // sum step values to totals:
-      if (distTotalsElements.size2(__scopes) < step + 1)
+      if (distTotalsElements.size(__scopes) < step + 1)
       {
         distTotalsElements.insertNewElement(__scopes, step, UpdateSource.MODEL);
       }
@@ -192,19 +192,19 @@ public class UncoveredInterestProcessor
     }
     while (hasMarkedRevenues);
     // remove possibly generated empty/latent records:
-    for (int __i = 0; __i < repCCElements.size2(__scopes); ++__i)
+    for (int __i = 0; __i < repCCElements.size(__scopes); ++__i)
     {
       ScopeView repCCRevenueContext = repCCRevenue.getElementContext(
           repCCElements.getElementContext(__scopes, __i), 0);
       // Removes step rows above the last executed step that remain from earlier runs with more
       // steps.
-      for (int j = repCCRevenueDistElements.size2(repCCRevenueContext) - 1; j > step; --j)
+      for (int j = repCCRevenueDistElements.size(repCCRevenueContext) - 1; j > step; --j)
       {
         repCCRevenueDistElements.removeElement(repCCRevenueContext, j, UpdateSource.MODEL);
       }
     }
     // remove latent totals:
-    for (int __j = distTotalsElements.size2(__scopes) - 1; __j > step; --__j)
+    for (int __j = distTotalsElements.size(__scopes) - 1; __j > step; --__j)
     {
       distTotalsElements.removeElement(__scopes, __j, UpdateSource.MODEL);
     }
@@ -212,7 +212,7 @@ public class UncoveredInterestProcessor
     // set total debt interest per canton:
     StringBuilder message = new StringBuilder();
     message.append("dist debt interest total: ");
-    for (int __i = 0; __i < repCCElements.size2(__scopes); ++__i)
+    for (int __i = 0; __i < repCCElements.size(__scopes); ++__i)
     {
       ScopeView __repCCRevenueContext = repCCRevenue.getElementContext(
           repCCElements.getElementContext(__scopes, __i), 0);
@@ -220,7 +220,7 @@ public class UncoveredInterestProcessor
       // positive and its assigned shares are negative. The result stays null if the canton never
       // had a value.
       BigDecimal distDebtInterestTotal = null;
-      for (int __j = 0; __j < repCCRevenueDistElements.size2(__repCCRevenueContext); ++__j)
+      for (int __j = 0; __j < repCCRevenueDistElements.size(__repCCRevenueContext); ++__j)
       {
         ScopeView __repCCRevenueDistContext = repCCRevenueDistElements.getElementContext(
             __repCCRevenueContext, __j);
@@ -257,7 +257,7 @@ public class UncoveredInterestProcessor
       messageQU.append("residual asset quota: ");
       messageUZI.append("dist debt interest: ");
       messageREV.append("residual revenue: ");
-      for (int __i = 0; __i < __repCCElements.size2(__scopes); ++__i)
+      for (int __i = 0; __i < __repCCElements.size(__scopes); ++__i)
       {
         ScopeView __repCCRevenueContext = __repCCRevenue.getElementContext(
             __repCCElements.getElementContext(__scopes, __i), 0);
