@@ -72,7 +72,7 @@ public final class Navigator implements ContextHolder {
         return this.linkResolver;
     }
 
-    private ActionRegistry getActionManager7() {
+    private ActionRegistry getActionManager() {
         return this.getContext().getActionManager();
     }
 
@@ -716,38 +716,38 @@ public final class Navigator implements ContextHolder {
     }
 
     public Action getBackAction() {
-        return this.getActionManager7().getAction("navigateBack");
+        return this.getActionManager().getAction("navigateBack");
     }
 
     public Action getForwardAction() {
-        return this.getActionManager7().getAction("navigateForward");
+        return this.getActionManager().getAction("navigateForward");
     }
 
     public Action getZurSteAction() {
-        return this.getActionManager7().getAction("navigateZurSTE");
+        return this.getActionManager().getAction("navigateZurSTE");
     }
 
     private void registerActions() {
-        this.getActionManager7().register("navigateBack", new NavigationAction(this, "navigateBack"));
-        this.getActionManager7().register("navigateForward", new NavigationAction(this, "navigateForward"));
-        this.getActionManager7().register("navigateHome", new NavigationAction(this, "navigateHome"));
-        this.getActionManager7().register("navigateZurSTE", new NavigationAction(this, "navigateZurSTE"));
-        this.getActionManager7().register("navigatePrevPage", new NavigationAction(this, "navigatePrevPage"));
-        this.getActionManager7().register("navigateNextPage", new NavigationAction(this, "navigateNextPage"));
-        this.getActionManager7().register("navigateFirstPage", new NavigationAction(this, "navigateFirstPage"));
-        this.getActionManager7().register("navigateLastPage", new NavigationAction(this, "navigateLastPage"));
+        this.getActionManager().register("navigateBack", new NavigationAction(this, "navigateBack"));
+        this.getActionManager().register("navigateForward", new NavigationAction(this, "navigateForward"));
+        this.getActionManager().register("navigateHome", new NavigationAction(this, "navigateHome"));
+        this.getActionManager().register("navigateZurSTE", new NavigationAction(this, "navigateZurSTE"));
+        this.getActionManager().register("navigatePrevPage", new NavigationAction(this, "navigatePrevPage"));
+        this.getActionManager().register("navigateNextPage", new NavigationAction(this, "navigateNextPage"));
+        this.getActionManager().register("navigateFirstPage", new NavigationAction(this, "navigateFirstPage"));
+        this.getActionManager().register("navigateLastPage", new NavigationAction(this, "navigateLastPage"));
     }
 
     void unregisterActions() {
-        if (this.getActionManager7() != null) {
-            this.getActionManager7().unregister("navigateBack");
-            this.getActionManager7().unregister("navigateForward");
-            this.getActionManager7().unregister("navigateHome");
-            this.getActionManager7().unregister("navigateZurSTE");
-            this.getActionManager7().unregister("navigatePrevPage");
-            this.getActionManager7().unregister("navigateNextPage");
-            this.getActionManager7().unregister("navigateFirstPage");
-            this.getActionManager7().unregister("navigateLastPage");
+        if (this.getActionManager() != null) {
+            this.getActionManager().unregister("navigateBack");
+            this.getActionManager().unregister("navigateForward");
+            this.getActionManager().unregister("navigateHome");
+            this.getActionManager().unregister("navigateZurSTE");
+            this.getActionManager().unregister("navigatePrevPage");
+            this.getActionManager().unregister("navigateNextPage");
+            this.getActionManager().unregister("navigateFirstPage");
+            this.getActionManager().unregister("navigateLastPage");
         }
     }
 
@@ -757,14 +757,14 @@ public final class Navigator implements ContextHolder {
      */
     public void updateActionStates() {
         final boolean dirty = this.history.size() > 0;
-        this.getActionManager7().getAction("navigateBack").setEnabled(dirty && this.historyIndex > 0);
-        this.getActionManager7().getAction("navigateForward").setEnabled(dirty && this.historyIndex < this.history.size() - 1);
-        this.getActionManager7().getAction("navigateHome").setEnabled(dirty);
-        this.getActionManager7().getAction("navigateZurSTE").setEnabled(true);
-        this.getActionManager7().getAction("navigatePrevPage").setEnabled(this.getCurrentPageIndex() > 0);
-        this.getActionManager7().getAction("navigateFirstPage").setEnabled(this.getCurrentPageIndex() > 0);
-        this.getActionManager7().getAction("navigateNextPage").setEnabled(this.getCurrentPageIndex() < this.getContext().getPageNumbers().getPageCount() - 1);
-        this.getActionManager7().getAction("navigateLastPage").setEnabled(this.getCurrentPageIndex() < this.getContext().getPageNumbers().getPageCount() - 1);
+        this.getActionManager().getAction("navigateBack").setEnabled(dirty && this.historyIndex > 0);
+        this.getActionManager().getAction("navigateForward").setEnabled(dirty && this.historyIndex < this.history.size() - 1);
+        this.getActionManager().getAction("navigateHome").setEnabled(dirty);
+        this.getActionManager().getAction("navigateZurSTE").setEnabled(true);
+        this.getActionManager().getAction("navigatePrevPage").setEnabled(this.getCurrentPageIndex() > 0);
+        this.getActionManager().getAction("navigateFirstPage").setEnabled(this.getCurrentPageIndex() > 0);
+        this.getActionManager().getAction("navigateNextPage").setEnabled(this.getCurrentPageIndex() < this.getContext().getPageNumbers().getPageCount() - 1);
+        this.getActionManager().getAction("navigateLastPage").setEnabled(this.getCurrentPageIndex() < this.getContext().getPageNumbers().getPageCount() - 1);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 		return context;
 	}
 
-	private ActionRegistry getActionManager6() 
+	private ActionRegistry getActionManager() 
 	{
 		return getContext().getActionManager();	
 	}
@@ -102,9 +102,9 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 		toolBar.addGlue();
 		toolBar.addSeparator();
 		toolBar.addGap(6);
-		toolBar.add(createToolBarButton(getActionManager6().getAction("navigateFirstPage")));
+		toolBar.add(createToolBarButton(getActionManager().getAction("navigateFirstPage")));
 
-		toolBar.add(createToolBarButton(getActionManager6().getAction("navigatePrevPage")));
+		toolBar.add(createToolBarButton(getActionManager().getAction("navigatePrevPage")));
 		
 		toolBar.addGap(6);
 		
@@ -121,14 +121,14 @@ public final class PageNavigationBar implements ContextHolder, PropertyChangeLis
 		toolBar.add(pageField);
 		
 		toolBar.addGap(6);				
-		toolBar.add(createToolBarButton(getActionManager6().getAction("navigateNextPage")));
-		toolBar.add(createToolBarButton(getActionManager6().getAction("navigateLastPage")));
+		toolBar.add(createToolBarButton(getActionManager().getAction("navigateNextPage")));
+		toolBar.add(createToolBarButton(getActionManager().getAction("navigateLastPage")));
 		toolBar.addGap(6);
 		toolBar.addSeparator();
 		toolBar.addGap(6);
-		toolBar.add(createToolBarButton(getActionManager6().getAction("navigateBack")));
+		toolBar.add(createToolBarButton(getActionManager().getAction("navigateBack")));
 		toolBar.addGap(8);
-		toolBar.add(createToolBarButton(getActionManager6().getAction("navigateForward")));
+		toolBar.add(createToolBarButton(getActionManager().getAction("navigateForward")));
 		toolBar.addGap(6);
 		toolBar.addSeparator();
 
