@@ -50,7 +50,7 @@ final class AargauCalculator extends CapitalBenefitTaxCalculation
         StaatssteuerCalculator stateTaxCalculator=new StaatssteuerCalculator(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
 
         //Determine multiplicator according to StandardIncomeTax
-        IMethodResult<Tarif> mr=stateTaxCalculator.getTarif2(parameters, false);
+        IMethodResult<Tarif> mr=stateTaxCalculator.getTarif(parameters, false);
         result.getWarnings().add(mr.getWarnings());
         if (!mr.isSucceeded())
             throw new TaxCalculationException(this.calculator.formatMessage("error.calculating.income.tax.tariff"));

@@ -30,7 +30,7 @@ final class AppenzellInnerrhodenCalculator extends CapitalBenefitTaxCalculation
 
          //Determine multiplicator according to StandardIncomeTax
         StaatssteuerCalculator stateTaxCalculator=new StaatssteuerCalculator(this.calculator.getTaxDataProvider(), this.calculator.getLocale());
-        IMethodResult<Tarif> mr=stateTaxCalculator.getTarif2(parameters, false);
+        IMethodResult<Tarif> mr=stateTaxCalculator.getTarif(parameters, false);
         result.getWarnings().add(mr.getWarnings());
         if (!mr.isSucceeded())
             throw new TaxCalculationException("Error caclulating Tarif");

@@ -35,7 +35,7 @@ final class CantonalTaxCalculation extends CapitalBenefitTaxCalculation
 
 		// The income tax tariff is picked by the state tax calculator; a failed lookup aborts
 		// before any module data is read.
-		IMethodResult res=staatSteuerImp.getTarif2(parameters, false);
+		IMethodResult res=staatSteuerImp.getTarif(parameters, false);
 		kalkulation.getWarnings().add(res.getWarnings());
 
 		if (!res.isSucceeded())

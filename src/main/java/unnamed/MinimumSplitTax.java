@@ -27,7 +27,7 @@ final class MinimumSplitTax extends CapitalBenefitTaxCalculation {
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulationMethodResult) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulationMethodResult);
     StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
-    IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif2(iParameters, false);
+    IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif(iParameters, false);
     iSteuerKalkulationMethodResult.getWarnings().add(p_TarifResult.getWarnings());
     if(!p_TarifResult.isSucceeded()) {
       throw new TaxCalculationException(context.formatMessage("error.calculating.income.tax.tariff"));

@@ -507,7 +507,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
     		IntegerParameter ip = (IntegerParameter) parameters.get(Gp.TarifVermoegen, IntegerParameter.class);
     		if (ip == null)
     		{
-    			IMethodResult<Tarif> mr2 = stateCalc.getTarif2(parameters, true);
+    			IMethodResult<Tarif> mr2 = stateCalc.getTarif(parameters, true);
     			result.getWarnings().add(mr2.getWarnings());
 
     			if (!mr2.isSucceeded())

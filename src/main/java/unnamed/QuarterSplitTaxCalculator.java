@@ -34,7 +34,7 @@ final class QuarterSplitTaxCalculator extends CapitalBenefitTaxCalculation {
         double kapitalleistungTotal = calculator.getTotalKapitalleistungen(parameters, result);
         var taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
 
-        IMethodResult<Tarif> tarifResult = taxCalculation.getTarif2(parameters, false);
+        IMethodResult<Tarif> tarifResult = taxCalculation.getTarif(parameters, false);
         result.getWarnings().add(tarifResult.getWarnings());
         if (!tarifResult.isSucceeded()) {
             throw new TaxCalculationException(calculator.formatMessage("error.calculating.income.tax.tariff"));

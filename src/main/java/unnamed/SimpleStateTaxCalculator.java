@@ -70,7 +70,7 @@ final class SimpleStateTaxCalculator extends CapitalBenefitTaxCalculation {
             rentAmount2 = calculateRentAmount(taxpayer2, kapitalleistungen2, getSteuerjahr(), result);
         }
         StaatssteuerCalculator taxCalculation = new StaatssteuerCalculator(calculator.getTaxDataProvider(), calculator.getLocale());
-        IMethodResult<Tarif> tarifResult = taxCalculation.getTarif2(parameters, false);
+        IMethodResult<Tarif> tarifResult = taxCalculation.getTarif(parameters, false);
         result.getWarnings().add(tarifResult.getWarnings());
         if (!tarifResult.isSucceeded()) {
             throw new TaxCalculationException(calculator.formatMessage("error.calculating.income.tax.tariff"));

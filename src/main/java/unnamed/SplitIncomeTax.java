@@ -28,7 +28,7 @@ final class SplitIncomeTax extends CapitalBenefitTaxCalculation {
   protected double calculateTaxableBase(IParameters iParameters, MethodResult<ISteuerKalkulation> iSteuerKalkulation) throws Exception {
     double p_Base = context.getTotalKapitalleistungen(iParameters, iSteuerKalkulation);
     StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
-    IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif2(iParameters, false);
+    IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif(iParameters, false);
     // Warnings from the tariff lookup are kept even when the lookup fails and the method throws.
     iSteuerKalkulation.getWarnings().add(p_TarifResult.getWarnings());
     if(!p_TarifResult.isSucceeded()) {

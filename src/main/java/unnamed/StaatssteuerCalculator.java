@@ -48,7 +48,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 		super(dataProvider, locale);
 	}
 
-	public IMethodResult<Tarif> getTarif2(IParameters parameters,
+	public IMethodResult<Tarif> getTarif(IParameters parameters,
 			boolean isVermoegenTarif)
 	{
 		Tarif tarif = null;
@@ -581,10 +581,10 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 			{
 				IntegerParameter param = (IntegerParameter) parameters.get(
 						Gp.TarifEinkommen, IntegerParameter.class);
-				// When no income tariff is stored yet, getTarif2 picks it, and that also stores it
+				// When no income tariff is stored yet, getTarif picks it, and that also stores it
 				// in the parameters for later calls.
 				if (param == null) {
-					IMethodResult<Tarif> tarifResult = getTarif2(parameters, false);
+					IMethodResult<Tarif> tarifResult = getTarif(parameters, false);
 					result.getWarnings().add(tarifResult.getWarnings());
 					if (!tarifResult.isSucceeded()) {
 						addError(result, new CalculationWarning(
@@ -957,7 +957,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 				IntegerParameter tarifParam = (IntegerParameter) parameters
 						.get(Gp.TarifVermoegen, IntegerParameter.class);
 				if (tarifParam == null) {
-					IMethodResult<Tarif> tarifResult = getTarif2(parameters, true);
+					IMethodResult<Tarif> tarifResult = getTarif(parameters, true);
 					result.getWarnings().add(tarifResult.getWarnings());
 					if (!tarifResult.isSucceeded()) {
 						addError(result, new CalculationWarning(

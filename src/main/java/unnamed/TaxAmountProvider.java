@@ -68,7 +68,7 @@ public class TaxAmountProvider {
 		IntegerParameter tarif = (IntegerParameter)parameters.get(Gp.TarifEinkommen, IntegerParameter.class);
 		if (tarif == null) {
 			StaatssteuerCalculator tc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
-			IMethodResult<Tarif> mr = tc.getTarif2(parameters, false);
+			IMethodResult<Tarif> mr = tc.getTarif(parameters, false);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}
@@ -98,7 +98,7 @@ public class TaxAmountProvider {
 		IntegerParameter tarif = (IntegerParameter)parameters.get(Gp.TarifVermoegen, IntegerParameter.class);
 		if (tarif == null) {
 			StaatssteuerCalculator tc = new StaatssteuerCalculator(getTaxDataProvider(), getLocale());
-			IMethodResult<Tarif> mr = tc.getTarif2(parameters, true);
+			IMethodResult<Tarif> mr = tc.getTarif(parameters, true);
 			if (warnings != null) {
 				warnings.add(mr.getWarnings());
 			}

@@ -172,7 +172,7 @@ public class TaxCalculation {
         this.cantonalWealthResult = calculator.einkommenssteuerStaat(this.getParameters());
         this.cantonalCapitalResult = calculator.vermoegenssteuerStaat(this.getParameters());
         this.cantonalLiabilityResult = calculator.staatssteuer(this.getParameters());
-        this.tariffResult = calculator.getTarif2(this.getParameters(), false);
+        this.tariffResult = calculator.getTarif(this.getParameters(), false);
         this.tariffSplittingType = calculator.getTarifSplittingType(this.getParameters(), new WarningsCollection());
         // A missing cantonal rate is logged and sets taxAmount to null.
         try {

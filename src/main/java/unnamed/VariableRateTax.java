@@ -29,7 +29,7 @@ final class VariableRateTax extends CapitalBenefitTaxCalculation {
     // base.
     double p_DividedBase = p_Base/15;
     StaatssteuerCalculator p_Calculator = new StaatssteuerCalculator(context.getTaxDataProvider(), context.getLocale());
-    IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif2(iParameters, false);
+    IMethodResult<Tarif> p_TarifResult   = p_Calculator.getTarif(iParameters, false);
     iSteuerKalkulationMethodResult.getWarnings().add(p_TarifResult.getWarnings());
     if(!p_TarifResult.isSucceeded()) {
       throw new TaxCalculationException(context.formatMessage("error.calculating.income.tax.tariff"));
