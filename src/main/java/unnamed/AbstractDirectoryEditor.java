@@ -71,7 +71,7 @@ public abstract class AbstractDirectoryEditor extends RowChangeListener {
                 // the row and turns off printing for its child item.
                 if (isSelectable() && selectedEntry != null && !directoryView.getTable().isAllowed(rowIndex)) {
                     selectedEntry.onStateChanged(true);
-                    FormItem parent = directoryView.getTable2();
+                    FormItem parent = directoryView.getFormListItem();
                     if (parent == null) {
                         return;
                     }

@@ -79,7 +79,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
         this.context = context;
         this.editor = editor;
         this.initialIndex = initialIndex;
-        itemCollection = this.editor.getTable2();
+        itemCollection = this.editor.getFormListItem();
         rows = new ArrayList<RowHoverListener>();
         defaultTitle = getItem(0).getShortName();
 

@@ -1296,7 +1296,7 @@ public final class AssistantNode {
 		}
 
 		SubmoduleDirectory directory = (SubmoduleDirectory) m;
-		model = directory.getTable2();
+		model = directory.getFormListItem();
 		if (model != null) {
 			this.needsPrompt = model.isPrintable();
 			this.batchMode = model.isMarked();

@@ -414,11 +414,11 @@ public final class Navigator implements ContextHolder {
         final String current = AbstractControl.firstSegment(totalPath);
         // A directory is found on its own form (KI_H: the children's table's page), not on the form
         // TaxData.resolveFormId maps it to (GH); one without a form of its own on its entries' form, its
-        // item in the forms list (SubmoduleDirectory.getTable2).
+        // item in the forms list (SubmoduleDirectory.getFormListItem).
         final FormModule directory = this.getMainModule().getCurrentTaxData().findModule(current);
         final FormItem own = directory instanceof SubmoduleDirectory ? this.getMainModule().getFormList().findVisibleFormByCode(current, -1, true) : null;
         FormItem match = own != null ? own : directory instanceof SubmoduleDirectory
-                ? ((SubmoduleDirectory) directory).getTable2() : this.lookupForm(current, li, closestPage);
+                ? ((SubmoduleDirectory) directory).getFormListItem() : this.lookupForm(current, li, closestPage);
         if (match == null) {
             match = this.lookupForm(current, -1, closestPage);
             if (match == null) {

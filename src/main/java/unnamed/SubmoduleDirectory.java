@@ -196,7 +196,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	 * so no value is overwritten before it has been moved.
 	 */
 	private void getEntry(int index) {
-		FormItem table = getTable2();
+		FormItem table = getFormListItem();
 		if (!isValidTable(table, index)) {
 			return;
 		}
@@ -255,7 +255,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	 * to 2. The last child keeps its old values.
 	 */
 	private void shiftColumnsDown(int index) {
-		FormItem table = getTable2();
+		FormItem table = getFormListItem();
 		if (!isValidTable(table, index)) {
 			return;
 		}
@@ -477,7 +477,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	 * @param index entry index, or a negative value to update the entire table
 	 */
 	private void updateTable(int index) {
-		FormItem table = getTable2();
+		FormItem table = getFormListItem();
 		if (!isValidTable(table, index)) {
 			return;
 		}
@@ -525,7 +525,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	private void updateRow(int index) {
 		FormModule entry = getSubmoduleAt(index);
 		if (entry != null) {
-			FormItem table = getTable2();
+			FormItem table = getFormListItem();
 			if (!isValidTable(table, index)) {
 				return;
 			}
@@ -557,7 +557,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		return getContext2().getFormListHolder().getFormList();
 	}
 	
-	public FormItem getTable2() {
+	public FormItem getFormListItem() {
 		if (getFormList() != null) {
 			String tableName = getSubmodule().getTag();
 			return getFormList().findVisibleFormByCode(tableName, -1, true);

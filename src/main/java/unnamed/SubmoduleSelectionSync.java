@@ -46,7 +46,7 @@ class SubmoduleSelectionSync implements PropertyChangeListener {
 			return;
 		}
 
-		FormItem list = holder.getTable2();
+		FormItem list = holder.getFormListItem();
 		if(!holder.isValidTable(list, -1)) {
 			return;
 		}
