@@ -124,7 +124,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	public int getElementIndex(ScopeView parentView, ScopeNode elemId) {
 		ItemScope scopeInfo = parentView.getScopeInfo();
 		if (scopeInfo.hasItem(getId()))
-			return scopeInfo.getList(getId()).indexOf2(elemId);
+			return scopeInfo.getList(getId()).indexOf(elemId);
 		else
 			logIllegalContext(LOGGER, getClass(), "getElementIndex", parentView);
 		return -1;
@@ -279,7 +279,7 @@ public class ArrayEntity2 extends ArrayType implements ArrayEntity {
 	@Override
 	public void removeElementScope(ScopeView parentView, ScopeNode elemId,
 			UpdateSource source) {
-		int index = getDataItem(parentView).indexOf2(elemId);
+		int index = getDataItem(parentView).indexOf(elemId);
 		if (index >= 0)
 			removeElementScope(parentView, index, source);
 	}

@@ -23,6 +23,6 @@ public interface ItemList extends BindableNode {
     /**
      * Position of the given scope node in this list.
      */
-    int indexOf2(ScopeNode ctx);
+    int indexOf(ScopeNode ctx);
 
 }

@@ -201,7 +201,7 @@ public class ListNode extends AbstractItem implements IndexedItemList {
      */
     @Override
     @SuppressWarnings({"unchecked"})
-    public int indexOf2(ScopeNode node) {
+    public int indexOf(ScopeNode node) {
         return ((List)value).indexOf(node);
     }
 

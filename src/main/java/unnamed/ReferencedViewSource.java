@@ -248,7 +248,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
       if (scopeId.equals(scopeId2Add)) {
         return offs;
       }
-      if (list.indexOf2(scopeId) >= 0) {
+      if (list.indexOf(scopeId) >= 0) {
         offs++;
       }
     }
@@ -259,7 +259,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
   protected int insertScope(ScopeView scope, ScopeView src, ScopeNode scopeId2Add) {
     ItemList list = getItemList(scope);
     // Duplicates are refused with -1, which applyEntries treats as "already present".
-    if(list.indexOf2(scopeId2Add) >= 0) {
+    if(list.indexOf(scopeId2Add) >= 0) {
       return -1;
     }
     int idx = findInsertIndex(scope, src, scopeId2Add);
@@ -274,7 +274,7 @@ public class ReferencedViewSource extends ViewSourceType implements ScopeProvide
   }
 
   protected int indexOfScope(ScopeView scope, ScopeNode scopeId) {
-    return getItemList(scope).indexOf2(scopeId);
+    return getItemList(scope).indexOf(scopeId);
   }
 
   /**

@@ -178,7 +178,7 @@ public class SecondaryArray
 	public int getElementIndex(ScopeView scopeId, ScopeNode id) {
 		ItemScope scope = scopeId.getScopeInfo();
 		if (scope.hasItem(getId()))
-			return scope.getList(getId()).indexOf2(id);
+			return scope.getList(getId()).indexOf(id);
 		return -1;
 	}
 
@@ -381,7 +381,7 @@ public class SecondaryArray
 	public void removeElementScope(ScopeView context,
 			ScopeNode sourceId,
 			UpdateSource source) {
-		int index = getElementList(context).indexOf2(sourceId);
+		int index = getElementList(context).indexOf(sourceId);
 		if (index >= 0)
 			removeElementScope(context, index, source);
 	}
@@ -583,7 +583,7 @@ public class SecondaryArray
 		if (context.isShielded(getPath())) {
 			ItemList list = getElementList(context);
 			ScopeNode id = changed.getScope();
-			int index = list.indexOf2(id);
+			int index = list.indexOf(id);
 			if (index >= 0) {
 				List<ScopeNode> scopes = getElementScopes(context);
 				// Tops the list up to the minimum before removing, so it never drops below
