@@ -423,7 +423,7 @@ public class ControlReader {
                     } else if ("alignH".equals(localName)) {
                         style.setFontSize(Byte.parseByte(reader.getElementText()));
                     } else if ("tarnsparent".equals(localName)) {
-                        style.setVisible3(Boolean.valueOf(reader.getElementText()));
+                        style.setTransparent(Boolean.valueOf(reader.getElementText()));
                     } else if ("alignV".equals(localName)) {
                         style.setFontStyle(Byte.parseByte(reader.getElementText()));
                     } else if ("rotation".equals(localName)) {

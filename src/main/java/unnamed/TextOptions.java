@@ -82,14 +82,14 @@ public class TextOptions extends BaseStyle{
         this.fontStyle = fontStyle;
     }
 
-    public boolean isVisible2() {
+    public boolean isTransparent() {
         return visible2;
     }
 
     /**
-     * setVisible3 writes the field that isVisible2 reads, so the two names form one property.
+     * The form file's "tarnsparent" element (ControlReader.readLabelControl).
      */
-    public void setVisible3(boolean visible2) {
+    public void setTransparent(boolean visible2) {
         this.visible2 = visible2;
     }
 
