@@ -433,7 +433,7 @@ public class ControlReader {
                     } else if ("formula".equals(localName)) {
                         style.setFooter(reader.getElementText());
                     } else if ("createValue".equals(localName)) {
-                        style.setBold2(Boolean.valueOf(reader.getElementText()));
+                        style.setCreateValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
                         style.setItalic(Boolean.valueOf(reader.getElementText()));
                     } else if ("url".equals(localName)) {

@@ -116,7 +116,7 @@ public class FormattedControl extends AbstractControl {
     @Override
     public void copyFrom(BaseStyle style) {
         super.copyFrom(style);
-        formatEnabled = ((TextOptions) style).isBold2();
+        formatEnabled = ((TextOptions) style).isCreateValue();
         text = ((TextOptions) style).getTitle5();
     }
 

@@ -117,11 +117,11 @@ public class TextOptions extends BaseStyle{
         this.footer = footer;
     }
 
-    public boolean isBold2() {
+    public boolean isCreateValue() {
         return bold2;
     }
 
-    public void setBold2(boolean bold2) {
+    public void setCreateValue(boolean bold2) {
         this.bold2 = bold2;
     }
 
