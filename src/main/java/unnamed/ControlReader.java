@@ -419,7 +419,7 @@ public class ControlReader {
                     } else if ("textColor".equals(localName)) {
                         style.setRightMargin(Integer.parseInt(reader.getElementText()));
                     } else if ("text".equals(localName)) {
-                        style.setTitle2(reader.getElementText());
+                        style.setText(reader.getElementText());
                     } else if ("alignH".equals(localName)) {
                         style.setFontSize(Byte.parseByte(reader.getElementText()));
                     } else if ("tarnsparent".equals(localName)) {

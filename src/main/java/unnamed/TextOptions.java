@@ -56,13 +56,13 @@ public class TextOptions extends BaseStyle{
 
     /**
      * The getter name differs from the field and setter names, so callers must use getTitle5 to
-     * read what setTitle2 stores.
+     * read what setText stores.
      */
     public String getTitle5() {
         return title2;
     }
 
-    public void setTitle2(String title2) {
+    public void setText(String title2) {
         this.title2 = title2;
     }
 
