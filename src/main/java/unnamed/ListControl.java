@@ -82,7 +82,7 @@ public final class ListControl extends AbstractControl {
         setGridVisible(other.isGridVisible());
         setSortable(other.isSortable());
         setMultiSelect2(other.isMultiSelect2());
-        setReadOnly3(other.isReadOnly5());
+        setNumberValue(other.isNumberValue());
         setAlignment(other.getAlignment());
         setItems(other.getItems());
         setValues(other.getValues());
@@ -135,11 +135,11 @@ public final class ListControl extends AbstractControl {
         this.multiSelect = multiSelect;
     }
 
-    public boolean isReadOnly5() {
+    public boolean isNumberValue() {
         return readOnly;
     }
 
-    public void setReadOnly3(boolean f) {
+    public void setNumberValue(boolean f) {
         this.readOnly = f;
     }
 

@@ -41,7 +41,7 @@ public class TextBoxRenderer extends TextRenderer {
 		String[] cells;
 		// Right alignment fills cells from the last column, so short text ends in the rightmost
 		// cells.
-		if (element.isReadOnly5()) {
+		if (element.isNumberValue()) {
 			cells = splitBackward(columnX.length, text);
 		} else {
 			cells = splitForward(columnX.length, text);
@@ -62,7 +62,7 @@ public class TextBoxRenderer extends TextRenderer {
 		String text = getText(value);
 		// The values 10 and 11 are passed to TextPainter for the left and right cases.
 		int align = 10;
-		if (element.isReadOnly5()) {
+		if (element.isNumberValue()) {
 			align = 11;
 		}
 		// A text wider than its cell (a list's text in a listing's column) prints whole in a smaller font.
