@@ -81,7 +81,7 @@ public final class ListControl extends AbstractControl {
         setMaxLength(other.getMaxLength());
         setGridVisible(other.isGridVisible());
         setSortable(other.isSortable());
-        setMultiSelect2(other.isMultiSelect2());
+        setHideArrowButton(other.isHideArrowButton());
         setNumberValue(other.isNumberValue());
         setAlignment(other.getAlignment());
         setItems(other.getItems());
@@ -127,11 +127,11 @@ public final class ListControl extends AbstractControl {
         this.sortable = sortable;
     }
 
-    public boolean isMultiSelect2() {
+    public boolean isHideArrowButton() {
         return multiSelect;
     }
 
-    public void setMultiSelect2(boolean multiSelect) {
+    public void setHideArrowButton(boolean multiSelect) {
         this.multiSelect = multiSelect;
     }
 
@@ -292,7 +292,7 @@ public final class ListControl extends AbstractControl {
         // Custom widths always force multi-select on, and refresh turns custom widths off without
         // resetting multi-select.
         if (customWidths) {
-            setMultiSelect2(true);
+            setHideArrowButton(true);
         }
     }
 
