@@ -93,7 +93,7 @@ public final class ListControl extends AbstractControl {
         setSpacing(other.getSpacing());
         setMarked(other.isMarked());
         setInteractive(other.isInteractive());
-        setScrollable2(other.isScrollable2());
+        setUseInputDialog(other.isUseInputDialog());
         setPlaceholder2(other.getPlaceholder2());
         setTooltip(other.getTooltip());
         setLineSpacing(other.getLineSpacing());
@@ -413,7 +413,7 @@ public final class ListControl extends AbstractControl {
         spacing = (short) Math.max(0, v);
     }
 
-    public boolean isScrollable2() {
+    public boolean isUseInputDialog() {
         if (isLinked()) {
             return false;
         }
@@ -421,7 +421,7 @@ public final class ListControl extends AbstractControl {
         return scrollable;
     }
 
-    public void setScrollable2(boolean scrollable) {
+    public void setUseInputDialog(boolean scrollable) {
         this.scrollable = scrollable;
     }
 
