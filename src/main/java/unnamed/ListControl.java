@@ -94,7 +94,7 @@ public final class ListControl extends AbstractControl {
         setMarked(other.isMarked());
         setInteractive(other.isInteractive());
         setUseInputDialog(other.isUseInputDialog());
-        setPlaceholder2(other.getPlaceholder2());
+        setInputDialogName(other.getInputDialogName());
         setTooltip(other.getTooltip());
         setLineSpacing(other.getLineSpacing());
         setColumnSpan(other.getColumnSpan());
@@ -425,11 +425,11 @@ public final class ListControl extends AbstractControl {
         this.scrollable = scrollable;
     }
 
-    public String getPlaceholder2() {
+    public String getInputDialogName() {
         return placeholder;
     }
 
-    public void setPlaceholder2(String v) {
+    public void setInputDialogName(String v) {
         placeholder = v;
     }
 
