@@ -218,7 +218,7 @@ public final class NumberInputField extends JFormattedTextField
         definition.setSequence(control.getSequence());
         definition.setLocked(control.isLocked());
         definition.setMultiline(control.isMultiline());
-        // Only read-only list controls pass their alignment as the rounding mode and may switch to
+        // Only number-value list controls pass their alignment as the rounding mode and may switch to
         // per-column drawing (gap mode 2) with column positions and widths.
         if (control instanceof ListControl && ((ListControl) control).isNumberValue()) {
             ListControl temp = (ListControl) control;
