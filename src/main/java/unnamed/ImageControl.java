@@ -33,7 +33,7 @@ public class ImageControl extends AbstractControl {
         super(other);
 
         setImageName(other.getImageName());
-        setVisible4(other.isVisible3());
+        setStretchX(other.isStretchX());
         setStretched(other.isStretched());
         setScaleMode(other.getScaleMode());
         setAlignment(other.getAlignment());
@@ -52,11 +52,11 @@ public class ImageControl extends AbstractControl {
         this.imageName = imageName;
     }
 
-    public boolean isVisible3() {
+    public boolean isStretchX() {
         return visible3;
     }
 
-    public void setVisible4(boolean visible) {
+    public void setStretchX(boolean visible) {
         this.visible3 = visible;
     }
 
