@@ -121,7 +121,7 @@ public final class ListingPrinter {
 		return table.isSummaryRow() ? !isContinuation : false;
 	}
 	public boolean isListingSuppressed() {
-		return !table.isVisible4() ;
+		return !table.isListingVisible() ;
 	}
 	/**
 	 * create one row layout for each printed row
@@ -379,7 +379,7 @@ public final class ListingPrinter {
 		}
 		// A suppressed listing that is already printed prints nothing on page 0 and only resets
 		// the page layout.
-		if (!table.isVisible4() && tableData.isPrinted()) {
+		if (!table.isListingVisible() && tableData.isPrinted()) {
 			if (page==0) {
 				tableData.resetPage(page, 0);
 				return;
@@ -843,7 +843,7 @@ public final class ListingPrinter {
 				height = Math.max(height, fieldHeight);
 			}
 			rowHeight = height;
-			listingTable.setVisible5(true);
+			listingTable.setListingVisible(true);
 		}
 		final double pageBorder = useAllColumns ? 0 : 35;
 		final Rectangle2D pageRect = new Rectangle2D.Double(pageBounds.getX() + pageBorder, pageBounds
@@ -1225,7 +1225,7 @@ public final class ListingPrinter {
 			boolean showAllRows) {
 		if (!table.isVisible() || !tableData.hasData())
 			return false;
-		if (!table.isVisible4() || table.isExpanded())
+		if (!table.isListingVisible() || table.isExpanded())
 			return false;
 		if (table.getListingMode() == ListingMode.NO_LISTING)
 			return false;

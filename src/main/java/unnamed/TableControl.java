@@ -145,7 +145,7 @@ extends AbstractControl
          * Copies all properties, then clones the
          * sub-controls and copies their column infos.
          */
-        setVisible5(other.isVisible4());
+        setListingVisible(other.isListingVisible());
         setLeafCount(other.getLeafCount());
         setLayoutMode(other.getLayoutMode());
         setMarginLeft(other.getMarginLeft());
@@ -217,12 +217,12 @@ extends AbstractControl
             getChild(i).setOwner(owner);
     }
     
-    public boolean isVisible4()
+    public boolean isListingVisible()
     {
         return visible5;
     }
 
-    public void setVisible5(boolean visible5)
+    public void setListingVisible(boolean visible5)
     {
         this.visible5 = visible5;
     }
