@@ -345,10 +345,10 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 				if(updateSource == UpdateSource.USER) {
 					value = applyConstraints(scopeView, s_valueConverter.convert(value, getDataItemType()));
 				}
-				valueChanged = getDelegator().updateValue3(scopeView, value, updateSource);
+				valueChanged = getDelegator().updateValue(scopeView, value, updateSource);
 				// Upgrade update from original source, except when providing default.
 				if(scopeView.isActive() && updateSource != UpdateSource.DEFAULT_VALUE_ADJUSTING && getDataValue(scopeView) == null && getDefault() != null && !getDelegateEntity().isCalculated(scopeView)) {
-					valueChanged |= getDelegator().updateValue3(scopeView, evalDefault(scopeView), UpdateSource.MODEL);
+					valueChanged |= getDelegator().updateValue(scopeView, evalDefault(scopeView), UpdateSource.MODEL);
 				}
 			} catch (ScopeException e) {
 				// Rejected...
@@ -430,7 +430,7 @@ public abstract class ExpressionValueEntity extends AbstractValueEntityType impl
 	public boolean updateValue(ScopeView scopeView, String key, Object value, UpdateSource updateSource) {
 		boolean valueChanged = false;
 		if(getDelegator() != null) {
-			return getDelegator().updateValue2(scopeView, key, value, updateSource);
+			return getDelegator().updateValue(scopeView, key, value, updateSource);
 		} else {
 			
 			if("calculated-value".equals(key)) {

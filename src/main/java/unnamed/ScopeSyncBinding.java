@@ -66,7 +66,7 @@ class ScopeSyncBinding implements ValueUpdatable {
   }
   
   @Override
-  public boolean updateValue3(ScopeView scope, Object value, UpdateSource source) {
+  public boolean updateValue(ScopeView scope, Object value, UpdateSource source) {
     // User updates are written into the matching entry under every parent scope; handled is true
     // if any of them accepted the value.
     if (fanOut && source == UpdateSource.USER) {
@@ -84,7 +84,7 @@ class ScopeSyncBinding implements ValueUpdatable {
   }
   
   @Override
-  public boolean updateValue2(ScopeView scope, String dataPath, Object value, UpdateSource source) {
+  public boolean updateValue(ScopeView scope, String dataPath, Object value, UpdateSource source) {
     return ((ValueEntity)target).updateValue(scope, dataPath, value, source);
   }
   
