@@ -162,10 +162,10 @@ public class StepStatus extends Step implements RefreshListener {
 	private void updateBelegeSummary() {
 		// With the attachments check off, the attachment row and button are hidden entirely.
 		if (AppConfig.getInstance().isAttachmentsCheckEnabled()) {
-			getAttachmentsManager2().refresh();
+			getAttachmentsManager().refresh();
 			// An editable attachments manager is treated as incomplete attachments and shown as an
 			// error.
-			if (getAttachmentsManager2().isEditable()) {
+			if (getAttachmentsManager().isEditable()) {
 				final String textMask = text("ErrorsHasErrorsBelege");
 				this.belegeText.setText(textMask);
 				this.belegeIconLabel.setIcon(errorsIcon);
@@ -204,7 +204,7 @@ public class StepStatus extends Step implements RefreshListener {
 			return false;
 		}
 		if (AppConfig.getInstance().isAttachmentsCheckEnabled()) {
-			if(getAttachmentsManager2().isEditable()) {
+			if(getAttachmentsManager().isEditable()) {
 				com.beltavia.app.tool.MessageBox.showError(text("ErrorsHasErrorsBelege"));
 				return false;
 			}
@@ -393,12 +393,12 @@ public class StepStatus extends Step implements RefreshListener {
 	 * The attachments summary is only recomputed when files can be added after the view closes.
 	 */
 	final void openAttachments() {
-		getAttachmentsManager2().initView();
-		if (getAttachmentsManager2().canAddFiles())
+		getAttachmentsManager().initView();
+		if (getAttachmentsManager().canAddFiles())
 			updateBelegeSummary();
 	}
 
-	private AbstractAttachmentsPanel getAttachmentsManager2() {
+	private AbstractAttachmentsPanel getAttachmentsManager() {
 		return getData().getContext().getAttachmentsManager();
 	}
 
