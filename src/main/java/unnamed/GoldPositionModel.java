@@ -462,7 +462,7 @@ public class GoldPositionModel implements PropertyChangeListener
 
       record.setName(this.isin.isEmpty() ? null : this.isin.getDisplayText());
       record.setReference(this.unit.isEmpty() ? null : this.unit.getDisplayText());
-      record.setDescription2(buildLabel());
+      record.setDesignation(buildLabel());
 
       record.setDateFrom(this.dateFrom.isEmpty() ? null : this.dateFrom.getDate());
       record.setEndDate(this.dateTo.isEmpty() ? null : this.dateTo.getDate());

@@ -496,11 +496,11 @@ public class IncomeRecord extends SerializableRecord {
 		this.name = name;
 	}
 
-	public String getDescription2() {
+	public String getDesignation() {
 		return description2;
 	}
 
-	public void setDescription2( String description2 ) {
+	public void setDesignation( String description2 ) {
 		this.description2 = description2;
 	}
 
@@ -513,7 +513,7 @@ public class IncomeRecord extends SerializableRecord {
 			sb.append( ", " );
 			sb.append( separator );
 		}
-		setDescription2( sb.toString() );
+		setDesignation( sb.toString() );
 	}
 
 	public Double getTotal() {

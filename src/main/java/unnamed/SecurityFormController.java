@@ -157,7 +157,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             this.isNominalMode = securityParam.isTypeZ();
             this.valorNrField.assignValue(securityParam.getCode());
             this.isinField.applyText(securityParam.getName());
-            this.gesellschaftField.applyText(securityParam.getDescription2());
+            this.gesellschaftField.applyText(securityParam.getDesignation());
             this.zusAngabenField.applyText(securityParam.getType());
 
             // The type options must exist before the type is applied, and the nominal mode must
@@ -242,7 +242,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         transferObject.setFlagL(this.isDepotMode);
         transferObject.setCode(this.valorNrField.isEmpty() ? null : Integer.valueOf(this.valorNrField.getNumber()));
         transferObject.setName(this.isinField.isEmpty() ? null : this.isinField.getDisplayText());
-        transferObject.setDescription2(this.gesellschaftField.isEmpty() ? null : this.gesellschaftField.getDisplayText());
+        transferObject.setDesignation(this.gesellschaftField.isEmpty() ? null : this.gesellschaftField.getDisplayText());
         transferObject.setType(this.zusAngabenField.isEmpty() ? null : this.zusAngabenField.getDisplayText());
         transferObject.setIdentifier(this.wsArtField.isEmpty() ? null : this.wsArtField.getDisplayText());
         transferObject.setCountry(this.staatIsoCodeField.isEmpty() ? null : this.staatIsoCodeField.getDisplayText());

@@ -1063,7 +1063,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         // sequence number is always 0.
         config.setValorNumber(record.getCode() == null ? 0 : record.getCode());
         config.setSequenceNumber(0);
-        config.setNote(record.getDescription2() == null ? "" : record.getDescription2());
+        config.setNote(record.getDesignation() == null ? "" : record.getDesignation());
         // Kursliste with flag indicator
         config.setFlagged(this.mitKurslisteEditor.hasVerrechnungssteuerRow());
         config.setSecurity(record);
@@ -1134,7 +1134,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
             config.setLabel(record.getCurrency() == null ? "" : record.getCurrency());
             config.setValorNumber(record.getCode() == null ? 0 : record.getCode());
             config.setSequenceNumber(0);
-            config.setNote(record.getDescription2() == null ? "" : record.getDescription2());
+            config.setNote(record.getDesignation() == null ? "" : record.getDesignation());
             // Kursliste with flag indicator
             config.setFlagged(goldPosition ? false : this.defaultEditor.hasVerrechnungssteuerRow());
             config.setSecurity(record);
