@@ -487,7 +487,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 		final int maximum = zoomSlider.getMaximum();
 
 		num_doc.setNumericOnly(false);
-		String num_field = num_doc.getText2();
+		String num_field = num_doc.getText();
 		String field = self.getText();
 
 		// Unparsable text leaves temp at 0, which is then applied as the zoom.

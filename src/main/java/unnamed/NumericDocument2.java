@@ -29,7 +29,7 @@ class NumericDocument2 extends PlainDocument {
         this.text = s;
     }
 
-    public String getText2() {
+    public String getText() {
         return this.text;
     }
 
