@@ -238,7 +238,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         // Type 4 yields a TextControl, so this cast holds.
         TextControl textControl = (TextControl)this.createControl(page, 4, measure);
         if (StringUtils.isNotBlank(label)) {
-            textControl.setText2(label);
+            textControl.setDateFormat(label);
         }
         return textControl;
     }

@@ -96,7 +96,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     setSelectedTextColor(style.getSelectedTextColor());
     addMouseListener(this);
     addFocusListener(this);
-    String pattern = control.getText3();
+    String pattern = control.getDateFormat();
     SimpleDateFormat format = pattern != null && pattern.trim().length() > 0 ? new SimpleDateFormat(pattern) : null;
     // The layouts keep "year only" as the multi-select flag and "tax year only" as the
     // scrollable flag (see ControlDefinition).

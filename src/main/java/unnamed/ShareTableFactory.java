@@ -644,7 +644,7 @@ public class ShareTableFactory  {
     tableCtrl.setId(AbstractControl.secondSegment(ZuAbgangModel.TABLE_KEY));
     TextControl txtCtrl1 = new TextControl(page);
     // The date is shown as day and month only, with no year.
-    txtCtrl1.setText2("dd.MM.");
+    txtCtrl1.setDateFormat("dd.MM.");
     ShapeLayout lay2 = new ShapeLayout(page);
     lay2.setRoundMode(RoundingType.ROUND_TO_0.getId());
     lay2.setAutoFit(false);

@@ -54,7 +54,7 @@ public final class TextControl extends AbstractControl implements Positioned {
         // Several accessors return fields other than their names: isMultiline returns editable,
         // isMultiSelect returns multiline, and isScrollable returns locked3. The copy pairs each
         // getter with its matching setter, so the fields keep their values.
-        setText2(other.getText3());
+        setDateFormat(other.getDateFormat());
         setMultiSelect(other.isMultiSelect());
         setMaxLength2(other.getMaxLength2());
         setMultiline(other.isMultiline());
@@ -72,7 +72,7 @@ public final class TextControl extends AbstractControl implements Positioned {
         return new TextControl(this);
     }
 
-    public String getText3() {
+    public String getDateFormat() {
         if (text != null) {
             return new String(text);
         } else {
@@ -80,7 +80,7 @@ public final class TextControl extends AbstractControl implements Positioned {
         }
     }
 
-    public void setText2(String text) {
+    public void setDateFormat(String text) {
         if (text != null) {
             this.text = new String(text);
         } else {
