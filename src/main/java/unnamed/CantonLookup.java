@@ -60,7 +60,7 @@ public class CantonLookup {
             // The flag chooses which list to search: WGemeinden for the primary field, VGemeinden
             // for the secondary.
             if(wgemeinde)
-               list = provider.getWGemeinden2(false);
+               list = provider.getWGemeinden(false);
             else
                list = provider.getVGemeinden(false);
             for (int i = 0; i < list.size(); i++) {

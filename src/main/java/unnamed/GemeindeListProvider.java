@@ -205,7 +205,7 @@ public class GemeindeListProvider
 
     private List<Object> getSGemeindeList()
     {
-        List<ISGemeinde> gemeinden = getSGemeinden2();
+        List<ISGemeinde> gemeinden = getSGemeinden();
         String[] titles = new String[gemeinden.size()];
         Object[] objects = new Object[gemeinden.size()];
         ISGemeinde k = null;
@@ -225,7 +225,7 @@ public class GemeindeListProvider
 
     private List<Object> getKGemeindeList()
     {
-        List<IKGemeinde> gemeinden = getKGemeinden2();
+        List<IKGemeinde> gemeinden = getKGemeinden();
         String[] titles = new String[gemeinden.size()];
         Object[] objects = new Object[gemeinden.size()];
         IKGemeinde k = null;
@@ -245,7 +245,7 @@ public class GemeindeListProvider
     
     private List<Object> getWGemeindeList(boolean nameOrder)
     {
-        List<IWGemeinde> gemeinden = getWGemeinden2(nameOrder);
+        List<IWGemeinde> gemeinden = getWGemeinden(nameOrder);
         String[] types = new String[gemeinden.size()];
         String[] titles = new String[gemeinden.size()];
         Object[] objects = new Object[gemeinden.size()];
@@ -309,7 +309,7 @@ public class GemeindeListProvider
 
     private List<Object> getWGemeindeListWithoutPlz()
     {
-        List<IWGemeinde> gemeinden = getWGemeinden2(true);
+        List<IWGemeinde> gemeinden = getWGemeinden(true);
         String[] titles = new String[gemeinden.size()];
         Object[] objects = new Object[gemeinden.size()];
         IWGemeinde G = null;
@@ -382,7 +382,7 @@ public class GemeindeListProvider
      * Both orders are built from the same filtered data but sorted separately, and each is cached
      * on its first request.
      */
-    public List<IWGemeinde> getWGemeinden2(boolean nameOrder)
+    public List<IWGemeinde> getWGemeinden(boolean nameOrder)
     {
         if (nameOrder)
         {
@@ -407,7 +407,7 @@ public class GemeindeListProvider
         }
     }
 
-    public List<ISGemeinde> getSGemeinden2()
+    public List<ISGemeinde> getSGemeinden()
     {
         if (sGemeinden == null)
         {
@@ -419,7 +419,7 @@ public class GemeindeListProvider
         return sGemeinden;
     }
 
-    public List<IKGemeinde> getKGemeinden2()
+    public List<IKGemeinde> getKGemeinden()
     {
         if (kGemeinden == null)
         {
