@@ -21,7 +21,7 @@ public abstract class AbstractDirectoryEditor extends RowChangeListener {
         if (directoryTable == null) {
             throw new IllegalArgumentException("directory table was not initialized, did you call super.prepareValues() in your local overwrite?");
         }
-        if (this.directoryView.isInitialized2()) {
+        if (this.directoryView.isInitialized()) {
             this.directoryView.writeChanges();
         }
 

@@ -38,7 +38,7 @@ public abstract class DirectoryTableListener implements PropertyChangeListener {
         table.updateCounter();
         // Changes are only written once the directory reports itself initialized; the constructor
         // may run before that.
-        if (table.isInitialized2()) {
+        if (table.isInitialized()) {
             table.writeChanges();
         }
         registerListeners(directoryTable);

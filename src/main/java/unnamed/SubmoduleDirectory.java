@@ -350,7 +350,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 
 		// Set by onPrepare, copyFrom and onImport. Before that, entries are not registered with
 		// the main module.
-		if (isInitialized2()) {
+		if (isInitialized()) {
 			attachToModule((AbstractTaxInputRow)entry);
 		}
 		
@@ -981,7 +981,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		}
 	}
 	
-	public final boolean isInitialized2() {
+	public final boolean isInitialized() {
 		return initialized;
 	}
 	
