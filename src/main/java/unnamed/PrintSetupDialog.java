@@ -52,7 +52,7 @@ public class PrintSetupDialog extends PrinterSetupDialog {
      * @return container of dialogs UI
      */
     @Override
-    protected JPanel createMainPanel2() {
+    protected JPanel createContentPanel() {
         return contentPanel;
     }
 

@@ -147,7 +147,7 @@ public abstract class PrinterSetupDialog extends BaseDialog {
     protected JComponent createMainPanel() {
         // pack() runs before the subclass builds the main panel.
         pack();
-        return createMainPanel2();
+        return createContentPanel();
     }
 
     private JComponent createLayoutPanel() {
@@ -235,7 +235,7 @@ public abstract class PrinterSetupDialog extends BaseDialog {
 
     protected abstract void configureWindow();
 
-    protected abstract JPanel createMainPanel2();
+    protected abstract JPanel createContentPanel();
 
     protected abstract JPanel createFormPanel();
 
