@@ -51,7 +51,7 @@ public class TaxCalculation {
     }
 
     // Falls back to the configured module when the parameters carry none
-    public Module getModule2() {
+    public Module getModule() {
         try {
             return getParameters().getModule();
         } catch (MissingDataException ex) {
@@ -65,8 +65,8 @@ public class TaxCalculation {
      */
     public ValueConverter createCalculator(TaxLevel level) {
         switch (level) {
-            case Cantonal: return new CantonalValueConverter(new StaatssteuerCalculator(this.getDataProvider()), this.getModule2());
-            case Municipal: return new MunicipalValueConverter(new MunicipalTaxCalculation(this.getDataProvider()), this.getModule2());
+            case Cantonal: return new CantonalValueConverter(new StaatssteuerCalculator(this.getDataProvider()), this.getModule());
+            case Municipal: return new MunicipalValueConverter(new MunicipalTaxCalculation(this.getDataProvider()), this.getModule());
             case Federal: default: return new FederalValueConverter(new FederalTaxCalculation(this.getDataProvider()));
         }
     }
