@@ -561,7 +561,7 @@ public class GoldPositionModel implements PropertyChangeListener
    }
 
    /**
-    * Returns the valor number field, not nullValue; getNullValue2 returns nullValue.
+    * Returns the valor number field, not nullValue; getBank returns nullValue.
     */
    public Counter getNullValue()
    {
@@ -573,7 +573,7 @@ public class GoldPositionModel implements PropertyChangeListener
       return this.isin;
    }
 
-   public ComboValue getNullValue2()
+   public ComboValue getBank()
    {
       return this.nullValue;
    }

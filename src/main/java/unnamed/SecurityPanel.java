@@ -80,7 +80,7 @@ public class SecurityPanel extends JPanel {
 		this.unitField.setSelectedValue(securityData.getUnit());
 		this.valorField.setValueFromObject(securityData.getNullValue());
 		this.isinField.setText(securityData.getIsin().getText());
-		this.bankField.setText(securityData.getNullValue2().getText());
+		this.bankField.setText(securityData.getBank().getText());
 		this.purchaseDateField.setValueOrClear(securityData.getDateFrom());
 		this.saleDateField.setValueOrClear(securityData.getDateTo());
 		this.primaryAmountField.setSelectedValue(securityData.getOrigin());
