@@ -41,6 +41,6 @@ public class AttachmentFileSource extends FileContentSource implements SeekableS
 	public boolean isSeekable() {
 		// Once createFile has run, context is null, so this throws NullPointerException unless it
 		// is called before the first createFile.
-		return PdfValidationHelper.isValidPdf2(context.getContext(), this);
+		return PdfValidationHelper.isValidPdf(context.getContext(), this);
 	}
 }

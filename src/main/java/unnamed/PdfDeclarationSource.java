@@ -63,5 +63,5 @@ public class PdfDeclarationSource extends FileContentSource implements SeekableS
 	}
 
 	@Override
-	public boolean isSeekable() { return PdfValidationHelper.isValidPdf2(declaration.getContext(), this); }
+	public boolean isSeekable() { return PdfValidationHelper.isValidPdf(declaration.getContext(), this); }
 }

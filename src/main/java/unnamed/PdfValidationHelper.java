@@ -19,7 +19,7 @@ final class PdfValidationHelper {
 	 * Returns false for short content or on any error, including Errors, since Throwable is
 	 * caught.
 	 */
-	public static boolean isValidPdf2(InstanceContext context, InputStreamSource source) {
+	public static boolean isValidPdf(InstanceContext context, InputStreamSource source) {
 		InputStream stream = null;
 		try {
 			// Content of 4 bytes or fewer is treated as not a PDF without opening any stream.
