@@ -400,7 +400,7 @@ public final class Page extends AbstractPage {
     * Union of the bounds of every control with positive width and height, always including the
     * unit square at the origin; with no controls the result is 0,0,1,1.
     */
-   private Rectangle2D computeBounds2() {
+   private Rectangle2D computeControlBounds() {
       Rectangle2D.Float bounds = new Rectangle2D.Float(0.0F, 0.0F, 1.0F, 1.0F);
 
       for(int i = 0; i < this.getControlCount(); ++i) {
@@ -417,7 +417,7 @@ public final class Page extends AbstractPage {
    }
 
    public float computeHeight() {
-      Rectangle2D bounds = this.computeBounds2();
+      Rectangle2D bounds = this.computeControlBounds();
       // Height becomes the content height plus its top offset plus two scrollbar widths of margin;
       // for example height 300, y 20 and a 15-pixel scrollbar give 350.
       this.setHeight((float)bounds.getHeight() + this.getBottomWithScrollbar(bounds));
