@@ -48,13 +48,13 @@ abstract class AbstractBinding2 extends AbstractBinding {
          // Without a converter the disabled state is the negation of the adapter's enabled state.
          final boolean disableState = converter != null ? converter.isDisabled(getValueHolder(), this, scope) : !getTargetAdapter().isEnabled(scope);
 
-         if (getValueHolder().isRequired() != disableState) {
+         if (getValueHolder().isReadOnly() != disableState) {
             getValueHolder().updateModified(disableState, init);
             dirty = true;
          }
 
          final boolean visible = converter != null ? converter.isActive2(getValueHolder(), this, scope) : getTargetAdapter().isActive(scope);
-         if (getValueHolder().isVisible() != visible) {
+         if (getValueHolder().isRequired() != visible) {
             getValueHolder().updateVisible(visible, !init); // TODO: Stimmt das?
 
             // The optional display field is kept in step with the holder's visibility only when

@@ -718,7 +718,7 @@ public abstract class AbstractTaxData {
                 continue;
             }
             AbstractValue value = findValue(((AbstractControl) item).getPath(), formIndex);
-            if (value != null && !value.isRequired()) {
+            if (value != null && !value.isReadOnly()) {
                 // The values' way to clear their state: a table removes its rows there.
                 value.refreshState();
                 dirty = true;

@@ -44,7 +44,7 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
                 && !(value.isConnected() && value.isDefault())
                 && !value.getName().equals(qualifyName("DirectoryEntryInputStatus"))){
                 if(value instanceof FractionValue){
-                    if(value.isVisible()){
+                    if(value.isRequired()){
                         return true;
                     } else {
                         double kf = ((FractionValue)value).getAmount();

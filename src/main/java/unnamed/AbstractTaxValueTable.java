@@ -224,12 +224,12 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                             applySecuritiesNumber(record);
                         }
 
-                        // Later rows show an empty external cell; outside row mode the cell must
-                        // be filled in and is not locked.
+                        // Later rows show an empty external cell; outside row mode the cell is
+                        // read-only and not locked.
                         if (columnIndex > 0) {
                             record.setValue(null);
                             if (!isCompact()) {
-                                ((DefaultValueRecord) record).setRequired(true);
+                                ((DefaultValueRecord) record).setReadOnly(true);
                                 ((DefaultValueRecord) record).setLocked(false);
                             }
                         }
@@ -240,9 +240,9 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
                 ValueRecord record = controller.resolveGroup(path, arrayEntity, entityScope);
 
-                // In row mode group records are never marked as required.
+                // In row mode group records are never read-only.
                 if (record != null && isCompact()) {
-                    ((DefaultValueRecord) record).setRequired(false);
+                    ((DefaultValueRecord) record).setReadOnly(false);
                 }
 
                 return record;
@@ -319,7 +319,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
                         newRecord.setValue(null);
 
                         if (!isCompact()) {
-                            newRecord.setRequired(true);
+                            newRecord.setReadOnly(true);
                             newRecord.setLocked(false);
                         }
 
@@ -343,7 +343,7 @@ abstract class AbstractTaxValueTable extends RevenueDetailsBase {
 
                     for (int j = 0; j < group.size(); j++) {
                         DefaultValueRecord vr = (DefaultValueRecord) group.getValueAt(j);
-                        vr.setRequired(false);
+                        vr.setReadOnly(false);
                     }
                 }
             }

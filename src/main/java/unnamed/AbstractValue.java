@@ -116,9 +116,9 @@ public abstract class AbstractValue implements ColumnInfo {
 		name = source.getName();
 		pattern = source.getRawPattern();
 		enabled = source.isEnabled();
-		flagged = source.isVisible();
-		modified = source.isRequired();
-		visible = source.isReadOnly();
+		flagged = source.isRequired();
+		modified = source.isReadOnly();
+		visible = source.isVisible();
 		hidden = source.isMasked();
 		comment = source.getComment();
 		relevant = source.isRelevant();
@@ -211,9 +211,9 @@ public abstract class AbstractValue implements ColumnInfo {
 		refresh(true);
 		if(!holds(source.getValue())) setValue(source.getValue());
 		setPattern(source.getRawPattern());
-		setModified(source.isRequired());
-		setFlagged(source.isVisible());
-		setVisible(source.isReadOnly());
+		setModified(source.isReadOnly());
+		setFlagged(source.isRequired());
+		setVisible(source.isVisible());
 		setHidden(source.isMasked());
 		setComment(source.getComment());
 		setRelevant(source.isRelevant());	
@@ -365,7 +365,7 @@ public abstract class AbstractValue implements ColumnInfo {
 
 
 	@Override
-	public boolean isVisible() {
+	public boolean isRequired() {
 		return flagged;
 	}
 	
@@ -444,7 +444,7 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	
 	/**
-	 * With the Default policy, use follows isReadOnly().
+	 * With the Default policy, use follows isVisible().
 	 */
 	public boolean isInUse(){
 		switch(getUsagePolicy()){
@@ -452,7 +452,7 @@ public abstract class AbstractValue implements ColumnInfo {
 			return true;
 		case AlwaysNotInUse:
 			return false;
-		default: return isReadOnly();
+		default: return isVisible();
 		}	
 	}
 	
@@ -594,7 +594,7 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	
 	@Override
-	public boolean isRequired() {
+	public boolean isReadOnly() {
 		return modified;
 	}
 	
@@ -612,7 +612,7 @@ public abstract class AbstractValue implements ColumnInfo {
 
 	
 	@Override
-	public boolean isReadOnly() {
+	public boolean isVisible() {
 		return visible;
 	}
 	
@@ -724,12 +724,12 @@ public abstract class AbstractValue implements ColumnInfo {
 		// matching.
 		os.writeByte(0);
 		os.writeBoolean(isEnabled());
-		os.writeBoolean(isVisible());
+		os.writeBoolean(isRequired());
 		// This slot holds isTriggered() but is read back into connected, so it restores only the
 		// flag and not the parent link.
 		os.writeBoolean(isTriggered());
-		os.writeBoolean(isRequired());
 		os.writeBoolean(isReadOnly());
+		os.writeBoolean(isVisible());
 		os.writeBoolean(isMasked());
 		os.writeUTF(getComment());
 		os.writeBoolean(isRelevant());
@@ -1082,12 +1082,12 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	
 	/**
-	 * Usable only when every condition holds: in use, visible, enabled and in view, and neither
-	 * required, persisted nor temporary.
+	 * Usable only when every condition holds: in use, required, enabled and in view, and neither
+	 * read-only, persisted nor temporary.
 	 */
 	public boolean isUsable(){
-		return ( isInUse() && isRequired() == false && isInView() && isPersisted() == false && isTemporary() == false && 
-				 isVisible() && isEnabled()
+		return ( isInUse() && isReadOnly() == false && isInView() && isPersisted() == false && isTemporary() == false && 
+				 isRequired() && isEnabled()
 			   );
 	}
 	
@@ -1156,7 +1156,7 @@ public abstract class AbstractValue implements ColumnInfo {
 	 */
 	public void refreshState(){
 		if(isDetached()) attach();
-		else if(isTemporary() == false && isRequired() == false){
+		else if(isTemporary() == false && isReadOnly() == false){
 			reset();
 		}
 	}
@@ -1528,15 +1528,15 @@ public abstract class AbstractValue implements ColumnInfo {
 
 
 	/**
-	 * Marks the value as required or not: the flag isVisible reads, which the page fields show as
-	 * a mandatory field's mark (isRequired is their read-only flag).
+	 * Marks the value as required or not: the flag isRequired reads, which the page fields show as
+	 * a mandatory field's mark.
 	 */
 	public void setRequired(boolean required, boolean fire) {
 		updateFlag(required, !fire);
 	}
 
 	/**
-	 * Sets the flag the page fields take as read-only (isRequired).
+	 * Sets the flag the page fields take as read-only (isReadOnly).
 	 */
 	public void setReadOnly(boolean readOnly) {
 		setModified(readOnly);

@@ -308,21 +308,21 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
             // record is built for the whole root qualifier.
             if (this.hasRange(entityPath)) {
                 ValueRecord valueRecord = FormUtil.createValueRecord(entityPath, array, scope);
-                // Compact mode clears the required flag, assuming the record is a
+                // Compact mode clears the read-only flag, assuming the record is a
                 // DefaultValueRecord.
                 if (valueRecord != null && this.isCompact()) {
-                    ((DefaultValueRecord)valueRecord).setRequired(false);
+                    ((DefaultValueRecord)valueRecord).setReadOnly(false);
                 }
                 return valueRecord;
             }
             ExtendedValueRecord extended = FormUtil.createExtendedRecord(this.getRootEntity(), array, scope, this.describe(this.getRootEntity()), itemProvider, this.isCompact());
-            // Clears the required flag on every value of every group, up to the record's maximum
+            // Clears the read-only flag on every value of every group, up to the record's maximum
             // length.
             if (this.isCompact()) {
                 for (int i = 0; i < extended.getMaxLength(); i++) {
                     ValueGroup group = extended.getGroup(i);
                     for (int i1 = 0; i1 < group.size(); i1++) {
-                        ((DefaultValueRecord)group.getValueAt(i1)).setRequired(false);
+                        ((DefaultValueRecord)group.getValueAt(i1)).setReadOnly(false);
                     }
                 }
             }

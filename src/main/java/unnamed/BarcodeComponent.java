@@ -288,7 +288,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     @Override
     public String getControlName() { return this.getStyle().getPath(); }
     @Override
-    public boolean isActive4() { return this.dataItem != null ? this.dataItem.isReadOnly() : true; }
+    public boolean isActive4() { return this.dataItem != null ? this.dataItem.isVisible() : true; }
     @Override
     public void removeChangeListener(ChangeListener listener) {}
     @Override
@@ -306,7 +306,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     @Override
     public boolean isDisplayed() { return this.control.isVisible() && (this.dataItem == null || !this.dataItem.isHidden()); }
     @Override
-    public boolean isRowVisible() { return this.dataItem == null || this.dataItem.isVisible(); }
+    public boolean isRowVisible() { return this.dataItem == null || this.dataItem.isRequired(); }
     @Override
     public boolean hasPopup() { return false; }
     @Override

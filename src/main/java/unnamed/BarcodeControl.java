@@ -134,7 +134,7 @@ public final class BarcodeControl extends JComponent implements FormControl, For
 
    public boolean isRowVisible()
    {
-      return dataItem == null || dataItem.isVisible();
+      return dataItem == null || dataItem.isRequired();
    }
 
    public boolean hasPopup()

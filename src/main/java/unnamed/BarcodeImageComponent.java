@@ -181,10 +181,10 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
         this.dataItem = data;
 
-        // For selectable controls, visibility follows the record's read-only flag. data must not
+        // For selectable controls, visibility follows the record's visible flag. data must not
         // be null on this path.
         if (control.isSelectable()) {
-            this.setVisible(this.dataItem.isReadOnly());
+            this.setVisible(this.dataItem.isVisible());
         }
     }
 
@@ -192,7 +192,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     public String getControlName() { return this.getStyle().getPath(); }
     /** {@inheritDoc} */
     @Override
-    public boolean isActive4() { return this.dataItem != null ? this.dataItem.isReadOnly() : true; }
+    public boolean isActive4() { return this.dataItem != null ? this.dataItem.isVisible() : true; }
     @Override
     public void removeChangeListener(ChangeListener listener) {}
     @Override
@@ -210,7 +210,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     @Override
     public boolean isDisplayed() { return this.control.isVisible() && (this.dataItem == null || !this.dataItem.isHidden()); }
     @Override
-    public boolean isRowVisible() { return this.dataItem == null || this.dataItem.isVisible(); }
+    public boolean isRowVisible() { return this.dataItem == null || this.dataItem.isRequired(); }
     @Override
     public boolean hasPopup() { return false; }
     @Override

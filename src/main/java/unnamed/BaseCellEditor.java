@@ -220,7 +220,7 @@ public abstract class BaseCellEditor extends AbstractCellEditor implements Actio
 	}
     
     /**
-     * Display fields, a read-only editor and required values are never editable; null is editable
+     * Display fields, a read-only editor and read-only values are never editable; null is editable
      * unless the editor is read-only.
      */
     public boolean isEditable(AbstractValue variant) {
@@ -234,7 +234,7 @@ public abstract class BaseCellEditor extends AbstractCellEditor implements Actio
     		result = false;    	
         	        	
     	} else if (variant != null) {
-    		result = !variant.isRequired();
+    		result = !variant.isReadOnly();
     	}
     	
     	return result;
@@ -248,7 +248,7 @@ public abstract class BaseCellEditor extends AbstractCellEditor implements Actio
     		result = false;    	
         	        	
     	} else if (record != null) {
-    		result = !record.isRequired();
+    		result = !record.isReadOnly();
     	}
     	
     	return result;

@@ -98,14 +98,14 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 	}
 
 	/**
-	 * Requires a non-null record. A null value shows as unchecked, required records disable the
+	 * Requires a non-null record. A null value shows as unchecked, read-only records disable the
 	 * box, and hidden records drop the index to -1.
 	 */
 	public void bindModel(ValueRecord record) {
 		this.model = record;
 
 		setSelected( this.model.getValue() != null ? ((Boolean)this.model.getValue()).booleanValue() : false );
-		setEnabled( ! this.model.isRequired() );
+		setEnabled( ! this.model.isReadOnly() );
 
 		if ( model.isHidden() ) {
 			setIndex(-1);
@@ -145,9 +145,9 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 	}
 
 	public boolean isModelVisible() {
-		// With a record, visibility follows its read-only flag; without one, it stays visible.
+		// With a record, visibility follows its visible flag; without one, it stays visible.
 		if ( model != null ) {
-			return model.isReadOnly();
+			return model.isVisible();
 		} else {
 			return true;
 		}
@@ -172,7 +172,7 @@ public class BoundCheckBox extends JCheckBox implements BindableRow, FormValueHo
 		this.model = valueRecord;
 	
 		setSelected( this.model.getValue() != null ? ((Boolean)this.model.getValue()).booleanValue() : false );
-		setEnabled( ! this.model.isRequired() );
+		setEnabled( ! this.model.isReadOnly() );
 
 		if ( isVisibleFlag() ) {
 			setVisible( isModelVisible() );

@@ -197,7 +197,7 @@ public class CloseDialog extends BaseDialog {
     private JComponent createField(final ValueRecord value, final int valueRow) {
         // A value takes typing where the row's control of its column does (its Editable, as the row's
         // presenter asks it, unless the layout's <readOnly>); the record's own flags mark every cell of a row.
-        boolean editable = value.isEditable() && !value.isReadOnly();
+        boolean editable = value.isEditable() && !value.isVisible();
         JFormattedTextField.AbstractFormatter format = null;
         boolean box = false;
         EditableControl list = null;

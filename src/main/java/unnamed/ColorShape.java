@@ -134,7 +134,7 @@ public final class ColorShape extends JComponent implements FormControl, FormVal
 
     @Override
     public boolean isRowVisible() {
-        return record == null || record.isVisible();
+        return record == null || record.isRequired();
     }
 
     @Override

@@ -783,7 +783,7 @@ public final class ControlRowPanel extends JComponent
       boolean enabled = true;
       if (isEnabledAt(row))
       {
-         enabled &= getControl(row).getRecord().isReadOnly();
+         enabled &= getControl(row).getRecord().isVisible();
 
          if (blockModel != null)
             enabled &= blockModel.isSelectable(row);

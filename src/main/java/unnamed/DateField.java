@@ -260,7 +260,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 	 */
 	public boolean isRequired() {
 		if (model != null) {
-			return model.isVisible();
+			return model.isRequired();
 		}
 		return false;
 	}
@@ -394,7 +394,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 
 	public boolean isModelVisible() {
 		if (model != null) {
-			return model.isReadOnly();
+			return model.isVisible();
 		} else {
 			return true;
 		}
@@ -490,7 +490,7 @@ public final class DateField extends JFormattedTextField implements BindableRow,
 		setValueOrClear(model.getValue());
 		if (!isLocked()) {
 			// While locked, the read-only state is not taken from the model.
-			applyReadOnly(model.isRequired());
+			applyReadOnly(model.isReadOnly());
 		}
 		if (model.isHidden()) {
 			setIndex(-1);

@@ -212,7 +212,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     {
       return false;
     }
-    return control.isLocked() || (binding != null && binding.isVisible());
+    return control.isLocked() || (binding != null && binding.isRequired());
   }
 
   private void applyFont()
@@ -282,7 +282,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
         setDate(record.getValue());
         setCaretPosition(0);
       }
-      setEditable(!record.isRequired());
+      setEditable(!record.isReadOnly());
     }
     dirty = false;
     refreshColors();
@@ -496,7 +496,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
   @Override
   public boolean isRowVisible()
   {
-    return binding == null || binding.isVisible();
+    return binding == null || binding.isRequired();
   }
 
   @Override

@@ -29,9 +29,9 @@ public class DefaultValueRecord implements ValueRecord {
     private Object value;
     
     private boolean enabled = false;
+    private boolean required;
     private boolean visible;
     private boolean readOnly;
-    private boolean required;
     private Object defaultValue;
     private boolean hidden;
     private boolean deprecated;
@@ -155,6 +155,24 @@ public class DefaultValueRecord implements ValueRecord {
     
    
     /**
+     * Get the required state
+     * @return The required state
+     */
+    public boolean isRequired() {
+        return required;
+    }
+
+    
+    /**
+     * Sets the required state
+     * @param required The required state
+     */
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+    
+    
+    /**
      * Get the visible state
      * @return The visible state
      */
@@ -182,29 +200,11 @@ public class DefaultValueRecord implements ValueRecord {
 
     
     /**
-     * Sets the readonly state
+     * Sets the readonly state.
      * @param readOnly The readonly state
      */
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
-    }
-    
-    
-    /**
-     * Get the required state
-     * @return The required state
-     */
-    public boolean isRequired() {
-        return required;
-    }
-
-    
-    /**
-     * Sets the required state.
-     * @param required The required state
-     */
-    public void setRequired(boolean required) {
-        this.required = required;
     }    
    
     
@@ -355,8 +355,8 @@ public class DefaultValueRecord implements ValueRecord {
         setEnabled(other.isEnabled());
         setDeprecated(other.isDeprecated());
         setDefaultValue(other.getDefaultValue());
+        setReadOnly(other.isReadOnly());
         setRequired(other.isRequired());
-        setVisible(other.isVisible());
         setHidden(other.isHidden());
         setIndex(other.getIndex());
         setRank(other.getRank());
@@ -364,7 +364,7 @@ public class DefaultValueRecord implements ValueRecord {
         setLabel(other.getLabel());
         setTooltip(other.getTooltip());
         setValue(other.getValue());
-        setReadOnly(other.isReadOnly());
+        setVisible(other.isVisible());
         setLocked(other.isLocked());
         setArchived(other.isArchived());
         copyExtensions(other);

@@ -95,7 +95,7 @@ public class DisplayLabel extends JLabel implements BindableRow, FormValueHolder
 
 	public boolean isModelVisible() {
 		if (model != null) {
-			return model.isReadOnly();
+			return model.isVisible();
 		} else {
 			return true;
 		}

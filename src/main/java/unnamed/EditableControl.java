@@ -246,7 +246,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, FormC
 		valueHolder = record;
 		if (record != null) {
 			setValue2(record.getValue());
-			setEnabled(!record.isRequired());
+			setEnabled(!record.isReadOnly());
 		}
 		dirty = false;
 	}
@@ -309,7 +309,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, FormC
 
 	@Override
 	public boolean isRowVisible() {
-		return valueHolder == null || valueHolder.isVisible();
+		return valueHolder == null || valueHolder.isRequired();
 	}
 
 	@Override

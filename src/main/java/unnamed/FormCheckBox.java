@@ -520,7 +520,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	@Override
 	public boolean isRowVisible()
 	{
-		return value == null || value.isVisible();
+		return value == null || value.isRequired();
 	}
 
 	@Override
@@ -552,10 +552,10 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		itemHandler.setSuppressed(true);
 		// This dereferences the record, so a null record fails here.
 		setValue2(this.value.getValue());
-		setEnabled(!this.value.isRequired());
+		setEnabled(!this.value.isReadOnly());
 		if (!control.isMultiline())
 		{
-			setReadOnly(this.value.isRequired());
+			setReadOnly(this.value.isReadOnly());
 		}
 		if (this.value.isHidden())
 		{
@@ -563,9 +563,9 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 		if (control.isVisibilityBound())
 		{
-			setVisible(this.value.isVisible());
+			setVisible(this.value.isRequired());
 		}
-		if (this.value.isVisible())
+		if (this.value.isRequired())
 		{
 			checked = true;
 		}
@@ -611,7 +611,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		setValue2(value.getValue());
 		if (!control.isMultiline())
 		{
-			setReadOnly(value.isRequired());
+			setReadOnly(value.isReadOnly());
 		}
 		if (!control.isLocked())
 		{
@@ -619,7 +619,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 		if (control.isVisibilityBound())
 		{
-			setVisible(value.isVisible());
+			setVisible(value.isRequired());
 		}
 		if (wasChecked && !isSelectedState())
 		{
@@ -671,13 +671,13 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return true;
 	}
 
-	/** Shown as its value shows it: not where the value is hidden or, on a selectable layout, not visible (isReadOnly). */
+	/** Shown as its value shows it: not where the value is hidden or, on a selectable layout, not visible (isVisible). */
 	@Override
 	public boolean isDisplayed()
 	{
 		if (value != null)
 		{
-			return !value.isHidden() && (!control.isSelectable() || value.isReadOnly());
+			return !value.isHidden() && (!control.isSelectable() || value.isVisible());
 		}
 		return true;
 	}
@@ -874,7 +874,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 		else if (value != null)
 		{
-			return value.isVisible() && value.isEnabled();
+			return value.isRequired() && value.isEnabled();
 		}
 		else
 		{

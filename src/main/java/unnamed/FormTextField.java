@@ -238,7 +238,7 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
     {
       return false;
     }
-    return control.isLocked() || (binding != null && binding.isVisible());
+    return control.isLocked() || (binding != null && binding.isRequired());
   }
 
   private void applyFont()
@@ -310,7 +310,7 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
         setText(text);
         setCaretPosition(0);
       }
-      setEditable(!record.isRequired());
+      setEditable(!record.isReadOnly());
     }
     dirty = false;
     refreshColors();
@@ -501,7 +501,7 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
   @Override
   public boolean isRowVisible()
   {
-    return binding == null || binding.isVisible();
+    return binding == null || binding.isRequired();
   }
 
   @Override

@@ -20,8 +20,8 @@ public final class FormUtil {
     }
 
     /**
-     * The record of a value entity in a scope: its value, whether it shows (isReadOnly, as the
-     * controls and AbstractValue read it) and whether it is locked (isRequired).
+     * The record of a value entity in a scope: its value, whether it shows (isVisible, and marked
+     * required alike) and whether it is read-only (isReadOnly: calculated and not typed over).
      */
     static ValueRecord createScalarValue(Qualifier qualifier, ValueEntity entity, ScopeView scope) {
         DefaultValueRecord record = new DefaultValueRecord();
@@ -29,9 +29,9 @@ public final class FormUtil {
         record.setIndex(qualifier.getIndex());
         record.setValue(entity.getValue(scope));
         record.setEnabled(entity.isEnabled(scope));
+        record.setRequired(entity.isActive(scope));
         record.setVisible(entity.isActive(scope));
-        record.setReadOnly(entity.isActive(scope));
-        record.setRequired(entity.isCalculated(scope) && !entity.isOverridden(scope));
+        record.setReadOnly(entity.isCalculated(scope) && !entity.isOverridden(scope));
         return record;
     }
 
@@ -42,7 +42,7 @@ public final class FormUtil {
         record.setIndex(qualifier.getIndex());
         record.setValue(Integer.valueOf(group.getElementScopes(scope).size()));
         record.setEnabled(group.isEnabled(scope));
-        record.setVisible(group.isActive(scope));
+        record.setRequired(group.isActive(scope));
         return record;
     }
 
@@ -57,7 +57,7 @@ public final class FormUtil {
         table.setValueId(group.getPath());
         table.setIndex(qualifier.getIndex());
         table.setEnabled(enabled && group.isEnabled(scope));
-        table.setVisible(group.isActive(scope));
+        table.setRequired(group.isActive(scope));
         table.setColumnSet(schema);
 
         List<String> names = new ArrayList<String>();

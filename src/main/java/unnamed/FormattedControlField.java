@@ -348,7 +348,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
 
   /**
    * Never required while locked; otherwise required if the control is mandatory or the binding is
-   * visible.
+   * marked required.
    */
   public boolean needsRequiredIcon()
   {
@@ -359,7 +359,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     boolean required = false;
     if (this.binding != null)
     {
-      required = this.binding.isVisible();
+      required = this.binding.isRequired();
     }
 
     return ((this.control != null) && (this.control.isRequired())) || (required);
@@ -637,7 +637,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     // Multiline controls keep the readOnly from construction; others take it from the binding.
     if (!this.control.isMultiline())
     {
-      setReadOnly(this.binding.isRequired());
+      setReadOnly(this.binding.isReadOnly());
     }
     if (this.binding.isHidden())
     {
@@ -645,7 +645,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     }
     if (this.control.isSelectable())
     {
-      setVisible(this.binding.isReadOnly());
+      setVisible(this.binding.isVisible());
     }
     if (this.initialized)
     {
@@ -683,7 +683,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   {
     if (this.binding != null)
     {
-      return this.binding.isReadOnly();
+      return this.binding.isVisible();
     }
     return true;
   }
@@ -834,13 +834,13 @@ public final class FormattedControlField extends JFormattedTextField implements 
   }
 
   /**
-   * Skipped when the binding is required, which here marks the field read-only; validation fires
+   * Skipped when the binding is read-only; validation fires
    * only when the binding reports a change.
    */
   @Override
   public void handleUpdate()
   {
-    if ((this.binding != null) && (!this.binding.isRequired()))
+    if ((this.binding != null) && (!this.binding.isReadOnly()))
     {
       commitEdit();
       // Assumes the committed value is a String or null; any other type throws ClassCastException.
@@ -933,11 +933,11 @@ public final class FormattedControlField extends JFormattedTextField implements 
 
     if (!getStyle().isMultiline())
     {
-      setReadOnly(this.binding.isRequired());
+      setReadOnly(this.binding.isReadOnly());
     }
     if (getStyle().isSelectable())
     {
-      setVisible(this.binding.isReadOnly());
+      setVisible(this.binding.isVisible());
     }
     refreshColors();
     updateTooltip();

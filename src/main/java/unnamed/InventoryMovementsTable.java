@@ -302,12 +302,12 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         final DefaultValueRecord localField = new DefaultValueRecord();
         localField.setValueId(getLocalizedName(TableMovementColumn.colBestand));
         localField.setValue(FrameworkText.getText("tableMovements.Anfangsbestand")); //$NON-NLS-1$
-        localField.setReadOnly(true);
+        localField.setVisible(true);
         vals.add(localField);
         final DefaultValueRecord dateField = new DefaultValueRecord();
         dateField.setValueId(getLocalizedName(TableMovementColumn.colDatum));
         dateField.setValue(date);
-        dateField.setReadOnly(true);
+        dateField.setVisible(true);
         vals.add(dateField);
         final DefaultValueRecord rec = (DefaultValueRecord) buildOpeningBalanceValue(client, itemProvider);
         rec.setArchived(true);
@@ -324,7 +324,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         DefaultValueRecord commField = new DefaultValueRecord();
         commField.setValueId(getLocalizedName(TableMovementColumn.colKommentar));
         commField.setValue(null);
-        commField.setReadOnly(true);
+        commField.setVisible(true);
         vals.add(commField);
         final TableRow row = new TableRow(vals);
         row.setOptional(true);

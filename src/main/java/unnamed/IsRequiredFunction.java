@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Formula function isRequired: a field predicate whose per-cell test is the cell's isRequired()
+ * Formula function isRequired: a field predicate whose per-cell test is the cell's isReadOnly()
  * flag.
  */
 public class IsRequiredFunction
@@ -27,7 +27,7 @@ public class IsRequiredFunction
     }
 
     protected boolean matchesCell(AbstractValue av) {
-        return av.isRequired();
+        return av.isReadOnly();
     }
 
 }

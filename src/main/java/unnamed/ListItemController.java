@@ -51,9 +51,9 @@ public class ListItemController {
         return dataModel != null && !dataModel.isShown(index);
     }
 
-    /** Whether the bound record's rows are to be shown (as a control's row shows where its record is visible). */
+    /** Whether the bound record's rows are to be shown (as a control's row shows where its record is marked required). */
     public boolean isChanged() {
-        return dataModel != null && dataModel.isVisible();
+        return dataModel != null && dataModel.isRequired();
     }
 
     public boolean isEditable() {

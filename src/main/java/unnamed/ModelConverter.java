@@ -36,7 +36,7 @@ public class ModelConverter {
 		model.setValue(source.getValue());
 		model.setDeprecated(source.isDeprecated());
 		model.setDefaultValue(source.getDefaultValue());
-		model.setRequired(source.isRequired());
+		model.setReadOnly(source.isReadOnly());
 		model.setLabel(source.getCaption());
 		model.setHidden(source.isHidden());
 		model.setEnabled(source.isEnabled());
@@ -46,7 +46,7 @@ public class ModelConverter {
 		model.setLabel(source.getLabel());
 		model.setTooltip(source.getTooltip());
 		model.setIndex(source.getIndex());
-		model.setReadOnly(source.isReadOnly());
+		model.setVisible(source.isVisible());
 		// Every model is locked except those built from a DisplayField or a BarcodeModel.
 		model.setLocked(!(source instanceof DisplayField || source instanceof BarcodeModel));
 		addExtensions(source, model);

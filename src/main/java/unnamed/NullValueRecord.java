@@ -70,23 +70,23 @@ public class NullValueRecord implements ColumnInfo {
 
 
     @Override
-    public boolean isVisible() {
+    public boolean isRequired() {
         return false;
     }
 
 
     /**
-     * Read-only and required at the same time, so an edit is never accepted but the field still
-     * counts as needing a value.
+     * Visible and read-only at the same time (and not required), so the field shows but an edit is
+     * never accepted.
      */
     @Override
-    public boolean isReadOnly() {
+    public boolean isVisible() {
         return true;
     }
 
 
     @Override
-    public boolean isRequired() {
+    public boolean isReadOnly() {
         return true;
     }
 

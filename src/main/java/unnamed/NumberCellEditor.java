@@ -386,7 +386,7 @@ public class NumberCellEditor extends BaseCellEditor {
         int align = 0;
 
         if (value instanceof ValueRecord) {
-            boolean req = ((ValueRecord) value).isRequired();
+            boolean req = ((ValueRecord) value).isReadOnly();
         }
 
         if (value instanceof AbstractValue) {

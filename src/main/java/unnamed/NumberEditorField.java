@@ -183,10 +183,10 @@ class NumberEditorField extends SelectingFormattedField implements FocusListener
     boolean isReadOnly() {
 
         if (valueHolder != null) {
-            return valueHolder.isRequired();
+            return valueHolder.isReadOnly();
 
         } else if (cellValue != null) {
-            return cellValue.isRequired();
+            return cellValue.isReadOnly();
         }
 
         return false;

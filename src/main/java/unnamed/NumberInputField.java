@@ -560,13 +560,13 @@ public final class NumberInputField extends JFormattedTextField
             return false;
         }
 
-        boolean visible = false;
+        boolean rowRequired = false;
         if (dataRow != null) {
-            visible = dataRow.isVisible();
+            rowRequired = dataRow.isRequired();
         }
 
-        // Required when the layout is locked or the bound row reports visible.
-        return ((cell != null && cell.isLocked()) || visible);
+        // Required when the layout is locked or the bound row reports required.
+        return ((cell != null && cell.isLocked()) || rowRequired);
     }
 
     /** Draw content (text) of the field. */
@@ -1314,11 +1314,11 @@ public final class NumberInputField extends JFormattedTextField
         // Row-driven read-only applies only when the layout is not read-only itself; selectable
         // layouts take visibility from the row.
         if (!cell.isMultiline()) {
-            this.setReadOnly(dataRow.isRequired());
+            this.setReadOnly(dataRow.isReadOnly());
         }
 
         if (cell.isSelectable()) {
-            this.setVisible(dataRow.isReadOnly());
+            this.setVisible(dataRow.isVisible());
         }
 
         refreshColors();
@@ -1373,7 +1373,7 @@ public final class NumberInputField extends JFormattedTextField
         }
 
         if (!cell.isMultiline()) {
-            this.setReadOnly(dataRow.isRequired());
+            this.setReadOnly(dataRow.isReadOnly());
         }
 
         if (dataRow.isHidden()) {
@@ -1381,7 +1381,7 @@ public final class NumberInputField extends JFormattedTextField
         }
 
         if (cell.isSelectable()) {
-            this.setVisible(dataRow.isReadOnly());
+            this.setVisible(dataRow.isVisible());
         }
 
         if (calcMode) {
@@ -1506,7 +1506,7 @@ public final class NumberInputField extends JFormattedTextField
     @Override
     public boolean isRowVisible() {
         if (dataRow != null) {
-            return dataRow.isReadOnly();
+            return dataRow.isVisible();
         }
         return true;
     }
@@ -1744,9 +1744,9 @@ public final class NumberInputField extends JFormattedTextField
 
         commitEdit();
 
-        // Rows reporting required are not written; isRequired is also used as read-only in
+        // Read-only rows are not written; isReadOnly is also what the field takes as read-only in
         // setReadOnly.
-        if (dataRow != null && !dataRow.isRequired()) {
+        if (dataRow != null && !dataRow.isReadOnly()) {
 
             // A value typed into a field that follows its calculation types it over (the row's
             // link is selected, as the calculator's accept does), so the model keeps it until it

@@ -154,7 +154,7 @@ public class PrintOptionsDialog extends BaseDialog {
       // starts at 5, with limits 1.0 and 5.0.
       DefaultValueRecord valueRecord = new DefaultValueRecord();
       valueRecord.setValue(new Integer(1));
-      valueRecord.setReadOnly(true);
+      valueRecord.setVisible(true);
       NumberValue min = new NumberValue();
       min.setMinValue(1.0);
       min.setMaxValue(pageCount);
@@ -164,7 +164,7 @@ public class PrintOptionsDialog extends BaseDialog {
       // The variable named min holds both the minimum and the maximum for the "to" field.
       valueRecord = new DefaultValueRecord();
       valueRecord.setValue(new Integer(pageCount));
-      valueRecord.setReadOnly(true);
+      valueRecord.setVisible(true);
       min = new NumberValue();
       min.setMinValue(1.0);
       min.setMaxValue(pageCount);

@@ -72,7 +72,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, FormContro
       Object value = record.getValue();
       setText(value == null ? "" : value.toString());
       setCaretPosition(0);
-      setEditable(!record.isRequired());
+      setEditable(!record.isReadOnly());
       setBackground(isEditable() ? style.getBackgroundColor() : style.getReadOnlyBackground());
     }
     dirty = false;
@@ -212,7 +212,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, FormContro
   @Override
   public boolean isRowVisible()
   {
-    return binding == null || binding.isVisible();
+    return binding == null || binding.isRequired();
   }
 
   @Override

@@ -65,7 +65,7 @@ public class RecordTableModel extends AbstractTableModel {
     @Override
     public boolean isCellEditable(int row, int column) {
         ValueRecord cell = getCell(row, column);
-        return cell != null && !cell.isReadOnly();
+        return cell != null && !cell.isVisible();
     }
 
     @Override

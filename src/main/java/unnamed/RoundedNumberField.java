@@ -112,7 +112,7 @@ public class RoundedNumberField extends JTextField implements BindableRow, Field
         if (record != null) {
             setValueFromObject(record.getValue());
             if (!locked) {
-                setEditable(!record.isRequired());
+                setEditable(!record.isReadOnly());
             }
         }
     }

@@ -470,7 +470,7 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
 
         // See if this is a required field... lock it if so
         //
-        this.setLocked(this.record.isRequired());
+        this.setLocked(this.record.isReadOnly());
 
         // See if the field is Hidden
         //
@@ -510,7 +510,7 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
             this.setSelectedValue(record.getValue());
         }
 
-        this.setLocked(record.isRequired());
+        this.setLocked(record.isReadOnly());
 
         if (editorComponent != null) {
             editorComponent.setDataSource(record);
@@ -527,8 +527,8 @@ public final class SearchComboBox extends JComboBox implements BindableRow, Form
 
     public boolean isRecordVisible() {
         if (this.record != null) {
-            // Visibility follows record.isReadOnly(), and the default with no record is visible.
-            return record.isReadOnly();
+            // Visibility follows record.isVisible(), and the default with no record is visible.
+            return record.isVisible();
         }
         return true;
     }

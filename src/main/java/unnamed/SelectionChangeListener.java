@@ -23,8 +23,8 @@ class SelectionChangeListener
 		// not passed on.
 		if (owner.handler == null || owner.valueHolder == null) return;
 		
-		// a read-only record (isRequired, as the page's other fields read it) takes no choice
-		if (owner.valueHolder.isRequired ()) return;
+		// a read-only record takes no choice
+		if (owner.valueHolder.isReadOnly ()) return;
 		
 		if (!owner.autoCommit) return;
 		

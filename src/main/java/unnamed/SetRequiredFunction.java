@@ -28,7 +28,7 @@ public class SetRequiredFunction
     protected void applyCell(AbstractValue av, boolean value) {
         // Flags the cell and fires an update only on a real change, so repeated evaluation causes
         // no extra events.
-        if (value != av.isRequired()) {
+        if (value != av.isReadOnly()) {
             av.setFlagged(value);
             av.fireUpdated();
         }

@@ -577,7 +577,7 @@ public class Table
 		// Each new row is built from the template row and gets the table's visibility and the
 		// column listeners registered so far.
 		newRow = new ItemGroup(templateRow);
-		newRow.setRequiredFlags(isReadOnly());
+		newRow.setRequiredFlags(isVisible());
 
 		registerRowListeners(newRow);
 
@@ -1752,7 +1752,7 @@ public class Table
 	public boolean isShown(int columnId) {
 		if (columnId >= 0 && columnId < getMinLength()) {
 			AbstractValue templateColumn = templateRow.columnAt(columnId);
-			return templateColumn.isVisible();
+			return templateColumn.isRequired();
 		}
 
 		return false;
@@ -1760,7 +1760,7 @@ public class Table
 
 	public boolean isColumnReadOnlyByName(String columnName) {
 		AbstractValue col = templateRow.findColumn(columnName);
-		return col.isReadOnly();
+		return col.isVisible();
 	}
 
 	public void setColumnReadOnlyById(DataKey id,
@@ -1771,9 +1771,9 @@ public class Table
 	public void setColumnReadOnly(int columnId, boolean readOnly) {
 		if (columnId >= 0 && columnId < getMinLength()) {
 			AbstractValue templateColumn = templateRow.columnAt(columnId);
-			// The guard reads the column's flag (isVisible), not its shown state (isReadOnly): a column
+			// The guard reads the column's required mark (isRequired), not its shown state (isVisible): a column
 			// whose flag is unset is not hidden by false (BA's Cb008, the bond table's minimum nominal).
-			if (templateColumn.isVisible() == readOnly)
+			if (templateColumn.isRequired() == readOnly)
 				return;
 
 			templateColumn.setVisible(readOnly);

@@ -194,10 +194,10 @@ public class TableRow implements ValueGroup {
 	
 
 	/**
-	 * Getter returns {@link ValueRecord#isReadOnly()}.
+	 * Getter returns {@link ValueRecord#isVisible()}.
 	 */
 	public boolean isColumnFlagged(int pIndex) {
-		return getValueAt(pIndex).isReadOnly();
+		return getValueAt(pIndex).isVisible();
 	}
 
 
@@ -281,11 +281,11 @@ public class TableRow implements ValueGroup {
 
 
 	/**
-	 * @return {@code true}, wenn mindestens ein Element nicht {@code required} ist.
+	 * @return {@code true}, wenn mindestens ein Element nicht {@code readOnly} ist.
 	 */
 	public boolean hasUnfinishedColumn() {
 		for (ValueRecord lAttribute: dataValues) {
-			if (!lAttribute.isRequired()) {
+			if (!lAttribute.isReadOnly()) {
 				return true;
 			}
 		}
@@ -344,10 +344,10 @@ public class TableRow implements ValueGroup {
 
 	/**
 	 * @param pColumnNumber column index
-	 * @return {@code required} property
+	 * @return {@code readOnly} property
 	 */
 	public boolean isColumnPresent(int pColumnNumber) {
-		return getValueAt(pColumnNumber).isRequired();
+		return getValueAt(pColumnNumber).isReadOnly();
 	}
 
 	

@@ -109,7 +109,7 @@ public class TableTextCellEditor extends BaseCellEditor
 	@Override
 	public java.awt.Component getTableCellRendererComponent( JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column ) {
 		boolean hintTextVisible = false;
-		if ( value instanceof ValueRecord ) hintTextVisible = ((ValueRecord)value).isRequired();
+		if ( value instanceof ValueRecord ) hintTextVisible = ((ValueRecord)value).isReadOnly();
 
 		if ( value instanceof AbstractValue) {
 			value = ((AbstractValue)value).getValue();

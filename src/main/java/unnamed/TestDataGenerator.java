@@ -435,7 +435,7 @@ public final class TestDataGenerator {
     private void dispatchValue(final AbstractValue value) {
         // The checks run in a fixed order and the first one that matches skips the value. Tables
         // bypass only the code check.
-        if (value.isReadOnly()) {
+        if (value.isVisible()) {
             // readonly values are not touched by the test data generator
             return;
         }

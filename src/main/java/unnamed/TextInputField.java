@@ -85,7 +85,7 @@ public class TextInputField extends JTextField implements BindableRow, FieldEdit
             setText(value == null ? "" : value.toString());
             setCaretPosition(0);
             if (!locked) {
-                setEditable(!record.isRequired());
+                setEditable(!record.isReadOnly());
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Overrides how isInUse decides. Default defers to isReadOnly().
+ * Overrides how isInUse decides. Default defers to isVisible().
  */
 public enum UsagePolicy {
 	Default,

@@ -32,13 +32,13 @@ public interface ValueRecord extends ExtensionHolder {
     public boolean isEnabled();
     
     
-    public boolean isVisible();
+    public boolean isRequired();
     
 
+    public boolean isVisible();
+    
+    
     public boolean isReadOnly();
-    
-    
-    public boolean isRequired();
     
     
     public Object getDefaultValue();   

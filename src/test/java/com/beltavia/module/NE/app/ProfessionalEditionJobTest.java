@@ -570,7 +570,7 @@ class ProfessionalEditionJobTest {
         assertEquals("[Enfant 1, Enfant 2]", AnnexTotalsJobTest.entries(context, "KI").toString(), "the children the forms tree lists");
         assertEquals(2, children.getRowCount(), "the children's table's rows");
         for (int row = 0; row < children.getRowCount(); row++) {
-            assertTrue(!children.getRow(row).findColumn("Cb025").isReadOnly(), "row " + row + " shows Cb025");
+            assertTrue(!children.getRow(row).findColumn("Cb025").isVisible(), "row " + row + " shows Cb025");
         }
     }
 
