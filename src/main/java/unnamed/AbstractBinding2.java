@@ -49,7 +49,7 @@ abstract class AbstractBinding2 extends AbstractBinding {
          final boolean disableState = converter != null ? converter.isDisabled(getValueHolder(), this, scope) : !getTargetAdapter().isEnabled(scope);
 
          if (getValueHolder().isReadOnly() != disableState) {
-            getValueHolder().updateModified(disableState, init);
+            getValueHolder().updateReadOnly(disableState, init);
             dirty = true;
          }
 

@@ -29,8 +29,8 @@ public abstract class AbstractValue implements ColumnInfo {
 	private int offset = 1;
 	protected int index = -1;
 	protected boolean enabled = true;
-	protected boolean flagged = false;
-	protected boolean modified = false;
+	protected boolean required = false;
+	protected boolean readOnly = false;
 	protected boolean visible = true;
 	protected boolean hidden = false;
 	protected String comment = "";
@@ -106,8 +106,8 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	
 	/**
-	 * Copy constructor. Each field is read back through the getter that returns it, so flagged,
-	 * modified, visible and hidden keep their own source fields. The ExtensionMap is new, so no
+	 * Copy constructor. Each field is read back through the getter that returns it, so required,
+	 * readOnly, visible and hidden keep their own source fields. The ExtensionMap is new, so no
 	 * components are shared with the source.
 	 */
 	public AbstractValue(AbstractValue source) {
@@ -116,8 +116,8 @@ public abstract class AbstractValue implements ColumnInfo {
 		name = source.getName();
 		pattern = source.getRawPattern();
 		enabled = source.isEnabled();
-		flagged = source.isRequired();
-		modified = source.isReadOnly();
+		required = source.isRequired();
+		readOnly = source.isReadOnly();
 		visible = source.isVisible();
 		hidden = source.isMasked();
 		comment = source.getComment();
@@ -211,8 +211,8 @@ public abstract class AbstractValue implements ColumnInfo {
 		refresh(true);
 		if(!holds(source.getValue())) setValue(source.getValue());
 		setPattern(source.getRawPattern());
-		setModified(source.isReadOnly());
-		setFlagged(source.isRequired());
+		setReadOnlyFlag(source.isReadOnly());
+		setRequired(source.isRequired());
 		setVisible(source.isVisible());
 		setHidden(source.isMasked());
 		setComment(source.getComment());
@@ -366,21 +366,21 @@ public abstract class AbstractValue implements ColumnInfo {
 
 	@Override
 	public boolean isRequired() {
-		return flagged;
+		return required;
 	}
 	
 	
-	public void setFlagged(boolean flagged) {
-		updateFlag(flagged, true);
+	public void setRequired(boolean required) {
+		updateRequired(required, true);
 	}
 	
 	
 	/**
-	 * isFiring=true suppresses the event. setFlagged passes true, so it never fires.
+	 * isFiring=true suppresses the event. setRequired(boolean) passes true, so it never fires.
 	 */
-	public void updateFlag(boolean flagged, boolean isFiring) {
-		boolean changed = (this.flagged != flagged);
-		this.flagged = flagged;
+	public void updateRequired(boolean required, boolean isFiring) {
+		boolean changed = (this.required != required);
+		this.required = required;
 		if(changed && !isFiring) fireValueUpdated(null, "fire");
 	}
 	
@@ -595,18 +595,18 @@ public abstract class AbstractValue implements ColumnInfo {
 	
 	@Override
 	public boolean isReadOnly() {
-		return modified;
+		return readOnly;
 	}
 	
 	
-	public void setModified(boolean modified) {
-		updateModified(modified, false);
+	public void setReadOnlyFlag(boolean readOnly) {
+		updateReadOnly(readOnly, false);
 	}
 	
 	
-	public void updateModified(boolean modified, boolean isFiring) {
-		boolean changed = (this.modified != modified);
-		this.modified = modified;
+	public void updateReadOnly(boolean readOnly, boolean isFiring) {
+		boolean changed = (this.readOnly != readOnly);
+		this.readOnly = readOnly;
 		if(changed && !isFiring) fireValueUpdated(null, getValue());
 	}
 
@@ -783,9 +783,9 @@ public abstract class AbstractValue implements ColumnInfo {
 			pattern = dis_.readUTF();
 			dis_.readByte();
 			enabled = dis_.readBoolean();
-			flagged = dis_.readBoolean();
+			required = dis_.readBoolean();
 			connected = dis_.readBoolean();
-			modified = dis_.readBoolean();
+			readOnly = dis_.readBoolean();
 			visible = dis_.readBoolean();
 			hidden = dis_.readBoolean();
 			comment = dis_.readUTF();
@@ -1532,14 +1532,14 @@ public abstract class AbstractValue implements ColumnInfo {
 	 * a mandatory field's mark.
 	 */
 	public void setRequired(boolean required, boolean fire) {
-		updateFlag(required, !fire);
+		updateRequired(required, !fire);
 	}
 
 	/**
 	 * Sets the flag the page fields take as read-only (isReadOnly).
 	 */
 	public void setReadOnly(boolean readOnly) {
-		setModified(readOnly);
+		setReadOnlyFlag(readOnly);
 	}
 
 	/**

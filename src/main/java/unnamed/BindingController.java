@@ -66,13 +66,13 @@ public class BindingController implements Evaluator, PropertyChangeListener {
             // valeur principale vide -> déconnexion de la valeur secondaire
             refreshSecondary();
             if (secondary.isArchived()) {
-                secondary.setModified(false);
+                secondary.setReadOnlyFlag(false);
                 secondary.reset();
             }
         } else {
             // valeur principale -> connexion de la valeur secondaire
             attachSecondary();
-            secondary.setModified(true);
+            secondary.setReadOnlyFlag(true);
         }
     }
 

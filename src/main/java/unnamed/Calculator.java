@@ -2331,27 +2331,27 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
     * Sets the state of the representative and internal contact fields.
     **/
    protected void prepareDefaults() {
-      // Fields count as modified only when the configuration is initialized and not shared.
-      boolean dirtyState = !AppConfig.isUninitialized() && AppConfig.getInstance().isNotShared();
+      // Fields are read-only only when the configuration is initialized and not shared.
+      boolean readOnly = !AppConfig.isUninitialized() && AppConfig.getInstance().isNotShared();
 
-      getRepresentative().getRepFirm().setModified(dirtyState);
-      getRepresentative().getRepSupplement().setModified(dirtyState);
-      getRepresentative().getRepFullNameText().setModified(dirtyState);
-      getRepresentative().getRepAddress().setModified(dirtyState);
-      getRepresentative().getRepHouseNumber().setModified(dirtyState);
-      getRepresentative().getRepPoBoxLine().setModified(dirtyState);
-      getRepresentative().getRepPostalCode().setModified(dirtyState);
-      getRepresentative().getRepCity().setModified(dirtyState);
-      getRepresentative().getRepPhone().setModified(dirtyState);
-      getRepresentative().getRepEmail().setModified(dirtyState);
-      getRepresentative().getRepFax().setModified(dirtyState);
-      getRepresentative().getRepPid().setModified(dirtyState);
+      getRepresentative().getRepFirm().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepSupplement().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepFullNameText().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepAddress().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepHouseNumber().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepPoBoxLine().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepPostalCode().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepCity().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepPhone().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepEmail().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepFax().setReadOnlyFlag(readOnly);
+      getRepresentative().getRepPid().setReadOnlyFlag(readOnly);
 
       // The representative supplement always stays disabled.
       getRepresentative().getRepSupplement().setEnabled(false);
 
-      getTextField(caseworkerKey).setModified(dirtyState);
-      getTextField(mandatsleiterKey).setModified(dirtyState);
+      getTextField(caseworkerKey).setReadOnlyFlag(readOnly);
+      getTextField(mandatsleiterKey).setReadOnlyFlag(readOnly);
    }
 
    /**

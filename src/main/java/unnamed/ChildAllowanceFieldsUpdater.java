@@ -48,8 +48,8 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 		secondStatusCode = context.getCodeSix();
 		childCountField = context.getStPerson().getGender();
 		partnerChildCountField = context.getEgPerson().getGender();
-		// The partner count is marked modified before any refresh runs.
-		partnerChildCountField.setModified(true);
+		// The partner count is marked read-only before any refresh runs.
+		partnerChildCountField.setReadOnlyFlag(true);
 		firstOptionCode = context.getCodeOneDefault();
 		secondOptionCode = context.getCodeTwoSpecial();
 		thirdOptionCode = context.getCodeOneFirst();
@@ -120,21 +120,21 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 			boolean isFirst = civilStatusField.getIndex3() == firstStatusCode;
 			boolean isSecond = civilStatusField.getIndex3() == secondStatusCode;
 			
-			// The first status forces fixed option codes on both rows and marks them modified.
+			// The first status forces fixed option codes on both rows and marks them read-only.
 			if (isFirst) {
-				childCountField.setModified(true);
+				childCountField.setReadOnlyFlag(true);
 				childCountField.selectIndex(firstOptionCode);
-				partnerChildCountField.setModified(true);
+				partnerChildCountField.setReadOnlyFlag(true);
 				partnerChildCountField.selectIndex(secondOptionCode);
-				firstLabelField.setModified(true);
+				firstLabelField.setReadOnlyFlag(true);
 				firstLabelField.selectIndex(thirdOptionCode);
-				secondLabelField.setModified(true);
+				secondLabelField.setReadOnlyFlag(true);
 				secondLabelField.selectIndex(fourthOptionCode);
 			} else {
-				childCountField.setModified(false);
+				childCountField.setReadOnlyFlag(false);
 				// Otherwise the partner row copies the first row's count and label selection.
 				partnerChildCountField.selectIndex(childCountField.getIndex3());
-				firstLabelField.setModified(false);
+				firstLabelField.setReadOnlyFlag(false);
 				secondLabelField.selectIndex(firstLabelField.getIndex3());
 			}
 

@@ -279,7 +279,7 @@ public class DataTools {
    public static BooleanValue createBooleanValue(String owner, Anchor anchor) {
       BooleanValue newCheckValue = new BooleanValue(owner);
       applyBooleanFlags(anchor, newCheckValue);
-      newCheckValue.setFlagged(anchor.isMultiline());
+      newCheckValue.setRequired(anchor.isMultiline());
       return newCheckValue;
    }
 
@@ -530,7 +530,7 @@ public class DataTools {
     * @param bv
     */
    private static void applyCheckedFlag(ColorControl ca, BooleanValue bv) {
-      bv.setFlagged(true);
+      bv.setRequired(true);
    }
 
    private static void applyLabelText(FormattedControl flx, DisplayField lv) {
@@ -572,8 +572,8 @@ public class DataTools {
       } else if (ca.isSpecial())
          ca.applyFlag(false);
 
-      ca.setFlagged(tc.isLocked());
-      ca.setModified(tc.isMultiline());
+      ca.setRequired(tc.isLocked());
+      ca.setReadOnlyFlag(tc.isMultiline());
    }
 
    private static void applyDateProperties(TextControl label, DateValue newDateValue) {

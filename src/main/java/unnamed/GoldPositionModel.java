@@ -77,7 +77,7 @@ public class GoldPositionModel implements PropertyChangeListener
 
       this.unit = new ComboValue();
       this.nullValue = new ComboValue();
-      this.nullValue.setModified(true);
+      this.nullValue.setReadOnlyFlag(true);
 
       this.valorNumber = new Counter();
       this.isin = new ComboValue();
@@ -96,7 +96,7 @@ public class GoldPositionModel implements PropertyChangeListener
       this.valueType = new ComboValue();
       CurrencyOptions valueTypeOptions = ShareTableFactory.loadOptions("KL.WertArt");
       this.valueType.setOptionsQuiet(valueTypeOptions.getLabels(), valueTypeOptions.getCodes());
-      this.valueType.setModified(true);
+      this.valueType.setReadOnlyFlag(true);
 
       // Währung
       this.currency = new ComboValue();
@@ -106,7 +106,7 @@ public class GoldPositionModel implements PropertyChangeListener
       this.baseCurrency = new ComboValue();
 
       this.exchangeRate = new FractionValue();
-      this.exchangeRate.setModified(true);
+      this.exchangeRate.setReadOnlyFlag(true);
 
       this.quantity = new FractionValue();
       this.pricePerUnit = new FractionValue();
@@ -316,7 +316,7 @@ public class GoldPositionModel implements PropertyChangeListener
       // The tax flag is forced to its default unless this is an NP-type configuration, the bracket
       // service applies and the owner is not a business; only in that case may the user set it.
       boolean taxEnabled = (AppConfig.getInstance().isNpType() == false) || (this.taxService.isApplicable() == false) || (hasFlag());
-      this.taxFlag.setModified(taxEnabled);
+      this.taxFlag.setReadOnlyFlag(taxEnabled);
       if (taxEnabled)
          this.taxFlag.reset();
 
@@ -529,15 +529,15 @@ public class GoldPositionModel implements PropertyChangeListener
 
    private void resetFlags()
    {
-      this.valorNumber.setModified(true);
-      this.isin.setModified(true);
-      this.currency.setModified(true);
+      this.valorNumber.setReadOnlyFlag(true);
+      this.isin.setReadOnlyFlag(true);
+      this.currency.setReadOnlyFlag(true);
 
-      this.pricePerUnit.setModified(true);
-      this.weight.setModified(true);
-      this.amount.setModified(true);
+      this.pricePerUnit.setReadOnlyFlag(true);
+      this.weight.setReadOnlyFlag(true);
+      this.amount.setReadOnlyFlag(true);
 
-      taxValue.setModified(true);
+      taxValue.setReadOnlyFlag(true);
    }
 
    public ComboValue getProductType()

@@ -256,7 +256,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 	public void setReadOnly(boolean value) {
 		this.readOnly = value;
 		for (AbstractValue column : columns) {
-			column.setModified(value);
+			column.setReadOnlyFlag(value);
 		}
 	}
 

@@ -60,7 +60,7 @@ public class RequiredGroupHandler implements PropertyChangeListener {
         // ist setAllValues gesetzt, erhaelt nur der erste Wert das Flag
         for (int i = 0; i < values.length && (!setAllValues || i <= 0); i++) {
             if (values[i] != null) {
-                values[i].updateFlag(isGroupEmpty, false);
+                values[i].updateRequired(isGroupEmpty, false);
             }
         }
 

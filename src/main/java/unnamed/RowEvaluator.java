@@ -326,7 +326,7 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 			
 			if (value.isArchived()) {
 			
-				value.setModified(false);
+				value.setReadOnlyFlag(false);
 				value.reset();
 			}
 		}
@@ -338,7 +338,7 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 
 				if (value.isArchived()) {
 				
-					value.setModified(false);
+					value.setReadOnlyFlag(false);
 					value.reset();
 				}
 			}
@@ -346,7 +346,7 @@ public class RowEvaluator extends RowChangeListener implements Evaluator {
 
 				value.reset();
 				value.connect(target, true);
-				value.setModified(true);
+				value.setReadOnlyFlag(true);
 			}
 		}
 	}

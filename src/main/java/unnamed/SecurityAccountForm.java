@@ -186,7 +186,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
             yearEndRateField.reset();
             setVisibility(grossAmountField, true);
             taxValueResultField.reset();
-            taxValueField.setModified(true);
+            taxValueField.setReadOnlyFlag(true);
         } else {
             if (StringUtils.isBlank(currencyField.getDisplayText())) {
                 yearEndRateField.reset();
@@ -197,8 +197,8 @@ public class SecurityAccountForm implements PropertyChangeListener {
                 yearEndRateField.assignValue(waehrung == null ? null : new Double(
                         waehrung.getYearEndRate() / waehrung.getPro()));
             }
-            grossAmountField.setModified(false);
-            taxValueField.setModified(chf);
+            grossAmountField.setReadOnlyFlag(false);
+            taxValueField.setReadOnlyFlag(chf);
             if (grossAmountField.isEmpty() || yearEndRateField.isEmpty()) {
                 taxValueResultField.assignValue((Number) null);
             } else {
@@ -218,16 +218,16 @@ public class SecurityAccountForm implements PropertyChangeListener {
         }
         setVisibility(interestField, AccountCategory.VerguetungsAusgleichszins.equals(cat)
                 || AccountCategory.ErtragloseKapitalie.equals(cat));
-        interestTaxField.setModified(chf || AccountCategory.VerguetungsAusgleichszins.equals(cat)
+        interestTaxField.setReadOnlyFlag(chf || AccountCategory.VerguetungsAusgleichszins.equals(cat)
                 || AccountCategory.ErtragloseKapitalie.equals(cat));
         setVisibility(yieldField, AccountCategory.ErtragloseKapitalie.equals(cat));
-        yieldTaxField.setModified(chf || AccountCategory.ErtragloseKapitalie.equals(cat));
+        yieldTaxField.setReadOnlyFlag(chf || AccountCategory.ErtragloseKapitalie.equals(cat));
         setVisibility(bonusField, !(AccountCategory.Uebrige.equals(cat) || AccountCategory.SteuerauszugDepot.equals(cat)));
-        bonusTaxField.setModified(chf || !(AccountCategory.Uebrige.equals(cat) || AccountCategory.SteuerauszugDepot.equals(cat)));
-        capitalField.setModified(! statementField.isChecked());
-        reserveField.setModified(chf || ! statementField.isChecked());
+        bonusTaxField.setReadOnlyFlag(chf || !(AccountCategory.Uebrige.equals(cat) || AccountCategory.SteuerauszugDepot.equals(cat)));
+        capitalField.setReadOnlyFlag(! statementField.isChecked());
+        reserveField.setReadOnlyFlag(chf || ! statementField.isChecked());
         setVisibility(dividendField, !(statementField.isChecked() && AccountCategory.SteuerauszugDepot.equals(cat) && taxStatementFlag.isChecked()));
-        dividendTaxField.setModified(chf || ! (statementField.isChecked() && AccountCategory.SteuerauszugDepot.equals(cat) && taxStatementFlag.isChecked()));
+        dividendTaxField.setReadOnlyFlag(chf || ! (statementField.isChecked() && AccountCategory.SteuerauszugDepot.equals(cat) && taxStatementFlag.isChecked()));
 
         // Collects the derived values set in this pass. Every other derived value is reset below,
         // so no figure from an earlier input stays behind.
@@ -279,7 +279,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         clearIfUnset(dividendTaxField);
 
         // Resets the checked flag when the category is Konto.
-        checkedFlagField.setModified(AccountCategory.Konto.equals(cat));
+        checkedFlagField.setReadOnlyFlag(AccountCategory.Konto.equals(cat));
         if (AccountCategory.Konto.equals(cat)) {
             checkedFlagField.setChecked(false);
         }
@@ -306,7 +306,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         } else {
             taxDeductibleValueField.assignValue((Number)null);
         }
-        taxDeductibleField.setModified(visible);
+        taxDeductibleField.setReadOnlyFlag(visible);
         clearIfUnset(taxDeductibleField);
     }
 
@@ -327,7 +327,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         if (visible) {
             m.reset();
         }
-        m.setModified(visible);
+        m.setReadOnlyFlag(visible);
     }
 
     /**
@@ -371,7 +371,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         if (interestRateField.getLabels() == null || interestRateField.getLabels().length == 0) {
             setVisibility(interestRateField, true);
         } else {
-            interestRateField.setModified(false);
+            interestRateField.setReadOnlyFlag(false);
             if (setDefault && interestRateField.getLabels().length > 1) {
                 this.interestRateField.applyText(interestRateField.getLabels()[1]);
             }
@@ -570,9 +570,9 @@ public class SecurityAccountForm implements PropertyChangeListener {
         taxValueResultField = new FractionValue();
         taxValueField.connectAsDefault(taxValueResultField);
         yearEndRateField = new FractionValue();
-        yearEndRateField.setModified(true);
+        yearEndRateField.setReadOnlyFlag(true);
         yearAverageRateField = new FractionValue();
-        yearAverageRateField.setModified(true);
+        yearAverageRateField.setReadOnlyFlag(true);
         interestField = new FractionValue();
         interestTaxField = new FractionValue();
         interestTaxValueField = new FractionValue();
@@ -600,7 +600,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         amountField = new FractionValue();
         checkedFlagField = new BooleanValue();
         convertedValueField = new FractionValue();
-        convertedValueField.setModified(true);
+        convertedValueField.setReadOnlyFlag(true);
         taxDeductibleField = new FractionValue();
         // The deductible amount is kept to whole units, the same rounding as the converted value.
         taxDeductibleField.setRounding(RoundingType.ROUND_TO_0.getId());

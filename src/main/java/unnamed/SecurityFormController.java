@@ -292,22 +292,22 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
     }
 
     private void updateEnabledStates() {
-        this.gesellschaftField.setModified(!isDepotMode);
-        this.zusAngabenField.setModified(!isDepotMode);
-        this.wsArtField.setModified(!isDepotMode);
+        this.gesellschaftField.setReadOnlyFlag(!isDepotMode);
+        this.zusAngabenField.setReadOnlyFlag(!isDepotMode);
+        this.wsArtField.setReadOnlyFlag(!isDepotMode);
         // The interest rate and the issue and redemption dates stay editable unless the security
         // is in depot mode and also nominal.
-        this.zinsSatzField.setModified(!isDepotMode || !isNominalMode);
-        this.emissionsJahrField.setModified(!isDepotMode || !isNominalMode);
-        this.rueckzahlungsDatumField.setModified(!isDepotMode || !isNominalMode);
-        this.originalWaehrungField.setModified(!isDepotMode);
-        this.steuerwertProStkOderProzentField.setModified(!isDepotMode);
+        this.zinsSatzField.setReadOnlyFlag(!isDepotMode || !isNominalMode);
+        this.emissionsJahrField.setReadOnlyFlag(!isDepotMode || !isNominalMode);
+        this.rueckzahlungsDatumField.setReadOnlyFlag(!isDepotMode || !isNominalMode);
+        this.originalWaehrungField.setReadOnlyFlag(!isDepotMode);
+        this.steuerwertProStkOderProzentField.setReadOnlyFlag(!isDepotMode);
         this.updateSteuerwertEnabled();
-        this.stkTableModel.setModified(!isDepotMode);
+        this.stkTableModel.setReadOnlyFlag(!isDepotMode);
         // The quantity and nominal columns are always hidden because onRefresh fills them from the
         // position.
         this.stkTableModel.setColumnHidden(this.stkTableModel.indexOf(stkStueckZahlColumn), true);
-        this.nwTableModel.setModified(!isDepotMode);
+        this.nwTableModel.setReadOnlyFlag(!isDepotMode);
         this.nwTableModel.setColumnHidden(this.nwTableModel.indexOf(nwNennwertColumn), true);
     }
 
@@ -316,7 +316,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
      * state.
      */
     private void applyEditable(AbstractValue component, boolean editable) {
-        component.setModified(editable);
+        component.setReadOnlyFlag(editable);
         if (editable) {
             component.reset();
         }
@@ -328,13 +328,13 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
      */
     private void updateSteuerwertEnabled() {
         boolean valueModified = !this.isDepotMode;
-        this.steuerwertOriginalWaehrungField.setModified(valueModified);
+        this.steuerwertOriginalWaehrungField.setReadOnlyFlag(valueModified);
         if (valueModified && this.steuerwertOriginalWaehrungField.isConnected() &&
                 this.steuerwertOriginalWaehrungField.isDetached()) {
             this.steuerwertOriginalWaehrungField.attach();
         }
         valueModified = !this.isDepotMode || this.originalWaehrungField.getDisplayText().equalsIgnoreCase("CHF");
-        this.steuerwertCHFField.setModified(valueModified);
+        this.steuerwertCHFField.setReadOnlyFlag(valueModified);
         if (valueModified && this.steuerwertCHFField.isConnected() && this.steuerwertCHFField.isDetached()) {
             this.steuerwertCHFField.attach();
         }
@@ -422,7 +422,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         this.zusAngabenField = createComboValue("zusAngaben");
         this.wsArtField = createComboValue("wsArt");
         this.wsArtTextField = createComboValue("wsArtText");
-        this.wsArtTextField.setModified(true);
+        this.wsArtTextField.setReadOnlyFlag(true);
         this.staatIsoCodeField = createOptionValue("staatIsoCode");
         CurrencyOptions countries = ShareTableFactory.loadOptionsFiltered("SYS.Countries", true);
         this.staatIsoCodeField.setOptionsQuiet(countries.getLabels(), countries.getCodes());
@@ -442,13 +442,13 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         this.wertArtField = createOptionValue("wertArt");
         CurrencyOptions wertarten = ShareTableFactory.loadOptions("KL.WertArt");
         this.wertArtField.setOptionsQuiet(wertarten.getLabels(), wertarten.getCodes());
-        this.wertArtField.setModified(true);
+        this.wertArtField.setReadOnlyFlag(true);
         this.originalWaehrungField = createOptionValue("originalWaehrung");
         CurrencyOptions waehrungen = ShareTableFactory.currencyOptions(this.kursliste);
         this.originalWaehrungField.setOptionsQuiet(waehrungen.getLabels(), waehrungen.getCodes());
         this.originalWaehrungLblText = createComboValue("originalWaehrungLblText");
         this.devisenKursSteuerwertField = createFractionValue("devisenKursSteuerwert");
-        this.devisenKursSteuerwertField.setModified(true);
+        this.devisenKursSteuerwertField.setReadOnlyFlag(true);
         this.unitRate = new FractionValue();
         this.stkOderNennwertLblText = createComboValue("stkOderNennwertLblText");
         this.stkOderNennwertField = createFractionValue("stkOderNennwert");
@@ -463,27 +463,27 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         this.steuerwertCHFField.connectAsDefault(this.steuerwertCHFCalcField);
         this.nennwertOderMindNennwertLblText = createComboValue("nennwertOderMindNennwertLblText");
         this.nennwertOderMindNennwertField = createFractionValue("nennwertOderMindNennwert");
-        this.nennwertOderMindNennwertField.setModified(true);
+        this.nennwertOderMindNennwertField.setReadOnlyFlag(true);
         this.ablaufSperrfristField = createDateField("ablaufSperrfrist");
         this.diskontwertField = createFractionValue("diskontwert");
-        this.diskontwertField.setModified(true);
+        this.diskontwertField.setReadOnlyFlag(true);
         this.rueckzKepProStkColHeaderText = createComboValue("rueckzKepProStkColHeaderText");
         this.ertragProStkColHeaderText = createComboValue("ertragProStkColHeaderText");
         this.stkTableModel = stkTableModel;
-        this.stkTableModel.setModified(true);
+        this.stkTableModel.setReadOnlyFlag(true);
         this.nennwertWcColHeaderText = createComboValue("nennwertWcColHeaderText");
         this.ertragProzOderBetragColHeaderText = createComboValue("ertragProzOderBetragColHeaderText");
         this.nwTableModel = nwTableModel;
-        this.nwTableModel.setModified(true);
+        this.nwTableModel.setReadOnlyFlag(true);
         this.effVerwaltungskostenField = createFractionValue("effVerwaltungskosten");
         this.pauschVerwaltungskostenField = createBooleanValue("pauschVerwaltungskosten");
         this.pauschVerwKostenBetragField = createFractionValue("pauschVerwKostenBetrag");
-        this.pauschVerwKostenBetragField.setModified(true);
+        this.pauschVerwKostenBetragField.setReadOnlyFlag(true);
         this.zinsenAufSparkapitalienField = createFractionValue("zinsenAufSparkapitalien");
         this.zinsenAufSparkapitalienCalcField = createFractionValue("zinsenAufSparkapitalien_Calculated");
         this.zinsenAufSparkapitalienField.connectAsDefault(this.zinsenAufSparkapitalienCalcField);
         this.ertraegeGAField = createFractionValue("ertraegeGA");
-        this.ertraegeGAField.setModified(true);
+        this.ertraegeGAField.setReadOnlyFlag(true);
         this.daOrRusModeField = createBooleanValue("daOrRusMode");
         this.klTimeStampField = createDateField("klTimeStamp");
         this.depotBankField = createComboValue("depotBank");
@@ -744,7 +744,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
         // and is reset.
         if (this.pauschSteueranrProzField.getLabels() != null
                 && this.pauschSteueranrProzField.getLabels().length != 0) {
-            this.pauschSteueranrProzField.setModified(false);
+            this.pauschSteueranrProzField.setReadOnlyFlag(false);
             // The preselection takes the second label, so a single option is never chosen
             // automatically.
             if (defaultTax && this.pauschSteueranrProzField.getLabels().length > 1) {
@@ -1063,8 +1063,8 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             this.applyEditable(valorNrField, isAlterableId);
             this.applyEditable(isinField, isAlterableId);
         } else {
-            this.valorNrField.setModified(isAlterableId);
-            this.isinField.setModified(isAlterableId);
+            this.valorNrField.setReadOnlyFlag(isAlterableId);
+            this.isinField.setReadOnlyFlag(isAlterableId);
         }
         // In depot mode with DA/RUS and type B4, the country is forced to DE.
         if (this.isDepotModeValue() && this.daOrRusModeField.getBooleanValue()
@@ -1072,9 +1072,9 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             if (!"DE".equalsIgnoreCase(this.staatIsoCodeField.getDisplayText())) {
                 this.staatIsoCodeField.applyText("DE");
             }
-            this.staatIsoCodeField.setModified(true);
+            this.staatIsoCodeField.setReadOnlyFlag(true);
         } else {
-            this.staatIsoCodeField.setModified(!isDepotMode);
+            this.staatIsoCodeField.setReadOnlyFlag(!isDepotMode);
         }
         // The credit rates are reloaded only when the type, the country or the US flag changed.
         // The reload preselects the second option, so it must not run when nothing changed.
@@ -1097,7 +1097,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             updateUnitType();
         }
         // Types B5, B6, Z2 and Z6 lock the unit type.
-        this.wertArtField.setModified(!"B5".equalsIgnoreCase(this.wsArtField.getDisplayText()) &&
+        this.wertArtField.setReadOnlyFlag(!"B5".equalsIgnoreCase(this.wsArtField.getDisplayText()) &&
                 !"B6".equalsIgnoreCase(this.wsArtField.getDisplayText()) &&
                 !"Z2".equalsIgnoreCase(this.wsArtField.getDisplayText()) &&
                 !"Z6".equalsIgnoreCase(this.wsArtField.getDisplayText()));
@@ -1435,7 +1435,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             // Only free-share rows let the user edit the credit cell. On a free-share row, an
             // earlier override is dropped first.
             if (!this.isNominalUnit() && (stkGratisaktie != null)) {
-                pauschSteueranr.setModified(stkGratisaktie.getBooleanValue());
+                pauschSteueranr.setReadOnlyFlag(stkGratisaktie.getBooleanValue());
                 if (stkGratisaktie.getBooleanValue() && pauschSteueranr.isDetached()) {
                     pauschSteueranr.attach();
                 }
@@ -1453,7 +1453,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             }
             summary.getGroupFour().assignValue(rueckbehaltAmount);
             // The retention cell can only be edited by hand when depotSchweiz is off.
-            rueckbehalt.setModified(!this.depotSchweizField.getBooleanValue());
+            rueckbehalt.setReadOnlyFlag(!this.depotSchweizField.getBooleanValue());
         }
         this.ertraegeGAField.assignValue(naturalDividends);
         Double mitVstSum = this.sumErtragValues(true);
@@ -1471,7 +1471,7 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             this.zinsenAufSparkapitalienCalcField.assignValue((Number) null);
         }
 
-        this.zinsenAufSparkapitalienField.setModified(bondField);
+        this.zinsenAufSparkapitalienField.setReadOnlyFlag(bondField);
         // A field still on its default drops any override so that it keeps following the
         // calculation.
         if (this.zinsenAufSparkapitalienField.isDefault() && this.zinsenAufSparkapitalienField.isDetached()) {

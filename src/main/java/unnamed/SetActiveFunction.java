@@ -30,13 +30,13 @@ public class SetActiveFunction
         // also resets the cell's value.
         if (value) {
             if (av.isArchived()) {
-                av.setModified(false);
+                av.setReadOnlyFlag(false);
             }
         }
         else {
             if (!av.isArchived()) {
                 av.reset();
-                av.setModified(true);
+                av.setReadOnlyFlag(true);
             }
         }
     }

@@ -29,7 +29,7 @@ public class SetReadOnlyFunction
         // Writes only when the target differs from the cell's archived flag, so repeating a call
         // changes nothing.
         if (value != av.isArchived()) {
-            av.setModified(value);
+            av.setReadOnlyFlag(value);
         }
     }
 

@@ -29,7 +29,7 @@ public class SetRequiredFunction
         // Flags the cell and fires an update only on a real change, so repeated evaluation causes
         // no extra events.
         if (value != av.isReadOnly()) {
-            av.setFlagged(value);
+            av.setRequired(value);
             av.fireUpdated();
         }
     }

@@ -181,7 +181,7 @@ public class SyncEvaluator implements Evaluator, PropertyChangeListener {
 			}
 			else target.assignValue(value.getValue());
 			
-			target.setModified(value.isArchived());
+			target.setReadOnlyFlag(value.isArchived());
 		}
 
 		this.attachListeners();

@@ -101,18 +101,18 @@ public class ZuAbgangModel implements PropertyChangeListener {
     this.filter = filter;
     // The derived fields are flagged as modified from the start, while openingBalance is not.
     this.columnSettings = new Counter();
-    this.columnSettings.setModified(true);
+    this.columnSettings.setReadOnlyFlag(true);
     this.sortSettings = new ComboValue();
-    this.sortSettings.setModified(true);
+    this.sortSettings.setReadOnlyFlag(true);
     this.openingBalance = new FractionValue();
     this.movementTotal = new FractionValue();
-    this.movementTotal.setModified(true);
+    this.movementTotal.setReadOnlyFlag(true);
     this.startBalance = new FractionValue();
-    this.startBalance.setModified(true);
+    this.startBalance.setReadOnlyFlag(true);
     this.endBalance = new FractionValue();
-    this.endBalance.setModified(true);
+    this.endBalance.setReadOnlyFlag(true);
     this.closingDelta = new FractionValue();
-    this.closingDelta.setModified(true);
+    this.closingDelta.setReadOnlyFlag(true);
     this.dataModel = dataModel;
 
     // Only changes in the date or amount column trigger a refresh; edits to type or reason leave

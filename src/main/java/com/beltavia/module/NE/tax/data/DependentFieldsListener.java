@@ -49,23 +49,23 @@ class DependentFieldsListener implements PropertyChangeListener{
 		
 	//connects the field to its source while doFill holds, otherwise detaches and clears it
 	private void updateField(final AbstractValue field, final AbstractValue source, 
-			final boolean doFill, final boolean needsModifiedFlag){
+			final boolean doFill, final boolean needsReadOnlyFlag){
 		if (doFill){
-			// Connecting only when not yet connected keeps an existing link and its modified flag
+			// Connecting only when not yet connected keeps an existing link and its read-only flag
 			// as they are.
 			if (!field.isConnected()){
 				field.connectAsDefault(source);
-				if (needsModifiedFlag){
-					field.setModified(true);
+				if (needsReadOnlyFlag){
+					field.setReadOnlyFlag(true);
 				}
 			}
 		}else{
 			if (field.isConnected()){
 				field.disconnect();
-				// Detaching also clears the value and the modified flag, so no stale default
+				// Detaching also clears the value and the read-only flag, so no stale default
 				// remains.
 				field.reset();
-				field.setModified(false);
+				field.setReadOnlyFlag(false);
 			}
 		}
 		// Fired in every case, also when nothing changed.

@@ -34,8 +34,8 @@ class EnableToggle implements PropertyChangeListener {
 		activate = activate && trigger.getSelectedIndex()==1;
 		// Both fields are also reset when the condition is false, so changing the trigger clears
 		// the flag again.
-		first.updateFlag(activate, false);
-		second.updateFlag(activate, false);		
+		first.updateRequired(activate, false);
+		second.updateRequired(activate, false);		
 	}
 
 	@Override

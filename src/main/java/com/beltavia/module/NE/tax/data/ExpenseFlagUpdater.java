@@ -38,7 +38,7 @@ class ExpenseFlagUpdater implements PropertyChangeListener {
 				false);
 
 		// nr012 follows the flat maintenance cost unless cb006 is set; when it connects, it is
-		// also marked modified.
+		// also marked read-only.
 		final boolean connectCushion = !form.field(NeTaxForm5F.cb006).isTrue();
 		applyFlag(form.field(NeTaxForm5F.nr012), form.field(NeTaxForm5F.nrFraisEntretienForfaitC), connectCushion,
 				true);
@@ -50,7 +50,7 @@ class ExpenseFlagUpdater implements PropertyChangeListener {
 			if (!aValue.isConnected()) {
 				aValue.connectAsDefault(anObject);
 				if (reset) {
-					aValue.setModified(true);
+					aValue.setReadOnlyFlag(true);
 				}
 			}
 		} else {
@@ -59,7 +59,7 @@ class ExpenseFlagUpdater implements PropertyChangeListener {
 			if (aValue.isConnected()) {
 				aValue.disconnect();
 				aValue.reset();
-				aValue.setModified(false);
+				aValue.setReadOnlyFlag(false);
 			}
 		}
 		// Fires in every case, even when the connection did not change, so listeners always

@@ -92,9 +92,9 @@ public class ForeignBuildingAnnex extends AbstractTaxInputRow implements
 	public void onPrepare() {
 		field(NeTaxForm5F.lbRubrik).setText("Annexe 5, Etranger");
 		field(NeTaxForm5F.cbNE).setVisible(false);
-		field(NeTaxForm5F.cbSituationNE).setModified(true);
-		field(NeTaxForm5F.cb000).setModified(true);
-		field(NeTaxForm5F.cb001).setModified(true);
+		field(NeTaxForm5F.cbSituationNE).setReadOnlyFlag(true);
+		field(NeTaxForm5F.cb000).setReadOnlyFlag(true);
+		field(NeTaxForm5F.cb001).setReadOnlyFlag(true);
 		field(NeTaxForm5F.cb001).setVisible(true);
 		field(NeTaxForm5F.cantonCode).setText("AU");
 		// Tied to a copy holding the preset, detached, as annex 5's canton code in the canton.

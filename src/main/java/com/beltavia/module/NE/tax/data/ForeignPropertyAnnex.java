@@ -98,11 +98,11 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 		bindValue(Form51Fields.checkboxST).setChecked(true);
 		bindValue(Form51Fields.checkboxNE).setChecked(false);
 		bindValue(Form51Fields.checkbox001).setChecked(true);
-		// The status flag and both choice fields are marked modified; setting the checked state
+		// The status flag and both choice fields are marked read-only; setting the checked state
 		// alone does not mark them.
-		bindValue(Form51Fields.checkboxSituationNE).setModified(true);
-		bindValue(Form51Fields.checkbox000).setModified(true); 
-		bindValue(Form51Fields.checkbox001).setModified(true);		
+		bindValue(Form51Fields.checkboxSituationNE).setReadOnlyFlag(true);
+		bindValue(Form51Fields.checkbox000).setReadOnlyFlag(true); 
+		bindValue(Form51Fields.checkbox001).setReadOnlyFlag(true);		
 		bindValue(Form51Fields.labelRubrik).applyText("Contribuable hors canton 2014 (code 220)");
 		// Ties the canton choice and the foreign choice to the location field.
 		new CantonListBinder(bindValue(Form51Fields.checkbox000),

@@ -203,7 +203,7 @@ public class NumberNrz500 extends FormModule implements BindingProvider, ImportL
     @Override
     public void onPrepare() {
         // Status relevance is stored before the fields are locked and the listeners are set up.
-        this.bindValue(WhForm.statusRelevant).setFlagged(this.getStatusRelevantData().isChecked());
+        this.bindValue(WhForm.statusRelevant).setRequired(this.getStatusRelevantData().isChecked());
         this.lockFields();
         // The validator is built only for its side effects on this module; no reference is kept.
         new PercentRangeValidator(this);
