@@ -534,9 +534,9 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 
 	// UI
 	
-	void setRequiredFlags(boolean value) {
+	void setColumnsVisible(boolean value) {
 		for (AbstractValue column : columns) {
-			column.setVisible(value && owner.isColumnReadOnlyByName(column.getName()));
+			column.setVisible(value && owner.isColumnVisibleByName(column.getName()));
 		}
 	}
 	

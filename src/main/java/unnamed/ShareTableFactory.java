@@ -618,8 +618,8 @@ public class ShareTableFactory  {
     }
     tbl.setRowCountOverride(1);
     // This runs after setColumns and after the row has been copied, so the column index can be
-    // resolved. Passing false makes this column editable.
-    tbl.setColumnReadOnly(tbl.indexOf(SecurityFormController.nwErtragProMindestNwColumn), false);
+    // resolved. Passing false hides this column where its required mark is set.
+    tbl.setColumnVisible(tbl.indexOf(SecurityFormController.nwErtragProMindestNwColumn), false);
     return tbl;
   }
 

@@ -577,7 +577,7 @@ public class Table
 		// Each new row is built from the template row and gets the table's visibility and the
 		// column listeners registered so far.
 		newRow = new ItemGroup(templateRow);
-		newRow.setRequiredFlags(isVisible());
+		newRow.setColumnsVisible(isVisible());
 
 		registerRowListeners(newRow);
 
@@ -1758,29 +1758,29 @@ public class Table
 		return false;
 	}
 
-	public boolean isColumnReadOnlyByName(String columnName) {
+	public boolean isColumnVisibleByName(String columnName) {
 		AbstractValue col = templateRow.findColumn(columnName);
 		return col.isVisible();
 	}
 
-	public void setColumnReadOnlyById(DataKey id,
-			boolean readOnly) {
-		setColumnReadOnly(indexOfColumn(id), readOnly);
+	public void setColumnVisibleById(DataKey id,
+			boolean visible) {
+		setColumnVisible(indexOfColumn(id), visible);
 	}
 
-	public void setColumnReadOnly(int columnId, boolean readOnly) {
+	public void setColumnVisible(int columnId, boolean visible) {
 		if (columnId >= 0 && columnId < getMinLength()) {
 			AbstractValue templateColumn = templateRow.columnAt(columnId);
 			// The guard reads the column's required mark (isRequired), not its shown state (isVisible): a column
 			// whose flag is unset is not hidden by false (BA's Cb008, the bond table's minimum nominal).
-			if (templateColumn.isRequired() == readOnly)
+			if (templateColumn.isRequired() == visible)
 				return;
 
-			templateColumn.setVisible(readOnly);
+			templateColumn.setVisible(visible);
 
 			for (int r = 0; r < getMaxLength(); r++) {
 				AbstractValue cValue = getCellAt(r, columnId);
-				cValue.updateVisible(readOnly, false);
+				cValue.updateVisible(visible, false);
 			}
 
 			fireStructureChanged();
@@ -1950,7 +1950,7 @@ public class Table
 		try {
 			for (int i = 0; i < getMaxLength(); i++) {
 				ItemGroup row = getRow(i);
-				row.setRequiredFlags(visible);
+				row.setColumnsVisible(visible);
 			}
 
 			super.setVisible(visible);

@@ -156,10 +156,10 @@ public class Annexe020Data extends FormModule implements BindingProvider, Import
         // false for the canteen table table007.
         new MealAllowanceCalc(this, containsValue(TaxBaFields.table006), TaxBaFields.number041, TaxBaFields.list004, TaxBaFields.number042, true, hasTwoMealsEg1, foodExpEg1Calc);
         new MealAllowanceCalc(this, containsValue(TaxBaFields.table007), TaxBaFields.number043, TaxBaFields.list005, TaxBaFields.number044, false, hasTwoMealsEg2, foodExpEg2Calc);
-        // table1 now refers to table003. In extended mode the checkBox008 column becomes
-        // read-only.
+        // table1 now refers to table003. In extended mode the checkBox008 column is
+        // shown.
         table1 = containsValue(TaxBaFields.table003);
-        table1.setColumnReadOnlyById(TaxBaFields.checkBox008, AppConfig.getInstance().isExtendedMode());
+        table1.setColumnVisibleById(TaxBaFields.checkBox008, AppConfig.getInstance().isExtendedMode());
     }
 
     @Override
