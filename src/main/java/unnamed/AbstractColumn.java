@@ -16,7 +16,7 @@ public abstract class AbstractColumn extends AbstractValue {
 	private boolean nullable = false;
 	
 	private String text;
-	private boolean enabled4 = false;
+	private boolean columnEnabled = false;
 	
 	private NumberValue spec;
 
@@ -116,10 +116,10 @@ public abstract class AbstractColumn extends AbstractValue {
 		return StringUtils.isNotBlank(text);
 	}
 	
-	public final boolean isEnabled3() { return enabled4; }
+	public final boolean isColumnEnabled() { return columnEnabled; }
 
 	public final void setEnabled(boolean value) {
-		this.enabled4 = value;
+		this.columnEnabled = value;
 	}
 	
 	@Override

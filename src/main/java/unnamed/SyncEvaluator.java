@@ -126,7 +126,7 @@ public class SyncEvaluator implements Evaluator, PropertyChangeListener {
 			
 			if (source == this.target) {
 				
-				// For two-way bindings an update on the target, when its enabled3 flag and
+				// For two-way bindings an update on the target, when its isColumnEnabled flag and
 				// isEnabled are both set, copies the source back over the target once and clears
 				// the flag.
 				if ("value_updated".equalsIgnoreCase(eventType)) {
@@ -202,7 +202,7 @@ public class SyncEvaluator implements Evaluator, PropertyChangeListener {
 	 */
 	private boolean isTargetEnabled() {
 		
-		return ((AbstractColumn)this.target).isEnabled3();
+		return ((AbstractColumn)this.target).isColumnEnabled();
 	}
 	
 	/**
