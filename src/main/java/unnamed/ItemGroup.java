@@ -32,7 +32,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 	private boolean closed = false;
 	private String name = "";
 	private String identifier = UUID.randomUUID().toString();
-	private boolean visible;
+	private boolean edited;
 	private List<PropertyChangeListener> listeners = new ArrayList<>();
 
 	private int overrideIndex = -1;
@@ -41,7 +41,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		this.owner = owner;
 		columns = new ArrayList<>();
 		columnIndex = new HashMap<>();
-		visible = true;
+		edited = true;
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 		// Applied after the columns exist because removeAt fires an index change on the owner; the
 		// copy's override takes the source's effective index.
 		removeAt(clone.getOverrideIndex());
-		setModified(clone.isEmpty());
+		setEdited(clone.isEdited());
 		for(PropertyChangeListener listener : clone.listeners){
 			addListener(listener);
 		}
@@ -755,17 +755,17 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 	}
 	
 	@Override
-	public boolean isEmpty(){
-		// A hidden row always reports false, whatever the visible flag holds.
-		return isHidden() ? false : visible;
+	public boolean isEdited(){
+		// A hidden row always reports false, whatever the edited flag holds.
+		return isHidden() ? false : edited;
 	}
 	
 	@Override
-	public void setModified(boolean modified) {
+	public void setEdited(boolean value) {
 		// Fires only on a real change and only while an owner is set, so dispose and construction
 		// stay quiet.
-		boolean changed = visible != modified;
-		visible = modified;
+		boolean changed = edited != value;
+		edited = value;
 		if (changed && owner != null) {
 			owner.fireRowEditorDialogIndexChanged(rowIndex);
 		}
@@ -782,8 +782,8 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 	
 	@Override
 	public void removeAt(int index){
-		// A negative index clears the visible flag; any index of 0 or more sets it.
-		setModified(index >= 0);
+		// A negative index clears the edited flag; any index of 0 or more sets it.
+		setEdited(index >= 0);
 		if(index != overrideIndex){
 			overrideIndex = index;
 			owner.fireRowEditorDialogIndexChanged(getRowIndex());

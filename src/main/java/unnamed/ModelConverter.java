@@ -151,7 +151,7 @@ public class ModelConverter {
 				visibility.put(source2.getName(), row.isRelevant(source2));
 			}
 			TableRow model2 = new TableRow(columns);
-			model2.setModified(row.isEmpty());
+			model2.setModified(row.isEdited());
 			model2.setChecked(row.isClosed());
 			model2.setOptional(row.isHidden());
 

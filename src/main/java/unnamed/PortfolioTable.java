@@ -187,7 +187,7 @@ public class PortfolioTable extends DefaultValueRecord implements ExtendedValueR
 	@Override
 	public boolean isFlagSet(int pRow) {
 		// Throws for an out-of-range row, because getGroup returns null.
-		return getGroup(pRow).isEmpty();
+		return getGroup(pRow).isModified();
 	}
 	
 

@@ -7,9 +7,9 @@ public interface RecordRow {
 
 	int size();
 
-	boolean isEmpty();
+	boolean isEdited();
 
-	void setModified(boolean modified);
+	void setEdited(boolean edited);
 
 	void removeAt(int index);
 

@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 /**
  * Payload for a row whose editor dialog moved to another row: the row's old index, the index it
- * stands at now, and whether it is empty.
+ * stands at now, and whether it is edited.
  */
 public class RowStateEntity extends NamedEntity {
 
@@ -12,13 +12,13 @@ public class RowStateEntity extends NamedEntity {
 
     private final int oldIndex;
     private final int index;
-    private final boolean empty;
+    private final boolean edited;
 
-    public RowStateEntity(String name, int oldIndex, int index, boolean empty) {
+    public RowStateEntity(String name, int oldIndex, int index, boolean edited) {
         super(name);
         this.oldIndex = oldIndex;
         this.index = index;
-        this.empty = empty;
+        this.edited = edited;
     }
 
     public int getOldIndex() {
@@ -29,7 +29,7 @@ public class RowStateEntity extends NamedEntity {
         return index;
     }
 
-    public boolean isEmpty() {
-        return empty;
+    public boolean isEdited() {
+        return edited;
     }
 }

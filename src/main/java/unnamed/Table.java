@@ -1844,7 +1844,7 @@ public class Table
 	public boolean isFlagSet(int rowIndex) {
 		final ItemGroup row = this.getRow(rowIndex);
 
-		return row == null ? false : row.isEmpty();
+		return row == null ? false : row.isEdited();
 	}
 
 	@Override

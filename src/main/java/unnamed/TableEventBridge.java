@@ -96,9 +96,9 @@ public abstract class TableEventBridge
                 final ItemGroup rowRef = table.getRow(oldIndex);
                 if (rowRef != null) {
                     final int index = rowRef.getOverrideIndex();
-                    final boolean empty = rowRef.isEmpty();
+                    final boolean edited = rowRef.isEdited();
 
-                    RowStateEntity v = new RowStateEntity(table.getKey(), oldIndex, index, empty);
+                    RowStateEntity v = new RowStateEntity(table.getKey(), oldIndex, index, edited);
                     getEventBus().get(RowStateEntity.class).fire(v);
                 }
             }

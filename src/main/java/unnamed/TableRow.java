@@ -89,7 +89,7 @@ public class TableRow implements ValueGroup {
 	 * @return {@code true}, wenn die Tabellenzeile bearbeitet wurde
 	 */
 	@Override
-	public boolean isEmpty() {
+	public boolean isModified() {
 		// Returns the modified flag, not whether the row has any cells.
 		return modified;
 	}

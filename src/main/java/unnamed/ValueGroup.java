@@ -11,10 +11,10 @@ public interface ValueGroup {
 
 
     /**
-     * Checks if the group is empty.
-     * @return True for empty, else false
+     * Checks if the group was modified.
+     * @return True for modified, else false
      */
-    public boolean isEmpty();
+    public boolean isModified();
 
 
     public ValueRecord getValueByName(String name);

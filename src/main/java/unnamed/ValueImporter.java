@@ -45,7 +45,7 @@ public class ValueImporter extends ToggleFlag {
 				while (row >= dstTable.getMaxLength())
 					dstTable.addRow();
 
-				dstTable.getRow(row).setModified(srcTable.getRow(row).isEmpty());
+				dstTable.getRow(row).setEdited(srcTable.getRow(row).isEdited());
 				dstTable.getRow(row).setHidden(srcTable.getRow(row).isHidden());
 
 				// getMinLength bounds the column loop and getMaxLength the row loop; both come
