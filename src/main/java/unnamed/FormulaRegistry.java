@@ -23,7 +23,7 @@ public class FormulaRegistry {
      */
     public FormulaRegistry() {
         register(new FormulaIfFunction());
-        register(new StrFunction2());
+        register(new FormulaStrFunction());
         register(new LenFunction());
         register(new LeftFunction());
         register(new Right());
@@ -34,7 +34,7 @@ public class FormulaRegistry {
         register(new Str2PercentFunction());
         register(new FormatDate());
         register(new FormatNumber());
-        register(new ImplodeFunction2());
+        register(new FormulaImplodeFunction());
         register(new TaxTotalFunction());
         register(new Percent());
         register(new PercentOf());
@@ -53,7 +53,7 @@ public class FormulaRegistry {
         register(new ToWholeYearInMonthsFunction());
         register(new MarketValueFunction());
         register(new CarDepreciationFunction());
-        register(new TaxDaysFunction2());
+        register(new FormulaTaxDaysFunction());
         register(new TaxYearStartFunction());
         register(new TaxYearEndFunction());
         register(new TaxYearFunction());
@@ -62,16 +62,16 @@ public class FormulaRegistry {
         register(new MatchFunction());
         register(new FindFunction());
         register(new ReplaceAll());
-        register(new AbsFunction2());
-        register(new MinFunction2());
-        register(new MaxFunction2());
-        register(new Round2());
-        register(new CeilFunction2());
-        register(new FloorFunction2());
-        register(new TruncFunction2());
+        register(new FormulaAbsFunction());
+        register(new FormulaMinFunction());
+        register(new FormulaMaxFunction());
+        register(new FormulaRoundFunction());
+        register(new FormulaCeilFunction());
+        register(new FormulaFloorFunction());
+        register(new FormulaTruncFunction());
         register(new CoverFunction());
         register(new SqrtFunction());
-        register(new TotalFunction2());
+        register(new FormulaTotalFunction());
         register(new CellFunction());
         register(new GetRowFunction());
         register(new GetCol());
@@ -109,12 +109,12 @@ public class FormulaRegistry {
         register(new IsVisibleFunction());
         register(new IsReadOnlyFunction());
         register(new IsRequiredFunction());
-        register(new IsActiveFunction2());
+        register(new FormulaIsActiveFunction());
         register(new IsOverwrittenFunction());
         register(new GetSelectedIndexFunction());
         register(new SetSelectedIndexFunction());
         register(new SelectionFunction());
-        register(new IsEmptyFunction2());
+        register(new FormulaIsEmptyFunction());
         register(new TaxModuleNameFunction());
         register(new TaxModuleCodeFunction());
         register(new TaxDeclarationTypeFunction());

@@ -24,7 +24,7 @@ public class RowTotalFunction extends FormulaFunction {
 
     @Override
     public Object getValue() {
-        Table table = TotalFunction2.tableOf(arguments[0]);
+        Table table = FormulaTotalFunction.tableOf(arguments[0]);
         Object row = arguments[1].getValue();
         if (table == null || !(row instanceof Number)) {
             return null;
@@ -36,7 +36,7 @@ public class RowTotalFunction extends FormulaFunction {
         }
         double total = 0.0;
         for (int col = 0; col < table.getMinLength(); col++) {
-            total += TotalFunction2.numberOf(table.getCellAt(r, col));
+            total += FormulaTotalFunction.numberOf(table.getCellAt(r, col));
         }
         return new Double(total);
     }

@@ -29,7 +29,7 @@ public class ToPartOfYearFunction extends FormulaFunction {
             return null;
         }
         // a yearly amount reduced to the days of the tax period
-        return new Double(((Number) amount).doubleValue() * TaxDaysFunction2.periodDays(this) / TaxDaysFunction2.yearDays());
+        return new Double(((Number) amount).doubleValue() * FormulaTaxDaysFunction.periodDays(this) / FormulaTaxDaysFunction.yearDays());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ToWholeYearFunction extends FormulaFunction {
             return null;
         }
         // an amount of the tax period extended to the whole year, by days
-        return new Double(((Number) amount).doubleValue() * TaxDaysFunction2.yearDays() / TaxDaysFunction2.periodDays(this));
+        return new Double(((Number) amount).doubleValue() * FormulaTaxDaysFunction.yearDays() / FormulaTaxDaysFunction.periodDays(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ToWholeYearInMonthsFunction extends FormulaFunction {
             return null;
         }
         // an amount of the tax period extended to the whole year, by months touched
-        BigDecimal fraction = PeriodUtil.monthFraction(TaxDaysFunction2.periodStart(this), TaxDaysFunction2.periodEnd(this));
+        BigDecimal fraction = PeriodUtil.monthFraction(FormulaTaxDaysFunction.periodStart(this), FormulaTaxDaysFunction.periodEnd(this));
         return new Double(((Number) amount).doubleValue() / fraction.doubleValue());
     }
 

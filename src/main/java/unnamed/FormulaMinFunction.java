@@ -4,24 +4,24 @@ import java.util.logging.Logger;
 
 /**
  * Formel:<br>
- * =max(x,y)<br>
- * (2 Parameter)
+ * =min(x,y)<br>
  */
-public class MaxFunction2 extends FormulaFunction {
-    private static final Logger LOG = Logger.getLogger(MaxFunction2.class.getName());
+public class FormulaMinFunction extends FormulaFunction {
+    private static final Logger LOG = Logger.getLogger(FormulaMinFunction.class.getName());
 
-    public MaxFunction2() {
+    public FormulaMinFunction() {
     }
 
-    public MaxFunction2(FormulaNode[] parms) {
+    public FormulaMinFunction(FormulaNode[] parms) {
         super(parms);
+
         if (parms == null || parms.length < 2 || parms[0] == null || parms[1] == null)
-            throw new Error("Syntax: MAX(value1, value2)");
+            throw new Error("Syntax: MIN(value1, value2)");
     }
 
     @Override
     public FormulaFunction withArguments(FormulaNode[] parms) {
-        return new MaxFunction2(parms);
+        return new FormulaMinFunction(parms);
     }
 
     /**
@@ -30,10 +30,11 @@ public class MaxFunction2 extends FormulaFunction {
     @Override
     public Object getValue() {
         // Parameter auswerten
-        Object parm1 = arguments[0].getValue(); // liefert Object,Boolean, Integer, Double, String
+        Object parm1 = arguments[0].getValue();
         Object parm2 = arguments[1].getValue();
 
-        // Only when both are null is the result null; a single null counts as 0.0.
+        // Only when both are null is the result null; a single null counts as 0.0, so min(5, null)
+        // gives 0.0.
         if (isNull(parm1) && isNull(parm2))
             return null; // beide muessen null sein
 
@@ -46,16 +47,16 @@ public class MaxFunction2 extends FormulaFunction {
         Number p1 = (Number) parm1;
         Number p2 = (Number) parm2;
         if (p1 instanceof Long && p2 instanceof Long) {
-            // Both Longs are compared as long values.
-            return new Long(Math.max(p1.longValue(), p2.longValue()));
+            // Both Longs are compared as long.
+            return new Long(Math.min(p1.longValue(), p2.longValue()));
         } else {
-            // Mixed types, or a null replaced by 0.0, give a Double.
-            return new Double(Math.max(p1.doubleValue(), p2.doubleValue()));
+            return new Double(Math.min(p1.doubleValue(), p2.doubleValue()));
         }
     }
 
     @Override
     public Object getDisplay() {
+        // Parameter auswerten
         Object parm1 = arguments[0].getDisplay();
         Object parm2 = arguments[1].getDisplay();
 
@@ -66,7 +67,7 @@ public class MaxFunction2 extends FormulaFunction {
 
     @Override
     public String getName() {
-        return "Max";
+        return "Min";
     }
 
     @Override

@@ -5,20 +5,20 @@ import java.util.logging.Logger;
 /**
  * Formula function isActive: a field predicate whose per-cell test is the cell's archived flag.
  */
-public class IsActiveFunction2
+public class FormulaIsActiveFunction
     extends FieldPredicateFunction
 {
-    private final static Logger LOGGER = Logger.getLogger(IsActiveFunction2.class.getName());
+    private final static Logger LOGGER = Logger.getLogger(FormulaIsActiveFunction.class.getName());
 
-    public IsActiveFunction2() {
+    public FormulaIsActiveFunction() {
     }
 
-    public IsActiveFunction2(FormulaNode[] arguments) {
+    public FormulaIsActiveFunction(FormulaNode[] arguments) {
         super(arguments);
     }
 
     public FormulaFunction withArguments(FormulaNode[] arguments) {
-        return new IsActiveFunction2(arguments);
+        return new FormulaIsActiveFunction(arguments);
     }
 
     public String getName() {

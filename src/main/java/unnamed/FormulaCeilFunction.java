@@ -9,14 +9,14 @@ import java.util.logging.Logger;
  * equal to the current value if only a value x is passed. If m is passed, the
  * smallest multiple of m larger or equal to x is returned.
  */
-public class CeilFunction2 extends FormulaFunction {
-	private static final Logger LOGGER = Logger.getLogger(CeilFunction2.class
+public class FormulaCeilFunction extends FormulaFunction {
+	private static final Logger LOGGER = Logger.getLogger(FormulaCeilFunction.class
 			.getName());
 
-	public CeilFunction2() {
+	public FormulaCeilFunction() {
 	}
 
-	public CeilFunction2(FormulaNode[] arguments) {
+	public FormulaCeilFunction(FormulaNode[] arguments) {
 		super(arguments);
 
 		// In our implementation arguments must be present
@@ -25,7 +25,7 @@ public class CeilFunction2 extends FormulaFunction {
 	}
 
 	public FormulaFunction withArguments(FormulaNode[] arguments) {
-		return new CeilFunction2(arguments);
+		return new FormulaCeilFunction(arguments);
 	}
 
 	public Object getValue() {

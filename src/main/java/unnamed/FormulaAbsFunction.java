@@ -2,23 +2,23 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public class AbsFunction2 extends FormulaFunction {
+public class FormulaAbsFunction extends FormulaFunction {
 
     /** Das Standard-Logging-Objekt. */
-    private static final Logger logger = Logger.getLogger(AbsFunction2.class.getName());
+    private static final Logger logger = Logger.getLogger(FormulaAbsFunction.class.getName());
 
     /**
-     * Erzeugt eine {@code AbsFunction2}-Instanz.
+     * Erzeugt eine {@code FormulaAbsFunction}-Instanz.
      */
-    public AbsFunction2() {
+    public FormulaAbsFunction() {
     }
 
     /**
-     * Erzeugt eine {@code AbsFunction2}-Instanz.
+     * Erzeugt eine {@code FormulaAbsFunction}-Instanz.
      *
      * @param arguments the list of argument nodes
      */
-    public AbsFunction2(FormulaNode[] arguments) {
+    public FormulaAbsFunction(FormulaNode[] arguments) {
         super(arguments);
         // The argument check runs after super(arguments), so the base constructor already sees a
         // null or empty array before this Error is thrown.
@@ -35,7 +35,7 @@ public class AbsFunction2 extends FormulaFunction {
      */
     @Override
     public FormulaFunction withArguments(FormulaNode[] arguments) {
-        return new AbsFunction2(arguments);
+        return new FormulaAbsFunction(arguments);
     }
 
     /**

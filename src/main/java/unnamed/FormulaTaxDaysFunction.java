@@ -7,12 +7,12 @@ import java.util.Date;
  * =TaxDays()<br>
  * Die Anzahl Tage der Steuerperiode.
  */
-public class TaxDaysFunction2 extends FormulaFunction {
+public class FormulaTaxDaysFunction extends FormulaFunction {
 
-    public TaxDaysFunction2() {
+    public FormulaTaxDaysFunction() {
     }
 
-    public TaxDaysFunction2(FormulaNode[] arguments) {
+    public FormulaTaxDaysFunction(FormulaNode[] arguments) {
         super(arguments);
         if (false) {
             throw new Error("Syntax: " + getSyntax());
@@ -21,7 +21,7 @@ public class TaxDaysFunction2 extends FormulaFunction {
 
     @Override
     public FormulaFunction withArguments(FormulaNode[] arguments) {
-        return new TaxDaysFunction2(arguments);
+        return new FormulaTaxDaysFunction(arguments);
     }
 
     @Override

@@ -5,14 +5,14 @@ import java.util.logging.Logger;
 /**
  * Implements the function "Round"
  */
-public class Round2 extends FormulaFunction
+public class FormulaRoundFunction extends FormulaFunction
 {
-	private static final Logger LOGGER = Logger.getLogger(Round2.class.getName());
+	private static final Logger LOGGER = Logger.getLogger(FormulaRoundFunction.class.getName());
 
 	/**
 	 * Constructor
 	 */
-	public Round2()
+	public FormulaRoundFunction()
 	{
 		super();
 	}
@@ -21,7 +21,7 @@ public class Round2 extends FormulaFunction
 	 * Constructor
 	 * @param arguments
 	 */
-	public Round2(FormulaNode[] arguments)
+	public FormulaRoundFunction(FormulaNode[] arguments)
 	{
 		super(arguments);
 		// need one argument
@@ -37,7 +37,7 @@ public class Round2 extends FormulaFunction
 	@Override
 	public FormulaFunction withArguments(FormulaNode[] a)
 	{
-		return new Round2(a);
+		return new FormulaRoundFunction(a);
 	}
 
 	/**

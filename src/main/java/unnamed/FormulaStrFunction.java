@@ -5,20 +5,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.Logger;
 
-public class StrFunction2 extends FormulaFunction
+public class FormulaStrFunction extends FormulaFunction
 {
-    private static final Logger log = Logger.getLogger(StrFunction2.class.getName());
+    private static final Logger log = Logger.getLogger(FormulaStrFunction.class.getName());
 
     /**
      * A shared static formatter used for every date converted to text.
      */
     public static SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd"); //$NON-NLS-1$
 
-    public StrFunction2()
+    public FormulaStrFunction()
     {
     }
 
-    public StrFunction2(FormulaNode[] args)
+    public FormulaStrFunction(FormulaNode[] args)
     {
         super(args);
     }
@@ -30,7 +30,7 @@ public class StrFunction2 extends FormulaFunction
         // accepts any arguments.
         if (args == null || args.length < 1 || args[0] == null)
             throw new Error("Syntax: " + "STR(value)");
-        return new StrFunction2(args);
+        return new FormulaStrFunction(args);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class StrFunction2 extends FormulaFunction
             }
             else
             {
-                return StrFunction2.toText(val1);
+                return FormulaStrFunction.toText(val1);
             }
         }
         else

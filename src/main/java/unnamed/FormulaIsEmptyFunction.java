@@ -6,15 +6,15 @@ import java.util.logging.Logger;
  * Formula function isEmpty: true for a null value or a zero-length String, false for anything
  * else.
  */
-public class IsEmptyFunction2
+public class FormulaIsEmptyFunction
     extends FormulaFunction
 {
-    private final static Logger LOGGER = Logger.getLogger(IsEmptyFunction2.class.getName());
+    private final static Logger LOGGER = Logger.getLogger(FormulaIsEmptyFunction.class.getName());
 
-    public IsEmptyFunction2() {
+    public FormulaIsEmptyFunction() {
     }
 
-    public IsEmptyFunction2(FormulaNode[] arguments) {
+    public FormulaIsEmptyFunction(FormulaNode[] arguments) {
         super(arguments);
     }
 
@@ -25,7 +25,7 @@ public class IsEmptyFunction2
         if ((null == arguments) || (arguments.length < 1) || (null == arguments[0])) {
             throw new Error("Syntax: ISEMPTY(value)");
         }
-        return new IsEmptyFunction2(arguments);
+        return new FormulaIsEmptyFunction(arguments);
     }
 
     public Object getValue() {

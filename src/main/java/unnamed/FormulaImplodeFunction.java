@@ -8,13 +8,13 @@ import java.util.logging.Logger;
  * Formel:<br>
  * =implode(glue, [array])<br>
  */
-public class ImplodeFunction2 extends FormulaFunction {
-    private static final Logger LOG = Logger.getLogger(ImplodeFunction2.class.getName());
+public class FormulaImplodeFunction extends FormulaFunction {
+    private static final Logger LOG = Logger.getLogger(FormulaImplodeFunction.class.getName());
 
-    public ImplodeFunction2() {
+    public FormulaImplodeFunction() {
     }
 
-    public ImplodeFunction2(FormulaNode[] parms) {
+    public FormulaImplodeFunction(FormulaNode[] parms) {
         super(parms);
     }
 
@@ -35,7 +35,7 @@ public class ImplodeFunction2 extends FormulaFunction {
     @Override
     public FormulaFunction withArguments(FormulaNode[] parms) {
         checkArguments(parms);
-        return new ImplodeFunction2(parms);
+        return new FormulaImplodeFunction(parms);
     }
 
     /**

@@ -5,12 +5,12 @@ package unnamed;
  * =Total(table, column)<br>
  * Summe einer Tabellenspalte.
  */
-public class TotalFunction2 extends FormulaFunction {
+public class FormulaTotalFunction extends FormulaFunction {
 
-    public TotalFunction2() {
+    public FormulaTotalFunction() {
     }
 
-    public TotalFunction2(FormulaNode[] arguments) {
+    public FormulaTotalFunction(FormulaNode[] arguments) {
         super(arguments);
         if (arguments == null || arguments.length < 2 || arguments[0] == null || arguments[1] == null) {
             throw new Error("Syntax: " + getSyntax());
@@ -19,7 +19,7 @@ public class TotalFunction2 extends FormulaFunction {
 
     @Override
     public FormulaFunction withArguments(FormulaNode[] arguments) {
-        return new TotalFunction2(arguments);
+        return new FormulaTotalFunction(arguments);
     }
 
     @Override

@@ -6,15 +6,15 @@ import java.util.logging.Logger;
  * Formula function FLOOR(x [, m]): rounds x down, or down to a multiple of m when m is a nonzero
  * number.
  */
-public class FloorFunction2 extends FormulaFunction {
+public class FormulaFloorFunction extends FormulaFunction {
 
-   private static final Logger LOG = Logger.getLogger(FloorFunction2.class.getName());
+   private static final Logger LOG = Logger.getLogger(FormulaFloorFunction.class.getName());
    
-   public FloorFunction2() {
+   public FormulaFloorFunction() {
       super();
    }
 
-   public FloorFunction2(FormulaNode[] arguments) {
+   public FormulaFloorFunction(FormulaNode[] arguments) {
       super(arguments);
       // The first argument is mandatory; a missing or null value node fails at construction rather
       // than at evaluation.
@@ -22,7 +22,7 @@ public class FloorFunction2 extends FormulaFunction {
    }
    
    public FormulaFunction withArguments(FormulaNode[] arguments) {
-      return new FloorFunction2(arguments);
+      return new FormulaFloorFunction(arguments);
    }
 
    public Object getValue() {

@@ -8,12 +8,12 @@ import java.math.RoundingMode;
  * =Trunc(value [, digits])<br>
  * Schneidet die Nachkommastellen ab.
  */
-public class TruncFunction2 extends FormulaFunction {
+public class FormulaTruncFunction extends FormulaFunction {
 
-    public TruncFunction2() {
+    public FormulaTruncFunction() {
     }
 
-    public TruncFunction2(FormulaNode[] arguments) {
+    public FormulaTruncFunction(FormulaNode[] arguments) {
         super(arguments);
         if (arguments == null || arguments.length < 1 || arguments[0] == null) {
             throw new Error("Syntax: " + getSyntax());
@@ -22,7 +22,7 @@ public class TruncFunction2 extends FormulaFunction {
 
     @Override
     public FormulaFunction withArguments(FormulaNode[] arguments) {
-        return new TruncFunction2(arguments);
+        return new FormulaTruncFunction(arguments);
     }
 
     @Override
