@@ -31,7 +31,7 @@ public class IconBindings extends IconRegistry {
 	@Override
 	protected void registerIcons() {
 
-		registerIcon(IconName.INSERT_COMMENTS, DocumentIcon2.class);
+		registerIcon(IconName.INSERT_COMMENTS, InsertCommentsIcon.class);
 
 		registerIcon(IconName.CARET_COLLAPSE_SQUARED, DownChevronIcon.class);
 
@@ -39,7 +39,7 @@ public class IconBindings extends IconRegistry {
 
 		registerIcon(IconName.EMPTY_ICON, BlankIcon.class);
 
-		registerIcon(IconName.FILE_PDF, DocumentIcon3.class);
+		registerIcon(IconName.FILE_PDF, PdfFileIcon.class);
 
 		registerIcon(IconName.TAX_CHECKER_HAS_ERRORS, CancelIcon.class);
 
@@ -141,9 +141,9 @@ public class IconBindings extends IconRegistry {
 
 		registerIcon(IconName.SMALL_CARET_DOWN, FunnelIcon.class);
 
-		registerIcon(IconName.SUBMISSION_HISTORY, DocumentIcon6.class);
+		registerIcon(IconName.SUBMISSION_HISTORY, SubmissionHistoryIcon.class);
 
-		registerIcon(IconName.SUBMISSION_XML_FILE, DocumentIcon7.class);
+		registerIcon(IconName.SUBMISSION_XML_FILE, SubmissionXmlFileIcon.class);
 
 		registerIcon(IconName.MAGNIFIER_GLASS, SearchIcon.class);
 
@@ -174,9 +174,9 @@ public class IconBindings extends IconRegistry {
 		registerIcon(IconName.TABBED_PANE_SHIFT_LEFT, DoubleChevronLeftIcon.class);
 		registerIcon(IconName.TABBED_PANE_SHIFT_RIGHT, FastForwardIcon2.class);
 
-		registerIcon(IconName.FORM_PAGE_1, DocumentIcon4.class);
-		registerIcon(IconName.FORM_PAGE_2, HelpIcon2.class);
-		registerIcon(IconName.FORM_PAGE_3, DocumentIcon5.class);
+		registerIcon(IconName.FORM_PAGE_1, FormPage1Icon.class);
+		registerIcon(IconName.FORM_PAGE_2, FormPage2Icon.class);
+		registerIcon(IconName.FORM_PAGE_3, FormPage3Icon.class);
 		registerIcon(IconName.FORM_PAGE_4, ClipboardIcon.class);
 
 		registerIcon(IconName.FORM_PAGE_5, SymbolIcon.class);

@@ -14,12 +14,12 @@ import java.util.logging.Logger;
 /**
  * Document icon drawn from a vector path.
  */
-public class DocumentIcon5 extends ColorShadowIcon {
+public class FormPage3Icon extends ColorShadowIcon {
 
     /**
      * Logger kept per class; no drawing path here writes to it.
      */
-    private static final Logger logger = Logger.getLogger(DocumentIcon5.class.getName());
+    private static final Logger logger = Logger.getLogger(FormPage3Icon.class.getName());
 
     // composite alpha
     private float alpha = 1.0F;

@@ -14,8 +14,8 @@ import java.util.logging.Logger;
 /**
  * Vector document icon built from seven filled shapes in a 1024 by 1024 nominal space.
  */
-public class DocumentIcon6 extends ColorShadowIcon {
-	final private static Logger LOG = Logger.getLogger(DocumentIcon6.class.getName());
+public class SubmissionHistoryIcon extends ColorShadowIcon {
+	final private static Logger LOG = Logger.getLogger(SubmissionHistoryIcon.class.getName());
 
 	// opacity taken over from an incoming SRC_OVER composite
 	private float alpha = 1f;

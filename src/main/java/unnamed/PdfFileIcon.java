@@ -15,9 +15,9 @@ import java.util.logging.Logger;
  * Vector icon drawn from paths on a 1024 by 1024 design grid, scaled to the size set through
  * setSize.
  */
-public class DocumentIcon3 extends ColorShadowIcon {
+public class PdfFileIcon extends ColorShadowIcon {
 
-  private static final Logger LOG = Logger.getLogger(DocumentIcon3.class.getName());
+  private static final Logger LOG = Logger.getLogger(PdfFileIcon.class.getName());
 
   private float alpha = 1.0f;
   int width , height;

@@ -15,9 +15,9 @@ import java.util.logging.Logger;
  * Paints a document outline with three letter shapes inside it, on a 1024 by 1024 design grid that
  * paintContent scales down to the icon size.
  */
-public class DocumentIcon7 extends ColorShadowIcon {
+public class SubmissionXmlFileIcon extends ColorShadowIcon {
 
-	private static final Logger logger=Logger.getLogger(DocumentIcon7.class.getName());
+	private static final Logger logger=Logger.getLogger(SubmissionXmlFileIcon.class.getName());
 
 	private float alpha = 1.0f;
 	int width;

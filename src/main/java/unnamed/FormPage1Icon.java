@@ -15,9 +15,9 @@ import java.util.logging.Logger;
  * Vector page icon with a number on it, drawn in a 1024 by 1024 design space and scaled to the
  * size last passed to setSize.
  */
-public class DocumentIcon4 extends ColorShadowIcon {
+public class FormPage1Icon extends ColorShadowIcon {
 
-    private static final Logger LOGGER = Logger.getLogger(DocumentIcon4.class.getName());private         float                       alpha = 1.0f;
+    private static final Logger LOGGER = Logger.getLogger(FormPage1Icon.class.getName());private         float                       alpha = 1.0f;
 
     public void render(Graphics2D g) {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -13,11 +13,11 @@ import java.util.logging.Logger;
 
 /**
  * Help page icon drawn in a 1024 by 1024 design space; the page outline is the same as in
- * DocumentIcon4, with a different glyph inside.
+ * FormPage1Icon, with a different glyph inside.
  */
-public class HelpIcon2 extends ColorShadowIcon {
+public class FormPage2Icon extends ColorShadowIcon {
 
-    private static final Logger LOGGER = Logger.getLogger(HelpIcon2.class.getName());private         float                       alpha = 1.0f;
+    private static final Logger LOGGER = Logger.getLogger(FormPage2Icon.class.getName());private         float                       alpha = 1.0f;
 
     public void render(Graphics2D g) {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  * Draws a document icon on a 512 by 512 design grid and scales it uniformly to the size set
  * through setSize, keeping the aspect ratio.
  */
-public class DocumentIcon2 extends ColorShadowIcon {
+public class InsertCommentsIcon extends ColorShadowIcon {
 
     /**
      * This logger is keyed to the UserCardIcon class name, not to this class.
