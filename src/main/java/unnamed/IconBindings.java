@@ -65,7 +65,7 @@ public class IconBindings extends IconRegistry {
 
 		registerIcon(IconName.SAVE_DECLARATION, SaveIcon.class);
 
-		registerIcon(IconName.PRINT_DECLARATION, PrinterIcon2.class);
+		registerIcon(IconName.PRINT_DECLARATION, PrintDeclarationIcon.class);
 
 		registerIcon(IconName.SUBMIT_DECLARATION, LayersIcon.class);
 

@@ -15,10 +15,10 @@ import java.util.logging.Logger;
 /**
  * Printer drawn in a 512 unit square from three filled shapes that all use one paint.
  */
-public class PrinterIcon2 extends ColorShadowIcon
+public class PrintDeclarationIcon extends ColorShadowIcon
 	{
 	private static final Logger logger =
-		Logger.getLogger (PrinterIcon2.class.getName ());
+		Logger.getLogger (PrintDeclarationIcon.class.getName ());
 	private float alpha = 1f;
 	int width;
 	int height;
