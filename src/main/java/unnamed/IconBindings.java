@@ -125,7 +125,7 @@ public class IconBindings extends IconRegistry {
 
 		registerIcon(IconName.MODE_REPORTS, BarChartIcon.class);
 
-		registerIcon(IconName.MODE_ATTACHMENTS, AttachmentIcon3.class);
+		registerIcon(IconName.MODE_ATTACHMENTS, AttachmentsModeIcon.class);
 
 		registerIcon(IconName.MODE_COMMENTS, FolderIcon.class);
 

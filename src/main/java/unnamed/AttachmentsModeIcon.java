@@ -15,10 +15,10 @@ import java.util.logging.Logger;
  * Draws the same paperclip path as the status bar icon, but scales it against a 512 by 512 base
  * with no offset, so the 64 unit margin around the shape stays as empty space.
  */
-public class AttachmentIcon3 extends ColorShadowIcon
+public class AttachmentsModeIcon extends ColorShadowIcon
 	{
 	private static final Logger logger =
-		Logger.getLogger (AttachmentIcon3.class.getName ());
+		Logger.getLogger (AttachmentsModeIcon.class.getName ());
 	private float alpha = 1f;
 	int width;
 	int height;
