@@ -18,7 +18,7 @@ public class IconFactory
 
 	public static Icon getAttachmentIcon(int size)
 	{
-		AttachmentIcon2 icon = new AttachmentIcon2();			
+		AttachmentIcon icon = new AttachmentIcon();			
 		icon.setSize(new Dimension(size, size));
 		return icon;
 	}

@@ -16,7 +16,7 @@ import javax.swing.Icon;
 /**
  * Vector icon drawn in a 384-unit design space and scaled to the set size.
  */
-class AttachmentIcon2 implements Icon{
+class AttachmentIcon implements Icon{
     
             /**
      * Paints the transcoded SVG image on the specified graphics context. You
@@ -197,7 +197,7 @@ class AttachmentIcon2 implements Icon{
         return 384;
     }
 
-    public AttachmentIcon2() {
+    public AttachmentIcon() {
 
 		// Defaults to the design size, 384 by 384, until setSize is called.
 		width = getDesignWidth();
