@@ -107,7 +107,7 @@ public class IconBindings extends IconRegistry {
 
 		registerIcon(IconName.TAX_AMOUNT_ARROW_UP, ArrowUpIcon.class);
 
-		registerIcon(IconName.TAX_AMOUNT_ARROW_DOWN, ArrowDownIcon2.class);
+		registerIcon(IconName.TAX_AMOUNT_ARROW_DOWN, TaxAmountArrowDownIcon.class);
 
 		registerIcon(IconName.PERSONAL_DATA, UserCardIcon.class);
 

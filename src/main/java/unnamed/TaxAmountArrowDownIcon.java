@@ -15,9 +15,9 @@ import java.util.logging.Logger;
  * Paints a downward arrow from a 512-unit design grid, scaled by height only and shifted left to
  * sit in a narrow icon.
  */
-public class ArrowDownIcon2 extends ColorShadowIcon {
+public class TaxAmountArrowDownIcon extends ColorShadowIcon {
 
-    private static final Logger logger=Logger.getLogger(ArrowDownIcon2.class.getName());
+    private static final Logger logger=Logger.getLogger(TaxAmountArrowDownIcon.class.getName());
 
     private float alpha = 1.0f;
     int width;
