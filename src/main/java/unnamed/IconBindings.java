@@ -172,7 +172,7 @@ public class IconBindings extends IconRegistry {
 		registerIcon(IconName.TREE_NODE_MARK_WARNING, DotIcon.class);
 
 		registerIcon(IconName.TABBED_PANE_SHIFT_LEFT, DoubleChevronLeftIcon.class);
-		registerIcon(IconName.TABBED_PANE_SHIFT_RIGHT, FastForwardIcon2.class);
+		registerIcon(IconName.TABBED_PANE_SHIFT_RIGHT, TabbedPaneShiftRightIcon.class);
 
 		registerIcon(IconName.FORM_PAGE_1, FormPage1Icon.class);
 		registerIcon(IconName.FORM_PAGE_2, FormPage2Icon.class);

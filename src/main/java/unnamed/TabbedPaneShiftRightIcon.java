@@ -11,9 +11,9 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.util.logging.Logger;
 
-public class FastForwardIcon2 extends ColorShadowIcon {
+public class TabbedPaneShiftRightIcon extends ColorShadowIcon {
 
-	private static final Logger logger = Logger.getLogger(FastForwardIcon2.class.getName());
+	private static final Logger logger = Logger.getLogger(TabbedPaneShiftRightIcon.class.getName());
 
 	private float alpha = 1.0f;
 	int width;
