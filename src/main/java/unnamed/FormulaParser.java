@@ -105,7 +105,7 @@ public class FormulaParser {
 		FormulaNode left = parseComparison();
 		while (token.equals(FormulaToken.and)) {
 			advance();
-			left = new AndOperator2(left, parseComparison());
+			left = new FormulaAndOperator(left, parseComparison());
 		}
 		return left;
 	}
@@ -215,7 +215,7 @@ public class FormulaParser {
 			}
 			else if (token.equals(FormulaToken.divide)) {
 				advance();
-				left = new DivideOperator2(left, parsePower());
+				left = new FormulaDivideOperator(left, parsePower());
 			}
 			else if (token.equals(FormulaToken.modulo)) {
 				advance();

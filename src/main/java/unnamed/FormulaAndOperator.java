@@ -5,12 +5,12 @@ import java.util.logging.Logger;
 /**
  * Binary AND for formulas; Strings are parsed as booleans before combining.
  */
-public class AndOperator2
+public class FormulaAndOperator
     extends BinaryExpression
 {
-    private final static Logger LOGGER = Logger.getLogger(AndOperator2.class.getName());
+    private final static Logger LOGGER = Logger.getLogger(FormulaAndOperator.class.getName());
 
-    public AndOperator2(FormulaNode left,
+    public FormulaAndOperator(FormulaNode left,
                         FormulaNode right) {
         super(left, right);
     }

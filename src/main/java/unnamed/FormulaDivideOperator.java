@@ -5,12 +5,12 @@ import java.util.logging.Logger;
 /**
  * Binary division for formulas; always computes in double, so 7 / 2 yields 3.5.
  */
-public class DivideOperator2
+public class FormulaDivideOperator
     extends BinaryExpression
 {
-    private final static Logger LOGGER = Logger.getLogger(DivideOperator2.class.getName());
+    private final static Logger LOGGER = Logger.getLogger(FormulaDivideOperator.class.getName());
 
-    public DivideOperator2(FormulaNode left,
+    public FormulaDivideOperator(FormulaNode left,
                            FormulaNode right) {
         super(left, right);
     }
