@@ -38,7 +38,7 @@ public class BooleanValue3 implements BooleanExpression {
 	 * Same in-place update as andWith, but with OR.
 	 */
 	public BooleanValue3 orWith(boolean with) {
-		BooleanExpression and = new OrExpression2(this, new BooleanValue3(with));
+		BooleanExpression and = new BooleanOrExpression(this, new BooleanValue3(with));
 		value = and.evaluate();
 
 		return this;

@@ -1,11 +1,11 @@
 package unnamed;
 
-class OrExpression2 implements BooleanExpression {
+class BooleanOrExpression implements BooleanExpression {
 
    private BooleanExpression firstOperand;
    private BooleanExpression secondOperand;
 
-   public OrExpression2(final BooleanExpression firstOperand, final BooleanExpression secondOperand) {
+   public BooleanOrExpression(final BooleanExpression firstOperand, final BooleanExpression secondOperand) {
       this.firstOperand = firstOperand;
       this.secondOperand = secondOperand;
    }
