@@ -36,12 +36,12 @@ public class WithholdingTaxRule extends SupportCalcService {
             final boolean hasOwnCaredDuties = taxpayer.hasCareDuty();
 
             // Half when a parent is partnered or in shared care, or when single parent or abroad.
-            if (new BooleanValue3(isParent)
-                .andWith(new BooleanValue3(new BooleanValue3(isPartnered).orWith(isSharedCare)))
+            if (new ChainableBoolean(isParent)
+                .andWith(new ChainableBoolean(new ChainableBoolean(isPartnered).orWith(isSharedCare)))
                 .orWith(isSingleParent)
                 .orWith(isAbroad).getValue()) {
                 return HALF_AMOUNT;
-            } else if (new BooleanValue3(isParent).andWith(new BooleanValue3(isPartnered)).orWith(hasOwnCaredDuties).getValue()) {
+            } else if (new ChainableBoolean(isParent).andWith(new ChainableBoolean(isPartnered)).orWith(hasOwnCaredDuties).getValue()) {
                 return FULL_AMOUNT;
             }
         }

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public class BooleanValue3 implements BooleanExpression {
+public class ChainableBoolean implements BooleanExpression {
 
-	private static final Logger LOGGER = Logger.getLogger(BooleanValue3.class.getName());
+	private static final Logger LOGGER = Logger.getLogger(ChainableBoolean.class.getName());
 
 	private boolean value = false;
 
-	public BooleanValue3(boolean value) {
+	public ChainableBoolean(boolean value) {
 		this.value = value;
 	}
 
-	public BooleanValue3(BooleanValue3 value) {
+	public ChainableBoolean(ChainableBoolean value) {
 		this.value = value.getValue();
 	}
 
@@ -20,14 +20,14 @@ public class BooleanValue3 implements BooleanExpression {
 	 * Mutates this instance and returns it for chaining; the combined expression is evaluated at
 	 * once and not kept.
 	 */
-	public BooleanValue3 andWith(boolean with) {
-		BooleanExpression and = new AndExpression(this, new BooleanValue3(with));
+	public ChainableBoolean andWith(boolean with) {
+		BooleanExpression and = new AndExpression(this, new ChainableBoolean(with));
 		value = and.evaluate();
 
 		return this;
 	}
 
-	public BooleanValue3 andWith(BooleanValue3 with) {
+	public ChainableBoolean andWith(ChainableBoolean with) {
 		BooleanExpression and = new AndExpression(this, with);
 		value = and.evaluate();
 
@@ -37,8 +37,8 @@ public class BooleanValue3 implements BooleanExpression {
 	/**
 	 * Same in-place update as andWith, but with OR.
 	 */
-	public BooleanValue3 orWith(boolean with) {
-		BooleanExpression and = new BooleanOrExpression(this, new BooleanValue3(with));
+	public ChainableBoolean orWith(boolean with) {
+		BooleanExpression and = new BooleanOrExpression(this, new ChainableBoolean(with));
 		value = and.evaluate();
 
 		return this;
@@ -54,8 +54,8 @@ public class BooleanValue3 implements BooleanExpression {
 	}
 
 	public static void main(String[] args) {
-		BooleanValue3 one = new BooleanValue3(true);
-		BooleanValue3 two = new BooleanValue3(false);
+		ChainableBoolean one = new ChainableBoolean(true);
+		ChainableBoolean two = new ChainableBoolean(false);
 
 		one.andWith(false).andWith(two.andWith(false).getValue());
 
