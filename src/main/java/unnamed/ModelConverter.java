@@ -242,7 +242,7 @@ public class ModelConverter {
 				model.put(NumericField.class, extension);
 
 			} else if (obj instanceof SelectableExtension) {
-				BooleanValue2 extension = new BooleanValue2();
+				SelectionValue extension = new SelectionValue();
 				extension.setFlag(source.isDetached());
 				model.put(SelectableExtension.class, extension);
 			} else if (obj instanceof Prioritized) {

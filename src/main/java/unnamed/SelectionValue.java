@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The selection component of a value record: one flag, read as "selected".
  */
-public class BooleanValue2 implements SelectableExtension {
+public class SelectionValue implements SelectableExtension {
 
     private boolean flag;
 
-    public BooleanValue2() {
+    public SelectionValue() {
     }
 
     public void setFlag(boolean flag) {
