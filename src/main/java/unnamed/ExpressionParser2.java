@@ -13,13 +13,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 /**
- * Recursive-descent parser over tokens from ExpressionParser3. It keeps per-call state in fields,
+ * Recursive-descent parser over tokens from ExpressionTokenizer. It keeps per-call state in fields,
  * so an instance parses one expression at a time and is not reentrant.
  */
 public class ExpressionParser2 implements ExpressionParser {
     private static final Logger logger = Logger.getLogger(ExpressionParser2.class.getName());
 
-    private ExpressionParser3 tokenizer;
+    private ExpressionTokenizer tokenizer;
     private TokenType tokenType;
     private Object tokenValue;
     private int tokenPosition;
@@ -140,7 +140,7 @@ public class ExpressionParser2 implements ExpressionParser {
      */
     private void start(final ScopeHolderEntity target, final String expression) throws ParseException {
         this.target = target;
-        tokenizer = new ExpressionParser3(expression);
+        tokenizer = new ExpressionTokenizer(expression);
         nextToken();
         nextToken();
     }

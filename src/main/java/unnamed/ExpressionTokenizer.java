@@ -6,9 +6,9 @@ import java.text.SimpleDateFormat;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-class ExpressionParser3 {
+class ExpressionTokenizer {
 
-	private static final Logger logger = Logger.getLogger(ExpressionParser3.class.getName());
+	private static final Logger logger = Logger.getLogger(ExpressionTokenizer.class.getName());
 
 	private static final KeywordToken[] keywords = { new KeywordToken("true", TokenType.BooleanConstant, Boolean.TRUE), new KeywordToken("false", TokenType.BooleanConstant, Boolean.FALSE), new KeywordToken("null", TokenType.Null), new KeywordToken("div", TokenType.Div), new KeywordToken("and", TokenType.And), new KeywordToken("or", TokenType.Or) };
 	/**
@@ -25,7 +25,7 @@ class ExpressionParser3 {
 
 	private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
 
-	public ExpressionParser3(String expression) {
+	public ExpressionTokenizer(String expression) {
 		this.expression = expression;
 	}
 
