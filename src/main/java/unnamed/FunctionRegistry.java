@@ -24,6 +24,6 @@ public class FunctionRegistry implements ExpressionParserRegistry {
     public ExpressionParser getParser(final DataContext context) {
         // This is a view, not a copy, so functions registered afterwards also show up in parsers
         // already handed out.
-        return new ExpressionParser2(Collections.unmodifiableMap(functions), context);
+        return new DefaultExpressionParser(Collections.unmodifiableMap(functions), context);
     }
 }

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The domain model's expression engine (ExpressionParser2 and the AbstractOperandFunction functions),
+ * The domain model's expression engine (DefaultExpressionParser and the AbstractOperandFunction functions),
  * evaluated on field values of a loaded model.
  */
 class FormsModelExpressionTest {

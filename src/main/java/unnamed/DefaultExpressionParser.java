@@ -16,8 +16,8 @@ import java.util.logging.Logger;
  * Recursive-descent parser over tokens from ExpressionTokenizer. It keeps per-call state in fields,
  * so an instance parses one expression at a time and is not reentrant.
  */
-public class ExpressionParser2 implements ExpressionParser {
-    private static final Logger logger = Logger.getLogger(ExpressionParser2.class.getName());
+public class DefaultExpressionParser implements ExpressionParser {
+    private static final Logger logger = Logger.getLogger(DefaultExpressionParser.class.getName());
 
     private ExpressionTokenizer tokenizer;
     private TokenType tokenType;
@@ -34,11 +34,11 @@ public class ExpressionParser2 implements ExpressionParser {
     private final Map<String, Class<? extends Function>> customFunctions;
     private final DataContext functionContext;
 
-    public ExpressionParser2() {
+    public DefaultExpressionParser() {
         this(Collections.<String, Class<? extends Function>>emptyMap(), null);
     }
 
-    public ExpressionParser2(Map<String, Class<? extends Function>> customFunctions, DataContext functionContext) {
+    public DefaultExpressionParser(Map<String, Class<? extends Function>> customFunctions, DataContext functionContext) {
         // Built-in names are looked up before custom ones, so a custom function registered under
         // one of these names is never reached.
         builtinFunctions.put("total", TotalFunction.class);
