@@ -240,7 +240,7 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
       ((TaxContext) getContext()).setListSource(new GemeindeListProvider(taxRates,
               AppConfig.getInstance().getModuleCode()));
 
-      getContext().getFormulaEngine().registerAll(new FunctionRegistry2().createFunctions());
+      getContext().getFormulaEngine().registerAll(new TaxFunctionRegistry().createFunctions());
 
       if (AppConfig.getInstance().isShared()) {
          // kanton module

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-public class FunctionRegistry2
+public class TaxFunctionRegistry
 {
-    private static final Logger LOG = Logger.getLogger(FunctionRegistry2.class.getName());
+    private static final Logger LOG = Logger.getLogger(TaxFunctionRegistry.class.getName());
 
     /**
      * Builds a fresh list of prototype instances on every call, created with the no-argument
