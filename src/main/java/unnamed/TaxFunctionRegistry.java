@@ -81,7 +81,7 @@ public class TaxFunctionRegistry
         functions.add(new ChildTotalExternalEducation());
         functions.add(new ChildExternalEducation());
         functions.add(new ChildInsuranceDeduction());
-        functions.add(new ChildSupportDeduction2());
+        functions.add(new KiChildSupportDeduction());
         functions.add(new ChildSupportTotalDeduction());
         functions.add(new ChildSupportInsuranceDeduction());
         functions.add(new ChildTaxDeductionCH());

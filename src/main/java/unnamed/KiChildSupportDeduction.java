@@ -9,26 +9,26 @@ import java.util.logging.Logger;
  * second calculator value when the primary one is not positive. It registers under the same
  * formula name used for the support deduction.
  */
-public class ChildSupportDeduction2 extends AbstractChildCountDeduction {
+public class KiChildSupportDeduction extends AbstractChildCountDeduction {
 
-    private static final Logger LOGGER = Logger.getLogger(ChildSupportDeduction2.class.getName());
+    private static final Logger LOGGER = Logger.getLogger(KiChildSupportDeduction.class.getName());
 
-    public ChildSupportDeduction2() {
+    public KiChildSupportDeduction() {
         super(null);
     }
 
-    public ChildSupportDeduction2(FormulaNode[] arguments) {
+    public KiChildSupportDeduction(FormulaNode[] arguments) {
         super(null, arguments);
     }
 
     @Override
     public FormulaFunction withArguments(FormulaNode[] arguments) {
-        return new ChildSupportDeduction2(arguments);
+        return new KiChildSupportDeduction(arguments);
     }
 
     @Override
     public String getName() {
-        // This name has no "2" suffix, so formulas that use KI_ChildSupportDeduction resolve to
+        // Formulas that use KI_ChildSupportDeduction resolve to
         // this class.
         return "KI_ChildSupportDeduction";
     }
