@@ -15,7 +15,7 @@ import com.beltavia.app.tool.StringUtils;
  * Binds a single value holder to a ValueEntity in the domain model and keeps value,
  * calculated/overridden state and combo choices in sync.
  */
-class EntityBinding extends AbstractBinding2 implements ValueBinding {
+class EntityBinding extends AbstractValueHolderBinding implements ValueBinding {
 
    private static final Logger logger = Logger.getLogger(EntityBinding.class.getName());
    private boolean initializing = true;

@@ -15,7 +15,7 @@ import com.beltavia.app.tool.Flags;
 /**
  * Binds a Table to an ArrayEntity; each element scope maps to one list of column bindings.
  */
-class TableBinding extends AbstractBinding2 implements CollectionBinding {
+class TableBinding extends AbstractValueHolderBinding implements CollectionBinding {
 
    private static final Logger logger = Logger.getLogger(TableBinding.class.getName());
 

@@ -7,20 +7,20 @@ import java.util.logging.Logger;
  * Basisimplementierung für {@link Binding}s.
  * Enthält Allgemeinen {@link BindingConverter} Support und die Behandlung von Disable und Visible.
  */
-abstract class AbstractBinding2 extends AbstractBinding {
+abstract class AbstractValueHolderBinding extends AbstractBinding {
 
-   private static final Logger logger = Logger.getLogger(AbstractBinding2.class.getName());
+   private static final Logger logger = Logger.getLogger(AbstractValueHolderBinding.class.getName());
    private final DisplayField displayField;
 
    /**
     * Convenience constructor without converter, converter state or display field; all three are
     * passed as null.
     */
-   public AbstractBinding2(AbstractBindingManager context, AbstractValue target, ScopedSource source, Entity adapter, BindingMode updateMode) {
+   public AbstractValueHolderBinding(AbstractBindingManager context, AbstractValue target, ScopedSource source, Entity adapter, BindingMode updateMode) {
       this(context, target, source, adapter, updateMode, null, null, null);
    }
 
-   public AbstractBinding2(AbstractBindingManager context, AbstractValue target, ScopedSource source, Entity adapter, BindingMode updateMode, BindingConverter converter, Object converterState, DisplayField displayField) {
+   public AbstractValueHolderBinding(AbstractBindingManager context, AbstractValue target, ScopedSource source, Entity adapter, BindingMode updateMode, BindingConverter converter, Object converterState, DisplayField displayField) {
       super(context, target, source, adapter, updateMode, converter, converterState);
       this.displayField = displayField;
    }
