@@ -2433,7 +2433,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
       // The old number is formatted, not normalized like the new one.
       if (!person.getOldAhvNumber().isEmpty()) {
-         AhvNumberValidator2 validator = new AhvNumberValidator2(person.getOldAhvNumber().getDisplayText());
+         OldAhvNumberValidator validator = new OldAhvNumberValidator(person.getOldAhvNumber().getDisplayText());
 
          if (person.getOldAhvNumber().applyText(validator.getFormatted()))
             changed = true;

@@ -13,7 +13,7 @@ class FormsfwAhvValidationTest {
 
     @Test
     void rightNumberIsAcceptedAndFormatted() {
-        AhvNumberValidator2 check = new AhvNumberValidator2("75660240128");
+        OldAhvNumberValidator check = new OldAhvNumberValidator("75660240128");
 
         assertTrue(check.isValid());
         assertEquals("756.60.240.128", check.getFormatted());
@@ -21,13 +21,13 @@ class FormsfwAhvValidationTest {
 
     @Test
     void wrongCheckDigitIsFlagged() {
-        assertFalse(new AhvNumberValidator2("756.60.240.127").isValid());
+        assertFalse(new OldAhvNumberValidator("756.60.240.127").isValid());
     }
 
     @Test
     void birthDateThatDoesNotExistIsFlagged() {
         // month digit 2 with day code 31 is 31 April (check digit right); day code 30 is 30 April
-        assertFalse(new AhvNumberValidator2("756.60.231.129").isValid());
-        assertTrue(new AhvNumberValidator2("756.60.230.122").isValid());
+        assertFalse(new OldAhvNumberValidator("756.60.231.129").isValid());
+        assertTrue(new OldAhvNumberValidator("756.60.230.122").isValid());
     }
 }

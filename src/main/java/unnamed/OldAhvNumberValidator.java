@@ -17,9 +17,9 @@ import java.util.regex.Pattern;
  * number is available in formatted form: 3, 2, 3 and 3 digits, each group
  * separated by a period.
  */
-public class AhvNumberValidator2
+public class OldAhvNumberValidator
 {
-	private static final Logger logger = Logger.getLogger(AhvNumberValidator2.class.getName());
+	private static final Logger logger = Logger.getLogger(OldAhvNumberValidator.class.getName());
 	// eleven digits in a row
 	private static final Pattern ahvPattern = Pattern.compile("[0-9]{11}");
 
@@ -37,7 +37,7 @@ public class AhvNumberValidator2
 	 * @param ahv
 	 *            any input which may or may not be an AHV number
 	 */
-	public AhvNumberValidator2(String ahv)
+	public OldAhvNumberValidator(String ahv)
 	{
 		this.ahvNumber = ahv;
 		try
@@ -83,7 +83,7 @@ public class AhvNumberValidator2
 
 		// only the digit positions are relevant, therefore the periods are removed
 		String in11digits = this.ahvNumber.trim().replaceAll("\\.", "");
-		if (!AhvNumberValidator2.ahvPattern.matcher(in11digits).matches())
+		if (!OldAhvNumberValidator.ahvPattern.matcher(in11digits).matches())
 		{
 			// not exactly eleven digits
 			return false;
