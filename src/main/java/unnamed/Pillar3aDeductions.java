@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Null stands for a missing limit whenever a constant is zero or negative.
  */
-class Pillar3aDeductions implements AmountTriple2 {
+class Pillar3aDeductions implements Pillar3aLimits {
 
   final TaxModuleBase taxModule;
 

@@ -56,7 +56,7 @@ public class Pillar3aService extends UTCAbstractTaxCalcService<TaxConfigValues> 
                                                IUtcPersonalRevenue dto) {
         // The first amount is the fixed amount for pillar 2 payers, the second is the cap and the
         // third is the rate.
-        AmountTriple2 config = getServiceConfig().limitSet();
+        Pillar3aLimits config = getServiceConfig().limitSet();
 
         // Paid pillar 2 takes precedence over any pillar 3a base.
         if (person.hasPaidPillar2()) {

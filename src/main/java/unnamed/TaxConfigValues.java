@@ -63,6 +63,6 @@ public interface TaxConfigValues extends TaxCalcConfig {
 
   FlaggedAmount flagSet();
 
-  AmountTriple2 limitSet();
+  Pillar3aLimits limitSet();
 
 }

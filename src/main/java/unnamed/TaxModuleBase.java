@@ -35,7 +35,7 @@ public class TaxModuleBase implements TaxConfigValues {
    */
   private final AmountByFlags               pensionDeductions   = new PensionDeductions(this);
   private final IncomeAmounts               zvaDeductions       = new ZvaDeductionLimits(this);
-  private final AmountTriple2               pillar3aDeductions  = new Pillar3aDeductions(this);
+  private final Pillar3aLimits               pillar3aDeductions  = new Pillar3aDeductions(this);
   private final TaxAmountValues             donationDeductions;
   private final FlaggedAmount               solidarityRates     = new SolidarityRates(this);
 
@@ -181,7 +181,7 @@ public class TaxModuleBase implements TaxConfigValues {
   }
 
   @Override
-  public AmountTriple2 limitSet() {
+  public Pillar3aLimits limitSet() {
     return pillar3aDeductions;
   }
 

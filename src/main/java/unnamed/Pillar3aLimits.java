@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * A set of amounts provided by a tax configuration.
  */
-public interface AmountTriple2 {
+public interface Pillar3aLimits {
 
   /**
    * Three unnamed amounts, ordered first to third, as BigDecimal.
