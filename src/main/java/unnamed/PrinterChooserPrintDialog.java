@@ -119,7 +119,7 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
   protected void initOptions() {
     // The color flag is only loaded when color printing is enabled; otherwise the current setting
     // is left as it is.
-    if (AppSettings2.getInstance().isColorPrintEnabled()) {
+    if (AppSettings.getInstance().isColorPrintEnabled()) {
       setPrintColor(getContext().getPrintPreferencesForTaxDeclaration()
           .getBoolean("keyFarbigDrucken", false)); //$NON-NLS-1$
     }

@@ -4,14 +4,14 @@ package unnamed;
  * Application switches that a start option sets, like those of AppConfig: colour printing is
  * offered when the program is started with -DcolorPrintEnabled=true.
  */
-public final class AppSettings2 {
+public final class AppSettings {
 
-    private static final AppSettings2 INSTANCE = new AppSettings2();
+    private static final AppSettings INSTANCE = new AppSettings();
 
-    private AppSettings2() {
+    private AppSettings() {
     }
 
-    public static AppSettings2 getInstance() {
+    public static AppSettings getInstance() {
         return INSTANCE;
     }
 
