@@ -77,13 +77,13 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     // header, list, footer
     private DialogHeaderPanel headerPanel;  /* Declaring the header panel for the dialog */
     private SeparatedPanel footerPanel;  /* Declaring the footer panel for the dialog */
-    private CardPanel2 listCardPanel;  /* Declaring the card panels and tabbed panels for the dialog */
+    private TransparentCardPanel listCardPanel;  /* Declaring the card panels and tabbed panels for the dialog */
     private FlatTabbedPane tabsWithoutKursliste;
     private FlatTabbedPane tabsWithKursliste;
 
     private SecuritiesPanel erfassungPanel;  /* Declaring the security panels for different instrument types */
     private SecurityFormController mitKurslisteEditor;
-    private CardPanel2 wertschriftPanel;
+    private TransparentCardPanel wertschriftPanel;
     private WertschriftPanel defaultPanel;
     private SecurityDetailPanel uebrigePanel;
     private SecurityPanel edelmetallePanel;
@@ -104,7 +104,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
     StyledButton continueButton;
     private JComponent editButtonBar;
     private JComponent startButtonBar;
-    private CardPanel2 cardPanel;
+    private TransparentCardPanel cardPanel;
     SearchField searchField;
     private JComboBox filterCombo;
     private JComboBox subFilterCombo;
@@ -220,7 +220,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
 
         // Creating a header panel and a card panel2
         this.headerPanel = new DialogHeaderPanel();
-        this.listCardPanel = new CardPanel2(this);
+        this.listCardPanel = new TransparentCardPanel(this);
 
         // Creating the tabbed panels
         this.tabsWithKursliste = new FlatTabbedPane();
@@ -308,7 +308,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         });
 
         // Creating various panels to display the securities in different categories
-        this.wertschriftPanel = new CardPanel2(this);
+        this.wertschriftPanel = new TransparentCardPanel(this);
         this.wertschriftPanel.setBackground(Color.WHITE);
         this.uebrigePanel = new SecurityDetailPanel(filterState);
         this.edelmetallePanel = new SecurityPanel(filterState);
@@ -356,7 +356,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         this.editButtonBar.setOpaque(false);
 
         // Adding the startButtonBar and editButtonBar to a card panel
-        this.cardPanel = new CardPanel2(this);
+        this.cardPanel = new TransparentCardPanel(this);
         this.cardPanel.add(this.startButtonBar, "CARD_ButtonBarStart");
         this.cardPanel.add(this.editButtonBar, "CARD_ButtonBarEdit");
 

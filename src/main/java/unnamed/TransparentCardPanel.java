@@ -5,10 +5,10 @@ import java.awt.CardLayout;
 import javax.swing.JPanel;
 
 /**
- * <p>Title: CardPanel2</p>
+ * <p>Title: TransparentCardPanel</p>
  * <p>Description: a transparent panel with a card layout.</p>
  */
-class CardPanel2 extends JPanel {
+class TransparentCardPanel extends JPanel {
 
     final TaxSecuritiesDialog owner;
 
@@ -17,7 +17,7 @@ class CardPanel2 extends JPanel {
      *
      * @param owner the owning dialog
      */
-    public CardPanel2(final TaxSecuritiesDialog owner) {
+    public TransparentCardPanel(final TaxSecuritiesDialog owner) {
         // Only a CardLayout may be set, because showCard casts getLayout() to it.
         super(new CardLayout());
         this.owner = owner;
