@@ -31,7 +31,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
     private static final Logger logger = Logger.getLogger(MovementsTabPanel.class.getName());
 
     FlatTabbedPane content;
-    CardPanel3 tabbedPane;
+    SingleVisiblePanel tabbedPane;
     List<JComponent> tabComponents;
 
     private SecurityDetailsPanel2 detailsPanel;
@@ -118,7 +118,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         
         tabComponents = new ArrayList<JComponent>();
 
-        tabbedPane = new CardPanel3();
+        tabbedPane = new SingleVisiblePanel();
         tabbedPane.setOpaque(false);
 
         content = new FlatTabbedPane(false);

@@ -23,7 +23,7 @@ abstract class TabPanelBase extends PanelBase {
     private static final Logger logger = Logger.getLogger(TabPanelBase.class.getName());
 
     private FlatTabbedPane content;
-    private CardPanel3 tabbedPane;
+    private SingleVisiblePanel tabbedPane;
     private List<JComponent> tabComponents;
 
     protected TabPanelBase(SecurityWorkbenchDialog dlg, TitelArt sectype, KurslisteOption2 option) {
@@ -48,7 +48,7 @@ abstract class TabPanelBase extends PanelBase {
     protected final Component createMainComponent() {
         tabComponents = new ArrayList<JComponent>();
 
-        tabbedPane = new CardPanel3();
+        tabbedPane = new SingleVisiblePanel();
         tabbedPane.setOpaque(false);
 
         content = new FlatTabbedPane(false);

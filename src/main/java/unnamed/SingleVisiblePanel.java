@@ -8,13 +8,13 @@ import javax.swing.JPanel;
  * A panel that shows one of its components at a time.
  * <br>
  */
-public class CardPanel3 extends JPanel
+public class SingleVisiblePanel extends JPanel
 {
 
     /**
      * Constructs a JPanel.
      */
-    public CardPanel3()
+    public SingleVisiblePanel()
     {
         super(new SingleVisibleLayout());
     }
