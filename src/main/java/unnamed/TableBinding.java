@@ -24,7 +24,7 @@ class TableBinding extends AbstractValueHolderBinding implements CollectionBindi
     * stay aligned with table columns.
     */
    private final Map<ScopeNode, List<Binding>> scopeBindings = new HashMap<ScopeNode, List<Binding>>();
-   private final List<ColumnSpec2> columnSpecs = new ArrayList<ColumnSpec2>();
+   private final List<ColumnBindingSpec> columnSpecs = new ArrayList<ColumnBindingSpec>();
    private RowChangeListener tableListener;
 
    public TableBinding(AbstractBindingManager context, Table target, ScopedSource source, ArrayEntity adapter, BindingMode updateMode) {
@@ -85,7 +85,7 @@ class TableBinding extends AbstractValueHolderBinding implements CollectionBindi
    }
 
    public void addColumn(String path, BindingConverter conv, Object converterParam, BindingMode columnMode, DataKey equalsColumn) {
-      this.columnSpecs.add(new ColumnSpec2(path, conv, converterParam, columnMode, equalsColumn));
+      this.columnSpecs.add(new ColumnBindingSpec(path, conv, converterParam, columnMode, equalsColumn));
    }
 
    /**
@@ -106,7 +106,7 @@ class TableBinding extends AbstractValueHolderBinding implements CollectionBindi
       this.scopeBindings.put(elementScope.getScopeId(), bindings);
 
       for (int i = 0; i < this.columnSpecs.size(); i ++) {
-         ColumnSpec2 spec = this.columnSpecs.get(i);
+         ColumnBindingSpec spec = this.columnSpecs.get(i);
 
          // With a validator key the cell is looked up by that key; otherwise it is looked up by
          // column position i.
@@ -159,7 +159,7 @@ class TableBinding extends AbstractValueHolderBinding implements CollectionBindi
       return bindings;
    }
 
-   protected ValueBinding createColumnBinding(AbstractValue cellValue, ScopeView colScope, String colPath, ColumnSpec2 spec) {
+   protected ValueBinding createColumnBinding(AbstractValue cellValue, ScopeView colScope, String colPath, ColumnBindingSpec spec) {
        return getContext().createSimpleBinding(cellValue, colScope, colPath, spec.getUpdateMode(), spec.getConverter(), spec.getValue(), null, false);
    }
 

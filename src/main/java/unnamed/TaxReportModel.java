@@ -234,7 +234,7 @@ public class TaxReportModel extends TableBinding {
 	 */
 	@Override
 	protected ValueBinding createColumnBinding(AbstractValue value, ScopeView scopeContext, String scope,
-		ColumnSpec2 spec)
+		ColumnBindingSpec spec)
 	{
 		if (this.getContext().isScopeAllowed(value.getName())) {
 			return this.getContext().createTypedBinding(

@@ -4,7 +4,7 @@ package unnamed;
  * Describes one table column binding. equalsColumn is stored as the validator and used as the cell
  * key.
  */
-public class ColumnSpec2 {
+public class ColumnBindingSpec {
 
    private final String path;
    private final BindingConverter converter;
@@ -12,7 +12,7 @@ public class ColumnSpec2 {
    private final BindingMode updateMode;
    private final DataKey validator;
 
-   public ColumnSpec2(String path, BindingConverter converter, Object value, BindingMode updateMode, DataKey equalsColumn) {
+   public ColumnBindingSpec(String path, BindingConverter converter, Object value, BindingMode updateMode, DataKey equalsColumn) {
       this.path = path;
       this.converter = converter;
       this.value = value;
