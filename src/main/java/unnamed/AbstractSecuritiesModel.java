@@ -151,7 +151,7 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 	}
 	
 	private AppController loadSecuritiesFrom(String securitiesPath, boolean useCache) {
-		return ComponentFactory2.createFeed(
+		return ControllerFactory.createFeed(
 				getDataModelSession(), getScopeNode(), securitiesPath, useCache);
 	}
 	
@@ -159,7 +159,7 @@ public abstract class AbstractSecuritiesModel implements Disposable2
 	 * Shares the model's resourceCache, which dispose frees after the holdings.
 	 */
 	protected final ControllerHolder loadSecurityHoldings(AppController securities) {
-		return ComponentFactory2.createProcessor(
+		return ControllerFactory.createProcessor(
 				getPersistenceService(),
 				this.resourceCache,
 				securities, getSessionContext(), getChangeHandler());

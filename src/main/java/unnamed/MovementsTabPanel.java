@@ -214,7 +214,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         final RevenueReportBuilder builder = new RevenueReportBuilder(getPeriodService(), getSecurityType(), 3, usesCache());
         builder.setGratisMode(gratisMode);
         final Application app = builder.createInstance(getInstanceContext());
-        ertragRefreshable = ComponentFactory2.createTransfer(app, builder, holder);
+        ertragRefreshable = ControllerFactory.createTransfer(app, builder, holder);
         ertragRefreshable.setActive(true);
         ertragBinding = new ErtragBinding(holder, (ComponentPane) app);
         ertragBinding.setModel(builder.getTableModel());
@@ -259,7 +259,7 @@ abstract class MovementsTabPanel extends PanelBase implements LabelSource {
         ControllerHolder holder = getSecuritiesHoldings();
         InventoryMovementsTable renderer = new InventoryMovementsTable(getPeriodService(), getSecurityType(), getTaxPeriodStart());
         final Application app = renderer.createTable(getInstanceContext());
-        movementsRefreshable = ComponentFactory2.createTransfer(app, renderer, holder);
+        movementsRefreshable = ControllerFactory.createTransfer(app, renderer, holder);
         movementsRefreshable.setActive(true);
         movementsBinding = new ErtragBinding(holder, (ComponentPane) app);
         movementsBinding.setModel(renderer.getTableModel());

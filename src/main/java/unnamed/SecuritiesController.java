@@ -32,11 +32,11 @@ class SecuritiesController extends AbstractModuleController implements ViewListe
         DomainReference domainRef = mainModule.getCurrentTaxData().getPathForValue(pendingTable);
         KurslisteMode2 mode = KurslisteMode2.parse(pendingTable.getTitle());
         
-        AppController controller = ComponentFactory2.createFeed(source, source.resolveScopeId("/securities"), "/securities", false);
-        ControllerHolder controllerHolder = ComponentFactory2.createProcessor(context.getEventCollector(), controller, this);
+        AppController controller = ControllerFactory.createFeed(source, source.resolveScopeId("/securities"), "/securities", false);
+        ControllerHolder controllerHolder = ControllerFactory.createProcessor(context.getEventCollector(), controller, this);
         VerwaltungsKostenTable tableBuilder = new VerwaltungsKostenTable(domainRef.getDomainPath(), mode);
         Application view = tableBuilder.buildTable(context);
-        binding = ComponentFactory2.createTransfer(view, tableBuilder, controllerHolder);
+        binding = ControllerFactory.createTransfer(view, tableBuilder, controllerHolder);
             
         return view;
     }

@@ -85,7 +85,7 @@ class SecurityWorkbenchDialog extends BaseDialog
 		this.context = context;
 		this.market = market;
 		this.model = createModel();
-		this.changeTracker = ComponentFactory2.createListener();
+		this.changeTracker = ControllerFactory.createListener();
 		setVisible(false);
 		setTitle(AppRuntime.getApplication().getTitle());
 		this.controller = controller;

@@ -5,10 +5,10 @@ import java.util.logging.Logger;
 /**
  * Static factory for the binders, controllers, handlers and sessions used by views.
  */
-public class ComponentFactory2 {
+public class ControllerFactory {
 
 	@SuppressWarnings("unused")
-	private static final Logger logger = Logger.getLogger( ComponentFactory2.class.getName() );
+	private static final Logger logger = Logger.getLogger( ControllerFactory.class.getName() );
 
 	/**
 	 * Create a TableViewBinder with a DataModelSession and a parent
