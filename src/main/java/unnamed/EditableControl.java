@@ -93,14 +93,14 @@ public class EditableControl extends JComboBox implements FormValueHolder, FormC
 	}
 
 	private void initComponents() {
-		setModel(new ComboItemModel2(this, primaryTexts));
+		setModel(new EditableControlItemModel(this, primaryTexts));
 		setRenderer(new ComboCellRenderer(this));
 		setKeySelectionManager(new PrefixKeySelectionManager(this));
 		setEditable(editable);
 		setSelectedIndex(-1);
 		lastIndex = -1;
 		addItemListener(new SelectionChangeListener(this));
-		addKeyListener(new ComboKeyHandler2(this, editable));
+		addKeyListener(new EditableControlKeyHandler(this, editable));
 		String tooltip = control.getTooltip();
 		if (tooltip != null && tooltip.length() > 0) {
 			setToolTipText(tooltip);

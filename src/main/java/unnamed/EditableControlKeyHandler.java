@@ -7,7 +7,7 @@ import javax.swing.text.JTextComponent;
 import javax.swing.text.Position;
 
 // define a class to handle key events on our combo box
-class ComboKeyHandler2
+class EditableControlKeyHandler
 	extends KeyAdapter {
 	
 	// this defines whether typed keys select a matching item or not
@@ -20,7 +20,7 @@ class ComboKeyHandler2
 	final EditableControl owner;
 	
 	// constructor
-	public ComboKeyHandler2 (EditableControl owner, boolean onType) {
+	public EditableControlKeyHandler (EditableControl owner, boolean onType) {
 		
 		this.owner = owner;
 		

@@ -7,7 +7,7 @@ import javax.swing.AbstractListModel;
 import javax.swing.ComboBoxModel;
 
 // define a class for holding the combo box items
-class ComboItemModel2
+class EditableControlItemModel
 	extends AbstractListModel
 	implements ComboBoxModel {
 	
@@ -24,7 +24,7 @@ class ComboItemModel2
 	final EditableControl owner;
 	
 	// constructor storing an array of items as a list interally
-	public ComboItemModel2 (EditableControl owner, Object[] anItems) {
+	public EditableControlItemModel (EditableControl owner, Object[] anItems) {
 		
 		this.owner = owner;
 		
