@@ -19,8 +19,8 @@ public class CeilingChildRelief extends AbstractTaxCalcService<TaxConfigValues> 
 		super(registry, config);
 	}
 	
-	public CeilingRateConfig2 getConfig() {
-		return (CeilingRateConfig2)super.getServiceConfig();
+	public CeilingRateValues getConfig() {
+		return (CeilingRateValues)super.getServiceConfig();
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ import com.beltavia.utc.domain.ModuleType;
 import java.util.logging.Logger;
 
 /**
- * Module for the OW code, with a fixed factor and ceiling for CeilingRateConfig2.
+ * Module for the OW code, with a fixed factor and ceiling for CeilingRateValues.
  */
-public class OwTaxModule extends TaxModuleBase implements CeilingRateConfig2 {
+public class OwTaxModule extends TaxModuleBase implements CeilingRateValues {
     private static final Logger logger = Logger.getLogger(OwTaxModule.class.getName());
 
     public OwTaxModule(ITaxDataProvider dataProvider, int year) {

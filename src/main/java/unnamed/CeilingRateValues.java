@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CeilingRateConfig2 extends TaxConfigValues {
+public interface CeilingRateValues extends TaxConfigValues {
 
   /**
    * A single ceiling rate added to the base values.
