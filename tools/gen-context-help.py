@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes forms/vj/context_help/NE_*_fr.xml from the form layouts forms/vj/NE_*.tfdx, in the format
-ContextHelpManager2.loadHelpFile reads: <items><item><id/><text/></item>...</items>.
+ContextHelpLoader.loadHelpFile reads: <items><item><id/><text/></item>...</items>.
 
 Run from the repository root:  python3 tools/gen-context-help.py [forms/vj]
 

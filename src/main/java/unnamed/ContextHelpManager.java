@@ -8,10 +8,10 @@ import java.util.Map;
 
 /**
  * The context help texts of the forms: header and text for each field id, read by
- * ContextHelpManager2 from the context help XML files of the module and of the common forms. The
+ * ContextHelpLoader from the context help XML files of the module and of the common forms. The
  * texts of the application locale are loaded on first use; setLocale switches to another one.
  */
-public class ContextHelpManager extends ContextHelpManager2 {
+public class ContextHelpManager extends ContextHelpLoader {
 
 	private final Map<String, StringPair> mainHelp = new HashMap<String, StringPair>();
 

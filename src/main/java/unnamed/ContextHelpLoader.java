@@ -15,9 +15,9 @@ import java.util.logging.Logger;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-public class ContextHelpManager2 implements ContextHolder {
+public class ContextHelpLoader implements ContextHolder {
 
-	private static final Logger LOGGER = Logger.getLogger(ContextHelpManager2.class.getName());
+	private static final Logger LOGGER = Logger.getLogger(ContextHelpLoader.class.getName());
 	/**
 	 * Stays null unless dev mode was on at construction; addHelpFile and the find methods then
 	 * throw.
@@ -27,7 +27,7 @@ public class ContextHelpManager2 implements ContextHolder {
 	private HelpGroupsFile userHelpGroups = null;
 	private InstanceContext context;
 
-	public ContextHelpManager2(InstanceContext context) {
+	public ContextHelpLoader(InstanceContext context) {
 		if (isDebugEnabled()) {
 			helpFiles = new ArrayList<HelpFile>();
 		}
