@@ -13,9 +13,9 @@ class HelpTextMouseListener2 extends MouseAdapter
 {
 	private JTextComponent textComponent;
 
-	final ContextHelpPanel2 owner;
+	final ContextHelpToolWindow owner;
 
-	public HelpTextMouseListener2(ContextHelpPanel2 owner,
+	public HelpTextMouseListener2(ContextHelpToolWindow owner,
 			JTextComponent textComponent)
 	{
 		super();

@@ -41,7 +41,7 @@ public class SideBarContainer extends JPanel
     private SideBarBottomPanel bottomPanel;
     /** reused panels for context and instructions help. */
     private ContextHelpPanel contextHelpPanel;
-    private ContextHelpPanel2 toolPanel;
+    private ContextHelpToolWindow toolPanel;
     /** splitpane that spilts primary and secondary panels. */
     private JSplitPane splitPane;
     /** top level component of sidebar container. */
@@ -67,7 +67,7 @@ public class SideBarContainer extends JPanel
         setBackground(Color.RED);
         header = new PrimarySidebarPanel();
         treePanel = new SideBarTreePanel(context.getMainModule());
-        toolPanel = new ContextHelpPanel2(context.getMainModule());
+        toolPanel = new ContextHelpToolWindow(context.getMainModule());
         toolPanel.init();
         bottomPanel = new SideBarBottomPanel();
         contextHelpPanel = new ContextHelpPanel(context.getMainModule(),
@@ -375,7 +375,7 @@ public class SideBarContainer extends JPanel
         return contextHelpPanel;
     }
 
-    public ContextHelpPanel2 getToolPanel()
+    public ContextHelpToolWindow getToolPanel()
     {
         return toolPanel;
     }

@@ -23,10 +23,10 @@ import javax.swing.JToolBar;
  * Tool window that shows a context help title and description, with a zoom button that appears
  * only while help text is shown.
  */
-public final class ContextHelpPanel2 implements ToolWindow
+public final class ContextHelpToolWindow implements ToolWindow
 {
 	@SuppressWarnings("unused")
-	private static final Logger log = Logger.getLogger(ContextHelpPanel2.class
+	private static final Logger log = Logger.getLogger(ContextHelpToolWindow.class
 			.getName());
 
 	ContextHelpManager contextHelp;
@@ -55,7 +55,7 @@ public final class ContextHelpPanel2 implements ToolWindow
 	
 	private JToolBar toolBar;
 
-	public ContextHelpPanel2(MainModule mainModule)
+	public ContextHelpToolWindow(MainModule mainModule)
 	{
 		this.contextHelp = mainModule.getContext().getContextHelp();
 		
