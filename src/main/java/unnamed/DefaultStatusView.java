@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-class DefaultStatusView extends DirectoryChangeListener2 {
+class DefaultStatusView extends DirectoryStatusListener {
 
 	private static final Logger logger = Logger.getLogger(DefaultStatusView.class.getName());
 

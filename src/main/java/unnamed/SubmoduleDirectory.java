@@ -28,8 +28,8 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	private ExportedTotalsCalculator binder = null;
 	private List<AbstractValue> properties = null;
 	private Counter counter = new Counter();
-	private DirectoryChangeListener2 refresher = null;
-	private DirectoryChangeListener2 reloader = null;
+	private DirectoryStatusListener refresher = null;
+	private DirectoryStatusListener reloader = null;
 	private boolean initialized = false;
 	private PropertyChangeSupport changeSupport;
 	private boolean loading;
@@ -948,7 +948,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		return super.canShow();
 	}
 	
-	protected DirectoryChangeListener2 createRefresher() {
+	protected DirectoryStatusListener createRefresher() {
 		return null;
 	}
 	

@@ -8,16 +8,16 @@ import java.util.logging.Logger;
  *  Hört auf die Tabelle und auf die statusrelevanten Daten aller Einträge
  *  und ruft bei Änderungen onDirectoryChanged() auf.
  */
-public abstract class DirectoryChangeListener2 implements PropertyChangeListener {
+public abstract class DirectoryStatusListener implements PropertyChangeListener {
     
-    private static final Logger logger = Logger.getLogger(DirectoryChangeListener2.class.getName());
+    private static final Logger logger = Logger.getLogger(DirectoryStatusListener.class.getName());
 
     /**
      *  Modell das überwacht wird
      */
     private SubmoduleDirectory table;
 
-    public DirectoryChangeListener2(SubmoduleDirectory tableModel) {
+    public DirectoryStatusListener(SubmoduleDirectory tableModel) {
         this.table = tableModel; 
         attachListeners();
     }
