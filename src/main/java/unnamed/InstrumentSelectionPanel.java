@@ -39,7 +39,7 @@ class InstrumentSelectionPanel implements Disposable {
     private TitelGruppenFilter titelGruppenFilter;
     private SearchParameters searchQuery;
 
-    private DoubleClickListener2 doubleClickListener;
+    private InstrumentDoubleClickListener doubleClickListener;
     private SelectionListener selectionListener;
 
     /**
@@ -56,7 +56,7 @@ class InstrumentSelectionPanel implements Disposable {
         selectionListener = new SelectionListener(this, titelTable);
         titelTable.getSelectionModel().addListSelectionListener(selectionListener);
 
-        doubleClickListener = new DoubleClickListener2(this, dlg);
+        doubleClickListener = new InstrumentDoubleClickListener(this, dlg);
         titelTable.addMouseListener(doubleClickListener);
         valorTable.addMouseListener(doubleClickListener);
 

@@ -8,13 +8,13 @@ import java.awt.event.MouseEvent;
 /**
  * Resets the handler on a double click with the left button in either table.
  */
-class DoubleClickListener2 extends MouseAdapter implements Disposable {
+class InstrumentDoubleClickListener extends MouseAdapter implements Disposable {
 
     private Lifecycle3 handler;
 
     final private InstrumentSelectionPanel owner;
 
-    public DoubleClickListener2(InstrumentSelectionPanel owner, Lifecycle3 handler) {
+    public InstrumentDoubleClickListener(InstrumentSelectionPanel owner, Lifecycle3 handler) {
         this.owner = owner;
         this.handler = handler;
     }
