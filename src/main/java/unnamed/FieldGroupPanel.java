@@ -140,7 +140,7 @@ public class FieldGroupPanel extends JPanel {
         scrollBar.setVisible(false);
 
         setFocusable(true);
-        addKeyListener(new EditorKeyAdapter2(this));
+        addKeyListener(new FieldGroupKeyAdapter(this));
         addMouseWheelListener(new WheelScrollListener(this));
         linePanel.addMouseListener(new MouseAdapter() {
             @Override

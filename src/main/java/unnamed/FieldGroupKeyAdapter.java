@@ -10,10 +10,10 @@ import java.awt.event.KeyEvent;
 /**
  * Keyboard handling for the field group: delete, escape, clipboard shortcuts, then scroll keys.
  */
-class EditorKeyAdapter2 extends KeyAdapter {
+class FieldGroupKeyAdapter extends KeyAdapter {
     final FieldGroupPanel owner;
 
-    EditorKeyAdapter2(FieldGroupPanel fieldGroupPanel) {
+    FieldGroupKeyAdapter(FieldGroupPanel fieldGroupPanel) {
         super();
         owner = fieldGroupPanel;
     }
