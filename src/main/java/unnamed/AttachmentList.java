@@ -243,7 +243,7 @@ public class AttachmentList {
 	}
 
 	public void sort(int column, boolean isAscending) {
-		FieldComparator2 tblComparator = new FieldComparator2(column, isAscending);
+		AttachmentComparator tblComparator = new AttachmentComparator(column, isAscending);
 		Collections.sort(attachments, tblComparator);
 	}
 

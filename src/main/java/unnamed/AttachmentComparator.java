@@ -6,11 +6,11 @@ import java.util.Comparator;
  * Sorts attachments by one column through AttachmentList.compareValues, keeping nulls and empty
  * values last.
  */
-class FieldComparator2 implements Comparator {
+class AttachmentComparator implements Comparator {
 	int column;
 	boolean ascending;
 
-	FieldComparator2(int column, boolean ascending) {
+	AttachmentComparator(int column, boolean ascending) {
 		super();
 		this.column = column;
 		this.ascending = ascending;
