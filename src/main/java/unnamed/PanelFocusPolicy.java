@@ -9,7 +9,7 @@ class PanelFocusPolicy extends SortingFocusTraversalPolicy
 	final FormPanel panel;
 
 	PanelFocusPolicy(final FormPanel panel) {
-		super(new FocusOrderComparator2(panel));
+		super(new FormPanelFocusComparator(panel));
 		this.panel = panel;
 	}
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
-class FocusOrderComparator2 implements Comparator
+class FormPanelFocusComparator implements Comparator
 {
 	final FormPanel panel;
 
-	FocusOrderComparator2(final FormPanel panel) {
+	FormPanelFocusComparator(final FormPanel panel) {
 		this.panel = panel;
 	}
 
