@@ -12,7 +12,7 @@ public class DocumentContent {
     private int version;
     private boolean fromLibrary = false;
     private FontLibrary fontLibrary = null;
-    private List<Font2> fonts = null;
+    private List<FontRecord> fonts = null;
     private List<ContentElement> pages = new ArrayList<>();
     private List<ShapeStyle> paths = new ArrayList<>();
     private List<ImageData> styles = new ArrayList<>();
@@ -54,9 +54,9 @@ public class DocumentContent {
         int size = in.readInt();
         if (size > 0) {
             this.fonts = new ArrayList<>();
-            Font2 font = null;
+            FontRecord font = null;
             for (i = 0; i < size; i++) {
-                font = new Font2();
+                font = new FontRecord();
                 font.readFrom(in);
                 this.fonts.add(font);
             }
@@ -108,11 +108,11 @@ public class DocumentContent {
         return null;
     }
 
-    public Font2 getFont(int index) {
+    public FontRecord getFont(int index) {
         if (fromLibrary) {
             return fontLibrary.getFont(index);
         } else if (fonts.size() > index) {
-            return (Font2) fonts.get(index);
+            return (FontRecord) fonts.get(index);
         }
         return null;
     }

@@ -20,7 +20,7 @@ public final class FontLibrary {
 
 	private static final Logger log = Logger.getLogger(FontLibrary.class.getName());
 	private String path = null;
-	private List<Font2> fonts;
+	private List<FontRecord> fonts;
 
 	public FontLibrary(String path) {
 		this.path = path;
@@ -74,10 +74,10 @@ public final class FontLibrary {
 			}
 			fin = new DataInputStream(new ByteArrayInputStream(bout.toByteArray()));
 
-			Font2 font = null;
+			FontRecord font = null;
 			int count = fin.readInt();
 			for (int i = 0; i < count; i++) {
-				font = new Font2();
+				font = new FontRecord();
 				font.readFrom(fin);
 				addFont(font);
 			}
@@ -93,7 +93,7 @@ public final class FontLibrary {
 		return true;
 	}
 
-	public int addFont(Font2 font) {
+	public int addFont(FontRecord font) {
 		int idx = this.fonts.indexOf(font);
 		if (idx != -1) {
 			this.fonts.set(idx, font);
@@ -103,9 +103,9 @@ public final class FontLibrary {
 		return this.fonts.size() - 1;
 	}
 
-	public Font2 getFont(int index) {
+	public FontRecord getFont(int index) {
 		if (this.fonts.size() > index) {
-			return (Font2) this.fonts.get(index);
+			return (FontRecord) this.fonts.get(index);
 		}
 		return null;
 	}

@@ -267,7 +267,7 @@ public final class FormPageBuilder {
 	 * image glyphs are drawn right away as images.
 	 */
 	private static void drawText(Document2 doc, ContentPage page, PrintPageContext pageItem, TextRecord element, GraphicsConfiguration gc) {
-		Font2 font = doc.getContent().getFont(element.getWidth());
+		FontRecord font = doc.getContent().getFont(element.getWidth());
 		String text = element.getText();
 		AffineTransform matrix = element.getTransform();
 		final int fontSize = font.getWeight();

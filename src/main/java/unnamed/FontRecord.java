@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
-public final class Font2 {
+public final class FontRecord {
 
-	private static final Logger log = Logger.getLogger(Font2.class.getName());
+	private static final Logger log = Logger.getLogger(FontRecord.class.getName());
 	private Map glyphs;
 	private String name = "";
 	private String path = "";
@@ -20,7 +20,7 @@ public final class Font2 {
 	private int id;
 	private double scale = 1f;
 
-	public Font2() {
+	public FontRecord() {
 		glyphs = new HashMap(50);
 		type = 0;
 		flags = 0;
@@ -92,11 +92,11 @@ public final class Font2 {
 			return true;
 		}
 
-		if (!(o instanceof Font2)) {
+		if (!(o instanceof FontRecord)) {
 			return false;
 		}
 
-		Font2 font = (Font2) o;
+		FontRecord font = (FontRecord) o;
 		return (hashCode() == font.hashCode());
 	}
 
