@@ -39,7 +39,7 @@ public class XmlFormReader {
                     if ("Form".equals(reader.getLocalName())) {
                         if (handler instanceof FormDocument) {
                             FormDocument document = (FormDocument) handler;
-                            FormReader2 formReader = new FormReader2(reader, document);
+                            FormDocumentReader formReader = new FormDocumentReader(reader, document);
                             formReader.readForm();
                         } else if (handler instanceof Chapter) {
                             Chapter chapter = (Chapter) handler;

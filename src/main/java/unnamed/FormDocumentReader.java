@@ -16,15 +16,15 @@ import javax.xml.stream.XMLStreamReader;
  * {@link FormDocument#loadSettings()}); each Page becomes a {@link FormDocumentPage} whose sizes and names go
  * through a {@link Range} and whose controls are read by {@link ControlReader}.
  */
-public class FormReader2 {
+public class FormDocumentReader {
 
-    private static final Logger logger = Logger.getLogger(FormReader2.class
+    private static final Logger logger = Logger.getLogger(FormDocumentReader.class
             .getName());
 
     private XMLStreamReader reader;
     private FormDocument document;
 
-    public FormReader2(XMLStreamReader reader, FormDocument document) {
+    public FormDocumentReader(XMLStreamReader reader, FormDocument document) {
         this.reader = reader;
         this.document = document;
     }
