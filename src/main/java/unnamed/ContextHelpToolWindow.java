@@ -45,9 +45,9 @@ public final class ContextHelpToolWindow implements ToolWindow
 	ToolbarSmallButton zoomButton;
 
 
-	private HelpTextMouseListener2 titleMouseListener;
+	private ContextHelpTextMouseListener titleMouseListener;
 
-	private HelpTextMouseListener2 descriptionMouseListener;
+	private ContextHelpTextMouseListener descriptionMouseListener;
 
 	private String currentTitle = "";
 
@@ -106,8 +106,8 @@ public final class ContextHelpToolWindow implements ToolWindow
 		// These listeners replace the ones buildContent just registered.
 		titleArea.removeMouseListener(titleMouseListener);
 		descriptionArea.removeMouseListener(descriptionMouseListener);
-		titleMouseListener = new HelpTextMouseListener2(this, titleArea);
-		descriptionMouseListener = new HelpTextMouseListener2(this,
+		titleMouseListener = new ContextHelpTextMouseListener(this, titleArea);
+		descriptionMouseListener = new ContextHelpTextMouseListener(this,
 				descriptionArea);
 		titleArea.addMouseListener(titleMouseListener);
 		descriptionArea.addMouseListener(descriptionMouseListener);
@@ -151,8 +151,8 @@ public final class ContextHelpToolWindow implements ToolWindow
 		descriptionArea.setFont(descriptionArea.getFont().deriveFont(Font.PLAIN,fontSize));
 		descriptionArea.setMinimumSize(new Dimension(1, 1));
 		
-		titleMouseListener = new HelpTextMouseListener2(this, titleArea);
-		descriptionMouseListener = new HelpTextMouseListener2(this,	descriptionArea);
+		titleMouseListener = new ContextHelpTextMouseListener(this, titleArea);
+		descriptionMouseListener = new ContextHelpTextMouseListener(this,	descriptionArea);
 		
 		
 		titleArea.addMouseListener(titleMouseListener);

@@ -9,13 +9,13 @@ import javax.swing.text.JTextComponent;
  * Mouse handling on a help text area: a developer shortcut, double-click zoom, and accessibility
  * updates.
  */
-class HelpTextMouseListener2 extends MouseAdapter
+class ContextHelpTextMouseListener extends MouseAdapter
 {
 	private JTextComponent textComponent;
 
 	final ContextHelpToolWindow owner;
 
-	public HelpTextMouseListener2(ContextHelpToolWindow owner,
+	public ContextHelpTextMouseListener(ContextHelpToolWindow owner,
 			JTextComponent textComponent)
 	{
 		super();
