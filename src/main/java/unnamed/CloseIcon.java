@@ -25,9 +25,9 @@ public class CloseIcon implements Icon {
     private float alpha;
     int width;
     int height;
-    final IconButton2 owner;
+    final CloseButton owner;
 
-    public CloseIcon(IconButton2 owner, boolean hovered) {
+    public CloseIcon(CloseButton owner, boolean hovered) {
         super();
         this.owner = owner;
         alpha = 1f;

@@ -21,8 +21,8 @@ import javax.swing.event.ChangeListener;
  * Small close button that notifies its ChangeListener on a left click and draws a CloseIcon that
  * reacts to hover and press.
  */
-public class IconButton2 extends JComponent {
-    private static final Logger log = Logger.getLogger(IconButton2.class.getName());
+public class CloseButton extends JComponent {
+    private static final Logger log = Logger.getLogger(CloseButton.class.getName());
     /**
      * Layer just above the modal layer, so the button is painted over modal content in a layered
      * pane.
@@ -32,7 +32,7 @@ public class IconButton2 extends JComponent {
     boolean hovered;
     boolean pressed;
 
-    public IconButton2(ChangeListener listener) {
+    public CloseButton(ChangeListener listener) {
         setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         this.listener = listener;
         setOpaque(false);
@@ -45,7 +45,7 @@ public class IconButton2 extends JComponent {
                     if (e.getButton() == MouseEvent.BUTTON1) {
                         // Only a complete left click fires the listener; pressing and releasing
                         // only change the look.
-                        IconButton2.this.listener.stateChanged(new ChangeEvent(IconButton2.this));
+                        CloseButton.this.listener.stateChanged(new ChangeEvent(CloseButton.this));
                     }
                 }
 
