@@ -43,7 +43,7 @@ public final class SplashWindow extends JWindow implements SplashProvider {
 		}
 
 		// The capture panel paints the grabbed background; the other panel paints only the icon.
-		contentPanel = this.captureScreen ? new CapturePanel(this) : new IconPanel2(this);
+		contentPanel = this.captureScreen ? new CapturePanel(this) : new SplashIconPanel(this);
 		// The window takes the size of the icon.
 		contentPanel.setPreferredSize(new Dimension(this.icon.getIconWidth(), this.icon
 				.getIconHeight()));

@@ -8,11 +8,11 @@ import javax.swing.JPanel;
 /**
  * Null-layout panel that paints the splash icon at the origin behind its children.
  */
-class IconPanel2 extends JPanel {
+class SplashIconPanel extends JPanel {
 
 	final SplashWindow owner;
 
-	public IconPanel2(SplashWindow owner) {
+	public SplashIconPanel(SplashWindow owner) {
 		super(null);
 		this.owner = owner;
 	}
