@@ -439,7 +439,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 	private JTextField createZoomField(int min, int max, ZoomState state) {
 		JTextField tf = new JTextField();
 
-		NumericDocument2 num_doc = new NumericDocument2(this);
+		NumericDocument num_doc = new NumericDocument(this);
 
 		tf.addActionListener(new ActionListener() {
 			@Override
@@ -482,7 +482,7 @@ public final class MainToolBar implements ChangeListener, ToolbarProvider {
 	 * Applies typed text on focus loss: empty text falls back to the stored document text or to
 	 * the minimum; typed values are clamped, e.g. 500 becomes 300 and 10 becomes 25.
 	 */
-	void applyZoomField(NumericDocument2 num_doc, JTextField self) {
+	void applyZoomField(NumericDocument num_doc, JTextField self) {
 		final int minimum = zoomSlider.getMinimum();
 		final int maximum = zoomSlider.getMaximum();
 

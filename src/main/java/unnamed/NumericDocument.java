@@ -10,12 +10,12 @@ import javax.swing.text.PlainDocument;
  * Plain document that can be limited to text that parses as an int; the separate text field is not
  * used by insertString.
  */
-class NumericDocument2 extends PlainDocument {
+class NumericDocument extends PlainDocument {
     private boolean numericOnly;
     private String text;
     final MainToolBar owner;
 
-    NumericDocument2(final MainToolBar owner1) {
+    NumericDocument(final MainToolBar owner1) {
         this.numericOnly = false;
         this.text = "";
         this.owner = owner1;
