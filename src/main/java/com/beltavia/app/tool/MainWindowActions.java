@@ -36,7 +36,7 @@ import unnamed.Messages;
 import unnamed.MainWindow;
 import unnamed.PageFormatUtil;
 import unnamed.PagePrintOptionsDialog;
-import unnamed.PasswordDialog2;
+import unnamed.PasswordSettingsDialog;
 import unnamed.PlainSaveAndPrintDialog;
 import unnamed.PrintDuplexA3Dialog;
 import unnamed.PrintManager;
@@ -1123,7 +1123,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void openSettingsDialog(ActionEvent event) {
-        PasswordDialog2 dialog = new PasswordDialog2(mainWindow(),
+        PasswordSettingsDialog dialog = new PasswordSettingsDialog(mainWindow(),
             mainModule().getFileStorage().isReadOnly());
         dialog.open();
         if (!dialog.wasCancelled()) {

@@ -33,7 +33,7 @@ import com.jgoodies.util.ScreenUtils;
 
 import unnamed.DataStorageDb;
 import unnamed.PasswordDialog;
-import unnamed.PasswordDialog2;
+import unnamed.PasswordSettingsDialog;
 
 /**
  * The declarations database of the canton edition as the start opens it (DataStorageDb.open, called by
@@ -120,7 +120,7 @@ class DatabaseJobsTest {
     @Order(2)
     void aPasswordSetOnTheStartPageIsAskedForAtTheNextOpen() throws Exception {
         NewDeclarationJobTest.fire(context, "setPassword");
-        Window set = waitFor(PasswordDialog2.class, null);
+        Window set = waitFor(PasswordSettingsDialog.class, null);
         assertNotNull(set, "no password dialog");
         SwingUtilities.invokeAndWait(() -> {
             find(set, JCheckBox.class, 0).doClick();

@@ -21,7 +21,7 @@ import com.beltavia.app.tool.ContextHolder;
 import com.beltavia.app.tool.InstanceContext;
 
 import unnamed.AboutDialog2;
-import unnamed.PasswordDialog2;
+import unnamed.PasswordSettingsDialog;
 import unnamed.SelectSteDialog;
 
 /**
@@ -93,7 +93,7 @@ class StartPageJobsTest {
 
     @Test
     void passwordOpensThePasswordDialog() throws Exception {
-        Window password = fire("setPassword", PasswordDialog2.class);
+        Window password = fire("setPassword", PasswordSettingsDialog.class);
         assertTrue(password != null, "no password dialog");
         password.dispose();
     }

@@ -27,13 +27,13 @@ import javax.swing.KeyStroke;
 import javax.swing.border.Border;
 
 /**
- * <tt>PasswordDialog2</tt> implements a password dialog, used to
+ * <tt>PasswordSettingsDialog</tt> implements a password dialog, used to
  * set or reset the password.
  *
  */
-public class PasswordDialog2 extends BaseDialog {
+public class PasswordSettingsDialog extends BaseDialog {
 
-    private static final Logger logger = Logger.getLogger(PasswordDialog2.class.getName());
+    private static final Logger logger = Logger.getLogger(PasswordSettingsDialog.class.getName());
 
     private String password = "";
     private boolean originalUsePassword;
@@ -42,7 +42,7 @@ public class PasswordDialog2 extends BaseDialog {
 	 * usePassword is the current state. Leaving it unchanged with the box cleared keeps OK
 	 * disabled, since there is nothing to save.
 	 */
-	public PasswordDialog2(JFrame owner, boolean usePassword) {
+	public PasswordSettingsDialog(JFrame owner, boolean usePassword) {
 		super(owner);
         this.originalUsePassword = usePassword;
 
