@@ -1234,7 +1234,7 @@ public final class FormItem {
 	}
 
 	public void sortChildren() {
-		Collections.sort(children, new PositionComparator3(this));
+		Collections.sort(children, new FormItemPositionComparator(this));
 	}
 
 	public boolean isVisible() {

@@ -427,7 +427,7 @@ public final class FormList extends ObservableBean implements ContextHolder {
 	}
 
 	public void sortForms() {
-		final Comparator<FormItem> comparator = new PositionComparator2(this);
+		final Comparator<FormItem> comparator = new FormListPositionComparator(this);
 		Collections.sort(this.items, comparator);
 	}
 

@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Orders FormItems by index. The entry field is not used in compare; a non-FormItem argument
  * always compares as greater.
  */
-class PositionComparator3 implements Comparator {
+class FormItemPositionComparator implements Comparator {
   final FormItem entry;
 
-  PositionComparator3(FormItem entry) {
+  FormItemPositionComparator(FormItem entry) {
     this.entry = entry;
   }
 

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Comparator;
 import java.util.logging.Level;
 
-class PositionComparator2 implements Comparator {
+class FormListPositionComparator implements Comparator {
 
 	final FormList formList;
 
-	PositionComparator2(FormList formList) {
+	FormListPositionComparator(FormList formList) {
 
 		this.formList = formList;
 	}
