@@ -174,8 +174,8 @@ public class PrinterChooserPrintDialog extends AbstractPrintDialog {
 
   @Override
   protected void onExtraAction() {
-    final PrinterSetupDialog2 dialog =
-        new PrinterSetupDialog2(this, new BlankPaperSettings(getContext()));
+    final BlankPaperSetupDialog dialog =
+        new BlankPaperSetupDialog(this, new BlankPaperSettings(getContext()));
     dialog.open();
 
     // The label is rebuilt only when the setup dialog was not cancelled.

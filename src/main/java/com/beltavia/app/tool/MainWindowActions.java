@@ -52,7 +52,7 @@ import unnamed.PrintSetupDialog2;
 import unnamed.PrinterChooserPrintDialog;
 import unnamed.PrinterDialog;
 import unnamed.PrinterSetupDialog;
-import unnamed.PrinterSetupDialog2;
+import unnamed.BlankPaperSetupDialog;
 import unnamed.RoundingType;
 import unnamed.SaveAndPrintDialog;
 import unnamed.ShortcutHelpDialog;
@@ -653,7 +653,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
 
     void showReminderDialog() {
         BlankPaperSettings settings = new BlankPaperSettings(getContext());
-        new PrinterSetupDialog2(getContext().getMainFrame(), settings).open();
+        new BlankPaperSetupDialog(getContext().getMainFrame(), settings).open();
     }
 
     void showDetails() {

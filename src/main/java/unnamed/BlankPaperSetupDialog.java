@@ -27,13 +27,13 @@ import javax.swing.border.Border;
  * Dialog that edits the standard paper printer settings of a BlankPaperSettings, through an
  * embedded PrinterSetupPanel. The settings are saved on OK.
  */
-public class PrinterSetupDialog2 extends BaseDialog {
+public class BlankPaperSetupDialog extends BaseDialog {
 
 
     /**
      * Logger
      */
-    private static final Logger logger = Logger.getLogger(PrinterSetupDialog2.class.getName());
+    private static final Logger logger = Logger.getLogger(BlankPaperSetupDialog.class.getName());
 
     private BlankPaperSettings model;
     private PrinterSetupPanel printerSelector;
@@ -45,12 +45,12 @@ public class PrinterSetupDialog2 extends BaseDialog {
     private StyledButton cancelButton;
     private JPanel mainPanel;
 
-    public PrinterSetupDialog2(JFrame parent, BlankPaperSettings model) {
+    public BlankPaperSetupDialog(JFrame parent, BlankPaperSettings model) {
         super(parent);
         initialize(model);
     }
 
-    public PrinterSetupDialog2(BaseDialog parent, BlankPaperSettings model) {
+    public BlankPaperSetupDialog(BaseDialog parent, BlankPaperSettings model) {
         super(parent);
         setTitle(parent.getTitle());
         initialize(model);
@@ -93,14 +93,14 @@ public class PrinterSetupDialog2 extends BaseDialog {
             new FrameProgressWait(getOwner()) {
                 @Override
                 protected void doWork() {
-                    PrinterSetupDialog2.this.refreshTexts();
+                    BlankPaperSetupDialog.this.refreshTexts();
                 }
             }.showAndWait();
         } else if (getOwner() instanceof JDialog) {
             new DialogProgressWait((JDialog) getOwner()) {
                 @Override
                 protected void doWork() {
-                    PrinterSetupDialog2.this.refreshTexts();
+                    BlankPaperSetupDialog.this.refreshTexts();
                 }
             }.showAndWait();
         } else {
