@@ -25,7 +25,7 @@ import unnamed.LoggedReducedRateConfig;
 import unnamed.LoggedStandardRateConfig;
 import unnamed.LowCapRateConfig;
 import unnamed.NoBracketConfig;
-import unnamed.ProgressiveTaxCalculator2;
+import unnamed.BracketTaxCalculator;
 import unnamed.ProgressiveTaxService;
 import unnamed.QuarterRateConfig;
 import unnamed.TieredCapConfig;
@@ -137,7 +137,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		// Each method here adds each key at most once.
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册AG州服务 */
@@ -145,7 +145,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		LoggedFlatRateConfig config = new LoggedFlatRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册BE州服务 */
@@ -154,7 +154,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		// this module finds nothing registered by this factory.
 		NoBracketConfig config = new NoBracketConfig();
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册BL州服务 */
@@ -162,7 +162,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		// As with BE, BL registers only the progressive service and no bracket-cap service.
 		EmptyBracketConfig config = new EmptyBracketConfig();
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册LU州服务 */
@@ -172,7 +172,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		TieredRateConfig tcfg = new TieredRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, tcfg)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, tcfg)));
+				initService(new BracketTaxCalculator(registry, tcfg)));
 	}
 
 	/** 注册UR州服务 */
@@ -188,7 +188,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		LoggedLowCapConfig config = new LoggedLowCapConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册TG州服务 */
@@ -196,7 +196,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		QuarterRateConfig config = new QuarterRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册ZH州服务 */
@@ -204,7 +204,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		CapSixThousandAltConfig config = new CapSixThousandAltConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册GL州服务 */
@@ -212,7 +212,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		FlagRateCappedConfig config = new FlagRateCappedConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册SH州服务 */
@@ -220,7 +220,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		LowCapRateConfig config = new LowCapRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册SZ州服务 */
@@ -228,7 +228,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		CapSixThousandFlatConfig config = new CapSixThousandFlatConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册ZG州服务 */
@@ -236,7 +236,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		CapNineThousandConfig config = new CapNineThousandConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册OW州服务 */
@@ -244,7 +244,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		CapSixThousandConfig config = new CapSixThousandConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册FR州服务 */
@@ -252,7 +252,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		ZeroBracketConfig config = new ZeroBracketConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册BS州服务 */
@@ -260,7 +260,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		LoggedStandardRateConfig config = new LoggedStandardRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册SG州服务 */
@@ -268,7 +268,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		TieredCapConfig config = new TieredCapConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册NE州服务 */
@@ -276,7 +276,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		LoggedReducedRateConfig config = new LoggedReducedRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册SO州服务 */
@@ -284,7 +284,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		HighCapTieredConfig config = new HighCapTieredConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册AR州服务 */
@@ -292,7 +292,7 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		CappedFlatRateConfig config = new CappedFlatRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 
 	/** 注册NW州服务 */
@@ -300,6 +300,6 @@ public class SecuritiesServiceFactory implements TaxCalcServiceFactory {
 		CeilingRateConfig config = new CeilingRateConfig();
 		services.addTaxCalcService(BracketCapService.class, initService(new BracketCapCalculator(registry, config)));
 		services.addTaxCalcService(ProgressiveTaxService.class,
-				initService(new ProgressiveTaxCalculator2(registry, config)));
+				initService(new BracketTaxCalculator(registry, config)));
 	}
 }

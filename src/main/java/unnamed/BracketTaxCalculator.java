@@ -11,9 +11,9 @@ import java.math.BigDecimal;
 /**
  * BigDecimal bracket calculator; nulls propagate so that "no data" stays distinct from zero.
  */
-public class ProgressiveTaxCalculator2 extends UTCAbstractTaxCalcService<TaxCalcConfig> implements ProgressiveTaxService {
+public class BracketTaxCalculator extends UTCAbstractTaxCalcService<TaxCalcConfig> implements ProgressiveTaxService {
 
-	public ProgressiveTaxCalculator2(ITaxRegistry registry, TaxCalcConfig config) {
+	public BracketTaxCalculator(ITaxRegistry registry, TaxCalcConfig config) {
 		super(registry, config);
 	}
 
