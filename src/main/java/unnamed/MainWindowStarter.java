@@ -35,7 +35,7 @@ public class MainWindowStarter {
 			public void run() {
 				TransferDialog dialog;
 				if (AppConfig.getInstance().isKantonVersion()) {
-					dialog = new ReportPanel2(context.getMainModule());
+					dialog = new WizardTransferDialog(context.getMainModule());
 					// open() is expected to block until the dialog closes, because dispose follows
 					// it right away.
 					dialog.open();

@@ -16,9 +16,9 @@ import javax.swing.JScrollPane;
  * Wizard-style dialog with a step list on the left and the current page, a title bar and
  * back/forward buttons on the right.
  */
-public class ReportPanel2 extends TransferDialog {
+public class WizardTransferDialog extends TransferDialog {
 
-	private static final Logger logger = Logger.getLogger(ReportPanel2.class
+	private static final Logger logger = Logger.getLogger(WizardTransferDialog.class
 			.getName());
 
 	private TitledPanel titleBar = new TitledPanel("Test title");
@@ -26,7 +26,7 @@ public class ReportPanel2 extends TransferDialog {
 	private JComponent content;
 	private SideBar builder;
 
-	public ReportPanel2(MainModule mainModule) {
+	public WizardTransferDialog(MainModule mainModule) {
 		super(mainModule);
 	}
 
