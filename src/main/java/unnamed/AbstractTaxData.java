@@ -1950,7 +1950,7 @@ public abstract class AbstractTaxData {
     }
 
     /** The table a printout of the given table takes, with its row filter: the table itself here. */
-    public Table applyRules(Table table, RowFilter2 rowKeys) {
+    public Table applyRules(Table table, PrintRowFilter rowKeys) {
         return table;
     }
 

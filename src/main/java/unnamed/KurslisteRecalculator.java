@@ -306,7 +306,7 @@ public class KurslisteRecalculator {
     return bestand;
   }
 
-  public Table getPrintTable(Table table, RowFilter2 filter) {
+  public Table getPrintTable(Table table, PrintRowFilter filter) {
     initHandlers();
     Table result = null;
 

@@ -43,7 +43,7 @@ import unnamed.PreviewDialog;
 import unnamed.PrintableSection;
 import unnamed.ReportingContext;
 import unnamed.Resettable;
-import unnamed.RowFilter2;
+import unnamed.PrintRowFilter;
 import unnamed.SimpleSumValue;
 import unnamed.SingleFormPrintable;
 import unnamed.SteType;
@@ -909,7 +909,7 @@ public class TaxData extends ReportingContext implements PeriodProvider, Resetta
     }
 
     @Override
-    public Table applyRules(Table table, RowFilter2 rowKeys) {
+    public Table applyRules(Table table, PrintRowFilter rowKeys) {
         // Special rule handling applies only outside the canton version. Tables with a table000
         // column are handled by the holder's rules. Tables with table001Pro get the exemption
         // handling starting at index 0. Everything else goes to the parent.

@@ -4,7 +4,7 @@ package unnamed;
  * The choice of rows a printout of a table takes; a filter that is not enabled asks for no
  * printout of the table.
  */
-public interface RowFilter2 {
+public interface PrintRowFilter {
 
    boolean isEnabled();
 }
