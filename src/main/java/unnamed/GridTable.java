@@ -40,9 +40,9 @@ class GridTable extends JTable implements FocusOrdered, KeyEventDispatcher, Focu
         this.owner = owner;
         this.addFocusListener(this);
 
-        this.addMouseListener(new RowHoverListener2(this));
+        this.addMouseListener(new GridRowHoverListener(this));
         // Two separate listener instances are used, but both update the same hoverRow state.
-        this.addMouseMotionListener(new RowHoverListener2(this));
+        this.addMouseMotionListener(new GridRowHoverListener(this));
     }
 
     @Override

@@ -7,11 +7,11 @@ import java.awt.event.MouseEvent;
  * Tracks the row under the mouse and repaints the table only when that row changes. The same
  * instance type serves both as mouse listener and as motion listener.
  */
-class RowHoverListener2 extends MouseAdapter {
+class GridRowHoverListener extends MouseAdapter {
 
     final GridTable table;
 
-    RowHoverListener2(GridTable table) {
+    GridRowHoverListener(GridTable table) {
         this.table = table;
     }
 
