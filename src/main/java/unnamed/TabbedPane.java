@@ -170,7 +170,7 @@ public class TabbedPane extends TransparentPanel {
 
 		contentPanel = new TransparentPanel();
 		contentPanel.setLayout (new BorderLayout());
-		contentPanel.setBorder (new TabContentBorder2(this));
+		contentPanel.setBorder (new TabbedPaneContentBorder(this));
 
 		leftArrow = new ScrollArrow(this, ArrowDirection.LEFT);
 		rightArrow = new ScrollArrow(this, ArrowDirection.RIGHT);
@@ -544,7 +544,7 @@ public class TabbedPane extends TransparentPanel {
 	public void setShadowBorder(boolean open) {
 
 		if (open) {
-			this.setBorder(new ShadowBorder3(this));
+			this.setBorder(new TabbedPaneShadowBorder(this));
 		} else {
 			this.setBorder(null);
 		}

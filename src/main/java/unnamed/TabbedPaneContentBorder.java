@@ -13,11 +13,11 @@ import javax.swing.border.Border;
  * Border for the "content" part of a tabbedpane.
  * Border includes a line along the tab strip, leaving a gap under the selected tab.
  */
-class TabContentBorder2 implements Border {
+class TabbedPaneContentBorder implements Border {
 
 	final TabbedPane tabbedPane;
 
-	TabContentBorder2(TabbedPane tabbedPane) {
+	TabbedPaneContentBorder(TabbedPane tabbedPane) {
 
 		this.tabbedPane = tabbedPane;
 	}

@@ -8,13 +8,13 @@ import java.awt.Insets;
 
 import javax.swing.border.Border;
 
-class ShadowBorder3 implements Border {
+class TabbedPaneShadowBorder implements Border {
 
 	private final Insets borderInsets;
 
 	final TabbedPane tabbedPane;
 
-	ShadowBorder3(TabbedPane tabbedPane) {
+	TabbedPaneShadowBorder(TabbedPane tabbedPane) {
 
 		this.tabbedPane = tabbedPane;
 
