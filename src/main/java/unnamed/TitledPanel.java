@@ -42,8 +42,8 @@ public final class TitledPanel extends JPanel {
 
 		setOpaque(true);
 		setBackground(inactiveColor);
-		// The border adds one pixel on top, left and bottom, matching ShadowBorder2's insets.
-		setBorder(new ShadowBorder2());
+		// The border adds one pixel on top, left and bottom, matching HighlightShadowBorder's insets.
+		setBorder(new HighlightShadowBorder());
 
 		add(createTitleBar(), BorderLayout.WEST);
 	}

@@ -12,9 +12,9 @@ import javax.swing.border.AbstractBorder;
  * A Border that paints a highlight line along the top and left edges and a
  * shadow line along the bottom edge of a component.
  */
-class ShadowBorder2 extends AbstractBorder {
+class HighlightShadowBorder extends AbstractBorder {
 
-	private static final Logger logger = Logger.getLogger(ShadowBorder2.class
+	private static final Logger logger = Logger.getLogger(HighlightShadowBorder.class
 			.getName());
 	/**
 	 * No right inset, because no line is painted on the right edge.
