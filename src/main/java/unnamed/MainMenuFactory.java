@@ -468,7 +468,7 @@ public final class MainMenuFactory implements PropertyChangeListener, ChangeList
         UIFRadioButtonMenuItem noneButton = new UIFRadioButtonMenuItem();
         noneButton.setVisible(false);
         zoomGroup.add(noneButton);
-        ZoomStateListener3 zoomListener = new ZoomStateListener3(this,
+        MenuZoomStateListener zoomListener = new MenuZoomStateListener(this,
                 fitWindowButton, fitWidthButton, noneButton);
         // The zoom listener stays attached to the zoom model after this menu is disposed;
         // dispose() does not remove it.

@@ -4,14 +4,14 @@ import javax.swing.AbstractButton;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class ZoomStateListener3 implements ChangeListener {
+class MenuZoomStateListener implements ChangeListener {
 
 	AbstractButton fitWindowButton;
 	AbstractButton fitWidthButton;
 	AbstractButton noneButton;
 	final MainMenuFactory owner;
 
-	public ZoomStateListener3(MainMenuFactory owner,
+	public MenuZoomStateListener(MainMenuFactory owner,
 			AbstractButton fitWindowButton, AbstractButton fitWidthButton,
 			AbstractButton noneButton) {
 		super();
