@@ -98,7 +98,7 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
         CantonalTaxCalculator cantonalTaxCalculator = new CantonalTaxCalculator( getTaxDataProvider(), getLocale() );
         return cantonalTaxCalculator.calculateLocalIncomeTax( taxRates, parameters, result, this );
       case BS:
-        TaxCalculator2 taxCalculator2 = new TaxCalculator2( getTaxDataProvider() , getLocale());
+        GemeindeSplitTaxCalculator taxCalculator2 = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
         return taxCalculator2.localIncomeTax(taxRates, parameters, this);
       default:
         // Standard tax calculations
@@ -246,7 +246,7 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
         CantonalTaxCalculator cantonalTaxCalculator = new CantonalTaxCalculator( getTaxDataProvider(), getLocale() );
         return cantonalTaxCalculator.calculateLocalWealthTax( taxRates, parameters, result, this );
       case BS:
-        TaxCalculator2 taxCalculator2 = new TaxCalculator2( getTaxDataProvider() , getLocale());
+        GemeindeSplitTaxCalculator taxCalculator2 = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
         return taxCalculator2.localWealthTax(taxRates, parameters, this);
       default:
         // Standard tax calculations
@@ -475,7 +475,7 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
         CantonalTaxCalculator cantonalTaxCalculator = new CantonalTaxCalculator( getTaxDataProvider(), getLocale() );
         return cantonalTaxCalculator.calculateCapitalizationLocalIncomeTax( taxRates, parameters, result, vorsorgeErtrag, this );
       case BS:
-        TaxCalculator2 taxCalculator2 = new TaxCalculator2( getTaxDataProvider() , getLocale());
+        GemeindeSplitTaxCalculator taxCalculator2 = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
         return taxCalculator2.localCapitalizationTax(taxRates, parameters, vorsorgeKapital, this);
       default:
         // Standard tax calculations

@@ -203,7 +203,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 			return new IncomeTaxCalculator(getTaxDataProvider(), getLocale())
 					.calculateStateIncomeTax(parameters, result, this);
 		case BS:
-			return new TaxCalculator2(getTaxDataProvider(), getLocale())
+			return new GemeindeSplitTaxCalculator(getTaxDataProvider(), getLocale())
 					.stateIncomeTax(parameters, calculation, this);
 		default:
 			try
@@ -773,7 +773,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 					.getResult().getTotalSteuerBetrag()));
 			return calculation;
 		case BS:
-			return new TaxCalculator2(getTaxDataProvider(), getLocale())
+			return new GemeindeSplitTaxCalculator(getTaxDataProvider(), getLocale())
 					.stateWealthTax(parameters, calculation, this);
 		default:
 			break;
@@ -1266,7 +1266,7 @@ public class StaatssteuerCalculator extends AbstractTaxCalculation
 			return new IncomeTaxCalculator(getTaxDataProvider(), getLocale())
 					.mergeTaxCalculations(parameters, result, this);
 		case BS:
-			return new TaxCalculator2(getTaxDataProvider(), getLocale())
+			return new GemeindeSplitTaxCalculator(getTaxDataProvider(), getLocale())
 					.stateTax(parameters, this);
 		default:
 			break;

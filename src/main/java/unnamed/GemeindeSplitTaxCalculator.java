@@ -30,7 +30,7 @@ import java.util.Locale;
 /**
  * Tax calculation split over several municipalities (special rules for Basel-Stadt).
  */
-public class TaxCalculator2 extends AbstractTaxCalculation {
+public class GemeindeSplitTaxCalculator extends AbstractTaxCalculation {
 
     /**
      * Creates a tax calculator.
@@ -38,7 +38,7 @@ public class TaxCalculator2 extends AbstractTaxCalculation {
      * @param taxDataProvider tax data storage.
      * @param locale tax calculation locale.
      */
-    public TaxCalculator2(final ITaxDataProvider taxDataProvider, final Locale locale) {
+    public GemeindeSplitTaxCalculator(final ITaxDataProvider taxDataProvider, final Locale locale) {
         super(taxDataProvider, locale);
     }
 
