@@ -20,7 +20,7 @@ import java.util.logging.Logger;
 
 public class Table
 	extends AbstractValue
-	implements TableView2 {
+	implements TableViewModel {
 	static final Logger LOGGER = Logger.getLogger(Table.class.getName());
 	private static final byte FORMAT_VERSION = (byte) Integer.parseInt(
 			"10000011", 2);

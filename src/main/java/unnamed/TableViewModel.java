@@ -7,7 +7,7 @@ import java.util.Map;
  * What a view reads off a table value: its rows and their states, its columns and the texts
  * and names it shows.
  */
-public interface TableView2 {
+public interface TableViewModel {
 
     int getMinLength();
 
