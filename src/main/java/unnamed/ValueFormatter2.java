@@ -16,7 +16,7 @@ public class ValueFormatter2 {
     private boolean numericBooleans; // whether formatBoolean returns '0' or '1'
     protected SimpleDateFormat dateFormat;
     private SimpleDateFormat shortDateFormat;
-    private final Map<String, ValueConverter2> replacements = new HashMap<>(); // Map uppercased field names to ValueConverter2 objects
+    private final Map<String, ValueReplacer> replacements = new HashMap<>(); // Map uppercased field names to ValueReplacer objects
 
     public ValueFormatter2() {
         this(true);
@@ -81,14 +81,14 @@ public class ValueFormatter2 {
     protected String formatNumeric( Counter value, Integer decimals ) {
         // Replacements are keyed by upper-cased field name, so the lookup is case-insensitive; a
         // null name throws here.
-        ValueConverter2 replacer = replacements.get(value.getName().toUpperCase());
+        ValueReplacer replacer = replacements.get(value.getName().toUpperCase());
         if( replacer != null )
             return replacer.convert(String.valueOf(value.getCount()));
         return String.valueOf(value.getCount());
     }
 
     protected String formatString( FractionValue value, Integer decimals ) {
-        ValueConverter2 replacer = replacements.get(value.getName().toUpperCase());
+        ValueReplacer replacer = replacements.get(value.getName().toUpperCase());
         if( replacer != null )
             return replacer.convert(value.formatValue());
         return value.formatValue();
@@ -100,7 +100,7 @@ public class ValueFormatter2 {
         int places = 0;
         if( decimals != null ) places = decimals;
         else if( value.getKind() > 0 ) places = value.getKind();
-        ValueConverter2 replacer = replacements.get(value.getName().toUpperCase());
+        ValueReplacer replacer = replacements.get(value.getName().toUpperCase());
         if( replacer != null )
             return formatRounded(replacer.convert(value.getDisplayText()), places);
         return formatRounded(value.getDisplayText(), places);
