@@ -23,8 +23,8 @@ public class MappingList {
     private int javaYear;
     private int vbYear;
 
-    private SortedMap<String, SteType2> npTypes = new TreeMap<String, SteType2>();
-    private SortedMap<String, SteType2> jpTypes = new TreeMap<String, SteType2>();
+    private SortedMap<String, SteTypeEntry> npTypes = new TreeMap<String, SteTypeEntry>();
+    private SortedMap<String, SteTypeEntry> jpTypes = new TreeMap<String, SteTypeEntry>();
 
     private Map<String, TypeMapping> npMappings = new TreeMap<String, TypeMapping>();
     private Map<String, TypeMapping> jpMappings = new TreeMap<String, TypeMapping>();
@@ -236,7 +236,7 @@ public class MappingList {
      *
      * @throws Exception
      */
-    private void loadResource( Map<String, SteType2> map, boolean _np ) throws Exception {
+    private void loadResource( Map<String, SteTypeEntry> map, boolean _np ) throws Exception {
         // The resource name differs only by the letter N or J, for example
         // "/com/beltavia/app/VBImport/SteTypN.xml" for NP.
         String path = "/com/beltavia/app/VBImport/SteTyp" + ( _np ? "N" : "J" ) + ".xml";
@@ -257,7 +257,7 @@ public class MappingList {
         // skipped, and the rest still load.
         for ( Element elem : (List<Element>) document.getRootElement().getChildren( "SteTyp" ) ) {
             try {
-                SteType2 entry = new SteType2( _np );
+                SteTypeEntry entry = new SteTypeEntry( _np );
 
                 entry.parse( elem );
 
@@ -281,11 +281,11 @@ public class MappingList {
     /**
      * Returns the live map rather than a copy. It is empty until load() has run.
      */
-    public Map<String, SteType2> getNpTypes() {
+    public Map<String, SteTypeEntry> getNpTypes() {
         return this.npTypes;
     }
 
-    public Map<String, SteType2> getJpTypes() {
+    public Map<String, SteTypeEntry> getJpTypes() {
         return this.jpTypes;
     }
 
@@ -293,14 +293,14 @@ public class MappingList {
      * Groups entries by interneBez. Iteration follows SteTypId order, so the entry with the
      * smallest id wins and later ones are only warned about.
      */
-    private void dumpMappings( boolean _np, SortedMap<String, SteType2> map ) {
+    private void dumpMappings( boolean _np, SortedMap<String, SteTypeEntry> map ) {
 
-        SortedMap<String, SteType2> uniq = new TreeMap<String, SteType2>();
+        SortedMap<String, SteTypeEntry> uniq = new TreeMap<String, SteTypeEntry>();
 
-        for ( SteType2 entry : map.values() ) {
+        for ( SteTypeEntry entry : map.values() ) {
             String interneBez = entry.getInterneBez();
 
-            SteType2 existing = uniq.get( interneBez );
+            SteTypeEntry existing = uniq.get( interneBez );
 
             if ( existing != null ) {
                 logger.warning(
@@ -313,7 +313,7 @@ public class MappingList {
             }
         }
 
-        for ( SteType2 entry : uniq.values() ) {
+        for ( SteTypeEntry entry : uniq.values() ) {
             System.out.print( ( _np ? "NP" : "JP" ) + "\t" );
             System.out.print( entry.getInterneBez() + "\t" );
             System.out.print( entry.getSteTypId() + "\t" );

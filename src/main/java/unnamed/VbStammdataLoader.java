@@ -228,7 +228,7 @@ public class VbStammdataLoader implements VbDataSource {
         // Only entries whose VB type maps to a valid section are kept and marked changed; unmapped
         // ones are logged with identifying fields and dropped.
         if (AppConfig.getInstance().isNpType()) {
-            SteType2 vbSteType = this.vbSteTypes.getNpTypes().get(te.getSteTypId());
+            SteTypeEntry vbSteType = this.vbSteTypes.getNpTypes().get(te.getSteTypId());
             if (vbSteType.isValid()) {
                 te.setType(vbSteType.getTypeMapping().getJavaSteType());
                 te.setChanged(true);
@@ -237,7 +237,7 @@ public class VbStammdataLoader implements VbDataSource {
             }
             log.info(new StringBuilder().append("VB SteTyp '").append(vbSteType.getInterneBez()).append("' (id: '").append(vbSteType.getSteTypId()).append("', name: '").append(vbSteType.getSteTypName()).append("') is not mapped to java SteType. Not considering this declaration for import. ").append("Name: '").append(te.getName()).append("', Vorname: '").append(te.getFirstName()).append("', AHV-Nr: '").append(te.getNeueAHVNr()).append("'.").toString());
         } else if (AppConfig.getInstance().isJpType()) {
-            SteType2 vbSteType2 = this.vbSteTypes.getJpTypes().get(te.getSteTypId());
+            SteTypeEntry vbSteType2 = this.vbSteTypes.getJpTypes().get(te.getSteTypId());
             if (vbSteType2.isValid()) {
                 te.setType(vbSteType2.getTypeMapping().getJavaSteType());
                 te.setChanged(true);

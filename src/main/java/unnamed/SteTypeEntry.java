@@ -4,9 +4,9 @@ import java.util.logging.Logger;
 
 import org.jdom.Element;
 
-public class SteType2
+public class SteTypeEntry
 {
-	private final static Logger	logger			= Logger.getLogger( SteType2.class.getName() );
+	private final static Logger	logger			= Logger.getLogger( SteTypeEntry.class.getName() );
 	/**
 	 * Set only by the constructor and never read within this class.
 	 */
@@ -19,7 +19,7 @@ public class SteType2
 	private String						partTwo;
 	private String						partThree;
 
-	public SteType2( boolean initialized )
+	public SteTypeEntry( boolean initialized )
 	{
 		this.initialized = initialized;
 	}
