@@ -67,7 +67,7 @@ public class KiHTaxForm
 		super.onPrepare();
 		showEditionColumns();
 		// Attaches itself to the child table. The reference is not stored here.
-		new ChildAgeListener2(this);
+		new ChildTableAgeListener(this);
 		// the set-up's first entry is added without attachEntry
 		attachEntries();
 	}

@@ -13,11 +13,11 @@ import unnamed.Table;
  * Checks birth dates and the required flags across the whole child table on every cell or row
  * change.
  */
-class ChildAgeListener2 implements PropertyChangeListener {
+class ChildTableAgeListener implements PropertyChangeListener {
 	private Table table;
 	final KiHTaxForm owner;
 
-	public ChildAgeListener2(KiHTaxForm kihtaxform) {
+	public ChildTableAgeListener(KiHTaxForm kihtaxform) {
 		owner = kihtaxform;
 		table = owner.getField(ChildFormHeaderFields.childTable);
 		registerListeners();
