@@ -10,14 +10,14 @@ public class TextOptions extends BaseStyle{
     private static final Logger logger = Logger.getLogger(TextOptions.class.getName());
     private int leftMargin;
     private int rightMargin;
-    private String title2;
+    private String text;
     private byte fontSize;
     private byte fontStyle;
-    private boolean visible2;
+    private boolean transparent;
     private byte alignment2;
     private String header;
     private String footer;
-    private boolean bold2;
+    private boolean createValue;
     private boolean italic;
     private String caption;
 
@@ -26,14 +26,14 @@ public class TextOptions extends BaseStyle{
         // instance holds that value until a setter runs.
         this.leftMargin = new ArgbColor().getArgb();
         this.rightMargin = new ArgbColor().getArgb();
-        this.title2 = "";
+        this.text = "";
         this.fontSize = (byte) 10;
         this.fontStyle = (byte) 0;
-        this.visible2 = true;
+        this.transparent = true;
         this.alignment2 = (byte) 0;
         this.header = "";
         this.footer = "";
-        this.bold2 = false;
+        this.createValue = false;
         this.italic = false;
         this.caption = "";
     }
@@ -59,11 +59,11 @@ public class TextOptions extends BaseStyle{
      * read what setText stores.
      */
     public String getTitle5() {
-        return title2;
+        return text;
     }
 
-    public void setText(String title2) {
-        this.title2 = title2;
+    public void setText(String text) {
+        this.text = text;
     }
 
     public byte getFontSize() {
@@ -83,14 +83,14 @@ public class TextOptions extends BaseStyle{
     }
 
     public boolean isTransparent() {
-        return visible2;
+        return transparent;
     }
 
     /**
      * The form file's "tarnsparent" element (ControlReader.readLabelControl).
      */
-    public void setTransparent(boolean visible2) {
-        this.visible2 = visible2;
+    public void setTransparent(boolean transparent) {
+        this.transparent = transparent;
     }
 
     public byte getAlignment() {
@@ -118,11 +118,11 @@ public class TextOptions extends BaseStyle{
     }
 
     public boolean isCreateValue() {
-        return bold2;
+        return createValue;
     }
 
-    public void setCreateValue(boolean bold2) {
-        this.bold2 = bold2;
+    public void setCreateValue(boolean createValue) {
+        this.createValue = createValue;
     }
 
     public boolean isItalic() {
@@ -154,16 +154,16 @@ public class TextOptions extends BaseStyle{
         result = 31 * result + this.fontSize;
         result = 31 * result + this.fontStyle;
         result = 31 * result + this.leftMargin;
-        // The header, footer, title and caption strings may be null after a setter call, so each
+        // The header, footer, text and caption strings may be null after a setter call, so each
         // is checked before its hashCode is taken.
         result = 31 * result + (this.header == null ? 0 : this.header.hashCode());
-        result = 31 * result + (this.bold2 ? 1231 : 1237);
+        result = 31 * result + (this.createValue ? 1231 : 1237);
         result = 31 * result + (this.footer == null ? 0 : this.footer.hashCode());
         result = 31 * result + (this.italic ? 1231 : 1237);
         result = 31 * result + this.alignment2;
-        result = 31 * result + (this.title2 == null ? 0 : this.title2.hashCode());
+        result = 31 * result + (this.text == null ? 0 : this.text.hashCode());
         result = 31 * result + this.rightMargin;
-        result = 31 * result + (this.visible2 ? 1231 : 1237);
+        result = 31 * result + (this.transparent ? 1231 : 1237);
         result = 31 * result + (this.caption == null ? 0 : this.caption.hashCode());
         return result;
     }
@@ -190,7 +190,7 @@ public class TextOptions extends BaseStyle{
                 return false;
             } else {
                 // Two null headers count as equal, and a null header never equals a non-null one.
-                // The same rule holds for footer, title2 and caption below.
+                // The same rule holds for footer, text and caption below.
                 if (this.header == null) {
                     if (other.header != null) {
                         return false;
@@ -199,7 +199,7 @@ public class TextOptions extends BaseStyle{
                     return false;
                 }
 
-                if (this.bold2 != other.bold2) {
+                if (this.createValue != other.createValue) {
                     return false;
                 } else {
                     if (this.footer == null) {
@@ -215,17 +215,17 @@ public class TextOptions extends BaseStyle{
                     } else if (this.alignment2 != other.alignment2) {
                         return false;
                     } else {
-                        if (this.title2 == null) {
-                            if (other.title2 != null) {
+                        if (this.text == null) {
+                            if (other.text != null) {
                                 return false;
                             }
-                        } else if (!this.title2.equals(other.title2)) {
+                        } else if (!this.text.equals(other.text)) {
                             return false;
                         }
 
                         if (this.rightMargin != other.rightMargin) {
                             return false;
-                        } else if (this.visible2 != other.visible2) {
+                        } else if (this.transparent != other.transparent) {
                             return false;
                         } else {
                             if (this.caption == null) {
