@@ -26,9 +26,9 @@ public final class ListControl extends AbstractControl {
 
     private boolean sortable = true;
 
-    private boolean multiSelect = false;
+    private boolean hideArrowButton = false;
 
-    private boolean readOnly = false;
+    private boolean numberValue = false;
 
     private byte alignment = (byte) RoundingType.ROUND_TO_0.getId();
 
@@ -54,9 +54,9 @@ public final class ListControl extends AbstractControl {
 
     private boolean interactive = true;
 
-    private boolean scrollable = false;
+    private boolean useInputDialog = false;
 
-    private String placeholder = "";
+    private String inputDialogName = "";
 
     private String description = "";
 
@@ -128,19 +128,19 @@ public final class ListControl extends AbstractControl {
     }
 
     public boolean isHideArrowButton() {
-        return multiSelect;
+        return hideArrowButton;
     }
 
-    public void setHideArrowButton(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public void setHideArrowButton(boolean hideArrowButton) {
+        this.hideArrowButton = hideArrowButton;
     }
 
     public boolean isNumberValue() {
-        return readOnly;
+        return numberValue;
     }
 
     public void setNumberValue(boolean f) {
-        this.readOnly = f;
+        this.numberValue = f;
     }
 
     public byte getAlignment() {
@@ -289,8 +289,8 @@ public final class ListControl extends AbstractControl {
             resetColumnLayout();
         }
 
-        // Custom widths always force multi-select on, and refresh turns custom widths off without
-        // resetting multi-select.
+        // Custom widths always force hideArrowButton on, and refresh turns custom widths off without
+        // resetting hideArrowButton.
         if (customWidths) {
             setHideArrowButton(true);
         }
@@ -418,19 +418,19 @@ public final class ListControl extends AbstractControl {
             return false;
         }
 
-        return scrollable;
+        return useInputDialog;
     }
 
-    public void setUseInputDialog(boolean scrollable) {
-        this.scrollable = scrollable;
+    public void setUseInputDialog(boolean useInputDialog) {
+        this.useInputDialog = useInputDialog;
     }
 
     public String getInputDialogName() {
-        return placeholder;
+        return inputDialogName;
     }
 
     public void setInputDialogName(String v) {
-        placeholder = v;
+        inputDialogName = v;
     }
 
     public byte getColumnSpan() {
@@ -553,8 +553,8 @@ public final class ListControl extends AbstractControl {
 
         gridVisible = style.isGridVisible();
         sortable = style.isZebra();
-        multiSelect = style.isHeaderRow();
-        readOnly = style.isFooterRow();
+        hideArrowButton = style.isHeaderRow();
+        numberValue = style.isFooterRow();
         items = style.getHeaders();
         values = style.getBodyRows();
         title = style.getEmptyText();
@@ -568,8 +568,8 @@ public final class ListControl extends AbstractControl {
         selectable2 = style.isStriped();
         interactive = style.isSelectable();
         alignment = style.getCellPadding();
-        scrollable = style.isDraggable();
-        placeholder = style.getSortKey();
+        useInputDialog = style.isDraggable();
+        inputDialogName = style.getSortKey();
         columnSpan = style.getBorderWidth();
         lineSpacing = style.getZoom();
         description = style.getGroupKey();
@@ -580,8 +580,8 @@ public final class ListControl extends AbstractControl {
         try {
             gridVisible = in.readBoolean();
             sortable = in.readBoolean();
-            multiSelect = in.readBoolean();
-            readOnly = in.readBoolean();
+            hideArrowButton = in.readBoolean();
+            numberValue = in.readBoolean();
 
             byte count = in.readByte();
 
@@ -636,8 +636,8 @@ public final class ListControl extends AbstractControl {
             selectable2 = in.readBoolean();
             interactive = in.readBoolean();
             alignment = in.readByte();
-            scrollable = in.readBoolean();
-            placeholder = in.readUTF();
+            useInputDialog = in.readBoolean();
+            inputDialogName = in.readUTF();
             columnSpan = in.readByte();
             lineSpacing = in.readFloat();
             description = in.readUTF();
