@@ -14,7 +14,7 @@ public class ImageControl extends AbstractControl {
 
     private String imageName = "";
 
-    private boolean visible3 = true;
+    private boolean stretchX = true;
 
     private boolean stretched = false;
 
@@ -53,11 +53,11 @@ public class ImageControl extends AbstractControl {
     }
 
     public boolean isStretchX() {
-        return visible3;
+        return stretchX;
     }
 
-    public void setStretchX(boolean visible) {
-        this.visible3 = visible;
+    public void setStretchX(boolean stretchX) {
+        this.stretchX = stretchX;
     }
 
     public boolean isStretched() {
@@ -115,7 +115,7 @@ public class ImageControl extends AbstractControl {
         // The source must be a CaptionStyle, or the cast throws.
         this.imageSource = (CaptionStyle) source;
         imageName = this.imageSource.getCaptionText();
-        visible3 = this.imageSource.isCaptionVisible();
+        stretchX = this.imageSource.isCaptionVisible();
         stretched = this.imageSource.isCaptionItalic();
         scaleMode = this.imageSource.getCaptionPosition();
         alignment = this.imageSource.getCaptionGap();
@@ -125,7 +125,7 @@ public class ImageControl extends AbstractControl {
     protected void readExtra(DataInputStream in) {
         try {
             imageName = in.readUTF();
-            visible3 = in.readBoolean();
+            stretchX = in.readBoolean();
             stretched = in.readBoolean();
             scaleMode = in.readByte();
             alignment = in.readByte();
