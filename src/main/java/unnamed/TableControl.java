@@ -26,7 +26,7 @@ extends AbstractControl
 {
     private static final Logger logger = Logger.getLogger(TableControl.class.getName());
 
-    private boolean visible5 = true;
+    private boolean listingVisible = true;
     /**
      * Cached count; getLeafCount recomputes it from the children on every call, so the stored
      * value is overwritten on read.
@@ -219,12 +219,12 @@ extends AbstractControl
     
     public boolean isListingVisible()
     {
-        return visible5;
+        return listingVisible;
     }
 
-    public void setListingVisible(boolean visible5)
+    public void setListingVisible(boolean listingVisible)
     {
-        this.visible5 = visible5;
+        this.listingVisible = listingVisible;
     }
 
     /**
@@ -1003,7 +1003,7 @@ extends AbstractControl
         // The model must be a ReportSettings, or the cast throws ClassCastException.
         this.sourceTemplate = (ReportSettings) model;
 
-        visible5 = this.sourceTemplate.isAutoScale();
+        listingVisible = this.sourceTemplate.isAutoScale();
         leafCount = this.sourceTemplate.getAnchor();
         layoutMode = this.sourceTemplate.getPosition();
         marginLeft = this.sourceTemplate.getPadding();
@@ -1066,7 +1066,7 @@ extends AbstractControl
     protected void readExtra(DataInputStream s)
     {
         try {
-            visible5 = s.readBoolean();
+            listingVisible = s.readBoolean();
             leafCount = s.readByte();
             layoutMode = s.readByte();
             marginLeft = s.readFloat();
