@@ -37,7 +37,7 @@ public class IncomeRecord extends SerializableRecord {
 
 	private String name;
 
-	private String description2;
+	private String designation;
 
 	private String type;
 
@@ -155,7 +155,7 @@ public class IncomeRecord extends SerializableRecord {
         //
         writeNullableInt( os, code );
         writeNullableString( os, name );
-        writeNullableString( os, description2 );
+        writeNullableString( os, designation );
         writeNullableString( os, type );
         writeNullableDouble( os, total );
         writeNullableDate( os, startDate );
@@ -229,7 +229,7 @@ public class IncomeRecord extends SerializableRecord {
 		try {
 			code = readNullableInt( in );
 			name = readNullableString( in );
-			description2 = readNullableString( in );
+			designation = readNullableString( in );
 			type = readNullableString( in );
 			total = readNullableDouble( in );
 			startDate = readNullableDate( in );
@@ -497,11 +497,11 @@ public class IncomeRecord extends SerializableRecord {
 	}
 
 	public String getDesignation() {
-		return description2;
+		return designation;
 	}
 
-	public void setDesignation( String description2 ) {
-		this.description2 = description2;
+	public void setDesignation( String designation ) {
+		this.designation = designation;
 	}
 
 	public void appendDescription( final String desc, String separator ) {
