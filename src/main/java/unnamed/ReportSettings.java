@@ -30,7 +30,7 @@ public class ReportSettings extends BaseStyle {
     private String  titleText;
     private boolean wrap;
     private boolean multiline;
-    private String  hint2;
+    private String  exportName;
     private boolean sortable;
     private boolean searchable;
     private String  emptyText;
@@ -91,7 +91,7 @@ public class ReportSettings extends BaseStyle {
         this.titleText = "";
         this.wrap = false;
         this.multiline = false;
-        this.hint2 = "";
+        this.exportName = "";
         this.sortable = false;
         this.searchable = false;
         this.emptyText = "";
@@ -285,12 +285,12 @@ public class ReportSettings extends BaseStyle {
         this.multiline = multiline;
     }
 
-    public String getHint2() {
-        return hint2;
+    public String getExportName() {
+        return exportName;
     }
 
-    public void setHint2(String hint2) {
-        this.hint2 = hint2;
+    public void setExportName(String exportName) {
+        this.exportName = exportName;
     }
 
     public boolean isSortable() {

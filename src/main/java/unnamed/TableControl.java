@@ -1023,7 +1023,7 @@ extends AbstractControl
         showLines = this.sourceTemplate.isShowLegend();
         multiSelect = this.sourceTemplate.isWrap();
         printable = this.sourceTemplate.isMultiline();
-        exportName = this.sourceTemplate.getHint2();
+        exportName = this.sourceTemplate.getExportName();
         filterable = this.sourceTemplate.isSortable();
         summaryRow = this.sourceTemplate.isSearchable();
         label4 = this.sourceTemplate.getEmptyText();
