@@ -51,7 +51,7 @@ public class ReportSettings extends BaseStyle {
     private boolean printable;
     private byte    priority;
     private byte    rank;
-    private boolean locked3;
+    private boolean readOnly;
     private boolean focusable;
     private boolean hovered;
     private float   scaleX;
@@ -112,7 +112,7 @@ public class ReportSettings extends BaseStyle {
         this.printable = false;
         this.priority = (byte) 0;
         this.rank = (byte) -1;
-        this.locked3 = false;
+        this.readOnly = false;
         this.focusable = false;
         this.hovered = false;
         this.scaleX = 2.0F;
@@ -453,12 +453,12 @@ public class ReportSettings extends BaseStyle {
         this.rank = rank;
     }
 
-    public boolean isLocked3() {
-        return locked3;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public void setLocked3(boolean locked3) {
-        this.locked3 = locked3;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
     public boolean isFocusable() {

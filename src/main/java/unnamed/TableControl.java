@@ -1048,7 +1048,7 @@ extends AbstractControl
         autoSize = this.sourceTemplate.isCompact();
         wrapText = this.sourceTemplate.isPrintable();
         fixed2 = this.sourceTemplate.isShaded();
-        readOnly = this.sourceTemplate.isLocked3();
+        readOnly = this.sourceTemplate.isReadOnly();
         collapsed = this.sourceTemplate.isFocusable();
         minHeight = this.sourceTemplate.getScaleX();
         expanded = this.sourceTemplate.isHovered();
