@@ -754,7 +754,7 @@ public class ControlReader {
                     } else if ("alignment".equals(localName)) {
                         style.setSize(Byte.valueOf(reader.getElementText()));
                     } else if ("readOnly".equals(localName)) {
-                        style.setEnabled3(Boolean.valueOf(reader.getElementText()));
+                        style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("completeOnly".equals(localName)) {
                         style.setHidden(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {

@@ -12,7 +12,7 @@ public class TableColumn2 extends BaseStyle {
 
     private String name;
     private byte size;
-    private boolean enabled3;
+    private boolean readOnly;
     private boolean hidden;
     private String label2;
     private boolean locked2;
@@ -25,7 +25,7 @@ public class TableColumn2 extends BaseStyle {
     public TableColumn2() {
         this.name = "";
         this.size = 10;
-        this.enabled3 = false;
+        this.readOnly = false;
         this.hidden = false;
         this.label2 = "";
         this.locked2 = false;
@@ -53,14 +53,14 @@ public class TableColumn2 extends BaseStyle {
     }
 
     /**
-     * The getter and setter names differ, but isEnabled2 and setEnabled3 share the one field.
+     * The getter and setter names differ, but isEnabled2 and setReadOnly share the one field.
      */
     public boolean isEnabled2() {
-        return enabled3;
+        return readOnly;
     }
 
-    public void setEnabled3(boolean enabled3) {
-        this.enabled3 = enabled3;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
     public boolean isHidden() {
