@@ -758,7 +758,7 @@ public class ControlReader {
                     } else if ("completeOnly".equals(localName)) {
                         style.setHidden(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {
-                        style.setLabel2(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
                         style.setLocked2(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {

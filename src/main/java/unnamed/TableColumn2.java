@@ -14,7 +14,7 @@ public class TableColumn2 extends BaseStyle {
     private byte size;
     private boolean readOnly;
     private boolean hidden;
-    private String label2;
+    private String formula;
     private boolean locked2;
     private boolean required;
     private boolean editable;
@@ -27,7 +27,7 @@ public class TableColumn2 extends BaseStyle {
         this.size = 10;
         this.readOnly = false;
         this.hidden = false;
-        this.label2 = "";
+        this.formula = "";
         this.locked2 = false;
         this.required = false;
         this.editable = false;
@@ -72,14 +72,14 @@ public class TableColumn2 extends BaseStyle {
     }
 
     /**
-     * getLabel6 reads the value that setLabel2 stores.
+     * getLabel6 reads the value that setFormula stores.
      */
     public String getLabel6() {
-        return label2;
+        return formula;
     }
 
-    public void setLabel2(String label2) {
-        this.label2 = label2;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
     public boolean isLocked2() {
