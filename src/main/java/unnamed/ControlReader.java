@@ -760,7 +760,7 @@ public class ControlReader {
                     } else if ("formula".equals(localName)) {
                         style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setLocked2(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
                         style.setRequired(Boolean.valueOf(reader.getElementText()));
                     } else if ("useBoxing".equals(localName)) {

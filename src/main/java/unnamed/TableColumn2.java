@@ -15,7 +15,7 @@ public class TableColumn2 extends BaseStyle {
     private boolean readOnly;
     private boolean hidden;
     private String formula;
-    private boolean locked2;
+    private boolean useFormulaAsDefValue;
     private boolean required;
     private boolean editable;
     private float[] weights;
@@ -28,7 +28,7 @@ public class TableColumn2 extends BaseStyle {
         this.readOnly = false;
         this.hidden = false;
         this.formula = "";
-        this.locked2 = false;
+        this.useFormulaAsDefValue = false;
         this.required = false;
         this.editable = false;
         this.weights = null;
@@ -82,12 +82,12 @@ public class TableColumn2 extends BaseStyle {
         this.formula = formula;
     }
 
-    public boolean isLocked2() {
-        return locked2;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setLocked2(boolean locked2) {
-        this.locked2 = locked2;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
     public boolean isRequired() {
