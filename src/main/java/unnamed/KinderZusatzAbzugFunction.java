@@ -36,7 +36,7 @@ public class KinderZusatzAbzugFunction extends ValueFunction {
       // The calculator receives code then counter after the cell arguments; swapping them changes
       // the result.
       Arguments arguments = FormulaNode.buildCell(this);
-      arguments.add(new Integer(this.getCode2()));
+      arguments.add(new Integer(this.getAbzugCode()));
       arguments.add(new Integer(this.getCounter()));
       return new ChildSupplementCalculator(arguments);
    }
@@ -44,7 +44,7 @@ public class KinderZusatzAbzugFunction extends ValueFunction {
    /**
     * Non-numeric or null code becomes 0; fractional numbers are truncated by intValue.
     */
-   protected int getCode2() {
+   protected int getAbzugCode() {
       Object first = arguments[0].getValue();
       if(!isNull(first) && (first instanceof Number)) return ((Number) first).intValue();
       return 0;
