@@ -26,7 +26,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
     private float widths[] = null;
     private boolean locked5 = false;
     private boolean autoSize = false;
-    private String label5 = "";
+    private String inputDialogName = "";
 
     // ---------------------------------------------------------------------------
     // Core properties.
@@ -66,7 +66,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
         setLayout(box.isCustomLayout(), box.getPoints(), box.getOffsets());
         setReadOnly(box.isReadOnly());
         setAutoSize(box.isAutoSize());
-        setLabel4(box.getLabel8());
+        setInputDialogName(box.getLabel8());
 
         setText(box.getText());
         setEditable(box.isEditable());
@@ -315,12 +315,12 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
     public String getLabel8()
     {
-        return label5;
+        return inputDialogName;
     }
 
-    public void setLabel4(String label4)
+    public void setInputDialogName(String inputDialogName)
     {
-        this.label5 = label4;
+        this.inputDialogName = inputDialogName;
     }
 
     public byte getLevel()
@@ -440,7 +440,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
             locked5 = in.readBoolean();
             autoSize = in.readBoolean();
-            label5 = in.readUTF();
+            inputDialogName = in.readUTF();
 
             // text
             hint = in.readUTF();
@@ -486,7 +486,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
         locked5 = shapeStyle.isCached();
         autoSize = shapeStyle.isDashed();
-        label5 = shapeStyle.getCaption();
+        inputDialogName = shapeStyle.getCaption();
 
         hint = shapeStyle.getFootnote();
         highlighted = shapeStyle.isStriped();
