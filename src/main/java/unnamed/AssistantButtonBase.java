@@ -91,8 +91,8 @@ public abstract class AssistantButtonBase implements PropertyChangeListener,
 	 * Unregistiert den AssistantAction aus seinem Anwendungsspezifischen Kontext.
 	 */
 	@Override
-	public void refresh() {
-		// After refresh the context is null. A further property change would throw, so refresh
+	public void dispose() {
+		// After dispose the context is null. A further property change would throw, so dispose
 		// must follow listener removal and happen only once.
 		getContext().getMainModule()
 				.removePropertyChangeListener("assistent", this);

@@ -71,7 +71,7 @@ public final class FormToolPanel extends JPanel implements EditorView, ContextHo
         // Components are released in this order: panel provider, assistant view, then list view;
         // the contained panels and context are dropped last.
         if (components != null) {
-            components.refresh();
+            components.dispose();
             components = null;
         }
         if (formPanels != null) {

@@ -7,5 +7,5 @@ public interface PanelProvider
 	JPanel getPrimaryPanel();
 	JPanel getSecondaryPanel();
 	
-	void refresh();
+	void dispose();
 }
