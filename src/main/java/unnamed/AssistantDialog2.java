@@ -409,13 +409,13 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
     }
 
     /**
-     * Selects the entry in the editor, then refreshes every tab title, because titles may include
+     * Removes the entry from the editor, then refreshes every tab title, because titles may include
      * numbers that shift.
      */
     private void saveItem(FormItem item) {
         int translatedIndex = item.getPageNumberIndex();
         try {
-            editor.selectEntry(translatedIndex);
+            editor.removeEntry(translatedIndex);
             for (int i = 0; i < rowContainer.getTabCount(); i++) {
                 TabItem tab = rowContainer.getTab(i);
                 tab.setTitle(getItemTitle(getItem(i)));

@@ -140,7 +140,7 @@ class ElementListBinding extends AbstractBinding implements CollectionBinding {
         	// loop below does not run.
         	final int removal = getDirectory().getCount() - size;
         	for (int i = 0; i < removal; i++) {
-                getDirectory().selectEntry(getDirectory().getCount() - 1);
+                getDirectory().removeEntry(getDirectory().getCount() - 1);
         	}
             for (int i = targetSize; i < size; i++) {
                 getArrayEntity().insertNewElementScope(descriptor, i, changeSource);
@@ -197,8 +197,8 @@ class ElementListBinding extends AbstractBinding implements CollectionBinding {
     
     @Override
     public void removeItem(final int index) {
-        // Delegates to selectEntry with the index as argument.
-        getDirectory().selectEntry(index);
+        // Delegates to removeEntry with the index as argument.
+        getDirectory().removeEntry(index);
     }
     
     @Override

@@ -275,7 +275,7 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
     }
 
     /**
-     * Selects the entry in its directory after showing the parent node. The busy cursor is hidden
+     * Removes the entry from its directory after showing the parent node. The busy cursor is hidden
      * here only when no directory is found.
      */
     void deleteDirectoryEntry(AssistantNode node) {
@@ -288,7 +288,7 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
             if (index > 100000) index = CellIndex.getIndex(index);
             AssistantNode directoryNode = node.getParent();
             showNode(directoryNode);
-            dir.selectEntry(index);
+            dir.removeEntry(index);
         } else {
             LOGGER.log(Level.WARNING, "FormTree.deleteDirectoryEntry: "
                      + "Unable to find directory for namespace '" + item.getEffectiveName()

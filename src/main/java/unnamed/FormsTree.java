@@ -288,11 +288,11 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
         if (directory != null) {
             int selectedIndex = item.getPageNumberIndex();
             // Page indices above 100000 are converted with CellIndex.getIndex before an entry is
-            // selected.
+            // removed.
             if (selectedIndex > 100000) {
                 selectedIndex = CellIndex.getIndex(selectedIndex);
             }
-            directory.selectEntry(selectedIndex);
+            directory.removeEntry(selectedIndex);
             refreshForms(item);
         }
         else {

@@ -132,7 +132,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	 * The model row is removed, a row is added back when the count falls below getRequiredCount,
 	 * and then the entry at that index is shown.
 	 */
-	public void selectEntry(int modelRow) {
+	public void removeEntry(int modelRow) {
 		model.removeRow(modelRow);
 		if (getCount() < getRequiredCount()) {
 			commit();
