@@ -225,7 +225,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().exportImportInfo(evt);
 		} else if (this.actionName
 				.equals("generateSkipByPrintOnOriginalDefinitions")) {
-			mainController().showLicenseInfo(evt);
+			mainController().exportSkipByPrintSettings(evt);
 		} else if (this.actionName.equals("cleanupPage")) {
 			mainController().legacyAction();
 		} else if (this.actionName.equals("viewUtd")) {

@@ -1303,7 +1303,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         printJob(printDialog);
     }
 
-    public void showLicenseInfo(ActionEvent event) {
+    public void exportSkipByPrintSettings(ActionEvent event) {
         new SkipByPrintSettings().exportToFile(mainModule().getCurrentTaxData());
     }
 
