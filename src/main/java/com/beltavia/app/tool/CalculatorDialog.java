@@ -68,7 +68,7 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
     private boolean hasError = false;
     private String errorMessage;
     private List<Waehrung> currencies;
-    private boolean yearEndMode;
+    private boolean closeButtonOnly;
     /**
      * Static and set from each instance's populate call, so all open dialogs share the last
      * translated texts.
@@ -104,8 +104,8 @@ public class CalculatorDialog extends BaseDialog implements DialogControl {
     public void setCloseButtonOnly(boolean b) {
         // The flag switches the footer between the ok/cancel pair and the single close button;
         // false keeps save and cancel.
-        yearEndMode = b;
-        if (yearEndMode) {
+        closeButtonOnly = b;
+        if (closeButtonOnly) {
             okCancelPanel.setVisible(false);
             closeButton.setVisible(true);
         } else {
