@@ -2109,7 +2109,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
     }
   }
 
-  public void refreshDocumentViews(final boolean dirty)
+  public void checkForUpdates(final boolean dirty)
   {
     if (!AppConfig.getInstance().isDocumentNameTracked() && !AppConfig.getInstance().isDocumentNameFixed()) {
       new UpdateThread(this, dirty).start();
@@ -4557,7 +4557,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       MessageBox.showMessage(Messages.getText("Framework", "Message.TestVersion.text"));
     if (AppConfig.getInstance().isWebStart()) {
       if (AppConfig.getInstance().getUpdateSettings().isAutoUpdateEnabled())
-        refreshDocumentViews(true);
+        checkForUpdates(true);
       else
         logger.info("Autoupdate is disabled.");
 

@@ -10,6 +10,6 @@ class MainModuleRefreshDocumentViewsTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the auto-update prompt as a deferred task.
-		owner.refreshDocumentViews(true);
+		owner.checkForUpdates(true);
 	}
 }

@@ -965,7 +965,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                mainModule().refreshDocumentViews(false);
+                mainModule().checkForUpdates(false);
             }
         });
     }
