@@ -135,7 +135,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("helpTaxInstructions")) {
 			mainController().showHelpDialog();
 		} else if (this.actionName.equals("helpLiveUpdates")) {
-			mainController().hideOverview();
+			mainController().checkForUpdates();
 		} else if (this.actionName.equals("helpOnlineSupport")) {
 			mainController().openSupportUrl();
 		} else if (this.actionName.equals("helpRemoteSupport")) {

@@ -961,7 +961,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         });
     }
 
-    public void hideOverview() {
+    public void checkForUpdates() {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
