@@ -72,7 +72,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().printSelectedPages();
 
 		} else if (this.actionName.equals("setupPrinterForOriginals")) {
-			mainController().showSendDialog();
+			mainController().showOriginalsPrinterSetup();
 		} else if (this.actionName.equals("setupPrinterForPlainPaper")) {
 			mainController().showReminderDialog();
 		} else if (this.actionName.equals("configureDuplexPrinter")) {

@@ -10,6 +10,6 @@ class MainModuleSendDialogTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the print setup as a deferred task.
-		owner.getContext().getMainController().showSendDialog();
+		owner.getContext().getMainController().showOriginalsPrinterSetup();
 	}
 }

@@ -640,7 +640,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
     }
 
-    void showSendDialog() {
+    void showOriginalsPrinterSetup() {
         PrintSettings settings = new PrintSettings(getContext());
         PrinterSetupDialog dialog;
         if (AppConfig.getInstance().isKantonVersion()) {
