@@ -375,7 +375,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public boolean isChecked() {
-		// isChecked depends on isVisible4, and isHiddenFlag depends on both, so auto-fit turns all
+		// isChecked depends on isHighlighted, and isHiddenFlag depends on both, so auto-fit turns all
 		// three off.
 		if (!isHighlighted()) {
 			return false;
