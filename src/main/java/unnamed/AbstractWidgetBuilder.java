@@ -230,15 +230,15 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return control;
     }
 
-    protected final TextControl createButton(AbstractPage page, MeasureInfo measure) {
-        return this.createLabeledButton(page, measure, null);
+    protected final TextControl createDateField(AbstractPage page, MeasureInfo measure) {
+        return this.createDateFieldWithFormat(page, measure, null);
     }
 
-    protected final TextControl createLabeledButton(AbstractPage page, MeasureInfo measure, String label) {
+    protected final TextControl createDateFieldWithFormat(AbstractPage page, MeasureInfo measure, String dateFormat) {
         // Type 4 yields a TextControl, so this cast holds.
         TextControl textControl = (TextControl)this.createControl(page, 4, measure);
-        if (StringUtils.isNotBlank(label)) {
-            textControl.setDateFormat(label);
+        if (StringUtils.isNotBlank(dateFormat)) {
+            textControl.setDateFormat(dateFormat);
         }
         return textControl;
     }

@@ -99,9 +99,9 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
 
         List<AbstractControl> cols = new ArrayList<AbstractControl>();
         cols.add(createSlider(page, TableMovementColumn.colBestand));
-        TextControl button = createButton(page, TableMovementColumn.colDatum);
-        button.setScrollable(true);
-        cols.add(button);
+        TextControl dateField = createDateField(page, TableMovementColumn.colDatum);
+        dateField.setScrollable(true);
+        cols.add(dateField);
         ShapeLayout numberField = createTextFieldWithValue(page, TableMovementColumn.colAnzahl, RoundingType.ROUND_TO_0);
         numberField.setHighlighted(true);
         cols.add(numberField);

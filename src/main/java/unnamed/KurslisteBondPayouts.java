@@ -270,8 +270,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         fields.add(createTextField(page, PayoutColumn.colNominal));
         // Period dates are shown with the year; the payment and ex dates further down use "dd.MM."
         // without it.
-        fields.add(createLabeledButton(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
-        fields.add(createLabeledButton(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
@@ -287,7 +287,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         }
         fields.add(createTextField(page, PayoutColumn.colIssuePrice));
         fields.add(createTextField(page, PayoutColumn.colRedemptionPrice));
-        fields.add(createLabeledButton(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
 
         return createComponent(c, page, table, fields, combinedProductSet());
@@ -301,8 +301,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createLabeledButton(page, PayoutColumn.colLaufzeiVon, "dd.MM.yyyy"));//$NON-NLS-1$
-        fields.add(createLabeledButton(page, PayoutColumn.colLaufzeitBis, "dd.MM.yyyy")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colLaufzeiVon, "dd.MM.yyyy"));//$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colLaufzeitBis, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createTextField(page, PayoutColumn.colNominal));
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
@@ -316,8 +316,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
             fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
             fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
-        fields.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
         fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
         fields.add(createTextField(page, PayoutColumn.colRegularReverue));
@@ -347,8 +347,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
             fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
             fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
-        fields.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
         fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
         fields.add(createTextField(page, PayoutColumn.colRegularReverue));
@@ -366,13 +366,13 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
         fields.add(createTextField(page, PayoutColumn.colNominal));
-        fields.add(createLabeledButton(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
-        fields.add(createLabeledButton(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
         fields.add(createTextFieldWithValue(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
         fields.add(createTextFieldWithValue(page, PayoutColumn.colRedemptionPrice, RoundingType.ROUND_TO_0_1));
-        fields.add(createLabeledButton(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$ 
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$ 
         fields.add(createTextField(page, PayoutColumn.colInterestRate));
         fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
 
@@ -392,15 +392,15 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
         fields.add(createTextField(page, PayoutColumn.colNominal));
         if (isBank) {
-            fields.add(createLabeledButton(page, PayoutColumn.colEmmisionDate, "dd.MM.yyyy")); //$NON-NLS-1$ 
+            fields.add(createDateFieldWithFormat(page, PayoutColumn.colEmmisionDate, "dd.MM.yyyy")); //$NON-NLS-1$ 
         } else {
-            fields.add(createLabeledButton(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$ 
+            fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$ 
         }
-        fields.add(createLabeledButton(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
         fields.add(createTextFieldWithValue(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
-        fields.add(createLabeledButton(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createTextField(page, PayoutColumn.colInterestRate));
         fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
 
@@ -430,7 +430,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
             fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
         fields.add(createTextFieldWithValue(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
-        fields.add(createLabeledButton(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
 
         return createComponent(c, page, table, fields, cooperativeSet());
@@ -478,8 +478,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
             fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
         }
         fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
-        fields.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
+        fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
         fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
         fields.add(createTextField(page, PayoutColumn.colRegularReverue));

@@ -245,7 +245,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		// The list of controls must follow combinedProductSet in count and order, including the
 		// same allowed checks, or cells bind to the wrong columns.
-		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		// The control uses colRegularRevenueCHF where the schema lists colErtragCHF at the same
@@ -275,8 +275,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableIndexUndBasketzertifikate));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
-		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colExDate, "dd.MM."));
-		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colExDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
@@ -311,8 +311,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableAnlagefondsaehnlicheVermoegen));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
-		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colExDate, "dd.MM."));
-		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colExDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
@@ -369,7 +369,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		// columns.
 		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		
-		columnBindings.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
@@ -394,7 +394,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		TableControl lTable = createGroup(lPage, qualifyName(KurslisteTableType.tableGmbhGenossenschaftsanteile));
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
-		columnBindings.add(createLabeledButton(lPage, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
@@ -443,8 +443,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 	private Application createEquityComponent(InstanceContext context, AbstractPage page, TableControl pTable, ItemSchema pAttributes) {
 		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		
-		columnBindings.add(createLabeledButton(page, PayoutColumn.colExDate, "dd.MM."));
-		columnBindings.add(createLabeledButton(page, PayoutColumn.colPayDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM."));
+		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
 		// Bonus share is a check box (yes/no, as the payouts are filled), not a text control.
 		columnBindings.add(createImage(page, PayoutColumn.colBonusShare));
