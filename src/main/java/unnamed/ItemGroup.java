@@ -56,9 +56,9 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 			dst.setContext(owner.getContext());
 			addColumn(dst);
 		}
-		// Applied after the columns exist because removeAt fires an index change on the owner; the
+		// Applied after the columns exist because setOverrideIndex fires an index change on the owner; the
 		// copy's override takes the source's effective index.
-		removeAt(clone.getOverrideIndex());
+		setOverrideIndex(clone.getOverrideIndex());
 		setEdited(clone.isEdited());
 		for(PropertyChangeListener listener : clone.listeners){
 			addListener(listener);
@@ -781,7 +781,7 @@ public class ItemGroup implements RecordRow, ItemGroupView, PropertyChangeListen
 	}
 	
 	@Override
-	public void removeAt(int index){
+	public void setOverrideIndex(int index){
 		// A negative index clears the edited flag; any index of 0 or more sets it.
 		setEdited(index >= 0);
 		if(index != overrideIndex){

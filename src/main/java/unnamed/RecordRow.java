@@ -11,7 +11,7 @@ public interface RecordRow {
 
 	void setEdited(boolean edited);
 
-	void removeAt(int index);
+	void setOverrideIndex(int index);
 
 	ColumnInfo getValueByName(String columnName);
 

@@ -59,7 +59,7 @@ public class RowValueSynchronizer extends TableChangeAdapter {
 			
 			final ItemGroup row = this.table.getRow(pos);
 			if (row != null) {
-				row.removeAt(kind);
+				row.setOverrideIndex(kind);
 			}
 		}
 	}
