@@ -164,7 +164,7 @@ public class ModelConverter {
 			// Reindexing runs before the override index is read, so the row gets its value after
 			// the reindex.
 			source.reindexRows();
-			model2.removeAt(row.getOverrideIndex());
+			model2.setOrder(row.getOverrideIndex());
 			rows.add(model2);
 		}
 

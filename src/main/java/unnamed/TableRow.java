@@ -241,8 +241,8 @@ public class TableRow implements ValueGroup {
 	 * @param pOrder Position des Zeileneintrags
 	 */
 	@Override
-	public void removeAt(int pOrder) {
-		// Despite the name, this only stores the order value read by getOrder; no cell is removed.
+	public void setOrder(int pOrder) {
+		// This only stores the order value read by getOrder; no cell is removed.
 		deletionOrder = pOrder;
 	}
 

@@ -23,7 +23,7 @@ public interface ValueGroup {
     public int size();
 
 
-    public void removeAt(int index);
+    public void setOrder(int index);
 
 
     public void setModified(boolean modified);
