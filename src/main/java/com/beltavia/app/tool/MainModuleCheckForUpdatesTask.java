@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModuleRefreshDocumentViewsTask implements Runnable {
+class MainModuleCheckForUpdatesTask implements Runnable {
 	final MainModule owner;
 
-	MainModuleRefreshDocumentViewsTask(final MainModule owner) {
+	MainModuleCheckForUpdatesTask(final MainModule owner) {
 		this.owner = owner;
 	}
 

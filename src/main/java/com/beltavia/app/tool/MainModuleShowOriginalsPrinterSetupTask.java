@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModuleSendDialogTask implements Runnable {
+class MainModuleShowOriginalsPrinterSetupTask implements Runnable {
 	final MainModule owner;
 
-	MainModuleSendDialogTask(final MainModule owner) {
+	MainModuleShowOriginalsPrinterSetupTask(final MainModule owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package com.beltavia.app.tool;
 
-class MainModuleShowSendDialogTask implements Runnable {
+class MainModuleOriginalsPrinterSetupTask implements Runnable {
 	final MainModule owner;
 
-	MainModuleShowSendDialogTask(final MainModule owner) {
+	MainModuleOriginalsPrinterSetupTask(final MainModule owner) {
 		this.owner = owner;
 	}
 
