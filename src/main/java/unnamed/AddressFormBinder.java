@@ -114,19 +114,19 @@ public class AddressFormBinder implements com.beltavia.app.tool.Disposable, Prop
 
     private void refresh() {
         if(primaryNameTarget.isEditable()) {
-            if (typeField.getIndex3() == context.getCodeTwoPrimary()) {
+            if (typeField.getItemIndex() == context.getCodeTwoPrimary()) {
                 primaryNameTarget.applyText(context.getLabels().getMrAndMrsLabel());
 
-            } else if (typeField.getIndex3() == context.getCodeSix()) {
-                if (subtypeField.getIndex3() == context.getCodeOneDefault()) {
+            } else if (typeField.getItemIndex() == context.getCodeSix()) {
+                if (subtypeField.getItemIndex() == context.getCodeOneDefault()) {
                     primaryNameTarget.applyText(context.getLabels().getGentlemenLabel());
                 } else {
                     primaryNameTarget.applyText(context.getLabels().getLadiesLabel());
                 }
 
             } else if(hasName()) {
-                if(subtypeField.getIndex3() == context.getCodeOneDefault()
-                    || subtypeField.getIndex3() == -1) {
+                if(subtypeField.getItemIndex() == context.getCodeOneDefault()
+                    || subtypeField.getItemIndex() == -1) {
                     primaryNameTarget.applyText(context.getLabels().getMrLabel());
                 } else {
                     primaryNameTarget.applyText(context.getLabels().getWomanLabel());

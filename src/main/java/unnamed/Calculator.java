@@ -1495,14 +1495,14 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
    }
 
    /**
-    * setIndex3 alone does not notify listeners, so the update is fired explicitly for bindings and
+    * setItemIndex alone does not notify listeners, so the update is fired explicitly for bindings and
     * linkers to react.
     */
    protected void setIndexIfPresent(ComboValue target, int value) {
       if (target == null)
          return;
 
-      target.setIndex3(value);
+      target.setItemIndex(value);
       target.fireUpdated();
    }
 
@@ -1611,7 +1611,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
             // one-based, so a found position 0 becomes index 1.
             if (nameIndex != -1) {
                taxPlace.getSecond().setData(gemeinde);
-               taxPlace.getSecond().setIndex3(nameIndex + 1);
+               taxPlace.getSecond().setItemIndex(nameIndex + 1);
                taxPlace.getSecond().applyText(gemeinde.getName());
             }
 
@@ -1620,7 +1620,7 @@ public abstract class Calculator extends AbstractDocumentBlock implements Report
 
                if (zipIndex != -1) {
                   taxPlace.getFirst().setData(gemeinde);
-                  taxPlace.getFirst().setIndex3(zipIndex + 1);
+                  taxPlace.getFirst().setItemIndex(zipIndex + 1);
                   taxPlace.getFirst().applyText(gemeinde.getPlz());
                }
             }

@@ -117,8 +117,8 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 			// restores them even when an update throws.
 			civilStatusField.removeUpdateListener(this);
 			childCountField.removeUpdateListener(this);
-			boolean isFirst = civilStatusField.getIndex3() == firstStatusCode;
-			boolean isSecond = civilStatusField.getIndex3() == secondStatusCode;
+			boolean isFirst = civilStatusField.getItemIndex() == firstStatusCode;
+			boolean isSecond = civilStatusField.getItemIndex() == secondStatusCode;
 			
 			// The first status forces fixed option codes on both rows and marks them read-only.
 			if (isFirst) {
@@ -133,14 +133,14 @@ public class ChildAllowanceFieldsUpdater implements Disposable, PropertyChangeLi
 			} else {
 				childCountField.setReadOnlyFlag(false);
 				// Otherwise the partner row copies the first row's count and label selection.
-				partnerChildCountField.selectIndex(childCountField.getIndex3());
+				partnerChildCountField.selectIndex(childCountField.getItemIndex());
 				firstLabelField.setReadOnlyFlag(false);
-				secondLabelField.selectIndex(firstLabelField.getIndex3());
+				secondLabelField.selectIndex(firstLabelField.getItemIndex());
 			}
 
 			// The first row is valid unless its count is the second option code; the second row
 			// also needs the second status.
-			boolean firstValid = (childCountField.getIndex3() != secondOptionCode);
+			boolean firstValid = (childCountField.getItemIndex() != secondOptionCode);
 			boolean secondValid = (isSecond && firstValid);
 			
 			firstValidFlag.setChecked(firstValid);

@@ -36,10 +36,10 @@ public class ChildStatusCalculator extends AbstractTravelCalculator {
 			FractionValue distance = (FractionValue)this.getCaf().getCellAt(i, this.getCanton());
 			ComboValue combo = (ComboValue)this.getCaf().getCellAt(i, this.getQuantity());
 			if (DataTools.getDoubleValue(distance) > 0.0) {
-				if (isTwo(combo.getIndex3())) {
+				if (isTwo(combo.getItemIndex())) {
 					hasFlag02 = true;
 				}
-				else if (isThree(combo.getIndex3())) {
+				else if (isThree(combo.getItemIndex())) {
 					hasFlag03 = true;
 				}
 			}
@@ -66,15 +66,15 @@ public class ChildStatusCalculator extends AbstractTravelCalculator {
 		if (value > 0.0) {
 			// An unset selection (-1) is written back as 1, which changes the row's state as a
 			// side effect of calculating.
-			if (combo.getIndex3() == -1) {
-				combo.setIndex3(1); // default if no value is present
+			if (combo.getItemIndex() == -1) {
+				combo.setItemIndex(1); // default if no value is present
 			}
-			if (isTwo(combo.getIndex3())) {
+			if (isTwo(combo.getItemIndex())) {
 				// Example: distance 12.5 with option two gives getAutoPrice(0) * 12.5; any other
 				// option yields 0.
 				result = getAutoPrice(0) * value;
 			}
-			else if (isThree(combo.getIndex3())) {
+			else if (isThree(combo.getItemIndex())) {
 				result = getMotoPrice() * value;
 			}
 		}

@@ -52,7 +52,7 @@ public class ChoiceFlagBinder implements Disposable, PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent evt) {
 		// The flag is set only when the selected code equals one of the two codes; any other
 		// selection clears it.
-		boolean checked = model.getIndex3() == firstValue || model.getIndex3() == secondValue;
+		boolean checked = model.getItemIndex() == firstValue || model.getItemIndex() == secondValue;
 		target.setChecked(checked);
 	}
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * keys (the control's values, or its items where it has none), position 1 the labels (its items).
  * A control whose one item names a choice list of the registered ListLookup (e.g. "BA.Mehrkosten_2")
  * shows that list's labels; its keys are then the one-based positions EditableControl writes (0 for
- * none), so a value's getIndex3 is the chosen position.
+ * none), so a value's getItemIndex is the chosen position.
  */
 public final class ComboBoxListCache {
 

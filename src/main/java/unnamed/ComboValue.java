@@ -206,9 +206,9 @@ public class ComboValue extends AbstractValue {
         return selectIndex(index == null ? -1 : index.intValue());
     }
 
-    public int getIndex3() {
+    public int getItemIndex() {
         if (isTriggered() && parent != null) {
-            return getParentValue().getIndex3();
+            return getParentValue().getItemIndex();
         }
         return index3;
     }
@@ -218,7 +218,7 @@ public class ComboValue extends AbstractValue {
      * it) and notifies where the text changes, as setText does: a caller that assigns the same text
      * next (ValueSync) finds it unchanged. A value without a list only keeps the index.
      */
-    public void setIndex3(int index3) {
+    public void setItemIndex(int index3) {
         this.index3 = index3;
         if (items != null) {
             String previous = text;

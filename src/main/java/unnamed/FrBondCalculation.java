@@ -46,7 +46,7 @@ public class FrBondCalculation extends AbstractTravelCalculator {
       if (v == null)
         return true;
 
-      return isShortTerm(v.getIndex3());
+      return isShortTerm(v.getItemIndex());
     }
     catch (Exception e) {
       return true;
@@ -78,9 +78,9 @@ public class FrBondCalculation extends AbstractTravelCalculator {
       FractionValue fv = (FractionValue)getCaf().getCellAt(k, getCanton());
       ComboValue fq = (ComboValue)getCaf().getCellAt(k, getQuantity());
       if (DataTools.getDoubleValue(fv) > 0.0) {
-        if (isTwo(fq.getIndex3()))
+        if (isTwo(fq.getItemIndex()))
           d = true;
-        else if (isThree(fq.getIndex3()))
+        else if (isThree(fq.getItemIndex()))
           m = true;
       }
     }
@@ -98,13 +98,13 @@ public class FrBondCalculation extends AbstractTravelCalculator {
       ComboValue fq = (ComboValue)getCaf().getCellAt(i, getQuantity());
       ComboValue lt = (ComboValue)getCaf().getCellAt(i, getStartStep());
       double v = DataTools.getDoubleValue(fv);
-      boolean w = lt == null || isShortTerm(lt.getIndex3());
+      boolean w = lt == null || isShortTerm(lt.getItemIndex());
       if (v > 0.0) {
-        if (isTwo(fq.getIndex3())) {
+        if (isTwo(fq.getItemIndex())) {
           if (l == w)
             directSum += v;
         }
-        else if (isThree(fq.getIndex3())) {
+        else if (isThree(fq.getItemIndex())) {
           if (l == w)
             otherSum += v;
         }
@@ -128,12 +128,12 @@ public class FrBondCalculation extends AbstractTravelCalculator {
     double p = 0.0;
 
     if (d > 0.0) {
-      if (isTwo(combo.getIndex3())) {
+      if (isTwo(combo.getItemIndex())) {
         // The tiered price is the difference between the cumulated total with and without this
         // row, so earlier rows fill the lower tiers first.
         p = calcTiered(d + directSum) - calcTiered(directSum);
       }
-      else if (isThree(combo.getIndex3())) {
+      else if (isThree(combo.getItemIndex())) {
         p = getMotoPrice() * d;
       }
     }

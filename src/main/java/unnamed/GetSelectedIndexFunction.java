@@ -53,8 +53,8 @@ public class GetSelectedIndexFunction extends FormulaFunction {
     if (av != null && av instanceof ComboValue) {
       ComboValue cmb = (ComboValue) av;
       // Both non-indexed combos and combos with index -1 (nothing selected) fall through to 0.
-      if (cmb.isIndexed() && cmb.getIndex3() != -1) {
-        return new Integer(cmb.getIndex3());
+      if (cmb.isIndexed() && cmb.getItemIndex() != -1) {
+        return new Integer(cmb.getItemIndex());
       }
     }
 

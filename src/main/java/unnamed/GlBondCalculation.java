@@ -47,9 +47,9 @@ public class GlBondCalculation extends AbstractTravelCalculator {
       FractionValue fv = (FractionValue)getCaf().getCellAt(k, getCanton());
       ComboValue fq = (ComboValue)getCaf().getCellAt(k, getQuantity());
       if (DataTools.getDoubleValue(fv) > 0.0) {
-        if (isTwo(fq.getIndex3()))
+        if (isTwo(fq.getItemIndex()))
           d = true;
-        else if (isThree(fq.getIndex3()))
+        else if (isThree(fq.getItemIndex()))
           m = true;
       }
     }
@@ -63,10 +63,10 @@ public class GlBondCalculation extends AbstractTravelCalculator {
       ComboValue fq = (ComboValue)getCaf().getCellAt(i, getQuantity());
       double v = DataTools.getDoubleValue(fv);
       if (v > 0.0) {
-        if (isTwo(fq.getIndex3())) {
+        if (isTwo(fq.getItemIndex())) {
           directSum += v;
         }
-        else if (isThree(fq.getIndex3())) {
+        else if (isThree(fq.getItemIndex())) {
           otherSum += v;
         }
       }
@@ -88,12 +88,12 @@ public class GlBondCalculation extends AbstractTravelCalculator {
 
     double d = DataTools.getDoubleValue(fraction);
     if (d > 0.0) {
-      if (isTwo(combo.getIndex3())) {
+      if (isTwo(combo.getItemIndex())) {
         // The tiered amount is the cost of this row on top of the earlier sum, the same as in the
         // FR calculation.
         return calcTiered(d + directSum) - calcTiered(directSum);
       }
-      else if (isThree(combo.getIndex3())) {
+      else if (isThree(combo.getItemIndex())) {
         return getMotoPrice() * d;
       }
     }

@@ -205,7 +205,7 @@ public class ModelConverter {
 				extension.setChoices(n.getItems(), n.getLabels());
 				extension.setLoaded(n.isLoaded());
 				extension.setMultiple(n.getData());
-				extension.setSelectedIndex(n.getIndex3());
+				extension.setSelectedIndex(n.getItemIndex());
 				// Replaces the multiple flag set from getData() two lines above.
 				extension.setMultiple(n.isIndexed());
 				// The record's options are a ValueState that takes the choices over.

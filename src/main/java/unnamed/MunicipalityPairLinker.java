@@ -137,7 +137,7 @@ public class MunicipalityPairLinker
 				        show1++;
 				        // The index is selected only when it differs, to avoid an extra change
 				        // event.
-				        if (show1 != this.regionalFirst.getIndex3())
+				        if (show1 != this.regionalFirst.getItemIndex())
 				            this.regionalFirst.selectIndex(show1);
 
 				        this.regionalFirst.applyText(vGemeinde.getPlz());
@@ -148,7 +148,7 @@ public class MunicipalityPairLinker
 				    if (show2 != -1) {
 
 				        show2++;
-				        if (show2 != this.regionalSecond.getIndex3())
+				        if (show2 != this.regionalSecond.getItemIndex())
 				            this.regionalSecond.selectIndex(show2);
 
 				        this.regionalSecond.applyText(vGemeinde.getName());

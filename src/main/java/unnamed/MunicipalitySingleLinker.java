@@ -56,7 +56,7 @@ public class MunicipalitySingleLinker
 				IVGemeinde gemeinde = (IVGemeinde)(this.first.getData());
 				// Without attached data the gemeinde is taken from the selected position; index 0
 				// becomes -1, which the provider must handle.
-				if (gemeinde == null) gemeinde = this.index.getByZipOrder(this.first.getIndex3()-1);
+				if (gemeinde == null) gemeinde = this.index.getByZipOrder(this.first.getItemIndex()-1);
 				
 				if (gemeinde != null) {
 
@@ -66,7 +66,7 @@ public class MunicipalitySingleLinker
 				    if (record != -1) {
 				    
 				        record++;
-				        if (record != this.second.getIndex3())
+				        if (record != this.second.getItemIndex())
 				            this.second.selectIndex(record);
 				        
 				        // The BFS field is optional; without it only the two combos are kept in
@@ -81,14 +81,14 @@ public class MunicipalitySingleLinker
 			else if (evt.getSource() == this.second) {
 			    
 				IVGemeinde gemeinde = (IVGemeinde)(this.second.getData());
-				if (gemeinde == null) gemeinde = this.index.getByNameOrder(this.second.getIndex3()-1);
+				if (gemeinde == null) gemeinde = this.index.getByNameOrder(this.second.getItemIndex()-1);
 				if (gemeinde != null) {
 
 				    int record = this.index.indexByIdZipOrder(gemeinde.getId());
 				    if (record != -1) {
 				    
 				        record++;
-				        if (record != this.first.getIndex3())
+				        if (record != this.first.getItemIndex())
 				            this.first.selectIndex(record);
 				        
 				        if (this.bfsField != null)

@@ -41,14 +41,14 @@ class OwnerSyncListener implements Disposable, PropertyChangeListener {
 		int secondCode = owner.secondOptionCode;
 		
 		// Quelle mit viertem Code -> Ziel auf zweiten Code, sonst auf ersten Code.
-		if (sourceField.getIndex3() != -1) {
-			if (sourceField.getIndex3() == fourthCode) {
+		if (sourceField.getItemIndex() != -1) {
+			if (sourceField.getItemIndex() == fourthCode) {
 				// The target is set only when it differs, avoiding change events that have no
 				// effect.
-				if (targetField.getIndex3() != secondCode) {
+				if (targetField.getItemIndex() != secondCode) {
 					targetField.selectIndex(secondCode);
 				}
-			} else if (targetField.getIndex3() != firstCode) {
+			} else if (targetField.getItemIndex() != firstCode) {
 				targetField.selectIndex(firstCode);
 			}
 		}		

@@ -32,7 +32,7 @@ class PersonInfoAdapter implements PersonalInfo {
   public Gender getGender() {
     // Any index that matches neither code returns null, so callers must handle an unset or unknown
     // gender.
-    final int code = owner.getGender().getIndex3();
+    final int code = owner.getGender().getItemIndex();
     if (code == codes().getCodeTwoSpecial()) {
       return Gender.Female;
     } else if (code == codes().getCodeOneDefault()) {
@@ -46,7 +46,7 @@ class PersonInfoAdapter implements PersonalInfo {
   public CivilStatus getCivilStatusValue() {
     // Codes are compared in order and the first match wins. If two codes were equal, the earlier
     // branch would apply. Unmatched indices give null.
-    final int code = owner.getCivilStatus().getIndex3();
+    final int code = owner.getCivilStatus().getItemIndex();
     if (code == codes().getCodeEight()) { 
       return CivilStatus.RP_Divorced;
     } else if (code == codes().getCodeThree()) { 
@@ -73,7 +73,7 @@ class PersonInfoAdapter implements PersonalInfo {
   @Override
   public Religion getReligion() {
     // Same pattern as above: first matching code wins, and null is returned when none match.
-    final int code = owner.getReligion().getIndex3();
+    final int code = owner.getReligion().getItemIndex();
     if (code == codes().getCodeFourKind()) { 
       return Religion.Other;
     } else if (code == codes().getCodeTwoKind()) {

@@ -58,7 +58,7 @@ public class SetSelectedIndexFunction
         AbstractValue av = ((FieldRef) arguments[0]).getCell();
         if ((av != null) && (av instanceof ComboValue)) {
             ComboValue cv = (ComboValue) av;
-            int index = cv.getIndex3();
+            int index = cv.getItemIndex();
             // A fractional index is truncated by intValue, so 2.9 selects 2.
             int newIndex = ((Number) value).intValue();
             // Nothing is selected when the index is unchanged, so no change event fires.

@@ -304,7 +304,7 @@ public class SheetController implements ExtendedValueController {
 
 				// A count or value change forces an update event even when assignValue below
 				// reports no change.
-				if ( fo.getCount() != cv.getIndex3() ) {
+				if ( fo.getCount() != cv.getItemIndex() ) {
 					needReset = true;
 				}
 
@@ -313,7 +313,7 @@ public class SheetController implements ExtendedValueController {
 					needFlush = true;
 				}
 
-				cv.setIndex3( fo.getCount() );
+				cv.setItemIndex( fo.getCount() );
 				cv.setIndexed( fo.isEnabled() );
 				cv.setData( fo.getValue() );
 				if ( !fo.isRequired() ) {

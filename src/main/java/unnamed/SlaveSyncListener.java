@@ -43,14 +43,14 @@ public class SlaveSyncListener implements PropertyChangeListener {
 
         // The listeners are added first, so the initial update runs with them detached and
         // reattached like every later one.
-        updateSlaves(this.master.getIndex3());
+        updateSlaves(this.master.getItemIndex());
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
         // A change on the master pushes to the slaves; a change on any slave pulls into the
         // master.
         if (evt.getSource() == master) {
-            updateSlaves(master.getIndex3());
+            updateSlaves(master.getItemIndex());
         } else {
             pullFromSlave();
         }
@@ -106,7 +106,7 @@ public class SlaveSyncListener implements PropertyChangeListener {
             if (DataTools.getBooleanValue(slaves[i])) {
                 found = true;
 
-                int index = master.getIndex3();
+                int index = master.getItemIndex();
                 // does the master's index belong to that slave?
                 boolean presence = false;
                 for (int j = 0; j < slaveIndexes[i].length; j++) {
@@ -123,7 +123,7 @@ public class SlaveSyncListener implements PropertyChangeListener {
 
                 // The update is fired only when the index really changed, so a master already on
                 // one of the slave's indexes fires nothing.
-                if (index != master.getIndex3()) {
+                if (index != master.getItemIndex()) {
                     master.fireUpdated();
                     slaves[i].onRefresh();
                 }

@@ -55,12 +55,12 @@ public class TaxEntryFieldsBinder implements Disposable, PropertyChangeListener 
 		
 		// Married (code 2) selects husband and wife labels, a registered partnership (code 6) selects person and partner
 		// labels.
-		if (civilStatusField.getIndex3() == context.getCodeTwoPrimary()) {
+		if (civilStatusField.getItemIndex() == context.getCodeTwoPrimary()) {
 			primaryAmount.setLabel(labels.getHusbandLabel());
 			secondaryAmount.setLabel(labels.getWifeLabel());
 			tertiaryAmount.setLabel(labels.getHusbandShortLabel());
 			quaternaryAmount.setLabel(labels.getWifeShortLabel());
-		} else if (civilStatusField.getIndex3() == context.getCodeSix()) {
+		} else if (civilStatusField.getItemIndex() == context.getCodeSix()) {
 			primaryAmount.setLabel(context.getLabels().getPerson1Label());
 			secondaryAmount.setLabel(context.getLabels().getPartnerLabel());
 			tertiaryAmount.setLabel(labels.getPerson1ShortLabel());

@@ -116,7 +116,7 @@ public class TaxPersonProperties {
 		// AndereOderKeine.
 		Konfession c = Konfession.AndereOderKeine;
 		
-		final int index3 = combo.getIndex3();
+		final int index3 = combo.getItemIndex();
 		if (index3 == container.getCodeTwoKind()) {
 			c = Konfession.ChristKatholisch;
 		} else if (index3 == container.getCodeOneKind()) {
@@ -164,7 +164,7 @@ public class TaxPersonProperties {
 		}
 		
 		Geschlecht g = Geschlecht.masculin;
-		final int index3 = combo.getIndex3();
+		final int index3 = combo.getItemIndex();
 		if (index3 == container.getCodeTwoSpecial()) {
 			g = Geschlecht.feminine;
 		}
@@ -227,7 +227,7 @@ public class TaxPersonProperties {
 		}
 		
 		Zivilstand z = Zivilstand.ledig;
-		final int index3 = combo.getIndex3();
+		final int index3 = combo.getItemIndex();
 		if (index3 == container.getCodeTwoPrimary()) {
 			z = Zivilstand.verheiratet;
 		} else if (index3 == container.getCodeThree()) {
@@ -328,7 +328,7 @@ public class TaxPersonProperties {
 		}
 		
 		Salutation c = Salutation.Sir;
-		final int index3 = combo.getIndex3();
+		final int index3 = combo.getItemIndex();
 		if (index3 == container.getCodeTwoSecond()) {
 			c = Salutation.Madam; 
 		}

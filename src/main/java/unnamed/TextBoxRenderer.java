@@ -82,13 +82,13 @@ public class TextBoxRenderer extends TextRenderer {
 			return "";
 		}
 		String text = "";
-		if (value.isIndexed() || value.getIndex3() != -1) {
-			if (value.getIndex3() == -1) {
+		if (value.isIndexed() || value.getItemIndex() != -1) {
+			if (value.getItemIndex() == -1) {
 				text = value.getDisplayText();
 			} else {
 				// The chosen position among the value's keys (ComboValue keeps it as index3); -1
 				// means no selection and uses the display text.
-				int index = value.getIndex3();
+				int index = value.getItemIndex();
 				// Labels are used only for sortable elements with a label in range; otherwise the
 				// items, then rows, then the display text are tried.
 				if (! element.isSortable() || value.getLabels() == null || index >= value.getLabels().length) {

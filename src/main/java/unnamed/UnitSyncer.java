@@ -38,7 +38,7 @@ public final class UnitSyncer {
                  */
                 if (value instanceof ComboValue && ((ComboValue) value).isIndexed() && unit instanceof IntegerUnit) {
                     // Index -1 unsets the unit.
-                    final int index = ((ComboValue) value).getIndex3();
+                    final int index = ((ComboValue) value).getItemIndex();
                     ((IntegerUnit) unit).setIntOrUnset(index, index != -1);
                 } else if (value instanceof DateValue && unit instanceof LocalDateUnit) {
                     ((LocalDateUnit) unit).setJavaDate(((DateValue) value).getDate());

@@ -178,10 +178,10 @@ public class ValueImporter extends ToggleFlag {
 				// the new index; the value is then only announced through fireUpdated, never
 				// assigned.
 				if (dstValue.getType() == 3 && srcValue.getType() == 3 && !keepIds) {
-					int index = ((ComboValue)srcValue).getIndex3();
+					int index = ((ComboValue)srcValue).getItemIndex();
 					if (index != -1) {
 						index += getRowOffset();
-						((ComboValue)dstValue).setIndex3(index);
+						((ComboValue)dstValue).setItemIndex(index);
 						appended = true;
 					}
 				}

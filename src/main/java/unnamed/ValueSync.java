@@ -138,7 +138,7 @@ public class ValueSync implements Disposable, PropertyChangeListener {
                         if (combo2.getKind() > 0) combo1.setKind(combo2.getKind());
 
                         if (combo1.isIndexed() && combo2.isIndexed()) {
-                            combo1.setIndex3(combo2.getIndex3());
+                            combo1.setItemIndex(combo2.getItemIndex());
                         }
 
                         combo1.setOptionsQuiet(combo2.getItems(), combo2.getLabels());

@@ -58,10 +58,10 @@ class FormsfwValueTest {
         canton.selectIndex(1);
         assertEquals("VD", canton.getText());
         assertEquals("Vaud", canton.getDisplayText());
-        assertEquals(1, canton.getIndex3());
+        assertEquals(1, canton.getItemIndex());
 
         canton.selectIndex(5);
         assertTrue(canton.isEmpty());
-        assertEquals(-1, canton.getIndex3());
+        assertEquals(-1, canton.getItemIndex());
     }
 }

@@ -156,7 +156,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 			// Set Canton for Other Entries presumable 'NE'
 			if (hasCantonPreset()) {
 				containsValue(MainFormFields.canton)
-				.setIndex3(-1);
+				.setItemIndex(-1);
 				containsValue(MainFormFields.canton)
 				.applyText("NE");
 				containsValue(MainFormFields.canton)

@@ -41,7 +41,7 @@ class CantonSelectionListener implements PropertyChangeListener {
 		// An empty or unknown municipality leaves the canton as it is.
 		if (BasicTools.hasValue(cantonField) && MunicipalityRegistry.getInstance()
 				.findVGemeindeByName(cantonField.getDisplayText()) != null) {
-			cantonListField.setIndex3(-1);
+			cantonListField.setItemIndex(-1);
 			cantonListField.applyText("NE");
 		}
 	}

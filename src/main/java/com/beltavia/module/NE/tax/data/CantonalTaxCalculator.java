@@ -196,11 +196,11 @@ class CantonalTaxCalculator implements PropertyChangeListener
         int comboIndex = 0;
         if ((type == 1) || (type == 2))
         {
-            comboIndex = this.owner.incomeTaxBase.getIndex3() > 1 ? 1 : 0;
+            comboIndex = this.owner.incomeTaxBase.getItemIndex() > 1 ? 1 : 0;
         }
         else if (type == 3)
         {
-            comboIndex = this.owner.wealthTaxBase.getIndex3() > 1 ? 1 : 0;
+            comboIndex = this.owner.wealthTaxBase.getItemIndex() > 1 ? 1 : 0;
         }
         
         double del1 = 0.0;
@@ -290,7 +290,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
         this.stateSteuerfussField.setValue(stateScore);
         this.municipalSteuerfussField.setValue(stateScore);
 
-        int taxType = this.owner.incomeTaxBase.getIndex3() > 1 ? 1 : 0;
+        int taxType = this.owner.incomeTaxBase.getItemIndex() > 1 ? 1 : 0;
         
         double factor1 = 0.0;
         double factor2 = 0.0;
@@ -376,7 +376,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
         this.municipalIncomeTaxField.setValue(taxFactor);
         this.municipalWealthTaxField.setValue(taxFactor);
 
-        int taxValue = this.owner.incomeTaxBase.getIndex3() > 1 ? 1 : 0;
+        int taxValue = this.owner.incomeTaxBase.getItemIndex() > 1 ? 1 : 0;
 
         int taxMultiplier = DataTools.getIntegerValue(this.owner.childCount);
         double multiplier = 0.0;
@@ -413,7 +413,7 @@ class CantonalTaxCalculator implements PropertyChangeListener
 
     private boolean isTariffActive(ComboValue comboValue)
     {
-        int tariffIndex = comboValue.getIndex3();
+        int tariffIndex = comboValue.getItemIndex();
 
         return (tariffIndex == 1) || (tariffIndex == 2) || (tariffIndex == 3);
     }

@@ -494,7 +494,7 @@ public class DependentsPage extends FormModule
 
         // Status codes: 1 selects D, 2 selects C, 3 selects A. Any other value, including 0,
         // selects nothing.
-        switch (row.getStringColumn(TaxFormFields2.statusChoice).getIndex3()) {
+        switch (row.getStringColumn(TaxFormFields2.statusChoice).getItemIndex()) {
             case 1:
                 form.field(ChildSupportFormFields.statusD).setSelected(true);
                 break;

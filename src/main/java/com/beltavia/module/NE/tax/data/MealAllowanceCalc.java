@@ -126,7 +126,7 @@ class MealAllowanceCalc extends RowChangeListener {
             // A type read back with its declaration has no list (none is stored, and no set-up gives a
             // reopened declaration's values one); its key is the position the list wrote, so its index.
             if (!typeField.hasValueList() && typeField.getText().trim().matches("\\d+"))
-                typeField.setIndex3(Integer.parseInt(typeField.getText().trim()));
+                typeField.setItemIndex(Integer.parseInt(typeField.getText().trim()));
             amountField = (FractionValue) table.getCell(i, amountColumn);
 
             int daysThisRow = 0;
@@ -149,9 +149,9 @@ class MealAllowanceCalc extends RowChangeListener {
             } else {
                 // Type 1 rows earn nothing; type 2 rows use the meal rate and type 3 rows the
                 // weekly stay rate.
-                if (typeField.getIndex3() == 1) {
+                if (typeField.getItemIndex() == 1) {
                     amountField.reset();
-                } else if (typeField.getIndex3() == 2) {
+                } else if (typeField.getItemIndex() == 2) {
                     perDayRate = (double) daysThisRow * mealRate;
 
                     cumulativeMealRate += perDayRate;
@@ -184,7 +184,7 @@ class MealAllowanceCalc extends RowChangeListener {
 
                     stayTotal += perDayRate;
 
-                } else if (typeField.getIndex3() == 3) {
+                } else if (typeField.getItemIndex() == 3) {
 
                     sheet.setChecked(true);
                     // Clears the meal flag, so type 2 rows after this row are capped by the stay

@@ -769,7 +769,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
   public static String getStatusCode( ComboValue livingToogether) {
     String retour = "";
 
-     switch( livingToogether.getIndex3()) {
+     switch( livingToogether.getItemIndex()) {
     case 1:
       retour = "C";
       break;
@@ -801,7 +801,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
   public static String getSituationCode( ComboValue livingToogether) {
       String retour = "";
 
-       switch( livingToogether.getIndex3()) {
+       switch( livingToogether.getItemIndex()) {
       case 1:
         retour = "C";
         break;
