@@ -47,7 +47,7 @@ public abstract class AbstractTaxServiceFunction <T extends TaxCalcService<? ext
      * @return the tax calc service or null
      */
     @SuppressWarnings("unchecked")
-    protected T getTaxCalcService2(Class<T> cl, ScopeView scope, IUtcTaxGlobalsCH globals) {
+    protected T getTaxCalcService(Class<T> cl, ScopeView scope, IUtcTaxGlobalsCH globals) {
         // A module type read from the scope takes precedence over the one in the globals.
         ModuleType mt = readModuleType(scope);
         if (mt == null) {
@@ -74,7 +74,7 @@ public abstract class AbstractTaxServiceFunction <T extends TaxCalcService<? ext
      */
     @Override
     protected boolean passesFilter(ScopeView scope, ItemChange itemChange) {
-        final TaxCalcService<?> taxCalcService = getTaxCalcService2(getServiceClass(), scope, createGlobalsBridge(scope));
+        final TaxCalcService<?> taxCalcService = getTaxCalcService(getServiceClass(), scope, createGlobalsBridge(scope));
         if (taxCalcService instanceof IUtcService) {
             IUtcService service = (IUtcService) taxCalcService;
             IUtcId itemId = createInterfaceId(itemChange.getInterfaceName(), itemChange.getItemName());

@@ -43,7 +43,7 @@ public class AdminCostFlatRateDeduction
 			final IUtcTaxGlobalsCH	globals = createGlobalsBridge(scope);
 			final RevenueDeductionInput[]	reduc = createSecurityBridges(1, scope);
 			ProgressiveTaxService	taxCalc =
-				getTaxCalcService2 (getServiceClass (), scope, globals);
+				getTaxCalcService (getServiceClass (), scope, globals);
 
 			// A missing service gives null. Otherwise the tax figure is computed from the
 			// deduction inputs.

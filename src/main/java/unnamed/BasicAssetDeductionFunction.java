@@ -46,7 +46,7 @@ public class BasicAssetDeductionFunction extends AbstractTaxServiceFunction<Hous
             IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
             TaxInput[] taxInputs = createChildBridges(1, scopeView);
 
-            HouseholdCalcService childStageService = getTaxCalcService2(getServiceClass(), scopeView, globals);
+            HouseholdCalcService childStageService = getTaxCalcService(getServiceClass(), scopeView, globals);
             if (childStageService == null) {
                 return null;
             }

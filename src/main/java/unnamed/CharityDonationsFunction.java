@@ -48,7 +48,7 @@ public class CharityDonationsFunction extends AbstractTaxServiceFunction<Charita
             final IUtcRevenue revenue = createRevenueBridge(2, scope);
             final IUtcDonations donations = createDonationsBridge(3, scope);
             // Null when the tax year is not positive or the registry has no such service.
-            final CharitableDeductionService service = getTaxCalcService2(getServiceClass(), scope, globals);
+            final CharitableDeductionService service = getTaxCalcService(getServiceClass(), scope, globals);
             if (service == null) {
                 return null;
             }

@@ -42,7 +42,7 @@ public class CharityDonationsMaxDeductionFunction extends AbstractTaxServiceFunc
         try {
             final IUtcTaxGlobalsCH globals = createGlobalsBridge(scope);
             final IUtcRevenue revenue = createRevenueBridge(1, scope);
-            final CharitableDeductionService service = getTaxCalcService2(getServiceClass(), scope, globals);
+            final CharitableDeductionService service = getTaxCalcService(getServiceClass(), scope, globals);
             if (service == null) {
                 return null;
             }

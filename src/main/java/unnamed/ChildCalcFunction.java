@@ -35,7 +35,7 @@ public abstract class ChildCalcFunction<T extends TaxCalcService<? extends TaxCa
         // Child inputs are read from argument 1 before the service lookup.
         TaxInput[] taxInputs = createChildBridges(1, scopeView);
 
-        T taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
+        T taxCalcService = getTaxCalcService(getServiceClass(), scopeView, globals);
         // With no service for this call the function yields null; unlike some other functions,
         // failures here are not caught.
         if (taxCalcService != null) {

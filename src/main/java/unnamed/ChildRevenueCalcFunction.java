@@ -38,7 +38,7 @@ public abstract class ChildRevenueCalcFunction<T extends TaxCalcService<? extend
         IUtcRevenue revenue = createRevenueBridge(1, scopeView);
         TaxInput[] taxInputs = createChildBridges(2, scopeView);
 
-        T taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
+        T taxCalcService = getTaxCalcService(getServiceClass(), scopeView, globals);
         // No service for this call gives null; exceptions are not caught here and reach the
         // caller.
         if (taxCalcService != null) {

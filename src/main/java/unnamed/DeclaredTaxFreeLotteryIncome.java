@@ -40,7 +40,7 @@ public class DeclaredTaxFreeLotteryIncome
 			final IUtcTaxGlobalsCH	globals = createGlobalsBridge(scope);
 			final RevenueDeductionInput[]	reduc = createSecurityBridges(1, scope);
 			ProgressiveTaxService	taxCalc =
-				getTaxCalcService2 (getServiceClass (), scope, globals);
+				getTaxCalcService (getServiceClass (), scope, globals);
 
 			// A missing service gives null. Otherwise the credit figure is computed from the
 			// deduction inputs; the optional targetCanton is not read.

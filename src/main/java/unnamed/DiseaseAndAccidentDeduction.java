@@ -33,7 +33,7 @@ public class DiseaseAndAccidentDeduction extends AbstractTaxServiceFunction<Heal
             IUtcHealthCosts healthCosts = this.createHealthCostsBridge(2, scope);
             // A null service means no implementation for this context; the function then yields
             // null.
-            HealthCostService tcs = getTaxCalcService2(getServiceClass(), scope, globals);
+            HealthCostService tcs = getTaxCalcService(getServiceClass(), scope, globals);
 
             if (tcs == null) {
                 return null;

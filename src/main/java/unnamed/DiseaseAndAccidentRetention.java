@@ -27,7 +27,7 @@ public class DiseaseAndAccidentRetention extends AbstractTaxServiceFunction<Heal
         try {
             IUtcTaxGlobalsCH globals = this.createGlobalsBridge(scope);
             IUtcRevenue revenue = this.createRevenueBridge(1, scope);
-            HealthCostService tcs = getTaxCalcService2(getServiceClass(), scope, globals);
+            HealthCostService tcs = getTaxCalcService(getServiceClass(), scope, globals);
 
             if (tcs == null) {
                 return null;

@@ -52,7 +52,7 @@ public class DualIncomeDeduction extends AbstractTaxServiceFunction<BusinessDedu
 			IUtcBusiness[] businesses = createBusinessBridges(4, dsv);
 			// A null service means no calculation is available for these globals, and the function
 			// then yields null instead of a number.
-			BusinessDeductionService s = getTaxCalcService2(getServiceClass(), dsv, tgi);
+			BusinessDeductionService s = getTaxCalcService(getServiceClass(), dsv, tgi);
 			if (s == null) return null;
 			return s.businessDeduction(tgi, pi, net1, net2, businesses);
 		} catch (Throwable err) {

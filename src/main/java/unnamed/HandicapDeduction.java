@@ -30,7 +30,7 @@ public class HandicapDeduction extends AbstractTaxServiceFunction<HealthCostServ
             IUtcTaxGlobalsCH globals = this.createGlobalsBridge(scope);
             IUtcRevenue revenue = this.createRevenueBridge(1, scope);
             IUtcHealthCosts healthCosts = this.createHealthCostsBridge(2, scope);
-            HealthCostService tcs = getTaxCalcService2(getServiceClass(), scope, globals);
+            HealthCostService tcs = getTaxCalcService(getServiceClass(), scope, globals);
 
             if (tcs == null) {
                 return null;

@@ -27,7 +27,7 @@ public class HasAdministrationCostFlatRateDeductionFunction extends AbstractTaxS
     protected final Object evaluate(ScopeView scopeView) {
         try {
             IUtcTaxGlobalsCH globals = createGlobalsBridge(scopeView);
-            ProgressiveTaxService taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
+            ProgressiveTaxService taxCalcService = getTaxCalcService(getServiceClass(), scopeView, globals);
             // No matching service for this call means no answer, so null is returned, not false.
             if (taxCalcService == null) {
                 return null;

@@ -31,7 +31,7 @@ public class HealthDeduction extends AbstractTaxServiceFunction<HealthCostServic
             IUtcTaxGlobalsCH globals = this.createGlobalsBridge(scope);
             IUtcRevenue revenue = this.createRevenueBridge(1, scope);
             IUtcHealthCosts healthCosts = this.createHealthCostsBridge(2, scope);
-            HealthCostService tcs = getTaxCalcService2(getServiceClass(), scope, globals);
+            HealthCostService tcs = getTaxCalcService(getServiceClass(), scope, globals);
 
             if (tcs == null) {
                 return null;

@@ -63,7 +63,7 @@ public class IncomeDeduction extends AbstractTaxServiceFunction<HouseholdCalcSer
 		try {
 			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
 			TaxInput[] taxInputs = createChildBridges(1, dsv);
-			HouseholdCalcService s = getTaxCalcService2(getServiceClass(), dsv,
+			HouseholdCalcService s = getTaxCalcService(getServiceClass(), dsv,
 					tgi);
 			if (s == null) {
 				return null;

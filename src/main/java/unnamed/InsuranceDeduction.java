@@ -53,7 +53,7 @@ public class InsuranceDeduction extends PersonIdResolvingFunction {
 			// in the signature.
 			ItemResult[] supportedPersons = createSupportedPersonBridges(3, dsv);
 			BigDecimal expenses = (BigDecimal) getOperand(4).getValue4(dsv);
-			PersonalDeductionService s = getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s = getTaxCalcService(getServiceClass(), dsv, tgi);
 			// No service means a null result rather than an exception.
 			if (s == null) return null;
 			return s.personalDeductionWithBase(types, tgi, pi, taxInputs, supportedPersons, expenses);

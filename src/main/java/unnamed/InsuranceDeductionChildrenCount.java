@@ -53,7 +53,7 @@ public class InsuranceDeductionChildrenCount extends PersonIdResolvingFunction {
 			// Operand 2 is read although the declared minimum is two arguments, so a two-argument
 			// call depends on getTaxInputs handling the missing operand.
 			TaxInput[] taxInputs = createChildBridges(2, dsv);
-			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			if(s==null) return null;
 			return s.personalDeductionLimit(types, tgi, pi, taxInputs, noSupportedPersons);	
 		} catch (Throwable err) {

@@ -53,7 +53,7 @@ public class InsuranceDeductionSupportedPersonsCount extends PersonIdResolvingFu
 			// Operand 3 is the supported-person list; operand 4 is the optional
 			// canton slot.
 			ItemResult[] supportedPersons = createSupportedPersonBridges(3, dsv);
-			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			if(s==null) return null;
 			return s.personalDeductionLimit(types, tgi, pi, taxInputs, supportedPersons);	
 		} catch (Throwable err) {

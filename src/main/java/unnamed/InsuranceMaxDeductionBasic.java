@@ -56,7 +56,7 @@ public class InsuranceMaxDeductionBasic extends PersonIdResolvingFunction {
 			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
 			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			// No service means a null result.
-			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			if(s==null) return null;
 			return s.personalDeduction(types, tgi, pi, noChildren, noSupportedPersons);	
 		} catch (Throwable err) {

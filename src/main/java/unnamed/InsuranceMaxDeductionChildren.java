@@ -53,7 +53,7 @@ public class InsuranceMaxDeductionChildren extends PersonIdResolvingFunction {
 			// Operand 2 carries the child inputs; operand 1 is read as personals although the
 			// signature names only globals and children.
 			TaxInput[] taxInputs = createChildBridges(2, dsv);
-			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			// A missing service gives null.
 			if(s==null) return null;
 			return s.personalDeduction(types, tgi, pi, taxInputs, noSupportedPersons);	

@@ -52,7 +52,7 @@ public class InsuranceMaxDeductionChildrenSupport extends PersonIdResolvingFunct
 			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
 			// Operand 2 is the child list, as in the children variant; only the type set differs.
 			TaxInput[] taxInputs = createChildBridges(2, dsv);
-			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			// A missing service gives null.
 			if(s==null) return null;
 			return s.personalDeduction(types, tgi, pi, taxInputs, noSupportedPersons);	

@@ -53,7 +53,7 @@ public class InsuranceMaxDeductionPersonSupport extends PersonIdResolvingFunctio
 			ItemResult[] supportedPersons = createSupportedPersonBridges(2, dsv);
 			// Unlike the sibling functions there is no null check here; a missing service raises
 			// an exception, which is logged below and gives null.
-			PersonalDeductionService s=getTaxCalcService2(getServiceClass(), dsv, tgi);
+			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			return s.personalDeduction(types, tgi, pi, noChildren, supportedPersons);	
 		} catch (Throwable err) {
 			log.log(Level.WARNING, "Unexpected",err);

@@ -41,7 +41,7 @@ public class JobCateringUnsubsidized extends AbstractTaxCalcFunction<JobCatering
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    JobCateringCalculation helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    JobCateringCalculation helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculateBenefit(CateringMode.UNSUBSIDIZED, taxGlobals, revenue, expenses);

@@ -41,7 +41,7 @@ public class JobFurtherDeduction extends AbstractTaxCalcFunction<JobFurtherDeduc
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    JobFurtherDeductionCalculation helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    JobFurtherDeductionCalculation helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculateExpenses(FurtherDeductionMode.STANDARD, taxGlobals, revenue, expenses);

@@ -41,7 +41,7 @@ public class JobLumpSumExpensesFlat extends AbstractTaxCalcFunction<ExpenseServi
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    ExpenseService helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    ExpenseService helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(taxGlobals, revenue, expenses);

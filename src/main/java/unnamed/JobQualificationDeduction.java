@@ -41,7 +41,7 @@ public class JobQualificationDeduction extends AbstractTaxCalcFunction<Dependent
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    DependentCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    DependentCalc helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(DependentMethod.STANDARD, taxGlobals, revenue, expenses);

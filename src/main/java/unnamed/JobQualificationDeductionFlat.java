@@ -41,7 +41,7 @@ public class JobQualificationDeductionFlat extends AbstractTaxCalcFunction<Depen
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    DependentCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    DependentCalc helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(DependentMethod.FLAT, taxGlobals, revenue, expenses);

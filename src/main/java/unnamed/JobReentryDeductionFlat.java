@@ -41,7 +41,7 @@ public class JobReentryDeductionFlat extends AbstractTaxCalcFunction<Qualificati
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    QualificationCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    QualificationCalc helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(QualificationMode.FLAT, taxGlobals, revenue, expenses);

@@ -41,7 +41,7 @@ public class JobShiftCateringSubsidizedLimit extends AbstractTaxCalcFunction<Job
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    JobCateringCalculation helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    JobCateringCalculation helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculateBenefit(CateringMode.MAX_SHIFT_SUBSIDIZED, taxGlobals, revenue, expenses);

@@ -41,7 +41,7 @@ public class JobSidelineDeductionEffectiveCalc extends AbstractTaxCalcFunction<S
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    SidelineCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    SidelineCalc helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(SidelineMethod.EFFECTIVE, taxGlobals, revenue, expenses);

@@ -41,7 +41,7 @@ public class JobSidelineDeductionFlatCalc extends AbstractTaxCalcFunction<Sideli
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    SidelineCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    SidelineCalc helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(SidelineMethod.FLAT, taxGlobals, revenue, expenses);

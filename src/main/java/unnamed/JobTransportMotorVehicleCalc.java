@@ -41,7 +41,7 @@ public class JobTransportMotorVehicleCalc extends AbstractTaxCalcFunction<Transp
     IUtcTaxGlobalsCH taxGlobals = createGlobalsBridge(scopeView);
     IUtcPersonalRevenue revenue = createPersonalRevenueBridge(1, scopeView);
     JobExpenses expenses = createJobExpensesBridge(2, scopeView);
-    TransportCalc helper = getTaxCalcService2(getServiceClass(), scopeView, taxGlobals);
+    TransportCalc helper = getTaxCalcService(getServiceClass(), scopeView, taxGlobals);
     if (helper != null)
     {
       return helper.calculate(TransportMode.MOTOR_VEHICLE, taxGlobals, revenue, expenses);

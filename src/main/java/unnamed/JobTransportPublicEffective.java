@@ -53,7 +53,7 @@ public class JobTransportPublicEffective
 		final JobExpenses	jobExp = createJobExpensesBridge(2, scope);
 
 		TransportCalc	calc =
-			getTaxCalcService2 (getServiceClass (), scope, globals);
+			getTaxCalcService (getServiceClass (), scope, globals);
 
 		// A missing service yields null instead of an error, so the formula sees no value.
 		if (calc != null)

@@ -53,7 +53,7 @@ public class JobWeekdayStayLimit
 		final JobExpenses	jobExp = createJobExpensesBridge(2, scope);
 
 		CateringCalc	calc =
-			getTaxCalcService2 (getServiceClass (), scope, globals);
+			getTaxCalcService (getServiceClass (), scope, globals);
 
 		// A null service gives a null result. Otherwise MAXIMUM selects the limit returned.
 		if (calc != null)

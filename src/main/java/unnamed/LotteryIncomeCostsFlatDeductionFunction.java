@@ -31,7 +31,7 @@ public class LotteryIncomeCostsFlatDeductionFunction
             // Inputs are read before the service lookup, so a bad argument fails even when no
             // service would apply.
             RevenueDeductionInput[] deductionInputs = createSecurityBridges(1, scopeView);
-            ProgressiveTaxService taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
+            ProgressiveTaxService taxCalcService = getTaxCalcService(getServiceClass(), scopeView, globals);
             if (taxCalcService == null) 
                 return null;
 

@@ -52,7 +52,7 @@ public class Pillar3aMaxDeduction extends
 			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
 			IUtcTaxablePerson tp = createTaxablePersonBridge(1, dsv);
 			IUtcPersonalRevenue pr = createPersonalRevenueBridge(2, dsv);
-			PersonalRevenueService s = getTaxCalcService2(getServiceClass(),
+			PersonalRevenueService s = getTaxCalcService(getServiceClass(),
 					dsv, tgi);
 			// No service means a null result.
 			if (s == null) {

@@ -47,7 +47,7 @@ public abstract class SupportedPersonCalcFunction<T extends TaxCalcService<? ext
         // Item results, not tax inputs, are read from argument 1 here.
         ItemResult[] itemResults = createSupportedPersonBridges(1, scopeView);
 
-        T taxCalcService = getTaxCalcService2(getServiceClass(), scopeView, globals);
+        T taxCalcService = getTaxCalcService(getServiceClass(), scopeView, globals);
         // With no service the result is null; subclasses never see a null service.
         if (taxCalcService != null) {
             return calculateWithService(scopeView, globals, itemResults, taxCalcService);
