@@ -77,12 +77,12 @@ public class CantonalCompensation extends AbstractProcessor {
                 // Each entry's share in percent of the canton's loss or profit. E.g. -30 of -30
                 // gives 100. The comp value is clearable times profit share minus clearable times
                 // loss share, over 100.
-                BigDecimal lossrate = DecimalMath.divide(DecimalMath.multiply2(comp.getDecimal(ctxComp, CantonalCompField.REPCC_REV_COMP_LOSS), DecimalMath.HUNDRED), loss);
+                BigDecimal lossrate = DecimalMath.divide(DecimalMath.multiply(comp.getDecimal(ctxComp, CantonalCompField.REPCC_REV_COMP_LOSS), DecimalMath.HUNDRED), loss);
                 comp.setValue(ctxComp, CantonalCompField.REPCC_REV_COMP_LOSSRATE, lossrate, UpdateSource.MODEL);
-                BigDecimal profitrate = DecimalMath.divide(DecimalMath.multiply2(comp.getDecimal(ctxComp, CantonalCompField.REPCC_REV_COMP_PROFIT), DecimalMath.HUNDRED), profit);
+                BigDecimal profitrate = DecimalMath.divide(DecimalMath.multiply(comp.getDecimal(ctxComp, CantonalCompField.REPCC_REV_COMP_PROFIT), DecimalMath.HUNDRED), profit);
                 comp.setValue(ctxComp, CantonalCompField.REPCC_REV_COMP_PROFITRATE, profitrate, UpdateSource.MODEL);
-                BigDecimal comp2 = DecimalMath.subtract(DecimalMath.divide(DecimalMath.multiply2(clearableLoss, profitrate), DecimalMath.HUNDRED), DecimalMath.divide(DecimalMath
-                    .multiply2(clearableLoss, lossrate), DecimalMath.HUNDRED));
+                BigDecimal comp2 = DecimalMath.subtract(DecimalMath.divide(DecimalMath.multiply(clearableLoss, profitrate), DecimalMath.HUNDRED), DecimalMath.divide(DecimalMath
+                    .multiply(clearableLoss, lossrate), DecimalMath.HUNDRED));
                 comp.setValue(ctxComp, CantonalCompField.REPCC_REV_COMP_COMP, comp2, UpdateSource.MODEL);
                 if (i != 0) {
                     sb.append(" | ");

@@ -25,7 +25,7 @@ public class DecimalMath {
 	public static final BigDecimal TWENTIETH = new BigDecimal("0.05");
 	public static final BigDecimal THOUSANDTH = new BigDecimal("0.001");
 
-	public static BigDecimal multiply2(final BigDecimal valueA, final BigDecimal valueB) {
+	public static BigDecimal multiply(final BigDecimal valueA, final BigDecimal valueB) {
 		try {
 			if (valueA == null || valueB == null) {
 				return null;

@@ -147,7 +147,7 @@ public class MaxPension3aAssetFunction extends AbstractOperandFunction {
 
             // total contribs plus interest plus current max contribution amount
             // according to calculated year; the interest is rounded to the step
-            total = DecimalMath.add(total, DecimalMath.roundToStep(DecimalMath.multiply2(total, interestRate), RoundingMode.HALF_UP, DecimalMath.TWENTIETH));
+            total = DecimalMath.add(total, DecimalMath.roundToStep(DecimalMath.multiply(total, interestRate), RoundingMode.HALF_UP, DecimalMath.TWENTIETH));
 
             // A missing entry is passed as null to the addition; the warning below is logged after
             // both values have been used.

@@ -14,8 +14,8 @@ public class MultiplyOperator extends BinaryOperation {
     @Override
     public Object getValue4(ScopeView scope) {
         // Both operands are cast to BigDecimal; the behaviour for null depends on
-        // DecimalMath.multiply2.
-        return DecimalMath.multiply2(
+        // DecimalMath.multiply.
+        return DecimalMath.multiply(
                 castOperand(getLeft().getValue4(scope), BigDecimal.class, true),
                 castOperand(getRight().getValue4(scope), BigDecimal.class, true));
     }

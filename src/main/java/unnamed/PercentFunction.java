@@ -21,7 +21,7 @@ public class PercentFunction extends AbstractOperandFunction {
 			// The value is multiplied first, then divided by 100. For example, percent(200, 15)
 			// gives 200 * 15 / 100 = 30.
 			return DecimalMath.divide(
-						DecimalMath.multiply2((BigDecimal) getOperand(0).getValue4(scopeView), (BigDecimal) getOperand(1).getValue4(scopeView)),
+						DecimalMath.multiply((BigDecimal) getOperand(0).getValue4(scopeView), (BigDecimal) getOperand(1).getValue4(scopeView)),
 						DecimalMath.HUNDRED
 					);
 		}

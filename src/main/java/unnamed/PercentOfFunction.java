@@ -21,7 +21,7 @@ public class PercentOfFunction extends AbstractOperandFunction {
 		try {
 			// The division comes first, so a zero second operand depends on how DecimalMath.divide
 			// handles it. For example, percentOf(30, 200) gives 30 / 200 * 100 = 15.
-			return DecimalMath.multiply2(
+			return DecimalMath.multiply(
 						DecimalMath.divide((BigDecimal) getOperand(0).getValue4(scopeView), (BigDecimal) getOperand(1).getValue4(scopeView)), 
 						DecimalMath.HUNDRED
 					);

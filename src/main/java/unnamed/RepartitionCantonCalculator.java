@@ -316,7 +316,7 @@ public class RepartitionCantonCalculator
     BigDecimal repartitionValue = (BigDecimal)locationValues.getValue(RepartitionField.REPCC_AS_REP_VALUE.name());
     // Rate is the repartition value as a percentage of the tax value, for example 30000 * 100 /
     // 120000 = 25.
-    BigDecimal repartitionRate = DecimalMath.divide(DecimalMath.multiply2(repartitionValue, BigDecimal.valueOf(100)),
+    BigDecimal repartitionRate = DecimalMath.divide(DecimalMath.multiply(repartitionValue, BigDecimal.valueOf(100)),
                                                     taxValue);
 
     asset.setValue(assetContext, RepartitionField.REPCC_AS_PROPERTYTAXVALUE, taxValue, UpdateSource.MODEL);

@@ -144,7 +144,7 @@ public class UncoveredInterestProcessor
         // calculate
         BigDecimal uDebtInterestRecalc = uncoveredDetInterestTotal == null ?
             null : uncoveredDetInterestTotal.negate();
-        BigDecimal distDebtInterest = DecimalMath.divide(DecimalMath.multiply2(recalculatedQuotas[__i],
+        BigDecimal distDebtInterest = DecimalMath.divide(DecimalMath.multiply(recalculatedQuotas[__i],
             uDebtInterestRecalc), residualAssetQuotaTotal);
         repCCRevenueDistElements.setValue(__distElementContext,
             REPCC_REV_DIST_D_INTEREST, distDebtInterest, UpdateSource.MODEL);
