@@ -23,7 +23,7 @@ public abstract class AbstractCateringCalc extends AbstractNpTaxCalcService {
       final IUtcTaxGlobalsCH globals,
       final BigDecimal value) {
     return DecimalUtils.minNullable(
-        DecimalUtils.multiply3(value, spec.getRate()),
+        DecimalUtils.multiply(value, spec.getRate()),
         applyTaxDays(globals, spec.getMaxLimit()));
   }
 

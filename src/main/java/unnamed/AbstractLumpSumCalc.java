@@ -35,7 +35,7 @@ public abstract class AbstractLumpSumCalc extends AbstractNpTaxCalcService {
                 DecimalUtils.maxNullable(
                     DecimalUtils.add(
                         data.getFlatAmount(),
-                        DecimalUtils.multiply3(value, data.getPercent())),
+                        DecimalUtils.multiply(value, data.getPercent())),
                     applyTaxDays(globals, data.getMinThreshold())),
                 applyTaxDays(globals, data.getMaxValue())),
             value);

@@ -106,11 +106,11 @@ public abstract class AbstractPersonalTaxService<T extends TaxConfigValues> exte
 
     protected BigDecimal getChildAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
         // The per-child amount from the rule set is multiplied by the summed count.
-        return DecimalUtils.multiply3(getServiceConfig().ruleSet().amountByFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
+        return DecimalUtils.multiply(getServiceConfig().ruleSet().amountByFlag(personals.hasPaidPillar2or3a()), sumChildrenAmount(globals, personals, taxpayers, items));
     }
 
     protected BigDecimal getSupportedAmount(IUtcTaxGlobalsCH globals, IUtcPersonalsNPCH personals, TaxInput[] taxpayers, ItemResult[] items) {
-        return DecimalUtils.multiply3(getServiceConfig().ruleSet().amountByNegatedFlag(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
+        return DecimalUtils.multiply(getServiceConfig().ruleSet().amountByNegatedFlag(personals.hasPaidPillar2or3a()), sumSupportedAmount(globals, personals, taxpayers, items));
     }
 
     @Override

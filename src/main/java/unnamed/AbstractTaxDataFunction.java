@@ -87,7 +87,7 @@ public abstract class AbstractTaxDataFunction extends InterfaceBridgeProvider {
         // For example, a period covering 73 days of a 365-day year gives a fraction of 0.2, and an
         // amount of 1000 becomes 200.
         BigDecimal f = PeriodUtil.dayFraction(from, to, tageImJahr);
-        return DecimalUtils.multiply3(amount, f);
+        return DecimalUtils.multiply(amount, f);
     }
 
     /**

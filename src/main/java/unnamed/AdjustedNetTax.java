@@ -36,7 +36,7 @@ public class AdjustedNetTax extends BaseRateCalc
         BigDecimal againCutAmount = DecimalUtils.roundToStep(revenue.getAdjustedNet(), RoundingMode.DOWN, new BigDecimal(1000));
         // The cut amount is limited by the config according to the deduction count, then multiplied by the
         // STANDARD rate.
-        base = DecimalUtils.multiply3(config().multiplyLimit(taxpayer.getDeductionCount(), againCutAmount), calcRate(ChildStage.STANDARD, global, taxpayer));
+        base = DecimalUtils.multiply(config().multiplyLimit(taxpayer.getDeductionCount(), againCutAmount), calcRate(ChildStage.STANDARD, global, taxpayer));
         return base;
     }
     

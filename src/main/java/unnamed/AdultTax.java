@@ -96,15 +96,15 @@ public class AdultTax extends BaseRateCalc
             { // 附加学龄税
                 factor += config().rateForIndex(0);
             }
-            base = DecimalUtils.add(base, DecimalUtils.multiply3(BigDecimal.valueOf(factor), schoolarRate));
+            base = DecimalUtils.add(base, DecimalUtils.multiply(BigDecimal.valueOf(factor), schoolarRate));
         }
         else
         {
             if (realCategories.contains(ChildStage.SCHOLAR))
             { // 计算学龄税
-                // No null check, so a null rate is passed to multiply3.
+                // No null check, so a null rate is passed to DecimalUtils.multiply.
                 BigDecimal schoolarPreRate = calcRate(ChildStage.SCHOLAR, global, taxpayer);
-                base = DecimalUtils.add(base, DecimalUtils.multiply3(BigDecimal.valueOf(config().rateForIndex(0)),  schoolarPreRate));
+                base = DecimalUtils.add(base, DecimalUtils.multiply(BigDecimal.valueOf(config().rateForIndex(0)),  schoolarPreRate));
             }
         }
         return base;

@@ -38,7 +38,7 @@ public class AgeBasedSupportService extends SupportCalcService {
             if (containsSupportType(supportType, CareType.THIRD_PARTY)) {
                 // Here the cap is applied before the zero floor and there is no intermediate
                 // floor: costs 10000, income 3000, assets 2000 and a cap of 4000 give 4000, while
-                // costs 1000 and income 3000 give 0. If the rate is null, multiply3 decides what
+                // costs 1000 and income 3000 give 0. If the rate is null, DecimalUtils.multiply decides what
                 // happens.
                 deductionAmount = DecimalUtils.add(deductionAmount,
                         DecimalUtils.maxNullable(
@@ -47,7 +47,7 @@ public class AgeBasedSupportService extends SupportCalcService {
                                                 DecimalUtils.subtract(input.getCareCosts(), input.getOwnIncome()),
                                                 input.getOwnAssets()),
                                         reduceByTaxDays(
-                                                paramMap, DecimalUtils.multiply3(new BigDecimal(getServiceConfig().rateFactor()),
+                                                paramMap, DecimalUtils.multiply(new BigDecimal(getServiceConfig().rateFactor()),
                                                         calcByType(CareType.THIRD_PARTY, paramMap, input)))),
                                 BigDecimal.ZERO));
             }

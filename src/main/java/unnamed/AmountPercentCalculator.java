@@ -36,7 +36,7 @@ public class AmountPercentCalculator extends AbstractProcessor {
                     results[i] = i == 0 ? DecimalUtils.HUNDRED : (values[i] == null ? null : BigDecimal.ZERO);
                 } else {
                     // For example, amounts 30 and 10 give a total of 40, so 30*100/40 = 75 and 25.
-                    results[i] = DecimalUtils.divide(DecimalUtils.multiply3(values[i], DecimalUtils.HUNDRED), total);
+                    results[i] = DecimalUtils.divide(DecimalUtils.multiply(values[i], DecimalUtils.HUNDRED), total);
                 }
             }
         }

@@ -62,11 +62,11 @@ public class BaseRateCalc extends AbstractFamilyCalcService<TaxConfigValues> imp
 	protected BigDecimal calcBaseAmount(Set<DefaultKind> kinds, IUtcTaxGlobalsCH globals, TaxInput data) {
 		BigDecimal amount = calcAmount(globals, data);
 		// A null amount gives null, so the child adds nothing to a sum.
-		return amount != null ? DecimalUtils.multiply3(getServiceConfig().upperLimit(), amount) : null;
+		return amount != null ? DecimalUtils.multiply(getServiceConfig().upperLimit(), amount) : null;
 	}
 	
 	protected BigDecimal calcRevenueBase(Set<ChildStage> types, IUtcTaxGlobalsCH globals, IUtcRevenue revenue, TaxInput data) {
-		return DecimalUtils.multiply3(new BigDecimal(getServiceConfig().rateForIndex(0)), calcRate(ChildStage.STANDARD, globals, data));
+		return DecimalUtils.multiply(new BigDecimal(getServiceConfig().rateForIndex(0)), calcRate(ChildStage.STANDARD, globals, data));
 	}
 	
 	public BigDecimal calcFilteredAmount(Set<DefaultKind> kinds, EligibilityCheck check, IUtcTaxGlobalsCH globals, TaxInput... datas) {

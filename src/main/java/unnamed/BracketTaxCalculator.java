@@ -77,7 +77,7 @@ public class BracketTaxCalculator extends UTCAbstractTaxCalcService<TaxCalcConfi
 		if (coupleReduction != null) {
 			BigDecimal coupleFactor = getCalcConfig().getCoupleFactor();
 			if (coupleFactor != null) {
-				amount = DecimalUtils.subtract(amount, DecimalUtils.multiply3(coupleReduction, coupleFactor));
+				amount = DecimalUtils.subtract(amount, DecimalUtils.multiply(coupleReduction, coupleFactor));
 			}
 		}
 
@@ -98,7 +98,7 @@ public class BracketTaxCalculator extends UTCAbstractTaxCalcService<TaxCalcConfi
 				}
 				rest = DecimalUtils.subtract(rest, triple.getSecondary());
 			}
-			result = DecimalUtils.add(result, DecimalUtils.multiply3(rest, triple.getPrimary()));
+			result = DecimalUtils.add(result, DecimalUtils.multiply(rest, triple.getPrimary()));
 		}
 
 		// if configured, we cap the amount at that limit:
@@ -162,7 +162,7 @@ public class BracketTaxCalculator extends UTCAbstractTaxCalcService<TaxCalcConfi
 		for (RevenueDeductionInput deduction : deductions) {
 			BigDecimal excess = getExcessAmount(deduction);
 			if (excess != null) {
-				BigDecimal reduction = DecimalUtils.multiply3(excess, FACTOR);
+				BigDecimal reduction = DecimalUtils.multiply(excess, FACTOR);
 				if (MAX_REDUCTION != null) {
 					reduction = DecimalUtils.minNullable(reduction, MAX_REDUCTION);
 				}

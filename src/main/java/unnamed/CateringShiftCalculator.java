@@ -20,7 +20,7 @@ public class CateringShiftCalculator extends CateringBenefitCalculator {
         // The daily rate is the limit's maximum divided by the configured maximum working days,
         // times the days claimed; e.g. max 3200 over 220 days is about 14.55 a day, so 100 days
         // gives about 1455.
-        BigDecimal maxAmountFromLimit = DecimalUtils.multiply3(daysCount,
+        BigDecimal maxAmountFromLimit = DecimalUtils.multiply(daysCount,
                 DecimalUtils.divide(
                         limit.getMaxLimit(),
                         getServiceConfig().getMaxWorkingDays()

@@ -27,7 +27,7 @@ public class DecimalUtils {
 	public static final BigDecimal EXCESS_RATE = BigDecimal.ZERO;
 
 	// Helper for multiplications
-	public static BigDecimal multiply3(final BigDecimal op1, final BigDecimal op2) {
+	public static BigDecimal multiply(final BigDecimal op1, final BigDecimal op2) {
 		try {
 
 			// Returns null when either operand is null, and also on any exception; callers must
@@ -48,7 +48,7 @@ public class DecimalUtils {
 	// Helper for additions
 	public static BigDecimal add(final BigDecimal op1, final BigDecimal op2) {
 		try {
-			// A null operand acts as 0 here, unlike multiply3 and divide, which return null.
+			// A null operand acts as 0 here, unlike multiply and divide, which return null.
 			if ((op1 == null)) {
 				return op2;
 			} else if ((op2 == null)) {

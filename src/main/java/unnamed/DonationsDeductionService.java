@@ -185,7 +185,7 @@ public class DonationsDeductionService extends UTCAbstractTaxCalcService<TaxConf
 		TaxAmountValues values = getServiceConfig().baseSet();
 		// The limit is the donations limit base times the base amount rate, and it is raised to
 		// the day-reduced reduced amount when that amount is set.
-		BigDecimal limit = DecimalUtils.multiply3(revenue.getDonationsLimitBase(), values.baseAmount());
+		BigDecimal limit = DecimalUtils.multiply(revenue.getDonationsLimitBase(), values.baseAmount());
 		if (values.reducedAmount() != null) {
 			limit = DecimalUtils.maxOf(limit, reduceByTaxDays(core, values.reducedAmount()));
 		}

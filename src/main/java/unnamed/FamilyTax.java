@@ -33,11 +33,11 @@ public class FamilyTax extends BaseRateCalc
         // result is just the product.
         if (taxpayer.isMarried())
         {
-            base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(config().midRate()), calcRate(ChildStage.STANDARD, global, taxpayer)));
+            base = DecimalUtils.add(base, DecimalUtils.multiply(new BigDecimal(config().midRate()), calcRate(ChildStage.STANDARD, global, taxpayer)));
         }
         else
         {
-            base = DecimalUtils.add(base, DecimalUtils.multiply3(new BigDecimal(config().floorRate()),calcRate(ChildStage.STANDARD, global, taxpayer)));
+            base = DecimalUtils.add(base, DecimalUtils.multiply(new BigDecimal(config().floorRate()),calcRate(ChildStage.STANDARD, global, taxpayer)));
         }
         
         return base;

@@ -105,7 +105,7 @@ public class HealthCostsTaxService extends UTCAbstractTaxCalcService<TaxConfigVa
 					defAmount = DecimalUtils.divide(defAmount, DecimalUtils.subtract(BigDecimal.ONE, defAmount));
 				}
 			}
-			value = DecimalUtils.multiply3(revenue.getDiseaseAndAccidentRetentionBase(), defAmount);
+			value = DecimalUtils.multiply(revenue.getDiseaseAndAccidentRetentionBase(), defAmount);
 			// A null product (no retention base) and a negative product both become zero, so once
 			// a rate is configured the limit is never null or negative.
 			if (DecimalUtils.compareNullable(value, BigDecimal.ZERO) <= 0) {

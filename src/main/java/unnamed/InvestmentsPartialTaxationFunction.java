@@ -52,7 +52,7 @@ public class InvestmentsPartialTaxationFunction extends AbstractOperandFunction 
         if (privateAssets == null && businessAssets == null) {
             return null;
         }
-        return DecimalUtils.add(DecimalUtils.multiply3(privateAssetsRate, privateAssets), DecimalUtils.multiply3(businessAssetsRate, businessAssets));
+        return DecimalUtils.add(DecimalUtils.multiply(privateAssetsRate, privateAssets), DecimalUtils.multiply(businessAssetsRate, businessAssets));
     }
 
     /**

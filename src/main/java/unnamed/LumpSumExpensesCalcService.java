@@ -41,13 +41,13 @@ public class LumpSumExpensesCalcService extends UTCAbstractTaxCalcService<Servic
     BigDecimal lumpSum = null, lumpSum2 = null;
     // Both the allowance and the flat base must be present; otherwise both parts stay null.
     if (allow != null && base != null) {
-      lumpSum = DecimalUtils.multiply3(base, DecimalUtils.FLAT_BASE_RATE);
+      lumpSum = DecimalUtils.multiply(base, DecimalUtils.FLAT_BASE_RATE);
       // The base times the flat rate, minus the flat deduction, is kept between 0 and 4200.
       lumpSum = DecimalUtils.minOf(DecimalUtils.maxOf(new BigDecimal(0), DecimalUtils.subtract(lumpSum, amounts.getFlatDeduction())), new BigDecimal(4200));
       // Only the part of the base above 111000 adds a second amount, capped at 5600; a base of
       // 120000 adds 9000 times the excess rate.
       if (base.compareTo(new BigDecimal(111000)) > 0) {
-        lumpSum2 = DecimalUtils.minOf(DecimalUtils.multiply3(base.subtract(new BigDecimal(111000)), DecimalUtils.EXCESS_RATE), new BigDecimal(5600));
+        lumpSum2 = DecimalUtils.minOf(DecimalUtils.multiply(base.subtract(new BigDecimal(111000)), DecimalUtils.EXCESS_RATE), new BigDecimal(5600));
       }
     }
     // The sum of both parts never exceeds the lump sum allowance.

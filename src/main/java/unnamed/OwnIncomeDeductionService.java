@@ -28,7 +28,7 @@ public class OwnIncomeDeductionService extends AbstractFamilyCalcService<TaxConf
      */
     protected BigDecimal calcScaledAmount(IUtcTaxGlobalsCH globals, TaxInput dto) {
         BigDecimal amount = calcRawAmount(globals, dto);
-        return DecimalUtils.multiply3(new BigDecimal(getServiceConfig().thresholdFactor()), amount);
+        return DecimalUtils.multiply(new BigDecimal(getServiceConfig().thresholdFactor()), amount);
     }
 
     /**

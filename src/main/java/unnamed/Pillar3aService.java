@@ -65,7 +65,7 @@ public class Pillar3aService extends UTCAbstractTaxCalcService<TaxConfigValues> 
             // A negative base is treated as zero, so the result is never below zero unless the
             // rate is negative.
             BigDecimal revenue = DecimalUtils.maxOf(dto.getPillar3aBase(), BigDecimal.ZERO);
-            BigDecimal spread = DecimalUtils.multiply3(revenue, config.thirdAmount());
+            BigDecimal spread = DecimalUtils.multiply(revenue, config.thirdAmount());
             // For example a base of 10000 at rate 0.2 gives 2000, and the cap applies when it is
             // lower.
             return DecimalUtils.minOf(spread, config.secondAmount());

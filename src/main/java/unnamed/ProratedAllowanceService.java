@@ -41,7 +41,7 @@ public class ProratedAllowanceService extends BaseRateCalc {
                 }
 
                 eligibleAmount = DecimalUtils.add(eligibleAmount,
-                        DecimalUtils.multiply3(calculateAmount(standards, tc, taxInput, (cntr != -1) ? cntr : getPeriodIndex(taxInput)), rate));
+                        DecimalUtils.multiply(calculateAmount(standards, tc, taxInput, (cntr != -1) ? cntr : getPeriodIndex(taxInput)), rate));
             }
         }
         return eligibleAmount;

@@ -114,7 +114,7 @@ public class ResidenceScholarTax extends BaseRateCalc
             }
             // BigDecimal.valueOf(double) uses the shortest decimal form of the sum. For example 0.1
             // stays 0.1.
-            result = DecimalUtils.multiply3(BigDecimal.valueOf(factor),TaxRate);
+            result = DecimalUtils.multiply(BigDecimal.valueOf(factor),TaxRate);
         }
         else
         {
@@ -129,14 +129,14 @@ public class ResidenceScholarTax extends BaseRateCalc
                 { // 附加计算学龄前税
                     factor += config().rateForIndex(0);
                 }
-                result = DecimalUtils.multiply3(BigDecimal.valueOf(factor),schoolarRate);
+                result = DecimalUtils.multiply(BigDecimal.valueOf(factor),schoolarRate);
             }
             else if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 计算学龄前税
                 // No null check here, so a null rate (an adult taxpayer) is passed on to
-                // multiply3.
+                // DecimalUtils.multiply.
                 BigDecimal schoolarPreRate = calcRate(ChildStage.PRE_SCHOLAR, global, taxpayer);
-                result = DecimalUtils.multiply3(BigDecimal.valueOf(config().rateForIndex(0)), schoolarPreRate);
+                result = DecimalUtils.multiply(BigDecimal.valueOf(config().rateForIndex(0)), schoolarPreRate);
             }
         }
         return result;

@@ -172,7 +172,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
                 // Adding to null yields the other operand, so the first addition just takes the
                 // product.
                 eligibleAmount = DecimalUtils.add(eligibleAmount,
-                        DecimalUtils.multiply3(new BigDecimal(amount), rate));
+                        DecimalUtils.multiply(new BigDecimal(amount), rate));
             }
         } else if (standards.contains(ChildStage.POST_SCHOLAR)) {
             BigDecimal rate = calcRate(ChildStage.POST_SCHOLAR, taxCase, taxPeriodInputs);
@@ -184,7 +184,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
                     postAmount = postAmount + getConfig().rateForIndex(0);
 
                 eligibleAmount = DecimalUtils.add(eligibleAmount,
-                        DecimalUtils.multiply3(new BigDecimal(postAmount), rate));
+                        DecimalUtils.multiply(new BigDecimal(postAmount), rate));
             }
         } else if (standards.contains(ChildStage.ADULT_INCAPACITATED)) {
             BigDecimal rate = calcRate(ChildStage.ADULT_INCAPACITATED, taxCase, taxPeriodInputs);

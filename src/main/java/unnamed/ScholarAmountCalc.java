@@ -66,11 +66,11 @@ public class ScholarAmountCalc extends BaseRateCalc {
 					// tertiary amount before the rate is applied.
 					base = DecimalUtils.add(base, new BigDecimal(getConfig().rateForIndex(0)));
 				}
-				result = DecimalUtils.multiply3(base, rate);
+				result = DecimalUtils.multiply(base, rate);
 			}
 		} else if (types.contains(ChildStage.PRE_SCHOLAR)) {
 			BigDecimal rate = calcRate(ChildStage.PRE_SCHOLAR, globals, data);
-			result = DecimalUtils.multiply3(new BigDecimal(getConfig().rateForIndex(0)), rate);
+			result = DecimalUtils.multiply(new BigDecimal(getConfig().rateForIndex(0)), rate);
 		}
 		return result;
 	}

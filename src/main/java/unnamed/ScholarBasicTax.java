@@ -110,7 +110,7 @@ public class ScholarBasicTax extends BaseRateCalc
                 factor += config().rateForIndex(0);
             }
             // BigDecimal.valueOf(double) uses the shortest decimal form of the summed factor.
-            result = DecimalUtils.multiply3(BigDecimal.valueOf(factor),TaxRate);
+            result = DecimalUtils.multiply(BigDecimal.valueOf(factor),TaxRate);
         }
         else
         {
@@ -123,14 +123,14 @@ public class ScholarBasicTax extends BaseRateCalc
                 { // 附加计算学龄前税
                     factor += config().rateForIndex(0);
                 }
-                result = DecimalUtils.multiply3(BigDecimal.valueOf(factor),schoolarRate);
+                result = DecimalUtils.multiply(BigDecimal.valueOf(factor),schoolarRate);
             }
             else if (realCategories.contains(ChildStage.PRE_SCHOLAR))
             { // 计算学龄前税
                 // No null check here, so a null rate for an adult taxpayer is passed on to
-                // multiply3.
+                // DecimalUtils.multiply.
                 BigDecimal schoolarPreRate = calcRate(ChildStage.PRE_SCHOLAR, global, taxpayer);
-                result = DecimalUtils.multiply3(BigDecimal.valueOf(config().rateForIndex(0)), schoolarPreRate);
+                result = DecimalUtils.multiply(BigDecimal.valueOf(config().rateForIndex(0)), schoolarPreRate);
             }
         }
         return result;

@@ -51,7 +51,7 @@ public class SchoolRateCalc extends BaseRateCalc {
 		// adding it to null keeps a null product null.
 		BigDecimal base = new BigDecimal(getConfig().secondaryAmountForIndex(calcAge2(globals, data)));
 		BigDecimal rate = calcRate(ChildStage.STANDARD, globals, data);
-		return DecimalUtils.add(null, DecimalUtils.multiply3(base, rate));
+		return DecimalUtils.add(null, DecimalUtils.multiply(base, rate));
 	}
 	
 	@Override

@@ -87,7 +87,7 @@ public class SelfEmploymentProfitService extends UTCAbstractTaxCalcService<TaxCo
 
 			// split revenue equally if collaboration is relevant
 			if (business.hasRelevantCollaboration()) {
-				BigDecimal shared = DecimalUtils.multiply3(business.getRevenue(), HALF);
+				BigDecimal shared = DecimalUtils.multiply(business.getRevenue(), HALF);
 				grossP1 = DecimalUtils.add(grossP1, shared);
 				grossP2 = DecimalUtils.add(grossP2, shared);
 
@@ -120,7 +120,7 @@ public class SelfEmploymentProfitService extends UTCAbstractTaxCalcService<TaxCo
 		// calculate limit based on net profit table
 		IncomeAmounts values = getServiceConfig().ratesSet();
 		// The rate times the smaller gross value, e.g. 0.1 times 60000 gives 6000.
-		BigDecimal deduction = DecimalUtils.multiply3(profit, values.grossIncome());
+		BigDecimal deduction = DecimalUtils.multiply(profit, values.grossIncome());
 
 		// apply taxable income range limits
 		if (values.taxableIncome() != null) {

@@ -70,9 +70,9 @@ public class StandardAmountService extends AbstractFamilyCalcService<TaxConfigVa
         eligibleSum = reduceByTaxDays(tc, eligibleSum);
         // The rate is applied after the tax-day reduction. With a fixed rate of 1200 reduced to
         // 600 and a rate of 0.5, the result is 300, then capped by the declared amount.
-        eligibleSum = DecimalUtils.multiply3(eligibleSum, rate);
+        eligibleSum = DecimalUtils.multiply(eligibleSum, rate);
 
-        // A null rate makes the record contribute nothing, even though multiply3 was already
+        // A null rate makes the record contribute nothing, even though DecimalUtils.multiply was already
         // called with it.
         BigDecimal allowance = rate != null ?
                 DecimalUtils.minNullable(taxPeriodInputs.getDeclaredAmount(), eligibleSum) :

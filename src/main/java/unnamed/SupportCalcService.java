@@ -124,7 +124,7 @@ public class SupportCalcService extends AbstractFamilyCalcService<TaxConfigValue
                 BigDecimal income = input.getOwnIncome();
                 BigDecimal assets = input.getOwnAssets();
 
-                BigDecimal amount = reduceByTaxDays(paramMap, DecimalUtils.multiply3(new BigDecimal(getServiceConfig().rateFactor()), thirdPartyRate));
+                BigDecimal amount = reduceByTaxDays(paramMap, DecimalUtils.multiply(new BigDecimal(getServiceConfig().rateFactor()), thirdPartyRate));
                 // Costs minus income, floored at zero, minus assets, floored at zero, capped by
                 // the prorated cap. For example, costs 10000, income 3000, assets 2000 and a cap
                 // of 4000 give 4000.

@@ -42,7 +42,7 @@ public class TaxReductionCalc extends BaseRateCalc {
 			if (rate != null && rate.signum() != 0) {
 				// Only the first configured rate is used as the factor.
 				double factor = getServiceConfig().rateForIndex(0);
-				result = DecimalUtils.add(result, DecimalUtils.multiply3(new BigDecimal(factor), rate));
+				result = DecimalUtils.add(result, DecimalUtils.multiply(new BigDecimal(factor), rate));
 			}
 		}
 		return result;

@@ -54,7 +54,7 @@ public class ThirdPartyAmountCalc extends SupportCalcService {
 				if (rate != null) {
 					BigDecimal extraLimit = data.extraAmount();
 					BigDecimal extraRate = data.extraRate();
-					BigDecimal fullRate = reduceByTaxDays(globals, DecimalUtils.multiply3(new BigDecimal(getConfig().rateFactor()), rate));
+					BigDecimal fullRate = reduceByTaxDays(globals, DecimalUtils.multiply(new BigDecimal(getConfig().rateFactor()), rate));
 					// The result is min(max(max(limit - extraLimit, 0) - extraRate, 0), fullRate).
 					// For example, limit 100, extraLimit 30, extraRate 20 and fullRate 40 give
 					// min(50, 40) = 40.
@@ -75,7 +75,7 @@ public class ThirdPartyAmountCalc extends SupportCalcService {
 		BigDecimal result = null;
 		if (data.isParental()) {
 			BigDecimal parental = calcParentalOverride(globals, data);
-			BigDecimal parentalRate = reduceByTaxDays(globals, DecimalUtils.multiply3(new BigDecimal(getConfig().rateFactor()), parental));
+			BigDecimal parentalRate = reduceByTaxDays(globals, DecimalUtils.multiply(new BigDecimal(getConfig().rateFactor()), parental));
 			BigDecimal thirdParty = calcThirdPartyShare(globals, data);
 			// The parental rate is used only if there is no third party share or it is strictly
 			// larger than that share; on a tie the result stays null.

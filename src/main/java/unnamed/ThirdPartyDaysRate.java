@@ -41,7 +41,7 @@ public class ThirdPartyDaysRate extends SupportCalcService {
 			if (rate != null) {
 				// The share is rateFactor times rate, reduced by tax days, then capped at the
 				// amount. For example, factor 100, rate 1 and amount 80 give at most 80.
-				result = DecimalUtils.minNullable(amount, reduceByTaxDays(globals, DecimalUtils.multiply3(new BigDecimal(getServiceConfig().rateFactor()), rate)));
+				result = DecimalUtils.minNullable(amount, reduceByTaxDays(globals, DecimalUtils.multiply(new BigDecimal(getServiceConfig().rateFactor()), rate)));
 			}
 		}
 		return result;

@@ -31,7 +31,7 @@ public class ThirdPartyTaxRule extends SupportCalcService {
                 BigDecimal offset = taxpayer.getOffset();
                 // The cap is the third-party base amount times the configured rateFactor, prorated
                 // by tax days.
-                BigDecimal baseLimit = reduceByTaxDays(scope, DecimalUtils.multiply3(
+                BigDecimal baseLimit = reduceByTaxDays(scope, DecimalUtils.multiply(
                     new BigDecimal(getServiceConfig().rateFactor()),
                     calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
                 // Payment is max(max(amount - rate, 0) - offset, 0), capped by the limit; e.g.

@@ -65,7 +65,7 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
   protected BigDecimal car(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
     // Takes the larger of distance times price and the rate-table subsidy for that distance; for
     // example, 100 at 0.7 gives 70, and a subsidy of 80 would win.
-    return DecimalUtils.maxOf(DecimalUtils.multiply3(parameter.getCarDistance(), parameter.getCarPrice()), findSubsidy(globals, getServiceConfig().getCarRates(), parameter.getCarDistance()));
+    return DecimalUtils.maxOf(DecimalUtils.multiply(parameter.getCarDistance(), parameter.getCarPrice()), findSubsidy(globals, getServiceConfig().getCarRates(), parameter.getCarDistance()));
   }
 
   protected BigDecimal carRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
@@ -73,7 +73,7 @@ public class TransportExpensesCalcService extends AbstractRateTableCalc implemen
   }
 
   protected BigDecimal motorbike(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {
-    return DecimalUtils.multiply3(parameter.getMotorbikeDistance(), parameter.getMotorbikePrice());
+    return DecimalUtils.multiply(parameter.getMotorbikeDistance(), parameter.getMotorbikePrice());
   }
 
   protected BigDecimal motorbikeRate(IUtcTaxGlobalsCH globals, IUtcPersonalRevenue revenue, JobExpenses parameter) {

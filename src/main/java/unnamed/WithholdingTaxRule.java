@@ -65,7 +65,7 @@ public class WithholdingTaxRule extends SupportCalcService {
             && (taxpayer.hasCareDuty() || taxpayer.isAbroad())) {
             // Parental amount is the base amount times the configured second limit, not prorated
             // by tax days.
-            BigDecimal maxTax = DecimalUtils.multiply3(new BigDecimal(getConfig().getSecondLimit()),
+            BigDecimal maxTax = DecimalUtils.multiply(new BigDecimal(getConfig().getSecondLimit()),
                 calcByType(CareType.PARENTAL, scope, taxpayer)); // parental
             taxAmount = DecimalUtils.add(taxAmount, maxTax);
         }
@@ -79,7 +79,7 @@ public class WithholdingTaxRule extends SupportCalcService {
                 // is then not capped.
                 payment = conventionalSupport == null || conventionalSupport.signum() == 0 ? null : payment;
             } else {
-                BigDecimal maxTax = reduceByTaxDays(scope, DecimalUtils.multiply3(new BigDecimal(getConfig().rateFactor()),
+                BigDecimal maxTax = reduceByTaxDays(scope, DecimalUtils.multiply(new BigDecimal(getConfig().rateFactor()),
                     calcByType(CareType.THIRD_PARTY, scope, taxpayer)));
                 payment = DecimalUtils.minNullable(payment, maxTax); // third_party, reduced by tax days
             }
