@@ -3733,7 +3733,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
 
   private void clearFormCache()
   {
-    final Iterator it = preloadCache.iterator2();
+    final Iterator it = preloadCache.iterator();
 
     while (it.hasNext()) {
       List list = (List) it.next();

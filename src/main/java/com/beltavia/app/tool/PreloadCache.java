@@ -37,7 +37,7 @@ class PreloadCache {
 		return cache.get(key);
 	}
 
-	public Iterator iterator2() {
+	public Iterator iterator() {
 		return cache.values().iterator();
 	}
 
