@@ -76,7 +76,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 * Only the submodules are switched; the holder's own state is not passed to super.
 	 */
 	public void applyActive(boolean active) {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.applyActive(active);
 		}
@@ -86,7 +86,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 * Clears the caches of all submodules.
 	 */
 	public void clearCache() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.clearCache();
 		}
@@ -99,7 +99,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 *            boolean
 	 */
 	public void onReadOnlyChanged(boolean isActive) {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.onReadOnlyChanged(isActive);
 		}
@@ -114,7 +114,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 */
 	public void applyStringMap(Map data) {
 		super.applyStringMap(data);
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.applyStringMap(data);
 		}
@@ -135,7 +135,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 		}
 		// Submodules that are not status relevant add nothing, so an empty holder yields only its
 		// own writer output, or an empty string when there is no writer.
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule module = (FormModule) iter.next();
 			if (module.isStatusRelevant()) {
 				buf.append(module.getBarcodeData());
@@ -148,7 +148,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 * Refreshes every table submodule holder among the submodules.
 	 */
 	public void refresh() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule item = (FormModule) iter.next();
 
 			if (item instanceof TableSubmoduleHolder) {
@@ -162,7 +162,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 */
 	public final void initialize() {
 		super.initialize();
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.initialize();
 			ChildListener searchable = (ChildListener) element;
@@ -174,21 +174,21 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	}
 
 	public void onPrepare() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.onPrepare();
 		}
 	}
 
 	public void onFinish() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.onFinish();
 		}
 	}
 
 	public void onValidate() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.onValidate();
 		}
@@ -198,7 +198,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 * False as soon as one submodule cannot be shown; an empty holder returns true.
 	 */
 	public boolean canShow() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			if (!element.canShow()) {
 				return false;
@@ -228,7 +228,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 
 	public void onSelect() {
 		super.onSelect();
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.onSelect();
 		}
@@ -241,7 +241,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 		// Calls the parent's onSelect, not refreshNamespace, before refreshing the submodules.
 		super.onSelect();
 
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			// Nested holders recurse on their own; plain submodules are refreshed with their
 			// namespace and value count, and a plain element that is not a Submodule throws
@@ -257,7 +257,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	}
 
 	public void refreshMainForm() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			if (element instanceof SubmoduleHolder) {
 				element.refreshMainForm();
@@ -276,14 +276,14 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 */
 	public void applyMask(int mask) {
 		super.applyMask(mask);
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.applyMask(mask);
 		}
 	}
 
 	public void refreshCurrent() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			if (element instanceof SubmoduleHolder) {
 				element.refreshCurrent();
@@ -297,7 +297,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 
 	public void clearAll() {
 		super.clearAll();
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.clearAll();
 		}
@@ -313,7 +313,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 */
 	public void setEnabled(boolean flag) {
 		super.setEnabled(flag);
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			// Each element is cast to Submodule, and its enabled state comes from
 			// containsSubmodule, not from the flag.
 			Submodule element = (Submodule) iter.next();
@@ -392,7 +392,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 				return getTotal(target, index);
 			}
 
-			for (Iterator iter = iterator3(); iter.hasNext();) {
+			for (Iterator iter = iterator(); iter.hasNext();) {
 				FormModule element = (FormModule) iter.next();
 				result = element.createControl(target, name, index, formulaRef);
 				if (result != null) {
@@ -422,14 +422,14 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	 *            String
 	 */
 	public void removeAttachment(String attachName) {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.removeAttachment(attachName);
 		}
 	}
 
 	public void pauseTasks() {
-		for (Iterator iter = iterator3(); iter.hasNext();) {
+		for (Iterator iter = iterator(); iter.hasNext();) {
 			FormModule element = (FormModule) iter.next();
 			element.pauseTasks();
 		}
@@ -483,7 +483,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 
 	public final void addChangeListeners(PropertyChangeListener canItModuleListener, PropertyChangeListener modelChangeListener) {
 		super.addChangeListeners(canItModuleListener, modelChangeListener);
-		// Goes by index and skips null rows, unlike the iterator3 loops.
+		// Goes by index and skips null rows, unlike the iterator() loops.
 		for (int i = 0; i < getCount(); i++) {
 			FormModule owner = getSubmoduleAt(i);
 			if (owner != null) {
@@ -545,6 +545,6 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	}
 
 	public Iterator entryIterator() {
-		return iterator3();
+		return iterator();
 	}
 }

@@ -1233,7 +1233,7 @@ public abstract class AbstractTaxData {
         List<FormModule> steps = new ArrayList<FormModule>(forms);
         for (FormModule module : forms) {
             if (module instanceof SubmoduleHolder) {
-                for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
+                for (Iterator<?> it = ((SubmoduleHolder) module).iterator(); it.hasNext();) {
                     steps.remove(it.next());
                 }
             }
@@ -1276,7 +1276,7 @@ public abstract class AbstractTaxData {
      */
     void makeValues(FormModule module) {
         if (module instanceof SubmoduleHolder) {
-            for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
+            for (Iterator<?> it = ((SubmoduleHolder) module).iterator(); it.hasNext();) {
                 makeValues((FormModule) it.next());
             }
         }
@@ -1301,7 +1301,7 @@ public abstract class AbstractTaxData {
     /** Makes the tables of the form's layout, and of its entries' layouts, that it has no value for. */
     void makeTables(FormModule module) {
         if (module instanceof SubmoduleHolder) {
-            for (Iterator<?> it = ((SubmoduleHolder) module).iterator3(); it.hasNext();) {
+            for (Iterator<?> it = ((SubmoduleHolder) module).iterator(); it.hasNext();) {
                 makeTables((FormModule) it.next());
             }
         }

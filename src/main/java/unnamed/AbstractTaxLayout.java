@@ -50,7 +50,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     }
     
     @Override
-    public Iterator iterator3() {
+    public Iterator iterator() {
         return Arrays.asList(this.modules).iterator();
     }
     
@@ -66,7 +66,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
             }
             this.totalsCalculators = null;
         }
-        final Iterator it = this.iterator3();
+        final Iterator it = this.iterator();
         while (it.hasNext()) {
             ((FormModule)it.next()).refreshLayout();
         }
@@ -77,7 +77,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         // The holder's fields are read first; submodule data then follows in iteration order,
         // matching writeTo. The submodules read are the ones the declaration set up and lists.
         super.readFrom(is);
-        final Iterator it = this.iterator3();
+        final Iterator it = this.iterator();
         while (it.hasNext()) {
             ((FormModule)it.next()).readFrom(is);
         }
@@ -111,7 +111,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     public final void addSource(final FormModule source) {
         if (source instanceof SubmoduleContainer) {
             final SubmoduleContainer sourceLayout = (SubmoduleContainer)source;
-            final Iterator it = this.iterator3();
+            final Iterator it = this.iterator();
             while (it.hasNext()) {
                 final FormModule module = (FormModule)it.next();
                 final int valueCount = ((ExportedTotalsSubmodule)module).getValueCount();
@@ -131,7 +131,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         super.copyFrom(source);
         if (source instanceof SubmoduleContainer) {
             final SubmoduleContainer sourceLayout = (SubmoduleContainer)source;
-            final Iterator it = this.iterator3();
+            final Iterator it = this.iterator();
             while (it.hasNext()) {
                 final FormModule module = (FormModule)it.next();
                 final int valueCount = ((ExportedTotalsSubmodule)module).getValueCount();
@@ -149,7 +149,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
         // Writes the holder first, then each submodule in index order; readFrom consumes the
         // stream in this same order.
         super.writeTo(os);
-        final Iterator it = this.iterator3();
+        final Iterator it = this.iterator();
         while (it.hasNext()) {
             ((FormModule)it.next()).writeTo(os);
         }
@@ -157,7 +157,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     
     @Override
     public final void writeState(final DataOutputStream os) throws IOException {
-        final Iterator it = this.iterator3();
+        final Iterator it = this.iterator();
         while (it.hasNext()) {
             ((FormModule)it.next()).writeState(os);
         }
@@ -170,7 +170,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     public final void readState(final DataInputStream is, final boolean forced) throws IOException {
         // Submodule state is read first to mirror writeState, which writes submodule state before
         // the holder's.
-        final Iterator it = this.iterator3();
+        final Iterator it = this.iterator();
         while (it.hasNext()) {
             ((FormModule)it.next()).readState(is, forced);
         }
@@ -301,7 +301,7 @@ public abstract class AbstractTaxLayout extends AbstractSubmoduleHolder implemen
     
     @Override
     public void exportValues(final TestDataGenerator generator) {
-        final Iterator it = this.iterator3();
+        final Iterator it = this.iterator();
         while (it.hasNext()) {
             ((FormModule)it.next()).exportValues(generator);
         }

@@ -140,7 +140,7 @@ public abstract class DirectoryTableListener implements PropertyChangeListener {
      * against the entries.
      */
     private void applyUniqueName(FormModule module) {
-        Iterator iterator = table.iterator3();
+        Iterator iterator = table.iterator();
         while (iterator.hasNext()) {
             TableEntry entry = (TableEntry) iterator.next();
             if (module.getUniqueId().equalsIgnoreCase(entry.getUniqueId())) {

@@ -18,7 +18,7 @@ public final class ExportedTotalsCalculator implements PropertyChangeListener {
 
 	private SubmoduleHolder submoduleHolder;
 	/**
-	 * Null means every submodule from iterator3 is summed.
+	 * Null means every submodule from iterator() is summed.
 	 */
 	private int[] submoduleIndices = null;
 	private List<AbstractValue> totals = new ArrayList<AbstractValue>();
@@ -64,7 +64,7 @@ public final class ExportedTotalsCalculator implements PropertyChangeListener {
 		if(submoduleHolder.getCount() > 0) {
 			// Total names come only from the AbstractColumn children of the first submodule;
 			// duplicate names, compared ignoring case, are skipped.
-			List childCache = ((Submodule)submoduleHolder.iterator3().next()).getChildren();
+			List childCache = ((Submodule)submoduleHolder.iterator().next()).getChildren();
 			totals.clear();
 			for (AbstractValue element : (List<AbstractValue>)childCache) {
 				if(element instanceof AbstractColumn) {
@@ -238,7 +238,7 @@ public final class ExportedTotalsCalculator implements PropertyChangeListener {
 		}
 		else {
 			// use all submodules
-			Iterator subiter = this.submoduleHolder.iterator3();
+			Iterator subiter = this.submoduleHolder.iterator();
 			while (subiter.hasNext()) {
 				submodules.add(subiter.next());
 			}

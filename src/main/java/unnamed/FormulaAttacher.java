@@ -458,7 +458,7 @@ public class FormulaAttacher {
 									if (fm instanceof SubmoduleContainer) {
 										SubmoduleContainer m = (SubmoduleContainer) fm;
 										if (!m.isEmpty()) {
-											Iterator it = m.iterator3();
+											Iterator it = m.iterator();
 											while (it.hasNext()) {
 												ExportedTotalsSubmodule o = (ExportedTotalsSubmodule) it.next();
 												String path = buildAddress(r.getPath(), o.getValueCount());

@@ -120,7 +120,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	}
 	
 	@Override
-	public Iterator iterator3() {
+	public Iterator iterator() {
 		return entries.iterator();
 	}
 	
@@ -322,7 +322,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 
 	final void initializeEntries(boolean readOnly) {
 		// activate all existing entries
-		Iterator it = iterator3();
+		Iterator it = iterator();
 		while (it.hasNext()) {
 			FormModule entry = (FormModule) it.next();
 			initializeEntry(entry, ((Submodule)entry).getValueCount(), readOnly);
@@ -714,7 +714,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void onSelect() {
 		boolean explicitCheck = false;
-		Iterator i = iterator3();
+		Iterator i = iterator();
 		while (i.hasNext()){
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
 			if (!entry.isSelected()){
@@ -732,7 +732,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void refreshNamespace() {
 		boolean activate = false;
-		Iterator i = iterator3();
+		Iterator i = iterator();
 		while (i.hasNext()) {
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
 			if (!entry.isSelected()) {
@@ -750,7 +750,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void refreshMainForm() {
 		activateModule(getTag(), -1);
-		Iterator i = iterator3();
+		Iterator i = iterator();
 		while (i.hasNext()) {
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
 			entry.activateModule(entry.getTag(), entry.getEntryIndex());
@@ -760,7 +760,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void refreshCurrent() {
 		refreshModuleAt(getTag(), -1);
-		Iterator i = iterator3();
+		Iterator i = iterator();
 		while (i.hasNext()) {
 			AbstractTaxInputRow entry = (AbstractTaxInputRow)i.next();
 			entry.refreshModuleAt(entry.getTag(), entry.getEntryIndex());
@@ -843,7 +843,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 			if (binder == null) {
 				binder = new ExportedTotalsCalculator(this);
 				// attach column sum monitors to all existing entries
-				Iterator it = iterator3();
+				Iterator it = iterator();
 				while (it.hasNext()) {
 					bindEntry((FormModule) it.next());
 				}
@@ -932,7 +932,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	public final void updateCounter(){
 		// store the number of unselected entries in the counter
 		int invisibleCount = 0;
-		Iterator i = iterator3();
+		Iterator i = iterator();
 		while (i.hasNext()) {
 			ToggleableSubmodule entry = (ToggleableSubmodule) i.next();
 			if (!entry.isSelected()){
@@ -997,7 +997,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void exportValues(TestDataGenerator generator) {
 		super.exportValues(generator);
-		Iterator it = iterator3();
+		Iterator it = iterator();
 		while (it.hasNext()) {
 			FormModule entry = (FormModule) it.next();
 			entry.exportValues(generator);

@@ -41,7 +41,7 @@ public interface SubmoduleHolder extends ControlView {
 	 * <p>
 	 * @return Iterator
 	 */
-	public Iterator iterator3();
+	public Iterator iterator();
 	
 	/**
 	 * Has no comment and no implementation here.

@@ -3642,7 +3642,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
       pageOffset);
 
     if (item instanceof SubmoduleHolder) {
-      for (Iterator<?> iterator = ((SubmoduleHolder) item).iterator3(); iterator.hasNext();) {
+      for (Iterator<?> iterator = ((SubmoduleHolder) item).iterator(); iterator.hasNext();) {
         Submodule subject = (Submodule) iterator.next();
 
         // Sub-documents inherit their parent's page offset. At the top level (-1) the sub-page

@@ -68,7 +68,7 @@ public class ModuleFormHelper {
         mod.findBooleanValue(mod.qualifyName(FormModule.LEFT_OUT)).setValue(!enable);
         if (mod instanceof SubmoduleHolder) {
             SubmoduleHolder container = (SubmoduleHolder) mod;
-            for (Iterator iter = container.iterator3(); iter.hasNext(); ) {
+            for (Iterator iter = container.iterator(); iter.hasNext(); ) {
                 FormModule subMod = (FormModule) iter.next();
                 // Submodules copy the holder's resulting needsProcessing state, which need not
                 // equal the enable argument.

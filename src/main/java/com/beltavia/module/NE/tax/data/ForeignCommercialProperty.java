@@ -85,7 +85,7 @@ public final class ForeignCommercialProperty
    */
   public boolean isMainModule() {
     // Returns at the first entry that has a high-value row. An empty collection gives false.
-    for (Iterator i = iterator3(); i.hasNext();) {
+    for (Iterator i = iterator(); i.hasNext();) {
       CheckboxCb029 ip = (CheckboxCb029) i.next();
       if (ip.hasHighValueRow()) {
         return true;

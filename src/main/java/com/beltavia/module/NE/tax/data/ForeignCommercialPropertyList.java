@@ -99,7 +99,7 @@ public final class ForeignCommercialPropertyList extends SlimDirectoryTable impl
      * True when any entry has a value above 5000; false for an empty list.
      */
     public boolean anyCommercialFlagged() {
-        Iterator iterator = this.iterator3();
+        Iterator iterator = this.iterator();
 
         OutOfCantonAnnex entry;
         do {

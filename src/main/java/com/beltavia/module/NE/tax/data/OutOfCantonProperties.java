@@ -120,7 +120,7 @@ public final class OutOfCantonProperties
 
   public boolean hasAnyHighValue() {
     // Returns at the first entry with a high-value row. An empty collection gives false.
-    for (Iterator i = iterator3(); i.hasNext();) {
+    for (Iterator i = iterator(); i.hasNext();) {
       OutOfCantonProperty ip = (OutOfCantonProperty) i.next();
       if (ip.hasHighValue()) {
         return true;

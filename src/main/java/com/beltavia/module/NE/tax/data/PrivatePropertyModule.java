@@ -100,7 +100,7 @@ public final class PrivatePropertyModule extends SlimDirectoryTable implements B
 	}
 	
 	public boolean anyEntryFlagged(){
-		for (Iterator iter = iterator3(); iter.hasNext(); ){
+		for (Iterator iter = iterator(); iter.hasNext(); ){
 			Annexe5Neuchatel entry = (Annexe5Neuchatel) iter.next();
 			if (entry.hasLargeAmount()){
 				return true;
