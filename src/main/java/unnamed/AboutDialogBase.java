@@ -38,7 +38,7 @@ public abstract class AboutDialogBase extends BaseDialog {
 		// createCloseButton is called three times, so it must return the same button every time or
 		// the text, default and focus land on different objects.
 		this.createCloseButton().setText(this.getAboutText("btnClose"));
-		setDefaultButton2(createCloseButton());
+		setDefaultButton(createCloseButton());
 		setDefaultFocus(createCloseButton());
 		setPreferredSize(new Dimension(500, 500));
 	}

@@ -63,7 +63,7 @@ public abstract class AbstractDownloadDialog extends BaseDialog {
 		initComponents();
 		getMessageLabel().setText(Messages.getMessage("Framework", "dlgDownloadNetviewer.description.text")); // $NON-NLS-1$
 		getCancelButton().setText(Messages.getMessage("Framework", "dlgDownloadNetviewer.btnCancel.text")); // $NON-NLS-1$
-		setDefaultButton2(getCancelButton());
+		setDefaultButton(getCancelButton());
 		setDefaultFocus(getCancelButton());
 		setPreferredSize(new Dimension(400, 250));
 	}

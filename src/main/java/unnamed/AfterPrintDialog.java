@@ -73,7 +73,7 @@ public final class AfterPrintDialog extends BaseDialog {
           AppConfig.getInstance().getModuleCode() +
           "/" + Messages.getResourceString("Resource", "fileAfterPrint.path").trim()));
         textPane.setText(txt);
-        setDefaultButton2(continueButton);
+        setDefaultButton(continueButton);
         addWindowListener(new WindowAdapter() {
 
             @Override

@@ -71,7 +71,7 @@ public class AssistantSelectionDialog extends BaseDialog {
 
         // Enter and the initial focus both go to Continue, so the stored choice can be confirmed
         // with one key press.
-        setDefaultButton2(continueButton);
+        setDefaultButton(continueButton);
         setDefaultFocus(continueButton);
 
         return contentPanel;

@@ -188,7 +188,7 @@ public abstract class BaseDialog extends JDialog {
         return cancelled;
     }
 
-    public final void setDefaultButton2(JButton button) {
+    public final void setDefaultButton(JButton button) {
         getRootPane().setDefaultButton(button);            // root panel有一个默认的button
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseDialog extends JDialog {
         // key.
         JButton closeButton = new UIFButton(getLocalizedText("button.close.text", "Close"));
         closeButton.addActionListener(new ButtonActionListener(this, "close"));
-        if (setDefault) setDefaultButton2(closeButton);
+        if (setDefault) setDefaultButton(closeButton);
         return closeButton;
     }
 

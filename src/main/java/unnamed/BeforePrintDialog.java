@@ -56,7 +56,7 @@ public class BeforePrintDialog extends BaseDialog {
           AppConfig.getInstance().getModuleCode() +
           "/" + Messages.getResourceString("Resource", "fileBeforePrint.path").trim()));
         textPane.setText(txt);
-        setDefaultButton2(yesButton);
+        setDefaultButton(yesButton);
         setDefaultFocus(yesButton);
 
         // The DPI and zoom width are used as the width and height in dialog units and converted to

@@ -54,7 +54,7 @@ public abstract class BranchSelectDialog extends BaseDialog {
 		// Index 0 is set even if no entry was added; on an empty model the list is left with no
 		// selection.
 		getList().setSelectedIndex(0);
-		setDefaultButton2(getContinueButton());
+		setDefaultButton(getContinueButton());
 		setPreferredSize(new Dimension(533, 400));
 	}
 

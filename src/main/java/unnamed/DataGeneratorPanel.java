@@ -105,7 +105,7 @@ public class DataGeneratorPanel extends BaseDialog
     moduleScroll.setViewportView(builder.getPanel());
 
     // set default button focus:
-    setDefaultButton2(generateButton);
+    setDefaultButton(generateButton);
     setDefaultFocus(generateButton);
 
     // configure test data generation dialog size:

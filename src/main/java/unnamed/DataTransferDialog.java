@@ -89,7 +89,7 @@ public final class DataTransferDialog extends BaseDialog implements ContextHolde
         continueButton.setEnabled(false);
         cancelButton.setText(getLocalizedText("Abbrechen"));
 
-        setDefaultButton2(continueButton);
+        setDefaultButton(continueButton);
         setDefaultFocus(searchField);
 
         setPreferredSize(new Dimension(700, 550));

@@ -103,7 +103,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 		continueButton.setText(getLocalizedText("Weiter"));
 		cancelButton.setText(getLocalizedText("Abbrechen"));
 		// default button
-		setDefaultButton2(continueButton);
+		setDefaultButton(continueButton);
 		setDefaultFocus(continueButton);
 		// set size
 		setPreferredSize(new Dimension(700, 550));

@@ -80,7 +80,7 @@ public class EfilingAccessDialog extends BaseDialog {
 		// Nothing is selected at first, so this leaves OK disabled.
 		checkSizes();
 		
-		setDefaultButton2(okButton);
+		setDefaultButton(okButton);
 		
         // Fixed preferred size that fits the hint texts and the document list.
         setPreferredSize(new Dimension(710, 620));

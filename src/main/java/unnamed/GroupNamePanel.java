@@ -34,7 +34,7 @@ public class GroupNamePanel extends BaseDialog {
         // Components must exist before the default button and focus are set, since both refer to
         // fields created here.
         initDialog();
-        setDefaultButton2(okButton);
+        setDefaultButton(okButton);
         setDefaultFocus(nameField);
         setPreferredSize(new Dimension(400, 250));
     }

@@ -41,7 +41,7 @@ public abstract class HelpDialog extends BaseDialog {
 		getUsableScreenArea().setFont(new JLabel().getFont().deriveFont(12.0f));
 		getUsableScreenArea().setOpaque(false);
 		getCloseButton().setText(loadText("btnClose"));
-		setDefaultButton2(getCloseButton());
+		setDefaultButton(getCloseButton());
 		addWindowListener(new WindowAdapter() {
 			/**
 			 * @see java.awt.event.WindowAdapter#windowOpened(java.awt.event.WindowEvent)

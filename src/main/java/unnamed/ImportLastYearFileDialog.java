@@ -66,7 +66,7 @@ public class ImportLastYearFileDialog extends BaseDialog implements ContextHolde
         cancelButton.setText(getLocalizedText("btnCancel"));
         // Makes OK the button that fires on Enter, so Enter goes through the same existing-file
         // check as a click.
-        setDefaultButton2(okButton);
+        setDefaultButton(okButton);
 
         // set message
         String message = MessageFormat.format(getLocalizedText("message"),

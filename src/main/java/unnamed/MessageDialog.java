@@ -93,7 +93,7 @@ public class MessageDialog extends BaseDialog {
             logger.log(Level.WARNING, "failed to read message file: '" + resourcePath + "'", throwable);
         }
 
-        setDefaultButton2(closeButton);
+        setDefaultButton(closeButton);
         setDefaultFocus(closeButton);
 
         return contentPanel;

@@ -212,7 +212,7 @@ public class MessageDialog2 extends BaseDialog {
         buttonBarBuilder.addRelatedGap();
         buttonBarBuilder.addGridded(clearEscapeBindings(okButton));
 
-        setDefaultButton2(okButton);
+        setDefaultButton(okButton);
         setDefaultFocus(okButton);
 
     }
@@ -220,7 +220,7 @@ public class MessageDialog2 extends BaseDialog {
     private void checkSizes() {
 
         StyledButton yesButton = new StyledButton();
-        setDefaultButton2(yesButton);
+        setDefaultButton(yesButton);
         yesButton.setStyle(ButtonStyle.PRIMARY);
         yesButton.setText(getLocalizedText("yes"));
         yesButton.addActionListener(new ActionListener() {
@@ -249,14 +249,14 @@ public class MessageDialog2 extends BaseDialog {
         buttonBarBuilder.addRelatedGap();
         buttonBarBuilder.addGridded(yesButton);
 
-        setDefaultButton2(yesButton);
+        setDefaultButton(yesButton);
         setDefaultFocus(yesButton);
 
     }
 
     private void getUsableScreenArea() {
         StyledButton yesButton = new StyledButton();
-        setDefaultButton2(yesButton);
+        setDefaultButton(yesButton);
         yesButton.setStyle(ButtonStyle.PRIMARY);
         yesButton.setText(getLocalizedText("yes"));
         yesButton.addActionListener(new ActionListener() {
@@ -304,7 +304,7 @@ public class MessageDialog2 extends BaseDialog {
         buttonBarBuilder.addRelatedGap();
         buttonBarBuilder.addGridded(yesButton);
 
-        setDefaultButton2(yesButton);
+        setDefaultButton(yesButton);
         setDefaultFocus(yesButton);
     }
 
@@ -386,7 +386,7 @@ public class MessageDialog2 extends BaseDialog {
         try {
             StyledButton styledDefaultButton = buttonArray[buttonIndex];
             styledDefaultButton.setStyle(ButtonStyle.PRIMARY);
-            setDefaultButton2(styledDefaultButton);
+            setDefaultButton(styledDefaultButton);
             setDefaultFocus(styledDefaultButton);
         } catch (Exception e) {
             logger.log(Level.WARNING, "unexpected", e);

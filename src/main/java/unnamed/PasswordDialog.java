@@ -75,7 +75,7 @@ public final class PasswordDialog extends BaseDialog {
         cancelButton.setText(localize("btnCancel"));
 
         // Enter in the field fires its own listener, which also accepts the dialog.
-        setDefaultButton2(okButton);
+        setDefaultButton(okButton);
         setDefaultFocus(passwordField);
 
         // Size

@@ -66,7 +66,7 @@ public class PasswordSettingsDialog extends BaseDialog {
 
         initDialog();
 
-		setDefaultButton2(okButton);
+		setDefaultButton(okButton);
 		setPreferredSize(new Dimension(400, 300));
 	}
 

@@ -84,7 +84,7 @@ public class RtfMessageDialog extends BaseDialog {
 			logger.log(Level.WARNING, "failed to read message file: '" + fileLocation + "'", ex);
 		}
 
-		setDefaultButton2(closeButton);
+		setDefaultButton(closeButton);
 		setDefaultFocus(closeButton);
 		
         // Fixed preferred size; the scroll pane takes care of longer texts.

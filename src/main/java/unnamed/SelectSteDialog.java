@@ -98,7 +98,7 @@ public class SelectSteDialog extends BaseDialog {
         continueButton.setEnabled(false);
         cancelButton.setText(localize("Abbrechen"));
 
-        setDefaultButton2(continueButton);
+        setDefaultButton(continueButton);
         setDefaultFocus(searchField);
         setPreferredSize(new Dimension(700, 550));
     }

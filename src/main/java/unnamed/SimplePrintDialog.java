@@ -87,7 +87,7 @@ public class SimplePrintDialog extends AbstractPrintDialog {
     dim.width *= 2;
     printButton.setPreferredSize(dim);
     // Only the print button is registered with addButton.
-    setDefaultButton2(printButton);
+    setDefaultButton(printButton);
 
     previewButton = new UIFButton(localize("btnPreview")); //$NON-NLS-1$
     previewButton.addActionListener(this);

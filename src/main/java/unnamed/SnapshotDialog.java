@@ -338,7 +338,7 @@ implements ActionListener, ListSelectionListener {
 		button.setText(getLocalizedText("button.close.text", "Close"));
 		button.addActionListener(new ButtonActionListener(this, "close"));
 		// Makes Close the dialog's default button, so Enter closes it.
-		setDefaultButton2(button);
+		setDefaultButton(button);
 		return button;
 	}
 

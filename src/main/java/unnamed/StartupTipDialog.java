@@ -41,7 +41,7 @@ public abstract class StartupTipDialog extends BaseDialog {
 		getSkipCheckBox().setSelected(getPreferences().getBoolean("dlgUsageHelp.skip", false));
 		getSkipCheckBox().setVisible(this.showCheckBox);
 		initDialog().setText(loadText("btnClose"));
-		setDefaultButton2(initDialog());
+		setDefaultButton(initDialog());
 		setDefaultFocus(initDialog());
 	}
 

@@ -48,7 +48,7 @@ public abstract class SteTypeDialog extends BaseDialog implements ValueRule {
 		getList().setSelectedIndex(0);
 		getContinueButton().setText(loadText("btnContinue"));
 		getCancelButton().setText(loadText("btnCancel"));
-		setDefaultButton2(getContinueButton());
+		setDefaultButton(getContinueButton());
 		setDefaultFocus(getList());
 		setPreferredSize(new Dimension(350, 350));
 	}

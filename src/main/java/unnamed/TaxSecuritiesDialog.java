@@ -280,7 +280,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         this.searchButton.setIconResource(IconName.MAGNIFIER_GLASS);
         this.searchButton.setToolTipText("Suche in Kursliste");
         this.searchButton.addActionListener(this);
-        setDefaultButton2(this.searchButton);
+        setDefaultButton(this.searchButton);
 
         // Creating filter combo boxes for the users to filter the security results
         this.filterCombo = new JComboBox(ComboModelFactory.allTypesModel());

@@ -240,7 +240,7 @@ public abstract class TransferDialog extends BaseDialog implements ActionListene
 		if (AppConfig.getInstance().isKantonVersion()) {
 			button.setFont(button.getFont().deriveFont(Font.BOLD));
 		}
-		setDefaultButton2(button);
+		setDefaultButton(button);
 		clearEscapeBindings(button);
 	}
 

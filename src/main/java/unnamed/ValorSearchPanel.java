@@ -94,7 +94,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
         searchField = new JTextField(40);
         searchButton = new UIFButton(getLocalizedText("btnSearch"));
         searchButton.addActionListener(this);
-        setDefaultButton2(searchButton);
+        setDefaultButton(searchButton);
 
         infoButton = new UIFButton(getLocalizedText("btnInfo"));
         infoButton.addActionListener(this);

@@ -30,7 +30,7 @@ public class YesNoDialog
     super(owner);
     // getUsableScreenArea() returns the Yes button here, so Yes becomes the default button and
     // Enter triggers Yes.
-    setDefaultButton2(getUsableScreenArea());
+    setDefaultButton(getUsableScreenArea());
     addWindowListener(new WindowAdapter() {
       @Override
       public void windowOpened(WindowEvent e) {

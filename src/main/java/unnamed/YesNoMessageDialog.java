@@ -30,7 +30,7 @@ public class YesNoMessageDialog
   public YesNoMessageDialog(JFrame owner) {
     super(owner);
     // Because No is the default button, pressing Enter triggers No rather than Yes.
-    setDefaultButton2(getNoButton());
+    setDefaultButton(getNoButton());
     addWindowListener(new WindowAdapter() {
       @Override
       public void windowOpened(WindowEvent e) {
