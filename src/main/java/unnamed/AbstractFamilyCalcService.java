@@ -42,7 +42,7 @@ public abstract class AbstractFamilyCalcService<T extends TaxConfigValues> exten
 	}
 
 	// Age at the end of the period, or -1 if a date is missing.
-	public int calcAge2(IUtcTaxGlobalsCH paramMap, TaxInput input) {
+	public int calcAge(IUtcTaxGlobalsCH paramMap, TaxInput input) {
 		Date startDate = input.getDateOfBirth();
 		Date defaultDate = paramMap.getPeriodTo();
 		if (startDate == null || defaultDate == null) {
@@ -54,7 +54,7 @@ public abstract class AbstractFamilyCalcService<T extends TaxConfigValues> exten
 	public boolean isAgeBelow(IUtcTaxGlobalsCH paramMap, TaxInput input, int minAge) {
 		// A missing date gives -1, which this check rejects, so an unknown age is never treated as
 		// below the limit.
-		int age = calcAge2(paramMap, input);
+		int age = calcAge(paramMap, input);
 		return age >= 0 && age < minAge;
 	}
 

@@ -42,7 +42,7 @@ public class AdultTax extends BaseRateCalc
     
     protected ChildStage resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         // Age equal to minorChildCount resolves to ADULT.
         if (age < config().minorChildCount())
         { // 未到成年 为学龄

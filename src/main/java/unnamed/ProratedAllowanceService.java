@@ -51,7 +51,7 @@ public class ProratedAllowanceService extends BaseRateCalc {
     private BigDecimal calculateAmount(Set<ChildStage> standards,
                                        IUtcTaxGlobalsCH tc, TaxInput taxPeriodInputs, int cntr) {
 
-        int age = calcAge2(tc, taxPeriodInputs);
+        int age = calcAge(tc, taxPeriodInputs);
         // The configured rate depends on both the age and the index, so input order changes the
         // result when there are several inputs.
         BigDecimal amount = new BigDecimal(getConfig().pairRateForIndexes(age, cntr));

@@ -65,7 +65,7 @@ public class ResidenceScholarTax extends BaseRateCalc
         // STANDARD means no category was chosen, so the set is replaced by a fixed set derived
         // from age and residence. Explicit sets are used as given.
         Set<ChildStage> realCategories = categories;
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         BigDecimal result = null;
         if (realCategories.contains(ChildStage.STANDARD))
         { // 未选择，根据年龄确定
@@ -148,7 +148,7 @@ public class ResidenceScholarTax extends BaseRateCalc
     protected ChildStage resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
         // Age is compared with adultCount; equal to adultCount counts as adult.
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         if (age < config().adultCount())
         { // 未到法定年龄 统一 学龄前
             return ChildStage.PRE_SCHOLAR;
@@ -169,7 +169,7 @@ public class ResidenceScholarTax extends BaseRateCalc
     {
         // Returns the STANDARD rate of the base class for every qualifying category. The category
         // only decides eligibility, not the rate.
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         if (category == ChildStage.STANDARD)
         {
             category = resolveCategory(global, taxpayer);

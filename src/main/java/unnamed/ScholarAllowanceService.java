@@ -95,7 +95,7 @@ public class ScholarAllowanceService extends BaseRateCalc {
                                          TaxInput taxPeriodInputs) {
         // The age is computed once here and compared against three configured limits; the checks
         // assume personCount (scholar age) <= countLimit (adult age) <= yearLimit (maximum adult age).
-        int age = calcAge2(tc, taxPeriodInputs);
+        int age = calcAge(tc, taxPeriodInputs);
         // at or above the scholar age limit and active in the year
         if (age >= getConfig().personCount() && taxPeriodInputs.isActiveInYear()) {
             // below the adult age limit
@@ -210,9 +210,9 @@ public class ScholarAllowanceService extends BaseRateCalc {
     @Override
     protected BigDecimal calcRate(ChildStage standard, IUtcTaxGlobalsCH taxCase,
                                   TaxInput taxPeriodInputs) {
-        // The age is worked out once here, but the cases below recompute it with calcAge2 each
+        // The age is worked out once here, but the cases below recompute it with calcAge each
         // time.
-        int age = calcAge2(taxCase, taxPeriodInputs);
+        int age = calcAge(taxCase, taxPeriodInputs);
 
         if (standard == ChildStage.STANDARD) {
             // STANDARD is resolved first, so the stage checks below see a concrete stage.
@@ -227,24 +227,24 @@ public class ScholarAllowanceService extends BaseRateCalc {
                 }
                 break;
             case POST_SCHOLAR:
-                if (calcAge2(taxCase, taxPeriodInputs) >= getConfig()
+                if (calcAge(taxCase, taxPeriodInputs) >= getConfig()
                         .personCount()
                         && taxPeriodInputs.isActiveInYear()
-                        && calcAge2(taxCase, taxPeriodInputs) < getConfig().countLimit()) {
+                        && calcAge(taxCase, taxPeriodInputs) < getConfig().countLimit()) {
                     break;
                 }
                 return null;
             case ADULT:
 
-                if (calcAge2(taxCase, taxPeriodInputs) >= getConfig().countLimit()
-                        && calcAge2(taxCase, taxPeriodInputs) <= getConfig().yearLimit()
+                if (calcAge(taxCase, taxPeriodInputs) >= getConfig().countLimit()
+                        && calcAge(taxCase, taxPeriodInputs) <= getConfig().yearLimit()
                         && taxPeriodInputs.isActiveInYear()) {
                     break;
                 }
                 return null;
             case ADULT_INCAPACITATED:
                 // Unlike POST_SCHOLAR and ADULT, this case does not require activity in the year.
-                if (calcAge2(taxCase, taxPeriodInputs) > getConfig().yearLimit()) {
+                if (calcAge(taxCase, taxPeriodInputs) > getConfig().yearLimit()) {
                     break;
                 }
                 return null;

@@ -77,7 +77,7 @@ public class ScholarAmountCalc extends BaseRateCalc {
 
 	@Override
 	public BigDecimal calcRate(ChildStage type, IUtcTaxGlobalsCH globals, TaxInput data) {
-		int age = calcAge2(globals, data);
+		int age = calcAge(globals, data);
 		if (type == ChildStage.STANDARD) {
 			type = resolveScholarType(globals, data);
 		}
@@ -97,7 +97,7 @@ public class ScholarAmountCalc extends BaseRateCalc {
 	
 	protected ChildStage resolveScholarType(IUtcTaxGlobalsCH globals, TaxInput data) {
 		// Exempt children always count as SCHOLAR, whatever their age.
-		return calcAge2(globals, data) < getConfig().adultCount() && !data.isExempt() ? ChildStage.PRE_SCHOLAR : ChildStage.SCHOLAR;
+		return calcAge(globals, data) < getConfig().adultCount() && !data.isExempt() ? ChildStage.PRE_SCHOLAR : ChildStage.SCHOLAR;
 	}
 	
 	@Override

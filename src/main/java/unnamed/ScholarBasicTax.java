@@ -64,7 +64,7 @@ public class ScholarBasicTax extends BaseRateCalc
         // STANDARD means no category was chosen, so the set is replaced by a fixed set derived
         // from age and residence. Explicit sets are used as given.
         Set<ChildStage> realCategories = categories;
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         BigDecimal result = null;
         if (realCategories.contains(ChildStage.STANDARD))
         { // 未选择，根据年龄确定
@@ -141,7 +141,7 @@ public class ScholarBasicTax extends BaseRateCalc
      */
     protected ChildStage resolveCategory(IUtcTaxGlobalsCH global, TaxInput taxpayer)
     {
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         // Equal to adultCount counts as adult.
         if (age < config().adultCount())
         { // 未到法定年龄 统一 学龄前
@@ -163,7 +163,7 @@ public class ScholarBasicTax extends BaseRateCalc
     {
         // Returns the STANDARD rate of the base class for every qualifying category; the category
         // only gates eligibility.
-        int age = calcAge2(global, taxpayer);
+        int age = calcAge(global, taxpayer);
         if (category == ChildStage.STANDARD)
         { // 未选择类别时按年龄判定
             category = resolveCategory(global, taxpayer);

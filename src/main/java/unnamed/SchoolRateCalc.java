@@ -47,9 +47,9 @@ public class SchoolRateCalc extends BaseRateCalc {
 	
 	@Override
 	protected BigDecimal calcRevenueBase(Set<ChildStage> types, IUtcTaxGlobalsCH globals, IUtcRevenue revenue, TaxInput data) {
-		// The secondary amount is indexed by calcAge2. It is multiplied by the standard rate, and
+		// The secondary amount is indexed by calcAge. It is multiplied by the standard rate, and
 		// adding it to null keeps a null product null.
-		BigDecimal base = new BigDecimal(getConfig().secondaryAmountForIndex(calcAge2(globals, data)));
+		BigDecimal base = new BigDecimal(getConfig().secondaryAmountForIndex(calcAge(globals, data)));
 		BigDecimal rate = calcRate(ChildStage.STANDARD, globals, data);
 		return DecimalUtils.add(null, DecimalUtils.multiply(base, rate));
 	}

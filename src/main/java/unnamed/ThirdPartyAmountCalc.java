@@ -38,9 +38,9 @@ public class ThirdPartyAmountCalc extends SupportCalcService {
 	}
 	
 	private boolean isWithinDays(IUtcTaxGlobalsCH globals, TaxInput data, int stepCount) {
-		// calcAge2 is read here as a day count; negative values fail the check, and both bounds
+		// calcAge is read here as a day count; negative values fail the check, and both bounds
 		// are inclusive.
-		int toTaxDays = calcAge2(globals, data);
+		int toTaxDays = calcAge(globals, data);
 		return toTaxDays >= 0 && toTaxDays <= stepCount;
 	}
 
