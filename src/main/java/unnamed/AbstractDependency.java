@@ -8,7 +8,7 @@ public abstract class AbstractDependency implements DependencySpace, Dependant, 
     private Dependant dependant;
 
     @Override
-    public abstract String getName3();
+    public abstract String getExpressionText();
 
     @Override
     public boolean isCalculated2() {
@@ -56,7 +56,7 @@ public abstract class AbstractDependency implements DependencySpace, Dependant, 
 
     @Override
     public String toString() {
-        return getName3();
+        return getExpressionText();
     }
 
     @Override

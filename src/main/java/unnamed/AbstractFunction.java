@@ -12,7 +12,7 @@ public abstract class AbstractFunction implements DependencySpace, Function {
 	private static final Logger logger = Logger.getLogger(AbstractFunction.class.getName());
 
 	@Override
-	public String getName3() {
+	public String getExpressionText() {
 		return getFunctionName() + "()";
 	}
 	

@@ -69,14 +69,14 @@ public abstract class AbstractOperandFunction extends AbstractDependency impleme
      * Builds a readable form such as "abs(x)" or "concat(a, b)" from the operand names.
      */
     @Override
-    public String getName3() {
+    public String getExpressionText() {
         StringBuilder b = new StringBuilder();
         if (operands != null) {
             for (ValueNode param : operands) {
                 if (b.length() > 0) {
                     b.append(", ");
                 }
-                b.append(param.getName3());
+                b.append(param.getExpressionText());
             }
         }
         return getFunctionName() + "(" + b.toString() + ")";

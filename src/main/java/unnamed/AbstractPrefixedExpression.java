@@ -28,10 +28,10 @@ public abstract class AbstractPrefixedExpression extends AbstractDependency {
      * Prefix then operand name, for example "-" and "x" give "-x".
      */
     @Override
-    public String getName3() {
+    public String getExpressionText() {
         StringBuilder b = new StringBuilder();
         b.append(getPrefix());
-        b.append(operand.getName3());
+        b.append(operand.getExpressionText());
         return b.toString();
     }
 }

@@ -73,12 +73,12 @@ public abstract class BinaryOperation extends AbstractDependency {
 	protected abstract String getOperatorSymbol();
 
 	@Override
-	public String getName3() {
+	public String getExpressionText() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(this.left.getName3());
+		sb.append(this.left.getExpressionText());
 		// Example: "a + b" for operator "+".
 		sb.append(" " + getOperatorSymbol() + " ");
-		sb.append(this.right.getName3());
+		sb.append(this.right.getExpressionText());
 		return sb.toString();
 	}
 

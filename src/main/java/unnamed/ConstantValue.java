@@ -38,7 +38,7 @@ public class ConstantValue<T> implements DependencySpace, ValueNode {
      * String values are quoted so "5" and 5 print differently; null prints as null.
      */
     @Override
-    public String getName3() {
+    public String getExpressionText() {
         String s = value == null ? "null" : String.valueOf(value);
         if (value instanceof String) {
             s = "\"" + s + "\"";
@@ -48,7 +48,7 @@ public class ConstantValue<T> implements DependencySpace, ValueNode {
 
     @Override
     public String toString() {
-        return getName3();
+        return getExpressionText();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class IndexFunction extends AbstractDependency {
     }
 
 	@Override
-	public String getName3() {
+	public String getExpressionText() {
 		return getName() + "()";
 	}
 

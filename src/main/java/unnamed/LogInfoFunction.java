@@ -20,7 +20,7 @@ public class LogInfoFunction extends AbstractOperandFunction {
 			Object operand = getOperand(0).getValue4(scopeView);
 			
 			// scopeView may be null. In that case an empty scope part is logged.
-			logger.info("value: " + operand + ", " + getName3() + ", " + (scopeView != null ? scopeView.getScopeId() : ""));
+			logger.info("value: " + operand + ", " + getExpressionText() + ", " + (scopeView != null ? scopeView.getScopeId() : ""));
 			
 			return operand;
 		}

@@ -31,7 +31,7 @@ public class OpEntityReference implements DependencySpace, Dependant, ArrayNode 
     }
 
     @Override
-    public String getName3() {
+    public String getExpressionText() {
         // The path is the parent's prefix followed by the node id, or just the id when there is no
         // parent.
         StringBuilder path = new StringBuilder();
@@ -176,7 +176,7 @@ public class OpEntityReference implements DependencySpace, Dependant, ArrayNode 
 
     @Override
     public String toString() {
-        return "OpEntityReference[path=" + getName3() + "]";
+        return "OpEntityReference[path=" + getExpressionText() + "]";
     }
 
     @Override

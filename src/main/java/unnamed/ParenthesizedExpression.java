@@ -26,13 +26,13 @@ public class ParenthesizedExpression extends AbstractDependency {
     public Object getValue4(ScopeView scope
     ) {
         // Evaluation goes straight to the operand; the parentheses only affect grouping and
-        // getName3.
+        // getExpressionText.
         return operand.getValue4(scope);
     }
 
     @Override
-    public String getName3() {
-        return "(" + operand.getName3() + ")";
+    public String getExpressionText() {
+        return "(" + operand.getExpressionText() + ")";
     }
 
 }

@@ -12,7 +12,7 @@ public interface ValueNode extends Dependable {
 	 */
 	public Object getValue4(ScopeView scopeId);
 
-	public abstract String getName3();
+	public abstract String getExpressionText();
 	
 	public boolean isCalculated2();
 	

@@ -11,7 +11,7 @@ class SecuritiesExtractValorTest {
     private static ValueNode text(final String value) {
         return new ValueNode() {
             public Object getValue4(ScopeView scopeId) { return value; }
-            public String getName3() { return "'" + value + "'"; }
+            public String getExpressionText() { return "'" + value + "'"; }
             public boolean isCalculated2() { return false; }
             public ArrayNode getArrayNode() { return null; }
             public DependencySpace getDependencySpace() { return null; }
