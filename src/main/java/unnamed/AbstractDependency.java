@@ -11,7 +11,7 @@ public abstract class AbstractDependency implements DependencySpace, Dependant, 
     public abstract String getExpressionText();
 
     @Override
-    public boolean isCalculated2() {
+    public boolean isEntityReference() {
         return false;
     }
 

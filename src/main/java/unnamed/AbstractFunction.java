@@ -17,7 +17,7 @@ public abstract class AbstractFunction implements DependencySpace, Function {
 	}
 	
 	@Override
-	public boolean isCalculated2() {
+	public boolean isEntityReference() {
 		return false;
 	}
 

@@ -52,7 +52,7 @@ public class ConstantValue<T> implements DependencySpace, ValueNode {
     }
 
     @Override
-    public boolean isCalculated2() {
+    public boolean isEntityReference() {
         return false;
     }
 

@@ -61,9 +61,9 @@ public class ImplementationItem extends ImplementationItemType
   public void setDomainContext(DataContext domainContext) {
     try {
       parse(domainContext, this, getParent().getParent());
-      // resolvedExpression is only set when the expression reports isCalculated2; otherwise
+      // resolvedExpression is only set when the expression reports isEntityReference; otherwise
       // getResolvedItem stays null and no provider is set below.
-      if (getExpression().isCalculated2()) {
+      if (getExpression().isEntityReference()) {
           this.resolvedExpression = this.getExpression().getArrayNode();
       }
       // The check is for ScopeContainer but the cast is to ContainerEntity, so a resolved ScopeContainer that

@@ -212,7 +212,7 @@ public abstract class InterfaceBridgeProvider extends AbstractConditionalFunctio
     try {
       IUtcBusiness[] bridges = null;
       // only create bridges if the operand is calculated
-      if (getOperand(idx).isCalculated2()) {
+      if (getOperand(idx).isEntityReference()) {
         ArrayNode reference = getReference(idx);
         ResolvableEntity target = getDefinition(reference);
         List<ScopeNode> scopeIds = reference.getScopeIds(scope);

@@ -14,9 +14,9 @@ public class IsActiveFunction extends AbstractOperandFunction {
 	@Override
 	protected final Object evaluate(final ScopeView scopeView) {
 		ValueNode activeNode = getOperand(0);
-		// Only an operand that isCalculated2 reports as true is looked up. Any other operand, or
+		// Only an operand that is an entity reference is looked up. Any other operand, or
 		// no element scope, gives false.
-		if (activeNode.isCalculated2()) {
+		if (activeNode.isEntityReference()) {
 			ArrayNode array         = activeNode.getArrayNode();
 			Entity    element       = array.getElementNode();
 			List      elementScopes = array.getElementScopes(scopeView);

@@ -18,7 +18,7 @@ public class IsCalculatedFunction extends AbstractOperandFunction {
 	@Override
 	protected final Object evaluate(final ScopeView scopeView) {
 		ValueNode valueNode = getOperand(0);
-		if (valueNode.isCalculated2()) {
+		if (valueNode.isEntityReference()) {
 			ArrayNode array         = valueNode.getArrayNode();
 			Entity    element       = array.getElementNode();
 			// Only value entities can be calculated. Any other element gives false.

@@ -18,7 +18,7 @@ public class IsOverriddenFunction extends AbstractOperandFunction {
 		// Uses the same lookup as isCalculated. A non-calculated operand, a non-value element or
 		// no scope gives false.
 		ValueNode valueNode = getOperand(0);
-		if (valueNode.isCalculated2()) {
+		if (valueNode.isEntityReference()) {
 			ArrayNode array         = valueNode.getArrayNode();
 			Entity    element       = array.getElementNode();
 			if (element.isValueEntity()) {

@@ -186,7 +186,7 @@ public class OpEntityReference implements DependencySpace, Dependant, ArrayNode 
     }
 
     @Override
-    public boolean isCalculated2() {
+    public boolean isEntityReference() {
         return true;
     }
 

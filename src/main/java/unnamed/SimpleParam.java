@@ -25,7 +25,7 @@ public class SimpleParam extends ActualSimpleParamType
         try {
             // Calculated expressions bind by array node as value bindings; others bind the
             // expression itself.
-            if(getExpression().isCalculated2())
+            if(getExpression().isEntityReference())
                 return ctx.createValueBinding(parentContextPath + getName(),
                         getExpression().getArrayNode(), getMode());
             else

@@ -13,7 +13,7 @@ public class SizeFunction extends AbstractOperandFunction {
     protected final Object evaluate(ScopeView scope) {
         ValueNode arg0 = getOperand(0);
         // Calculated operands are counted by their resolved entities, so an empty scope gives 0.
-        if (arg0.isCalculated2()) {
+        if (arg0.isEntityReference()) {
             List<ScopeNode> entities = arg0.getArrayNode().getEntities(scope);
             // This branch and the next one are not wrapped in a try, so exceptions reach the
             // caller.

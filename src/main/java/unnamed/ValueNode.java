@@ -14,7 +14,7 @@ public interface ValueNode extends Dependable {
 
 	public abstract String getExpressionText();
 	
-	public boolean isCalculated2();
+	public boolean isEntityReference();
 	
 	public ArrayNode getArrayNode();
 	

@@ -12,7 +12,7 @@ class SecuritiesExtractValorTest {
         return new ValueNode() {
             public Object getValue4(ScopeView scopeId) { return value; }
             public String getExpressionText() { return "'" + value + "'"; }
-            public boolean isCalculated2() { return false; }
+            public boolean isEntityReference() { return false; }
             public ArrayNode getArrayNode() { return null; }
             public DependencySpace getDependencySpace() { return null; }
         };
