@@ -160,7 +160,7 @@ public final class AssistantNode {
 
 	private void loadDefinition(Chapter definition) {
 		String oldLabel = label;
-		title = definition.getTitle2();
+		title = definition.getChapterTitle();
 		label = definition.getLabel();
 		subtitle = definition.getCaption();
 

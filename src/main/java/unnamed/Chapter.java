@@ -57,7 +57,7 @@ public final class Chapter extends BaseDocument {
       public Chapter(Chapter chapter) {
          this.formatVersion = chapter.getFormatVersion();
          this.setTheme(chapter.getTheme());
-         this.setTitle(chapter.getTitle2());
+         this.setTitle(chapter.getChapterTitle());
          this.setLabel(chapter.getLabel());
          this.setCaption(chapter.getCaption());
          this.setImageFile(chapter.getImageFile());
@@ -107,7 +107,7 @@ public final class Chapter extends BaseDocument {
       /**
        * Returns the title field; getTitle() returns headerText instead.
        */
-      public String getTitle2() {
+      public String getChapterTitle() {
          return this.title;
       }
 

@@ -278,7 +278,7 @@ public final class Page extends AbstractPage {
 
    @Override
    public String getTitle() {
-      return this.chapter.getTitle2();
+      return this.chapter.getChapterTitle();
    }
 
    /**
