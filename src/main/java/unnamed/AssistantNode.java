@@ -181,7 +181,7 @@ public final class AssistantNode {
 	}
 
 	private void loadPage(Page page) {
-		title = page.getTitle3();
+		title = page.getPageTitle();
 		label = page.getEffectiveHeading();
 		subtitle = page.getEffectiveBody();
 		iconKey = page.getImageFilePath();
@@ -556,7 +556,7 @@ public final class AssistantNode {
 	 */
 	public void updateStepIndex(int stepIndex, int pageOffset) {
 		this.stepIndex = stepIndex;
-		title = page.getTitle3();
+		title = page.getPageTitle();
 
 		if (this.stepIndex != -1) {
 

@@ -90,7 +90,7 @@ public final class Page extends AbstractPage {
       // computeBounds returns the width field here.
       this.setWidth(page.computeBounds());
       this.setHeight(page.getHeight());
-      this.setTitle(page.getTitle3());
+      this.setTitle(page.getPageTitle());
       this.setHeading(page.getHeading());
       this.setBody(page.getBody());
       this.setImageFile(page.getImageFile());
@@ -150,7 +150,7 @@ public final class Page extends AbstractPage {
       this.height = height;
    }
 
-   public String getTitle3() {
+   public String getPageTitle() {
       return this.title;
    }
 
