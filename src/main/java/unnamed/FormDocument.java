@@ -72,7 +72,7 @@ public final class FormDocument extends BaseDocument {
 		this.locked = other.isLocked();
 		this.printable = other.isPrintable();
 		this.readOnly3 = other.isReadOnly4();
-		this.title = other.getTitle4();
+		this.title = other.getDocumentTitle();
 		this.subject = other.getSubject();
 		this.comment = other.getTitle();
 		
@@ -375,7 +375,7 @@ public final class FormDocument extends BaseDocument {
 		return false;
 	}
 	
-	public String getTitle4() {
+	public String getDocumentTitle() {
 		return title;
 	}
 	

@@ -37,7 +37,7 @@ public class PageNameSettings extends PageSettings
 
   private String getTemplate()
   {
-    return ((FormDocument) document.getOwner().getDocument()).getTitle4();
+    return ((FormDocument) document.getOwner().getDocument()).getDocumentTitle();
   }
 
   /**
