@@ -117,7 +117,7 @@ public class FormattedControl extends AbstractControl {
     public void copyFrom(BaseStyle style) {
         super.copyFrom(style);
         formatEnabled = ((TextOptions) style).isCreateValue();
-        text = ((TextOptions) style).getTitle5();
+        text = ((TextOptions) style).getText();
     }
 
     /** The label's text (the form file's "text"), drawn by the page's paragraph item. */

@@ -55,10 +55,10 @@ public class TextOptions extends BaseStyle{
     }
 
     /**
-     * The getter name differs from the field and setter names, so callers must use getTitle5 to
+     * The getter name differs from the field and setter names, so callers must use getText to
      * read what setText stores.
      */
-    public String getTitle5() {
+    public String getText() {
         return text;
     }
 
