@@ -916,7 +916,7 @@ public final class AssistantNode {
 	private void rebuildChildren() {
 		clearChildren();
 		for (int i = 0; i < definition.getPageCount(); i++) {
-			addChild(new AssistantNode(this, i, definition.getPage2(i)));
+			addChild(new AssistantNode(this, i, definition.getChapterPage(i)));
 		}
 
 		if (getShiftLevel() != -1) {
@@ -1312,7 +1312,7 @@ public final class AssistantNode {
 		// Handle multiple packets.
 		for (int i = 1; i < table.getMaxLength(); i++) {
 			for (int j = 1; j < numPages; j++) {
-				AssistantNode newChild = new AssistantNode(this, i * numPages + (j - 1), definition.getPage2(j));
+				AssistantNode newChild = new AssistantNode(this, i * numPages + (j - 1), definition.getChapterPage(j));
 				newChild.setShiftLevel(shiftLevel);
 				addChild(newChild);
 			}

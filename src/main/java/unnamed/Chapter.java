@@ -71,7 +71,7 @@ public final class Chapter extends BaseDocument {
          this.headerText = chapter.getTitle();
 
          for(int i = 0; i < chapter.getPageCount(); ++i) {
-            this.addPage((Page)chapter.getPage2(i).clone());
+            this.addPage((Page)chapter.getChapterPage(i).clone());
          }
 
       }
@@ -392,14 +392,14 @@ public final class Chapter extends BaseDocument {
          return this.pages.size();
       }
 
-      public Page getPage2(int index) {
+      public Page getChapterPage(int index) {
          // Returns null for an index at or beyond the page count; a negative index still throws.
          return this.pages.size() > index ? this.pages.get(index) : null;
       }
 
       @Override
       public AbstractPage getPage(int index) {
-         return this.getPage2(index);
+         return this.getChapterPage(index);
       }
 
       public void addPage(Page page) {
