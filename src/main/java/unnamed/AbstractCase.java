@@ -58,7 +58,7 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
      * message and getIndex() to IndexHolder.noIndex().
      */
     public AbstractCase(String message, String caseName) {
-        setMessage2(message);
+        setMessageText(message);
         setCaseName(caseName);
 
         messageSource = null;
@@ -104,13 +104,13 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     }
  
     /**
-     * The message the case shows when it finds an error (the name the cases use for setMessage2).
+     * The message the case shows when it finds an error (the name the cases use for setMessageText).
      */
     public void setErrorMessage(String message) {
-        setMessage2(message);
+        setMessageText(message);
     }
 
-    public void setMessage2(String message) {
+    public void setMessageText(String message) {
         this.message = message;
     }
 

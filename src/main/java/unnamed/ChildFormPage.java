@@ -70,7 +70,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 						&& getValue(ChildFormFields.cbTaetigkeitSchule).isEmpty()
 						&& getValue(ChildFormFields.cbTaetigkeitLehre).isEmpty()
 						&& getValue(ChildFormFields.cbTaetigkeitStudium).isEmpty()) {
-					setMessage2(getKindPrefix() + "Erstausbildung bedingt Schule/Lehre/Studium");
+					setMessageText(getKindPrefix() + "Erstausbildung bedingt Schule/Lehre/Studium");
 					return CheckResult.ERROR;
 				}
 				return CheckResult.OK;
@@ -91,7 +91,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				if (!getValue(ChildFormFields.dtTaetigkeitBeginn).isEmpty() && !getValue(ChildFormFields.dtTaetigkeitEnde).isEmpty()
 						&& DataTools.getDateValue(getValue(ChildFormFields.dtTaetigkeitEnde))
 								.before(DataTools.getDateValue(getValue(ChildFormFields.dtTaetigkeitBeginn)))) {
-					setMessage2(getKindPrefix() + "Ausbildungsbeginn muss vor Ausbildungsende liegen");
+					setMessageText(getKindPrefix() + "Ausbildungsbeginn muss vor Ausbildungsende liegen");
 					return CheckResult.ERROR;
 				}
 				return CheckResult.OK;
@@ -112,7 +112,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				// of the period.
 				if (getValue(ChildFormFields.cbInUse).isChecked() && getValue(ChildFormFields.cbWohnsitzEigener).isChecked()
 						&& !getValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde).isChecked()) {
-					setMessage2(getKindPrefix() + "Eigener Wohnsitz nur möglich für volljährige Kinder");
+					setMessageText(getKindPrefix() + "Eigener Wohnsitz nur möglich für volljährige Kinder");
 					return CheckResult.ERROR;
 				}
 				return CheckResult.OK;
@@ -137,7 +137,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 						&& getValue(ChildFormFields.txEigenerWohnsitzPlz).isEmpty() && getValue(ChildFormFields.txEigenerWohnsitzOrt).isEmpty()
 						|| getValue(ChildFormFields.cbWohnsitzEigener).isChecked())
 					return CheckResult.OK;
-				setMessage2(getKindPrefix() + "Information zu eigenem Wohnsitz vorhanden -> Checkbox ankreuzen");
+				setMessageText(getKindPrefix() + "Information zu eigenem Wohnsitz vorhanden -> Checkbox ankreuzen");
 				return CheckResult.ERROR;
 			}
 		});
@@ -157,7 +157,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				// warning. An empty care amount never triggers it.
 				if (!getValue(ChildFormFields.nrBetreuungTatsaechlich).isEmpty()
 						&& getValue(ChildFormFields.nrAlterSteuerperiodeBeginn).getIntValue() >= NpConstants.getFederalConstants().get_KinderbetreuungskostenabzugMaxAlter()) {
-					setMessage2(getKindPrefix() + "Kinderdrittbetreuungskosten sind nur bis zum vollendeten 14. Altersjahr möglich.");
+					setMessageText(getKindPrefix() + "Kinderdrittbetreuungskosten sind nur bis zum vollendeten 14. Altersjahr möglich.");
 					return CheckResult.WARNING;
 				}
 				return CheckResult.OK;
@@ -211,7 +211,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 						&& getValue(ChildFormFields.nrUnterhaltAndererElternteilVolljaehrig).isEmpty()
 						|| getValue(ChildFormFields.cbElternGetrenntBesteuert).isChecked())
 					return CheckResult.OK;
-				setMessage2(getKindPrefix() + "Information zu getrenntem Elternteil vorhanden -> Checkbox ankreuzen");
+				setMessageText(getKindPrefix() + "Information zu getrenntem Elternteil vorhanden -> Checkbox ankreuzen");
 				return CheckResult.ERROR;
 			}
 		});
@@ -234,7 +234,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 						|| getValue(ChildFormFields.cbSorgeDieserElternteil).isChecked()
 						|| getValue(ChildFormFields.cbSorgeAndererElternteil).isChecked())
 						&& getValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde).isChecked()) {
-					setMessage2(getKindPrefix() + "Information zur elterlichen Sorge: nur falls minderjährig");
+					setMessageText(getKindPrefix() + "Information zur elterlichen Sorge: nur falls minderjährig");
 					return CheckResult.WARNING;
 				}
 				return CheckResult.OK;
@@ -254,7 +254,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				if (getValue(ChildFormFields.cbGemeinsamMitKonkubinatspartner).isChecked()
 						&& (getValue(ChildFormFields.cbWohnsitzAndererElternteil).isChecked()
 								|| getValue(ChildFormFields.cbWohnsitzAlternierend).isChecked())) {
-					setMessage2(getKindPrefix() + "Unzulässige Wohnsituationskombination für Kind von Konkubinatspaar");
+					setMessageText(getKindPrefix() + "Unzulässige Wohnsituationskombination für Kind von Konkubinatspaar");
 					return CheckResult.ERROR;
 				}
 				return CheckResult.OK;
@@ -272,7 +272,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 			protected CheckResult computeStatus() {
 				// Support until majority may be entered for one parent only, never both.
 				if (!getValue(ChildFormFields.nrUnterhaltDieserElternteilMinderjaehrig).isEmpty() && !getValue(ChildFormFields.nrUnterhaltAndererElternteilMinderjaehrig).isEmpty()) {
-					setMessage2(getKindPrefix() + "Unterhalt bis Mündigkeit: Entweder dieser oder anderer Elternteil.");
+					setMessageText(getKindPrefix() + "Unterhalt bis Mündigkeit: Entweder dieser oder anderer Elternteil.");
 					return CheckResult.ERROR;
 				}
 				return CheckResult.OK;
@@ -294,7 +294,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				if ((getValue(ChildFormFields.nrUnterhaltDieserElternteilMinderjaehrig).isEmpty() && getValue(ChildFormFields.nrUnterhaltAndererElternteilMinderjaehrig).isEmpty()) || !getValue(ChildFormFields.cbVolljaehrigSteuerperiodeBeginn).isChecked()) {
 					return CheckResult.OK;
 				}
-				setMessage2(getKindPrefix() + "Unterhalt bis Mündigkeit: Unzulässig für Kinder, welche bereits zu Beginn der Steuerperiode volljährig waren.");
+				setMessageText(getKindPrefix() + "Unterhalt bis Mündigkeit: Unzulässig für Kinder, welche bereits zu Beginn der Steuerperiode volljährig waren.");
 				return CheckResult.ERROR;
 			}
 		});
@@ -314,7 +314,7 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 				if ((getValue(ChildFormFields.nrUnterhaltDieserElternteilVolljaehrig).isEmpty() && getValue(ChildFormFields.nrUnterhaltAndererElternteilVolljaehrig).isEmpty()) || getValue(ChildFormFields.cbVolljaehrigSteuerperiodeEnde).isChecked()) {
 					return CheckResult.OK;
 				}
-				setMessage2(getKindPrefix() + "Unterhalt nach Mündigkeit: Unzulässig für minderjährige Kinder.");
+				setMessageText(getKindPrefix() + "Unterhalt nach Mündigkeit: Unzulässig für minderjährige Kinder.");
 				return CheckResult.ERROR;
 			}
 		});

@@ -351,7 +351,7 @@ public class Annexe060Page extends AbstractTaxContentRow implements BindingProvi
 			c.addCondition(contentChecked);
 			c.addCondition(new ConditionalGroupCase(containsValue(MainFormFields.companyName), false, false));
 			c.addCondition((IndexedItem) index);
-			c.setMessage2("Annexe 6, " + describeEntry(getEntryIndex())
+			c.setMessageText("Annexe 6, " + describeEntry(getEntryIndex())
 					+ ", page 1, Renseignements concernant l'enterprise - " + '"'
 					+ "Raison sociale" + '"' + " non remplie.");
 			addCheck(c);
