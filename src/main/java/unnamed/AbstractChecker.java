@@ -18,7 +18,7 @@ public abstract class AbstractChecker extends AbstractTrigger implements ValueCh
     }
     
     /**
-     * A zero-length array passes these checks, and getValue2() would then throw
+     * A zero-length array passes these checks, and getFirstValue() would then throw
      * ArrayIndexOutOfBoundsException.
      */
     public AbstractChecker(AbstractValue... values) {
@@ -29,7 +29,7 @@ public abstract class AbstractChecker extends AbstractTrigger implements ValueCh
         }
     }
     
-    public AbstractValue getValue2() {
+    public AbstractValue getFirstValue() {
         return values[0];
     }
     
@@ -52,7 +52,7 @@ public abstract class AbstractChecker extends AbstractTrigger implements ValueCh
 
     @Override
     public AbstractValue getValue() {
-        return getValue2();
+        return getFirstValue();
     }
     
     @Override

@@ -12,7 +12,7 @@ public class NotEmptyChecker extends AbstractChecker {
 	@Override
 	public boolean isValid() {
 	    // The checker is valid when the boolean value is false.
-	    return !DataTools.getAsBoolean(getValue2());
+	    return !DataTools.getAsBoolean(getFirstValue());
 	}
 	    
 

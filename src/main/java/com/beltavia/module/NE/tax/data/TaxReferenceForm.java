@@ -506,7 +506,7 @@ if( AppConfig.getInstance().isNotKantonVersion()) {
 
         @Override
         public final boolean isValid() {
-          int number = DataTools.getIntValue( this.getValue2());
+          int number = DataTools.getIntValue( this.getFirstValue());
           if( number != 1 && number != 2 && number != 3 &&
               ( number < 6 || number > 25) && number != 33 && number != 35 &&
               ( number < 37 || number > 62) && (number < 71 || number > 74)) {
