@@ -529,9 +529,9 @@ public final class FormItem {
 		// page and not the item as a whole.
 		highlighted1 = getPageEntry(pageNumber).hasFlag(8);
 		if (!punkt6PdfOnlyNotify) {
-			// Unless the caller turns notification off, context must be set: getContext10() is
+			// Unless the caller turns notification off, context must be set: getContext() is
 			// used without a null check.
-			MainModule mainModule = getContext10().getContext().getMainModule();
+			MainModule mainModule = getContext().getContext().getMainModule();
 			if (mainModule.getStartLocation() != null) {
 				mainModule.getStartLocation().notifyItemChanged(this, pageNumber);
 			}
@@ -1434,7 +1434,7 @@ public final class FormItem {
 		return marked;
 	}
 
-	public FormList getContext10() {
+	public FormList getContext() {
 		return context;
 	}
 

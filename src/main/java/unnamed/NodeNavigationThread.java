@@ -22,7 +22,7 @@ class NodeNavigationThread extends Thread {
 	@Override
 	public void run() {
 		// The node's page index is 1-based; the navigator takes 0-based values.
-		FormList forms = node.getForm().getContext10();
+		FormList forms = node.getForm().getContext();
 		Navigator navigator = forms.getContext().getNavigator();
 		PageNavigator pageNumbers = forms.getContext().getPageNumbers();
 		if (forms.getSelected() == null) {

@@ -34,7 +34,7 @@ class PageAction extends AbstractAction {
 	}
 
 	private InstanceContext context() {
-		return page.getContext10().getContext();
+		return page.getContext().getContext();
 	}
 
 	@Override
@@ -51,11 +51,11 @@ class PageAction extends AbstractAction {
 	}
 
 	private Navigator navigator() {
-		return page.getContext10().getContext().getNavigator();
+		return page.getContext().getContext().getNavigator();
 	}
 
 	private PageNavigator pageNumbers() {
-		return page.getContext10().getContext().getPageNumbers();
+		return page.getContext().getContext().getPageNumbers();
 	}
 
 	public void actionPerformed(ActionEvent e) {
