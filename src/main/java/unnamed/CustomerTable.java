@@ -106,7 +106,7 @@ class CustomerTable extends JTable {
 					int rowIndex = rowAtPoint(e.getPoint());
 					if (rowIndex != -1) {
 						model.setSelectedRow(rowIndex);
-						Action action = model.getContext3().getActionManager().getAction("openDocument");
+						Action action = model.getContext().getActionManager().getAction("openDocument");
 						if (action != null) {
 							action.actionPerformed(new ActionEvent(this, 0, ""));
 						}

@@ -158,7 +158,7 @@ class CustomerTableModel extends AbstractTableModel {
 		return data.getCount();
 	}
 
-	InstanceContext getContext3() {
+	InstanceContext getContext() {
 		if (data instanceof ContextHolder) {
 			return ((ContextHolder) data).getContext();
 		}
