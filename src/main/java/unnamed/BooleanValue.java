@@ -50,7 +50,7 @@ public final class BooleanValue extends AbstractValue implements StatusRelevantD
 		return duplicate;
 	}
 	
-	private BooleanValue getParent4() {
+	private BooleanValue getParentValue() {
 		return (BooleanValue) parent;
 	}
 
@@ -58,7 +58,7 @@ public final class BooleanValue extends AbstractValue implements StatusRelevantD
 		if (isNull()) {
 			return Boolean.FALSE;
 		} else if (isTriggered()) {
-			return getParent4().getValue();
+			return getParentValue().getValue();
 		} else {
 			return new Boolean(value);
 		}
@@ -66,7 +66,7 @@ public final class BooleanValue extends AbstractValue implements StatusRelevantD
 	
 	private boolean getStoredValue() {
 		if (isTriggered()) {
-			return getParent4().getStoredValue();
+			return getParentValue().getStoredValue();
 		} else {
 			return value;
 		}
@@ -98,7 +98,7 @@ public final class BooleanValue extends AbstractValue implements StatusRelevantD
 		this.value = value;
 		enabled = false;
 		if (isTriggered()) {
-			BooleanValue parent = getParent4();
+			BooleanValue parent = getParentValue();
 			// A value that differs from the parent's stops following it. An equal value keeps the
 			// link.
 			if ((parent != null) && (this.value != parent.getStoredValue())) {
