@@ -59,7 +59,7 @@ public final class BarcodeModel extends AbstractValue {
 		return dup;
 	}
 
-	private BarcodeModel getParent5() {
+	private BarcodeModel getParentValue() {
 		return (BarcodeModel) parent;
 	}
 	
@@ -67,7 +67,7 @@ public final class BarcodeModel extends AbstractValue {
 		if (isNull()) {
 			return null;		
 		} else if (isTriggered()) {
-			return getParent5().getValue();
+			return getParentValue().getValue();
 		} else {
 			return this.getBytes();
 		}		
@@ -81,7 +81,7 @@ public final class BarcodeModel extends AbstractValue {
 		if (!isNull()) {
 			return bytes;
 		} else if (isTriggered()) {
-			return getParent5().getBytes();
+			return getParentValue().getBytes();
 		}	else {
 			return null;
 		}
