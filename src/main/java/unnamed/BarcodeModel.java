@@ -45,7 +45,7 @@ public final class BarcodeModel extends AbstractValue {
 	}
 	
 	public void bindMetadata() {
-		binding = new BarcodeBinding(this.getName6(), getMinLength(), getMaxLength());
+		binding = new BarcodeBinding(this.getBarcodeName(), getMinLength(), getMaxLength());
 		this.put(NamedSize.class, binding);		
 	}
 
@@ -181,11 +181,11 @@ public final class BarcodeModel extends AbstractValue {
 		binding.setMaxLength(maxLength);
 	}
 
-	public String getName6() {
+	public String getBarcodeName() {
 		return name2;
 	}	
 
-	public void setName2(String name) {
+	public void setBarcodeName(String name) {
 		this.name2 = name;
 		binding.setName(name2);
 	}	

@@ -42,7 +42,7 @@ public class BarcodeRenderer extends BaseRenderer {
 			startIndex = ((BarcodeModel) value).getMinLength();
 			// The count is turned into an inclusive last index, e.g. 5 values give endIndex 4.
 			endIndex = ((BarcodeModel) value).getMaxLength() - 1;
-			prefix = ((BarcodeModel) value).getName6();
+			prefix = ((BarcodeModel) value).getBarcodeName();
 			suffix = ((BarcodeModel) value).getPattern2();
 		}
 		paintBarcode(g2, bounds.getWidth(), bounds.getHeight(), getElement(), value.getRawValue(), startIndex, endIndex, prefix, suffix);

@@ -77,7 +77,7 @@ public class ComponentRenderer extends BaseRenderer {
 
 			String dynamicText = "";
 			if (v instanceof BarcodeModel) {
-				dynamicText = ((BarcodeModel) v).getName6();
+				dynamicText = ((BarcodeModel) v).getBarcodeName();
 			}
 
 			FormattedControl tbox = buildTextLabel(model, barcodeBean, dynamicText);

@@ -191,7 +191,7 @@ public class ModelConverter {
 				// ClassCastException.
 				BarcodeModel n = (BarcodeModel) source;
 				BarcodeValue extension = new BarcodeValue();
-				extension.setBarcodeId(n.getName6());
+				extension.setBarcodeId(n.getBarcodeName());
 				extension.setComment(n.getComment());
 				extension.setSymbology(n.getMinLength());
 				extension.setHeight(n.getMaxLength());
