@@ -147,7 +147,7 @@ public class BlockContainer implements FormBlock {
 
     // ---- TreeItem ------------------------------------------------------------------------------
 
-    public String getName5() {
+    public String getName() {
         return name;
     }
 

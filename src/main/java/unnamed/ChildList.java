@@ -31,6 +31,6 @@ public final class ChildList extends BlockContainer {
     protected void initialize() {
         // A throwaway entry, used only to read the name of the unit summed over the children.
         new EntryUnitUpdater(this.kinderabzugB, this, NumberingMode.INPUT_BASED,
-                new DetailRecord().kinderabzugB.getName5());
+                new DetailRecord().kinderabzugB.getName());
     }
 }

@@ -37,17 +37,17 @@ public final class PersonTable extends BlockContainer {
 		// Each updater links a table unit to the same-named unit of every entry, numbered by input
 		// order.
 		new EntryUnitUpdater(this.supportDeductionK, this, NumberingMode.INPUT_BASED,
-				sample.supportDeductionK.getName5());
+				sample.supportDeductionK.getName());
 		new EntryUnitUpdater(this.supportDeductionWeightK, this, NumberingMode.INPUT_BASED,
-				sample.supportDeductionWeightK.getName5());
+				sample.supportDeductionWeightK.getName());
 		new EntryUnitUpdater(this.supportDeductionB, this, NumberingMode.INPUT_BASED,
-				sample.supportDeductionB.getName5());
+				sample.supportDeductionB.getName());
 		new EntryUnitUpdater(this.supportDeductionWeightB, this, NumberingMode.INPUT_BASED,
-				sample.supportDeductionWeightB.getName5());
+				sample.supportDeductionWeightB.getName());
 		new EntryUnitUpdater(this.parentTariffB, this, NumberingMode.INPUT_BASED,
-				sample.parentTariffB.getName5());
+				sample.parentTariffB.getName());
 		new EntryUnitUpdater(this.parentTariffWeightB, this, NumberingMode.INPUT_BASED,
-				sample.parentTariffWeightB.getName5());
+				sample.parentTariffWeightB.getName());
 	}
 
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TreeItem {
 
-    String getName5();
+    String getName();
 
     void setName(String name);
 

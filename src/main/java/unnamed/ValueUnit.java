@@ -47,7 +47,7 @@ public abstract class ValueUnit implements ValueUnit2, Summand {
         return value == null ? "" : value.toString();
     }
 
-    public String getName5() {
+    public String getName() {
         return name;
     }
 
