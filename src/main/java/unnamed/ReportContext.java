@@ -28,7 +28,7 @@ public interface ReportContext {
 	/**
 	 * @return the name
 	 */
-	public String getName2();
+	public String getName();
 
 	/**
 	 * @return the caption
