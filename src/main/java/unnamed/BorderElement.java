@@ -106,7 +106,7 @@ public final class BorderElement extends AbstractControl {
 		borderSource = (ScaleOptions) style;
 
 		// The color is stored as a packed ARGB int both in the style and in the stream.
-		borderColor.setArgb(borderSource.getIndex2());
+		borderColor.setArgb(borderSource.getColor());
 		borderWidth = borderSource.getRatio();
 		borderDashed = borderSource.isFlag();
 		borderOffset = borderSource.getThreshold();

@@ -634,7 +634,7 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("color".equals(localName)) {
-                        style.setIndex2(Integer.parseInt(reader.getElementText()));
+                        style.setColor(Integer.parseInt(reader.getElementText()));
                     } else if ("borderWidth".equals(localName)) {
                         style.setRatio(Float.parseFloat(reader.getElementText()));
                     } else if ("oval".equals(localName)) {

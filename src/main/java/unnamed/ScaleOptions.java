@@ -21,11 +21,11 @@ public class ScaleOptions extends BaseStyle {
         this.threshold = 0.0F;
     }
 
-    public int getIndex2() {
+    public int getColor() {
         return index2;
     }
 
-    public void setIndex2(int index2) {
+    public void setColor(int index2) {
         this.index2 = index2;
     }
 
