@@ -155,7 +155,7 @@ public class FormulaAttacher {
 		// A plain index inside an indexed submodule is combined with the submodule index so that
 		// cells in different submodules stay distinct.
 		if (module instanceof IndexedSubmodule && !CellIndex.isExtended(index)) {
-			index = CellIndex.encode(((IndexedSubmodule) module).getIndex4(), index);
+			index = CellIndex.encode(((IndexedSubmodule) module).getSubmoduleIndex(), index);
 		}
 
 		root.setHidden(reference.isReadOnly());

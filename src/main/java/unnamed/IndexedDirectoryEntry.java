@@ -16,5 +16,5 @@ public abstract class IndexedDirectoryEntry extends AbstractTaxInputRow implemen
      * The counter holds a 1-based value; a stored 3 yields index 2.
      */
     @Override
-    public final int getIndex4() { return DataTools.getIntegerValue(valueType) - 1; }
+    public final int getSubmoduleIndex() { return DataTools.getIntegerValue(valueType) - 1; }
 }

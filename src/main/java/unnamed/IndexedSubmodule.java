@@ -11,6 +11,6 @@ public interface IndexedSubmodule extends ToggleableSubmodule {
 	 * <p>
 	 * @return int
 	 */
-	public int getIndex4();
+	public int getSubmoduleIndex();
 	
 }

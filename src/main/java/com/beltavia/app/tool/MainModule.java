@@ -4205,7 +4205,7 @@ public final class MainModule extends ObservableBean implements ContextHolder,
           // Indexed directory entries match on their base page combined with their own page
           // number. For example, the entry for base page 2, page 1 must match a form index of the
           // same combined value.
-          pageNr = CellIndex.encode(entry.getIndex4(), entry.getValueCount());
+          pageNr = CellIndex.encode(entry.getSubmoduleIndex(), entry.getValueCount());
         } else {
           pageNr = ((Submodule) item).getValueCount();
         }
