@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface DomicileEntryProvider {
 
-  public int getCount2();
+  public int getDomicileEntryCount();
 
   public DomicileEntry getEntry(int rowIndex);
 

@@ -50,7 +50,7 @@ public class DomicileFactory {
       if (tmpModule instanceof DomicileEntryProvider) {
         final DomicileEntryProvider module = (DomicileEntryProvider) tmpModule;
         // The count is read again on every pass through the loop.
-        for (int cnt = 0; cnt < module.getCount2(); ++cnt) {
+        for (int cnt = 0; cnt < module.getDomicileEntryCount(); ++cnt) {
           final DomicileEntry entry = module.getEntry(cnt);
           final String plz = entry.getPostalCode();
           final String gemeinde = entry.getMunicipality();

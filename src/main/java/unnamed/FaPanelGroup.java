@@ -84,7 +84,7 @@ public class FaPanelGroup extends AbstractTaxLayout
     }
 
     @Override
-    public int getCount2() {
+    public int getDomicileEntryCount() {
         return getCount();
     }
 

@@ -88,7 +88,7 @@ public class FiPanelGroup extends AbstractTaxLayout
     }
 
     @Override
-    public int getCount2() {
+    public int getDomicileEntryCount() {
         return getCount();
     }
 

@@ -107,7 +107,7 @@ public class FmHeader extends AbstractTaxLayout implements ImportListener,
 	}
 
 	@Override
-	public int getCount2() {
+	public int getDomicileEntryCount() {
 		return getCount();
 	}
 

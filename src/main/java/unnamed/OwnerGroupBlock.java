@@ -86,7 +86,7 @@ public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener
 	}
 
 	@Override
-	public int getCount2() {
+	public int getDomicileEntryCount() {
 		return getCount();
 	}
 

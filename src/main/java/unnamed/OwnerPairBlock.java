@@ -94,7 +94,7 @@ public class OwnerPairBlock extends AbstractTaxLayout implements ImportListener,
 	}
 
 	@Override
-	public int getCount2() {
+	public int getDomicileEntryCount() {
 		return getCount();
 	}
 
