@@ -77,7 +77,7 @@ public abstract class DirectoryTableListener implements PropertyChangeListener {
             syncRows ();
             table.updateCounter();
             table.writeChanges();
-            table.refresh2();
+            table.updateTable();
             handleEvent(event);
         } finally {
             BusyCursor.hideBusyCursorOnMainFrame();

@@ -5,5 +5,5 @@ public interface Refreshable4 {
 	/**
 	 * Asks the implementer to refresh itself.
 	 */
-	public void refresh2();
+	public void updateTable();
 }

@@ -451,7 +451,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	}
 	
 	@Override
-	public void refresh2() {
+	public void updateTable() {
 		updateTable(-1);
 	}
 	

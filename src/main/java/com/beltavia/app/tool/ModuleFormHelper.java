@@ -331,7 +331,7 @@ public class ModuleFormHelper {
             updateFormItems(module, module.needsProcessing(), true);
             // A list's entries on the form list (the forms tree's) are this declaration's, not those
             // of one read or shown before.
-            if (module instanceof SubmoduleDirectory) ((SubmoduleDirectory) module).refresh2();
+            if (module instanceof SubmoduleDirectory) ((SubmoduleDirectory) module).updateTable();
         }
         // The declaration's own rules (the spouse's forms only for a couple), which it applied as
         // it was set up, go onto the form list it is loaded into.
