@@ -49,7 +49,7 @@ public class CalculationTable extends JTable {
     /**
      * Values the holding again with the valor and distributions now selected.
      */
-    public void refresh3() {
+    public void refresh() {
         ValorEntry3 valor = owner.getSelectedValor();
         lot = null;
         if (valor != null && owner.getConfig() != null) {

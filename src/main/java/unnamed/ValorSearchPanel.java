@@ -393,7 +393,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
                 if (valorTable.getRowCount() > 0) {
                     valorTable.setRowSelectionInterval(0, 0);
                 }
-                bestandTable.refresh3();
+                bestandTable.refresh();
                 setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             } else {
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -403,7 +403,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
                 if (valorTable.getRowCount() > 0) {
                     valorTable.setRowSelectionInterval(0, 0);
                 }
-                bestandTable.refresh3();
+                bestandTable.refresh();
                 setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
             return;
@@ -429,7 +429,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
             if (ausschuettungTable.getRowCount() > 0) {
                 ausschuettungTable.setRowSelectionInterval(0, 0);
             }
-            bestandTable.refresh3();
+            bestandTable.refresh();
             setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         } else {
             infoButton.setEnabled(false);
@@ -562,7 +562,7 @@ public final class ValorSearchPanel extends AbstractKurslisteDialog implements A
     public void acceptSelection() {
         // The region must allow the selected distribution's withholding status; otherwise a
         // message is shown and the dialog stays open.
-        bestandTable.refresh3();
+        bestandTable.refresh();
         if (hasWithHoldingTax() && !getRegion().isMitVerrechnungsSteuerAllowed()) {
             MessageBox.showMessage(getLocalizedText("NurOhne"));
             return;
