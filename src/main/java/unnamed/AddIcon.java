@@ -25,7 +25,7 @@ public class AddIcon extends ColorShadowIcon {
   int height;
 
   // Paints in icon coordinates, keeping the alpha of an SRC_OVER composite already set on g2d
-  public void paintIcon6(Graphics2D g2d) {
+  public void paint(Graphics2D g2d) {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     // Reset each call; only the alpha of an SRC_OVER composite is inherited.
     alpha = 1f;
@@ -149,7 +149,7 @@ public class AddIcon extends ColorShadowIcon {
     final double sx = Math.min(width / (double) getDrawWidth(), height / (double) getDrawHeight());
     final double sy = sx;
     copyG.scale(sx, sy);
-    paintIcon6(copyG);
+    paint(copyG);
     copyG.dispose();
   }
   

@@ -28,7 +28,7 @@ public class AlertIcon extends BaseIcon {
   int height;
 
   // Paints in icon coordinates, keeping the alpha of an SRC_OVER composite already set on g2d
-  public void paintIcon4(Graphics2D g2d) {
+  public void paint(Graphics2D g2d) {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     // Reset each paint; only an SRC_OVER composite passes its alpha through, anything else draws
     // opaque.
@@ -162,7 +162,7 @@ public class AlertIcon extends BaseIcon {
     final double sy = sx;
     copyG.scale(sx, sy);
     copyG.translate(-getOriginX(), -getOriginY());
-    paintIcon4(copyG);
+    paint(copyG);
     copyG.dispose();
   }
   

@@ -29,7 +29,7 @@ public class AlertOutlineIcon extends BaseIcon {
   int height;
 
   // Paints in icon coordinates, keeping the alpha of an SRC_OVER composite already set on g2d
-  public void paintIcon2(Graphics2D g2d) {
+  public void paint(Graphics2D g2d) {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     // Reset per paint; the caller's alpha is kept only for an SRC_OVER composite.
     alpha = 1f;
@@ -176,7 +176,7 @@ public class AlertOutlineIcon extends BaseIcon {
     final double sy = sx;
     copyG.scale(sx, sy);
     copyG.translate(-getOriginX(), -getOriginY());
-    paintIcon2(copyG);
+    paint(copyG);
     copyG.dispose();
   }
   

@@ -26,7 +26,7 @@ public class CancelIcon extends ColorShadowIcon {
   int height;
 
   // Paints in icon coordinates, keeping the alpha of an SRC_OVER composite already set on g
-  public void paintIcon3(Graphics2D g) {
+  public void paint(Graphics2D g) {
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     // Reset each paint so a previous call's alpha does not leak into this one; any other composite
     // falls back to opaque.
@@ -164,7 +164,7 @@ public class CancelIcon extends ColorShadowIcon {
     copyG.scale(sx, sy);
     // Shifts the design origin x=1 to the left edge of the icon.
     copyG.translate(-getOriginX(), -getOriginY());
-    paintIcon3(copyG);
+    paint(copyG);
     copyG.dispose();
   }
   

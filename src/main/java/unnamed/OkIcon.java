@@ -26,7 +26,7 @@ public class OkIcon extends BaseIcon {
   int height;
 
   // Paints in icon coordinates, keeping the alpha of an SRC_OVER composite already set on g2d
-  public void paintIcon5(Graphics2D g2d) {
+  public void paint(Graphics2D g2d) {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     // Reset each call; only an SRC_OVER composite passes its alpha into the drawing, otherwise it
     // is opaque.
@@ -144,7 +144,7 @@ public class OkIcon extends BaseIcon {
     final double sy = sx;
     copyG.scale(sx, sy);
     copyG.translate(-getOriginX(), -getOriginY());
-    paintIcon5(copyG);
+    paint(copyG);
     copyG.dispose();
   }
   
