@@ -1141,7 +1141,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	}
 
 	@Override
-	public SwingToggleButton getModel2()
+	public SwingToggleButton getSwitchButton()
 	{
 		return stateSwitch;
 	}

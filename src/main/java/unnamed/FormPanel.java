@@ -853,7 +853,7 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
                 ctl.registerChangeListener(this);
                 if (control instanceof ValueSource) {
                     ((ValueSource) control).setSwitchListener(toolChangeListener);
-                    SwingToggleButton button = ((ValueSource) control).getModel2();
+                    SwingToggleButton button = ((ValueSource) control).getSwitchButton();
                     if (button != null) {
                         toggleButtons.add(button);
                     }

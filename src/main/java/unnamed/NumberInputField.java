@@ -1947,7 +1947,7 @@ public final class NumberInputField extends JFormattedTextField
 
     /** {@inheritDoc} */
     @Override
-    public SwingToggleButton getModel2() {
+    public SwingToggleButton getSwitchButton() {
         return popup;
     }
 

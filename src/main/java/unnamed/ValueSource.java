@@ -12,7 +12,7 @@ public interface ValueSource {
     /** The listener that hears the switch being toggled. */
     void setSwitchListener(ChangeListener listener);
 
-    SwingToggleButton getModel2();
+    SwingToggleButton getSwitchButton();
 
     /** Whether the field shows a calculated value. */
     boolean isActive5();
