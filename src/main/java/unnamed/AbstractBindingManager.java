@@ -253,7 +253,7 @@ public abstract class AbstractBindingManager implements BindingFactory, Disposab
 		// Each submodule of the layout must be a BindingProvider, and submodule i binds to element
 		// scope i of the array.
 		for (int i = 0; i < layout.getSubmoduleCount(); i++) {
-			ScopeView itemScope = scope.forScope(arrayEntity.getElementScope2(i));			
+			ScopeView itemScope = scope.forScope(arrayEntity.getElementScope(i));			
 			BindingProvider provider = (BindingProvider)layout.getSubmoduleAt(i);
 			bindings.addAll(provider.provideBindings(getDomainModel(), this, itemScope));			
 		}

@@ -4,7 +4,7 @@ public interface ArrayEntityView extends ScopeHolder {
 	/**
 	 * Returns the element scope at the given index.
 	 */
-	ScopeNode getElementScope2(int idx);
+	ScopeNode getElementScope(int idx);
 	ArrayEntity getArrayEntity();
 	boolean moveElement(int index, int newIndex);
 	/**

@@ -13,7 +13,7 @@ public class ArrayEntityViewImpl extends EntityViewBase<ArrayEntity> implements 
 	}
 	
 	@Override
-	public ScopeNode getElementScope2(int idx) {
+	public ScopeNode getElementScope(int idx) {
 		return getEntity().getElementScope(getScopeView(), idx);
 	}
 	

@@ -152,7 +152,7 @@ public final class SecurityCursor implements DisplayOptions, Disposable {
     private ScopeNode elementAt(int index) {
         ScopeNode nextScope = null;
         try {
-            nextScope = scope.getElementScope2(index);
+            nextScope = scope.getElementScope(index);
         } catch (Exception ex) {
             logger.log(Level.WARNING, "Unexpected. Failed to get element scope for row " + index + ".", ex);
         }
