@@ -217,7 +217,7 @@ public class FormTree extends ExtTree implements ActionListener, TreeSelectionLi
         return form.getContext().getMainModule();
     }
 
-    MainWindow getMainFrame2() {
+    MainWindow getMainFrame() {
         return form.getContext().getMainFrame();
     }
 

@@ -68,13 +68,13 @@ public class FormTreeMouseHandler2 extends MouseInputAdapter {
 
         if (row != -1) {
             owner.hoveredRow = row;
-            owner.getMainFrame2().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+            owner.getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             owner.repaintRow(row);
             hoverRow = row;
 
         } else {
             owner.hoveredRow = -1;
-            owner.getMainFrame2().setCursor(null);
+            owner.getMainFrame().setCursor(null);
         }
     }
 
@@ -91,7 +91,7 @@ public class FormTreeMouseHandler2 extends MouseInputAdapter {
 
             if (owner.isEditing()) owner.stopEditing();
             if (popupMenu != null) popupMenu.setVisible(false);
-            owner.getMainFrame2().setCursor(null);
+            owner.getMainFrame().setCursor(null);
         }
     }
 
