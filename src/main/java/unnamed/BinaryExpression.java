@@ -47,7 +47,7 @@ public abstract class BinaryExpression extends FormulaNode {
 
 	public abstract String getOperator();
 
-	public FormulaNode getLeft2() {
+	public FormulaNode getLeftOperand() {
 		return this.left;
 	}
 

@@ -171,7 +171,7 @@ public class FormulaOverlay {
         elements.add(cell);
         if (node instanceof BinaryExpression) {
             BinaryExpression c = (BinaryExpression) node;
-            addNode(c.getLeft2(), origin, row, depth + 1, shown);
+            addNode(c.getLeftOperand(), origin, row, depth + 1, shown);
             addNode(c.getRight(), origin, row, depth + 1, shown);
         } else if (node instanceof FormulaFunction) {
             FormulaNode[] arguments = ((FormulaFunction) node).getArguments();

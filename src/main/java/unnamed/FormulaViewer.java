@@ -299,7 +299,7 @@ public class FormulaViewer implements ActionListener {
             BinaryExpression c = (BinaryExpression) node;
             formulaNodes.add(c.toString());
             formulaValues.add(c.getValue());
-            collectFormulaNodes(c.getLeft2(), formulaNodes, formulaValues);
+            collectFormulaNodes(c.getLeftOperand(), formulaNodes, formulaValues);
             FormulaNode r = c.getRight();
             // The right operand may be null, so only the left side is always visited.
             if (r != null) {
