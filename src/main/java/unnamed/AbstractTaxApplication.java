@@ -634,12 +634,12 @@ public abstract class AbstractTaxApplication implements ContextHolder, IDocument
             getMainModule().getCurrentTaxData().writeProperties(pb);
             return pb;
         } else {
-            ret = callDocumentEditor2(name, args);
+            ret = doCallDocumentEditor(name, args);
         }
         return ret;
     }
 
-    protected abstract Object callDocumentEditor2(String name, Object[] args) throws Exception;
+    protected abstract Object doCallDocumentEditor(String name, Object[] args) throws Exception;
 
     /**
      * Returns a raw map with the four keys tax.payer.id, company.name, first.name and last.name,

@@ -363,7 +363,7 @@ public abstract class TaxApplication extends AbstractTaxImportHandler {
    }
 
    @Override
-   final protected Object callDocumentEditor2(String opcode, Object[] input) throws Exception {
+   final protected Object doCallDocumentEditor(String opcode, Object[] input) throws Exception {
       if ("startup.silent".equals(opcode)) {
          return doStartupSilent(input);
       } else if ("shutdown.silent".equals(opcode)) {
