@@ -38,7 +38,7 @@ public abstract class AbstractTaxInputRow extends TableEntry implements Toggleab
      * value still on what it is connected to (the reference parts, the canton presets) are none of
      * the user's, nor is the entry's input status.
      */
-    public boolean isEditable2() {
+    public boolean holdsUserValues() {
         for (AbstractValue value : getValues()) {
             if(value!=null && !value.isFrozen() && !value.isEmpty() && !(value instanceof DisplayField)
                 && !(value.isConnected() && value.isDefault())

@@ -686,15 +686,15 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		if (!(getSubmodule() instanceof ImportListener)) {
 			return;
 		}
-		// m counts only the editable source entries, so they land in consecutive target rows. If
-		// source entries 0 and 2 are editable, they fill target rows 0 and 1. ensureRowCount makes
+		// m counts only the user-filled source entries, so they land in consecutive target rows. If
+		// source entries 0 and 2 are user-filled, they fill target rows 0 and 1. ensureRowCount makes
 		// sure row m exists before the import. A failing entry is logged and skipped, and the loop
 		// goes on with the rest.
 		int m = -1;
 		for (int i = 0; i < source.getCount(); i++) {
 			try {
 				FormModule horizontalModule = source.getSubmoduleAt(i);
-				if (!((ToggleableSubmodule)horizontalModule).isEditable2()){
+				if (!((ToggleableSubmodule)horizontalModule).holdsUserValues()){
 					continue;
 				}
 				m++;

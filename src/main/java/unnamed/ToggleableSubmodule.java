@@ -14,9 +14,9 @@ public interface ToggleableSubmodule extends Submodule {
 	public boolean isSelected();
 	
 	/**
-	 * Determines whether the selection might change.
+	 * Whether any editable value of the entry holds one of the user's.
 	 * <p>
 	 * @return boolean
 	 */
-	public boolean isEditable2();
+	public boolean holdsUserValues();
 }
