@@ -262,12 +262,12 @@ public class FilingRecord extends SerializableRecord {
 		this.amountOne = rate;
 	}
 
-	public String getComment2() {
+	public String getCurrency() {
 
 		return comment2;
 	}
 
-	public void setComment2(String comment2) {
+	public void setCurrency(String comment2) {
 		this.comment2 = comment2;
 	}
 

@@ -407,7 +407,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
         rec.setCode(ownerField.isEmpty() ? null : ownerField.getDisplayText());
         rec.setStartDate(openDateField.isEmpty() ? null : openDateField.getDate());
         rec.setEndDate(paymentDateField.isEmpty() ? null : paymentDateField.getDate());
-        rec.setComment2(currencyField.isEmpty() ? null : currencyField.getDisplayText());
+        rec.setCurrency(currencyField.isEmpty() ? null : currencyField.getDisplayText());
         rec.setAmountOne(grossAmountField.isEmpty() ? null : grossAmountField.getAmount());
         rec.setAmountTwo(taxValueField.isEmpty() ? null : taxValueField.getAmount());
         rec.setFlagOne(taxValueField.isDetached());
@@ -463,7 +463,7 @@ public class SecurityAccountForm implements PropertyChangeListener {
             this.ownerField.applyText(src.getCode());
             this.openDateField.assignValue(src.getStartDate());
             this.paymentDateField.assignValue(src.getEndDate());
-            this.currencyField.applyText(src.getComment2());
+            this.currencyField.applyText(src.getCurrency());
             grossAmountField.assignValue(src.getAmountOne());
             setOptionalValue(this.taxValueField, src.getAmountTwo(), src.getFlagOne());
             yearEndRateField.assignValue(src.getAmountThree());

@@ -682,7 +682,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                     FilingRecord filingRecord = new FilingRecord();
                     filingRecord.setIdentifier(code);
                     filingRecord.setCountry("CH");
-                    filingRecord.setComment2("CHF");
+                    filingRecord.setCurrency("CHF");
                     filingRecord.setStatementFlag(getRegion().isDa());
                     filingRecord.setFlagNine(true);
                     uebrigeEditor.readFrom(filingRecord);
