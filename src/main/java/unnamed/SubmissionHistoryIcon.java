@@ -98,7 +98,7 @@ public class SubmissionHistoryIcon extends ColorShadowIcon {
 
 		g.fill(path);
 	}
-	private void drawPageBar2(Graphics2D g) {
+	private void drawBottomPageBar(Graphics2D g) {
  		g.fill(new Rectangle2D.Double(320f, 576f, 64f, 32f));
 	}
 	private void drawWedgeLow(Graphics2D g) {
@@ -218,7 +218,7 @@ public class SubmissionHistoryIcon extends ColorShadowIcon {
 			final float f = 0.0f;
 			final AffineTransform trCtm = new AffineTransform(a, b, c, d, e, f);
 			g.transform(trCtm);
-			drawPageBar2(g);
+			drawBottomPageBar(g);
 			g.setTransform(pt);
 		}
 		g.setTransform(t);
