@@ -47,7 +47,7 @@ public final class CellModel extends AbstractValue {
 		if (!copy.isNull()) {
 			setText(copy.getText());
 		}
-		setFormat(copy.getFormat2());
+		setFormat(copy.getCellFormat());
 		setMinLength(copy.getMinLength());
 		setMaxLength(copy.getMaxLength());
 		setLabel(copy.getLabel());
@@ -175,7 +175,7 @@ public final class CellModel extends AbstractValue {
 		}
 	}
 	
-	public String getFormat2() {
+	public String getCellFormat() {
 		return format2;
 	}
 
