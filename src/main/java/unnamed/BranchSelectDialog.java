@@ -90,7 +90,7 @@ public abstract class BranchSelectDialog extends BaseDialog {
 	public ListEntry getSelectedBranch() {
 		// A filtered entry shifts list indices, so this index can point to the wrong branch when a
 		// branch with a blank display name was skipped.
-		int index = getSelectedIndex2();
+		int index = getSelectedIndex();
 		if (index != -1) {
 			return branches.get(index);
 		}
@@ -102,7 +102,7 @@ public abstract class BranchSelectDialog extends BaseDialog {
 	 * 
 	 * @return the selected index of the available branch list
 	 */
-	public int getSelectedIndex2() {
+	public int getSelectedIndex() {
 		// Returns -1 when the subclass has not created the list yet, so getSelectedBranch yields
 		// null instead of failing.
 		if (getList() != null) {
