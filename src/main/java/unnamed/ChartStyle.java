@@ -108,11 +108,11 @@ public class ChartStyle extends BaseStyle {
         this.filled = filled;
     }
 
-    public byte getWeight2() {
+    public byte getBoxingMode() {
         return weight2;
     }
 
-    public void setWeight2(byte weight2) {
+    public void setBoxingMode(byte weight2) {
         this.weight2 = weight2;
     }
 

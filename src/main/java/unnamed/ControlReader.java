@@ -284,7 +284,7 @@ public class ControlReader {
                     } else if ("alwaysNegative".equals(localName)) {
                         style.setFilled(Boolean.valueOf(reader.getElementText()));
                     } else if ("boxingMode".equals(localName)) {
-                        style.setWeight2(Byte.parseByte(reader.getElementText()));
+                        style.setBoxingMode(Byte.parseByte(reader.getElementText()));
                     } else if ("box_X".equals(localName)) {
                         style.setXs(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("boxWidth".equals(localName)) {

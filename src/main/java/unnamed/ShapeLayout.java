@@ -527,7 +527,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		locked4 = chartStyle.isDirty();
 		roundMode = chartStyle.getShape();
 		autoFit = chartStyle.isFilled();
-		gapMode = chartStyle.getWeight2();
+		gapMode = chartStyle.getBoxingMode();
 		gapPositions = chartStyle.getXs();
 		gapWidths = chartStyle.getYs();
 		visible4 = chartStyle.isSmooth();
