@@ -99,7 +99,7 @@ final class CantonTaxResult implements TaxReturn
     }
 
 
-    public int getTaxPeriod2()
+    public int getTaxYearCount()
     {
         return calculation.getTaxYearCount();
     }
