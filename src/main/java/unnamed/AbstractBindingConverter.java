@@ -15,7 +15,7 @@ public abstract class AbstractBindingConverter<T> implements BindingConverter<T>
 	}
 
 	@Override
-	public boolean isActive2(final T target, final Binding binding, final ScopeView descriptor) {
+	public boolean isActive(final T target, final Binding binding, final ScopeView descriptor) {
 		// The target argument is not consulted; only the binding's target adapter decides.
 		return binding.getTargetAdapter().isActive(descriptor);
 	}

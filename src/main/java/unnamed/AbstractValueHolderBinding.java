@@ -53,7 +53,7 @@ abstract class AbstractValueHolderBinding extends AbstractBinding {
             dirty = true;
          }
 
-         final boolean visible = converter != null ? converter.isActive2(getValueHolder(), this, scope) : getTargetAdapter().isActive(scope);
+         final boolean visible = converter != null ? converter.isActive(getValueHolder(), this, scope) : getTargetAdapter().isActive(scope);
          if (getValueHolder().isRequired() != visible) {
             getValueHolder().updateVisible(visible, !init); // TODO: Stimmt das?
 

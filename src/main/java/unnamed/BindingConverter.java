@@ -41,7 +41,7 @@ public interface BindingConverter<T> {
 	 * @param descriptor The scope for which the target is checked.
 	 * @return true if the target is active.
 	 */
-	boolean isActive2(final T target, final Binding binding, final ScopeView descriptor);
+	boolean isActive(final T target, final Binding binding, final ScopeView descriptor);
 
 	/**
 	 * Returns if the binding is disabled.

@@ -71,7 +71,7 @@ public class BooleanStringConverter extends AbstractBindingConverter<BooleanValu
 	}
 
 	@Override
-	public boolean isActive2(final BooleanValue target, final Binding binding, final ScopeView scope) {
+	public boolean isActive(final BooleanValue target, final Binding binding, final ScopeView scope) {
 	    // Assumes the target adapter is a ValueEntity and its constraints are a ChoiceRule;
 	    // anything else throws ClassCastException.
 	    final ValueEntity value = (ValueEntity) binding.getTargetAdapter();
