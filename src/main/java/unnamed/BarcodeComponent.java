@@ -172,7 +172,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
 
     /** {@inheritDoc} */
     @Override
-    public Rectangle2D getBounds2() {
+    public Rectangle2D getPageBounds() {
         return this.bounds;
     }
 

@@ -106,7 +106,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
     /** {@inheritDoc} */
     @Override
-    public Rectangle2D getBounds2() { return this.bounds; }
+    public Rectangle2D getPageBounds() { return this.bounds; }
     @Override
     public void setScaleRange(double scaleX, double scaleY) {
         // scale bounds if rendering in swing

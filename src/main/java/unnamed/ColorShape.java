@@ -51,7 +51,7 @@ public final class ColorShape extends JComponent implements FormControl, FormVal
     }
 
     @Override
-    public Rectangle2D getBounds2() {
+    public Rectangle2D getPageBounds() {
         return bounds;
     }
 

@@ -248,7 +248,7 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public Rectangle2D getBounds2()
+   public Rectangle2D getPageBounds()
    {
       return bounds;
    }

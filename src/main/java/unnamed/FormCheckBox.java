@@ -388,7 +388,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		return model.getGroup();
 	}
 
-	public Rectangle2D getBounds2()
+	public Rectangle2D getPageBounds()
 	{
 		return bounds;
 	}

@@ -95,7 +95,7 @@ public interface FormControl {
 	 */
 
 	/** The bounds of the control on its page, in page units. */
-	default Rectangle2D getBounds2() {
+	default Rectangle2D getPageBounds() {
 		return getStyle().getBounds();
 	}
 

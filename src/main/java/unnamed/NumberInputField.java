@@ -1041,7 +1041,7 @@ public final class NumberInputField extends JFormattedTextField
     }
 
     @Override
-    public Rectangle2D getBounds2() {
+    public Rectangle2D getPageBounds() {
         return bounds;
     }
 

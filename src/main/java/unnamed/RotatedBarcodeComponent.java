@@ -113,7 +113,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     }
 
     @Override
-    public Rectangle2D getBounds2() { return this.bounds; }
+    public Rectangle2D getPageBounds() { return this.bounds; }
     @Override
     public void setScaleRange(double scaleX, double scaleY) {
         // scale bounds as need by view

@@ -60,7 +60,7 @@ public class ScriptView extends JComponent implements FormControl {
     }
 
     @Override
-    public Rectangle2D getBounds2() {
+    public Rectangle2D getPageBounds() {
         // Returns the unscaled bounds taken from the definition, not the on-screen pixel bounds.
         return bounds;
     }

@@ -97,7 +97,7 @@ public final class ShapeComponent extends JComponent
       g2D.dispose();
    }
 
-   public Rectangle2D getBounds2()
+   public Rectangle2D getPageBounds()
    {
       return bounds;
    }
