@@ -83,7 +83,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
         acontrol.setBounds(bounds);
 
         ParagraphItem label = new ParagraphItem(null, ComponentRenderer.createDefaultStyle(), acontrol);
-        // The label is shown only while the barcode has content, and setValue2 re-applies the same
+        // The label is shown only while the barcode has content, and setDisplayedValue re-applies the same
         // rule whenever the value changes.
         label.setVisible(state.getModuleCount() > 0);
 
@@ -251,11 +251,11 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     @Override
     public void setIndex(int position) {}
     @Override
-    public Object getValue7() { return null; }
+    public Object getDisplayedValue() { return null; }
 
     /** {@inheritDoc} */
     @Override
-    public void setValue2(Object value) {
+    public void setDisplayedValue(Object value) {
         ComponentRenderer.setContent(this.drawState, value);
         this.cachedImage = null;
         if (this.label != null)
@@ -274,14 +274,14 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     public void setReadOnly(boolean value) {}
 
     /**
-     * The label is rebuilt before the value is applied, so that the visibility set by setValue2
+     * The label is rebuilt before the value is applied, so that the visibility set by setDisplayedValue
      * also reaches the new label.
      */
     private void applyData(ValueRecord data) {
         this.dataItem = data;
         this.refreshLabel();
         // data must not be null. Unlike assignDataItem, this path has no null guard.
-        this.setValue2(this.dataItem.getValue());
+        this.setDisplayedValue(this.dataItem.getValue());
     }
 
     /** {@inheritDoc} */
@@ -407,7 +407,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
             return;
 
         this.dataItem = data;
-        this.setValue2(this.dataItem.getValue());
+        this.setDisplayedValue(this.dataItem.getValue());
 
         // check for attached label references
         this.refreshLabel();

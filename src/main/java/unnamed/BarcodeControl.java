@@ -18,7 +18,7 @@ public final class BarcodeControl extends JComponent implements FormControl, For
 {
    private TextBarcodeControl element;
    private ValueRecord dataItem = null;
-   /** A text given through {@link #setValue2(Object)}; null shows the record's or the control's. */
+   /** A text given through {@link #setDisplayedValue(Object)}; null shows the record's or the control's. */
    private Object value = null;
    private int rowNumber = -1;
    private double scaleX = 1;
@@ -91,13 +91,13 @@ public final class BarcodeControl extends JComponent implements FormControl, For
       repaint();
    }
 
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
       this.value = value;
       repaint();
    }
 
-   public Object getValue7()
+   public Object getDisplayedValue()
    {
       return value != null ? value : dataItem != null ? dataItem.getValue() : null;
    }

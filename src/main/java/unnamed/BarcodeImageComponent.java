@@ -146,13 +146,13 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     @Override
     public void setIndex(int position) {}
     @Override
-    public Object getValue7() { return null; }
+    public Object getDisplayedValue() { return null; }
     @Override
-    public void setValue2(Object newValue) { this.scheduleRepaint(); }
+    public void setDisplayedValue(Object newValue) { this.scheduleRepaint(); }
 
     private void scheduleRepaint() {
         this.cachedImage = null;
-        // Revalidate and repaint run on the event thread, so setValue2 may be called from any
+        // Revalidate and repaint run on the event thread, so setDisplayedValue may be called from any
         // thread. The image is rebuilt from dataItem rather than from newValue.
         SwingUtilities.invokeLater(new Runnable() {
             @Override

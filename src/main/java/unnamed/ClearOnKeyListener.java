@@ -29,7 +29,7 @@ class ClearOnKeyListener extends KeyAdapter {
 						|| e.getKeyChar() == KeyEvent.VK_BACK_SPACE) {
 					
 					owner.acceptCalc();
-					owner.setValue2(null);
+					owner.setDisplayedValue(null);
 					owner.setCaretPosition(0);
 				}
 			}

@@ -97,7 +97,7 @@ public final class ColorShape extends JComponent implements FormControl, FormVal
     }
 
     @Override
-    public void setValue2(Object value) {
+    public void setDisplayedValue(Object value) {
         repaint();
     }
 

@@ -163,7 +163,7 @@ public final class CommentField extends JTextArea implements FormControl, EditLi
       return new NullValueRecord();
    }
 
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
       setText(value == null ? "" : value.toString());
    }

@@ -174,7 +174,7 @@ public final class ControlRowPanel extends JComponent
 
       FormControl c = (FormControl) comp;
       // Resets the control to an empty, opaque first-row state before it joins the row.
-      c.setValue2(null);
+      c.setDisplayedValue(null);
       c.setOpaque2(true);
       c.setSelectedRow(0);
 
@@ -323,13 +323,13 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public Object getValue7()
+   public Object getDisplayedValue()
    {
       return null;
    }
 
    @Override
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
    }
 

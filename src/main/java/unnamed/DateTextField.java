@@ -296,7 +296,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
   }
 
   @Override
-  public void setValue2(Object value)
+  public void setDisplayedValue(Object value)
   {
     setDate(value);
     repaint();
@@ -317,7 +317,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
   }
 
   @Override
-  public Object getValue7()
+  public Object getDisplayedValue()
   {
     return getValue();
   }

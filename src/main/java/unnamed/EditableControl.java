@@ -245,7 +245,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, FormC
 	public void setDataItem(ValueRecord record) {
 		valueHolder = record;
 		if (record != null) {
-			setValue2(record.getValue());
+			setDisplayedValue(record.getValue());
 			setEnabled(!record.isReadOnly());
 		}
 		dirty = false;
@@ -256,7 +256,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, FormC
 	 * list value keeps its key), without writing it back.
 	 */
 	@Override
-	public void setValue2(Object value) {
+	public void setDisplayedValue(Object value) {
 		int index = indexOf(value);
 		if (index >= getItemCount()) {
 			index = -1;

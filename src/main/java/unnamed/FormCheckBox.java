@@ -472,13 +472,13 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		this.index = index;
 	}
 
-	public Object getValue7()
+	public Object getDisplayedValue()
 	{
 		return new Boolean(isSelected());
 	}
 
 	@Override
-	public void setValue2(Object selection)
+	public void setDisplayedValue(Object selection)
 	{
 		// Any value that is not a Boolean, including null, clears the selection.
 		if (selection != null && selection instanceof Boolean)
@@ -551,7 +551,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		this.value = record;
 		itemHandler.setSuppressed(true);
 		// This dereferences the record, so a null record fails here.
-		setValue2(this.value.getValue());
+		setDisplayedValue(this.value.getValue());
 		setEnabled(!this.value.isReadOnly());
 		if (!control.isMultiline())
 		{
@@ -587,7 +587,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		{
 			selectable.setSelected(false);
 		}
-		setValue2(value.getValue());
+		setDisplayedValue(value.getValue());
 		updateState();
 		notifyListeners();
 	}
@@ -608,7 +608,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 	private void refreshFromValue(boolean wasSelected)
 	{
 		boolean wasChecked = this.checked;
-		setValue2(value.getValue());
+		setDisplayedValue(value.getValue());
 		if (!control.isMultiline())
 		{
 			setReadOnly(value.isReadOnly());
@@ -1026,7 +1026,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		savedValue = value;
 		if (value != null)
 		{
-			this.setValue2(this.value.getValue());
+			this.setDisplayedValue(this.value.getValue());
 		}
 	}
 
@@ -1043,7 +1043,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 
 		if (value != null)
 		{
-			this.setValue2(value.getValue());
+			this.setDisplayedValue(value.getValue());
 		}
 	}
 
@@ -1185,12 +1185,12 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 			if (stateSwitch.getState() == 1)
 			{
 				commitValue();
-				value.setValue(this.getValue7());
+				value.setValue(this.getDisplayedValue());
 			}
 			else
 			{
 				rollbackValue();
-				this.setValue2(value.getValue());
+				this.setDisplayedValue(value.getValue());
 			}
 			// Focus returns to the box after the switch's click.
 			SwingUtilities.invokeLater(new Runnable()

@@ -59,7 +59,7 @@ public interface FormControl {
 	/** The bound value record. */
 	ValueRecord getRecord();
 
-	void setValue2(Object value);
+	void setDisplayedValue(Object value);
 
 	void unbind(boolean enabled);
 
@@ -139,7 +139,7 @@ public interface FormControl {
 	}
 
 	/** The value shown, or null when the control shows none. */
-	default Object getValue7() {
+	default Object getDisplayedValue() {
 		return null;
 	}
 

@@ -273,7 +273,7 @@ public final class FormTable extends JComponent implements FormControl, ContextH
    }
 
    @Override
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
    }
 

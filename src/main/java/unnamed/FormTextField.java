@@ -324,14 +324,14 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
   }
 
   @Override
-  public void setValue2(Object value)
+  public void setDisplayedValue(Object value)
   {
     setText(value == null ? "" : value.toString());
     repaint();
   }
 
   @Override
-  public Object getValue7()
+  public Object getDisplayedValue()
   {
     return getText();
   }

@@ -1080,7 +1080,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
   }
 
   @Override
-  public void setValue2(Object value)
+  public void setDisplayedValue(Object value)
   {
     setFieldValue(value);
   }

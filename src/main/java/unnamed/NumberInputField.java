@@ -322,7 +322,7 @@ public final class NumberInputField extends JFormattedTextField
     private void initialize() {
 
         // A filtered document is installed only when getOrder (the decimals value) is positive;
-        // setValue2 suspends its filtering while writing programmatic values.
+        // setDisplayedValue suspends its filtering while writing programmatic values.
         if (getOrder() > 0) {
             numberDocument = new FilteredDocument(this);
             setDocument(numberDocument);
@@ -1153,7 +1153,7 @@ public final class NumberInputField extends JFormattedTextField
      * Get current value. Value is negative when only negative numbers are allowed.
      */
     @Override
-    public Object getValue7() {
+    public Object getDisplayedValue() {
 
         // Commits pending text first so the returned value matches what is shown.
         this.commitEdit();
@@ -1182,7 +1182,7 @@ public final class NumberInputField extends JFormattedTextField
 
     /** Set value. If only negative numbers are allowed, transform it to positive. */
     @Override
-    public void setValue2(Object value) {
+    public void setDisplayedValue(Object value) {
 
         if (value != null) {
             // Negative-only fields store the absolute value, so -5 is shown as 5; other number
@@ -1301,7 +1301,7 @@ public final class NumberInputField extends JFormattedTextField
 
         // Minimum and maximum come from the row only when the layout defines no left or right
         // margin.
-        setValue2(dataRow.getValue());
+        setDisplayedValue(dataRow.getValue());
 
         if (!cell.hasMarginLeft() && rowValues != null) {
             minValue = rowValues.getMin();
@@ -1369,7 +1369,7 @@ public final class NumberInputField extends JFormattedTextField
         // The value is set after the formatter is updated so it is formatted with the row's
         // rounding; the amount being typed that reads as the value keeps its text and caret.
         if (!isTypedValue(dataRow.getValue())) {
-            setValue2(dataRow.getValue());
+            setDisplayedValue(dataRow.getValue());
         }
 
         if (!cell.isMultiline()) {
@@ -1440,7 +1440,7 @@ public final class NumberInputField extends JFormattedTextField
      */
     public void refreshRow() {
 
-        setValue2(dataRow.getValue());
+        setDisplayedValue(dataRow.getValue());
         refreshColors();
         updateEditable();
         scheduleRepaint();
@@ -1756,7 +1756,7 @@ public final class NumberInputField extends JFormattedTextField
             // as it.
             boolean following = isLocked();
             Object before = dataRow.getValue();
-            Object typed = getValue7();
+            Object typed = getDisplayedValue();
             boolean changed = typed == null ? before != null : !(before instanceof Number)
                 || ((Number) before).doubleValue() != ((Number) typed).doubleValue();
             if (dataRow.setValue(typed)) {
@@ -1768,7 +1768,7 @@ public final class NumberInputField extends JFormattedTextField
             }
             // --- flush into view ---
             if (!isTypedValue(dataRow.getValue())) {
-                setValue2(dataRow.getValue());
+                setDisplayedValue(dataRow.getValue());
             }
         }
     }
@@ -1908,13 +1908,13 @@ public final class NumberInputField extends JFormattedTextField
                 if (popup.getState() == 1) {
                     // --- user has configured inline calculator ---
                     acceptCalc();
-                    dataRow.setValue(getValue7());
+                    dataRow.setValue(getDisplayedValue());
                 }
                 else {
                     // --- user has switched to "white" mode  ---
                     rowValues.setFormat("");
                     revertCalc();
-                    setValue2(dataRow.getValue());
+                    setDisplayedValue(dataRow.getValue());
                 }
 
                 SwingUtilities.invokeLater(new FocusWindowAfterChangeTask(this));
@@ -1990,7 +1990,7 @@ public final class NumberInputField extends JFormattedTextField
         // the paste replaces it.
         if (dataRow != null && !isActive() && calcMode && !isCalcMode()) {
             acceptCalc();
-            this.setValue2(null);
+            this.setDisplayedValue(null);
             this.setCaretPosition(0);
         }
     }
@@ -2050,7 +2050,7 @@ public final class NumberInputField extends JFormattedTextField
         // the lookup.
         suspendedRow = dataRow;
         if (dataRow != null) {
-            setValue2(dataRow.getValue());
+            setDisplayedValue(dataRow.getValue());
             setLookupVisible(false);
             refreshColors();
         }
@@ -2061,7 +2061,7 @@ public final class NumberInputField extends JFormattedTextField
     public void handleReset() {
         suspendedRow = null;
         if (dataRow != null) {
-            setValue2(dataRow.getValue());
+            setDisplayedValue(dataRow.getValue());
             setLookupVisible(true);
             refreshColors();
         }
@@ -2134,7 +2134,7 @@ public final class NumberInputField extends JFormattedTextField
             }
             // --- store value and change state ---
             rowValues.setFormat(dlg.getFormula());
-            setValue2(dlg.getValue());
+            setDisplayedValue(dlg.getValue());
             handleUpdate();
             // Editable only when not a calculator-entry field.
             setEditable(!isCalcEditable());

@@ -29,7 +29,7 @@ public final class ParagraphItem extends JComponent implements FormControl, Form
    private final InstanceContext context;
    private final TextFormat format;
 
-   /** A text given through {@link #setValue2(Object)}; null shows the control's own text. */
+   /** A text given through {@link #setDisplayedValue(Object)}; null shows the control's own text. */
    private String text = null;
 
    public ParagraphItem(InstanceContext context, TextFormat format, FormattedControl element)
@@ -116,7 +116,7 @@ public final class ParagraphItem extends JComponent implements FormControl, Form
       return new NullValueRecord();
    }
 
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
       text = value == null ? null : value.toString();
       repaint();

@@ -154,13 +154,13 @@ public class QFTextArea extends JTextArea implements FormValueHolder, FormContro
   }
 
   @Override
-  public void setValue2(Object value)
+  public void setDisplayedValue(Object value)
   {
     setText(value == null ? "" : value.toString());
   }
 
   @Override
-  public Object getValue7()
+  public Object getDisplayedValue()
   {
     return getText();
   }

@@ -160,10 +160,10 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     @Override
     public void setIndex(int position) {}
     @Override
-    public Object getValue7() { return null; }
+    public Object getDisplayedValue() { return null; }
 
     @Override
-    public void setValue2(Object newValue) {
+    public void setDisplayedValue(Object newValue) {
         CodeRenderer.setText(this.drawState, newValue);
         this.cachedImage = null;
         this.invalidate();
@@ -180,7 +180,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     private void applyData(ValueRecord data) {
         // data must not be null, because setDataItem has no guard here.
         this.dataItem = data;
-        this.setValue2(this.dataItem.getValue());
+        this.setDisplayedValue(this.dataItem.getValue());
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
             return;
 
         this.dataItem = data;
-        this.setValue2(this.dataItem.getValue());
+        this.setDisplayedValue(this.dataItem.getValue());
     }
 
     @Override

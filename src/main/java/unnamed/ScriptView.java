@@ -114,12 +114,12 @@ public class ScriptView extends JComponent implements FormControl {
     }
 
     @Override
-    public Object getValue7() {
+    public Object getDisplayedValue() {
         return null;
     }
 
     @Override
-    public void setValue2(Object o) {
+    public void setDisplayedValue(Object o) {
     }
 
     @Override

@@ -161,12 +161,12 @@ public final class ShapeComponent extends JComponent
    {
    }
 
-   public Object getValue7()
+   public Object getDisplayedValue()
    {
       return null;
    }
 
-   public void setValue2(Object text)
+   public void setDisplayedValue(Object text)
    {
    }
 

@@ -79,7 +79,7 @@ public final class TabView extends JComponent implements FormControl
       return new NullValueRecord();
    }
 
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
    }
 

@@ -90,7 +90,7 @@ public final class TableView extends JComponent implements FormControl
       return new NullValueRecord();
    }
 
-   public void setValue2(Object value)
+   public void setDisplayedValue(Object value)
    {
    }
 
