@@ -267,7 +267,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
 
     /** {@inheritDoc} */
     @Override
-    public void setEditable2(boolean value) {}
+    public void markEditable(boolean value) {}
     @Override
     public AbstractControl getStyle() { return this.control; }
     @Override

@@ -164,7 +164,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     }
 
     @Override
-    public void setEditable2(boolean value) {}
+    public void markEditable(boolean value) {}
     @Override
     public AbstractControl getStyle() { return this.control; }
     @Override

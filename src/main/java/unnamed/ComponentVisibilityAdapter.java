@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The "markable" component of a control in a table row: passes the row's editable state on to the
- * control's look (FormControl.setEditable2).
+ * control's look (FormControl.markEditable).
  */
 public class ComponentVisibilityAdapter implements Markable {
 
@@ -19,7 +19,7 @@ public class ComponentVisibilityAdapter implements Markable {
 
     public void setEditable(boolean editable) {
         if (control != null) {
-            control.setEditable2(editable);
+            control.markEditable(editable);
         }
     }
 

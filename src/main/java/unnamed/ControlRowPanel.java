@@ -334,7 +334,7 @@ public final class ControlRowPanel extends JComponent
    }
 
    @Override
-   public void setEditable2(boolean flag)
+   public void markEditable(boolean flag)
    {
    }
 

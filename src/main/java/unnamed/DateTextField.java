@@ -261,7 +261,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
   }
 
   @Override
-  public void setEditable2(boolean editable)
+  public void markEditable(boolean editable)
   {
     // the look only, as NumberInputField and FormCheckBox: editability follows the record
     if (editable) setBackground(style.getActiveBackground()); else refreshColors();

@@ -494,7 +494,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		}
 	}
 
-	public void setEditable2(boolean editable)
+	public void markEditable(boolean editable)
 	{
 		setBackground(editable ? style.getActiveBackground() : backgroundColor());
 	}

@@ -143,11 +143,11 @@ public interface FormControl {
 		return null;
 	}
 
-	default void setEditable2(boolean editable) {
+	default void markEditable(boolean editable) {
 	}
 
 	default void setReadOnly(boolean readOnly) {
-		setEditable2(!readOnly);
+		markEditable(!readOnly);
 	}
 
 	default boolean isActive4() {

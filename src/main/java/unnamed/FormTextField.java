@@ -287,7 +287,7 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
   }
 
   @Override
-  public void setEditable2(boolean editable)
+  public void markEditable(boolean editable)
   {
     // the look only, as NumberInputField and FormCheckBox: editability follows the record
     if (editable) setBackground(style.getActiveBackground()); else refreshColors();

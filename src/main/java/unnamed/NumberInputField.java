@@ -1221,7 +1221,7 @@ public final class NumberInputField extends JFormattedTextField
 
     /** {@inheritDoc} */
     @Override
-    public void setEditable2(boolean e) {
+    public void markEditable(boolean e) {
         setBackground(e ? style.getActiveBackground() : computeBackground());
     }
 

@@ -104,7 +104,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, FormContro
   }
 
   @Override
-  public void setEditable2(boolean editable)
+  public void markEditable(boolean editable)
   {
     setEditable(editable);
   }

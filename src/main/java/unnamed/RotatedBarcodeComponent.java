@@ -171,7 +171,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     }
 
     @Override
-    public void setEditable2(boolean value) {}
+    public void markEditable(boolean value) {}
     @Override
     public AbstractControl getStyle() { return this.control; }
     @Override

@@ -123,7 +123,7 @@ public class ScriptView extends JComponent implements FormControl {
     }
 
     @Override
-    public void setEditable2(boolean b) {
+    public void markEditable(boolean b) {
     }
 
     @Override

@@ -170,7 +170,7 @@ public final class ShapeComponent extends JComponent
    {
    }
 
-   public void setEditable2(boolean flag)
+   public void markEditable(boolean flag)
    {
    }
 
