@@ -42,9 +42,9 @@ public class ItemState extends BaseStyle {
     }
 
     /**
-     * isSelected3 and setSelected work on the same field even though the names differ.
+     * isItemSelected and setSelected work on the same field even though the names differ.
      */
-    public boolean isSelected3() {
+    public boolean isItemSelected() {
         return selected2;
     }
 
