@@ -1184,7 +1184,7 @@ public final class AssistantNode {
 	private static Chapter loadDefinitionFile(File file) {
 		Chapter definition = new Chapter();
 
-		if (definition.loadFile2(file.getAbsolutePath())) {
+		if (definition.loadChapterFile(file.getAbsolutePath())) {
 			PropertyFile cfg = new PropertyFile(file.getAbsolutePath());
 			cfg.clearAll();
 			cfg.applyTo(definition);

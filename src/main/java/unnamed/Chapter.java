@@ -295,7 +295,7 @@ public final class Chapter extends BaseDocument {
        * with no dot or any other extension returns false. filePath is stored even when loading
        * fails.
        */
-      public boolean loadFile2(String filePath) {
+      public boolean loadChapterFile(String filePath) {
          this.filePath = filePath;
          File file = new File(filePath);
          String fileName = file.getName();
