@@ -174,7 +174,7 @@ public class ScriptView extends JComponent implements FormControl {
     public void setHighlighted(boolean b) {
     }
 
-    public String getName2() {
+    public String getScriptPath() {
         return getStyle().getPath();
     }
 
@@ -257,7 +257,7 @@ public class ScriptView extends JComponent implements FormControl {
 
     @Override
     public String getTitle() {
-        return getName2();
+        return getScriptPath();
     }
 
     public String getHelpKey() {
