@@ -6,124 +6,125 @@ import java.util.logging.Logger;
 import javax.swing.UIManager;
 
 /**
- * Display and print settings for a theme: alignment, font, borders, prefixes and a set of named
- * colours held as packed ARGB ints.
+ * Display and print settings for a theme, one member per element of a theme library's Theme
+ * element: id, font, borders, per-platform font names and a set of named colours held as packed
+ * ARGB ints.
  */
 public class DisplayStyle {
    private static final Logger log = Logger.getLogger(DisplayStyle.class.getName());
-   private byte alignment = 0;
+   private byte id = 0;
    private String styleName = "Default";
    /**
     * Colours are stored as ARGB ints rather than Color objects; ArgbColor converts between the
     * two.
     */
-   private int backgroundColor = (new ArgbColor(Color.LIGHT_GRAY)).getArgb();
-   private int textColor = (new ArgbColor(Color.BLACK)).getArgb();
-   private int linkColor = (new ArgbColor(Color.BLUE)).getArgb();
-   private int errorColor = (new ArgbColor(Color.RED)).getArgb();
-   private byte lineSpacing;
-   private boolean bold;
+   private int defaultBorderColor = (new ArgbColor(Color.LIGHT_GRAY)).getArgb();
+   private int mouseOverBorderColor = (new ArgbColor(Color.BLACK)).getArgb();
+   private int focusBorderColor = (new ArgbColor(Color.BLUE)).getArgb();
+   private int errorBorderColor = (new ArgbColor(Color.RED)).getArgb();
+   private byte borderWidth;
+   private boolean fadingBorder;
    private String fontName;
    private byte fontStyle;
    /**
     * A byte holds sizes up to 127; larger values wrap to negative numbers.
     */
    private byte fontSize;
-   private boolean outlined;
-   private int borderWidth;
+   private boolean fontEmbedded;
+   private int fontId;
    /**
     * Stays null unless it is assigned elsewhere.
     */
    private byte[] rawData;
-   private String prefix;
-   private String suffix;
-   private String separator;
-   private boolean numbered;
-   private int panelColor;
-   private int titleColor;
-   private int highlightColor;
-   private int warningColor;
-   private int noteColor;
-   private int visitedLinkColor;
-   private int pageColor;
-   private int activeLinkColor;
-   private int successColor;
-   private int accentColor;
+   private String fontNameWin;
+   private String fontNameMac;
+   private String fontNameUnix;
+   private boolean squeezeText;
+   private int backColor;
+   private int foreColor;
+   private int manualBackColor;
+   private int manualForeColor;
+   private int calcBackColor;
+   private int calcForeColor;
+   private int readOnlyBackColor;
+   private int readOnlyForeColor;
+   private int commentBackColor;
+   private int commentForeColor;
    private int mutedColor;
-   private boolean showBorders;
+   private boolean opaque;
    private int selectionColor;
    private int selectionTextColor;
    private String dateFormat;
-   private int lightOrangeColor;
-   private int orangeAccentColor;
-   private int blueLightColor;
-   private int blueColor;
-   private int beigeColor;
-   private int amberColor;
-   private int navyColor;
-   private boolean showLines;
-   private boolean showFooter;
-   private boolean printHeader;
-   private boolean printFooter;
-   private boolean printBorders;
-   private int shadowColor;
-   private float opacity;
+   private int currentRowColor;
+   private int currentRowBorderColor;
+   private int selectedRowColor;
+   private int selectedRowBorderColor;
+   private int selectorNeutralColor;
+   private int selectorCurrentColor;
+   private int selectorSelectedColor;
+   private boolean checkboxAsCross;
+   private boolean checkboxAsCheckmark;
+   private boolean checkboxAsRectangle;
+   private boolean printBackground;
+   private boolean printBorder;
+   private int printBorderColor;
+   private float printBorderWidth;
 
    public DisplayStyle() {
-      this.lineSpacing = 1;
-      this.bold = false;
+      this.borderWidth = 1;
+      this.fadingBorder = false;
       this.fontName = "SansSerif";
       this.fontStyle = 0;
       this.fontSize = 10;
-      this.outlined = false;
-      this.borderWidth = 0;
+      this.fontEmbedded = false;
+      this.fontId = 0;
       this.rawData = null;
-      this.prefix = "";
-      this.suffix = "";
-      this.separator = "";
-      this.numbered = true;
-      this.panelColor = (new ArgbColor(230, 240, 251)).getArgb();
-      this.titleColor = (new ArgbColor(Color.BLUE)).getArgb();
-      this.highlightColor = (new ArgbColor(255, 255, 128)).getArgb();
-      this.warningColor = (new ArgbColor(Color.RED)).getArgb();
-      this.noteColor = (new ArgbColor(255, 255, 128)).getArgb();
-      this.visitedLinkColor = (new ArgbColor(Color.BLUE)).getArgb();
-      this.pageColor = (new ArgbColor(Color.WHITE)).getArgb();
-      this.activeLinkColor = (new ArgbColor(Color.BLUE)).getArgb();
-      this.successColor = (new ArgbColor(187, 237, 187)).getArgb();
-      this.accentColor = (new ArgbColor(Color.BLUE)).getArgb();
+      this.fontNameWin = "";
+      this.fontNameMac = "";
+      this.fontNameUnix = "";
+      this.squeezeText = true;
+      this.backColor = (new ArgbColor(230, 240, 251)).getArgb();
+      this.foreColor = (new ArgbColor(Color.BLUE)).getArgb();
+      this.manualBackColor = (new ArgbColor(255, 255, 128)).getArgb();
+      this.manualForeColor = (new ArgbColor(Color.RED)).getArgb();
+      this.calcBackColor = (new ArgbColor(255, 255, 128)).getArgb();
+      this.calcForeColor = (new ArgbColor(Color.BLUE)).getArgb();
+      this.readOnlyBackColor = (new ArgbColor(Color.WHITE)).getArgb();
+      this.readOnlyForeColor = (new ArgbColor(Color.BLUE)).getArgb();
+      this.commentBackColor = (new ArgbColor(187, 237, 187)).getArgb();
+      this.commentForeColor = (new ArgbColor(Color.BLUE)).getArgb();
       this.mutedColor = (new ArgbColor(Color.GRAY)).getArgb();
-      this.showBorders = true;
+      this.opaque = true;
       // Selection colours come from the current look and feel when the style is created, so they
       // follow whatever look and feel is installed at that moment.
       this.selectionColor = (new ArgbColor(UIManager.getColor("textHighlight"))).getArgb();
       this.selectionTextColor = (new ArgbColor(UIManager.getColor("textHighlightText"))).getArgb();
       // A SimpleDateFormat-style pattern: day, month and four-digit year separated by dots.
       this.dateFormat = "dd.MM.yyyy";
-      this.lightOrangeColor = (new ArgbColor(255, 217, 170)).getArgb();
-      // Starts with the same colour as lightOrangeColor; the two can be set separately.
-      this.orangeAccentColor = (new ArgbColor(255, 217, 170)).getArgb();
-      this.blueLightColor = (new ArgbColor(182, 202, 234)).getArgb();
-      this.blueColor = (new ArgbColor(97, 142, 210)).getArgb();
-      this.beigeColor = (new ArgbColor(239, 235, 222)).getArgb();
-      this.amberColor = (new ArgbColor(255, 192, 111)).getArgb();
-      this.navyColor = (new ArgbColor(0, 63, 144)).getArgb();
-      this.showLines = true;
-      this.showFooter = false;
-      this.printHeader = false;
-      this.printFooter = false;
-      this.printBorders = false;
-      this.shadowColor = (new ArgbColor(Color.BLACK)).getArgb();
-      // Starts at 0.3, a fraction that reads as 0 for transparent and 1 for opaque.
-      this.opacity = 0.3F;
+      this.currentRowColor = (new ArgbColor(255, 217, 170)).getArgb();
+      // Starts with the same colour as currentRowColor; the two can be set separately.
+      this.currentRowBorderColor = (new ArgbColor(255, 217, 170)).getArgb();
+      this.selectedRowColor = (new ArgbColor(182, 202, 234)).getArgb();
+      this.selectedRowBorderColor = (new ArgbColor(97, 142, 210)).getArgb();
+      this.selectorNeutralColor = (new ArgbColor(239, 235, 222)).getArgb();
+      this.selectorCurrentColor = (new ArgbColor(255, 192, 111)).getArgb();
+      this.selectorSelectedColor = (new ArgbColor(0, 63, 144)).getArgb();
+      this.checkboxAsCross = true;
+      this.checkboxAsCheckmark = false;
+      this.checkboxAsRectangle = false;
+      this.printBackground = false;
+      this.printBorder = false;
+      this.printBorderColor = (new ArgbColor(Color.BLACK)).getArgb();
+      // Starts at 0.3, the width of the printed border.
+      this.printBorderWidth = 0.3F;
    }
 
-   public byte getAlignment() {
-      return this.alignment;
+   public byte getId() {
+      return this.id;
    }
 
-   public void setAlignment(byte alignment) {
-      this.alignment = alignment;
+   public void setId(byte id) {
+      this.id = id;
    }
 
    public String getStyleName() {
@@ -134,52 +135,52 @@ public class DisplayStyle {
       this.styleName = styleName;
    }
 
-   public int getBackgroundColor() {
-      return this.backgroundColor;
+   public int getDefaultBorderColor() {
+      return this.defaultBorderColor;
    }
 
-   public void setBackgroundColor(int backgroundColor) {
-      this.backgroundColor = backgroundColor;
+   public void setDefaultBorderColor(int defaultBorderColor) {
+      this.defaultBorderColor = defaultBorderColor;
    }
 
-   public int getTextColor() {
-      return this.textColor;
+   public int getMouseOverBorderColor() {
+      return this.mouseOverBorderColor;
    }
 
-   public void setTextColor(int textColor) {
-      this.textColor = textColor;
+   public void setMouseOverBorderColor(int mouseOverBorderColor) {
+      this.mouseOverBorderColor = mouseOverBorderColor;
    }
 
-   public int getLinkColor() {
-      return this.linkColor;
+   public int getFocusBorderColor() {
+      return this.focusBorderColor;
    }
 
-   public void setLinkColor(int linkColor) {
-      this.linkColor = linkColor;
+   public void setFocusBorderColor(int focusBorderColor) {
+      this.focusBorderColor = focusBorderColor;
    }
 
-   public int getErrorColor() {
-      return this.errorColor;
+   public int getErrorBorderColor() {
+      return this.errorBorderColor;
    }
 
-   public void setErrorColor(int errorColor) {
-      this.errorColor = errorColor;
+   public void setErrorBorderColor(int errorBorderColor) {
+      this.errorBorderColor = errorBorderColor;
    }
 
-   public byte getLineSpacing() {
-      return this.lineSpacing;
+   public byte getBorderWidth() {
+      return this.borderWidth;
    }
 
-   public void setLineSpacing(byte value) {
-      this.lineSpacing = value;
+   public void setBorderWidth(byte value) {
+      this.borderWidth = value;
    }
 
-   public boolean isBold() {
-      return this.bold;
+   public boolean isFadingBorder() {
+      return this.fadingBorder;
    }
 
-   public void setBold(boolean value) {
-      this.bold = value;
+   public void setFadingBorder(boolean value) {
+      this.fadingBorder = value;
    }
 
    public String getFontName() {
@@ -206,140 +207,140 @@ public class DisplayStyle {
       this.fontSize = value;
    }
 
-   public boolean isOutlined() {
-      return this.outlined;
+   public boolean isFontEmbedded() {
+      return this.fontEmbedded;
    }
 
-   public void setOutlined(boolean value) {
-      this.outlined = value;
+   public void setFontEmbedded(boolean value) {
+      this.fontEmbedded = value;
    }
 
-   public int getBorderWidth() {
-      return this.borderWidth;
+   public int getFontId() {
+      return this.fontId;
    }
 
-   public void setBorderWidth(int value) {
-      this.borderWidth = value;
+   public void setFontId(int value) {
+      this.fontId = value;
    }
 
-   public String getPrefix() {
-      return this.prefix;
+   public String getFontNameWin() {
+      return this.fontNameWin;
    }
 
-   public void setPrefix(String value) {
-      this.prefix = value;
+   public void setFontNameWin(String value) {
+      this.fontNameWin = value;
    }
 
-   public String getSuffix() {
-      return this.suffix;
+   public String getFontNameMac() {
+      return this.fontNameMac;
    }
 
-   public void setSuffix(String value) {
-      this.suffix = value;
+   public void setFontNameMac(String value) {
+      this.fontNameMac = value;
    }
 
-   public String getSeparator() {
-      return this.separator;
+   public String getFontNameUnix() {
+      return this.fontNameUnix;
    }
 
-   public void setSeparator(String value) {
-      this.separator = value;
+   public void setFontNameUnix(String value) {
+      this.fontNameUnix = value;
    }
 
-   public boolean isNumbered() {
-      return this.numbered;
+   public boolean isSqueezeText() {
+      return this.squeezeText;
    }
 
-   public void setNumbered(boolean value) {
-      this.numbered = value;
+   public void setSqueezeText(boolean value) {
+      this.squeezeText = value;
    }
 
-   public int getPanelColor() {
-      return this.panelColor;
+   public int getBackColor() {
+      return this.backColor;
    }
 
-   public void setPanelColor(int value) {
-      this.panelColor = value;
+   public void setBackColor(int value) {
+      this.backColor = value;
    }
 
-   public int getTitleColor() {
-      return this.titleColor;
+   public int getForeColor() {
+      return this.foreColor;
    }
 
-   public void setTitleColor(int value) {
-      this.titleColor = value;
+   public void setForeColor(int value) {
+      this.foreColor = value;
    }
 
-   public int getHighlightColor() {
-      return this.highlightColor;
+   public int getManualBackColor() {
+      return this.manualBackColor;
    }
 
-   public void setHighlightColor(int value) {
-      this.highlightColor = value;
+   public void setManualBackColor(int value) {
+      this.manualBackColor = value;
    }
 
-   public int getWarningColor() {
-      return this.warningColor;
+   public int getManualForeColor() {
+      return this.manualForeColor;
    }
 
-   public void setWarningColor(int value) {
-      this.warningColor = value;
+   public void setManualForeColor(int value) {
+      this.manualForeColor = value;
    }
 
-   public int getNoteColor() {
-      return this.noteColor;
+   public int getCalcBackColor() {
+      return this.calcBackColor;
    }
 
-   public void setNoteColor(int value) {
-      this.noteColor = value;
+   public void setCalcBackColor(int value) {
+      this.calcBackColor = value;
    }
 
-   public int getVisitedLinkColor() {
-      return this.visitedLinkColor;
+   public int getCalcForeColor() {
+      return this.calcForeColor;
    }
 
-   public void setVisitedLinkColor(int value) {
-      this.visitedLinkColor = value;
+   public void setCalcForeColor(int value) {
+      this.calcForeColor = value;
    }
 
-   public int getPageColor() {
-      return this.pageColor;
+   public int getReadOnlyBackColor() {
+      return this.readOnlyBackColor;
    }
 
-   public void setPageColor(int value) {
-      this.pageColor = value;
+   public void setReadOnlyBackColor(int value) {
+      this.readOnlyBackColor = value;
    }
 
-   public int getActiveLinkColor() {
-      return this.activeLinkColor;
+   public int getReadOnlyForeColor() {
+      return this.readOnlyForeColor;
    }
 
-   public void setActiveLinkColor(int value) {
-      this.activeLinkColor = value;
+   public void setReadOnlyForeColor(int value) {
+      this.readOnlyForeColor = value;
    }
 
-   public int getSuccessColor() {
-      return this.successColor;
+   public int getCommentBackColor() {
+      return this.commentBackColor;
    }
 
-   public void setSuccessColor(int value) {
-      this.successColor = value;
+   public void setCommentBackColor(int value) {
+      this.commentBackColor = value;
    }
 
-   public int getAccentColor() {
-      return this.accentColor;
+   public int getCommentForeColor() {
+      return this.commentForeColor;
    }
 
-   public void setAccentColor(int value) {
-      this.accentColor = value;
+   public void setCommentForeColor(int value) {
+      this.commentForeColor = value;
    }
 
-   public boolean isShowBorders() {
-      return this.showBorders;
+   public boolean isOpaque() {
+      return this.opaque;
    }
 
-   public void setShowBorders(boolean value) {
-      this.showBorders = value;
+   public void setOpaque(boolean value) {
+      this.opaque = value;
    }
 
    public int getSelectionColor() {
@@ -366,115 +367,115 @@ public class DisplayStyle {
       this.dateFormat = value;
    }
 
-   public int getLightOrangeColor() {
-      return this.lightOrangeColor;
+   public int getCurrentRowColor() {
+      return this.currentRowColor;
    }
 
-   public void setLightOrangeColor(int value) {
-      this.lightOrangeColor = value;
+   public void setCurrentRowColor(int value) {
+      this.currentRowColor = value;
    }
 
-   public int getOrangeAccentColor() {
-      return this.orangeAccentColor;
+   public int getCurrentRowBorderColor() {
+      return this.currentRowBorderColor;
    }
 
-   public void setOrangeAccentColor(int value) {
-      this.orangeAccentColor = value;
+   public void setCurrentRowBorderColor(int value) {
+      this.currentRowBorderColor = value;
    }
 
-   public int getBlueLightColor() {
-      return this.blueLightColor;
+   public int getSelectedRowColor() {
+      return this.selectedRowColor;
    }
 
-   public void setBlueLightColor(int value) {
-      this.blueLightColor = value;
+   public void setSelectedRowColor(int value) {
+      this.selectedRowColor = value;
    }
 
-   public int getBlueColor() {
-      return this.blueColor;
+   public int getSelectedRowBorderColor() {
+      return this.selectedRowBorderColor;
    }
 
-   public void setBlueColor(int value) {
-      this.blueColor = value;
+   public void setSelectedRowBorderColor(int value) {
+      this.selectedRowBorderColor = value;
    }
 
-   public int getBeigeColor() {
-      return this.beigeColor;
+   public int getSelectorNeutralColor() {
+      return this.selectorNeutralColor;
    }
 
-   public void setBeigeColor(int value) {
-      this.beigeColor = value;
+   public void setSelectorNeutralColor(int value) {
+      this.selectorNeutralColor = value;
    }
 
-   public int getAmberColor() {
-      return this.amberColor;
+   public int getSelectorCurrentColor() {
+      return this.selectorCurrentColor;
    }
 
-   public void setAmberColor(int value) {
-      this.amberColor = value;
+   public void setSelectorCurrentColor(int value) {
+      this.selectorCurrentColor = value;
    }
 
-   public int getNavyColor() {
-      return this.navyColor;
+   public int getSelectorSelectedColor() {
+      return this.selectorSelectedColor;
    }
 
-   public void setNavyColor(int value) {
-      this.navyColor = value;
+   public void setSelectorSelectedColor(int value) {
+      this.selectorSelectedColor = value;
    }
 
-   public boolean isShowLines() {
-      return this.showLines;
+   public boolean isCheckboxAsCross() {
+      return this.checkboxAsCross;
    }
 
-   public void setShowLines(boolean value) {
-      this.showLines = value;
+   public void setCheckboxAsCross(boolean value) {
+      this.checkboxAsCross = value;
    }
 
-   public boolean isShowFooter() {
-      return this.showFooter;
+   public boolean isCheckboxAsCheckmark() {
+      return this.checkboxAsCheckmark;
    }
 
-   public void setShowFooter(boolean value) {
-      this.showFooter = value;
+   public void setCheckboxAsCheckmark(boolean value) {
+      this.checkboxAsCheckmark = value;
    }
 
-   public boolean isPrintHeader() {
-      return this.printHeader;
+   public boolean isCheckboxAsRectangle() {
+      return this.checkboxAsRectangle;
    }
 
-   public void setPrintHeader(boolean value) {
-      this.printHeader = value;
+   public void setCheckboxAsRectangle(boolean value) {
+      this.checkboxAsRectangle = value;
    }
 
-   public boolean isPrintFooter() {
-      return this.printFooter;
+   public boolean isPrintBackground() {
+      return this.printBackground;
    }
 
-   public void setPrintFooter(boolean value) {
-      this.printFooter = value;
+   public void setPrintBackground(boolean value) {
+      this.printBackground = value;
    }
 
-   public boolean isPrintBorders() {
-      return this.printBorders;
+   public boolean isPrintBorder() {
+      return this.printBorder;
    }
 
-   public void setPrintBorders(boolean value) {
-      this.printBorders = value;
+   public void setPrintBorder(boolean value) {
+      this.printBorder = value;
    }
 
-   public int getShadowColor() {
-      return this.shadowColor;
+   public int getPrintBorderColor() {
+      return this.printBorderColor;
    }
 
-   public void setShadowColor(int value) {
-      this.shadowColor = value;
+   public void setPrintBorderColor(int value) {
+      this.printBorderColor = value;
    }
 
-   public float getOpacity() {
-      return this.opacity;
+   public float getPrintBorderWidth() {
+      return this.printBorderWidth;
    }
 
-   public void setOpacity(float value) {
-      this.opacity = value;
+   public void setPrintBorderWidth(float value) {
+      this.printBorderWidth = value;
    }
 }

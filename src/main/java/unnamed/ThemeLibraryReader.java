@@ -113,9 +113,8 @@ public class ThemeLibraryReader extends FormBuilderHelper {
     }
 
     /**
-     * Builds one theme from a Theme element. Tag names map to style properties by position in the
-     * format rather than by meaning, so any renaming must keep each tag paired with its current
-     * setter.
+     * Builds one theme from a Theme element. Each tag feeds the style property of its name, so
+     * any renaming must keep each tag paired with its current setter.
      */
     private void readTheme(ThemeLibrary library) throws NumberFormatException,
             XMLStreamException {
@@ -128,21 +127,21 @@ public class ThemeLibraryReader extends FormBuilderHelper {
                 String key = reader.getLocalName();
                 if ("id".equals(key)) {
                     // Byte values outside -128..127 throw NumberFormatException.
-                    displayStyle.setAlignment(Byte.valueOf(reader.getElementText()).byteValue());
+                    displayStyle.setId(Byte.valueOf(reader.getElementText()).byteValue());
                 }else if ("name".equals(key)) {
                     displayStyle.setStyleName(reader.getElementText());
                 } else if ("colorBorderDeafault".equals(key)) {
-                    displayStyle.setBackgroundColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setDefaultBorderColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("colorBorderMouseOver".equals(key)) {
-                    displayStyle.setTextColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setMouseOverBorderColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("colorBorderFocus".equals(key)) {
-                    displayStyle.setLinkColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setFocusBorderColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("colorBorderError".equals(key)) {
-                    displayStyle.setErrorColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setErrorBorderColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("borderWidth".equals(key)) {
-                    displayStyle.setLineSpacing(Byte.valueOf(reader.getElementText()).byteValue());
+                    displayStyle.setBorderWidth(Byte.valueOf(reader.getElementText()).byteValue());
                 } else if ("fontName".equals(key)) {
                     displayStyle.setFontName(reader.getElementText());
                 } else if ("fontStyle".equals(key)) {
@@ -150,19 +149,19 @@ public class ThemeLibraryReader extends FormBuilderHelper {
                 } else if ("fontSize".equals(key)) {
                     displayStyle.setFontSize(Byte.valueOf(reader.getElementText()).byteValue());
                 } else if ("squeezeText".equals(key)) {
-                    displayStyle.setNumbered(Boolean.valueOf(reader.getElementText()).booleanValue());
+                    displayStyle.setSqueezeText(Boolean.valueOf(reader.getElementText()).booleanValue());
                 } else if ("backColor".equals(key)) {
-                    displayStyle.setPanelColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setBackColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("foreColor".equals(key)) {
-                    displayStyle.setTitleColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setForeColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("manualBackColor".equals(key)) {
-                    displayStyle.setHighlightColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setManualBackColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("manualForeColor".equals(key)) {
-                    displayStyle.setWarningColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setManualForeColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("opaque".equals(key)) {
-                    displayStyle.setShowBorders(Boolean.valueOf(reader.getElementText()).booleanValue());
+                    displayStyle.setOpaque(Boolean.valueOf(reader.getElementText()).booleanValue());
                 } else if ("selectionColor".equals(key)) {
                     displayStyle.setSelectionColor(Integer.valueOf(reader.getElementText())
                             .intValue());
@@ -172,68 +171,68 @@ public class ThemeLibraryReader extends FormBuilderHelper {
                 } else if ("formatDate".equals(key)) {
                     displayStyle.setDateFormat(reader.getElementText());
                 } else if ("colorTableCurrentRow".equals(key)) {
-                    displayStyle.setLightOrangeColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setCurrentRowColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("colorTableCurrentRowBorder".equals(key)) {
-                    displayStyle.setOrangeAccentColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setCurrentRowBorderColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("colorTableSelectedRow".equals(key)) {
-                    displayStyle.setBlueLightColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setSelectedRowColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("colorTableSelectedRowBorder".equals(key)) {
-                    displayStyle.setBlueColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setSelectedRowBorderColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("colorSelectorNeutral".equals(key)) {
-                    displayStyle.setBeigeColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setSelectorNeutralColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("colorSelectorCurrent".equals(key)) {
-                    displayStyle.setAmberColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setSelectorCurrentColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("colorSelectorSelected".equals(key)) {
-                    displayStyle.setNavyColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setSelectorSelectedColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("fontEmbedded".equals(key)) {
-                    displayStyle.setOutlined(Boolean.valueOf(reader.getElementText()).booleanValue());
+                    displayStyle.setFontEmbedded(Boolean.valueOf(reader.getElementText()).booleanValue());
                 } else if ("fontId".equals(key)) {
-                    displayStyle.setBorderWidth(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setFontId(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("hasFadingBorder".equals(key)) {
-                    displayStyle.setBold(Boolean.valueOf(reader.getElementText()).booleanValue());
+                    displayStyle.setFadingBorder(Boolean.valueOf(reader.getElementText()).booleanValue());
                 } else if ("calcBackColor".equals(key)) {
-                    displayStyle.setNoteColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setCalcBackColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("calcForeColor".equals(key)) {
-                    displayStyle.setVisitedLinkColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setCalcForeColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("commentBackColor".equals(key)) {
-                    displayStyle.setSuccessColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setCommentBackColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("commentForeColor".equals(key)) {
-                    displayStyle.setAccentColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setCommentForeColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("fontNameMac".equals(key)) {
-                    displayStyle.setSuffix(reader.getElementText());
+                    displayStyle.setFontNameMac(reader.getElementText());
                 } else if ("fontNameUnix".equals(key)) {
-                    displayStyle.setSeparator(reader.getElementText());
+                    displayStyle.setFontNameUnix(reader.getElementText());
                 } else if ("fontNameWin".equals(key)) {
-                    displayStyle.setPrefix(reader.getElementText());
+                    displayStyle.setFontNameWin(reader.getElementText());
                 } else if ("checkboxAsCross".equals(key)) {
-                    displayStyle.setShowLines(Boolean.valueOf(reader.getElementText())
+                    displayStyle.setCheckboxAsCross(Boolean.valueOf(reader.getElementText())
                             .booleanValue());
                 } else if ("printBackground".equals(key)) {
-                    displayStyle.setPrintFooter(Boolean.valueOf(reader.getElementText())
+                    displayStyle.setPrintBackground(Boolean.valueOf(reader.getElementText())
                             .booleanValue());
                 } else if ("printBorder".equals(key)) {
-                    displayStyle.setPrintBorders(Boolean.valueOf(reader.getElementText())
+                    displayStyle.setPrintBorder(Boolean.valueOf(reader.getElementText())
                             .booleanValue());
                 } else if ("widthPrintBorder".equals(key)) {
-                    displayStyle.setOpacity(Float.valueOf(reader.getElementText()).floatValue());
+                    displayStyle.setPrintBorderWidth(Float.valueOf(reader.getElementText()).floatValue());
                 } else if ("colorPrintBorder".equals(key)) {
-                    displayStyle.setShadowColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setPrintBorderColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("readOnlyBackColor".equals(key)) {
-                    displayStyle.setPageColor(Integer.valueOf(reader.getElementText()).intValue());
+                    displayStyle.setReadOnlyBackColor(Integer.valueOf(reader.getElementText()).intValue());
                 } else if ("readOnlyForeColor".equals(key)) {
-                    displayStyle.setActiveLinkColor(Integer.valueOf(reader.getElementText())
+                    displayStyle.setReadOnlyForeColor(Integer.valueOf(reader.getElementText())
                             .intValue());
                 } else if ("checkboxAsCheckmark".equals(key)) {
-                    displayStyle.setShowFooter(Boolean.valueOf(reader.getElementText())
+                    displayStyle.setCheckboxAsCheckmark(Boolean.valueOf(reader.getElementText())
                             .booleanValue());
                 } else if ("checkboxAsRectangle".equals(key)) {
-                    displayStyle.setPrintHeader(Boolean.valueOf(reader.getElementText())
+                    displayStyle.setCheckboxAsRectangle(Boolean.valueOf(reader.getElementText())
                             .booleanValue());
                 }
 
