@@ -378,7 +378,7 @@ public abstract class AbstractControl {
      */
     public void setStyle(final Theme value){
         if(value != null){
-            index = (byte)value.getType();
+            index = (byte)value.getId();
         }else{
             index = 0;
         }

@@ -158,7 +158,7 @@ public class ComponentRenderer extends BaseRenderer {
 		theme.setFontColor(Color.BLACK);
 		theme.setFontSize(8);
 		theme.setFontStyle(Font.PLAIN);
-		theme.setShowGrid(true);
+		theme.setSqueezeText(true);
 
 		return new TextFormat(theme);
 	}

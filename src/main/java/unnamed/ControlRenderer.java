@@ -28,13 +28,13 @@ public class ControlRenderer extends BaseRenderer {
 		}
 		Rectangle2D b = getModel().getBounds();
 		Graphics2D g2 = (Graphics2D) getGraphics().create();
-		Color background = theme.getBackground();
+		Color background = theme.getDefaultBorderColor();
 		if (background != null && background.getAlpha() > 0) {
 			g2.setColor(background);
 			g2.fill(b);
 		}
-		if (theme.getBorderStyle() != 0) {
-			g2.setColor(theme.getForeground() != null ? theme.getForeground() : Color.BLACK);
+		if (theme.getBorderWidth() != 0) {
+			g2.setColor(theme.getMouseOverBorderColor() != null ? theme.getMouseOverBorderColor() : Color.BLACK);
 			g2.draw(b);
 		}
 		g2.dispose();

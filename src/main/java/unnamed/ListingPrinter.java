@@ -419,7 +419,7 @@ public final class ListingPrinter {
 				}
 
 				//a grey stripe on every second row
-				if (table.getStyle() != null && table.getStyle().isZebra() && idx%2 !=0) {
+				if (table.getStyle() != null && table.getStyle().isOpaque() && idx%2 !=0) {
 					try {
 					Paint cur = graphics.getPaint();
 					if (Utilities.IS_OS_MAC) 

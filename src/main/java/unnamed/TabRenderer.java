@@ -23,7 +23,7 @@ public class TabRenderer extends BaseRenderer {
 		Rectangle2D b = getModel().getBounds();
 		Graphics2D g2 = (Graphics2D) getGraphics().create();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		g2.setColor(theme != null && theme.getForeground() != null ? theme.getForeground() : Color.BLACK);
+		g2.setColor(theme != null && theme.getMouseOverBorderColor() != null ? theme.getMouseOverBorderColor() : Color.BLACK);
 		g2.setStroke(new BasicStroke(1));
 		if (b.getWidth() >= b.getHeight()) {
 			g2.draw(new Line2D.Double(b.getX(), b.getCenterY(), b.getMaxX(), b.getCenterY()));

@@ -29,7 +29,7 @@ public final class TabView extends JComponent implements FormControl
       Graphics2D g2D = (Graphics2D) g.create();
       g2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
       Theme theme = element.getStyle();
-      g2D.setColor(theme != null ? theme.getForeground() : Color.BLACK);
+      g2D.setColor(theme != null ? theme.getMouseOverBorderColor() : Color.BLACK);
       g2D.setStroke(new BasicStroke((float) Math.max(1, scale)));
       if (getWidth() >= getHeight())
          g2D.drawLine(0, getHeight() / 2, getWidth(), getHeight() / 2);

@@ -35,11 +35,11 @@ public class TextFormat {
 		this.theme = theme;
 		this.font = new Font(theme.getFontName(), theme.getFontStyle(), theme.getFontSize());
 		this.color = theme.getFontColor();
-		// Theme keeps the bold flag of its source style in gridEnabled.
-		this.bold = theme.isGridEnabled();
+		// The bold flag is the theme's hasFadingBorder setting.
+		this.bold = theme.isFadingBorder();
 		this.datePattern = theme.getDateFormat();
-		this.accentColor = theme.getAccentColor();
-		this.selectionAccentColor = theme.getSelectionBackground();
+		this.accentColor = theme.getFocusBorderColor();
+		this.selectionAccentColor = theme.getCommentForeColor();
 	}
 
 	/**
@@ -111,35 +111,35 @@ public class TextFormat {
 	// ---- colours and borders of a form's input fields, taken from the theme ----
 
 	public Color getBackgroundColor() {
-		return theme.getBackground();
+		return theme.getDefaultBorderColor();
 	}
 
 	/** Same as {@link #getBackgroundColor()}. */
 	public Color getBackground() {
-		return theme.getBackground();
+		return theme.getDefaultBorderColor();
 	}
 
 	public Color getForegroundColor() {
-		return theme.getForeground();
+		return theme.getMouseOverBorderColor();
 	}
 
 	/** Same as {@link #getForegroundColor()}. */
 	public Color getForeground() {
-		return theme.getForeground();
+		return theme.getMouseOverBorderColor();
 	}
 
 	/** The background of a field that is being edited. */
 	public Color getEditableBackground() {
-		return theme.getEditingColor();
+		return theme.getCalcBackColor();
 	}
 
 	/** Same as {@link #getEditableBackground()}. */
 	public Color getActiveBackground() {
-		return theme.getEditingColor();
+		return theme.getCalcBackColor();
 	}
 
 	public Color getReadOnlyBackground() {
-		return theme.getLockedColor();
+		return theme.getCurrentRowColor();
 	}
 
 	public Color getReadOnlyForeground() {
@@ -148,7 +148,7 @@ public class TextFormat {
 
 	/** Same as {@link #getReadOnlyBackground()}. */
 	public Color getLockedBackground() {
-		return theme.getLockedColor();
+		return theme.getCurrentRowColor();
 	}
 
 	/** Same as {@link #getReadOnlyForeground()}. */
@@ -158,65 +158,65 @@ public class TextFormat {
 
 	/** The background of a field whose check passed. */
 	public Color getPositiveBackground() {
-		return theme.getSuccessColor();
+		return theme.getCommentBackColor();
 	}
 
 	public Color getPositiveForeground() {
-		return theme.getForeground();
+		return theme.getMouseOverBorderColor();
 	}
 
 	/** The background of a field whose check failed. */
 	public Color getNegativeBackground() {
-		return theme.getWarnBgColor();
+		return theme.getSelectorCurrentColor();
 	}
 
 	public Color getNegativeForeground() {
-		return theme.getErrorColor();
+		return theme.getErrorBorderColor();
 	}
 
 	/** The text colour of a field that is marked. */
 	public Color getFlaggedForeground() {
-		return theme.getMarkerColor();
+		return theme.getSelectionColor();
 	}
 
 	/** The text colour of a field with an alert (an error). */
 	public Color getAlertForeground() {
-		return theme.getErrorColor();
+		return theme.getErrorBorderColor();
 	}
 
 	/** The colours of a field that a filter lets pass. */
 	public Color getFilterPassBackground() {
-		return theme.getSuccessColor();
+		return theme.getCommentBackColor();
 	}
 
 	public Color getFilterPassForeground() {
-		return theme.getForeground();
+		return theme.getMouseOverBorderColor();
 	}
 
 	/** The colours of a field that a filter holds back. */
 	public Color getFilterFailBackground() {
-		return theme.getWarnBgColor();
+		return theme.getSelectorCurrentColor();
 	}
 
 	public Color getFilterFailForeground() {
-		return theme.getErrorColor();
+		return theme.getErrorBorderColor();
 	}
 
 	public Color getHighlightBackground() {
-		return theme.getAccentColor();
+		return theme.getFocusBorderColor();
 	}
 
 	public Color getHighlightForeground() {
-		return theme.getLinkColor();
+		return theme.getCalcForeColor();
 	}
 
 	/** The colours of a field whose value is calculated. */
 	public Color getCalcBackground() {
-		return theme.getTotalColor();
+		return theme.getSelectorNeutralColor();
 	}
 
 	public Color getCalcForeground() {
-		return theme.getModifiedColor();
+		return theme.getCurrentRowBorderColor();
 	}
 
 	/** The font of a calculated value: the given font in italics. */
@@ -225,7 +225,7 @@ public class TextFormat {
 	}
 
 	public Color getSelectionColor() {
-		return theme.getSelectionBackground();
+		return theme.getCommentForeColor();
 	}
 
 	public Color getSelectedTextColor() {
@@ -234,12 +234,12 @@ public class TextFormat {
 
 	/** Fonts follow the page's zoom unless the theme is compact. */
 	public boolean isAutoScaleFont() {
-		return !theme.isCompact();
+		return !theme.isCheckboxAsCheckmark();
 	}
 
 	/** The border of a field at rest. */
 	public Border getDefaultBorder() {
-		return BorderFactory.createLineBorder(theme.getGroupBorderColor(), 1);
+		return BorderFactory.createLineBorder(theme.getSelectedRowBorderColor(), 1);
 	}
 
 	/** Same as {@link #getDefaultBorder()}. */
@@ -249,16 +249,16 @@ public class TextFormat {
 
 	/** The border of a field at rest; a highlighted field gets the accent colour. */
 	public Border getNormalBorder(boolean highlighted) {
-		return highlighted ? BorderFactory.createLineBorder(theme.getAccentColor(), 1) : getDefaultBorder();
+		return highlighted ? BorderFactory.createLineBorder(theme.getFocusBorderColor(), 1) : getDefaultBorder();
 	}
 
 	/** The border under the mouse; twice as wide when highlighted. */
 	public Border getHoverBorder(boolean highlighted) {
-		return BorderFactory.createLineBorder(theme.getAccentColor(), highlighted ? 2 : 1);
+		return BorderFactory.createLineBorder(theme.getFocusBorderColor(), highlighted ? 2 : 1);
 	}
 
 	/** The border of the field holding the focus; twice as wide when highlighted. */
 	public Border getFocusBorder(boolean highlighted) {
-		return BorderFactory.createLineBorder(theme.getFocusColor(), highlighted ? 2 : 1);
+		return BorderFactory.createLineBorder(theme.getManualBackColor(), highlighted ? 2 : 1);
 	}
 }

@@ -19,69 +19,69 @@ import com.beltavia.app.tool.Uuid;
 public final class Theme {
     private final static Logger logger = Logger.getLogger(Theme.class.getName());
     private String uniqueKey;
-    private byte type = 0;
+    private byte id = 0;
     private String schemeName = "Default";
 
-    // Base colors
-    private ArgbColor background = new ArgbColor(Color.LIGHT_GRAY);
-    private ArgbColor foreground = new ArgbColor(Color.BLACK);
-    private ArgbColor accentColor = new ArgbColor(Color.BLUE);
-    private ArgbColor errorColor = new ArgbColor(Color.RED);
+    // Border colors
+    private ArgbColor defaultBorderColor = new ArgbColor(Color.LIGHT_GRAY);
+    private ArgbColor mouseOverBorderColor = new ArgbColor(Color.BLACK);
+    private ArgbColor focusBorderColor = new ArgbColor(Color.BLUE);
+    private ArgbColor errorBorderColor = new ArgbColor(Color.RED);
 
-    private byte borderStyle = 1;
-    private boolean gridEnabled = false;
+    private byte borderWidth = 1;
+    private boolean fadingBorder = false;
     private String fontName = "SansSerif";
     private byte fontStyle = 0;
     private byte fontSize = 10;
-    private boolean imageAttached = false;
-    private int imageIndex = 0;
+    private boolean fontEmbedded = false;
+    private int fontId = 0;
     private byte[] imageData = null;
-    private String headerText = "";
-    private String footerText = "";
-    private String notes = "";
+    private String fontNameWin = "";
+    private String fontNameMac = "";
+    private String fontNameUnix = "";
 
-    private boolean showGrid = true;
+    private boolean squeezeText = true;
 
-    private ArgbColor altRowColor = new ArgbColor(230, 240, 251);
+    private ArgbColor backColor = new ArgbColor(230, 240, 251);
     private ArgbColor fontColor = new ArgbColor(Color.BLUE);
-    private ArgbColor focusColor = new ArgbColor(255, 255, 128);
-    private ArgbColor warningColor = new ArgbColor(Color.RED);
-    private ArgbColor editingColor = new ArgbColor(255, 255, 128);
-    private ArgbColor linkColor = new ArgbColor(Color.BLUE);
-    private ArgbColor cellColor = new ArgbColor(Color.WHITE);
-    private ArgbColor cursorColor = new ArgbColor(Color.BLUE);
-    private ArgbColor successColor = new ArgbColor(187, 237, 187);
-    private ArgbColor markerColor = new ArgbColor(Color.BLUE);
+    private ArgbColor manualBackColor = new ArgbColor(255, 255, 128);
+    private ArgbColor manualForeColor = new ArgbColor(Color.RED);
+    private ArgbColor calcBackColor = new ArgbColor(255, 255, 128);
+    private ArgbColor calcForeColor = new ArgbColor(Color.BLUE);
+    private ArgbColor readOnlyBackColor = new ArgbColor(Color.WHITE);
+    private ArgbColor readOnlyForeColor = new ArgbColor(Color.BLUE);
+    private ArgbColor commentBackColor = new ArgbColor(187, 237, 187);
+    private ArgbColor selectionColor = new ArgbColor(Color.BLUE);
 
     private ArgbColor disabledColor = new ArgbColor(Color.GRAY);
 
-    private boolean zebra = true;
+    private boolean opaque = true;
     /**
      * Taken from the installed look and feel when the object is created, so the default differs
      * between platforms and themes.
      */
-    private ArgbColor selectionBackground = new ArgbColor(UIManager.getColor("textHighlight"));
+    private ArgbColor commentForeColor = new ArgbColor(UIManager.getColor("textHighlight"));
     private ArgbColor selectionForeground = new ArgbColor(UIManager.getColor("textHighlightText"));
     private String dateFormat = "dd.MM.yyyy";
 
-    private ArgbColor lockedColor = new ArgbColor(255, 217, 170);
-    private ArgbColor modifiedColor = new ArgbColor(255, 217, 170);
-    private ArgbColor groupColor = new ArgbColor(182, 202, 234);
-    private ArgbColor groupBorderColor = new ArgbColor(97, 142, 210);
-    private ArgbColor totalColor = new ArgbColor(239, 235, 222);
-    private ArgbColor warnBgColor = new ArgbColor(255, 192, 111);
-    private ArgbColor titleColor = new ArgbColor(0, 63, 144);
+    private ArgbColor currentRowColor = new ArgbColor(255, 217, 170);
+    private ArgbColor currentRowBorderColor = new ArgbColor(255, 217, 170);
+    private ArgbColor selectedRowColor = new ArgbColor(182, 202, 234);
+    private ArgbColor selectedRowBorderColor = new ArgbColor(97, 142, 210);
+    private ArgbColor selectorNeutralColor = new ArgbColor(239, 235, 222);
+    private ArgbColor selectorCurrentColor = new ArgbColor(255, 192, 111);
+    private ArgbColor selectorSelectedColor = new ArgbColor(0, 63, 144);
 
-    // Display options
-    private boolean autoSize = true;
-    private boolean compact = false;
-    private boolean wrapText = false;
-    private boolean hidden = false;
-    private boolean readOnly = false;
+    // Checkbox and print options
+    private boolean checkboxAsCross = true;
+    private boolean checkboxAsCheckmark = false;
+    private boolean checkboxAsRectangle = false;
+    private boolean printBackground = false;
+    private boolean printBorder = false;
 
-    // Additional color + spacing settings
-    private ArgbColor textColor = new ArgbColor(Color.BLACK);
-    private float lineSpacing = 0.3f;
+    // Print border color and width
+    private ArgbColor printBorderColor = new ArgbColor(Color.BLACK);
+    private float printBorderWidth = 0.3f;
 
     private DisplayStyle sourceTheme;
 
@@ -95,32 +95,32 @@ public final class Theme {
         return this.uniqueKey;
     }
 
-    public int getType() {
-        return this.type;
+    public int getId() {
+        return this.id;
     }
 
-    public Color getBackground() {
-        return this.background.toColor();
+    public Color getDefaultBorderColor() {
+        return this.defaultBorderColor.toColor();
     }
 
-    public Color getForeground() {
-        return this.foreground.toColor();
+    public Color getMouseOverBorderColor() {
+        return this.mouseOverBorderColor.toColor();
     }
 
-    public Color getAccentColor() {
-        return this.accentColor.toColor();
+    public Color getFocusBorderColor() {
+        return this.focusBorderColor.toColor();
     }
 
-    public Color getErrorColor() {
-        return this.errorColor.toColor();
+    public Color getErrorBorderColor() {
+        return this.errorBorderColor.toColor();
     }
 
-    public int getBorderStyle() {
-        return this.borderStyle;
+    public int getBorderWidth() {
+        return this.borderWidth;
     }
 
-    public boolean isGridEnabled() {
-        return this.gridEnabled;
+    public boolean isFadingBorder() {
+        return this.fadingBorder;
     }
 
     public String getFontName() {
@@ -149,12 +149,12 @@ public final class Theme {
         this.fontSize = (byte) fontSize;
     }
 
-    public boolean isImageAttached() {
-        return this.imageAttached;
+    public boolean isFontEmbedded() {
+        return this.fontEmbedded;
     }
 
-    public int getImageIndex() {
-        return this.imageIndex;
+    public int getFontId() {
+        return this.fontId;
     }
 
     public byte[] getImageData() {
@@ -165,12 +165,12 @@ public final class Theme {
         return true;
     }
 
-    public void setShowGrid(boolean showGrid) {
-        this.showGrid = showGrid;
+    public void setSqueezeText(boolean squeezeText) {
+        this.squeezeText = squeezeText;
     }
 
-    public Color getAltRowColor() {
-        return this.altRowColor.toColor();
+    public Color getBackColor() {
+        return this.backColor.toColor();
     }
 
     public Color getFontColor() {
@@ -181,40 +181,40 @@ public final class Theme {
         this.fontColor = new ArgbColor(color);
     }
 
-    public Color getFocusColor() {
-        return this.focusColor.toColor();
+    public Color getManualBackColor() {
+        return this.manualBackColor.toColor();
     }
 
-    public Color getEditingColor() {
-        return this.editingColor.toColor();
+    public Color getCalcBackColor() {
+        return this.calcBackColor.toColor();
     }
 
-    public Color getLinkColor() {
-        return this.linkColor.toColor();
+    public Color getCalcForeColor() {
+        return this.calcForeColor.toColor();
     }
 
-    public Color getCellColor() {
-        return this.cellColor.toColor();
+    public Color getReadOnlyBackColor() {
+        return this.readOnlyBackColor.toColor();
     }
 
-    public Color getCursorColor() {
-        return this.cursorColor.toColor();
+    public Color getReadOnlyForeColor() {
+        return this.readOnlyForeColor.toColor();
     }
 
-    public Color getSuccessColor() {
-        return this.successColor.toColor();
+    public Color getCommentBackColor() {
+        return this.commentBackColor.toColor();
     }
 
-    public Color getMarkerColor() {
-        return this.markerColor.toColor();
+    public Color getSelectionColor() {
+        return this.selectionColor.toColor();
     }
 
-    public boolean isZebra() {
-        return this.zebra;
+    public boolean isOpaque() {
+        return this.opaque;
     }
 
-    public Color getSelectionBackground() {
-        return this.selectionBackground.toColor();
+    public Color getCommentForeColor() {
+        return this.commentForeColor.toColor();
     }
 
     public Color getSelectionForeground() {
@@ -225,32 +225,32 @@ public final class Theme {
         return this.dateFormat;
     }
 
-    public Color getLockedColor() {
-        return this.lockedColor.toColor();
+    public Color getCurrentRowColor() {
+        return this.currentRowColor.toColor();
     }
 
-    public Color getModifiedColor() {
-        return this.modifiedColor.toColor();
+    public Color getCurrentRowBorderColor() {
+        return this.currentRowBorderColor.toColor();
     }
 
-    public Color getGroupColor() {
-        return this.groupColor.toColor();
+    public Color getSelectedRowColor() {
+        return this.selectedRowColor.toColor();
     }
 
-    public Color getGroupBorderColor() {
-        return this.groupBorderColor.toColor();
+    public Color getSelectedRowBorderColor() {
+        return this.selectedRowBorderColor.toColor();
     }
 
-    public Color getTotalColor() {
-        return this.totalColor.toColor();
+    public Color getSelectorNeutralColor() {
+        return this.selectorNeutralColor.toColor();
     }
 
-    public Color getWarnBgColor() {
-        return this.warnBgColor.toColor();
+    public Color getSelectorCurrentColor() {
+        return this.selectorCurrentColor.toColor();
     }
 
-    public Color getTitleColor() {
-        return this.titleColor.toColor();
+    public Color getSelectorSelectedColor() {
+        return this.selectorSelectedColor.toColor();
     }
 
     public Color getDisabledColor() {
@@ -259,8 +259,8 @@ public final class Theme {
 
     @Override
     public int hashCode() {
-        // Only the type byte feeds the hash, so all themes sharing a type hash alike.
-        return this.type;
+        // Only the id byte feeds the hash, so all themes sharing an id hash alike.
+        return this.id;
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class Theme {
         if (this == otherObject) return true;
         if (!(otherObject instanceof Theme)) return false;
         Theme other = (Theme) otherObject;
-        // Equality is decided by type alone, so two themes with the same type but different colors
+        // Equality is decided by id alone, so two themes with the same id but different colors
         // are equal; ThemeList.indexOf and addOrReplace rely on this and replace such a theme.
         return this.hashCode() == other.hashCode();
     }
@@ -278,33 +278,33 @@ public final class Theme {
     }
 
     public void clearImage() {
-        this.imageAttached = false;
-        this.imageIndex = 0;
+        this.fontEmbedded = false;
+        this.fontId = 0;
         this.imageData = null;
     }
 
-    public boolean isCompact() {
-        return this.compact;
+    public boolean isCheckboxAsCheckmark() {
+        return this.checkboxAsCheckmark;
     }
 
-    public boolean isWrapText() {
-        return this.wrapText;
+    public boolean isCheckboxAsRectangle() {
+        return this.checkboxAsRectangle;
     }
 
-    public boolean isHidden() {
-        return this.hidden;
+    public boolean isPrintBackground() {
+        return this.printBackground;
     }
 
-    public boolean isReadOnly() {
-        return this.readOnly;
+    public boolean isPrintBorder() {
+        return this.printBorder;
     }
 
-    public Color getTextColor() {
-        return this.textColor.toColor();
+    public Color getPrintBorderColor() {
+        return this.printBorderColor.toColor();
     }
 
-    public float getLineSpacing() {
-        return this.lineSpacing;
+    public float getPrintBorderWidth() {
+        return this.printBorderWidth;
     }
 
     /**
@@ -316,53 +316,54 @@ public final class Theme {
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
         DataOutputStream dataOut = new DataOutputStream(byteOut);
 
-        dataOut.writeByte(this.type);
+        dataOut.writeByte(this.id);
         dataOut.writeUTF(this.schemeName);
-        dataOut.writeInt(this.background.getArgb());
-        dataOut.writeInt(this.foreground.getArgb());
-        dataOut.writeInt(this.accentColor.getArgb());
-        dataOut.writeInt(this.errorColor.getArgb());
-        dataOut.writeByte(this.borderStyle);
+        dataOut.writeInt(this.defaultBorderColor.getArgb());
+        dataOut.writeInt(this.mouseOverBorderColor.getArgb());
+        dataOut.writeInt(this.focusBorderColor.getArgb());
+        dataOut.writeInt(this.errorBorderColor.getArgb());
+        dataOut.writeByte(this.borderWidth);
         dataOut.writeUTF(this.fontName);
         dataOut.writeByte(this.fontStyle);
         dataOut.writeByte(this.fontSize);
-        // showGrid is stored here while cellColor, cursorColor and textColor come near the end;
-        // any new field must be appended after wrapText so existing data still lines up.
-        dataOut.writeBoolean(this.showGrid);
-        dataOut.writeInt(this.altRowColor.getArgb());
+        // squeezeText is stored here while readOnlyBackColor, readOnlyForeColor and
+        // printBorderColor come near the end; any new field must be appended after
+        // checkboxAsRectangle so existing data still lines up.
+        dataOut.writeBoolean(this.squeezeText);
+        dataOut.writeInt(this.backColor.getArgb());
         dataOut.writeInt(this.fontColor.getArgb());
-        dataOut.writeInt(this.focusColor.getArgb());
-        dataOut.writeInt(this.warningColor.getArgb());
-        dataOut.writeBoolean(this.zebra);
-        dataOut.writeInt(this.selectionBackground.getArgb());
+        dataOut.writeInt(this.manualBackColor.getArgb());
+        dataOut.writeInt(this.manualForeColor.getArgb());
+        dataOut.writeBoolean(this.opaque);
+        dataOut.writeInt(this.commentForeColor.getArgb());
         dataOut.writeInt(this.selectionForeground.getArgb());
         dataOut.writeUTF(this.dateFormat);
-        dataOut.writeInt(this.lockedColor.getArgb());
-        dataOut.writeInt(this.modifiedColor.getArgb());
-        dataOut.writeInt(this.groupColor.getArgb());
-        dataOut.writeInt(this.groupBorderColor.getArgb());
-        dataOut.writeInt(this.totalColor.getArgb());
-        dataOut.writeInt(this.warnBgColor.getArgb());
-        dataOut.writeInt(this.titleColor.getArgb());
-        dataOut.writeBoolean(this.imageAttached);
-        dataOut.writeInt(this.imageIndex);
-        dataOut.writeBoolean(this.gridEnabled);
-        dataOut.writeInt(this.editingColor.getArgb());
-        dataOut.writeInt(this.linkColor.getArgb());
-        dataOut.writeInt(this.successColor.getArgb());
-        dataOut.writeInt(this.markerColor.getArgb());
-        dataOut.writeUTF(this.headerText);
-        dataOut.writeUTF(this.footerText);
-        dataOut.writeUTF(this.notes);
-        dataOut.writeBoolean(this.autoSize);
-        dataOut.writeBoolean(this.hidden);
-        dataOut.writeBoolean(this.readOnly);
-        dataOut.writeFloat(this.lineSpacing);
-        dataOut.writeInt(this.textColor.getArgb());
-        dataOut.writeInt(this.cellColor.getArgb());
-        dataOut.writeInt(this.cursorColor.getArgb());
-        dataOut.writeBoolean(this.compact);
-        dataOut.writeBoolean(this.wrapText);
+        dataOut.writeInt(this.currentRowColor.getArgb());
+        dataOut.writeInt(this.currentRowBorderColor.getArgb());
+        dataOut.writeInt(this.selectedRowColor.getArgb());
+        dataOut.writeInt(this.selectedRowBorderColor.getArgb());
+        dataOut.writeInt(this.selectorNeutralColor.getArgb());
+        dataOut.writeInt(this.selectorCurrentColor.getArgb());
+        dataOut.writeInt(this.selectorSelectedColor.getArgb());
+        dataOut.writeBoolean(this.fontEmbedded);
+        dataOut.writeInt(this.fontId);
+        dataOut.writeBoolean(this.fadingBorder);
+        dataOut.writeInt(this.calcBackColor.getArgb());
+        dataOut.writeInt(this.calcForeColor.getArgb());
+        dataOut.writeInt(this.commentBackColor.getArgb());
+        dataOut.writeInt(this.selectionColor.getArgb());
+        dataOut.writeUTF(this.fontNameWin);
+        dataOut.writeUTF(this.fontNameMac);
+        dataOut.writeUTF(this.fontNameUnix);
+        dataOut.writeBoolean(this.checkboxAsCross);
+        dataOut.writeBoolean(this.printBackground);
+        dataOut.writeBoolean(this.printBorder);
+        dataOut.writeFloat(this.printBorderWidth);
+        dataOut.writeInt(this.printBorderColor.getArgb());
+        dataOut.writeInt(this.readOnlyBackColor.getArgb());
+        dataOut.writeInt(this.readOnlyForeColor.getArgb());
+        dataOut.writeBoolean(this.checkboxAsCheckmark);
+        dataOut.writeBoolean(this.checkboxAsRectangle);
 
         dataOut.flush();
         // Closing the inner stream only closes the memory buffer; the caller's stream stays open.
@@ -405,61 +406,61 @@ public final class Theme {
         DataInputStream dataIn = new DataInputStream(new ByteArrayInputStream(buffer));
         try {
             // The order below is the mirror of writeTo and must change in step with it.
-            this.type = dataIn.readByte();
+            this.id = dataIn.readByte();
             this.schemeName = dataIn.readUTF();
-            this.background.setArgb(dataIn.readInt());
-            this.foreground.setArgb(dataIn.readInt());
-            this.accentColor.setArgb(dataIn.readInt());
-            this.errorColor.setArgb(dataIn.readInt());
-            this.borderStyle = dataIn.readByte();
+            this.defaultBorderColor.setArgb(dataIn.readInt());
+            this.mouseOverBorderColor.setArgb(dataIn.readInt());
+            this.focusBorderColor.setArgb(dataIn.readInt());
+            this.errorBorderColor.setArgb(dataIn.readInt());
+            this.borderWidth = dataIn.readByte();
             this.fontName = dataIn.readUTF();
             this.fontStyle = dataIn.readByte();
             this.fontSize = dataIn.readByte();
-            this.showGrid = dataIn.readBoolean();
-            this.altRowColor.setArgb(dataIn.readInt());
+            this.squeezeText = dataIn.readBoolean();
+            this.backColor.setArgb(dataIn.readInt());
             this.fontColor.setArgb(dataIn.readInt());
-            this.focusColor.setArgb(dataIn.readInt());
-            this.warningColor.setArgb(dataIn.readInt());
-            this.zebra = dataIn.readBoolean();
-            this.selectionBackground.setArgb(dataIn.readInt());
+            this.manualBackColor.setArgb(dataIn.readInt());
+            this.manualForeColor.setArgb(dataIn.readInt());
+            this.opaque = dataIn.readBoolean();
+            this.commentForeColor.setArgb(dataIn.readInt());
             this.selectionForeground.setArgb(dataIn.readInt());
             this.dateFormat = dataIn.readUTF();
-            this.lockedColor.setArgb(dataIn.readInt());
-            this.modifiedColor.setArgb(dataIn.readInt());
-            this.groupColor.setArgb(dataIn.readInt());
-            this.groupBorderColor.setArgb(dataIn.readInt());
-            this.totalColor.setArgb(dataIn.readInt());
-            this.warnBgColor.setArgb(dataIn.readInt());
-            this.titleColor.setArgb(dataIn.readInt());
-            this.imageAttached = dataIn.readBoolean();
-            this.imageIndex = dataIn.readInt();
-            this.gridEnabled = dataIn.readBoolean();
-            this.editingColor.setArgb(dataIn.readInt());
-            this.linkColor.setArgb(dataIn.readInt());
-            this.successColor.setArgb(dataIn.readInt());
-            this.markerColor.setArgb(dataIn.readInt());
-            this.headerText = dataIn.readUTF();
-            this.footerText = dataIn.readUTF();
-            this.notes = dataIn.readUTF();
-            this.autoSize = dataIn.readBoolean();
-            this.hidden = dataIn.readBoolean();
-            this.readOnly = dataIn.readBoolean();
-            this.lineSpacing = dataIn.readFloat();
-            this.textColor.setArgb(dataIn.readInt());
-            this.cellColor.setArgb(dataIn.readInt());
-            this.cursorColor.setArgb(dataIn.readInt());
-            this.compact = dataIn.readBoolean();
-            this.wrapText = dataIn.readBoolean();
+            this.currentRowColor.setArgb(dataIn.readInt());
+            this.currentRowBorderColor.setArgb(dataIn.readInt());
+            this.selectedRowColor.setArgb(dataIn.readInt());
+            this.selectedRowBorderColor.setArgb(dataIn.readInt());
+            this.selectorNeutralColor.setArgb(dataIn.readInt());
+            this.selectorCurrentColor.setArgb(dataIn.readInt());
+            this.selectorSelectedColor.setArgb(dataIn.readInt());
+            this.fontEmbedded = dataIn.readBoolean();
+            this.fontId = dataIn.readInt();
+            this.fadingBorder = dataIn.readBoolean();
+            this.calcBackColor.setArgb(dataIn.readInt());
+            this.calcForeColor.setArgb(dataIn.readInt());
+            this.commentBackColor.setArgb(dataIn.readInt());
+            this.selectionColor.setArgb(dataIn.readInt());
+            this.fontNameWin = dataIn.readUTF();
+            this.fontNameMac = dataIn.readUTF();
+            this.fontNameUnix = dataIn.readUTF();
+            this.checkboxAsCross = dataIn.readBoolean();
+            this.printBackground = dataIn.readBoolean();
+            this.printBorder = dataIn.readBoolean();
+            this.printBorderWidth = dataIn.readFloat();
+            this.printBorderColor.setArgb(dataIn.readInt());
+            this.readOnlyBackColor.setArgb(dataIn.readInt());
+            this.readOnlyForeColor.setArgb(dataIn.readInt());
+            this.checkboxAsCheckmark = dataIn.readBoolean();
+            this.checkboxAsRectangle = dataIn.readBoolean();
         } catch (IOException ignored) {
         }
 
         dataIn.close();
         dataIn = null;
 
-        // If all three layout flags came back false, autoSize is forced on, so at least one layout
-        // mode is always active after a read.
-        if (!this.autoSize && !this.compact && !this.wrapText) {
-            this.autoSize = true;
+        // If all three checkbox flags came back false, checkboxAsCross is forced on, so at least one
+        // checkbox style is always active after a read.
+        if (!this.checkboxAsCross && !this.checkboxAsCheckmark && !this.checkboxAsRectangle) {
+            this.checkboxAsCross = true;
         }
     }
 
@@ -472,53 +473,52 @@ public final class Theme {
     }
 
     private void loadFrom(DisplayStyle ds) {
-        // Several source values map onto differently named fields, for example line spacing into
-        // borderStyle and opacity into lineSpacing; the pairing must stay as written to keep round
-        // trips consistent.
-        this.type = ds.getId();
+        // Each source value goes to the field of the same theme element; the pairing must stay as
+        // written to keep round trips consistent.
+        this.id = ds.getId();
         this.schemeName = ds.getStyleName();
-        this.background.setArgb(ds.getDefaultBorderColor());
-        this.foreground.setArgb(ds.getMouseOverBorderColor());
-        this.accentColor.setArgb(ds.getFocusBorderColor());
-        this.errorColor.setArgb(ds.getErrorBorderColor());
-        this.borderStyle = ds.getBorderWidth();
+        this.defaultBorderColor.setArgb(ds.getDefaultBorderColor());
+        this.mouseOverBorderColor.setArgb(ds.getMouseOverBorderColor());
+        this.focusBorderColor.setArgb(ds.getFocusBorderColor());
+        this.errorBorderColor.setArgb(ds.getErrorBorderColor());
+        this.borderWidth = ds.getBorderWidth();
         this.fontName = ds.getFontName();
         this.fontStyle = ds.getFontStyle();
         this.fontSize = ds.getFontSize();
-        this.showGrid = ds.isSqueezeText();
-        this.altRowColor.setArgb(ds.getBackColor());
+        this.squeezeText = ds.isSqueezeText();
+        this.backColor.setArgb(ds.getBackColor());
         this.fontColor.setArgb(ds.getForeColor());
-        this.focusColor.setArgb(ds.getManualBackColor());
-        this.warningColor.setArgb(ds.getManualForeColor());
-        this.zebra = ds.isOpaque();
-        this.selectionBackground.setArgb(ds.getCommentForeColor());
+        this.manualBackColor.setArgb(ds.getManualBackColor());
+        this.manualForeColor.setArgb(ds.getManualForeColor());
+        this.opaque = ds.isOpaque();
+        this.commentForeColor.setArgb(ds.getCommentForeColor());
         this.selectionForeground.setArgb(ds.getSelectionTextColor());
         this.dateFormat = ds.getDateFormat();
-        this.lockedColor.setArgb(ds.getCurrentRowColor());
-        this.modifiedColor.setArgb(ds.getCurrentRowBorderColor());
-        this.groupColor.setArgb(ds.getSelectedRowColor());
-        this.groupBorderColor.setArgb(ds.getSelectedRowBorderColor());
-        this.totalColor.setArgb(ds.getSelectorNeutralColor());
-        this.warnBgColor.setArgb(ds.getSelectorCurrentColor());
-        this.titleColor.setArgb(ds.getSelectorSelectedColor());
-        this.imageAttached = ds.isFontEmbedded();
-        this.imageIndex = ds.getFontId();
-        this.gridEnabled = ds.isFadingBorder();
-        this.editingColor.setArgb(ds.getCalcBackColor());
-        this.linkColor.setArgb(ds.getCalcForeColor());
-        this.successColor.setArgb(ds.getCommentBackColor());
-        this.markerColor.setArgb(ds.getSelectionColor());
-        this.headerText = ds.getFontNameWin();
-        this.footerText = ds.getFontNameMac();
-        this.notes = ds.getFontNameUnix();
-        this.autoSize = ds.isCheckboxAsCross();
-        this.hidden = ds.isPrintBackground();
-        this.readOnly = ds.isPrintBorder();
-        this.lineSpacing = ds.getPrintBorderWidth();
-        this.textColor.setArgb(ds.getPrintBorderColor());
-        this.cellColor.setArgb(ds.getReadOnlyBackColor());
-        this.cursorColor.setArgb(ds.getReadOnlyForeColor());
-        this.compact = ds.isCheckboxAsCheckmark();
-        this.wrapText = ds.isCheckboxAsRectangle();
+        this.currentRowColor.setArgb(ds.getCurrentRowColor());
+        this.currentRowBorderColor.setArgb(ds.getCurrentRowBorderColor());
+        this.selectedRowColor.setArgb(ds.getSelectedRowColor());
+        this.selectedRowBorderColor.setArgb(ds.getSelectedRowBorderColor());
+        this.selectorNeutralColor.setArgb(ds.getSelectorNeutralColor());
+        this.selectorCurrentColor.setArgb(ds.getSelectorCurrentColor());
+        this.selectorSelectedColor.setArgb(ds.getSelectorSelectedColor());
+        this.fontEmbedded = ds.isFontEmbedded();
+        this.fontId = ds.getFontId();
+        this.fadingBorder = ds.isFadingBorder();
+        this.calcBackColor.setArgb(ds.getCalcBackColor());
+        this.calcForeColor.setArgb(ds.getCalcForeColor());
+        this.commentBackColor.setArgb(ds.getCommentBackColor());
+        this.selectionColor.setArgb(ds.getSelectionColor());
+        this.fontNameWin = ds.getFontNameWin();
+        this.fontNameMac = ds.getFontNameMac();
+        this.fontNameUnix = ds.getFontNameUnix();
+        this.checkboxAsCross = ds.isCheckboxAsCross();
+        this.printBackground = ds.isPrintBackground();
+        this.printBorder = ds.isPrintBorder();
+        this.printBorderWidth = ds.getPrintBorderWidth();
+        this.printBorderColor.setArgb(ds.getPrintBorderColor());
+        this.readOnlyBackColor.setArgb(ds.getReadOnlyBackColor());
+        this.readOnlyForeColor.setArgb(ds.getReadOnlyForeColor());
+        this.checkboxAsCheckmark = ds.isCheckboxAsCheckmark();
+        this.checkboxAsRectangle = ds.isCheckboxAsRectangle();
     }
 }

@@ -146,8 +146,8 @@ public final class ThemeLibrary {
             theme.readFrom(in);
             // A theme whose image index has no stored image has its image cleared instead of
             // keeping a dangling index.
-            if (theme.isImageAttached()) {
-                ThemeImage image = this.images.get(new Integer(theme.getImageIndex()));
+            if (theme.isFontEmbedded()) {
+                ThemeImage image = this.images.get(new Integer(theme.getFontId()));
                 if (image != null) {
                     theme.setImageData(image.getImageBytes());
                 } else {

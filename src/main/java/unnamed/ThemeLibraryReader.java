@@ -43,9 +43,9 @@ public class ThemeLibraryReader extends FormBuilderHelper {
                 if ("ThemeLibrary".equals(reader.getLocalName())) {
                     for (Theme theme : pendingThemes) {
                         // Attach the embedded font data, if the theme refers to one.
-                        if (theme.isImageAttached()) {
+                        if (theme.isFontEmbedded()) {
                             ThemeImage image = (ThemeImage) library.getImages().get(
-                                    new Integer(theme.getImageIndex()));
+                                    new Integer(theme.getFontId()));
                             if (image != null) {
                                 theme.setImageData(image.getImageBytes());
                             } else {
