@@ -750,27 +750,27 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("mask".equals(localName)) {
-                        style.setName(reader.getElementText());
+                        style.setMask(reader.getElementText());
                     } else if ("alignment".equals(localName)) {
-                        style.setSize(Byte.valueOf(reader.getElementText()));
+                        style.setAlignment(Byte.valueOf(reader.getElementText()));
                     } else if ("readOnly".equals(localName)) {
                         style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("completeOnly".equals(localName)) {
-                        style.setHidden(Boolean.valueOf(reader.getElementText()));
+                        style.setCompleteOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {
                         style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
                         style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setRequired(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useBoxing".equals(localName)) {
-                        style.setEditable(Boolean.valueOf(reader.getElementText()));
+                        style.setUseBoxing(Boolean.valueOf(reader.getElementText()));
                     } else if ("box_X".equals(localName)) {
-                        style.setWeights(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxX(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("boxWidth".equals(localName)) {
-                        style.setBounds(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxWidth(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setReady(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

@@ -3,53 +3,53 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Column description. Weights and bounds start as null, so callers must null-check them before
+ * Column description. boxX and boxWidth start as null, so callers must null-check them before
  * reading their length.
  */
 public class TableColumn2 extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(TableColumn2.class.getName());
 
-    private String name;
-    private byte size;
+    private String mask;
+    private byte alignment;
     private boolean readOnly;
-    private boolean hidden;
+    private boolean completeOnly;
     private String formula;
     private boolean useFormulaAsDefValue;
-    private boolean required;
-    private boolean editable;
-    private float[] weights;
-    private float[] bounds;
-    private boolean ready;
+    private boolean useFormulaAsInitValue;
+    private boolean useBoxing;
+    private float[] boxX;
+    private float[] boxWidth;
+    private boolean exported;
 
     public TableColumn2() {
-        this.name = "";
-        this.size = 10;
+        this.mask = "";
+        this.alignment = 10;
         this.readOnly = false;
-        this.hidden = false;
+        this.completeOnly = false;
         this.formula = "";
         this.useFormulaAsDefValue = false;
-        this.required = false;
-        this.editable = false;
-        this.weights = null;
-        this.bounds = null;
-        this.ready = false;
+        this.useFormulaAsInitValue = false;
+        this.useBoxing = false;
+        this.boxX = null;
+        this.boxWidth = null;
+        this.exported = false;
     }
 
-    public String getName() {
-        return name;
+    public String getMask() {
+        return mask;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setMask(String mask) {
+        this.mask = mask;
     }
 
-    public byte getSize() {
-        return size;
+    public byte getAlignment() {
+        return alignment;
     }
 
-    public void setSize(byte size) {
-        this.size = size;
+    public void setAlignment(byte alignment) {
+        this.alignment = alignment;
     }
 
     /**
@@ -63,12 +63,12 @@ public class TableColumn2 extends BaseStyle {
         this.readOnly = readOnly;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isCompleteOnly() {
+        return completeOnly;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setCompleteOnly(boolean completeOnly) {
+        this.completeOnly = completeOnly;
     }
 
     /**
@@ -90,47 +90,47 @@ public class TableColumn2 extends BaseStyle {
         this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isRequired() {
-        return required;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setRequired(boolean required) {
-        this.required = required;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isEditable() {
-        return editable;
+    public boolean isUseBoxing() {
+        return useBoxing;
     }
 
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+    public void setUseBoxing(boolean useBoxing) {
+        this.useBoxing = useBoxing;
     }
 
-    public float[] getWeights() {
-        return weights;
+    public float[] getBoxX() {
+        return boxX;
     }
 
     /**
      * The caller's array is stored as is, not copied, so later changes to it show through
-     * getWeights. The same holds for setBounds.
+     * getBoxX. The same holds for setBoxWidth.
      */
-    public void setWeights(float[] weights) {
-        this.weights = weights;
+    public void setBoxX(float[] boxX) {
+        this.boxX = boxX;
     }
 
-    public float[] getBounds() {
-        return bounds;
+    public float[] getBoxWidth() {
+        return boxWidth;
     }
 
-    public void setBounds(float[] bounds) {
-        this.bounds = bounds;
+    public void setBoxWidth(float[] boxWidth) {
+        this.boxWidth = boxWidth;
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 }
