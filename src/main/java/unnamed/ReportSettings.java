@@ -48,7 +48,7 @@ public class ReportSettings extends BaseStyle {
     private String  themeName;
     private int     limit;
     private boolean compact;
-    private boolean printable;
+    private boolean wrapText;
     private byte    priority;
     private byte    rank;
     private boolean readOnly;
@@ -109,7 +109,7 @@ public class ReportSettings extends BaseStyle {
         this.themeName = "";
         this.limit = -1;
         this.compact = true;
-        this.printable = false;
+        this.wrapText = false;
         this.priority = (byte) 0;
         this.rank = (byte) -1;
         this.readOnly = false;
@@ -429,12 +429,12 @@ public class ReportSettings extends BaseStyle {
         this.compact = compact;
     }
 
-    public boolean isPrintable() {
-        return printable;
+    public boolean isWrapText() {
+        return wrapText;
     }
 
-    public void setPrintable(boolean printable) {
-        this.printable = printable;
+    public void setWrapText(boolean wrapText) {
+        this.wrapText = wrapText;
     }
 
     public byte getPriority() {

@@ -1046,7 +1046,7 @@ extends AbstractControl
         listingMode = ListingMode.fromCode(this.sourceTemplate.getAnchorCode());
         extraRowsMode = ExtraRowsMode.fromCode(this.sourceTemplate.getModeCode());
         autoSize = this.sourceTemplate.isCompact();
-        wrapText = this.sourceTemplate.isPrintable();
+        wrapText = this.sourceTemplate.isWrapText();
         fixed2 = this.sourceTemplate.isShaded();
         readOnly = this.sourceTemplate.isReadOnly();
         collapsed = this.sourceTemplate.isFocusable();
