@@ -800,28 +800,28 @@ public abstract class AbstractControl {
 
     public void copyFrom(final BaseStyle style){
         // copy control relevant style setting
-        x = style.getMarginLeft();
-        y = style.getMarginTop();
-        width = style.getMarginRight();
-        height = style.getMarginBottom();
-        index = style.getWeight(); 
-        zIndex = style.getRotation();
-        visible = style.isVisible();
-        locked = style.isLocked();
-        tabOrder = style.getIndex();
-        selectable = style.isEnabled();
+        x = style.getPositionX();
+        y = style.getPositionY();
+        width = style.getWidth();
+        height = style.getHeight();
+        index = style.getThemeId(); 
+        zIndex = style.getTabOrder();
+        visible = style.isPrintable();
+        locked = style.isRequired();
+        tabOrder = style.getCategories();
+        selectable = style.isVisible();
         fixed = style.isSelected();
-        comment = style.getTitle();
-        customName = style.isBold();
-        label = style.getLabel();
-        alias = style.getHint();
-        condition = style.getNote();
-        visibility = Edition.fromName(style.getSummary());
+        comment = style.getGroupMark();
+        customName = style.isReference();
+        label = style.getDomainPath();
+        alias = style.getDomainValueConverter();
+        condition = style.getCantons();
+        visibility = Edition.fromName(style.getVersions());
         // control id
         if(id != null){
-            id.copyFrom(style.getTextStyle());
+            id.copyFrom(style.getControlId());
         }else{
-            id = new ControlId(style.getTextStyle());
+            id = new ControlId(style.getControlId());
         }
         ensureName();
         setSequence(getSequence());

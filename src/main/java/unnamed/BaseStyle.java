@@ -19,17 +19,17 @@ public class BaseStyle {
      * Each instance starts with its own TextStyle, but the setter stores the caller's reference,
      * so two styles may end up sharing and mutating one TextStyle.
      */
-    private TextStyle textStyle = new TextStyle();
+    private TextStyle controlId = new TextStyle();
 
-    private byte weight;
+    private byte themeId;
     /**
-     * Starts at -1 rather than 0, so a fresh style differs from one whose rotation was set to 0.
+     * Starts at -1 rather than 0, so a fresh style differs from one whose tabOrder was set to 0.
      */
-    private short rotation = -1;
+    private short tabOrder = -1;
+    private boolean printable = true;
     private boolean visible = true;
-    private boolean enabled = true;
-    private boolean locked = false;
-    private int index = 0;
+    private boolean required = false;
+    private int categories = 0;
     /**
      * Read-only flag; there is no setter.
      */
@@ -38,50 +38,58 @@ public class BaseStyle {
      * Strings default to empty, not null; setters accept null, and equals and hashCode handle a
      * null field.
      */
-    private String title = "";
+    private String groupMark = "";
     
 
     /**
-     * Margins default to 0.0f and are compared by bit pattern, so 0.0f and -0.0f count as
+     * Position and size default to 0.0f and are compared by bit pattern, so 0.0f and -0.0f count as
      * different, and NaN equals NaN.
      */
-    private float marginLeft;
-    private float marginTop;
-    private float marginRight;
-    private float marginBottom;
-    private boolean bold = false;
+    private float positionX;
+    private float positionY;
+    private float width;
+    private float height;
+    private boolean reference = false;
     /**
-     * Unlike label and hint, note and summary are left out of equals and hashCode, so styles
-     * differing only in them compare equal.
+     * Unlike domainPath and domainValueConverter, cantons and versions are left out of equals and
+     * hashCode, so styles differing only in them compare equal.
      */
-    private String label = "";
-    private String hint = "";
-    private String note = "";
-    private String summary = "";
+    private String domainPath = "";
+    private String domainValueConverter = "";
+    private String cantons = "";
+    private String versions = "";
 
     // Getters and Setters
-    public TextStyle getTextStyle() {
-        return textStyle;
+    public TextStyle getControlId() {
+        return controlId;
     }
 
-    public void setTextStyle(TextStyle textStyle) {
-        this.textStyle = textStyle;
+    public void setControlId(TextStyle controlId) {
+        this.controlId = controlId;
     }
 
-    public byte getWeight() {
-        return weight;
+    public byte getThemeId() {
+        return themeId;
     }
 
-    public void setWeight(byte weight) {
-        this.weight = weight;
+    public void setThemeId(byte themeId) {
+        this.themeId = themeId;
     }
 
-    public short getRotation() {
-        return rotation;
+    public short getTabOrder() {
+        return tabOrder;
     }
 
-    public void setRotation(short rotation) {
-        this.rotation = rotation;
+    public void setTabOrder(short tabOrder) {
+        this.tabOrder = tabOrder;
+    }
+
+    public boolean isPrintable() {
+        return printable;
+    }
+
+    public void setPrintable(boolean printable) {
+        this.printable = printable;
     }
 
     public boolean isVisible() {
@@ -92,112 +100,104 @@ public class BaseStyle {
         this.visible = visible;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isRequired() {
+        return required;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setRequired(boolean required) {
+        this.required = required;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public int getCategories() {
+        return categories;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
+    public void setCategories(int categories) {
+        this.categories = categories;
     }
 
     public boolean isSelected() {
         return selected;
     }
 
-    public String getTitle() {
-        return title;
+    public String getGroupMark() {
+        return groupMark;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setGroupMark(String groupMark) {
+        this.groupMark = groupMark;
     }
 
-    public float getMarginLeft() {
-        return marginLeft;
+    public float getPositionX() {
+        return positionX;
     }
 
-    public void setMarginLeft(float marginLeft) {
-        this.marginLeft = marginLeft;
+    public void setPositionX(float positionX) {
+        this.positionX = positionX;
     }
 
-    public float getMarginTop() {
-        return marginTop;
+    public float getPositionY() {
+        return positionY;
     }
 
-    public void setMarginTop(float marginTop) {
-        this.marginTop = marginTop;
+    public void setPositionY(float positionY) {
+        this.positionY = positionY;
     }
 
-    public float getMarginRight() {
-        return marginRight;
+    public float getWidth() {
+        return width;
     }
 
-    public void setMarginRight(float marginRight) {
-        this.marginRight = marginRight;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
-    public float getMarginBottom() {
-        return marginBottom;
+    public float getHeight() {
+        return height;
     }
 
-    public void setMarginBottom(float marginBottom) {
-        this.marginBottom = marginBottom;
+    public void setHeight(float height) {
+        this.height = height;
     }
 
-    public boolean isBold() {
-        return bold;
+    public boolean isReference() {
+        return reference;
     }
 
-    public void setBold(boolean bold) {
-        this.bold = bold;
+    public void setReference(boolean reference) {
+        this.reference = reference;
     }
 
-    public String getLabel() {
-        return label;
+    public String getDomainPath() {
+        return domainPath;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setDomainPath(String domainPath) {
+        this.domainPath = domainPath;
     }
 
-    public String getHint() {
-        return hint;
+    public String getDomainValueConverter() {
+        return domainValueConverter;
     }
 
-    public void setHint(String hint) {
-        this.hint = hint;
+    public void setDomainValueConverter(String domainValueConverter) {
+        this.domainValueConverter = domainValueConverter;
     }
 
-    public String getNote() {
-        return note;
+    public String getCantons() {
+        return cantons;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setCantons(String cantons) {
+        this.cantons = cantons;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getVersions() {
+        return versions;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setVersions(String versions) {
+        this.versions = versions;
     }
 
     /**
@@ -208,25 +208,25 @@ public class BaseStyle {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((title == null) ? 0 : title.hashCode());
-		result = prime * result + index;
-		result = prime * result + ((textStyle == null) ? 0 : textStyle.hashCode());
-		result = prime * result + ((label == null) ? 0 : label.hashCode());
-		result = prime * result + ((hint == null) ? 0 : hint.hashCode());
-		result = prime * result + Float.floatToIntBits(marginBottom);
+		result = prime * result + ((groupMark == null) ? 0 : groupMark.hashCode());
+		result = prime * result + categories;
+		result = prime * result + ((controlId == null) ? 0 : controlId.hashCode());
+		result = prime * result + ((domainPath == null) ? 0 : domainPath.hashCode());
+		result = prime * result + ((domainValueConverter == null) ? 0 : domainValueConverter.hashCode());
+		result = prime * result + Float.floatToIntBits(height);
 		// 1231 and 1237 are the constants Boolean.hashCode uses for true and false.
 		result = prime * result + (selected ? 1231 : 1237);
+		result = prime * result + (printable ? 1231 : 1237);
+		result = prime * result + (required ? 1231 : 1237);
 		result = prime * result + (visible ? 1231 : 1237);
-		result = prime * result + (locked ? 1231 : 1237);
-		result = prime * result + (enabled ? 1231 : 1237);
-		result = prime * result + (bold ? 1231 : 1237);
-		// The short and byte fields widen to int with sign, so a rotation of -1 adds -1.
-		result = prime * result + rotation;
-		result = prime * result + weight;
+		result = prime * result + (reference ? 1231 : 1237);
+		// The short and byte fields widen to int with sign, so a tabOrder of -1 adds -1.
+		result = prime * result + tabOrder;
+		result = prime * result + themeId;
 		result = prime * result + alignment;
-		result = prime * result + Float.floatToIntBits(marginRight);
-		result = prime * result + Float.floatToIntBits(marginLeft);
-		result = prime * result + Float.floatToIntBits(marginTop);
+		result = prime * result + Float.floatToIntBits(width);
+		result = prime * result + Float.floatToIntBits(positionX);
+		result = prime * result + Float.floatToIntBits(positionY);
 		return result;
 	}
 
@@ -241,53 +241,53 @@ public class BaseStyle {
 		if (getClass() != obj.getClass())
 			return false;
 		final BaseStyle other = (BaseStyle) obj;
-		if (title == null) {
-			if (other.title != null)
+		if (groupMark == null) {
+			if (other.groupMark != null)
 				return false;
-		} else if (!title.equals(other.title))
+		} else if (!groupMark.equals(other.groupMark))
 			return false;
-		if (index != other.index)
+		if (categories != other.categories)
 			return false;
-		if (textStyle == null) {
-			if (other.textStyle != null)
+		if (controlId == null) {
+			if (other.controlId != null)
 				return false;
-		} else if (!textStyle.equals(other.textStyle))
+		} else if (!controlId.equals(other.controlId))
 			return false;
-		if (label == null) {
-			if (other.label != null)
+		if (domainPath == null) {
+			if (other.domainPath != null)
 				return false;
-		} else if (!label.equals(other.label))
+		} else if (!domainPath.equals(other.domainPath))
 			return false;
-		if (hint == null) {
-			if (other.hint != null)
+		if (domainValueConverter == null) {
+			if (other.domainValueConverter != null)
 				return false;
-		} else if (!hint.equals(other.hint))
+		} else if (!domainValueConverter.equals(other.domainValueConverter))
 			return false;
 		// Float fields go through floatToIntBits to match hashCode; a plain != would make NaN
 		// unequal to itself and break reflexivity.
-		if (Float.floatToIntBits(marginBottom) != Float.floatToIntBits(other.marginBottom))
+		if (Float.floatToIntBits(height) != Float.floatToIntBits(other.height))
 			return false;
 		if (selected != other.selected)
 			return false;
+		if (printable != other.printable)
+			return false;
+		if (required != other.required)
+			return false;
 		if (visible != other.visible)
 			return false;
-		if (locked != other.locked)
+		if (reference != other.reference)
 			return false;
-		if (enabled != other.enabled)
+		if (tabOrder != other.tabOrder)
 			return false;
-		if (bold != other.bold)
-			return false;
-		if (rotation != other.rotation)
-			return false;
-		if (weight != other.weight)
+		if (themeId != other.themeId)
 			return false;
 		if (alignment != other.alignment)
 			return false;
-		if (Float.floatToIntBits(marginRight) != Float.floatToIntBits(other.marginRight))
+		if (Float.floatToIntBits(width) != Float.floatToIntBits(other.width))
 			return false;
-		if (Float.floatToIntBits(marginLeft) != Float.floatToIntBits(other.marginLeft))
+		if (Float.floatToIntBits(positionX) != Float.floatToIntBits(other.positionX))
 			return false;
-		if (Float.floatToIntBits(marginTop) != Float.floatToIntBits(other.marginTop))
+		if (Float.floatToIntBits(positionY) != Float.floatToIntBits(other.positionY))
 			return false;
 		return true;
 	}

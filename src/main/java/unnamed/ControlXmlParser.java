@@ -10,8 +10,8 @@ public class ControlXmlParser {
     private static final Logger logger = Logger.getLogger(ControlXmlParser.class.getName());
 
     /**
-     * Applies one child element of a control to the style; the style setter names do not match the
-     * element names, so this mapping is the only link between them.
+     * Applies one child element of a control to the style; each element goes to the style setter
+     * of its name.
      */
     public static void parseControlElement(BaseStyle component, String local, int kind, XMLStreamReader parser)
             throws XMLStreamException {
@@ -22,54 +22,54 @@ public class ControlXmlParser {
         }
 
         if ("positionX".equals(local)) {
-            float left = Float.parseFloat(parser.getElementText());
-            component.setMarginLeft(left);
+            float positionX = Float.parseFloat(parser.getElementText());
+            component.setPositionX(positionX);
         } else if ("positionY".equals(local)) {
-            float top = Float.parseFloat(parser.getElementText());
-            component.setMarginTop(top);
+            float positionY = Float.parseFloat(parser.getElementText());
+            component.setPositionY(positionY);
         } else if ("width".equals(local)) {
-            float right = Float.parseFloat(parser.getElementText());
-            component.setMarginRight(right);
+            float width = Float.parseFloat(parser.getElementText());
+            component.setWidth(width);
         } else if ("height".equals(local)) {
-            float bottom = Float.parseFloat(parser.getElementText());
-            component.setMarginBottom(bottom);
+            float height = Float.parseFloat(parser.getElementText());
+            component.setHeight(height);
         } else if ("themeId".equals(local)) {
             // Parses with Byte.parseByte, so values outside -128 to 127 throw
             // NumberFormatException.
             byte themeId = Byte.parseByte(parser.getElementText());
-            component.setWeight(themeId);
+            component.setThemeId(themeId);
         } else if ("tabOrder".equals(local)) {
             short order = Short.parseShort(parser.getElementText());
-            component.setRotation(order);
+            component.setTabOrder(order);
         } else if ("printable".equals(local)) {
-            boolean visible = Boolean.parseBoolean(parser.getElementText());
-            component.setVisible(visible);
+            boolean printable = Boolean.parseBoolean(parser.getElementText());
+            component.setPrintable(printable);
         } else if ("required".equals(local)) {
-            boolean locked = Boolean.parseBoolean(parser.getElementText());
-            component.setLocked(locked);
+            boolean required = Boolean.parseBoolean(parser.getElementText());
+            component.setRequired(required);
         } else if ("categories".equals(local)) {
             // A non-numeric value throws NumberFormatException, which stops the whole parse.
-            int index = Integer.valueOf(parser.getElementText()).intValue();
-            component.setIndex(index);
+            int categories = Integer.valueOf(parser.getElementText()).intValue();
+            component.setCategories(categories);
         } else if ("visible".equals(local)) {
-            boolean enabled = Boolean.parseBoolean(parser.getElementText());
-            component.setEnabled(enabled);
+            boolean visible = Boolean.parseBoolean(parser.getElementText());
+            component.setVisible(visible);
         } else if ("DTGroupMark".equals(local)) {
-            String auxiliary = parser.getElementText();
-            component.setTitle(auxiliary);
+            String groupMark = parser.getElementText();
+            component.setGroupMark(groupMark);
         } else if ("reference".equals(local)) {
-            boolean bold = Boolean.parseBoolean(parser.getElementText());
-            component.setBold(bold);
+            boolean reference = Boolean.parseBoolean(parser.getElementText());
+            component.setReference(reference);
         } else if ("domainPath".equals(local)) {
-            component.setLabel(parser.getElementText());
+            component.setDomainPath(parser.getElementText());
         } else if ("domainValueConverter".equals(local)) {
-            component.setHint(parser.getElementText());
+            component.setDomainValueConverter(parser.getElementText());
         } else if ("cantons".equals(local)) {
-            component.setNote(parser.getElementText());
+            component.setCantons(parser.getElementText());
         } else if ("versions".equals(local)) {
             // Normalizes the text to the enum constant name; an unknown name makes fromName decide
             // the result.
-            component.setSummary(Edition.fromName(parser.getElementText()).name());
+            component.setVersions(Edition.fromName(parser.getElementText()).name());
         }
     }
 
@@ -101,7 +101,7 @@ public class ControlXmlParser {
                 // The id style is applied only when the closing ControlID is reached; an early end
                 // leaves the component unchanged.
                 if ("ControlID".equals(local)) {
-                    component.setTextStyle(ids);
+                    component.setControlId(ids);
                     return;
                 }
                 break;

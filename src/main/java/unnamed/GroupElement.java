@@ -242,16 +242,16 @@ public final class GroupElement extends AbstractControl {
 
 		groupName = groupSource.getPrefix();
 
-		x = groupSource.getMarginLeft();
-		y = groupSource.getMarginTop();
-		width = groupSource.getMarginRight();
-		height = groupSource.getMarginBottom();
+		x = groupSource.getPositionX();
+		y = groupSource.getPositionY();
+		width = groupSource.getWidth();
+		height = groupSource.getHeight();
 		fixed = groupSource.isSelected();
-		comment = groupSource.getTitle();
-		locked = groupSource.isLocked();
+		comment = groupSource.getGroupMark();
+		locked = groupSource.isRequired();
 		groupLabel = groupSource.getSuffix();
-		setCondition(groupSource.getNote());
-		setVisibility(Edition.fromName(groupSource.getSummary()));
+		setCondition(groupSource.getCantons());
+		setVisibility(Edition.fromName(groupSource.getVersions()));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class TableSettingsReader {
                 ControlXmlParser.parseControlElement(settings, local, control.getKindCode(), reader);
                 if ("printable".equals(local)) {
                     // A table keeps its printable flag as its multiline setting (see TableControl.copyFrom).
-                    settings.setMultiline(settings.isVisible());
+                    settings.setMultiline(settings.isPrintable());
                 }
 
                 if ("Controls".equals(local)) {
