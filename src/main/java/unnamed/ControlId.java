@@ -217,17 +217,17 @@ public final class ControlId {
     }
         
     /**
-     * Maps each id part onto a font field of the style: name, family, weight, size, style and
-     * variant.
+     * Maps each id part onto a field of the ControlID block: namespace, groupName, fieldName,
+     * barcodeId, fieldDim and description.
      */
     private void createBinding(){
     	binding = new TextStyle();
-    	binding.setFontName(name);
-    	binding.setFontFamily(category);
-        binding.setFontWeight(id);
-        binding.setFontSize(suffix);
-        binding.setFontStyle(level);
-        binding.setFontVariant(extra);
+    	binding.setNamespace(name);
+    	binding.setGroupName(category);
+        binding.setFieldName(id);
+        binding.setBarcodeId(suffix);
+        binding.setFieldDim(level);
+        binding.setDescription(extra);
     }
     
     /**
@@ -235,11 +235,11 @@ public final class ControlId {
      * null, with no "" fallback as in the setters.
      */
     public void copyFrom(final TextStyle descr){
-    	name = descr.getFontName();
-    	category = descr.getFontFamily();
-        id = descr.getFontWeight();
-        suffix = descr.getFontSize();
-        level = descr.getFontStyle();
-        extra = descr.getFontVariant();
+    	name = descr.getNamespace();
+    	category = descr.getGroupName();
+        id = descr.getFieldName();
+        suffix = descr.getBarcodeId();
+        level = descr.getFieldDim();
+        extra = descr.getDescription();
     }
 }

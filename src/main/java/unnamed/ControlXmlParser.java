@@ -82,18 +82,18 @@ public class ControlXmlParser {
             case XMLStreamConstants.START_ELEMENT:
                 String local = parser.getLocalName();
                 if ("namespace".equals(local)) {
-                    ids.setFontName(parser.getElementText());
+                    ids.setNamespace(parser.getElementText());
                 } else if ("groupName".equals(local)) {
-                    ids.setFontFamily(parser.getElementText());
+                    ids.setGroupName(parser.getElementText());
                 } else if ("fieldName".equals(local)) {
-                    ids.setFontWeight(parser.getElementText());
+                    ids.setFieldName(parser.getElementText());
                 } else if ("barcodeId".equals(local)) {
-                    ids.setFontSize(parser.getElementText());
+                    ids.setBarcodeId(parser.getElementText());
                 } else if ("fieldDim".equals(local)) {
                     byte dim = Byte.parseByte(parser.getElementText());
-                    ids.setFontStyle(dim);
+                    ids.setFieldDim(dim);
                 } else if ("description".equals(local)) {
-                    ids.setFontVariant(parser.getElementText());
+                    ids.setDescription(parser.getElementText());
                 }
                 break;
             case XMLStreamConstants.END_ELEMENT:

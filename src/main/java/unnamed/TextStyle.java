@@ -3,112 +3,112 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Font settings as plain strings plus a byte style; all six fields take part in equals and
- * hashCode, so BaseStyle equality depends on them.
+ * The parts of a control's ControlID element as plain strings plus a byte field dimension; all
+ * six fields take part in equals and hashCode, so BaseStyle equality depends on them.
  */
 public class TextStyle {
 	
     private static final Logger logger = Logger.getLogger(TextStyle.class.getName());
-    private String fontName = "";
-    private String fontFamily = "";
-    private String fontWeight = "";
+    private String namespace = "";
+    private String groupName = "";
+    private String fieldName = "";
     /**
-     * Stored as a string, so "12" and "12.0" are different sizes to equals.
+     * Stored as a string, so "12" and "12.0" are different ids to equals.
      */
-    private String fontSize = "";
-    private byte fontStyle = 0;
-    private String fontVariant = "";
+    private String barcodeId = "";
+    private byte fieldDim = 0;
+    private String description = "";
 
     // Getters and Setters for TextStyle
 
     /**
-     * Get the font name
-     * @return Font name
+     * Get the namespace
+     * @return Namespace
      */
-    public String getFontName() {
-        return fontName;
+    public String getNamespace() {
+        return namespace;
     }
 
     /**
-     * Get the font family
-     * @return Font family
+     * Get the group name
+     * @return Group name
      */
-    public String getFontFamily() {
-        return fontFamily;
+    public String getGroupName() {
+        return groupName;
     }
 
     /**
-     * Set the font family
-     * @param fontFamily Font family
+     * Set the group name
+     * @param groupName Group name
      */
-    public void setFontFamily(String fontFamily) {
-        this.fontFamily = fontFamily;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
     /**
-     * Get the font weight
-     * @return Font weight
+     * Get the field name
+     * @return Field name
      */    
-    public String getFontWeight() {
-        return fontWeight;
+    public String getFieldName() {
+        return fieldName;
     }
 
     /**
-     * Set the font weight
-     * @param fontWeight Font weight
+     * Set the field name
+     * @param fieldName Field name
      */
-    public void setFontWeight(String fontWeight) {
-        this.fontWeight = fontWeight;
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
 
     /**
-     * Get the font size
-     * @return Font size
+     * Get the barcode id
+     * @return Barcode id
      */
-    public String getFontSize() {
-        return fontSize;
+    public String getBarcodeId() {
+        return barcodeId;
     }
 
     /**
-     * Set the font size
-     * @param fontSize Font size
+     * Set the barcode id
+     * @param barcodeId Barcode id
      */
-    public void setFontSize(String fontSize) {
-        this.fontSize = fontSize;
+    public void setBarcodeId(String barcodeId) {
+        this.barcodeId = barcodeId;
     }
 
    
     /**
-     * Get the font style
-     * @return Font style
+     * Get the field dimension
+     * @return Field dimension
      */
-    public byte getFontStyle() {
-        return fontStyle;
+    public byte getFieldDim() {
+        return fieldDim;
     }
 
     /**
-     * Set the font style
-     * @param fontStyle Font style
+     * Set the field dimension
+     * @param fieldDim Field dimension
      */
-    public void setFontStyle(byte fontStyle) {
-        this.fontStyle = fontStyle;
+    public void setFieldDim(byte fieldDim) {
+        this.fieldDim = fieldDim;
     }
 
     
     /**
-     * Get the font variant
-     * @return Font variant
+     * Get the description
+     * @return Description
      */
-    public String getFontVariant() {
-        return fontVariant;
+    public String getDescription() {
+        return description;
     }
 
     /**
-     * Set the font variant
-     * @param fontVariant Font variant
+     * Set the description
+     * @param description Description
      */
-    public void setFontVariant(String fontVariant) {
-        this.fontVariant = fontVariant;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     /**
@@ -118,12 +118,12 @@ public class TextStyle {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((fontSize == null) ? 0 : fontSize.hashCode());
-		result = prime * result + ((fontVariant == null) ? 0 : fontVariant.hashCode());
-		result = prime * result + fontStyle;
-		result = prime * result + ((fontWeight == null) ? 0 : fontWeight.hashCode());
-		result = prime * result + ((fontFamily == null) ? 0 : fontFamily.hashCode());
-		result = prime * result + ((fontName == null) ? 0 : fontName.hashCode());
+		result = prime * result + ((barcodeId == null) ? 0 : barcodeId.hashCode());
+		result = prime * result + ((description == null) ? 0 : description.hashCode());
+		result = prime * result + fieldDim;
+		result = prime * result + ((fieldName == null) ? 0 : fieldName.hashCode());
+		result = prime * result + ((groupName == null) ? 0 : groupName.hashCode());
+		result = prime * result + ((namespace == null) ? 0 : namespace.hashCode());
 		return result;
 	}
 
@@ -137,42 +137,42 @@ public class TextStyle {
 		if (getClass() != obj.getClass())
 			return false;
 		final TextStyle other = (TextStyle) obj;
-		if (fontSize == null) {
-			if (other.fontSize != null)
+		if (barcodeId == null) {
+			if (other.barcodeId != null)
 				return false;
-		} else if (!fontSize.equals(other.fontSize))
+		} else if (!barcodeId.equals(other.barcodeId))
 			return false;
-		if (fontVariant == null) {
-			if (other.fontVariant != null)
+		if (description == null) {
+			if (other.description != null)
 				return false;
-		} else if (!fontVariant.equals(other.fontVariant))
+		} else if (!description.equals(other.description))
 			return false;
-		if (fontStyle != other.fontStyle)
+		if (fieldDim != other.fieldDim)
 			return false;
-		if (fontWeight == null) {
-			if (other.fontWeight != null)
+		if (fieldName == null) {
+			if (other.fieldName != null)
 				return false;
-		} else if (!fontWeight.equals(other.fontWeight))
+		} else if (!fieldName.equals(other.fieldName))
 			return false;
-		if (fontFamily == null) {
-			if (other.fontFamily != null)
+		if (groupName == null) {
+			if (other.groupName != null)
 				return false;
-		} else if (!fontFamily.equals(other.fontFamily))
+		} else if (!groupName.equals(other.groupName))
 			return false;
-		if (fontName == null) {
-			if (other.fontName != null)
+		if (namespace == null) {
+			if (other.namespace != null)
 				return false;
-		} else if (!fontName.equals(other.fontName))
+		} else if (!namespace.equals(other.namespace))
 			return false;
 		return true;
 	}
 
 	/**
-	 * Set the font name
-	 * @param fontName Font name
+	 * Set the namespace
+	 * @param namespace Namespace
 	 */
-	public void setFontName(String fontName) {
-		this.fontName = fontName;
+	public void setNamespace(String namespace) {
+		this.namespace = namespace;
 	}
 
 }
