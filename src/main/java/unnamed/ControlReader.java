@@ -415,29 +415,29 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("backColor".equals(localName)) {
-                        style.setLeftMargin(Integer.parseInt(reader.getElementText()));
+                        style.setBackColor(Integer.parseInt(reader.getElementText()));
                     } else if ("textColor".equals(localName)) {
-                        style.setRightMargin(Integer.parseInt(reader.getElementText()));
+                        style.setTextColor(Integer.parseInt(reader.getElementText()));
                     } else if ("text".equals(localName)) {
                         style.setText(reader.getElementText());
                     } else if ("alignH".equals(localName)) {
-                        style.setFontSize(Byte.parseByte(reader.getElementText()));
+                        style.setAlignH(Byte.parseByte(reader.getElementText()));
                     } else if ("tarnsparent".equals(localName)) {
                         style.setTransparent(Boolean.valueOf(reader.getElementText()));
                     } else if ("alignV".equals(localName)) {
-                        style.setFontStyle(Byte.parseByte(reader.getElementText()));
+                        style.setAlignV(Byte.parseByte(reader.getElementText()));
                     } else if ("rotation".equals(localName)) {
-                        style.setAlignment(Byte.parseByte(reader.getElementText()));
+                        style.setRotation(Byte.parseByte(reader.getElementText()));
                     } else if ("checkBox".equals(localName)) {
-                        style.setHeader(reader.getElementText());
+                        style.setCheckBox(reader.getElementText());
                     } else if ("formula".equals(localName)) {
-                        style.setFooter(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("createValue".equals(localName)) {
                         style.setCreateValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setItalic(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     } else if ("url".equals(localName)) {
-                        style.setCaption(reader.getElementText());
+                        style.setUrl(reader.getElementText());
                     }
                     break;
                 }

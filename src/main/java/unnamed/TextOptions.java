@@ -8,56 +8,52 @@ import java.util.logging.Logger;
  */
 public class TextOptions extends BaseStyle{
     private static final Logger logger = Logger.getLogger(TextOptions.class.getName());
-    private int leftMargin;
-    private int rightMargin;
+    private int backColor;
+    private int textColor;
     private String text;
-    private byte fontSize;
-    private byte fontStyle;
+    private byte alignH;
+    private byte alignV;
     private boolean transparent;
     private byte alignment2;
-    private String header;
-    private String footer;
+    private String checkBox;
+    private String formula;
     private boolean createValue;
-    private boolean italic;
-    private String caption;
+    private boolean exported;
+    private String url;
 
     public TextOptions() {
-        // Both margins start from the int a new ArgbColor reports, not from zero, so a fresh
+        // Both colours start from the int a new ArgbColor reports, not from zero, so a fresh
         // instance holds that value until a setter runs.
-        this.leftMargin = new ArgbColor().getArgb();
-        this.rightMargin = new ArgbColor().getArgb();
+        this.backColor = new ArgbColor().getArgb();
+        this.textColor = new ArgbColor().getArgb();
         this.text = "";
-        this.fontSize = (byte) 10;
-        this.fontStyle = (byte) 0;
+        this.alignH = (byte) 10;
+        this.alignV = (byte) 0;
         this.transparent = true;
         this.alignment2 = (byte) 0;
-        this.header = "";
-        this.footer = "";
+        this.checkBox = "";
+        this.formula = "";
         this.createValue = false;
-        this.italic = false;
-        this.caption = "";
+        this.exported = false;
+        this.url = "";
     }
 
-    public int getLeftMargin() {
-        return leftMargin;
+    public int getBackColor() {
+        return backColor;
     }
 
-    public void setLeftMargin(int leftMargin) {
-        this.leftMargin = leftMargin;
+    public void setBackColor(int backColor) {
+        this.backColor = backColor;
     }
 
-    public int getRightMargin() {
-        return rightMargin;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public void setRightMargin(int rightMargin) {
-        this.rightMargin = rightMargin;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    /**
-     * The getter name differs from the field and setter names, so callers must use getText to
-     * read what setText stores.
-     */
     public String getText() {
         return text;
     }
@@ -66,20 +62,20 @@ public class TextOptions extends BaseStyle{
         this.text = text;
     }
 
-    public byte getFontSize() {
-        return fontSize;
+    public byte getAlignH() {
+        return alignH;
     }
 
-    public void setFontSize(byte fontSize) {
-        this.fontSize = fontSize;
+    public void setAlignH(byte alignH) {
+        this.alignH = alignH;
     }
 
-    public byte getFontStyle() {
-        return fontStyle;
+    public byte getAlignV() {
+        return alignV;
     }
 
-    public void setFontStyle(byte fontStyle) {
-        this.fontStyle = fontStyle;
+    public void setAlignV(byte alignV) {
+        this.alignV = alignV;
     }
 
     public boolean isTransparent() {
@@ -93,28 +89,28 @@ public class TextOptions extends BaseStyle{
         this.transparent = transparent;
     }
 
-    public byte getAlignment() {
+    public byte getRotation() {
         return alignment2;
     }
 
-    public void setAlignment(byte alignment2) {
+    public void setRotation(byte alignment2) {
         this.alignment2 = alignment2;
     }
 
-    public String getHeader() {
-        return header;
+    public String getCheckBox() {
+        return checkBox;
     }
 
-    public void setHeader(String header) {
-        this.header = header;
+    public void setCheckBox(String checkBox) {
+        this.checkBox = checkBox;
     }
 
-    public String getFooter() {
-        return footer;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setFooter(String footer) {
-        this.footer = footer;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
     public boolean isCreateValue() {
@@ -125,20 +121,20 @@ public class TextOptions extends BaseStyle{
         this.createValue = createValue;
     }
 
-    public boolean isItalic() {
-        return italic;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setItalic(boolean italic) {
-        this.italic = italic;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 
-    public String getCaption() {
-        return caption;
+    public String getUrl() {
+        return url;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     /**
@@ -151,20 +147,20 @@ public class TextOptions extends BaseStyle{
         // Starting from super.hashCode keeps the inherited state in the hash. Any field added to
         // equals must also be added here, or equal objects may hash differently.
         int result = super.hashCode();
-        result = 31 * result + this.fontSize;
-        result = 31 * result + this.fontStyle;
-        result = 31 * result + this.leftMargin;
-        // The header, footer, text and caption strings may be null after a setter call, so each
+        result = 31 * result + this.alignH;
+        result = 31 * result + this.alignV;
+        result = 31 * result + this.backColor;
+        // The checkBox, formula, title and url strings may be null after a setter call, so each
         // is checked before its hashCode is taken.
-        result = 31 * result + (this.header == null ? 0 : this.header.hashCode());
+        result = 31 * result + (this.checkBox == null ? 0 : this.checkBox.hashCode());
         result = 31 * result + (this.createValue ? 1231 : 1237);
-        result = 31 * result + (this.footer == null ? 0 : this.footer.hashCode());
-        result = 31 * result + (this.italic ? 1231 : 1237);
+        result = 31 * result + (this.formula == null ? 0 : this.formula.hashCode());
+        result = 31 * result + (this.exported ? 1231 : 1237);
         result = 31 * result + this.alignment2;
         result = 31 * result + (this.text == null ? 0 : this.text.hashCode());
-        result = 31 * result + this.rightMargin;
+        result = 31 * result + this.textColor;
         result = 31 * result + (this.transparent ? 1231 : 1237);
-        result = 31 * result + (this.caption == null ? 0 : this.caption.hashCode());
+        result = 31 * result + (this.url == null ? 0 : this.url.hashCode());
         return result;
     }
 
@@ -182,35 +178,35 @@ public class TextOptions extends BaseStyle{
             return false;
         } else {
             TextOptions other = (TextOptions)o;
-            if (this.fontSize != other.fontSize) {
+            if (this.alignH != other.alignH) {
                 return false;
-            } else if (this.fontStyle != other.fontStyle) {
+            } else if (this.alignV != other.alignV) {
                 return false;
-            } else if (this.leftMargin != other.leftMargin) {
+            } else if (this.backColor != other.backColor) {
                 return false;
             } else {
-                // Two null headers count as equal, and a null header never equals a non-null one.
-                // The same rule holds for footer, text and caption below.
-                if (this.header == null) {
-                    if (other.header != null) {
+                // Two null checkBox values count as equal, and a null checkBox never equals a non-null one.
+                // The same rule holds for formula, text and url below.
+                if (this.checkBox == null) {
+                    if (other.checkBox != null) {
                         return false;
                     }
-                } else if (!this.header.equals(other.header)) {
+                } else if (!this.checkBox.equals(other.checkBox)) {
                     return false;
                 }
 
                 if (this.createValue != other.createValue) {
                     return false;
                 } else {
-                    if (this.footer == null) {
-                        if (other.footer != null) {
+                    if (this.formula == null) {
+                        if (other.formula != null) {
                             return false;
                         }
-                    } else if (!this.footer.equals(other.footer)) {
+                    } else if (!this.formula.equals(other.formula)) {
                         return false;
                     }
 
-                    if (this.italic != other.italic) {
+                    if (this.exported != other.exported) {
                         return false;
                     } else if (this.alignment2 != other.alignment2) {
                         return false;
@@ -223,16 +219,16 @@ public class TextOptions extends BaseStyle{
                             return false;
                         }
 
-                        if (this.rightMargin != other.rightMargin) {
+                        if (this.textColor != other.textColor) {
                             return false;
                         } else if (this.transparent != other.transparent) {
                             return false;
                         } else {
-                            if (this.caption == null) {
-                                if (other.caption != null) {
+                            if (this.url == null) {
+                                if (other.url != null) {
                                     return false;
                                 }
-                            } else if (!this.caption.equals(other.caption)) {
+                            } else if (!this.url.equals(other.url)) {
                                 return false;
                             }
 
