@@ -3,59 +3,59 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode, so caption settings never affect equality.
+ * Adds no equals or hashCode, so image settings never affect equality.
  */
 public class CaptionStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(CaptionStyle.class.getName());
 
-    private String captionText = "";
-    private boolean captionVisible = true;
-    private boolean captionItalic = false;
-    private byte captionPosition = 0;
+    private String imageName = "";
+    private boolean stretchX = true;
+    private boolean stretchY = false;
+    private byte alignH = 0;
     /**
-     * Byte position and gap take any value -128..127 without checking.
+     * The byte alignments take any value -128..127 without checking.
      */
-    private byte captionGap = 0;
+    private byte alignV = 0;
 
     // Getters and Setters
-    public String getCaptionText() {
-        return captionText;
+    public String getImageName() {
+        return imageName;
     }
 
-    public void setCaptionText(String captionText) {
-        this.captionText = captionText;
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
     }
 
-    public boolean isCaptionVisible() {
-        return captionVisible;
+    public boolean isStretchX() {
+        return stretchX;
     }
 
-    public void setCaptionVisible(boolean captionVisible) {
-        this.captionVisible = captionVisible;
+    public void setStretchX(boolean stretchX) {
+        this.stretchX = stretchX;
     }
 
-    public boolean isCaptionItalic() {
-        return captionItalic;
+    public boolean isStretchY() {
+        return stretchY;
     }
 
-    public void setCaptionItalic(boolean captionItalic) {
-        this.captionItalic = captionItalic;
+    public void setStretchY(boolean stretchY) {
+        this.stretchY = stretchY;
     }
 
-    public byte getCaptionPosition() {
-        return captionPosition;
+    public byte getAlignH() {
+        return alignH;
     }
 
-    public void setCaptionPosition(byte captionPosition) {
-        this.captionPosition = captionPosition;
+    public void setAlignH(byte alignH) {
+        this.alignH = alignH;
     }
 
-    public byte getCaptionGap() {
-        return captionGap;
+    public byte getAlignV() {
+        return alignV;
     }
 
-    public void setCaptionGap(byte captionGap) {
-        this.captionGap = captionGap;
+    public void setAlignV(byte alignV) {
+        this.alignV = alignV;
     }
 }

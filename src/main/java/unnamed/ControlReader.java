@@ -710,15 +710,15 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("imageName".equals(localName)) {
-                        style.setCaptionText(reader.getElementText());
+                        style.setImageName(reader.getElementText());
                     } else if ("stretchX".equals(localName)) {
-                        style.setCaptionVisible(Boolean.valueOf(reader.getElementText()));
+                        style.setStretchX(Boolean.valueOf(reader.getElementText()));
                     } else if ("stretchY".equals(localName)) {
-                        style.setCaptionItalic(Boolean.valueOf(reader.getElementText()));
+                        style.setStretchY(Boolean.valueOf(reader.getElementText()));
                     } else if ("alignV".equals(localName)) {
-                        style.setCaptionGap(Byte.parseByte(reader.getElementText()));
+                        style.setAlignV(Byte.parseByte(reader.getElementText()));
                     } else if ("alignH".equals(localName)) {
-                        style.setCaptionPosition(Byte.parseByte(reader.getElementText()));
+                        style.setAlignH(Byte.parseByte(reader.getElementText()));
                     }
                     break;
                 }

@@ -114,11 +114,11 @@ public class ImageControl extends AbstractControl {
 
         // The source must be a CaptionStyle, or the cast throws.
         this.imageSource = (CaptionStyle) source;
-        imageName = this.imageSource.getCaptionText();
-        stretchX = this.imageSource.isCaptionVisible();
-        stretched = this.imageSource.isCaptionItalic();
-        scaleMode = this.imageSource.getCaptionPosition();
-        alignment = this.imageSource.getCaptionGap();
+        imageName = this.imageSource.getImageName();
+        stretchX = this.imageSource.isStretchX();
+        stretched = this.imageSource.isStretchY();
+        scaleMode = this.imageSource.getAlignH();
+        alignment = this.imageSource.getAlignV();
     }
 
     @Override
