@@ -107,11 +107,11 @@ public final class ColorControl extends AbstractControl {
         // The source must be a HeaderStyle2, or the cast throws.
         headerStyle = (HeaderStyle2) source;
 
-        color.setArgb(headerStyle.getHeaderColor());
-        filled = headerStyle.isUnderlined();
-        name = headerStyle.getHeaderText();
-        bordered = headerStyle.isCentered();
-        transparent = headerStyle.isRepeated();
+        color.setArgb(headerStyle.getBackColor());
+        filled = headerStyle.isOval();
+        name = headerStyle.getFormula();
+        bordered = headerStyle.isCreateValue();
+        transparent = headerStyle.isInvertCategory();
     }
 
     @Override

@@ -671,15 +671,15 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("backColor".equals(localName)) {
-                        style.setHeaderColor(Integer.parseInt(reader.getElementText()));
+                        style.setBackColor(Integer.parseInt(reader.getElementText()));
                     } else if ("oval".equals(localName)) {
-                        style.setUnderlined(Boolean.valueOf(reader.getElementText()));
+                        style.setOval(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {
-                        style.setHeaderText(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("createValue".equals(localName)) {
-                        style.setCentered(Boolean.valueOf(reader.getElementText()));
+                        style.setCreateValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("invertCategory".equals(localName)) {
-                        style.setRepeated(Boolean.valueOf(reader.getElementText()));
+                        style.setInvertCategory(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

@@ -9,50 +9,50 @@ public class HeaderStyle2 extends BaseStyle {
     /**
      * HeaderStyle2 fields take no part in equality, since only BaseStyle defines equals.
      */
-    private boolean underlined = false;
-    private int headerColor = new ArgbColor().getArgb();
-    private String headerText = "";
-    private boolean centered = false;
-    private boolean repeated = false;
+    private boolean oval = false;
+    private int backColor = new ArgbColor().getArgb();
+    private String formula = "";
+    private boolean createValue = false;
+    private boolean invertCategory = false;
 
     // Getters and Setters
-    public boolean isUnderlined() {
-        return underlined;
+    public boolean isOval() {
+        return oval;
     }
 
-    public void setUnderlined(boolean underlined) {
-        this.underlined = underlined;
+    public void setOval(boolean oval) {
+        this.oval = oval;
     }
 
-    public int getHeaderColor() {
-        return headerColor;
+    public int getBackColor() {
+        return backColor;
     }
 
-    public void setHeaderColor(int headerColor) {
-        this.headerColor = headerColor;
+    public void setBackColor(int backColor) {
+        this.backColor = backColor;
     }
 
-    public String getHeaderText() {
-        return headerText;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setHeaderText(String headerText) {
-        this.headerText = headerText;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public boolean isCentered() {
-        return centered;
+    public boolean isCreateValue() {
+        return createValue;
     }
 
-    public void setCentered(boolean centered) {
-        this.centered = centered;
+    public void setCreateValue(boolean createValue) {
+        this.createValue = createValue;
     }
 
-    public boolean isRepeated() {
-        return repeated;
+    public boolean isInvertCategory() {
+        return invertCategory;
     }
 
-    public void setRepeated(boolean repeated) {
-        this.repeated = repeated;
+    public void setInvertCategory(boolean invertCategory) {
+        this.invertCategory = invertCategory;
     }
 }
