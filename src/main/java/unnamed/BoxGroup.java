@@ -473,33 +473,33 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
         // Each field takes a style value of the same type; a short level goes to count and a byte
         // thickness goes to level.
-        count = shapeStyle.getLevel();
+        count = shapeStyle.getMaxCharCount();
 
-        columns = shapeStyle.getDensity();
-        enabled = shapeStyle.isHollow();
+        columns = shapeStyle.getAlignment();
+        enabled = shapeStyle.isReadOnly();
 
-        customLayout = shapeStyle.isClosed();
+        customLayout = shapeStyle.isUseBoxing();
         // The style's arrays are assigned directly, not copied, so changes on either side show on
         // the other.
-        positions = shapeStyle.getXs();
-        widths = shapeStyle.getYs();
+        positions = shapeStyle.getBoxX();
+        widths = shapeStyle.getBoxWidth();
 
-        locked5 = shapeStyle.isCached();
-        autoSize = shapeStyle.isDashed();
-        inputDialogName = shapeStyle.getCaption();
+        locked5 = shapeStyle.isOnlyDigits();
+        autoSize = shapeStyle.isUseInputDialog();
+        inputDialogName = shapeStyle.getInputDialogName();
 
-        hint = shapeStyle.getFootnote();
-        highlighted = shapeStyle.isStriped();
-        selected = shapeStyle.isMuted();
-        hidden = shapeStyle.isFramed();
-        alignment = shapeStyle.getGap();
+        hint = shapeStyle.getFormula();
+        highlighted = shapeStyle.isUseFormulaAsDefValue();
+        selected = shapeStyle.isUseFormulaAsInitValue();
+        hidden = shapeStyle.isUpperCase();
+        alignment = shapeStyle.getPrintDateAndPlace();
 
-        required = shapeStyle.isSolid();
-        tooltip = shapeStyle.getShapeName();
+        required = shapeStyle.isExported();
+        tooltip = shapeStyle.getGuidelines();
 
-        level = shapeStyle.getThickness();
-        spacing = shapeStyle.getOpacity();
-        flipped = shapeStyle.isFading();
+        level = shapeStyle.getButtonConfiguration();
+        spacing = shapeStyle.getButtonIndent();
+        flipped = shapeStyle.isSupportReset();
     }
 
     // ---------------------------------------------------------------------------

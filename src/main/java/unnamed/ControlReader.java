@@ -195,49 +195,49 @@ public class ControlReader {
                     if ("maxCharCount".equals(localName)) {
                         // Short.parseShort accepts only -32768..32767. Any other value, or text
                         // with spaces, throws NumberFormatException and ends the whole read.
-                        style.setLevel(Short.parseShort(reader.getElementText()));
+                        style.setMaxCharCount(Short.parseShort(reader.getElementText()));
                     } else if ("alignment".equals(localName)) {
                         // Byte.parseByte accepts only -128..127. For example, "200" throws rather
                         // than wrapping around.
-                        style.setDensity(Byte.parseByte(reader.getElementText()));
+                        style.setAlignment(Byte.parseByte(reader.getElementText()));
                     } else if ("readOnly".equals(localName)) {
                         // Boolean.valueOf gives true only for "true" in any letter case. "1",
                         // "yes" and an empty element all give false.
-                        style.setHollow(Boolean.valueOf(reader.getElementText()));
+                        style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("useBoxing".equals(localName)) {
-                        style.setClosed(Boolean.valueOf(reader.getElementText()));
+                        style.setUseBoxing(Boolean.valueOf(reader.getElementText()));
                     } else if ("box_X".equals(localName)) {
                         // getElementText throws XMLStreamException if the element holds child
                         // elements, so these array values must be flat text.
-                        style.setXs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxX(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("boxWidth".equals(localName)) {
-                        style.setYs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxWidth(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("onlyDigits".equals(localName)) {
-                        style.setCached(Boolean.valueOf(reader.getElementText()));
+                        style.setOnlyDigits(Boolean.valueOf(reader.getElementText()));
                     } else if ("useInputDialog".equals(localName)) {
-                        style.setDashed(Boolean.valueOf(reader.getElementText()));
+                        style.setUseInputDialog(Boolean.valueOf(reader.getElementText()));
                     } else if ("inputDialogName".equals(localName)) {
-                        style.setCaption(reader.getElementText());
+                        style.setInputDialogName(reader.getElementText());
                     } else if ("formula".equals(localName)) {
-                        style.setFootnote(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setStriped(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setMuted(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("upperCase".equals(localName)) {
-                        style.setFramed(Boolean.valueOf(reader.getElementText()));
+                        style.setUpperCase(Boolean.valueOf(reader.getElementText()));
                     } else if ("printDateAndPlace".equals(localName)) {
-                        style.setGap(Byte.parseByte(reader.getElementText()));
+                        style.setPrintDateAndPlace(Byte.parseByte(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setSolid(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     } else if ("guidelines".equals(localName)) {
-                        style.setShapeName(reader.getElementText());
+                        style.setGuidelines(reader.getElementText());
                     } else if ("buttonConfiguration".equals(localName)) {
-                        style.setThickness(Byte.parseByte(reader.getElementText()));
+                        style.setButtonConfiguration(Byte.parseByte(reader.getElementText()));
                     } else if ("buttonIndent".equals(localName)) {
-                        style.setOpacity(Float.parseFloat(reader.getElementText()));
+                        style.setButtonIndent(Float.parseFloat(reader.getElementText()));
                     } else if ("supportReset".equals(localName)) {
-                        style.setFading(Boolean.valueOf(reader.getElementText()));
+                        style.setSupportReset(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

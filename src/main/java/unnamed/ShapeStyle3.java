@@ -3,207 +3,207 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Shape style. The point arrays start null, and opacity starts at 1.5, which is above 1.0.
+ * Text control settings. The box arrays start null, and buttonIndent starts at 1.5.
  */
 public class ShapeStyle3 extends BaseStyle {
     private static final Logger logger = Logger.getLogger(ShapeStyle3.class.getName());
-    private short   level;
-    private byte    density;
-    private boolean hollow;
-    private boolean closed;
-    private float[] xs;
-    private float[] ys;
-    private boolean cached;
-    private boolean dashed;
-    private String  caption;
-    private String  footnote;
-    private boolean striped;
-    private boolean muted;
-    private boolean framed;
-    private byte    gap;
-    private boolean solid;
-    private String  shapeName;
-    private byte    thickness;
-    private float   opacity;
-    private boolean fading;
+    private short   maxCharCount;
+    private byte    alignment;
+    private boolean readOnly;
+    private boolean useBoxing;
+    private float[] boxX;
+    private float[] boxWidth;
+    private boolean onlyDigits;
+    private boolean useInputDialog;
+    private String  inputDialogName;
+    private String  formula;
+    private boolean useFormulaAsDefValue;
+    private boolean useFormulaAsInitValue;
+    private boolean upperCase;
+    private byte    printDateAndPlace;
+    private boolean exported;
+    private String  guidelines;
+    private byte    buttonConfiguration;
+    private float   buttonIndent;
+    private boolean supportReset;
 
     public ShapeStyle3() {
-        this.level = (short) 0;
-        this.density = (byte) 10;
-        this.hollow = false;
-        this.closed = false;
-        this.xs = null;
-        this.ys = null;
-        this.cached = false;
-        this.dashed = false;
-        this.caption = "";
-        this.footnote = "";
-        this.striped = false;
-        this.muted = false;
-        this.framed = false;
-        this.gap = (byte) 0;
-        this.solid = false;
-        this.shapeName = "";
-        // thickness starts at 2 and gap at 0. Both are bytes, so values are limited to -128
-        // through 127.
-        this.thickness = (byte) 2;
-        // Nothing here clamps opacity, so any float set by the caller is kept as is.
-        this.opacity = 1.5F;
-        this.fading = false;
+        this.maxCharCount = (short) 0;
+        this.alignment = (byte) 10;
+        this.readOnly = false;
+        this.useBoxing = false;
+        this.boxX = null;
+        this.boxWidth = null;
+        this.onlyDigits = false;
+        this.useInputDialog = false;
+        this.inputDialogName = "";
+        this.formula = "";
+        this.useFormulaAsDefValue = false;
+        this.useFormulaAsInitValue = false;
+        this.upperCase = false;
+        this.printDateAndPlace = (byte) 0;
+        this.exported = false;
+        this.guidelines = "";
+        // buttonConfiguration starts at 2 and printDateAndPlace at 0. Both are bytes, so values are
+        // limited to -128 through 127.
+        this.buttonConfiguration = (byte) 2;
+        // Nothing here clamps buttonIndent, so any float set by the caller is kept as is.
+        this.buttonIndent = 1.5F;
+        this.supportReset = false;
     }
 
-    public short getLevel() {
-        return level;
+    public short getMaxCharCount() {
+        return maxCharCount;
     }
 
-    public void setLevel(short level) {
-        this.level = level;
+    public void setMaxCharCount(short maxCharCount) {
+        this.maxCharCount = maxCharCount;
     }
 
-    public byte getDensity() {
-        return density;
+    public byte getAlignment() {
+        return alignment;
     }
 
-    public void setDensity(byte density) {
-        this.density = density;
+    public void setAlignment(byte alignment) {
+        this.alignment = alignment;
     }
 
-    public boolean isHollow() {
-        return hollow;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public void setHollow(boolean hollow) {
-        this.hollow = hollow;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
-    public boolean isClosed() {
-        return closed;
+    public boolean isUseBoxing() {
+        return useBoxing;
     }
 
-    public void setClosed(boolean closed) {
-        this.closed = closed;
+    public void setUseBoxing(boolean useBoxing) {
+        this.useBoxing = useBoxing;
     }
 
-    public float[] getXs() {
-        return xs;
+    public float[] getBoxX() {
+        return boxX;
     }
 
     /**
-     * The caller's array is kept by reference. Edits the caller makes later show through getXs.
+     * The caller's array is kept by reference. Edits the caller makes later show through getBoxX.
      */
-    public void setXs(float[] xs) {
-        this.xs = xs;
+    public void setBoxX(float[] boxX) {
+        this.boxX = boxX;
     }
 
-    public float[] getYs() {
-        return ys;
+    public float[] getBoxWidth() {
+        return boxWidth;
     }
 
-    public void setYs(float[] ys) {
-        this.ys = ys;
+    public void setBoxWidth(float[] boxWidth) {
+        this.boxWidth = boxWidth;
     }
 
-    public boolean isCached() {
-        return cached;
+    public boolean isOnlyDigits() {
+        return onlyDigits;
     }
 
-    public void setCached(boolean cached) {
-        this.cached = cached;
+    public void setOnlyDigits(boolean onlyDigits) {
+        this.onlyDigits = onlyDigits;
     }
 
-    public boolean isDashed() {
-        return dashed;
+    public boolean isUseInputDialog() {
+        return useInputDialog;
     }
 
-    public void setDashed(boolean dashed) {
-        this.dashed = dashed;
+    public void setUseInputDialog(boolean useInputDialog) {
+        this.useInputDialog = useInputDialog;
     }
 
-    public String getCaption() {
-        return caption;
+    public String getInputDialogName() {
+        return inputDialogName;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setInputDialogName(String inputDialogName) {
+        this.inputDialogName = inputDialogName;
     }
 
-    public String getFootnote() {
-        return footnote;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setFootnote(String footnote) {
-        this.footnote = footnote;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public boolean isStriped() {
-        return striped;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setStriped(boolean striped) {
-        this.striped = striped;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isMuted() {
-        return muted;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setMuted(boolean muted) {
-        this.muted = muted;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isFramed() {
-        return framed;
+    public boolean isUpperCase() {
+        return upperCase;
     }
 
-    public void setFramed(boolean framed) {
-        this.framed = framed;
+    public void setUpperCase(boolean upperCase) {
+        this.upperCase = upperCase;
     }
 
-    public byte getGap() {
-        return gap;
+    public byte getPrintDateAndPlace() {
+        return printDateAndPlace;
     }
 
-    public void setGap(byte gap) {
-        this.gap = gap;
+    public void setPrintDateAndPlace(byte printDateAndPlace) {
+        this.printDateAndPlace = printDateAndPlace;
     }
 
-    public boolean isSolid() {
-        return solid;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setSolid(boolean solid) {
-        this.solid = solid;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 
-    public String getShapeName() {
-        return shapeName;
+    public String getGuidelines() {
+        return guidelines;
     }
 
-    public void setShapeName(String shapeName) {
-        this.shapeName = shapeName;
+    public void setGuidelines(String guidelines) {
+        this.guidelines = guidelines;
     }
 
-    public byte getThickness() {
-        return thickness;
+    public byte getButtonConfiguration() {
+        return buttonConfiguration;
     }
 
-    public void setThickness(byte thickness) {
-        this.thickness = thickness;
+    public void setButtonConfiguration(byte buttonConfiguration) {
+        this.buttonConfiguration = buttonConfiguration;
     }
 
-    public float getOpacity() {
-        return opacity;
+    public float getButtonIndent() {
+        return buttonIndent;
     }
 
-    public void setOpacity(float opacity) {
-        this.opacity = opacity;
+    public void setButtonIndent(float buttonIndent) {
+        this.buttonIndent = buttonIndent;
     }
 
-    public boolean isFading() {
-        return fading;
+    public boolean isSupportReset() {
+        return supportReset;
     }
 
-    public void setFading(boolean fading) {
-        this.fading = fading;
+    public void setSupportReset(boolean supportReset) {
+        this.supportReset = supportReset;
     }
 }
