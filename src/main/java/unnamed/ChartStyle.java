@@ -3,109 +3,109 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Chart style settings. The point arrays start null, the axis limits start as NaN, and line style,
- * stroke width and depth have nonzero defaults.
+ * Number control settings. The box arrays start null, minValue and maxValue start as NaN, and
+ * buttonConfiguration, buttonIndent and alignment have nonzero defaults.
  */
 public class ChartStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(ChartStyle.class.getName());
-    private short code;
-    private byte depth;
-    private boolean dirty;
-    private byte shape;
-    private boolean filled;
+    private short maxCharCount;
+    private byte alignment;
+    private boolean readOnly;
+    private byte rounding;
+    private boolean alwaysNegative;
     private byte weight2;
-    private float[] xs;
-    private float[] ys;
-    private boolean smooth;
-    private boolean stacked;
-    private boolean clipped;
-    private String xLabel;
-    private String yLabel;
+    private float[] boxX;
+    private float[] boxWidth;
+    private boolean allowMinus;
+    private boolean leadingZeros;
+    private boolean useInputDialog;
+    private String inputDialogName;
+    private String formula;
     private double minValue;
     private double maxValue;
-    private boolean gridOn;
-    private boolean tickOn;
-    private boolean logScale;
-    private boolean reversed;
-    private boolean animated;
-    private boolean legendOn;
-    private String xFormat;
-    private String yFormat;
-    private byte lineStyle;
-    private float strokeWidth;
+    private boolean useFormulaAsDefValue;
+    private boolean useFormulaAsInitValue;
+    private boolean useFormulaAsCarryover;
+    private boolean exported;
+    private boolean alwaysMinus;
+    private boolean hideMinus;
+    private String errorMessageForRange;
+    private String guidelines;
+    private byte buttonConfiguration;
+    private float buttonIndent;
 
     public ChartStyle() {
-        this.code = (short) 0;
-        this.depth = (byte) 11;
-        this.dirty = false;
-        // The shape starts from the RoundingType.NOT_ROUND id cast to byte. An id outside the byte
+        this.maxCharCount = (short) 0;
+        this.alignment = (byte) 11;
+        this.readOnly = false;
+        // The rounding starts from the RoundingType.NOT_ROUND id cast to byte. An id outside the byte
         // range would wrap when cast.
-        this.shape = (byte) RoundingType.NOT_ROUND.getId();
-        this.filled = false;
+        this.rounding = (byte) RoundingType.NOT_ROUND.getId();
+        this.alwaysNegative = false;
         this.weight2 = (byte) 0;
-        this.xs = null;
-        this.ys = null;
-        this.smooth = false;
-        this.stacked = false;
-        this.clipped = false;
-        this.xLabel = "";
-        this.yLabel = "";
+        this.boxX = null;
+        this.boxWidth = null;
+        this.allowMinus = false;
+        this.leadingZeros = false;
+        this.useInputDialog = false;
+        this.inputDialogName = "";
+        this.formula = "";
         // NaN serves as the unset value. Comparisons with NaN are always false, so use
         // Double.isNaN to test whether a limit has been set.
         this.minValue = Double.NaN;
         // Any ordering check between min and max must allow either side to still be NaN.
         this.maxValue = Double.NaN;
-        this.gridOn = false;
-        this.tickOn = false;
-        this.logScale = false;
-        this.reversed = false;
-        this.animated = false;
-        this.legendOn = false;
-        this.xFormat = "";
-        this.yFormat = "";
-        this.lineStyle = (byte) 2;
-        this.strokeWidth = 1.5F;
+        this.useFormulaAsDefValue = false;
+        this.useFormulaAsInitValue = false;
+        this.useFormulaAsCarryover = false;
+        this.exported = false;
+        this.alwaysMinus = false;
+        this.hideMinus = false;
+        this.errorMessageForRange = "";
+        this.guidelines = "";
+        this.buttonConfiguration = (byte) 2;
+        this.buttonIndent = 1.5F;
     }
 
-    public short getCode() {
-        return code;
+    public short getMaxCharCount() {
+        return maxCharCount;
     }
 
-    public void setCode(short code) {
-        this.code = code;
+    public void setMaxCharCount(short maxCharCount) {
+        this.maxCharCount = maxCharCount;
     }
 
-    public byte getDepth() {
-        return depth;
+    public byte getAlignment() {
+        return alignment;
     }
 
-    public void setDepth(byte depth) {
-        this.depth = depth;
+    public void setAlignment(byte alignment) {
+        this.alignment = alignment;
     }
 
-    public boolean isDirty() {
-        return dirty;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public void setDirty(boolean dirty) {
-        this.dirty = dirty;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
-    public byte getShape() {
-        return shape;
+    public byte getRounding() {
+        return rounding;
     }
 
-    public void setShape(byte shape) {
-        this.shape = shape;
+    public void setRounding(byte rounding) {
+        this.rounding = rounding;
     }
 
-    public boolean isFilled() {
-        return filled;
+    public boolean isAlwaysNegative() {
+        return alwaysNegative;
     }
 
-    public void setFilled(boolean filled) {
-        this.filled = filled;
+    public void setAlwaysNegative(boolean alwaysNegative) {
+        this.alwaysNegative = alwaysNegative;
     }
 
     public byte getBoxingMode() {
@@ -116,64 +116,64 @@ public class ChartStyle extends BaseStyle {
         this.weight2 = weight2;
     }
 
-    public float[] getXs() {
-        return xs;
+    public float[] getBoxX() {
+        return boxX;
     }
 
     /**
-     * The array reference is stored without a copy. Xs and ys are independent, so nothing here
-     * forces them to the same length.
+     * The array reference is stored without a copy. boxX and boxWidth are independent, so nothing
+     * here forces them to the same length.
      */
-    public void setXs(float[] xs) {
-        this.xs = xs;
+    public void setBoxX(float[] boxX) {
+        this.boxX = boxX;
     }
 
-    public float[] getYs() {
-        return ys;
+    public float[] getBoxWidth() {
+        return boxWidth;
     }
 
-    public void setYs(float[] ys) {
-        this.ys = ys;
+    public void setBoxWidth(float[] boxWidth) {
+        this.boxWidth = boxWidth;
     }
 
-    public boolean isSmooth() {
-        return smooth;
+    public boolean isAllowMinus() {
+        return allowMinus;
     }
 
-    public void setSmooth(boolean smooth) {
-        this.smooth = smooth;
+    public void setAllowMinus(boolean allowMinus) {
+        this.allowMinus = allowMinus;
     }
 
-    public boolean isStacked() {
-        return stacked;
+    public boolean isLeadingZeros() {
+        return leadingZeros;
     }
 
-    public void setStacked(boolean stacked) {
-        this.stacked = stacked;
+    public void setLeadingZeros(boolean leadingZeros) {
+        this.leadingZeros = leadingZeros;
     }
 
-    public boolean isClipped() {
-        return clipped;
+    public boolean isUseInputDialog() {
+        return useInputDialog;
     }
 
-    public void setClipped(boolean clipped) {
-        this.clipped = clipped;
+    public void setUseInputDialog(boolean useInputDialog) {
+        this.useInputDialog = useInputDialog;
     }
 
-    public String getXLabel() {
-        return xLabel;
+    public String getInputDialogName() {
+        return inputDialogName;
     }
 
-    public void setXLabel(String xLabel) {
-        this.xLabel = xLabel;
+    public void setInputDialogName(String inputDialogName) {
+        this.inputDialogName = inputDialogName;
     }
 
-    public String getYLabel() {
-        return yLabel;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setYLabel(String yLabel) {
-        this.yLabel = yLabel;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
     public double getMinValue() {
@@ -192,83 +192,83 @@ public class ChartStyle extends BaseStyle {
         this.maxValue = maxValue;
     }
 
-    public boolean isGridOn() {
-        return gridOn;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setGridOn(boolean gridOn) {
-        this.gridOn = gridOn;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isTickOn() {
-        return tickOn;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setTickOn(boolean tickOn) {
-        this.tickOn = tickOn;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isLogScale() {
-        return logScale;
+    public boolean isUseFormulaAsCarryover() {
+        return useFormulaAsCarryover;
     }
 
-    public void setLogScale(boolean logScale) {
-        this.logScale = logScale;
+    public void setUseFormulaAsCarryover(boolean useFormulaAsCarryover) {
+        this.useFormulaAsCarryover = useFormulaAsCarryover;
     }
 
-    public boolean isReversed() {
-        return reversed;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setReversed(boolean reversed) {
-        this.reversed = reversed;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 
-    public boolean isAnimated() {
-        return animated;
+    public boolean isAlwaysMinus() {
+        return alwaysMinus;
     }
 
-    public void setAnimated(boolean animated) {
-        this.animated = animated;
+    public void setAlwaysMinus(boolean alwaysMinus) {
+        this.alwaysMinus = alwaysMinus;
     }
 
-    public boolean isLegendOn() {
-        return legendOn;
+    public boolean isHideMinus() {
+        return hideMinus;
     }
 
-    public void setLegendOn(boolean legendOn) {
-        this.legendOn = legendOn;
+    public void setHideMinus(boolean hideMinus) {
+        this.hideMinus = hideMinus;
     }
 
-    public String getXFormat() {
-        return xFormat;
+    public String getErrorMessageForRange() {
+        return errorMessageForRange;
     }
 
-    public void setXFormat(String xFormat) {
-        this.xFormat = xFormat;
+    public void setErrorMessageForRange(String errorMessageForRange) {
+        this.errorMessageForRange = errorMessageForRange;
     }
 
-    public String getYFormat() {
-        return yFormat;
+    public String getGuidelines() {
+        return guidelines;
     }
 
-    public void setYFormat(String yFormat) {
-        this.yFormat = yFormat;
+    public void setGuidelines(String guidelines) {
+        this.guidelines = guidelines;
     }
 
-    public byte getLineStyle() {
-        return lineStyle;
+    public byte getButtonConfiguration() {
+        return buttonConfiguration;
     }
 
-    public void setLineStyle(byte lineStyle) {
-        this.lineStyle = lineStyle;
+    public void setButtonConfiguration(byte buttonConfiguration) {
+        this.buttonConfiguration = buttonConfiguration;
     }
 
-    public float getStrokeWidth() {
-        return strokeWidth;
+    public float getButtonIndent() {
+        return buttonIndent;
     }
 
-    public void setStrokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
+    public void setButtonIndent(float buttonIndent) {
+        this.buttonIndent = buttonIndent;
     }
 }

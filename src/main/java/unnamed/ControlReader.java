@@ -274,31 +274,31 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("maxCharCount".equals(localName)) {
-                        style.setCode(Short.parseShort(reader.getElementText()));
+                        style.setMaxCharCount(Short.parseShort(reader.getElementText()));
                     } else if ("alignment".equals(localName)) {
-                        style.setDepth(Byte.parseByte(reader.getElementText()));
+                        style.setAlignment(Byte.parseByte(reader.getElementText()));
                     } else if ("readOnly".equals(localName)) {
-                        style.setDirty(Boolean.valueOf(reader.getElementText()));
+                        style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("rounding".equals(localName)) {
-                        style.setShape(Byte.parseByte(reader.getElementText()));
+                        style.setRounding(Byte.parseByte(reader.getElementText()));
                     } else if ("alwaysNegative".equals(localName)) {
-                        style.setFilled(Boolean.valueOf(reader.getElementText()));
+                        style.setAlwaysNegative(Boolean.valueOf(reader.getElementText()));
                     } else if ("boxingMode".equals(localName)) {
                         style.setBoxingMode(Byte.parseByte(reader.getElementText()));
                     } else if ("box_X".equals(localName)) {
-                        style.setXs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxX(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("boxWidth".equals(localName)) {
-                        style.setYs(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxWidth(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("allowMinus".equals(localName)) {
-                        style.setSmooth(Boolean.valueOf(reader.getElementText()));
+                        style.setAllowMinus(Boolean.valueOf(reader.getElementText()));
                     } else if ("leadingZeros".equals(localName)) {
-                        style.setStacked(Boolean.valueOf(reader.getElementText()));
+                        style.setLeadingZeros(Boolean.valueOf(reader.getElementText()));
                     } else if ("useInputDialog".equals(localName)) {
-                        style.setClipped(Boolean.valueOf(reader.getElementText()));
+                        style.setUseInputDialog(Boolean.valueOf(reader.getElementText()));
                     } else if ("inputDialogName".equals(localName)) {
-                        style.setXLabel(reader.getElementText());
+                        style.setInputDialogName(reader.getElementText());
                     } else if ("formula".equals(localName)) {
-                        style.setYLabel(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("minValue".equals(localName)) {
                         // Double.parseDouble accepts forms like "1e3", "NaN" and "Infinity", so
                         // minValue and maxValue are not checked for being finite or ordered.
@@ -306,27 +306,27 @@ public class ControlReader {
                     } else if ("maxValue".equals(localName)) {
                         style.setMaxValue(Double.parseDouble(reader.getElementText()));
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setGridOn(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setTickOn(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsCarryover".equals(localName)) {
-                        style.setLogScale(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsCarryover(Boolean.valueOf(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setReversed(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     } else if ("allwaysMinus".equals(localName)) {
-                        style.setAnimated(Boolean.valueOf(reader.getElementText()));
+                        style.setAlwaysMinus(Boolean.valueOf(reader.getElementText()));
                     } else if ("errorMessageForRange".equals(localName)) {
-                        style.setXFormat(reader.getElementText());
+                        style.setErrorMessageForRange(reader.getElementText());
                     } else if ("guidelines".equals(localName)) {
-                        style.setYFormat(reader.getElementText());
+                        style.setGuidelines(reader.getElementText());
                     } else if ("buttonConfiguration".equals(localName)) {
-                        style.setLineStyle(Byte.parseByte(reader.getElementText()));
+                        style.setButtonConfiguration(Byte.parseByte(reader.getElementText()));
                     } else if ("buttonIndent".equals(localName)) {
                         // Float.parseFloat allows surrounding whitespace, unlike the integer
                         // parsers above, so " 1.5 " parses but " 2 " would fail for a byte field.
-                        style.setStrokeWidth(Float.parseFloat(reader.getElementText()));
+                        style.setButtonIndent(Float.parseFloat(reader.getElementText()));
                     } else if ("hideMinus".equals(localName)) {
-                        style.setLegendOn(Boolean.valueOf(reader.getElementText()));
+                        style.setHideMinus(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

@@ -522,31 +522,31 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		super.copyFrom(style);
 
 		chartStyle = (ChartStyle) style;
-		count = chartStyle.getCode();
-		shapeType = chartStyle.getDepth();
-		locked4 = chartStyle.isDirty();
-		roundMode = chartStyle.getShape();
-		autoFit = chartStyle.isFilled();
+		count = chartStyle.getMaxCharCount();
+		shapeType = chartStyle.getAlignment();
+		locked4 = chartStyle.isReadOnly();
+		roundMode = chartStyle.getRounding();
+		autoFit = chartStyle.isAlwaysNegative();
 		gapMode = chartStyle.getBoxingMode();
-		gapPositions = chartStyle.getXs();
-		gapWidths = chartStyle.getYs();
-		visible4 = chartStyle.isSmooth();
-		clipped = chartStyle.isStacked();
-		filled = chartStyle.isClipped();
-		styleName = chartStyle.getXLabel();
-		label3 = chartStyle.getYLabel();
+		gapPositions = chartStyle.getBoxX();
+		gapWidths = chartStyle.getBoxWidth();
+		visible4 = chartStyle.isAllowMinus();
+		clipped = chartStyle.isLeadingZeros();
+		filled = chartStyle.isUseInputDialog();
+		styleName = chartStyle.getInputDialogName();
+		label3 = chartStyle.getFormula();
 		marginLeft = chartStyle.getMinValue();
 		marginRight = chartStyle.getMaxValue();
-		bold = chartStyle.isGridOn();
-		italic = chartStyle.isTickOn();
-		underline = chartStyle.isLogScale();
-		shadow = chartStyle.isReversed();
-		dashed = chartStyle.isAnimated();
-		title = chartStyle.getXFormat();
-		caption = chartStyle.getYFormat();
-		level = chartStyle.getLineStyle();
-		scale = chartStyle.getStrokeWidth();
-		hiddenFlag = chartStyle.isLegendOn();
+		bold = chartStyle.isUseFormulaAsDefValue();
+		italic = chartStyle.isUseFormulaAsInitValue();
+		underline = chartStyle.isUseFormulaAsCarryover();
+		shadow = chartStyle.isExported();
+		dashed = chartStyle.isAlwaysMinus();
+		title = chartStyle.getErrorMessageForRange();
+		caption = chartStyle.getGuidelines();
+		level = chartStyle.getButtonConfiguration();
+		scale = chartStyle.getButtonIndent();
+		hiddenFlag = chartStyle.isHideMinus();
 	}
 
 	@Override
