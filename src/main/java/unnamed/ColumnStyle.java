@@ -8,129 +8,129 @@ import java.util.logging.Logger;
 public class ColumnStyle extends BaseStyle { 
     private static final Logger logger = Logger.getLogger(ColumnStyle.class.getName());
 
-    private String columnName = "";
-    private boolean hidden = false;
+    private String dateFormat = "";
+    private boolean justYear = false;
     /**
      * Byte width holds -128..127 with no check in the setter.
      */
-    private byte columnWidth = 10; 
+    private byte alignment = 10; 
 
-    private boolean frozen = false; 
-    private boolean sticky = false; 
+    private boolean readOnly = false; 
+    private boolean useBoxing = false; 
 
     /**
      * Ratio arrays default to null and setters keep the caller's reference.
      */
-    private float[] widthRatios = null;
-    private float[] heightRatios = null;
-    private String unit = "";
-    private boolean wrapped = false;
-    private boolean ellipsis = false;
-    private boolean clipping = false;
-    private boolean visibleHeader = false;
-    private byte textAlign = 0;
+    private float[] boxX = null;
+    private float[] boxWidth = null;
+    private String formula = "";
+    private boolean taxYearOnly = false;
+    private boolean useFormulaAsDefValue = false;
+    private boolean useFormulaAsInitValue = false;
+    private boolean exported = false;
+    private byte printDate = 0;
 
-    public String getColumnName() {
-        return columnName;
+    public String getDateFormat() {
+        return dateFormat;
     }
 
-    public void setColumnName(String columnName) {
-        this.columnName = columnName;
+    public void setDateFormat(String dateFormat) {
+        this.dateFormat = dateFormat;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isJustYear() {
+        return justYear;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setJustYear(boolean justYear) {
+        this.justYear = justYear;
     }
 
-    public byte getColumnWidth() {
-        return columnWidth;
+    public byte getAlignment() {
+        return alignment;
     }
 
-    public void setColumnWidth(byte columnWidth) {
-        this.columnWidth = columnWidth;
+    public void setAlignment(byte alignment) {
+        this.alignment = alignment;
     }
 
-    public boolean isFrozen() {
-        return frozen;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public void setFrozen(boolean frozen) {
-        this.frozen = frozen;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
-    public boolean isSticky() {
-        return sticky;
+    public boolean isUseBoxing() {
+        return useBoxing;
     }
 
-    public void setSticky(boolean sticky) {
-        this.sticky = sticky;
+    public void setUseBoxing(boolean useBoxing) {
+        this.useBoxing = useBoxing;
     }
 
-    public float[] getWidthRatios() {
-        return widthRatios;
+    public float[] getBoxX() {
+        return boxX;
     }
 
-    public void setWidthRatios(float[] widthRatios) {
-        this.widthRatios = widthRatios;
+    public void setBoxX(float[] boxX) {
+        this.boxX = boxX;
     }
 
-    public float[] getHeightRatios() {
-        return heightRatios;
+    public float[] getBoxWidth() {
+        return boxWidth;
     }
 
-    public void setHeightRatios(float[] heightRatios) {
-        this.heightRatios = heightRatios;
+    public void setBoxWidth(float[] boxWidth) {
+        this.boxWidth = boxWidth;
     }
 
-    public String getUnit() {
-        return unit;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public boolean isWrapped() {
-        return wrapped;
+    public boolean isTaxYearOnly() {
+        return taxYearOnly;
     }
 
-    public void setWrapped(boolean wrapped) {
-        this.wrapped = wrapped;
+    public void setTaxYearOnly(boolean taxYearOnly) {
+        this.taxYearOnly = taxYearOnly;
     }
 
-    public boolean isEllipsis() {
-        return ellipsis;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setEllipsis(boolean ellipsis) {
-        this.ellipsis = ellipsis;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isClipping() {
-        return clipping;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setClipping(boolean clipping) {
-        this.clipping = clipping;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isVisibleHeader() {
-        return visibleHeader;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setVisibleHeader(boolean visibleHeader) {
-        this.visibleHeader = visibleHeader;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 
-    public byte getTextAlign() {
-        return textAlign;
+    public byte getPrintDate() {
+        return printDate;
     }
 
-    public void setTextAlign(byte textAlign) {
-        this.textAlign = textAlign;
+    public void setPrintDate(byte printDate) {
+        this.printDate = printDate;
     }
 }

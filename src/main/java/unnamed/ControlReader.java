@@ -358,31 +358,31 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("dateFormat".equals(localName)) {
-                        style.setColumnName(reader.getElementText());
+                        style.setDateFormat(reader.getElementText());
                     } else if ("alignment".equals(localName)) {
-                        style.setColumnWidth(Byte.parseByte(reader.getElementText()));
+                        style.setAlignment(Byte.parseByte(reader.getElementText()));
                     } else if ("readOnly".equals(localName)) {
-                        style.setFrozen(Boolean.valueOf(reader.getElementText()));
+                        style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("useBoxing".equals(localName)) {
-                        style.setSticky(Boolean.valueOf(reader.getElementText()));
+                        style.setUseBoxing(Boolean.valueOf(reader.getElementText()));
                     } else if ("box_X".equals(localName)) {
-                        style.setWidthRatios(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxX(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("boxWidth".equals(localName)) {
-                        style.setHeightRatios(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxWidth(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("justYear".equals(localName)) {
-                        style.setHidden(Boolean.valueOf(reader.getElementText()));
+                        style.setJustYear(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {
-                        style.setUnit(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("taxYearOnly".equals(localName)) {
-                        style.setWrapped(Boolean.valueOf(reader.getElementText()));
+                        style.setTaxYearOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setEllipsis(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setClipping(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setVisibleHeader(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     } else if ("printDate".equals(localName)) {
-                        style.setTextAlign(Byte.parseByte(reader.getElementText()));
+                        style.setPrintDate(Byte.parseByte(reader.getElementText()));
                     }
                     break;
                 }

@@ -320,19 +320,19 @@ public final class TextControl extends AbstractControl implements Positioned {
         super.copyFrom(source);
 
         this.source = (ColumnStyle) source;
-        text = this.source.getColumnName();
-        maxLength = this.source.getColumnWidth();
-        editable = this.source.isFrozen();
-        autoSize = this.source.isSticky();
-        columnX = this.source.getWidthRatios();
-        columnWidths = this.source.getHeightRatios();
-        multiline = this.source.isHidden();
-        hint = this.source.getUnit();
-        locked3 = this.source.isWrapped();
-        selectable3 = this.source.isEllipsis();
-        hidden = this.source.isClipping();
-        wordWrap = this.source.isVisibleHeader();
-        alignment = this.source.getTextAlign();
+        text = this.source.getDateFormat();
+        maxLength = this.source.getAlignment();
+        editable = this.source.isReadOnly();
+        autoSize = this.source.isUseBoxing();
+        columnX = this.source.getBoxX();
+        columnWidths = this.source.getBoxWidth();
+        multiline = this.source.isJustYear();
+        hint = this.source.getFormula();
+        locked3 = this.source.isTaxYearOnly();
+        selectable3 = this.source.isUseFormulaAsDefValue();
+        hidden = this.source.isUseFormulaAsInitValue();
+        wordWrap = this.source.isExported();
+        alignment = this.source.getPrintDate();
     }
 
     @Override
