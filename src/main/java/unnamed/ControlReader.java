@@ -468,21 +468,21 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("readOnly".equals(localName)) {
-                        style.setBordered(Boolean.valueOf(reader.getElementText()));
+                        style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("stepNumber".equals(localName)) {
-                        style.setFrameWidth(Byte.parseByte(reader.getElementText()));
+                        style.setStepNumber(Byte.parseByte(reader.getElementText()));
                     } else if ("taxPayer".equals(localName)) {
-                        style.setRounded(Boolean.valueOf(reader.getElementText()));
+                        style.setTaxPayer(Boolean.valueOf(reader.getElementText()));
                     } else if ("printBorder".equals(localName)) {
-                        style.setShaded(Boolean.valueOf(reader.getElementText()));
+                        style.setPrintBorder(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {
-                        style.setFrameTitle(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setDashedFrame(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setClipped(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setTransparent(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

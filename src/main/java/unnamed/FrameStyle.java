@@ -9,80 +9,80 @@ public class FrameStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(FrameStyle.class.getName());
 
-    private boolean bordered = false;
+    private boolean readOnly = false;
     /**
-     * frameWidth starts at -1 while bordered is false; the setter does no range check.
+     * stepNumber starts at -1 while readOnly is false; the setter does no range check.
      */
-    private byte frameWidth = -1;
-    private boolean rounded = true;
-    private boolean shaded = false;
-    private String frameTitle = "";
-    private boolean dashedFrame = false;
-    private boolean clipped = false;
-    private boolean transparent = false;
+    private byte stepNumber = -1;
+    private boolean taxPayer = true;
+    private boolean printBorder = false;
+    private String formula = "";
+    private boolean useFormulaAsDefValue = false;
+    private boolean useFormulaAsInitValue = false;
+    private boolean exported = false;
 
     // Getters and Setters
-    public boolean isBordered() {
-        return bordered;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public void setBordered(boolean bordered) {
-        this.bordered = bordered;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
-    public byte getFrameWidth() {
-        return frameWidth;
+    public byte getStepNumber() {
+        return stepNumber;
     }
 
-    public void setFrameWidth(byte frameWidth) {
-        this.frameWidth = frameWidth;
+    public void setStepNumber(byte stepNumber) {
+        this.stepNumber = stepNumber;
     }
 
-    public boolean isRounded() {
-        return rounded;
+    public boolean isTaxPayer() {
+        return taxPayer;
     }
 
-    public void setRounded(boolean rounded) {
-        this.rounded = rounded;
+    public void setTaxPayer(boolean taxPayer) {
+        this.taxPayer = taxPayer;
     }
 
-    public boolean isShaded() {
-        return shaded;
+    public boolean isPrintBorder() {
+        return printBorder;
     }
 
-    public void setShaded(boolean shaded) {
-        this.shaded = shaded;
+    public void setPrintBorder(boolean printBorder) {
+        this.printBorder = printBorder;
     }
 
-    public String getFrameTitle() {
-        return frameTitle;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setFrameTitle(String frameTitle) {
-        this.frameTitle = frameTitle;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public boolean isDashedFrame() {
-        return dashedFrame;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setDashedFrame(boolean dashedFrame) {
-        this.dashedFrame = dashedFrame;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isClipped() {
-        return clipped;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setClipped(boolean clipped) {
-        this.clipped = clipped;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isTransparent() {
-        return transparent;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setTransparent(boolean transparent) {
-        this.transparent = transparent;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 }
