@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode, so column settings never affect equality.
+ * Adds no equals or hashCode, so date control settings never affect equality.
  */
 public class ColumnStyle extends BaseStyle { 
     private static final Logger logger = Logger.getLogger(ColumnStyle.class.getName());
@@ -11,7 +11,7 @@ public class ColumnStyle extends BaseStyle {
     private String dateFormat = "";
     private boolean justYear = false;
     /**
-     * Byte width holds -128..127 with no check in the setter.
+     * The byte alignment holds -128..127 with no check in the setter.
      */
     private byte alignment = 10; 
 
@@ -19,7 +19,7 @@ public class ColumnStyle extends BaseStyle {
     private boolean useBoxing = false; 
 
     /**
-     * Ratio arrays default to null and setters keep the caller's reference.
+     * The box arrays default to null and setters keep the caller's reference.
      */
     private float[] boxX = null;
     private float[] boxWidth = null;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode, so frame settings never affect equality.
+ * Adds no equals or hashCode, so counter control settings never affect equality.
  */
 public class FrameStyle extends BaseStyle {
 
