@@ -514,56 +514,56 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("editable".equals(localName)) {
-                        style.setGridVisible(Boolean.valueOf(reader.getElementText()));
+                        style.setEditable(Boolean.valueOf(reader.getElementText()));
                     } else if ("showValues".equals(localName)) {
-                        style.setZebra(Boolean.valueOf(reader.getElementText()));
+                        style.setShowValues(Boolean.valueOf(reader.getElementText()));
                     } else if ("hideArrowButton".equals(localName)) {
-                        style.setHeaderRow(Boolean.valueOf(reader.getElementText()));
+                        style.setHideArrowButton(Boolean.valueOf(reader.getElementText()));
                     } else if ("numberValue".equals(localName)) {
-                        style.setFooterRow(Boolean.valueOf(reader.getElementText()));
+                        style.setNumberValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("items".equals(localName)) {
                         // String.split drops trailing empty parts. For example, "a;b;;" gives
                         // ["a", "b"], while an empty element gives one empty string rather than an
                         // empty array.
-                        style.setHeaders(reader.getElementText().split(";"));
+                        style.setItems(reader.getElementText().split(";"));
                     } else if ("values".equals(localName)) {
                         // Values are split the same way as items. Nothing here checks that the two
                         // arrays have equal length.
-                        style.setBodyRows(reader.getElementText().split(";"));
+                        style.setValues(reader.getElementText().split(";"));
                     } else if ("formula".equals(localName)) {
-                        style.setEmptyText(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setSortable(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setFilterable(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("maxCharCount".equals(localName)) {
                         // Short.parseShort limits this to -32768..32767. Larger counts throw
                         // NumberFormatException.
-                        style.setColumnCount(Short.parseShort(reader.getElementText()));
+                        style.setMaxCharCount(Short.parseShort(reader.getElementText()));
                     } else if ("useBoxing".equals(localName)) {
-                        style.setResizable(Boolean.valueOf(reader.getElementText()));
+                        style.setUseBoxing(Boolean.valueOf(reader.getElementText()));
                     } else if ("box_X".equals(localName)) {
-                        style.setColumnWidths(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxX(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("boxWidth".equals(localName)) {
-                        style.setRowHeights(ControlXmlParser.parseFloatArray(reader.getElementText()));
+                        style.setBoxWidth(ControlXmlParser.parseFloatArray(reader.getElementText()));
                     } else if ("maxRowCount".equals(localName)) {
-                        style.setMaxRows(Short.parseShort(reader.getElementText()));
+                        style.setMaxRowCount(Short.parseShort(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setStriped(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     } else if ("addEmptyLine".equals(localName)) {
-                        style.setSelectable(Boolean.valueOf(reader.getElementText()));
+                        style.setAddEmptyLine(Boolean.valueOf(reader.getElementText()));
                     } else if ("rounding".equals(localName)) {
-                        style.setCellPadding(Byte.parseByte(reader.getElementText()));
+                        style.setRounding(Byte.parseByte(reader.getElementText()));
                     } else if ("useInputDialog".equals(localName)) {
-                        style.setDraggable(Boolean.valueOf(reader.getElementText()));
+                        style.setUseInputDialog(Boolean.valueOf(reader.getElementText()));
                     } else if ("inputDialogName".equals(localName)) {
-                        style.setSortKey(reader.getElementText());
+                        style.setInputDialogName(reader.getElementText());
                     } else if ("guidelines".equals(localName)) {
-                        style.setGroupKey(reader.getElementText());
+                        style.setGuidelines(reader.getElementText());
                     } else if ("buttonConfiguration".equals(localName)) {
-                        style.setBorderWidth(Byte.parseByte(reader.getElementText()));
+                        style.setButtonConfiguration(Byte.parseByte(reader.getElementText()));
                     } else if ("buttonIndent".equals(localName)) {
-                        style.setZoom(Float.parseFloat(reader.getElementText()));
+                        style.setButtonIndent(Float.parseFloat(reader.getElementText()));
                     }
                     break;
                 }

@@ -551,28 +551,28 @@ public final class ListControl extends AbstractControl {
 
         style = (TableStyle) source;
 
-        gridVisible = style.isGridVisible();
-        sortable = style.isZebra();
-        hideArrowButton = style.isHeaderRow();
-        numberValue = style.isFooterRow();
-        items = style.getHeaders();
-        values = style.getBodyRows();
-        title = style.getEmptyText();
-        borderless = style.isSortable();
-        hidden = style.isFilterable();
-        columnCount = style.getColumnCount();
-        customWidths = style.isResizable();
-        columnX = style.getColumnWidths();
-        columnWidths = style.getRowHeights();
-        spacing = style.getMaxRows();
-        selectable2 = style.isStriped();
-        interactive = style.isSelectable();
-        alignment = style.getCellPadding();
-        useInputDialog = style.isDraggable();
-        inputDialogName = style.getSortKey();
-        columnSpan = style.getBorderWidth();
-        lineSpacing = style.getZoom();
-        description = style.getGroupKey();
+        gridVisible = style.isEditable();
+        sortable = style.isShowValues();
+        hideArrowButton = style.isHideArrowButton();
+        numberValue = style.isNumberValue();
+        items = style.getItems();
+        values = style.getValues();
+        title = style.getFormula();
+        borderless = style.isUseFormulaAsDefValue();
+        hidden = style.isUseFormulaAsInitValue();
+        columnCount = style.getMaxCharCount();
+        customWidths = style.isUseBoxing();
+        columnX = style.getBoxX();
+        columnWidths = style.getBoxWidth();
+        spacing = style.getMaxRowCount();
+        selectable2 = style.isExported();
+        interactive = style.isAddEmptyLine();
+        alignment = style.getRounding();
+        useInputDialog = style.isUseInputDialog();
+        inputDialogName = style.getInputDialogName();
+        columnSpan = style.getButtonConfiguration();
+        lineSpacing = style.getButtonIndent();
+        description = style.getGuidelines();
     }
 
     @Override

@@ -3,230 +3,230 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode, so table contents and layout never affect equality.
+ * Adds no equals or hashCode, so list control settings never affect equality.
  */
 public class TableStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(TableStyle.class.getName());
 
-    private short columnCount = 0;
-    private boolean gridVisible = false;
-    private boolean zebra = true;
-    private boolean headerRow = false;
-    private boolean footerRow = false;
+    private short maxCharCount = 0;
+    private boolean editable = false;
+    private boolean showValues = true;
+    private boolean hideArrowButton = false;
+    private boolean numberValue = false;
     /**
      * Initialised from RoundingType.ROUND_TO_0's id narrowed to byte; it wraps if the id is
      * outside -128..127.
      */
-    private byte cellPadding = (byte) RoundingType.ROUND_TO_0.getId();
+    private byte rounding = (byte) RoundingType.ROUND_TO_0.getId();
     /**
      * Arrays default to null, not empty; callers must handle null.
      */
-    private String[] headers = null;
-    private String[] bodyRows = null;
-    private String emptyText = "";
+    private String[] items = null;
+    private String[] values = null;
+    private String formula = "";
 
-    private boolean sortable = false;
-    private boolean filterable = false;
-    private boolean resizable = false;
+    private boolean useFormulaAsDefValue = false;
+    private boolean useFormulaAsInitValue = false;
+    private boolean useBoxing = false;
 
     /**
-     * columnWidths and rowHeights are not checked against columnCount or maxRows.
+     * boxX and boxWidth are not checked against maxCharCount or maxRowCount.
      */
-    private float[] columnWidths = null;
-    private float[] rowHeights = null;
-    private short maxRows = 0;
-    private boolean striped = false;
+    private float[] boxX = null;
+    private float[] boxWidth = null;
+    private short maxRowCount = 0;
+    private boolean exported = false;
 
-    private boolean selectable = true;
-    private boolean draggable = false;
+    private boolean addEmptyLine = true;
+    private boolean useInputDialog = false;
     
-    private String sortKey = "";
-    private String groupKey = "";
+    private String inputDialogName = "";
+    private String guidelines = "";
 
-    private byte borderWidth = 2;
-    private float zoom = 1.5f;
+    private byte buttonConfiguration = 2;
+    private float buttonIndent = 1.5f;
     
     // Getters and Setters
-    public short getColumnCount() {
-        return columnCount;
+    public short getMaxCharCount() {
+        return maxCharCount;
     }
 
-    public void setColumnCount(short columnCount) {
-        this.columnCount = columnCount;
+    public void setMaxCharCount(short maxCharCount) {
+        this.maxCharCount = maxCharCount;
     }
 
-    public boolean isGridVisible() {
-        return gridVisible;
+    public boolean isEditable() {
+        return editable;
     }
 
-    public void setGridVisible(boolean gridVisible) {
-        this.gridVisible = gridVisible;
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
-    public boolean isZebra() {
-        return zebra;
+    public boolean isShowValues() {
+        return showValues;
     }
 
-    public void setZebra(boolean zebra) {
-        this.zebra = zebra;
+    public void setShowValues(boolean showValues) {
+        this.showValues = showValues;
     }
 
-    public boolean isHeaderRow() {
-        return headerRow;
+    public boolean isHideArrowButton() {
+        return hideArrowButton;
     }
 
-    public void setHeaderRow(boolean headerRow) {
-        this.headerRow = headerRow;
+    public void setHideArrowButton(boolean hideArrowButton) {
+        this.hideArrowButton = hideArrowButton;
     }
 
-    public boolean isFooterRow() {
-        return footerRow;
+    public boolean isNumberValue() {
+        return numberValue;
     }
 
-    public void setFooterRow(boolean footerRow) {
-        this.footerRow = footerRow;
+    public void setNumberValue(boolean numberValue) {
+        this.numberValue = numberValue;
     }
 
-    public byte getCellPadding() {
-        return cellPadding;
+    public byte getRounding() {
+        return rounding;
     }
 
-    public void setCellPadding(byte cellPadding) {
-        this.cellPadding = cellPadding;
+    public void setRounding(byte rounding) {
+        this.rounding = rounding;
     }
 
     /**
      * Returns the stored array itself, so caller edits change this style.
      */
-    public String[] getHeaders() {
-        return headers;
+    public String[] getItems() {
+        return items;
     }
 
     /**
      * Keeps the caller's array reference; later changes by the caller show through.
      */
-    public void setHeaders(String[] headers) {
-        this.headers = headers;
+    public void setItems(String[] items) {
+        this.items = items;
     }
 
-    public String[] getBodyRows() {
-        return bodyRows;
+    public String[] getValues() {
+        return values;
     }
 
-    public void setBodyRows(String[] bodyRows) {
-        this.bodyRows = bodyRows;
+    public void setValues(String[] values) {
+        this.values = values;
     }
 
-    public String getEmptyText() {
-        return emptyText;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setEmptyText(String emptyText) {
-        this.emptyText = emptyText;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public boolean isSortable() {
-        return sortable;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setSortable(boolean sortable) {
-        this.sortable = sortable;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isFilterable() {
-        return filterable;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setFilterable(boolean filterable) {
-        this.filterable = filterable;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isResizable() {
-        return resizable;
+    public boolean isUseBoxing() {
+        return useBoxing;
     }
 
-    public void setResizable(boolean resizable) {
-        this.resizable = resizable;
+    public void setUseBoxing(boolean useBoxing) {
+        this.useBoxing = useBoxing;
     }
 
-    public float[] getColumnWidths() {
-        return columnWidths;
+    public float[] getBoxX() {
+        return boxX;
     }
 
-    public void setColumnWidths(float[] columnWidths) {
-        this.columnWidths = columnWidths;
+    public void setBoxX(float[] boxX) {
+        this.boxX = boxX;
     }
 
-    public float[] getRowHeights() {
-        return rowHeights;
+    public float[] getBoxWidth() {
+        return boxWidth;
     }
 
-    public void setRowHeights(float[] rowHeights) {
-        this.rowHeights = rowHeights;
+    public void setBoxWidth(float[] boxWidth) {
+        this.boxWidth = boxWidth;
     }
 
-    public short getMaxRows() {
-        return maxRows;
+    public short getMaxRowCount() {
+        return maxRowCount;
     }
 
-    public void setMaxRows(short maxRows) {
-        this.maxRows = maxRows;
+    public void setMaxRowCount(short maxRowCount) {
+        this.maxRowCount = maxRowCount;
     }
 
-    public boolean isStriped() {
-        return striped;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setStriped(boolean striped) {
-        this.striped = striped;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 
-    public boolean isSelectable() {
-        return selectable;
+    public boolean isAddEmptyLine() {
+        return addEmptyLine;
     }
 
-    public void setSelectable(boolean selectable) {
-        this.selectable = selectable;
+    public void setAddEmptyLine(boolean addEmptyLine) {
+        this.addEmptyLine = addEmptyLine;
     }
 
-    public boolean isDraggable() {
-        return draggable;
+    public boolean isUseInputDialog() {
+        return useInputDialog;
     }
 
-    public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
+    public void setUseInputDialog(boolean useInputDialog) {
+        this.useInputDialog = useInputDialog;
     }
 
-    public String getSortKey() {
-        return sortKey;
+    public String getInputDialogName() {
+        return inputDialogName;
     }
 
-    public void setSortKey(String sortKey) {
-        this.sortKey = sortKey;
+    public void setInputDialogName(String inputDialogName) {
+        this.inputDialogName = inputDialogName;
     }
 
-    public String getGroupKey() {
-        return groupKey;
+    public String getGuidelines() {
+        return guidelines;
     }
 
-    public void setGroupKey(String groupKey) {
-        this.groupKey = groupKey;
+    public void setGuidelines(String guidelines) {
+        this.guidelines = guidelines;
     }
 
-    public byte getBorderWidth() {
-        return borderWidth;
+    public byte getButtonConfiguration() {
+        return buttonConfiguration;
     }
 
-    public void setBorderWidth(byte borderWidth) {
-        this.borderWidth = borderWidth;
+    public void setButtonConfiguration(byte buttonConfiguration) {
+        this.buttonConfiguration = buttonConfiguration;
     }
 
-    public float getZoom() {
-        return zoom;
+    public float getButtonIndent() {
+        return buttonIndent;
     }
 
-    public void setZoom(float zoom) {
-        this.zoom = zoom;
+    public void setButtonIndent(float buttonIndent) {
+        this.buttonIndent = buttonIndent;
     }
 }
