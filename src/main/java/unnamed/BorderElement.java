@@ -107,9 +107,9 @@ public final class BorderElement extends AbstractControl {
 
 		// The color is stored as a packed ARGB int both in the style and in the stream.
 		borderColor.setArgb(borderSource.getColor());
-		borderWidth = borderSource.getRatio();
-		borderDashed = borderSource.isFlag();
-		borderOffset = borderSource.getThreshold();
+		borderWidth = borderSource.getBorderWidth();
+		borderDashed = borderSource.isOval();
+		borderOffset = borderSource.getDash();
 	}
 
 	@Override

@@ -595,15 +595,15 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("color".equals(localName)) {
-                        style.setColumns(Integer.parseInt(reader.getElementText()));
+                        style.setColor(Integer.parseInt(reader.getElementText()));
                     } else if ("lineWidth".equals(localName)) {
-                        style.setScale(Float.parseFloat(reader.getElementText()));
+                        style.setLineWidth(Float.parseFloat(reader.getElementText()));
                     } else if ("direction".equals(localName)) {
-                        style.setMode(Byte.parseByte(reader.getElementText()));
+                        style.setDirection(Byte.parseByte(reader.getElementText()));
                     } else if ("dash".equals(localName)) {
-                        style.setOffset(Float.parseFloat(reader.getElementText()));
+                        style.setDash(Float.parseFloat(reader.getElementText()));
                     } else if ("useBorder".equals(localName)) {
-                        style.setLevel(Byte.parseByte(reader.getElementText()));
+                        style.setUseBorder(Byte.parseByte(reader.getElementText()));
                     }
                     break;
                 }
@@ -636,11 +636,11 @@ public class ControlReader {
                     if ("color".equals(localName)) {
                         style.setColor(Integer.parseInt(reader.getElementText()));
                     } else if ("borderWidth".equals(localName)) {
-                        style.setRatio(Float.parseFloat(reader.getElementText()));
+                        style.setBorderWidth(Float.parseFloat(reader.getElementText()));
                     } else if ("oval".equals(localName)) {
-                        style.setFlag(Boolean.valueOf(reader.getElementText()));
+                        style.setOval(Boolean.valueOf(reader.getElementText()));
                     } else if ("dash".equals(localName)) {
-                        style.setThreshold(Float.parseFloat(reader.getElementText()));
+                        style.setDash(Float.parseFloat(reader.getElementText()));
                     }
                     break;
                 }

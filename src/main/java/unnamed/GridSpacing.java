@@ -3,65 +3,65 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Grid settings whose columns field starts from the ArgbColor default int, scale at 1.0, mode at 1
- * and level at 0.
+ * Line control settings whose color starts from the ArgbColor default int, lineWidth at 1.0,
+ * direction at 1 and useBorder at 0.
  */
 public class GridSpacing extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(GridSpacing.class.getName());
 
-    private int  columns;
-    private float scale;
-    private byte  mode;
-    private float offset;
-    private byte  level;
+    private int  color;
+    private float lineWidth;
+    private byte  direction;
+    private float dash;
+    private byte  useBorder;
 
     public GridSpacing() {
-        // A new ArgbColor supplies the starting int, so columns is not 0 by default.
-        columns = new ArgbColor().getArgb();
-        scale = 1.0F;
-        mode = (byte)1;
-        offset = 0.0F;
-        level = (byte)0;
+        // A new ArgbColor supplies the starting int, so color is not 0 by default.
+        color = new ArgbColor().getArgb();
+        lineWidth = 1.0F;
+        direction = (byte)1;
+        dash = 0.0F;
+        useBorder = (byte)0;
     }
 
-    public int getColumns() {
-        return columns;
+    public int getColor() {
+        return color;
     }
 
-    public void setColumns(int columns) {
-        this.columns = columns;
+    public void setColor(int color) {
+        this.color = color;
     }
 
-    public float getScale() {
-        return scale;
+    public float getLineWidth() {
+        return lineWidth;
     }
 
-    public void setScale(float scale) {
-        this.scale = scale;
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
-    public byte getMode() {
-        return mode;
+    public byte getDirection() {
+        return direction;
     }
 
-    public void setMode(byte mode) {
-        this.mode = mode;
+    public void setDirection(byte direction) {
+        this.direction = direction;
     }
 
-    public float getOffset() {
-        return offset;
+    public float getDash() {
+        return dash;
     }
 
-    public void setOffset(float offset) {
-        this.offset = offset;
+    public void setDash(float dash) {
+        this.dash = dash;
     }
 
-    public byte getLevel() {
-        return level;
+    public byte getUseBorder() {
+        return useBorder;
     }
 
-    public void setLevel(byte level) {
-        this.level = level;
+    public void setUseBorder(byte useBorder) {
+        this.useBorder = useBorder;
     }
 }

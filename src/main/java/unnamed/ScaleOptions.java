@@ -3,22 +3,22 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Scale settings. index2 starts from the ArgbColor default int, ratio starts at 1.0, and threshold
- * starts at 0.
+ * Shape control settings. index2 starts from the ArgbColor default int, borderWidth starts at
+ * 1.0, and dash starts at 0.
  */
 public class ScaleOptions extends BaseStyle {
     private static final Logger logger = Logger.getLogger(ScaleOptions.class.getName());
     private int index2;
-    private float ratio;
-    private boolean flag;
-    private float threshold;
+    private float borderWidth;
+    private boolean oval;
+    private float dash;
 
     public ScaleOptions() {
         // Starting from ArgbColor means the default here is not 0.
         this.index2 = new ArgbColor().getArgb();
-        this.ratio = 1.0F;
-        this.flag = false;
-        this.threshold = 0.0F;
+        this.borderWidth = 1.0F;
+        this.oval = false;
+        this.dash = 0.0F;
     }
 
     public int getColor() {
@@ -29,27 +29,27 @@ public class ScaleOptions extends BaseStyle {
         this.index2 = index2;
     }
 
-    public float getRatio() {
-        return ratio;
+    public float getBorderWidth() {
+        return borderWidth;
     }
 
-    public void setRatio(float ratio) {
-        this.ratio = ratio;
+    public void setBorderWidth(float borderWidth) {
+        this.borderWidth = borderWidth;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isOval() {
+        return oval;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setOval(boolean oval) {
+        this.oval = oval;
     }
 
-    public float getThreshold() {
-        return threshold;
+    public float getDash() {
+        return dash;
     }
 
-    public void setThreshold(float threshold) {
-        this.threshold = threshold;
+    public void setDash(float dash) {
+        this.dash = dash;
     }
 }
