@@ -1024,43 +1024,43 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("backColor".equals(localName)) {
-                        style.setFillColor(Integer.parseInt(reader.getElementText()));
+                        style.setBackColor(Integer.parseInt(reader.getElementText()));
                     } else if ("barColor".equals(localName)) {
-                        style.setStrokeColor(Integer.parseInt(reader.getElementText()));
+                        style.setBarColor(Integer.parseInt(reader.getElementText()));
                     } else if ("encoding".equals(localName)) {
-                        style.setStartCap(Byte.parseByte(reader.getElementText()));
+                        style.setEncoding(Byte.parseByte(reader.getElementText()));
                     } else if ("configType".equals(localName)) {
-                        style.setEndCap(Byte.parseByte(reader.getElementText()));
+                        style.setConfigType(Byte.parseByte(reader.getElementText()));
                     } else if ("moduleSize".equals(localName)) {
-                        style.setLineWeight(Integer.parseInt(reader.getElementText()));
+                        style.setModuleSize(Integer.parseInt(reader.getElementText()));
                     } else if ("corrLevel".equals(localName)) {
-                        style.setDashLength(Byte.parseByte(reader.getElementText()));
+                        style.setCorrLevel(Byte.parseByte(reader.getElementText()));
                     } else if ("rune".equals(localName)) {
-                        style.setDashOffset(Integer.parseInt(reader.getElementText()));
+                        style.setRune(Integer.parseInt(reader.getElementText()));
                     } else if ("margin".equals(localName)) {
-                        style.setZOrder(Integer.parseInt(reader.getElementText()));
+                        style.setMargin(Integer.parseInt(reader.getElementText()));
                     } else if ("procTilde".equals(localName)) {
-                        style.setDashed(Boolean.valueOf(reader.getElementText()));
+                        style.setProcTilde(Boolean.valueOf(reader.getElementText()));
                     } else if ("useStructApp".equals(localName)) {
-                        style.setFilled(Boolean.valueOf(reader.getElementText()));
+                        style.setUseStructApp(Boolean.valueOf(reader.getElementText()));
                     } else if ("structAppCount".equals(localName)) {
                         // Integer.parseInt allows a leading sign, so a negative count like "-3" is
                         // accepted without complaint.
-                        style.setRepeatCount(Integer.parseInt(reader.getElementText()));
+                        style.setStructAppCount(Integer.parseInt(reader.getElementText()));
                     } else if ("structAppIndex".equals(localName)) {
-                        style.setScale(Integer.parseInt(reader.getElementText()));
+                        style.setStructAppIndex(Integer.parseInt(reader.getElementText()));
                     } else if ("structAppIndex".equals(localName)) {
-                        style.setScale(Integer.parseInt(reader.getElementText()));
+                        style.setStructAppIndex(Integer.parseInt(reader.getElementText()));
                     } else if ("fileId".equals(localName)) {
-                        style.setPattern(reader.getElementText());
+                        style.setFileId(reader.getElementText());
                     } else if ("readerInit".equals(localName)) {
-                        style.setShadow(Boolean.valueOf(reader.getElementText()));
+                        style.setReaderInit(Boolean.valueOf(reader.getElementText()));
                     } else if ("stretch".equals(localName)) {
-                        style.setOutlined(Boolean.valueOf(reader.getElementText()));
+                        style.setStretch(Boolean.valueOf(reader.getElementText()));
                     } else if ("title".equals(localName)) {
-                        style.setPrefix(reader.getElementText());
+                        style.setTitle(reader.getElementText());
                     } else if ("code".equals(localName)) {
-                        style.setSuffix(reader.getElementText());
+                        style.setCode(reader.getElementText());
                     }
                     break;
                 }

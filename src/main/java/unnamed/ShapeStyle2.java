@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 /**
  * Adds no equals or hashCode, so two instances with equal base fields are equal whatever their
- * fill, stroke or dash values.
+ * colours or code settings.
  */
 public class ShapeStyle2 extends BaseStyle {
     
@@ -14,166 +14,166 @@ public class ShapeStyle2 extends BaseStyle {
      * Colors are stored as packed ARGB ints built once at construction; ArgbColor objects are not
      * kept.
      */
-    private int fillColor = new ArgbColor(255, 255, 255).getArgb();
-    private int strokeColor = new ArgbColor().getArgb();
+    private int backColor = new ArgbColor(255, 255, 255).getArgb();
+    private int barColor = new ArgbColor().getArgb();
     /**
      * The int constants are narrowed to byte; a value outside -128..127 would wrap silently.
      */
-    private byte startCap = (byte) BarcodeRenderer2.DEFAULT_START_CAP;
-    private byte endCap = (byte) BarcodeRenderer2.DEFAULT_END_CAP;
-    private int lineWeight = 2;
-    private int dashLength = 23;   
+    private byte encoding = (byte) BarcodeRenderer2.DEFAULT_START_CAP;
+    private byte configType = (byte) BarcodeRenderer2.DEFAULT_END_CAP;
+    private int moduleSize = 2;
+    private int corrLevel = 23;   
     /**
-     * -1 default sits beside a dash length of 23 while dashed is false.
+     * rune's -1 default sits beside a corrLevel of 23 while procTilde is false.
      */
-    private int dashOffset = -1;
-    private int zOrder = 0;
-    private boolean dashed = false;         
-    private boolean filled = false;         
-    private int repeatCount = 1;
-    private int scale = 1;
-    private String pattern = "";
-    private boolean shadow = false;
-    private boolean outlined = true;
+    private int rune = -1;
+    private int margin = 0;
+    private boolean procTilde = false;         
+    private boolean useStructApp = false;         
+    private int structAppCount = 1;
+    private int structAppIndex = 1;
+    private String fileId = "";
+    private boolean readerInit = false;
+    private boolean stretch = true;
     
-    private String prefix = "";
-    private String suffix = "";
+    private String title = "";
+    private String code = "";
 
     // Getters and Setters
 
-    public int getFillColor() {
-        return fillColor;
+    public int getBackColor() {
+        return backColor;
     }
 
-    public void setFillColor(int fillColor) {
-        this.fillColor = fillColor;
+    public void setBackColor(int backColor) {
+        this.backColor = backColor;
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
+    public int getBarColor() {
+        return barColor;
     }
 
-    public void setStrokeColor(int strokeColor) {
-        this.strokeColor = strokeColor;
+    public void setBarColor(int barColor) {
+        this.barColor = barColor;
     }
 
-    public byte getStartCap() {
-        return startCap;
+    public byte getEncoding() {
+        return encoding;
     }
 
-    public void setStartCap(byte startCap) {
-        this.startCap = startCap;
+    public void setEncoding(byte encoding) {
+        this.encoding = encoding;
     }
 
-    public byte getEndCap() {
-        return endCap;
+    public byte getConfigType() {
+        return configType;
     }
 
-    public void setEndCap(byte endCap) {
-        this.endCap = endCap;
+    public void setConfigType(byte configType) {
+        this.configType = configType;
     }
 
-    public int getLineWeight() {
-        return lineWeight;
+    public int getModuleSize() {
+        return moduleSize;
     }
 
-    public void setLineWeight(int lineWeight) {
-        this.lineWeight = lineWeight;
+    public void setModuleSize(int moduleSize) {
+        this.moduleSize = moduleSize;
     }
 
-    public int getDashLength() {
-        return dashLength;
+    public int getCorrLevel() {
+        return corrLevel;
     }
 
-    public void setDashLength(int dashLength) {
-        this.dashLength = dashLength;
+    public void setCorrLevel(int corrLevel) {
+        this.corrLevel = corrLevel;
     }
 
-    public int getDashOffset() {
-        return dashOffset;
+    public int getRune() {
+        return rune;
     }
 
-    public void setDashOffset(int dashOffset) {
-        this.dashOffset = dashOffset;
+    public void setRune(int rune) {
+        this.rune = rune;
     }
 
-    public int getZOrder() {
-        return zOrder;
+    public int getMargin() {
+        return margin;
     }
 
-    public void setZOrder(int zOrder) {
-        this.zOrder = zOrder;
+    public void setMargin(int margin) {
+        this.margin = margin;
     }
 
-    public boolean isDashed() {
-        return dashed;
+    public boolean isProcTilde() {
+        return procTilde;
     }
 
-    public void setDashed(boolean dashed) {
-        this.dashed = dashed;
+    public void setProcTilde(boolean procTilde) {
+        this.procTilde = procTilde;
     }
 
-    public boolean isFilled() {
-        return filled;
+    public boolean isUseStructApp() {
+        return useStructApp;
     }
 
-    public void setFilled(boolean filled) {
-        this.filled = filled;
+    public void setUseStructApp(boolean useStructApp) {
+        this.useStructApp = useStructApp;
     }
 
-    public int getRepeatCount() {
-		return repeatCount;
+    public int getStructAppCount() {
+		return structAppCount;
 	}
 
-	public void setRepeatCount(int repeatCount) {
-		this.repeatCount = repeatCount;
+	public void setStructAppCount(int structAppCount) {
+		this.structAppCount = structAppCount;
 	}
 
-	public int getScale() {
-		return scale;
+	public int getStructAppIndex() {
+		return structAppIndex;
 	}
 
-	public void setScale(int scale) {
-		this.scale = scale;
+	public void setStructAppIndex(int structAppIndex) {
+		this.structAppIndex = structAppIndex;
 	}
 
-	public String getPattern() {
-        return pattern;
+	public String getFileId() {
+        return fileId;
     }
 
-    public void setPattern(String pattern) {
-        this.pattern = pattern;
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
     }
 
-    public boolean isShadow() {
-        return shadow;
+    public boolean isReaderInit() {
+        return readerInit;
     }
 
-    public void setShadow(boolean shadow) {
-        this.shadow = shadow;
+    public void setReaderInit(boolean readerInit) {
+        this.readerInit = readerInit;
     }
 
-    public boolean isOutlined() {
-        return outlined;
+    public boolean isStretch() {
+        return stretch;
     }
 
-    public void setOutlined(boolean outlined) {
-        this.outlined = outlined;
+    public void setStretch(boolean stretch) {
+        this.stretch = stretch;
     }
 
-    public String getPrefix() {
-        return prefix;
+    public String getTitle() {
+        return title;
     }
 
-    public void setPrefix(String prefix) {
-        this.prefix = prefix;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getSuffix() {
-        return suffix;
+    public String getCode() {
+        return code;
     }
 
-    public void setSuffix(String suffix) {
-        this.suffix = suffix;
+    public void setCode(String code) {
+        this.code = code;
     }
 }
