@@ -1093,38 +1093,38 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("unitWidth".equals(localName)) {
-                        style.setGlowRadius(Float.parseFloat(reader.getElementText()));
+                        style.setUnitWidth(Float.parseFloat(reader.getElementText()));
                     } else if ("unitHeight".equals(localName)) {
-                        style.setGlowSpread(Float.parseFloat(reader.getElementText()));
+                        style.setUnitHeight(Float.parseFloat(reader.getElementText()));
                     } else if ("cols".equals(localName)) {
-                        style.setRadius(Byte.parseByte(reader.getElementText()));
+                        style.setCols(Byte.parseByte(reader.getElementText()));
                     } else if ("rows".equals(localName)) {
-                        style.setCorner(Byte.parseByte(reader.getElementText()));
+                        style.setRows(Byte.parseByte(reader.getElementText()));
                     } else if ("rotationAngle".equals(localName)) {
-                        style.setSides(Byte.parseByte(reader.getElementText()));
+                        style.setRotationAngle(Byte.parseByte(reader.getElementText()));
                     } else if ("errCorrLevel".equals(localName)) {
-                        style.setRotationSteps(Byte.parseByte(reader.getElementText()));
+                        style.setErrCorrLevel(Byte.parseByte(reader.getElementText()));
                     } else if ("compactionType".equals(localName)) {
-                        style.setSkew(Byte.parseByte(reader.getElementText()));
+                        style.setCompactionType(Byte.parseByte(reader.getElementText()));
                     } else if ("barColor".equals(localName)) {
-                        style.setStrokeTone(Integer.parseInt(reader.getElementText()));
+                        style.setBarColor(Integer.parseInt(reader.getElementText()));
                     } else if ("useMacro".equals(localName)) {
-                        style.setHollow(Boolean.valueOf(reader.getElementText()));
+                        style.setUseMacro(Boolean.valueOf(reader.getElementText()));
                     } else if ("macroFileId".equals(localName)) {
-                        style.setSignature(reader.getElementText());
+                        style.setMacroFileId(reader.getElementText());
                     } else if ("macroSegCount".equals(localName)) {
-                        style.setOpacityLevel(Byte.parseByte(reader.getElementText()));
+                        style.setMacroSegCount(Byte.parseByte(reader.getElementText()));
                     } else if ("macroSegNumber".equals(localName)) {
-                        style.setDensity(Byte.parseByte(reader.getElementText()));
+                        style.setMacroSegNumber(Byte.parseByte(reader.getElementText()));
                     } else if ("tarnsparent".equals(localName)) {
-                        style.setSolid(Boolean.valueOf(reader.getElementText()));
+                        style.setTransparent(Boolean.valueOf(reader.getElementText()));
                     }
                     // This chain runs after the first one for every element. It only matches names
                     // the first chain does not, so each element's text is still read at most once.
                     if ("backColor".equals(localName)) {
-                        style.setFillTone(Integer.parseInt(reader.getElementText()));
+                        style.setBackColor(Integer.parseInt(reader.getElementText()));
                     } else if ("stretch".equals(localName)) {
-                        style.setInverted(Boolean.valueOf(reader.getElementText()));
+                        style.setStretch(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

@@ -4,152 +4,152 @@ import java.awt.Color;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode; glow, shape and tone fields do not take part in equality.
+ * Adds no equals or hashCode; the matrix code fields do not take part in equality.
  */
 public class GlyphStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(GlyphStyle.class.getName());
     
-    private float glowRadius = 0.03f;
-    private float glowSpread = 0.2f;
+    private float unitWidth = 0.03f;
+    private float unitHeight = 0.2f;
     /**
-     * radius and the other byte fields hold -128..127; the setters accept any byte unchecked.
+     * cols and the other byte fields hold -128..127; the setters accept any byte unchecked.
      */
-    private byte radius = 10;
-    private byte corner = 0;
-    private byte sides = 0;
-    private byte rotationSteps = 0;
-    private byte skew = 0;
-    private int fillTone = new ArgbColor(Color.WHITE).getArgb();
-    private int strokeTone = new ArgbColor(Color.BLACK).getArgb();
+    private byte cols = 10;
+    private byte rows = 0;
+    private byte rotationAngle = 0;
+    private byte errCorrLevel = 0;
+    private byte compactionType = 0;
+    private int backColor = new ArgbColor(Color.WHITE).getArgb();
+    private int barColor = new ArgbColor(Color.BLACK).getArgb();
     /**
-     * solid and hollow are independent flags; nothing stops both being true.
+     * transparent and useMacro are independent flags; nothing stops both being true.
      */
-    private boolean solid = false;
-    private boolean hollow = false;
-    private String signature = "";
-    private byte opacityLevel = 0;
-    private byte density = 0;
-    private boolean inverted = false;
+    private boolean transparent = false;
+    private boolean useMacro = false;
+    private String macroFileId = "";
+    private byte macroSegCount = 0;
+    private byte macroSegNumber = 0;
+    private boolean stretch = false;
 
     // Getters and Setters
-    public float getGlowRadius() {
-        return glowRadius;
+    public float getUnitWidth() {
+        return unitWidth;
     }
 
-    public void setGlowRadius(float glowRadius) {
-        this.glowRadius = glowRadius;
+    public void setUnitWidth(float unitWidth) {
+        this.unitWidth = unitWidth;
     }
 
-    public float getGlowSpread() {
-        return glowSpread;
+    public float getUnitHeight() {
+        return unitHeight;
     }
 
-    public void setGlowSpread(float glowSpread) {
-        this.glowSpread = glowSpread;
+    public void setUnitHeight(float unitHeight) {
+        this.unitHeight = unitHeight;
     }
 
-    public byte getRadius() {
-        return radius;
+    public byte getCols() {
+        return cols;
     }
 
-    public void setRadius(byte radius) {
-        this.radius = radius;
+    public void setCols(byte cols) {
+        this.cols = cols;
     }
 
-    public byte getCorner() {
-        return corner;
+    public byte getRows() {
+        return rows;
     }
 
-    public void setCorner(byte corner) {
-        this.corner = corner;
+    public void setRows(byte rows) {
+        this.rows = rows;
     }
 
-    public byte getSides() {
-        return sides;
+    public byte getRotationAngle() {
+        return rotationAngle;
     }
 
-    public void setSides(byte sides) {
-        this.sides = sides;
+    public void setRotationAngle(byte rotationAngle) {
+        this.rotationAngle = rotationAngle;
     }
 
-    public byte getRotationSteps() {
-        return rotationSteps;
+    public byte getErrCorrLevel() {
+        return errCorrLevel;
     }
 
-    public void setRotationSteps(byte rotationSteps) {
-        this.rotationSteps = rotationSteps;
+    public void setErrCorrLevel(byte errCorrLevel) {
+        this.errCorrLevel = errCorrLevel;
     }
 
-    public byte getSkew() {
-        return skew;
+    public byte getCompactionType() {
+        return compactionType;
     }
 
-    public void setSkew(byte skew) {
-        this.skew = skew;
+    public void setCompactionType(byte compactionType) {
+        this.compactionType = compactionType;
     }
 
-    public int getFillTone() {
-        return fillTone;
+    public int getBackColor() {
+        return backColor;
     }
 
-    public void setFillTone(int fillTone) {
-        this.fillTone = fillTone;
+    public void setBackColor(int backColor) {
+        this.backColor = backColor;
     }
 
-    public int getStrokeTone() {
-        return strokeTone;
+    public int getBarColor() {
+        return barColor;
     }
 
-    public void setStrokeTone(int strokeTone) {
-        this.strokeTone = strokeTone;
+    public void setBarColor(int barColor) {
+        this.barColor = barColor;
     }
 
-    public boolean isSolid() {
-        return solid;
+    public boolean isTransparent() {
+        return transparent;
     }
 
-    public void setSolid(boolean solid) {
-        this.solid = solid;
+    public void setTransparent(boolean transparent) {
+        this.transparent = transparent;
     }
 
-    public boolean isHollow() {
-        return hollow;
+    public boolean isUseMacro() {
+        return useMacro;
     }
 
-    public void setHollow(boolean hollow) {
-        this.hollow = hollow;
+    public void setUseMacro(boolean useMacro) {
+        this.useMacro = useMacro;
     }
 
-    public String getSignature() {
-        return signature;
+    public String getMacroFileId() {
+        return macroFileId;
     }
 
-    public void setSignature(String signature) {
-        this.signature = signature;
+    public void setMacroFileId(String macroFileId) {
+        this.macroFileId = macroFileId;
     }
 
-    public byte getOpacityLevel() {
-        return opacityLevel;
+    public byte getMacroSegCount() {
+        return macroSegCount;
     }
 
-    public void setOpacityLevel(byte opacityLevel) {
-        this.opacityLevel = opacityLevel;
+    public void setMacroSegCount(byte macroSegCount) {
+        this.macroSegCount = macroSegCount;
     }
 
-    public byte getDensity() {
-        return density;
+    public byte getMacroSegNumber() {
+        return macroSegNumber;
     }
 
-    public void setDensity(byte density) {
-        this.density = density;
+    public void setMacroSegNumber(byte macroSegNumber) {
+        this.macroSegNumber = macroSegNumber;
     }
 
-    public boolean isInverted() {
-        return inverted;
+    public boolean isStretch() {
+        return stretch;
     }
 
-    public void setInverted(boolean inverted) {
-        this.inverted = inverted;
+    public void setStretch(boolean stretch) {
+        this.stretch = stretch;
     }
 }
