@@ -1156,19 +1156,19 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("rotationAngle".equals(localName)) {
-                        style.setHeadShape(Byte.parseByte(reader.getElementText()));
+                        style.setRotationAngle(Byte.parseByte(reader.getElementText()));
                     } else if ("backColor".equals(localName)) {
-                        style.setHeadColor(Integer.parseInt(reader.getElementText()));
+                        style.setBackColor(Integer.parseInt(reader.getElementText()));
                     } else if ("barColor".equals(localName)) {
-                        style.setTailColor(Integer.parseInt(reader.getElementText()));
+                        style.setBarColor(Integer.parseInt(reader.getElementText()));
                     } else if ("encoding".equals(localName)) {
-                        style.setHeadSize(Byte.parseByte(reader.getElementText()));
+                        style.setEncoding(Byte.parseByte(reader.getElementText()));
                     } else if ("format".equals(localName)) {
-                        style.setTailSize(Byte.parseByte(reader.getElementText()));
+                        style.setFormat(Byte.parseByte(reader.getElementText()));
                     } else if ("moduleSize".equals(localName)) {
-                        style.setTailShape(Byte.parseByte(reader.getElementText()));
+                        style.setModuleSize(Byte.parseByte(reader.getElementText()));
                     } else if ("procTilde".equals(localName)) {
-                        style.setOpen(Boolean.valueOf(reader.getElementText()));
+                        style.setProcTilde(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

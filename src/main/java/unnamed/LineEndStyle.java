@@ -4,80 +4,80 @@ import java.awt.Color;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode, so head and tail settings never affect equality.
+ * Adds no equals or hashCode, so the code control settings never affect equality.
  */
 public class LineEndStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(LineEndStyle.class.getName());
     
-    private byte headShape = 0;
-    private int headColor = new ArgbColor(Color.WHITE).getArgb();
-    private int tailColor = new ArgbColor(Color.BLACK).getArgb();
+    private byte rotationAngle = 0;
+    private int backColor = new ArgbColor(Color.WHITE).getArgb();
+    private int barColor = new ArgbColor(Color.BLACK).getArgb();
     /**
      * The constant is narrowed to byte and wraps if outside -128..127.
      */
-    private byte headSize = (byte) BarcodeLayout.DEFAULT_HEAD_SIZE;
+    private byte encoding = (byte) BarcodeLayout.DEFAULT_HEAD_SIZE;
     /**
-     * tailSize starts at -1 while headSize takes the layout default.
+     * format starts at -1 while encoding takes the layout default.
      */
-    private byte tailSize = -1;
-    private byte tailShape = 2;
-    private boolean open = false;
+    private byte format = -1;
+    private byte moduleSize = 2;
+    private boolean procTilde = false;
     
     // Getters and Setters
-    public byte getHeadShape() {
-        return headShape;
+    public byte getRotationAngle() {
+        return rotationAngle;
     }
 
-    public void setHeadShape(byte headShape) {
-        this.headShape = headShape;
+    public void setRotationAngle(byte rotationAngle) {
+        this.rotationAngle = rotationAngle;
     }
 
-    public int getHeadColor() {
-        return headColor;
+    public int getBackColor() {
+        return backColor;
     }
 
-    public void setHeadColor(int headColor) {
-        this.headColor = headColor;
+    public void setBackColor(int backColor) {
+        this.backColor = backColor;
     }
 
-    public int getTailColor() {
-        return tailColor;
+    public int getBarColor() {
+        return barColor;
     }
 
-    public void setTailColor(int tailColor) {
-        this.tailColor = tailColor;
+    public void setBarColor(int barColor) {
+        this.barColor = barColor;
     }
 
-    public byte getHeadSize() {
-        return headSize;
+    public byte getEncoding() {
+        return encoding;
     }
 
-    public void setHeadSize(byte headSize) {
-        this.headSize = headSize;
+    public void setEncoding(byte encoding) {
+        this.encoding = encoding;
     }
 
-    public byte getTailSize() {
-        return tailSize;
+    public byte getFormat() {
+        return format;
     }
 
-    public void setTailSize(byte tailSize) {
-        this.tailSize = tailSize;
+    public void setFormat(byte format) {
+        this.format = format;
     }
 
-    public byte getTailShape() {
-        return tailShape;
+    public byte getModuleSize() {
+        return moduleSize;
     }
 
-    public void setTailShape(byte tailShape) {
-        this.tailShape = tailShape;
+    public void setModuleSize(byte moduleSize) {
+        this.moduleSize = moduleSize;
     }
 
-    public boolean isOpen() {
-        return open;
+    public boolean isProcTilde() {
+        return procTilde;
     }
 
-    public void setOpen(boolean open) {
-        this.open = open;
+    public void setProcTilde(boolean procTilde) {
+        this.procTilde = procTilde;
     }
 }
