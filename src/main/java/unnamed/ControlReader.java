@@ -917,60 +917,60 @@ public class ControlReader {
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     switch (localName) {
                         case "barCodeType":
-                            style.setFontSize(Byte.parseByte(reader.getElementText()));
+                            style.setBarCodeType(Byte.parseByte(reader.getElementText()));
                             break;
                         case "unitHeight":
-                            style.setLineSpacing(Float.parseFloat(reader.getElementText()));
+                            style.setUnitHeight(Float.parseFloat(reader.getElementText()));
                             break;
                         case "unitWidth":
-                            style.setKerning(Float.parseFloat(reader.getElementText()));
+                            style.setUnitWidth(Float.parseFloat(reader.getElementText()));
                             break;
                         case "wideWidth":
-                            style.setTracking(Float.parseFloat(reader.getElementText()));
+                            style.setWideWidth(Float.parseFloat(reader.getElementText()));
                             break;
                         case "barHeight":
-                            style.setBaseline(Float.parseFloat(reader.getElementText()));
+                            style.setBarHeight(Float.parseFloat(reader.getElementText()));
                             break;
                         case "rotationAngle":
-                            style.setJustify(Byte.parseByte(reader.getElementText()));
+                            style.setRotationAngle(Byte.parseByte(reader.getElementText()));
                             break;
                         case "backColor":
-                            style.setForeColor(Integer.parseInt(reader.getElementText()));
+                            style.setBackColor(Integer.parseInt(reader.getElementText()));
                             break;
                         case "barColor":
-                            style.setBackColor(Integer.parseInt(reader.getElementText()));
+                            style.setBarColor(Integer.parseInt(reader.getElementText()));
                             break;
                         case "codabarStart":
                             // charAt(0) keeps only the first character. An empty element throws
                             // StringIndexOutOfBoundsException, and "AB" silently becomes 'A'.
-                            style.setStartChar(reader.getElementText().charAt(0));
+                            style.setCodabarStart(reader.getElementText().charAt(0));
                             break;
                         case "codabarStop":
-                            style.setEndChar(reader.getElementText().charAt(0));
+                            style.setCodabarStop(reader.getElementText().charAt(0));
                             break;
                         case "code128Set":
-                            style.setFirstChar(reader.getElementText().charAt(0));
+                            style.setCode128Set(reader.getElementText().charAt(0));
                             break;
                         case "checkChar":
-                            style.setUppercase(Boolean.valueOf(reader.getElementText()));
+                            style.setCheckChar(Boolean.valueOf(reader.getElementText()));
                             break;
                         case "guardBars":
-                            style.setNumbered(Boolean.valueOf(reader.getElementText()));
+                            style.setGuardBars(Boolean.valueOf(reader.getElementText()));
                             break;
                         case "interCharSep":
-                            style.setScaleX(Float.parseFloat(reader.getElementText()));
+                            style.setInterCharSep(Float.parseFloat(reader.getElementText()));
                             break;
                         case "postNetTallBar":
-                            style.setScaleY(Float.parseFloat(reader.getElementText()));
+                            style.setPostNetTallBar(Float.parseFloat(reader.getElementText()));
                             break;
                         case "postNetShortBar":
-                            style.setGapWidth(Float.parseFloat(reader.getElementText()));
+                            style.setPostNetShortBar(Float.parseFloat(reader.getElementText()));
                             break;
                         case "supplHeight":
-                            style.setRatio(Float.parseFloat(reader.getElementText()));
+                            style.setSupplHeight(Float.parseFloat(reader.getElementText()));
                             break;
                         case "supplSeparation":
-                            style.setThreshold(Float.parseFloat(reader.getElementText()));
+                            style.setSupplSeparation(Float.parseFloat(reader.getElementText()));
                             break;
                         case "UPCEAN_Supp2":
                             style.setQuietZone(Boolean.valueOf(reader.getElementText()));
@@ -979,19 +979,19 @@ public class ControlReader {
                             style.setChecksum(Boolean.valueOf(reader.getElementText()));
                             break;
                         case "UPCE_system":
-                            style.setDigit(reader.getElementText().charAt(0));
+                            style.setUpceSystem(reader.getElementText().charAt(0));
                             break;
                         case "supplement":
-                            style.setFormat(reader.getElementText());
+                            style.setSupplement(reader.getElementText());
                             break;
                         case "showText":
-                            style.setWrap(Boolean.valueOf(reader.getElementText()));
+                            style.setShowText(Boolean.valueOf(reader.getElementText()));
                             break;
                         case "formula":
-                            style.setText(reader.getElementText());
+                            style.setFormula(reader.getElementText());
                             break;
                         case "stretch":
-                            style.setReversed(Boolean.valueOf(reader.getElementText()));
+                            style.setStretch(Boolean.valueOf(reader.getElementText()));
                             break;
                     }
                     break;

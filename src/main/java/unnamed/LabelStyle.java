@@ -4,112 +4,104 @@ import java.awt.Color;
 import java.util.logging.Logger;
 
 /**
- * Adds no equals or hashCode, so text, colors and spacing never affect equality; only BaseStyle
+ * Adds no equals or hashCode, so the barcode settings never affect equality; only BaseStyle
  * fields do.
  */
 public class LabelStyle extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(LabelStyle.class.getName());
     
-    private String text = "";
+    private String formula = "";
     /**
-     * fontSize here is a byte and separate from TextStyle's string fontSize; the two are not kept
-     * in step.
+     * barCodeType here is a byte and separate from TextStyle's string barcodeId; the two are not
+     * kept in step.
      */
-    private byte fontSize = 0;
-    private float kerning = 0.03f;
-    private float lineSpacing = 0.45f;
-    private float tracking = 2;
-    private float baseline = 0;
-    private byte justify = 0;
+    private byte barCodeType = 0;
+    private float unitWidth = 0.03f;
+    private float unitHeight = 0.45f;
+    private float wideWidth = 2;
+    private float barHeight = 0;
+    private byte rotationAngle = 0;
     /**
-     * Defaults are light text on a dark background, stored as packed ARGB ints.
+     * Defaults are black bars on a white background, stored as packed ARGB ints.
      */
-    private int foreColor = new ArgbColor(Color.WHITE).getArgb();
-    private int backColor = new ArgbColor(Color.BLACK).getArgb();
-    private boolean wrap = true;
+    private int backColor = new ArgbColor(Color.WHITE).getArgb();
+    private int barColor = new ArgbColor(Color.BLACK).getArgb();
+    private boolean showText = true;
     /**
-     * startChar, endChar and firstChar are independent chars; nothing here checks their order or
-     * range.
+     * codabarStart, codabarStop and code128Set are independent chars; nothing here checks their
+     * order or range.
      */
-    private char startChar = 'A';
-    private char endChar = 'B';
-    private char firstChar = 'A';
-    private boolean uppercase = false;
-    private boolean numbered = true;
-    private float scaleX = 1.0f;
-    private float scaleY = 0.25f;
-    private float gapWidth = 0.125f;
-    private float ratio = 0.8f;
-    private float threshold = 0.5f;
+    private char codabarStart = 'A';
+    private char codabarStop = 'B';
+    private char code128Set = 'A';
+    private boolean checkChar = false;
+    private boolean guardBars = true;
+    private float interCharSep = 1.0f;
+    private float postNetTallBar = 0.25f;
+    private float postNetShortBar = 0.125f;
+    private float supplHeight = 0.8f;
+    private float supplSeparation = 0.5f;
     private boolean quietZone = false;
     private boolean checksum = false;
-    private char digit = '1';
-    private String format = "";
-    private boolean reversed = false;
+    private char upceSystem = '1';
+    private String supplement = "";
+    private boolean stretch = false;
 
-    public String getText() {
-        return text;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public byte getFontSize() {
-        return fontSize;
+    public byte getBarCodeType() {
+        return barCodeType;
     }
 
-    public void setFontSize(byte fontSize) {
-        this.fontSize = fontSize;
+    public void setBarCodeType(byte barCodeType) {
+        this.barCodeType = barCodeType;
     }
 
-    public float getKerning() {
-        return kerning;
+    public float getUnitWidth() {
+        return unitWidth;
     }
 
-    public void setKerning(float kerning) {
-        this.kerning = kerning;
+    public void setUnitWidth(float unitWidth) {
+        this.unitWidth = unitWidth;
     }
 
-    public float getLineSpacing() {
-        return lineSpacing;
+    public float getUnitHeight() {
+        return unitHeight;
     }
 
-    public void setLineSpacing(float lineSpacing) {
-        this.lineSpacing = lineSpacing;
+    public void setUnitHeight(float unitHeight) {
+        this.unitHeight = unitHeight;
     }
 
-    public float getTracking() {
-        return tracking;
+    public float getWideWidth() {
+        return wideWidth;
     }
 
-    public void setTracking(float tracking) {
-        this.tracking = tracking;
+    public void setWideWidth(float wideWidth) {
+        this.wideWidth = wideWidth;
     }
 
-    public float getBaseline() {
-        return baseline;
+    public float getBarHeight() {
+        return barHeight;
     }
 
-    public void setBaseline(float baseline) {
-        this.baseline = baseline;
+    public void setBarHeight(float barHeight) {
+        this.barHeight = barHeight;
     }
 
-    public byte getJustify() {
-        return justify;
+    public byte getRotationAngle() {
+        return rotationAngle;
     }
 
-    public void setJustify(byte justify) {
-        this.justify = justify;
-    }
-
-    public int getForeColor() {
-        return foreColor;
-    }
-
-    public void setForeColor(int foreColor) {
-        this.foreColor = foreColor;
+    public void setRotationAngle(byte rotationAngle) {
+        this.rotationAngle = rotationAngle;
     }
 
     public int getBackColor() {
@@ -120,94 +112,102 @@ public class LabelStyle extends BaseStyle {
         this.backColor = backColor;
     }
 
-    public boolean isWrap() {
-        return wrap;
+    public int getBarColor() {
+        return barColor;
     }
 
-    public void setWrap(boolean wrap) {
-        this.wrap = wrap;
+    public void setBarColor(int barColor) {
+        this.barColor = barColor;
     }
 
-    public char getStartChar() {
-		return startChar;
+    public boolean isShowText() {
+        return showText;
+    }
+
+    public void setShowText(boolean showText) {
+        this.showText = showText;
+    }
+
+    public char getCodabarStart() {
+		return codabarStart;
 	}
 
-	public void setStartChar(char startChar) {
-		this.startChar = startChar;
+	public void setCodabarStart(char codabarStart) {
+		this.codabarStart = codabarStart;
 	}
 
-	public char getEndChar() {
-		return endChar;
+	public char getCodabarStop() {
+		return codabarStop;
 	}
 
-	public void setEndChar(char endChar) {
-		this.endChar = endChar;
+	public void setCodabarStop(char codabarStop) {
+		this.codabarStop = codabarStop;
 	}
 
-	public char getFirstChar() {
-        return firstChar;
+	public char getCode128Set() {
+        return code128Set;
     }
 
-    public void setFirstChar(char firstChar) {
-        this.firstChar = firstChar;
+    public void setCode128Set(char code128Set) {
+        this.code128Set = code128Set;
     }
 
-    public boolean isUppercase() {
-        return uppercase;
+    public boolean isCheckChar() {
+        return checkChar;
     }
 
-    public void setUppercase(boolean uppercase) {
-        this.uppercase = uppercase;
+    public void setCheckChar(boolean checkChar) {
+        this.checkChar = checkChar;
     }
 
-    public boolean isNumbered() {
-        return numbered;
+    public boolean isGuardBars() {
+        return guardBars;
     }
 
-    public void setNumbered(boolean numbered) {
-        this.numbered = numbered;
+    public void setGuardBars(boolean guardBars) {
+        this.guardBars = guardBars;
     }
 
-    public float getScaleX() {
-        return scaleX;
+    public float getInterCharSep() {
+        return interCharSep;
     }
 
-    public void setScaleX(float scaleX) {
-        this.scaleX = scaleX;
+    public void setInterCharSep(float interCharSep) {
+        this.interCharSep = interCharSep;
     }
 
     
     
-    public float getScaleY() {
-		return scaleY;
+    public float getPostNetTallBar() {
+		return postNetTallBar;
 	}
 
-	public void setScaleY(float scaleY) {
-		this.scaleY = scaleY;
+	public void setPostNetTallBar(float postNetTallBar) {
+		this.postNetTallBar = postNetTallBar;
 	}
 
-	public float getGapWidth() {
-		return gapWidth;
+	public float getPostNetShortBar() {
+		return postNetShortBar;
 	}
 
-	public void setGapWidth(float gapWidth) {
-		this.gapWidth = gapWidth;
+	public void setPostNetShortBar(float postNetShortBar) {
+		this.postNetShortBar = postNetShortBar;
 	}
 
-	public float getRatio() {
-		return ratio;
+	public float getSupplHeight() {
+		return supplHeight;
 	}
 
-	public void setRatio(float ratio) {
-		this.ratio = ratio;
+	public void setSupplHeight(float supplHeight) {
+		this.supplHeight = supplHeight;
 	}
 
-	public float getThreshold() {
-		return threshold;
+	public float getSupplSeparation() {
+		return supplSeparation;
 	}
 
-	public void setThreshold(float threshold) {
-		this.threshold = threshold;
+	public void setSupplSeparation(float supplSeparation) {
+		this.supplSeparation = supplSeparation;
 	}
 
 	public boolean isQuietZone() {
@@ -226,27 +226,27 @@ public class LabelStyle extends BaseStyle {
 		this.checksum = checksum;
 	}
 
-	public char getDigit() {
-		return digit;
+	public char getUpceSystem() {
+		return upceSystem;
 	}
 
-	public void setDigit(char digit) {
-		this.digit = digit;
+	public void setUpceSystem(char upceSystem) {
+		this.upceSystem = upceSystem;
 	}
 
-	public String getFormat() {
-        return format;
+	public String getSupplement() {
+        return supplement;
     }
 
-    public void setFormat(String format) {
-        this.format = format;
+    public void setSupplement(String supplement) {
+        this.supplement = supplement;
     }
 
-    public boolean isReversed() {
-        return reversed;
+    public boolean isStretch() {
+        return stretch;
     }
 
-    public void setReversed(boolean reversed) {
-        this.reversed = reversed;
+    public void setStretch(boolean stretch) {
+        this.stretch = stretch;
     }
 }
