@@ -801,19 +801,19 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(style, localName, control.getKindCode(), reader);
                     if ("maxLines".equals(localName)) {
-                        style.setPriority(Byte.parseByte(reader.getElementText()));
+                        style.setMaxLines(Byte.parseByte(reader.getElementText()));
                     } else if ("readOnly".equals(localName)) {
-                        style.setActive(Boolean.valueOf(reader.getElementText()));
+                        style.setReadOnly(Boolean.valueOf(reader.getElementText()));
                     } else if ("centerSingleLine".equals(localName)) {
                         style.setSelected(Boolean.valueOf(reader.getElementText()));
                     } else if ("formula".equals(localName)) {
-                        style.setTooltip(reader.getElementText());
+                        style.setFormula(reader.getElementText());
                     } else if ("useFormulaAsDefValue".equals(localName)) {
-                        style.setExpanded(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("useFormulaAsInitValue".equals(localName)) {
-                        style.setEditing(Boolean.valueOf(reader.getElementText()));
+                        style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText()));
                     } else if ("exported".equals(localName)) {
-                        style.setFocused(Boolean.valueOf(reader.getElementText()));
+                        style.setExported(Boolean.valueOf(reader.getElementText()));
                     }
                     break;
                 }

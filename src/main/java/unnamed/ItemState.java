@@ -3,42 +3,42 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Per-item UI state flags. All flags start false, priority starts at 0 and tooltip starts empty.
+ * Memo control settings. All flags start false, maxLines starts at 0 and formula starts empty.
  */
 public class ItemState extends BaseStyle {
     private static final Logger logger = Logger.getLogger(ItemState.class.getName());
-    private byte priority;
-    private boolean active;
+    private byte maxLines;
+    private boolean readOnly;
     private boolean selected2;
-    private String tooltip;
-    private boolean expanded;
-    private boolean editing;
-    private boolean focused;
+    private String formula;
+    private boolean useFormulaAsDefValue;
+    private boolean useFormulaAsInitValue;
+    private boolean exported;
 
     public ItemState() {
-        this.priority = (byte) 0;
-        this.active = false;
+        this.maxLines = (byte) 0;
+        this.readOnly = false;
         this.selected2 = false;
-        this.tooltip = "";
-        this.expanded = false;
-        this.editing = false;
-        this.focused = false;
+        this.formula = "";
+        this.useFormulaAsDefValue = false;
+        this.useFormulaAsInitValue = false;
+        this.exported = false;
     }
 
-    public byte getPriority() {
-        return priority;
+    public byte getMaxLines() {
+        return maxLines;
     }
 
-    public void setPriority(byte priority) {
-        this.priority = priority;
+    public void setMaxLines(byte maxLines) {
+        this.maxLines = maxLines;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isReadOnly() {
+        return readOnly;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
     /**
@@ -52,35 +52,35 @@ public class ItemState extends BaseStyle {
         this.selected2 = selected2;
     }
 
-    public String getTooltip() {
-        return tooltip;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setTooltip(String tooltip) {
-        this.tooltip = tooltip;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public boolean isExpanded() {
-        return expanded;
+    public boolean isUseFormulaAsDefValue() {
+        return useFormulaAsDefValue;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public void setUseFormulaAsDefValue(boolean useFormulaAsDefValue) {
+        this.useFormulaAsDefValue = useFormulaAsDefValue;
     }
 
-    public boolean isEditing() {
-        return editing;
+    public boolean isUseFormulaAsInitValue() {
+        return useFormulaAsInitValue;
     }
 
-    public void setEditing(boolean editing) {
-        this.editing = editing;
+    public void setUseFormulaAsInitValue(boolean useFormulaAsInitValue) {
+        this.useFormulaAsInitValue = useFormulaAsInitValue;
     }
 
-    public boolean isFocused() {
-        return focused;
+    public boolean isExported() {
+        return exported;
     }
 
-    public void setFocused(boolean focused) {
-        this.focused = focused;
+    public void setExported(boolean exported) {
+        this.exported = exported;
     }
 }
