@@ -876,9 +876,9 @@ public class ControlReader {
                     String localName = reader.getLocalName();
                     ControlXmlParser.parseControlElement(zoomConfig, localName, control.getKindCode(), reader);
                     if ("borderWidth".equals(localName)) {
-                        zoomConfig.setZoom(Float.parseFloat(reader.getElementText()));
+                        zoomConfig.setBorderWidth(Float.parseFloat(reader.getElementText()));
                     } else if ("purpose".equals(localName)) {
-                        zoomConfig.setMode(Byte.parseByte(reader.getElementText()));
+                        zoomConfig.setPurpose(Byte.parseByte(reader.getElementText()));
                     } else if ("Control".equals(localName)) {
                         // nested text element of the group
                         readLabelControl(labelElement.getTextStyle());

@@ -190,8 +190,8 @@ public class LabelElement extends AbstractControl {
 
 		textSource = (ZoomConfig) style;
 
-		lineSpacing = textSource.getZoom();
-		alignment = textSource.getMode();
+		lineSpacing = textSource.getBorderWidth();
+		alignment = textSource.getPurpose();
 	}
 
 	@Override

@@ -9,30 +9,30 @@ import java.util.logging.Logger;
 public class ZoomConfig extends BaseStyle {
 
     private static final Logger logger = Logger.getLogger(ZoomConfig.class.getName());
-    private float zoom;
-    private byte mode;
+    private float borderWidth;
+    private byte purpose;
     private TextOptions textOptions;
 
     public ZoomConfig() {
-        this.zoom = 2.0F;
-        this.mode = (byte) 0;
+        this.borderWidth = 2.0F;
+        this.purpose = (byte) 0;
         // Each ZoomConfig gets its own TextOptions, never a shared one.
         this.textOptions = new TextOptions();
     }
 
-    public float getZoom() {
-        return zoom;
+    public float getBorderWidth() {
+        return borderWidth;
     }
 
-    public void setZoom(float zoom) {
-        this.zoom = zoom;
+    public void setBorderWidth(float borderWidth) {
+        this.borderWidth = borderWidth;
     }
 
-    public byte getMode() {
-        return mode;
+    public byte getPurpose() {
+        return purpose;
     }
 
-    public void setMode(byte mode) {
-        this.mode = mode;
+    public void setPurpose(byte purpose) {
+        this.purpose = purpose;
     }
 }
