@@ -1012,8 +1012,8 @@ public class ControlReader {
     }
 
     /**
-     * Same pattern, filling a ShapeStyle2. Colours and counts here are ints, while caps and the
-     * correction level must fit in a byte.
+     * Same pattern, filling a ShapeStyle2. Colours and counts here are ints, while encoding,
+     * configType and corrLevel must fit in a byte.
      */
     private void readQrCodeControl(AbstractControl control) throws XMLStreamException {
         ShapeStyle2 style = new ShapeStyle2();
