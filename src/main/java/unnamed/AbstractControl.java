@@ -31,7 +31,7 @@ public abstract class AbstractControl {
     protected boolean visible = true;
     protected boolean selectable = true;
     protected boolean locked = false;
-    protected int tabOrder = 0;
+    protected int categories = 0;
     protected boolean fixed = false;
     protected String comment = "";
     
@@ -88,7 +88,7 @@ public abstract class AbstractControl {
         setVisible(source.isVisible());
         setSelectable(source.isSelectable());
         setLocked(source.isLocked());
-        setTabOrder(source.getTabOrder());
+        setCategories(source.getCategories());
         setCustomName(source.isCustomName());
         setFixed(source.isFixed());
         setComment(source.getComment());
@@ -409,11 +409,11 @@ public abstract class AbstractControl {
     public void setSequence(int sequence) {
         this.sequence = sequence;
     }
-    public int getTabOrder() {
-        return tabOrder;
+    public int getCategories() {
+        return categories;
     }
-    public void setTabOrder(int tabOrder) {
-        this.tabOrder = tabOrder;
+    public void setCategories(int categories) {
+        this.categories = categories;
     }
     public boolean isSelectable() {
         return selectable;
@@ -753,7 +753,7 @@ public abstract class AbstractControl {
             zIndex = input.readShort();
             visible = input.readBoolean();
             locked = input.readBoolean();
-            tabOrder = input.readInt();
+            categories = input.readInt();
             selectable = input.readBoolean();
             fixed = input.readBoolean();
             comment = input.readUTF();
@@ -808,7 +808,7 @@ public abstract class AbstractControl {
         zIndex = style.getTabOrder();
         visible = style.isPrintable();
         locked = style.isRequired();
-        tabOrder = style.getCategories();
+        categories = style.getCategories();
         selectable = style.isVisible();
         fixed = style.isSelected();
         comment = style.getGroupMark();
@@ -855,7 +855,7 @@ public abstract class AbstractControl {
             zIndex = input.readShort();
             visible = input.readBoolean();
             locked = input.readBoolean();
-            tabOrder = input.readInt();
+            categories = input.readInt();
             selectable = input.readBoolean();
             fixed = input.readBoolean();
             comment = input.readUTF();

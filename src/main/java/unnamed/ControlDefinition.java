@@ -133,7 +133,7 @@ public class ControlDefinition
 		}
 		if (!getCategory().isEnabled())
 		{
-			control.setTabOrder(getCategory().getValue());
+			control.setCategories(getCategory().getValue());
 		}
 		if (!getMaxLength().isEnabled())
 		{

@@ -846,7 +846,7 @@ public class DataTools {
 
    public static boolean evaluateCondition(AbstractTaxData filter, AbstractControl ac) {
       // The match result is inverted for the document root control.
-      boolean rev =  filter.matches(ac.getTabOrder());
+      boolean rev =  filter.matches(ac.getCategories());
       if(ac.isDocumentRoot())
          rev = !rev;
       return rev;
@@ -854,7 +854,7 @@ public class DataTools {
    
    public static boolean evaluateRule(BitmaskFilter mf, AbstractControl ac) {
       // Same inversion rule as evaluateCondition, using the bitmask filter.
-      boolean rev =  mf.accepts(ac.getTabOrder());
+      boolean rev =  mf.accepts(ac.getCategories());
       if(ac.isDocumentRoot())
          rev = !rev;
       return rev;
