@@ -25,9 +25,9 @@ public abstract class AbstractControl {
     protected ControlId id;
     protected byte index;
     /**
-     * -1 means no z-order has been set; stored as a short, so larger values are truncated on set.
+     * -1 means no tab order has been set; stored as a short, so larger values are truncated on set.
      */
-    protected short zIndex = -1;
+    protected short tabOrder = -1;
     protected boolean visible = true;
     protected boolean selectable = true;
     protected boolean locked = false;
@@ -84,7 +84,7 @@ public abstract class AbstractControl {
         // are not moved here.
         setBounds(source.getBounds());
         setStyleIndex(source.getStyleIndex());
-        setZIndex(source.getZIndex());
+        setTabOrder(source.getTabOrder());
         setVisible(source.isVisible());
         setSelectable(source.isSelectable());
         setLocked(source.isLocked());
@@ -389,11 +389,11 @@ public abstract class AbstractControl {
         return owner.getStyle(index);
     }
    
-    public int getZIndex(){
-        return zIndex;
+    public int getTabOrder(){
+        return tabOrder;
     }
-    public void setZIndex(final int value){
-        this.zIndex = (short)value;
+    public void setTabOrder(final int value){
+        this.tabOrder = (short)value;
     }
 
     public boolean isVisible() {
@@ -750,7 +750,7 @@ public abstract class AbstractControl {
             width = input.readFloat();
             height = input.readFloat();
             index = input.readByte();
-            zIndex = input.readShort();
+            tabOrder = input.readShort();
             visible = input.readBoolean();
             locked = input.readBoolean();
             categories = input.readInt();
@@ -805,7 +805,7 @@ public abstract class AbstractControl {
         width = style.getWidth();
         height = style.getHeight();
         index = style.getThemeId(); 
-        zIndex = style.getTabOrder();
+        tabOrder = style.getTabOrder();
         visible = style.isPrintable();
         locked = style.isRequired();
         categories = style.getCategories();
@@ -852,7 +852,7 @@ public abstract class AbstractControl {
             width = input.readFloat();
             height = input.readFloat();
             index = input.readByte();
-            zIndex = input.readShort();
+            tabOrder = input.readShort();
             visible = input.readBoolean();
             locked = input.readBoolean();
             categories = input.readInt();

@@ -55,7 +55,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         for (AbstractControl control : controls) {
             control.setStyleIndex(0);
             ++i;
-            control.setZIndex(i);
+            control.setTabOrder(i);
             table.attachChild(control);
         }
         this.applyDescriptors(table, schema);
@@ -164,7 +164,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
             group.setShowGrid(false);
             group.setAutoSize(true);
         }
-        group.setZIndex(this.getStyleFlags());
+        group.setTabOrder(this.getStyleFlags());
         return group;
     }
 

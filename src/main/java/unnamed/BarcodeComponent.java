@@ -296,7 +296,7 @@ public final class BarcodeComponent extends JComponent implements FormValueHolde
     @Override
     public String getTag() { return this.control.getName(); }
     @Override
-    public int getIndex() { return this.control.getZIndex(); }
+    public int getIndex() { return this.control.getTabOrder(); }
     @Override
     public ValueRecord getRecord() { return this.dataItem; }
     @Override

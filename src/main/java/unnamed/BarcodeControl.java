@@ -75,7 +75,7 @@ public final class BarcodeControl extends JComponent implements FormControl, For
 
    public int getIndex()
    {
-      return element.getZIndex();
+      return element.getTabOrder();
    }
 
    public ValueRecord getRecord()

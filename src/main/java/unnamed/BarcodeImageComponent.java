@@ -200,7 +200,7 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
     @Override
     public String getTag() { return this.control.getName(); }
     @Override
-    public int getIndex() { return this.control.getZIndex(); }
+    public int getIndex() { return this.control.getTabOrder(); }
     @Override
     public ValueRecord getRecord() { return this.dataItem; }
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Base for page elements; it reports a z-index of -1 and empty text unless a subclass overrides
+ * Base for page elements; it reports a tab order of -1 and empty text unless a subclass overrides
  * them.
  */
 public abstract class BaseElement extends AbstractControl {
@@ -14,7 +14,7 @@ public abstract class BaseElement extends AbstractControl {
  public BaseElement(AbstractControl control){
   super(control);
  }
- @Override public int getZIndex(){
+ @Override public int getTabOrder(){
   return -1;
  }
  @Override public String getText(){

@@ -27,8 +27,8 @@ public final class BorderElement extends AbstractControl {
 	public BorderElement(AbstractPage page) {
 		super(page, (byte) 16);
 
-		// getZIndex always returns -1 no matter what this field holds.
-		zIndex = -1;
+		// getTabOrder always returns -1 no matter what this field holds.
+		tabOrder = -1;
 	}
 
 	/**
@@ -52,18 +52,18 @@ public final class BorderElement extends AbstractControl {
 	}
 
 	@Override
-	public int getZIndex() {
+	public int getTabOrder() {
 		return -1;
 	}
 
 	/**
-	 * Ignored; the z-index of this element is always -1.
+	 * Ignored; the tab order of this element is always -1.
 	 * 
 	 * @param index
 	 *            any value
 	 */
 	@Override
-	public void setZIndex(int index) {
+	public void setTabOrder(int index) {
 		// the value -1 is set from constructor
 	}
 

@@ -7,7 +7,7 @@ import java.io.UncheckedIOException;
 import java.util.logging.Logger;
 
 /**
- * Background color block, always at z-index -1, with setZIndex ignored.
+ * Background color block, always at tab order -1, with setTabOrder ignored.
  */
 public final class ColorControl extends AbstractControl {
 
@@ -27,7 +27,7 @@ public final class ColorControl extends AbstractControl {
 
     public ColorControl(AbstractPage owner) {
         super(owner, (byte) 11);
-        zIndex = -1;
+        tabOrder = -1;
     }
 
     public ColorControl(ColorControl other) {
@@ -47,13 +47,13 @@ public final class ColorControl extends AbstractControl {
     }
 
     @Override
-    public int getZIndex() {
-        // Always bottommost
+    public int getTabOrder() {
+        // Never in the tab order
         return -1;
     }
 
     @Override
-    public void setZIndex(int index) {
+    public void setTabOrder(int index) {
         // Noop
     }
 

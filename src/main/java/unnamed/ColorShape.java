@@ -83,7 +83,7 @@ public final class ColorShape extends JComponent implements FormControl, FormVal
 
     @Override
     public int getIndex() {
-        return control.getZIndex();
+        return control.getTabOrder();
     }
 
     @Override

@@ -154,7 +154,7 @@ public final class CommentField extends JTextArea implements FormControl, EditLi
 
    public int getIndex()
    {
-      return control.getZIndex();
+      return control.getTabOrder();
    }
 
    /** The note is bound to no value of the model; its text is kept in its comment. */

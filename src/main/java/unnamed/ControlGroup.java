@@ -71,8 +71,8 @@ public final class ControlGroup extends AbstractControl {
     }
 
     @Override
-    public int getZIndex() {
-        // Always bottommost
+    public int getTabOrder() {
+        // Never in the tab order
         return -1;
     }
 

@@ -75,7 +75,7 @@ public class DateTextField extends JFormattedTextField implements FormValueHolde
     this.style = style;
     this.control = control;
     this.bounds = control.getBounds();
-    this.index = control.getZIndex();
+    this.index = control.getTabOrder();
     // The layouts keep a field's read-only flag as its multiline flag (see ControlDefinition).
     this.readOnly = control.isMultiline();
     if (control.isAutoSize())

@@ -232,7 +232,7 @@ public class EditableControl extends JComboBox implements FormValueHolder, FormC
 
 	@Override
 	public int getIndex() {
-		return control.getZIndex();
+		return control.getTabOrder();
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public final class FormCheckBox extends JCheckBox implements FormValueHolder, Va
 		// The id is interned, so ids taken from it can be compared by reference.
 		this.ctrlId = control.getId().intern();
 		this.bounds = control.getBounds();
-		this.index = control.getZIndex();
+		this.index = control.getTabOrder();
 		this.vectorMode = true;
 		this.dirtyTracking = control.isVisible();
 		this.readOnly = control.isMultiline();

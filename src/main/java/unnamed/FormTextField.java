@@ -73,7 +73,7 @@ public class FormTextField extends JTextField implements FormValueHolder, FormCo
     this.style = style;
     this.control = control;
     this.bounds = control.getBounds();
-    this.index = control.getZIndex();
+    this.index = control.getTabOrder();
     // The layouts keep a field's read-only flag as its multiline flag (see ControlDefinition).
     this.readOnly = control.isMultiline();
     if (control.isCustomLayout())

@@ -86,7 +86,7 @@ public final class FormattedControlField extends JFormattedTextField implements 
     this.control = aControl;
     this.controlId = aControl.getId().intern();
     this.bounds = aControl.getBounds();
-    this.index = aControl.getZIndex();
+    this.index = aControl.getTabOrder();
     this.initialized = true;
     this.visibleFlag = aControl.isVisible();
     this.alignment = aControl.getAlignment();

@@ -33,7 +33,7 @@ public final class GroupElement extends AbstractControl {
 		super(page, (byte) 7);
 
 		visible = false;
-		zIndex = -1;
+		tabOrder = -1;
 
 		// groupLabel is always empty at this point, so any FormDocumentPage owner gives the group its title
 		// as name.
@@ -52,7 +52,7 @@ public final class GroupElement extends AbstractControl {
 		super(group);
 
 		visible = false;
-		zIndex = -1;
+		tabOrder = -1;
 
 		setId(group.getId());
 		setName(group.getName());
@@ -80,18 +80,18 @@ public final class GroupElement extends AbstractControl {
 	}
 
 	@Override
-	public int getZIndex() {
+	public int getTabOrder() {
 		return -1;
 	}
 
 	/**
-	 * Ignored; the z-index of this element is always -1.
+	 * Ignored; the tab order of this element is always -1.
 	 * 
 	 * @param index
 	 *            any value
 	 */
 	@Override
-	public void setZIndex(int index) {
+	public void setTabOrder(int index) {
 		// the value -1 is set from constructor of this instance
 	}
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.logging.Logger;
 
 /**
- * Image drawn at the bottom layer; the z-index is fixed at -1 and setZIndex is ignored.
+ * Image control; its tab order is fixed at -1 and setTabOrder is ignored.
  */
 public class ImageControl extends AbstractControl {
 
@@ -26,7 +26,7 @@ public class ImageControl extends AbstractControl {
 
     public ImageControl(AbstractPage owner) {
         super(owner, (byte) 21);
-        zIndex = -1;
+        tabOrder = -1;
     }
 
     public ImageControl(ImageControl other) {
@@ -98,13 +98,13 @@ public class ImageControl extends AbstractControl {
     }
 
     @Override
-    public int getZIndex() {
-        // Always bottommost.
+    public int getTabOrder() {
+        // Never in the tab order.
         return -1;
     }
 
     @Override
-    public void setZIndex(int index) {
+    public void setTabOrder(int index) {
         // Noop
     }
 

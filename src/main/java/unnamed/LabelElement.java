@@ -45,7 +45,7 @@ public class LabelElement extends AbstractControl {
 		textStyle = new FormattedControl(page);
 		textStyle.setTextColor(warnColor);
 		textStyle.setFillColor(backgroundColor);
-		zIndex = -1;
+		tabOrder = -1;
 	}
 
 	/**
@@ -75,18 +75,18 @@ public class LabelElement extends AbstractControl {
 	}
 
 	@Override
-	public int getZIndex() {
+	public int getTabOrder() {
 		return -1;
 	}
 
 	/**
-	 * Ignored; the z-index of this element is always -1.
+	 * Ignored; the tab order of this element is always -1.
 	 * 
 	 * @param index
 	 *            any value
 	 */
 	@Override
-	public void setZIndex(int index) {
+	public void setTabOrder(int index) {
 		// the value -1 is set from constructor
 	}
 

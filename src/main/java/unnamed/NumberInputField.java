@@ -169,7 +169,7 @@ public final class NumberInputField extends JFormattedTextField
         ctrlName = cell.getId().intern();
         bounds = cell.getBounds();
         decimals = cell.getMaxLength();
-        scale = cell.getZIndex();
+        scale = cell.getTabOrder();
         // calcMode is always set here, so the calculator paths depend only on the bound row's
         // extensions.
         calcMode = true;
@@ -214,7 +214,7 @@ public final class NumberInputField extends JFormattedTextField
         ShapeLayout definition = new ShapeLayout(control.getOwner());
         definition.setIdentity(control.getIdentity());
         definition.setBounds(control.getBounds());
-        definition.setZIndex(control.getZIndex());
+        definition.setTabOrder(control.getTabOrder());
         definition.setSequence(control.getSequence());
         definition.setLocked(control.isLocked());
         definition.setMultiline(control.isMultiline());
@@ -245,7 +245,7 @@ public final class NumberInputField extends JFormattedTextField
         ctrlName = this.cell.getId().intern();
         bounds = this.cell.getBounds();
         decimals = this.cell.getMaxLength();
-        scale = this.cell.getZIndex();
+        scale = this.cell.getTabOrder();
         calcMode = true;
         allowEmpty = this.cell.isVisible();
         roundingType = this.cell.getRoundMode();
@@ -1240,7 +1240,7 @@ public final class NumberInputField extends JFormattedTextField
 
     @Override
     public int getIndex() {
-        return cell.getZIndex();
+        return cell.getTabOrder();
     }
 
     /** A field whose value a calculation fills in. */

@@ -107,7 +107,7 @@ public final class ParagraphItem extends JComponent implements FormControl, Form
 
    public int getIndex()
    {
-      return element.getZIndex();
+      return element.getTabOrder();
    }
 
    /** The paragraph is bound to no value of the model. */

@@ -43,7 +43,7 @@ public class QFTextArea extends JTextArea implements FormValueHolder, FormContro
     this.style = style;
     this.control = control;
     this.bounds = control.getBounds();
-    this.index = control.getZIndex();
+    this.index = control.getTabOrder();
     setLineWrap(true);
     setWrapStyleWord(true);
     setOpaque(false);

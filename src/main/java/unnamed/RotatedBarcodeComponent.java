@@ -194,7 +194,7 @@ public final class RotatedBarcodeComponent extends JComponent implements FormVal
     @Override
     public String getTag() { return this.control.getName(); }
     @Override
-    public int getIndex() { return this.control.getZIndex(); }
+    public int getIndex() { return this.control.getTabOrder(); }
     @Override
     public ValueRecord getRecord() { return this.dataItem; }
     @Override

@@ -257,7 +257,7 @@ public class ShareTableFactory  {
       columns[i].setName(AbstractControl.firstSegment(name));
       columns[i].setId(AbstractControl.secondSegment(name));
       // The z-index follows the column position.
-      columns[i].setZIndex(i);
+      columns[i].setTabOrder(i);
       tableCtrl.attachChild(columns[i]);
     }
     
@@ -483,7 +483,7 @@ public class ShareTableFactory  {
       String name = tbl.getTemplateRow().columnAt(i).getName();
       columns[i].setName(AbstractControl.firstSegment(name));
       columns[i].setId(AbstractControl.secondSegment(name));
-      columns[i].setZIndex(i);
+      columns[i].setTabOrder(i);
       tableCtrl.attachChild(columns[i]);
     }
     final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));
@@ -662,7 +662,7 @@ public class ShareTableFactory  {
       String name = ZuAbgangModel.COLUMN_KEYS[i];
       columns[i].setName(AbstractControl.firstSegment(name));
       columns[i].setId(AbstractControl.secondSegment(name));
-      columns[i].setZIndex(i);
+      columns[i].setTabOrder(i);
       tableCtrl.attachChild(columns[i]);
     }
     final TextFormat formatter = FormatterCache.getInstance().getOrCreate(page.getStyle(0));

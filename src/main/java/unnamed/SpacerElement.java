@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.util.logging.Logger;
 
 /**
- * A spacing element. Its {@link #getZIndex()} value is always <tt>-1</tt>.
+ * A spacing element. Its {@link #getTabOrder()} value is always <tt>-1</tt>.
  * 
  * @see AbstractControl
  */
@@ -19,9 +19,9 @@ public class SpacerElement extends AbstractControl {
 	public SpacerElement(AbstractPage page) {
 		super(page, (byte) 20);
 
-		// This sets the stored z-index for base-class code that reads the field directly;
-		// getZIndex always returns -1.
-		zIndex = -1;
+		// This sets the stored tab order for base-class code that reads the field directly;
+		// getTabOrder always returns -1.
+		tabOrder = -1;
 	}
 
 	public SpacerElement(SpacerElement spacer) {
@@ -34,18 +34,18 @@ public class SpacerElement extends AbstractControl {
 	}
 
 	@Override
-	public int getZIndex() {
+	public int getTabOrder() {
 		return -1;
 	}
 
 	/**
-	 * Ignored; the z-index of this element is always -1.
+	 * Ignored; the tab order of this element is always -1.
 	 * 
 	 * @param index
 	 *            any value
 	 */
 	@Override
-	public void setZIndex(int index) {
+	public void setTabOrder(int index) {
 		// the value -1 is set from constructor
 	}
 

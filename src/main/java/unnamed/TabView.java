@@ -70,7 +70,7 @@ public final class TabView extends JComponent implements FormControl
 
    public int getIndex()
    {
-      return element.getZIndex();
+      return element.getTabOrder();
    }
 
    /** A drawing on the page holds no value. */

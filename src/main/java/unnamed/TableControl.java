@@ -799,10 +799,10 @@ extends AbstractControl
                 for (int i = 0; i < child.getChildCount(); i++) {
                     // Every child and its grandchildren get this table's z-index as their
                     // sequence.
-                    child.getChild(i).setSequence(getZIndex());
+                    child.getChild(i).setSequence(getTabOrder());
                 }
             }
-            child.setSequence(getZIndex());
+            child.setSequence(getTabOrder());
         }
     }
 
@@ -1479,7 +1479,7 @@ extends AbstractControl
         ThemeColumn column;
         while (iter.hasNext()) {
             column = iter.next();
-            column.setPosition(column.getTable().getZIndex());
+            column.setPosition(column.getTable().getTabOrder());
         }
         invalidateCaches();
     }

@@ -81,7 +81,7 @@ public final class TableView extends JComponent implements FormControl
 
    public int getIndex()
    {
-      return element.getZIndex();
+      return element.getTabOrder();
    }
 
    /** A drawing on the page holds no value. */

@@ -38,7 +38,7 @@ public final class ThemeColumn {
     public void copyFrom(ThemeColumn column) {
         // Copies the other table's z-index onto this column's own table rather than replacing the
         // table reference, so both columns keep their own controls.
-        table.setZIndex(column.table.getZIndex());
+        table.setTabOrder(column.table.getTabOrder());
         setPosition(column.getPosition());
         setName(column.getName());
         setWidth(column.getWidth());

@@ -71,7 +71,7 @@ class VerwaltungsKostenTable extends AbstractWidgetBuilder {
 
     @Override
     protected int getStyleFlags() {
-        return source.getZIndex();
+        return source.getTabOrder();
     }
 
     /** The table has no total columns of its own. */

@@ -92,7 +92,7 @@ public class WorkingModePanelBuilder {
 			if (control != null) {
 				control.setName(AbstractControl.firstSegment(av.getName()));
 				control.setId(AbstractControl.secondSegment(av.getName()));
-				control.setZIndex(tableControl.getChildCount());
+				control.setTabOrder(tableControl.getChildCount());
 				tableControl.attachChild(control);
 			}
 			// values of other types get no field
