@@ -30,7 +30,7 @@ public abstract class AbstractControl {
     protected short tabOrder = -1;
     protected boolean visible = true;
     protected boolean selectable = true;
-    protected boolean locked = false;
+    protected boolean required = false;
     protected int categories = 0;
     protected boolean fixed = false;
     protected String comment = "";
@@ -422,10 +422,10 @@ public abstract class AbstractControl {
         this.selectable = selectable;
     }
     public boolean isLocked() {
-        return locked;
+        return required;
     }
     public void setLocked(boolean locked) {
-        this.locked = locked;
+        this.required = locked;
     }
     public boolean isFixed() {
         return fixed;
@@ -752,7 +752,7 @@ public abstract class AbstractControl {
             index = input.readByte();
             tabOrder = input.readShort();
             visible = input.readBoolean();
-            locked = input.readBoolean();
+            required = input.readBoolean();
             categories = input.readInt();
             selectable = input.readBoolean();
             fixed = input.readBoolean();
@@ -807,7 +807,7 @@ public abstract class AbstractControl {
         index = style.getThemeId(); 
         tabOrder = style.getTabOrder();
         visible = style.isPrintable();
-        locked = style.isRequired();
+        required = style.isRequired();
         categories = style.getCategories();
         selectable = style.isVisible();
         fixed = style.isSelected();
@@ -854,7 +854,7 @@ public abstract class AbstractControl {
             index = input.readByte();
             tabOrder = input.readShort();
             visible = input.readBoolean();
-            locked = input.readBoolean();
+            required = input.readBoolean();
             categories = input.readInt();
             selectable = input.readBoolean();
             fixed = input.readBoolean();

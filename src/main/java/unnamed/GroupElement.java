@@ -248,7 +248,7 @@ public final class GroupElement extends AbstractControl {
 		height = groupSource.getHeight();
 		fixed = groupSource.isSelected();
 		comment = groupSource.getGroupMark();
-		locked = groupSource.isRequired();
+		required = groupSource.isRequired();
 		groupLabel = groupSource.getSuffix();
 		setCondition(groupSource.getCantons());
 		setVisibility(Edition.fromName(groupSource.getVersions()));
@@ -272,7 +272,7 @@ public final class GroupElement extends AbstractControl {
 			height = adapted.readFloat();
 			this.fixed = adapted.readBoolean();
 			comment = adapted.readUTF();
-			locked = adapted.readBoolean();
+			required = adapted.readBoolean();
 			groupLabel = adapted.readUTF();
 			setCondition(adapted.readUTF());
 			setVisibility(Edition.fromName(adapted.readUTF()));
