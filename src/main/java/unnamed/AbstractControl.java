@@ -56,7 +56,7 @@ public abstract class AbstractControl {
     private String label = "";
     private String alias = "";
     
-    private String condition = "";
+    private String cantons = "";
     private Edition visibility = Edition.ALL;
     
     public AbstractControl(AbstractPage owner) {
@@ -98,7 +98,7 @@ public abstract class AbstractControl {
         setSequence(source.getSequence());
         setLabel(source.getLabel());
         setAlias(source.getAlias());
-        setCondition(source.getCondition());
+        setCantons(source.getCantons());
         setVisibility(source.getVisibility());
     }
 
@@ -668,12 +668,12 @@ public abstract class AbstractControl {
         return false;
     }
 
-    public String getCondition(){
-        return condition;
+    public String getCantons(){
+        return cantons;
     }
 
-    public void setCondition(String value){
-        this.condition = value;
+    public void setCantons(String value){
+        this.cantons = value;
     }
     
     public Edition getVisibility() {
@@ -684,12 +684,12 @@ public abstract class AbstractControl {
     }
     
     /**
-     * A blank condition is always active. Otherwise the condition must contain the current module
+     * A blank cantons list is always active. Otherwise the list must contain the current module
      * code as a substring, with the default module name used before the configuration is
      * initialised.
      */
     public boolean isConditionActive(){
-        if(StringUtils.isBlank(getCondition())){
+        if(StringUtils.isBlank(getCantons())){
             return true;
         }
         
@@ -700,7 +700,7 @@ public abstract class AbstractControl {
             code = AppConfig.getInstance().getModuleCode();
         }
         
-        return getCondition().indexOf(code) >= 0;
+        return getCantons().indexOf(code) >= 0;
     }
 
     /**
@@ -760,7 +760,7 @@ public abstract class AbstractControl {
             customName = input.readBoolean(); // isCustomName
             label = input.readUTF();
             alias = input.readUTF();
-            condition = input.readUTF();
+            cantons = input.readUTF();
             visibility = Edition.fromName(input.readUTF());
         }catch(IOException ex){
             // stop reading at the first failure, keeping what was read
@@ -815,7 +815,7 @@ public abstract class AbstractControl {
         customName = style.isReference();
         label = style.getDomainPath();
         alias = style.getDomainValueConverter();
-        condition = style.getCantons();
+        cantons = style.getCantons();
         visibility = Edition.fromName(style.getVersions());
         // control id
         if(id != null){

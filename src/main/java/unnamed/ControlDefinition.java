@@ -200,7 +200,7 @@ public class ControlDefinition
 		}
 		if (!getValidInCantons().isEnabled())
 		{
-			control.setCondition(getValidInCantons().getValue());
+			control.setCantons(getValidInCantons().getValue());
 		}
 		if (!getValidInVersion().isEnabled())
 		{

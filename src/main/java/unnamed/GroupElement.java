@@ -250,7 +250,7 @@ public final class GroupElement extends AbstractControl {
 		comment = groupSource.getGroupMark();
 		required = groupSource.isRequired();
 		groupLabel = groupSource.getSuffix();
-		setCondition(groupSource.getCantons());
+		setCantons(groupSource.getCantons());
 		setVisibility(Edition.fromName(groupSource.getVersions()));
 	}
 
@@ -274,7 +274,7 @@ public final class GroupElement extends AbstractControl {
 			comment = adapted.readUTF();
 			required = adapted.readBoolean();
 			groupLabel = adapted.readUTF();
-			setCondition(adapted.readUTF());
+			setCantons(adapted.readUTF());
 			setVisibility(Edition.fromName(adapted.readUTF()));
 		} catch (IOException exc) {
 		}
