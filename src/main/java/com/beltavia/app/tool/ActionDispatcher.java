@@ -45,7 +45,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		if (this.actionName.equals("newDocument")) {
 			mainController().startup();
 		} else if (this.actionName.equals("openDocument")) {
-			mainController().refreshDocument();
+			mainController().openDeclaration();
 		} else if (this.actionName.equals("closeDocument")) {
 			mainController().finishSession();
 		} else if (this.actionName.equals("selectDeclaration")) {

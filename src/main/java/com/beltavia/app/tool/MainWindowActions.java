@@ -201,7 +201,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         return true;
     }
 
-    public void refreshDocument() {
+    public void openDeclaration() {
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
@@ -794,7 +794,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         // The title is updated and the document refreshed only when a file was actually opened.
         if (storage.openWithDialog()) {
             mainModule().setTitleForPage(storage.getFileName());
-            refreshDocument();
+            openDeclaration();
         }
     }
 
