@@ -53,9 +53,9 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("configureDeclaration")) {
 			mainController().resetCurrentData();
 		} else if (this.actionName.equals("save")) {
-			mainController().closeSession();
+			mainController().saveDeclaration();
 		} else if (this.actionName.equals("saveAs")) {
-			mainController().closeSession();
+			mainController().saveDeclaration();
 		} else if (this.actionName.equals("openPageSetup")) {
 			mainController().resetHelpers();
 		} else if (this.actionName.equals("print")) {

@@ -217,7 +217,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().showStammdaten();
     }
 
-    void closeSession() {
+    void saveDeclaration() {
         // The text being typed is written into the declaration first, so that it counts as a change.
         mainModule().commitFocusedEdit();
         mainModule().checkForChanges();
