@@ -57,7 +57,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("saveAs")) {
 			mainController().saveDeclaration();
 		} else if (this.actionName.equals("openPageSetup")) {
-			mainController().resetHelpers();
+			mainController().showPageSetup();
 		} else if (this.actionName.equals("print")) {
 			mainController().printDocument();
 		} else if (this.actionName.equals("printCurrentForm")) {

@@ -253,7 +253,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     void doNothing() {
     }
 
-    void resetHelpers() {
+    void showPageSetup() {
         PageFormatUtil.showPageSetupAsync();
     }
 
