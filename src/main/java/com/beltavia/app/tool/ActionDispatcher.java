@@ -101,7 +101,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().deleteFile();
 			// administration
 		} else if (this.actionName.equals("showStammdaten")) {
-			mainController().resetDocumentView();
+			mainController().showStammdaten();
 		} else if (this.actionName.equals("showAdministration")) {
 			mainController().exportData();
 

@@ -213,7 +213,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         });
     }
 
-    void resetDocumentView() {
+    void showStammdaten() {
         mainModule().showStammdaten();
     }
 
