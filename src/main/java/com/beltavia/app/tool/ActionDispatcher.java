@@ -69,7 +69,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("printFormOnOriginal")) {
 			mainController().printOriginalsForCustomer();
 		} else if (this.actionName.equals("printOriginalsDuplexA3")) {
-			mainController().printSelectedPages();
+			mainController().printOriginalsDuplexA3();
 
 		} else if (this.actionName.equals("setupPrinterForOriginals")) {
 			mainController().showOriginalsPrinterSetup();

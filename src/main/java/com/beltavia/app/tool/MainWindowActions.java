@@ -1205,7 +1205,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
     }
 
-    void printSelectedPages() {
+    void printOriginalsDuplexA3() {
         if (resolvePrintMode() == PrintMode.Print) {
             PrintDuplexA3Dialog duplexA3Dialog = new PrintDuplexA3Dialog(getContext());
             duplexA3Dialog.open();
