@@ -74,7 +74,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("setupPrinterForOriginals")) {
 			mainController().showOriginalsPrinterSetup();
 		} else if (this.actionName.equals("setupPrinterForPlainPaper")) {
-			mainController().showReminderDialog();
+			mainController().showPlainPaperPrinterSetup();
 		} else if (this.actionName.equals("configureDuplexPrinter")) {
 			mainController().showInvoiceOverview();
 

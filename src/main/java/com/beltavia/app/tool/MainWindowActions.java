@@ -651,7 +651,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         dialog.open();
     }
 
-    void showReminderDialog() {
+    void showPlainPaperPrinterSetup() {
         BlankPaperSettings settings = new BlankPaperSettings(getContext());
         new BlankPaperSetupDialog(getContext().getMainFrame(), settings).open();
     }
