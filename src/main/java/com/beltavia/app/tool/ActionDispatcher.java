@@ -76,7 +76,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("setupPrinterForPlainPaper")) {
 			mainController().showPlainPaperPrinterSetup();
 		} else if (this.actionName.equals("configureDuplexPrinter")) {
-			mainController().showInvoiceOverview();
+			mainController().showDuplexPrinterSetup();
 
 		} else if (this.actionName.equals("setPassword")) {
 			mainController().openSettingsDialog(evt);

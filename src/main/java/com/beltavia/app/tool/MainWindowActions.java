@@ -1178,7 +1178,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         this.pendingPath = pendingPath;
     }
 
-    public void showInvoiceOverview() {
+    public void showDuplexPrinterSetup() {
         // The dialog is always built on the event thread. Other threads re-enter this method
         // through invokeAndWait and block until the dialog returns. Interruption or an exception
         // inside the dialog is only logged.
@@ -1196,7 +1196,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 SwingUtilities.invokeAndWait(new Runnable() {
                     @Override
                     public void run() {
-                        showInvoiceOverview();
+                        showDuplexPrinterSetup();
                     }
                 });
             } catch (Exception ex) {
