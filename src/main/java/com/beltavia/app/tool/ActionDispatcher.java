@@ -81,7 +81,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("setPassword")) {
 			mainController().openSettingsDialog(evt);
 		} else if (this.actionName.equals("openPreferences")) {
-			mainController().showDetails();
+			mainController().showOptions();
 
 		} else if (this.actionName.equals("exit")
 				|| this.actionName.equals("exitWithLabel")) {

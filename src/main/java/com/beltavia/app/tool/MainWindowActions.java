@@ -656,7 +656,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         new BlankPaperSetupDialog(getContext().getMainFrame(), settings).open();
     }
 
-    void showDetails() {
+    void showOptions() {
         mainModule().showOptions();
     }
 
