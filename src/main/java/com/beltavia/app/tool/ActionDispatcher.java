@@ -88,7 +88,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().hideMainFrame();
 
 		} else if (this.actionName.equals("fileNew")) {
-			mainController().reloadSettings();
+			mainController().newFile();
 		} else if (this.actionName.equals("fileOpen")) {
 			mainController().applyPendingChange();
 		} else if (this.actionName.equals("fileImport")) {

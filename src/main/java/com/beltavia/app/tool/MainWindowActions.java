@@ -780,7 +780,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     /**
      * The title is updated from the storage file name whatever prepareTaxData returns.
      */
-    public void reloadSettings() {
+    public void newFile() {
         if (AppConfig.getInstance().isShared()) {
             mainWindow().switchToHomeView();
         }
