@@ -90,7 +90,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("fileNew")) {
 			mainController().newFile();
 		} else if (this.actionName.equals("fileOpen")) {
-			mainController().applyPendingChange();
+			mainController().openFile();
 		} else if (this.actionName.equals("fileImport")) {
 			mainController().openImportExport();
 		} else if (this.actionName.equals("fileCopy")) {

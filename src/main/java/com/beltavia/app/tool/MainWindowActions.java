@@ -789,7 +789,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().setTitleForPage(fileName);
     }
 
-    public void applyPendingChange() {
+    public void openFile() {
         DataStorageFiles storage = mainModule().getDatabaseStorage();
         // The title is updated and the document refreshed only when a file was actually opened.
         if (storage.openWithDialog()) {
