@@ -103,7 +103,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("showStammdaten")) {
 			mainController().showStammdaten();
 		} else if (this.actionName.equals("showAdministration")) {
-			mainController().exportData();
+			mainController().showOverviewDialog();
 
 			// view
 		} else if (this.actionName.equals("modeProcess")) {

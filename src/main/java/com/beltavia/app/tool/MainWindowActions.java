@@ -1264,7 +1264,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
     }
 
-    public void exportData() {
+    public void showOverviewDialog() {
         mainModule().showOverviewDialog();
     }
 
