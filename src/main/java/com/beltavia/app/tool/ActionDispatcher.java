@@ -107,7 +107,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 
 			// view
 		} else if (this.actionName.equals("modeProcess")) {
-			mainController().zoomIn();
+			mainController().switchToAssistantMode();
 		} else if (this.actionName.equals("modeDocument")) {
 			mainController().zoomOut();
 

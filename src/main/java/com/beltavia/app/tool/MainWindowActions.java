@@ -683,7 +683,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     void ignore() {
     }
 
-    public void zoomIn() {
+    public void switchToAssistantMode() {
         mainModule().setMode((byte) 1);
     }
 
