@@ -109,7 +109,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("modeProcess")) {
 			mainController().switchToAssistantMode();
 		} else if (this.actionName.equals("modeDocument")) {
-			mainController().zoomOut();
+			mainController().switchToFormMode();
 
 			// options
 		} else if (this.actionName.equals("optionsTaxCalculator")) {

@@ -687,7 +687,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().setMode((byte) 1);
     }
 
-    public void zoomOut() {
+    public void switchToFormMode() {
         mainModule().setMode((byte) 2);
     }
 
