@@ -125,7 +125,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("viewFitWidth")) {
 			mainController().zoomToPage();
 		} else if (this.actionName.equals("viewZoomOut")) {
-			mainController().resetZoom();
+			mainController().zoomOut();
 		} else if (this.actionName.equals("viewZoomIn")) {
 			mainController().fitZoom();
 

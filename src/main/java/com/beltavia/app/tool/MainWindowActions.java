@@ -699,7 +699,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         getContext().getZoom().setMode((byte) 3);
     }
 
-    public void resetZoom() {
+    public void zoomOut() {
         getContext().getZoom().setMode((byte) 0);
         getContext().getZoom().zoomOut();
     }
