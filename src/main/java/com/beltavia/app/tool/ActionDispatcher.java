@@ -127,7 +127,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("viewZoomOut")) {
 			mainController().zoomOut();
 		} else if (this.actionName.equals("viewZoomIn")) {
-			mainController().fitZoom();
+			mainController().zoomIn();
 
 			// help
 		} else if (this.actionName.equals("helpUserManual")) {

@@ -704,7 +704,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         getContext().getZoom().zoomOut();
     }
 
-    public void fitZoom() {
+    public void zoomIn() {
         getContext().getZoom().setMode((byte) 0);
         getContext().getZoom().zoomIn();
     }
