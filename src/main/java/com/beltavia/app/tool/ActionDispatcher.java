@@ -133,7 +133,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("helpUserManual")) {
 			mainController().showNotImplemented();
 		} else if (this.actionName.equals("helpTaxInstructions")) {
-			mainController().showHelpDialog();
+			mainController().showGuide();
 		} else if (this.actionName.equals("helpLiveUpdates")) {
 			mainController().checkForUpdates();
 		} else if (this.actionName.equals("helpOnlineSupport")) {

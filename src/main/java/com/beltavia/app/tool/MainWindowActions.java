@@ -719,7 +719,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         });
     }
 
-    public void showHelpDialog() {
+    public void showGuide() {
         mainModule().showGuide();
     }
 
