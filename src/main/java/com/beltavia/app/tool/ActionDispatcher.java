@@ -139,7 +139,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("helpOnlineSupport")) {
 			mainController().openSupportUrl();
 		} else if (this.actionName.equals("helpRemoteSupport")) {
-			mainController().openWizard();
+			mainController().startRemoteSupport();
 		} else if (this.actionName.equals("helpShowLog")) {
 			mainController().openLogFile();
 		} else if (this.actionName.equals("helpKursliste")) {

@@ -739,7 +739,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
             "supportURL.path"));
     }
 
-    public void openWizard() {
+    public void startRemoteSupport() {
         new IslLauncher(getContext()).launch();
     }
 
