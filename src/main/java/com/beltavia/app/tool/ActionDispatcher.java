@@ -153,7 +153,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("helpFeedback")) {
 			mainController().openFeedbackUrl();
 		} else if (this.actionName.equals("showUsageHelp")) {
-			mainController().openImportDialog();
+			mainController().showUsageHelp();
 		} else if (this.actionName.equals("helpAboutDialog")) {
 			mainController().openExportDialog();
 		} else if (this.actionName.equals("helpVendor")) {

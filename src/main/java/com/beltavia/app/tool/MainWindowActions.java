@@ -664,7 +664,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainWindow().tryClose();
     }
 
-    void openImportDialog() {
+    void showUsageHelp() {
         if (AppConfig.getInstance().isKantonVersion()) {
             new UsageHelpDialog(getContext(), false).open();
         } else {
