@@ -155,7 +155,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("showUsageHelp")) {
 			mainController().showUsageHelp();
 		} else if (this.actionName.equals("helpAboutDialog")) {
-			mainController().openExportDialog();
+			mainController().showAboutDialog();
 		} else if (this.actionName.equals("helpVendor")) {
 			mainController().openOnlineHelp();
 

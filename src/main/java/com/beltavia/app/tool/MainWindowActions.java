@@ -672,7 +672,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
     }
 
-    void openExportDialog() {
+    void showAboutDialog() {
         if (AppConfig.getInstance().isKantonVersion()) {
             new AboutDialog2(getContext()).open();
         } else {
