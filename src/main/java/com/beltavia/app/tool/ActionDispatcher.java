@@ -164,7 +164,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().closeHelpView();
 		} else if (this.actionName.equals("treePositionLeft")
 				|| this.actionName.equals("treePositionRight")) {
-			mainController().refreshView();
+			mainController().toggleTreePosition();
 		} else if (this.actionName.equals("astNextStep")) {
 			mainController().showWarnings();
 		} else if (this.actionName.equals("astPrevStep")) {

@@ -844,7 +844,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     public void noOp() {
     }
 
-    public void refreshView() {
+    public void toggleTreePosition() {
         mainModule().toggleTreePosition();
     }
 
