@@ -168,7 +168,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("astNextStep")) {
 			mainController().showWarnings();
 		} else if (this.actionName.equals("astPrevStep")) {
-			mainController().recalculate();
+			mainController().gotoPreviousStep();
 		} else if (this.actionName.equals("astLastStep")) {
 			mainController().gotoLastStep();
 		} else if (this.actionName.equals("astGoToForm")) {

@@ -848,7 +848,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().toggleTreePosition();
     }
 
-    public void recalculate() {
+    public void gotoPreviousStep() {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
@@ -889,7 +889,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     public void recalculateAll() {
-        recalculate();
+        gotoPreviousStep();
     }
 
     public void notImplementedAlt() {
