@@ -166,7 +166,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 				|| this.actionName.equals("treePositionRight")) {
 			mainController().toggleTreePosition();
 		} else if (this.actionName.equals("astNextStep")) {
-			mainController().showWarnings();
+			mainController().gotoNextStep();
 		} else if (this.actionName.equals("astPrevStep")) {
 			mainController().gotoPreviousStep();
 		} else if (this.actionName.equals("astLastStep")) {
@@ -174,9 +174,9 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("astGoToForm")) {
 			mainController().showCorrespondingForm();
 		} else if (this.actionName.equals("astStart")) {
-			mainController().showWarnings();
+			mainController().gotoNextStep();
 		} else if (this.actionName.equals("astContinue")) {
-			mainController().showWarnings();
+			mainController().gotoNextStep();
 		} else if (this.actionName.equals("astStatus")) {
 			mainController().mainModule().showStatusDialog();
 

@@ -879,7 +879,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         });
     }
 
-    public void showWarnings() {
+    public void gotoNextStep() {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
