@@ -186,7 +186,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().updateLayout();
 
 		} else if (this.actionName.equals("insertNote")) {
-			mainController().showTaxSummary();
+			mainController().insertNote();
 		} else if (this.actionName.equals("deleteNote")) {
 			mainController().showTaxDetails();
 

@@ -903,7 +903,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         }
     }
 
-    public void showTaxSummary() {
+    public void insertNote() {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
