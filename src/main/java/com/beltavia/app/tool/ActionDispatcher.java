@@ -188,7 +188,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("insertNote")) {
 			mainController().insertNote();
 		} else if (this.actionName.equals("deleteNote")) {
-			mainController().showTaxDetails();
+			mainController().deleteNote();
 
 		} else if (this.actionName.equals("importLastYear")) {
 			mainController().openImportExport();

@@ -912,7 +912,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         });
     }
 
-    public void showTaxDetails() {
+    public void deleteNote() {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
