@@ -229,7 +229,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("cleanupPage")) {
 			mainController().legacyAction();
 		} else if (this.actionName.equals("viewUtd")) {
-			mainController().showPreviewDialog();
+			mainController().showUtdView();
 
 		} else if (this.actionName.equals("importXml")) {
 			mainController().openFileChooser();

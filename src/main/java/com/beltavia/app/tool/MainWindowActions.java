@@ -1142,7 +1142,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().addPageFormsToList();
     }
 
-    public void showPreviewDialog() {
+    public void showUtdView() {
         new UtdViewFrame(mainModule().getContext(), mainModule().getCurrentTaxData().getTreeRoot()).setVisible(true);
     }
 
