@@ -232,7 +232,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().showUtdView();
 
 		} else if (this.actionName.equals("importXml")) {
-			mainController().openFileChooser();
+			mainController().importXml();
 		} else if (this.actionName.equals("showFehlendeUnterlagen")) {
 			mainController().refreshCache();
 		} else if (this.actionName.equals("addTextToFehlendeUnterlagen")) {
