@@ -234,7 +234,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("importXml")) {
 			mainController().importXml();
 		} else if (this.actionName.equals("showFehlendeUnterlagen")) {
-			mainController().refreshCache();
+			mainController().showMissingDocuments();
 		} else if (this.actionName.equals("addTextToFehlendeUnterlagen")) {
 			mainController().reloadLastFile();
 		} else {

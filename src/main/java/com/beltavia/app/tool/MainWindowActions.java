@@ -1152,7 +1152,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         return context;
     }
 
-    public void refreshCache() {
+    public void showMissingDocuments() {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
