@@ -236,7 +236,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 		} else if (this.actionName.equals("showFehlendeUnterlagen")) {
 			mainController().showMissingDocuments();
 		} else if (this.actionName.equals("addTextToFehlendeUnterlagen")) {
-			mainController().reloadLastFile();
+			mainController().addMissingDocument();
 		} else {
 			ActionInstaller.logger.warning("Unknown action: "
 					+ this.actionName);

@@ -1161,7 +1161,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         });
     }
 
-    public void reloadLastFile() {
+    public void addMissingDocument() {
         // The path is checked when the action fires, but read again when the queued task runs. A
         // setPendingPath call in between changes the document that is added.
         if (StringUtils.isNotBlank(pendingPath)) {
