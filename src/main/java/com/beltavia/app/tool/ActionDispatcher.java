@@ -79,7 +79,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 			mainController().showDuplexPrinterSetup();
 
 		} else if (this.actionName.equals("setPassword")) {
-			mainController().openSettingsDialog(evt);
+			mainController().openPasswordDialog(evt);
 		} else if (this.actionName.equals("openPreferences")) {
 			mainController().showOptions();
 

@@ -1122,7 +1122,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         return null;
     }
 
-    public void openSettingsDialog(ActionEvent event) {
+    public void openPasswordDialog(ActionEvent event) {
         PasswordSettingsDialog dialog = new PasswordSettingsDialog(mainWindow(),
             mainModule().getFileStorage().isReadOnly());
         dialog.open();
