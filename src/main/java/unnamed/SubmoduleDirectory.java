@@ -96,7 +96,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	 * Pads the directory with new entries up to getRequiredCount, then renumbers every entry so
 	 * that each entry's index equals its list position.
 	 */
-	private void isMainModule() {
+	private void padAndRenumberEntries() {
 		int required = getRequiredCount();
 		for (int i = getCount(); i < required; i++) {
 			FormModule entry = getEntry();
@@ -288,7 +288,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	@Override
 	public void applyActive(boolean readOnly) {
 		super.applyActive(readOnly);
-		isMainModule();
+		padAndRenumberEntries();
 	}
 	
 	/**
