@@ -183,7 +183,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 		}
 		entries.add(index, (AbstractTaxInputRow) entry);
 		setEntryIndex((AbstractTaxInputRow)entry, index);
-		getEntry(index);
+		shiftTableValues(index);
 		getForm().getCaseProcessor().refreshAndNotify(true);
 		afterInsert(index);
 		fireDirectoryChanged(((AbstractTaxInputRow)entry).getEntryName(), DirectoryEvent.INSERTED);
@@ -195,7 +195,7 @@ public abstract class SubmoduleDirectory extends AbstractSubmoduleHolder impleme
 	 * 3, then 1 goes to 2, and child 1 loses its printing marks. It copies from the end backwards
 	 * so no value is overwritten before it has been moved.
 	 */
-	private void getEntry(int index) {
+	private void shiftTableValues(int index) {
 		FormItem table = getFormListItem();
 		if (!isValidTable(table, index)) {
 			return;
