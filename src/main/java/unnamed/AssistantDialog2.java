@@ -39,7 +39,7 @@ import javax.swing.event.ChangeListener;
 public class AssistantDialog2 extends BaseDialog implements ContextHolder, ActionListener, ChangeListener {
 
     /**
-     * Class-wide logger; removeRow and saveItem log failures here as warnings instead of
+     * Class-wide logger; removeRow and removeEditorEntry log failures here as warnings instead of
      * propagating them.
      */
     private final static Logger log = Logger.getLogger(AssistantDialog2.class.getName());
@@ -268,7 +268,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
                 // The row is removed by the item's page number index, not by the button index
                 // found above.
                 removeRow(item.getPageNumberIndex());
-                saveItem(item);
+                removeEditorEntry(item);
                 // Shows whatever tab is selected after the removal.
                 selectItem(rowContainer.getSelectedIndex());
             }
@@ -412,7 +412,7 @@ public class AssistantDialog2 extends BaseDialog implements ContextHolder, Actio
      * Removes the entry from the editor, then refreshes every tab title, because titles may include
      * numbers that shift.
      */
-    private void saveItem(FormItem item) {
+    private void removeEditorEntry(FormItem item) {
         int translatedIndex = item.getPageNumberIndex();
         try {
             editor.removeEntry(translatedIndex);
