@@ -388,7 +388,7 @@ public class FormTreeMouseHandler extends MouseInputAdapter {
 					SwingUtilities.invokeLater(new Runnable() {
 
 						public void run() {
-							tree.updateNamespaceIndex(form);
+							tree.removeNamespaceEntry(form);
 						}
 					});
 				}

@@ -282,7 +282,7 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
         BusyCursor.hideBusyCursorOnMainFrame();
     }
 
-    void updateNamespaceIndex(FormItem item) {
+    void removeNamespaceEntry(FormItem item) {
         BusyCursor.showBusyCursorOnMainFrame();
         SubmoduleDirectory directory = findNamespaceDirectory(item);
         if (directory != null) {
@@ -323,7 +323,7 @@ public class FormsTree extends ExtTree implements ContextHolder, ActionListener,
                 stopEditing();
             }
             else if (button.getMode() == 2) {
-                updateNamespaceIndex(item);
+                removeNamespaceEntry(item);
             }
         }
         else if (e.getSource() instanceof AddMoreFormsButton) {
