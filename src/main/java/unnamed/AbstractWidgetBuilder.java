@@ -243,11 +243,11 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return textControl;
     }
 
-    protected final ShapeLayout createTextField(AbstractPage page, MeasureInfo measure) {
-        return this.createTextFieldWithValue(page, measure, null);
+    protected final ShapeLayout createShapeLayout(AbstractPage page, MeasureInfo measure) {
+        return this.createShapeLayoutWithRounding(page, measure, null);
     }
 
-    protected final ShapeLayout createTextFieldWithValue(AbstractPage page, MeasureInfo measure, RoundingType rounding) {
+    protected final ShapeLayout createShapeLayoutWithRounding(AbstractPage page, MeasureInfo measure, RoundingType rounding) {
         ShapeLayout shape = (ShapeLayout)this.createControl(page, 2, measure);
         if (rounding != null) {
             shape.setRoundMode(rounding.getId());

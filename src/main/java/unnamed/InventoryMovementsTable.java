@@ -102,7 +102,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         TextControl dateField = createDateField(page, TableMovementColumn.colDatum);
         dateField.setScrollable(true);
         cols.add(dateField);
-        ShapeLayout numberField = createTextFieldWithValue(page, TableMovementColumn.colAnzahl, RoundingType.ROUND_TO_0);
+        ShapeLayout numberField = createShapeLayoutWithRounding(page, TableMovementColumn.colAnzahl, RoundingType.ROUND_TO_0);
         numberField.setHighlighted(true);
         cols.add(numberField);
         ListControl textField = createTable(page, TableMovementColumn.colKommentar);

@@ -267,7 +267,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         // Period dates are shown with the year; the payment and ex dates further down use "dd.MM."
         // without it.
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
@@ -275,20 +275,20 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
             } else {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
             // The percent flag is rendered as an image, matching its narrow column.
             fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
-        fields.add(createTextField(page, PayoutColumn.colIssuePrice));
-        fields.add(createTextField(page, PayoutColumn.colRedemptionPrice));
+        fields.add(createShapeLayout(page, PayoutColumn.colIssuePrice));
+        fields.add(createShapeLayout(page, PayoutColumn.colRedemptionPrice));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colZinsenBruttoCHF));
 
         return createComponent(c, page, table, fields, combinedProductSet());
     }
@@ -303,25 +303,25 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colLaufzeiVon, "dd.MM.yyyy"));//$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colLaufzeitBis, "dd.MM.yyyy")); //$NON-NLS-1$
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
             } else {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
             fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
         fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
-        fields.add(createTextField(page, PayoutColumn.colRegularReverue));
-        fields.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colRegularReverue));
+        fields.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 
         return createComponent(c, page, table, fields, indexBasketSet());
     }
@@ -334,25 +334,25 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
             } else {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
             fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
         fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
-        fields.add(createTextField(page, PayoutColumn.colRegularReverue));
-        fields.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colRegularReverue));
+        fields.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 
         return createComponent(c, page, table, fields, fundLikeSet());
     }
@@ -365,16 +365,16 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colRedemptionPrice, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colRedemptionPrice, RoundingType.ROUND_TO_0_1));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$ 
-        fields.add(createTextField(page, PayoutColumn.colInterestRate));
-        fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colInterestRate));
+        fields.add(createShapeLayout(page, PayoutColumn.colZinsenBruttoCHF));
 
         return createComponent(c, page, table, fields, convertibleSet());
     }
@@ -390,7 +390,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         if (isBank) {
             fields.add(createDateFieldWithFormat(page, PayoutColumn.colEmmisionDate, "dd.MM.yyyy")); //$NON-NLS-1$ 
         } else {
@@ -398,11 +398,11 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         }
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createTextField(page, PayoutColumn.colInterestRate));
-        fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colInterestRate));
+        fields.add(createShapeLayout(page, PayoutColumn.colZinsenBruttoCHF));
 
         return createComponent(c, page, table, fields, bondSet());
     }
@@ -415,23 +415,23 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
 
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
             } else {
-                fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+                fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
             fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createTextField(page, PayoutColumn.colZinsenBruttoCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colZinsenBruttoCHF));
 
         return createComponent(c, page, table, fields, cooperativeSet());
     }
@@ -472,19 +472,19 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         List fields = new ArrayList<>();
 
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
-        fields.add(createTextField(page, PayoutColumn.colNominal));
+        fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
         if (!isSingleTaxColumn()) {
-            fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
+            fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
         }
-        fields.add(createTextFieldWithValue(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
+        fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
         fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
-        fields.add(createTextField(page, PayoutColumn.colRegularReverue));
-        fields.add(createTextField(page, PayoutColumn.colKepCHF));
-        fields.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colRegularReverue));
+        fields.add(createShapeLayout(page, PayoutColumn.colKepCHF));
+        fields.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 
         return createComponent(c, page, table, fields, commonLayout());
     }

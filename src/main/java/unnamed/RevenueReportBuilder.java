@@ -250,14 +250,14 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		// The control uses colRegularRevenueCHF where the schema lists colErtragCHF at the same
 		// position.
-		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
+		columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
 		
 		// Both taxable revenue columns are rounded to 0.1.
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 		
 		if (getSource().isOhneVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 
 		// The schema is built fresh on each call, so the allowed flags are read twice: once here
 		// and once inside combinedProductSet.
@@ -284,16 +284,16 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		// Must branch on isDa exactly like indexBasketSet, so that the controls and the schema
 		// stay aligned.
 		if (getSource().isDa()) {
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
 		} else {
-			columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
+			columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 			}
 		}
 
@@ -319,16 +319,16 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		
 		// Mirrors fundLikeSet; the DA columns are rounded to 0.1 like the VST columns.
 		if (getSource().isDa()) {
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
 		} else {
-			columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
+			columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 			}
 		}
 		
@@ -372,13 +372,13 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
-		columnBindings.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
+		columnBindings.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 		
 		if (getSource().isOhneVerrechnungsSteuerAllowed())
-			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 		
 		Application feedProvider = createComponent(context, page, pTable, columnBindings, pAttributes);
 
@@ -397,13 +397,13 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
-		columnBindings.add(createTextField(lPage, PayoutColumn.colRegularRevenueCHF));
+		columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 		
 		if (getSource().isOhneVerrechnungsSteuerAllowed()) 
-			columnBindings.add(createTextFieldWithValue(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(lPage, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 		
 		// Same controls as createCommonComponent, but built inline; keep both in step with
 		// commonSet.
@@ -452,16 +452,16 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
 
 		if (getSource().isDa()) {
-			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
-			columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colFlatRateTaxCharging, RoundingType.ROUND_TO_0_1));
+			columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxSecureUSA, RoundingType.ROUND_TO_0_1));
 		} else {
-			columnBindings.add(createTextField(page, PayoutColumn.colRegularRevenueCHF));
+			columnBindings.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 			if (getSource().isMitVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxableRevenueA, RoundingType.ROUND_TO_0_1));
 			}
 			if (getSource().isOhneVerrechnungsSteuerAllowed()) {
-				columnBindings.add(createTextFieldWithValue(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
+				columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxableRevenueB, RoundingType.ROUND_TO_0_1));
 			}
 		}
 
