@@ -255,12 +255,12 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return shape;
     }
 
-    protected final BoxGroup createSlider(AbstractPage page, MeasureInfo measure) {
+    protected final BoxGroup createBoxGroup(AbstractPage page, MeasureInfo measure) {
         // Ten columns when no value is given.
-        return this.createSliderWithValue(page, measure, 10);
+        return this.createBoxGroupWithColumns(page, measure, 10);
     }
 
-    protected final BoxGroup createSliderWithValue(AbstractPage page, MeasureInfo measure, int value) {
+    protected final BoxGroup createBoxGroupWithColumns(AbstractPage page, MeasureInfo measure, int value) {
         BoxGroup box = (BoxGroup)this.createControl(page, 1, measure);
         box.setColumns(value);
         return box;

@@ -98,7 +98,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         TableControl tableDef = createGroup(page, getTableKey());
 
         List<AbstractControl> cols = new ArrayList<AbstractControl>();
-        cols.add(createSlider(page, TableMovementColumn.colBestand));
+        cols.add(createBoxGroup(page, TableMovementColumn.colBestand));
         TextControl dateField = createDateField(page, TableMovementColumn.colDatum);
         dateField.setScrollable(true);
         cols.add(dateField);

@@ -272,7 +272,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         // without it.
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
                 fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
@@ -304,7 +304,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colLaufzeiVon, "dd.MM.yyyy"));//$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colLaufzeitBis, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createShapeLayout(page, PayoutColumn.colNominal));
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
                 fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
@@ -318,8 +318,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         }
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
-        fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colCoupon, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colRevenueCurrency, 0));
         fields.add(createShapeLayout(page, PayoutColumn.colRegularReverue));
         fields.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 
@@ -335,7 +335,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
         fields.add(createShapeLayout(page, PayoutColumn.colNominal));
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
                 fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
@@ -349,8 +349,8 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         }
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
-        fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colCoupon, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colRevenueCurrency, 0));
         fields.add(createShapeLayout(page, PayoutColumn.colRegularReverue));
         fields.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 
@@ -368,7 +368,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         fields.add(createShapeLayout(page, PayoutColumn.colNominal));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
         fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
         fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
         fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colRedemptionPrice, RoundingType.ROUND_TO_0_1));
@@ -397,7 +397,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
             fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodStart, "dd.MM.yyyy")); //$NON-NLS-1$ 
         }
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPeriodEnd, "dd.MM.yyyy")); //$NON-NLS-1$
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
         fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueInPercent, RoundingType.ROUND_TO_0_1));
         fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colIssuePrice, RoundingType.ROUND_TO_0_1));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colZinsenPayDate, "dd.MM.")); //$NON-NLS-1$
@@ -416,7 +416,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
         List fields = new ArrayList<>();
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
         fields.add(createShapeLayout(page, PayoutColumn.colNominal));
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
 
         if (isSingleTaxColumn()) {
             if (isTaxValuePercent()) {
@@ -473,15 +473,15 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
 
         fields.add(createCurrencyField(m_kursliste, page, PayoutColumn.colOriginalCurrency));
         fields.add(createShapeLayout(page, PayoutColumn.colNominal));
-        fields.add(createSliderWithValue(page, PayoutColumn.colSecuritiesNumber, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colSecuritiesNumber, 0));
         if (!isSingleTaxColumn()) {
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
         }
         fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM.")); //$NON-NLS-1$
         fields.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM.")); //$NON-NLS-1$
-        fields.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
-        fields.add(createSliderWithValue(page, PayoutColumn.colRevenueCurrency, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colCoupon, 0));
+        fields.add(createBoxGroupWithColumns(page, PayoutColumn.colRevenueCurrency, 0));
         fields.add(createShapeLayout(page, PayoutColumn.colRegularReverue));
         fields.add(createShapeLayout(page, PayoutColumn.colKepCHF));
         fields.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));

@@ -246,7 +246,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		// The list of controls must follow combinedProductSet in count and order, including the
 		// same allowed checks, or cells bind to the wrong columns.
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		// The control uses colRegularRevenueCHF where the schema lists colErtragCHF at the same
 		// position.
@@ -277,8 +277,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colExDate, "dd.MM."));
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
-		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colCoupon, 0));
+		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Must branch on isDa exactly like indexBasketSet, so that the controls and the schema
@@ -313,8 +313,8 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colExDate, "dd.MM."));
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colCoupon, 0));
-		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colCoupon, 0));
+		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Mirrors fundLikeSet; the DA columns are rounded to 0.1 like the VST columns.
@@ -370,7 +370,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		final List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		
 		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createBoxGroupWithColumns(page, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 		
@@ -395,7 +395,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createSliderWithValue(lPage, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
 		
@@ -445,10 +445,10 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		
 		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colExDate, "dd.MM."));
 		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
-		columnBindings.add(createSliderWithValue(page, PayoutColumn.colCoupon, 0));
+		columnBindings.add(createBoxGroupWithColumns(page, PayoutColumn.colCoupon, 0));
 		// Bonus share is a check box (yes/no, as the payouts are filled), not a text control.
 		columnBindings.add(createImage(page, PayoutColumn.colBonusShare));
-		columnBindings.add(createSliderWithValue(page, PayoutColumn.colBemerkung, 0));
+		columnBindings.add(createBoxGroupWithColumns(page, PayoutColumn.colBemerkung, 0));
 		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
 
 		if (getSource().isDa()) {
