@@ -266,7 +266,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return box;
     }
 
-    protected final Anchor createImage(AbstractPage page, MeasureInfo measure) {
+    protected final Anchor createAnchor(AbstractPage page, MeasureInfo measure) {
         return (Anchor)this.createControl(page, 6, measure);
     }
 

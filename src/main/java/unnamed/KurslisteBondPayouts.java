@@ -281,7 +281,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
             }
         } else {
             // The percent flag is rendered as an image, matching its narrow column.
-            fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
+            fields.add(createAnchor(page, PayoutColumn.colIsTaxValuePercent));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
@@ -312,7 +312,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
                 fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
-            fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
+            fields.add(createAnchor(page, PayoutColumn.colIsTaxValuePercent));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
@@ -343,7 +343,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
                 fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
-            fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
+            fields.add(createAnchor(page, PayoutColumn.colIsTaxValuePercent));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }
@@ -425,7 +425,7 @@ class KurslisteBondPayouts extends AbstractTaxValueTable {
                 fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
             }
         } else {
-            fields.add(createImage(page, PayoutColumn.colIsTaxValuePercent));
+            fields.add(createAnchor(page, PayoutColumn.colIsTaxValuePercent));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValue, RoundingType.ROUND_TO_0_1));
             fields.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxValueCHF, RoundingType.ROUND_TO_0_1));
         }

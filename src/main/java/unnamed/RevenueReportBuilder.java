@@ -247,7 +247,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		// same allowed checks, or cells bind to the wrong columns.
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createAnchor(lPage, PayoutColumn.colWithholdingTax));
 		// The control uses colRegularRevenueCHF where the schema lists colErtragCHF at the same
 		// position.
 		columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
@@ -279,7 +279,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colCoupon, 0));
 		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createAnchor(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Must branch on isDa exactly like indexBasketSet, so that the controls and the schema
 		// stay aligned.
@@ -315,7 +315,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colCoupon, 0));
 		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createAnchor(lPage, PayoutColumn.colWithholdingTax));
 		
 		// Mirrors fundLikeSet; the DA columns are rounded to 0.1 like the VST columns.
 		if (getSource().isDa()) {
@@ -371,7 +371,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		
 		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createBoxGroupWithColumns(page, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createAnchor(page, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createShapeLayout(page, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
@@ -396,7 +396,7 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		List<AbstractControl> columnBindings = new ArrayList<AbstractControl>();
 		columnBindings.add(createDateFieldWithFormat(lPage, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createBoxGroupWithColumns(lPage, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createImage(lPage, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createAnchor(lPage, PayoutColumn.colWithholdingTax));
 		columnBindings.add(createShapeLayout(lPage, PayoutColumn.colRegularRevenueCHF));
 		
 		if (getSource().isMitVerrechnungsSteuerAllowed()) 
@@ -447,9 +447,9 @@ public class RevenueReportBuilder extends RevenueDetailsBase {
 		columnBindings.add(createDateFieldWithFormat(page, PayoutColumn.colPayDate, "dd.MM."));
 		columnBindings.add(createBoxGroupWithColumns(page, PayoutColumn.colCoupon, 0));
 		// Bonus share is a check box (yes/no, as the payouts are filled), not a text control.
-		columnBindings.add(createImage(page, PayoutColumn.colBonusShare));
+		columnBindings.add(createAnchor(page, PayoutColumn.colBonusShare));
 		columnBindings.add(createBoxGroupWithColumns(page, PayoutColumn.colBemerkung, 0));
-		columnBindings.add(createImage(page, PayoutColumn.colWithholdingTax));
+		columnBindings.add(createAnchor(page, PayoutColumn.colWithholdingTax));
 
 		if (getSource().isDa()) {
 			columnBindings.add(createShapeLayoutWithRounding(page, PayoutColumn.colTaxableRevenueDA, RoundingType.ROUND_TO_0_1));
