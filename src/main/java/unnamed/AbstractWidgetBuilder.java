@@ -270,7 +270,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
         return (Anchor)this.createControl(page, 6, measure);
     }
 
-    protected final ListControl createTable(AbstractPage page, MeasureInfo measure) {
+    protected final ListControl createListControl(AbstractPage page, MeasureInfo measure) {
         return (ListControl)this.createControl(page, 8, measure);
     }
 

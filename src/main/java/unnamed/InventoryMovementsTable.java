@@ -105,7 +105,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         ShapeLayout numberField = createShapeLayoutWithRounding(page, TableMovementColumn.colAnzahl, RoundingType.ROUND_TO_0);
         numberField.setHighlighted(true);
         cols.add(numberField);
-        ListControl textField = createTable(page, TableMovementColumn.colKommentar);
+        ListControl textField = createListControl(page, TableMovementColumn.colKommentar);
         textField.setSortable(false);
         cols.add(textField);
 
