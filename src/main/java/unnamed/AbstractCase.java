@@ -418,7 +418,7 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     }
 
     /**
-     * The message of the case, formatted with its values (setMessage(String) keeps the table
+     * The message of the case, formatted with its values (setTableName keeps the table
      * name).
      */
     public void setMessage(FormattedMessage message) {
@@ -592,16 +592,16 @@ public abstract class AbstractCase extends AbstractTrigger implements RowCase {
     }
 
 	/**
-	 * getMessage/setMessage store the table name, and getTooltip/setLabel store the module id.
+	 * getTableName/setTableName store the table name, and getTooltip/setLabel store the module id.
 	 * CaseComparator sorts on these, and getHint() prints them.
 	 */
 	@Override
-	public String getMessage() {
+	public String getTableName() {
 		return table;
 	}
 
 	@Override
-	public void setMessage(String table) {
+	public void setTableName(String table) {
 		this.table = table;
 	}
 

@@ -18,12 +18,12 @@ class CaseComparator implements Comparator {
     	RowCase second = (RowCase) o2;
         
     	if (first.getTooltip().compareTo(second.getTooltip()) == 0) {
-    		if(first.getMessage().equals(second.getMessage())) {
+    		if(first.getTableName().equals(second.getTableName())) {
     			// Subtraction is fine for row indices, including -1, but would overflow for values
     			// far apart.
     			return first.getCount() - second.getCount();
     		}
-    		return  first.getMessage().compareTo(second.getMessage());
+    		return  first.getTableName().compareTo(second.getTableName());
     	}
     	return  first.getTooltip().compareTo(second.getTooltip());
     }

@@ -77,16 +77,16 @@ public interface RowCase extends Disposable {
     void apply();
 
     /**
-     * @return сообщение об ошибке
+     * @return имя таблицы
      */
-    String getMessage();
+    String getTableName();
 
     /**
-     * Задаёт сообщение об ошибке
+     * Задаёт имя таблицы
      *
      * @param message сообщение
      */
-    void setMessage(String message);
+    void setTableName(String message);
 
     /**
      * @return всплывающая подсказка

@@ -58,7 +58,7 @@ public class RowCaseManager implements PropertyChangeListener {
                 RowCase ac = rowCaseFactory.createRowCase(rowIndex);
                 if (ac != null) {
                     ac.setFormat(form.getCantonType());
-                    ac.setMessage(source.getName());
+                    ac.setTableName(source.getName());
                     rowCases.add(ac);
                     form.addTask(ac);
                     ac.refresh();
@@ -68,7 +68,7 @@ public class RowCaseManager implements PropertyChangeListener {
                     RowCase ac = rowCaseFactory.createRowCase(i);
                     if (ac != null) {
                         ac.setFormat(form.getCantonType());
-                        ac.setMessage(source.getName());
+                        ac.setTableName(source.getName());
                         rowCases.add(ac);
                         form.addTask(ac);
                         ac.refresh();

@@ -425,8 +425,8 @@ public class TaxCheckerView implements ContextHolder, Refreshable5, ActionListen
 				navigator.setSuppressed(silent);
 				// A table row's cell is named by its column alone; the row's case names its table
 				// (RowCaseManager), whose form is opened.
-				String key = AbstractControl.isQualifiedName(value.getName()) || !AbstractControl.isQualifiedName(String.valueOf(row.getMessage()))
-						? getKey(value) : row.getMessage();
+				String key = AbstractControl.isQualifiedName(value.getName()) || !AbstractControl.isQualifiedName(String.valueOf(row.getTableName()))
+						? getKey(value) : row.getTableName();
 				navigator.navigateTo(key, index, count, true);
 				highlighter.requestFocusInWindow();
 			}
