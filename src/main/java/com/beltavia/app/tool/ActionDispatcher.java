@@ -43,7 +43,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 	public void actionPerformed(final ActionEvent evt) {
 		// document
 		if (this.actionName.equals("newDocument")) {
-			mainController().startup();
+			mainController().newDeclaration();
 		} else if (this.actionName.equals("openDocument")) {
 			mainController().openDeclaration();
 		} else if (this.actionName.equals("closeDocument")) {

@@ -101,7 +101,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
      * In shared mode, a declaration that is still loaded is finished before new tax data is
      * prepared. The preparation is queued on the event thread.
      */
-    public void startup() {
+    public void newDeclaration() {
         if (AppConfig.getInstance().isKantonVersion()) {
             getContext().getStartupClass().doTaxDeclarationsCountSoftCheck();
         }
