@@ -85,7 +85,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 
 		} else if (this.actionName.equals("exit")
 				|| this.actionName.equals("exitWithLabel")) {
-			mainController().hideMainFrame();
+			mainController().closeMainWindow();
 
 		} else if (this.actionName.equals("fileNew")) {
 			mainController().newFile();

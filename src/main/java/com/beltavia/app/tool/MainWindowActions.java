@@ -246,7 +246,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
                 mainWindow().switchToHomeView();
             }
         } else {
-            hideMainFrame();
+            closeMainWindow();
         }
     }
 
@@ -660,7 +660,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().showOptions();
     }
 
-    void hideMainFrame() {
+    void closeMainWindow() {
         mainWindow().tryClose();
     }
 
