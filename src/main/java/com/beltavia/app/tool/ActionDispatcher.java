@@ -227,7 +227,7 @@ public class ActionDispatcher extends AbstractAction implements ContextHolder {
 				.equals("generateSkipByPrintOnOriginalDefinitions")) {
 			mainController().exportSkipByPrintSettings(evt);
 		} else if (this.actionName.equals("cleanupPage")) {
-			mainController().legacyAction();
+			mainController().addPageFormsToList();
 		} else if (this.actionName.equals("viewUtd")) {
 			mainController().showUtdView();
 

@@ -1138,7 +1138,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
     }
 
     @Deprecated
-    public void legacyAction() {
+    public void addPageFormsToList() {
         mainModule().addPageFormsToList();
     }
 
