@@ -1268,7 +1268,7 @@ public final class MainWindowActions implements ContextHolder, PropertyChangeLis
         mainModule().showOverviewDialog();
     }
 
-    public void handleMainModuleAction() {
+    public void clearPageValues() {
         mainModule().clearPageValues();
     }
 
