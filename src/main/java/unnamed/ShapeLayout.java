@@ -16,58 +16,58 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	private static final Logger LOG = Logger.getLogger(ShapeLayout.class
 			.getName());
 
-	private short count = 0;
+	private short maxCharCount = 0;
 
 	@Deprecated
 	private boolean legacyFlag = false;
 
-	private byte shapeType = 11;
+	private byte alignment = 11;
 
-	private boolean locked4 = false;
+	private boolean readOnly = false;
 
-	private byte roundMode = (byte) RoundingType.NOT_ROUND.getId();
+	private byte rounding = (byte) RoundingType.NOT_ROUND.getId();
 
-	private boolean autoFit = false;
+	private boolean alwaysNegative = false;
 
-	private byte gapMode = 0;
+	private byte boxingMode = 0;
 
-	private float[] gapPositions = null;
+	private float[] boxX = null;
 
-	private float[] gapWidths = null;
+	private float[] boxWidth = null;
 
-	private boolean visible4 = false;
+	private boolean allowMinus = false;
 
-	private boolean clipped = false;
+	private boolean leadingZeros = false;
 
-	private boolean filled = false;
+	private boolean useInputDialog = false;
 
-	private String styleName = "";
+	private String inputDialogName = "";
 
-	private String label3 = "";
+	private String formula = "";
 
-	private double marginLeft = Double.NaN;
+	private double minValue = Double.NaN;
 
-	private double marginRight = Double.NaN;
+	private double maxValue = Double.NaN;
 
-	private boolean bold = false;
+	private boolean useFormulaAsDefValue = false;
 
-	private boolean italic = false;
+	private boolean useFormulaAsInitValue = false;
 
-	private boolean underline = false;
+	private boolean useFormulaAsCarryover = false;
 
-	private boolean shadow = false;
+	private boolean exported = false;
 
-	private boolean dashed = false;
+	private boolean alwaysMinus = false;
 
-	private boolean hiddenFlag = false;
+	private boolean hideMinus = false;
 
-	private String title = "";
+	private String errorMessageForRange = "";
 
-	private String caption = "";
+	private String guidelines = "";
 
-	private byte level = 2;
+	private byte buttonConfiguration = 2;
 
-	private float scale = 1.5f;
+	private float buttonIndent = 1.5f;
 
 	private ChartStyle chartStyle;
 
@@ -114,38 +114,38 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public short getMaxLength() {
-		return count;
+		return maxCharCount;
 	}
 
 	@Override
-	public void setMaxLength(int count) {
-		this.count = (short) count;
+	public void setMaxLength(int maxCharCount) {
+		this.maxCharCount = (short) maxCharCount;
 	}
 
 	public byte getShapeType() {
-		return shapeType;
+		return alignment;
 	}
 
-	public void setShapeType(int shapeType) {
-		this.shapeType = (byte) shapeType;
+	public void setShapeType(int alignment) {
+		this.alignment = (byte) alignment;
 	}
 
 	@Override
 	public boolean isMultiline() {
-		return locked4;
+		return readOnly;
 	}
 
 	@Override
-	public void setMultiline(boolean locked4) {
-		this.locked4 = locked4;
+	public void setMultiline(boolean readOnly) {
+		this.readOnly = readOnly;
 	}
 
 	public byte getRoundMode() {
-		return roundMode;
+		return rounding;
 	}
 
-	public void setRoundMode(int roundMode) {
-		this.roundMode = (byte) roundMode;
+	public void setRoundMode(int rounding) {
+		this.rounding = (byte) rounding;
 
 		// Any mode other than ROUND_INTEGER also clears the required flag.
 		if (!isRounded()) {
@@ -154,63 +154,63 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	public boolean isRounded() {
-		return roundMode == RoundingType.ROUND_INTEGER.getId();
+		return rounding == RoundingType.ROUND_INTEGER.getId();
 	}
 
 	public boolean isAutoFit() {
-		return autoFit;
+		return alwaysNegative;
 	}
 
-	public void setAutoFit(boolean autoFit) {
-		this.autoFit = autoFit;
+	public void setAutoFit(boolean alwaysNegative) {
+		this.alwaysNegative = alwaysNegative;
 	}
 
 	/**
 	 * NaN stands for "no margin set"; the stream reader keeps NaN when the presence flag is false.
 	 */
 	public boolean hasMarginLeft() {
-		return !Double.isNaN(marginLeft);
+		return !Double.isNaN(minValue);
 	}
 
 	@Override
 	public double getMinValue() {
-		return marginLeft;
+		return minValue;
 	}
 
 	@Override
 	public void setMinValue(double minValue) {
-		marginLeft = minValue;
+		this.minValue = minValue;
 	}
 
 	public boolean hasMarginRight() {
-		return !Double.isNaN(marginRight);
+		return !Double.isNaN(maxValue);
 	}
 
 	@Override
 	public double getMaxValue() {
-		return marginRight;
+		return maxValue;
 	}
 
 	@Override
 	public void setMaxValue(double maxValue) {
-		marginRight = maxValue;
+		this.maxValue = maxValue;
 	}
 
 	public byte getGapMode() {
-		return gapMode;
+		return boxingMode;
 	}
 
-	public void setGapMode(int gapMode) {
-		byte code = (byte) gapMode;
+	public void setGapMode(int boxingMode) {
+		byte code = (byte) boxingMode;
 		// A change only counts when the new mode differs from the current one and is non-zero, so
 		// switching to 0 clears the gaps without recomputing them.
-		boolean changed = this.gapMode != code && code != 0 ? true : false;
-		this.gapMode = (byte) gapMode;
+		boolean changed = this.boxingMode != code && code != 0 ? true : false;
+		this.boxingMode = (byte) boxingMode;
 
 		// Mode 0 means no gaps; both arrays are dropped so getPoints and getOffsets return null.
-		if (this.gapMode == 0) {
-			gapPositions = null;
-			gapWidths = null;
+		if (this.boxingMode == 0) {
+			boxX = null;
+			boxWidth = null;
 		}
 
 		if (changed) {
@@ -218,31 +218,31 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		}
 	}
 
-	public void setGaps(int gapMode, float[] positions, float[] widths) {
-		this.gapMode = (byte) gapMode;
+	public void setGaps(int boxingMode, float[] positions, float[] widths) {
+		this.boxingMode = (byte) boxingMode;
 
 		// Any missing array forces mode 0, so a shape never keeps a non-zero mode with only one of
 		// the two arrays.
-		if (gapMode == 0 || positions == null || widths == null) {
-			this.gapMode = 0;
-			gapPositions = null;
-			gapWidths = null;
+		if (boxingMode == 0 || positions == null || widths == null) {
+			this.boxingMode = 0;
+			boxX = null;
+			boxWidth = null;
 			return;
 		}
 
 		// The arrays are copied, so later changes to the caller's arrays do not reach this shape.
-		gapPositions = new float[positions.length];
+		boxX = new float[positions.length];
 
-		System.arraycopy(positions, 0, gapPositions, 0, positions.length);
+		System.arraycopy(positions, 0, boxX, 0, positions.length);
 
-		gapWidths = new float[widths.length];
+		boxWidth = new float[widths.length];
 
-		System.arraycopy(widths, 0, gapWidths, 0, widths.length);
+		System.arraycopy(widths, 0, boxWidth, 0, widths.length);
 	}
 
 	@Override
 	public float[] getPoints() {
-		if (gapPositions == null || gapPositions.length == 0) {
+		if (boxX == null || boxX.length == 0) {
 			return null;
 		}
 
@@ -250,9 +250,9 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		// widths always come back with equal length.
 		float[] result = new float[maxGapLength()];
 
-		System.arraycopy(gapPositions, 0, result, 0, gapPositions.length);
+		System.arraycopy(boxX, 0, result, 0, boxX.length);
 
-		for (int k = gapPositions.length; k < result.length; k++) {
+		for (int k = boxX.length; k < result.length; k++) {
 			result[k] = 0;
 		}
 
@@ -264,22 +264,22 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			return;
 		}
 
-		gapPositions = new float[positions.length];
+		boxX = new float[positions.length];
 
-		System.arraycopy(positions, 0, gapPositions, 0, positions.length);
+		System.arraycopy(positions, 0, boxX, 0, positions.length);
 	}
 
 	@Override
 	public float[] getOffsets() {
-		if (gapWidths == null || gapWidths.length == 0) {
+		if (boxWidth == null || boxWidth.length == 0) {
 			return null;
 		}
 
 		float[] result = new float[maxGapLength()];
 
-		System.arraycopy(gapWidths, 0, result, 0, gapWidths.length);
+		System.arraycopy(boxWidth, 0, result, 0, boxWidth.length);
 
-		for (int k = gapWidths.length; k < result.length; k++) {
+		for (int k = boxWidth.length; k < result.length; k++) {
 			result[k] = 0;
 		}
 
@@ -291,21 +291,21 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			return;
 		}
 
-		gapWidths = new float[widths.length];
+		boxWidth = new float[widths.length];
 
-		System.arraycopy(widths, 0, gapWidths, 0, widths.length);
+		System.arraycopy(widths, 0, boxWidth, 0, widths.length);
 	}
 
 	private int maxGapLength() {
 		int posLength = 0;
 		int widthLength = 0;
 
-		if (gapPositions != null) {
-			posLength = gapPositions.length;
+		if (boxX != null) {
+			posLength = boxX.length;
 		}
 
-		if (gapWidths != null) {
-			widthLength = gapWidths.length;
+		if (boxWidth != null) {
+			widthLength = boxWidth.length;
 		}
 
 		return Math.max(posLength, widthLength);
@@ -321,22 +321,22 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		// Mode 1 splits the inner width 3:1 into two slots; with width 30, inner width is 30 - 5.5
 		// - 1.5 = 23, giving widths 17.25 and 5.75 and a second position of 2.75 + 17.25 + 1.5 =
 		// 21.5.
-		if (gapMode == 1) {// only two elements available
-			gapPositions = new float[2];
-			gapWidths = new float[2];
+		if (boxingMode == 1) {// only two elements available
+			boxX = new float[2];
+			boxWidth = new float[2];
 
 			float width = getWidth();
-			gapPositions[0] = start;
-			gapWidths[0] = 0.75f * (width - 2.0f * start - space);
+			boxX[0] = start;
+			boxWidth[0] = 0.75f * (width - 2.0f * start - space);
 
-			gapPositions[1] = gapPositions[0] + gapWidths[0] + space;
-			gapWidths[1] = 0.25f * (width - 2.0f * start - space);
+			boxX[1] = boxX[0] + boxWidth[0] + space;
+			boxWidth[1] = 0.25f * (width - 2.0f * start - space);
 
 		} else {
 			// Other modes use one slot per digit plus the decimal places of the rounding mode, and
 			// mode 3 adds one more.
 			int count = maxLen + RoundingType.getDecimalPlaces(getRoundMode());
-			if (gapMode == 3) {
+			if (boxingMode == 3) {
 				count++;
 			}
 
@@ -345,14 +345,14 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			// layout works on the old arrays.
 			setWidth(2.0f * start + count * defWidth + (count - 1) * space);
 
-			gapPositions = new float[count];
-			gapWidths = new float[count];
+			boxX = new float[count];
+			boxWidth = new float[count];
 
 			float pos = start;
 
 			for (int i = 0; i < count; i++) {
-				gapPositions[i] = pos;
-				gapWidths[i] = defWidth;
+				boxX[i] = pos;
+				boxWidth[i] = defWidth;
 				pos += defWidth + space;
 			}
 		}
@@ -365,12 +365,12 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			return false;
 		}
 
-		return visible4;
+		return allowMinus;
 	}
 
 	@Override
 	public void setHighlighted(boolean highlighted) {
-		this.visible4 = highlighted;
+		this.allowMinus = highlighted;
 	}
 
 	@Override
@@ -381,27 +381,27 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			return false;
 		}
 
-		return dashed;
+		return alwaysMinus;
 	}
 
 	@Override
 	public void setChecked(boolean checked) {
-		this.dashed = checked;
+		this.alwaysMinus = checked;
 	}
 
 	@Override
 	public boolean isRequired() {
-		return clipped;
+		return leadingZeros;
 	}
 
 	@Override
 	public void setRequired(boolean required) {
-		this.clipped = required;
+		this.leadingZeros = required;
 
 		// Setting required forces ROUND_INTEGER rounding and, when no max length is set, a max
 		// length of 8.
-		if (clipped) {
-			roundMode = (byte) RoundingType.ROUND_INTEGER.getId();
+		if (leadingZeros) {
+			rounding = (byte) RoundingType.ROUND_INTEGER.getId();
 
 			if (getMaxLength() == 0) {
 				setMaxLength(8);
@@ -414,11 +414,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			return false;
 		}
 
-		return hiddenFlag;
+		return hideMinus;
 	}
 
-	public void setHiddenFlag(boolean hiddenFlag) {
-		this.hiddenFlag = hiddenFlag;
+	public void setHiddenFlag(boolean hideMinus) {
+		this.hideMinus = hideMinus;
 	}
 
 	public boolean isStrokeOn() {
@@ -426,95 +426,95 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 			return false;
 		}
 
-		return filled;
+		return useInputDialog;
 	}
 
-	public void setStrokeOn(boolean filled) {
-		this.filled = filled;
+	public void setStrokeOn(boolean useInputDialog) {
+		this.useInputDialog = useInputDialog;
 	}
 
 	public String getStyleName() {
-		return styleName;
+		return inputDialogName;
 	}
 
-	public void setStyleName(String styleName) {
-		this.styleName = styleName;
+	public void setStyleName(String inputDialogName) {
+		this.inputDialogName = inputDialogName;
 	}
 
 	public byte getLevel() {
-		return level;
+		return buttonConfiguration;
 	}
 
-	public void setLevel(int level) {
-		this.level = (byte) level;
+	public void setLevel(int buttonConfiguration) {
+		this.buttonConfiguration = (byte) buttonConfiguration;
 	}
 
 	public float getScale() {
-		return scale;
+		return buttonIndent;
 	}
 
-	public void setScale(float scale) {
-		this.scale = scale;
+	public void setScale(float buttonIndent) {
+		this.buttonIndent = buttonIndent;
 	}
 
 	@Override
 	public String getText() {
-		return label3;
+		return formula;
 	}
 
 	@Override
 	public void setText(String text) {
-		label3 = text;
+		formula = text;
 	}
 
 	@Override
 	public boolean isEditable() {
-		return bold;
+		return useFormulaAsDefValue;
 	}
 
 	@Override
 	public void setEditable(boolean editable) {
-		this.bold = editable;
+		this.useFormulaAsDefValue = editable;
 	}
 
 	@Override
 	public boolean isClickable() {
-		return italic;
+		return useFormulaAsInitValue;
 	}
 
 	@Override
 	public void setClickable(boolean clickable) {
-		this.italic = clickable;
+		this.useFormulaAsInitValue = clickable;
 	}
 
 	@Override
 	public boolean isEnabled() {
-		return underline;
+		return useFormulaAsCarryover;
 	}
 
 	@Override
 	public void setEnabled(boolean enabled) {
-		this.underline = enabled;
+		this.useFormulaAsCarryover = enabled;
 	}
 
 	@Override
 	public boolean isMarked() {
-		return shadow;
+		return exported;
 	}
 
 	@Override
 	public void setMarked(boolean marked) {
-		this.shadow = marked;
+		this.exported = marked;
 	}
 
 	@Override
 	public String getPlaceholder() {
-		return title;
+		return errorMessageForRange;
 	}
 
 	@Override
 	public void setPlaceholder(String placeholder) {
-		this.title = placeholder;
+		this.errorMessageForRange = placeholder;
 	}
 
 	@Override
@@ -522,90 +522,90 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		super.copyFrom(style);
 
 		chartStyle = (ChartStyle) style;
-		count = chartStyle.getMaxCharCount();
-		shapeType = chartStyle.getAlignment();
-		locked4 = chartStyle.isReadOnly();
-		roundMode = chartStyle.getRounding();
-		autoFit = chartStyle.isAlwaysNegative();
-		gapMode = chartStyle.getBoxingMode();
-		gapPositions = chartStyle.getBoxX();
-		gapWidths = chartStyle.getBoxWidth();
-		visible4 = chartStyle.isAllowMinus();
-		clipped = chartStyle.isLeadingZeros();
-		filled = chartStyle.isUseInputDialog();
-		styleName = chartStyle.getInputDialogName();
-		label3 = chartStyle.getFormula();
-		marginLeft = chartStyle.getMinValue();
-		marginRight = chartStyle.getMaxValue();
-		bold = chartStyle.isUseFormulaAsDefValue();
-		italic = chartStyle.isUseFormulaAsInitValue();
-		underline = chartStyle.isUseFormulaAsCarryover();
-		shadow = chartStyle.isExported();
-		dashed = chartStyle.isAlwaysMinus();
-		title = chartStyle.getErrorMessageForRange();
-		caption = chartStyle.getGuidelines();
-		level = chartStyle.getButtonConfiguration();
-		scale = chartStyle.getButtonIndent();
-		hiddenFlag = chartStyle.isHideMinus();
+		maxCharCount = chartStyle.getMaxCharCount();
+		alignment = chartStyle.getAlignment();
+		readOnly = chartStyle.isReadOnly();
+		rounding = chartStyle.getRounding();
+		alwaysNegative = chartStyle.isAlwaysNegative();
+		boxingMode = chartStyle.getBoxingMode();
+		boxX = chartStyle.getBoxX();
+		boxWidth = chartStyle.getBoxWidth();
+		allowMinus = chartStyle.isAllowMinus();
+		leadingZeros = chartStyle.isLeadingZeros();
+		useInputDialog = chartStyle.isUseInputDialog();
+		inputDialogName = chartStyle.getInputDialogName();
+		formula = chartStyle.getFormula();
+		minValue = chartStyle.getMinValue();
+		maxValue = chartStyle.getMaxValue();
+		useFormulaAsDefValue = chartStyle.isUseFormulaAsDefValue();
+		useFormulaAsInitValue = chartStyle.isUseFormulaAsInitValue();
+		useFormulaAsCarryover = chartStyle.isUseFormulaAsCarryover();
+		exported = chartStyle.isExported();
+		alwaysMinus = chartStyle.isAlwaysMinus();
+		errorMessageForRange = chartStyle.getErrorMessageForRange();
+		guidelines = chartStyle.getGuidelines();
+		buttonConfiguration = chartStyle.getButtonConfiguration();
+		buttonIndent = chartStyle.getButtonIndent();
+		hideMinus = chartStyle.isHideMinus();
 	}
 
 	@Override
 	protected void readExtra(DataInputStream dis) {
 		try {
 			legacyFlag = dis.readBoolean();
-			count = dis.readShort();
-			shapeType = dis.readByte();
-			locked4 = dis.readBoolean();
-			roundMode = dis.readByte();
-			autoFit = dis.readBoolean();
-			gapMode = dis.readByte();
+			maxCharCount = dis.readShort();
+			alignment = dis.readByte();
+			readOnly = dis.readBoolean();
+			rounding = dis.readByte();
+			alwaysNegative = dis.readBoolean();
+			boxingMode = dis.readByte();
 
 			// Each array is preceded by a signed byte count; a count of 0 or less leaves the array
 			// as it was.
 			byte posSize = dis.readByte();
 			if (posSize > 0) {
-				gapPositions = new float[posSize];
+				boxX = new float[posSize];
 
 				for (int k = 0; k < posSize; k++) {
-					gapPositions[k] = dis.readFloat();
+					boxX[k] = dis.readFloat();
 				}
 			}
 
 			byte widthSize = dis.readByte();
 			if (widthSize > 0) {
-				gapWidths = new float[widthSize];
+				boxWidth = new float[widthSize];
 
 				for (int k = 0; k < widthSize; k++) {
-					gapWidths[k] = dis.readFloat();
+					boxWidth[k] = dis.readFloat();
 				}
 			}
 
-			visible4 = dis.readBoolean();
-			clipped = dis.readBoolean();
-			filled = dis.readBoolean();
+			allowMinus = dis.readBoolean();
+			leadingZeros = dis.readBoolean();
+			useInputDialog = dis.readBoolean();
 			// readUTF expects a two-byte length followed by modified UTF-8.
-			styleName = dis.readUTF();
-			label3 = dis.readUTF();
+			inputDialogName = dis.readUTF();
+			formula = dis.readUTF();
 
 			if (dis.readBoolean()) {
-				marginLeft = dis.readDouble();
+				minValue = dis.readDouble();
 			}
 
 			if (dis.readBoolean()) {
-				marginRight = dis.readDouble();
+				maxValue = dis.readDouble();
 			}
 
-			bold = dis.readBoolean();
-			italic = dis.readBoolean();
-			underline = dis.readBoolean();
-			shadow = dis.readBoolean();
-			dashed = dis.readBoolean();
-			title = dis.readUTF();
-			caption = dis.readUTF();
-			level = dis.readByte();
-			scale = dis.readFloat();
+			useFormulaAsDefValue = dis.readBoolean();
+			useFormulaAsInitValue = dis.readBoolean();
+			useFormulaAsCarryover = dis.readBoolean();
+			exported = dis.readBoolean();
+			alwaysMinus = dis.readBoolean();
+			errorMessageForRange = dis.readUTF();
+			guidelines = dis.readUTF();
+			buttonConfiguration = dis.readByte();
+			buttonIndent = dis.readFloat();
 
-			hiddenFlag = dis.readBoolean();
+			hideMinus = dis.readBoolean();
 		} catch (IOException e) {
 		}
 	}
@@ -621,11 +621,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	private void layoutGaps(float width) {
-		if (gapMode == 0) {
+		if (boxingMode == 0) {
 			return;
 		}
 
-		if (gapPositions == null || gapWidths == null) {
+		if (boxX == null || boxWidth == null) {
 			return;
 		}
 
@@ -635,23 +635,23 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		}
 
 		// Mode 1 keeps the second slot against the right edge.
-		if (gapMode == 1) {
-			gapPositions[1] = width - gapWidths[1];
+		if (boxingMode == 1) {
+			boxX[1] = width - boxWidth[1];
 			return;
 		}
 
 		// Other modes spread the free width evenly between the slots. With one slot the divisor is
 		// 0, so the spacing is infinite or NaN, but no later position uses it.
-		gapPositions[0] = 0;
+		boxX[0] = 0;
 
-		for (int i = 0; i < gapWidths.length; i++) {
-			width -= gapWidths[i];
+		for (int i = 0; i < boxWidth.length; i++) {
+			width -= boxWidth[i];
 		}
 
-		float space = width / (gapPositions.length - 1);
+		float space = width / (boxX.length - 1);
 
-		for (int k = 1; k < gapPositions.length; k++) {
-			gapPositions[k] = gapPositions[k - 1] + gapWidths[k - 1] + space;
+		for (int k = 1; k < boxX.length; k++) {
+			boxX[k] = boxX[k - 1] + boxWidth[k - 1] + space;
 		}
 	}
 
@@ -686,11 +686,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public String getTooltip() {
-		return caption;
+		return guidelines;
 	}
 
 	@Override
 	public void setTooltip(String delay) {
-		caption = delay;
+		guidelines = delay;
 	}
 }
