@@ -15,33 +15,33 @@ public final class BoxGroup extends AbstractControl implements Positioned
     // ---------------------------------------------------------------------------
     // Primary properties.
 
-    private short count = 0;
+    private short maxCharCount = 0;
     @Deprecated
     private boolean legacyFlag = false; // does nothing.
 
-    private byte columns = 10;
-    private boolean enabled = false;
-    private boolean customLayout = false;
-    private float positions[] = null;
-    private float widths[] = null;
-    private boolean locked5 = false;
-    private boolean autoSize = false;
+    private byte alignment = 10;
+    private boolean readOnly = false;
+    private boolean useBoxing = false;
+    private float boxX[] = null;
+    private float boxWidth[] = null;
+    private boolean onlyDigits = false;
+    private boolean useInputDialog = false;
     private String inputDialogName = "";
 
     // ---------------------------------------------------------------------------
     // Core properties.
 
-    private String hint = "";
-    private boolean highlighted = false;
-    private boolean selected = false;
-    private boolean hidden = false;
-    private byte alignment = 0;
-    private boolean required = false;
-    private String tooltip = "";
+    private String formula = "";
+    private boolean useFormulaAsDefValue = false;
+    private boolean useFormulaAsInitValue = false;
+    private boolean upperCase = false;
+    private byte printDateAndPlace = 0;
+    private boolean exported = false;
+    private String guidelines = "";
 
-    private byte level = 2;
-    private float spacing = 1.5f;
-    private boolean flipped = false;
+    private byte buttonConfiguration = 2;
+    private float buttonIndent = 1.5f;
+    private boolean supportReset = false;
 
     private ShapeStyle3 shapeStyle;
 
@@ -93,7 +93,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
     @Override
     public short getMaxLength()
     {
-        return count;
+        return maxCharCount;
     }
 
     @Override
@@ -101,50 +101,50 @@ public final class BoxGroup extends AbstractControl implements Positioned
     {
         // Narrowed to a short, so a length above 32767 wraps and comes back negative from
         // getMaxLength.
-        this.count = (short)length;
+        this.maxCharCount = (short)length;
     }
 
     public byte getColumns()
     {
-        return columns;
+        return alignment;
     }
 
     public void setColumns(int dots)
     {
         // Narrowed to a byte, so a value above 127 wraps and comes back negative.
-        this.columns = (byte)dots;
+        this.alignment = (byte)dots;
     }
 
     @Override
     public boolean isMultiline()
     {
-        return enabled;
+        return readOnly;
     }
 
     @Override
     public void setMultiline(boolean on)
     {
-        this.enabled = on;
+        this.readOnly = on;
     }
 
     public boolean isCustomLayout()
     {
-        return customLayout;
+        return useBoxing;
     }
 
     public void setCustomLayout(boolean on)
     {
         // True only when custom layout goes from off to on, so the layout is rebuilt once and not
         // on every call with true.
-        boolean updated = (this.customLayout != on && on);
+        boolean updated = (this.useBoxing != on && on);
 
-        this.customLayout = on;
+        this.useBoxing = on;
         // Turning custom layout off drops both arrays; turning it on again rebuilds them from
         // scratch.
-        if (! customLayout)
+        if (! useBoxing)
         {
-            positions = null;
-            widths = null;
+            boxX = null;
+            boxWidth = null;
         }
 
         if (updated)
@@ -155,22 +155,22 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
     public void setLayout(boolean on, float[] offsets, float[] equalWidth)
     {
-        this.customLayout = on;
+        this.useBoxing = on;
 
         // Custom layout needs both arrays; if either is null the flag is forced back to false and
         // both are cleared.
         if (on && offsets != null && equalWidth != null)
         {
-            positions = new float[offsets.length];
-            System.arraycopy(offsets, 0, positions, 0, offsets.length);
-            widths = new float[equalWidth.length];
-            System.arraycopy(equalWidth, 0, widths, 0, equalWidth.length);
+            boxX = new float[offsets.length];
+            System.arraycopy(offsets, 0, boxX, 0, offsets.length);
+            boxWidth = new float[equalWidth.length];
+            System.arraycopy(equalWidth, 0, boxWidth, 0, equalWidth.length);
         }
         else
         {
-            this.customLayout = false;
-            positions = null;
-            widths = null;
+            this.useBoxing = false;
+            boxX = null;
+            boxWidth = null;
         }
     }
 
@@ -179,7 +179,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
     {
         // The returned array is padded with zeros to the longer of the two arrays, so getPoints
         // and getOffsets always have the same length.
-        if (positions == null || positions.length == 0)
+        if (boxX == null || boxX.length == 0)
         {
             return null;
         }
@@ -188,9 +188,9 @@ public final class BoxGroup extends AbstractControl implements Positioned
         // are 0.
         int count = computeItemCount();
         float targets[] = new float[count];
-        System.arraycopy(positions, 0, targets, 0, positions.length);
+        System.arraycopy(boxX, 0, targets, 0, boxX.length);
 
-        for (int i = positions.length; i < count; i++)
+        for (int i = boxX.length; i < count; i++)
         {
             targets[i] = 0;
         }
@@ -201,16 +201,16 @@ public final class BoxGroup extends AbstractControl implements Positioned
     @Override
     public float[] getOffsets()
     {
-        if (widths == null || widths.length == 0)
+        if (boxWidth == null || boxWidth.length == 0)
         {
             return null;
         }
 
         int count = computeItemCount();
         float targets[] = new float[count];
-        System.arraycopy(widths, 0, targets, 0, widths.length);
+        System.arraycopy(boxWidth, 0, targets, 0, boxWidth.length);
 
-        for (int i = widths.length; i < count; i++)
+        for (int i = boxWidth.length; i < count; i++)
         {
             targets[i] = 0;
         }
@@ -224,13 +224,13 @@ public final class BoxGroup extends AbstractControl implements Positioned
     private int computeItemCount()
     {
         int offsets_count = 0, equalWidth_count = 0;
-        if (positions != null)
+        if (boxX != null)
         {
-            offsets_count = positions.length;
+            offsets_count = boxX.length;
         }
-        if (widths != null)
+        if (boxWidth != null)
         {
-            equalWidth_count = widths.length;
+            equalWidth_count = boxWidth.length;
         }
         return Math.max(offsets_count, equalWidth_count);
     }
@@ -254,15 +254,15 @@ public final class BoxGroup extends AbstractControl implements Positioned
         setWidth(width);
 
         // Resize the array.
-        positions = new float[count];
-        widths = new float[count];
+        boxX = new float[count];
+        boxWidth = new float[count];
 
         // Update bounds.
         float x = box_gap;
         for (int i = 0; i < count; i++)
         {
-            this.positions[i] = x;
-            this.widths[i] = box_size;
+            this.boxX[i] = x;
+            this.boxWidth[i] = box_size;
             x += box_size + cell_gap;
         }
     }
@@ -272,9 +272,9 @@ public final class BoxGroup extends AbstractControl implements Positioned
      */
     private int effectiveCount()
     {
-        if (count > 0)
+        if (maxCharCount > 0)
         {
-            return count;
+            return maxCharCount;
         }
 
         return 10;
@@ -286,13 +286,13 @@ public final class BoxGroup extends AbstractControl implements Positioned
     @Override
     public boolean isReadOnly()
     {
-        return locked5;
+        return onlyDigits;
     }
 
     @Override
     public void setReadOnly(boolean readOnly)
     {
-        this.locked5 = readOnly;
+        this.onlyDigits = readOnly;
     }
 
     public boolean isAutoSize()
@@ -304,13 +304,13 @@ public final class BoxGroup extends AbstractControl implements Positioned
         }
         else
         {
-            return autoSize;
+            return useInputDialog;
         }
     }
 
-    public void setAutoSize(boolean autoSize)
+    public void setAutoSize(boolean useInputDialog)
     {
-        this.autoSize = autoSize;
+        this.useInputDialog = useInputDialog;
     }
 
     public String getLabel8()
@@ -325,22 +325,22 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
     public byte getLevel()
     {
-        return level;
+        return buttonConfiguration;
     }
 
-    public void setLevel(int level)
+    public void setLevel(int buttonConfiguration)
     {
-        this.level = (byte)level;
+        this.buttonConfiguration = (byte)buttonConfiguration;
     }
 
     public float getSpacing()
     {
-        return spacing;
+        return buttonIndent;
     }
 
-    public void setSpacing(float spacing)
+    public void setSpacing(float buttonIndent)
     {
-        this.spacing = spacing;
+        this.buttonIndent = buttonIndent;
     }
 
     // ---------------------------------------------------------------------------
@@ -349,57 +349,57 @@ public final class BoxGroup extends AbstractControl implements Positioned
     @Override
     public String getText()
     {
-        return hint;
+        return formula;
     }
 
     @Override
     public void setText(String text)
     {
-        this.hint = text;
+        this.formula = text;
     }
 
     @Override
     public boolean isEditable()
     {
-        return highlighted;
+        return useFormulaAsDefValue;
     }
 
     @Override
     public void setEditable(boolean editable)
     {
-        this.highlighted = editable;
+        this.useFormulaAsDefValue = editable;
     }
 
     @Override
     public boolean isClickable()
     {
-        return selected;
+        return useFormulaAsInitValue;
     }
 
     @Override
     public void setClickable(boolean clickable)
     {
-        this.selected = clickable;
+        this.useFormulaAsInitValue = clickable;
     }
 
     public boolean isHidden()
     {
-        return hidden;
+        return upperCase;
     }
 
-    public void setHidden(boolean hidden)
+    public void setHidden(boolean upperCase)
     {
-        this.hidden = hidden;
+        this.upperCase = upperCase;
     }
 
     public byte getAlignment()
     {
-        return alignment;
+        return printDateAndPlace;
     }
 
-    public void setAlignment(byte alignment)
+    public void setAlignment(byte printDateAndPlace)
     {
-        this.alignment = alignment;
+        this.printDateAndPlace = printDateAndPlace;
     }
 
     // ---------------------------------------------------------------------------
@@ -412,51 +412,51 @@ public final class BoxGroup extends AbstractControl implements Positioned
         {
             // group
             legacyFlag = in.readBoolean();
-            count = in.readShort();
-            columns = in.readByte();
-            enabled = in.readBoolean();
+            maxCharCount = in.readShort();
+            alignment = in.readByte();
+            readOnly = in.readBoolean();
 
-            customLayout = in.readBoolean();
+            useBoxing = in.readBoolean();
 
             // offsets, equalWidth
             int nPositions = in.readByte();
             if (nPositions > 0)
             {
-                positions = new float[nPositions];
+                boxX = new float[nPositions];
                 for (int i = 0; i < nPositions; i++)
                 {
-                    positions[i] = in.readFloat();
+                    boxX[i] = in.readFloat();
                 }
             }
             int nWidths = in.readByte();
             if (nWidths > 0)
             {
-                widths = new float[nWidths];
+                boxWidth = new float[nWidths];
                 for (int i = 0; i < nWidths; i++)
                 {
-                    widths[i] = in.readFloat();
+                    boxWidth[i] = in.readFloat();
                 }
             }
 
-            locked5 = in.readBoolean();
-            autoSize = in.readBoolean();
+            onlyDigits = in.readBoolean();
+            useInputDialog = in.readBoolean();
             inputDialogName = in.readUTF();
 
             // text
-            hint = in.readUTF();
-            highlighted = in.readBoolean();
-            selected = in.readBoolean();
-            hidden = in.readBoolean();
-            alignment = in.readByte();
+            formula = in.readUTF();
+            useFormulaAsDefValue = in.readBoolean();
+            useFormulaAsInitValue = in.readBoolean();
+            upperCase = in.readBoolean();
+            printDateAndPlace = in.readByte();
 
             // properties
-            required = in.readBoolean();
-            tooltip = in.readUTF();
+            exported = in.readBoolean();
+            guidelines = in.readUTF();
 
             // boxes
-            level = in.readByte();
-            spacing = in.readFloat();
-            flipped = in.readBoolean();
+            buttonConfiguration = in.readByte();
+            buttonIndent = in.readFloat();
+            supportReset = in.readBoolean();
         }
         catch (IOException e)
         {
@@ -471,35 +471,35 @@ public final class BoxGroup extends AbstractControl implements Positioned
         // The cast throws ClassCastException when the source is not a ShapeStyle3.
         shapeStyle = (ShapeStyle3)source;
 
-        // Each field takes a style value of the same type; a short level goes to count and a byte
-        // thickness goes to level.
-        count = shapeStyle.getMaxCharCount();
+        // Each field takes a style value of the same type; a short level goes to maxCharCount and a byte
+        // thickness goes to buttonConfiguration.
+        maxCharCount = shapeStyle.getMaxCharCount();
 
-        columns = shapeStyle.getAlignment();
-        enabled = shapeStyle.isReadOnly();
+        alignment = shapeStyle.getAlignment();
+        readOnly = shapeStyle.isReadOnly();
 
-        customLayout = shapeStyle.isUseBoxing();
+        useBoxing = shapeStyle.isUseBoxing();
         // The style's arrays are assigned directly, not copied, so changes on either side show on
         // the other.
-        positions = shapeStyle.getBoxX();
-        widths = shapeStyle.getBoxWidth();
+        boxX = shapeStyle.getBoxX();
+        boxWidth = shapeStyle.getBoxWidth();
 
-        locked5 = shapeStyle.isOnlyDigits();
-        autoSize = shapeStyle.isUseInputDialog();
+        onlyDigits = shapeStyle.isOnlyDigits();
+        useInputDialog = shapeStyle.isUseInputDialog();
         inputDialogName = shapeStyle.getInputDialogName();
 
-        hint = shapeStyle.getFormula();
-        highlighted = shapeStyle.isUseFormulaAsDefValue();
-        selected = shapeStyle.isUseFormulaAsInitValue();
-        hidden = shapeStyle.isUpperCase();
-        alignment = shapeStyle.getPrintDateAndPlace();
+        formula = shapeStyle.getFormula();
+        useFormulaAsDefValue = shapeStyle.isUseFormulaAsDefValue();
+        useFormulaAsInitValue = shapeStyle.isUseFormulaAsInitValue();
+        upperCase = shapeStyle.isUpperCase();
+        printDateAndPlace = shapeStyle.getPrintDateAndPlace();
 
-        required = shapeStyle.isExported();
-        tooltip = shapeStyle.getGuidelines();
+        exported = shapeStyle.isExported();
+        guidelines = shapeStyle.getGuidelines();
 
-        level = shapeStyle.getButtonConfiguration();
-        spacing = shapeStyle.getButtonIndent();
-        flipped = shapeStyle.isSupportReset();
+        buttonConfiguration = shapeStyle.getButtonConfiguration();
+        buttonIndent = shapeStyle.getButtonIndent();
+        supportReset = shapeStyle.isSupportReset();
     }
 
     // ---------------------------------------------------------------------------
@@ -522,12 +522,12 @@ public final class BoxGroup extends AbstractControl implements Positioned
 
     private void distributeWidth(float width)
     {
-        if (!customLayout)
+        if (!useBoxing)
         {
             return;
         }
 
-        if (positions == null || widths == null)
+        if (boxX == null || boxWidth == null)
         {
             return;
         }
@@ -539,20 +539,20 @@ public final class BoxGroup extends AbstractControl implements Positioned
         }
 
         // Redistribute.
-        positions[0] = 0;
+        boxX[0] = 0;
         // Assumes widths is no shorter than positions - 1; a shorter widths array throws in the
         // loop below.
-        for (int i = 0; i < widths.length; i++)
+        for (int i = 0; i < boxWidth.length; i++)
         {
-            width -= widths[i];
+            width -= boxWidth[i];
         }
         // (1) Compute the gap size (evenly distributed around all points).
-        float gap = width / (positions.length - 1);
+        float gap = width / (boxX.length - 1);
 
         // (2) Align sequential positions.
-        for (int i = 1; i < positions.length; i++)
+        for (int i = 1; i < boxX.length; i++)
         {
-            positions[i] = positions[i - 1] + widths[i - 1] + gap;
+            boxX[i] = boxX[i - 1] + boxWidth[i - 1] + gap;
         }
     }
 
@@ -575,34 +575,34 @@ public final class BoxGroup extends AbstractControl implements Positioned
     @Override
     public boolean isMarked()
     {
-        return required;
+        return exported;
     }
 
     @Override
     public void setMarked(boolean marked)
     {
-        this.required = marked;
+        this.exported = marked;
     }
 
     @Override
     public String getTooltip()
     {
-        return tooltip;
+        return guidelines;
     }
 
     @Override
-    public void setTooltip(String tooltip)
+    public void setTooltip(String guidelines)
     {
-        this.tooltip = tooltip;
+        this.guidelines = guidelines;
     }
 
     public boolean isFlipped()
     {
-        return flipped;
+        return supportReset;
     }
 
-    public void setFlipped(boolean flipped)
+    public void setFlipped(boolean supportReset)
     {
-        this.flipped = flipped;
+        this.supportReset = supportReset;
     }
 }
