@@ -16,31 +16,31 @@ public final class TextControl extends AbstractControl implements Positioned {
      */
     private boolean legacyFlag = false;
 
-    private String text = "";
+    private String dateFormat = "";
 
-    private boolean multiline = false;
+    private boolean justYear = false;
 
-    private byte maxLength = 10;
+    private byte alignment = 10;
 
-    private boolean editable = false;
+    private boolean readOnly = false;
 
-    private boolean autoSize = false;
+    private boolean useBoxing = false;
 
-    private float[] columnX = null;
+    private float[] boxX = null;
 
-    private float[] columnWidths = null;
+    private float[] boxWidth = null;
 
-    private String hint = "";
+    private String formula = "";
 
-    private boolean locked3 = false;
+    private boolean taxYearOnly = false;
 
-    private boolean selectable3 = false;
+    private boolean useFormulaAsDefValue = false;
 
-    private boolean hidden = false;
+    private boolean useFormulaAsInitValue = false;
 
-    private boolean wordWrap = false;
+    private boolean exported = false;
 
-    private byte alignment = 0;
+    private byte printDate = 0;
 
     private ColumnStyle source;
 
@@ -73,72 +73,72 @@ public final class TextControl extends AbstractControl implements Positioned {
     }
 
     public String getDateFormat() {
-        if (text != null) {
-            return new String(text);
+        if (dateFormat != null) {
+            return new String(dateFormat);
         } else {
             return null;
         }
     }
 
-    public void setDateFormat(String text) {
-        if (text != null) {
-            this.text = new String(text);
+    public void setDateFormat(String dateFormat) {
+        if (dateFormat != null) {
+            this.dateFormat = new String(dateFormat);
         } else {
-            this.text = null;
+            this.dateFormat = null;
         }
     }
 
     public byte getMaxLength2() {
-        return maxLength;
+        return alignment;
     }
 
     public void setMaxLength2(int len) {
-        maxLength = (byte) len;
+        alignment = (byte) len;
     }
 
     @Override
     public boolean isMultiline() {
-        return editable;
+        return readOnly;
     }
 
     @Override
     public void setMultiline(boolean v) {
-        editable = v;
+        readOnly = v;
     }
 
     @Override
     public boolean isMultiSelect() {
-        return multiline;
+        return justYear;
     }
 
     @Override
     public void setMultiSelect(boolean v) {
-        multiline = v;
+        justYear = v;
     }
 
     @Override
     public boolean isScrollable() {
-        return locked3;
+        return taxYearOnly;
     }
 
     @Override
     public void setScrollable(boolean v) {
-        locked3 = v;
+        taxYearOnly = v;
     }
 
     public boolean isAutoSize() {
-        return autoSize;
+        return useBoxing;
     }
 
     public void setAutoSize(boolean v) {
         // The layout is recomputed only on a false-to-true change; turning it off clears both
         // column arrays.
-        boolean relayout = autoSize != v && v;
-        this.autoSize = v;
+        boolean relayout = useBoxing != v && v;
+        this.useBoxing = v;
         // 初期化
-        if (!autoSize) {
-            columnX = null;
-            columnWidths = null;
+        if (!useBoxing) {
+            boxX = null;
+            boxWidth = null;
         }
         if (relayout) {
             layoutColumns();
@@ -146,33 +146,33 @@ public final class TextControl extends AbstractControl implements Positioned {
     }
 
     public void setColumns(boolean fix, float[] x, float[] widths) {
-        autoSize = fix;
+        useBoxing = fix;
 
-        if (!autoSize || x == null || widths == null) {
-            autoSize = false;
-            columnX = null;
-            columnWidths = null;
+        if (!useBoxing || x == null || widths == null) {
+            useBoxing = false;
+            boxX = null;
+            boxWidth = null;
         } else {
-            columnX = new float[x.length];
-            System.arraycopy(x, 0, columnX, 0, x.length);
+            boxX = new float[x.length];
+            System.arraycopy(x, 0, boxX, 0, x.length);
 
-            columnWidths = new float[widths.length];
-            System.arraycopy(widths, 0, columnWidths, 0, widths.length);
+            boxWidth = new float[widths.length];
+            System.arraycopy(widths, 0, boxWidth, 0, widths.length);
         }
     }
 
     @Override
     public float[] getPoints() {
-        if (columnX == null || columnX.length == 0) {
+        if (boxX == null || boxX.length == 0) {
             return null;
         }
 
         int numberOfColumns = sizeOfColumns();
 
         float[] aFloats = new float[numberOfColumns];
-        System.arraycopy(columnX, 0, aFloats, 0, columnX.length);
+        System.arraycopy(boxX, 0, aFloats, 0, boxX.length);
 
-        for (int i = columnX.length; i < numberOfColumns; i++) {
+        for (int i = boxX.length; i < numberOfColumns; i++) {
             aFloats[i] = 0;
         }
 
@@ -181,7 +181,7 @@ public final class TextControl extends AbstractControl implements Positioned {
 
     @Override
     public float[] getOffsets() {
-        if (columnWidths == null || columnWidths.length == 0) {
+        if (boxWidth == null || boxWidth.length == 0) {
             return null;
         }
 
@@ -189,10 +189,10 @@ public final class TextControl extends AbstractControl implements Positioned {
         int numberOfColumns = sizeOfColumns();
 
         float[] aFloats = new float[numberOfColumns];
-        System.arraycopy(columnWidths, 0, aFloats, 0, columnWidths.length);
+        System.arraycopy(boxWidth, 0, aFloats, 0, boxWidth.length);
 
         // 定義を空白を0で埋める。
-        for (int i = columnWidths.length; i < numberOfColumns; i++) {
+        for (int i = boxWidth.length; i < numberOfColumns; i++) {
             aFloats[i] = 0;
         }
         return aFloats;
@@ -200,12 +200,12 @@ public final class TextControl extends AbstractControl implements Positioned {
 
     private int sizeOfColumns() {
         int x = 0, w = 0;
-        if (columnX != null) {
-            x = columnX.length;
+        if (boxX != null) {
+            x = boxX.length;
         }
 
-        if (columnWidths != null) {
-            w = columnWidths.length;
+        if (boxWidth != null) {
+            w = boxWidth.length;
         }
 
         return Math.max(x, w);
@@ -222,14 +222,14 @@ public final class TextControl extends AbstractControl implements Positioned {
         float colw = 2 * columnMargin + newColumns * columnWidth + (newColumns - 1) * columnGap;
         setWidth(colw);
 
-        columnX = new float[newColumns];
-        columnWidths = new float[newColumns];
+        boxX = new float[newColumns];
+        boxWidth = new float[newColumns];
 
         float x = columnMargin;
 
         for (int i = 0; i < newColumns; i++) {
-            columnX[i] = x;
-            columnWidths[i] = columnWidth;
+            boxX[i] = x;
+            boxWidth[i] = columnWidth;
 
             x += columnWidth + columnGap;
         }
@@ -240,7 +240,7 @@ public final class TextControl extends AbstractControl implements Positioned {
      * falls back to the style's date format.
      */
     private int computeColumnCount() {
-        String t = text;
+        String t = dateFormat;
 
         if (t == null) {
             t = getStyle().getDateFormat();
@@ -259,50 +259,50 @@ public final class TextControl extends AbstractControl implements Positioned {
 
     @Override
     public String getText() {
-        return hint;
+        return formula;
     }
 
     @Override
     public void setText(String text) {
-        hint = text;
+        formula = text;
     }
 
     @Override
     public boolean isEditable() {
-        return selectable3;
+        return useFormulaAsDefValue;
     }
 
     @Override
     public void setEditable(boolean sel) {
-        selectable3 = sel;
+        useFormulaAsDefValue = sel;
     }
 
     @Override
     public boolean isClickable() {
-        return hidden;
+        return useFormulaAsInitValue;
     }
 
     @Override
     public void setClickable(boolean b) {
-        hidden = b;
+        useFormulaAsInitValue = b;
     }
 
     @Override
     public boolean isMarked() {
-        return wordWrap;
+        return exported;
     }
 
     @Override
     public void setMarked(boolean v) {
-        wordWrap = v;
+        exported = v;
     }
 
     public byte getAlignment() {
-        return alignment;
+        return printDate;
     }
 
     public void setAlignment(byte v) {
-        alignment = v;
+        printDate = v;
     }
 
     @Override
@@ -320,55 +320,55 @@ public final class TextControl extends AbstractControl implements Positioned {
         super.copyFrom(source);
 
         this.source = (ColumnStyle) source;
-        text = this.source.getDateFormat();
-        maxLength = this.source.getAlignment();
-        editable = this.source.isReadOnly();
-        autoSize = this.source.isUseBoxing();
-        columnX = this.source.getBoxX();
-        columnWidths = this.source.getBoxWidth();
-        multiline = this.source.isJustYear();
-        hint = this.source.getFormula();
-        locked3 = this.source.isTaxYearOnly();
-        selectable3 = this.source.isUseFormulaAsDefValue();
-        hidden = this.source.isUseFormulaAsInitValue();
-        wordWrap = this.source.isExported();
-        alignment = this.source.getPrintDate();
+        dateFormat = this.source.getDateFormat();
+        alignment = this.source.getAlignment();
+        readOnly = this.source.isReadOnly();
+        useBoxing = this.source.isUseBoxing();
+        boxX = this.source.getBoxX();
+        boxWidth = this.source.getBoxWidth();
+        justYear = this.source.isJustYear();
+        formula = this.source.getFormula();
+        taxYearOnly = this.source.isTaxYearOnly();
+        useFormulaAsDefValue = this.source.isUseFormulaAsDefValue();
+        useFormulaAsInitValue = this.source.isUseFormulaAsInitValue();
+        exported = this.source.isExported();
+        printDate = this.source.getPrintDate();
     }
 
     @Override
     protected void readExtra(DataInputStream in) {
         try {
-            text = in.readUTF();
-            maxLength = in.readByte();
-            editable = in.readBoolean();
-            autoSize = in.readBoolean();
+            dateFormat = in.readUTF();
+            alignment = in.readByte();
+            readOnly = in.readBoolean();
+            useBoxing = in.readBoolean();
 
             byte count = in.readByte();
 
             if (count > 0) {
-                columnX = new float[count];
+                boxX = new float[count];
                 for (int i = 0; i < count; i++) {
-                    columnX[i] = in.readFloat();
+                    boxX[i] = in.readFloat();
                 }
             }
 
             count = in.readByte();
             if (count > 0) {
-                columnWidths = new float[count];
+                boxWidth = new float[count];
                 for (int i = 0; i < count; i++) {
-                    columnWidths[i] = in.readFloat();
+                    boxWidth[i] = in.readFloat();
                 }
             }
 
-            multiline = in.readBoolean();
+            justYear = in.readBoolean();
             // Read only to keep the stream aligned.
             legacyFlag = in.readBoolean();
-            hint = in.readUTF();
-            locked3 = in.readBoolean();
-            selectable3 = in.readBoolean();
-            hidden = in.readBoolean();
-            wordWrap = in.readBoolean();
-            alignment = in.readByte();
+            formula = in.readUTF();
+            taxYearOnly = in.readBoolean();
+            useFormulaAsDefValue = in.readBoolean();
+            useFormulaAsInitValue = in.readBoolean();
+            exported = in.readBoolean();
+            printDate = in.readByte();
         } catch (IOException e) {
         }
     }
