@@ -15,54 +15,54 @@ public final class ListControl extends AbstractControl {
 
     private static final Logger LOG = Logger.getLogger(ListControl.class.getName());
 
-    private short columnCount = 0;
+    private short maxCharCount = 0;
 
     /**
      * @deprecated
      */
     private boolean legacyFlag = false;
 
-    private boolean gridVisible = false;
+    private boolean editable = false;
 
-    private boolean sortable = true;
+    private boolean showValues = true;
 
     private boolean hideArrowButton = false;
 
     private boolean numberValue = false;
 
-    private byte alignment = (byte) RoundingType.ROUND_TO_0.getId();
+    private byte rounding = (byte) RoundingType.ROUND_TO_0.getId();
 
     private String[] items = null;
 
     private String[] values = null;
 
-    private String title = "";
+    private String formula = "";
 
-    private boolean borderless = false;
+    private boolean useFormulaAsDefValue = false;
 
-    private boolean hidden = false;
+    private boolean useFormulaAsInitValue = false;
 
-    private boolean customWidths = false;
+    private boolean useBoxing = false;
 
-    private float[] columnX = null;
+    private float[] boxX = null;
 
-    private float[] columnWidths = null;
+    private float[] boxWidth = null;
 
-    private short spacing = 0;
+    private short maxRowCount = 0;
 
-    private boolean selectable2 = false;
+    private boolean exported = false;
 
-    private boolean interactive = true;
+    private boolean addEmptyLine = true;
 
     private boolean useInputDialog = false;
 
     private String inputDialogName = "";
 
-    private String description = "";
+    private String guidelines = "";
 
-    private byte columnSpan = 2;
+    private byte buttonConfiguration = 2;
 
-    private float lineSpacing = 1.5f;
+    private float buttonIndent = 1.5f;
 
     private TableStyle style;
 
@@ -106,25 +106,25 @@ public final class ListControl extends AbstractControl {
     }
 
     public boolean isGridVisible() {
-        return gridVisible;
+        return editable;
     }
 
-    public void setGridVisible(boolean gridVisible) {
+    public void setGridVisible(boolean editable) {
         // Turning the grid off forces the column count to 0, which makes resetColumnLayout fall
         // back to 10 columns.
-        this.gridVisible = gridVisible;
+        this.editable = editable;
 
-        if (!this.gridVisible) {
+        if (!this.editable) {
             setMaxLength(0);
         }
     }
 
     public boolean isSortable() {
-        return sortable;
+        return showValues;
     }
 
-    public void setSortable(boolean sortable) {
-        this.sortable = sortable;
+    public void setSortable(boolean showValues) {
+        this.showValues = showValues;
     }
 
     public boolean isHideArrowButton() {
@@ -144,11 +144,11 @@ public final class ListControl extends AbstractControl {
     }
 
     public byte getAlignment() {
-        return alignment;
+        return rounding;
     }
 
     public void setAlignment(int v) {
-        this.alignment = (byte) v;
+        this.rounding = (byte) v;
     }
 
     /**
@@ -228,47 +228,47 @@ public final class ListControl extends AbstractControl {
 
     @Override
     public String getText() {
-        return title;
+        return formula;
     }
 
     @Override
     public void setText(String text) {
-        title = text;
+        formula = text;
     }
 
     @Override
     public boolean isEditable() {
-        return borderless;
+        return useFormulaAsDefValue;
     }
 
     @Override
     public void setEditable(boolean sel) {
-        borderless = sel;
+        useFormulaAsDefValue = sel;
     }
 
     @Override
     public boolean isClickable() {
-        return hidden;
+        return useFormulaAsInitValue;
     }
 
     @Override
     public void setClickable(boolean b) {
-        hidden = b;
+        useFormulaAsInitValue = b;
     }
 
     @Override
     public short getMaxLength() {
-        return columnCount;
+        return maxCharCount;
     }
 
     @Override
     public void setMaxLength(int len) {
         // Negative lengths are clamped to 0; larger values are truncated to short.
-        columnCount = (short) Math.max(0, len);
+        maxCharCount = (short) Math.max(0, len);
     }
 
     public boolean isCustomWidths() {
-        return customWidths;
+        return useBoxing;
     }
 
     /**
@@ -276,13 +276,13 @@ public final class ListControl extends AbstractControl {
      * set in between; turning it off drops both column arrays.
      */
     public void setCustomWidths(boolean v) {
-        boolean relayout = (customWidths != v) && v;
-        customWidths = v;
+        boolean relayout = (useBoxing != v) && v;
+        useBoxing = v;
 
         // 初期化
-        if (!customWidths) {
-            columnX = null;
-            columnWidths = null;
+        if (!useBoxing) {
+            boxX = null;
+            boxWidth = null;
         }
 
         if (relayout) {
@@ -291,7 +291,7 @@ public final class ListControl extends AbstractControl {
 
         // Custom widths always force hideArrowButton on, and refresh turns custom widths off without
         // resetting hideArrowButton.
-        if (customWidths) {
+        if (useBoxing) {
             setHideArrowButton(true);
         }
     }
@@ -301,17 +301,17 @@ public final class ListControl extends AbstractControl {
      * while both arrays exist.
      */
     public void setWidths(boolean fix, float[] x, float[] widths) {
-        customWidths = fix;
+        useBoxing = fix;
 
-        if (!customWidths || x == null || widths == null) {
-            customWidths = false;
-            columnX = null;
-            columnWidths = null;
+        if (!useBoxing || x == null || widths == null) {
+            useBoxing = false;
+            boxX = null;
+            boxWidth = null;
         } else {
-            columnX = new float[x.length];
-            System.arraycopy(x, 0, columnX, 0, x.length);
-            columnWidths = new float[widths.length];
-            System.arraycopy(widths, 0, columnWidths, 0, widths.length);
+            boxX = new float[x.length];
+            System.arraycopy(x, 0, boxX, 0, x.length);
+            boxWidth = new float[widths.length];
+            System.arraycopy(widths, 0, boxWidth, 0, widths.length);
         }
     }
 
@@ -320,16 +320,16 @@ public final class ListControl extends AbstractControl {
      * index.
      */
     public float[] getColumnX() {
-        if (columnX == null || columnX.length == 0) {
+        if (boxX == null || boxX.length == 0) {
             return null;
         }
 
         int numberOfColumns = sizeOfColumns();
 
         float[] aFloats = new float[numberOfColumns];
-        System.arraycopy(columnX, 0, aFloats, 0, columnX.length);
+        System.arraycopy(boxX, 0, aFloats, 0, boxX.length);
 
-        for (int i = columnX.length; i < numberOfColumns; i++) {
+        for (int i = boxX.length; i < numberOfColumns; i++) {
             aFloats[i] = 0;
         }
 
@@ -337,7 +337,7 @@ public final class ListControl extends AbstractControl {
     }
 
     public float[] getColumnWidths() {
-        if (columnWidths == null || columnWidths.length == 0) {
+        if (boxWidth == null || boxWidth.length == 0) {
             return null;
         }
 
@@ -345,10 +345,10 @@ public final class ListControl extends AbstractControl {
         int numberOfColumns = sizeOfColumns();
 
         float[] aFloats = new float[numberOfColumns];
-        System.arraycopy(columnWidths, 0, aFloats, 0, columnWidths.length);
+        System.arraycopy(boxWidth, 0, aFloats, 0, boxWidth.length);
 
         // Fill in any missing column width values.
-        for (int i = columnWidths.length; i < numberOfColumns; i++) {
+        for (int i = boxWidth.length; i < numberOfColumns; i++) {
             aFloats[i] = 0;
         }
         return aFloats;
@@ -356,12 +356,12 @@ public final class ListControl extends AbstractControl {
 
     private int sizeOfColumns() {
         int x = 0, w = 0;
-        if (columnX != null) {
-            x = columnX.length;
+        if (boxX != null) {
+            x = boxX.length;
         }
 
-        if (columnWidths != null) {
-            w = columnWidths.length;
+        if (boxWidth != null) {
+            w = boxWidth.length;
         }
 
         return Math.max(x, w);
@@ -385,32 +385,32 @@ public final class ListControl extends AbstractControl {
         setWidth(colw);
 
         // Alloc space.
-        columnX = new float[numberOfColumns];
-        columnWidths = new float[numberOfColumns];
+        boxX = new float[numberOfColumns];
+        boxWidth = new float[numberOfColumns];
 
         float x = columnMargin;
 
         for (int i = 0; i < numberOfColumns; i++) {
-            columnX[i] = x;
-            columnWidths[i] = columnWidth;
+            boxX[i] = x;
+            boxWidth[i] = columnWidth;
             x += columnWidth + columnGap; // 次の桁の開始位置
         }
     }
 
     private int getEffectiveColumnCount() {
-        if (columnCount > 0) {
-            return columnCount;
+        if (maxCharCount > 0) {
+            return maxCharCount;
         } else {
             return 10; // Default to 10 columns.
         }
     }
 
     public short getSpacing() {
-        return spacing;
+        return maxRowCount;
     }
 
     public void setSpacing(int v) {
-        spacing = (short) Math.max(0, v);
+        maxRowCount = (short) Math.max(0, v);
     }
 
     public boolean isUseInputDialog() {
@@ -434,29 +434,29 @@ public final class ListControl extends AbstractControl {
     }
 
     public byte getColumnSpan() {
-        return columnSpan;
+        return buttonConfiguration;
     }
 
     public void setColumnSpan(int v) {
-        this.columnSpan = ((byte) v);
+        this.buttonConfiguration = ((byte) v);
     }
 
     public float getLineSpacing() {
-        return lineSpacing;
+        return buttonIndent;
     }
 
     public void setLineSpacing(float v) {
-        lineSpacing = v;
+        buttonIndent = v;
     }
 
     @Override
     public String getTooltip() {
-        return description;
+        return guidelines;
     }
 
     @Override
     public void setTooltip(String text) {
-        description = text;
+        guidelines = text;
     }
 
     public boolean isInteractive() {
@@ -464,21 +464,21 @@ public final class ListControl extends AbstractControl {
             return false;
         }
 
-        return interactive;
+        return addEmptyLine;
     }
 
-    public void setInteractive(boolean interactive) {
-        this.interactive = interactive;
+    public void setInteractive(boolean addEmptyLine) {
+        this.addEmptyLine = addEmptyLine;
     }
 
     @Override
     public boolean isMarked() {
-        return selectable2;
+        return exported;
     }
 
     @Override
     public void setMarked(boolean v) {
-        selectable2 = v;
+        exported = v;
     }
 
     @Override
@@ -496,10 +496,10 @@ public final class ListControl extends AbstractControl {
      * at 0; e.g. width 100 and widths 20,20,20 give gap 20 and x 0,40,80.
      */
     private void adjustColumnWidths(float width) {
-        if (!customWidths) {
+        if (!useBoxing) {
             return;
         }
-        if (columnX == null || columnWidths == null || columnX.length == 0) {
+        if (boxX == null || boxWidth == null || boxX.length == 0) {
             return;
         }
 
@@ -509,21 +509,21 @@ public final class ListControl extends AbstractControl {
         }
 
         // アラインさせる。
-        columnX[0] = 0;
+        boxX[0] = 0;
 
         // スペースを各カラムの間に均等に割り振る
         float space = width;
 
-        for (int i = 0; i < columnWidths.length; i++) {
-            space -= columnWidths[i];
+        for (int i = 0; i < boxWidth.length; i++) {
+            space -= boxWidth[i];
         }
 
         // With a single column this divides by zero, giving an infinite or NaN gap that is never
         // used because the loop below does not run.
-        float gap = space / (columnX.length - 1);
+        float gap = space / (boxX.length - 1);
 
-        for (int col = 1; col < columnX.length; col++) {
-            columnX[col] = columnX[col - 1] + (col - 1 < columnWidths.length ? columnWidths[col - 1] : 0) + gap;
+        for (int col = 1; col < boxX.length; col++) {
+            boxX[col] = boxX[col - 1] + (col - 1 < boxWidth.length ? boxWidth[col - 1] : 0) + gap;
         }
     }
 
@@ -551,35 +551,35 @@ public final class ListControl extends AbstractControl {
 
         style = (TableStyle) source;
 
-        gridVisible = style.isEditable();
-        sortable = style.isShowValues();
+        editable = style.isEditable();
+        showValues = style.isShowValues();
         hideArrowButton = style.isHideArrowButton();
         numberValue = style.isNumberValue();
         items = style.getItems();
         values = style.getValues();
-        title = style.getFormula();
-        borderless = style.isUseFormulaAsDefValue();
-        hidden = style.isUseFormulaAsInitValue();
-        columnCount = style.getMaxCharCount();
-        customWidths = style.isUseBoxing();
-        columnX = style.getBoxX();
-        columnWidths = style.getBoxWidth();
-        spacing = style.getMaxRowCount();
-        selectable2 = style.isExported();
-        interactive = style.isAddEmptyLine();
-        alignment = style.getRounding();
+        formula = style.getFormula();
+        useFormulaAsDefValue = style.isUseFormulaAsDefValue();
+        useFormulaAsInitValue = style.isUseFormulaAsInitValue();
+        maxCharCount = style.getMaxCharCount();
+        useBoxing = style.isUseBoxing();
+        boxX = style.getBoxX();
+        boxWidth = style.getBoxWidth();
+        maxRowCount = style.getMaxRowCount();
+        exported = style.isExported();
+        addEmptyLine = style.isAddEmptyLine();
+        rounding = style.getRounding();
         useInputDialog = style.isUseInputDialog();
         inputDialogName = style.getInputDialogName();
-        columnSpan = style.getButtonConfiguration();
-        lineSpacing = style.getButtonIndent();
-        description = style.getGuidelines();
+        buttonConfiguration = style.getButtonConfiguration();
+        buttonIndent = style.getButtonIndent();
+        guidelines = style.getGuidelines();
     }
 
     @Override
     protected void readExtra(DataInputStream in) {
         try {
-            gridVisible = in.readBoolean();
-            sortable = in.readBoolean();
+            editable = in.readBoolean();
+            showValues = in.readBoolean();
             hideArrowButton = in.readBoolean();
             numberValue = in.readBoolean();
 
@@ -606,41 +606,41 @@ public final class ListControl extends AbstractControl {
             // Read only to stay aligned with the stream; the value is never used.
             legacyFlag = in.readBoolean();
 
-            title = in.readUTF();
-            borderless = in.readBoolean();
-            hidden = in.readBoolean();
-            columnCount = in.readShort();
-            customWidths = in.readBoolean();
+            formula = in.readUTF();
+            useFormulaAsDefValue = in.readBoolean();
+            useFormulaAsInitValue = in.readBoolean();
+            maxCharCount = in.readShort();
+            useBoxing = in.readBoolean();
 
             count = in.readByte();
 
             if (count > 0) {
-                columnX = new float[count];
+                boxX = new float[count];
 
                 for (int i = 0; i < count; i++) {
-                    columnX[i] = in.readFloat();
+                    boxX[i] = in.readFloat();
                 }
             }
 
             count = in.readByte();
 
             if (count > 0) {
-                columnWidths = new float[count];
+                boxWidth = new float[count];
 
                 for (int i = 0; i < count; i++) {
-                    columnWidths[i] = in.readFloat();
+                    boxWidth[i] = in.readFloat();
                 }
             }
 
-            spacing = in.readShort();
-            selectable2 = in.readBoolean();
-            interactive = in.readBoolean();
-            alignment = in.readByte();
+            maxRowCount = in.readShort();
+            exported = in.readBoolean();
+            addEmptyLine = in.readBoolean();
+            rounding = in.readByte();
             useInputDialog = in.readBoolean();
             inputDialogName = in.readUTF();
-            columnSpan = in.readByte();
-            lineSpacing = in.readFloat();
-            description = in.readUTF();
+            buttonConfiguration = in.readByte();
+            buttonIndent = in.readFloat();
+            guidelines = in.readUTF();
         } catch (IOException e) {
         }
     }
