@@ -13,15 +13,15 @@ public final class ColorControl extends AbstractControl {
 
     private static final Logger LOG = Logger.getLogger(ColorControl.class.getName());
 
-    private boolean filled = false;
+    private boolean oval = false;
 
     private ArgbColor color = new ArgbColor();
 
-    private String name = "";
+    private String formula = "";
 
-    private boolean bordered = false;
+    private boolean createValue = false;
 
-    private boolean transparent = false;
+    private boolean invertCategory = false;
 
     private HeaderStyle2 headerStyle;
 
@@ -66,38 +66,38 @@ public final class ColorControl extends AbstractControl {
     }
 
     public boolean isFilled() {
-        return filled;
+        return oval;
     }
 
-    public void setFilled(boolean filled) {
-        this.filled = filled;
+    public void setFilled(boolean oval) {
+        this.oval = oval;
     }
 
     @Override
     public String getText() {
-        return name;
+        return formula;
     }
 
     @Override
     public void setText(String text) {
-        name = text;
+        formula = text;
     }
 
     public boolean isBordered() {
-        return bordered;
+        return createValue;
     }
 
     public void setBordered(boolean v) {
-        bordered = v;
+        createValue = v;
     }
 
     @Override
     public boolean isDocumentRoot() {
-        return transparent;
+        return invertCategory;
     }
 
     public void setTransparent(boolean v) {
-        transparent = v;
+        invertCategory = v;
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class ColorControl extends AbstractControl {
         headerStyle = (HeaderStyle2) source;
 
         color.setArgb(headerStyle.getBackColor());
-        filled = headerStyle.isOval();
-        name = headerStyle.getFormula();
-        bordered = headerStyle.isCreateValue();
-        transparent = headerStyle.isInvertCategory();
+        oval = headerStyle.isOval();
+        formula = headerStyle.getFormula();
+        createValue = headerStyle.isCreateValue();
+        invertCategory = headerStyle.isInvertCategory();
     }
 
     @Override
@@ -123,10 +123,10 @@ public final class ColorControl extends AbstractControl {
             boolean readBordered = in.readBoolean();
             boolean readTransparent = in.readBoolean();
             color.setArgb(argb);
-            filled = readFilled;
-            name = readName;
-            bordered = readBordered;
-            transparent = readTransparent;
+            oval = readFilled;
+            formula = readName;
+            createValue = readBordered;
+            invertCategory = readTransparent;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
