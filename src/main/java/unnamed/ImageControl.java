@@ -16,11 +16,11 @@ public class ImageControl extends AbstractControl {
 
     private boolean stretchX = true;
 
-    private boolean stretched = false;
+    private boolean stretchY = false;
 
-    private byte scaleMode = 0;
+    private byte alignH = 0;
 
-    private byte alignment = 0;
+    private byte alignV = 0;
 
     private CaptionStyle imageSource;
 
@@ -61,27 +61,27 @@ public class ImageControl extends AbstractControl {
     }
 
     public boolean isStretched() {
-        return stretched;
+        return stretchY;
     }
 
     public void setStretched(boolean stretch) {
-        this.stretched = stretch;
+        this.stretchY = stretch;
     }
 
     public byte getScaleMode() {
-        return scaleMode;
+        return alignH;
     }
 
-    public void setScaleMode(int scaleMode) {
-        this.scaleMode = (byte) scaleMode;
+    public void setScaleMode(int alignH) {
+        this.alignH = (byte) alignH;
     }
 
     public byte getAlignment() {
-        return alignment;
+        return alignV;
     }
 
-    public void setAlignment(int alignment) {
-        this.alignment = (byte) alignment;
+    public void setAlignment(int alignV) {
+        this.alignV = (byte) alignV;
     }
 
     /**
@@ -116,9 +116,9 @@ public class ImageControl extends AbstractControl {
         this.imageSource = (CaptionStyle) source;
         imageName = this.imageSource.getImageName();
         stretchX = this.imageSource.isStretchX();
-        stretched = this.imageSource.isStretchY();
-        scaleMode = this.imageSource.getAlignH();
-        alignment = this.imageSource.getAlignV();
+        stretchY = this.imageSource.isStretchY();
+        alignH = this.imageSource.getAlignH();
+        alignV = this.imageSource.getAlignV();
     }
 
     @Override
@@ -126,9 +126,9 @@ public class ImageControl extends AbstractControl {
         try {
             imageName = in.readUTF();
             stretchX = in.readBoolean();
-            stretched = in.readBoolean();
-            scaleMode = in.readByte();
-            alignment = in.readByte();
+            stretchY = in.readBoolean();
+            alignH = in.readByte();
+            alignV = in.readByte();
         } catch (IOException e) {
         }
     }
