@@ -18,9 +18,9 @@ public final class BorderElement extends AbstractControl {
 
 	private float borderWidth = 1f;
 
-	private boolean borderDashed = false;
+	private boolean oval = false;
 
-	private float borderOffset = 0;
+	private float dash = 0;
 
 	private ScaleOptions borderSource;
 
@@ -84,19 +84,19 @@ public final class BorderElement extends AbstractControl {
 	}
 
 	public boolean isBorderDashed() {
-		return borderDashed;
+		return oval;
 	}
 
-	public void setBorderDashed(boolean borderDashed) {
-		this.borderDashed = borderDashed;
+	public void setBorderDashed(boolean oval) {
+		this.oval = oval;
 	}
 
 	public float getBorderOffset() {
-		return borderOffset;
+		return dash;
 	}
 
-	public void setBorderOffset(float borderOffset) {
-		this.borderOffset = borderOffset;
+	public void setBorderOffset(float dash) {
+		this.dash = dash;
 	}
 
 	@Override
@@ -108,8 +108,8 @@ public final class BorderElement extends AbstractControl {
 		// The color is stored as a packed ARGB int both in the style and in the stream.
 		borderColor.setArgb(borderSource.getColor());
 		borderWidth = borderSource.getBorderWidth();
-		borderDashed = borderSource.isOval();
-		borderOffset = borderSource.getDash();
+		oval = borderSource.isOval();
+		dash = borderSource.getDash();
 	}
 
 	@Override
@@ -121,8 +121,8 @@ public final class BorderElement extends AbstractControl {
 			float offset = dis.readFloat();
 			borderColor.setArgb(argb);
 			borderWidth = width;
-			borderDashed = dashed;
-			borderOffset = offset;
+			oval = dashed;
+			dash = offset;
 		} catch (IOException e) {
 			LOG.log(Level.WARNING, "Could not read border properties", e);
 		}
