@@ -30,9 +30,9 @@ public class LabelElement extends AbstractControl {
 
 	private FormattedControl textStyle;
 
-	private float lineSpacing = 2.0f;
+	private float borderWidth = 2.0f;
 
-	private byte alignment = ALIGN_LEFT;
+	private byte purpose = ALIGN_LEFT;
 
 	private int fontSize = defaultLevel;
 
@@ -131,19 +131,19 @@ public class LabelElement extends AbstractControl {
 	}
 
 	public float getLineSpacing() {
-		return lineSpacing;
+		return borderWidth;
 	}
 
-	public void setLineSpacing(float lineSpacing) {
-		this.lineSpacing = lineSpacing;
+	public void setLineSpacing(float borderWidth) {
+		this.borderWidth = borderWidth;
 	}
 
 	public byte getAlignment() {
-		return alignment;
+		return purpose;
 	}
 
-	public void setAlignment(byte alignment) {
-		this.alignment = alignment;
+	public void setAlignment(byte purpose) {
+		this.purpose = purpose;
 	}
 
 	public boolean isLeftAligned() {
@@ -190,8 +190,8 @@ public class LabelElement extends AbstractControl {
 
 		textSource = (ZoomConfig) style;
 
-		lineSpacing = textSource.getBorderWidth();
-		alignment = textSource.getPurpose();
+		borderWidth = textSource.getBorderWidth();
+		purpose = textSource.getPurpose();
 	}
 
 	@Override
@@ -200,8 +200,8 @@ public class LabelElement extends AbstractControl {
 			// The embedded text style is read first, so its data comes before the spacing and
 			// alignment in the stream.
 			textStyle.readExtra(dis);
-			lineSpacing = dis.readFloat();
-			alignment = dis.readByte();
+			borderWidth = dis.readFloat();
+			purpose = dis.readByte();
 		} catch (IOException exc) {
 			LOG.log(Level.WARNING, "Could not read label data", exc);
 		}
