@@ -19,12 +19,12 @@ public final class ControlId {
      */
     public static String marker = "@";
 
-    private String name = "";
-    private String category  = "";
-    private String id = "";
-    private String suffix = "";
-    private byte level = 0;
-    private String extra = "";
+    private String namespace = "";
+    private String groupName  = "";
+    private String fieldName = "";
+    private String barcodeId = "";
+    private byte fieldDim = 0;
+    private String description = "";
     
     private TextStyle binding;
 
@@ -36,89 +36,89 @@ public final class ControlId {
         copyFrom(binding);
     }
 
-    public ControlId(String name, String category, String id, String suffix, int level, String extra){
-    	setName(name);
-    	setCategory(category);
-    	setId(id);
-        setSuffix(suffix);
-    	setLevel(level);
-    	setExtra(extra);
+    public ControlId(String namespace, String groupName, String fieldName, String barcodeId, int fieldDim, String description){
+    	setName(namespace);
+    	setCategory(groupName);
+    	setId(fieldName);
+        setSuffix(barcodeId);
+    	setLevel(fieldDim);
+    	setExtra(description);
         createBinding();
     }
     
     public String getName() {
-        return name;
+        return namespace;
     }
     /**
      * The setters store null as "" so that equals can compare fields without null checks.
      */
     public void setName(String value) {
     	if(value != null){
-            name = value;
+            namespace = value;
     	}else{
-            name = "";
+            namespace = "";
     	}
     }
     public String getCategory() {
-        return category;
+        return groupName;
     }
     public void setCategory(String value) {
     	if(value != null){
-            category = value;
+            groupName = value;
     	}else{
-            category = "";
+            groupName = "";
     	}
     }
     public String getId() {
-        return id;
+        return fieldName;
     }
     public void setId(String value) {
     	if(value != null){
-            id = value;
+            fieldName = value;
     	}else{
-            id = "";
+            fieldName = "";
     	}
     }
     public String getSuffix() {
-        if(suffix != null){
-            return suffix;
+        if(barcodeId != null){
+            return barcodeId;
         }else{return "";
         }
     }
     public void setSuffix(String value) {
     	if(value != null){
-            suffix = value;
+            barcodeId = value;
     	}else{
-            suffix = "";
+            barcodeId = "";
     	}
     }
     public byte getLevel() {
-        return level;
+        return fieldDim;
     }
     public void setLevel(int value) {
-    	level = (byte)value;
+    	fieldDim = (byte)value;
     }
     public String getExtra() {
-        return extra;
+        return description;
     }
     public void setExtra(String value) {
     	if(value != null){
-            extra = value;
+            description = value;
     	}else{
-            extra = "";
+            description = "";
     	}
     }
     
     @Override
     public String toString(){
         StringBuffer buffer = new StringBuffer(100);
-        buffer.append(name);
+        buffer.append(namespace);
         buffer.append("/");
-        buffer.append(category);
+        buffer.append(groupName);
         buffer.append("/");
-        buffer.append(id);
+        buffer.append(fieldName);
         buffer.append("/");
-        buffer.append(level);
+        buffer.append(fieldDim);
         return buffer.toString();
     }
     
@@ -144,19 +144,19 @@ public final class ControlId {
             return false;
         }
         ControlId value = (ControlId)obj;
-        if(!name.equalsIgnoreCase(value.getName())){
+        if(!namespace.equalsIgnoreCase(value.getName())){
             return false;
         }
-        if(!category.equalsIgnoreCase(value.getCategory())){
+        if(!groupName.equalsIgnoreCase(value.getCategory())){
             return false;
         }
-        if(!id.equalsIgnoreCase(value.getId())){
+        if(!fieldName.equalsIgnoreCase(value.getId())){
             return false;
         }
-        if(!suffix.equalsIgnoreCase(value.getSuffix())){
+        if(!barcodeId.equalsIgnoreCase(value.getSuffix())){
             return false;
         }
-        if(this.level != value.getLevel()){
+        if(this.fieldDim != value.getLevel()){
             return false;
         }
         return true;
@@ -167,7 +167,7 @@ public final class ControlId {
      */
     @Override
     public Object clone(){
-        return new ControlId(name, category, id, suffix, level, extra);
+        return new ControlId(namespace, groupName, fieldName, barcodeId, fieldDim, description);
     }
     
     // serialisation
@@ -181,12 +181,12 @@ public final class ControlId {
         DataInputStream input = null;
         try{
             input = tmp;
-            this.name = input.readUTF();
-            this.category = input.readUTF();
-            this.id = input.readUTF();
-            this.suffix = input.readUTF();
-            this.level = input.readByte();
-            this.extra = input.readUTF();
+            this.namespace = input.readUTF();
+            this.groupName = input.readUTF();
+            this.fieldName = input.readUTF();
+            this.barcodeId = input.readUTF();
+            this.fieldDim = input.readByte();
+            this.description = input.readUTF();
         }catch(IOException ex){
             // stop reading at the first failure, keeping what was read
         }finally{
@@ -222,12 +222,12 @@ public final class ControlId {
      */
     private void createBinding(){
     	binding = new TextStyle();
-    	binding.setNamespace(name);
-    	binding.setGroupName(category);
-        binding.setFieldName(id);
-        binding.setBarcodeId(suffix);
-        binding.setFieldDim(level);
-        binding.setDescription(extra);
+    	binding.setNamespace(namespace);
+    	binding.setGroupName(groupName);
+        binding.setFieldName(fieldName);
+        binding.setBarcodeId(barcodeId);
+        binding.setFieldDim(fieldDim);
+        binding.setDescription(description);
     }
     
     /**
@@ -235,11 +235,11 @@ public final class ControlId {
      * null, with no "" fallback as in the setters.
      */
     public void copyFrom(final TextStyle descr){
-    	name = descr.getNamespace();
-    	category = descr.getGroupName();
-        id = descr.getFieldName();
-        suffix = descr.getBarcodeId();
-        level = descr.getFieldDim();
-        extra = descr.getDescription();
+    	namespace = descr.getNamespace();
+    	groupName = descr.getGroupName();
+        fieldName = descr.getFieldName();
+        barcodeId = descr.getBarcodeId();
+        fieldDim = descr.getFieldDim();
+        description = descr.getDescription();
     }
 }
