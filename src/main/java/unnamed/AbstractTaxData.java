@@ -1354,7 +1354,7 @@ public abstract class AbstractTaxData {
     private static byte getValueType(AbstractControl control) {
         switch (control.getKindCode()) {
             case 2:
-                return RoundingType.isFractionalRounding(((ShapeLayout) control).getRoundMode()) ? (byte) 2 : (byte) 1;
+                return RoundingType.isFractionalRounding(((ShapeLayout) control).getRounding()) ? (byte) 2 : (byte) 1;
             case 4:
                 return 5;
             case 6:

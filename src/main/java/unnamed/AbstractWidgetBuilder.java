@@ -250,7 +250,7 @@ public abstract class AbstractWidgetBuilder implements DefaultEntityMapper {
     protected final ShapeLayout createShapeLayoutWithRounding(AbstractPage page, MeasureInfo measure, RoundingType rounding) {
         ShapeLayout shape = (ShapeLayout)this.createControl(page, 2, measure);
         if (rounding != null) {
-            shape.setRoundMode(rounding.getId());
+            shape.setRounding(rounding.getId());
         }
         return shape;
     }

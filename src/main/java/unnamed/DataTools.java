@@ -551,13 +551,13 @@ public class DataTools {
     */
    private static void applyNumericProperties(ShapeLayout tc, AbstractColumn ca) {
       if (ca instanceof FractionValue) {
-         ((FractionValue) ca).setRounding(tc.getRoundMode());
+         ((FractionValue) ca).setRounding(tc.getRounding());
       } else if (ca instanceof Counter) {
          ((Counter) ca).setFlag(tc.isRequired());
          ((Counter) ca).setRoundingCode(tc.getMaxLength());
          // Note this writes back to the control: after a Counter is configured, the control's
          // round mode is set to integer rounding.
-         tc.setRoundMode(RoundingType.ROUND_INTEGER.getId());
+         tc.setRounding(RoundingType.ROUND_INTEGER.getId());
       }
 
       // Bounds are set only when the control defines them.

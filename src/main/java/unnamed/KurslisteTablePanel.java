@@ -304,8 +304,8 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					// always round and fit the same way.
 					shapeGroup2.setAutoFit(shapeGroup1.isAutoFit());
 					
-					shapeGroup1.setRoundMode(RoundingType.ROUND_TO_0.getId());
-					shapeGroup2.setRoundMode(RoundingType.ROUND_TO_0.getId());
+					shapeGroup1.setRounding(RoundingType.ROUND_TO_0.getId());
+					shapeGroup2.setRounding(RoundingType.ROUND_TO_0.getId());
 
 					tableControl.attachChild(boxGroup);
 					tableControl.attachChild(shapeGroup1);

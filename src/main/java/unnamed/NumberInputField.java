@@ -174,10 +174,10 @@ public final class NumberInputField extends JFormattedTextField
         // extensions.
         calcMode = true;
         allowEmpty = cell.isVisible();
-        roundingType = cell.getRoundMode();
-        alignment = cell.getShapeType();
+        roundingType = cell.getRounding();
+        alignment = cell.getAlignment();
         negativeOnly = cell.isAutoFit();
-        drawStyle = cell.getGapMode();
+        drawStyle = cell.getBoxingMode();
         positions = cell.getPoints();
         widths = cell.getOffsets();
         readOnly = cell.isMultiline();
@@ -188,7 +188,7 @@ public final class NumberInputField extends JFormattedTextField
         minValue = cell.getMinValue();
         maxValue = cell.getMaxValue();
         useDisplayFormat = cell.isChecked();
-        noNegativePrefix = cell.isHiddenFlag();
+        noNegativePrefix = cell.isHideMinus();
         // initialize must run last because it reads decimals, readOnly, calcMode, embedded and the
         // style set above.
         initialize();
@@ -223,20 +223,20 @@ public final class NumberInputField extends JFormattedTextField
         if (control instanceof ListControl && ((ListControl) control).isNumberValue()) {
             ListControl temp = (ListControl) control;
 
-            definition.setRoundMode(temp.getAlignment());
+            definition.setRounding(temp.getAlignment());
             if (temp.isCustomWidths()) {
-                definition.setGapMode(2);
-                definition.setGapPositions(temp.getColumnX());
-                definition.setGapWidths(temp.getColumnWidths());
+                definition.setBoxingMode(2);
+                definition.setBoxX(temp.getColumnX());
+                definition.setBoxWidth(temp.getColumnWidths());
             }
 
         }
         else {
             // Every other control rounds to 0.
-            definition.setRoundMode(RoundingType.ROUND_TO_0.getId());
+            definition.setRounding(RoundingType.ROUND_TO_0.getId());
         }
         // Shape type becomes the horizontal alignment below; 11 is used as-is.
-        definition.setShapeType(11);
+        definition.setAlignment(11);
         definition.setCategory(control.getCategory());
         definition.setSuffix(CellPainter.toTooltip(control.getSuffix()));
         definition.setChecked(control.isChecked());
@@ -248,10 +248,10 @@ public final class NumberInputField extends JFormattedTextField
         scale = this.cell.getTabOrder();
         calcMode = true;
         allowEmpty = this.cell.isVisible();
-        roundingType = this.cell.getRoundMode();
-        alignment = this.cell.getShapeType();
+        roundingType = this.cell.getRounding();
+        alignment = this.cell.getAlignment();
         negativeOnly = this.cell.isAutoFit();
-        drawStyle = this.cell.getGapMode();
+        drawStyle = this.cell.getBoxingMode();
         positions = this.cell.getPoints();
         widths = this.cell.getOffsets();
         readOnly = this.cell.isMultiline();
@@ -260,7 +260,7 @@ public final class NumberInputField extends JFormattedTextField
         minValue = this.cell.getMinValue();
         maxValue = this.cell.getMaxValue();
         useDisplayFormat = this.cell.isChecked();
-        noNegativePrefix = this.cell.isHiddenFlag();
+        noNegativePrefix = this.cell.isHideMinus();
         // embedded must be set before initialize, which uses it for the border, key handler and
         // badge.
         this.embedded = embedded;
@@ -363,11 +363,11 @@ public final class NumberInputField extends JFormattedTextField
             addKeyListener(new ClearOnKeyListener(this));
         }
 
-        if (cell.isStrokeOn()) {
+        if (cell.isUseInputDialog()) {
             lookupButton = new OpenPopupButton(this);
             lookupButton.setMenuModel(this);
-            lookupButton.setGap(cell.getScale());
-            lookupButton.setPosition(cell.getLevel());
+            lookupButton.setGap(cell.getButtonIndent());
+            lookupButton.setPosition(cell.getButtonConfiguration());
         }
 
         // The attachment badge needs an initialized configuration with both attachment options on
@@ -1570,11 +1570,11 @@ public final class NumberInputField extends JFormattedTextField
             // Without an initialized configuration only a message is shown instead of the dialog.
             if (AppConfig.isUninitialized()) {
                 // --- in editor assume that dialog will open ---
-                MessageBox.showInformation("In run-time it will open dialog '" + cell.getStyleName() + "'.");
+                MessageBox.showInformation("In run-time it will open dialog '" + cell.getInputDialogName() + "'.");
             }
             else {
                 // --- open related dialog ---
-                context.getMainModule().openDialog(cell.getStyleName(), this);
+                context.getMainModule().openDialog(cell.getInputDialogName(), this);
 
                 // Reloads row data after the dialog, since the dialog may have changed it.
                 applyRowData();

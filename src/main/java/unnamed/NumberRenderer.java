@@ -32,10 +32,10 @@ public class NumberRenderer extends TextRenderer {
 		Rectangle2D b = cell.getBounds();
 		float[] positions = cell.getPoints();
 		float[] widths = cell.getOffsets();
-		if (inBoxes && cell.getGapMode() != 0 && positions != null && widths != null) {
+		if (inBoxes && cell.getBoxingMode() != 0 && positions != null && widths != null) {
 			try {
-				String[] content = NumberFormats.splitDigits(cell.getGapMode(), positions.length, number,
-						cell.getRoundMode(), cell.getShapeType(), cell.isRequired());
+				String[] content = NumberFormats.splitDigits(cell.getBoxingMode(), positions.length, number,
+						cell.getRounding(), cell.getAlignment(), cell.isRequired());
 				for (int i = 0; i < positions.length; i++) {
 					if (content[i] != null) {
 						drawText(g2, new Rectangle2D.Double(b.getX() + positions[i], b.getY(), widths[i], b.getHeight()),
@@ -48,8 +48,8 @@ public class NumberRenderer extends TextRenderer {
 			}
 		}
 		// grouped as the page field groups: never for whole numbers (ROUND_INTEGER, e.g. a year)
-		boolean grouping = cell.getRoundMode() != RoundingType.ROUND_INTEGER.getId();
-		String text = NumberFormats.createDisplayFormat(cell.getRoundMode(), grouping, cell.isRequired(), cell.getMaxLength())
+		boolean grouping = cell.getRounding() != RoundingType.ROUND_INTEGER.getId();
+		String text = NumberFormats.createDisplayFormat(cell.getRounding(), grouping, cell.isRequired(), cell.getMaxLength())
 				.format(((Number) number).doubleValue());
 		drawText(g2, b, text, fitFont(g2, b, text, getFont(value)), SwingConstants.RIGHT);
 	}

@@ -78,22 +78,22 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	public ShapeLayout(ShapeLayout shape) {
 		super(shape);
 
-		// The order matters: setRoundMode can clear the required flag, and setRequired then sets
+		// The order matters: setRounding can clear the required flag, and setRequired then sets
 		// it again together with the rounding mode.
 		setMaxLength(shape.getMaxLength());
-		setShapeType(shape.getShapeType());
+		setAlignment(shape.getAlignment());
 		setMultiline(shape.isMultiline());
-		setRoundMode(shape.getRoundMode());
+		setRounding(shape.getRounding());
 		setAutoFit(shape.isAutoFit());
 		// Gaps are copied from the padded getters, so the copy may have longer arrays than the
 		// source.
-		setGaps(shape.getGapMode(), shape.getPoints(), shape.getOffsets());
+		setGaps(shape.getBoxingMode(), shape.getPoints(), shape.getOffsets());
 		setHighlighted(shape.isHighlighted());
 		setChecked(shape.isChecked());
-		setHiddenFlag(shape.isHiddenFlag());
+		setHideMinus(shape.isHideMinus());
 		setRequired(shape.isRequired());
-		setStrokeOn(shape.isStrokeOn());
-		setStyleName(shape.getStyleName());
+		setUseInputDialog(shape.isUseInputDialog());
+		setInputDialogName(shape.getInputDialogName());
 		setText(shape.getText());
 		setMinValue(shape.getMinValue());
 		setMaxValue(shape.getMaxValue());
@@ -103,8 +103,8 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		setMarked(shape.isMarked());
 		setPlaceholder(shape.getPlaceholder());
 		setTooltip(shape.getTooltip());
-		setScale(shape.getScale());
-		setLevel(shape.getLevel());
+		setButtonIndent(shape.getButtonIndent());
+		setButtonConfiguration(shape.getButtonConfiguration());
 	}
 
 	@Override
@@ -122,11 +122,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		this.maxCharCount = (short) maxCharCount;
 	}
 
-	public byte getShapeType() {
+	public byte getAlignment() {
 		return alignment;
 	}
 
-	public void setShapeType(int alignment) {
+	public void setAlignment(int alignment) {
 		this.alignment = (byte) alignment;
 	}
 
@@ -140,11 +140,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		this.readOnly = readOnly;
 	}
 
-	public byte getRoundMode() {
+	public byte getRounding() {
 		return rounding;
 	}
 
-	public void setRoundMode(int rounding) {
+	public void setRounding(int rounding) {
 		this.rounding = (byte) rounding;
 
 		// Any mode other than ROUND_INTEGER also clears the required flag.
@@ -196,11 +196,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		this.maxValue = maxValue;
 	}
 
-	public byte getGapMode() {
+	public byte getBoxingMode() {
 		return boxingMode;
 	}
 
-	public void setGapMode(int boxingMode) {
+	public void setBoxingMode(int boxingMode) {
 		byte code = (byte) boxingMode;
 		// A change only counts when the new mode differs from the current one and is non-zero, so
 		// switching to 0 clears the gaps without recomputing them.
@@ -259,7 +259,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		return result;
 	}
 
-	public void setGapPositions(float[] positions) {
+	public void setBoxX(float[] positions) {
 		if (positions == null) {
 			return;
 		}
@@ -286,7 +286,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		return result;
 	}
 
-	public void setGapWidths(float[] widths) {
+	public void setBoxWidth(float[] widths) {
 		if (widths == null) {
 			return;
 		}
@@ -335,7 +335,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		} else {
 			// Other modes use one slot per digit plus the decimal places of the rounding mode, and
 			// mode 3 adds one more.
-			int count = maxLen + RoundingType.getDecimalPlaces(getRoundMode());
+			int count = maxLen + RoundingType.getDecimalPlaces(getRounding());
 			if (boxingMode == 3) {
 				count++;
 			}
@@ -375,7 +375,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public boolean isChecked() {
-		// isChecked depends on isHighlighted, and isHiddenFlag depends on both, so auto-fit turns all
+		// isChecked depends on isHighlighted, and isHideMinus depends on both, so auto-fit turns all
 		// three off.
 		if (!isHighlighted()) {
 			return false;
@@ -409,7 +409,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		}
 	}
 
-	public boolean isHiddenFlag() {
+	public boolean isHideMinus() {
 		if (isChecked() || isAutoFit() || !isHighlighted()) {
 			return false;
 		}
@@ -417,11 +417,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		return hideMinus;
 	}
 
-	public void setHiddenFlag(boolean hideMinus) {
+	public void setHideMinus(boolean hideMinus) {
 		this.hideMinus = hideMinus;
 	}
 
-	public boolean isStrokeOn() {
+	public boolean isUseInputDialog() {
 		if (isLinked()) {
 			return false;
 		}
@@ -429,31 +429,31 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		return useInputDialog;
 	}
 
-	public void setStrokeOn(boolean useInputDialog) {
+	public void setUseInputDialog(boolean useInputDialog) {
 		this.useInputDialog = useInputDialog;
 	}
 
-	public String getStyleName() {
+	public String getInputDialogName() {
 		return inputDialogName;
 	}
 
-	public void setStyleName(String inputDialogName) {
+	public void setInputDialogName(String inputDialogName) {
 		this.inputDialogName = inputDialogName;
 	}
 
-	public byte getLevel() {
+	public byte getButtonConfiguration() {
 		return buttonConfiguration;
 	}
 
-	public void setLevel(int buttonConfiguration) {
+	public void setButtonConfiguration(int buttonConfiguration) {
 		this.buttonConfiguration = (byte) buttonConfiguration;
 	}
 
-	public float getScale() {
+	public float getButtonIndent() {
 		return buttonIndent;
 	}
 
-	public void setScale(float buttonIndent) {
+	public void setButtonIndent(float buttonIndent) {
 		this.buttonIndent = buttonIndent;
 	}
 
@@ -612,12 +612,12 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public boolean isDecorative() {
-		return getGapMode() != 0;
+		return getBoxingMode() != 0;
 	}
 
 	@Override
 	public void refresh() {
-		setGapMode(0);
+		setBoxingMode(0);
 	}
 
 	private void layoutGaps(float width) {

@@ -84,7 +84,7 @@ public class WorkingModePanelBuilder {
 			case 2:
 				ShapeLayout shape = new ShapeLayout(page);
 				int f = ((FractionValue) av).getSpecKind();
-				shape.setRoundMode(f);
+				shape.setRounding(f);
 				form = new NumberInputField(aAppModus.getContext(), formatter, shape);
 				control = shape;
 				break;
