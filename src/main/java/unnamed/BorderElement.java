@@ -42,8 +42,8 @@ public final class BorderElement extends AbstractControl {
 
 		setBorderColor(border.getBorderColor());
 		setBorderWidth(border.getBorderWidth());
-		setBorderDashed(border.isBorderDashed());
-		setBorderOffset(border.getBorderOffset());
+		setOval(border.isOval());
+		setDash(border.getDash());
 	}
 
 	@Override
@@ -83,19 +83,19 @@ public final class BorderElement extends AbstractControl {
 		this.borderWidth = borderWidth;
 	}
 
-	public boolean isBorderDashed() {
+	public boolean isOval() {
 		return oval;
 	}
 
-	public void setBorderDashed(boolean oval) {
+	public void setOval(boolean oval) {
 		this.oval = oval;
 	}
 
-	public float getBorderOffset() {
+	public float getDash() {
 		return dash;
 	}
 
-	public void setBorderOffset(float dash) {
+	public void setDash(float dash) {
 		this.dash = dash;
 	}
 

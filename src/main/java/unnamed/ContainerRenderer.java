@@ -21,7 +21,7 @@ public class ContainerRenderer extends BaseRenderer {
 	public void paint() {
 		BorderElement element = (BorderElement) getModel();
 		float strokeWidth = element.getBorderWidth();
-		float dashPhase = element.getBorderOffset();
+		float dashPhase = element.getDash();
 		Graphics2D g2 = (Graphics2D) getGraphics().create();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setColor(element.getBorderColor() != null ? element.getBorderColor() : Color.BLACK);
@@ -34,7 +34,7 @@ public class ContainerRenderer extends BaseRenderer {
 		Rectangle2D b = element.getBounds();
 		Rectangle2D.Double shape = new Rectangle2D.Double(b.getX() + strokeWidth / 2, b.getY() + strokeWidth / 2,
 				b.getWidth() - strokeWidth, b.getHeight() - strokeWidth);
-		if (element.isBorderDashed()) {
+		if (element.isOval()) {
 			g2.draw(new Ellipse2D.Double(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()));
 		} else {
 			g2.draw(shape);

@@ -36,9 +36,9 @@ public final class ShapeComponent extends JComponent
       text = element.getId().intern();
       color = element.getBorderColor();
       bounds = element.getBounds();
-      ellipse = element.isBorderDashed();
+      ellipse = element.isOval();
       strokeWidth = element.getBorderWidth();
-      dashPhase = element.getBorderOffset();
+      dashPhase = element.getDash();
 
       init();
    }
@@ -114,7 +114,7 @@ public final class ShapeComponent extends JComponent
       int height = (int) (bounds.getHeight() * yScale);
 
       strokeWidth = ScaleUtil.scaleStroke(element.getBorderWidth(), xScale, yScale);
-      dashPhase = (float) (element.getBorderOffset() * xScale);
+      dashPhase = (float) (element.getDash() * xScale);
 
       super.setBounds(xMin, yMin, width, height);
    }
