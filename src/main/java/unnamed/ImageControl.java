@@ -35,8 +35,8 @@ public class ImageControl extends AbstractControl {
         setImageName(other.getImageName());
         setStretchX(other.isStretchX());
         setStretched(other.isStretched());
-        setScaleMode(other.getScaleMode());
-        setAlignment(other.getAlignment());
+        setAlignH(other.getAlignH());
+        setAlignV(other.getAlignV());
     }
 
     @Override
@@ -68,19 +68,19 @@ public class ImageControl extends AbstractControl {
         this.stretchY = stretch;
     }
 
-    public byte getScaleMode() {
+    public byte getAlignH() {
         return alignH;
     }
 
-    public void setScaleMode(int alignH) {
+    public void setAlignH(int alignH) {
         this.alignH = (byte) alignH;
     }
 
-    public byte getAlignment() {
+    public byte getAlignV() {
         return alignV;
     }
 
-    public void setAlignment(int alignV) {
+    public void setAlignV(int alignV) {
         this.alignV = (byte) alignV;
     }
 
