@@ -33,7 +33,7 @@ public final class ColorControl extends AbstractControl {
     public ColorControl(ColorControl other) {
         super(other);
 
-        setFilled(other.isFilled());
+        setOval(other.isOval());
         setColor(other.getColor());
         setText(other.getText());
         setBordered(other.isBordered());
@@ -65,11 +65,11 @@ public final class ColorControl extends AbstractControl {
         this.color = new ArgbColor(color);
     }
 
-    public boolean isFilled() {
+    public boolean isOval() {
         return oval;
     }
 
-    public void setFilled(boolean oval) {
+    public void setOval(boolean oval) {
         this.oval = oval;
     }
 

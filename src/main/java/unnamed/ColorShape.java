@@ -39,7 +39,7 @@ public final class ColorShape extends JComponent implements FormControl, FormVal
         }
         Graphics2D g2 = (Graphics2D) g.create();
         Color color = control.getColor() != null ? control.getColor() : Color.WHITE;
-        if (control.isFilled() && !control.isDocumentRoot()) {
+        if (control.isOval() && !control.isDocumentRoot()) {
             g2.setColor(color);
             g2.fillRect(0, 0, getWidth(), getHeight());
         }

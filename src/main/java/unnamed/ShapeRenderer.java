@@ -33,7 +33,7 @@ public class ShapeRenderer extends BaseRenderer {
 		Graphics2D g2 = (Graphics2D) g.create();
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setColor(element.getColor());
-		if (element.isFilled()) {
+		if (element.isOval()) {
 			g2.fill(new Ellipse2D.Double(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
 		} else {
 			g2.fill(rect);
