@@ -224,7 +224,7 @@ public class ControlDefinition
 			}
 			if (!getDropdownSize().isEnabled())
 			{
-				((ListControl) control).setSpacing(getDropdownSize().getValue());
+				((ListControl) control).setMaxRowCount(getDropdownSize().getValue());
 			}
 
 			if (!getNotAddEmptyLine().isEnabled())

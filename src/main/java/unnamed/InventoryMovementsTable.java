@@ -106,7 +106,7 @@ class InventoryMovementsTable extends AbstractWidgetBuilder {
         numberField.setHighlighted(true);
         cols.add(numberField);
         ListControl textField = createListControl(page, TableMovementColumn.colKommentar);
-        textField.setSortable(false);
+        textField.setShowValues(false);
         cols.add(textField);
 
         // Column order here matches the descriptor order in computeDescriptors.

@@ -80,24 +80,24 @@ public final class ListControl extends AbstractControl {
 
         setMaxLength(other.getMaxLength());
         setGridVisible(other.isGridVisible());
-        setSortable(other.isSortable());
+        setShowValues(other.isShowValues());
         setHideArrowButton(other.isHideArrowButton());
         setNumberValue(other.isNumberValue());
-        setAlignment(other.getAlignment());
+        setRounding(other.getRounding());
         setItems(other.getItems());
         setValues(other.getValues());
         setText(other.getText());
         setEditable(other.isEditable());
         setClickable(other.isClickable());
         setWidths(other.isCustomWidths(), other.getColumnX(), other.getColumnWidths());
-        setSpacing(other.getSpacing());
+        setMaxRowCount(other.getMaxRowCount());
         setMarked(other.isMarked());
         setInteractive(other.isInteractive());
         setUseInputDialog(other.isUseInputDialog());
         setInputDialogName(other.getInputDialogName());
         setTooltip(other.getTooltip());
-        setLineSpacing(other.getLineSpacing());
-        setColumnSpan(other.getColumnSpan());
+        setButtonIndent(other.getButtonIndent());
+        setButtonConfiguration(other.getButtonConfiguration());
     }
 
     @Override
@@ -119,11 +119,11 @@ public final class ListControl extends AbstractControl {
         }
     }
 
-    public boolean isSortable() {
+    public boolean isShowValues() {
         return showValues;
     }
 
-    public void setSortable(boolean showValues) {
+    public void setShowValues(boolean showValues) {
         this.showValues = showValues;
     }
 
@@ -143,11 +143,11 @@ public final class ListControl extends AbstractControl {
         this.numberValue = f;
     }
 
-    public byte getAlignment() {
+    public byte getRounding() {
         return rounding;
     }
 
-    public void setAlignment(int v) {
+    public void setRounding(int v) {
         this.rounding = (byte) v;
     }
 
@@ -405,11 +405,11 @@ public final class ListControl extends AbstractControl {
         }
     }
 
-    public short getSpacing() {
+    public short getMaxRowCount() {
         return maxRowCount;
     }
 
-    public void setSpacing(int v) {
+    public void setMaxRowCount(int v) {
         maxRowCount = (short) Math.max(0, v);
     }
 
@@ -433,19 +433,19 @@ public final class ListControl extends AbstractControl {
         inputDialogName = v;
     }
 
-    public byte getColumnSpan() {
+    public byte getButtonConfiguration() {
         return buttonConfiguration;
     }
 
-    public void setColumnSpan(int v) {
+    public void setButtonConfiguration(int v) {
         this.buttonConfiguration = ((byte) v);
     }
 
-    public float getLineSpacing() {
+    public float getButtonIndent() {
         return buttonIndent;
     }
 
-    public void setLineSpacing(float v) {
+    public void setButtonIndent(float v) {
         buttonIndent = v;
     }
 

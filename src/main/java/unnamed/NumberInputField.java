@@ -223,7 +223,7 @@ public final class NumberInputField extends JFormattedTextField
         if (control instanceof ListControl && ((ListControl) control).isNumberValue()) {
             ListControl temp = (ListControl) control;
 
-            definition.setRounding(temp.getAlignment());
+            definition.setRounding(temp.getRounding());
             if (temp.isCustomWidths()) {
                 definition.setBoxingMode(2);
                 definition.setBoxX(temp.getColumnX());

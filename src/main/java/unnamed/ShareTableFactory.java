@@ -651,9 +651,9 @@ public class ShareTableFactory  {
     // This is the only ShapeLayout in the class that is highlighted.
     lay2.setHighlighted(true);
     ListControl list3 = new ListControl(page);
-    list3.setSortable(false);
+    list3.setShowValues(false);
     ListControl list4 = new ListControl(page);
-    list4.setSortable(false);
+    list4.setShowValues(false);
     final AbstractControl[] columns = new AbstractControl[]{
       txtCtrl1, lay2, list3, list4};
     for (int i = 0; i < columns.length; i++) {

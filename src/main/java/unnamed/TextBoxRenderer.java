@@ -89,9 +89,9 @@ public class TextBoxRenderer extends TextRenderer {
 				// The chosen position among the value's keys (ComboValue keeps it as index3); -1
 				// means no selection and uses the display text.
 				int index = value.getItemIndex();
-				// Labels are used only for sortable elements with a label in range; otherwise the
+				// Labels are used only for elements showing values, with a label in range; otherwise the
 				// items, then rows, then the display text are tried.
-				if (! element.isSortable() || value.getLabels() == null || index >= value.getLabels().length) {
+				if (! element.isShowValues() || value.getLabels() == null || index >= value.getLabels().length) {
 					if (value.getItems() != null && index < value.getItems().length) {
 						text = value.getItems()[index];
 					} else {
@@ -134,7 +134,7 @@ public class TextBoxRenderer extends TextRenderer {
 	private String getTextAt(int row) {
 		String[] items = getElement().getItems();
 		String[] values = getElement().getValues();
-		if (getElement().isSortable() && values != null) {
+		if (getElement().isShowValues() && values != null) {
 			if (row >= 0 && row < values.length) {
 				return values[row];
 			}
