@@ -71,14 +71,14 @@ public final class BoxGroup extends AbstractControl implements Positioned
         setText(box.getText());
         setEditable(box.isEditable());
         setClickable(box.isClickable());
-        setHidden(box.isHidden());
+        setUpperCase(box.isUpperCase());
         setAlignment(box.getAlignment());
         setMarked(box.isMarked());
         setTooltip(box.getTooltip());
 
-        setSpacing(box.getSpacing());
-        setLevel(box.getLevel());
-        setFlipped(box.isFlipped());
+        setButtonIndent(box.getButtonIndent());
+        setButtonConfiguration(box.getButtonConfiguration());
+        setSupportReset(box.isSupportReset());
     }
 
     @Override
@@ -323,22 +323,22 @@ public final class BoxGroup extends AbstractControl implements Positioned
         this.inputDialogName = inputDialogName;
     }
 
-    public byte getLevel()
+    public byte getButtonConfiguration()
     {
         return buttonConfiguration;
     }
 
-    public void setLevel(int buttonConfiguration)
+    public void setButtonConfiguration(int buttonConfiguration)
     {
         this.buttonConfiguration = (byte)buttonConfiguration;
     }
 
-    public float getSpacing()
+    public float getButtonIndent()
     {
         return buttonIndent;
     }
 
-    public void setSpacing(float buttonIndent)
+    public void setButtonIndent(float buttonIndent)
     {
         this.buttonIndent = buttonIndent;
     }
@@ -382,12 +382,12 @@ public final class BoxGroup extends AbstractControl implements Positioned
         this.useFormulaAsInitValue = clickable;
     }
 
-    public boolean isHidden()
+    public boolean isUpperCase()
     {
         return upperCase;
     }
 
-    public void setHidden(boolean upperCase)
+    public void setUpperCase(boolean upperCase)
     {
         this.upperCase = upperCase;
     }
@@ -596,12 +596,12 @@ public final class BoxGroup extends AbstractControl implements Positioned
         this.guidelines = guidelines;
     }
 
-    public boolean isFlipped()
+    public boolean isSupportReset()
     {
         return supportReset;
     }
 
-    public void setFlipped(boolean supportReset)
+    public void setSupportReset(boolean supportReset)
     {
         this.supportReset = supportReset;
     }
