@@ -242,11 +242,11 @@ public class DataTools {
    public static AbstractValue createNumericValue(String owner, ShapeLayout sc) {
       AbstractColumn newValue;
       // A rounding control yields a Counter, otherwise a FractionValue; both take the control's
-      // auto-fit flag.
+      // always-negative flag.
       if (sc.isRounded())
-         newValue = new Counter(owner, sc.isAutoFit());
+         newValue = new Counter(owner, sc.isAlwaysNegative());
       else
-         newValue = new FractionValue(owner, sc.isAutoFit());
+         newValue = new FractionValue(owner, sc.isAlwaysNegative());
       copyBasicProperties(sc, newValue);
       applyNumericProperties(sc, newValue);
       return newValue;
@@ -543,7 +543,7 @@ public class DataTools {
    }
 
    /**
-    * apply number properties: rounding mode, bounds, auto fit and the lock and
+    * apply number properties: rounding mode, bounds, always negative and the lock and
     * multiline flags.
     * 
     * @param tc
@@ -566,8 +566,8 @@ public class DataTools {
       if (tc.hasMarginRight())
          ca.setValueChecked(tc.getMaxValue(), true);
 
-      // Auto-fit sets the always-negative flag; otherwise a special value has its flag cleared.
-      if (tc.isAutoFit()) {
+      // Always negative sets the value's always-negative flag; otherwise a special value has its flag cleared.
+      if (tc.isAlwaysNegative()) {
          ca.setAlwaysNegative(true);
       } else if (ca.isSpecial())
          ca.applyFlag(false);

@@ -96,7 +96,7 @@ public class FormRegistry {
 					logger.log(Level.SEVERE, "Control '" + control.getPath() + "' has illegal name. File: " + file.getName());
 					valid = false;
 				} else {
-					if ((control instanceof ShapeLayout) && ((ShapeLayout) control).isAutoFit()) {
+					if ((control instanceof ShapeLayout) && ((ShapeLayout) control).isAlwaysNegative()) {
 						File file = new File(sourcePath);
 						logger.log(Level.WARNING, "Control '" + control.getPath() + "' has property 'Always negative'. File: " + file.getName());
 					}

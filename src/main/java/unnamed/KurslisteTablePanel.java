@@ -299,10 +299,10 @@ public abstract class KurslisteTablePanel implements ComponentProvider {
 					ShapeLayout shapeGroup2 = new ShapeLayout(page);
 					shapeGroup2.setWidth(20f);
 					
-					shapeGroup1.setAutoFit(table.getCellAt(0, 1).isSpecial());
-					// The second shape copies the first one's auto-fit, so both value columns
+					shapeGroup1.setAlwaysNegative(table.getCellAt(0, 1).isSpecial());
+					// The second shape copies the first one's always-negative flag, so both value columns
 					// always round and fit the same way.
-					shapeGroup2.setAutoFit(shapeGroup1.isAutoFit());
+					shapeGroup2.setAlwaysNegative(shapeGroup1.isAlwaysNegative());
 					
 					shapeGroup1.setRounding(RoundingType.ROUND_TO_0.getId());
 					shapeGroup2.setRounding(RoundingType.ROUND_TO_0.getId());

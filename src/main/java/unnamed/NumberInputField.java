@@ -161,7 +161,7 @@ public final class NumberInputField extends JFormattedTextField
     public NumberInputField(InstanceContext context, TextFormat style, ShapeLayout cell) {
 
         // Field values are copied from the layout definition; several map from differently named
-        // getters (decimals from max length, negativeOnly from auto-fit), so change those pairs
+        // getters (decimals from max length, negativeOnly from always negative), so change those pairs
         // together.
         this.context = context;
         this.style = style;
@@ -176,7 +176,7 @@ public final class NumberInputField extends JFormattedTextField
         allowEmpty = cell.isVisible();
         roundingType = cell.getRounding();
         alignment = cell.getAlignment();
-        negativeOnly = cell.isAutoFit();
+        negativeOnly = cell.isAlwaysNegative();
         drawStyle = cell.getBoxingMode();
         positions = cell.getPoints();
         widths = cell.getOffsets();
@@ -250,7 +250,7 @@ public final class NumberInputField extends JFormattedTextField
         allowEmpty = this.cell.isVisible();
         roundingType = this.cell.getRounding();
         alignment = this.cell.getAlignment();
-        negativeOnly = this.cell.isAutoFit();
+        negativeOnly = this.cell.isAlwaysNegative();
         drawStyle = this.cell.getBoxingMode();
         positions = this.cell.getPoints();
         widths = this.cell.getOffsets();

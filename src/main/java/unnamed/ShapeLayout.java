@@ -84,7 +84,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		setAlignment(shape.getAlignment());
 		setMultiline(shape.isMultiline());
 		setRounding(shape.getRounding());
-		setAutoFit(shape.isAutoFit());
+		setAlwaysNegative(shape.isAlwaysNegative());
 		// Gaps are copied from the padded getters, so the copy may have longer arrays than the
 		// source.
 		setGaps(shape.getBoxingMode(), shape.getPoints(), shape.getOffsets());
@@ -157,11 +157,11 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		return rounding == RoundingType.ROUND_INTEGER.getId();
 	}
 
-	public boolean isAutoFit() {
+	public boolean isAlwaysNegative() {
 		return alwaysNegative;
 	}
 
-	public void setAutoFit(boolean alwaysNegative) {
+	public void setAlwaysNegative(boolean alwaysNegative) {
 		this.alwaysNegative = alwaysNegative;
 	}
 
@@ -360,8 +360,8 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public boolean isHighlighted() {
-		// Auto-fit hides this flag no matter what was stored.
-		if (isAutoFit()) {
+		// Always negative hides this flag no matter what was stored.
+		if (isAlwaysNegative()) {
 			return false;
 		}
 
@@ -375,7 +375,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 
 	@Override
 	public boolean isChecked() {
-		// isChecked depends on isHighlighted, and isHideMinus depends on both, so auto-fit turns all
+		// isChecked depends on isHighlighted, and isHideMinus depends on both, so always negative turns all
 		// three off.
 		if (!isHighlighted()) {
 			return false;
@@ -410,7 +410,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	public boolean isHideMinus() {
-		if (isChecked() || isAutoFit() || !isHighlighted()) {
+		if (isChecked() || isAlwaysNegative() || !isHighlighted()) {
 			return false;
 		}
 

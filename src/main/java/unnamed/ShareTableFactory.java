@@ -213,39 +213,39 @@ public class ShareTableFactory  {
     txtCtrl2.setScrollable(true);
     ShapeLayout lay3 = new ShapeLayout(page);
     lay3.setRounding(RoundingType.NOT_ROUND.getId());
-    lay3.setAutoFit(false);
+    lay3.setAlwaysNegative(false);
     lay3.setHighlighted(false);
     Anchor anchor3 = new Anchor(page);
     ShapeLayout lay4 = new ShapeLayout(page);
     lay4.setRounding(RoundingType.NOT_ROUND.getId());
-    lay4.setAutoFit(false);
+    lay4.setAlwaysNegative(false);
     lay4.setHighlighted(false);
     ShapeLayout lay5 = new ShapeLayout(page);
     lay5.setRounding(RoundingType.NOT_ROUND.getId());
-    lay5.setAutoFit(false);
+    lay5.setAlwaysNegative(false);
     lay5.setHighlighted(false);
     ShapeLayout lay6 = new ShapeLayout(page);
     lay6.setRounding(RoundingType.NOT_ROUND.getId());
-    lay6.setAutoFit(false);
+    lay6.setAlwaysNegative(false);
     lay6.setHighlighted(false);
     Anchor anchor7 = new Anchor(page);
     ShapeLayout lay8 = new ShapeLayout(page);
     // The first four numeric columns are not rounded, and the last four round to 0 places, which
     // matches the four summed yield columns in createShareTable.
     lay8.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay8.setAutoFit(false);
+    lay8.setAlwaysNegative(false);
     lay8.setHighlighted(false);
     ShapeLayout lay9 = new ShapeLayout(page);
     lay9.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay9.setAutoFit(false);
+    lay9.setAlwaysNegative(false);
     lay9.setHighlighted(false);
     ShapeLayout lay10 = new ShapeLayout(page);
     lay10.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay10.setAutoFit(false);
+    lay10.setAlwaysNegative(false);
     lay10.setHighlighted(false);
     ShapeLayout lay11 = new ShapeLayout(page);
     lay11.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay11.setAutoFit(false);
+    lay11.setAlwaysNegative(false);
     lay11.setHighlighted(false);
     // This order must match the column order in createShareTable. Entry i is bound to the name of
     // template control i, so the template row must have at least 12 controls.
@@ -447,33 +447,33 @@ public class ShareTableFactory  {
     txtCtrl1.setScrollable(true);
     ShapeLayout lay2 = new ShapeLayout(page);
     lay2.setRounding(RoundingType.NOT_ROUND.getId());
-    lay2.setAutoFit(false);
+    lay2.setAlwaysNegative(false);
     lay2.setHighlighted(false);
     ShapeLayout lay3 = new ShapeLayout(page);
     lay3.setRounding(RoundingType.NOT_ROUND.getId());
-    lay3.setAutoFit(false);
+    lay3.setAlwaysNegative(false);
     lay3.setHighlighted(false);
     ShapeLayout lay4 = new ShapeLayout(page);
     // This column rounds with ROUND_TO_0_0_1, unlike its neighbours.
     lay4.setRounding(RoundingType.ROUND_TO_0_0_1.getId());
-    lay4.setAutoFit(false);
+    lay4.setAlwaysNegative(false);
     lay4.setHighlighted(false);
     Anchor anchor3 = new Anchor(page);
     ShapeLayout lay5 = new ShapeLayout(page);
     lay5.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay5.setAutoFit(false);
+    lay5.setAlwaysNegative(false);
     lay5.setHighlighted(false);
     ShapeLayout lay6 = new ShapeLayout(page);
     lay6.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay6.setAutoFit(false);
+    lay6.setAlwaysNegative(false);
     lay6.setHighlighted(false);
     ShapeLayout lay7 = new ShapeLayout(page);
     lay7.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay7.setAutoFit(false);
+    lay7.setAlwaysNegative(false);
     lay7.setHighlighted(false);
     ShapeLayout lay8 = new ShapeLayout(page);
     lay8.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay8.setAutoFit(false);
+    lay8.setAlwaysNegative(false);
     lay8.setHighlighted(false);
     // This order must match createBondTable, and the template row must have at least 9 controls.
     final AbstractControl[] columns = new AbstractControl[]{
@@ -647,7 +647,7 @@ public class ShareTableFactory  {
     txtCtrl1.setDateFormat("dd.MM.");
     ShapeLayout lay2 = new ShapeLayout(page);
     lay2.setRounding(RoundingType.ROUND_TO_0.getId());
-    lay2.setAutoFit(false);
+    lay2.setAlwaysNegative(false);
     // This is the only ShapeLayout in the class that is highlighted.
     lay2.setHighlighted(true);
     ListControl list3 = new ListControl(page);
