@@ -561,9 +561,9 @@ public class DataTools {
       }
 
       // Bounds are set only when the control defines them.
-      if (tc.hasMarginLeft())
+      if (tc.hasMinValue())
          ca.setValue(tc.getMinValue(), true);
-      if (tc.hasMarginRight())
+      if (tc.hasMaxValue())
          ca.setValueChecked(tc.getMaxValue(), true);
 
       // Always negative sets the value's always-negative flag; otherwise a special value has its flag cleared.

@@ -1299,15 +1299,15 @@ public final class NumberInputField extends JFormattedTextField
 
     private void applyRowData() {
 
-        // Minimum and maximum come from the row only when the layout defines no left or right
-        // margin.
+        // Minimum and maximum come from the row only when the layout defines no min or max
+        // value.
         setDisplayedValue(dataRow.getValue());
 
-        if (!cell.hasMarginLeft() && rowValues != null) {
+        if (!cell.hasMinValue() && rowValues != null) {
             minValue = rowValues.getMin();
         }
 
-        if (!cell.hasMarginRight() && rowValues != null) {
+        if (!cell.hasMaxValue() && rowValues != null) {
             maxValue = rowValues.getMax();
         }
 
@@ -1358,11 +1358,11 @@ public final class NumberInputField extends JFormattedTextField
             updateFormatter();
         }
 
-        if (!cell.hasMarginLeft() && rowValues != null) {
+        if (!cell.hasMinValue() && rowValues != null) {
             minValue = rowValues.getMin();
         }
 
-        if (!cell.hasMarginRight() && rowValues != null) {
+        if (!cell.hasMaxValue() && rowValues != null) {
             maxValue = rowValues.getMax();
         }
 

@@ -166,9 +166,9 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 	}
 
 	/**
-	 * NaN stands for "no margin set"; the stream reader keeps NaN when the presence flag is false.
+	 * NaN stands for "no bound set"; the stream reader keeps NaN when the presence flag is false.
 	 */
-	public boolean hasMarginLeft() {
+	public boolean hasMinValue() {
 		return !Double.isNaN(minValue);
 	}
 
@@ -182,7 +182,7 @@ public final class ShapeLayout extends AbstractControl implements Positioned {
 		this.minValue = minValue;
 	}
 
-	public boolean hasMarginRight() {
+	public boolean hasMaxValue() {
 		return !Double.isNaN(maxValue);
 	}
 
