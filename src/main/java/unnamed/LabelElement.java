@@ -65,7 +65,7 @@ public class LabelElement extends AbstractControl {
 		// changed from defaultLevel.
 		setFontSize(label.getFontStyle());
 		setUnderlined(label.isUnderlined());
-		setLineSpacing(label.getLineSpacing());
+		setBorderWidth(label.getBorderWidth());
 		setAlignment(label.getAlignment());
 	}
 
@@ -130,11 +130,11 @@ public class LabelElement extends AbstractControl {
 		textStyle.setUnderlined(underlined);
 	}
 
-	public float getLineSpacing() {
+	public float getBorderWidth() {
 		return borderWidth;
 	}
 
-	public void setLineSpacing(float borderWidth) {
+	public void setBorderWidth(float borderWidth) {
 		this.borderWidth = borderWidth;
 	}
 
