@@ -235,7 +235,7 @@ public abstract class AbstractControl {
      */
     public String getId(){
         if(id != null){
-            return id.getId().intern();
+            return id.getFieldName().intern();
         }
         return "";
     }
@@ -243,37 +243,37 @@ public abstract class AbstractControl {
      * Unlike the getters, the setters do not guard against a null identity.
      */
     public void setId(String value){
-        id.setId(value);
+        id.setFieldName(value);
     }
     
     public String getCategory(){
         if(id != null){
-            return id.getCategory();
+            return id.getGroupName();
         }
         return "";
     }    
     public void setCategory(String value){
-        id.setCategory(value);
+        id.setGroupName(value);
     }    
     
     public String getSuffix(){
         if(id != null){
-            return id.getExtra();
+            return id.getDescription();
         }
         return "";
     }    
     public void setSuffix(String value){
-        id.setExtra(value);
+        id.setDescription(value);
     }
     
     public String getName(){
         if(id != null){
-            return id.getName().intern();
+            return id.getNamespace().intern();
         }
         return "";
     }
     public void setName(String value){
-        id.setName(value);
+        id.setNamespace(value);
     }
     /**
      * FormDocumentPage owners name their controls after the page title; every other owner keeps the id name.
@@ -297,7 +297,7 @@ public abstract class AbstractControl {
      */
     public String getValue() {
         if(id != null && !isCustomName()){
-            return id.getSuffix();
+            return id.getBarcodeId();
         }
         return "";
     }

@@ -37,71 +37,71 @@ public final class ControlId {
     }
 
     public ControlId(String namespace, String groupName, String fieldName, String barcodeId, int fieldDim, String description){
-    	setName(namespace);
-    	setCategory(groupName);
-    	setId(fieldName);
-        setSuffix(barcodeId);
-    	setLevel(fieldDim);
-    	setExtra(description);
+    	setNamespace(namespace);
+    	setGroupName(groupName);
+    	setFieldName(fieldName);
+        setBarcodeId(barcodeId);
+    	setFieldDim(fieldDim);
+    	setDescription(description);
         createBinding();
     }
     
-    public String getName() {
+    public String getNamespace() {
         return namespace;
     }
     /**
      * The setters store null as "" so that equals can compare fields without null checks.
      */
-    public void setName(String value) {
+    public void setNamespace(String value) {
     	if(value != null){
             namespace = value;
     	}else{
             namespace = "";
     	}
     }
-    public String getCategory() {
+    public String getGroupName() {
         return groupName;
     }
-    public void setCategory(String value) {
+    public void setGroupName(String value) {
     	if(value != null){
             groupName = value;
     	}else{
             groupName = "";
     	}
     }
-    public String getId() {
+    public String getFieldName() {
         return fieldName;
     }
-    public void setId(String value) {
+    public void setFieldName(String value) {
     	if(value != null){
             fieldName = value;
     	}else{
             fieldName = "";
     	}
     }
-    public String getSuffix() {
+    public String getBarcodeId() {
         if(barcodeId != null){
             return barcodeId;
         }else{return "";
         }
     }
-    public void setSuffix(String value) {
+    public void setBarcodeId(String value) {
     	if(value != null){
             barcodeId = value;
     	}else{
             barcodeId = "";
     	}
     }
-    public byte getLevel() {
+    public byte getFieldDim() {
         return fieldDim;
     }
-    public void setLevel(int value) {
+    public void setFieldDim(int value) {
     	fieldDim = (byte)value;
     }
-    public String getExtra() {
+    public String getDescription() {
         return description;
     }
-    public void setExtra(String value) {
+    public void setDescription(String value) {
     	if(value != null){
             description = value;
     	}else{
@@ -144,19 +144,19 @@ public final class ControlId {
             return false;
         }
         ControlId value = (ControlId)obj;
-        if(!namespace.equalsIgnoreCase(value.getName())){
+        if(!namespace.equalsIgnoreCase(value.getNamespace())){
             return false;
         }
-        if(!groupName.equalsIgnoreCase(value.getCategory())){
+        if(!groupName.equalsIgnoreCase(value.getGroupName())){
             return false;
         }
-        if(!fieldName.equalsIgnoreCase(value.getId())){
+        if(!fieldName.equalsIgnoreCase(value.getFieldName())){
             return false;
         }
-        if(!barcodeId.equalsIgnoreCase(value.getSuffix())){
+        if(!barcodeId.equalsIgnoreCase(value.getBarcodeId())){
             return false;
         }
-        if(this.fieldDim != value.getLevel()){
+        if(this.fieldDim != value.getFieldDim()){
             return false;
         }
         return true;
