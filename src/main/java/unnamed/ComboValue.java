@@ -15,7 +15,7 @@ public class ComboValue extends AbstractValue {
     private String text = "";
     private String[] items;
     private String[] labels;
-    private int index3 = -1;
+    private int itemIndex = -1;
     private boolean indexed;
     private boolean fixed;
     private boolean loaded;
@@ -59,7 +59,7 @@ public class ComboValue extends AbstractValue {
         data = copy.data;
         if (!copy.isNull()) {
             setText(copy.getText());
-            index3 = copy.index3;
+            itemIndex = copy.itemIndex;
         }
     }
 
@@ -103,7 +103,7 @@ public class ComboValue extends AbstractValue {
         boolean previousEnabled = enabled;
         text = newText == null ? "" : newText;
         enabled = text.length() == 0;
-        index3 = indexOfItem(text);
+        itemIndex = indexOfItem(text);
         if (isTriggered() && parent != null && !text.equals(getParentValue().getText())) {
             detach();
         }
@@ -116,7 +116,7 @@ public class ComboValue extends AbstractValue {
         boolean previousEnabled = enabled;
         text = object == null ? "" : object.toString();
         enabled = text.length() == 0;
-        index3 = indexOfItem(text);
+        itemIndex = indexOfItem(text);
         return fireValueUpdated(previousEnabled ? null : previous, text);
     }
 
@@ -130,7 +130,7 @@ public class ComboValue extends AbstractValue {
 
     public void refresh(boolean stay) {
         text = "";
-        index3 = -1;
+        itemIndex = -1;
         super.refresh(stay);
     }
 
@@ -210,7 +210,7 @@ public class ComboValue extends AbstractValue {
         if (isTriggered() && parent != null) {
             return getParentValue().getItemIndex();
         }
-        return index3;
+        return itemIndex;
     }
 
     /**
@@ -218,12 +218,12 @@ public class ComboValue extends AbstractValue {
      * it) and notifies where the text changes, as setText does: a caller that assigns the same text
      * next (ValueSync) finds it unchanged. A value without a list only keeps the index.
      */
-    public void setItemIndex(int index3) {
-        this.index3 = index3;
+    public void setItemIndex(int itemIndex) {
+        this.itemIndex = itemIndex;
         if (items != null) {
             String previous = text;
             boolean previousEnabled = enabled;
-            text = index3 >= 0 && index3 < items.length ? items[index3] : "";
+            text = itemIndex >= 0 && itemIndex < items.length ? items[itemIndex] : "";
             enabled = text.length() == 0;
             if (!previous.equals(text)) {
                 onValueChanged(previousEnabled ? null : previous, text);
@@ -278,7 +278,7 @@ public class ComboValue extends AbstractValue {
         boolean changed = !Arrays.equals(items, keys) || !Arrays.equals(labels, newLabels);
         items = keys;
         labels = newLabels == null ? keys : newLabels;
-        index3 = indexOfItem(text);
+        itemIndex = indexOfItem(text);
         if (markLoaded) {
             loaded = true;
         }
@@ -374,7 +374,7 @@ public class ComboValue extends AbstractValue {
     protected void writeBody(DataOutputStream out) throws IOException {
         // Layout: text, selected index, transient flag; readBody reads them in this order.
         out.writeUTF(getText());
-        out.writeInt(index3);
+        out.writeInt(itemIndex);
         out.writeBoolean(isTransient());
         out.flush();
     }
@@ -387,7 +387,7 @@ public class ComboValue extends AbstractValue {
             if (!holds(read)) {
                 assignValue(read);
             }
-            index3 = in.readInt();
+            itemIndex = in.readInt();
             transientFlag = in.readBoolean();
         } catch (IOException ex) {
         }
