@@ -3,30 +3,30 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Shape control settings. index2 starts from the ArgbColor default int, borderWidth starts at
+ * Shape control settings. color starts from the ArgbColor default int, borderWidth starts at
  * 1.0, and dash starts at 0.
  */
 public class ScaleOptions extends BaseStyle {
     private static final Logger logger = Logger.getLogger(ScaleOptions.class.getName());
-    private int index2;
+    private int color;
     private float borderWidth;
     private boolean oval;
     private float dash;
 
     public ScaleOptions() {
         // Starting from ArgbColor means the default here is not 0.
-        this.index2 = new ArgbColor().getArgb();
+        this.color = new ArgbColor().getArgb();
         this.borderWidth = 1.0F;
         this.oval = false;
         this.dash = 0.0F;
     }
 
     public int getColor() {
-        return index2;
+        return color;
     }
 
-    public void setColor(int index2) {
-        this.index2 = index2;
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public float getBorderWidth() {
