@@ -20,7 +20,7 @@ public final class BarcodeModel extends AbstractValue {
 	private byte maxLength = -1;
 	private String pattern2 = null;
 
-	private String name2 = "";
+	private String barcodeName = "";
 	
 	private BarcodeBinding binding;
 
@@ -182,12 +182,12 @@ public final class BarcodeModel extends AbstractValue {
 	}
 
 	public String getBarcodeName() {
-		return name2;
+		return barcodeName;
 	}	
 
 	public void setBarcodeName(String name) {
-		this.name2 = name;
-		binding.setName(name2);
+		this.barcodeName = name;
+		binding.setName(barcodeName);
 	}	
 
 
