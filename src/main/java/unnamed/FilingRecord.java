@@ -24,7 +24,7 @@ public class FilingRecord extends SerializableRecord {
 	private String code;
 	private Date startDate;
 	private Date endDate;
-	private String comment2;
+	private String currency;
 	private Double amountOne;
 	private Double amountTwo;
 	private boolean flagOne;
@@ -91,7 +91,7 @@ public class FilingRecord extends SerializableRecord {
 		NullableStreams.writeNullableString(data, code);
 		NullableStreams.writeNullableDate(data, startDate);
 		NullableStreams.writeNullableDate(data, endDate);
-		NullableStreams.writeNullableString(data, comment2);
+		NullableStreams.writeNullableString(data, currency);
 		NullableStreams.writeNullableDouble(data, amountOne);
 		NullableStreams.writeNullableDouble(data, amountTwo);
 		// Booleans are written as a single byte each with no null marker; only the nullable
@@ -170,7 +170,7 @@ public class FilingRecord extends SerializableRecord {
 			code = NullableStreams.readNullableString(dataInputt);
 			startDate = NullableStreams.readNullableDate(dataInputt);
 			endDate = NullableStreams.readNullableDate(dataInputt);
-			comment2 = NullableStreams.readNullableString(dataInputt);
+			currency = NullableStreams.readNullableString(dataInputt);
 			amountOne = NullableStreams.readNullableDouble(dataInputt);
 			amountTwo = NullableStreams.readNullableDouble(dataInputt);
 			flagOne = dataInputt.readBoolean();
@@ -264,11 +264,11 @@ public class FilingRecord extends SerializableRecord {
 
 	public String getCurrency() {
 
-		return comment2;
+		return currency;
 	}
 
-	public void setCurrency(String comment2) {
-		this.comment2 = comment2;
+	public void setCurrency(String currency) {
+		this.currency = currency;
 	}
 
 	public Double getAmountThree() {
