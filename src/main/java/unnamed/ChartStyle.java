@@ -14,7 +14,7 @@ public class ChartStyle extends BaseStyle {
     private boolean readOnly;
     private byte rounding;
     private boolean alwaysNegative;
-    private byte weight2;
+    private byte boxingMode;
     private float[] boxX;
     private float[] boxWidth;
     private boolean allowMinus;
@@ -43,7 +43,7 @@ public class ChartStyle extends BaseStyle {
         // range would wrap when cast.
         this.rounding = (byte) RoundingType.NOT_ROUND.getId();
         this.alwaysNegative = false;
-        this.weight2 = (byte) 0;
+        this.boxingMode = (byte) 0;
         this.boxX = null;
         this.boxWidth = null;
         this.allowMinus = false;
@@ -109,11 +109,11 @@ public class ChartStyle extends BaseStyle {
     }
 
     public byte getBoxingMode() {
-        return weight2;
+        return boxingMode;
     }
 
-    public void setBoxingMode(byte weight2) {
-        this.weight2 = weight2;
+    public void setBoxingMode(byte boxingMode) {
+        this.boxingMode = boxingMode;
     }
 
     public float[] getBoxX() {
