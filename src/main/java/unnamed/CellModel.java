@@ -14,10 +14,10 @@ public final class CellModel extends AbstractValue {
 	private static final Logger logger = Logger.getLogger(CellModel.class.getName());
 
 	private String text = "";
-	private String format2 = "";
+	private String cellFormat = "";
 	private int minLength = -1;
 	private int maxLength = -1;
-	private String label7 = "";
+	private String label = "";
 	private float left;
 	private float top;
 	private float right;
@@ -176,11 +176,11 @@ public final class CellModel extends AbstractValue {
 	}
 	
 	public String getCellFormat() {
-		return format2;
+		return cellFormat;
 	}
 
-	public void setFormat(String format2) {
-		this.format2 = format2;
+	public void setFormat(String cellFormat) {
+		this.cellFormat = cellFormat;
 	}
 
 	public int getMinLength() {
@@ -200,11 +200,11 @@ public final class CellModel extends AbstractValue {
 	}
 
 	public String getLabel() {
-		return label7;
+		return label;
 	}
 
 	public void setLabel(String label) {
-		this.label7 = label;
+		this.label = label;
 	}
 
 	public float getLeft() {
@@ -253,10 +253,10 @@ public final class CellModel extends AbstractValue {
 		// The order must match readBody. Unset text is written as "". writeUTF fails on strings
 		// over 65535 encoded bytes.
 		out.writeUTF(getText());
-		out.writeUTF(format2);
+		out.writeUTF(cellFormat);
 		out.writeInt(minLength);
 		out.writeInt(maxLength);
-		out.writeUTF(label7);
+		out.writeUTF(label);
 		out.writeFloat(left);
 		out.writeFloat(top);
 		out.writeFloat(right);
@@ -268,19 +268,19 @@ public final class CellModel extends AbstractValue {
 		try {
 			// All fields are read first and assigned only once the whole body has been read.
 			String newText = in.readUTF();
-			String newFormat2 = in.readUTF();
+			String newCellFormat = in.readUTF();
 			int newMinLength = in.readInt();
 			int newMaxLength = in.readInt();
-			String newLabel7 = in.readUTF();
+			String newLabel = in.readUTF();
 			float newLeft = in.readFloat();
 			float newTop = in.readFloat();
 			float newRight = in.readFloat();
 			float newBottom = in.readFloat();
 			setTextQuiet(newText);
-			format2 = newFormat2;
+			cellFormat = newCellFormat;
 			minLength = newMinLength;
 			maxLength = newMaxLength;
-			label7 = newLabel7;
+			label = newLabel;
 			left = newLeft;
 			top = newTop;
 			right = newRight;
