@@ -9,7 +9,7 @@ public class ItemState extends BaseStyle {
     private static final Logger logger = Logger.getLogger(ItemState.class.getName());
     private byte maxLines;
     private boolean readOnly;
-    private boolean selected2;
+    private boolean itemSelected;
     private String formula;
     private boolean useFormulaAsDefValue;
     private boolean useFormulaAsInitValue;
@@ -18,7 +18,7 @@ public class ItemState extends BaseStyle {
     public ItemState() {
         this.maxLines = (byte) 0;
         this.readOnly = false;
-        this.selected2 = false;
+        this.itemSelected = false;
         this.formula = "";
         this.useFormulaAsDefValue = false;
         this.useFormulaAsInitValue = false;
@@ -45,11 +45,11 @@ public class ItemState extends BaseStyle {
      * isItemSelected and setSelected work on the same field even though the names differ.
      */
     public boolean isItemSelected() {
-        return selected2;
+        return itemSelected;
     }
 
-    public void setSelected(boolean selected2) {
-        this.selected2 = selected2;
+    public void setSelected(boolean itemSelected) {
+        this.itemSelected = itemSelected;
     }
 
     public String getFormula() {
