@@ -52,7 +52,7 @@ public final class FormItem {
 	private boolean numbered = false;
 	private boolean textModified = false;
 	private boolean dropped = false;
-	private boolean highlighted1 = false;
+	private boolean highlighted = false;
 
 
 	private boolean spacer = false;
@@ -100,7 +100,7 @@ public final class FormItem {
 	private boolean autoPrint = true;
 	private boolean lockedAll = false;
 	private boolean overflow = false;
-	private boolean highlighted3 = false;
+	private boolean altHighlighted = false;
 	private boolean marked = false;
 	private boolean wrapped = false;
 	private boolean suppressed = false;
@@ -527,7 +527,7 @@ public final class FormItem {
 		lastModified = new Date();
 		// The highlight follows bit 8 of the page that was written last, so it describes only that
 		// page and not the item as a whole.
-		highlighted1 = getPageEntry(pageNumber).hasFlag(8);
+		highlighted = getPageEntry(pageNumber).hasFlag(8);
 		if (!punkt6PdfOnlyNotify) {
 			// Unless the caller turns notification off, context must be set: getContext() is
 			// used without a null check.
@@ -737,7 +737,7 @@ public final class FormItem {
 
 	public void pinItem(int pageNumber) {
 		getPageEntry(pageNumber).addFlags(8);
-		highlighted1 = true;
+		highlighted = true;
 	}
 
 	/**
@@ -745,7 +745,7 @@ public final class FormItem {
 	 */
 	private void unpinItem(int pageNumber) {
 		getPageEntry(pageNumber).removeFlags(8);
-		highlighted1 = false;
+		highlighted = false;
 	}
 
 	public boolean isItemPinned(int pageNumber) {
@@ -753,7 +753,7 @@ public final class FormItem {
 	}
 
 	public boolean isHighlighted() {
-		return highlighted1;
+		return highlighted;
 	}
 
 	public Date getLastModified() {
@@ -1423,11 +1423,11 @@ public final class FormItem {
 	}
 
 	public boolean isAltHighlighted() {
-		return highlighted3;
+		return altHighlighted;
 	}
 
-	public void setAltHighlighted(boolean highlighted3) {
-		this.highlighted3 = highlighted3;
+	public void setAltHighlighted(boolean altHighlighted) {
+		this.altHighlighted = altHighlighted;
 	}
 
 	public boolean isMarked() {
