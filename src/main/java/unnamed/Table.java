@@ -43,7 +43,7 @@ public class Table
 
 	private boolean flagC = false;
 	private boolean visible6 = true;
-	private int selectedIndex2 = 0;
+	private int selectedIndex = 0;
 
 	private TableMemento memento;
 	private List<Integer> rowHeights = new ArrayList<>();
@@ -1071,7 +1071,7 @@ public class Table
 
 		dataOs.writeBoolean(isModified2());
 		dataOs.writeInt(getRowCountLimit());
-		dataOs.writeInt(selectedIndex2);
+		dataOs.writeInt(selectedIndex);
 		dataOs.writeBoolean(isReadOnly7());
 		dataOs.writeBoolean(isLocked());
 
@@ -1217,7 +1217,7 @@ public class Table
 			this.enabled = is.readBoolean();
 			modified2 = is.readBoolean();
 			rowCountOverride = is.readInt();
-			selectedIndex2 = is.readInt();
+			selectedIndex = is.readInt();
 			readOnly = is.readBoolean();
 			locked = is.readBoolean();
 			readRows(is);
@@ -1238,7 +1238,7 @@ public class Table
 			this.enabled = is.readBoolean();
 			modified2 = is.readBoolean();
 			rowCountOverride = is.readInt();
-			selectedIndex2 = is.readInt();
+			selectedIndex = is.readInt();
 			readOnly = is.readBoolean();
 			locked = is.readBoolean();
 			readRows(is);
@@ -1790,12 +1790,12 @@ public class Table
 	@Override
 	public int getCount() {
 		// An empty table reports -1 whatever index was selected.
-		return getMaxLength() < 1 ? -1 : selectedIndex2;
+		return getMaxLength() < 1 ? -1 : selectedIndex;
 	}
 
 	@Override
 	public void select(int index) {
-		selectedIndex2 = index;
+		selectedIndex = index;
 	}
 
 	public String getValueAt(int columnIndex) {
