@@ -14,7 +14,7 @@ public class TextOptions extends BaseStyle{
     private byte alignH;
     private byte alignV;
     private boolean transparent;
-    private byte alignment2;
+    private byte rotation;
     private String checkBox;
     private String formula;
     private boolean createValue;
@@ -30,7 +30,7 @@ public class TextOptions extends BaseStyle{
         this.alignH = (byte) 10;
         this.alignV = (byte) 0;
         this.transparent = true;
-        this.alignment2 = (byte) 0;
+        this.rotation = (byte) 0;
         this.checkBox = "";
         this.formula = "";
         this.createValue = false;
@@ -90,11 +90,11 @@ public class TextOptions extends BaseStyle{
     }
 
     public byte getRotation() {
-        return alignment2;
+        return rotation;
     }
 
-    public void setRotation(byte alignment2) {
-        this.alignment2 = alignment2;
+    public void setRotation(byte rotation) {
+        this.rotation = rotation;
     }
 
     public String getCheckBox() {
@@ -156,7 +156,7 @@ public class TextOptions extends BaseStyle{
         result = 31 * result + (this.createValue ? 1231 : 1237);
         result = 31 * result + (this.formula == null ? 0 : this.formula.hashCode());
         result = 31 * result + (this.exported ? 1231 : 1237);
-        result = 31 * result + this.alignment2;
+        result = 31 * result + this.rotation;
         result = 31 * result + (this.text == null ? 0 : this.text.hashCode());
         result = 31 * result + this.textColor;
         result = 31 * result + (this.transparent ? 1231 : 1237);
@@ -208,7 +208,7 @@ public class TextOptions extends BaseStyle{
 
                     if (this.exported != other.exported) {
                         return false;
-                    } else if (this.alignment2 != other.alignment2) {
+                    } else if (this.rotation != other.rotation) {
                         return false;
                     } else {
                         if (this.text == null) {
