@@ -52,10 +52,7 @@ public class TableColumn2 extends BaseStyle {
         this.alignment = alignment;
     }
 
-    /**
-     * The getter and setter names differ, but isEnabled2 and setReadOnly share the one field.
-     */
-    public boolean isEnabled2() {
+    public boolean isReadOnly() {
         return readOnly;
     }
 
@@ -71,10 +68,7 @@ public class TableColumn2 extends BaseStyle {
         this.completeOnly = completeOnly;
     }
 
-    /**
-     * getLabel6 reads the value that setFormula stores.
-     */
-    public String getLabel6() {
+    public String getFormula() {
         return formula;
     }
 
