@@ -66,7 +66,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
         setLayout(box.isCustomLayout(), box.getPoints(), box.getOffsets());
         setReadOnly(box.isReadOnly());
         setAutoSize(box.isAutoSize());
-        setInputDialogName(box.getLabel8());
+        setInputDialogName(box.getInputDialogName());
 
         setText(box.getText());
         setEditable(box.isEditable());
@@ -313,7 +313,7 @@ public final class BoxGroup extends AbstractControl implements Positioned
         this.useInputDialog = useInputDialog;
     }
 
-    public String getLabel8()
+    public String getInputDialogName()
     {
         return inputDialogName;
     }
