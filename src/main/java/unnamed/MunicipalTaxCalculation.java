@@ -98,8 +98,8 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
         CantonalTaxCalculator cantonalTaxCalculator = new CantonalTaxCalculator( getTaxDataProvider(), getLocale() );
         return cantonalTaxCalculator.calculateLocalIncomeTax( taxRates, parameters, result, this );
       case BS:
-        GemeindeSplitTaxCalculator taxCalculator2 = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
-        return taxCalculator2.localIncomeTax(taxRates, parameters, this);
+        GemeindeSplitTaxCalculator splitTaxCalculator = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
+        return splitTaxCalculator.localIncomeTax(taxRates, parameters, this);
       default:
         // Standard tax calculations
 
@@ -246,8 +246,8 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
         CantonalTaxCalculator cantonalTaxCalculator = new CantonalTaxCalculator( getTaxDataProvider(), getLocale() );
         return cantonalTaxCalculator.calculateLocalWealthTax( taxRates, parameters, result, this );
       case BS:
-        GemeindeSplitTaxCalculator taxCalculator2 = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
-        return taxCalculator2.localWealthTax(taxRates, parameters, this);
+        GemeindeSplitTaxCalculator splitTaxCalculator = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
+        return splitTaxCalculator.localWealthTax(taxRates, parameters, this);
       default:
         // Standard tax calculations
 
@@ -475,8 +475,8 @@ public class MunicipalTaxCalculation extends AbstractTaxCalculation
         CantonalTaxCalculator cantonalTaxCalculator = new CantonalTaxCalculator( getTaxDataProvider(), getLocale() );
         return cantonalTaxCalculator.calculateCapitalizationLocalIncomeTax( taxRates, parameters, result, vorsorgeErtrag, this );
       case BS:
-        GemeindeSplitTaxCalculator taxCalculator2 = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
-        return taxCalculator2.localCapitalizationTax(taxRates, parameters, vorsorgeKapital, this);
+        GemeindeSplitTaxCalculator splitTaxCalculator = new GemeindeSplitTaxCalculator( getTaxDataProvider() , getLocale());
+        return splitTaxCalculator.localCapitalizationTax(taxRates, parameters, vorsorgeKapital, this);
       default:
         // Standard tax calculations
 
