@@ -339,8 +339,8 @@ public final class ListingPrinter {
 		else if (hasValues){
 			String mapTo = null;
 			if (itemList instanceof DayMemento) {
-				DayMemento itemList2=(DayMemento)itemList;
-				Anchor df = itemList2.getFieldMapping();
+				DayMemento dayMemento=(DayMemento)itemList;
+				Anchor df = dayMemento.getFieldMapping();
 				if (df != null)
 					mapTo = df.getTargetName();
 					
