@@ -66,15 +66,15 @@ class KirchensteuerFreiburg extends AbstractChurchTax {
         if (!forecastMode) {
             // A failure here only sets the error status; the exception is not rethrown, and the
             // warnings go into the result's warning list.
-            TaxAmountProvider taxAmounts2 = new TaxAmountProvider(calculator.getTaxDataProvider(),
+            TaxAmountProvider taxAmountProvider = new TaxAmountProvider(calculator.getTaxDataProvider(),
                     calculator.getLocale());
             try {
-                taxAmounts2.getSimpleStateIncomeTax(parameter, result.getWarnings());
+                taxAmountProvider.getSimpleStateIncomeTax(parameter, result.getWarnings());
             } catch (TaxCalculationException e) {
                 result.setStatusError();
             }
             try {
-                taxAmounts2.getSimpleStateWealthTax(parameter, result.getWarnings());
+                taxAmountProvider.getSimpleStateWealthTax(parameter, result.getWarnings());
             } catch (TaxCalculationException e) {
                 result.setStatusError();
             }
