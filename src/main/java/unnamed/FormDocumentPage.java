@@ -72,8 +72,8 @@ public final class FormDocumentPage extends AbstractPage {
 	 * The document must be assigned before the controls are collected, because getStyle resolves
 	 * styles through it.
 	 */
-	public FormDocumentPage(FormDocumentPage other, FormDocument document3) {
-		this.document = document3;
+	public FormDocumentPage(FormDocumentPage other, FormDocument document) {
+		this.document = document;
 		
 		setMediaSize(other.getMediaSize());
 		setOrientation(other.getOrientation());
