@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * securityType4
+ * Security types of an instrument, each with its dotted code (getCode).
  */
 public enum InstrumentType {
    // ======= Bond
