@@ -8,14 +8,14 @@ public class TextNode extends FormulaNode {
   /**
    * Held separately from the inherited label text field; the value is stored without quotes.
    */
-  protected String text2;
+  protected String literal;
 
-  public TextNode(String text2) {
-    this.text2 = text2;
+  public TextNode(String literal) {
+    this.literal = literal;
   }
 
   public Object getValue() {
-    return text2;
+    return literal;
   }
 
   public Object getDisplay() {
@@ -24,6 +24,6 @@ public class TextNode extends FormulaNode {
 
   public String toString() {
     // Wraps the text in quotes without escaping, so embedded quotes come out as they are.
-    return "\"" + text2 + "\"";
+    return "\"" + literal + "\"";
   }
 }
