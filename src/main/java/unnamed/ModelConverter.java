@@ -150,22 +150,22 @@ public class ModelConverter {
 				// flag.
 				visibility.put(source2.getName(), row.isRelevant(source2));
 			}
-			TableRow model2 = new TableRow(columns);
-			model2.setModified(row.isEdited());
-			model2.setChecked(row.isClosed());
-			model2.setOptional(row.isHidden());
+			TableRow rowModel = new TableRow(columns);
+			rowModel.setModified(row.isEdited());
+			rowModel.setChecked(row.isClosed());
+			rowModel.setOptional(row.isHidden());
 
 			for (Map.Entry entry : (Set<Map.Entry>) visibility.entrySet()) {
-				model2.setFlag((String) entry.getKey(), (Boolean) entry.getValue());
+				rowModel.setFlag((String) entry.getKey(), (Boolean) entry.getValue());
 			}
 			
-			model2.setLocked(row.isReadOnly());
+			rowModel.setLocked(row.isReadOnly());
 			
 			// Reindexing runs before the override index is read, so the row gets its value after
 			// the reindex.
 			source.reindexRows();
-			model2.setOrder(row.getOverrideIndex());
-			rows.add(model2);
+			rowModel.setOrder(row.getOverrideIndex());
+			rows.add(rowModel);
 		}
 
 		model.setRows(rows);
