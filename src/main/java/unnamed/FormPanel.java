@@ -114,8 +114,8 @@ public final class FormPanel extends JLayeredPane implements ContextHolder, KeyE
     private boolean toggleState = false;
     ItemProcessorSet processors;
 
-    public FormPanel(InstanceContext context3, boolean assistant) {
-        this.context = context3;
+    public FormPanel(InstanceContext context, boolean assistant) {
+        this.context = context;
         setOpaque(false);
         assistantMode = assistant;
         initialize();
