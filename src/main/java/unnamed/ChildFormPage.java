@@ -10,10 +10,10 @@ public final class ChildFormPage extends AbstractTaxInputRow {
 	private static final Logger logger = Logger.getLogger(ChildFormPage.class.getName());
 	private AbstractTaxDataNP taxForm;
 
-	public ChildFormPage(AbstractTaxData dataModel2) {
-		super(dataModel2, (byte) -2);
+	public ChildFormPage(AbstractTaxData dataModel) {
+		super(dataModel, (byte) -2);
 
-		taxForm = (AbstractTaxDataNP) dataModel2;
+		taxForm = (AbstractTaxDataNP) dataModel;
 	}
 
 	@Override

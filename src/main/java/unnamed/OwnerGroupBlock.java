@@ -9,8 +9,8 @@ import java.util.logging.Logger;
 public class OwnerGroupBlock extends AbstractTaxLayout implements ImportListener, ImportHandler, DomicileEntryProvider {
 	private static final Logger logger = Logger.getLogger(OwnerGroupBlock.class.getName());
 
-	public OwnerGroupBlock(AbstractTaxData dataModel2) {
-		super(dataModel2, (byte) 110);
+	public OwnerGroupBlock(AbstractTaxData dataModel) {
+		super(dataModel, (byte) 110);
 	}
 
 	@Override
