@@ -14,8 +14,8 @@ class FieldStateListener implements PropertyChangeListener {
 	public BooleanValue secondaryField;
 	public BooleanValue tertiaryField;
 
-	public FieldStateListener(DependentsPage taxDeclarationPage1) {
-		owner = taxDeclarationPage1;
+	public FieldStateListener(DependentsPage dependentsPage) {
+		owner = dependentsPage;
 		{
 			primaryField = owner.getField(TaxDataFields.primaryChoice);
 			secondaryField = owner.getField(TaxDataFields.secondaryChoice);

@@ -17,10 +17,10 @@ class TaxDeclarationTable extends AbstractAnnexReport {
     final DependentsPage owner;
 	private TaxReferenceForm mainModule;
 
-	public TaxDeclarationTable(DependentsPage taxDeclarationPage1, FormModule mainModule, TaxReferenceForm mainModule2) {
+	public TaxDeclarationTable(DependentsPage dependentsPage, FormModule mainModule, TaxReferenceForm referenceForm) {
 		super(mainModule);
-		this.owner = taxDeclarationPage1;
-		this.mainModule = mainModule2;  
+		this.owner = dependentsPage;
+		this.mainModule = referenceForm;  
 	}
 	
 	@Override
