@@ -1068,10 +1068,10 @@ public final class ListingPrinter {
 			text=Messages.getString("TaxData", itemList.getTotalKey());
 		return text;
 	}
-	private static String getListingTitle(TableControl table, Table tableData2, Locale locale) {
-		String title = tableData2.getItemList().getListingTitle();
-		if (locale!=null && StringUtils.isNotBlank(tableData2.getItemList().getListingTitleKey()))
-			title=Messages.getString("TaxData", tableData2.getItemList().getListingTitleKey());
+	private static String getListingTitle(TableControl table, Table tableData, Locale locale) {
+		String title = tableData.getItemList().getListingTitle();
+		if (locale!=null && StringUtils.isNotBlank(tableData.getItemList().getListingTitleKey()))
+			title=Messages.getString("TaxData", tableData.getItemList().getListingTitleKey());
 		if (title != null) {
 			return title;
 		} else {
