@@ -30,14 +30,14 @@ public abstract class AbstractColumn extends AbstractValue {
 		initSpec();
 	}
 
-	public AbstractColumn(AbstractColumn clone2) {
-		super(clone2);
+	public AbstractColumn(AbstractColumn other) {
+		super(other);
 		// Goes through the guarded setter, so a copy made while AppConfig.isAc() is false loses
 		// the flag.
-		setAlwaysNegative(clone2.isSpecial());
-		this.lowerBound = clone2.getLowerBound();
-		this.upperBound = clone2.getUpperBound();
-		this.nullable = clone2.isTransient();
+		setAlwaysNegative(other.isSpecial());
+		this.lowerBound = other.getLowerBound();
+		this.upperBound = other.getUpperBound();
+		this.nullable = other.isTransient();
 		initSpec();
 	}
 	
