@@ -51,7 +51,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
             IMethodResult<IGemeindesteuerKalkulation> result,
             MunicipalTaxCalculation municipalCalculation)
     {
-        TaxAmountProvider amounts2 = new TaxAmountProvider(getTaxDataProvider(), getLocale());
+        TaxAmountProvider taxAmountProvider = new TaxAmountProvider(getTaxDataProvider(), getLocale());
 
         GemeindeSplitParameter splitParameter = (GemeindeSplitParameter) parameters
                 .get(Gp.VGemeindeSplitEinkommen, GemeindeSplitParameter.class);
@@ -70,7 +70,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
         double tax = 0.0;
         try
         {
-        	tax = amounts2.getSimpleStateIncomeTax(parameters, result.getWarnings());
+        	tax = taxAmountProvider.getSimpleStateIncomeTax(parameters, result.getWarnings());
         }
         catch (TaxCalculationException e)
         {
@@ -183,7 +183,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
             IMethodResult<IGemeindesteuerKalkulation> result,
             MunicipalTaxCalculation municipalCalculation)
     {
-        TaxAmountProvider amounts2 = new TaxAmountProvider(getTaxDataProvider(), getLocale());
+        TaxAmountProvider taxAmountProvider = new TaxAmountProvider(getTaxDataProvider(), getLocale());
 
         GemeindeSplitParameter splitParameter = (GemeindeSplitParameter) parameters
                 .get(Gp.VGemeindeSplitVermoegen, GemeindeSplitParameter.class);
@@ -202,7 +202,7 @@ public class MunicipalTaxCalculator extends AbstractTaxCalculation
         double tax = 0.0;
         try
         {
-        	tax = amounts2.getSimpleStateWealthTax(parameters, result.getWarnings());
+        	tax = taxAmountProvider.getSimpleStateWealthTax(parameters, result.getWarnings());
         }
         catch (TaxCalculationException ex)
         {
