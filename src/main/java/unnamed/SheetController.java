@@ -324,8 +324,8 @@ public class SheetController implements ExtendedValueController {
 				}
 			}
 			else if ( extension instanceof IndexedExtension ) {
-				IndexedExtension iv3 = (IndexedExtension) extension;
-				value.updateSelectedIndex( iv3.getIndex(), true );
+				IndexedExtension indexed = (IndexedExtension) extension;
+				value.updateSelectedIndex( indexed.getIndex(), true );
 			}
 			else if ( extension instanceof NamedSize ) {
 				NamedSize sd = (NamedSize) extension;
@@ -352,8 +352,8 @@ public class SheetController implements ExtendedValueController {
 			}
 			else if ( extension instanceof Timestamped ) {
 				Timestamped ts = (Timestamped) extension;
-				DateValue df2 = (DateValue) value;
-				df2.setUseTimeShift( ts.isActive() );
+				DateValue dateValue = (DateValue) value;
+				dateValue.setUseTimeShift( ts.isActive() );
 			}
 			else if ( extension instanceof Expandable ) {
 				Expandable ep = (Expandable) extension;
