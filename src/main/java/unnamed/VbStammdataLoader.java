@@ -237,14 +237,14 @@ public class VbStammdataLoader implements VbDataSource {
             }
             log.info(new StringBuilder().append("VB SteTyp '").append(vbSteType.getInterneBez()).append("' (id: '").append(vbSteType.getSteTypId()).append("', name: '").append(vbSteType.getSteTypName()).append("') is not mapped to java SteType. Not considering this declaration for import. ").append("Name: '").append(te.getName()).append("', Vorname: '").append(te.getFirstName()).append("', AHV-Nr: '").append(te.getNeueAHVNr()).append("'.").toString());
         } else if (AppConfig.getInstance().isJpType()) {
-            SteTypeEntry vbSteType2 = this.vbSteTypes.getJpTypes().get(te.getSteTypId());
-            if (vbSteType2.isValid()) {
-                te.setType(vbSteType2.getTypeMapping().getJavaSteType());
+            SteTypeEntry vbSteType = this.vbSteTypes.getJpTypes().get(te.getSteTypId());
+            if (vbSteType.isValid()) {
+                te.setType(vbSteType.getTypeMapping().getJavaSteType());
                 te.setChanged(true);
                 this.declarations.add(te);
                 return;
             }
-            log.info("VB SteTyp '" + vbSteType2.getInterneBez() + "' (id: '" + vbSteType2.getSteTypId() + "', name: '" + vbSteType2.getSteTypName() + "') is not mapped to java SteType. Not considering this declaration for import. Firmenname: '" + te.getName() + "', UID: '" + te.getUid() + "'.");
+            log.info("VB SteTyp '" + vbSteType.getInterneBez() + "' (id: '" + vbSteType.getSteTypId() + "', name: '" + vbSteType.getSteTypName() + "') is not mapped to java SteType. Not considering this declaration for import. Firmenname: '" + te.getName() + "', UID: '" + te.getUid() + "'.");
         } else if (AppConfig.getInstance().isMwstType()) {
             te.setChanged(true);
             this.declarations.add(te);
