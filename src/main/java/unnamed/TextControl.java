@@ -51,8 +51,8 @@ public final class TextControl extends AbstractControl implements Positioned {
     public TextControl(TextControl other) {
         super(other);
 
-        // Several accessors return fields other than their names: isMultiline returns editable,
-        // isMultiSelect returns multiline, and isScrollable returns locked3. The copy pairs each
+        // Several accessors return fields other than their names: isMultiline returns readOnly,
+        // isMultiSelect returns justYear, and isScrollable returns taxYearOnly. The copy pairs each
         // getter with its matching setter, so the fields keep their values.
         setDateFormat(other.getDateFormat());
         setMultiSelect(other.isMultiSelect());
