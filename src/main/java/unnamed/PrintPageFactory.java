@@ -497,14 +497,14 @@ public class PrintPageFactory implements Pageable, Printable {
      * Rebuilds the barcodes of the factory's target, meant to run on another thread or later.
      */
     static class RebuildBarcodesTask implements Runnable {
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         RebuildBarcodesTask(PrintPageFactory factory) {
-            this.this$0 = factory;
+            this.factory = factory;
         }
 
         public void run() {
-            ((Resettable)this.this$0.target).rebuildBarcodes();
+            ((Resettable)this.factory.target).rebuildBarcodes();
         }
     }
 
@@ -512,14 +512,14 @@ public class PrintPageFactory implements Pageable, Printable {
      * Rebuilds the barcodes of the factory's target, same as the first such task.
      */
     static class RebuildTargetBarcodesTask implements Runnable {
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         RebuildTargetBarcodesTask(PrintPageFactory factory) {
-            this.this$0 = factory;
+            this.factory = factory;
         }
 
         public void run() {
-            ((Resettable)this.this$0.target).rebuildBarcodes();
+            ((Resettable)this.factory.target).rebuildBarcodes();
         }
     }
 
@@ -527,15 +527,15 @@ public class PrintPageFactory implements Pageable, Printable {
      * Runs page building behind a progress wait window and stores the outcome in the factory's result.
      */
     static class BuildPagesProgressWait extends FrameProgressWait {
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         BuildPagesProgressWait(PrintPageFactory factory, Window window) {
             super(window);
-            this.this$0 = factory;
+            this.factory = factory;
         }
 
         protected void doWork() {
-            this.this$0.result = PrintPageFactory.buildPages(this.this$0.owner, this.this$0.target, this.this$0.options, this.this$0.section);
+            this.factory.result = PrintPageFactory.buildPages(this.factory.owner, this.factory.target, this.factory.options, this.factory.section);
         }
     }
 
@@ -543,10 +543,10 @@ public class PrintPageFactory implements Pageable, Printable {
      * Orders page contexts by ascending start index.
      */
     static class StartIndexComparator implements Comparator {
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         StartIndexComparator(PrintPageFactory factory) {
-            this.this$0 = factory;
+            this.factory = factory;
         }
 
         public int compareStartIndex(PrintPageContext first, PrintPageContext second) {
@@ -565,10 +565,10 @@ public class PrintPageFactory implements Pageable, Printable {
     static class PageSettingsCallbackTask implements Runnable {
         final PageCallback val$callback;
         final PageSettings val$settings;
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         PageSettingsCallbackTask(PrintPageFactory factory, PageCallback callback, PageSettings settings) {
-            this.this$0 = factory;
+            this.factory = factory;
             this.val$callback = callback;
             this.val$settings = settings;
         }
@@ -584,10 +584,10 @@ public class PrintPageFactory implements Pageable, Printable {
     static class PageNameSettingsHandlerTask implements Runnable {
         final PageSetupHandler val$handler;
         final PageNameSettings val$settings;
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         PageNameSettingsHandlerTask(PrintPageFactory factory, PageSetupHandler handler, PageNameSettings settings) {
-            this.this$0 = factory;
+            this.factory = factory;
             this.val$handler = handler;
             this.val$settings = settings;
         }
@@ -604,17 +604,17 @@ public class PrintPageFactory implements Pageable, Printable {
     static class AssignValueTask implements Runnable {
         final AbstractValue val$field;
         final String val$value;
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         AssignValueTask(PrintPageFactory factory, AbstractValue field, String value) {
-            this.this$0 = factory;
+            this.factory = factory;
             this.val$field = field;
             this.val$value = value;
         }
 
         public void run() {
             if (this.val$field.assignValue(this.val$value)) {
-                this.this$0.target.markLayout(true);
+                this.factory.target.markLayout(true);
             }
 
         }
@@ -626,17 +626,17 @@ public class PrintPageFactory implements Pageable, Printable {
     static class SetValueTask implements Runnable {
         final AbstractValue val$field;
         final String val$value;
-        final PrintPageFactory this$0;
+        final PrintPageFactory factory;
 
         SetValueTask(PrintPageFactory factory, AbstractValue field, String value) {
-            this.this$0 = factory;
+            this.factory = factory;
             this.val$field = field;
             this.val$value = value;
         }
 
         public void run() {
             if (this.val$field.assignValue(this.val$value)) {
-                this.this$0.target.markLayout(true);
+                this.factory.target.markLayout(true);
             }
 
         }
