@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beltavia.utc.calc.core.TaxCalcServiceFactory;
 import com.beltavia.utc.calc.core.TaxCalcServiceRegistry;
 import com.beltavia.utc.calc.core.ITaxRegistry;
 import com.beltavia.utc.calc.core.UtcContext;
@@ -137,6 +139,36 @@ class TaxcalcChildDeductionFacadeTest {
         services.addTaxCalcService(IncomeDeductionRules.class, rules);
 
         assertEquals(PER_CHILD / 2, new TaxCalcFacade(registry, halfYear).childDeductionByRelation(declaration, minor), 0.001);
+    }
+
+    /** Registers the child deduction rules; while it fills the first registry, another thread asks for that registry. */
+    public static class RulesFactory implements TaxCalcServiceFactory {
+        static boolean first = true;
+        static boolean filledMeanwhile;
+
+        @Override
+        public void registerTaxCalcServices(ITaxRegistry registry, TaxCalcServiceRegistry services) {
+            if (first) {
+                first = false;
+                Thread other = new Thread(() -> filledMeanwhile =
+                        registry.get(2014, ModuleType.CH).hasTaxCalcService(IncomeDeductionRules.class));
+                other.start();
+                try {
+                    other.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            services.addTaxCalcService(IncomeDeductionRules.class, new ChildBaseDeductionService(registry, config()));
+        }
+    }
+
+    @Test
+    void aRegistryAskedForWhileAnotherThreadFillsItHasItsServices() {
+        ITaxRegistry registry = new UtcContext(() -> Collections.singleton(RulesFactory.class), null).getTaxRegistry();
+
+        assertTrue(registry.get(2014, ModuleType.CH).hasTaxCalcService(IncomeDeductionRules.class));
+        assertTrue(RulesFactory.filledMeanwhile, "the other thread got the registry before its services");
     }
 
     @Test

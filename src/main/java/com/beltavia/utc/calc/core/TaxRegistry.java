@@ -81,8 +81,7 @@ class TaxRegistry implements ITaxRegistry
 	}
 
 	/**
-	 * Factories run only on the thread whose registry won putIfAbsent? No: each caller fills its
-	 * own new instance, and the stored one is returned.
+	 * Each caller fills its own new instance before storing it, and the stored one is returned.
 	 */
 	@Override
 	public TaxCalcServiceRegistry get(final com.beltavia.utc.calc.core.TaxRegistryId taxRegistryId)
@@ -91,13 +90,16 @@ class TaxRegistry implements ITaxRegistry
 		{
 			final TaxCalcServiceRegistry instance = TaxCalcServiceRegistry.createInstance(taxRegistryId.getTaxYear(), taxRegistryId.getModuleType());
 
-			// Under concurrent first calls two instances can be filled, but only the first stored
-			// one is returned.
-			instances.putIfAbsent(taxRegistryId, instance);
 			// Requires initialize to have run; otherwise serviceFactories is null.
 			for (TaxCalcServiceFactory factory : this.serviceFactories)
 			{
 				factory.registerTaxCalcServices(this, instance);
+			}
+			// Under concurrent first calls two instances can be filled; only the first stored one
+			// is returned, and the other one's services are destroyed.
+			if (instances.putIfAbsent(taxRegistryId, instance) != null)
+			{
+				instance.clearServiceRegistry();
 			}
 		}
 		return instances.get(taxRegistryId);
