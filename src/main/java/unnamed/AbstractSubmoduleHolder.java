@@ -37,16 +37,13 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 		if (!(backingModule instanceof Submodule)) {
 			logger.log(Level.WARNING, "entry does not implement ISubmodule: " + getSubmodule());
 		}
-		// Kept only until refreshLayout, which clears it; getSubmodule returns null from then on.
 		this.submodule = (Submodule) backingModule;
 	}
 
 	public void refreshLayout() {
 		super.refreshLayout();
-		// Runs after the holder's own layout refresh, then drops the reference, so a second call
-		// fails with a NullPointerException.
+		// Runs after the holder's own layout refresh; the reference is kept for getSubmodule.
 		submodule.refreshLayout();
-		submodule = null;
 	}
 
 	/**
@@ -408,8 +405,7 @@ public abstract class AbstractSubmoduleHolder extends FormModule implements Subm
 	}
 
 	public final String toString() {
-		// Calls getSubmodule, so it also sets the owner, and it throws once refreshLayout has
-		// cleared the submodule.
+		// Calls getSubmodule, so it also sets the owner.
 		return this.getClass().getName() + "[valueNamespace=" + getValueNamespace() + ", entryCount=" + getCount() + ", submodule type="
 				+ getSubmodule().getClass().getName() + "]";
 	}

@@ -53,7 +53,7 @@ import unnamed.NumberInputField;
  * (which follows GH's value) in the reopened declaration. So do annex 5 abroad's (A5F) into its
  * summary A5FH. On the entries outside the canton (A5H, annex 5.1's A51CH and A51EH) each canton name of the list
  * (Li000) gives a code, and "VD" typed its code (CantonCode "VD"), that canton's communes and A5H's rate, also in the
- * reopened declaration.
+ * reopened declaration. The list's layout refreshed (twice) keeps its entry form.
  */
 class AnnexTotalsJobTest {
 
@@ -182,6 +182,13 @@ class AnnexTotalsJobTest {
             assertEquals("[Immeuble 1, Immeuble 2]", entries(started).toString());
             assertEquals(255000.0, started.getMainModule().getTaxData().findValue("A5NH/Nr000", -1).getValue());
             assertEquals("Jean Rossel", started.getMainModule().getTaxData().findValue("A5N/Tx002", 0).getValue());
+            // The list's layout refreshed twice keeps its entry form.
+            PrivatePropertyModule list = ((TaxData) started.getMainModule().getTaxData()).getPropertyRevenue();
+            SwingUtilities.invokeAndWait(() -> {
+                list.refreshLayout();
+                list.refreshLayout();
+            });
+            assertNotNull(list.getSubmodule(), "the list's entry form after its layout was refreshed");
         } finally {
             NewDeclarationJobTest.stop();
         }
