@@ -93,9 +93,9 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
                 logger.log(Level.WARNING, "Unexpected.", new Exception("Unable to create database."));
             accessible = openConnection();
             if (accessible) {
-                // The admin user and the schema upgrades run before loadDeclarations, so the list
-                // is read from an upgraded schema.
-                createAdminUser();
+                // The built-in admin user is removed and the schema upgrades run before
+                // loadDeclarations, so the list is read from an upgraded schema.
+                removeAdminUser();
                 upgradeDatabase();
 
                 loadDeclarations();
@@ -135,17 +135,18 @@ public class DataStorageDb extends ObservableBean implements ContextHolder, Atta
     }
 
     /**
-     * Runs on every open. IF NOT EXISTS makes repeated runs harmless. Failures are only logged and
-     * do not block loading.
+     * Runs on every open and removes the admin user the create script makes, whose fixed password
+     * would open the database past the user's password. IF EXISTS makes repeated runs harmless.
+     * Failures are only logged and do not block loading.
      */
-    private void createAdminUser() {
+    private void removeAdminUser() {
         try {
             beginTransaction();
             Statement statement = createStatement();
-            statement.executeUpdate("CREATE USER IF NOT EXISTS DATABASE_ADMIN PASSWORD 'DATABASE_ADMIN_PASSWORD' ADMIN");
+            statement.executeUpdate("DROP USER IF EXISTS DATABASE_ADMIN");
             commit();
         } catch (SQLException e) {
-            logger.log(Level.WARNING, "Failed to create admin user.", e);
+            logger.log(Level.WARNING, "Failed to remove admin user.", e);
         }
     }
 

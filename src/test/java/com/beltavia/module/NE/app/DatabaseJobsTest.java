@@ -3,6 +3,7 @@ package com.beltavia.module.NE.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -11,6 +12,8 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.File;
 import java.security.Permission;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.prefs.Preferences;
 
 import javax.swing.JButton;
@@ -31,6 +34,7 @@ import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
 import com.jgoodies.util.ScreenUtils;
 
+import unnamed.AppConfig;
 import unnamed.DataStorageDb;
 import unnamed.PasswordDialog;
 import unnamed.PasswordSettingsDialog;
@@ -94,6 +98,15 @@ class DatabaseJobsTest {
         Thread thread = new Thread(() -> opened[0] = DataStorageDb.open(context, 5));
         thread.start();
         return thread;
+    }
+
+    @Test
+    @Order(0)
+    void theOpenedDatabaseHasNoAdminWithAFixedPassword() {
+        String url = "jdbc:h2:file:" + storage.getName() + "/" + AppConfig.getInstance().getFileBaseName() + ";ifexists=true";
+        SQLException refused = assertThrows(SQLException.class,
+                () -> DriverManager.getConnection(url, "DATABASE_ADMIN", "DATABASE_ADMIN_PASSWORD").close());
+        assertEquals("28000", refused.getSQLState());
     }
 
     @Test
