@@ -86,7 +86,7 @@ public final class Checksum {
 
     private byte[] toBytes(long value, byte[] b) {
         for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) ((value >> (i * 8)) % 255);
+            b[i] = (byte) (value >> (i * 8));
         }
         return b;
     }

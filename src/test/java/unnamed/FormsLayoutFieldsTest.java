@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.app.tool.FormListLoader;
@@ -114,5 +115,13 @@ class FormsLayoutFieldsTest {
 					form + ": the page field " + field.getPath() + " duplicates a table column");
 			}
 		}
+	}
+
+	/** A layout's shape style hashes the bytes of its flags (Checksum.intBytes): flags 0 and 255 differ. */
+	@Test
+	void shapeStylesWithOtherFlagsHashApart() {
+		ShapeStyle all = new ShapeStyle();
+		all.setFlags(0xFF);
+		assertNotEquals(new ShapeStyle().hashCode(), all.hashCode());
 	}
 }
