@@ -2,6 +2,7 @@ package com.beltavia.app.tool;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
@@ -37,10 +38,10 @@ public class IslLauncher {
 			} else if (SystemUtil.isLinux()) {
 				if (SystemUtil.isArch("")) {
 					url = "https://isl.vendor.example/start/ISLLightClient?platform=linux";
-					tempZip = new File(TEMP_DIR, "ISL/ISL_Light_Client.zip");
+					tempZip = new File(Files.createTempDirectory("ISL").toFile(), "ISL_Light_Client.zip");
 				} else if (SystemUtil.isArch("")) {
 					url = "https://isl.vendor.example/start/ISLLightClient?platform=linux64";
-					tempZip = new File(TEMP_DIR, "ISL/ISL_Light_Client.zip");
+					tempZip = new File(Files.createTempDirectory("ISL").toFile(), "ISL_Light_Client.zip");
 				}
 			}
 
