@@ -164,6 +164,26 @@ public class CertChainTrustManager implements X509TrustManager {
         return trustedRoots;
     }
 
+    /**
+     * The platform's validator anchored at the trusted roots, so that a chain the hand-made check
+     * leads to one of them still passes the platform's rules (revocation, key usage, constraints).
+     */
+    private static X509TrustManager rootsTrustManager() throws CertificateException {
+        try {
+            KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
+            ks.load(null, null);
+            Certificate[] roots = loadTrustedRoots();
+            for(int i = 0; i < roots.length; i++) {
+                ks.setCertificateEntry("root" + i, roots[i]);
+            }
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(ks);
+            return (X509TrustManager)tmf.getTrustManagers()[0];
+        } catch(Exception e) {
+            throw new CertificateException("Certificate chain is not trusted", e);
+        }
+    }
+
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if(delegate != null) {
@@ -184,6 +204,7 @@ public class CertChainTrustManager implements X509TrustManager {
         }
 
         verifyChain(trustedRoots, chain[0], authType, true);
+        rootsTrustManager().checkServerTrusted(chain, authType);
     }
 
     private void verifyChain(Hashtable<Principal, X509Certificate> roots, X509Certificate cert, String authType, boolean rrefresh) throws CertificateException {
@@ -242,6 +263,7 @@ public class CertChainTrustManager implements X509TrustManager {
         }
 
         this.verifyChain(trustedRoots, chain[0], authType, false);
+        rootsTrustManager().checkClientTrusted(chain, authType);
     }
 
     @Override
