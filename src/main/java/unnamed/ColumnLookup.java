@@ -10,7 +10,7 @@ public class ColumnLookup {
 	private String[] names;
 	private int[] indices;
 	/**
-	 * flags is never assigned, so isMappedFlag throws NullPointerException when a name matches.
+	 * flags is never assigned, so isMappedFlag counts a configured name as mapped (true).
 	 */
 	private boolean[] flags;
 
@@ -63,7 +63,7 @@ public class ColumnLookup {
 	 * Returns the flag mapped to the name. Name comparison is case sensitive.
 	 * <p>
 	 * @param name String
-	 * @return the mapped flag; true if no names are given; false for null or empty names or if not found.
+	 * @return the mapped flag (true for a configured name while no flags are given); true if no names are given; false for null or empty names or if not found.
 	 */
 	public boolean isMappedFlag(String name) {
 		boolean result = false;
@@ -71,7 +71,7 @@ public class ColumnLookup {
 			if(names != null) {
 				for(int i = 0; i < names.length; i++) {
 					if(name.equals(names[i])) {
-						result = flags[i];
+						result = flags == null || flags[i];
 						break;
 					}
 				}
