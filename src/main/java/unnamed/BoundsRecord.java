@@ -52,13 +52,10 @@ public final class BoundsRecord {
   return true;
  }
  /**
-  * Adds the transform index when present, matching equals, which also ignores a missing transform.
+  * The bounds only, matching equals, which ignores the transform when either side has none.
   */
  @Override public int hashCode(){
   int hash=bounds.hashCode();
-  if(transform!=null){
-   hash+=transform.getIndex();
-  }
   return hash;
  }
  /**
