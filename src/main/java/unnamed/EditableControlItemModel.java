@@ -103,6 +103,9 @@ class EditableControlItemModel
 		// selectedItem.
 		selectedIndex = indexOfItem (selectedItem);
 		
+		// tell the combo box, so it draws the selection and tells its item and action listeners
+		fireContentsChanged (this, -1, -1);
+		
 	}
 	
 	// return the item with the given index

@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -98,6 +100,22 @@ class TaxCalculationJobTest {
             AnnexAmountColumnsJobTest.show(main, "SB");
             EditableControl tariff = (EditableControl) PageFieldsJobTest.waitFor("SB/Li003");
             SwingUtilities.invokeAndWait(() -> assertEquals("Barème famille", tariff.getSelectedItem(), "the tariff shown reopened"));
+            // a choice the drop-down is given by its value (the first tariff) is drawn: its model tells the box, which
+            // repaints it
+            boolean[] drawn = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> {
+                RepaintManager painter = RepaintManager.currentManager(tariff);
+                RepaintManager.setCurrentManager(new RepaintManager() {
+                    @Override
+                    public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                        drawn[0] |= c == tariff;
+                        super.addDirtyRegion(c, x, y, w, h);
+                    }
+                });
+                tariff.setDisplayedValue(1);
+                RepaintManager.setCurrentManager(painter);
+            });
+            assertTrue(drawn[0], "the drop-down's new choice is not drawn");
         } finally {
             NewDeclarationJobTest.stop();
         }
