@@ -299,12 +299,17 @@ class PlausibilityCheckJobTest {
             // a double-click on the finding, the main form shown, opens annex 3
             assertEquals("KK", opened(context, label, "KK"), "the form a double-click on the row's finding opens");
 
-            // the row's date and label typed: its findings go
+            // the row's date typed: the date's finding goes, the label's stays; the label typed: its findings go
+            String dateFinding = "Annexe 3, page 1, frais m\u00e9dicaux, en ligne 1, Colonne 1 - \"Date de paiement\" non remplie";
             DateTextField date = (DateTextField) AnnexAmountColumnsJobTest.cell("KK/Table000", "KK/Dt000");
             FormTextField text = (FormTextField) AnnexAmountColumnsJobTest.cell("KK/Table000", "KK/Tx000");
             SwingUtilities.invokeAndWait(() -> {
                 date.setText("12.03.2014");
                 date.handleUpdate();
+            });
+            assertTrue(!reported(context, dateFinding, false), "the date's finding is still reported with the date typed");
+            assertTrue(reported(context, label, true), "the label's finding is not reported with the label empty");
+            SwingUtilities.invokeAndWait(() -> {
                 text.setText("Dentiste");
                 text.handleUpdate();
             });

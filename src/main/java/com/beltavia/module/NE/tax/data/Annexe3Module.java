@@ -123,7 +123,7 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
 	              validation.setIndexProvider(new IndexHolder(row));
 	              validation.setRow(row);
 	              // The {0} placeholder is filled by rowReference with the 1-based row number.
-	              validation.setMessageSource(rowReference("Annexe 3, page 1, frais médicaux, en ligne {0}, Colonne 1 - \"Date de paiement\" non remplie",row));
+	              validation.setMessageSource(rowReference("Annexe 3, page 1, frais médicaux, en ligne {0}, Colonne 2 - \"Libellé\" non remplie",row));
 	              return validation;
 	          } 
         });
@@ -140,7 +140,7 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
 		              validation.addChecker(new ConditionalGroupCase(bindTableValue(TaxKeys.medicalTable).getCell(row,  TaxKeys.medicalDate), false, false));
 		              validation.setIndexProvider(new IndexHolder(row));
 		              validation.setRow(row);
-		              validation.setMessageSource(rowReference("Annexe 3, page 1, frais médicaux, en ligne {0}, Colonne 2 - \"Libellé\" non remplie",row));
+		              validation.setMessageSource(rowReference("Annexe 3, page 1, frais médicaux, en ligne {0}, Colonne 1 - \"Date de paiement\" non remplie",row));
 		              return validation;
 		          } 
 	        });
@@ -176,7 +176,7 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
 		              validation.addChecker(new ConditionalGroupCase(bindTableValue(TaxKeys.disabilityTable).getCell(row,  TaxKeys.disabilityLabel), false, false));
 		              validation.setIndexProvider(new IndexHolder(row));
 		              validation.setRow(row);
-		              validation.setMessageSource(rowReference("Annexe 3, page 1, frais handicap, en ligne {0}, Colonne 1 - \"Date de paiement\" non remplie",row));
+		              validation.setMessageSource(rowReference("Annexe 3, page 1, frais handicap, en ligne {0}, Colonne 2 - \"Libellé\" non remplie",row));
 		              return validation;
 		          } 
 	        }); 
@@ -193,7 +193,7 @@ public class Annexe3Module extends FormModule implements BindingProvider, Import
 		              validation.addChecker(new ConditionalGroupCase(bindTableValue(TaxKeys.disabilityTable).getCell(row,  TaxKeys.disabilityDate), false, false));
 		              validation.setIndexProvider(new IndexHolder(row));
 		              validation.setRow(row);
-		              validation.setMessageSource(rowReference("Annexe 3, page 1, frais handicap, en ligne {0}, Colonne 2 - \"Libellé\" non remplie",row));
+		              validation.setMessageSource(rowReference("Annexe 3, page 1, frais handicap, en ligne {0}, Colonne 1 - \"Date de paiement\" non remplie",row));
 		              return validation;
 		          } 
 	        }); 
