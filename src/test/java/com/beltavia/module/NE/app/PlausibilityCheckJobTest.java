@@ -24,12 +24,15 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.module.NE.tax.data.ChildFormHeaderFields;
+import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.CloseDialog;
 import unnamed.DateTextField;
 import unnamed.FormTextField;
 import unnamed.FormsTree;
 import unnamed.NumberInputField;
+import unnamed.Table;
 
 /**
  * A plausibility check of the NE module flags a wrong entry typed into a form: on the child-care
@@ -361,6 +364,8 @@ class PlausibilityCheckJobTest {
                 name.handleUpdate();
             });
             assertTrue(reported(context, CHILD, true), "the child's row's finding is not reported");
+            Table children = ((TaxData) main.getTaxData()).getSubmission().getField(ChildFormHeaderFields.childTable);
+            assertTrue(children.getBooleanCell(0, ChildFormHeaderFields.rowFilled).isChecked(), "the child's row with a name alone is not marked filled");
             assertEquals("KI_H", opened(context, CHILD, "KI_H"), "the form a double-click on the child's row's finding opens");
         } finally {
             NewDeclarationJobTest.stop();

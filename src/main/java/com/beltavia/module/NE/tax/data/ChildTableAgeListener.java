@@ -42,14 +42,14 @@ class ChildTableAgeListener implements PropertyChangeListener {
 		for (int i = 0; i < table.getMaxLength(); i++) {
 			DateValue kinddatefield = (DateValue) table.getCellAt(i,
 					table.indexOfColumn(ChildFormHeaderFields.birthDate));
-			if (kinddatefield != null && !kinddatefield.isEmpty()) {
+			if (kinddatefield != null) {
 				// Births after 2014 are reported and cleared.
-				if (DataTools.getYear(kinddatefield) > 2014) {
+				if (!kinddatefield.isEmpty() && DataTools.getYear(kinddatefield) > 2014) {
 					MessageBox.showMessage(owner.getTaxText("TaxData", "ChildAgeTooYoung"));
 					kinddatefield.clear();
 				}
-				// Name and birth date are required only when rowMatches is false. Rows with an
-				// empty date are skipped entirely.
+				// Name and birth date are required only when rowMatches is false, that is once the
+				// row holds a value; rows with an empty date are recomputed too.
 				boolean flag = table.rowMatches(i, true);
 				table.getCell(i, ChildFormHeaderFields.fullName).setRequired(
 						!flag, false);
