@@ -445,7 +445,7 @@ public class ModuleFormHelper {
      */
     private static List<FormModule> collectModules(InstanceContext context, FormItem item, List<FormModule> mods) {
         if (item.isPrintable()) {
-            addModuleIfAbsent(mods, item, context.getMainModule().getDataModule().findModule(item.getEffectiveName(), item.getPageNumber()));
+            addModuleIfAbsent(mods, item, context.getMainModule().getDataModule().findModule(item.getEffectiveName(), item.getPageNumberIndex()));
         } else if (item.hasChildrenWithText()) {
             for (int i = 0; i < item.getChildCount(); i++) {
                 FormItem child = item.getChild(i);

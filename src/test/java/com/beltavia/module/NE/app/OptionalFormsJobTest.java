@@ -15,6 +15,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -31,6 +32,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.InstanceContext;
 import com.beltavia.app.tool.MainModule;
+import com.beltavia.app.tool.ModuleFormHelper;
 import com.beltavia.module.NE.tax.data.TaxData;
 
 import unnamed.AbstractTaxData;
@@ -179,6 +181,10 @@ class OptionalFormsJobTest {
             MainModule main = context.getMainModule();
             NewDeclarationJobTest.fire(context, "newDocument");
             NewDeclarationJobTest.waitForFormView(main, true);
+            // A list's item (dir-root) numbered without a dyn_index gives its rows the entry its position names.
+            FormItem list = new FormItem(null, "FM", 2, true);
+            list.setLockedAll(true);
+            assertEquals(List.of(main.getTaxData().findModule("FM", 1)), ModuleFormHelper.getModules(context, list));
             // The only child, named, removed with its menu in the forms tree while GH is shown: one new empty child.
             main.getTaxData().findValue("KI/TxName", 0).setValue("Paul Dupont");
             Rectangle child = AnnexTotalsJobTest.row(context, n -> "Enfant 1".equals(n.getLabel()));
