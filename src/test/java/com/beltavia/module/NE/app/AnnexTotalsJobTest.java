@@ -37,6 +37,8 @@ import unnamed.FormTextField;
 import unnamed.FormsTree;
 import unnamed.FractionValue;
 import unnamed.NumberInputField;
+import unnamed.PageCallback;
+import unnamed.PageSettings;
 
 /**
  * Annex 5 (private property in the canton) of a new declaration of the started canton edition:
@@ -107,6 +109,14 @@ class AnnexTotalsJobTest {
                 assertCanton(main, form, "VD");
             }
             assertEquals(80.0, ((FractionValue) main.getTaxData().findValue("A5H/Proz_c", 0)).getDoubleValue(), "A5H's rate of VD");
+            // The page settings of a print give annex 5.1's NrPageImpression the page's index, not the month.
+            PageSettings settings = new PageSettings();
+            settings.setIndex(2);
+            settings.setMonth(11);
+            for (String form : new String[] { "A51CN" }) {
+                SwingUtilities.invokeAndWait(() -> ((PageCallback) main.getTaxData().findModule(form, 0)).accept(settings));
+                assertEquals(2, ((Number) main.getTaxData().findValue(form + "/NrPageImpression", 0).getValue()).intValue(), form);
+            }
             // Annex 5.1: an entry added there keeps its amounts as well.
             add(context, "A51CN");
             PageFieldsJobTest.type((NumberInputField) PageFieldsJobTest.waitFor("A51CN/Nr005"), "8765");

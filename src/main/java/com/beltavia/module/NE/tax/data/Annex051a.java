@@ -236,8 +236,8 @@ public class Annex051a extends AbstractTaxInputRow implements BindingProvider, I
 
     @Override
     public void accept(PageSettings settings) {
-        // The month from the page settings is used as the index into the print impression choices.
-        getField(NumberNrz885Rc.pageImpression).setInt(settings.getMonth());
+        // The index of the page in the print sequence is the page's print impression number.
+        getField(NumberNrz885Rc.pageImpression).setInt(settings.getIndex());
     }
 
     @Override
