@@ -210,7 +210,7 @@ public class OutOfCantonAnnex extends AbstractTaxInputRow implements BindingProv
 
 	@Override
 	public void accept(PageSettings settings) {
-		getControl(NumberNrz875R.pageImpression).setNumber(settings.getMonth());
+		getControl(NumberNrz875R.pageImpression).setNumber(settings.getIndex());
 	}
 
 
