@@ -113,7 +113,7 @@ class AnnexTotalsJobTest {
             PageSettings settings = new PageSettings();
             settings.setIndex(2);
             settings.setMonth(11);
-            for (String form : new String[] { "A51CN", "A51CH" }) {
+            for (String form : new String[] { "A51CN", "A51CH", "A51CF", "A51EN", "A51EF" }) {
                 SwingUtilities.invokeAndWait(() -> ((PageCallback) main.getTaxData().findModule(form, 0)).accept(settings));
                 assertEquals(2, ((Number) main.getTaxData().findValue(form + "/NrPageImpression", 0).getValue()).intValue(), form);
             }

@@ -241,7 +241,7 @@ public class CheckboxCb029 extends AbstractTaxInputRow implements
 
 	@Override
 	public void accept(PageSettings pageSettings) {
-		getField(NumberNrz890R.pageImpression).setInt(pageSettings.getMonth());
+		getField(NumberNrz890R.pageImpression).setInt(pageSettings.getIndex());
 	}
 
 	@Override

@@ -207,7 +207,7 @@ public class EpouseAnnexePage extends AbstractTaxInputRow implements BindingProv
 
     @Override
     public void accept(PageSettings printSettings) {
-	field(NeTaxForm51EN.nrPageImpression).setValue(printSettings.getMonth());
+	field(NeTaxForm51EN.nrPageImpression).setValue(printSettings.getIndex());
 
     }
 

@@ -214,7 +214,7 @@ public class ForeignPropertyAnnex extends AbstractTaxInputRow implements Binding
 	
 	@Override
 	public void accept(PageSettings aSettings){
-		bindValue(Form51Fields.pageImpression).setNumber(aSettings.getMonth());
+		bindValue(Form51Fields.pageImpression).setNumber(aSettings.getIndex());
 	}
 
 @Override
