@@ -55,8 +55,7 @@ public final class BoundsRecord {
   * The bounds only, matching equals, which ignores the transform when either side has none.
   */
  @Override public int hashCode(){
-  int hash=bounds.hashCode();
-  return hash;
+  return bounds.hashCode();
  }
  /**
   * The transform is read before the four bounds floats x, y, width and height; the transform field
