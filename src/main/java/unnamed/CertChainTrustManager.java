@@ -166,7 +166,8 @@ public class CertChainTrustManager implements X509TrustManager {
 
     /**
      * The platform's validator anchored at the trusted roots, so that a chain the hand-made check
-     * leads to one of them still passes the platform's rules (revocation, key usage, constraints).
+     * leads to one of them still passes the platform's rules (key usage, path constraints, and
+     * revocation where the platform is set to check it).
      */
     private static X509TrustManager rootsTrustManager() throws CertificateException {
         try {
