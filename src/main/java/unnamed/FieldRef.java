@@ -411,13 +411,11 @@ public class FieldRef extends FormulaNode {
      */
     @Override
     public void reset() {
-        // Runs the base reset first, then disposes the owned cell and closes the value holder
-        // before dropping them. Fields that are only flags, and the name and path, are kept.
+        // Runs the base reset first, then drops the cell, which its table or form owns, and
+        // closes the value holder before dropping it. Fields that are only flags, and the name
+        // and path, are kept.
         super.reset();
-        if (cell != null) {
-            cell.dispose();
-            cell = null;
-        }
+        cell = null;
         if (valueHolder != null) {
             valueHolder.close();
             valueHolder = null;

@@ -64,4 +64,22 @@ class FormsfwValueTest {
         assertTrue(canton.isEmpty());
         assertEquals(-1, canton.getItemIndex());
     }
+
+    @Test
+    void aFormulaReferenceResetLeavesTheTableCellItRefersTo() {
+        ColumnDefinition column = new ColumnDefinition();
+        column.setName("Tx000");
+        column.setType((byte) 3);
+        Table table = new Table("WH/Table000");
+        table.setColumns(new ColumnDefinition[] { column }, true);
+        table.addRow();
+        int[] changes = new int[1];
+        table.addCellListener(e -> changes[0]++);
+        FieldRef ref = new FieldRef("WH:Table000:Tx000");
+        ref.setCell(table.getCellAt(0, 0));
+
+        ref.reset();
+        table.getCellAt(0, 0).setValue("Loterie");
+        assertEquals(1, changes[0]);
+    }
 }
