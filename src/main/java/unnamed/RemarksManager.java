@@ -244,11 +244,11 @@ public class RemarksManager
     this.display.setText(this.counter.formatElapsed());
     this.display.setToolTipText(localize("Counter.Stopped"));
 
+    this.initialized = true;
+
     if (this.controller.getBooleanValue()) {
       start();
     }
-
-    this.initialized = true;
   }
 
   public void actionPerformed(ActionEvent paramActionEvent) {
