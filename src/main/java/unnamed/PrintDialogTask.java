@@ -47,7 +47,7 @@ class PrintDialogTask extends DialogProgressWait {
             PrintManager.updateCountersAndTax(module.getCurrentTaxData());
         } catch (PrinterException e) {
             // With this setting on, a print failure is only logged and no message box is shown.
-            if (AppConfig.getInstance().isAllowUntrustedCerts()) {
+            if (AppConfig.getInstance().isAk()) {
                 PrintManager.logger.log(Level.WARNING, "Print failed.", e);
             } else {
                 MessageBox.showException(module.getContext().getMainFrame(), PrintManager.localizeText("PrintFailed"), e, true);

@@ -16,11 +16,16 @@ import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.function.Predicate;
 
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.standard.PrinterIsAcceptingJobs;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
@@ -46,6 +51,8 @@ import com.beltavia.app.tool.MainModule;
 import com.beltavia.module.NE.tax.data.PanelFactory;
 import com.beltavia.module.NE.tax.data.TaxData;
 
+import unnamed.AppConfig;
+import unnamed.BlankPaperSettings;
 import unnamed.CloseDialog;
 import unnamed.ControlRowPanel;
 import unnamed.DataStorageDb;
@@ -53,6 +60,7 @@ import unnamed.DataTools;
 import unnamed.DateValue;
 import unnamed.DateTextField;
 import unnamed.EditableControl;
+import unnamed.ErrorDialog;
 import unnamed.Kursliste;
 import unnamed.KurslisteStandIn;
 import unnamed.FormPanel;
@@ -72,7 +80,8 @@ import unnamed.Table;
  * type chosen from its drop-down and a WH row's Cb007 ticked in its "..." entry; its barcode data
  * without blocks for its empty annex 5.1 entries); an operator
  * typed in a number field, or the tool bar's calculator, opens the calculator for the field (without a price
- * list), whose result lands in the field; GH page 1 prints without the box its page leaves off (also where the canton edition saved it shown); a security the
+ * list), whose result lands in the field; GH page 1 prints without the box its page leaves off (also where the canton edition saved it shown), and a print
+ * to a blank-paper printer that takes no jobs says it failed; a security the
  * workbench takes over from the price list into a WH row follows the row's quantity (tax value and yield); over an
  * out-of-date price list the workbench only says so and closes raising nothing; the assistant's bar offers "Aller au formulaire", except in a declaration with a note;
  * the status bar's errors toggle names the checks' count and shows and hides their findings under the form; KI's children's table leaves the
@@ -382,6 +391,28 @@ class ProfessionalEditionJobTest {
             assertEquals(0x000000, page.getRGB(339, 343) & 0xffffff, "GH's ticked Cb035 as printed");
             assertEquals(0xffffff, page.getRGB(339, 364) & 0xffffff, "GH's Cb037 is printed");
         }
+
+        // printed on the blank-paper printer, which takes no jobs, it says so, also where the eFiling test settings allow untrusted certificates
+        PrintService rejecting = (PrintService) Proxy.newProxyInstance(PrintService.class.getClassLoader(), new Class<?>[] { PrintService.class },
+            (proxy, method, args) -> "getName".equals(method.getName()) ? "Rejecting"
+                : "getAttribute".equals(method.getName()) ? (args[0] == PrinterIsAcceptingJobs.class ? PrinterIsAcceptingJobs.NOT_ACCEPTING_JOBS : null)
+                : method.getReturnType() == boolean.class ? Boolean.valueOf(!"equals".equals(method.getName()) || proxy == args[0])
+                : method.getReturnType() == int.class ? 0 : null);
+        PrintServiceLookup.registerService(rejecting);
+        BlankPaperSettings blank = new BlankPaperSettings(context);
+        blank.getStandardPaper().setPrinterName("Rejecting");
+        blank.save();
+        Field untrusted = AppConfig.class.getDeclaredField("allowUntrustedCerts");
+        untrusted.setAccessible(true);
+        untrusted.set(AppConfig.getInstance(), true);
+        PrintManager onPrinter = new PrintManager(main.getCurrentTaxData(), main.getFormSnapshot(), true, main.isFormsLoaded());
+        new Thread(() -> onPrinter.printPages(false, PrintPageFactory.toSection(main.getFormSnapshot()), -1)).start();
+        ErrorDialog error = waitFor(ErrorDialog.class);
+        untrusted.set(AppConfig.getInstance(), false);
+        blank.getStandardPaper().setPrinterName("");
+        blank.save();
+        assertNotNull(error, "the failed print said nothing");
+        SwingUtilities.invokeAndWait(error::dispose);
     }
 
     @Test
