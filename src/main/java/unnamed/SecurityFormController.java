@@ -169,12 +169,12 @@ public class SecurityFormController extends DeferredEventHandler implements Prop
             this.emissionsJahrField.assignValue(securityParam.getStartDate());
             this.rueckzahlungsDatumField.assignValue(securityParam.getEndDate());
             this.pauschSteueranrProzField.assignValue(securityParam.getPauschSteueranr());
-            // Runs after the stored credit value is assigned, with no preselection, so the loaded
-            // value is kept. It also records the security key, so the later onRefresh does not
-            // reload and overwrite that value.
+            this.usBuergerField.setValue(securityParam.isUsBuerger());
+            // Runs after the stored credit value and the US flag are assigned, with no
+            // preselection, so the loaded value is kept. It also records the security key, so the
+            // later onRefresh does not reload and overwrite that value.
             this.updateTaxRates(false);
             this.depotSchweizField.setValue(securityParam.isDepotSchweiz());
-            this.usBuergerField.setValue(securityParam.isUsBuerger());
             this.updateUnitType();
             this.originalWaehrungField.applyText(securityParam.getCurrency());
             this.devisenKursSteuerwertField.assignValue(securityParam.getAmountA());

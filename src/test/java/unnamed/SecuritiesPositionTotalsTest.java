@@ -8,15 +8,19 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.tool.DateRange;
+import com.beltavia.utc.calc.core.UtcContext;
+import com.beltavia.utc.calc.factory.SecuritiesServiceFactory;
 
 /**
  * The year's totals of a security position (additions and disposals against the opening balance)
@@ -115,6 +119,34 @@ class SecuritiesPositionTotalsTest {
         assertEquals(15.0, copy.getPauschSteueranr(), 1e-9);
         assertEquals(day("20.01.2015"), copy.getKlTimeStamp());
         assertEquals(100.0, copy.getExtras().getBalance(), 1e-9);
+    }
+
+    @Test
+    void storedFlatRateCreditIsKeptWhenTheUsFlagOfTheNextRecordDiffers() throws Exception {
+        File root = Files.createTempDirectory("security").toFile();
+        KurslisteStandIn.create(root, "2015-01-20");
+        System.setProperty("custom.data.root", root.getAbsolutePath());
+        AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
+        Kursliste kursliste = new Kursliste(ModuleCode.NE, 2014);
+        DateRange year = new DateRange(day("01.01.2014"), day("31.12.2014"));
+        SecurityFormController form = new SecurityFormController(
+                new UtcContext(() -> Collections.singleton(SecuritiesServiceFactory.class), null).getTaxRegistry(),
+                ShareTableFactory.createShareTable(), ShareTableFactory.createBondTable(), kursliste, year);
+        form.setParentModel(new ZuAbgangModel(ShareTableFactory.createDividendTable(), year));
+        IncomeRecord usPerson = new IncomeRecord();
+        usPerson.setUsBuerger(true);
+        form.loadFromBean(null, usPerson);
+        IncomeRecord share = new IncomeRecord();
+        share.setFlagL(true);
+        share.setIdentifier("B1");
+        share.setCountry("DE");
+        share.setPauschSteueranr(15.0);
+
+        form.loadFromBean(null, share);
+
+        assertEquals(15.0, form.getPauschSteueranrValue(), 1e-9);
+        kursliste.close();
+        System.clearProperty("custom.data.root");
     }
 
     @Test
