@@ -912,11 +912,11 @@ private Statement createStatement2() {
 }
 
 /**
- * A fixed name that does not depend on taxYear, so the fallback to the previous year does not
- * change it.
+ * The Param table's name as initTableNames sets it for the current tax year, like the other
+ * tables' names, so the fallback to the previous year reaches it too.
  */
 public String getParamTableName() {
- return "Param";
+ return auxTable;
 }
 
 	@Override
