@@ -650,10 +650,6 @@ public final class PrintPageContext {
 			return false;
 			}	
 
-		// The painter is released before the section is looked up, so a missing section still
-		// leaves the painter released.
-		releasePainter();
-
 		// The section index is this page's position in the document content, and it is -1 if the
 		// page is absent.
 		int pageIdx = document.getContent().indexOfPage( pageBox);
@@ -662,6 +658,9 @@ public final class PrintPageContext {
 
 		if( section != null) {
 
+			// The painter is released only once the section is found, so a missing section
+			// still leaves it for the classic painting.
+			releasePainter();
 			((PdfGraphics2D)gr).getRenderer().drawSection( section, gr, paintBkgd, printTransform);
 			return true;
 			}

@@ -8,7 +8,10 @@ import com.beltavia.external.pdf.IPrintPdfWrapper;
 import com.beltavia.external.pdf.dummy.DummyPDFArray;
 import com.beltavia.external.pdf.dummy.DummyPDFDictionary;
 
+import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -18,10 +21,12 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
 
 /**
- * An attachment's page goes from the PDF engine into the built-in writer's content section.
+ * An attachment's page goes from the PDF engine into the built-in writer's content section, and a
+ * page whose background has no such section is still painted into the writer.
  */
 class PrintReportAttachmentPageTest {
 
@@ -83,5 +88,32 @@ class PrintReportAttachmentPageTest {
         } finally {
             wrapper.dispose();
         }
+    }
+
+    @Test
+    void pageWithoutItsBackgroundSectionIsStillPaintedIntoThePdf() throws Exception {
+        Document2 doc = new Document2(null, null);
+        doc.getBackground().addPage(new ContentSection());
+        ContentPage page = new ContentPage(); // not in the document's content: no section of its own
+        page.setWidth(100);
+        page.setHeight(100);
+        PrintPageContext context = new PrintPageContext(doc, page, false);
+        context.getDrawState().setLayer(2);
+        context.paintShape(new Rectangle(20, 20, 60, 60), context.getDrawState());
+
+        Paper paper = new Paper();
+        paper.setSize(100, 100);
+        PageFormat format = new PageFormat();
+        format.setPaper(paper);
+        PdfDocument pdf = new PdfDocument();
+        PdfPage pdfPage = pdf.createPage(format);
+        pdf.addPage(pdfPage);
+        PdfGraphics2D graphics = pdfPage.getGraphics();
+        context.paint(graphics);
+        graphics.dispose();
+
+        int rgb = new PDFRenderer(pdf.getDocument()).renderImage(0).getRGB(50, 50) & 0xffffff;
+        pdf.getDocument().close();
+        assertTrue(rgb < 0x404040, "the page's own drawing is on the page: " + Integer.toHexString(rgb));
     }
 }
