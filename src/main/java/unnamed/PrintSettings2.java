@@ -274,14 +274,11 @@ public class PrintSettings2 {
     }
 
     public boolean isPrintAll() {
-        // Returns confirmPrint, not printAll, so with the defaults this reports false even though
-        // printAll starts true.
-        return confirmPrint;
+        return printAll;
     }
 
     public boolean isConfirmPrint() {
-        // Returns printAll, not confirmPrint, so with the defaults this reports true.
-        return printAll;
+        return confirmPrint;
     }
 
     public boolean isPrintBothSides() {

@@ -16,6 +16,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -26,7 +28,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * An attachment's page goes from the PDF engine into the built-in writer's content section, and a
- * page whose background has no such section is still painted into the writer.
+ * page whose background has no such section is still painted into the writer. An attachment starts
+ * ticked for printing.
  */
 class PrintReportAttachmentPageTest {
 
@@ -115,5 +118,18 @@ class PrintReportAttachmentPageTest {
         int rgb = new PDFRenderer(pdf.getDocument()).renderImage(0).getRGB(50, 50) & 0xffffff;
         pdf.getDocument().close();
         assertTrue(rgb < 0x404040, "the page's own drawing is on the page: " + Integer.toHexString(rgb));
+    }
+
+    @Test
+    void attachmentStartsTickedForPrintingWithTheDefaultSettings() throws Exception {
+        File file = File.createTempFile("receipt", ".pdf");
+        file.deleteOnExit();
+        Files.write(file.toPath(), twoPagePdf());
+        AttachmentList attachments = new AttachmentList();
+        attachments.add(Attachment.fromFile(null, file));
+
+        AttachmentTableModel model = new AttachmentTableModel(attachments, (byte) 7);
+
+        assertEquals(Boolean.TRUE, model.getValueAt(0, 2), "everything is printed by default");
     }
 }
