@@ -127,7 +127,7 @@ public class FileTable extends JTable implements ThemeRefreshable {
 			getColumnModel().getColumn(4).setCellRenderer(styled);
 			getColumnModel().getColumn(5).setCellRenderer(styled);
 			getColumnModel().getColumn(6).setCellRenderer(styled);
-			getColumnModel().getColumn(6).setCellEditor(new TextCellEditor());
+			getColumnModel().getColumn(4).setCellEditor(new TextCellEditor());
 		}
 	}
 
