@@ -58,10 +58,10 @@ public final class BoundsRecord {
   return bounds.hashCode();
  }
  /**
-  * The transform is read before the four bounds floats x, y, width and height; the transform field
-  * must already be set.
+  * A new transform is read before the four bounds floats x, y, width and height.
   */
  public void read(DataInputStream in) throws IOException {
+  transform=new TransformRecord();
   transform.readFrom(in);
   float boundsX=in.readFloat();
   float boundsY=in.readFloat();

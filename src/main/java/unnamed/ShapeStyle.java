@@ -297,6 +297,7 @@ public final class ShapeStyle {
     fillGradient.read(in);
     break;
    case 3:
+    fillBitmap=new BoundsRecord();
     fillBitmap.read(in);
     break;
    default:
@@ -310,6 +311,7 @@ public final class ShapeStyle {
     lineGradient.read(in);
     break;
    case 3:
+    lineBitmap=new BoundsRecord();
     lineBitmap.read(in);
     break;
    default:
@@ -361,6 +363,7 @@ public final class ShapeStyle {
     fillGradient.read(in);
     break;
    case 3:
+    fillBitmap=new BoundsRecord();
     fillBitmap.read(in);
     break;
    default:
@@ -374,6 +377,7 @@ public final class ShapeStyle {
     lineGradient.read(in);
     break;
    case 3:
+    lineBitmap=new BoundsRecord();
     lineBitmap.read(in);
     break;
    default:

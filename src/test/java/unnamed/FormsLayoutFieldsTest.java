@@ -9,6 +9,11 @@ import com.beltavia.app.tool.TaxContext;
 import com.beltavia.module.NE.tax.data.NeuchatelTaxDefinition;
 import com.beltavia.module.NE.tax.data.TaxFormFields2;
 
+import java.awt.geom.Rectangle2D;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -123,5 +128,29 @@ class FormsLayoutFieldsTest {
 		ShapeStyle all = new ShapeStyle();
 		all.setFlags(0xFF);
 		assertNotEquals(new ShapeStyle().hashCode(), all.hashCode());
+	}
+
+	/** A stored shape style with a bitmap fill (kind 3) is read with the bitmap's transform and bounds. */
+	@Test
+	void shapeStyleReadsItsBitmapFill() throws Exception {
+		ByteArrayOutputStream style = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(style);
+		out.writeInt(1); // flags: fill
+		out.writeFloat(1f);
+		out.write(new byte[] { 0, 0, 2, 3, 1 }); // cap, join, miter limit, fill kind bitmap, line kind solid
+		out.writeInt(7); // the bitmap's transform: index 7, identity matrix
+		out.writeByte(0);
+		for (float f : new float[] { 10f, 20f, 30f, 40f }) {
+			out.writeFloat(f);
+		}
+		out.writeInt(0xFF000000); // line colour
+		out.writeFloat(1f); // scale
+		ByteArrayOutputStream stored = new ByteArrayOutputStream();
+		new DataOutputStream(stored).writeInt(style.size());
+		style.writeTo(stored);
+		ShapeStyle read = new ShapeStyle();
+		read.read(new DataInputStream(new ByteArrayInputStream(stored.toByteArray())));
+		assertEquals(7, read.getFillBitmap().getTransform().getIndex());
+		assertEquals(new Rectangle2D.Float(10f, 20f, 30f, 40f), read.getFillBitmap().getBounds());
 	}
 }
