@@ -13,6 +13,11 @@ public class EncryptionDictionary extends PdfDictionary {
 
 	private byte[] key;
 
+	public EncryptionDictionary(byte[] key)
+	{
+		this.key = key;
+	}
+
 	@Override
 	public byte getTypeCode()
 	{

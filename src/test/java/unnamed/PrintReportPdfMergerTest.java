@@ -9,6 +9,11 @@ import com.beltavia.external.pdf.IPdfDocumentMerger;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -60,5 +65,18 @@ class PrintReportPdfMergerTest {
         assertTrue(new ReflectivePdfEngineFactory().getPdfValidator().isValidPdf(new ByteArrayInputStream(pdf("x"))));
         assertEquals(false, new ReflectivePdfEngineFactory().getPdfValidator()
                 .isValidPdf(new ByteArrayInputStream("not a pdf at all".getBytes("US-ASCII"))));
+    }
+
+    /** A string of object 5 encrypted with the 40-bit document key is decrypted with that key. */
+    @Test
+    void encryptionDictionaryDecryptsWithTheDocumentKey() throws Exception {
+        byte[] documentKey = { 1, 2, 3, 4, 5 };
+        MessageDigest md5 = MessageDigest.getInstance("MD5");
+        md5.update(documentKey);
+        byte[] objectKey = Arrays.copyOf(md5.digest(new byte[] { 5, 0, 0, 0, 0 }), 10);
+        Cipher rc4 = Cipher.getInstance("ARCFOUR");
+        rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(objectKey, "ARCFOUR"));
+        byte[] encrypted = rc4.doFinal("Declaration 2014".getBytes("US-ASCII"));
+        assertEquals("Declaration 2014", new String(new EncryptionDictionary(documentKey).decrypt(5, encrypted), "US-ASCII"));
     }
 }
