@@ -10,7 +10,7 @@ import java.awt.geom.Rectangle2D;
 
 /**
  * Prints a border element as its page component shows it: a rectangle (an ellipse where the
- * border is dashed) in the border colour and width, dashed by the border offset.
+ * border is oval) in the border colour and width, dashed by its dash length.
  */
 public class ContainerRenderer extends BaseRenderer {
 
