@@ -40,7 +40,7 @@ public class NeTaxModule extends TaxModuleBase implements AdjustedNetTaxConfig {
             case 5:
                 return calculateReducedAmount(adjustedNetTaxAmount, new BigDecimal(110000), new BigDecimal(160000), new BigDecimal(26000), new BigDecimal(31000)).divide(new BigDecimal(count), 0, BigDecimal.ROUND_HALF_UP);
             case 6:
-                return calculateReducedAmount(adjustedNetTaxAmount, new BigDecimal(120000), new BigDecimal(180000), new BigDecimal(31500), new BigDecimal(39000)).divide(new BigDecimal(count), 0, BigDecimal.ROUND_HALF_UP);
+                return calculateReducedAmount(adjustedNetTaxAmount, new BigDecimal(120000), new BigDecimal(180000), new BigDecimal(31500), new BigDecimal(37500)).divide(new BigDecimal(count), 0, BigDecimal.ROUND_HALF_UP);
         }
         // Counts below 0 or above 6 match no case and return null, so callers must handle a
         // missing result.

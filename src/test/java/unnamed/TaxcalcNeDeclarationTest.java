@@ -37,6 +37,7 @@ import com.beltavia.tax.data.INEParameters;
 import com.beltavia.tax.data.ITaxRates;
 import com.beltavia.tax.data.TarifSplittingType;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -123,6 +124,14 @@ class TaxcalcNeDeclarationTest {
         assertTrue(6 * rates.getNEParameters().getKinderAbzugStaatsteuer() > -deduction);
         assertEquals(-deduction, part(state, Cpid.StaatsEinkommenssteuer), 1e-9);
         assertEquals(0.0, state.getResult().getTotalSteuerBetrag(), 1e-9);
+    }
+
+    @Test
+    void theLimitOfSixPersonsTapersFromTheLowerIncomeLimitOn() {
+        NeTaxModule module = new NeTaxModule(provider, 2014);
+
+        assertEquals(new BigDecimal(6250), module.multiplyLimit(new BigDecimal(6), new BigDecimal(120000)));
+        assertEquals(new BigDecimal(6233), module.multiplyLimit(new BigDecimal(6), new BigDecimal(121000)));
     }
 
     @Test
