@@ -22,6 +22,7 @@ import javax.net.ssl.X509TrustManager;
 
 public class CertChainTrustManager implements X509TrustManager {
     private static volatile Certificate[] trustedRoots = null;
+    private static volatile X509TrustManager rootsTrustManager = null;
     private final X509TrustManager delegate;
     private static final Logger log = Logger.getLogger(CertChainTrustManager.class.getName());
 
@@ -167,22 +168,25 @@ public class CertChainTrustManager implements X509TrustManager {
     /**
      * The platform's validator anchored at the trusted roots, so that a chain the hand-made check
      * leads to one of them still passes the platform's rules (key usage, path constraints, and
-     * revocation where the platform is set to check it).
+     * revocation where the platform is set to check it). Built once, as the roots are loaded once.
      */
-    private static X509TrustManager rootsTrustManager() throws CertificateException {
-        try {
-            KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
-            ks.load(null, null);
-            Certificate[] roots = loadTrustedRoots();
-            for(int i = 0; i < roots.length; i++) {
-                ks.setCertificateEntry("root" + i, roots[i]);
+    private synchronized static X509TrustManager rootsTrustManager() throws CertificateException {
+        if (rootsTrustManager == null) {
+            try {
+                KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
+                ks.load(null, null);
+                Certificate[] roots = loadTrustedRoots();
+                for(int i = 0; i < roots.length; i++) {
+                    ks.setCertificateEntry("root" + i, roots[i]);
+                }
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(ks);
+                rootsTrustManager = (X509TrustManager)tmf.getTrustManagers()[0];
+            } catch(Exception e) {
+                throw new CertificateException("Certificate chain is not trusted", e);
             }
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(ks);
-            return (X509TrustManager)tmf.getTrustManagers()[0];
-        } catch(Exception e) {
-            throw new CertificateException("Certificate chain is not trusted", e);
         }
+        return rootsTrustManager;
     }
 
     @Override
