@@ -29,7 +29,7 @@ public class TaxCalculation {
     private IMethodResult<IGemeindesteuerKalkulation> municipalWealthTaxResult;
     private IMethodResult<ISteuerKalkulation> cantonalIncomeResult;
     private IMethodResult<ISteuerKalkulation> cantonalWealthResult;
-    private IMethodResult<ISteuerKalkulation> cantonalCapitalResult;
+    private IMethodResult<ISteuerKalkulation> cantonalSimpleResult;
     private IMethodResult<ISteuerKalkulation> cantonalLiabilityResult;
     private IMethodResult<ISteuerKalkulation> totalTaxResult;
     private IMethodResult<Tarif> tariffResult;
@@ -93,8 +93,8 @@ public class TaxCalculation {
     }
 
 
-    public IMethodResult<ISteuerKalkulation> getCantonalCapitalResult() {
-        return cantonalCapitalResult;
+    public IMethodResult<ISteuerKalkulation> getCantonalSimpleResult() {
+        return cantonalSimpleResult;
     }
 
 
@@ -168,9 +168,9 @@ public class TaxCalculation {
         this.totalTaxResult = completeCalculation.calculate(this.getParameters());
 
         StaatssteuerCalculator calculator = new StaatssteuerCalculator(this.getDataProvider());
-        this.cantonalIncomeResult = calculator.einfacheStaatssteuer(this.getParameters());
-        this.cantonalWealthResult = calculator.einkommenssteuerStaat(this.getParameters());
-        this.cantonalCapitalResult = calculator.vermoegenssteuerStaat(this.getParameters());
+        this.cantonalSimpleResult = calculator.einfacheStaatssteuer(this.getParameters());
+        this.cantonalIncomeResult = calculator.einkommenssteuerStaat(this.getParameters());
+        this.cantonalWealthResult = calculator.vermoegenssteuerStaat(this.getParameters());
         this.cantonalLiabilityResult = calculator.staatssteuer(this.getParameters());
         this.tariffResult = calculator.getTarif(this.getParameters(), false);
         this.tariffSplittingType = calculator.getTarifSplittingType(this.getParameters(), new WarningsCollection());

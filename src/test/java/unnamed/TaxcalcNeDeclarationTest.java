@@ -115,6 +115,20 @@ class TaxcalcNeDeclarationTest {
     }
 
     @Test
+    void aFullRunKeepsTheCantonalIncomeWealthAndSimpleTaxApart() {
+        TaxCalculation run = new TaxCalculation(declaration(Zivilstand.ledig, 80000, 100000, 0), provider);
+
+        run.calculate();
+
+        double simpleIncome = ne.getTarif(Tarif.EinkommenGrundtarif).getSteuerbetrag(80000);
+        double simpleWealth = ne.getTarif(Tarif.VermoegenGrundtarif).getSteuerbetrag(100000);
+        double canton = ne.getModuleSteuerfuss() / 100;
+        assertEquals(Round.round05(simpleIncome * canton), run.getCantonalIncomeResult().getResult().getTotalSteuerBetrag(), 0.051);
+        assertEquals(Round.round05(simpleWealth * canton), run.getCantonalWealthResult().getResult().getTotalSteuerBetrag(), 0.051);
+        assertEquals(simpleIncome + simpleWealth, run.getCantonalSimpleResult().getResult().getTotalSteuerBetrag(), 0.051);
+    }
+
+    @Test
     void childDeductionAboveTheStateTaxIsCutToTheStateTax() {
         IParameters p = declaration(Zivilstand.verheiratet, 20000, 0, 6);
 
