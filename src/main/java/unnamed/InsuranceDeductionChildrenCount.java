@@ -23,17 +23,17 @@ public class InsuranceDeductionChildrenCount extends PersonIdResolvingFunction {
 
 	@Override
 	public String getSignature() {
-		return getFunctionName()+"(globalsInterface, childInterface [, targetCanton])";
+		return getFunctionName()+"(globalsInterface, personalsInterface, childInterface [, targetCanton])";
 	}
 
 	@Override
 	protected int getMinArgCount() {
-		return 2;
+		return 3;
 	}
 
 	@Override
 	protected int getMaxArgCount() {
-		return 3;
+		return 4;
 	}
 
 	/**
@@ -50,8 +50,8 @@ public class InsuranceDeductionChildrenCount extends PersonIdResolvingFunction {
 		try {
 			IUtcTaxGlobalsCH tgi = createGlobalsBridge(dsv);
 			IUtcPersonalsNPCH pi = createPersonalsBridge(1, dsv);
-			// Operand 2 is read although the declared minimum is two arguments, so a two-argument
-			// call depends on getTaxInputs handling the missing operand.
+			// Operand 1 is the personals and operand 2 the child list; operand 3 is the optional
+			// canton slot.
 			TaxInput[] taxInputs = createChildBridges(2, dsv);
 			PersonalDeductionService s=getTaxCalcService(getServiceClass(), dsv, tgi);
 			if(s==null) return null;

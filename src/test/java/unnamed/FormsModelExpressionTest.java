@@ -81,4 +81,14 @@ class FormsModelExpressionTest {
 				() -> parser.parseExpression((ScopeHolderEntity) income, income, "salary +"));
 		assertTrue(e.getMessage().contains("salary +"), e.getMessage());
 	}
+
+	@Test
+	void insuranceDeductionChildrenCountTakesGlobalsPersonalsChildAndCanton() throws Exception {
+		FunctionRegistry registry = new FunctionRegistry();
+		registry.register("insuranceDeductionChildrenCount", InsuranceDeductionChildrenCount.class);
+		ScopeContainer income = (ScopeContainer) domain.getEntity("/income");
+		String call = "insuranceDeductionChildrenCount(salary, bonus, total, rate)";
+		assertEquals(call, registry.getParser(new ModelContext(null))
+				.parseExpression((ScopeHolderEntity) income, income, call).getExpressionText());
+	}
 }
