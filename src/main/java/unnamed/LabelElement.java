@@ -61,9 +61,8 @@ public class LabelElement extends AbstractControl {
 		setTextColor(label.getTextColor());
 		setFillColor(label.getFillColor());
 		setFontName(label.getFontName());
-		// This copies the font style value into the font size, and the fontSize field is never
-		// changed from defaultLevel.
-		setFontSize(label.getFontStyle());
+		// The text style's font size is copied; the fontSize field stays at defaultLevel.
+		setFontSize(label.getTextStyle().getFontSize());
 		setUnderlined(label.isUnderlined());
 		setBorderWidth(label.getBorderWidth());
 		setAlignment(label.getAlignment());

@@ -153,4 +153,12 @@ class FormsLayoutFieldsTest {
 		assertEquals(7, read.getFillBitmap().getTransform().getIndex());
 		assertEquals(new Rectangle2D.Float(10f, 20f, 30f, 40f), read.getFillBitmap().getBounds());
 	}
+
+	/** A copied label (a copied layout page copies its controls) keeps the font size of its text. */
+	@Test
+	void aCopiedLabelKeepsItsFontSize() {
+		LabelElement label = new LabelElement(new FormDocument(new ThemeLibrary(), 1).getPage3(0));
+		label.setFontSize(12);
+		assertEquals(12, ((LabelElement) label.clone()).getTextStyle().getFontSize());
+	}
 }
