@@ -1514,8 +1514,10 @@ public final class NumberInputField extends JFormattedTextField
     /** {@inheritDoc} */
     @Override
     public void removeChangeListener(ChangeListener listener) {
-        // Assigns instead of removing: this replaces the stored double-click listener.
-        changeListener = listener;
+        // Only the stored double-click listener itself is removed.
+        if (changeListener == listener) {
+            changeListener = null;
+        }
     }
 
     /** {@inheritDoc} */

@@ -17,11 +17,13 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeListener;
 import javax.swing.text.Document;
 
 import org.junit.jupiter.api.Test;
@@ -48,7 +50,8 @@ import unnamed.TableControl;
  * fields; the incomes are taxed on SB, and all is there again when the declaration is reopened, as are the texts typed
  * into D1's account holder and postal IBAN on its page 2 (whose securities table has no columns of their names) and into
  * annex 6's page 2 A006 (Tx017, named like a column of its table Tb001) and into the child care's sheet 1 (AKA). Tab and Shift+Tab
- * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none).
+ * move between the fields. An operator typed in a number field opens no calculator (the canton edition has none), and a
+ * listener removed from a number field hears none of its double clicks.
  * A letter typed into the focused box ticks it; Ctrl+S there saves and leaves it as it was.
  */
 class PageFieldsJobTest {
@@ -227,6 +230,15 @@ class PageFieldsJobTest {
                 }
             });
             assertFalse(opened[0], "the canton edition opened a calculator");
+            int[] heard = new int[1];
+            ChangeListener listener = e -> heard[0]++;
+            SwingUtilities.invokeAndWait(() -> {
+                rate.registerChangeListener(listener);
+                rate.removeChangeListener(listener);
+                rate.dispatchEvent(new MouseEvent(rate, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 2, false,
+                    MouseEvent.BUTTON1));
+            });
+            assertEquals(0, heard[0], "a removed listener heard a double click of the field");
 
             // A page field named like a table's column is a value of its form (D1's account holder on page 2), or
             // there is none: annex 3's and annex 4's labels are their tables' columns only.
