@@ -78,7 +78,6 @@ public class SystemEnvironment {
 			query.append(" /v " + valueName);
 		}
 		Process proc = Runtime.getRuntime().exec(query.toString());
-		proc.waitFor();
 		InputStreamReader streamReader = charset == null ? new InputStreamReader(proc.getInputStream()) : new InputStreamReader(proc.getInputStream(), charset);
 		BufferedReader in = new BufferedReader(streamReader);
 		String line = null;
@@ -96,6 +95,8 @@ public class SystemEnvironment {
 		} finally {
 			in.close();
 		}
+		// The output is read to its end before waiting, so a long listing cannot block reg.exe.
+		proc.waitFor();
 		// Null when no string-typed value appears in the output.
 		return null;
 	}
