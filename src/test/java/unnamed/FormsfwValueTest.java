@@ -2,8 +2,14 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -38,6 +44,19 @@ class FormsfwValueTest {
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTime(date.getDate());
         assertEquals(1970, cal.get(Calendar.YEAR));
+    }
+
+    @Test
+    void aDateCutShortInTheStoreIsNotTakenAsRead() throws Exception {
+        DateValue date = new DateValue("Dt000");
+        date.setValue("15.03.2014");
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        date.writeTo(new DataOutputStream(stored));
+        byte[] cut = Arrays.copyOf(stored.toByteArray(), stored.size() - 5);
+
+        DateValue read = new DateValue("Dt000");
+        assertThrows(IllegalStateException.class,
+            () -> read.readFrom(new DataInputStream(new ByteArrayInputStream(cut))));
     }
 
     @Test
