@@ -80,13 +80,13 @@ public class UbpAllowanceCalculator extends AbzugCalculatorBase {
 		PersonTable table = getTaxContext().getCalcSettings().personList;
 	    double factor;
 
-	    // The federal flag selects the B factor, otherwise K; the amount is income times that
-	    // factor.
+	    // The federal flag selects the B amount, otherwise K; each is the full-year support
+	    // deduction of the persons supported.
 	    if (this.isForBund()) factor = table.supportDeductionB.getDoubleValue();
 	    else factor = table.supportDeductionK.getDoubleValue();
 
-	    // Example: income 50000 and factor 0.02 give 1000; a null context or field throws and
-	    // calculate() returns null.
+	    // The full-year amount is cut to the tax period, e.g. 6500 over half a year gives 3250; a
+	    // null context or field throws and calculate() returns null.
 	    return getTaxContext().getCalcSettings().taxPeriodFractionDays.getDoubleValue() * factor;
 	}
 }
