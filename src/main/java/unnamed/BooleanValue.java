@@ -179,14 +179,13 @@ public final class BooleanValue extends AbstractValue implements StatusRelevantD
 
 	protected void readBody(DataInputStream in) {
 		try {
-			// A read failure is swallowed, and fields after the failing read keep their previous
-			// values.
 			setValueAndNotify(in.readBoolean());
 			if (!isRelevant()) {
 				extra = in.readBoolean();
 			}
 			persistent = in.readBoolean();
 		} catch (IOException _ex) {
+			throw new IllegalStateException("Failed to read boolean value body", _ex);
 		}
 	}
 	

@@ -390,6 +390,7 @@ public class ComboValue extends AbstractValue {
             itemIndex = in.readInt();
             transientFlag = in.readBoolean();
         } catch (IOException ex) {
+            throw new IllegalStateException("Failed to read combo value body", ex);
         }
     }
 }

@@ -273,7 +273,7 @@ public final class DateValue extends AbstractValue {
 			persistent = in.readBoolean();
 			kind = in.readByte();
 		} catch (IOException _ex) {
-			throw new IllegalStateException("Could not read date value body", _ex);
+			throw new IllegalStateException("Failed to read date value body", _ex);
 		}
 	}
 

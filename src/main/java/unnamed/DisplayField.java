@@ -259,6 +259,7 @@ public final class DisplayField extends AbstractValue {
             reader.readBoolean();
             transientFlag = reader.readBoolean();
         } catch (final IOException ex) {
+            throw new IllegalStateException("Failed to read display field body", ex);
         }
     }
     @Override

@@ -47,16 +47,20 @@ class FormsfwValueTest {
     }
 
     @Test
-    void aDateCutShortInTheStoreIsNotTakenAsRead() throws Exception {
+    void aValueCutShortInTheStoreIsNotTakenAsRead() throws Exception {
         DateValue date = new DateValue("Dt000");
         date.setValue("15.03.2014");
-        ByteArrayOutputStream stored = new ByteArrayOutputStream();
-        date.writeTo(new DataOutputStream(stored));
-        byte[] cut = Arrays.copyOf(stored.toByteArray(), stored.size() - 5);
+        AbstractValue[][] writtenAndRead = {{date, new DateValue("Dt000")},
+            {new BooleanValue("Cb000", true), new BooleanValue("Cb000")},
+            {new ComboValue("Li000", "NE"), new ComboValue("Li000")}, {new DisplayField("Tx000", "NE"), new DisplayField("Tx000")}};
+        for (AbstractValue[] pair : writtenAndRead) {
+            ByteArrayOutputStream stored = new ByteArrayOutputStream();
+            pair[0].writeTo(new DataOutputStream(stored));
+            byte[] cut = Arrays.copyOf(stored.toByteArray(), stored.size() - 1);
 
-        DateValue read = new DateValue("Dt000");
-        assertThrows(IllegalStateException.class,
-            () -> read.readFrom(new DataInputStream(new ByteArrayInputStream(cut))));
+            assertThrows(IllegalStateException.class,
+                () -> pair[1].readFrom(new DataInputStream(new ByteArrayInputStream(cut))), pair[0].getClass().getSimpleName());
+        }
     }
 
     @Test
