@@ -181,10 +181,10 @@ public final class BarcodeImageComponent extends JComponent implements FormValue
 
         this.dataItem = data;
 
-        // For selectable controls, visibility follows the record's visible flag. data must not
-        // be null on this path.
+        // For selectable controls, visibility follows the record's visible flag; with no record the
+        // control is shown, as isActive4 reports.
         if (control.isSelectable()) {
-            this.setVisible(this.dataItem.isVisible());
+            this.setVisible(this.dataItem == null || this.dataItem.isVisible());
         }
     }
 

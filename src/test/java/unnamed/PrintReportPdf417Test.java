@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.zxing.BinaryBitmap;
@@ -91,5 +92,19 @@ class PrintReportPdf417Test {
 
         assertEquals(800, barcodes[0].getBytes().length);
         assertEquals(800, barcodes[1].getBytes().length);
+    }
+
+    /** A selectable matrix code on a page follows its record's visible flag; with no record it is shown. */
+    @Test
+    void aSelectableMatrixCodeWithoutRecordIsShown() {
+        BarcodeElement control = new BarcodeElement((AbstractPage) null);
+        control.setSelectable(true);
+        BarcodeImageComponent code = new BarcodeImageComponent(null, control);
+        DefaultValueRecord hidden = new DefaultValueRecord();
+        hidden.setVisible(false);
+        code.assignDataItem(hidden);
+        assertFalse(code.isVisible(), "hidden by its record");
+        code.setDataItem(null);
+        assertTrue(code.isVisible(), "shown without a record");
     }
 }
