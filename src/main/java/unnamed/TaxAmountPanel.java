@@ -18,6 +18,7 @@ import java.util.TimerTask;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the tax payable, or the refund when the value is negative, together with a trend icon and
@@ -173,8 +174,8 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
     }
 
     /**
-     * Cancels and replaces the timer on every schedule; the refresh task runs 500 ms later on the
-     * timer thread.
+     * Cancels and replaces the timer on every schedule; the refresh task fires 500 ms later on the
+     * timer thread and hands the refresh to the event thread.
      */
     private void scheduleRefresh(final TimerTask t) {
         if (this.timer != null) {
@@ -233,7 +234,7 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
     }
 
     /**
-     * Timer task that calls the panel's refresh once when it fires.
+     * Timer task that has the event thread call the panel's refresh once when it fires.
      */
     static class RefreshTask extends TimerTask {
         final TaxAmountPanel owner;
@@ -244,7 +245,7 @@ class TaxAmountPanel implements ActionListener, PropertyChangeListener {
 
         @Override
         public void run() {
-            this.owner.refresh();
+            SwingUtilities.invokeLater(this.owner::refresh);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.beltavia.module.NE.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -46,9 +48,9 @@ import unnamed.Table;
 /**
  * A new declaration of the started canton edition with an income and a commune entered on the main
  * form (GH): the calculation form (SB) gives the cantonal and communal taxes, and the tool bar's
- * "Impôt à payer" their total, shown whole beside a long caption; SB's tariff and confession chosen
- * from its drop-downs are taxed and kept. It starts the program as
- * NewDeclarationJobTest does, in a JVM of its own.
+ * "Impôt à payer" their total, shown whole beside a long caption, and its change (set by the event
+ * thread); SB's tariff and confession chosen from its drop-downs are taxed and kept. It starts the
+ * program as NewDeclarationJobTest does, in a JVM of its own.
  */
 class TaxCalculationJobTest {
 
@@ -60,6 +62,13 @@ class TaxCalculationJobTest {
             NewDeclarationJobTest.waitForFormView(main, true);
             assertTrue(main.isFormMode(), "the form view did not open");
             TaxData data = (TaxData) main.getTaxData();
+            // the tool bar's change since the last refresh, shown 500 ms after the tax changed, is
+            // set by the event thread
+            RoundedNumberField shown = PrintMenuJobsTest.field(main.getContext().getMainFrame(), "TaxAmount");
+            JLabel change = (JLabel) shown.getParent().getComponent(3);
+            List<String> setBy = Collections.synchronizedList(new ArrayList<>());
+            change.addPropertyChangeListener("text", e -> setBy.add(
+                SwingUtilities.isEventDispatchThread() ? "the event thread" : Thread.currentThread().getName()));
             SwingUtilities.invokeAndWait(() -> {
                 // a long address, which the tool bar's caption names ("Impôt à payer <title>:")
                 data.findValue("PD/Post_StrasseNummer", -1).setValue("Chemin des Grandes-Pierres-Blanches 117");
@@ -74,8 +83,12 @@ class TaxCalculationJobTest {
             assertTrue(communal > 0, "no communal tax");
             assertEquals(cantonal + communal, DataTools.getDoubleValue(main.getTaxPayable()), 0.001,
                 "the tool bar's tax amount");
+            for (int i = 0; i < 100 && setBy.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertFalse(setBy.isEmpty(), "the tool bar's change is not shown");
+            assertTrue(setBy.stream().allMatch("the event thread"::equals), "the tool bar's change set by " + setBy);
             // the tool bar of the window at 1400 pixels shows the amount whole beside the caption
-            RoundedNumberField shown = PrintMenuJobsTest.field(main.getContext().getMainFrame(), "TaxAmount");
             SwingUtilities.invokeAndWait(() -> main.getContext().getMainFrame().setSize(1400, 1000));
             SwingUtilities.invokeAndWait(() -> main.getContext().getMainFrame().validate());
             SwingUtilities.invokeAndWait(() -> assertEquals(shown.getPreferredSize().width, shown.getVisibleRect().width,
