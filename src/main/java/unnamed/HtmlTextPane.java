@@ -60,6 +60,7 @@ public class HtmlTextPane extends JTextPane {
 
 		// Rebuilds the style sheet whenever font, foreground or document changes. A new HTML
 		// document comes with no rules of its own, so the "document" event is what reapplies them.
+		// The text and font set above came before these listeners, so the sheet is built once here.
 		PropertyChangeListener listener = new PropertyChangeListener () {
 
 			public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent) {
@@ -71,6 +72,7 @@ public class HtmlTextPane extends JTextPane {
 		addPropertyChangeListener("font", listener);
 		addPropertyChangeListener("foreground", listener);
 		addPropertyChangeListener("document", listener);
+		updateStyleSheet();
 	}
 
 	@Override
