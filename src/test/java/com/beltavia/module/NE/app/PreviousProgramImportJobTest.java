@@ -37,8 +37,8 @@ class PreviousProgramImportJobTest {
         Files.write(source.toPath(), ("stammkey|SteTypID|NameSt|VornameSt|PLZ|Ort|TelPrivat|ZivilstandID\n"
             + "ste|7|1|Dupont|Jean|2000|Neuchâtel|0327891234|9\n"
             // tables of the form line before them: GH's children, WH's participations and securities
-            // (Paul with last year's alimony, cell 9, and GHS without its third page)
-            + "form|7|GHS|-1¦-1¦-1¦-1¦x¦ \ntable|7|A044|2¦14¦1|Dupont Paul|12.05.2008|||||||2400¦2|Dupont Marie|09.09.2011\n"
+            // (Paul with last year's two alimony amounts, cells 9 and 10, and GHS without its third page)
+            + "form|7|GHS|-1¦-1¦-1¦-1¦x¦ \ntable|7|A044|2¦14¦1|Dupont Paul|12.05.2008|||||||2400|1200¦2|Dupont Marie|09.09.2011\n"
             + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|A009|1¦6¦250000|12|||Beta SA|15000\n"
             + "form|7|WHV|-1¦-1¦-1¦-1¦x¦ \ntable|7|N180|1¦6¦9100002|||Lac Bleu SA||40\n"
             // annex 3's medical expenses (label, amount), annex 4's gifts and party gifts (date, amount)
@@ -73,6 +73,10 @@ class PreviousProgramImportJobTest {
             assertEquals("Dupont Marie", storage.getDocumentAt(0).findValue("KI/TxName", 1).getValue());
             assertEquals("09.09.2011", new SimpleDateFormat("dd.MM.yyyy")
                 .format(storage.getDocumentAt(0).findValue("KI/DtGeburtsdatum", 1).getValue()));
+            // Paul's two yearly amounts each in a row of his alimony table, as a twelfth
+            Table alimony = (Table) storage.getDocumentAt(0).findValue("KI/Tb001", 0);
+            assertEquals(200.0, ((Number) alimony.getRow(0).findColumn("Nr016").getValue()).doubleValue());
+            assertEquals(100.0, ((Number) alimony.getRow(1).findColumn("Nr016").getValue()).doubleValue(), "the second amount was lost");
             Table participations = (Table) storage.getDocumentAt(0).findValue("WH/TbParticipations", -1);
             assertEquals("Beta SA", participations.getRow(0).findColumn("Tx010").getValue());
             Table securities = (Table) storage.getDocumentAt(0).findValue("WH/Table000", -1);

@@ -753,7 +753,8 @@ public class DependentsPage extends FormModule
         applyCategoryFlags(field.getCell(fieldRow, 8), form);
         applyTypeFlags(field.getCell(fieldRow, 13), form);
 
-        // the amounts and dates below go into the amount row, made here where the child's table has none
+        // the amounts and dates below go into the amount rows, made here where the child's table has none:
+        // the first amount of a group (cell 9 or 11) into the first row, the second (cell 10 or 12) into the second
         form.field(ChildSupportFormFields.amountTable).ensureRowCount(1);
         String str1 = field.getCell(fieldRow, 9);
         String str2 = field.getCell(fieldRow, 10);
@@ -774,7 +775,8 @@ public class DependentsPage extends FormModule
 
             if (str2 != null && !"".equals(str2)) {
                 Double vl = new Double(str2);
-                form.field(ChildSupportFormFields.amountTable).getIntCell(0, ChildSupportFormFields.monthlyAmount)
+                form.field(ChildSupportFormFields.amountTable).ensureRowCount(2);
+                form.field(ChildSupportFormFields.amountTable).getIntCell(1, ChildSupportFormFields.monthlyAmount)
                         .setValue(vl.doubleValue() / 12);
             }
 
@@ -792,7 +794,8 @@ public class DependentsPage extends FormModule
 
             if (str4 != null && !"".equals(str4)) {
                 Double vl = new Double(str4);
-                form.field(ChildSupportFormFields.amountTable).getIntCell(0, ChildSupportFormFields.monthlyAmount)
+                form.field(ChildSupportFormFields.amountTable).ensureRowCount(2);
+                form.field(ChildSupportFormFields.amountTable).getIntCell(1, ChildSupportFormFields.monthlyAmount)
                         .setValue(vl.doubleValue() / 12);
             }
         }
