@@ -166,10 +166,12 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
         // Creating other editors for the securities
         this.uebrigeEditor = new SecurityAccountForm(registry, getKursliste(), this.filterState);
         // uebrigePanel and edelmetallePanel come from initComponents; if loadKursliste fails
-        // there, they are still null at this point.
-        this.uebrigePanel.bindRecord(this.uebrigeEditor);
-        this.edelmetalleEditor = new GoldPositionModel(registry, getKursliste(), this.filterState);
-        this.edelmetallePanel.populate(this.edelmetalleEditor);
+        // there, they are still null at this point and stay unbound, as open() then cancels.
+        if (initDialog()) {
+            this.uebrigePanel.bindRecord(this.uebrigeEditor);
+            this.edelmetalleEditor = new GoldPositionModel(registry, getKursliste(), this.filterState);
+            this.edelmetallePanel.populate(this.edelmetalleEditor);
+        }
 
 
         registerListeners();  // Registering the listeners
