@@ -23,7 +23,7 @@ public class ScriptView extends JComponent implements FormControl {
     private Color foreground = Color.BLACK;
     private double scaleX = 1.0D;
     private double scaleY = 1.0D;
-    private ExtensionMap extras;
+    private ExtensionMap extras = new ExtensionMap();
 
     public ScriptView(LabelElement script) {
         this.script = script;
