@@ -37,7 +37,7 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 
 	private VbDataSource declarations;
 	ModuleEntry[] items;
-	private ImportOptions settings;
+	private ImportOptions settings = new ImportOptions();
 	private DeclarationTable table;
 	private DeclarationTableModel tableModel;
 	private InstanceContext context;
@@ -61,8 +61,8 @@ public final class DataTransferPanel extends BaseDialog implements ContextHolder
 
 		// instantiate appropriate model and import module
 		AbstractTaxData model = TaxDataFactory.instantiateTaxData(uj, getContext());
-		// When the factory returns null, items and settings stay null; the checkbox setup below
-		// then dereferences settings and fails.
+		// When the factory returns null, items stays null (no forms listed) and settings keeps its
+		// unconfigured default.
 		if (model != null) {
 			items = model.fieldsFor(declarations.getSteTypes());
 			settings = model.configureOptions(new ImportOptions());

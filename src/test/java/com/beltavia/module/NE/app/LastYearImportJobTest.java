@@ -39,7 +39,8 @@ import unnamed.Table;
  * start page's list in the form view, whose forms tree lists the forms a new declaration lists (annex 6's
  * entry outside the canton with its canton and commune, and last year's children, each an entry of the children's form
  * with its name and birth date, one more with a row added to the children's table); annex 6 typed into it is kept when it is
- * closed and opened again, so are the children. (One start a JVM.)
+ * closed and opened again, so are the children. The previous period's transfer (importLastYearUJ), for which the edition
+ * has no tax data, opens its panel with no forms to take over. (One start a JVM.)
  */
 class LastYearImportJobTest {
 
@@ -73,11 +74,13 @@ class LastYearImportJobTest {
         return null;
     }
 
-    static void clickWhenShown(Class<?> type, String text) throws Exception {
-        for (int i = 0; i < 100 && !click(type, text); i++) {
+    static boolean clickWhenShown(Class<?> type, String text) throws Exception {
+        boolean clicked = false;
+        for (int i = 0; i < 100 && !(clicked = click(type, text)); i++) {
             Thread.sleep(200);
         }
         Thread.sleep(500);
+        return clicked;
     }
 
     static String text(String key) {
@@ -255,6 +258,16 @@ class LastYearImportJobTest {
             assertEquals("Le Locle", main.getTaxData().findValue("FM/Li002", 0).getValue(), "annex 6 typed was lost");
             assertChildren(context, "[Enfant 1, Enfant 2, Enfant 3]");
             assertEquals(false, main.getTaxData().findValue("FM/Cb000", 1).getValue());
+
+            // The previous period's transfer (importLastYearUJ), for which this edition has no tax data, opens the
+            // transfer panel with no forms to take over; cancelling it goes back to the list of declarations.
+            NewDeclarationJobTest.fire(context, "closeDocument");
+            NewDeclarationJobTest.waitForFormView(main, false);
+            NewDeclarationJobTest.fire(context, "importLastYearUJ");
+            clickWhenShown(DataTransferDialog.class, text("AlleMark"));
+            clickWhenShown(DataTransferDialog.class, text("Weiter"));
+            assertTrue(clickWhenShown(DataTransferPanel.class, text("Abbrechen")), "the transfer panel did not open");
+            assertTrue(clickWhenShown(DataTransferDialog.class, text("Abbrechen")), "the list of declarations did not come back");
         } finally {
             NewDeclarationJobTest.stop();
         }
