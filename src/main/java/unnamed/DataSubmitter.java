@@ -339,21 +339,24 @@ public class DataSubmitter implements ActionListener, DataSender
 		// waits on lock for its result.
 		if (session.enabledFlag() == null)
 		{
-			if ( !session.addListener(new ActionListener()
-				{
-					public void actionPerformed(final ActionEvent evt) {
-						synchronized (lock) {
-							lock.notifyAll();
+			synchronized (lock)
+			{
+				if ( !session.addListener(new ActionListener()
+					{
+						public void actionPerformed(final ActionEvent evt) {
+							synchronized (lock) {
+								lock.notifyAll();
+							}
 						}
-					}
-				}))
-			{
-				logger.warning("Unable to start testing connection!");
-				return false;
-			}
-			else
-			{
-				waitForEvent();
+					}))
+				{
+					logger.warning("Unable to start testing connection!");
+					return false;
+				}
+				else
+				{
+					waitForEvent();
+				}
 			}
 		}
 		Boolean state = session.enabledFlag( );
@@ -387,22 +390,28 @@ public class DataSubmitter implements ActionListener, DataSender
 			logger.warning("Session is not initialized!");
 			return false;
 		}
-		final ValidationResult result = validator.validate(this, session);
+		synchronized (lock)
+		{
+			final ValidationResult result = validator.validate(this, session);
 
-		if (result == ValidationResult.NotImplemented)
-		{
-			return true;
+			if (result == ValidationResult.NotImplemented)
+			{
+				return true;
+			}
+			if (result == ValidationResult.Failed)
+			{
+				logger.warning("Unable to start custom validation!");
+				return false;
+			}
+			// Started: blocks until actionPerformed reports the result.
+			waitForEvent();
+			return success;
 		}
-		if (result == ValidationResult.Failed)
-		{
-			logger.warning("Unable to start custom validation!");
-			return false;
-		}
-		// Started: blocks until actionPerformed reports the result.
-		waitForEvent();
-		return success;
 	}
 
+	/**
+	 * Callers hold lock from starting the operation to this wait, so its notify cannot come first.
+	 */
 	private void waitForEvent() {
 		synchronized(lock) {
 			try {
@@ -424,9 +433,11 @@ public class DataSubmitter implements ActionListener, DataSender
 	@Override
 	public boolean canSend(StatusSink infoSink) {
 		// Blocks until lock is notified, then returns true whatever the outcome of sending.
-		if (session.addStatusSink(infoSink)) {
-			waitForEvent();
-			return true;
+		synchronized (lock) {
+			if (session.addStatusSink(infoSink)) {
+				waitForEvent();
+				return true;
+			}
 		}
 		return false;
 	}
