@@ -48,7 +48,8 @@ public final class FormTreeModel extends DefaultTreeModel {
 
     public void dispose() {
         childCache.clear();
-        // The forms keep this model registered as a listener; only the nodes are dropped here.
+        // The forms stop sending their events to this model before its nodes are dropped.
+        unregisterNodes(root);
         root.removeAllChildren();
         root     = null;
         formList = null;
@@ -111,6 +112,16 @@ public final class FormTreeModel extends DefaultTreeModel {
             FormTreeNode node = (FormTreeNode) parent.getChildAt(i);
             registerForm(node);
             registerNodes(node);
+        }
+    }
+
+    private void unregisterNodes(TreeNode parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            FormTreeNode node = (FormTreeNode) parent.getChildAt(i);
+            if (node.getForm() != null) {
+                node.getForm().unregisterListener(this);
+            }
+            unregisterNodes(node);
         }
     }
 

@@ -259,12 +259,18 @@ class OptionalFormsJobTest {
             });
             assertTrue(drawn(tree, "Enfant 2"), "the child added from the forms tree is drawn as a blank line");
 
-            // Left out again, annex 4 stays out when the declaration is closed and opened again, and so does
+            // Left out again, after the forms state is reset (as an import does), the forms tree's former model
+            // hears nothing; annex 4 stays out when the declaration is closed and opened again, and so does
             // the annex 5 list, whose entry the in-canton list's entry takes values from.
+            SwingUtilities.invokeAndWait(main::resetFormsState);
+            File log = new File(System.getProperty("custom.data.root"), "error.log");
+            long logged = log.length();
             NewDeclarationJobTest.fire(context, "configureDeclaration");
             dialog = waitForDialog();
             SwingUtilities.invokeAndWait(tick(dialog, ANNEX_4)::doClick);
             waitForAnnex4(main, true);
+            assertFalse(new String(Files.readAllBytes(log.toPath())).substring((int) logged).contains("FormTreeModel"),
+                "leaving out annex 4 failed in the forms tree's former model");
             SwingUtilities.invokeAndWait(tick(dialog, ANNEX_5F)::doClick);
             SwingUtilities.invokeAndWait(tick(dialog, ANNEX_6)::doClick);
             close(dialog);
