@@ -225,13 +225,14 @@ public final class BarcodeModel extends AbstractValue {
 			minLength = in.readByte();
 			maxLength = in.readByte();	
 		} catch (IOException e) {
+			throw new IllegalStateException("Failed to read barcode value body", e);
 		}
 	}
 
 	private static byte[] readBytes(DataInputStream in, int length) throws IOException {
 		// The buffer is capped at 8192, so a large declared length does not allocate up front.
 		// read may return fewer bytes than asked, hence the loop. An early end throws
-		// EOFException, which readBody swallows, leaving minLength and maxLength unread.
+		// EOFException, which readBody reports as a value that could not be read.
 		byte[] chunk = new byte[Math.min(length, 8192)];
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream(chunk.length);
 		int remaining = length;

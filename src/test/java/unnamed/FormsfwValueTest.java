@@ -50,9 +50,12 @@ class FormsfwValueTest {
     void aValueCutShortInTheStoreIsNotTakenAsRead() throws Exception {
         DateValue date = new DateValue("Dt000");
         date.setValue("15.03.2014");
+        BarcodeModel barcode = new BarcodeModel("Bcp001");
+        barcode.setBytes(new byte[] {1, 2, 3});
         AbstractValue[][] writtenAndRead = {{date, new DateValue("Dt000")},
             {new BooleanValue("Cb000", true), new BooleanValue("Cb000")},
-            {new ComboValue("Li000", "NE"), new ComboValue("Li000")}, {new DisplayField("Tx000", "NE"), new DisplayField("Tx000")}};
+            {new ComboValue("Li000", "NE"), new ComboValue("Li000")}, {new DisplayField("Tx000", "NE"), new DisplayField("Tx000")},
+            {barcode, new BarcodeModel("Bcp001")}};
         for (AbstractValue[] pair : writtenAndRead) {
             ByteArrayOutputStream stored = new ByteArrayOutputStream();
             pair[0].writeTo(new DataOutputStream(stored));
