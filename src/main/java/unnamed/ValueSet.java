@@ -93,8 +93,7 @@ public class ValueSet {
     else if (date instanceof Date) startDate = (Date)date;
     else if (date instanceof DateValue) {startDate = ((DateValue)date).getDate();}
     else if (date instanceof String || date instanceof ComboValue) {
-      // The cast to String throws a ClassCastException for a ComboValue that is not a String.
-      setStartDateFromString ( (String) date);
+      setStartDateFromString (date instanceof ComboValue ? ((ComboValue)date).getText() : (String) date);
     }
   }
 
@@ -118,7 +117,7 @@ public class ValueSet {
     if (date == null) endDate = null;
     else if (date instanceof Date) endDate = (Date)date;
     else if (date instanceof DateValue) endDate = ((DateValue)date).getDate();
-    else if (date instanceof String || date instanceof ComboValue) setEndDateFromString ( (String) date);
+    else if (date instanceof String || date instanceof ComboValue) setEndDateFromString (date instanceof ComboValue ? ((ComboValue)date).getText() : (String) date);
   }
 
   public void setEndDateFromString(String date) {

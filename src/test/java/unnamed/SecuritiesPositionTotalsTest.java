@@ -84,6 +84,19 @@ class SecuritiesPositionTotalsTest {
     }
 
     @Test
+    void lotTakesItsDatesFromATextValue() throws Exception {
+        System.setProperty("custom.data.root", Files.createTempDirectory("lot").toString());
+        AppConfig.init("test", true, ModuleCode.NE, TaxType.TYPE_NP, 2014);
+        ValueSet lot = new ValueSet();
+        lot.setStartDate(new ComboValue("buy", "02.05.2014"));
+        lot.setEndDate(new ComboValue("sell", "15.10.2014"));
+
+        assertEquals(day("02.05.2014"), lot.getStartDate());
+        assertEquals(day("15.10.2014"), lot.getEndDate());
+        System.clearProperty("custom.data.root");
+    }
+
+    @Test
     void incompleteMovementCountsNowhere() throws Exception {
         SecurityPosition position = new SecurityPosition();
         position.getTransactions().add(new DatedAmountNote(day("02.05.2014"), 20.0, "Kauf"));
