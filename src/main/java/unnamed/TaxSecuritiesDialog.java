@@ -910,8 +910,8 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                         break;
                     // Case 2 has no break and falls into default, which only breaks.
                     case 2:
-                        if (!this.inputModeSwitch.getBooleanValue()) {
-                            this.tabsWithKursliste.setSelectedComponent(this.defaultPanel);
+                        if (this.inputModeSwitch.getBooleanValue()) {
+                            this.tabsWithKursliste.setSelectedIndex(1);
                         }
                         else {
                             this.tabsWithoutKursliste.setSelectedComponent(this.zuUndAbgaengePanel);
