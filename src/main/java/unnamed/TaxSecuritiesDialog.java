@@ -828,6 +828,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                         searchField.setText("*");
                     }
                     refreshSearchResults();
+                    refreshData();
                     // A run without a selected valor hides the result area and explains whether
                     // the search term was missing or nothing matched.
                     if (getSelectedValor() == null) {
@@ -1325,6 +1326,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                     refreshSearchResults();
                     this.titelTable.setNotifyOnSelect(true);
                     this.valorTable.setNotifyOnSelect(true);
+                    refreshData();
                     // Both getters re-check the table selection against the loaded lists, so a
                     // search that finds nothing leads to clearSelection instead of addValor.
                     if ((getSelectedTitel() != null) && (getSelectedValor() != null)) {
@@ -1359,6 +1361,7 @@ public class TaxSecuritiesDialog extends AbstractKurslisteDialog implements Acti
                     refreshSearchResults();
                     this.titelTable.setNotifyOnSelect(true);
                     this.valorTable.setNotifyOnSelect(true);
+                    refreshData();
                     if ((getSelectedTitel() != null) && (getSelectedValor() != null)) {
                         addValor(getSelectedTitel(), getSelectedValor());
                         if (config.getLotCount() > 0) {
