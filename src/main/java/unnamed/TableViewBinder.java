@@ -387,19 +387,15 @@ public final class TableViewBinder extends AbstractAppController
       {
          ArrayEntity group = (ArrayEntity) entity;
          ScopeView scope = resolveEntityPath( entity );
-         // The mapper may remap indices for the data change, yet the listener gets the raw rowIds;
-         // resolveArrayIndex passes the remapped ones.
+         int[] indices = rowIds;
          if( getMapper() != null && getMapper().isArrayPath( qualifier ) )
-            FormUtil.insertRows( group,
-               scope,
-               getMapper().transformIndices( rowIds ) );
-         else
-            FormUtil.insertRows( group, scope, rowIds );
+            indices = getMapper().transformIndices( rowIds );
+         FormUtil.insertRows( group, scope, indices );
          if( FormUtil.isSuccessful( scope ) )
          {
             if( listener != null )
             {
-               listener.insertAtPath( group, scope.getScopeId(), rowIds );
+               listener.insertAtPath( group, scope.getScopeId(), indices );
             }
             logger.fine( "debug. rows inserted. " + qualifier );
             return scope;
