@@ -162,7 +162,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepStreetNumber()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getFloorField()))) {
@@ -190,7 +190,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepStreetNumber()))) {
                 ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCountryField()))) {
@@ -228,7 +228,7 @@ public class RepresentativeAddressBinder extends AddressChangeHandler {
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepSupplement()))) {
                 ++i;
         }
-        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepHouseNumber()))) {
+        if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getRepStreetNumber()))) {
             ++i;
         }
         if(BasicTools.setStringAt(target, i, DataTools.getStringValue(fields.getCountryField()))) {

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.Inflater;
 
@@ -41,6 +42,7 @@ import com.beltavia.app.tool.MainModule;
 
 import unnamed.AbstractTaxData;
 import unnamed.BarcodeModel;
+import unnamed.Calculator;
 import unnamed.CloseDialog;
 import unnamed.ComboValue;
 import unnamed.DataStorageDb;
@@ -54,7 +56,7 @@ import unnamed.PrintSection;
 
 /**
  * A new declaration of the started canton edition with names, postal code and city typed on GH page 1
- * and a value typed on annex 3, printed to a PDF
+ * (the representative's street too, which its address lines hold) and a value typed on annex 3, printed to a PDF
  * file as the print jobs do (the declaration is asked whether it is printable before the forms are
  * listed): the forms listed are the main form, annex 3 and the barcode sheets, and the first barcode
  * sheet holds its PDF417 code, which ZXing reads back as the data of Bcp001 (GH's block with the
@@ -85,7 +87,8 @@ class PrintDeclarationJobTest {
             assertTrue(main.isFormMode(), "the form view did not open");
             AbstractTaxData data = main.getCurrentTaxData();
             for (String[] typed : new String[][] { { "PD/Name_ST", "Rossel" }, { "PD/Vorname_ST", "Jean" }, { "PD/Name_EG", "Rossel" },
-                    { "PD/Vorname_EG", "Marie" }, { "PD/Post_PLZ", "2400" }, { "PD/Post_Wohnort", "Le Locle" } }) {
+                    { "PD/Vorname_EG", "Marie" }, { "PD/Post_PLZ", "2400" }, { "PD/Post_Wohnort", "Le Locle" },
+                    { "PD/Vertreter_Adresse", "Rue du Seyon 12" } }) {
                 FormTextField field = (FormTextField) PageFieldsJobTest.waitFor(typed[0]);
                 SwingUtilities.invokeAndWait(() -> {
                     field.setText(typed[1]);
@@ -97,6 +100,11 @@ class PrintDeclarationJobTest {
             SwingUtilities.invokeAndWait(married::doClick);
             // the tool bar's title names the payer and the place
             assertTrue(data.getTitle().endsWith(", Rossel Jean, 2400 Le Locle"), data.getTitle());
+            // the representative's address lines hold the street typed
+            for (String group : new String[] { "RepAddr7", "RepAddr6", "RepNameAddr3" }) {
+                assertTrue(Arrays.stream(((Calculator) data.findModule((byte) 1)).getRepresentative().getGroup(group).getFields())
+                    .anyMatch(line -> "Rue du Seyon 12".equals(line.getValue())), group);
+            }
             AnnexAmountColumnsJobTest.show(main, "BC");
             FormTextField filer = (FormTextField) PageFieldsJobTest.waitFor("BC/Bc000");
             assertEquals("Cantonal Filer", filer.getText(), "Bc000 shown on BC");
