@@ -434,8 +434,8 @@ public final class PrintPageContext {
 		}
 	
 	
-	// In non-Kanton versions, the form page orientation decides. Without a form page, the
-	// suppressed flag is used instead. Kanton versions use the deprecated legacy flag.
+	// In non-Kanton versions, the form page orientation decides. Without a form page, and in
+	// Kanton versions, the deprecated legacy flag is used.
 	public boolean isLandscape() {
 
 		if( AppConfig.getInstance().isNotKantonVersion()) {
@@ -446,7 +446,7 @@ public final class PrintPageContext {
 				return o == OrientationRequested.LANDSCAPE || o == OrientationRequested.REVERSE_LANDSCAPE;
 				}
 			else { 
-				return isSuppressed();
+				return legacyLandscape;
 				}
 			}
 		else {
